@@ -1,0 +1,33 @@
+package analytics3;
+
+import app.graphql.InputFieldWriter;
+import app.graphql.Marshallable;
+
+public class AnalyticsEventWriter implements Marshallable {
+
+    public final AnalyticsEvent event;
+
+    public AnalyticsEventWriter(AnalyticsEvent event) {
+        this.event = event;
+    }
+
+    @Override
+    public void marshal(InputFieldWriter writer) {
+        // Required fields are always written, even a null userId.
+        writer.writeInt("epochValue", event.epochValue);
+        writer.writeString("userId", event.userId);
+        // Each optional is written only when present, so absent ones are omitted entirely.
+        if (event.notes.present) {
+            writer.writeString("notes", event.notes.value);
+        }
+        if (event.leftQuantity.present) {
+            writer.writeDouble("leftQuantity", event.leftQuantity.value);
+        }
+        if (event.rightQuantity.present) {
+            writer.writeDouble("rightQuantity", event.rightQuantity.value);
+        }
+        if (event.totalTime.present) {
+            writer.writeInt("totalTime", event.totalTime.value);
+        }
+    }
+}

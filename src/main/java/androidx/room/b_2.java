@@ -1,0 +1,13 @@
+package androidx.room;
+
+public final class b_2 {
+   /**
+    * Appends the four parts in argument order; null parts append "null".
+    */
+   public static void a(StringBuilder builder, String first, String second, String third, String fourth) {
+      builder.append(first);
+      builder.append(second);
+      builder.append(third);
+      builder.append(fourth);
+   }
+}

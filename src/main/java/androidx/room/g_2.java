@@ -1,0 +1,689 @@
+package androidx.room;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.lifecycle.MutableLiveData;
+
+import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.NativeAppLoginMethodHandler;
+import com.jalbebex.android.app.ui.cameraview.CameraViewFragment$SnapshotCallback;
+import com.jalbebex.android.app.ui.common.SnackbarUtils;
+import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
+import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment;
+import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
+import com.jalbebex.android.app.util.AppNavigation;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.discover.RemoteDevice;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import com.jalbebex.sdk.mqtt.AppDeviceResponse;
+import com.jalbebex.sdk.mqtt.MqttResponse;
+
+import app.config.PermissionUtils;
+import app.devices.DeviceLoader;
+import hints.HintDismissListener;
+import livestream.LiveStreamFragment$SnapshotCallback;
+import app.setup.BleSetupHelper;
+import app.setup.DeviceListUpdateTask;
+import sharing.DeviceSyncManager$DeviceListObserver;
+import subscription.FragmentClickListener;
+import app.tasks.TaskRunnable;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import lm.d_2;
+import lm.g_2$b_2$a;
+import lm.y_2;
+
+import yg.m_2;
+
+/**
+ * Runnable that performs one of several posted tasks, selected by {@link #a_5},
+ * on the objects held in {@link #c}, {@link #d} and {@link #e}.
+ */
+public final class g_2 implements Runnable {
+    /**
+     * Selects the task run() performs. Each constructor fixes it and the types stored in c, d and
+     * e: values 0 to 13 have their own case, and 14 falls to the default branch.
+     */
+    public final int a_5;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+
+    @Override
+    public final void run() {
+        // Shared loop index for cases 4 and 11. Each run executes only one case, so starting at 0
+        // is enough.
+        int i = 0;
+        switch (this.a_5) {
+            case 0:
+                QueryInterceptorDatabase.e((QueryInterceptorDatabase) this.c, (String) this.d, (Object[]) this.e);
+                return;
+            case 1:
+                QueryInterceptorDatabase.f((QueryInterceptorDatabase) this.c, (String) this.d, (List) this.e);
+                return;
+            case 2: {
+                CustomTabLoginMethodHandler handler = (CustomTabLoginMethodHandler) this.c;
+                LoginClient.Request request = (LoginClient.Request) this.d;
+                Bundle values = (Bundle) this.e;
+                CustomTabLoginMethodHandler.b_2 companion = CustomTabLoginMethodHandler.n;
+                try {
+                    handler.i(request, values);
+                    // Exactly one call to n per run: values with a null exception on success, or a
+                    // null bundle with the exception when i() throws.
+                    handler.n(request, values, (FacebookException) null);
+                    return;
+                } catch (FacebookException exception) {
+                    handler.n(request, (Bundle) null, exception);
+                    return;
+                }
+            }
+            case 3: {
+                NativeAppLoginMethodHandler handler = (NativeAppLoginMethodHandler) this.c;
+                LoginClient.Request request = (LoginClient.Request) this.d;
+                Bundle extras = (Bundle) this.e;
+                int handlerConstant = NativeAppLoginMethodHandler.g;
+                try {
+                    // If i() throws, q() is skipped and the failure is reported through p()
+                    // instead.
+                    handler.i(request, extras);
+                    handler.q(request, extras);
+                    return;
+                } catch (FacebookServiceException serviceException) {
+                    FacebookRequestError requestError = serviceException.c;
+                    handler.p(request, requestError.e, requestError.a(), String.valueOf(requestError.c));
+                    return;
+                } catch (FacebookException exception) {
+                    handler.p(request, (String) null, exception.getMessage(), (String) null);
+                    return;
+                }
+            }
+            case 4: {
+                List profiles = (List) this.c;
+                List profileIds = (List) this.d;
+                MutableLiveData liveData = (MutableLiveData) this.e;
+                while (i < profiles.size()) {
+                    ProfileRegistrationResponse profile = (ProfileRegistrationResponse) profiles.get(i);
+                    if ((profile.getType() != null && profile.getType().equals(HubbleProfileViewModel.ProfileType.BABY.toString())) || profile.getProfileSettings().containsKey("IS_THERMOMETER_PROFILE")) {
+                        // Only profiles whose IS_THERMOMETER_PROFILE setting is exactly "1" are
+                        // collected. "1".equals tolerates a missing key. getProfileSettings() must
+                        // not return null.
+                        if ("1".equals(profile.getProfileSettings().get("IS_THERMOMETER_PROFILE"))) {
+                            // A malformed profile ID makes UUID.fromString throw
+                            // IllegalArgumentException, which stops the loop before postValue
+                            // runs.
+                            profileIds.add(UUID.fromString(profile.getID()));
+                        }
+                    }
+                    i++;
+                }
+                // postValue hands the list to the main thread, so this can run on a background
+                // thread. profileIds is appended to, not cleared first.
+                liveData.postValue(profileIds);
+                return;
+            }
+            case 5: {
+                CameraViewFragment$SnapshotCallback callback = (CameraViewFragment$SnapshotCallback) this.c;
+                Bitmap bitmap = (Bitmap) this.e;
+                String name = (String) this.d;
+                // A null bitmap or name skips both the save and the snackbar without any other
+                // notice.
+                if (bitmap != null && name != null) {
+                    callback.this$0.mediaRepository.saveImage(name, bitmap, false);
+                    SnackbarUtils.showSnackbarText(callback.this$0.requireContext(), callback.this$0.getString(R.string.saved_photo), -1);
+                }
+                return;
+            }
+            case 6: {
+                LiveStreamFragment$SnapshotCallback callback = (LiveStreamFragment$SnapshotCallback) this.c;
+                Bitmap bitmap = (Bitmap) this.e;
+                String name = (String) this.d;
+                if (bitmap != null && name != null) {
+                    callback.this$0.mediaRepository.saveImage(name, bitmap, false);
+                    SnackbarUtils.showSnackbarText(callback.this$0.requireContext(), callback.this$0.getString(R.string.saved_photo), -1);
+                }
+                return;
+            }
+            case 7: {
+                DeviceSyncManager$DeviceListObserver observer = (DeviceSyncManager$DeviceListObserver) this.c;
+                List deviceDataList = (List) this.d;
+                List devices = (List) this.e;
+                // Shared devices are skipped, so only the user's own registrations end up in
+                // devices.
+                if (deviceDataList != null && deviceDataList.size() > 0) {
+                    devices.clear();
+                    // The list is cleared only when new data arrives, so a null or empty
+                    // deviceDataList leaves the previous devices in place, and they are still
+                    // posted to the main thread below.
+                    for (DeviceList.DeviceData deviceData : (List<DeviceList.DeviceData>) deviceDataList) {
+                        if (!deviceData.isSharedDevice()) {
+                            // Characters 2 to 5 of the registration ID select the device model,
+                            // e.g. "ABCDEFGH" gives "CDEF". IDs shorter than six characters throw
+                            // StringIndexOutOfBoundsException and abort the whole update.
+                            String prefix = deviceData.getRegistrationId().substring(2, 6);
+                            Device device = DeviceLoader.loadDevice(observer.this$0.context, prefix);
+                            // Registrations whose prefix DeviceLoader cannot resolve are dropped
+                            // rather than added half-filled.
+                            if (device == null) {
+                                continue;
+                            }
+                            device.setDeviceData(deviceData);
+                            device.setSubscriptionPlanInfo(observer.this$0.subscriptionManager.getSubscriptionPlanInfo(deviceData.getPlanId()));
+                            devices.add(device);
+                        }
+                    }
+                }
+                // The observer is always notified on the main thread, whether or not the list
+                // changed.
+                observer.this$0.executors.mainThread.execute(new TaskRunnable(observer, devices));
+                return;
+            }
+            case 8:
+                ThermometerDashboardFragment.handleDeviceMessage((ThermometerDashboardFragment) this.c, (String) this.d, (String) this.e);
+                return;
+            case 9:
+                ThermometerViewHolder.onReadingUpdate((ThermometerViewHolder) this.c, (String) this.d, (String) this.e);
+                return;
+            case 10: {
+                AppNavigation.Destination destination = (AppNavigation.Destination) this.c;
+                View root = (View) this.d;
+                HintDismissListener dismissListener = (HintDismissListener) this.e;
+                ConstraintLayout layout;
+                TextView titleView;
+                TextView nextButton;
+                TextView skipButton;
+                TextView descriptionView;
+                // These destinations use the prenatal hint layout, DEVICE_PRIVACY uses the privacy
+                // layout, and every other destination uses the default show-case layout.
+                if (destination == AppNavigation.Destination.TRENDS || destination == AppNavigation.Destination.LISTEN_TO_ROO || destination == AppNavigation.Destination.SLEEP_HEART || destination == AppNavigation.Destination.THERMOMETER_PROFILES || destination == AppNavigation.Destination.THERMOMETER_NEW_READING) {
+                    layout = (ConstraintLayout) root.findViewById(R.id.prenatal_show_case_view);
+                    titleView = (TextView) root.findViewById(R.id.prenatal_feature_title);
+                    descriptionView = (TextView) root.findViewById(R.id.prenatal_feature_desc);
+                    skipButton = (TextView) root.findViewById(R.id.prenatal_skip_button);
+                    nextButton = (TextView) root.findViewById(R.id.prenatal_next_button);
+                } else if (destination == AppNavigation.Destination.DEVICE_PRIVACY) {
+                    layout = (ConstraintLayout) root.findViewById(R.id.layout_privacy_hint);
+                    titleView = (TextView) root.findViewById(R.id.text_title);
+                    descriptionView = (TextView) root.findViewById(R.id.text_description);
+                    // Skip and next are the same view here, so any branch that hides the skip
+                    // button would also hide the only button on the privacy hint.
+                    skipButton = (TextView) root.findViewById(R.id.done_button);
+                    nextButton = (TextView) root.findViewById(R.id.done_button);
+                } else {
+                    layout = (ConstraintLayout) root.findViewById(R.id.show_case_view);
+                    titleView = (TextView) root.findViewById(R.id.feature_title);
+                    descriptionView = (TextView) root.findViewById(R.id.feature_desc);
+                    skipButton = (TextView) root.findViewById(R.id.skip_button);
+                    nextButton = (TextView) root.findViewById(R.id.next_button);
+                }
+                String description = null;
+                boolean useHtml = false;
+                String title = null;
+                // Destinations without a case here leave title and description null, and the text
+                // views are then set to null.
+                switch (destination) {
+                    case HOME:
+                        title = root.getContext().getString(R.string.dash_board);
+                        description = root.getContext().getString(R.string.home_hint_desc);
+                        break;
+                    case GALLERY:
+                        title = root.getContext().getString(R.string.gallery);
+                        description = root.getContext().getString(R.string.gallery_hint_desc);
+                        break;
+                    case EVENTS:
+                        title = root.getContext().getString(R.string.events);
+                        description = root.getContext().getString(R.string.event_hint_desc);
+                        break;
+                    case PLAN:
+                        title = root.getContext().getString(R.string.plans);
+                        description = root.getContext().getString(R.string.plans_hint_desc);
+                        break;
+                    case ACCOUNT:
+                        String[] permissions = PermissionUtils.PERMISSIONS;
+                        title = root.getContext().getString(R.string.account);
+                        description = root.getContext().getString(R.string.account_hint_desc);
+                        break;
+                    case ADD_DEVICE:
+                        title = root.getContext().getString(R.string.add_device);
+                        description = root.getContext().getString(R.string.add_device_hint_desc);
+                        break;
+                    case PARENTING_TIPS:
+                        title = root.getContext().getString(R.string.parenting_tips);
+                        description = root.getContext().getString(R.string.parenting_tips_hint_desc);
+                        break;
+                    case BABY_TRACKER:
+                        title = root.getContext().getString(R.string.baby_tracker);
+                        description = root.getContext().getString(R.string.baby_tracker_hint_desc);
+                        break;
+                    case MULTI_VIEW:
+                        title = root.getContext().getString(R.string.multi_view);
+                        description = root.getContext().getString(R.string.multi_view_desc);
+                        break;
+                    case MULTI_VIEW_PROMO:
+                        title = root.getContext().getString(R.string.multi_view);
+                        description = root.getContext().getString(R.string.multi_view_desc);
+                        nextButton.setText(R.string.ok);
+                        // 8 is View.GONE, so the skip button takes no space and only the renamed
+                        // next button remains.
+                        skipButton.setVisibility(8);
+                        break;
+                    case DEVICE_SETTINGS:
+                        title = root.getContext().getString(R.string.device_settings_hint_title);
+                        description = root.getContext().getString(R.string.device_settings_hint_desc);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case DEVICE_SETTINGS_WITH_REORDER:
+                        title = root.getContext().getString(R.string.device_settings_hint_title);
+                        description = root.getContext().getString(R.string.device_settings_hint_desc);
+                        break;
+                    case DEVICE_SETTINGS_NEXT:
+                        title = root.getContext().getString(R.string.device_settings);
+                        description = root.getContext().getString(R.string.device_settings_hint_desc);
+                        break;
+                    case DEVICE_PRIVACY:
+                        title = root.getContext().getString(R.string.privacy_hint_title);
+                        description = root.getContext().getString(R.string.privacy_hint_description);
+                        break;
+                    case CAMERA_REORDER:
+                        // No break on purpose: CAMERA_REORDER changes the buttons, then falls
+                        // through to share the title and description with
+                        // CAMERA_REORDER_WITH_PRIVACY.
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                    case CAMERA_REORDER_WITH_PRIVACY:
+                        title = root.getContext().getString(R.string.reorder_camera_title);
+                        description = root.getContext().getString(R.string.reorder_camera_description);
+                        break;
+                    case LISTEN_TO_ROO:
+                        title = root.getContext().getString(R.string.listen_with_roo_hint_title);
+                        description = root.getContext().getString(R.string.listen_with_roo_hint_desc);
+                        break;
+                    case TRENDS:
+                        title = root.getContext().getString(R.string.heartbeat_trends_hint_title);
+                        description = root.getContext().getString(R.string.heartbeat_trends_hint_desc);
+                        break;
+                    case PREGNANCY_FACTS:
+                        title = root.getContext().getString(R.string.pregnancy_facts_hint_title);
+                        description = root.getContext().getString(R.string.pregnancy_facts_hint_desc);
+                        break;
+                    case BABY_DESCRIPTION:
+                        title = root.getContext().getString(R.string.baby_size_hint_title);
+                        description = root.getContext().getString(R.string.baby_size_hint_desc);
+                        break;
+                    case PREGNANCY_TIPS:
+                        title = root.getContext().getString(R.string.pregnancy_tips_hint_title);
+                        description = root.getContext().getString(R.string.pregnancy_tips_hint_desc);
+                        break;
+                    case TOOLS:
+                        title = root.getContext().getString(R.string.pregnancy_tools_hint_title);
+                        description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{""});
+                        if (AppNavigation.isVoiceAssistantAvailable) {
+                            description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{root.getContext().getString(R.string.alexa_google_assistant)});
+                        }
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case SLEEP_HEART:
+                        title = root.getContext().getString(R.string.sleep_heart_rate_title);
+                        description = root.getContext().getString(R.string.sleep_heart_rate_desc);
+                        break;
+                    case SLEEP_DASHBOARD_BREATHING:
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        title = root.getContext().getString(R.string.sleep_breath_rate_title);
+                        description = root.getContext().getString(R.string.sleep_breath_rate_desc);
+                        break;
+                    case SLEEP_BREATHING:
+                    case SLEEP_BREATHING_WITH_MOVE:
+                        title = root.getContext().getString(R.string.sleep_breath_rate_title);
+                        description = root.getContext().getString(R.string.sleep_breath_rate_desc);
+                        break;
+                    case LUX_CC_LINK:
+                        title = root.getContext().getString(R.string.lux_cc_link_title);
+                        description = root.getContext().getString(R.string.lux_cc_link_desc);
+                        break;
+                    case LUX_CC_UN_LINK:
+                        title = root.getContext().getString(R.string.lux_cc_un_link_title);
+                        description = root.getContext().getString(R.string.lux_cc_un_link_desc);
+                        break;
+                    case SLEEP_DASHBOARD_LUX_CC_LINK:
+                        title = root.getContext().getString(R.string.lux_cc_link_title);
+                        description = root.getContext().getString(R.string.lux_cc_link_desc);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case SLEEP_ALERT:
+                        title = root.getContext().getString(R.string.sleep_alert_title);
+                        description = root.getContext().getString(R.string.sleep_alert_desc);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case LUX_CC_PIN_ALONE:
+                        title = root.getContext().getString(R.string.show_comfort_cloud_widget_pin_title);
+                        description = root.getContext().getString(R.string.comfort_cloud_pin_description);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case LUX_CC_PIN:
+                        title = root.getContext().getString(R.string.show_comfort_cloud_widget_pin_title);
+                        description = root.getContext().getString(R.string.comfort_cloud_pin_description);
+                        break;
+                    case LUX_CC_WIDGET:
+                        title = root.getContext().getString(R.string.comfort_cloud_widget_title);
+                        description = root.getContext().getString(R.string.comfort_cloud_widget_description);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case THERMOMETER_SETTINGS:
+                    case THERMOMETER_DASHBOARD_SETTINGS:
+                        title = root.getContext().getString(R.string.thermometer_settings_hint_title);
+                        description = root.getContext().getString(R.string.thermometer_settings_hint_msg);
+                        break;
+                    case THERMOMETER_TIPS:
+                        title = root.getContext().getString(R.string.thermometer_hint_tips_title);
+                        description = root.getContext().getString(R.string.thermometer_hint_tips_msg);
+                        break;
+                    case THERMOMETER_NEW_READING:
+                        title = root.getContext().getString(R.string.thermometer_hint_readings_title);
+                        description = root.getContext().getString(R.string.thermometer_hint_readings_msg);
+                        break;
+                    case THERMOMETER_TOOLS:
+                        title = root.getContext().getString(R.string.thermometer_hint_tools_title);
+                        description = root.getContext().getString(R.string.thermometer_hint_tools_msg);
+                        break;
+                    case THERMOMETER_MEDICINE:
+                        title = root.getContext().getString(R.string.thermometer_medicine_hint_title);
+                        description = root.getContext().getString(R.string.thermometer_medicine_hint_msg);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case THERMOMETER_PROFILES:
+                    case THERMOMETER_DASHBOARD_PROFILES:
+                        title = root.getContext().getString(R.string.thermometer_hint_profiles_title);
+                        description = root.getContext().getString(R.string.thermometer_hint_profiles_msg);
+                        break;
+                    case THERMOMETER_TIMELINE:
+                        title = root.getContext().getString(R.string.thermometer_hint_timeline_title);
+                        description = root.getContext().getString(R.string.thermometer_hint_timeline_msg);
+                        break;
+                    case THERMOMETER_QUICK_ACCESS:
+                    case THERMOMETER_DASHBOARD_QUICK_ACCESS:
+                        // Only the dashboard variant turns next into a done button. Both variants
+                        // share the HTML description.
+                        if (destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_QUICK_ACCESS) {
+                            nextButton.setText(R.string.done);
+                            skipButton.setVisibility(8);
+                        }
+                        title = root.getContext().getString(R.string.timeline);
+                        // The description is set only on API 24 and above. useHtml is set
+                        // regardless of the API level.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            description = root.getContext().getString(R.string.html);
+                        }
+                        useHtml = true;
+                        break;
+                    case BABY_VIDEO_SUMMARY_PROMO:
+                        title = root.getContext().getString(R.string.video_sleep_dairy);
+                        description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.video_sleep_dairy)});
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case DAILY_SUMMARY_PROMO:
+                        title = root.getContext().getString(R.string.daily_summary);
+                        description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.daily_summary)});
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                    case SMART_ZONE_PROMO:
+                        title = root.getContext().getString(R.string.smart_zone);
+                        description = root.getContext().getString(R.string.smart_zone_hint_message);
+                        nextButton.setText(R.string.done);
+                        skipButton.setVisibility(8);
+                        break;
+                }
+                // HTML hints hide the title and use a smaller 14sp body. Plain hints show the
+                // title and use 18sp.
+                if (useHtml) {
+                    titleView.setVisibility(8);
+                    descriptionView.setText(Html.fromHtml(description));
+                    descriptionView.setTextSize(14.0f);
+                } else {
+                    titleView.setVisibility(0);
+                    titleView.setText(title);
+                    descriptionView.setText(description);
+                    descriptionView.setTextSize(18.0f);
+                }
+                // ConstraintSet bias runs from 0 at the top to 1 at the bottom, so 0.1 moves the
+                // title near the top for these longer thermometer hints.
+                if (destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_PROFILES || destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_QUICK_ACCESS || destination == AppNavigation.Destination.THERMOMETER_QUICK_ACCESS) {
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(layout);
+                    constraintSet.setVerticalBias(titleView.getId(), 0.1f);
+                    constraintSet.applyTo(layout);
+                }
+                // Only the skip button gets the dismiss listener. On the privacy hint it is the
+                // done button.
+                skipButton.setOnClickListener(new FragmentClickListener(dismissListener));
+                Animation titleAnimation = AnimationUtils.loadAnimation(root.getContext(), R.anim.slide_in_left);
+                // Keeps the views at the animation's end state, so they do not snap back once the
+                // slide finishes.
+                titleAnimation.setFillAfter(true);
+                Animation descriptionAnimation = AnimationUtils.loadAnimation(root.getContext(), R.anim.slide_in_left);
+                descriptionAnimation.setFillAfter(true);
+                titleView.startAnimation(titleAnimation);
+                // The description slides in 80 ms after the title for a staggered entrance. new
+                // Handler() binds to the calling thread's Looper, so this case must run on a
+                // thread that has one, normally the main thread.
+                new Handler().postDelayed(new TaskRunnable(descriptionView, descriptionAnimation), 80L);
+                return;
+            }
+            case 11: {
+                BleSetupHelper bleSetupHelper = (BleSetupHelper) this.c;
+                String serviceType = (String) this.d;
+                Device device = (Device) this.e;
+                try {
+                    InetAddress localAddress = bleSetupHelper.getLocalInetAddress();
+                    int discoveryConstant = xg.a_2.a;
+                    xg.d_2[] services = new m_2(localAddress, (String) null).I(serviceType);
+                    ArrayList remoteDevices = new ArrayList();
+                    int length = services.length;
+                    while (i < length) {
+                        xg.d_2 service = services[i];
+                        String ip = service.o("ip");
+                        String ssid = service.o("ssid");
+                        // Some services publish the key in upper case, so "SSID" is read when
+                        // "ssid" is absent or empty.
+                        if (ssid == null || ssid.length() == 0) {
+                            ssid = service.o("SSID");
+                        }
+                        qm.a_2.a.a("Lan device ssid %s", ssid);
+                        service.o("mode");
+                        // device.getSSIDPrefix() must be non-null, because startsWith throws on a
+                        // null argument. The second prefix is optional and only tried when
+                        // present.
+                        if ((ssid != null && ssid.startsWith(device.getSSIDPrefix())) || (device.getSSIDPrefix1() != null && ssid != null && ssid.startsWith(device.getSSIDPrefix1()))) {
+                            RemoteDevice remoteDevice = new RemoteDevice();
+                            remoteDevice.ssid = ssid;
+                            // The service's "ip" value is stored in the bssid field of the remote
+                            // device.
+                            remoteDevice.bssid = ip;
+                            remoteDevice.type = 3;
+                            remoteDevice.tlsSupported = device.isTLSSupported();
+                            remoteDevices.add(remoteDevice);
+                        }
+                        i++;
+                    }
+                    // Results are delivered on the main thread even when no service matched, in
+                    // which case the list is empty.
+                    bleSetupHelper.executors.mainThread.execute(new DeviceListUpdateTask(bleSetupHelper, remoteDevices));
+                    return;
+                } catch (UnknownHostException unknownHostException) {
+                    System.out.println(unknownHostException.getMessage());
+                    return;
+                } catch (IOException ioException) {
+                    System.out.println(ioException.getMessage());
+                    return;
+                }
+            }
+            case 12:
+                AppDeviceResponse.postResult((AppDeviceResponse) this.c, (MqttResponse) this.d, (MutableLiveData) this.e);
+                return;
+            case 13: {
+                g_2$b_2$a callback = (g_2$b_2$a) this.c;
+                d_2 delegate = (d_2) this.d;
+                Throwable throwable = (Throwable) this.e;
+                delegate.onFailure(callback.this$0, throwable);
+                return;
+            }
+            default: {
+                g_2$b_2$a callback = (g_2$b_2$a) this.c;
+                d_2 delegate = (d_2) this.d;
+                y_2 response = (y_2) this.e;
+                // When callback.this$0.c.h() is true the response is discarded and the delegate
+                // gets onFailure with an IOException "Canceled". Exactly one of onFailure or
+                // onResponse is called per run.
+                if (callback.this$0.c.h()) {
+                    delegate.onFailure(callback.this$0, new IOException("Canceled"));
+                } else {
+                    delegate.onResponse(callback.this$0, response);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The List and Object[] overloads are told apart only by argument type, so a bare null for
+     * args does not compile without a cast.
+     */
+    public g_2(QueryInterceptorDatabase database, String sql, List args) {
+        a_5 = 1;
+        c = database;
+        this.d = sql;
+        this.e = args;
+    }
+
+    public g_2(QueryInterceptorDatabase database, String sql, Object[] args) {
+        a_5 = 0;
+        c = database;
+        this.d = sql;
+        this.e = args;
+    }
+
+    public g_2(CustomTabLoginMethodHandler handler, LoginClient.Request request, Bundle values) {
+        a_5 = 2;
+        c = handler;
+        this.d = request;
+        this.e = values;
+    }
+
+    public g_2(NativeAppLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
+        a_5 = 3;
+        c = handler;
+        this.d = request;
+        this.e = extras;
+    }
+
+    /**
+     * The bitmap goes into e and the name into d, the reverse of the parameter order. Cases 5 and
+     * 6 read them back that way.
+     */
+    public g_2(CameraViewFragment$SnapshotCallback callback, Bitmap bitmap, String name) {
+        a_5 = 5;
+        c = callback;
+        this.e = bitmap;
+        this.d = name;
+    }
+
+    public g_2(ThermometerDashboardFragment fragment, String first, String second) {
+        a_5 = 8;
+        c = fragment;
+        this.d = first;
+        this.e = second;
+    }
+
+    public g_2(ThermometerViewHolder holder, String first, String second) {
+        a_5 = 9;
+        c = holder;
+        this.d = first;
+        this.e = second;
+    }
+
+    public g_2(AppNavigation.Destination destination, View root, HintDismissListener dismissListener) {
+        a_5 = 10;
+        c = destination;
+        this.d = root;
+        this.e = dismissListener;
+    }
+
+    public g_2(AppDeviceResponse appDeviceResponse, MqttResponse mqttResponse, MutableLiveData liveData) {
+        a_5 = 12;
+        c = appDeviceResponse;
+        this.d = mqttResponse;
+        this.e = liveData;
+    }
+
+    public g_2(List profiles, List profileIds, MutableLiveData liveData) {
+        a_5 = 4;
+        c = profiles;
+        this.d = profileIds;
+        this.e = liveData;
+    }
+
+    public g_2(g_2$b_2$a callback, d_2 delegate, Throwable throwable) {
+        a_5 = 13;
+        c = callback;
+        this.d = delegate;
+        this.e = throwable;
+    }
+
+    public g_2(g_2$b_2$a callback, d_2 delegate, y_2 response) {
+        a_5 = 14;
+        c = callback;
+        this.d = delegate;
+        this.e = response;
+    }
+
+    public g_2(BleSetupHelper bleSetupHelper, String serviceType, Device device) {
+        a_5 = 11;
+        c = bleSetupHelper;
+        this.d = serviceType;
+        this.e = device;
+    }
+
+    public g_2(DeviceSyncManager$DeviceListObserver observer, List deviceDataList, List devices) {
+        a_5 = 7;
+        c = observer;
+        this.d = deviceDataList;
+        this.e = devices;
+    }
+
+    public g_2(LiveStreamFragment$SnapshotCallback callback, Bitmap bitmap, String name) {
+        a_5 = 6;
+        c = callback;
+        this.e = bitmap;
+        this.d = name;
+    }
+}

@@ -1,0 +1,7 @@
+package app.accounts;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,75 @@
+package app.accounts;
+
+import androidx.lifecycle.Observer;
+
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.sdk.model.vo.Event;
+import com.jalbebex.sdk.mqtt.MqttStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One observer class serves three sources, chosen by type: 0 for MQTT status, 1 for the device
+ * list, and any other value for a one-shot Event.
+ */
+public final class MainActivityObserver implements Observer {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainActivityObserver(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                MqttStatus mqttStatus = (MqttStatus) obj;
+                StrConnectService strConnectService = MainActivity.connectService;
+                Objects.requireNonNull(mainActivity);
+                // Topics are subscribed only on CONNECTED; every other status does nothing.
+                if (mqttStatus == MqttStatus.CONNECTED) {
+                    mainActivity.subscribeMqttTopics();
+                    return;
+                }
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                List list = (List) obj;
+                StrConnectService strConnectService2 = MainActivity.connectService;
+                Objects.requireNonNull(mainActivity2);
+                // An empty list skips the background update and publishes a new empty list
+                // directly, so devicesSize becomes 0.
+                if (list.size() <= 0) {
+                    ArrayList arrayList = new ArrayList();
+                    mainActivity2.deviceViewModel.deviceList.setValue(arrayList);
+                    mainActivity2.devicesSize = list.size();
+                    mainActivity2.updateTabs();
+                    return;
+                }
+                // A non-empty list is processed on the disk-IO executor in mode 0.
+                mainActivity2.configManager.diskIO.execute(new DeviceListUpdater(mainActivity2, list, 0));
+                return;
+            default:
+                MainActivity mainActivity3 = this.activity;
+                Event event = (Event) obj;
+                StrConnectService strConnectService3 = MainActivity.connectService;
+                Objects.requireNonNull(mainActivity3);
+                // Only an event not yet handled whose content is TRUE triggers a reload.
+                if (event.getHasBeenHandled()) {
+                    return;
+                }
+                Boolean bool = (Boolean) event.getContentIfNotHandled();
+                if (bool == null || !bool.booleanValue()) {
+                    return;
+                }
+                mainActivity3.loadDeviceList();
+                return;
+        }
+    }
+}

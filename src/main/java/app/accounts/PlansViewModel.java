@@ -1,0 +1,66 @@
+package app.accounts;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.plan.TrialSortItem;
+
+import com.jalbebex.sdk.model.repository.PlansRepository;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Plan screen state held as LiveData. The counters start at 0, and the text and list fields start
+ * with no value.
+ */
+public class PlansViewModel extends ViewModel {
+    public MutableLiveData<String> nameData = new MutableLiveData<>();
+    public MutableLiveData<String> queryData = new MutableLiveData<>();
+    public MutableLiveData<String> labelData = new MutableLiveData<>();
+    public MutableLiveData<String> valueData = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> pageCount = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> planCount = new MutableLiveData<>(0);
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> retryCount = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> loadingCount = new MutableLiveData<>(0);
+    public MutableLiveData<String> errorText = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<TrialSortItem>> plansList = new MutableLiveData<>();
+    public MutableLiveData<Integer> errorCode=new MutableLiveData<>();
+
+    public PlansRepository plansRepository;
+    @Inject
+    public PlansViewModel(PlansRepository plansRepository, Application application) {
+        new MutableLiveData<>(0);
+        this.plansRepository=plansRepository;
+
+    }
+
+    /**
+     * Safe to call from any thread. The value is skipped when it equals the current one ignoring
+     * case, so "Plan" after "plan" notifies nobody. A value still pending from an earlier post is
+     * not yet visible to getValue.
+     */
+    public void postQuery(String posted) {
+        if (queryData.getValue() == null || queryData.getValue().compareToIgnoreCase(posted) != 0) {
+            queryData.postValue(posted);
+        }
+    }
+
+    /**
+     * Same rule as postQuery, but it sets the value on the calling thread, which must be the main
+     * thread. A null argument throws once a value is set.
+     */
+    public void setQuery(String posted) {
+        if (queryData.getValue() == null || queryData.getValue().compareToIgnoreCase(posted) != 0) {
+            queryData.setValue(posted);
+        }
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package app.accounts;
+
+import androidx.lifecycle.Observer;
+
+import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import com.jalbebex.sdk.model.vo.response.profile.RegisterProfileResponse;
+
+import java.util.HashMap;
+
+/**
+ * Copies the account-level profile settings from a registration response into the settings
+ * fragment and its view model.
+ */
+public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfileResponse>> {
+    public final AppSettingsFragment fragment;
+
+    public ProfileSettingsObserver2(AppSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Resource<RegisterProfileResponse> response) {
+        // A null resource or null data changes nothing and does not flag an update.
+        if (response == null || response.data == null) {
+            return;
+        }
+        ProfileRegistrationResponse profileRegistrationResponse = null;
+        RegisterProfileResponse registerProfileResponse = response.data;
+        ProfileRegistrationResponse[] profileRegistrationResponseArray = registerProfileResponse.getProfileRegistrationResponseArray();
+        if (profileRegistrationResponseArray != null && profileRegistrationResponseArray.length > 0) {
+            // The loop never breaks, so when several entries carry IS_ACCOUNT_PROFILE, the last
+            // one wins.
+            for (ProfileRegistrationResponse profileResponse : profileRegistrationResponseArray) {
+                if (profileResponse != null
+                        && profileResponse.getProfileSettings() != null && profileResponse.getProfileSettings().containsKey("IS_ACCOUNT_PROFILE")) {
+                    profileRegistrationResponse = profileResponse;
+                }
+            }
+        }
+        if (profileRegistrationResponse != null) {
+            HashMap<String, String> profileSettings = profileRegistrationResponse.getProfileSettings();
+            // The account profile is published even when its settings map is null.
+            fragment.viewModel.accountProfile.setValue(profileRegistrationResponse);
+            if (profileSettings != null) {
+                // Missing keys fall back to enabled and mark the settings for an update.
+                boolean updateAll = false;
+
+                if (profileSettings.containsKey("account_settings_temperature")) {
+                    String temperatureUnitMode = profileSettings.get("account_settings_temperature");
+                    // Only "1", in any case, means true; any other stored value, such as "0" or
+                    // "", means false.
+                    boolean isUnitCelsius = temperatureUnitMode.equalsIgnoreCase("1");
+                    fragment.accountSettings.setTemperatureUnit(isUnitCelsius, false);
+                    // The unit is read back from accountSettings after it is set, so the view
+                    // model gets what accountSettings holds.
+                    fragment.viewModel.updateTemperatureUnit(fragment.accountSettings.isCelsius);
+                } else {
+                    // A missing key falls back to Celsius.
+                    fragment.accountSettings.setTemperatureUnit(true, false);
+                    fragment.viewModel.updateTemperatureUnit(fragment.accountSettings.isCelsius);
+                    updateAll = true;
+                }
+
+                if (profileSettings.containsKey("account_settings_bg_monitoring")) {
+                    String bgMonitoringEnabled = profileSettings.get("account_settings_bg_monitoring");
+                    fragment.viewModel.setBackgroundMonitoring(bgMonitoringEnabled.equalsIgnoreCase("1"));
+                } else {
+                    fragment.viewModel.setBackgroundMonitoring(true);
+                    updateAll = true;
+                }
+
+                if (profileSettings.containsKey("account_settings_pip_mode")) {
+                    String pipModeEnabled = profileSettings.get("account_settings_pip_mode");
+                    fragment.viewModel.setPipMode(pipModeEnabled.equalsIgnoreCase("1"));
+                } else {
+                    fragment.viewModel.setPipMode(true);
+                    updateAll = true;
+                }
+
+                if (profileSettings.containsKey("account_settings_shutter_sound")) {
+                    String shutterSoundEnabled = profileSettings.get("account_settings_shutter_sound");
+                    fragment.viewModel.setShutterSound(shutterSoundEnabled.equalsIgnoreCase("1"));
+
+                } else {
+                    fragment.viewModel.setShutterSound(true);
+                    updateAll = true;
+                }
+
+                if (profileSettings.containsKey("account_settings_event_time_format")) {
+                    String eventTimeFormat = profileSettings.get("account_settings_event_time_format");
+                    fragment.viewModel.setEventTimeFormat(eventTimeFormat.equalsIgnoreCase("1"));
+                } else {
+                    fragment.viewModel.setEventTimeFormat(true);
+                    updateAll = true;
+                }
+
+                // One missing key of the five is enough to request an update for all settings.
+                if (updateAll) {
+                    fragment.viewModel.setSettingsUpdateRequired(true);
+                }
+
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.auth;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.securestore.PlainPreferences;
+
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
+
+import java.security.InvalidParameterException;
+import java.util.HashMap;
+
+import vf.b0_2;
+
+public class CognitoAuthManager {
+    public static CognitoAuthManager instance;
+    public boolean authenticated = false;
+    public CognitoIdentityProvider identityProvider;
+    public CognitoCachingCredentialsProvider credentialsProvider;
+    public CognitoOpenIdRepository openIdRepository;
+    public PlainPreferences prefs;
+
+    private CognitoAuthManager() {
+    }
+
+    /**
+     * Synchronized lazy creation gives concurrent callers one instance. openIdRepository and prefs
+     * are not set by the constructor.
+     */
+    public static synchronized CognitoAuthManager getInstance() {
+        if (instance == null) {
+            instance = new CognitoAuthManager();
+        }
+
+        return instance;
+    }
+
+    public b0_2<Boolean> authenticate(String accountId, String appSyncToken, Context context) {
+        return new kg.a_2<Boolean>(subscriber -> {
+            // Each subscription builds a new identity provider and credentials provider, replacing
+            // the previous ones on this singleton.
+            identityProvider = new CognitoIdentityProvider("YOUR_AWS_ACCOUNT_ID", "YOUR_IDENTITY_POOL_ID", CognitoConfig.defaultRegion, accountId, openIdRepository, prefs);
+            credentialsProvider = new CognitoCachingCredentialsProvider(context, identityProvider, CognitoConfig.defaultRegion);
+
+            // Credentials are resolved on a separate thread and the result is emitted from there
+            new Thread(() -> {
+                try {
+                    credentialsProvider.b();
+                    HashMap<String, String> logins = new HashMap<String, String>();
+                    logins.put("com.peltenix.appsync", appSyncToken);
+                    credentialsProvider.l(logins);
+                    String credentialKey = credentialsProvider.c.e();//validate credentials here
+                    String identityKey = identityProvider.g();
+                    // Authenticated only when both the credential value and the identity id are
+                    // non-empty.
+                    if (TextUtils.isEmpty(credentialKey) || TextUtils.isEmpty(identityKey)) {
+                        authenticated = false;
+                    } else {
+                        authenticated = true;
+                    }
+                    subscriber.a(authenticated);
+                } catch (InvalidParameterException e) {
+                    authenticated = false;
+                    subscriber.a(false);
+                }
+            }).start();
+        });
+    }
+}

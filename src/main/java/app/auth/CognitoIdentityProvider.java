@@ -1,0 +1,172 @@
+package app.auth;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.securestore.PlainPreferences;
+
+import com.amazonaws.auth.AWSAbstractCognitoDeveloperIdentityProvider;
+import com.amazonaws.auth.IdentityChangedListener;
+import com.amazonaws.regions.Regions;
+import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
+import com.jalbebex.sdk.model.vo.response.OpenIdTokenResponse;
+
+import java.util.Calendar;
+
+import lm.y_2;
+
+public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentityProvider {
+
+    public CognitoOpenIdRepository openIdRepository;
+    public String accountId;
+    public PlainPreferences prefs;
+
+    public CognitoIdentityProvider(String accountId, String identityPoolId, Regions region, String accountEmail, CognitoOpenIdRepository openIdRepository, PlainPreferences prefs) {
+        super(accountId, identityPoolId, region);
+        // this.accountId holds the accountEmail argument, which fetchOpenIdToken sends to the
+        // server; the accountId argument goes only to super.
+        this.accountId = accountEmail;
+        this.prefs = prefs;
+        this.openIdRepository = openIdRepository;
+    }
+
+    @Override
+    public void c(String identityID) {
+        // An unchanged id returns early, so listeners hear only real changes. A null id while b is
+        // null still passes and notifies with null, null.
+        if (b != null && b.equals(identityID)) {
+            return;
+        }
+
+        String oldIdentityId = b;
+        b = identityID;
+        if (null != f) {
+            for (IdentityChangedListener listener : f) {
+                listener.a(oldIdentityId, b);
+            }
+        } else {
+            Log.i("aws identityChanged", "listeners is null");
+        }
+    }
+
+    /**
+     * Get the identity id, fetching it when it is not cached
+     * *
+     */
+    @Override
+    public String g() {
+        Log.d("c", "getIdentityId");
+        // Reads the id from the credentials provider on the CognitoAuthManager singleton, so that
+        // provider must already be built.
+        String identityId = CognitoAuthManager.getInstance().credentialsProvider.o();
+        b = identityId;
+
+        if (b == null) {
+            // IdentityId is not cached. Have provider to fetch token / identityId
+            OpenIdTokenResponse response = fetchOpenIdToken();
+
+            // Token and id are adopted only when both are non-empty; otherwise the null read above
+            // is returned.
+            if (!TextUtils.isEmpty(response.getToken()) && !TextUtils.isEmpty(response.getIdentityID())) {
+                identityId = response.getIdentityID();
+                j(identityId, response.getToken());
+                return identityId;
+            }
+        }
+        return identityId;
+    }
+
+    /**
+     * Update both the token and identityId.
+     */
+    @Override
+    public void j(String identityId, String token) {
+        if (b == null || !b.equals(identityId)) {
+            c(identityId);
+        }
+
+        if (e == null || !e.equals(token)) {
+            e = token;
+        }
+    }
+
+    /**
+     * Refreshes the token; returns it when the developer login is set.
+     */
+    @Override
+    public String e() {
+        qm.a_2.a.a("c", "Refresh in auth provider");
+        // Cleared first, so every path that does not reach the return below ends with no token
+        // held. The g() branch always returns null.
+        e = null;
+
+        // Only a login map containing the appsync key takes the backend path.
+        if (g == null || g.isEmpty() ||
+                !g.containsKey("com.peltenix.appsync")) {
+            // No developer login is set, only use identityId.
+            g();
+        } else {
+            // Developer login is set. Use developer backend to get token / identityId
+            OpenIdTokenResponse response = fetchOpenIdToken();
+            if (!TextUtils.isEmpty(response.getToken()) && !TextUtils.isEmpty(response.getIdentityID())) {
+                j(response.getIdentityID(), response.getToken());
+                return response.getToken();
+            }
+
+        }
+        return null;
+    }
+
+    /**
+     * Returns token and identity id, read from preferences when fresh and from the server
+     * otherwise.
+     */
+    public final OpenIdTokenResponse fetchOpenIdToken() {
+        long cachedTime = 0;
+        String token = null;
+        String identityId = null;
+        if (prefs != null) {
+            cachedTime = prefs.preferences.getLong("appsync_cognito_init_time", 0);
+            token = prefs.preferences.getString("appsync_cognito_token", null);
+            identityId = prefs.preferences.getString("appsync_cognito_identity_id", null);
+        }
+
+        OpenIdTokenResponse response = new OpenIdTokenResponse();
+
+        response.setToken(token);
+        response.setIdentityID(identityId);
+        qm.a_2.a.a("c", "get OpenIdTokenResponse %s", cachedTime);
+
+
+        // The cache is reused only when it is younger than 12 hours (43,200,000 ms) and both token
+        // and id are non-empty; anything else asks the server.
+        if (!((Calendar.getInstance().getTimeInMillis() - cachedTime) < (1000 * 60 * 60 * 12) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(identityId))) {
+            qm.a_2.a.a("c", "get OpenIdTokenResponse fetch from server ");
+            y_2 apiResponse = openIdRepository.getAWSOpenIdToken(
+                    accountId);
+            if (apiResponse != null && apiResponse.a()) {
+                response = (OpenIdTokenResponse) apiResponse.b;
+                cachedTime = Calendar.getInstance().getTimeInMillis();
+                // Fetch time is written first, then token, then id, each applied separately.
+                prefs.editor.putLong("appsync_cognito_init_time", cachedTime);
+                prefs.editor.apply();
+                token = response.getToken();
+                prefs.editor.putString("appsync_cognito_token", token);
+                prefs.editor.apply();
+                identityId = response.getIdentityID();
+                prefs.editor.putString("appsync_cognito_identity_id", identityId);
+                prefs.editor.apply();
+            } else {
+                qm.a_2.a.c("c", "get OpenIdTokenResponse error while fetching from server");
+                // Resetting the time to 0 sends the next call to the server, while this response
+                // still carries the cached token and id.
+                prefs.editor.putLong("appsync_cognito_init_time", 0);
+                prefs.editor.apply();
+            }
+        } else {
+            qm.a_2.a.a("c", "get OpenIdTokenResponse fetch from cache and return ");
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,186 @@
+package app.constants;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbebex.android.app.LoginRestrictionDialog;
+import com.jalbebex.android.app.ui.cameraview.events.EventListFragment;
+import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.StatusResponse;
+import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
+import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
+import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
+
+import java.util.ArrayList;
+
+import runtime.Intrinsics;
+
+/**
+ * One listener for six dialogs. kind selects the branch, target and payload are cast to that
+ * kind's types, and request holds the position or code given to the constructor.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener
+{
+	public final Object target;
+	public final Object payload;
+	public final int kind;
+	public final int request;
+
+	/**
+	 * Kind 0 is handled by the default branch.
+	 */
+	public DialogClickListener(final LoginRestrictionDialog dialog, final int requestCode,
+		final TrustedDevicesInfo remoteDevice)
+	{
+		kind = 0;
+		this.target = dialog;
+		this.request = requestCode;
+		this.payload = remoteDevice;
+	}
+
+	public DialogClickListener(final EventListFragment fragment, final DeviceEventList.Events event, final int index)
+	{
+		kind = 1;
+		this.target = fragment;
+		this.payload = event;
+		this.request = index;
+	}
+
+	public DialogClickListener(final EventsFragment fragment, final int index, final DeviceEventList.Events event)
+	{
+		kind = 2;
+		this.target = fragment;
+		this.request = index;
+		this.payload = event;
+	}
+
+	public DialogClickListener(final ManageDevicesFragment fragment, final TrustedDevicesInfo device, final int mIndex)
+	{
+		kind = 3;
+		this.target = fragment;
+		this.payload = device;
+		this.request = mIndex;
+	}
+
+	public DialogClickListener(final MedicationTimelineFragment fragment,
+		final TemperatureMedicationDataClass medication, final int index)
+	{
+		kind = 4;
+		this.target = fragment;
+		this.payload = medication;
+		this.request = index;
+	}
+
+	public DialogClickListener(final TemperatureTrendListFragment fragment,
+		final TemperatureMedicationDataClass medication, final int index)
+	{
+		kind = 5;
+		this.target = fragment;
+		this.payload = medication;
+		this.request = index;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialogInterface, final int index)
+	{
+		switch (kind) {
+			// This branch serves kind 0 and any other value not listed.
+			default:
+				final TrustedDevicesInfo device = (TrustedDevicesInfo) payload;
+				final int position = request;
+
+				final LoginRestrictionDialog dialog = (LoginRestrictionDialog) target;
+
+				// The row is removed and the progress view shown before the deletion result
+				// arrives.
+				dialog.loginRestrictionDialogBinding.animationView.setVisibility(View.VISIBLE);
+
+				final RecyclerView.Adapter adapter = dialog.trustedDevicesAdapter;
+				// A null adapter throws here, before anything is deleted.
+				Intrinsics.checkNotNull(adapter);
+				adapter.notifyItemRemoved(position);
+
+				if (dialog.trustedDevicesViewModel != null) {
+					dialog.trustedDevicesViewModel.deleteTrustedDevice(device);
+				}
+
+				// With no view model, result stays null and the check below throws after the row
+				// was already removed.
+				LiveData<Resource<StatusResponse>> result = null;
+
+				if (dialog.trustedDevicesViewModel != null) {
+					result = dialog.trustedDevicesViewModel.trustedDevicesResult;
+				}
+
+				Intrinsics.checkNotNull(result);
+				// Tied to the view's lifecycle, so the observation ends when the view is
+				// destroyed.
+				result.observe(dialog.getViewLifecycleOwner(), dialog.statusObserver);
+				dialogInterface.dismiss();
+				break;
+
+			case 1:
+				final EventListFragment fragment1 = (EventListFragment) target;
+				final DeviceEventList.Events event1 = (DeviceEventList.Events) payload;
+				final int position1 = request;
+
+				// The dialog closes before the delete call runs.
+				dialogInterface.dismiss();
+				fragment1.deleteEvent(event1, position1);
+				break;
+
+			case 2:
+				final EventsFragment fragment2 = (EventsFragment) target;
+				final int position2 = request;
+				final DeviceEventList.Events event2 = (DeviceEventList.Events) payload;
+
+				dialogInterface.dismiss();
+				deleteEvents(event2, position2, fragment2);
+				break;
+
+			case 3:
+				final ManageDevicesFragment fragment3 = (ManageDevicesFragment) target;
+				final TrustedDevicesInfo trustedDevices = (TrustedDevicesInfo) payload;
+				final int index1 = request;
+
+				dialogInterface.dismiss();
+				// Flags whether the removed device is the current session. A null
+				// mCurrentSessionId throws here.
+				fragment3.removingCurrentDevice = fragment3.mCurrentSessionId.equals(trustedDevices.getTrustedDeviceId());
+				fragment3.trustedDevicesAdapter.notifyItemRemoved(index1);
+				fragment3.trustedDevicesViewModel.deleteTrustedDevice(trustedDevices);
+				fragment3.trustedDevicesViewModel.trustedDevicesResult.observe(fragment3.getViewLifecycleOwner(),
+					fragment3.statusObserver);
+				break;
+
+			case 4:
+				// The clicked button index is passed through, and the helper decides what it
+				// means.
+				MedicationTimelineFragment.onMedicationDialogClick((MedicationTimelineFragment) target,
+					(TemperatureMedicationDataClass) payload, request, dialogInterface, index);
+				break;
+
+			case 5:
+				TemperatureTrendListFragment.onMedicationDialogClick((TemperatureTrendListFragment) target,
+					(TemperatureMedicationDataClass) payload, request, dialogInterface, index);
+				break;
+		}
+	}
+
+	private void deleteEvents(final DeviceEventList.Events eventToDelete, final int index,
+		final EventsFragment fragment)
+	{
+		final ArrayList<Integer> eventIds = new ArrayList<>();
+
+		// The list carries the position, not an event ID. The ID is sent separately as a string.
+		eventIds.add(index);
+		fragment.deleteEvents(eventToDelete.getDeviceRegistrationID(), String.valueOf(eventToDelete.getId()), eventIds);
+	}
+}

@@ -1,0 +1,158 @@
+package app.database;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import app.config2.AppConfig;
+import app.securestore.SecureSharedPreferences;
+import app.support2.AnalyticsEvent;
+import app.tls.KeyStoreCrypto;
+
+import com.jalbebex.sdk.model.db.AccountDao;
+import com.jalbebex.sdk.model.restapi.EndPointV7;
+import com.jalbebex.sdk.model.restapi.HubbleService;
+import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
+
+import fh.MapsKt;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import kj.EventBus;
+
+import mi.Authenticator;
+import mi.Headers;
+import mi.HttpUrl;
+import mi.Request;
+import mi.RequestBody;
+import mi.Response;
+import mi.Route;
+
+import ni.Util;
+
+import qm.Timber;
+
+import rh.Intrinsics;
+
+/**
+ * Renews the auth token when a response carries one of two response codes, then retries the
+ * original request with the new token.
+ */
+public class TokenRefreshAuthenticator implements Authenticator {
+
+    public final SessionHolder sessionHolder;
+    public Application application;
+    public AccountDao accountDao;
+    public SecureSharedPreferences preferences;
+
+    public TokenRefreshAuthenticator(SessionHolder sessionHolder, Application application, SecureSharedPreferences preferences, AccountDao accountDao) {
+        this.sessionHolder = sessionHolder;
+        this.application = application;
+        this.accountDao = accountDao;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Returning null means no retry. That happens when no service is set, the code does not match,
+     * no refresh token is stored, renewal returns no data, or any step throws.
+     */
+    @Override
+    public Request authenticate(@Nullable Route route, Response response) {
+        HubbleService service = sessionHolder.service;
+        if (service == null) {
+            return null;
+        }
+        // One event is posted on every failure path after the code check. It is built up front so
+        // those paths share it.
+        AnalyticsEvent runningEvent = new AnalyticsEvent(4096, 20480);
+        // A response without the X-Response-Code header keeps "0", which never matches the renewal
+        // codes.
+        String errorCode = "0";
+        if (response.headers != null && response.headers.h().contains("X-Response-Code")) {
+            errorCode = response.headers.c("X-Response-Code");
+        }
+
+        // Only these response codes trigger a token renewal.
+        if (!errorCode.equalsIgnoreCase("001028") && !errorCode.equalsIgnoreCase("001001")) {
+            return null;
+        }
+
+        // With no stored refresh token, renewal cannot be attempted. The event is posted and the
+        // request is not retried.
+        String refreshToken = preferences.getString("refresh_token", null);
+        if (refreshToken == null) {
+            EventBus.b().g(runningEvent);
+            return null;
+        }
+
+        // This map goes to the renew call and is also copied onto the retried request, including
+        // X-Refresh-Token.
+        Map<String, String> headers = AppConfig.buildHeaders(application);
+        headers.put("X-Refresh-Token", refreshToken);
+        try {
+            UserSessionInfo data = service.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute().b;
+            if (data == null) {
+                EventBus.b().g(runningEvent);
+                return null;
+            }
+            // The session row is updated before the retry is built. The refresh token just used is
+            // passed as the last argument.
+            accountDao.updateUserSession(
+                    data.getUserSessionInfo().getAuthToken(),
+                    data.getUserSessionInfo().getAuthTokenExpiresAt(),
+                    data.getUserSessionInfo().getRefreshToken(),
+                    data.getUserSessionInfo().getRefreshTokenExpiresAt(),
+                    refreshToken);
+
+            Headers.Builder headerBuilder = new Headers.Builder();
+            headerBuilder.a("X-Auth-Token", data.getUserSessionInfo().getAuthToken());
+            // The new refresh token is stored encrypted.
+            SecureSharedPreferences.Editor editor = preferences.editor;
+            String newRefreshToken = data.getUserSessionInfo().getRefreshToken();
+            String encryptedToken = KeyStoreCrypto.encrypt(preferences.keys, newRefreshToken);
+            editor.delegate.putString("refresh_token", encryptedToken);
+            editor.commit();
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                headerBuilder.a(header.getKey(), header.getValue());
+            }
+            // The retry keeps the original URL, method, body and tags. Its headers come only from
+            // headerBuilder, not from the original request.
+            Request request = response.request;
+            Objects.requireNonNull(request);
+            new LinkedHashMap();
+            HttpUrl url = request.url;
+            String method = request.method;
+            RequestBody body = request.body;
+            Map linkedMap = request.tags.isEmpty() ? new LinkedHashMap() : MapsKt.k(request.tags);
+
+            request.headers.i();
+            Headers responseHeaders = headerBuilder.d().i().d();
+            if (url == null) {
+                throw new IllegalStateException("url == null".toString());
+            }
+            Map unmodifiableMap;
+            byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
+            // Non-empty tags are copied into an unmodifiable map, so later changes to the original
+            // tags do not reach the retry.
+            if (linkedMap.isEmpty()) {
+                unmodifiableMap = MapsKt.d();
+            } else {
+                unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(linkedMap));
+                Intrinsics.e(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            }
+            return new Request(url, method, responseHeaders, body, unmodifiableMap);
+
+        } catch (Exception e) {
+            // Any failure, including a missing nested session info, is logged and then falls
+            // through to posting the event and returning null.
+            Timber.Forest.c(Log.getStackTraceString(e));
+        }
+
+        EventBus.b().g(runningEvent);
+        return null;
+    }
+}

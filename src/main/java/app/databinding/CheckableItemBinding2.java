@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding that stores the checkbox and the two icon views. The concrete subclass does all
+ * binding work.
+ */
+public abstract class CheckableItemBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    public final ImageView leftIcon;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    public CheckableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                                 CheckBox checkBox,
+                                 ImageView leftIcon,
+                                 ImageView rightIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+    }
+}

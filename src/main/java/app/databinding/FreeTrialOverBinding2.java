@@ -1,0 +1,467 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.jalbebex.android.app.ui.subs.FreeTrialOverDialog;
+import com.jalbebex.care.R;
+import app.callback.ClickHandler;
+
+/**
+ * Binds the free-trial-over dialog. It has no includes and no observed fields. Dirty bits: 0x1
+ * connectedCameraCount, 0x2 showButton, 0x4 showBadge, 0x8 showFooter, 0x10 title, 0x20 message,
+ * 0x40 dialog, 0x80 showPrice, 0x100 remainingDays, 0x200 full rebind.
+ */
+public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements ClickHandler.Listener {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 14 to 17 are views that have an id but no expression. The size of 18 passed to
+        // mapBindings covers slots 0 to 17.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.smart_zone_tv, 14);
+        sViewsWithIds.put(R.id.video_event_history_tv, 15);
+        sViewsWithIds.put(R.id.need_time_tv, 16);
+        sViewsWithIds.put(R.id.ready_upgrade_tv, 17);
+    }
+
+    @Nullable
+    public final View.OnClickListener mCallback45;
+    @Nullable
+    public final View.OnClickListener mCallback44;
+    public long mDirtyFlags = -1L;
+
+    public FreeTrialOverBinding2(
+            @Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        // null for includes: this layout has no included bindings.
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+
+    private FreeTrialOverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (AppCompatTextView) bindings[5],
+                (AppCompatTextView) bindings[7],
+                (AppCompatTextView) bindings[8],
+                (AppCompatTextView) bindings[3],
+                (AppCompatImageView) bindings[2],
+                (Group) bindings[13],
+                (AppCompatTextView) bindings[9],
+                (AppCompatTextView) bindings[16],
+                (AppCompatTextView) bindings[11],
+                (LinearLayout) bindings[10],
+                (AppCompatTextView) bindings[17],
+                (AppCompatTextView) bindings[6],
+                (AppCompatImageView) bindings[4],
+                (AppCompatTextView) bindings[14],
+                (AppCompatTextView) bindings[15],
+                (View) bindings[1],
+                (AppCompatButton) bindings[12]);
+        highlightText.setTag(null);
+        connectedCameraText.setTag(null);
+        dailySummaryText.setTag(null);
+        titleText.setTag(null);
+        activeTrialView.setTag(null);
+        badgeView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        needTimeDescText.setTag(null);
+        readyUpgradeDescText.setTag(null);
+        priceView.setTag(null);
+        storageDurationText.setTag(null);
+        expiredTrialView.setTag(null);
+        expiredTrialExtraView.setTag(null);
+        upgradeButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback45 = new ClickHandler(this, 1);
+        mCallback44 = new ClickHandler(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Integer connectedCameraCount = mConnectedCameraCount;
+        Boolean showButton = mShowButton;
+        Boolean showBadge = mShowBadge;
+        Boolean showFooter = mShowFooter;
+        String title = mTitle;
+        String message = mMessage;
+        Boolean showPrice = mShowPrice;
+        Integer remainingDays = mRemainingDays;
+
+        // read String.format(connectedCameraText.getResources().getString(R.string.connected_camera), connectedCameraCount)
+        String connectedCameraString = (dirtyFlags & 0x201L) != 0
+                ? String.format(connectedCameraText.getResources().getString(R.string.connected_camera), connectedCameraCount)
+                : null;
+
+        String titleString;
+        int highlightColor;
+        int activeTrialVisibility;
+        String upgradeButtonString;
+        Spanned needTimeDescSpanned;
+        int expiredTrialVisibility;
+        // showButton controls the title, button label, highlight color, both trial views and the
+        // need-time text together. All of these are applied under mask 0x202.
+        if ((dirtyFlags & 0x202L) != 0) {
+
+            // read ViewDataBinding.safeUnbox(showButton)
+            boolean showButtonBooleanVar = ViewDataBinding.safeUnbox(showButton);
+            if ((dirtyFlags & 0x202L) != 0) {
+                if (showButtonBooleanVar) {
+                    // These higher bits change only the local copy. mDirtyFlags is unaffected.
+                    dirtyFlags |= 0x800L;
+                    dirtyFlags |= 0x2000L;
+                    dirtyFlags |= 0x8000L;
+                    dirtyFlags |= 0x80000L;
+                    dirtyFlags |= 0x200000L;
+                    dirtyFlags |= 0x2000000L;
+                }
+                else {
+                    dirtyFlags |= 0x400L;
+                    dirtyFlags |= 0x1000L;
+                    dirtyFlags |= 0x4000L;
+                    dirtyFlags |= 0x40000L;
+                    dirtyFlags |= 0x100000L;
+                    dirtyFlags |= 0x1000000L;
+                }
+            }
+
+            titleString = titleText.getResources().getString(
+                    showButtonBooleanVar ? R.string.get_most_camera : R.string.free_trial_over);
+            if (showButtonBooleanVar) {
+                upgradeButtonString = upgradeButton.getResources().getString(R.string.view_plans);
+            }
+            else {
+                upgradeButtonString = upgradeButton.getResources().getString(R.string.upgrade_now_title);
+            }
+            highlightColor = ViewDataBinding.getColorFromResource(highlightText,
+                    showButtonBooleanVar ? R.color.colorPrimary : R.color.black_3);
+            // The active and expired views are always opposite. For example, true makes the active
+            // view VISIBLE and both expired views GONE.
+            activeTrialVisibility = showButtonBooleanVar ? View.VISIBLE : View.GONE;
+            expiredTrialVisibility = showButtonBooleanVar ? View.GONE : View.VISIBLE;
+
+            String needTimeDescString;
+            // Both templates take the same single argument; only the template differs.
+            if (showButtonBooleanVar) {
+                needTimeDescString = String.format(needTimeDescText.getResources().getString(R.string.need_time_desc),
+                        "support@vendor.example");
+            }
+            else {
+                needTimeDescString = String.format(needTimeDescText.getResources().getString(R.string.need_more_time_desc),
+                        "support@vendor.example");
+            }
+            // The formatted text is parsed as HTML, so the templates may contain markup.
+            needTimeDescSpanned = Html.fromHtml(needTimeDescString);
+        } else {
+            // Placeholders for definite assignment only. Each one is applied under the same 0x202
+            // mask, so none of them ever reaches a view.
+            needTimeDescSpanned = null;
+            upgradeButtonString = null;
+            highlightColor = 0;
+            titleString = null;
+            activeTrialVisibility = 0;
+            expiredTrialVisibility = 0;
+        }
+
+        int badgeVisibility;
+        if ((dirtyFlags & 0x204L) != 0) {
+
+            // read ViewDataBinding.safeUnbox(showBadge)
+            boolean showBadgeBooleanVar = ViewDataBinding.safeUnbox(showBadge);
+            if ((dirtyFlags & 0x204L) != 0) {
+                dirtyFlags |= showBadgeBooleanVar ? 0x8000000L : 0x4000000L;
+            }
+            // A null showBadge unboxes to false and hides the badge.
+            badgeVisibility = !showBadgeBooleanVar ? View.GONE : View.VISIBLE;
+        } else {
+            badgeVisibility = 0;
+        }
+
+        String dailySummaryString;
+        if ((dirtyFlags & 0x208L) != 0) {
+
+            // read ViewDataBinding.safeUnbox(showFooter)
+            boolean showFooterBooleanVar = ViewDataBinding.safeUnbox(showFooter);
+            if ((dirtyFlags & 0x208L) != 0) {
+                dirtyFlags |= showFooterBooleanVar ? 0x800000L : 0x400000L;
+            }
+            Resources dailySummaryResources = dailySummaryText.getResources();
+            // A null showFooter unboxes to false and selects the daily_summary text.
+            if (showFooterBooleanVar) {
+                dailySummaryString = dailySummaryResources.getString(R.string.video_sleep_dairy);
+            }
+            else {
+                dailySummaryString = dailySummaryResources.getString(R.string.daily_summary);
+            }
+        } else {
+            dailySummaryString = null;
+        }
+
+        Spanned readyUpgradeDescSpanned;
+        // 0x230 is title 0x10, message 0x20 or full 0x200. The template receives message first,
+        // then title.
+        if ((dirtyFlags & 0x230L) != 0) {
+            // read Html.fromHtml(String.format(readyUpgradeDescText.getResources().getString(R.string.ready_upgrade_desc), message, title))
+            readyUpgradeDescSpanned = Html.fromHtml(String.format(
+                    readyUpgradeDescText.getResources().getString(R.string.ready_upgrade_desc), message, title));
+        } else {
+            readyUpgradeDescSpanned = null;
+        }
+
+        int priceVisibility;
+        if ((dirtyFlags & 0x280L) != 0) {
+
+            // read ViewDataBinding.safeUnbox(showPrice)
+            boolean showPriceBooleanVar = ViewDataBinding.safeUnbox(showPrice);
+            if ((dirtyFlags & 0x280L) != 0) {
+                dirtyFlags |= showPriceBooleanVar ? 0x20000L : 0x10000L;
+            }
+            // A null showPrice unboxes to false and hides the price view.
+            priceVisibility = showPriceBooleanVar ? View.VISIBLE : View.GONE;
+        } else {
+            priceVisibility = 0;
+        }
+
+        // 0x300 is the remainingDays bit 0x100 plus the full bit 0x200. The result is kept so the
+        // setter below uses the same test.
+        long storageDurationFlags = dirtyFlags & 0x300L;
+        String storageDurationString = storageDurationFlags != 0
+                ? String.format(storageDurationText.getResources().getString(R.string.storage_duration_free_trial), remainingDays)
+                : null;
+
+        if ((dirtyFlags & 0x202L) != 0) {
+            this.highlightText.setTextColor(highlightColor);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
+            this.activeTrialView.setVisibility(activeTrialVisibility);
+            TextViewBindingAdapter.setText(this.needTimeDescText, needTimeDescSpanned);
+            this.expiredTrialView.setVisibility(expiredTrialVisibility);
+            this.expiredTrialExtraView.setVisibility(expiredTrialVisibility);
+            TextViewBindingAdapter.setText(this.upgradeButton, upgradeButtonString);
+        }
+        if ((dirtyFlags & 0x201L) != 0) {
+            TextViewBindingAdapter.setText(this.connectedCameraText, connectedCameraString);
+        }
+        if ((dirtyFlags & 0x208L) != 0) {
+            TextViewBindingAdapter.setText(this.dailySummaryText, dailySummaryString);
+        }
+        if ((dirtyFlags & 0x204L) != 0) {
+            this.badgeView.setVisibility(badgeVisibility);
+        }
+        // The listeners never change, so only a full rebind attaches them.
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.needTimeDescText.setOnClickListener(mCallback45);
+            this.upgradeButton.setOnClickListener(mCallback44);
+        }
+        if ((dirtyFlags & 0x230L) != 0) {
+            TextViewBindingAdapter.setText(this.readyUpgradeDescText, readyUpgradeDescSpanned);
+        }
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.priceView.setVisibility(priceVisibility);
+        }
+        if (storageDurationFlags != 0) {
+            TextViewBindingAdapter.setText(this.storageDurationText, storageDurationString);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x200 requests a full rebind
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The superclass was given zero observed slots, so no field changes arrive here.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Each setter only stores the value, sets its bit and requests a rebind. Unknown ids
+        // return false.
+        if (71 == variableId) {
+            setConnectedCameraCount((Integer) variable);
+        } else if (211 == variableId) {
+            setDialog((FreeTrialOverDialog) variable);
+        } else if (323 == variableId) {
+            setShowButton((Boolean) variable);
+        } else if (277 == variableId) {
+            setShowPrice((Boolean) variable);
+        } else if (85 == variableId) {
+            setRemainingDays((Integer) variable);
+        } else if (187 == variableId) {
+            setTitle((String) variable);
+        } else if (256 == variableId) {
+            setShowFooter((Boolean) variable);
+        } else if (147 == variableId) {
+            setMessage((String) variable);
+        } else if (338 == variableId) {
+            setShowBadge((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setConnectedCameraCount(@Nullable Integer ConnectedCameraCount) {
+        this.mConnectedCameraCount = ConnectedCameraCount;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(71);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDialog(@Nullable FreeTrialOverDialog Dialog) {
+        this.mDialog = Dialog;
+        synchronized (this) {
+            // The dialog bit 0x40 is in no executeBindings mask. handleClick reads mDialog at
+            // click time.
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(211);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowButton(@Nullable Boolean ShowButton) {
+        this.mShowButton = ShowButton;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(323);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowPrice(@Nullable Boolean ShowPrice) {
+        this.mShowPrice = ShowPrice;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(277);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setRemainingDays(@Nullable Integer RemainingDays) {
+        this.mRemainingDays = RemainingDays;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(85);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(187);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowFooter(@Nullable Boolean ShowFooter) {
+        this.mShowFooter = ShowFooter;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(256);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMessage(@Nullable String Message) {
+        this.mMessage = Message;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(147);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowBadge(@Nullable Boolean ShowBadge) {
+        this.mShowBadge = ShowBadge;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(338);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        // dialog != null
+        boolean dialogJavaLangObjectNull = false;
+        // dialog
+        FreeTrialOverDialog dialog = mDialog;
+
+        // Source 1 calls sendSupportEmail and source 2 calls skipActivation. A null dialog turns
+        // either click into a no-op.
+        switch (sourceId) {
+            case 1: {
+
+                dialogJavaLangObjectNull = (dialog) != (null);
+                if (dialogJavaLangObjectNull) {
+
+                    dialog.sendSupportEmail();
+                }
+                break;
+            }
+            case 2: {
+
+                dialogJavaLangObjectNull = (dialog) != (null);
+                if (dialogJavaLangObjectNull) {
+
+                    dialog.skipActivation();
+                }
+                break;
+            }
+        }
+    }
+}

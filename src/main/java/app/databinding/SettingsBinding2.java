@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.rating.RatingActions;
+
+/**
+ * Holds no views. Its only bindable field is mSettings, a RatingActions, and this class declares
+ * no setter for it.
+ */
+public abstract class SettingsBinding2 extends ViewDataBinding {
+
+    @Bindable
+    public RatingActions mSettings;
+
+    public SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.jalbebex.android.app.ui.norlera.util.ChildAge;
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
+import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
+
+/**
+ * Holds the thermometer dashboard views and nine bindable variables. Their setters are implemented
+ * in a subclass.
+ */
+public abstract class ThermometerBinding4 extends ViewDataBinding {
+    @NonNull
+    public final LineChart chart;
+
+    /**
+     * A nested binding, not a view; its own views are reached through it.
+     */
+    @NonNull
+    public final ThermometerDashboardBinding2 infoCard;
+
+    @NonNull
+    public final ImageView iconOne;
+
+    @NonNull
+    public final ImageView iconTwo;
+
+    @NonNull
+    public final ImageView iconThree;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @Bindable
+    public TemperatureMedicationDataClass medicationData;
+
+    @Bindable
+    public String dateText;
+
+    /**
+     * Boxed, so null is a third state, distinct from false.
+     */
+    @Bindable
+    public Boolean fahrenheit;
+
+    @Bindable
+    public String noteText;
+
+    @Bindable
+    public String unitText;
+
+    @Bindable
+    public DashboardClickEventCallback clickCallback;
+
+    @Bindable
+    public String timeText;
+
+    @Bindable
+    public String labelText;
+
+    @Bindable
+    public ChildAge babyItem;
+
+    /**
+     * Arguments are positional. Seven are stored under other names, for example chart is
+     * ashboardSubView and toolbar is skip. batterySection, configurationSection and
+     * dialogFragmentConnectButton are accepted but not stored.
+     */
+    public ThermometerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+                                  LineChart ashboardSubView, CardView batterySection,
+                                  ThermometerDashboardBinding2 bottomSheetRadioGroup,
+                                  CardView configurationSection, ImageView deviceBackground,
+                                  ImageView deviceBatteryIcon, ScrollView dialogFragmentConnectButton, ImageView infoButton,
+                                  TextView mainSection, Toolbar skip) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chart = ashboardSubView;
+        this.infoCard = bottomSheetRadioGroup;
+        this.iconOne = deviceBackground;
+        this.iconTwo = deviceBatteryIcon;
+        this.iconThree = infoButton;
+        this.statusText = mainSection;
+        this.toolbar = skip;
+    }
+
+
+    public abstract void setClickCallback(@Nullable DashboardClickEventCallback clickCallback);
+
+    public abstract void setDateText(@Nullable String dateText);
+
+    /**
+     * Passing null leaves fahrenheit as neither true nor false.
+     */
+    public abstract void setFahrenheit(@Nullable Boolean fahrenheit);
+
+    public abstract void setNoteText(@Nullable String noteText);
+
+    public abstract void setBabyItem(@Nullable ChildAge babyItem);
+
+    public abstract void setUnitText(@Nullable String unitText);
+
+    public abstract void setTimeText(@Nullable String timeText);
+
+    public abstract void setMedicationData(@Nullable TemperatureMedicationDataClass medicationData);
+
+    public abstract void setLabelText(@Nullable String labelText);
+
+}

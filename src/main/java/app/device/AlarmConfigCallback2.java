@@ -1,0 +1,28 @@
+package app.device;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelrerex.sdk.binatone.domain.AlarmConfig;
+import device.CallbackData;
+import sdk.DataListener2;
+
+/**
+ * Forwards alarm config results; a null wrapper or null result is dropped, so observers only
+ * receive populated configs.
+ */
+public class AlarmConfigCallback2 implements DataListener2<AlarmConfig> {
+    public final MutableLiveData<CallbackData<AlarmConfig>> liveData;
+    public AlarmConfigCallback2(DeviceRepository2 device, MutableLiveData<CallbackData<AlarmConfig>> liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onResult(CallbackData<AlarmConfig> alarmConfig) {
+
+        if (alarmConfig != null && alarmConfig.result != null) {
+            liveData.postValue(alarmConfig);
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.device;
+
+import android.content.Context;
+
+import app.core.AppExecutors;
+import app.device.tasks.SleepDeviceManager;
+import com.pelrerex.sdk.binatone.domain.HistoryData;
+import device.CallbackData;
+
+public class DeviceRepository2 {
+
+    public AppExecutors config;
+    public Context context;
+    public SleepDeviceManager device;
+
+    public CallbackData<HistoryData> historyResource = new CallbackData<HistoryData>();
+
+    private DeviceRepository2() {
+
+    }
+
+    /**
+     * The short cast makes the key a Short; an int literal would box to Integer, which never
+     * equals a Short key.
+     */
+    public void enableTimerFlag() {
+        if (device.pendingRequests.containsKey((short) 2101)) {
+            device.device.monitoring = true;
+        }
+    }
+
+    public void enableAlarmFlag() {
+        if (device.pendingRequests.containsKey((short) 2100)) {
+            device.device.connected = true;
+        }
+    }
+
+    /**
+     * All repositories share one SleepDeviceManager, created on first use under the class lock so
+     * concurrent constructors cannot create two.
+     */
+    public DeviceRepository2(Context context, AppExecutors executors) {
+        this.context = context;
+        synchronized (SleepDeviceManager.class) {
+            if (SleepDeviceManager.instance == null) {
+                SleepDeviceManager.instance = new SleepDeviceManager(context);
+            }
+            this.device = SleepDeviceManager.instance;
+        }
+        this.config = executors;
+    }
+
+
+
+
+}

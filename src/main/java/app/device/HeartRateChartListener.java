@@ -1,0 +1,35 @@
+package app.device;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.jalbebex.care.R;
+
+import s3.d_2;
+
+public class HeartRateChartListener implements d_2 {
+    public final Context context;
+    public final TextView heartRateView;
+
+    public HeartRateChartListener(SleepChartRenderer chartRenderer, TextView heartRateView, Context context) {
+        this.heartRateView = heartRateView;
+        this.context = context;
+    }
+
+    @Override
+    public void onValueSelected(Entry e, o3.d_2 h) {
+        // Only positive values are shown, truncated to int: 72.8 shows as 72 followed by the units
+        // string; zero or below clears the text.
+        if (e.a() > 0) {
+            heartRateView.setText(((int) e.a()) + " " + context.getString(R.string.heart_rate_units));
+        } else {
+            heartRateView.setText("");
+        }
+    }
+
+    @Override
+    public void onNothingSelected() {
+        heartRateView.setText("");
+    }
+}

@@ -1,0 +1,25 @@
+package app.device;
+
+import androidx.lifecycle.MutableLiveData;
+
+import device.CallbackData;
+import sdk.DataListener2;
+
+public class IntegerCallback implements DataListener2<Integer> {
+    public final MutableLiveData<CallbackData<Integer>> liveData;
+    public IntegerCallback(DeviceRepository2 device, MutableLiveData<CallbackData<Integer>> liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onResult(CallbackData<Integer> callback) {
+        // Only a null wrapper is dropped; a wrapper with a null result is still posted.
+        if (callback == null) {
+            return;
+        }
+
+        liveData.postValue(callback);
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package app.devicesettings;
+
+import android.content.Intent;
+
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
+import com.jalbebex.care.R;
+
+import lm.b_2;
+import lm.d_2;
+import lm.y_2;
+
+import mi.e0_2;
+
+import app.accounts.DeviceManagementViewModel;
+import app.config.DeviceUtil;
+
+/**
+ * Handles the server answer to removing a shared device. On success it clears the local data kept
+ * for the device and leaves the settings screen.
+ */
+public class DeviceDeleteCallback implements d_2<e0_2> {
+
+    public final DeviceSettingsFragment fragment;
+
+    public DeviceDeleteCallback(DeviceSettingsFragment deviceSettingsFragment) {
+        this.fragment = deviceSettingsFragment;
+    }
+
+    @Override
+    public void onFailure(b_2<e0_2> call, Throwable th) {
+        // On failure only the loading state is cleared; local data is kept.
+        this.fragment.loadingState.setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+        // Any value other than 200 is left unhandled here.
+        if (response.a.g == 200) {
+            this.fragment.loadingState.setValue(Boolean.FALSE);
+            this.fragment.deviceViewModel.deleteDeviceData();
+            ((MainActivity) this.fragment.requireActivity()).loadDeviceList();
+            DeviceSettingsFragment deviceSettingsFragment = this.fragment;
+            // Events, daily summaries and both per-device timing preferences are removed for the
+            // view model's registration id.
+            deviceSettingsFragment.eventViewModel.repository.deleteAllEventsForDevice(deviceSettingsFragment.deviceViewModel.deviceRegistrationId);
+            DeviceSettingsFragment deviceSettingsFragment2 = this.fragment;
+            deviceSettingsFragment2.summaryViewModel.repository.deleteDailySummaryForDevice(deviceSettingsFragment2.deviceViewModel.deviceRegistrationId);
+            DeviceSettingsFragment deviceSettingsFragment3 = this.fragment;
+            deviceSettingsFragment3.deviceSettings.removeDevice(deviceSettingsFragment3.deviceViewModel.deviceRegistrationId, "temperature_interval");
+            DeviceSettingsFragment deviceSettingsFragment4 = this.fragment;
+            // Same key as the wifi fetch time kept by DeviceObserver.
+            deviceSettingsFragment4.deviceSettings.removeDevice(deviceSettingsFragment4.deviceViewModel.deviceRegistrationId, "wifi_fetch_interval");
+            String registrationId = this.fragment.device.getDeviceData().getRegistrationId();
+            DeviceSettingsFragment deviceSettingsFragment5 = this.fragment;
+            DeviceUtil.removeDeviceLocally(registrationId, deviceSettingsFragment5.settingsRepository.accountEmail, deviceSettingsFragment5.appSettings);
+            // The key is cleared only when the device carries one.
+            if (this.fragment.device.getDeviceData().getHubbleStr() != null) {
+                MainActivity.connectService.clearHubbleKey(this.fragment.device.getDeviceData().getHubbleStr().getKey());
+            }
+            DeviceSettingsFragment deviceSettingsFragment6 = this.fragment;
+            DeviceManagementViewModel deviceManagementViewModel = deviceSettingsFragment6.deviceViewModel;
+            String macAddress = deviceSettingsFragment6.device.getDeviceData().getMacAddress();
+            deviceManagementViewModel.repository.deleteDeviceSettings(macAddress);
+            DeviceSettingsFragment deviceSettingsFragment7 = this.fragment;
+            // If the graph starts at the devices list or the camera view, navigation stays in
+            // place. Otherwise MainActivity is restarted with "from_ble_delete" set.
+            if (deviceSettingsFragment7.navController.getGraph().getStartDestination() != R.id.devicesFragment && deviceSettingsFragment7.navController.getGraph().getStartDestination() != R.id.cameraViewFragment) {
+                Intent intent = new Intent(deviceSettingsFragment7.requireActivity(), MainActivity.class);
+                intent.putExtra("from_ble_delete", true);
+                deviceSettingsFragment7.requireActivity().startActivity(intent);
+                return;
+            }
+            ShowDeviceAction showDeviceAction = new ShowDeviceAction(null);
+            deviceSettingsFragment7.navController.navigate(showDeviceAction);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new builder from the FragmentSubcomponentModule's appComponent and self
+ * fields. The result is typed Object.
+ */
+public class ApneaAlertFragmentSubcomponentBuilderProvider implements Provider<Object> {
+    public final AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule;
+
+    public ApneaAlertFragmentSubcomponentBuilderProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+        this.fragmentSubcomponentModule = fragmentSubcomponentModule;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.ApneaAlertFragmentSubcomponentBuilder(this.fragmentSubcomponentModule.appComponent, this.fragmentSubcomponentModule.self, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() pairs the DeviceSetupActivityInjector's component and instance fields in a new
+ * factory. Results are typed Object, so callers cast.
+ */
+public class BleProfileSetupFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponent.DeviceSetupActivityInjector deviceSetupActivityInjector;
+
+    public BleProfileSetupFragmentInjectorFactoryProvider(AppComponent.DeviceSetupActivityInjector deviceSetupActivityInjector) {
+        this.deviceSetupActivityInjector = deviceSetupActivityInjector;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.BleProfileSetupFragmentInjectorFactory(this.deviceSetupActivityInjector.component, this.deviceSetupActivityInjector.instance, null);
+    }
+}

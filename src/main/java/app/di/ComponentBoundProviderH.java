@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call returns a new FeedsVideosFragmentBuilder; callers receive Object and must cast
+ * it.
+ */
+public class ComponentBoundProviderH implements Provider<Object> {
+
+    public final AppComponent.FeedingTrackerActivityInjector component;
+
+    public ComponentBoundProviderH(AppComponent.FeedingTrackerActivityInjector component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.FeedsVideosFragmentBuilder(component.appComponent, component.self, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class ComponentChildFactory3 implements Provider<Object> {
+    public final AppComponent component;
+
+    public ComponentChildFactory3(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // A fresh instance per call, built from component.self rather than the component field.
+        return new AppComponent.FactsDialogActivityBuilder(this.component.self, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new factory wrapping component.instance; nothing is cached.
+ */
+public class FFMpegPlaybackActivityInjectorFactoryProvider implements Provider<Object> {
+  public final AppComponent component;
+
+  public FFMpegPlaybackActivityInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.FFMpegPlaybackActivityInjectorFactory(component.instance);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import injection.FragmentInjector;
+
+/**
+ * onFragmentCreated fires only after the fragment's own onCreate has returned. Injected fields are
+ * therefore still unset inside onCreate.
+ */
+public class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
+    @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+    public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
+        // Only fragments carrying the marker get their dependencies injected
+        if (fragment instanceof SyncMarker) {
+            FragmentInjector.inject(fragment);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh factory from the parent's appComponent and instance; nothing is cached
+ * here.
+ */
+public class FreeTrialProgressDialogFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final AppComponent.FragmentSubcomponentModule subcomponent;
+
+  public FreeTrialProgressDialogFragmentInjectorFactoryProvider(
+      AppComponent.FragmentSubcomponentModule subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.FreeTrialProgressDialogFragmentInjectorFactory(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new factory from the parent's appComponent and instance; callers must cast.
+ */
+public class GalleryFragmentSubcomponentBuilderProvider implements Provider<Object> {
+  public final AppComponent.FragmentSubcomponentModule subcomponent;
+
+  public GalleryFragmentSubcomponentBuilderProvider(
+      AppComponent.FragmentSubcomponentModule subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.GalleryFragmentSubcomponentBuilder(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

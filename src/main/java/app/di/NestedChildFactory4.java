@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class NestedChildFactory4 implements Provider<Object> {
+    public final AppComponent.FragmentSubcomponentModule parentState;
+
+    public NestedChildFactory4(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+        this.parentState = fragmentSubcomponentModule;
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new child per call, wired to the parent's appComponent and self. Nothing is
+        // cached.
+        return new AppComponent.PregnancyTipsFragmentInjectorFactory(this.parentState.appComponent, this.parentState.self, null);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class NestedChildFactory5 implements Provider<Object> {
+    public final AppComponent.FragmentSubcomponentModule parentState;
+
+    public NestedChildFactory5(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+        this.parentState = fragmentSubcomponentModule;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new child from the parent's appComponent and self, without reusing
+        // one.
+        return new AppComponent.TemperatureReadingFragmentSubcomponentBuilder(this.parentState.appComponent, this.parentState.self, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new factory from the FragmentSubcomponentModule's appComponent and self
+ * fields. The result is typed Object.
+ */
+public class PelrerexSettingsFragmentFactoryProvider implements Provider<Object> {
+    public final AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule;
+
+    public PelrerexSettingsFragmentFactoryProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+        this.fragmentSubcomponentModule = fragmentSubcomponentModule;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.PelrerexSettingsFragmentFactory(this.fragmentSubcomponentModule.appComponent, this.fragmentSubcomponentModule.self, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new factory from the parent's appComponent and instance; callers must cast.
+ */
+public class PrenatalShareFragmentBuilderProvider implements Provider<Object> {
+  public final AppComponent.PrenatalActivityInjector2 subcomponent;
+
+  public PrenatalShareFragmentBuilderProvider(
+      AppComponent.PrenatalActivityInjector2 subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.PrenatalShareFragmentBuilder(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

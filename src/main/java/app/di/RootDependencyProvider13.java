@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call returns a new FeedingReceiverBuilder; only the root component's self is passed.
+ */
+public class RootDependencyProvider13 implements Provider<Object> {
+
+    public final AppComponent component;
+
+    public RootDependencyProvider13(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.FeedingReceiverBuilder(component.self, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call returns a new SyncTrackerServiceInjectorFactory; only the root component's self
+ * is passed.
+ */
+public class RootDependencyProvider6 implements Provider<Object> {
+
+    public final AppComponent component;
+
+    public RootDependencyProvider6(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.SyncTrackerServiceInjectorFactory(component.self, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call returns a new SyncThermometerServiceInjectorFactory; only the root component's
+ * self is passed.
+ */
+public class RootDependencyProvider8 implements Provider<Object> {
+
+    public final AppComponent component;
+
+    public RootDependencyProvider8(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.SyncThermometerServiceInjectorFactory(component.self, null);
+    }
+}

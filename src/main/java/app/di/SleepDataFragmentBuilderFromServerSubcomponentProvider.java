@@ -1,0 +1,22 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh factory from the parent's appComponent and instance; nothing is cached
+ * here.
+ */
+public class SleepDataFragmentBuilderFromServerSubcomponentProvider implements Provider<Object> {
+  public final AppComponent.FeedsSubcomponentModule subcomponent;
+
+  public SleepDataFragmentBuilderFromServerSubcomponentProvider(
+      AppComponent.FeedsSubcomponentModule subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.SleepDataFragmentBuilderFromServerSubcomponent(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new factory from the SytalioTrackerActivitySubcomponent's component and self
+ * fields. The result is typed Object, so callers cast.
+ */
+public class SytalioEntryFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponent.SytalioTrackerActivitySubcomponent sytalioTrackerActivitySubcomponent;
+
+    public SytalioEntryFragmentInjectorFactoryProvider(AppComponent.SytalioTrackerActivitySubcomponent sytalioTrackerActivitySubcomponent) {
+        this.sytalioTrackerActivitySubcomponent = sytalioTrackerActivitySubcomponent;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.SytalioEntryFragmentInjectorFactory(this.sytalioTrackerActivitySubcomponent.component, this.sytalioTrackerActivitySubcomponent.self, null);
+    }
+}

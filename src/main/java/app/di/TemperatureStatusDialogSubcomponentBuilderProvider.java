@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new builder from the FragmentSubcomponentModule's appComponent and self
+ * fields. The result is typed Object, so callers cast.
+ */
+public class TemperatureStatusDialogSubcomponentBuilderProvider implements Provider<Object> {
+    public final AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule;
+
+    public TemperatureStatusDialogSubcomponentBuilderProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+        this.fragmentSubcomponentModule = fragmentSubcomponentModule;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponent.TemperatureStatusDialogSubcomponentBuilder(this.fragmentSubcomponentModule.appComponent, this.fragmentSubcomponentModule.self, null);
+    }
+}

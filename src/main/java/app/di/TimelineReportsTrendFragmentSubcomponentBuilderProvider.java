@@ -1,0 +1,23 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh factory from the parent's appComponent and instance; nothing is cached
+ * here.
+ */
+public class TimelineReportsTrendFragmentSubcomponentBuilderProvider
+    implements Provider<Object> {
+  public final AppComponent.FragmentSubcomponentModule subcomponent;
+
+  public TimelineReportsTrendFragmentSubcomponentBuilderProvider(
+      AppComponent.FragmentSubcomponentModule subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.TimelineReportsTrendFragmentSubcomponentBuilder(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

@@ -1,0 +1,141 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.AccountSetupViewModel;
+import com.jalbebex.android.app.ui.account.DndViewModel;
+import com.jalbebex.android.app.ui.account.EmailVerificationViewModel;
+import com.jalbebex.android.app.ui.account.ForgotPasswordViewModel;
+import com.jalbebex.android.app.ui.account.SignUpViewModel;
+import com.jalbebex.sdk.mqtt.MqttViewModel;
+
+import dagger.Binds;
+
+import app.event.DeviceEventStore;
+import app.gallery.GalleryViewModel;
+import lullaby.LullabyViewModel;
+import plans.PlansViewModel;
+import app.devicesettings.ScheduleViewModel;
+import app.accounts.AccountSettingsViewModel;
+import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountSettingsViewModel3;
+import app.accounts.DeviceManagementViewModel;
+import settings.SettingsAccountViewModel;
+import settings.SettingsPlansViewModel;
+import app.accounts.TrustedDevicesViewModel;
+import evrivo.EvriVoViewModel;
+import app.livestream.StreamViewModel;
+import app.livestream.TalkbackViewModel;
+import app.summary.DailySummaryViewModel;
+import app.storage.ScopedStorageViewModel;
+import app.storage.ThermometerDataStore;
+import app.navigation2.WifiSetupViewModel;
+
+@dagger.Module
+public abstract class ViewModelBindingModule {
+
+    /**
+     * Every request for ViewModelProvider.Factory is served by ThermometerDataStore. That class
+     * must be a ViewModelProvider.Factory subtype and be injectable itself, or the build fails.
+     */
+    @Binds
+    public abstract ViewModelProvider.Factory bindViewModelFactory(ThermometerDataStore factory);
+
+    /**
+     * Each method from here on exposes its parameter type as ViewModel. Every parameter class must
+     * extend ViewModel and be injectable, or Dagger rejects the module.
+     */
+    @dagger.Binds
+    public abstract ViewModel bindAccountSettingsViewModel3(AccountSettingsViewModel3 viewModel);
+
+    @Binds
+    public abstract ViewModel bindSettingsAccountViewModel(SettingsAccountViewModel viewModel);
+
+    /**
+     * LoginViewModel, AccountViewModel and LoginViewModel2 are written with full package names
+     * because they are not imported.
+     */
+    @dagger.Binds
+    public abstract ViewModel bindLoginViewModel(com.jalbebex.android.app.ui.account.LoginViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindScheduleViewModel(ScheduleViewModel viewModel);
+
+    @dagger.Binds
+    public abstract ViewModel bindAccountViewModel(com.jalbebex.android.app.ui.account.AccountViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindStreamViewModel(StreamViewModel viewModel);
+
+    /**
+     * DeviceEventStore is bound as a ViewModel like the others, so it must extend ViewModel; the
+     * same holds for AccountInfo2.
+     */
+    @Binds
+    public abstract ViewModel bindDeviceEventStore(DeviceEventStore viewModel);
+
+    @Binds
+    public abstract ViewModel bindEvriVoViewModel(EvriVoViewModel viewModel);
+
+    @dagger.Binds
+    public abstract ViewModel bindAccountSetupViewModel(AccountSetupViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindAccountInfo2(AccountInfo2 viewModel);
+
+    @Binds
+    public abstract ViewModel bindWifiSetupViewModel(WifiSetupViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindLullabyViewModel(LullabyViewModel viewModel);
+
+    @dagger.Binds
+    public abstract ViewModel bindDeviceManagementViewModel(DeviceManagementViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindGalleryViewModel(GalleryViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindTrustedDevicesViewModel(TrustedDevicesViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindDailySummaryViewModel(DailySummaryViewModel viewModel);
+
+    @dagger.Binds
+    public abstract ViewModel bindDndViewModel(DndViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindLoginViewModel2(com.jalbebex.android.app.ui.account.LoginViewModel2 viewModel);
+
+    @Binds
+    public abstract ViewModel bindAccountSettingsViewModel(AccountSettingsViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindPlansViewModel(PlansViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindTalkbackViewModel(TalkbackViewModel viewModel);
+
+    @dagger.Binds
+    public abstract ViewModel bindSettingsPlansViewModel(SettingsPlansViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindScopedStorageViewModel(ScopedStorageViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindMqttViewModel(MqttViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindSignUpViewModel(SignUpViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindForgotPasswordViewModel(ForgotPasswordViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindEmailVerificationViewModel(EmailVerificationViewModel viewModel);
+
+    @Binds
+    public abstract ViewModel bindAccountSettingsViewModel2(AccountSettingsViewModel2 viewModel);
+}

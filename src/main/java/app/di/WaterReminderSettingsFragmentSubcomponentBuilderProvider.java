@@ -1,0 +1,23 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh factory from the parent's appComponent and instance; nothing is cached
+ * here.
+ */
+public class WaterReminderSettingsFragmentSubcomponentBuilderProvider
+    implements Provider<Object> {
+  public final AppComponent.FragmentSubcomponentModule subcomponent;
+
+  public WaterReminderSettingsFragmentSubcomponentBuilderProvider(
+      AppComponent.FragmentSubcomponentModule subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public Object get() {
+    return new AppComponent.WaterReminderSettingsFragmentSubcomponentBuilder(
+        subcomponent.appComponent, subcomponent.instance);
+  }
+}

@@ -1,0 +1,657 @@
+package app.dispatch;
+
+import app.accounts.AccountSettingsViewModel;
+import app.accounts.AccountViewModel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.arch.core.util.Function;
+import androidx.core.app.JobIntentService;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.r_2;
+import com.facebook.login.r_2$b_2$1b_;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.jalbebex.android.app.ui.account.DndViewModel;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetReceiver;
+import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.norlera.sleeptracker.SleepDataList;
+import com.jalbebex.sdk.model.repository.AccountRepository;
+import com.jalbebex.sdk.model.repository.BumpTrackerRepository;
+import com.jalbebex.sdk.model.repository.DndRepository;
+import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
+import com.jalbebex.sdk.model.vo.request.account.AccountSettings;
+import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
+import com.jalbebex.sdk.model.vo.request.account.ValidateUpdatedEmail;
+import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import com.zenvivio.liborbwebiot.ORBConnectionManager;
+import com.zenvivio.m2m.ErrorObject;
+import com.zenvivio.m2m.ORBConnectTask;
+
+import app.crashreport.CrashReporter;
+import app.feeding.FeedingItem;
+import app.feeding.FeedingListResult;
+import app.norlera.widget.FeedingDataObserver;
+import app.norlera.widget.FeedingSaveTask;
+import app.norlera.widget.CallaRaObserver;
+import app.support2.EmptyLiveData;
+
+import app.core.CallbackManager;
+import app.core.Diagnostics;
+import app.core.SleepAddObserver;
+
+import app.collections.EmptyList;
+import app.collections.EmptySet;
+
+import app.events.AutoEventLogger;
+import app.events.BigPictureHelper;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+
+import app.analytics.AnalyticsManager;
+
+import app.media.AccountComponent;
+import app.media.NavigationHelper;
+
+import app.checks.Intrinsics;
+
+import app.internal.AppSettings;
+import app.internal.CallbackManagerImpl;
+import app.internal.FeatureFlags;
+import app.internal.FeedViewModel;
+
+import app.reactive.HealthDataObservable;
+
+import tasks.AsyncThen;
+import tasks.CancellableFuture;
+import tasks.ExceptionCallback;
+import tasks.ForwardingCallback;
+import tasks.SyncThen;
+import tasks.Task;
+
+import app.functions.ListConsumer;
+import app.schedulers.IoScheduler;
+import app.mainthread.MainScheduler;
+import app.util.LocaleUtils;
+import app.http.ResponseBody;
+import app.async.DataBuffer;
+import app.async.ErrorCallbackHolder;
+import app.parsers.StringParser;
+
+/**
+ * One object implementing many callback interfaces; {@code kind} is fixed by the
+ * constructor used and selects what each callback does with {@code target} and
+ * {@code payload}.
+ */
+public final class CallbackDispatcher implements NavigationView.OnNavigationItemSelectedListener, BigPictureHelper.FileListener, AnalyticsManager.Listener, FeedViewModel.CompletedListener, ActivityResultCallback, Function, ListConsumer, BottomNavigationView.OnNavigationItemSelectedListener, Task.Callback, SyncThen, ORBConnectTask.ConnectionResultListener {
+
+    /**
+     * target and payload are cast back to the types the chosen constructor stored. Calling a
+     * callback that does not belong to this kind throws ClassCastException.
+     */
+    public final Object target;
+
+    public final Object payload;
+    /**
+     * Kinds per entry point: 0 and 10 use onNavigationItemSelected, 1 activateApp, 2
+     * onFileReceived, 3 handleLoginResult and 4 onActivityResult. 5, 8 and 9 use apply, and 6, 7,
+     * 11, 12 and 13 use accept. 14 to 17 use onTaskCompleted, 18 then and 19 onComplete.
+     */
+    public final int kind;
+
+    public CallbackDispatcher(AccountSettingsViewModel target, AccountRepository payload) {
+        this.kind = 8;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public CallbackDispatcher(AccountViewModel target, AccountRepository payload) {
+        this.kind = 9;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public CallbackDispatcher(NavController target, NavigationView subject) {
+        this.kind = 0;
+        this.target = target;
+        this.payload = subject;
+    }
+
+
+    public CallbackDispatcher(GetTokenLoginMethodHandler handler, LoginClient.Request request) {
+        this.kind = 3;
+        this.payload = request;
+        this.target = handler;
+    }
+
+    public CallbackDispatcher(r_2.b_2 delegate, r_2$b_2$1b_ launcherHolder) {
+        this.kind = 4;
+        this.target = delegate;
+        this.payload = launcherHolder;
+    }
+
+    public CallbackDispatcher(DndViewModel dndViewModel, DndRepository dndRepository) {
+        this.kind = 5;
+        this.target = dndViewModel;
+        this.payload = dndRepository;
+    }
+
+    public CallbackDispatcher(TrackerWidgetJobIntentService trackerWidgetJobIntentService, Intent intent) {
+        this.kind = 7;
+        this.target = trackerWidgetJobIntentService;
+        this.payload = intent;
+    }
+
+    public CallbackDispatcher(FeedingItem feedingItem, Context context) {
+        this.kind = 6;
+        this.target = feedingItem;
+        this.payload = context;
+    }
+
+    /**
+     * Unlike the other constructors, the second argument goes into target and the first into
+     * payload.
+     */
+    public CallbackDispatcher(WellnessMainFragment fragment, NavController navController) {
+        this.kind = 10;
+        this.target = navController;
+        this.payload = fragment;
+    }
+
+    public CallbackDispatcher(BumpTrackerRepository repository, List items) {
+        this.kind = 11;
+        this.target = repository;
+        this.payload = items;
+    }
+
+    public CallbackDispatcher(ImageTrackerRepository repository, String imageId) {
+        this.kind = 12;
+        this.target = repository;
+        this.payload = imageId;
+    }
+
+    public CallbackDispatcher(ImageTrackerRepository repository, UUID imageUuid) {
+        this.kind = 13;
+        this.target = repository;
+        this.payload = imageUuid;
+    }
+
+    public CallbackDispatcher(ORBConnectionManager connectionManager, ORBConnectTask.ConnectionResultListener connectionResultLister) {
+        this.kind = 19;
+        this.target = connectionManager;
+        this.payload = connectionResultLister;
+    }
+
+    public CallbackDispatcher(StringParser parser, String charsetName) {
+        this.kind = 18;
+        this.target = parser;
+        this.payload = charsetName;
+    }
+
+    public CallbackDispatcher(NavigationHelper.Receiver receiver, AccountComponent component) {
+        this.kind = 2;
+        this.target = receiver;
+        this.payload = component;
+    }
+
+    public CallbackDispatcher(AppSettings appSettings, String appId) {
+        this.kind = 1;
+        this.target = appSettings;
+        this.payload = appId;
+    }
+
+    public CallbackDispatcher(ForwardingCallback callback, Task task) {
+        this.kind = 17;
+        this.target = callback;
+        this.payload = task;
+    }
+
+    public CallbackDispatcher(Task task, ErrorCallbackHolder holder) {
+        this.kind = 16;
+        this.target = task;
+        this.payload = holder;
+    }
+
+    public CallbackDispatcher(Task task, Task nextTask) {
+        this.kind = 15;
+        this.target = task;
+        this.payload = nextTask;
+    }
+
+    public CallbackDispatcher(Task task, AsyncThen then) {
+        this.kind = 14;
+        this.target = task;
+        this.payload = then;
+    }
+
+
+
+    @Override
+    public void onFileReceived(File file) {
+        // kind is not checked here; only kind 2 stores the types cast below.
+        NavigationHelper.Receiver receiver = (NavigationHelper.Receiver) this.target;
+        AccountComponent component = (AccountComponent) this.payload;
+        Intrinsics.requireParameter(receiver, "$slave");
+        Intrinsics.requireParameter(file, "file");
+        // Both fields are set before onReady runs, so the runnable sees the new component and
+        // file. With a null onReady they are only stored.
+        receiver.component = component;
+        receiver.file = file;
+        Runnable runnable = receiver.onReady;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+
+    @Override
+    public void accept(Object obj) {
+
+        // Any kind other than 6, 7, 11 and 12 reaches the default branch, which expects kind 13's
+        // repository and UUID.
+        switch (kind) {
+            case 6:
+                FeedingItem feedingItem = (FeedingItem) this.target;
+                ProfileRegistrationResponse response = (ProfileRegistrationResponse) obj;
+                Context context = (Context) this.payload;
+                int flag = FeedingWidgetReceiver.NO_FLAG;
+                // A null response enqueues nothing, and the feeding item is not saved.
+                if (response != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("feeding_data", feedingItem);
+                    intent.putExtra("widget_feeding_name", response.getName());
+                    intent.setAction("actiona_save_breast_feed");
+                    // JobIntentService requires every enqueueWork call for one service class to
+                    // use the same job id. The action must stay identical to the save case matched
+                    // in the kind 7 branch.
+                    JobIntentService.enqueueWork(context, TrackerWidgetJobIntentService.class, 9876, intent);
+                    break;
+                }
+                break;
+            case 7:
+                TrackerWidgetJobIntentService trackerWidgetJobIntentService = (TrackerWidgetJobIntentService) this.target;
+                Intent intent2 = (Intent) this.payload;
+                Boolean bool = (Boolean) obj;
+                int serviceFlag = TrackerWidgetJobIntentService.NO_FLAG;
+                Objects.requireNonNull(trackerWidgetJobIntentService);
+                String action = intent2.getAction();
+                // A null action throws here. An unknown non-null action matches no case and does
+                // nothing.
+                Objects.requireNonNull(action);
+                switch (action) {
+                    case "action_fetch_feeding_data":
+                        String stringExtra = intent2.getStringExtra("widget_profile_id_feeding");
+                        // An empty or missing profile id skips the fetch. Data is read with
+                        // CACHE_ONLY.
+                        if (!TextUtils.isEmpty(stringExtra)) {
+                            HealthDataObservable<FeedingListResult> observable = trackerWidgetJobIntentService.eventRepository.getFeedingDataForProfile(stringExtra, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
+                            if (observable != null) {
+                                // The work runs on the io scheduler, and the observer receives
+                                // results on the main thread.
+                                observable.subscribeOn(IoScheduler.io).observeOn(MainScheduler.instance()).subscribe(new FeedingDataObserver(trackerWidgetJobIntentService, stringExtra));
+                                break;
+                            } else {
+                                // A null observable leaves without subscribing. Here return and
+                                // break both end the method.
+                                return;
+                            }
+                        }
+                        break;
+                    case "action_fetch_sleep_data":
+                        String str = intent2.getStringExtra("widget_profile_id_sleep");
+                        if (!TextUtils.isEmpty(str)) {
+                            HealthDataObservable<SleepDataList> observable2 = trackerWidgetJobIntentService.sleepTrackerRepository.getSleepDataForProfile(str, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
+                            if (observable2 != null) {
+                                observable2.subscribeOn(IoScheduler.io).observeOn(MainScheduler.instance()).subscribe(new CallaRaObserver(trackerWidgetJobIntentService, str));
+                                break;
+                            } else {
+                                return;
+                            }
+                        }
+                        break;
+                    case "actiona_save_breast_feed":
+                        // Saving is posted to the service's handler rather than run on the calling
+                        // thread.
+                        trackerWidgetJobIntentService.handler.post(new FeedingSaveTask(trackerWidgetJobIntentService, intent2));
+                        break;
+                }
+                break;
+            case 11:
+                BumpTrackerRepository.onSyncServerResult((BumpTrackerRepository) this.target, (List) this.payload, (List) obj);
+                break;
+            case 12:
+                ImageTrackerRepository.handleUpdateImageResponse((ImageTrackerRepository) this.target, (String) this.payload, (ImageServerResponse) obj);
+                break;
+            default:
+                ImageTrackerRepository.onDeleteImageResponse((ImageTrackerRepository) this.target, (UUID) this.payload, (ResponseBody) obj);
+                break;
+        }
+
+    }
+
+    @Override
+    public Object apply(Object obj) {
+
+
+        // Kinds other than 5 and 8 take the kind 9 branch. In every branch a null input returns
+        // EmptyLiveData.create() without calling the repository.
+        switch (kind) {
+            case 5:
+                DndViewModel target = (DndViewModel) this.target;
+                DndRepository dndRepository = (DndRepository) this.payload;
+                DNDRequest dNDRequest = (DNDRequest) obj;
+                Objects.requireNonNull(target);
+                return dNDRequest == null ? EmptyLiveData.create() : dndRepository.deleteDndSchedule(target.authToken, target.registrationId, dNDRequest);
+            case 8:
+                AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) this.target;
+                AccountRepository accountRepository = (AccountRepository) this.payload;
+                AccountSettings accountSettings = (AccountSettings) obj;
+                Objects.requireNonNull(accountSettingsViewModel);
+                // The AccountSettings value is only tested for null. The call itself uses the view
+                // model's accountId and isPendingUpdate.
+                return accountSettings == null ? EmptyLiveData.create() : accountRepository.accountSettings(accountSettingsViewModel.accountId, accountSettingsViewModel.isPendingUpdate);
+            default:
+                AccountViewModel mainPresenterFactory = (AccountViewModel) this.target;
+                AccountRepository accountRepository2 = (AccountRepository) this.payload;
+                ValidateUpdatedEmail validateUpdatedEmail = (ValidateUpdatedEmail) obj;
+                Objects.requireNonNull(mainPresenterFactory);
+                return validateUpdatedEmail == null ? EmptyLiveData.create() : accountRepository2.validateUpdatedEmail(null, validateUpdatedEmail);
+        }
+    }
+
+
+    @Override
+    public void handleLoginResult(Bundle bundle) {
+        final GetTokenLoginMethodHandler eGetTokenLoginMethodHandler = (GetTokenLoginMethodHandler) this.target;
+        final LoginClient.Request request = (LoginClient.Request) this.payload;
+        Parcelable.Creator<GetTokenLoginMethodHandler> creator = GetTokenLoginMethodHandler.CREATOR;
+        Intrinsics.requireParameter(eGetTokenLoginMethodHandler, "this$0");
+        Intrinsics.requireParameter(request, "$request");
+        Intrinsics.requireParameter(request, "request");
+        // The listener on e is detached and the reference dropped before the result is handled.
+        FeedViewModel feedViewModel = eGetTokenLoginMethodHandler.e;
+        if (feedViewModel != null) {
+            feedViewModel.listener = null;
+        }
+        eGetTokenLoginMethodHandler.e = null;
+        LoginClient.a_2 loginListener = eGetTokenLoginMethodHandler.d().g;
+        if (loginListener != null) {
+            loginListener.b();
+        }
+        // A null bundle skips every check and goes straight to d().j() at the end.
+        if (bundle != null) {
+            List stringArrayList = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS");
+            if (stringArrayList == null) {
+                stringArrayList = EmptyList.INSTANCE;
+            }
+            Set set = request.c;
+            if (set == null) {
+                set = EmptySet.INSTANCE;
+            }
+            String string = bundle.getString("com.facebook.platform.extra.ID_TOKEN");
+            boolean contains = set.contains("openid");
+            // When the requested set contains "openid", a missing or empty ID token ends the flow
+            // through d().j() with no further checks.
+            if (contains && (string == null || string.length() == 0)) {
+                eGetTokenLoginMethodHandler.d().j();
+                return;
+            } else if (stringArrayList.containsAll(set)) {
+                Intrinsics.requireParameter(request, "request");
+                Intrinsics.requireParameter(bundle, "result");
+                String string2 = bundle.getString("com.facebook.platform.extra.USER_ID");
+                // Without a user id an access token is required. A null token throws
+                // IllegalStateException, while an empty one is passed on. Processing continues in
+                // the i_2 callback given to loadWithAccessToken.
+                if (string2 == null || string2.length() == 0) {
+                    LoginClient.a_2 pendingListener = eGetTokenLoginMethodHandler.d().g;
+                    if (pendingListener != null) {
+                        pendingListener.a();
+                    }
+                    String string3 = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN");
+                    if (string3 == null) {
+                        throw new IllegalStateException("Required value was null.".toString());
+                    }
+                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                    FeatureFlags.loadWithAccessToken(string3, new com.facebook.login.i_2(bundle, eGetTokenLoginMethodHandler, request));
+                    return;
+                }
+                eGetTokenLoginMethodHandler.l(request, bundle);
+                return;
+            } else {
+                // Collects the requested permissions that were not granted. For example, requested
+                // {email, public_profile} with granted [public_profile] logs new_permissions
+                // "email", and request.c becomes {email} before d().j() runs.
+                HashSet hashSet = new HashSet();
+                for (String string4 : (Set<String>) set) {
+                    if (!stringArrayList.contains(string4)) {
+                        hashSet.add(string4);
+                    }
+                }
+                if (!hashSet.isEmpty()) {
+                    eGetTokenLoginMethodHandler.a("new_permissions", TextUtils.join(",", hashSet));
+                }
+                Intrinsics.requireParameter(hashSet, "<set-?>");
+                request.c = hashSet;
+            }
+        }
+        eGetTokenLoginMethodHandler.d().j();
+    }
+
+    @Override
+    public void onTaskCompleted(Exception exception, Object result, Task.CompletionState state) {
+        CancellationException cancellationException = null;
+        // Kinds other than 14, 15 and 16 take the kind 17 branch.
+        switch (this.kind) {
+            case 14:
+                {
+                    Task task = (Task) this.target;
+                    AsyncThen asyncThen = (AsyncThen) this.payload;
+                    int flag = Task.NO_FLAG;
+                    // An upstream exception is passed on without calling then. An exception thrown
+                    // by then completes the task instead of propagating.
+                    if (exception != null) {
+                        task.completeWith(exception, null, state);
+                    } else {
+                        CancellableFuture cancellableFuture;
+                        try {
+                            cancellableFuture = asyncThen.then(result);
+                        } catch (Exception thenException) {
+                            task.completeWith(thenException, null, state);
+                            return;
+                        }
+                        task.chainTask(cancellableFuture, state);
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    Task task = (Task) this.target;
+                    Task nextTask = (Task) this.payload;
+                    int flag = Task.NO_FLAG;
+                    // The original exception reaches only task. nextTask gets the same result with
+                    // either null or, when completeWith returns false, a CancellationException.
+                    boolean bool = task.completeWith(exception, result, state) ^ true;
+                    if (bool) {
+                        cancellationException = new CancellationException();
+                    }
+                    nextTask.completeWith(cancellationException, result, state);
+                    return;
+                }
+            case 16:
+                {
+                    Task task = (Task) this.target;
+                    ErrorCallbackHolder holder = (ErrorCallbackHolder) this.payload;
+                    int flag = Task.NO_FLAG;
+                    // A success passes straight through. On an error the callback handles it, and
+                    // the task is chained to a new Task built with null. If the callback throws,
+                    // that exception completes the task instead.
+                    if (exception == null) {
+                        task.completeWith(exception, result, state);
+                    } else {
+                        Task recovered;
+                        try {
+                            ((ExceptionCallback) holder.callback).onError(exception);
+                            recovered = new Task<>(null);
+                        } catch (Exception callbackException) {
+                            task.completeWith(callbackException, null, state);
+                            return;
+                        }
+                        task.chainTask(recovered, state);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ForwardingCallback callback = (ForwardingCallback) this.target;
+                    Task task = (Task) this.payload;
+                    int flag = Task.NO_FLAG;
+                    // The result is first forwarded to callback.task with a null state, and this
+                    // step is skipped when there is an upstream exception. If the forward throws,
+                    // the thrown exception completes task along with the result.
+                    if (exception == null) {
+                        try {
+                            callback.task.completeWith(null, result, null);
+                        } catch (Exception forwardException) {
+                            exception = forwardException;
+                        }
+                    }
+                    task.completeWith(exception, result, state);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Kind 1. Enables automatic event logging for the app id only when appSettings is non-null
+     * with loggingEnabled set and the auto-logging setting is enabled. It is skipped while
+     * CrashReporter.isReported returns true for AutoEventLogger or SleepAddObserver.
+     */
+    public void activateApp() {
+        AppSettings appSettings = (AppSettings) this.target;
+        String str = (String) this.payload;
+        AutoEventLogger logger = AutoEventLogger.INSTANCE;
+        if (!CrashReporter.isReported(AutoEventLogger.class)) {
+            try {
+                Intrinsics.requireParameter(str, "$appId");
+                boolean loggingAllowed = false;
+                if (appSettings != null && appSettings.loggingEnabled) {
+                    loggingAllowed = true;
+                } else {
+                    loggingAllowed = false;
+                }
+
+                Diagnostics diagnostics = Diagnostics.INSTANCE;
+                SleepAddObserver settingManager = SleepAddObserver.INSTANCE;
+                if (!CrashReporter.isReported(SleepAddObserver.class)) {
+
+                    boolean settingEnabled;
+                    try {
+                        settingManager.ensureInitialized();
+                        settingEnabled = SleepAddObserver.autoLoggingSetting.isEnabled();
+                    } catch (Throwable throwable) {
+                        CrashReporter.report(throwable, SleepAddObserver.class);
+                        settingEnabled = false;
+                    }
+
+                    if (loggingAllowed) {
+                        loggingAllowed = settingEnabled;
+                    } else {
+                        loggingAllowed = false;
+                    }
+
+                    if (loggingAllowed) {
+                        AutoEventLogger.INSTANCE.enable(str);
+                    }
+                }
+            } catch (Throwable throwable) {
+                // Any Throwable is reported against AutoEventLogger and not rethrown.
+                CrashReporter.report(throwable, AutoEventLogger.class);
+            }
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        r_2.b_2 delegate = (r_2.b_2) this.target;
+        r_2$b_2$1b_ launcherHolder = (r_2$b_2$1b_) this.payload;
+        Pair pair = (Pair) obj;
+        Intrinsics.requireParameter(delegate, "this$0");
+        Intrinsics.requireParameter(launcherHolder, "$launcherHolder");
+        CallbackManager callbackManager = delegate.b;
+        // pair.first holds the result code as a Number and pair.second the data Intent. The pair
+        // carries no request code, so the Login code is supplied here.
+        int requestCode = CallbackManagerImpl.LoginRequestCode.Login.toRequestCode();
+        Object obj2 = pair.first;
+        Intrinsics.requireExpression(obj2, "result.first");
+        callbackManager.onActivityResult(requestCode, ((Number) obj2).intValue(), (Intent) pair.second);
+        // After one result the launcher is unregistered and cleared. A later result finds a null
+        // launcher and unregisters nothing.
+        ActivityResultLauncher<Intent> launcher = launcherHolder.a;
+        if (launcher != null) {
+            launcher.unregister();
+        }
+        launcherHolder.a = null;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+
+        switch (kind) {
+            case 0:
+                return NavigationUI.b((NavController) this.target, (NavigationView) this.payload, menuItem);
+            default:
+                // Kind 10, and any kind except 0. Selecting the wellness list clears its items and
+                // reloads thermometer data instead of navigating. Returning true for every item
+                // keeps the tapped item shown as selected.
+                WellnessMainFragment fragment = (WellnessMainFragment) this.payload;
+                NavController navController = (NavController) this.target;
+                int i = WellnessMainFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(fragment);
+                int itemId = menuItem.getItemId();
+                if (itemId != R.id.wellness_list_fragment) {
+                    NavigationUI.onNavDestinationSelected(menuItem, navController);
+                } else {
+                    fragment.wellnessItems.clear();
+                    fragment.observeThermometerData();
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public Object then(Object obj) {
+        // A null charset name passes a null Charset to readString. An unknown or malformed name
+        // throws from Charset.forName.
+        String str = (String) this.payload;
+        Objects.requireNonNull((StringParser) this.target);
+        return ((DataBuffer) obj).readString(str != null ? Charset.forName(str) : null);
+    }
+
+    @Override
+    public void onComplete(ORBConnectTask task, ErrorObject object) {
+        ORBConnectionManager.a((ORBConnectionManager) this.target, (ORBConnectTask.ConnectionResultListener) this.payload, task, object);
+    }
+}

@@ -1,0 +1,83 @@
+package app.events;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.jalbebex.care.R;
+
+import j6.HashUtils;
+
+import java.util.HashMap;
+
+public class ShowDailySummaryDirections implements NavDirections {
+
+    public final HashMap arguments = new HashMap<>();
+
+    public ShowDailySummaryDirections(DirectionsMarker marker) {
+        this();
+    }
+
+    private ShowDailySummaryDirections() {
+    }
+
+    @Nullable
+    public String getDeviceRegId() {
+        return (String) this.arguments.get("deviceRegId");
+    }
+
+    @Override
+    public int getActionId() {
+        return R.ViewIds.showDailySummary;
+    }
+
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        if (this.arguments.containsKey("deviceRegId")) {
+            bundle.putString("deviceRegId", (String) this.arguments.get("deviceRegId"));
+        } else {
+            bundle.putString("deviceRegId", null);
+        }
+        return bundle;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ShowDailySummaryDirections.class != obj.getClass()) {
+            return false;
+        }
+        ShowDailySummaryDirections other = (ShowDailySummaryDirections) obj;
+        if (this.arguments.containsKey("deviceRegId") != other.arguments.containsKey("deviceRegId")) {
+            return false;
+        }
+        if (getDeviceRegId() != null) {
+            return getDeviceRegId().equals(other.getDeviceRegId());
+        }
+        if (other.getDeviceRegId() == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        if (getDeviceRegId() != null) {
+            i = getDeviceRegId().hashCode();
+        }
+        return HashUtils.combine(i, 31, 31, R.ViewIds.showDailySummary);
+    }
+
+    @Override
+    public String toString() {
+        return androidx.appcompat.widget.d_2.a("ShowDailySummary(actionId=", R.ViewIds.showDailySummary, "){deviceRegId=")
+                .append(getDeviceRegId()).append("}").toString();
+    }
+}

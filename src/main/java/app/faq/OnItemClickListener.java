@@ -1,0 +1,5 @@
+package app.faq;
+
+public interface OnItemClickListener {
+    public void onItemClicked(Object item);
+}

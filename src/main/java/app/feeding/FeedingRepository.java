@@ -1,0 +1,557 @@
+package app.feeding;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.amazonaws.mobileconnectors.appsync.AppSyncMutationCall;
+import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.exception.ApolloException;
+import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
+import com.jalbebex.sdk.appsync.awsAuth.AWSClientFactory;
+import com.jalbebex.sdk.appsync.awsAuth.AWSConstants;
+import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Inject;
+
+import app.devicesettings.ObserverDispatcher;
+import app.feeding2.AddFeedingMutation;
+import app.feeding2.GetFeedingForProfileQuery;
+import app.feeding2.OnCreateFeedingSubscription;
+import app.graphql.GraphQlQuery;
+import app.graphql.GraphQlResponse;
+import app.graphql.InputValue;
+import app.support2.AppContextHolder;
+import callback.ApolloCallbacks;
+import client.AppSyncCallWrapper;
+import fragment.FeedingRecord;
+import input.FeedingInput;
+import reactive.CreatedObservable;
+import rx.HealthDataObservable;
+import rx.ObservableSink;
+import rx.ObservableSource2;
+import store.BigPictureHelper;
+import util.LocaleUtils;
+import validation.Checks;
+
+/**
+ * Reads and writes feeding records through an AppSync client bound to the feeding endpoint. Local
+ * adds and received events are also written straight into the cached first-page list, so readers
+ * see them before a network refetch.
+ */
+public class FeedingRepository implements TrackerRepository {
+
+    public static FeedingRepository sharedInstance;
+    public AWSAppSyncClient appSyncClient;
+    public MediatorLiveData<Boolean> syncStatus = new MediatorLiveData<>();
+    public Handler mainHandler;
+    /**
+     * Set by addFeeding. While true, FeedingCreateCallback ignores incoming create events.
+     */
+    public boolean isSyncing = false;
+    public boolean isAdding = false;
+    public boolean isDeleting = false;
+    public static AppSyncSubscriptionCall<OnCreateFeedingSubscription.OnCreateData> feedingSubscription;
+    /**
+     * Continuation token from the latest fetchFeedingData response, overwritten by every response.
+     */
+    public String listNextToken;
+    /**
+     * Paging cursor for the saveFeedingEvent chain. Null means the last cached page has been read.
+     */
+    public String feedNextToken;
+    /**
+     * Pages gathered by saveFeedingEvent. Every saveFeedingEvent chain shares this list, and a
+     * call with a null token clears it.
+     */
+    public List<GetFeedingForProfileQuery.Item> feedingList = new ArrayList<>();
+    public ImageTrackerRepository imageTrackerRepository;
+
+    @Inject
+    public FeedingRepository(Application application, ImageTrackerRepository imageTrackerRepository) {
+        AWSClientFactory awsClientFactory = new AWSClientFactory();
+        appSyncClient = awsClientFactory.getAwsAppSyncClientInstance(application, AWSConstants.getFeedingUrl());
+        // Runs the delayed image fetch and flag-clearing tasks on the main thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+        this.imageTrackerRepository = imageTrackerRepository;
+    }
+
+    /**
+     * Later calls return the first instance and ignore their arguments.
+     */
+    public static synchronized FeedingRepository getInstance(Application application, ImageTrackerRepository imageTrackerRepository) {
+        if (sharedInstance == null) {
+            sharedInstance = new FeedingRepository(application, imageTrackerRepository);
+        }
+        return sharedInstance;
+    }
+
+    /**
+     * Writes a received event into the cached list. A null record is ignored. DELETE passes the
+     * record id so the matching entry is removed. Other operations pass 0, because ADD and UPDATE
+     * match on the item's own id.
+     */
+    public static void applyFeedingEvent(FeedingRepository repository, FeedingRecord record, LocaleUtils.OperationType operationType, String profileId) {
+        if (record != null) {
+            int eventId;
+
+            if (operationType == LocaleUtils.OperationType.DELETE) {
+                eventId = record.id;
+            } else {
+                Log.d("e", "fetch image data");
+                // The image fetch runs 10000 ms (10 s) later, after the cache patch below has been
+                // queued.
+                repository.mainHandler.postDelayed(new ImageFetchTask(repository, profileId, record), 10000);
+                eventId = 0;
+            }
+
+            MutableLiveData<Boolean> cacheEventSavingStatus = new MutableLiveData<>();
+            GetFeedingForProfileQuery.Item.Fragments fragments = new GetFeedingForProfileQuery.Item.Fragments(record);
+            GetFeedingForProfileQuery.Item item = new GetFeedingForProfileQuery.Item("NorleRaFeeding", fragments);
+            repository.saveFeedingEvent(record.profileId, item, eventId, operationType, null, cacheEventSavingStatus);
+            // Each call adds another source, so syncStatus reports every event's cache-save
+            // result.
+            repository.syncStatus.addSource(cacheEventSavingStatus, new ObserverDispatcher(repository));
+        }
+    }
+
+    /**
+     * Reads every cached page (100 items each, descending), patches the list for the operation,
+     * then writes it back as one page under the first-page query. liveData receives one true or
+     * false. If no client can be built, nothing is posted and liveData is returned untouched.
+     */
+    public final LiveData<Boolean> saveFeedingEvent(String profileId, GetFeedingForProfileQuery.Item item, int eventId, LocaleUtils.OperationType operationType, String nextToken, MutableLiveData<Boolean> liveData) {
+        if (appSyncClient == null) {
+            reinitClient(AppContextHolder.context);
+        }
+
+        // A null token marks the start of a chain, so earlier pages are dropped.
+        if (nextToken == null) {
+            feedingList.clear();
+        }
+
+        if (appSyncClient != null) {
+            GetFeedingForProfileQuery.Builder listQueryBuilder = new GetFeedingForProfileQuery.Builder();
+            listQueryBuilder.profileId = profileId;
+            // Sort direction and limit must equal those of the write-back query below. Apollo keys
+            // the cache by query variables, and the two must hit the same entry.
+            listQueryBuilder.sortDirection = Boolean.FALSE;
+            listQueryBuilder.limit = 100;
+            listQueryBuilder.nextToken = nextToken;
+            GetFeedingForProfileQuery getEventListQuery = listQueryBuilder.build();
+            // Collect every cached page first, then patch the list and write it back to the cache
+            appSyncClient.a
+                    .query(getEventListQuery)
+                    .responseFetcher(AppSyncResponseFetchers.a)
+                    .enqueue(new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                        @Override
+                        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+                            // Missing data ends paging, and the patch is applied to whatever was
+                            // gathered.
+                            if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
+                                feedingList.addAll(response.data.listNorleRaFeedings.items);
+                                feedNextToken = response.data.listNorleRaFeedings.nextToken;
+                            } else {
+                                feedNextToken = null;
+                            }
+
+                            if (feedNextToken == null) {
+                                switch (operationType) {
+                                    case ADD:
+                                        // ADD is an upsert: an entry with the same id is removed
+                                        // first, so no duplicate remains. The break right after
+                                        // remove is required, because continuing the for-each
+                                        // would throw ConcurrentModificationException.
+                                        for (GetFeedingForProfileQuery.Item itm : feedingList) {
+                                            if (itm.fragments.feedingData.id == item.fragments.feedingData.id) {
+                                                feedingList.remove(itm);
+                                                break;
+                                            }
+                                        }
+                                        feedingList.add(item);
+                                        // Sorted by id, highest first. Ids 3, 7, 5 become 7, 5, 3.
+                                        Collections.sort(feedingList, new FeedingTimeComparator());
+                                        break;
+
+                                    // UPDATE replaces the entry in place. If no entry has the id,
+                                    // the list is left unchanged and nothing is inserted.
+                                    case UPDATE:
+                                        if (feedingList.size() > 0) {
+                                            for (int i = 0; i < feedingList.size(); i++) {
+                                                if (feedingList.get(i).fragments.feedingData.id == item.fragments.feedingData.id) {
+                                                    feedingList.set(i, item);
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                        break;
+
+                                    case DELETE:
+                                        // An eventId of 0 removes nothing. Only applyFeedingEvent
+                                        // passes a real id for DELETE.
+                                        if (eventId != 0 && feedingList.size() > 0) {
+                                            for (GetFeedingForProfileQuery.Item saved : feedingList) {
+                                                if (saved.fragments.feedingData.id == eventId) {
+                                                    feedingList.remove(saved);
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+
+                                // Every gathered item is stored as a single page with a null
+                                // token, so later reads see no further pages.
+                                GetFeedingForProfileQuery.ListNorleRaFeedings listEvents = new GetFeedingForProfileQuery.ListNorleRaFeedings("NorleRaFeedingConnection", feedingList, null);
+                                GetFeedingForProfileQuery.Data2 data = new GetFeedingForProfileQuery.Data2(listEvents);
+
+                                // The client is checked again because this callback runs later,
+                                // and reinitClient may have replaced the client meanwhile.
+                                if (appSyncClient == null) {
+                                    reinitClient(AppContextHolder.context);
+                                }
+                                if (appSyncClient != null) {
+                                    GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
+                                    queryBuilder.profileId = profileId;
+                                    queryBuilder.sortDirection = Boolean.FALSE;
+                                    queryBuilder.limit = 100;
+                                    queryBuilder.nextToken = null;
+                                    GetFeedingForProfileQuery query = queryBuilder.build();
+                                    appSyncClient.b.apolloStore.write(query, data).enqueue(new BigPictureHelper.ApolloCallbackBridge<Set<String>>() {
+                                        @Override
+                                        public void onFailure(Throwable throwable) {
+                                            liveData.postValue(false);
+                                        }
+
+                                        @Override
+                                        public void onSuccess(Set<String> set) {
+                                            liveData.postValue(true);
+                                        }
+                                    });
+                                }
+                            } else {
+                                // The next page reuses the same liveData, so only the final write
+                                // posts a result.
+                                saveFeedingEvent(profileId, item, eventId, operationType, feedNextToken, liveData);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(ApolloException e) {
+                            // The client is rebuilt, and the pages gathered so far are left in
+                            // feedingList.
+                            reinitClient(AppContextHolder.context);
+                            Log.e("e", "Failed to update event query list.", e);
+                            liveData.postValue(false);
+                        }
+                    });
+        }
+        return liveData;
+    }
+
+    /**
+     * Patches the cache at once, then sends the mutation with a refetch of the profile's list. The
+     * returned result is fed by both the cache-write status and the mutation status. With no
+     * client it receives false.
+     */
+    public LiveData<Boolean> addFeeding(FeedingItem tracker) {
+        if (appSyncClient == null) {
+            reinitClient(AppContextHolder.context);
+        }
+
+        MediatorLiveData<Boolean> result = new MediatorLiveData<>();
+
+        if (appSyncClient != null) {
+
+            // Cleared by ClearSyncingFlagTask 5 s after the mutation reply, or by the next
+            // subscription event. This keeps the server's echo of this add from being applied a
+            // second time.
+            isSyncing = true;
+
+            FeedingInput.Builder inputBuilder = new FeedingInput.Builder();
+            inputBuilder.profileId = tracker.profileId;
+            inputBuilder.id = tracker.id;
+            inputBuilder.type = tracker.type;
+
+            // An empty note, name or detail is left unset rather than sent as an empty string.
+            if (!TextUtils.isEmpty(tracker.note)) {
+                inputBuilder.note = InputValue.fromNullable(tracker.note);
+            }
+
+            // Zero is sent as "0", not "0.0". A nonzero value such as 2.5F is sent as "2.5".
+            if (tracker.amount != 0.0F) {
+                inputBuilder.amount = InputValue.fromNullable(String.valueOf(tracker.amount));
+            } else {
+                inputBuilder.amount = InputValue.fromNullable("0");
+            }
+
+            // Durations and bottle amount are always sent, zero included.
+            if (tracker.leftDuration != 0) {
+                inputBuilder.leftDuration = InputValue.fromNullable(tracker.leftDuration);
+            } else {
+                inputBuilder.leftDuration = InputValue.fromNullable(0);
+            }
+
+            if (tracker.rightDuration != 0) {
+                inputBuilder.rightDuration = InputValue.fromNullable(tracker.rightDuration);
+            } else {
+                inputBuilder.rightDuration = InputValue.fromNullable(0);
+            }
+
+            if (tracker.bottleAmount != 0) {
+                inputBuilder.bottleAmount = InputValue.fromNullable(tracker.bottleAmount);
+            } else {
+                inputBuilder.bottleAmount = InputValue.fromNullable(0);
+            }
+
+            if (!TextUtils.isEmpty(tracker.name)) {
+                inputBuilder.name = InputValue.fromNullable(tracker.name);
+            }
+
+            if (!TextUtils.isEmpty(tracker.detail)) {
+                inputBuilder.detail = InputValue.fromNullable(tracker.detail);
+            }
+
+            // The cached copy is built from the tracker before the server answers. Here amount
+            // uses String.valueOf, so 0 is cached as "0.0" while the input sends "0".
+            FeedingRecord successedItem = new FeedingRecord("NorleRaFeeding", tracker.id, tracker.profileId, tracker.detail,
+                    String.valueOf(tracker.amount), tracker.name, tracker.type, tracker.note, tracker.leftDuration,
+                    tracker.rightDuration, tracker.bottleAmount);
+
+            MutableLiveData<Boolean> cacheEventSavingStatus = new MutableLiveData<>();
+            GetFeedingForProfileQuery.Item.Fragments fragments = new GetFeedingForProfileQuery.Item.Fragments(successedItem);
+            GetFeedingForProfileQuery.Item item = new GetFeedingForProfileQuery.Item("NorleRaFeeding", fragments);
+            // The cache patch is queued before the mutation is sent.
+            saveFeedingEvent(tracker.profileId, item, 0, LocaleUtils.OperationType.ADD, null, cacheEventSavingStatus);
+
+            String profileId = tracker.profileId;
+
+            MutableLiveData<Boolean> operationStatus = new MutableLiveData<>();
+            Checks.checkNotNull(inputBuilder.profileId, "profileId == null");
+            Checks.checkNotNull(inputBuilder.type, "type == null");
+            FeedingInput feedingInput = new FeedingInput(inputBuilder.id, inputBuilder.profileId, inputBuilder.detail,
+                    inputBuilder.amount, inputBuilder.name, inputBuilder.type, inputBuilder.note,
+                    inputBuilder.leftDuration, inputBuilder.rightDuration, inputBuilder.bottleAmount);
+            AddFeedingMutation.Builder mutationBuilder = new AddFeedingMutation.Builder();
+            mutationBuilder.input = feedingInput;
+            AddFeedingMutation addFeedingMutation = new AddFeedingMutation(mutationBuilder.input);
+            AppSyncCallWrapper mutationCall = appSyncClient.a
+                    .mutate(addFeedingMutation)
+                    .responseFetcher(AppSyncResponseFetchers.b);
+            // The refetch query carries only profileId, with no limit, sort direction or token.
+            GraphQlQuery[] refetchQueries = new GraphQlQuery[1];
+            GetFeedingForProfileQuery.Builder refetchBuilder = new GetFeedingForProfileQuery.Builder();
+            refetchBuilder.profileId = profileId;
+            refetchQueries[0] = refetchBuilder.build();
+            AppSyncMutationCall awsCall = mutationCall.refetchQueries(refetchQueries);
+
+            // Posts the mutation outcome to operationStatus and clears isSyncing 5 s later.
+            AddFeedingCallback addFeedingCallback = new AddFeedingCallback(FeedingRepository.this, operationStatus);
+            ((AppSyncCallWrapper) awsCall).enqueue(addFeedingCallback);
+
+            // These flags are shared by the two observers below, which receive them in different
+            // orders and with indexes 0 and 1.
+            AtomicBoolean cacheEventBoolean = new AtomicBoolean(false);
+            AtomicBoolean addFeedingBoolean = new AtomicBoolean(false);
+            AtomicBoolean writeToCacheIsCompleted = new AtomicBoolean(false);
+            AtomicBoolean saveLocalEventBoolean = new AtomicBoolean(false);
+
+            result.addSource(cacheEventSavingStatus, new SleepFlagObserver(writeToCacheIsCompleted, cacheEventBoolean, addFeedingBoolean, result, cacheEventSavingStatus, operationStatus, saveLocalEventBoolean, 0));
+            result.addSource(operationStatus, new SleepFlagObserver(addFeedingBoolean, saveLocalEventBoolean, cacheEventBoolean, writeToCacheIsCompleted, result, cacheEventSavingStatus, operationStatus, 1));
+            return result;
+        } else {
+            result.postValue(false);
+        }
+
+        return result;
+    }
+
+    /**
+     * Orders by id, highest first. No time field is read.
+     */
+    public class FeedingTimeComparator implements Comparator<GetFeedingForProfileQuery.Item> {
+        @Override
+        public int compare(GetFeedingForProfileQuery.Item left, GetFeedingForProfileQuery.Item right) {
+            return Integer.compare(right.fragments.feedingData.id, left.fragments.feedingData.id);
+        }
+    }
+
+    /**
+     * Returns null when no client can be built, even after reinitClient, so callers must check for
+     * null. A limit of 0 or an empty token leaves the query default in place. Each subscribe sends
+     * a new request.
+     */
+    public HealthDataObservable<FeedingListResult> fetchFeedingData(String profileId, boolean sortDirection, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
+        if (appSyncClient == null) {
+            reinitClient(AppContextHolder.context);
+        }
+
+        if (appSyncClient != null) {
+            final GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
+            queryBuilder.profileId = profileId;
+            queryBuilder.sortDirection = sortDirection;
+            if (limit != 0) {
+                queryBuilder.limit = limit;
+            }
+            if (!TextUtils.isEmpty(nextToken)) {
+                queryBuilder.nextToken = nextToken;
+            }
+
+            return HealthDataObservable.create(new ObservableSource2<FeedingListResult>() {
+                @Override
+                public void subscribe(final ObservableSink<FeedingListResult> sink) {
+                    ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2> callback = new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                        @Override
+                        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+                            List<FeedingItem> feedingTrackers = new ArrayList<>();
+                            if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
+                                Log.d("e", "Get feeding data for profile is present");
+                                int size = response.data.listNorleRaFeedings.items.size();
+                                for (int i = 0; i < size; i++) {
+                                    FeedingRecord feedingItem = response.data.listNorleRaFeedings.items.get(i).fragments.feedingData;
+                                    FeedingItem feedingTracker = new FeedingItem(feedingItem.id, feedingItem.profileId, feedingItem.type);
+
+                                    if (!TextUtils.isEmpty(feedingItem.note)) {
+                                        feedingTracker.note = feedingItem.note;
+                                    }
+
+                                    if (!TextUtils.isEmpty(feedingItem.amount)) {
+                                        // Amount text is parsed with LocaleUtils.parseFloat. An
+                                        // empty amount stays 0.
+                                        feedingTracker.amount = LocaleUtils.parseFloat(feedingItem.amount);
+                                    }
+
+                                    // A null or non-positive duration or bottle amount stays at
+                                    // the FeedingItem default of 0.
+                                    if (feedingItem.leftDuration != null && feedingItem.leftDuration > 0) {
+                                        feedingTracker.leftDuration = feedingItem.leftDuration;
+                                    }
+
+                                    if (feedingItem.rightDuration != null && feedingItem.rightDuration > 0) {
+                                        feedingTracker.rightDuration = feedingItem.rightDuration;
+                                    }
+
+                                    if (feedingItem.bottleAmount != null && feedingItem.bottleAmount > 0) {
+                                        feedingTracker.bottleAmount = feedingItem.bottleAmount;
+                                    }
+
+                                    if (!TextUtils.isEmpty(feedingItem.name)) {
+                                        feedingTracker.name = feedingItem.name;
+                                    }
+
+                                    if (!TextUtils.isEmpty(feedingItem.detail)) {
+                                        feedingTracker.detail = feedingItem.detail;
+                                    }
+
+                                    feedingTrackers.add(feedingTracker);
+                                }
+                                listNextToken = response.data.listNorleRaFeedings.nextToken;
+                            } else {
+                                listNextToken = null;
+                                Log.d("e", "Get feeding data for profile : Empty list");
+                            }
+                            FeedingListResult listResult = new FeedingListResult();
+                            listResult.feedingList = feedingTrackers;
+                            listResult.nextToken = listNextToken;
+                            ((CreatedObservable.SinkEmitter) sink).onNext(listResult);
+                        }
+
+                        @Override
+                        public void onFailure(ApolloException e) {
+                            // On failure the sink receives nothing, neither an item nor an error.
+                            // The client is rebuilt.
+                            reinitClient(AppContextHolder.context);
+                            Log.e("e", "Failed to make events api call", e);
+                            Log.e("e", e.getMessage());
+                        }
+                    };
+                    appSyncClient.a.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(callback);
+                }
+            });
+        }
+        return null;
+    }
+
+    /**
+     * Pages through the profile's list until the server returns no token. Follow-up pages always
+     * use descending order, limit 100 and NETWORK_ONLY, whatever the first call passed.
+     */
+    public void syncFeedingData(String profileId, boolean sortDirection, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
+        if (appSyncClient == null) {
+            reinitClient(AppContextHolder.context);
+        }
+        if (appSyncClient != null) {
+
+            final GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
+            queryBuilder.profileId = profileId;
+            queryBuilder.sortDirection = sortDirection;
+            if (limit != 0) {
+                queryBuilder.limit = limit;
+            }
+            if (!TextUtils.isEmpty(nextToken)) {
+                queryBuilder.nextToken = nextToken;
+            }
+
+            if (appSyncClient == null) {
+                reinitClient(AppContextHolder.context);
+            }
+            if (appSyncClient != null) {
+                Log.d("CognitoTest", "Sync feeding data for profile "+profileId);
+                appSyncClient.a.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(syncCallback);
+            }
+        }
+    }
+
+    public ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2> syncCallback = new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+        @Override
+        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+            if (response != null && response.data != null && response.data.listNorleRaFeedings != null) {
+                String nextToken = response.data.listNorleRaFeedings.nextToken;
+                if (nextToken != null) {
+                    // The profile id is read from the first item, so this relies on a page holding
+                    // at least one item whenever a token is returned.
+                    String profileId = response.data.listNorleRaFeedings.items.get(0).fragments.feedingData.profileId;
+                    Log.d("CognitoTest", "Sync next set feeding data for profile "+profileId);
+                    syncFeedingData(profileId, false, 100, nextToken, LocaleUtils.CacheOption.NETWORK_ONLY);
+                } else {
+                    Log.d("CognitoTest", "Sync feeding data for profile is complete");
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(ApolloException e) {
+            // A failure stops paging at the current page.
+            e.printStackTrace();
+        }
+    };
+
+    /**
+     * The stored init time is reset to 0 before the factory builds the new client, and this order
+     * is kept.
+     */
+    public final void reinitClient(Context context) {
+        SDKSharedPreferenceHelper.getInstance().putLong("appsync_cognito_init_time", 0L);
+        AWSClientFactory awsClientFactory = new AWSClientFactory();
+        appSyncClient = awsClientFactory.getAwsAppSyncClientInstance(context, AWSConstants.getFeedingUrl());
+    }
+}

@@ -1,0 +1,49 @@
+package app.feeding;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.apollographql.apollo.exception.ApolloException;
+
+import app.feeding2.UpdateFeedingMutation;
+import app.graphql.GraphQlResponse;
+import app.support2.AppContextHolder;
+import callback.ApolloCallbacks;
+
+/**
+ * Posts true only when the mutation response has no errors. Either outcome clears isAdding, not
+ * isSyncing, 5 s later.
+ */
+public class UpdateFeedingCallback extends ApolloCallbacks.ResponseCallback<UpdateFeedingMutation.UpdateFeedingData> {
+
+    public final MutableLiveData resultLiveData;
+    public final FeedingRepository owner;
+
+    public UpdateFeedingCallback(FeedingRepository repo, MutableLiveData liveData) {
+        this.owner = repo;
+        this.resultLiveData = liveData;
+    }
+
+    @Override
+    public void onResponse(GraphQlResponse<UpdateFeedingMutation.UpdateFeedingData> response) {
+        if (response.hasErrors()) {
+            Log.e("e", "Error while adding feeding data: " + response.toString());
+            resultLiveData.postValue(false);
+        } else {
+            Log.d("e", "Add feeding data succeeded");
+            resultLiveData.postValue(true);
+        }
+        owner.mainHandler.postDelayed(new ClearAddingFlagTask(owner), 5000);
+    }
+
+    @Override
+    public void onFailure(ApolloException e) {
+        // A transport failure also rebuilds the client before reporting false.
+        owner.reinitClient(AppContextHolder.context);
+        Log.e("e", "Failed to make Add feedingData api call", e);
+        Log.e("e", e.getMessage());
+        resultLiveData.postValue(false);
+        owner.mainHandler.postDelayed(new ClearAddingFlagTask(owner), 5000);
+    }
+}

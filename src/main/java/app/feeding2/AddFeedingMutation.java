@@ -1,0 +1,360 @@
+package app.feeding2;
+
+import data.FeedingData;
+import input.CreateBabyTrackerFeedingInput;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The AddFeeding GraphQL mutation. It takes one required CreateBabyTrackerFeedingInput and maps
+ * the createNorleRaFeeding result into AddFeedingData.
+ */
+public final class AddFeedingMutation implements n0.g_2 {
+    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+        @Override
+        public String name() {
+            return "AddFeeding";
+        }
+    };
+    public final AddFeedingVariables variables;
+
+    public AddFeedingMutation(CreateBabyTrackerFeedingInput input) {
+        p0.f_2.a(input, "input == null");
+        this.variables = new AddFeedingVariables(input);
+    }
+
+    @Override
+    public n0.m_2<AddFeedingData> b() {
+        return new AddFeedingData.AddFeedingDataMapper();
+    }
+
+    @Override
+    public n0.h_2.b_2 d() {
+        return variables;
+    }
+
+    @Override
+    public Object e(n0.h_2.a_2 data) {
+        return (AddFeedingData) data;
+    }
+
+    @Override
+    public n0.i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public String a() {
+        return "86ad945da43f3763f03526a6eed06062890126351ed27c53c8b4d43ce3930e58";
+    }
+
+    @Override
+    public String c() {
+        // The selection reads __typename plus the FeedingData fragment.
+        // CreateFeedingPayload.fields reads these in the same order, so the two must change
+        // together.
+        return "mutation AddFeeding($input: CreateBabyTrackerFeedingInput!) {\n"
+                + "  createNorleRaFeeding(input: $input) {\n"
+                + "    __typename\n"
+                + "    ...FeedingData\n"
+                + "  }\n"
+                + "}\n"
+                + "fragment FeedingData on NorleRaFeeding {\n"
+                + "  __typename\n"
+                + "  epochValue\n"
+                + "  profileId\n"
+                + "  notes\n"
+                + "  quantity\n"
+                + "  response\n"
+                + "  type\n"
+                + "  subType\n"
+                + "  totalTime\n"
+                + "  totalTimeLeft\n"
+                + "  totalTimeRight\n"
+                + "}";
+    }
+
+    public static final class AddFeedingVariables extends n0.h_2.b_2 {
+        /**
+         * LinkedHashMap keeps insertion order. Being transient, it is left out of Java
+         * serialization.
+         */
+        public final transient Map<String, Object> valueMap = new LinkedHashMap();
+
+        public final CreateBabyTrackerFeedingInput input;
+
+        public AddFeedingVariables(CreateBabyTrackerFeedingInput input) {
+            this.input = input;
+            // The key "input" must match $input in the query text and the variableName in
+            // AddFeedingData.fields.
+            this.valueMap.put("input", input);
+        }
+
+        @Override
+        public n0.d_2 a() {
+            return new n0.d_2() {
+                @Override
+                public void a(n0.e_2 writer) {
+                    // The input is written through its own marshaller rather than taken from
+                    // valueMap.
+                    writer.e("input", new CreateBabyTrackerFeedingInput.InputMarshaller(input));
+                }
+            };
+        }
+
+        @Override
+        public Map<String, Object> b() {
+            // The view is read-only, so callers cannot add variables, but it still reflects
+            // valueMap.
+            return Collections.unmodifiableMap(valueMap);
+        }
+    }
+
+    /**
+     * A data wrapper class for AddFeeding GraphQL mutation
+     */
+    public static class AddFeedingData implements n0.h_2.a_2 {
+        public static final n0.l_2[] fields;
+
+        static {
+            // The argument map binds the field's "input" argument to the $input variable, not to a
+            // literal: {"input": {"kind": "Variable", "variableName": "input"}}.
+            n0.l_2[] responseFields = new n0.l_2[1];
+            Map arguments = new HashMap<>(1);
+            Map variable = new HashMap<>(2);
+            variable.put("kind", "Variable");
+            variable.put("variableName", "input");
+            arguments.put("input", Collections.unmodifiableMap(variable));
+            responseFields[0] = n0.l_2.e("createNorleRaFeeding", "createNorleRaFeeding",
+                    Collections.unmodifiableMap(arguments), true, Collections.emptyList());
+            fields = responseFields;
+        }
+
+        /**
+         * May be null. equals, hashCode, toString and the writer all handle a null payload.
+         */
+        public final CreateFeedingPayload createNorleRaFeeding;
+
+        public volatile String $toString;
+
+        public volatile int $hashCode;
+
+        /**
+         * Set after $hashCode, and both are volatile. A thread that sees true therefore also sees
+         * the stored hash. Concurrent first calls just compute the same value twice.
+         */
+        public volatile boolean $hashCodeMemoized;
+
+        public AddFeedingData(CreateFeedingPayload createNorleRaFeeding) {
+            this.createNorleRaFeeding = createNorleRaFeeding;
+        }
+
+        @Override
+        public n0.n_2 a() {
+            return new n0.n_2() {
+                @Override
+                public void a(n0.p_2 writer) {
+                    ((w0.b_2) writer).j(fields[0], createNorleRaFeeding != null ? new CreateFeedingMarshaller(createNorleRaFeeding) : null);
+                }
+            };
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) return true;
+            if (o instanceof AddFeedingData) {
+                AddFeedingData that = (AddFeedingData) o;
+                return ((this.createNorleRaFeeding == null) ? (that.createNorleRaFeeding == null) : this.createNorleRaFeeding.equals(that.createNorleRaFeeding));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                // A null payload hashes as 0, giving h = 1000003.
+                h ^= (createNorleRaFeeding == null) ? 0 : createNorleRaFeeding.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = android.support.v4.media.d_2.a("Data{createNorleRaFeeding=")
+                        .append(createNorleRaFeeding).append("}").toString();
+            }
+            return $toString;
+        }
+
+        public static final class AddFeedingDataMapper implements n0.m_2 {
+            public final CreateFeedingPayload.CreateFeedingPayloadMapper payloadMapper = new CreateFeedingPayload.CreateFeedingPayloadMapper();
+
+            @Override
+            public Object a(n0.o_2 reader) {
+                // Reading the nested object goes through AddFeedingDataReader, which calls
+                // payloadMapper.
+                CreateFeedingPayload x = (CreateFeedingPayload) ((b1.d_2) reader).f(fields[0], new AddFeedingDataReader(this));
+
+                return new AddFeedingData(x);
+            }
+        }
+    }
+
+    public static class CreateFeedingPayload {
+        /**
+         * fields[0] reads __typename as a string. fields[1] gates the fragment on type
+         * "NorleRaFeeding". The mapper and CreateFeedingMarshaller rely on this index order.
+         */
+        public static final n0.l_2[] fields = {
+                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{
+                "NorleRaFeeding"
+        })) };
+
+
+        public final String typename;
+
+        public final Fragments fragments;
+
+        public volatile String $toString;
+
+        public volatile int $hashCode;
+
+        public volatile boolean $hashCodeMemoized;
+
+        public CreateFeedingPayload(String typename, Fragments fragments) {
+            // Both must be set, because equals, hashCode and the marshaller dereference them
+            // without null checks.
+            p0.f_2.a(typename, "__typename == null");
+            this.typename = typename;
+            p0.f_2.a(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) return true;
+            if (o instanceof CreateFeedingPayload) {
+                CreateFeedingPayload that = (CreateFeedingPayload) o;
+                return this.typename.equals(that.typename) && this.fragments.equals(that.fragments);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                h ^= typename.hashCode();
+                h = h * 1000003 ^ fragments.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = android.support.v4.media.d_2.a("CreateNorleRaFeeding{__typename=").append(typename)
+                        .append(", fragments=").append(fragments).append("}").toString();
+            }
+            return $toString;
+        }
+
+        public static final class CreateFeedingPayloadMapper implements n0.m_2<CreateFeedingPayload> {
+            public final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
+
+            @Override
+            public CreateFeedingPayload a(n0.o_2 reader) {
+                b1.d_2 x = (b1.d_2) reader;
+                String typeName = x.g(fields[0]);
+
+                // The callback receives the concrete __typename. Types outside
+                // FeedingData.possibleTypes leave feedingData null before the check below.
+                Fragments fragments = (Fragments) x.b(fields[1], new n0.o_2.a_2() {
+                    @Override
+                    public Object a(String conditionalType, n0.o_2 reader) {
+                        FeedingData feedingData;
+                        if (FeedingData.possibleTypes.contains(conditionalType)) {
+                            feedingData = fragmentsMapper.feedingDataMapper.a(reader);
+                        } else {
+                            feedingData = null;
+                        }
+                        p0.f_2.a(feedingData, "feedingData == null");
+                        return new Fragments(feedingData);
+                    }
+                });
+
+                return new CreateFeedingPayload(typeName, fragments);
+            }
+        }
+
+        public static class Fragments {
+            public final FeedingData feedingData;
+
+            public volatile String $toString;
+
+            public volatile int $hashCode;
+
+            public volatile boolean $hashCodeMemoized;
+
+            public Fragments(FeedingData feedingData) {
+                // Not checked here, but equals and hashCode dereference feedingData, so it must
+                // not be null.
+                this.feedingData = feedingData;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (o == this) return true;
+                if (o instanceof Fragments) {
+                    Fragments that = (Fragments) o;
+                    return this.feedingData.equals(that.feedingData);
+                }
+                return false;
+            }
+
+            @Override
+            public int hashCode() {
+                if (!$hashCodeMemoized) {
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= feedingData.hashCode();
+                    $hashCode = h;
+                    $hashCodeMemoized = true;
+                }
+                return $hashCode;
+            }
+
+            @Override
+            public String toString() {
+                if ($toString == null) {
+                    $toString = android.support.v4.media.d_2.a("Fragments{feedingData=").append(feedingData)
+                            .append("}").toString();
+                }
+                return $toString;
+            }
+
+            public static final class FragmentsMapper {
+                public final FeedingData.Mapper feedingDataMapper = new FeedingData.Mapper();
+            }
+        }
+    }
+
+    public static final class AddFeedingBuilder {
+        /**
+         * Only holds the input; nothing here builds a mutation from it.
+         */
+        public CreateBabyTrackerFeedingInput input;
+    }
+}

@@ -1,0 +1,47 @@
+package app.feeding3;
+
+import android.widget.CompoundButton;
+
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 records breast milk and any other mode records formula milk.
+ */
+public final class MilkTypeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final FeedingTrackerFragment owner;
+    public final int mode;
+
+    public MilkTypeCheckListener2(FeedingTrackerFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        switch (mode) {
+            case 0: {
+                FeedingTrackerFragment owner = this.owner;
+                int defaultPosition = FeedingTrackerFragment.defaultPosition;
+
+                Objects.requireNonNull(owner);
+                // Unchecking also calls this listener. Ignoring that call means formulaType keeps
+                // the value from whichever button was checked last and is never cleared.
+                if (bl) {
+                    owner.formulaType = NorleRaUtils.SolidFoodType.BreastMilk.toString();
+                }
+                break;
+            }
+            default: {
+                FeedingTrackerFragment owner = this.owner;
+                int defaultPosition = FeedingTrackerFragment.defaultPosition;
+
+                Objects.requireNonNull(owner);
+                if (bl) {
+                    owner.formulaType = NorleRaUtils.SolidFoodType.FormulaMilk.toString();
+                }
+            }
+        }
+    }
+}

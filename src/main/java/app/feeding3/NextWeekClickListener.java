@@ -1,0 +1,18 @@
+package app.feeding3;
+
+import android.view.View;
+
+public class NextWeekClickListener implements View.OnClickListener {
+    public final MideNixFragment fragment;
+
+    public NextWeekClickListener(MideNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves the chart's reference date a week forward and redraws it.
+        fragment.today = fragment.today.plusDays(7);
+        MideNixFragment.refreshChart(fragment);
+    }
+}

@@ -1,0 +1,18 @@
+package app.feeding3;
+
+import android.view.View;
+
+public class PreviousWeekClickListener implements View.OnClickListener {
+    public final MideNixFragment fragment;
+
+    public PreviousWeekClickListener(MideNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves the chart's reference date a week back and redraws it.
+        fragment.today = fragment.today.minusDays(7);
+        MideNixFragment.refreshChart(fragment);
+    }
+}

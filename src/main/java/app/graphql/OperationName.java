@@ -1,0 +1,8 @@
+package app.graphql;
+
+/**
+ * Supplies the name of an operation.
+ */
+public interface OperationName {
+    String name();
+}

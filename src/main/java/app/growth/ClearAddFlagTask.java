@@ -1,0 +1,16 @@
+package app.growth;
+
+/**
+ * Runs on the repository's main-looper handler after the 5000 ms delay.
+ */
+public class ClearAddFlagTask implements Runnable {
+    public final GrowthDataRepository repository;
+
+    public ClearAddFlagTask(GrowthDataRepository repository) {
+        this.repository = repository;
+    }
+
+    public void run() {
+        this.repository.addingFlag = false;
+    }
+}

@@ -1,0 +1,140 @@
+package app.health;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.health.log.TrackerType;
+import b1.d_2;
+import app.graphql.l_2;
+import app.graphql.m_2;
+import app.graphql.o_2;
+import p0.f_2;
+
+public class MedicationData {
+   public static final l_2[] FIELDS = new l_2[]{l_2.f("__typename", "__typename", null, false, Collections.emptyList()), l_2.c("epochValue", "epochValue", null, false, Collections.emptyList()), l_2.f("profileId", "profileId", null, false, Collections.emptyList()), l_2.f("type", "type", null, false, Collections.emptyList()), l_2.a("feverCycle", "feverCycle", null, true, Collections.emptyList()), l_2.f("medicationDose", "medicationDose", null, true, Collections.emptyList()), l_2.f("medicationName", "medicationName", null, true, Collections.emptyList()), l_2.f("medicationUnit", "medicationUnit", null, true, Collections.emptyList())};
+   public final int epochValue;
+   public final Double feverCycle;
+   public final String medicationDose;
+   public final String medicationName;
+   public final String medicationUnit;
+   public final String profileId;
+   public final String typename;
+   public final TrackerType type;
+   public volatile int cachedHash;
+   public volatile String cachedString;
+   public volatile boolean hashComputed;
+   public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("Medication"));
+
+   public MedicationData(final String typename, final int epochValue, final String profileId, final TrackerType type, final Double feverCycle, final String medicationDose, final String medicationName, final String medicationUnit) {
+      f_2.a(typename, "__typename == null");
+      this.typename = typename;
+      this.epochValue = epochValue;
+      f_2.a(profileId, "profileId == null");
+      this.profileId = profileId;
+      f_2.a(type, "type == null");
+      this.type = type;
+      this.feverCycle = feverCycle;
+      this.medicationDose = medicationDose;
+      this.medicationName = medicationName;
+      this.medicationUnit = medicationUnit;
+   }
+
+   public boolean equals(Object object) {
+      if(object == this) {
+         return true;
+      } else if(!(object instanceof MedicationData)) {
+         return false;
+      } else {
+         MedicationData other = (MedicationData)object;
+         if(this.typename.equals(other.typename) && this.epochValue == other.epochValue && this.profileId.equals(other.profileId) && this.type.equals(other.type)) {
+            if(this.feverCycle == null) {
+               if(other.feverCycle != null) {
+                  return false;
+               }
+            } else if(!this.feverCycle.equals(other.feverCycle)) {
+               return false;
+            }
+
+            if(this.medicationDose == null) {
+               if(other.medicationDose != null) {
+                  return false;
+               }
+            } else if(!this.medicationDose.equals(other.medicationDose)) {
+               return false;
+            }
+
+            if(this.medicationName == null) {
+               if(other.medicationName != null) {
+                  return false;
+               }
+            } else if(!this.medicationName.equals(other.medicationName)) {
+               return false;
+            }
+
+            if(this.medicationUnit == null) {
+               if(other.medicationUnit != null) {
+                  return false;
+               }
+            } else if(!this.medicationUnit.equals(other.medicationUnit)) {
+               return false;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   public int hashCode() {
+      if(!this.hashComputed) {
+         int hash = this.typename.hashCode() ^ 1000003;
+         hash = hash * 1000003 ^ this.epochValue;
+         hash = hash * 1000003 ^ this.profileId.hashCode();
+         hash = hash * 1000003 ^ this.type.hashCode();
+         hash = hash * 1000003 ^ (this.feverCycle == null ? 0 : this.feverCycle.hashCode());
+         hash = hash * 1000003 ^ (this.medicationDose == null ? 0 : this.medicationDose.hashCode());
+         hash = hash * 1000003 ^ (this.medicationName == null ? 0 : this.medicationName.hashCode());
+         hash = hash * 1000003 ^ (this.medicationUnit == null ? 0 : this.medicationUnit.hashCode());
+         this.cachedHash = hash;
+         this.hashComputed = true;
+      }
+
+      return this.cachedHash;
+   }
+
+   public String toString() {
+      if(this.cachedString == null) {
+         StringBuilder builder = android.support.v4.media.d_2.a("MedicationData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append(", feverCycle=").append(this.feverCycle).append(", medicationDose=").append(this.medicationDose).append(", medicationName=").append(this.medicationName).append(", medicationUnit=");
+         this.cachedString = androidx.concurrent.futures.a_2.a(builder, this.medicationUnit, "");
+      }
+
+      return this.cachedString;
+   }
+
+   public static final class MedicationDataMapper implements m_2<MedicationData> {
+      public MedicationDataMapper() {
+      }
+
+      public MedicationData a(final o_2 reader) {
+         l_2[] fields = MedicationData.FIELDS;
+         String typename = ((d_2)reader).g(fields[0]);
+         int epochValue = ((d_2)reader).d(fields[1]);
+         String profileId = ((d_2)reader).g(fields[2]);
+         String typeName = ((d_2)reader).g(fields[3]);
+         TrackerType type;
+         if(typeName != null) {
+            type = TrackerType.valueOf(typeName);
+         } else {
+            type = null;
+         }
+
+         Double feverCycle = ((d_2)reader).c(fields[4]);
+         String medicationDose = ((d_2)reader).g(fields[5]);
+         String medicationName = ((d_2)reader).g(fields[6]);
+         String medicationUnit = ((d_2)reader).g(fields[7]);
+         return new MedicationData(typename, epochValue, profileId, type, feverCycle, medicationDose, medicationName, medicationUnit);
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.health;
+
+import app.graphql.Marshaller;
+import app.graphql.FieldWriter;
+import app.graphql.ResponseField;
+
+public class WaterDataMarshaller implements Marshaller {
+  public final WaterData2 data;
+
+  public WaterDataMarshaller(WaterData2 data) {
+    this.data = data;
+  }
+
+  @Override
+  public void marshal(FieldWriter writer) {
+    final ResponseField[] $fields = WaterData2.FIELDS;
+    writer.writeString($fields[0], data.typename);
+    writer.writeInt($fields[1], data.epochValue);
+    writer.writeString($fields[2], data.profileId);
+    writer.writeString($fields[3], data.type.name());
+    writer.writeString($fields[4], data.weekTag);
+    writer.writeInt($fields[5], data.recordWaterTime);
+    writer.writeDouble($fields[6], data.quantity);
+    writer.writeDouble($fields[7], data.targetQuantity);
+  }
+}

@@ -1,0 +1,25 @@
+package app.health;
+
+import app.graphql.Marshaller;
+import app.graphql.FieldWriter;
+import app.graphql.ResponseField;
+
+public class WeightDataMarshaller implements Marshaller {
+  public final WeightData2 data;
+
+  public WeightDataMarshaller(WeightData2 data) {
+    this.data = data;
+  }
+
+  @Override
+  public void marshal(FieldWriter writer) {
+    final ResponseField[] $fields = WeightData2.FIELDS;
+    writer.writeString($fields[0], data.typename);
+    writer.writeInt($fields[1], data.epochValue);
+    writer.writeString($fields[2], data.profileId);
+    writer.writeString($fields[3], data.type.name());
+    writer.writeString($fields[4], data.weekTag);
+    writer.writeInt($fields[5], data.recordWeightTime);
+    writer.writeDouble($fields[6], data.weight);
+  }
+}

@@ -1,0 +1,38 @@
+package app.health.log;
+
+import app.graphql.InputFieldMarshaller;
+import app.graphql.InputType;
+
+import p0.Utils;
+
+/**
+ * Minimal input naming one epoch of one profile. Used as the item type of TrackerEventBatch.
+ */
+public final class TrackerEpoch implements InputType {
+
+    public final int epochValue;
+    public final String profileId;
+
+    public TrackerEpoch(int epochValue, String profileId) {
+        this.epochValue = epochValue;
+        this.profileId = profileId;
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+        return new TrackerEpochWriter(this);
+    }
+
+    public static final class TrackerEpochBuilder {
+        public int epochValue;
+        public String profileId;
+
+        /**
+         * Only profileId is checked. epochValue is never validated and stays 0 if not set.
+         */
+        public TrackerEpoch build() {
+            Utils.checkNotNull(this.profileId, "profileId == null");
+            return new TrackerEpoch(this.epochValue, this.profileId);
+        }
+    }
+}

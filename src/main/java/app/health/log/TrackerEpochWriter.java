@@ -1,0 +1,22 @@
+package app.health.log;
+
+import app.graphql.InputFieldMarshaller;
+import app.graphql.InputFieldWriter;
+
+/**
+ * Always writes both fields of a TrackerEpoch, under the keys "epochValue" and "profileId".
+ */
+public class TrackerEpochWriter implements InputFieldMarshaller {
+
+    public final TrackerEpoch epoch;
+
+    public TrackerEpochWriter(TrackerEpoch epoch) {
+        this.epoch = epoch;
+    }
+
+    @Override
+    public void marshal(InputFieldWriter iw) {
+        iw.writeInt("epochValue", this.epoch.epochValue);
+        iw.writeString("profileId", this.epoch.profileId);
+    }
+}

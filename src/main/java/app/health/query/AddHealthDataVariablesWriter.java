@@ -1,0 +1,36 @@
+package app.health.query;
+
+import java.util.Objects;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+/**
+ * Writes a QueryHealthTrackers value back out as response fields. FIELDS indexes 0, 1 and 2 must
+ * stay paired with typename, items and nextToken.
+ */
+public class AddHealthDataVariablesWriter
+  implements ResponseFieldMarshaller
+{
+  public final GetHealthDataForProfileQuery.QueryHealthTrackers variables;
+
+  public AddHealthDataVariablesWriter(GetHealthDataForProfileQuery.QueryHealthTrackers variables)
+  {
+    this.variables = variables;
+  }
+
+  public void marshal(ResponseWriter writer)
+  {
+    writer.writeString(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[0], this.variables.typename);
+    writer.writeList(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[1], this.variables.items, new ResponseWriter.ListWriter()
+    {
+      public void write(Object value, ResponseWriter.ListItemWriter listItemWriter)
+      {
+        // Every list element must be a non-null Item. A null element throws NullPointerException
+        // here instead of writing an empty entry.
+        listItemWriter.writeObject(new ItemMarshaller2((GetHealthDataForProfileQuery.Item)Objects.requireNonNull((GetHealthDataForProfileQuery.Item)value)));
+      }
+    });
+    writer.writeString(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[2], this.variables.nextToken);
+  }
+}

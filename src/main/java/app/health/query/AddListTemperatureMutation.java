@@ -1,0 +1,417 @@
+package app.health.query;
+
+import app.health.SmartThermometerData;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import app.health.log.TrackerRecord;
+
+/**
+ * Wraps the AddListTemperature GraphQL mutation. It sends a list of TrackerRecord as $input and
+ * reads batchAddHealthTracker back as a list whose items carry only SmartThermometerData.
+ */
+public final class AddListTemperatureMutation implements n0.g_2 {
+    /**
+     * This name must match the operation name in the document returned by c().
+     */
+    public final static n0.i_2 OPERATION_NAME = new n0.i_2() {
+        @Override
+        public java.lang.String name() {
+            return "AddListTemperature";
+        }
+    }
+            ;
+
+    public final AddListTemperatureVariables variables;
+
+    /**
+     * Only the list reference is checked, not its elements. The list is stored as given, so
+     * changes to it before writing show up in what is sent.
+     */
+    public AddListTemperatureMutation(List<TrackerRecord> input) {
+        super();
+        p0.f_2.a(input, "input == null");
+        variables = new AddListTemperatureVariables(input);
+    }
+
+    @Override
+    public n0.m_2<AddListTemperatureData> b() {
+        return new AddListTemperatureData.DataMapper();
+    }
+
+    @Override
+    public n0.i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public java.lang.String a() {
+        return "09391170f57a56f5678074e46632769b3dde3642a7d437e44d70fa3b63abcd05";
+    }
+
+    @Override
+    public java.lang.String c() {
+        // In GraphQL terms, [CreateHealthTrackerInput]! requires the list but not its items.
+        // SmartThermometer here must stay the only name in BatchAddHealthTracker.FIELDS[1].
+        return "mutation AddListTemperature($input: [CreateHealthTrackerInput]!) {\n" +
+                "  batchAddHealthTracker(input: $input) {\n" +
+                "    __typename\n" +
+                "    ...SmartThermometerData\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment SmartThermometerData on SmartThermometer {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  feverCycle\n" +
+                "  medicationName\n" +
+                "  quantity\n" +
+                "  symptom\n" +
+                "  note\n" +
+                "}";
+    }
+
+    @Override
+    public Object e(n0.h_2.a_2 data) {
+        // This is an unchecked cast. Data of any other type throws ClassCastException.
+        return (AddListTemperatureData) data;
+    }
+
+    @Override
+    public n0.h_2.b_2 d() {
+        return variables;
+    }
+
+    public static final class AddListTemperatureVariables extends
+            n0.h_2.b_2 {
+
+        /**
+         * LinkedHashMap keeps insertion order. The transient modifier keeps the map out of Java
+         * serialization.
+         */
+        public final transient Map<java.lang.String, Object> valueMap = new LinkedHashMap<java.lang.String, Object>();
+
+        public final List<TrackerRecord> input;
+
+        public AddListTemperatureVariables(List<TrackerRecord> input) {
+            super();
+            this.input = input;
+
+            // The key must equal the $input name used in the document.
+            this.valueMap.put("input", input);
+
+        }
+
+        @Override
+        public Map<java.lang.String, Object> b() {
+            // The view is read-only. Puts made to valueMap later still show through.
+            return Collections.unmodifiableMap(valueMap);
+        }
+
+        @Override
+        public n0.d_2 a() {
+            return new n0.d_2() {
+                @Override
+                public void a(n0.e_2 writer) {
+                    // Elements are written in list order, each through its own
+                    // TrackerRecordWriter. An empty list writes no items.
+                    writer.c("input", new n0.e_2.b_2() {
+                        @Override
+                        public void a(n0.e_2.a_2 itemWriter) {
+                            for (TrackerRecord input_item : AddListTemperatureVariables.this.input) {
+                                itemWriter.a(new TrackerRecord.TrackerRecordWriter(input_item));
+
+                            }
+                        }
+                    });
+                }
+            };
+        }
+    }
+
+    /**
+     * Top-level result. The list is not checked for null, and equals and hashCode handle a null
+     * list.
+     */
+    public static class AddListTemperatureData implements n0.h_2.a_2 {
+
+        public static final n0.l_2[] FIELDS;
+
+        static {
+            // Describes the input argument as a reference to the variable named input, matching
+            // batchAddHealthTracker(input: $input).
+            Map map = new HashMap(1);
+            Map _input = new HashMap(2);
+            _input.put("kind", "Variable");
+            _input.put("variableName", "input");
+            map.put("input", Collections.unmodifiableMap(_input));
+            FIELDS = (new n0.l_2[]{
+                    n0.l_2.d("batchAddHealthTracker", "batchAddHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
+            })
+            ;
+        }
+
+        public final List<BatchAddHealthTracker> batchAddHealthTracker;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        public AddListTemperatureData(
+                List<BatchAddHealthTracker> batchAddHealthTracker) {
+            super();
+            this.batchAddHealthTracker = batchAddHealthTracker;
+        }
+
+        @Override
+        public n0.n_2 a() {
+            // Each list item is cast to BatchAddHealthTracker. Any other element type throws
+            // ClassCastException.
+            return new n0.n_2() {
+                @Override
+                public void a(n0.p_2 writer) {
+                    ((w0.b_2) writer).h(AddListTemperatureData.FIELDS[0], AddListTemperatureData.this.batchAddHealthTracker, new n0.p_2.b_2() {
+                        @Override
+                        public void a(Object listItem, n0.p_2.a_2 writer) {
+                            ((w0.b_2.c_2) writer).a(new BatchAddHealthTrackerMarshaller((BatchAddHealthTracker) listItem));
+                        }
+                    });
+                }
+            }
+                    ;
+        }
+
+        @Override
+        public java.lang.String toString() {
+            if (cachedToString == null) {
+                String base_string = "Data{" +
+                        "batchAddHealthTracker=" +
+                        batchAddHealthTracker + "}";
+                cachedToString = base_string;
+                return base_string;
+            }
+            return cachedToString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof AddListTemperatureData) {
+                AddListTemperatureData that = (AddListTemperatureData) o;
+                // List.equals compares elements pairwise in order, so the same items in a
+                // different order do not match.
+                return ((this.batchAddHealthTracker == null) ? (that.batchAddHealthTracker == null) : this.batchAddHealthTracker.equals(that.batchAddHealthTracker));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                // With a null list the hash is 1 * 1000003 ^ 0 = 1000003.
+                int h = 1;
+                h *= 1000003;
+                h ^= ((batchAddHealthTracker == null) ? 0 : batchAddHealthTracker.hashCode());
+                cachedHashCode = h;
+                hashCodeComputed = true;
+                return h;
+            }
+            return cachedHashCode;
+        }
+
+        public static final class DataMapper implements n0.m_2 {
+
+            public final BatchAddHealthTracker.BatchAddHealthTrackerMapper batchAddHealthTrackerFieldMapper = new BatchAddHealthTracker.BatchAddHealthTrackerMapper();
+
+            @Override
+            public Object a(n0.o_2 reader) {
+                final n0.l_2 _responseField_data = AddListTemperatureData.FIELDS[0];
+                // The list items are read with an UnassignedDataMapper built from this mapper.
+                final List input_obj = ((b1.d_2) reader).e(_responseField_data, new UnassignedDataMapper(this));
+                return new AddListTemperatureData(input_obj);
+            }
+        }
+
+    }
+
+    /**
+     * One item of the batch result. FIELDS[1] names only SmartThermometer, and the mapper and the
+     * marshaller read FIELDS by index.
+     */
+    public static class BatchAddHealthTracker {
+
+        public static final n0.l_2[] FIELDS = new n0.l_2[]{
+                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"SmartThermometer"}))
+        };
+
+        public final String typename;
+
+        public final Fragments fragments;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        /**
+         * Both values are required. equals and hashCode dereference them without null checks.
+         */
+        public BatchAddHealthTracker(String typename, Fragments fragments) {
+            super();
+            p0.f_2.a(typename, "__typename == null");
+            this.typename = typename;
+            p0.f_2.a(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public java.lang.String toString() {
+            if (cachedToString == null) {
+                String base_string = "BatchAddHealthTracker{" +
+                        "__typename=" +
+                        typename + ", fragments=" +
+                        fragments + "}";
+                cachedToString = base_string;
+                return base_string;
+            }
+            return cachedToString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof BatchAddHealthTracker) {
+                BatchAddHealthTracker that = (BatchAddHealthTracker) o;
+                return ((this.typename.equals(that.typename)) &&
+                        this.fragments.equals(that.fragments));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                int h = 1;
+                h *= 1000003;
+                h ^= typename.hashCode();
+                h *= 1000003;
+                h ^= fragments.hashCode();
+                cachedHashCode = h;
+                hashCodeComputed = true;
+                return h;
+            }
+            return cachedHashCode;
+        }
+
+        public static final class BatchAddHealthTrackerMapper implements n0.m_2<BatchAddHealthTracker> {
+
+            public final Fragments.FragmentFieldMappers fragmentFieldMappers = new Fragments.FragmentFieldMappers();
+
+            @Override
+            public BatchAddHealthTracker a(n0.o_2 reader) {
+                final n0.l_2 _responseField_typename = BatchAddHealthTracker.FIELDS[0];
+                final java.lang.String typename = ((b1.d_2) reader).g(_responseField_typename);
+                // If the type name is not in SmartThermometerData.POSSIBLE_TYPES, the slot is
+                // null. The Fragments object itself is still created, so the constructor check
+                // passes.
+                BatchAddHealthTracker.Fragments fragments = (BatchAddHealthTracker.Fragments) ((b1.d_2) reader).b(BatchAddHealthTracker.FIELDS[1], new n0.o_2.a_2() {
+                    // Maps the fragment only when its possible types contain the returned __typename
+                    @Override
+                    public Object a(String data, n0.o_2 reader) {
+                        final SmartThermometerData.Mapper temperatureFieldMapper = fragmentFieldMappers.smartThermometerDataFieldMapper;
+                        return new Fragments(
+                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? temperatureFieldMapper.a(reader) : null);
+                    }
+                });
+                return new BatchAddHealthTracker(typename, fragments);
+            }
+
+        }
+
+        /**
+         * The single slot may be null. equals and hashCode treat a null slot as equal only to
+         * another null slot.
+         */
+        public static class Fragments {
+
+            public final SmartThermometerData smartThermometerData;
+
+            public volatile String cachedToString;
+
+            public volatile int cachedHashCode;
+
+            public volatile boolean hashCodeComputed;
+
+            public Fragments(SmartThermometerData smartThermometerData) {
+                super();
+                this.smartThermometerData = smartThermometerData;
+            }
+
+            @Override
+            public java.lang.String toString() {
+                if (cachedToString == null) {
+                    String base_string = "Fragments{" +
+                            "smartThermometerData=" +
+                            smartThermometerData + "}";
+                    cachedToString = base_string;
+                    return base_string;
+                }
+                return cachedToString;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (o == this) {
+                    return true;
+                }
+                if (o instanceof Fragments) {
+                    Fragments that = (Fragments) o;
+                    return ((this.smartThermometerData == null) ? (that.smartThermometerData == null) : this.smartThermometerData.equals(that.smartThermometerData));
+                }
+                return false;
+            }
+
+            @Override
+            public int hashCode() {
+                if (!hashCodeComputed) {
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= ((smartThermometerData == null) ? 0 : smartThermometerData.hashCode());
+                    cachedHashCode = h;
+                    hashCodeComputed = true;
+                    return h;
+                }
+                return cachedHashCode;
+            }
+
+
+            /**
+             * Created once for each BatchAddHealthTrackerMapper and reused on every read.
+             */
+            public static final class FragmentFieldMappers {
+                public final SmartThermometerData.Mapper smartThermometerDataFieldMapper = new SmartThermometerData.Mapper();
+
+            }
+        }
+
+    }
+
+    public static final class AddListTemperatureBuilder {
+
+        public List<TrackerRecord> input;
+
+    }
+
+}

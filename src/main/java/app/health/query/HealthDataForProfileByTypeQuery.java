@@ -1,0 +1,464 @@
+package app.health.query;
+
+import app.health.BumpData2;
+import app.health.KickData2;
+import app.health.MedicationData;
+import app.health.RooDeviceData2;
+import app.health.SmartThermometerData;
+import app.health.WaterData2;
+import app.health.WeightData2;
+import app.health.log.HealthLogQueryInput;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
+    public static final n0.i_2 OPERATION_NAME;
+    public final HealthDataForProfileByTypeQuery.Variables variables;
+
+    public HealthDataForProfileByTypeQuery(String profileId, HealthLogQueryInput input, Integer limit, String nextToken) {
+        p0.f_2.a(profileId, "profileId == null");
+        this.variables = new HealthDataForProfileByTypeQuery.Variables(profileId, input, limit, nextToken);
+    }
+
+    @Override
+    public n0.h_2.b_2 d() {
+        return this.variables;
+    }
+
+    @Override
+    public n0.m_2<HealthDataForProfileByTypeQuery.Data2> b() {
+        return new Data2.DataMapper();
+    }
+
+    @Override
+    public Object e(n0.h_2.a_2 data) {
+        return (HealthDataForProfileByTypeQuery.Data2)data;
+    }
+
+    @Override
+    public n0.i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public String a() {
+        return "";
+    }
+
+    @Override
+    public String c() {
+        return "query GetHealthDataForProfileByType($profileId: String!, $input: TableHealthTrackerFilterInput, $limit: Int, $nextToken: String) {\n  listHealthTrackers(profileId: $profileId, filter: $input, limit: $limit, nextToken: $nextToken) {\n    __typename\n    items {\n      __typename\n      ...WaterData\n      ...KickData\n      ...WeightData\n      ...BumpData\n      ...RooDeviceData\n      ...MedicationData\n      ...SmartThermometerData\n    }\n    nextToken\n  }\n}\nfragment WaterData on WaterTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWaterTime\n  quantity\n  targetQuantity\n}\nfragment KickData on KickTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  kickCount\n  kickDuration\n}\nfragment BumpData on BumpTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  imagePath\n}\nfragment WeightData on WeightTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWeightTime\n  weight\n}\nfragment RooDeviceData on RooDeviceTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  heartRate\n  mood\n  isManual\n}\nfragment MedicationData on Medication {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationDose\n  medicationName\n  medicationUnit\n}\nfragment SmartThermometerData on SmartThermometer {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationName\n  quantity\n  symptom\n  note\n}";
+    }
+
+    static {
+        OPERATION_NAME = new n0.i_2() {
+            @Override
+            public String name() {
+                return "GetHealthDataForProfileByType";
+            }
+        };
+    }
+
+    public static class Data2 implements n0.h_2.a_2 {
+        public static final n0.l_2[] FIELDS;
+        public final HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            n0.l_2[] fields = new n0.l_2[1];
+            Map<String, Object> arguments = new HashMap<>(4);
+            Map<String, Object> filterArgument = new HashMap<>(2);
+            filterArgument.put("kind", "Variable");
+            filterArgument.put("variableName", "input");
+            arguments.put("filter", Collections.unmodifiableMap(filterArgument));
+            Map<String, Object> profileIdArgument = new HashMap<>(2);
+            profileIdArgument.put("kind", "Variable");
+            profileIdArgument.put("variableName", "profileId");
+            arguments.put("profileId", Collections.unmodifiableMap(profileIdArgument));
+            Map<String, Object> nextTokenArgument = new HashMap<>(2);
+            nextTokenArgument.put("kind", "Variable");
+            nextTokenArgument.put("variableName", "nextToken");
+            arguments.put("nextToken", Collections.unmodifiableMap(nextTokenArgument));
+            Map<String, Object> limitArgument = new HashMap<>(2);
+            limitArgument.put("kind", "Variable");
+            limitArgument.put("variableName", "limit");
+            arguments.put("limit", Collections.unmodifiableMap(limitArgument));
+            fields[0] = n0.l_2.e("listHealthTrackers", "listHealthTrackers", Collections.unmodifiableMap(arguments), true,
+                    Collections.emptyList());
+            FIELDS = fields;
+        }
+
+        @Override
+        public n0.n_2 a() {
+            return new n0.n_2() {
+                @Override
+                public void a(n0.p_2 writer) {
+                    HealthDataForProfileByTypeQuery.HealthTrackerList list = HealthDataForProfileByTypeQuery.Data2.this.listHealthTrackers;
+                    ((w0.b_2) writer).j(HealthDataForProfileByTypeQuery.Data2.FIELDS[0], list != null ? new HealthTrackerListMarshaller(list) : null);
+                }
+            };
+        }
+
+        public Data2(HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers) {
+            this.listHealthTrackers = listHealthTrackers;
+        }
+
+        @Override
+        public String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = new StringBuilder("Data{listHealthTrackers=").append(this.listHealthTrackers).append("}").toString();
+            }
+
+            return this.cachedToString;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeComputed) {
+                this.cachedHashCode = 1000003 ^ (this.listHealthTrackers != null ? this.listHealthTrackers.hashCode() : 0);
+                this.hashCodeComputed = true;
+            }
+
+            return this.cachedHashCode;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof HealthDataForProfileByTypeQuery.Data2) {
+                    HealthDataForProfileByTypeQuery.Data2 that = (HealthDataForProfileByTypeQuery.Data2)other;
+                    return this.listHealthTrackers == null ? that.listHealthTrackers == null : this.listHealthTrackers.equals(that.listHealthTrackers);
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        public static final class DataMapper implements n0.m_2 {
+            public final HealthDataForProfileByTypeQuery.HealthTrackerList.HealthTrackerListMapper listHealthTrackerListMapper = new HealthDataForProfileByTypeQuery.HealthTrackerList.HealthTrackerListMapper();
+
+            @Override
+            public Object a(n0.o_2 reader) {
+                n0.l_2 field = HealthDataForProfileByTypeQuery.Data2.FIELDS[0];
+                DataFieldReader objectReader = new DataFieldReader(this);
+                HealthDataForProfileByTypeQuery.HealthTrackerList list = (HealthDataForProfileByTypeQuery.HealthTrackerList) ((b1.d_2) reader).f(field, objectReader);
+                return new HealthDataForProfileByTypeQuery.Data2(list);
+            }
+        }
+    }
+
+    public static class HealthTrackerList {
+        public static final n0.l_2[] FIELDS;
+        public final String typename;
+        public final List<HealthDataForProfileByTypeQuery.Item> items;
+        public final String nextToken;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            FIELDS = new n0.l_2[] {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+                    n0.l_2.d("items", "items", null, true, Collections.emptyList()),
+                    n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())};
+        }
+
+        public static final class HealthTrackerListMapper implements n0.m_2<HealthDataForProfileByTypeQuery.HealthTrackerList> {
+            public final HealthDataForProfileByTypeQuery.Item.ItemMapper itemMapper = new HealthDataForProfileByTypeQuery.Item.ItemMapper();
+
+            @Override
+            public HealthTrackerList a(n0.o_2 reader) {
+                b1.d_2 responseReader = (b1.d_2) reader;
+                String typename = responseReader.g(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0]);
+                List<HealthDataForProfileByTypeQuery.Item> items = responseReader.e(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], new n0.o_2.c_2() {
+                    @Override
+                    public Object a(n0.o_2.b_2 itemReader) {
+                        return ((b1.d_2.a_2) itemReader).a(new ItemListReader(HealthTrackerListMapper.this));
+                    }
+                });
+                String nextToken = responseReader.g(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2]);
+                return new HealthDataForProfileByTypeQuery.HealthTrackerList(typename, items, nextToken);
+            }
+        }
+
+
+        public HealthTrackerList(String typename, List<HealthDataForProfileByTypeQuery.Item> items, String nextToken) {
+            p0.f_2.a(typename, "__typename == null");
+            this.typename = typename;
+            this.items = items;
+            this.nextToken = nextToken;
+        }
+
+        @Override
+        public String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = new StringBuilder("ListHealthTrackers{__typename=").append(this.typename).append(", items=").append(this.items).append(", nextToken=").append(this.nextToken).append("}").toString();
+            }
+
+            return this.cachedToString;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeComputed) {
+                this.cachedHashCode = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ (this.items != null ? this.items.hashCode() : 0)) * 1000003) ^ (this.nextToken != null ? this.nextToken.hashCode() : 0);
+                this.hashCodeComputed = true;
+            }
+
+            return this.cachedHashCode;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof HealthDataForProfileByTypeQuery.HealthTrackerList) {
+                    HealthDataForProfileByTypeQuery.HealthTrackerList that = (HealthDataForProfileByTypeQuery.HealthTrackerList)other;
+                if (this.typename.equals(that.typename) && (this.items != null ? this.items.equals(that.items) : that.items == null) && (this.nextToken!=null ? this.nextToken.equals(that.nextToken) : that.nextToken == null)) {
+                    return true;
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+}
+
+    public static class Item {
+        public static final n0.l_2[] FIELDS;
+        public final String typename;
+        public final HealthDataForProfileByTypeQuery.Item.Fragments fragments;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            FIELDS = new n0.l_2[] {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+                    n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker", "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer"}))};
+        }
+
+        public Item(String typename, HealthDataForProfileByTypeQuery.Item.Fragments fragments) {
+            p0.f_2.a(typename, "__typename == null");
+            this.typename = typename;
+            p0.f_2.a(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof HealthDataForProfileByTypeQuery.Item) {
+                    HealthDataForProfileByTypeQuery.Item that = (HealthDataForProfileByTypeQuery.Item)other;
+                    return this.typename.equals(that.typename) && this.fragments.equals(that.fragments);
+                } else {
+                    return false;
+                }
+            } else {
+                return true;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeComputed) {
+                this.cachedHashCode = (this.typename.hashCode() ^ 1000003) * 1000003 ^ this.fragments.hashCode();
+                this.hashCodeComputed = true;
+            }
+
+            return this.cachedHashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = new StringBuilder("Item{__typename=").append(this.typename).append(", fragments=").append(this.fragments).append("}").toString();
+            }
+
+            return this.cachedToString;
+        }
+
+        public static final class ItemMapper implements n0.m_2<HealthDataForProfileByTypeQuery.Item> {
+
+            public final HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper fragmentsMapper = new HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper();
+
+            @Override
+            public HealthDataForProfileByTypeQuery.Item a(n0.o_2 reader) {
+                b1.d_2 responseReader = (b1.d_2) reader;
+                String typename = responseReader.g(HealthDataForProfileByTypeQuery.Item.FIELDS[0]);
+                // Each fragment is read only when the item's concrete type is one of its possible types
+                n0.o_2.a_2 fr = new n0.o_2.a_2() {
+                    @Override
+                    public Object a(String conditionalType, n0.o_2 fragmentReader) {
+                        HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper mapper = ItemMapper.this.fragmentsMapper;
+                        WaterData2 waterData = WaterData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.waterDataMapper.a(fragmentReader) : null;
+                        KickData2 kickData = KickData2.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.a(fragmentReader) : null;
+                        WeightData2 weightData = WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.a(fragmentReader) : null;
+                        BumpData2 bumpData = BumpData2.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.a(fragmentReader) : null;
+                        RooDeviceData2 rooDeviceData = RooDeviceData2.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.a(fragmentReader) : null;
+                        MedicationData medicationData = MedicationData.TYPE_NAMES.contains(conditionalType) ? mapper.medicationDataMapper.a(fragmentReader) : null;
+                        SmartThermometerData smartThermometerData = SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.smartThermometerDataMapper.a(fragmentReader) : null;
+                        return new HealthDataForProfileByTypeQuery.Item.Fragments(waterData, kickData, weightData, bumpData, rooDeviceData, medicationData, smartThermometerData);
+                    }
+                };
+                HealthDataForProfileByTypeQuery.Item.Fragments fragments = (HealthDataForProfileByTypeQuery.Item.Fragments)responseReader.b(HealthDataForProfileByTypeQuery.Item.FIELDS[1], fr);
+                return new HealthDataForProfileByTypeQuery.Item(typename, fragments);
+            }
+        }
+        public static class Fragments {
+
+
+            public final WaterData2 waterData;
+            public final KickData2 kickData;
+            public final WeightData2 weightData;
+            public final BumpData2 bumpData;
+            public final RooDeviceData2 rooDeviceData;
+            public final MedicationData medicationData;
+            public final SmartThermometerData smartThermometerData;
+            public volatile String cachedToString;
+            public volatile int cachedHashCode;
+            public volatile boolean hashCodeComputed;
+
+            public static final class FragmentsMapper {
+                public final WaterData2.WaterDataMapper waterDataMapper;
+                public final KickData2.KickDataMapper kickDataMapper;
+                public final WeightData2.WeightDataMapper weightDataMapper;
+                public final BumpData2.BumpDataMapper bumpDataMapper;
+                public final RooDeviceData2.RooDeviceDataMapper rooDeviceDataMapper;
+                public final MedicationData.MedicationDataMapper medicationDataMapper;
+                public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataMapper;
+
+
+
+                public FragmentsMapper() {
+                    this.waterDataMapper = new WaterData2.WaterDataMapper();
+                    this.kickDataMapper = new KickData2.KickDataMapper();
+                    this.weightDataMapper = new WeightData2.WeightDataMapper();
+                    this.bumpDataMapper = new BumpData2.BumpDataMapper();
+                    this.rooDeviceDataMapper = new RooDeviceData2.RooDeviceDataMapper();
+                    this.medicationDataMapper = new MedicationData.MedicationDataMapper();
+                    this.smartThermometerDataMapper = new SmartThermometerData.SmartThermometerDataMapper();
+                }
+            }
+
+            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData2 rooDeviceData, MedicationData medicationData, SmartThermometerData smartThermometerData) {
+                this.waterData = waterData;
+                this.kickData = kickData;
+                this.weightData = weightData;
+                this.bumpData = bumpData;
+                this.rooDeviceData = rooDeviceData;
+                this.medicationData = medicationData;
+                this.smartThermometerData = smartThermometerData;
+            }
+
+            @Override
+            public String toString() {
+                if (this.cachedToString == null) {
+                    this.cachedToString = new StringBuilder("Fragments{waterData=").append(this.waterData).append(", kickData=").append(this.kickData).append(", weightData=").append(this.weightData).append(", bumpData=").append(this.bumpData).append(", rooDeviceData=").append(this.rooDeviceData).append(", medicationData=").append(this.medicationData).append(", smartThermometerData=").append(this.smartThermometerData).append("}").toString();
+                }
+
+                return this.cachedToString;
+            }
+
+            @Override
+            public int hashCode() {
+                if (!this.hashCodeComputed) {
+                    int hash = ((this.waterData != null ? this.waterData.hashCode() : 0) ^ 1000003) * 1000003;
+                    hash = (hash ^ (this.kickData != null ? this.kickData.hashCode() : 0)) * 1000003;
+                    hash = (hash ^ (this.weightData != null ? this.weightData.hashCode() : 0)) * 1000003;
+                    hash = (hash ^ (this.bumpData != null ? this.bumpData.hashCode() : 0)) * 1000003;
+                    hash = (hash ^ (this.rooDeviceData != null ? this.rooDeviceData.hashCode() : 0)) * 1000003;
+                    hash = (hash ^ (this.medicationData != null ? this.medicationData.hashCode() : 0)) * 1000003;
+                    this.cachedHashCode = hash ^ (this.smartThermometerData != null ? this.smartThermometerData.hashCode() : 0);
+                    this.hashCodeComputed = true;
+                }
+
+                return this.cachedHashCode;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                if (this != other) {
+                    if (other instanceof Fragments) {
+                        Fragments that = (Fragments)other;
+                        if ((this.waterData == null ? that.waterData == null : this.waterData.equals(that.waterData))
+                                && (this.kickData == null ? that.kickData == null : this.kickData.equals(that.kickData))
+                                && (this.weightData == null ? that.weightData == null : this.weightData.equals(that.weightData))
+                                && (this.bumpData == null ? that.bumpData == null : this.bumpData.equals(that.bumpData))
+                                && (this.rooDeviceData == null ? that.rooDeviceData == null : this.rooDeviceData.equals(that.rooDeviceData))
+                                && (this.medicationData == null ? that.medicationData == null : this.medicationData.equals(that.medicationData))
+                                && (this.smartThermometerData == null ? that.smartThermometerData == null : this.smartThermometerData.equals(that.smartThermometerData))) {
+                            return true;
+                        } else {
+                            return false;
+                        }
+                    } else {
+                        return false;
+                    }
+                } else {
+                    return true;
+                }
+            }
+        }
+
+    }
+
+    public static final class Variables extends n0.h_2.b_2 {
+        public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+        public final String profileId;
+        public final HealthLogQueryInput input;
+        public final Integer limit;
+        public final String nextToken;
+
+        public Variables(String profileId, HealthLogQueryInput input, Integer limit, String nextToken) {
+            this.profileId = profileId;
+            this.input = input;
+            this.limit = limit;
+            this.nextToken = nextToken;
+            valueMap.put("profileId", profileId);
+            valueMap.put("input", input);
+            valueMap.put("limit", limit);
+            valueMap.put("nextToken", nextToken);
+        }
+
+        @Override
+        public n0.d_2 a() {
+            return new n0.d_2() {
+                @Override
+                public void a(n0.e_2 writer) {
+                    writer.a("profileId", Variables.this.profileId);
+                    HealthLogQueryInput filterInput = Variables.this.input;
+                    writer.e("input", filterInput != null ? new HealthLogQueryInput.InputMarshaller(filterInput) : null);
+                    writer.b("limit", Variables.this.limit);
+                    writer.a("nextToken", Variables.this.nextToken);
+                }
+            };
+        }
+
+        @Override
+        public Map<String, Object> b() {
+            return Collections.unmodifiableMap(valueMap);
+        }
+    }
+
+    public static final class Builder {
+        public String profileId;
+        public HealthLogQueryInput input;
+        public Integer limit;
+        public String nextToken;
+
+        public HealthDataForProfileByTypeQuery build() {
+            p0.f_2.a(profileId, "profileId == null");
+            return new HealthDataForProfileByTypeQuery(profileId, input, limit, nextToken);
+        }
+    }
+}

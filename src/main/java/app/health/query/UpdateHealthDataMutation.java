@@ -1,0 +1,625 @@
+package app.health.query;
+
+import fragment.BumpData;
+import fragment.KickData;
+import app.health.MedicationData;
+import fragment.RooDeviceData;
+import app.health.SmartThermometerData;
+import app.health.UnAssignedThermometerData;
+import fragment.WaterData;
+import fragment.WeightData;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import app.health.log.HealthLogEntryInput;
+
+/**
+ * Wraps the UpdateHealthData GraphQL mutation. It holds the single input variable and the document
+ * text, and it reads the updateHealthTracker result back as one of eight tracker shapes, chosen by
+ * __typename.
+ */
+public final class UpdateHealthDataMutation implements n0.g_2 {
+
+    /**
+     * This name must match the operation name after "mutation" in the document returned by c().
+     */
+    public final static n0.i_2 OPERATION_NAME = new n0.i_2() {
+        @Override
+        public String name() {
+            return "UpdateHealthData";
+        }
+    };
+
+    public final UpdateHealthVariables variables;
+
+    /**
+     * The variables object is built only after the check on input has returned, so it never sees a
+     * value that the check rejects.
+     */
+    public UpdateHealthDataMutation(HealthLogEntryInput input) {
+        super();
+        p0.f_2.a(input, "input == null");
+        variables = new UpdateHealthVariables(input);
+    }
+
+    @Override
+    public n0.m_2<UpdateHealthMutationData> b() {
+        // Each call returns a fresh DataMapper, which brings its own tracker mapper and the eight
+        // fragment mappers below it.
+        return new UpdateHealthMutationData.DataMapper();
+    }
+
+    @Override
+    public n0.i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public java.lang.String a() {
+        return "d4af1170ef6fcf0da084a5e9576fb2ae6991de2acb53b584712edc83396f0c86";
+    }
+
+    @Override
+    public java.lang.String c() {
+        // Every fragment spread here needs three matching parts: its definition below, a slot in
+        // UpdateHealthTracker.Fragments, and its type name in UpdateHealthTracker.FIELDS[1].
+        // Adding a tracker type means changing all of them. __typename is selected on the field
+        // and inside each fragment so that the reader can pick fragments by it. Only the first
+        // five fragments select weekTag.
+        return "mutation UpdateHealthData($input: UpdateHealthTrackerInput!) {\n" +
+                "  updateHealthTracker(input: $input) {\n" +
+                "    __typename\n" +
+                "    ...WaterData\n" +
+                "    ...KickData\n" +
+                "    ...WeightData\n" +
+                "    ...BumpData\n" +
+                "    ...RooDeviceData\n" +
+                "    ...MedicationData\n" +
+                "    ...SmartThermometerData\n" +
+                "    ...UnAssignedThermometerData\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment WaterData on WaterTracker {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  weekTag\n" +
+                "  recordWaterTime\n" +
+                "  quantity\n" +
+                "  targetQuantity\n" +
+                "}\n" +
+                "fragment KickData on KickTracker {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  weekTag\n" +
+                "  kickCount\n" +
+                "  kickDuration\n" +
+                "}\n" +
+                "fragment BumpData on BumpTracker {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  weekTag\n" +
+                "  imagePath\n" +
+                "}\n" +
+                "fragment WeightData on WeightTracker {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  weekTag\n" +
+                "  recordWeightTime\n" +
+                "  weight\n" +
+                "}\n" +
+                "fragment RooDeviceData on RooDeviceTracker {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  weekTag\n" +
+                "  heartRate\n" +
+                "  mood\n" +
+                "  isManual\n" +
+                "}\n" +
+                "fragment MedicationData on Medication {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  feverCycle\n" +
+                "  medicationDose\n" +
+                "  medicationName\n" +
+                "  medicationUnit\n" +
+                "}\n" +
+                "fragment SmartThermometerData on SmartThermometer {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  feverCycle\n" +
+                "  medicationName\n" +
+                "  quantity\n" +
+                "  symptom\n" +
+                "  note\n" +
+                "}\n" +
+                "fragment UnAssignedThermometerData on UnAssignedData {\n" +
+                "  __typename\n" +
+                "  epochValue\n" +
+                "  profileId\n" +
+                "  type\n" +
+                "  quantity\n" +
+                "}";
+    }
+
+    @Override
+    public Object e(n0.h_2.a_2 data) {
+        // This is an unchecked cast. Data of any other type throws ClassCastException.
+        return (UpdateHealthMutationData) data;
+    }
+
+    @Override
+    public n0.h_2.b_2 d() {
+        return variables;
+    }
+
+    /**
+     * Holds the one variable in two forms: valueMap, which b() returns, and the input field, which
+     * a() writes.
+     */
+    public static final class UpdateHealthVariables extends
+            n0.h_2.b_2 {
+
+        /**
+         * LinkedHashMap keeps the insertion order of variables. The transient modifier keeps the
+         * map out of Java serialization.
+         */
+        public final transient Map<java.lang.String, Object> valueMap = new LinkedHashMap<java.lang.String, Object>();
+
+        public final HealthLogEntryInput input;
+
+        public UpdateHealthVariables(HealthLogEntryInput input) {
+            super();
+            this.input = input;
+
+            // The key must equal the $input name used in the document.
+            this.valueMap.put("input", input);
+
+        }
+
+        @Override
+        public Map<java.lang.String, Object> b() {
+            // Callers get a read-only view. Writes through it throw UnsupportedOperationException,
+            // while later puts into valueMap still show through.
+            return Collections.unmodifiableMap(valueMap);
+        }
+
+        @Override
+        public n0.d_2 a() {
+            return new n0.d_2() {
+                @Override
+                public void a(n0.e_2 writer) {
+                    // The marshaller reads the input field, not valueMap. The key "input" matches
+                    // $input in the document.
+                    writer.e("input", new HealthLogEntryInput.HealthLogEntryInputMarshaller(UpdateHealthVariables.this.input));
+                }
+            };
+        }
+    }
+
+    /**
+     * Top-level result. updateHealthTracker is not checked for null. The writer, equals and
+     * hashCode all handle a null value.
+     */
+    public static class UpdateHealthMutationData implements n0.h_2.a_2 {
+
+        public static final n0.l_2[] FIELDS;
+
+        static {
+            // Describes the field's input argument as a reference to the variable named input,
+            // matching updateHealthTracker(input: $input) in the document.
+            Map map = new HashMap(1);
+            Map _input = new HashMap(2);
+            _input.put("kind", "Variable");
+            _input.put("variableName", "input");
+            map.put("input", Collections.unmodifiableMap(_input));
+            // Both the writer in a() and DataMapper use FIELDS[0], so index 0 must stay the
+            // updateHealthTracker field.
+            FIELDS = (new n0.l_2[]{
+                    n0.l_2.e("updateHealthTracker", "updateHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
+            });
+        }
+
+        public final UpdateHealthTracker updateHealthTracker;
+
+        /**
+         * These are lazy caches. Every field they are built from is final, so a cached value never
+         * goes stale. Two threads may each compute it, and both store the same result.
+         */
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        public UpdateHealthMutationData(
+                UpdateHealthTracker updateHealthTracker) {
+            super();
+            this.updateHealthTracker = updateHealthTracker;
+        }
+
+        @Override
+        public n0.n_2 a() {
+            return new n0.n_2() {
+                @Override
+                public void a(n0.p_2 writer) {
+                    // A null tracker is written as null rather than wrapped.
+                    // UpdateHealthTrackerMarshaller dereferences its tracker at once.
+                    final UpdateHealthDataMutation.UpdateHealthTracker update_health_tracker_var = UpdateHealthDataMutation.UpdateHealthMutationData.this.updateHealthTracker;
+
+                    ((w0.b_2) writer).j(UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0],
+                            update_health_tracker_var != null ? new UpdateHealthTrackerMarshaller(update_health_tracker_var) : null);
+
+                }
+            };
+        }
+
+        @Override
+        public java.lang.String toString() {
+            if (cachedToString == null) {
+                String base_string = "Data{" +
+                        "updateHealthTracker=" +
+                        updateHealthTracker + "}";
+                cachedToString = base_string;
+                return base_string;
+            }
+            return cachedToString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof UpdateHealthMutationData) {
+                UpdateHealthMutationData that = (UpdateHealthMutationData) o;
+                return ((updateHealthTracker == null) ? (that.updateHealthTracker == null) : updateHealthTracker.equals(that.updateHealthTracker));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                // With a null tracker the hash is 1 * 1000003 ^ 0 = 1000003.
+                int h = 1;
+                h *= 1000003;
+                h ^= ((updateHealthTracker == null) ? 0 : updateHealthTracker.hashCode());
+                // The hash is stored before the flag is set. Both fields are volatile, so a thread
+                // that sees the flag as true also sees the stored hash. Swapping the two lines
+                // could expose 0.
+                cachedHashCode = h;
+                hashCodeComputed = true;
+                return h;
+            }
+            return cachedHashCode;
+        }
+
+        /**
+         * Reads FIELDS[0] through a HealthTrackerDataReader that calls back into this mapper's
+         * updateHealthTrackerFieldMapper.
+         */
+        public static final class DataMapper implements n0.m_2 {
+
+            public final UpdateHealthTracker.UpdateHealthTrackerMapper updateHealthTrackerFieldMapper = new UpdateHealthTracker.UpdateHealthTrackerMapper();
+
+            @Override
+            public Object a(n0.o_2 reader) {
+                n0.l_2 _responseField_data = UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0];
+                // Passing this mapper lets each read reuse the same tracker and fragment mappers
+                // instead of creating new ones.
+                UpdateHealthDataMutation.UpdateHealthTracker updated_health_tracker_obj = (UpdateHealthDataMutation.UpdateHealthTracker) ((b1.d_2) reader).f(_responseField_data, new HealthTrackerDataReader(this));
+                return new UpdateHealthDataMutation.UpdateHealthMutationData(updated_health_tracker_obj);
+            }
+        }
+
+    }
+
+    /**
+     * One tracker result. typename names its concrete type. Of the eight fragment slots, those
+     * whose possible types contain typename are filled and the rest are null.
+     */
+    public static class UpdateHealthTracker {
+
+        /**
+         * FIELDS[0] is read as the typename string. FIELDS[1] carries the eight type names from
+         * the document's type conditions. The mapper and the marshaller both use these indexes.
+         */
+        public static final n0.l_2[] FIELDS = new n0.l_2[]{
+                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker",
+                        "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer",
+                        "UnAssignedData"}))
+        };
+
+        public final String typename;
+
+        public final Fragments fragments;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        /**
+         * Both values are required. equals, hashCode and UpdateHealthTrackerMarshaller dereference
+         * them without null checks.
+         */
+        public UpdateHealthTracker(String typename, Fragments fragments) {
+            super();
+            p0.f_2.a(typename, "__typename == null");
+            this.typename = typename;
+            p0.f_2.a(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public java.lang.String toString() {
+            if (cachedToString == null) {
+                String base_string = "UpdateHealthTracker{" +
+                        "__typename=" +
+                        typename + ", fragments=" +
+                        fragments + "}";
+                cachedToString = base_string;
+                return base_string;
+            }
+            return cachedToString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof UpdateHealthTracker) {
+                UpdateHealthTracker that = (UpdateHealthTracker) o;
+                return ((typename.equals(that.typename)) &&
+                        fragments.equals(that.fragments));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                // int overflow wraps. The result is ((1000003 ^ typename hash) * 1000003) ^
+                // fragments hash.
+                int h = 1;
+                h *= 1000003;
+                h ^= typename.hashCode();
+                h *= 1000003;
+                h ^= fragments.hashCode();
+                cachedHashCode = h;
+                hashCodeComputed = true;
+                return h;
+            }
+            return cachedHashCode;
+        }
+
+        public static final class UpdateHealthTrackerMapper implements n0.m_2<UpdateHealthTracker> {
+
+            public final Fragments.FragmentFieldMappers fragmentFieldMappers = new Fragments.FragmentFieldMappers();
+
+            @Override
+            public UpdateHealthTracker a(n0.o_2 reader) {
+                // typename is kept for the returned object. The fragment callback receives the
+                // type name as data.
+                final n0.l_2 _responseField_typename = UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0];
+                final java.lang.String typename = ((b1.d_2) reader).g(_responseField_typename);
+
+                Fragments fragments = (Fragments) ((b1.d_2) reader).b(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[1], new n0.o_2.a_2() {
+
+                    // Maps only the fragments whose possible types contain the returned __typename
+                    @Override
+                    public Object a(String data, n0.o_2 reader) {
+                        // These mapper instances belong to fragmentFieldMappers and are reused on
+                        // every read.
+                        final WaterData.Mapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
+                        final KickData.Mapper kick_fragment_field_mappers = fragmentFieldMappers.kickDataFieldMapper;
+                        final WeightData.Mapper weight_fragment_field_mappers = fragmentFieldMappers.weightDataFieldMapper;
+                        final BumpData.Mapper bump_fragment_field_mappers = fragmentFieldMappers.bumpDataFieldMapper;
+                        final RooDeviceData.Mapper roo_fragment_field_mappers = fragmentFieldMappers.rooDeviceDataFieldMapper;
+                        final MedicationData.Mapper medication_fragment_field_mappers = fragmentFieldMappers.medicationDataFieldMapper;
+                        final SmartThermometerData.Mapper thermometer_fragment_field_mappers = fragmentFieldMappers.smartThermometerDataFieldMapper;
+                        final UnAssignedThermometerData.Mapper unassigned_fragment_field_mappers = fragmentFieldMappers.unAssignedThermometerDataFieldMapper;
+                        // The argument order must match the Fragments constructor. A type name
+                        // outside every POSSIBLE_TYPES set gives a Fragments with all slots null.
+                        // That object is still non-null, so the constructor check passes.
+                        return new UpdateHealthDataMutation.UpdateHealthTracker.Fragments(
+                                WaterData.POSSIBLE_TYPES.contains(data) ? fragment_field_mappers.a(reader) : null
+                                ,
+                                KickData.POSSIBLE_TYPES.contains(data) ? kick_fragment_field_mappers.a(reader) : null
+                                ,
+                                WeightData.POSSIBLE_TYPES.contains(data) ? weight_fragment_field_mappers.a(reader) : null
+                                ,
+                                BumpData.POSSIBLE_TYPES.contains(data) ? bump_fragment_field_mappers.a(reader) : null
+                                ,
+                                RooDeviceData.POSSIBLE_TYPES.contains(data) ? roo_fragment_field_mappers.a(reader) : null
+                                ,
+                                MedicationData.POSSIBLE_TYPES.contains(data) ? medication_fragment_field_mappers.a(reader) : null
+                                ,
+                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? thermometer_fragment_field_mappers.a(reader) : null
+                                ,
+                                UnAssignedThermometerData.POSSIBLE_TYPES.contains(data) ? unassigned_fragment_field_mappers.a(reader) : null
+                        );
+                    }
+                });
+                return new UpdateHealthDataMutation.UpdateHealthTracker(typename, fragments);
+            }
+
+        }
+
+        /**
+         * Any slot may be null. equals and hashCode treat null per slot, so two results match only
+         * when the same slots are filled with equal values.
+         */
+        public static class Fragments {
+
+            public final WaterData waterData;
+
+            public final KickData kickData;
+
+            public final WeightData weightData;
+
+            public final BumpData bumpData;
+
+            public final RooDeviceData rooDeviceData;
+
+            public final MedicationData medicationData;
+
+            public final SmartThermometerData smartThermometerData;
+
+            public final UnAssignedThermometerData unAssignedThermometerData;
+
+            public volatile String cachedToString;
+
+            public volatile int cachedHashCode;
+
+            public volatile boolean hashCodeComputed;
+
+            public Fragments(WaterData waterData, KickData kickData, WeightData weightData, BumpData bumpData, RooDeviceData rooDeviceData,
+                             MedicationData medicationData, SmartThermometerData smartThermometerData, UnAssignedThermometerData unAssignedThermometerData) {
+                super();
+
+                this.waterData = waterData;
+                this.kickData = kickData;
+                this.weightData = weightData;
+                this.bumpData = bumpData;
+                this.rooDeviceData = rooDeviceData;
+                this.medicationData = medicationData;
+                this.smartThermometerData = smartThermometerData;
+                this.unAssignedThermometerData = unAssignedThermometerData;
+            }
+
+            @Override
+            public java.lang.String toString() {
+                if (cachedToString == null) {
+                    String base_string = "Fragments{" +
+                            "waterData=" +
+                            waterData + ", " +
+                            "kickData=" +
+                            kickData + ", " +
+                            "weightData=" +
+                            weightData + ", " +
+                            "bumpData=" +
+                            bumpData + ", " +
+                            "rooDeviceData=" +
+                            rooDeviceData + ", " +
+                            "medicationData=" +
+                            medicationData + ", " +
+                            "smartThermometerData=" +
+                            smartThermometerData + ", " +
+                            "unAssignedThermometerData=" +
+                            unAssignedThermometerData + "}";
+                    cachedToString = base_string;
+                    return base_string;
+                }
+                return cachedToString;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (o == this) {
+                    return true;
+                }
+                if (o instanceof Fragments) {
+                    Fragments that = (Fragments) o;
+                    return
+                            ((waterData == null) ? (that.waterData == null) : waterData.equals(that.waterData)) &&
+                                    ((kickData == null) ? (that.kickData == null) : kickData.equals(that.kickData)) &&
+                                    ((weightData == null) ? (that.weightData == null) : weightData.equals(that.weightData)) &&
+                                    ((bumpData == null) ? (that.bumpData == null) : bumpData.equals(that.bumpData)) &&
+                                    ((rooDeviceData == null) ? (that.rooDeviceData == null) : rooDeviceData.equals(that.rooDeviceData)) &&
+                                    ((medicationData == null) ? (that.medicationData == null) : medicationData.equals(that.medicationData)) &&
+                                    ((smartThermometerData == null) ? (that.smartThermometerData == null) : smartThermometerData.equals(that.smartThermometerData)) &&
+                                    ((unAssignedThermometerData == null) ? (that.unAssignedThermometerData == null) : unAssignedThermometerData.equals(that.unAssignedThermometerData));
+                }
+                return false;
+            }
+
+            @Override
+            public int hashCode() {
+                // Null slots add 0 to the hash. With every slot null the result is 1000003 raised
+                // to the eighth power, wrapped to 32 bits.
+                if (!hashCodeComputed) {
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= ((waterData == null) ? 0 : waterData.hashCode());
+                    h *= 1000003;
+                    h ^= ((kickData == null) ? 0 : kickData.hashCode());
+                    h *= 1000003;
+                    h ^= ((weightData == null) ? 0 : weightData.hashCode());
+                    h *= 1000003;
+                    h ^= ((bumpData == null) ? 0 : bumpData.hashCode());
+                    h *= 1000003;
+                    h ^= ((rooDeviceData == null) ? 0 : rooDeviceData.hashCode());
+                    h *= 1000003;
+                    h ^= ((medicationData == null) ? 0 : medicationData.hashCode());
+                    h *= 1000003;
+                    h ^= ((smartThermometerData == null) ? 0 : smartThermometerData.hashCode());
+                    h *= 1000003;
+                    h ^= ((unAssignedThermometerData == null) ? 0 : unAssignedThermometerData.hashCode());
+                    cachedHashCode = h;
+                    hashCodeComputed = true;
+                    return h;
+                }
+                return cachedHashCode;
+            }
+
+            /**
+             * Holds one mapper per fragment, created once for each UpdateHealthTrackerMapper.
+             */
+            public static final class FragmentFieldMappers {
+
+                    public final WaterData.Mapper waterDataFieldMapper = new WaterData.Mapper();
+
+                    public final KickData.Mapper kickDataFieldMapper = new KickData.Mapper();
+
+                    public final WeightData.Mapper weightDataFieldMapper = new WeightData.Mapper();
+
+                    public final BumpData.Mapper bumpDataFieldMapper = new BumpData.Mapper();
+
+                    public final RooDeviceData.Mapper rooDeviceDataFieldMapper = new RooDeviceData.Mapper();
+
+                    public final MedicationData.Mapper medicationDataFieldMapper = new MedicationData.Mapper();
+
+                    public final SmartThermometerData.Mapper smartThermometerDataFieldMapper = new SmartThermometerData.Mapper();
+
+                    public final UnAssignedThermometerData.Mapper unAssignedThermometerDataFieldMapper = new UnAssignedThermometerData.Mapper();
+
+            }
+        }
+
+    }
+
+    /**
+     * input starts as null. build() checks it before construction, and the constructor checks it
+     * again.
+     */
+    public static final class UpdateHealthBuilder {
+
+        public HealthLogEntryInput input;
+
+        public UpdateHealthDataMutation build() {
+            p0.f_2.a(input, "input == null");
+            return new UpdateHealthDataMutation(input);
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.location;
+
+import com.google.android.gms.location.LocationResult;
+
+import app.locationservices.LocationListener;
+
+public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.d_2.b_2 {
+    public final LocationResult result;
+
+    public LocationResultNotifier(LocationResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void a(Object listener) {
+        ((LocationListener) listener).onLocationResult(result);
+    }
+}

@@ -1,0 +1,108 @@
+package app.navigation2;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.config.PermissionUtils;
+import app.support2.TlsSettings;
+import com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Mode 0 handles the registration result. Any other mode handles the device list fetched after
+ * registration.
+ */
+public final class DeviceRegisterObserver implements Observer {
+    public final int mode;
+    public final DeviceRegisterSuccessFragment fragment;
+
+    public DeviceRegisterObserver(DeviceRegisterSuccessFragment deviceRegisterSuccessFragment, int mode) {
+        this.mode = mode;
+        this.fragment = deviceRegisterSuccessFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (mode) {
+            case 0:
+                DeviceRegisterSuccessFragment deviceRegisterSuccessFragment = this.fragment;
+                Resource resource = (Resource) obj;
+                int noValue = DeviceRegisterSuccessFragment.NO_VALUE;
+                Objects.requireNonNull(deviceRegisterSuccessFragment);
+                Status status = resource.status;
+                // SUCCESS and ERROR both end in finishSetup, but only SUCCESS marks the status
+                // view. Other statuses do nothing.
+                if (status == Status.SUCCESS) {
+                    deviceRegisterSuccessFragment.bindingHolder.value.statusView.markSuccess();
+                    Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0017 : Success");
+                    String[] permissions = PermissionUtils.PERMISSIONS;
+                    deviceRegisterSuccessFragment.finishSetup();
+                    return;
+                } else if (status == Status.ERROR) {
+                    Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0017 : Failed");
+                    String[] permissions = PermissionUtils.PERMISSIONS;
+                    deviceRegisterSuccessFragment.finishSetup();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                DeviceRegisterSuccessFragment deviceRegisterSuccessFragment2 = this.fragment;
+                Resource resource2 = (Resource) obj;
+                int defaultNoValue = DeviceRegisterSuccessFragment.NO_VALUE;
+                Objects.requireNonNull(deviceRegisterSuccessFragment2);
+                Status status2 = resource2.status;
+                if (status2 == Status.SUCCESS) {
+                    Object data = resource2.data;
+                    if (data != null) {
+                        // isLoading is cleared only on SUCCESS with non-null data.
+                        deviceRegisterSuccessFragment2.setupViewModel.isLoading = false;
+                        // Takes the first device whose registration id equals the one just
+                        // registered, so each entry needs a non-null registration id. With no
+                        // match, deviceData keeps whatever it held before.
+                        Iterator it = ((List) data).iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            DeviceList.DeviceData deviceData = (DeviceList.DeviceData) it.next();
+                            if (deviceData.getRegistrationId().equals(deviceRegisterSuccessFragment2.setupViewModel.registrationId)) {
+                                deviceRegisterSuccessFragment2.deviceData = deviceData;
+                                break;
+                            }
+                        }
+                        // Only a matched device in QR-code setup goes on to MQTT and time zone
+                        // setup. Everything else just updates the device name.
+                        if (deviceRegisterSuccessFragment2.deviceData == null || deviceRegisterSuccessFragment2.deviceSetupViewModel.device.getSetupMode() != Device.SETUP_MODE.QR_CODE) {
+                            deviceRegisterSuccessFragment2.updateDeviceName();
+                            return;
+                        }
+                        deviceRegisterSuccessFragment2.mqttViewModel.subscribe(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic());
+                        // The response observer is skipped when no LiveData exists for the
+                        // COMMANDS_RESPONSE topic. It is bound to the view lifecycle, so it stops
+                        // with the view.
+                        if (deviceRegisterSuccessFragment2.mqttViewModel.getMqttResponse(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")) != null) {
+                            deviceRegisterSuccessFragment2.mqttViewModel.getMqttResponse(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")).observe(deviceRegisterSuccessFragment2.getViewLifecycleOwner(), deviceRegisterSuccessFragment2.mqttResponseObserver);
+                        }
+                        deviceRegisterSuccessFragment2.retrySetCityTimeZone();
+                        return;
+                    }
+                    // SUCCESS with null data falls back to the same path as ERROR.
+                    deviceRegisterSuccessFragment2.updateDeviceName();
+                } else if (status2 == Status.ERROR) {
+                    deviceRegisterSuccessFragment2.updateDeviceName();
+                } else {
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.norlera.sleep;
+
+public interface SleepDeleteCallback {
+    void onDeleteConfirmed(boolean isConfirmed);
+}

@@ -1,0 +1,73 @@
+package app.norlera.sleep;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
+import com.jalbebex.care.R;
+
+import app.support2.AppContextHolder;
+import data.LocaleUtils;
+
+import java.util.UUID;
+
+/**
+ * Handles the result of a save or delete, and pull-to-refresh. The int constructor argument is not
+ * used.
+ */
+public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRefreshLayout.OnRefreshListener {
+    public final SleepTrackerDashboardFragment fragment;
+
+    public SleepRefreshListener(SleepTrackerDashboardFragment sleepTrackerDashboardFragment, int n) {
+        this.fragment = sleepTrackerDashboardFragment;
+    }
+
+    @Override
+    public void onDeleteConfirmed(boolean bl) {
+        fragment.hubbleAnalyticsManager.trackEvent("tracker_sleep");
+        NorleRaUtils.hideProgressDialog();
+        // The stored start and end times for this profile are reset whatever the outcome.
+        fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_start_time", 0);
+        fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_end_time", 0);
+        // Only success clears and reloads the list. A failure keeps the current items and shows an
+        // error.
+        if (bl) {
+            SleepAdapter adapter = fragment.sleepAdapter;
+            if (adapter != null) {
+                adapter.viewMode = fragment.viewMode;
+                adapter.clearItems();
+            }
+            SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+            fragment.loadSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
+            NorleRaUtils.showMessage(fragment.attachedContext, false, fragment.binding.getValue(),
+                    AppContextHolder.context.getString(R.string.sleep_success_msg), null, null);
+            fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
+        } else {
+            NorleRaUtils.showMessage(fragment.attachedContext, true, fragment.binding.getValue(),
+                    AppContextHolder.context.getString(R.string.sleep_error_msg), null, null);
+        }
+        fragment.stopRefreshing();
+    }
+
+    @Override
+    public void onRefresh() {
+        qm.a_2.a.a("User is refreshing. Loading all sleepData", new Object[0]);
+        // The stored selected_profile must be a valid UUID. The fallback value is not one, so
+        // UUID.fromString throws when the preference is missing.
+        fragment.selectedProfileId = UUID.fromString(fragment.appPreferences.sharedPreferences.getString("selected_profile", "selected_profile"));
+        LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;
+        // Hit the network at most once every 30 seconds
+        if (30000L < System.currentTimeMillis() - fragment.lastNetworkRefreshTime && LocaleUtils.isNetworkAvailable()) {
+            cacheOption = LocaleUtils.CacheOption.NETWORK_ONLY;
+            // The timestamp is updated only when the network is actually used, so cache-only
+            // refreshes do not extend the 30 s wait.
+            fragment.lastNetworkRefreshTime = System.currentTimeMillis();
+        }
+        SleepAdapter adapter = fragment.sleepAdapter;
+        if (adapter != null) {
+            adapter.clearItems();
+            fragment.sleepAdapter.viewMode = fragment.viewMode;
+        }
+        SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+        fragment.loadSleepData(fragment.selectedProfileId.toString(), cacheOption, null);
+    }
+}

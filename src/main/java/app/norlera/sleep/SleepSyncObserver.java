@@ -1,0 +1,41 @@
+package app.norlera.sleep;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import app.support2.AppContextHolder;
+import data.LocaleUtils;
+
+/**
+ * After a sync completes, the list is reloaded from cache once while the screen is active. Later
+ * signals only set pendingSyncReload. Null, false or an inactive screen are ignored.
+ */
+public class SleepSyncObserver implements Observer {
+    public final SleepTrackerDashboardFragment fragment;
+
+    public SleepSyncObserver(SleepTrackerDashboardFragment sleepTrackerDashboardFragment) {
+        this.fragment = sleepTrackerDashboardFragment;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object object) {
+        Boolean synced = (Boolean) object;
+        if (synced != null && synced) {
+            if (fragment.isScreenActive) {
+                if (!fragment.syncReloadDone) {
+                    fragment.syncReloadDone = true;
+                    SleepAdapter adapter = fragment.sleepAdapter;
+                    if (adapter != null) {
+                        adapter.clearItems();
+                        fragment.sleepAdapter.viewMode = fragment.viewMode;
+                    }
+                    SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+                    fragment.loadSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
+                    fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
+                } else {
+                    fragment.pendingSyncReload = true;
+                }
+            }
+        }
+    }
+}

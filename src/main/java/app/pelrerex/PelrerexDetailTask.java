@@ -1,0 +1,154 @@
+package app.pelrerex;
+
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.PelrerexDetailBinding;
+import app.securestore.SecureSharedPreferences;
+
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment;
+import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
+import com.jalbebex.android.app.util.AppNavigation;
+import com.jalbebex.sdk.model.vo.Status;
+
+/**
+ * Runs one of several fragment actions chosen by taskId, so one Runnable class can be posted to a
+ * Handler for each. Any id outside 0 to 7 falls to the default branch.
+ */
+public final class PelrerexDetailTask implements Runnable {
+    public final int taskId;
+    public final PelrerexDetailFragment fragment;
+
+    public PelrerexDetailTask(PelrerexDetailFragment pelrerexDetailFragment, int i) {
+        this.taskId = i;
+        this.fragment = pelrerexDetailFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                detailFragment.refreshView();
+                return;
+            }
+            case 1: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                detailFragment.updateStatusView();
+                return;
+            }
+            case 2: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                detailFragment.loadReport();
+                return;
+            }
+            case 3: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                // Runs only while the fragment is attached, visible and has a binding, and no
+                // showcase is on screen. Otherwise the whole sequence is skipped.
+                if (detailFragment.isAdded() && detailFragment.isVisible() && detailFragment.binding.value != null
+                        && !((FlavourBaseActivity) detailFragment.requireActivity()).isFancyShowCase()) {
+                    ((FlavourBaseActivity) detailFragment.requireActivity()).clearFancyQueue();
+                    // 33 is View.FOCUS_UP, so the screen starts at the top before items are
+                    // queued.
+                    detailFragment.binding.value.scrollView.fullScroll(33);
+                    // Set bit 8 in the flags stored for this user
+                    int flags = detailFragment.preferences.getInt(detailFragment.mUserProperty.userKey, 0) | 8;
+                    SecureSharedPreferences.Editor editor = detailFragment.preferences.editor;
+                    editor.putInt(detailFragment.mUserProperty.userKey, flags);
+                    // commit() writes synchronously, so the flag is saved before the showcase
+                    // queue is built.
+                    editor.commit();
+                    boolean shown = detailFragment.preferences.getBoolean(detailFragment.mUserProperty.userKey + "16", false);
+                    // Queue order sets display order: heart rate first, then breathing, then the
+                    // link button, then the alert.
+                    if (detailFragment.hasSleepDetail && !shown) {
+                        detailFragment.updateDetailState(false);
+                        FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
+                        PelrerexDetailBinding binding = detailFragment.binding.value;
+                        activity.addToFancyQueue(binding.sleepSummary.heartRate.container,
+                                AppNavigation.ShowCaseType.SLEEP_HEART, binding.scrollView);
+                        // With a linkable device and nothing linked yet, the plain breathing
+                        // showcase is queued. Every other case gets the variant with movement.
+                        if (detailFragment.isDeviceLinkable && detailFragment.linkedDevices.isEmpty()) {
+                            FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
+                            PelrerexDetailBinding nextBinding = detailFragment.binding.value;
+                            nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
+                                    AppNavigation.ShowCaseType.SLEEP_BREATHING, nextBinding.scrollView);
+                        } else {
+                            FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
+                            PelrerexDetailBinding nextBinding = detailFragment.binding.value;
+                            nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
+                                    AppNavigation.ShowCaseType.SLEEP_BREATHING_WITH_MOVE, nextBinding.scrollView);
+                        }
+                    } else {
+                        // 130 is View.FOCUS_DOWN. When no detail showcases are queued, the view
+                        // scrolls to the bottom instead.
+                        detailFragment.binding.value.scrollView.fullScroll(130);
+                    }
+                    // The link-button showcase needs a visible button (0 is View.VISIBLE), no
+                    // linked devices, a linkable device, and the "16" flag not yet set for this
+                    // user.
+                    if (detailFragment.linkedDevices.isEmpty() && detailFragment.isDeviceLinkable
+                            && detailFragment.binding.value.ccLink.linkButton.getVisibility() == 0 && !shown) {
+                        FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
+                        PelrerexDetailBinding binding = detailFragment.binding.value;
+                        activity.addToFancyQueue(binding.ccLink.linkButton, AppNavigation.ShowCaseType.LUX_CC_LINK,
+                                binding.scrollView);
+                    }
+                    FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
+                    PelrerexDetailBinding binding = detailFragment.binding.value;
+                    // The alert showcase is queued every time this branch runs, whatever the
+                    // conditions above decide.
+                    activity.addToFancyQueue(binding.sleepAlert, AppNavigation.ShowCaseType.SLEEP_ALERT, binding.scrollView);
+                    // taskId 8 reaches the default branch, which shows the queued showcases 150 ms
+                    // later. The no-argument Handler binds to the current thread's Looper, so this
+                    // must run on a Looper thread.
+                    new Handler().postDelayed(new PelrerexDetailTask(detailFragment, 8), 150L);
+                }
+                return;
+            }
+            case 4: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                detailFragment.updateDetailState(true);
+                return;
+            }
+            case 5: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                detailFragment.refreshData();
+                return;
+            }
+            case 6: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                // getViewLifecycleOwner() throws while the fragment has no view, so observing is
+                // skipped then.
+                if (detailFragment.getView() != null) {
+                    (detailFragment.sleepDataLiveData = detailFragment.sleepViewModel.getSleepData(detailFragment.sleepDataKey))
+                            .observe(detailFragment.getViewLifecycleOwner(), detailFragment.sleepDataObserver);
+                }
+                return;
+            }
+            case 7: {
+                PelrerexDetailFragment detailFragment = this.fragment;
+                // Wellness data loads only once the shared wellness status is SUCCESS.
+                if (BabyWellnessFragment.wellnessStatus == Status.SUCCESS) {
+                    detailFragment.wellnessLoader.load(detailFragment.sleepViewModel, detailFragment.deviceId,
+                            detailFragment.device, detailFragment.reportDate, detailFragment.mUserProperty.authToken,
+                            detailFragment.getViewLifecycleOwner());
+                }
+                return;
+            }
+            default: {
+                Fragment baseFragment = this.fragment;
+                // The post may land after the fragment is detached, and requireActivity() would
+                // throw then.
+                if (baseFragment.isAdded()) {
+                    ((FlavourBaseActivity) baseFragment.requireActivity()).showFancyShowCase();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.pelrerex;
+
+import android.content.DialogInterface;
+
+import com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment;
+
+/**
+ * Closes the dialog on any button. The fragment passed in is not kept.
+ */
+public class PelrerexDialogCancelListener implements DialogInterface.OnClickListener {
+    public PelrerexDialogCancelListener(PelrerexSettingsFragment pelrerexSettingsFragment) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package app.prenatal.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
+import app.devicesettings.SensorSettingsFragment;
+
+/**
+ * Type 0 tolerates a null dialog. Other types expect a dialog to be set.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                Dialog dialog = this.dialog;
+                int initialCount = PrenatalHomeFragment.INITIAL_COUNT;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                Dialog dialog = this.dialog;
+                int defaultValue = SensorSettingsFragment.DEFAULT_VALUE;
+                // Unlike dismiss, cancel also fires any cancel listener before the dialog closes.
+                dialog.cancel();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.prenatal.ui;
+
+/**
+ * Empty class with no members, so its instances carry no state.
+ */
+public class PrenatalPlaceholderB {
+}

@@ -1,0 +1,67 @@
+package app.prenatal.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.jalbebex.android.app.ui.common.SnackbarUtils;
+import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.appsync.TrackerUtil;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Reacts to the Boolean save result on the trends screen. position and timestamp are fixed at
+ * construction.
+ */
+public final class SaveResultObserver implements Observer {
+
+    public final PrenatalTrendsFragment fragment;
+    public final int position;
+    public final int timestamp;
+
+    public SaveResultObserver(PrenatalTrendsFragment trendsFragment, int position, int timestamp) {
+        this.fragment = trendsFragment;
+        this.position = position;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PrenatalTrendsFragment trendsFragment = this.fragment;
+        int number = this.position;
+        int timestamp = this.timestamp;
+        // A null value would fail on unboxing at the check below.
+        Boolean saved = (Boolean) obj;
+        PrenatalUtils.hideProgress();
+        if (saved) {
+            if (trendsFragment.actionMode != null) {
+                trendsFragment.viewModel.selectedItems.clear();
+                trendsFragment.actionMode.finish();
+            }
+            trendsFragment.isDataLoaded = false;
+            trendsFragment.toggleInfoPanel();
+            SnackbarUtils.showSnackbar(trendsFragment.requireContext(), R.string.baby_data_success, -1);
+            // A null editing state counts as not editing. In that case the calendar jumps to the
+            // saved day.
+            if (trendsFragment.viewModel.isEditing.getValue() == null || !trendsFragment.viewModel.isEditing.getValue()) {
+                trendsFragment.selectedTimestamp = timestamp;
+                Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+                // timestamp is in seconds. Multiplying by 1000L in long arithmetic avoids int
+                // overflow: 1,700,000,000 s gives 1,700,000,000,000 ms, past int's maximum of
+                // 2,147,483,647.
+                cal.setTimeInMillis(timestamp * 1000L);
+                trendsFragment.calendar.selectDate(cal, true);
+            } else {
+                trendsFragment.viewModel.pendingScrollPosition.postValue(number);
+                trendsFragment.binding.recyclerView.scrollToPosition(number - 4);
+            }
+            trendsFragment.viewModel.changedItems.clear();
+            // Change tracking is cleared first, then the data reloads cache first.
+            trendsFragment.fetchHealthData(trendsFragment.profile.profileId, (String) null, TrackerUtil.ResponseType.CACHE_FIRST);
+            return;
+        }
+        SnackbarUtils.showSnackbar(trendsFragment.requireContext(), R.string.save_fail, -1);
+    }
+}

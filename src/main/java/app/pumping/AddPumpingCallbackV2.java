@@ -1,0 +1,48 @@
+package app.pumping;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.apollographql.apollo.exception.ApolloException;
+
+import app.pumping2.AddPumpingAlt;
+import app.support2.AppContextHolder;
+
+/**
+ * Same flow as AddPumpingCallback but for AddPumpingAlt; it resets updateInProgress, not
+ * addInProgress.
+ */
+public class AddPumpingCallbackV2 extends m0.d_2.a_2<AddPumpingAlt.AddPumpingAltData> {
+
+    public final PumpingRepository repository;
+    public final MutableLiveData<Boolean> result;
+
+    public AddPumpingCallbackV2(PumpingRepository repository, MutableLiveData<Boolean> result) {
+        this.repository = repository;
+        this.result = result;
+    }
+
+    @Override
+    public void onResponse(n0.k_2<AddPumpingAlt.AddPumpingAltData> response) {
+        if (response.a()) {
+            Log.e("a", "Error while adding pumping data: " + response.toString());
+            this.result.postValue(false);
+        } else {
+            Log.d("a", "Add pumping data succeeded");
+            this.result.postValue(true);
+        }
+        // Clears updateInProgress five seconds later; addInProgress is not touched here.
+        repository.mainHandler.postDelayed(new ResetUpdateFlagTask(this.repository), 5000);
+    }
+
+    @Override
+    public void onFailure(ApolloException e) {
+        this.repository.reinitClient(AppContextHolder.context);
+        Log.e("a", "Failed to make Add pumpingData api call", e);
+        Log.e("a", e.getMessage());
+        this.result.postValue(false);
+
+        repository.mainHandler.postDelayed(new ResetUpdateFlagTask(this.repository), 5000);
+    }
+}

@@ -1,0 +1,17 @@
+package app.pumping;
+
+/**
+ * Used by AddPumpingCallbackV2, so that add clears updateInProgress rather than addInProgress.
+ */
+public class ResetUpdateFlagTask implements Runnable {
+    public final PumpingRepository repository;
+
+    public ResetUpdateFlagTask(PumpingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void run() {
+        this.repository.updateInProgress = false;
+    }
+}

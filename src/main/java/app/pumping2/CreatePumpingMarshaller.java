@@ -1,0 +1,35 @@
+package app.pumping2;
+
+import java.util.Objects;
+
+import graphql.FieldSpec;
+import app.graphql.FieldWriter;
+import app.graphql.Marshaller;
+import writers.FieldWriterImpl;
+
+/**
+ * Writes __typename first, then the fragment's own fields on the same writer rather than under a
+ * nested key.
+ */
+public class CreatePumpingMarshaller implements Marshaller {
+    public final AddPumping.CreatePumping createPumping;
+
+    public CreatePumpingMarshaller(AddPumping.CreatePumping createPumping) {
+        this.createPumping = createPumping;
+    }
+
+    @Override
+    public void marshal(FieldWriter writer) {
+        final FieldSpec field = AddPumping.CreatePumping.$responseFields[0];
+        final String typename = createPumping.typename;
+        final FieldWriterImpl writerImpl = (FieldWriterImpl) writer;
+        writerImpl.writeString(field, typename);
+        final AddPumping.CreatePumping.CreatePumpingFragments fragments = createPumping.fragments;
+        Objects.requireNonNull(fragments);
+        final fragmentdata.PumpingData pumpingData = fragments.pumpingData;
+        // A null fragment writes only the type name.
+        if (pumpingData != null) {
+            new fragmentdata.PumpingDataMarshaller(pumpingData).marshal(writerImpl);
+        }
+    }
+}

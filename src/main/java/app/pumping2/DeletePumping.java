@@ -1,0 +1,403 @@
+package app.pumping2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.graphql.FieldReader;
+import graphql.FieldSpec;
+import app.graphql.FieldWriter;
+import app.graphql.InputFieldWriter;
+import app.graphql.Marshallable;
+import app.graphql.Marshaller;
+import graphql.Mutation;
+import app.graphql.Operation;
+import app.graphql.OperationName;
+import app.graphql.ResponseMapper;
+import analytics3.SessionEvent;
+import analytics3.SessionEvent.SessionEventWriter;
+import readers.FieldReaderImpl;
+import util.Preconditions;
+import writers.FieldWriterImpl;
+
+/**
+ * GraphQL mutation that deletes a pumping entry and reads back the PumpingData fields of the
+ * deleted record. The input is fixed at construction.
+ */
+public final class DeletePumping implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
+        @Override
+        public String name() {
+            return "DeletePumping";
+        }
+    };
+    public final DeletePumping.DeletePumpingVariables variables;
+
+    public DeletePumping(SessionEvent input) {
+        // A null input fails here rather than later when the variables are written.
+        Preconditions.checkNotNull(input, "input == null");
+        this.variables = new DeletePumping.DeletePumpingVariables(input);
+    }
+
+    @Override
+    public String operationId() {
+        return "1fee1588bd6e522c4a8e790fb72348535cfba6886f9d91e38bf0fdfcfce558ab";
+    }
+
+    @Override
+    public String queryDocument() {
+        // The variable name $input must match the key in valueMap and the argument map built for
+        // the response field.
+        return "mutation DeletePumping($input: DeleteNorleRaPumpingInput!) {\n  deleteNorleRaPumping(input: $input) {\n    __typename\n    ...PumpingData\n  }\n}\nfragment PumpingData on NorleRaPumping {\n  __typename\n  epochValue\n  userId\n  notes\n  leftQuantity\n  rightQuantity\n  totalTime\n}";
+    }
+
+    @Override
+    public Operation.DefaultVariables variables() {
+        return this.variables;
+    }
+
+    @Override
+    public Object wrapData(Operation.OperationData data) {
+        // Only data produced by this operation's mapper may be passed; anything else fails the
+        // cast.
+        return (DeletePumping.DeletePumpingData) data;
+    }
+
+    @Override
+    public ResponseMapper<DeletePumping.DeletePumpingData> responseMapper() {
+        return new DeletePumping.DeletePumpingData.DeletePumpingDataMapper();
+    }
+
+    @Override
+    public OperationName name() {
+        return OPERATION_NAME;
+    }
+
+    public static final class DeletePumpingBuilder {
+        public SessionEvent input;
+    }
+
+    public static final class DeletePumpingVariables extends Operation.DefaultVariables {
+        public final SessionEvent input;
+        /**
+         * Transient, so left out of Java serialization; LinkedHashMap keeps insertion order.
+         */
+        public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+        public DeletePumpingVariables(SessionEvent input) {
+            this.input = input;
+            this.valueMap.put("input", input);
+        }
+
+        @Override
+        public Map<String, Object> valueMap() {
+            // Callers get a read-only view; the map is filled once in the constructor.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        @Override
+        public Marshallable marshaller() {
+            return new Marshallable() {
+                @Override
+                public void marshal(InputFieldWriter writer) {
+                    SessionEvent input = DeletePumping.DeletePumpingVariables.this.input;
+                    Objects.requireNonNull(input);
+                    writer.writeList("input", new SessionEventWriter(input));
+                }
+            };
+        }
+    }
+
+    public static class DeletePumpingData implements Operation.OperationData {
+        /**
+         * Index 0 is the only response field; the marshaller and the mapper both read it by that
+         * index.
+         */
+        public static final FieldSpec[] $responseFields;
+        public final DeletePumping.DeletePumpingResult deletePumping;
+        /**
+         * Caches for toString and hashCode. A race between threads only repeats the computation,
+         * since deletePumping is final.
+         */
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        static {
+            FieldSpec[] fields = new FieldSpec[1];
+            Map arguments = new HashMap<>(1);
+            // The argument refers to the operation variable named input, not to a literal value.
+            Map variable = new HashMap<>(2);
+            variable.put("kind", "Variable");
+            variable.put("variableName", "input");
+            arguments.put("input", Collections.unmodifiableMap(variable));
+            fields[0] = FieldSpec.forObject("deleteNorleRaPumping", "deleteNorleRaPumping", Collections.unmodifiableMap(arguments),
+                    true, Collections.emptyList());
+            $responseFields = fields;
+        }
+
+        public DeletePumpingData(DeletePumping.DeletePumpingResult deletePumping) {
+            this.deletePumping = deletePumping;
+        }
+
+        @Override
+        public Marshaller marshaller() {
+            return new Marshaller() {
+                @Override
+                public void marshal(FieldWriter writer) {
+                    FieldSpec field = DeletePumping.DeletePumpingData.$responseFields[0];
+                    DeletePumping.DeletePumpingResult deletePumping = DeletePumping.DeletePumpingData.this.deletePumping;
+                    PumpingDataWriter marshaller;
+                    // A null result is written as a null object.
+                    if (deletePumping != null) {
+                        Objects.requireNonNull(deletePumping);
+                        marshaller = new PumpingDataWriter(deletePumping);
+                    } else {
+                        marshaller = null;
+                    }
+
+                    ((FieldWriterImpl) writer).writeObject(field, marshaller);
+                }
+            };
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            } else {
+                boolean result;
+                if (o instanceof DeletePumping.DeletePumpingData) {
+                    DeletePumping.DeletePumpingData that = (DeletePumping.DeletePumpingData) o;
+                    DeletePumping.DeletePumpingResult mine = this.deletePumping;
+                    // Two instances that both hold a null deletePumping are equal.
+                    if (mine == null) {
+                        if (that.deletePumping == null) {
+                            result = true;
+                            return result;
+                        }
+                    } else if (mine.equals(that.deletePumping)) {
+                        result = true;
+                        return result;
+                    }
+                }
+
+                result = false;
+                return result;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                DeletePumping.DeletePumpingResult deletePumping = this.deletePumping;
+                // Null contributes 0, so an empty result hashes to 1000003.
+                int hash = h ^ (deletePumping == null ? 0 : deletePumping.hashCode());
+                // The hash is written before the flag; by volatile ordering, a thread that sees
+                // the flag set also sees the hash.
+                this.$hashCode = hash;
+                this.$hashCodeMemoized = true;
+            }
+
+            return this.$hashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = android.support.v4.media.d_2.a("Data{");
+                sb.append("deleteNorleRaPumping=").append(this.deletePumping);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+
+            return this.$toString;
+        }
+
+        public static final class DeletePumpingDataMapper implements ResponseMapper {
+            public final DeletePumping.DeletePumpingResult.DeletePumpingResultMapper deletePumpingFieldMapper = new DeletePumping.DeletePumpingResult.DeletePumpingResultMapper();
+
+            @Override
+            public Object map(FieldReader reader) {
+                // Reads response field 0 and passes the nested object to DeletePumpingResultMapper
+                // through DeletePumpingDataReader.
+                FieldSpec field = DeletePumping.DeletePumpingData.$responseFields[0];
+                DeletePumpingDataReader objectReader = new DeletePumpingDataReader(this);
+                DeletePumping.DeletePumpingResult deletePumping = (DeletePumping.DeletePumpingResult) ((FieldReaderImpl) reader).readObject(field, objectReader);
+                return new DeletePumping.DeletePumpingData(deletePumping);
+            }
+        }
+    }
+
+    /**
+     * Result object: its __typename plus the PumpingData fragment, both required.
+     */
+    public static class DeletePumpingResult {
+        public static final FieldSpec[] $responseFields;
+        public final String typename;
+        public final DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        static {
+            // Field 0 is __typename; field 1 selects the fragment, which applies only for
+            // NorleRaPumping.
+            $responseFields = new FieldSpec[]{FieldSpec.forString("__typename", "__typename", null, false, Collections.emptyList()), FieldSpec.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))};
+        }
+
+        public DeletePumpingResult(String typename, DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments) {
+            Preconditions.checkNotNull(typename, "__typename == null");
+            this.typename = typename;
+            Preconditions.checkNotNull(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            boolean result;
+            if (o == this) {
+                result = true;
+                return result;
+            } else if (!(o instanceof DeletePumping.DeletePumpingResult)) {
+                result = false;
+                return result;
+            } else {
+                DeletePumping.DeletePumpingResult that = (DeletePumping.DeletePumpingResult) o;
+                if (this.typename.equals(that.typename) && this.fragments.equals(that.fragments)) {
+                    result = true;
+                } else {
+                    result = false;
+                }
+
+                return result;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                // Computes ((1000003 ^ typename hash) * 1000003) ^ fragments hash, so the two
+                // parts are not interchangeable.
+                int mixed = this.typename.hashCode() ^ h;
+                h = mixed * 1000003;
+                this.$hashCode = h ^ this.fragments.hashCode();
+                this.$hashCodeMemoized = true;
+            }
+
+            return this.$hashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = android.support.v4.media.d_2.a("DeleteNorleRaPumping{");
+                sb.append("__typename=").append(this.typename).append(", ");
+                sb.append("fragments=").append(this.fragments);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+
+            return this.$toString;
+        }
+
+        public static final class DeletePumpingResultMapper implements ResponseMapper<DeletePumping.DeletePumpingResult> {
+            public final DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper fragmentsFieldMapper = new DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper();
+
+            @Override
+            public DeletePumping.DeletePumpingResult map(FieldReader reader) {
+                FieldSpec[] fields = DeletePumping.DeletePumpingResult.$responseFields;
+                FieldReaderImpl readerImpl = (FieldReaderImpl) reader;
+                String typename = readerImpl.readString(fields[0]);
+                DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments = (DeletePumping.DeletePumpingResult.DeletePumpingFragments) readerImpl.readConditional(fields[1], new FieldReader.ConditionalReader() {
+                    @Override
+                    public Object read(String conditionalType, FieldReader reader) {
+                        DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper fragmentsMapper = DeletePumpingResultMapper.this.fragmentsFieldMapper;
+                        Objects.requireNonNull(fragmentsMapper);
+                        fragmentdata.PumpingData pumpingData;
+                        // A type outside POSSIBLE_TYPES leaves pumpingData null, and the check
+                        // below then throws.
+                        if (fragmentdata.PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
+                            pumpingData = fragmentsMapper.pumpingDataFieldMapper.map(reader);
+                        } else {
+                            pumpingData = null;
+                        }
+                        Preconditions.checkNotNull(pumpingData, "pumpingData == null");
+                        return new DeletePumping.DeletePumpingResult.DeletePumpingFragments(pumpingData);
+                    }
+                });
+                return new DeletePumpingResult(typename, fragments);
+            }
+        }
+
+        public static class DeletePumpingFragments {
+            public final fragmentdata.PumpingData pumpingData;
+            public volatile String $toString;
+            public volatile int $hashCode;
+            public volatile boolean $hashCodeMemoized;
+
+            public DeletePumpingFragments(fragmentdata.PumpingData pumpingData) {
+                this.pumpingData = pumpingData;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (o == this) {
+                    return true;
+                } else {
+                    boolean result;
+                    if (o instanceof DeletePumping.DeletePumpingResult.DeletePumpingFragments) {
+                        DeletePumping.DeletePumpingResult.DeletePumpingFragments that = (DeletePumping.DeletePumpingResult.DeletePumpingFragments) o;
+                        // The mapper always supplies a non-null pumpingData, which equals and
+                        // hashCode rely on.
+                        if (this.pumpingData.equals(that.pumpingData)) {
+                            result = true;
+                            return result;
+                        }
+                    }
+
+                    result = false;
+                    return result;
+                }
+            }
+
+            @Override
+            public int hashCode() {
+                if (!this.$hashCodeMemoized) {
+                    int h = 1;
+                    h *= 1000003;
+                    this.$hashCode = h ^ this.pumpingData.hashCode();
+                    this.$hashCodeMemoized = true;
+                }
+
+                return this.$hashCode;
+            }
+
+            @Override
+            public String toString() {
+                if (this.$toString == null) {
+                    StringBuilder sb = android.support.v4.media.d_2.a("Fragments{");
+                    sb.append("pumpingData=").append(this.pumpingData);
+                    sb.append("}");
+                    this.$toString = sb.toString();
+                }
+
+                return this.$toString;
+            }
+
+            /**
+             * Holds one PumpingData mapper, reused for every read.
+             */
+            public static final class DeletePumpingFragmentsMapper {
+                public final fragmentdata.PumpingData.PumpingDataMapper pumpingDataFieldMapper = new fragmentdata.PumpingData.PumpingDataMapper();
+            }
+        }
+    }
+}

@@ -1,0 +1,485 @@
+package app.pumping3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.util.LongSparseArray;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
+import com.jalbebex.android.app.ui.norlera.util.BarValueLabelRenderer;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarChart;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarEntry;
+import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+
+import app.common.LocaleUtils;
+import app.navigation.BaseFragment;
+import app.prefs.AppPreferences;
+import app.pumping.PumpingListResult;
+import app.pumping.PumpingRecord;
+import app.constants.ResourceObserver;
+import app.di.SyncMarker;
+import analytics.EventTracker;
+
+public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2, SyncMarker {
+
+	public static final int DEFAULT_FLAG = 0;
+
+	@Inject
+	public ViewModelProvider.Factory viewModelFactory;
+
+	public NorleRaViewModel viewModel;
+	public HubbleProfileViewModel viewModelProfile;
+
+	public UUID mideNixId;
+	public Context context;
+	public LongSparseArray<PumpingQuantity> dayEntries = new LongSparseArray<>();
+	public List<BarEntry> barEntries = new ArrayList<>();
+	public ProfileRegistrationResponse profile;
+	public DateTime today;
+
+	@Inject
+	public AppPreferences dataHelper;
+
+	public ConstraintLayout rootLayout;
+	public ImageView nextWeekView;
+	public ImageView previousWeekView;
+
+	public List<PumpingRecord> sessions = new ArrayList<>();
+
+	public yf.b_2 disposables = new yf.b_2();
+	public long firstTimestamp = -1, lastTimestamp = -1;
+	public TrackerBarChart chart;
+	public ArrayList<String> dayLabels = new ArrayList<>();
+	public boolean isStandardUnit = true;
+	public long lastRefreshMillis = -1;
+	public boolean firstLoad = true;
+	public Date startDate;
+	
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		viewModelProfile = new ViewModelProvider(getActivity(), viewModelFactory).get(HubbleProfileViewModel.class);
+		viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(NorleRaViewModel.class);
+
+		View view = requireView();
+
+		rootLayout = view.findViewById(R.id.root_view);
+
+		if (getActivity() != null) {
+			TextView tMain = getActivity().findViewById(R.id.pumping_toolbar_title);
+			if (tMain != null)
+				tMain.setText(getResources().getString(R.string.view_pattern_pumping));
+		}
+
+		chart = view.findViewById(R.id.pumping_track_bar_chart);
+
+		chart.setOnChartGestureListener(this);
+		chart.setOnChartValueSelectedListener(this);
+		chart.setDrawGridBackground(true);
+
+		// enable touch gestures
+		chart.setTouchEnabled(true);
+
+		l3.c_2 description = new l3.c_2();
+		description.f = getResources().getString(R.string.empty);
+		chart.setDescription(description);
+
+		chart.setDrawBarShadow(false);
+		chart.setScaleXEnabled(false);
+
+		l3.e_2 l = chart.getLegend();
+		l.l = l3.e_2.c_2.SQUARE;
+		l.h = l3.e_2.f_2.BOTTOM;
+		l.g = l3.e_2.d_2.LEFT;
+		l.i = l3.e_2.e_3.HORIZONTAL;
+		l.j = false;
+		l.o = 20.0F;
+		l.a(14f);
+		l.v = true;
+
+
+		chart.getViewPortHandler().q(2f);
+		chart.getViewPortHandler().r(1f);
+		chart.getAxisRight().a = false;
+		
+		chart.setNoDataTextColor(getResources().getColor(R.color.colorBluePrimaryDark));
+		chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
+		chart.setNoDataTextSize(15f);
+		chart.setNoDataText(getResources().getString(R.string.no_data_present));
+
+		l3.i_2 xAxis = chart.getXAxis();
+		xAxis.j(1.0F);
+		xAxis.p = true;
+		xAxis.J = l3.i_2.a_2.BOTTOM;
+		xAxis.r = false;
+		xAxis.t = true;
+		
+		chart.setDrawValueAboveBar(true);
+		
+		chart.getXAxis().j(1f);
+		chart.getXAxis().H = -30f;
+		chart.getXAxis().a(10f);
+		chart.getAxisLeft().j(1f);
+		chart.getAxisLeft().i(0f);
+
+
+		chart.setRenderer(new BarValueLabelRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
+
+
+		nextWeekView = view.findViewById(R.id.next_week_tv);
+		nextWeekView.setOnClickListener(new ForwardWeekListener(this));
+
+		previousWeekView = view.findViewById(R.id.previous_week_tv);
+		previousWeekView.setOnClickListener(new BackWeekListener(this));
+
+		viewModelProfile.getProfileDetails(String.valueOf(mideNixId)).observe(getViewLifecycleOwner(), new ResourceObserver(this));
+
+
+	}
+
+	public static void refreshChart(PumpingGraphFragment fragment) {
+
+		fragment.barEntries.clear();
+		fragment.dayLabels.clear();
+
+		if (fragment.dayEntries.size() > 0) {
+
+			if (fragment.firstTimestamp != -1) {
+
+				if (fragment.today.minusDays(6).withTimeAtStartOfDay().getMillis() <= fragment.firstTimestamp) {
+					fragment.previousWeekView.setVisibility(View.GONE);
+
+				} else {
+					fragment.previousWeekView.setVisibility(View.VISIBLE);
+				}
+			}
+
+			if (fragment.lastTimestamp != -1) {
+
+				if (fragment.today.getMillis() >= fragment.lastTimestamp) {
+					fragment.nextWeekView.setVisibility(View.GONE);
+				} else {
+					fragment.nextWeekView.setVisibility(View.VISIBLE);
+				}
+			}
+			int i = 0;
+			DateTime dt = fragment.today;
+			DateTime start = new DateTime(fragment.startDate).withTimeAtStartOfDay();
+			int daysBetween = Days.daysBetween(start, dt.withTimeAtStartOfDay()).getDays();
+			// show at most the last seven days
+			if (daysBetween >= 6) {
+				daysBetween = 6;
+			}
+			int amountMax = 14;
+			while (daysBetween >= 0) {
+
+				long dateKey = dt.withTimeAtStartOfDay().getMillis() - (daysBetween * DateUtils.DAY_IN_MILLIS);
+				String dtLabel = NorleRaUtils.getRelativeDay(fragment.context, dateKey);
+
+				PumpingQuantity item = fragment.dayEntries.get(dateKey);
+
+				if (item != null) {
+
+					if (item.unit > amountMax)
+						amountMax = item.unit + 2;
+
+					fragment.barEntries.add(new TrackerBarEntry(i, new float[]{item.unit}, dtLabel, item));
+
+				} else {
+					fragment.barEntries.add(new TrackerBarEntry(i, new float[]{0}, dtLabel, null));
+
+				}
+				i++;
+				fragment.dayLabels.add(dtLabel);
+				daysBetween--;
+			}
+
+			if (fragment.barEntries.size() > 0) {
+
+
+				m3.b_2 set1;
+
+				set1 = new m3.b_2(fragment.barEntries, LocaleUtils.formatName(fragment.profile.getName()));
+				set1.k = false;
+
+
+				set1.j = true;
+				set1.W0(ContextCompat.getColor(fragment.context, R.color.pumping_color));
+				set1.y0(new VolumeValueFormatter(fragment));
+				m3.a_2 data = new m3.a_2(set1);
+				data.j = 0.5f;
+				data.l(false);
+				fragment.chart.setData(data);
+				fragment.chart.getAxisLeft().h(amountMax);
+				fragment.chart.getXAxis().l(new DayLabelFormatter(fragment));
+				fragment.chart.setFitBars(true);
+				fragment.chart.invalidate();
+
+			}
+		} else {
+
+			fragment.previousWeekView.setVisibility(View.GONE);
+			fragment.nextWeekView.setVisibility(View.GONE);
+		}
+
+	}
+
+	public final void loadSessions(final String startId, String token) {
+		vf.s_2<PumpingListResult> obs = viewModel.shareDevice(startId, false, 100, token, LocaleUtils.CacheOption.CACHE_FIRST);
+		if (obs == null)
+			return;
+
+		obs.subscribeOn(ug.a_2.c).observeOn(xf.a_2.a()).subscribe(new vf.z_2() {
+
+			@Override
+			public void onSubscribe(yf.c_2 d) {
+				disposables.b(d);
+			}
+
+			@Override
+			public void onNext(Object o) {
+				PumpingListResult searchResult = (PumpingListResult) o;
+
+				if (searchResult != null) {
+					sessions.addAll(searchResult.entries);
+
+					if (searchResult.nextToken != null) {
+						// some data left, make one more request
+						loadSessions(startId, searchResult.nextToken);
+					} else {
+						// no next token, consider this as EOF
+						if (sessions != null && sessions.size() > 0) {
+							Collections.reverse(sessions);
+						}
+
+						// load to chart, at most once every three seconds
+						if (System.currentTimeMillis() - lastRefreshMillis > 3000) {
+							lastRefreshMillis = System.currentTimeMillis();
+
+							dayEntries.clear();
+
+							for (int i = 0; i < sessions.size(); i++) {
+								DateTime dateTime = NorleRaUtils.toDateTime(sessions.get(i).timestamp);
+
+
+								PumpingQuantity item = dayEntries.get(dateTime.withTimeAtStartOfDay().getMillis());
+								if (item == null)
+									item = new PumpingQuantity();
+
+								double left = sessions.get(i).leftAmount;
+								double right = sessions.get(i).rightAmount;
+
+
+								double leftFinal, rightFinal;
+
+								if (isStandardUnit) {
+									leftFinal = NorleRaUtils.roundDoubleToQuarter(left);
+									rightFinal = NorleRaUtils.roundDoubleToQuarter(right);
+
+								} else {
+									leftFinal = NorleRaUtils.roundToNearestFive((float) left);
+									rightFinal = NorleRaUtils.roundToNearestFive((float) right);
+								}
+
+								double quantity = leftFinal + rightFinal;
+
+
+								item.amount += quantity;
+
+								item.unit++;
+
+								dayEntries.put(dateTime.withTimeAtStartOfDay().getMillis(), item);
+
+							}
+
+							if (dayEntries.size() > 0) {
+								firstTimestamp = dayEntries.keyAt(0);
+								lastTimestamp = today.getMillis();
+							} else {
+								lastTimestamp = -1;
+								firstTimestamp = -1;
+							}
+							
+							refreshChart(PumpingGraphFragment.this);
+							if (firstLoad) {
+								firstLoad = false;
+								refreshChart(PumpingGraphFragment.this);
+							}
+						}
+
+					}
+				}
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				e.printStackTrace();
+
+			}
+
+			@Override
+			public void onComplete() {
+
+			}
+		});
+
+	}
+
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = context;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String unitPref = SDKSharedPreferenceHelper.getInstance().getString("unit_pref", "standard");
+		if (unitPref.equalsIgnoreCase("metric"))
+			isStandardUnit = false;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_pumping_graph, container, false);
+
+		Bundle args = getArguments();
+		if (args != null) {
+			mideNixId = UUID.fromString(args.getString("baby_profile_id"));
+		}
+
+
+		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		disposables.dispose();
+	}
+
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		context = null;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		hubbleAnalyticsManager.trackScreen(getActivity(), "Pumping Graph");
+		EventTracker.getInstance().trackFeature(213, null, null);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		today = new DateTime();
+	}
+
+
+	@Override
+	public void K(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+
+	}
+
+	@Override
+	public void c0(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+
+	}
+
+	@Override
+	public void D0(MotionEvent me) {
+
+	}
+
+	@Override
+	public void U0(MotionEvent me) {
+
+	}
+
+	@Override
+	public void r0(MotionEvent me) {
+
+	}
+
+	@Override
+	public void b0(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+		try {
+			float diffY = me2.getY() - me1.getY();
+			float diffX = me2.getX() - me1.getX();
+
+			// a horizontal swipe moves to the previous or next week
+			if (Math.abs(diffX) > Math.abs(diffY)) {
+				if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
+					if (diffX > 0) {
+						if (previousWeekView.getVisibility() == View.VISIBLE)
+							previousWeekView.performClick();
+					} else {
+						if (nextWeekView.getVisibility() == View.VISIBLE)
+							nextWeekView.performClick();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void N(MotionEvent me, float scaleX, float scaleY) {
+
+	}
+
+	@Override
+	public void g1(MotionEvent me, float dX, float dY) {
+
+	}
+
+	@Override
+	public void onValueSelected(Entry e, o3.d_2 h) {
+
+
+	}
+
+	@Override
+	public void onNothingSelected() {
+
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.context = activity;
+	}
+}

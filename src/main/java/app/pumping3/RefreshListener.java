@@ -1,0 +1,55 @@
+package app.pumping3;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
+
+import app.cache.LocaleUtils;
+import app.pumping.PumpingRecord;
+import app.tracker.DeleteRecordObserver;
+
+import java.util.UUID;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PumpingTrackerFragment fragment;
+
+    public RefreshListener(PumpingTrackerFragment pumpingTrackerFragment, int mode) {
+        fragment = pumpingTrackerFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        qm.a_2.a.a("User is refreshing. Loading all growthData", new Object[0]);
+        LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;
+        // go to the network at most once every 30 seconds
+        if (30000L < System.currentTimeMillis() - fragment.lastRefreshTime && LocaleUtils.isNetworkAvailable()) {
+            cacheOption = LocaleUtils.CacheOption.NETWORK_ONLY;
+            fragment.lastRefreshTime = System.currentTimeMillis();
+        }
+        fragment.trackedBabyId = UUID.fromString(fragment.prefsHelper.preferences.getString("userid_tracker", "userid_tracker"));
+        if (fragment.pumpingAdapter != null) {
+            fragment.pumpingAdapter.reset();
+        }
+        fragment.loadHistory(fragment.trackedBabyId.toString(), cacheOption, null);
+    }
+
+    public void handleRecordAction(int action, PumpingRecord record) {
+        if (action == 0) {
+            fragment.pumpingCallbacks.toggleBack(false);
+            FragmentHost host = fragment.navigationHost;
+            String name = fragment.babyName;
+            Fragment targetFragment = new AddEditPumpingFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("pumping_tracker", record);
+            bundle.putString("baby_name", name);
+            targetFragment.setArguments(bundle);
+            host.showFragment(targetFragment, true, "");
+        } else if (action == 1) {
+            fragment.viewModel.deletePumpingRecord(record.profileId, record.timestamp)
+                    .observe(fragment.getViewLifecycleOwner(), new DeleteRecordObserver(fragment, record));
+        }
+    }
+}

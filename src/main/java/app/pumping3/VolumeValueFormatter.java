@@ -1,0 +1,34 @@
+package app.pumping3;
+
+import com.github.mikephil.charting.data.Entry;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarEntry;
+import com.jalbebex.care.R;
+
+public class VolumeValueFormatter extends n3.d_2 {
+
+	public final PumpingGraphFragment owner;
+	
+	public VolumeValueFormatter(PumpingGraphFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, w3.j_2 viewPortHandler) {
+
+		if (owner.context == null) return "";
+
+		// label the bar with the day's total amount
+		if (entry instanceof TrackerBarEntry) {
+			PumpingQuantity item = (PumpingQuantity) ((TrackerBarEntry) entry).item;
+			if (item != null)
+				value = (float) item.amount;
+		}
+
+		if (owner.isStandardUnit) {
+			return String.format(owner.getResources().getString(R.string.quantity_oz), (int) value);
+		} else {
+			return String.format(owner.getResources().getString(R.string.quantity_ml), (int) value);
+		}
+
+	}
+}

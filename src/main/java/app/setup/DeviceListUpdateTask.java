@@ -1,0 +1,18 @@
+package app.setup;
+
+import java.util.List;
+
+public class DeviceListUpdateTask implements Runnable {
+    public final BleSetupHelper owner;
+    public  final List list;
+
+    public DeviceListUpdateTask(BleSetupHelper owner, List list) {
+        this.owner = owner;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        this.owner.listLiveData.setValue(list);
+    }
+}

@@ -1,0 +1,175 @@
+package app.sleep;
+
+import android.support.v4.media.d_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import adapters.CustomTypeAdapter;
+import app.graphql.FieldReader;
+import app.graphql.ResponseField;
+import app.graphql.ResponseField.Condition;
+import app.graphql.ResponseMapper;
+import queries.ScalarType;
+import reading.ResponseReader;
+
+import checks.Preconditions;
+
+public class SleepData2
+{
+  public static final ResponseField[] FIELDS;
+
+  public static final List<String> POSSIBLE_TYPES;
+
+  static
+  {
+    FIELDS = new ResponseField[] {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<Condition> emptyList()),
+        ResponseField.forString("profileId", "profileId", null, false, Collections.<Condition> emptyList()),
+        ResponseField.forInt("sleepDate", "sleepDate", null, false, Collections.<Condition> emptyList()),
+        new ResponseField.CustomTypeField("sleepMetaData", "sleepMetaData", null, true, ScalarType.AWSJSON, Collections.<Condition>emptyList()),
+        ResponseField.forString("avgBreathRate", "avgBreathRate", null, true, Collections.<Condition> emptyList()),
+        ResponseField.forString("avgHeartRate", "avgHeartRate", null, true, Collections.<Condition> emptyList()),
+        ResponseField.forString("sleepData", "sleepData", null, false, Collections.<Condition> emptyList()) };
+    POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(new String[] { "NorleRaSleepData" }));
+  }
+
+  public final String typename;
+
+  public final String profileId;
+
+  public final int sleepDate;
+
+  public final String sleepMetaData;
+
+  public final String avgBreathRate;
+
+  public final String avgHeartRate;
+
+  public final String sleepData;
+
+  public volatile String toStringCache;
+
+  public volatile int cachedHashCode;
+
+  public volatile boolean hashCodeCalculated;
+
+  public SleepData2(String typename, String profileId, int sleepDate, String sleepMetaData, String avgBreathRate, String avgHeartRate, String sleepData)
+  {
+    Preconditions.checkNotNull(typename, "__typename == null");
+    this.typename = (String) typename;
+    Preconditions.checkNotNull(profileId, "profileId == null");
+    this.profileId = (String) profileId;
+    this.sleepDate = sleepDate;
+    this.sleepMetaData = sleepMetaData;
+    this.avgBreathRate = avgBreathRate;
+    this.avgHeartRate = avgHeartRate;
+    Preconditions.checkNotNull(sleepData, "sleepData == null");
+    this.sleepData = (String) sleepData;
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    if (o == this)
+    {
+      return true;
+    }
+    if (o instanceof SleepData2)
+    {
+      SleepData2 that = (SleepData2) o;
+      return this.typename.equals(that.typename) && this.profileId.equals(that.profileId) &&
+          this.sleepDate == that.sleepDate &&
+          (this.sleepMetaData == null ? that.sleepMetaData == null : this.sleepMetaData.equals(that.sleepMetaData)) &&
+          (this.avgBreathRate == null ? that.avgBreathRate == null : this.avgBreathRate.equals(that.avgBreathRate)) &&
+          (this.avgHeartRate == null ? that.avgHeartRate == null : this.avgHeartRate.equals(that.avgHeartRate)) &&
+          this.sleepData.equals(that.sleepData);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    if (!this.hashCodeCalculated)
+    {
+      int h = 1;
+      h *= 1000003;
+      h ^= this.typename.hashCode();
+      h *= 1000003;
+      h ^= this.profileId.hashCode();
+      h *= 1000003;
+      h ^= this.sleepDate;
+      h *= 1000003;
+      h ^= (this.sleepMetaData == null) ? 0 : this.sleepMetaData.hashCode();
+      h *= 1000003;
+      h ^= (this.avgBreathRate == null) ? 0 : this.avgBreathRate.hashCode();
+      h *= 1000003;
+      h ^= (this.avgHeartRate == null) ? 0 : this.avgHeartRate.hashCode();
+      h *= 1000003;
+      h ^= this.sleepData.hashCode();
+      this.cachedHashCode = h;
+      this.hashCodeCalculated = true;
+    }
+    return this.cachedHashCode;
+  }
+
+  @Override
+  public String toString()
+  {
+    if (this.toStringCache == null)
+    {
+      this.toStringCache = androidx.concurrent.futures.a_2.a(d_2.a("SleepData{__typename=").append(this.typename)
+          .append(", profileId=").append(this.profileId)
+          .append(", sleepDate=").append(this.sleepDate)
+          .append(", sleepMetaData=").append(this.sleepMetaData)
+          .append(", avgBreathRate=").append(this.avgBreathRate)
+          .append(", avgHeartRate=").append(this.avgHeartRate)
+          .append(", sleepData="), this.sleepData, "");
+    }
+    return this.toStringCache;
+  }
+
+  public static final class Mapper implements ResponseMapper<SleepData2>
+  {
+    @Override
+    public SleepData2 map(FieldReader fieldReader)
+    {
+      ResponseReader reader = (ResponseReader) fieldReader;
+      String typename = reader.readString(FIELDS[0]);
+      String profileId = reader.readString(FIELDS[1]);
+      int sleepDate = reader.readInt(FIELDS[2]).intValue();
+
+      // sleepMetaData is a custom scalar, decoded through its adapter
+      ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) FIELDS[3];
+      Object sleepMetaData = null;
+      if (!reader.shouldSkip(sleepMetaDataField))
+      {
+        reader.resolveDelegate.willResolve(sleepMetaDataField, reader.variables);
+        Object value = reader.fieldValueResolver.valueFor(reader.recordSet, sleepMetaDataField);
+        reader.checkValue(sleepMetaDataField, value);
+        if (value == null)
+        {
+          reader.resolveDelegate.didResolveNull();
+        }
+        else
+        {
+          CustomTypeAdapter adapter = reader.customTypeAdapters.adapterFor(sleepMetaDataField.scalarType);
+          reader.resolveDelegate.didResolveScalar(value);
+          sleepMetaData = adapter.decode(value.toString());
+        }
+        reader.resolveDelegate.didResolve(sleepMetaDataField, reader.variables);
+      }
+
+      return new SleepData2(
+          typename,
+          profileId,
+          sleepDate,
+          (String) sleepMetaData,
+          reader.readString(FIELDS[4]),
+          reader.readString(FIELDS[5]),
+          reader.readString(FIELDS[6]));
+    }
+  }
+}

@@ -1,0 +1,396 @@
+package app.sleep.graphql;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import queries.SleepSessionInput;
+import app.sleep.SleepData2;
+
+/**
+ * Sends the AddSleepData mutation and maps its createNorleRaSleepData result. The input passed
+ * in is the only variable.
+ */
+public final class AddSleepDataMutation implements n0.g_2 {
+  public static final String OPERATION_ID = "346a03a1b780248704516ae395f4ba719b14111c83b1d8cda49ba055a9e6ea2a";
+
+  /**
+   * The $input name must match the "input" key used in the variables and in
+   * AddSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData2.Mapper gets to
+   * read.
+   */
+  public static final String QUERY_DOCUMENT =
+      "mutation AddSleepData($input: CreateNorleRaSleepDataInput!) {\n" +
+      "  createNorleRaSleepData(input: $input) {\n" +
+      "    __typename\n" +
+      "    ...SleepData\n" +
+      "  }\n" +
+      "}\n" +
+      "fragment SleepData on NorleRaSleepData {\n" +
+      "  __typename\n" +
+      "  profileId\n" +
+      "  sleepDate\n" +
+      "  sleepMetaData\n" +
+      "  avgBreathRate\n" +
+      "  avgHeartRate\n" +
+      "  sleepData\n" +
+      "}";
+
+  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+    @Override
+    public String name() {
+      return "AddSleepData";
+    }
+  };
+
+  public final AddSleepDataVariables variables;
+
+  /**
+   * The variables are built once here and never replaced, since the field is final.
+   */
+  public AddSleepDataMutation(SleepSessionInput input) {
+    p0.f_2.a(input, "input == null");
+    variables = new AddSleepDataVariables(input);
+  }
+
+  @Override
+  public n0.h_2.b_2 d() {
+    return variables;
+  }
+
+  @Override
+  public n0.m_2<AddSleepDataData> b() {
+    return new AddSleepDataData.AddSleepDataDataMapper();
+  }
+
+  /**
+   * Returns the parsed data unchanged, with no wrapping between response and caller.
+   */
+  @Override
+  public Object e(n0.h_2.a_2 data) {
+    return data;
+  }
+
+  @Override
+  public n0.i_2 name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public String a() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String c() {
+    return QUERY_DOCUMENT;
+  }
+
+  public static final class AddSleepDataBuilder {
+    public SleepSessionInput input;
+  }
+
+  /**
+   * Response object holding the __typename and the SleepData fragment. Fields never change after
+   * construction, which is what lets toString and hashCode cache.
+   */
+  public static class CreateNorleRaSleepData {
+    /**
+     * Index order is relied on elsewhere. The mapper reads [0] as the typename and [1] as the
+     * fragment condition, and CreateSleepDataWriter writes [0]. Only "NorleRaSleepData"
+     * selects the fragment.
+     */
+    public static final n0.l_2[] FIELDS = {
+      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
+      n0.l_2.b("__typename", "__typename", Arrays.asList(
+        "NorleRaSleepData"
+      ))
+    };
+
+    public final String typename;
+
+    public final CreateSleepDataFragments fragments;
+
+    public volatile String cachedToString;
+
+    public volatile int cachedHashCode;
+
+    public volatile boolean hashCodeComputed;
+
+    /**
+     * equals and hashCode dereference both fields without null tests, so both must be non-null.
+     */
+    public CreateNorleRaSleepData(String typename,
+        CreateSleepDataFragments fragments) {
+      p0.f_2.a(typename, "__typename == null");
+      this.typename = typename;
+      p0.f_2.a(fragments, "fragments == null");
+      this.fragments = fragments;
+    }
+
+    /**
+     * The fields are final, so the cached text cannot go stale. Two threads may both build it,
+     * with equal results.
+     */
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "CreateNorleRaSleepData{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof CreateNorleRaSleepData) {
+        CreateNorleRaSleepData that = (CreateNorleRaSleepData) o;
+        return typename.equals(that.typename)
+         && fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    /**
+     * Worked example: 1 * 1000003 = 1000003, then XOR with typename's hash. The second multiply
+     * may overflow and wraps in int arithmetic.
+     */
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        // cachedHashCode must be written before the flag. Both are volatile, so a thread that sees
+        // hashCodeComputed true also sees the value. Swapping the lines could return 0.
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class CreateNorleRaSleepDataMapper implements n0.m_2<CreateNorleRaSleepData> {
+      public final CreateSleepDataFragments.CreateSleepDataFragmentsMapper fragmentsMapper = new CreateSleepDataFragments.CreateSleepDataFragmentsMapper();
+
+      @Override
+      public CreateNorleRaSleepData a(n0.o_2 reader) {
+        // The cast assumes a b1.d_2 reader; any other reader fails with ClassCastException.
+        b1.d_2 responseReader = (b1.d_2) reader;
+        // Reads in FIELDS order: the typename first, then the fragment for FIELDS[1].
+        final String $typename = responseReader.g(FIELDS[0]);
+        final CreateSleepDataFragments fragments = (CreateSleepDataFragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+          @Override
+          public Object a(String typename, n0.o_2 reader) {
+            SleepData2 sleepData;
+            // The SleepData fragment is only read for the types it applies to
+            if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
+              sleepData = fragmentsMapper.sleepDataMapper.a(reader);
+            } else {
+              sleepData = null;
+            }
+            // The fragment is treated as required. A typename outside SleepData2.POSSIBLE_TYPES
+            // reaches this check with null.
+            p0.f_2.a(sleepData, "sleepData == null");
+            return new CreateSleepDataFragments(sleepData);
+          }
+        });
+        return new CreateNorleRaSleepData($typename, fragments);
+      }
+    }
+
+    public static class CreateSleepDataFragments {
+      public final SleepData2 sleepData;
+
+      public volatile String cachedToString;
+
+      public volatile int cachedHashCode;
+
+      public volatile boolean hashCodeComputed;
+
+      public CreateSleepDataFragments(
+          SleepData2 sleepData) {
+        this.sleepData = sleepData;
+      }
+
+      @Override
+      public String toString() {
+        if (cachedToString == null) {
+          cachedToString = "Fragments{"
+            + "sleepData=" + sleepData
+            + "}";
+        }
+        return cachedToString;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof CreateSleepDataFragments) {
+          CreateSleepDataFragments that = (CreateSleepDataFragments) o;
+          return sleepData.equals(that.sleepData);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        // With one field the hash is 1000003 ^ sleepData.hashCode(), e.g. 1000003 when that hash
+        // is 0.
+        if (!hashCodeComputed) {
+          int h = 1;
+          h *= 1000003;
+          h ^= sleepData.hashCode();
+          cachedHashCode = h;
+          hashCodeComputed = true;
+        }
+        return cachedHashCode;
+      }
+
+      /**
+       * One SleepData2.Mapper per holder, reused for every response this mapper reads.
+       */
+      public static final class CreateSleepDataFragmentsMapper {
+        public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+      }
+    }
+  }
+
+  /**
+   * The single key "input" matches $input in QUERY_DOCUMENT.
+   */
+  public static final class AddSleepDataVariables extends n0.h_2.b_2 {
+    public final SleepSessionInput input;
+
+    /**
+     * LinkedHashMap keeps insertion order. transient keeps the map out of Java serialization,
+     * leaving input as the serialized state.
+     */
+    public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    public AddSleepDataVariables(SleepSessionInput input) {
+      this.input = input;
+      valueMap.put("input", input);
+    }
+
+    @Override
+    public Map<String, Object> b() {
+      // Callers get a read-only view of the live map, not a copy.
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public n0.d_2 a() {
+      return new n0.d_2() {
+        @Override
+        public void a(n0.e_2 writer) {
+          // Written under "input", the $input variable name, through SleepSessionInput's own
+          // marshaller.
+          writer.e("input", new SleepSessionInput.SleepSessionMarshaller(input));
+        }
+      };
+    }
+  }
+
+  public static class AddSleepDataData implements n0.h_2.a_2 {
+    /**
+     * Built in a static block so the argument maps are filled before being wrapped as
+     * unmodifiable.
+     */
+    public static final n0.l_2[] FIELDS;
+
+    static {
+      n0.l_2[] fields = new n0.l_2[1];
+      Map<String, Object> arguments = new HashMap<>(1);
+      Map<String, Object> inputArgument = new HashMap<>(2);
+      // Marks the argument as a reference to the $input variable, not a literal value.
+      inputArgument.put("kind", "Variable");
+      inputArgument.put("variableName", "input");
+      arguments.put("input", Collections.unmodifiableMap(inputArgument));
+      fields[0] = n0.l_2.e("createNorleRaSleepData", "createNorleRaSleepData",
+          Collections.unmodifiableMap(arguments), true, Collections.emptyList());
+      FIELDS = fields;
+    }
+
+    /**
+     * May be null; equals, hashCode and the writer below all test for it.
+     */
+    public final CreateNorleRaSleepData data;
+
+    public volatile String cachedToString;
+
+    public volatile int cachedHashCode;
+
+    public volatile boolean hashCodeComputed;
+
+    public AddSleepDataData(CreateNorleRaSleepData data) {
+      this.data = data;
+    }
+
+    @Override
+    public n0.n_2 a() {
+      return new n0.n_2() {
+        @Override
+        public void a(n0.p_2 writer) {
+          ((w0.b_2) writer).j(FIELDS[0], data != null ? new CreateSleepDataWriter(data) : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "Data{"
+          + "createNorleRaSleepData=" + data
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof AddSleepDataData) {
+        AddSleepDataData that = (AddSleepDataData) o;
+        return (this.data == null) ? (that.data == null) : this.data.equals(that.data);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        // A null result hashes as 0, so an empty Data hashes to 1000003.
+        h ^= (data == null) ? 0 : data.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class AddSleepDataDataMapper implements n0.m_2 {
+      public final CreateNorleRaSleepData.CreateNorleRaSleepDataMapper dataFieldMapper = new CreateNorleRaSleepData.CreateNorleRaSleepDataMapper();
+
+      @Override
+      public Object a(n0.o_2 reader) {
+        // A new CreateSleepDataDataReader is made per read and hands back to this mapper's
+        // dataFieldMapper.
+        final CreateNorleRaSleepData data = (CreateNorleRaSleepData) ((b1.d_2) reader).f(FIELDS[0], new CreateSleepDataDataReader(this));
+        return new AddSleepDataData(data);
+      }
+    }
+  }
+}

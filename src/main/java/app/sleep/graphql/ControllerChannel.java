@@ -1,0 +1,348 @@
+package app.sleep.graphql;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.sleep.SleepData2;
+import queries.SleepSummaryInput;
+import queries.SleepSummaryInput.SleepSummaryMarshaller;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Wraps the UpdateSleepData mutation: the input variable, the mutation text from c() and the
+ * mapper that turns the response into Data2.
+ */
+public final class ControllerChannel implements n0.g_2 {
+
+    /**
+     * This name matches the operation name in the text returned by c(), so change the two
+     * together.
+     */
+    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+        @Override
+        public String name() {
+            return "UpdateSleepData";
+        }
+    };
+
+    public final ControllerChannel.Variables variables;
+
+    /**
+     * The input is stored in Variables under the key "input", the same name as the $input variable
+     * in the mutation text.
+     */
+    public ControllerChannel(@NonNull SleepSummaryInput input) {
+        p0.f_2.a(input, "input == null");
+        this.variables = new ControllerChannel.Variables(input);
+    }
+
+    @Override
+    public n0.m_2<ControllerChannel.Data2> b() {
+        return new ControllerChannel.Data2.DataMapper();
+    }
+
+    @Override
+    public n0.h_2.b_2 d() {
+        return this.variables;
+    }
+
+    @Override
+    public Object e(n0.h_2.a_2 data) {
+        // The cast only narrows the type; any other h_2.a_2 implementation passed here throws
+        // ClassCastException.
+        return (ControllerChannel.Data2) data;
+    }
+
+    @Override
+    public n0.i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public String a() {
+        return "b792ba90f3abc5e8a69178601cf68f3ae10b4beade78de6d4e37a160f0d3e44c";
+    }
+
+    @Override
+    public String c() {
+        // Field names here must stay in step with the FIELDS arrays below and the "input" key used
+        // by Variables.
+        return "mutation UpdateSleepData($input: UpdateNorleRaSleepDataInput!) {\n  updateNorleRaSleepData(input: $input) {\n    __typename\n    ...SleepData\n  }\n}\nfragment SleepData on NorleRaSleepData {\n  __typename\n  profileId\n  sleepDate\n  sleepMetaData\n  avgBreathRate\n  avgHeartRate\n  sleepData\n}";
+    }
+
+    public static class Data2 implements n0.h_2.a_2 {
+        /**
+         * Holds a single entry; both the marshaller in a() and DataMapper use index 0.
+         */
+        public static final n0.l_2[] FIELDS;
+
+        static {
+            // The "input" argument of the field is bound to the $input variable of the mutation.
+            Map<String, Object> arguments = new HashMap<>(1);
+            // Sized for the two entries put into it.
+            Map<String, Object> inputArgument = new HashMap<>(2);
+            inputArgument.put("kind", "Variable");
+            inputArgument.put("variableName", "input");
+            // The inner and outer maps are wrapped read-only, so callers cannot change the shared
+            // static FIELDS.
+            arguments.put("input", Collections.unmodifiableMap(inputArgument));
+            FIELDS = new n0.l_2[]{n0.l_2.e("updateNorleRaSleepData", "updateNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
+        }
+
+        @Nullable
+        public final ControllerChannel.UpdateNorleRaSleepData data;
+        /**
+         * The cached $ fields may be computed twice under a race, but every thread gets the same
+         * result because the fields they read are final.
+         */
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        public Data2(@Nullable ControllerChannel.UpdateNorleRaSleepData data) {
+            this.data = data;
+        }
+
+        @Override
+        public n0.n_2 a() {
+            return new n0.n_2() {
+                @Override
+                public void a(n0.p_2 writer) {
+                    ((w0.b_2) writer).j(Data2.FIELDS[0], Data2.this.data != null ? new UpdateNorleRaSleepDataMarshaller(Data2.this.data) : null);
+                }
+            };
+        }
+
+        public String toString() {
+            if(this.$toString == null) {
+                this.$toString = "Data{updateNorleRaSleepData=" + this.data + "}";
+            }
+
+            return this.$toString;
+        }
+
+        public boolean equals(Object o) {
+            if(o == this) {
+                return true;
+            } else if(o instanceof Data2) {
+                Data2 that = (Data2)o;
+                return this.data == null?that.data == null:this.data.equals(that.data);
+            } else {
+                return false;
+            }
+        }
+
+        public int hashCode() {
+            if(!this.$hashCodeMemoized) {
+                int $h = 1;
+                // With data null the result is 1 * 1000003 ^ 0 = 1000003.
+                $h *= 1000003;
+                $h ^= this.data == null?0:this.data.hashCode();
+                // The hash is stored before the flag is set; both are volatile, so a thread that
+                // sees the flag also sees the hash. Swapping the two lines could return 0.
+                this.$hashCode = $h;
+                this.$hashCodeMemoized = true;
+            }
+
+            return this.$hashCode;
+        }
+
+        public static final class DataMapper implements n0.m_2 {
+            public final ControllerChannel.UpdateNorleRaSleepData.UpdateMapper updateMapper = new ControllerChannel.UpdateNorleRaSleepData.UpdateMapper();
+
+            public DataMapper() {
+            }
+
+            @Override
+            public Object a(n0.o_2 responseReader) {
+                // The cast means the reader callback must yield an UpdateNorleRaSleepData or
+                // null.
+                return new ControllerChannel.Data2((ControllerChannel.UpdateNorleRaSleepData)((b1.d_2)responseReader).f(ControllerChannel.Data2.FIELDS[0], new UpdateNorleRaSleepDataReader(this)));
+            }
+        }
+    }
+
+    public static class UpdateNorleRaSleepData {
+        /**
+         * Order matters: index 0 is the __typename string and index 1 is the fragment entry
+         * limited to "NorleRaSleepData". UpdateMapper reads them in that order.
+         */
+        public static final n0.l_2[] FIELDS = new n0.l_2[]{n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSleepData"}))};
+        @NonNull
+        public final String __typename;
+        @NonNull
+        public final ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        public UpdateNorleRaSleepData(@NonNull String __typename, @NonNull ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments) {
+            p0.f_2.a(__typename, "__typename == null");
+            this.__typename = __typename;
+            p0.f_2.a(sleepDataFragments, "fragments == null");
+            this.sleepDataFragments = sleepDataFragments;
+        }
+
+        public String toString() {
+            if(this.$toString == null) {
+                this.$toString = "UpdateNorleRaSleepData{__typename=" + this.__typename + ", " + "fragments=" + this.sleepDataFragments + "}";
+            }
+
+            return this.$toString;
+        }
+
+        public boolean equals(Object o) {
+            if(o == this) {
+                return true;
+            } else if(o instanceof UpdateNorleRaSleepData) {
+                UpdateNorleRaSleepData that = (UpdateNorleRaSleepData)o;
+                return this.__typename.equals(that.__typename) && this.sleepDataFragments.equals(that.sleepDataFragments);
+            } else {
+                return false;
+            }
+        }
+
+        public int hashCode() {
+            if(!this.$hashCodeMemoized) {
+                int $h = 1;
+                // Each field is folded in after a multiply, so swapping the two fields changes the
+                // hash.
+                $h *= 1000003;
+                $h ^= this.__typename.hashCode();
+                $h *= 1000003;
+                $h ^= this.sleepDataFragments.hashCode();
+                this.$hashCode = $h;
+                this.$hashCodeMemoized = true;
+            }
+
+            return this.$hashCode;
+        }
+
+        public static final class UpdateMapper implements n0.m_2<ControllerChannel.UpdateNorleRaSleepData> {
+            public final ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper sleepDataFragmentsMapper = new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper();
+
+            public UpdateMapper() {
+            }
+
+            @Override
+            public ControllerChannel.UpdateNorleRaSleepData a(n0.o_2 responseReader) {
+                b1.d_2 reader = (b1.d_2)responseReader;
+                // __typename is read first, following the order of FIELDS.
+                String __typename = reader.g(ControllerChannel.UpdateNorleRaSleepData.FIELDS[0]);
+                ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments = (ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments)reader.b(ControllerChannel.UpdateNorleRaSleepData.FIELDS[1], new n0.o_2.a_2() {
+                    @Override
+                    public Object a(String conditionalType, n0.o_2 conditionalTypeReader) {
+                        // The SleepData fragment is only read when the returned type is one it applies to.
+                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.a(conditionalTypeReader):null;
+                        p0.f_2.a(sleepData, "sleepData == null");
+                        return new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments(sleepData);
+                    }
+                });
+                return new ControllerChannel.UpdateNorleRaSleepData(__typename, sleepDataFragments);
+            }
+        }
+
+        public static class SleepDataFragments {
+            @NonNull
+            public final SleepData2 sleepData;
+            public volatile String $toString;
+            public volatile int $hashCode;
+            public volatile boolean $hashCodeMemoized;
+
+            /**
+             * Nothing checks for null here, but equals and hashCode dereference sleepData, so a
+             * null would surface there as NullPointerException.
+             */
+            public SleepDataFragments(@NonNull SleepData2 sleepData) {
+                this.sleepData = sleepData;
+            }
+
+            public String toString() {
+                if(this.$toString == null) {
+                    this.$toString = "Fragments{sleepData=" + this.sleepData + "}";
+                }
+
+                return this.$toString;
+            }
+
+            public boolean equals(Object o) {
+                if(o == this) {
+                    return true;
+                } else if(o instanceof SleepDataFragments) {
+                    SleepDataFragments that = (SleepDataFragments)o;
+                    return this.sleepData.equals(that.sleepData);
+                } else {
+                    return false;
+                }
+            }
+
+            public int hashCode() {
+                if(!this.$hashCodeMemoized) {
+                    int $h = 1;
+                    $h *= 1000003;
+                    $h ^= this.sleepData.hashCode();
+                    this.$hashCode = $h;
+                    this.$hashCodeMemoized = true;
+                }
+
+                return this.$hashCode;
+            }
+
+            public static final class SleepDataFragmentsMapper {
+                /**
+                 * One Mapper is created per fragments mapper and reused for every response read
+                 * through the same UpdateMapper.
+                 */
+                public final SleepData2.Mapper sleepDataFieldMapper = new SleepData2.Mapper();
+
+                public SleepDataFragmentsMapper() {
+                }
+            }
+        }
+    }
+
+    public static final class Variables extends n0.h_2.b_2 {
+        @NonNull
+        public final SleepSummaryInput input;
+        /**
+         * Transient, so Java serialization skips it; LinkedHashMap keeps insertion order for b().
+         */
+        public final transient Map<String, Object> valueMap;
+
+        public Variables(@NonNull SleepSummaryInput input) {
+            this.valueMap = new LinkedHashMap();
+            this.input = input;
+            this.valueMap.put("input", input);
+        }
+
+        @Override
+        public n0.d_2 a() {
+            return new n0.d_2() {
+                @Override
+                public void a(n0.e_2 writer) {
+                    // The input is written under "input" to bind the $input variable of the
+                    // mutation.
+                    writer.e("input", new SleepSummaryMarshaller(Variables.this.input));
+                }
+            };
+        }
+
+        @Override
+        public Map<String, Object> b() {
+            // A read-only view; nothing here changes valueMap after the constructor.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+    }
+
+    public static final class Builder {
+        public SleepSummaryInput input;
+
+        public Builder() {
+        }
+
+    }
+}

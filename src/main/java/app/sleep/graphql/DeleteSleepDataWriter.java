@@ -1,0 +1,26 @@
+package app.sleep.graphql;
+
+import app.sleep.SleepDataMarshaller;
+
+public class DeleteSleepDataWriter
+    implements n0.n_2 {
+
+  public final DeleteSleepDataMutation.DeleteNorleRaSleepData fragment;
+
+  public DeleteSleepDataWriter(DeleteSleepDataMutation.DeleteNorleRaSleepData fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(n0.p_2 marshaller) {
+    w0.b_2 writer = (w0.b_2) marshaller;
+    // Uses the FIELDS[0] the mapper reads, so the typename round-trips under one field. Fragment
+    // fields follow only when sleepData is present.
+    writer.l(DeleteSleepDataMutation.DeleteNorleRaSleepData.FIELDS[0], fragment.typename);
+
+    if (fragment.fragments.sleepData != null) {
+      new SleepDataMarshaller(fragment.fragments.sleepData)
+          .a(writer);
+    }
+  }
+}

@@ -1,0 +1,429 @@
+package app.sleep.graphql;
+
+import android.support.v4.media.StringBuilderFactory;
+import androidx.concurrent.futures.PadUtil;
+import app.graphql.FieldReader;
+import app.graphql.FieldWriter;
+import app.graphql.InputFieldWriter;
+import app.graphql.Marshallable;
+import app.graphql.Marshaller;
+import app.graphql.Operation;
+import app.graphql.OperationName;
+import app.graphql.QueryVariable;
+import app.graphql.ResponseField;
+import app.graphql.ResponseMapper;
+import app.sleep.SleepData2;
+import response.ResponseReader;
+import checks.Preconditions;
+import queries.SleepRangeInput;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
+    public static final OperationName operationName;
+    public final Variables variables;
+
+    static {
+        operationName = new OperationName() {
+            @Override
+            public String name() {
+                return "GetSleepDataForProfileByDate";
+            }
+        };
+    }
+
+    public GetSleepDataForProfileByDateQuery(SleepRangeInput input, Integer limit, String nextToken) {
+        Preconditions.checkNotNull(input, "input == null");
+        variables = new Variables(input, limit, nextToken);
+    }
+
+    @Override
+    public String queryDocument() {
+        return "query GetSleepDataForProfileByDate($input: ListNorleRaSleepDataInputWithDate!, $limit: Int, $nextToken: String) {\n"
+                + "  listNorleRaSleepDataWithDate(input: $input, limit: $limit, nextToken: $nextToken) {\n"
+                + "    __typename\n"
+                + "    items {\n"
+                + "      __typename\n"
+                + "      ...SleepData\n"
+                + "    }\n"
+                + "    nextToken\n"
+                + "  }\n"
+                + "}\n"
+                + "fragment SleepData on NorleRaSleepData {\n"
+                + "  __typename\n"
+                + "  profileId\n"
+                + "  sleepDate\n"
+                + "  sleepMetaData\n"
+                + "  avgBreathRate\n"
+                + "  avgHeartRate\n"
+                + "  sleepData\n"
+                + "}";
+    }
+
+    @Override
+    public String queryId() {
+        return "";
+    }
+
+    @Override
+    public OperationName name() {
+        return operationName;
+    }
+
+    @Override
+    public Operation.DefaultVariables variables() {
+        return variables;
+    }
+
+    @Override
+    public ResponseMapper<Data2> responseMapper() {
+        return new Data2.DataMapper();
+    }
+
+    @Override
+    public Object mapData(Operation.OperationData dataRead) {
+        return (Data2) dataRead;
+    }
+
+    public static final class Builder {
+        public SleepRangeInput input;
+
+        public Integer limit;
+
+        public String nextToken;
+    }
+
+    public static final class Variables extends Operation.DefaultVariables {
+        public final transient Map<String, Object> variableValues;
+
+        public final SleepRangeInput input;
+
+        public final Integer limit;
+
+        public final String nextToken;
+
+        public Variables(SleepRangeInput input, Integer limit, String nextToken) {
+            this.variableValues = new LinkedHashMap<>();
+            this.input = input;
+            this.limit = limit;
+            this.nextToken = nextToken;
+            variableValues.put("input", input);
+            variableValues.put("limit", limit);
+            variableValues.put("nextToken", nextToken);
+        }
+
+        @Override
+        public Marshallable marshaller() {
+            return new Marshallable() {
+                @Override
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeList("input", new SleepRangeInput.SleepRangeMarshaller(input));
+
+                    writer.writeInt("limit", limit);
+
+                    writer.writeString("nextToken", nextToken);
+                }
+            };
+        }
+
+        @Override
+        public Map<String, Object> valueMap() {
+            return Collections.unmodifiableMap(variableValues);
+        }
+    }
+
+    public static class Data2 implements Operation.OperationData {
+        public static final ResponseField[] FIELDS;
+
+        // The list field takes the query variables input, nextToken and limit as arguments.
+        static {
+            ResponseField[] fields = new ResponseField[1];
+            Map<String, Object> arguments = new HashMap<>(3);
+            Map<String, Object> inputArgument = new HashMap<>(2);
+            inputArgument.put("kind", "Variable");
+            inputArgument.put("variableName", "input");
+            arguments.put("input", Collections.unmodifiableMap(inputArgument));
+            Map<String, Object> nextTokenArgument = new HashMap<>(2);
+            nextTokenArgument.put("kind", "Variable");
+            nextTokenArgument.put("variableName", "nextToken");
+            arguments.put("nextToken", Collections.unmodifiableMap(nextTokenArgument));
+            Map<String, Object> limitArgument = new HashMap<>(2);
+            limitArgument.put("kind", "Variable");
+            limitArgument.put("variableName", "limit");
+            arguments.put("limit", Collections.unmodifiableMap(limitArgument));
+            fields[0] = ResponseField.forObject("listNorleRaSleepDataWithDate", "listNorleRaSleepDataWithDate",
+                    Collections.unmodifiableMap(arguments), true, Collections.emptyList());
+            FIELDS = fields;
+        }
+
+        public final SleepDataList2 listSleepData;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        public Data2(SleepDataList2 listSleepData) {
+            this.listSleepData = listSleepData;
+        }
+
+        @Override
+        public Marshaller marshaller() {
+            return new Marshaller() {
+                @Override
+                public void marshal(FieldWriter writer) {
+                    writer.writeObject(FIELDS[0], listSleepData != null ? new SleepDataListMarshaller(listSleepData) : null);
+                }
+            };
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this)
+                return true;
+            if (o instanceof Data2) {
+                Data2 that = (Data2) o;
+                return listSleepData == null ? that.listSleepData == null : this.listSleepData.equals(that.listSleepData);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                int h = 1;
+                h = h * 1000003 ^ ((listSleepData == null) ? 0 : listSleepData.hashCode());
+                cachedHashCode = h;
+                hashCodeComputed = true;
+            }
+            return cachedHashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (cachedToString == null) {
+                cachedToString = StringBuilderFactory.create("Data{listNorleRaSleepDataWithDate=").append(listSleepData)
+                        .append("}").toString();
+            }
+            return cachedToString;
+        }
+
+        public static final class DataMapper implements ResponseMapper {
+            public final SleepDataList2.SleepDataListMapper listMapper = new SleepDataList2.SleepDataListMapper();
+
+            @Override
+            public Object map(FieldReader reader) {
+                SleepDataList2 listSleepData = (SleepDataList2) ((ResponseReader) reader).readObject(FIELDS[0], new DataFieldReader(this));
+
+                return new Data2(listSleepData);
+            }
+        }
+    }
+
+    public static class SleepDataList2 {
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList()), ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
+
+        public final String typename;
+
+        public final List<SleepDataItem> items;
+
+        public final String nextToken;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        public SleepDataList2(String typename, List<SleepDataItem> items, String nextToken) {
+            Preconditions.checkNotNull(typename, "__typename == null");
+            this.typename = typename;
+            this.items = items;
+            this.nextToken = nextToken;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this)
+                return true;
+            if (o instanceof SleepDataList2) {
+                SleepDataList2 that = (SleepDataList2) o;
+                return (this.typename.equals(that.typename))
+                        && ((this.items == null) ? (that.items == null) : this.items.equals(that.items))
+                        && ((this.nextToken == null) ? (that.nextToken == null) : this.nextToken.equals(that.nextToken));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                int h = 1;
+                h = h * 1000003 ^ typename.hashCode();
+                h = h * 1000003 ^ ((items == null) ? 0 : items.hashCode());
+                h = h * 1000003 ^ ((nextToken == null) ? 0 : nextToken.hashCode());
+                cachedHashCode = h;
+                hashCodeComputed = true;
+            }
+            return cachedHashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (cachedToString == null) {
+                cachedToString = PadUtil.concat(StringBuilderFactory.create("ListNorleRaSleepDataWithDate{__typename=")
+                        .append(typename).append(", items=").append(items).append(", nextToken="), nextToken, "");
+            }
+            return cachedToString;
+        }
+
+        public static final class SleepDataListMapper implements ResponseMapper<SleepDataList2> {
+            public final SleepDataItem.SleepDataItemMapper itemMapper = new SleepDataItem.SleepDataItemMapper();
+
+            @Override
+            public SleepDataList2 map(FieldReader reader) {
+                ResponseReader reader1 = (ResponseReader) reader;
+                String typename = reader1.readString(FIELDS[0]);
+                final List<SleepDataItem> items = reader1.readList(FIELDS[1], new FieldReader.ListReader() {
+                    @Override
+                    public Object read(FieldReader.ListItemReader listItemReader) {
+                        return (SleepDataItem) listItemReader.readObject(new SleepDataListItemMapper(SleepDataListMapper.this));
+                    }
+                });
+                String nextToken = reader1.readString(FIELDS[2]);
+                return new SleepDataList2(typename, items, nextToken);
+            }
+        }
+    }
+
+    public static class SleepDataItem {
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
+
+        public final String typename;
+
+        public final SleepDataFragments fragments;
+
+        public volatile String cachedToString;
+
+        public volatile int cachedHashCode;
+
+        public volatile boolean hashCodeComputed;
+
+        public SleepDataItem(String typename, SleepDataFragments fragments) {
+            Preconditions.checkNotNull(typename, "__typename == null");
+            this.typename = typename;
+            Preconditions.checkNotNull(fragments, "fragments == null");
+            this.fragments = fragments;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this)
+                return true;
+            if (o instanceof SleepDataItem) {
+                SleepDataItem that = (SleepDataItem) o;
+                return this.typename.equals(that.typename) && this.fragments.equals(that.fragments);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!hashCodeComputed) {
+                int h = 1;
+                h = h * 1000003 ^ typename.hashCode();
+                h = h * 1000003 ^ fragments.hashCode();
+                cachedHashCode = h;
+                hashCodeComputed = true;
+            }
+            return cachedHashCode;
+        }
+
+        @Override
+        public String toString() {
+            if (cachedToString == null) {
+                cachedToString = StringBuilderFactory.create("Item{__typename=").append(typename).append(", fragments=")
+                        .append(fragments).append("}").toString();
+            }
+            return cachedToString;
+        }
+
+        public static final class SleepDataItemMapper implements ResponseMapper<SleepDataItem> {
+            public final SleepDataFragments.SleepDataFragmentsFactory fragmentsFactory = new SleepDataFragments.SleepDataFragmentsFactory();
+
+            @Override
+            public SleepDataItem map(FieldReader reader) {
+                ResponseReader reader1 = (ResponseReader) reader;
+                String typename = reader1.readString(FIELDS[0]);
+                SleepDataFragments fragments = (SleepDataFragments) reader1.readConditional(FIELDS[1], new FieldReader.TypeReader() {
+                    @Override
+                    public Object read(String typename, FieldReader reader) {
+                        SleepDataFragments.SleepDataFragmentsFactory factory = fragmentsFactory;
+                        SleepData2 sleepData;
+                        if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
+                            sleepData = factory.sleepDataMapper.map(reader);
+                        } else {
+                            sleepData = null;
+                        }
+                        Preconditions.checkNotNull(sleepData, "sleepData == null");
+                        return new SleepDataFragments(sleepData);
+                    }
+                });
+                return new SleepDataItem(typename, fragments);
+            }
+        }
+
+        public static class SleepDataFragments {
+            public final SleepData2 sleepData;
+
+            public volatile String cachedToString;
+
+            public volatile int cachedHashCode;
+
+            public volatile boolean hashCodeComputed;
+
+            public SleepDataFragments(SleepData2 sleepData) {
+                this.sleepData = sleepData;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (o == this)
+                    return true;
+                if (o instanceof SleepDataFragments) {
+                    SleepDataFragments that = (SleepDataFragments) o;
+                    return this.sleepData.equals(that.sleepData);
+                }
+                return false;
+            }
+
+            @Override
+            public int hashCode() {
+                if (!hashCodeComputed) {
+                    int h = 1;
+                    h = h * 1000003 ^ sleepData.hashCode();
+                    cachedHashCode = h;
+                    hashCodeComputed = true;
+                }
+                return cachedHashCode;
+            }
+
+            @Override
+            public String toString() {
+                if (cachedToString == null) {
+                    cachedToString = StringBuilderFactory.create("Fragments{sleepData=").append(sleepData).append("}").toString();
+                }
+                return cachedToString;
+            }
+
+            public static final class SleepDataFragmentsFactory {
+                public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+            }
+        }
+    }
+}

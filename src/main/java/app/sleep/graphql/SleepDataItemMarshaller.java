@@ -1,0 +1,24 @@
+package app.sleep.graphql;
+
+import app.graphql.FieldWriter;
+import app.graphql.Marshaller;
+import app.sleep.SleepData2;
+import app.sleep.SleepDataMarshaller;
+
+public class SleepDataItemMarshaller implements Marshaller {
+    public final GetSleepDataForProfileByDateQuery.SleepDataItem item;
+
+    public SleepDataItemMarshaller(GetSleepDataForProfileByDateQuery.SleepDataItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void marshal(FieldWriter writer) {
+        writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataItem.FIELDS[0], item.typename);
+
+        SleepData2 sleepData = item.fragments.sleepData;
+        if (sleepData != null) {
+            new SleepDataMarshaller(sleepData).marshal(writer);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.support2;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+
+import z8.a_2;
+
+/**
+ * Room converter that stores int arrays as JSON text.
+ */
+public class IntArrayConverter {
+    @TypeConverter
+    public String toJson(int[] iArr) {
+        // Null maps to null in both directions, so nullable columns round-trip.
+        if (iArr == null) {
+            return null;
+        }
+        return new Gson().toJson(iArr, new a_2<int[]>() {
+        }.getType());
+    }
+
+    @TypeConverter
+    public int[] fromJson(String str) {
+        // Text that is not a JSON int array fails inside Gson.
+        if (str == null) {
+            return null;
+        }
+        return (int[]) new Gson().fromJson(str, new a_2<int[]>() {
+        }.getType());
+    }
+}

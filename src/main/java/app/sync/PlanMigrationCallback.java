@@ -1,0 +1,49 @@
+package app.sync;
+
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.sdk.model.response.UserSubscriptionPlanMigrationInfo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Keeps the latest plan migration details in the subscription state.
+ */
+public class PlanMigrationCallback implements Callback<UserSubscriptionPlanMigrationInfo> {
+    public final BackgroundJobIntentService service;
+
+    public PlanMigrationCallback(BackgroundJobIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResponse(Call<UserSubscriptionPlanMigrationInfo> call, Response<UserSubscriptionPlanMigrationInfo> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
+        final UserSubscriptionPlanMigrationInfo info = response.body();
+        if (info == null) {
+            return;
+        }
+        // A body without details leaves any migration plans stored earlier in place.
+        if (info.getPlanMigrationInfoDetails() == null) {
+            return;
+        }
+
+        // The assignment runs later on the service executor, so code reading migrationPlans right
+        // after this callback may still see the old value.
+        service.executorHolder.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                qm.a_2.a.a("plan migration = " + info, new Object[0]);
+                service.subscriptionState.migrationPlans = info.getPlanMigrationInfoDetails();
+            }
+        });
+    }
+
+    @Override
+    public void onFailure(Call<UserSubscriptionPlanMigrationInfo> call, Throwable t) {
+        qm.a_2.a.a("Error in fetching Plan migration details", new Object[0]);
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync.callbacks;
+
+import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
+
+import app.norlera.widget.FeedingWidgetHelper;
+import app.support2.AppContextHolder;
+
+/**
+ * Refreshes the feeding widget time, then runs the tracker sync, both with the application-wide
+ * context.
+ */
+public class BabySyncRunnable implements Runnable {
+
+    public final SyncNorleRaDataIntentService service;
+
+    public BabySyncRunnable(SyncNorleRaDataIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        FeedingWidgetHelper.requestTimeUpdate(AppContextHolder.context);
+        service.trackerSyncer.sync(AppContextHolder.context);
+    }
+}

@@ -1,0 +1,20 @@
+package app.sytalio;
+
+import app.graphql.FieldReader;
+
+/**
+ * Passes readObject's nested reader to the payload mapper held by the given data mapper, so that
+ * mapper is reused rather than recreated.
+ */
+public class AddSytalioDataReader implements FieldReader.ObjectReader<AddSytalioMutation.CreateSytalioPayload> {
+    public final AddSytalioMutation.AddSytalioData.AddSytalioDataMapper dataMapper;
+
+    public AddSytalioDataReader(AddSytalioMutation.AddSytalioData.AddSytalioDataMapper dataMapper) {
+        this.dataMapper = dataMapper;
+    }
+
+    @Override
+    public AddSytalioMutation.CreateSytalioPayload read(FieldReader dataReader) {
+        return dataMapper.createNorleRaSytalioMapper.map(dataReader);
+    }
+}

@@ -1,0 +1,676 @@
+package app.tasks;
+
+import app.accounts.BaseDeviceListFragment;
+import app.accounts.DeviceManagementViewModel;
+import app.accounts.DeviceSettingsCallback;
+import app.settings.SettingsDeviceCallback;
+import app.setup.BleSetupHelper;
+import app.setup.DeviceSetupController;
+import app.setup.WifiListUpdateTask;
+import app.pelrerex.HideBannerTask;
+import app.support2.AppContextHolder;
+import app.support2.DeviceSettingsUtils;
+import app.sync.DeviceModelCapabilityCallback;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.databinding.DeviceDiscoverSuccessBinding2;
+import app.databinding.TabPagerBinding;
+
+import bratadex.viewholder.BrataDexViewHolder;
+import bratadex.viewholder.ShortcutAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.ui.account.AccountDeviceSettingsCallback;
+import com.jalbebex.android.app.ui.account.DeviceSettingsCallback2;
+import com.jalbebex.android.app.ui.account.MotherProfileViewModel;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
+import com.jalbebex.android.app.ui.medialist.DeviceRefreshTask;
+import com.jalbebex.android.app.ui.medialist.MediaListActivity;
+import com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment;
+import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
+import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
+import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
+import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerConnection;
+import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerServiceEvent;
+import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.UpdateThermometerReading;
+import com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection;
+import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.discover.RemoteDevice;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
+import com.jalbebex.sdk.model.vo.response.account.DeviceModelCapability;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository;
+import com.jalbebex.sdk.smartLiving.thermometer.AwsProfileDataUpdateEvent;
+import com.jalbebex.tls.KeyStoreUtils;
+
+import discovery.DiscoveryClient;
+
+import events.Event;
+import events.EventListener;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import network.Response;
+
+import pending.PendingResult;
+
+import records.DiscoveryRecord;
+
+import sharing.DeviceListObserver;
+
+import shortcuts.DeviceViewModel;
+
+/**
+ * One Runnable for many deferred actions. Each constructor fixes kind from its argument types, and
+ * run() casts first and second back to those types, so a wrong pairing fails with
+ * ClassCastException when the task runs.
+ */
+public final class TaskRunnable implements Runnable {
+    // Selects which deferred action run() performs on the two captured objects.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        // i and profileRegistrationResponse are used only by kind 6; the latter is its running
+        // result and starts at null.
+        int i = 0;
+        ProfileRegistrationResponse profileRegistrationResponse = null;
+        switch (kind) {
+            case 0:
+                BluetoothDiscovery bluetoothDiscovery = (BluetoothDiscovery) this.first;
+                PendingResult pendingResult = (PendingResult) this.second;
+                // Holding the lock keeps the null check and the add together on this object, so
+                // the pending result lands in exactly one list. It is queued while results is
+                // null; otherwise it is resolved with get() and stored directly.
+                synchronized (bluetoothDiscovery) {
+                    if (bluetoothDiscovery.results == null) {
+                        bluetoothDiscovery.pendingResults.add(pendingResult);
+                        return;
+                    }
+                    bluetoothDiscovery.results.add(pendingResult.get());
+                    return;
+                }
+            case 1:
+                Map.Entry entry = (Map.Entry) this.first;
+                Event event = (Event) this.second;
+                ((EventListener) entry.getKey()).onEvent(event);
+                return;
+            case 2:
+                DeviceModelCapabilityCallback deviceModelCapabilityCallback = (DeviceModelCapabilityCallback) this.first;
+                Response response = (Response) this.second;
+                // Clearing first makes the stored capabilities equal to this response alone;
+                // without it, models absent from the response would stay stored.
+                deviceModelCapabilityCallback.service.capabilityDao.deleteAll();
+                deviceModelCapabilityCallback.service.capabilityDao.insertAll((DeviceModelCapability[]) response.data);
+                return;
+            case 3:
+                AccountDeviceSettingsCallback deviceSettingsCallback = (AccountDeviceSettingsCallback) this.first;
+                Response response2 = (Response) this.second;
+                DeviceManagementViewModel deviceManagementViewModel = deviceSettingsCallback.owner.deviceViewModel;
+                // The response list is flattened before storing. The same flatten-and-insert steps
+                // repeat for kinds 4, 5, 8 and 16, differing only in which owner supplies
+                // deviceViewModel.
+                List<DeviceSettings> flattenDeviceSettings = DeviceSettingsUtils.flattenDeviceSettings((List) response2.data);
+                deviceManagementViewModel.repository.insertDeviceSettings(flattenDeviceSettings);
+                return;
+            case 4:
+                DeviceSettingsCallback2 deviceSettingsCallback2 = (DeviceSettingsCallback2) this.first;
+                Response response3 = (Response) this.second;
+                DeviceManagementViewModel deviceManagementViewModel2 = deviceSettingsCallback2.fragment.deviceViewModel;
+                List<DeviceSettings> flattenDeviceSettings2 = DeviceSettingsUtils.flattenDeviceSettings((List) response3.data);
+                deviceManagementViewModel2.repository.insertDeviceSettings(flattenDeviceSettings2);
+                return;
+            case 5:
+                MotherProfileViewModel motherProfileViewModel = (MotherProfileViewModel) this.first;
+                Response response4 = (Response) this.second;
+                DeviceManagementViewModel deviceManagementViewModel3 = motherProfileViewModel.owner.deviceViewModel;
+                List<DeviceSettings> flattenDeviceSettings3 = DeviceSettingsUtils.flattenDeviceSettings((List) response4.data);
+                deviceManagementViewModel3.repository.insertDeviceSettings(flattenDeviceSettings3);
+                return;
+            case 6:
+                List list = (List) this.first;
+                MutableLiveData mutableLiveData = (MutableLiveData) this.second;
+                while (i < list.size()) {
+                    ProfileRegistrationResponse profileRegistrationResponse2 = (ProfileRegistrationResponse) list.get(i);
+                    // A profile is kept when its type is BABY or its settings carry
+                    // IS_MOTHER_PROFILE. A null type counts as not BABY, and getProfileSettings()
+                    // is only read when the type is not BABY.
+                    if ((profileRegistrationResponse2.getType() == null || !profileRegistrationResponse2.getType().equals(HubbleProfileViewModel.ProfileType.BABY.toString())) && !profileRegistrationResponse2.getProfileSettings().containsKey("IS_MOTHER_PROFILE")) {
+                        // A non-matching entry carries the previous match forward, so after the
+                        // loop the result is the last matching profile. It is null for an empty
+                        // list or when nothing matches. Example: [BABY A, other B, mother-flagged
+                        // C] posts C.
+                        profileRegistrationResponse2 = profileRegistrationResponse;
+                    }
+                    i++;
+                    profileRegistrationResponse = profileRegistrationResponse2;
+                }
+                // postValue rather than setValue, so this step may run off the main thread.
+                mutableLiveData.postValue(profileRegistrationResponse);
+                return;
+            case 7:
+                BaseDeviceListFragment baseDeviceListFragment = (BaseDeviceListFragment) this.first;
+                List list2 = (List) this.second;
+                baseDeviceListFragment.deviceListViewModel.fallbackDeviceList.setValue(baseDeviceListFragment.devices);
+                // isDeleted is true only for a non-null, non-empty list.
+                baseDeviceListFragment.prenatalViewModel.isDeleted.setValue(Boolean.valueOf(list2 != null && list2.size() > 0));
+                return;
+            case 8:
+                DeviceSettingsCallback deviceSettingsCallback3 = (DeviceSettingsCallback) this.first;
+                Response response5 = (Response) this.second;
+                FlavourBaseActivity flavourBaseActivity = deviceSettingsCallback3.activity;
+                DeviceManagementViewModel deviceManagementViewModel4 = flavourBaseActivity.deviceViewModel;
+                List<DeviceSettings> flattenDeviceSettings4 = DeviceSettingsUtils.flattenDeviceSettings((List) response5.data);
+                deviceManagementViewModel4.repository.insertDeviceSettings(flattenDeviceSettings4);
+                // Runs after the insert and gives each device in the activity's list the settings
+                // found for its MAC.
+                for (Device next : flavourBaseActivity.deviceList) {
+                    next.setDeviceSettings(flavourBaseActivity.deviceViewModel.getDeviceSettingsByMac(next.getDeviceData().getMacAddress()));
+                }
+                return;
+            case 9:
+                MediaListActivity.DeviceDataObserver deviceDataObserver = (MediaListActivity.DeviceDataObserver) this.first;
+                DeviceList.DeviceData deviceData = (DeviceList.DeviceData) this.second;
+                MediaListActivity mediaListActivity = deviceDataObserver.activity;
+                // The device takes the settings for the incoming MAC, and the refresh is then
+                // handed to the UI thread.
+                mediaListActivity.device.setDeviceSettings(mediaListActivity.deviceViewModel.getDeviceSettingsByMac(deviceData.getMacAddress()));
+                deviceDataObserver.activity.runOnUiThread(new DeviceRefreshTask(deviceDataObserver));
+                return;
+            case 10:
+                PregnancyTipsFragment pregnancyTipsFragment = (PregnancyTipsFragment) this.first;
+                TabPagerBinding tabPagerBinding = (TabPagerBinding) this.second;
+                Objects.requireNonNull(pregnancyTipsFragment);
+                tabPagerBinding.viewPager.setCurrentItem(pregnancyTipsFragment.targetFragment, true);
+                tabPagerBinding.tabLayout.setScrollPosition(pregnancyTipsFragment.targetFragment, 0.0f, true);
+                // Reset to -1 after use so a later run does not reapply the same target.
+                pregnancyTipsFragment.targetFragment = -1;
+                return;
+            case 11:
+                DeviceDiscoverSuccessFragment deviceDiscoverSuccessFragment = (DeviceDiscoverSuccessFragment) this.first;
+                DeviceDiscoverSuccessBinding2 deviceDiscoverSuccessBinding2 = (DeviceDiscoverSuccessBinding2) this.second;
+                Objects.requireNonNull(deviceDiscoverSuccessFragment);
+                // The null check guards getText(); when text is present, the cursor moves to its
+                // end.
+                if (deviceDiscoverSuccessBinding2.nameInput.getText() != null) {
+                    TextInputEditText textInputEditText = deviceDiscoverSuccessBinding2.nameInput;
+                    textInputEditText.setSelection(textInputEditText.getText().length());
+                }
+                // A null token removes every pending callback and message on this handler.
+                deviceDiscoverSuccessFragment.handler.removeCallbacksAndMessages((Object) null);
+                return;
+            case 12:
+                DeviceListObserver deviceListObserver = (DeviceListObserver) this.first;
+                List list3 = (List) this.second;
+                deviceListObserver.owner.deviceViewModel.fallbackDeviceList.setValue(list3);
+                for (Device device : (List<Device>) list3) {
+                    // Repoints the selection to the fresh Device object with the same registration
+                    // id, so it tracks the new list. If several match, the last one wins.
+                    if (device.getDeviceData().getRegistrationId().equals(deviceListObserver.owner.viewModel.selectedDeviceData.getDeviceData().getRegistrationId())) {
+                        deviceListObserver.owner.viewModel.selectedDeviceData = device;
+                    }
+                }
+                return;
+            case 13:
+                PelrerexDetailFragment pelrerexDetailFragment = (PelrerexDetailFragment) this.first;
+                Boolean bool = (Boolean) this.second;
+                Objects.requireNonNull(pelrerexDetailFragment);
+                // The output list holds the active trackers in activeTrackerIds order. When bool
+                // is false, the remaining inactive candidates follow; when nothing qualifies, a
+                // single placeholder is used instead.
+                CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
+                List<Long> activeTrackerIds = pelrerexDetailFragment.getActiveTrackerIds();
+                CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
+                // Candidates are built only while the fragment is added. Otherwise no id can match
+                // and the result falls back to the placeholder. Each candidate starts unselected
+                // with status 1 and "0 Times".
+                if (pelrerexDetailFragment.isAdded()) {
+                    Resources resources = AppContextHolder.context.getResources();
+                    String string = resources.getString(R.string.feeding_tracker_msg);
+                    Drawable drawable = resources.getDrawable(R.drawable.avd_feeding_tracker_icon);
+                    Boolean bool2 = Boolean.FALSE;
+                    copyOnWriteArrayList2.add(new DeviceViewModel(1L, string, "0 Times", 1, "", drawable, bool2));
+                    String string2 = resources.getString(R.string.sytalio_tracker_msg);
+                    copyOnWriteArrayList2.add(new DeviceViewModel(2L, string2, "0 Times", 1, "", resources.getDrawable(R.drawable.avd_diaper_tracker_icon), bool2));
+                    String string3 = resources.getString(R.string.growth_tracker_msg);
+                    copyOnWriteArrayList2.add(new DeviceViewModel(3L, string3, "0 Times", 1, "", resources.getDrawable(R.drawable.avd_growth_tracker_icon), bool2));
+                }
+                Resources resources2 = AppContextHolder.context.getResources();
+                for (Long next2 : activeTrackerIds) {
+                    Iterator it = copyOnWriteArrayList2.iterator();
+                    while (it.hasNext()) {
+                        DeviceViewModel deviceViewModel = (DeviceViewModel) it.next();
+                        if (deviceViewModel.id == next2.longValue()) {
+                            // Removing from copyOnWriteArrayList2 while iterating it does not
+                            // throw, because a CopyOnWriteArrayList iterator walks a snapshot. The
+                            // removal keeps an active tracker from being appended a second time by
+                            // the addAll below.
+                            copyOnWriteArrayList2.remove(deviceViewModel);
+                            deviceViewModel.selected = Boolean.TRUE;
+                            // Ids 1, 2 and 3 match the feeding, sytalio and growth candidates built
+                            // above.
+                            if (next2.longValue() == 1L) {
+                                if (pelrerexDetailFragment.feedingRecords.size() > 0) {
+                                    deviceViewModel.status = 2;
+                                    // More than one record uses the plural string and exactly one
+                                    // uses the singular. For example, 3 records give "3 " followed
+                                    // by R.string.times. The detail is the time since the record
+                                    // at index 0.
+                                    if (pelrerexDetailFragment.feedingRecords.size() > 1) {
+                                        deviceViewModel.countText = pelrerexDetailFragment.feedingRecords.size() + " " + resources2.getString(R.string.times);
+                                    } else {
+                                        deviceViewModel.countText = pelrerexDetailFragment.feedingRecords.size() + " " + resources2.getString(R.string.time);
+                                    }
+                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.feedingRecords.get(0).timestamp, false);
+                                }
+                            } else if (next2.longValue() == 2L) {
+                                if (pelrerexDetailFragment.diaperRecords.size() > 0) {
+                                    deviceViewModel.status = 2;
+                                    if (pelrerexDetailFragment.diaperRecords.size() > 1) {
+                                        deviceViewModel.countText = pelrerexDetailFragment.diaperRecords.size() + " " + resources2.getString(R.string.times);
+                                    } else {
+                                        deviceViewModel.countText = pelrerexDetailFragment.diaperRecords.size() + " " + resources2.getString(R.string.time);
+                                    }
+                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.diaperRecords.get(0).timestamp, false);
+                                }
+                            } else if (next2.longValue() == 3L && pelrerexDetailFragment.growthRecords.size() > 0) {
+                                deviceViewModel.status = 2;
+                                // Growth always uses the singular string whatever the count, and
+                                // its detail is the fixed today text.
+                                deviceViewModel.countText = pelrerexDetailFragment.growthRecords.size() + " " + resources2.getString(R.string.time);
+                                deviceViewModel.detail = resources2.getString(R.string.today);
+                            }
+                            copyOnWriteArrayList.add(deviceViewModel);
+                        }
+                    }
+                }
+                // Inactive candidates are offered only when bool is false; with true, only active
+                // trackers appear.
+                if (!bool.booleanValue() && copyOnWriteArrayList2.size() > 0) {
+                    copyOnWriteArrayList.addAll(copyOnWriteArrayList2);
+                }
+                // With an empty result, a selected placeholder with id 0 is shown. The banner hide
+                // task is queued on the same executor before the list update.
+                if (copyOnWriteArrayList.size() == 0) {
+                    copyOnWriteArrayList.add(new DeviceViewModel(0L, "Empty", "", 0, "", resources2.getDrawable(R.drawable.ic_baby_placeholder), Boolean.TRUE));
+                    pelrerexDetailFragment.appExecutors.executor.execute(new HideBannerTask(pelrerexDetailFragment));
+                }
+                // copyOnWriteArrayList has static type CopyOnWriteArrayList, so overload
+                // resolution picks the List constructor and the posted task is kind 14, which
+                // swaps the adapter items. A Boolean argument would instead re-run this kind 13
+                // build.
+                pelrerexDetailFragment.appExecutors.executor.execute(new TaskRunnable(pelrerexDetailFragment, copyOnWriteArrayList));
+                return;
+            case 14:
+                PelrerexDetailFragment pelrerexDetailFragment2 = (PelrerexDetailFragment) this.first;
+                List list4 = (List) this.second;
+                ShortcutAdapter shortcutAdapter = pelrerexDetailFragment2.adapter;
+                // clear() empties the previous list object in place before items is repointed to
+                // list4, so any other holder of the old list sees it empty.
+                shortcutAdapter.items.clear();
+                shortcutAdapter.items = list4;
+                shortcutAdapter.notifyDataSetChanged();
+                return;
+            case 15:
+                BrataDexViewHolder brataDexViewHolder = (BrataDexViewHolder) this.first;
+                FragmentActivity fragmentActivity = (FragmentActivity) this.second;
+                brataDexViewHolder.syncFloatingWindow(fragmentActivity);
+                return;
+            case 16:
+                SettingsDeviceCallback deviceSettingsCallback5 = (SettingsDeviceCallback) this.first;
+                Response response6 = (Response) this.second;
+                DeviceManagementViewModel deviceManagementViewModel5 = deviceSettingsCallback5.fragment.deviceViewModel;
+                List<DeviceSettings> flattenDeviceSettings5 = DeviceSettingsUtils.flattenDeviceSettings((List) response6.data);
+                deviceManagementViewModel5.repository.insertDeviceSettings(flattenDeviceSettings5);
+                return;
+            case 17:
+                TemperatureReadingFragment.handleSubmittedReadings((TemperatureReadingFragment) this.first, (List) this.second);
+                return;
+            case 18:
+                ThermometerDashboardFragment.handleReadingUpdate((UpdateThermometerReading) this.first, (ThermometerDashboardFragment) this.second);
+                return;
+            case 19:
+                ThermometerDashboardFragment.handleConnection((ThermometerDashboardFragment) this.first, (ThermometerConnection) this.second);
+                return;
+            case 20:
+                ThermometerDashboardFragment.handleProfileDataUpdate((ThermometerDashboardFragment) this.first, (AwsProfileDataUpdateEvent) this.second);
+                return;
+            case 21:
+                BluetoothBackgroundConnection.handleServiceEvent((ThermometerServiceEvent) this.first, (BluetoothBackgroundConnection) this.second);
+                return;
+            case 22:
+                ThermometerViewHolder.handleReadingUpdate((ThermometerViewHolder) this.first, (UpdateThermometerReading) this.second);
+                return;
+            case 23:
+                ThermometerViewHolder.handleConnection((ThermometerViewHolder) this.first, (ThermometerConnection) this.second);
+                return;
+            case 24:
+                ThermometerViewHolder.handleProfileDataUpdate((ThermometerViewHolder) this.first, (AwsProfileDataUpdateEvent) this.second);
+                return;
+            case 25:
+                ((TextView) this.first).startAnimation((Animation) this.second);
+                return;
+            case 26:
+                DeviceSetupController deviceSetupController = (DeviceSetupController) this.first;
+                BootStrapURLResponse bootStrapURLResponse = (BootStrapURLResponse) this.second;
+                Objects.requireNonNull(deviceSetupController);
+                String bootStrap = KeyStoreUtils.getBootStrap();
+                StringBuilder sb = new StringBuilder();
+                if (bootStrapURLResponse != null) {
+                    if (bootStrapURLResponse.getStunURL() != null) {
+                        sb.append("&stunUrl=" + bootStrapURLResponse.getStunURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getApiURL() != null) {
+                        sb.append("&apiUrl=" + bootStrapURLResponse.getApiURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getTalkBackURL() != null) {
+                        sb.append("&talkbackUrl=" + bootStrapURLResponse.getTalkBackURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getCSURL() != null) {
+                        sb.append("&csUrl=" + bootStrapURLResponse.getCSURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getIdentityURL() != null) {
+                        sb.append("&identityUrl=" + bootStrapURLResponse.getIdentityURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getUploadURL() != null) {
+                        sb.append("&uploadUrl=" + bootStrapURLResponse.getUploadURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getPingURL() != null) {
+                        sb.append("&pingUrl=" + bootStrapURLResponse.getPingURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getBootStrapURL() != null) {
+                        sb.append("&bootstrapUrl=" + bootStrapURLResponse.getBootStrapURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getMqttURL() != null) {
+                        sb.append("&mqttUrl=" + bootStrapURLResponse.getMqttURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getWowzaURL() != null) {
+                        sb.append("&wowzaUrl=" + bootStrapURLResponse.getWowzaURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getNtpURL() != null) {
+                        sb.append("&ntpUrl=" + bootStrapURLResponse.getNtpURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getOtaURL() != null) {
+                        sb.append("&otaUrl=" + bootStrapURLResponse.getOtaURL().replaceAll("https://", ""));
+                    }
+                    if (bootStrapURLResponse.getDiscriminator() != null) {
+                        sb.append("&discriminator=" + bootStrapURLResponse.getDiscriminator());
+                    }
+                }
+                String sb2 = sb.toString();
+                // The joined suffix is the only argument to the bootstrap template. Locale.ENGLISH
+                // keeps the formatting independent of the device locale.
+                String bootStrapUrl = String.format(Locale.ENGLISH, bootStrap, new Object[]{sb2});
+                deviceSetupController.sendBootstrapUrl(deviceSetupController.remoteDevice.bssid, bootStrapUrl, String.valueOf(60000));
+                return;
+            case 27:
+                DeviceSetupController deviceSetupController2 = (DeviceSetupController) this.first;
+                WeakReference weakReference = (WeakReference) this.second;
+                Objects.requireNonNull(deviceSetupController2);
+                // get() returns null once the referent has been collected, and that null is passed
+                // to handleResponse as is.
+                deviceSetupController2.handleResponse((String) weakReference.get());
+                return;
+            case 28:
+                BleSetupHelper bleSetupHelper = (BleSetupHelper) this.first;
+                String str = (String) this.second;
+                Objects.requireNonNull(bleSetupHelper);
+                try {
+                    bleSetupHelper.getAddress();
+                    DiscoveryClient discoveryClient = new DiscoveryClient(bleSetupHelper.getAddress(), null);
+                    DiscoveryRecord[] discover = discoveryClient.discover(str);
+                    ArrayList arrayList = new ArrayList();
+                    for (DiscoveryRecord discoveryRecord : discover) {
+                        String field = discoveryRecord.getField("ip");
+                        String field2 = discoveryRecord.getField("ssid");
+                        // A missing or empty "ssid" falls back to "SSID".
+                        if (field2 == null || field2.length() == 0) {
+                            field2 = discoveryRecord.getField("SSID");
+                        }
+                        discoveryRecord.getField("mode");
+                        String field3 = discoveryRecord.getField("bssid");
+                        // A missing or empty "bssid" falls back to "mac" for the device id.
+                        if (field3 == null || field3.length() == 0) {
+                            field3 = discoveryRecord.getField("mac");
+                        }
+                        RemoteDevice remoteDevice = new RemoteDevice();
+                        remoteDevice.ssid = field2;
+                        remoteDevice.bssid = field;
+                        remoteDevice.deviceId = field3;
+                        arrayList.add(remoteDevice);
+                    }
+                    // One RemoteDevice per record; an empty discovery result still posts an empty
+                    // list.
+                    bleSetupHelper.appExecutors.executor.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
+                    return;
+                } catch (UnknownHostException e) {
+                    System.out.println(e.getMessage());
+                    return;
+                } catch (IOException e2) {
+                    System.out.println(e2.getMessage());
+                    return;
+                }
+            // Only kind 29, set by the AWSThermometerListRepository constructor, reaches here;
+            // every other kind has its own case.
+            default:
+                AWSThermometerListRepository.removeUnassignedProfiles((AWSThermometerListRepository) this.first, (List) this.second);
+                return;
+        }
+    }
+
+    public TaskRunnable(DeviceSettingsCallback first, Response second) {
+        this.kind = 8;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(BaseDeviceListFragment first, List second) {
+        this.kind = 7;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(SettingsDeviceCallback first, Response second) {
+        this.kind = 16;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(TextView first, Animation second) {
+        this.kind = 25;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(MotherProfileViewModel first, Response second) {
+        this.kind = 5;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(AccountDeviceSettingsCallback first, Response second) {
+        this.kind = 3;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceSettingsCallback2 first, Response second) {
+        this.kind = 4;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(MediaListActivity.DeviceDataObserver first, DeviceList.DeviceData second) {
+        this.kind = 9;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(PregnancyTipsFragment first, TabPagerBinding second) {
+        this.kind = 10;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceDiscoverSuccessFragment first, DeviceDiscoverSuccessBinding2 second) {
+        this.kind = 11;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The Boolean and List overloads for PelrerexDetailFragment select kinds 13 and 14. The static
+     * type of the argument decides which action runs.
+     */
+    public TaskRunnable(PelrerexDetailFragment first, Boolean second) {
+        this.kind = 13;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(PelrerexDetailFragment first, List second) {
+        this.kind = 14;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(TemperatureReadingFragment first, List second) {
+        this.kind = 17;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerDashboardFragment first, ThermometerConnection second) {
+        this.kind = 19;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerDashboardFragment first, AwsProfileDataUpdateEvent second) {
+        this.kind = 20;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerServiceEvent first, BluetoothBackgroundConnection second) {
+        this.kind = 21;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(UpdateThermometerReading first, ThermometerDashboardFragment second) {
+        this.kind = 18;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerViewHolder first, ThermometerConnection second) {
+        this.kind = 23;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerViewHolder first, UpdateThermometerReading second) {
+        this.kind = 22;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(ThermometerViewHolder first, AwsProfileDataUpdateEvent second) {
+        this.kind = 24;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 29 has no case label; run() handles it in the default branch.
+     */
+    public TaskRunnable(AWSThermometerListRepository first, List second) {
+        this.kind = 29;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceModelCapabilityCallback first, Response second) {
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(List first, MutableLiveData second) {
+        this.kind = 6;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The event goes to the listener held as the entry's key.
+     */
+    public TaskRunnable(Map.Entry first, Event second) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceSetupController first, BootStrapURLResponse second) {
+        this.kind = 26;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceSetupController first, WeakReference second) {
+        this.kind = 27;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(BleSetupHelper first, String second) {
+        this.kind = 28;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(DeviceListObserver first, List second) {
+        this.kind = 12;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(BrataDexViewHolder first, FragmentActivity second) {
+        this.kind = 15;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskRunnable(BluetoothDiscovery first, PendingResult second) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,53 @@
+package app.tracker.sytalio;
+
+import android.util.Log;
+
+import app.sytalio.OnCreateSytalioSubscription;
+import app.util.LocaleUtils;
+
+import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
+import com.apollographql.apollo.exception.ApolloException;
+
+/**
+ * Handles create events pushed by the subscription; profileId is passed on to the image fetch.
+ */
+public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Callback<OnCreateSytalioSubscription.Data2> {
+
+    public final SytalioTrackerRepository tracker;
+    public final String profileId;
+
+    public SytalioSubscriptionCallback(SytalioTrackerRepository repo, String profileId) {
+        this.tracker = repo;
+        this.profileId = profileId;
+    }
+
+    @Override
+    public void onResponse(n0.k_2<OnCreateSytalioSubscription.Data2> response) {
+        Log.d("a", "subscription onCreate of sytalio " + tracker.isCreateProcessing);
+        // Skips a pushed create while isCreateProcessing is set. Clearing the flag below means at
+        // most one event is skipped per add.
+        if (!tracker.isCreateProcessing) {
+            if (response.b != null) {
+                // Assumes onCreateSytalio is non-null whenever data is present.
+                OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.b.onCreateSytalio.fragments;
+                if (sytalio != null) {
+                    SytalioTrackerRepository.handleImageEvent(tracker, sytalio.sytalioEntry, LocaleUtils.OperationType.ADD, profileId);
+                }
+            }
+        }
+        if (tracker.isCreateProcessing)
+            tracker.isCreateProcessing = false;
+    }
+
+    @Override
+    public void onFailure(ApolloException e) {
+        Log.d("a", "onFailure subscription onCreate of sytalio");
+        if (tracker.isCreateProcessing)
+            tracker.isCreateProcessing = false;
+    }
+
+    @Override
+    public void onCompleted() {
+        Log.d("a", "subscription onComplete of OnCreate sytalio ");
+    }
+}

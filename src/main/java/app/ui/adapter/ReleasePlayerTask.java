@@ -1,0 +1,46 @@
+package app.ui.adapter;
+
+import android.os.Handler;
+
+import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
+
+public class ReleasePlayerTask implements Runnable {
+
+  public final ThumbnailAdapter adapter;
+  public final boolean releaseFully;
+
+  public ReleasePlayerTask(
+      ThumbnailAdapter hubbleFFMpegFragment, boolean release) {
+    adapter = hubbleFFMpegFragment;
+    releaseFully = release;
+  }
+
+  @Override
+  public void run() {
+
+	  // Runs on a worker thread. Only a player that is playing and not already releasing is
+	  // released.
+	  ThumbnailAdapter.VideoViewHolder holder = adapter.currentHolder;
+	  if(holder != null) {
+		  FFMpegMovieViewAndroid movieView = holder.movieView;
+		  if ((movieView != null)
+		          && movieView.isPlaying() && !adapter.currentHolder.movieView
+		          .isReleasingPlayer()) {
+		        adapter.currentHolder.movieView.release();
+
+		        if (releaseFully) {
+		          adapter.currentHolder.movieView.cleanUpMovieView();
+		        }
+		      }
+	  }
+    
+
+    Handler handler = adapter.handler;
+    if ((handler != null) && releaseFully) {
+      // Removes only the callbacks and messages whose token is this task. adapter.handler is then
+      // null, so later users must check for null.
+      handler.removeCallbacksAndMessages(this);
+      adapter.handler = null;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerConnection;
+
+/**
+ * Every id makes the same call, kj.b_2.b().g, with the held connection. The id therefore does not
+ * change behaviour.
+ */
+public final class ThermometerConnectionRunnable implements Runnable {
+    public final int id;
+    public final ThermometerConnection connection;
+
+    public ThermometerConnectionRunnable(ThermometerConnection thermometerConnection, int i) {
+        this.id = i;
+        this.connection = thermometerConnection;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                ThermometerConnection thermometerConnection = this.connection;
+                int i = WellnessMainFragment.DEFAULT_POSITION;
+                kj.b_2.b().g(thermometerConnection);
+                return;
+            case 1:
+                ThermometerConnection thermometerConnection2 = this.connection;
+                int i2 = WellnessMainFragment.DEFAULT_POSITION;
+                kj.b_2.b().g(thermometerConnection2);
+                return;
+            case 2:
+                ThermometerConnection thermometerConnection3 = this.connection;
+                int i3 = WellnessMainFragment.DEFAULT_POSITION;
+                kj.b_2.b().g(thermometerConnection3);
+                return;
+            case 3:
+                kj.b_2.b().g(this.connection);
+                return;
+            default:
+                kj.b_2.b().g(this.connection);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import app.securestore.WrappedSharedPreferences;
+
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.HintScreenShow;
+
+import events.EventBus;
+
+/**
+ * On cancel, dismisses the permission dialog and sets the thermometer location check flag to
+ * false. It then posts a hint screen event for the wellness device.
+ */
+public final class WellnessCancelListener implements DialogInterface.OnCancelListener {
+        public final int kind;
+        public final WellnessMainFragment fragment;
+        public WellnessCancelListener(WellnessMainFragment fragment, int kind) {
+            this.kind = kind;
+            this.fragment = fragment;
+        }
+        @Override
+        public final void onCancel(DialogInterface dialogInterface) {
+            // Both kinds run the same steps.
+            switch (kind) {
+                case 0: {
+                    WellnessMainFragment fragment = this.fragment;
+                    fragment.dismissPermissionDialog();
+                    WrappedSharedPreferences preferences = fragment.wrappedPreferences;
+                    // The flag is committed before the hint event is posted.
+                    preferences.editor.delegate.putBoolean("thermometer_location_permission_check", false);
+                    preferences.editor.commit();
+                    EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
+                    return;
+                }
+                default: {
+                    WellnessMainFragment fragment = this.fragment;
+                    fragment.dismissPermissionDialog();
+                    WrappedSharedPreferences preferences = fragment.wrappedPreferences;
+                    preferences.editor.delegate.putBoolean("thermometer_location_permission_check", false);
+                    preferences.editor.commit();
+                    EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
+                    return;
+                }
+            }
+        }
+    }

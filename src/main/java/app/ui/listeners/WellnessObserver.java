@@ -1,0 +1,160 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.jalbebex.android.app.HubbleApplication;
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.ThermometerProfileHelper;
+import com.jalbebex.android.app.ui.wellness.thermometer.service.Actions;
+import com.jalbebex.android.app.ui.wellness.thermometer.service.ServiceTrackerKt;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.devices.DeviceLoader;
+import app.devices.DevicePayload;
+import app.navigation2.BluetoothDiscovery;
+
+/**
+ * One observer type serves several fragment LiveData sources. The id picks the branch and decides
+ * what type the payload is cast to.
+ */
+public final class WellnessObserver implements Observer {
+    public final int id;
+    public final WellnessMainFragment fragment;
+
+    public WellnessObserver(WellnessMainFragment wellnessMainFragment, int i) {
+        this.id = i;
+        this.fragment = wellnessMainFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = 1;
+        int i2 = 0;
+        switch (this.id) {
+            case 0:
+                WellnessMainFragment wellnessMainFragment = this.fragment;
+                List list = (List) obj;
+                // Rebuilt from scratch on every emission, so only devices in the latest list
+                // remain.
+                wellnessMainFragment.devices.clear();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    DeviceList.DeviceData deviceData = (DeviceList.DeviceData) it.next();
+                    // Characters 2 to 5 of the registration id are the DeviceLoader key, e.g.
+                    // "AB1234XY" gives "1234". Ids shorter than six characters throw.
+                    Device loadDevice = DeviceLoader.loadDevice(wellnessMainFragment.getContext(), deviceData.getRegistrationId().substring(2, 6));
+                    // Only devices DeviceLoader knows and that are set up over BLE are kept,
+                    // tagged with their full registration id.
+                    if (loadDevice != null && loadDevice.getSetupMode() == Device.SETUP_MODE.BLE) {
+                        loadDevice.setDeviceUniqueID(deviceData.getRegistrationId());
+                        wellnessMainFragment.devices.add(loadDevice);
+                    }
+                }
+                Object[] objArr = {Integer.valueOf(wellnessMainFragment.devices.size())};
+                qm.a_2.a.c("mDeviceList list: %s", objArr);
+                boolean z = false;
+                // Duplicate ids collapse into one key; the "1" values are only markers.
+                HashMap hashMap = new HashMap();
+                int i3 = i2;
+                while (i3 < wellnessMainFragment.devices.size()) {
+                    String deviceUniqueID = wellnessMainFragment.devices.get(i3).getDeviceUniqueID();
+                    if (!wellnessMainFragment.attributes.containsKey(deviceUniqueID)) {
+                        hashMap.put(deviceUniqueID, "1");
+                        i3++;
+                        z = true;
+                    } else {
+                        i3++;
+                        hashMap.put(deviceUniqueID, "1");
+                    }
+                }
+                // The device set changed if a new id appeared or an old one went away
+                if (z || wellnessMainFragment.attributes.size() == hashMap.size()) {
+                    i = z ? 1 : 0;
+                }
+                wellnessMainFragment.attributes.clear();
+                wellnessMainFragment.attributes.putAll(hashMap);
+                // Notification also runs when no BLE devices remain, even if the set did not
+                // change. It is posted to the notifier's executor, not run inline.
+                if (i != 0 || wellnessMainFragment.devices.isEmpty()) {
+                    wellnessMainFragment.notifier.executor.execute(new androidx.activity.c_2(wellnessMainFragment));
+                    return;
+                }
+                return;
+            case 1:
+                WellnessMainFragment wellnessMainFragment2 = this.fragment;
+                List list2 = (List) obj;
+                int i4 = WellnessMainFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(wellnessMainFragment2);
+                if (list2 != null) {
+                    // Profile counts restart from zero on each non-null list; a null list leaves
+                    // them as they were.
+                    ThermometerProfileHelper.INSTANCE.clearAllValue();
+                    for (int i5 = 0; i5 < list2.size(); i5++) {
+                        DeviceList.DeviceData deviceData2 = (DeviceList.DeviceData) list2.get(i5);
+                        if (!(deviceData2.getAttributes() == null || deviceData2.getAttributes().getProfileId() == null)) {
+                            // "p1,p2" counts once for p1 and once for p2.
+                            for (String profileId : deviceData2.getAttributes().getProfileId().split(",")) {
+                                ThermometerProfileHelper.INSTANCE.updateProfileCount(profileId, true);
+                            }
+                        }
+                    }
+                }
+                // While reconnecting, a list of the same size is ignored, so discovery is not
+                // restarted for an unchanged count.
+                if (list2 != null && (!wellnessMainFragment2.isReconnecting || wellnessMainFragment2.deviceDataList.size() != list2.size())) {
+                    if (!list2.isEmpty()) {
+                        wellnessMainFragment2.isReconnecting = true;
+                        wellnessMainFragment2.statusReceived = false;
+                        wellnessMainFragment2.deviceDataList.clear();
+                        wellnessMainFragment2.deviceDataList.addAll(list2);
+                        // Each accepted non-empty list replaces the discovery instance before
+                        // location and Bluetooth are checked.
+                        BluetoothDiscovery bluetoothDiscovery = new BluetoothDiscovery(HubbleApplication.instance, wellnessMainFragment2.notifier);
+                        wellnessMainFragment2.wellnessViewModel = bluetoothDiscovery;
+                        bluetoothDiscovery.setActivity(wellnessMainFragment2.getActivity());
+                        wellnessMainFragment2.checkLocationAndBluetooth();
+                        return;
+                    }
+                }
+                // A null or empty list ends reconnection, detaches the status observer and stops
+                // the service.
+                if (list2 == null || list2.isEmpty()) {
+                    wellnessMainFragment2.isReconnecting = false;
+                    wellnessMainFragment2.statusReceived = false;
+                    LiveData<Resource<List<DevicePayload>>> liveData = wellnessMainFragment2.thermometerDataLiveData;
+                    if (liveData != null) {
+                        liveData.removeObserver(wellnessMainFragment2.thermometerStatusObserver);
+                    }
+                    ServiceTrackerKt.actionOnService(wellnessMainFragment2.getContext(), Actions.STOP, wellnessMainFragment2.preferences);
+                    return;
+                }
+                return;
+            case 2:
+                WellnessMainFragment wellnessMainFragment3 = this.fragment;
+                DeviceList.DeviceData deviceData3 = (DeviceList.DeviceData) obj;
+                int i6 = WellnessMainFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(wellnessMainFragment3);
+                // Only a device without profile ids triggers profile loading. Its attributes must
+                // be non-null here.
+                if (deviceData3 != null && deviceData3.getAttributes().getProfileId() == null) {
+                    wellnessMainFragment3.registrationId = deviceData3.getRegistrationId();
+                    wellnessMainFragment3.profilesLiveData = wellnessMainFragment3.profileViewModel.getAllProfiles(wellnessMainFragment3.mUserProperty.userId, false);
+                    wellnessMainFragment3.profilesLiveData.observe(wellnessMainFragment3.getViewLifecycleOwner(), wellnessMainFragment3.profilesObserver);
+                    return;
+                }
+                return;
+            default:
+                // Only the data field of the Resource is used; its status is not checked.
+                this.fragment.dashboardHelper.updateThermometerUnit((List) ((Resource) obj).data, this.fragment.mUserProperty, null, null);
+                return;
+        }
+    }
+}

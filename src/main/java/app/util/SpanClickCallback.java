@@ -1,0 +1,8 @@
+package app.util;
+
+public interface SpanClickCallback {
+    /**
+     * Receives the clickText given to the span.
+     */
+    void onSpanTextClick(String clickEventName);
+}

@@ -1,0 +1,14 @@
+package client;
+
+/**
+ * Lifecycle states of a call.
+ */
+public enum CallState {
+  IDLE,
+
+  ACTIVE,
+
+  TERMINATED,
+
+  CANCELED
+}

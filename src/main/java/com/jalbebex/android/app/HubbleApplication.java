@@ -1,0 +1,524 @@
+package com.jalbebex.android.app;
+
+import app.prefs.AppPreferences;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import app.config.PermissionUtils;
+import app.config.SubscriptionState;
+import app.config.CircularFileWriter;
+import app.config.ShutdownLogHook;
+import app.config.LogcatReader;
+import app.config.LogFileState;
+import app.config.RemoteConfigReader;
+
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.common.collect.q_2;
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.security.HStringUtils;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.repository.BootStrapRepository;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
+import com.jalbebex.tls.KeyStoreUtils;
+import com.jalbebex.tls.TLSPSK;
+import com.iterable.iterableapi.n_2;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import injection.HasInjector;
+
+import checks.BuilderChecks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import app.database.DaggerHubbleComponent;
+import app.database.HubbleComponent;
+import app.database.ServiceModule;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.support2.AppContextHolder;
+
+import app.di.DaggerAppComponent;
+import app.di.AppModule;
+import app.di.AppModule2;
+import app.di.ActivityTracker;
+
+import app.inject.InjectingWorkerFactory;
+
+import app.constants.BootstrapUrlObserver;
+
+import app.refresh.RemoteConfigHelper;
+import app.refresh.RemoteConfigFetchTask;
+
+import analytics.EventTracker;
+import analytics.IterableActionHandler;
+import analytics.IterableLinkHandler;
+import analytics.SkipInAppHandler;
+
+import app.support2.AnalyticsEvent;
+
+import logging.AppLogger;
+
+import providerinstaller.SecurityProviderInstaller;
+
+import remoteconfig.DefaultsContinuation;
+import remoteconfig.RemoteConfigClient;
+
+import tasks.TaskHelper;
+
+import app.resources2.m_2;
+
+/**
+ * onCreate order matters: signature digest and key input first, then the securityService early
+ * exit, then logging, the dependency graph, WorkManager, remote config defaults, the bootstrap
+ * check and Iterable setup.
+ */
+public class HubbleApplication extends FlavourApplication implements HasInjector {
+
+    public static HubbleApplication instance;
+
+    /**
+     * SHA-256 digest of the app signing certificate.
+     * Do not remove @Keep.
+     */
+    @Keep
+    public static byte[] ADK;
+
+    @Inject
+    public DispatchingAndroidInjector<Object> injector; // don't delete this
+    @Inject
+    public RemoteConfigReader remoteConfigRepo;
+    @Inject
+    public BootStrapRepository bootStrapRepository;
+    @Inject
+    public RemoteConfigReader bootstrapConfig;
+    @Inject
+    public AppPreferences prefs;
+    @Inject
+    public SubscriptionState foregroundState;
+    @Inject
+    public DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
+
+    /**
+     * Valid only after onCreate has set instance; before that this throws NullPointerException.
+     */
+    public static String getLogoFilePath() {
+        return instance.getFilesDir()
+                .getAbsolutePath() + "/hubble-logo.png";
+    }
+
+    /**
+     * ProcessLifecycleOwner sends ON_STOP only after the last activity stops. With
+     * one_touch-streaming on, StrConnectService keeps running and gets a broadcast; otherwise it
+     * is stopped. Either way inForeground is cleared.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private void onAppBackgrounded() {
+        if (prefs.sharedPreferences.getBoolean("one_touch-streaming", false)) {
+            sendBroadcast(new Intent("neo_connection_start_foreground_action"));
+        } else {
+            stopService(new Intent(this, StrConnectService.class));
+        }
+        foregroundState.inForeground = false;
+    }
+
+    /**
+     * Counterpart of onAppBackgrounded: the stop broadcast goes out only when one_touch-streaming
+     * is on, but inForeground is always set.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private void onAppForegrounded() {
+        AppLogger.logger.i("Neo App in foreground");
+        if (prefs.sharedPreferences.getBoolean("one_touch-streaming", false)) {
+            sendBroadcast(new Intent("neo_connection_stop_foreground_action"));
+        }
+        foregroundState.inForeground = true;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return injector;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so static helpers such as getLogoFilePath work during the rest of startup.
+        instance = this;
+        try {
+            PackageManager pm = getPackageManager();
+            // One digest per signer. Each pass overwrites ADK, so with several signatures only the
+            // last one's digest remains. Any failure is logged and leaves ADK as it was, which is
+            // null in a fresh process.
+            for (Signature signature : pm.getPackageInfo(getPackageName(),
+                    PackageManager.GET_SIGNATURES)
+                    .signatures) {
+                MessageDigest msgDigest = MessageDigest.getInstance("SHA-256");
+                msgDigest.update(signature.toByteArray());
+                ADK = msgDigest.digest();
+            }
+        } catch (Exception e) {
+            AppLogger.logger.e(Log.getStackTraceString(e));
+        }
+
+        // These locals are separate from the static ADK field. The key store input is set only
+        // when both arrays are non-null: the two strings joined in this order, each decoded with
+        // the platform default charset.
+        byte[] ADK = HStringUtils.a();
+        byte[] PSK = HStringUtils.k();
+        if (ADK != null && PSK != null) {
+            KeyStoreUtils.setInput(new String(ADK).concat(new String(PSK)));
+        }
+        // Set before the process check, so the securityService process has it too.
+        // WorkManager.initialize below also reads it.
+        AppContextHolder.context = getApplicationContext();
+
+        // The securityService process stops here and gets no log listener, log file, injected
+        // fields, lifecycle observer or WorkManager. If currentProcessName returns null, startup
+        // continues as the main process.
+        if (currentProcessName() != null && currentProcessName().contains("com.jalbebex.care:securityService")) {
+            return;
+        }
+        // Only ERROR and WARN reach logcat, both written at error level. A null message appears as
+        // "null".
+        AppLogger.LogListener listener = new AppLogger.LogListener() {
+            @Override
+            public void log(int level, String tag, String message, Throwable throwable) {
+                if (level == Log.ERROR || level == Log.WARN) {
+                    Log.e(tag, "" + message);
+                }
+            }
+        };
+        AppLogger.logger.setListener(listener);
+
+        TLSPSK.disableDebug();
+        // The ON_START and ON_STOP handlers read prefs and foregroundState, which are assigned
+        // further down in this method, so those assignments must stay in onCreate.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        String fileName = LogFileState.fileName;
+        try {
+            File dir = getDir("logs", Context.MODE_PRIVATE);
+            LogFileState.logFile = new File(dir, fileName);
+            // A writer is built only when none exists or it has no output. A failed open is logged
+            // and startup goes on.
+            if (LogFileState.writer == null ||
+                    LogFileState.writer.output == null) {
+                LogFileState.writer = new CircularFileWriter(LogFileState.logFile);
+                LogFileState.writer.capacity = 4096L;
+                try {
+                    LogFileState.writer.open();
+                } catch (FileNotFoundException | IllegalArgumentException e) {
+                    AppLogger.logger.e(Log.getStackTraceString(e));
+                }
+            }
+            // Only names containing ".log" are listed; nothing is deleted.
+            if (dir.exists()) {
+                String[] children = dir.list();
+                if (children != null) {
+                    for (String child : children) {
+                        if (child != null && child.contains(".log")) {
+                            Object[] params = new Object[]{child};
+                            AppLogger.logger.i("Found log file: %s", params);
+                        }
+                    }
+                }
+            }
+            // Starts logcat with time-stamped lines and stderr merged into stdout. If this throws,
+            // the shutdown hook and reader thread below are skipped too.
+            ProcessBuilder processBuilder = new ProcessBuilder().command("logcat",
+                    "-v",
+                    "time")
+                    .redirectErrorStream(true);
+            LogFileState.logcatProcess = processBuilder.start();
+            Runtime.getRuntime()
+                    .addShutdownHook(new Thread(new ShutdownLogHook()));
+            new Thread(new LogcatReader()).start();
+        } catch (IOException e) {
+            AppLogger.logger.e(Log.getStackTraceString(e));
+        }
+
+        // Build the component graph and fill the injected fields.
+        DaggerHubbleComponent.Builder hubbleBuilder = new DaggerHubbleComponent.Builder();
+        hubbleBuilder.application = this;
+        BuilderChecks.requireSet(this, Application.class);
+        DaggerHubbleComponent hubbleComponent = new DaggerHubbleComponent(new ServiceModule(),
+                hubbleBuilder.application);
+        DaggerAppComponent.Builder appBuilder = new DaggerAppComponent.Builder();
+        appBuilder.hubbleComponent = hubbleComponent;
+        appBuilder.application = this;
+        BuilderChecks.requireSet(this, HubbleApplication.class);
+        BuilderChecks.requireSet(appBuilder.hubbleComponent, HubbleComponent.class);
+        DaggerAppComponent appComponent = new DaggerAppComponent(new AppModule(),
+                new AppModule2(),
+                appBuilder.hubbleComponent,
+                appBuilder.application);
+        Map injectorFactories = appComponent.injectorFactories();
+        com.google.common.collect.j_2 noStringKeys = q_2.j;
+        injector = new DispatchingAndroidInjector<>(injectorFactories, noStringKeys);
+        // remoteConfigRepo and bootstrapConfig each take a separate get() from the same provider.
+        remoteConfigRepo = appComponent.remoteConfigReaderProvider.get();
+        bootStrapRepository = appComponent.bootStrapRepository();
+        bootstrapConfig = appComponent.remoteConfigReaderProvider.get();
+        prefs = appComponent.appPreferencesProvider.get();
+        foregroundState = appComponent.subscriptionStateProvider.get();
+        Map receiverInjectorFactories = appComponent.injectorFactories();
+        broadcastReceiverInjector = new DispatchingAndroidInjector<>(receiverInjectorFactories, noStringKeys);
+
+        Configuration configuration = new Configuration.Builder()
+                .setWorkerFactory(new InjectingWorkerFactory(
+                        new DaggerAppComponent.WorkerSubcomponentFactory(appComponent)))
+                .build();
+        try {
+            // WorkManager.initialize throws IllegalStateException when WorkManager is already
+            // initialized. That case is logged and startup continues.
+            WorkManager.initialize(AppContextHolder.context, configuration);
+        } catch (IllegalStateException e) {
+            AppLogger.logger.i("exception while initializing the WorkManager : : %s", e.getMessage());
+        }
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+
+        // Load the remote config defaults from XML.
+        RemoteConfigHelper remoteConfigHelper = remoteConfigRepo;
+        RemoteConfigClient remoteConfig = remoteConfigHelper.remoteConfig;
+        Context remoteConfigContext = remoteConfig.context;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = remoteConfigContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_default);
+                int eventType = xml.getEventType();
+                String tag = null;
+                String key = null;
+                String value = null;
+                // Expected layout is entry elements with key and value children. For example,
+                // <entry><key>a</key><value>1</value></entry> gives defaults {a="1"}; all values
+                // stay strings.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        // tag remembers the open element, so the following TEXT event can be
+                        // assigned to key or value.
+                        tag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        // An entry is committed only at its end tag and only with both key and
+                        // value; a repeated key overwrites the earlier one. key and value are
+                        // reset so nothing carries into the next entry.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // Cleared on every end tag, so text after a closing tag is not taken as a
+                        // key or value.
+                        tag = null;
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                        switch (tag) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // A parse error stops reading, but entries collected so far are still stored below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            com.google.firebase.remoteconfig.internal.a_2.b_2 containerBuilder =
+                    com.google.firebase.remoteconfig.internal.a_2.b();
+            containerBuilder.a = new JSONObject(defaults);
+            com.google.firebase.remoteconfig.internal.a_2 defaultsContainer = containerBuilder.a();
+            remoteConfig.defaultConfigsCache.put(defaultsContainer)
+                    .continueOnSuccess(DefaultsContinuation.INSTANCE);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            TaskHelper.completed(null);
+        }
+        // The fetch runs on its own thread; the bootstrap_interval read below does not wait for
+        // it.
+        new Thread(new RemoteConfigFetchTask(remoteConfigHelper)).start();
+
+        long fetchedTimeRemoteConfig = prefs.sharedPreferences.getLong(
+                "prefs.bootstrap_server_fetch_time",
+                0L);
+        long SECOND = TimeUnit.SECONDS.toMillis(1);
+        // bootstrap_interval counts days: 7 gives 7 × 1000 × 86,400 = 604,800,000 ms. With no
+        // stored fetch time, the default 0 makes the fetch due once that many ms have passed since
+        // the epoch.
+        long daysMillis = bootstrapConfig.getLong("bootstrap_interval") * SECOND * 60 * 60 * 24;
+        long currentTime = System.currentTimeMillis();
+        if (currentTime >= fetchedTimeRemoteConfig + daysMillis) {
+            AppLogger.logger.i("Fetch  bootstrap URL again");
+            LiveData<Resource<BootStrapURLResponse>> servers = bootStrapRepository.getBootStrapServerDetails(
+                    true);
+            // observeForever delivers results without any lifecycle owner.
+            servers.observeForever(new BootstrapUrlObserver(this, servers));
+        }
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+        // this is passed to k only when f reports false. onTerminate undoes it with m under the
+        // same check.
+        if (!kj.b_2.b().f(this)) {
+            kj.b_2.b().k(this);
+        }
+
+        // Iterable setup
+        Objects.requireNonNull(EventTracker.getInstance());
+        com.iterable.iterableapi.e_2.b_2 configBuilder = new com.iterable.iterableapi.e_2.b_2();
+        configBuilder.a = "com.jalbebex.care";
+        configBuilder.f = new SkipInAppHandler();
+        configBuilder.c = new IterableActionHandler();
+        configBuilder.b = new IterableLinkHandler();
+        com.iterable.iterableapi.e_2 iterableConfig = configBuilder.a();
+        String apiKey = EventTracker.apiKey;
+        com.iterable.iterableapi.d_2.m.a = getApplicationContext();
+        com.iterable.iterableapi.d_2.m.c = apiKey;
+        com.iterable.iterableapi.d_2.m.b = iterableConfig;
+        if (com.iterable.iterableapi.d_2.m.b == null) {
+            com.iterable.iterableapi.d_2.m.b = new com.iterable.iterableapi.e_2.b_2().a();
+        }
+        com.iterable.iterableapi.d_2 iterableApi = com.iterable.iterableapi.d_2.m;
+        Objects.requireNonNull(iterableApi);
+        // Stored email, user id and auth token are restored from these preferences; the token is
+        // forwarded only when present. A failure is logged and keeps whatever was read before it.
+        try {
+            SharedPreferences iterablePreferences = iterableApi.l();
+            iterableApi.d = iterablePreferences.getString("itbl_email", null);
+            iterableApi.e = iterablePreferences.getString("itbl_userid", null);
+            if ((iterableApi.f = iterablePreferences.getString("itbl_authtoken", null)) != null) {
+                iterableApi.f().a(iterableApi.f);
+            }
+        } catch (Exception e) {
+            m_2.c("IterableApi", "Error while retrieving email/userId/authToken", e);
+        }
+        Objects.requireNonNull(com.iterable.iterableapi.d_2.m.b);
+        com.iterable.iterableapi.c_2 activityMonitor = com.iterable.iterableapi.c_2.i;
+        Objects.requireNonNull(activityMonitor);
+        // h is set before registering, so g is registered on the application at most once per
+        // process.
+        if (!com.iterable.iterableapi.c_2.h) {
+            com.iterable.iterableapi.c_2.h = true;
+            ((Application) getApplicationContext()).registerActivityLifecycleCallbacks(activityMonitor.g);
+        }
+        com.iterable.iterableapi.c_2.i.a(com.iterable.iterableapi.d_2.m.l);
+        com.iterable.iterableapi.d_2.m.i = new n_2(com.iterable.iterableapi.d_2.m,
+                com.iterable.iterableapi.d_2.m.b.f,
+                com.iterable.iterableapi.d_2.m.b.g);
+
+        // Repairable or unavailable Play services are only logged; startup does not stop.
+        try {
+            SecurityProviderInstaller.install(getApplicationContext());
+        } catch (GooglePlayServicesRepairableException e) {
+            AppLogger.logger.e(e.getMessage());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            AppLogger.logger.e(e.getMessage());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onMessage(AnalyticsEvent analyticsEvent) {
+        // Runs on a background thread (ThreadMode.BACKGROUND). Only this one category and action
+        // pair calls handleAppEvent.
+        if (analyticsEvent.category == 4101 && analyticsEvent.action == 24576) {
+            PermissionUtils.handleAppEvent(this);
+        }
+    }
+
+    @Nullable
+    public String currentProcessName() {
+        // Above API 28 the framework process name is used. Otherwise /proc/<pid>/cmdline is read
+        // up to the first NUL byte or end of file. A read error returns null; an empty file
+        // returns "".
+        if (Build.VERSION.SDK_INT > 28) {
+            return getProcessName();
+        } else {
+            int pid = android.os.Process.myPid();
+            InputStreamReader reader = null;
+            try {
+                reader = new InputStreamReader(new FileInputStream("/proc/" + pid +
+                        "/cmdline"));
+                int c;
+                StringBuilder processName = new StringBuilder();
+                while ((c = reader.read()) > 0) {
+                    processName.append((char) c);
+                }
+                return processName.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception e) {
+                        // ignore close exception
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (kj.b_2.b().f(this)) {
+            kj.b_2.b().m(this);
+        }
+    }
+}

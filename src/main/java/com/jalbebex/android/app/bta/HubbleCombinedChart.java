@@ -1,0 +1,29 @@
+package com.jalbebex.android.app.bta;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+
+import chart.ChartUtils;
+
+public class HubbleCombinedChart extends CombinedChart {
+
+    public HubbleCombinedChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HubbleCombinedChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Converts the size with ChartUtils.toPixels before applying it, and does nothing while the
+     * paint field is still null.
+     */
+    public void setNoDataTextSize(float textSize) {
+        Paint infoPaint = this.l;
+        if (infoPaint != null) infoPaint.setTextSize(ChartUtils.toPixels(textSize));
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalbebex.android.app.ui.account;
+
+public interface AccountInfo {
+}

@@ -1,0 +1,8 @@
+package com.jalbebex.android.app.ui.account;
+
+/**
+ * Holds no fields or methods and has no behaviour.
+ */
+public class AccountPlaceholder {
+
+}

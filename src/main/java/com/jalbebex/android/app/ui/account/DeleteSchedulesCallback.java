@@ -1,0 +1,34 @@
+package com.jalbebex.android.app.ui.account;
+
+import java.util.List;
+
+import lm.Call;
+import lm.Callback;
+import lm.Response;
+
+public class DeleteSchedulesCallback implements Callback<Void> {
+    public final DndFragment fragment;
+    public final List schedules;
+
+    public DeleteSchedulesCallback(DndFragment fragment, List schedules) {
+        this.fragment = fragment;
+        this.schedules = schedules;
+    }
+
+    @Override
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        DndViewModel dndViewModel = fragment.dndViewModel;
+        List schedules = this.schedules;
+        if (schedules != null && schedules.size() > 0) {
+            dndViewModel.repository.deleteDndSchedules(schedules);
+        }
+        // The sessions observer is attached only when the fragment asks for it.
+        if (fragment.shouldObserve) {
+            fragment.dndViewModel.getSessions().observe(fragment.getViewLifecycleOwner(), fragment.dndObserver);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Void> call, Throwable t) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalbebex.android.app.ui.account;
+
+import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
+
+import java.util.List;
+
+import app.settingssync.DeviceSettingsSyncTask;
+
+/**
+ * Callback to be called when device settings are loaded asynchronously in {@link SocialLoginBaseFragment}
+ */
+public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsResponse>> {
+
+    /**
+     * The fragment whose appExecutors.networkIO runs the sync task.
+     */
+    public final SocialLoginBaseFragment owner;
+
+    public DeviceSettingsCallback(SocialLoginBaseFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(lm.b_2<List<DeviceSettingsResponse>> call, lm.y_2<List<DeviceSettingsResponse>> response) {
+        // The sync runs on networkIO only when both response checks pass. Otherwise nothing is
+        // done.
+        if (response.a() && response.b != null) {
+            owner.appExecutors.networkIO.execute(new DeviceSettingsSyncTask(this, response));
+        }
+    }
+
+    /**
+     * Failures are dropped without retry or message.
+     */
+    @Override
+    public void onFailure(lm.b_2<List<DeviceSettingsResponse>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalbebex.android.app.ui.account;
+
+import app.tasks.TaskRunnable;
+
+import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
+
+import java.util.List;
+
+import lm.Call;
+import lm.Callback;
+import lm.Response;
+
+public class DeviceSettingsCallback2 implements Callback<List<DeviceSettingsResponse>> {
+    public final LoginFragment fragment;
+
+    public DeviceSettingsCallback2(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
+        // Only a successful response with a body is processed, and that work runs on the
+        // fragment's executor, not on the callback thread. Failures are dropped.
+        if (response.isSuccessful() && response.body != null) {
+            fragment.appExecutors.executor.execute(
+                    new TaskRunnable(this, response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<DeviceSettingsResponse>> call, Throwable t) {
+
+    }
+
+}

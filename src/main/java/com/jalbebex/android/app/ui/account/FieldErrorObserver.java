@@ -1,0 +1,51 @@
+package com.jalbebex.android.app.ui.account;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalbebex.care.R;
+
+/**
+ * kind 0 shows the user-name-exists error and any other value shows the email-exists error. A null
+ * or false value clears the error.
+ */
+public final class FieldErrorObserver implements Observer {
+    public final SignUpUserDetailsFragment fragment;
+    public final TextInputLayout inputLayout;
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (this.kind != 0) {
+            Fragment fragment = this.fragment;
+            TextInputLayout layout = this.inputLayout;
+            Boolean bool = (Boolean) obj;
+            if (bool == null || !bool.booleanValue()) {
+                layout.setError(null);
+                // Called after every change, with or without an error.
+                layout.bringToFront();
+                return;
+            }
+            layout.setError(fragment.getResources().getText(R.string.email_exist));
+            layout.bringToFront();
+            return;
+        }
+        Fragment fragment2 = this.fragment;
+        TextInputLayout layout2 = this.inputLayout;
+        Boolean bool2 = (Boolean) obj;
+        if (bool2 == null || !bool2.booleanValue()) {
+            layout2.setError(null);
+            layout2.bringToFront();
+            return;
+        }
+        layout2.setError(fragment2.getResources().getText(R.string.user_name_exist));
+        layout2.bringToFront();
+    }
+
+    public FieldErrorObserver(SignUpUserDetailsFragment signUpUserDetailsFragment, TextInputLayout textInputLayout, int i2) {
+        this.kind = i2;
+        this.fragment = signUpUserDetailsFragment;
+        this.inputLayout = textInputLayout;
+    }
+}

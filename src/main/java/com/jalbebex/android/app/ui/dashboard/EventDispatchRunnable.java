@@ -1,0 +1,25 @@
+package com.jalbebex.android.app.ui.dashboard;
+
+import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
+
+/**
+ * Hands one event to the outer fragment's adapter, then clears regIdArg and eventIdArg after
+ * handling.
+ */
+public class EventDispatchRunnable implements Runnable {
+    public final EventsFragment.EventsFragmentListener owner;
+    public final DeviceEventList.Events event;
+
+    public EventDispatchRunnable(
+        EventsFragment.EventsFragmentListener owner, DeviceEventList.Events event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        owner.outer.eventsAdapter.handleEvent(event);
+        owner.outer.regIdArg = null;
+        owner.outer.eventIdArg = null;
+    }
+}

@@ -1,0 +1,782 @@
+package com.jalbebex.android.app.ui.dashboard;
+
+import app.accounts.DismissDialogListener;
+import app.accounts.GeoFenceRemoveListener;
+import app.accounts.GeoFenceViewModel;
+import geofence.GeofencingClickListener;
+import app.accounts.GeoFenceLocationCallback;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+
+import app.config.PermissionUtils;
+
+import c7.e_2;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
+import com.jalbebex.android.app.ui.account.ConfirmDialogClickListener;
+import com.jalbebex.android.app.ui.common.DialogHelper;
+import com.jalbebex.care.R;
+
+import app.navigation.BaseFragment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Inject;
+
+import listeners.FragmentCallback;
+import app.util.SpanClickCallback;
+
+import q6.c_2;
+import q6.g_2;
+import q6.i_2;
+import q6.p_2;
+import q6.s_2;
+
+import app.databinding.GeoFencingBinding;
+
+import app.support2.LifecycleBoundValue;
+
+import app.di.SyncMarker;
+
+import callbacks.DueDateCallback;
+
+import y3.b_2;
+
+/**
+ * Screen that shows a stored geofence location as a marker and a dashed circle on a map, and takes
+ * the user through the device location switch and the fine and background location permissions
+ * needed to use it.
+ */
+public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2, c_2.b_2, c_2.c_3, FragmentCallback, SpanClickCallback, SyncMarker {
+    public boolean locationUpdatesStarted = false;
+    public LifecycleBoundValue<GeoFencingBinding> bindingHolder;
+    public o6.a_2 fusedLocationClient;
+    public o6.c_2 settingsClient;
+    public o6.d_2 locationCallback;
+    public Location lastLocation;
+    public c_2 map;
+    public s6.d_2 fenceMarker;
+    public s6.c_2 fenceCircle;
+    public GeoFenceViewModel viewModel;
+    public CircleOptions circleOptions;
+    public float dashLength = 10;
+    public float gapLength = 5;
+    /**
+     * Built once at field initialisation, from a 10-pixel dash and a 5-pixel gap. Changing
+     * dashLength or gapLength later does not change this pattern.
+     */
+    public final List<PatternItem> strokePattern = Arrays.asList(new Dash(dashLength), new Gap(gapLength));
+    public boolean fenceVisible = false;
+    public boolean locationPermissionDenied = false;
+    public boolean radiusEditMode = false;
+    public boolean fenceSetupStarted = false;
+    public s6.d_2 nullMarker;
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    public static final int ZERO_VALUE = 0;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() != null && getView() != null) {
+            Toolbar toolbar = getView().findViewById(R.id.toolbar);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity) getActivity()).getSupportActionBar()
+                    .setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+        ((MainActivity) requireActivity()).toggleTopView(false);
+        ((MainActivity) requireActivity()).toggleFlavourBottomView(false);
+        ((FlavourBaseActivity) requireActivity()).setCurrentTab(FlavourBaseActivity.BottomTab.OTHERS);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(GeoFenceViewModel.class);
+        bindingHolder.value.setViewModel(viewModel);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().
+                findFragmentById(R.id.map);
+        // The fragment is created only when none is already attached under R.id.map, so a restored
+        // fragment is reused. commit() is asynchronous, which is why the queued path below can be
+        // taken.
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            getChildFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
+        }
+
+        // request the map, or queue this callback until the map delegate exists
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
+        Preconditions.checkNotNull(this, "callback must not be null.");
+        q6.q_2 mapFragmentDelegate = mapFragment.a;
+        t5.c_2 lifecycleDelegate = mapFragmentDelegate.a;
+        if (lifecycleDelegate != null) {
+            p_2 mapDelegate = (p_2) lifecycleDelegate;
+            try {
+                mapDelegate.b.A(new i_2(this, 1));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        } else {
+            mapFragmentDelegate.h.add(this);
+        }
+        CircleOptions circleOptions = new CircleOptions();
+        circleOptions.e = getResources().getColor(R.color.map_stroke_color);
+        circleOptions.g = getResources().getColor(R.color.map_fill_color);
+        circleOptions.d = 2.0F;
+        circleOptions.m = strokePattern;
+        // This template is reused by updateCircleRadius on every redraw. That method only
+        // overwrites the center and radius, so the colours and stroke set here persist.
+        this.circleOptions = circleOptions;
+        // Setting radiusEditMode makes the later showFence calls, after a permission grant, play
+        // the map card animation.
+        bindingHolder.value.cancelButton.setOnClickListener(v -> {
+            radiusEditMode = true;
+            fenceSetupStarted = true;
+            handleLocationAccess(true);
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GeoFencingBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_geo_fencing, container, false);
+        binding.setFragment(this);
+        bindingHolder = new LifecycleBoundValue<>(this, binding);
+        binding.toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            View v = getView();
+            if (v == null) {
+                return true;
+            }
+            Navigation.findNavController(v).navigateUp();
+            return true;
+        } else if (id == R.id.edit) {
+            // Edit is ignored while the fence card is shown. onCreateOptionsMenu greys the icon in
+            // that state.
+            if (fenceVisible) {
+                return false;
+            }
+            radiusEditMode = false;
+            fenceSetupStarted = false;
+            handleLocationAccess(false);
+            // Rebuilds the menu so the edit icon colour follows fenceVisible.
+            requireActivity().invalidateOptionsMenu();
+            return true;
+        } else if (id == R.id.delete) {
+            if (getContext() == null) {
+                return true;
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomAlertDialogTheme);
+            builder.setTitle(R.string.geo_fencing);
+            builder.setMessage(R.string.geo_fence_delete_warning).setPositiveButton(R.string.yes, new GeoFenceRemoveListener(this))
+                    .setNegativeButton(R.string.no, new DismissDialogListener(this));
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_geo_fencing, menu);
+        MenuItem item = menu.findItem(R.id.edit);
+        Drawable drawable = item.getIcon();
+        // mutate() keeps the colour filter from affecting other users of the same icon drawable.
+        drawable.mutate();
+        drawable.setColorFilter(fenceVisible ? getResources().getColor(R.color.grey)
+                : getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        // Edit and delete appear only once a location has been stored.
+        menu.findItem(R.id.edit).setVisible(viewModel.readStoredLocation() != null);
+        menu.findItem(R.id.delete).setVisible(viewModel.readStoredLocation() != null);
+    }
+
+    @Override
+    public void F1(c_2 googleMap) {
+        map = googleMap;
+        try {
+            googleMap.a.j1(new s_2(this));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            map.a.k0(new g_2(this));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            map.a.s0(new q6.r_2(this));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        bindingHolder
+                .value
+                .setEnabled(
+                        viewModel.preferences.sharedPreferences.getBoolean("geo_fence_radius_unit", true));
+        // The label has to be set before drawGeofence runs below, because drawGeofence reads it
+        // back to size the circle.
+        bindingHolder.value.setLabel(String.valueOf(viewModel.getRadius()));
+
+        // The fence card starts hidden. A stored location is drawn without showing the card, and
+        // the map card is hidden instead.
+        hideGeofence();
+        //draw current geofence location
+        LatLng location = viewModel.getLocation();
+        if (location != null) {
+            drawGeofence(location, true);
+            viewModel.cachedLocation = location;
+            bindingHolder.value.mapCard.setVisibility(View.GONE);
+        }
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onSpanTextClick(String text) {
+
+        final CharSequence[] items = {getString(R.string.meter), getString(R.string.feet)};
+
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.datepicker);
+        // Maps the stored unit flag to a list index: true gives 1 ^ 1 = 0 (meter, first item) and
+        // false gives 1 ^ 0 = 1 (feet). The same index preselects the dialog and seeds
+        // selectedPosition, so pressing OK without touching the list keeps the current unit.
+        int isFeet = 1 ^ (viewModel.preferences.sharedPreferences.getBoolean("geo_fence_radius_unit", true) ? 1 : 0);
+        AtomicInteger selectedPosition = new AtomicInteger();
+        selectedPosition.set(isFeet);
+        alertDialog.setTitle(getString(R.string.measurement_unit));
+        alertDialog.setSingleChoiceItems(items, isFeet, (dialog, which) -> {
+            selectedPosition.set(which);
+        });
+        alertDialog.setPositiveButton(getString(R.string.ok), new ConfirmDialogClickListener(this, selectedPosition));
+
+        AlertDialog dialog = alertDialog.create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_corner);
+        }
+        dialog.show();
+    }
+
+    public final void hideGeofence() {
+        q6.a_2 uiSettings = map.c();
+        try {
+            ((r6.g_2) uiSettings.a).W1(false);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        fenceVisible = false;
+        bindingHolder.value.cardView.setVisibility(View.GONE);
+    }
+
+    public final void showFence(boolean anim) {
+        if (anim) {
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_down);
+            bindingHolder.value.mapCard.startAnimation(animation);
+            bindingHolder.value.mapCard.setVisibility(View.GONE);
+        }
+
+        q6.a_2 uiSettings = map.c();
+        try {
+            ((r6.g_2) uiSettings.a).W1(true);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        fenceVisible = true;
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_up);
+        bindingHolder.value.cardView.startAnimation(animation);
+        bindingHolder.value.cardView.setVisibility(View.VISIBLE);
+    }
+
+    public final PendingIntent createGeofencePendingIntent() {
+        Intent intent = new Intent(getContext(), GeofenceBroadcastReceiver.class);
+        int flags;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        } else {
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        }
+        // Request code 100 with the same receiver intent always resolves to the same
+        // PendingIntent. FLAG_UPDATE_CURRENT updates that one instead of creating a new one.
+        // FLAG_IMMUTABLE is added only from API 23, the level that introduced it.
+        return PendingIntent.getBroadcast(getContext(), 100, intent, flags);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // An empty result array means the permission request was interrupted. Returning here also
+        // keeps the grantResults[0] reads in case 101 from indexing an empty array.
+        if (grantResults.length == 0) {
+            return;
+        }
+        int string;
+        switch (requestCode) {
+            case 4134:
+                // Kept for the message at the settings dialog below, which uses it only when
+                // PermissionUtils.isRecentSdk() is true.
+                string = R.string.require_location_permission_geofence;
+                // Two results come back when two permissions were requested together. A result of
+                // 0 is PERMISSION_GRANTED. Each grant count (2, 1 or 0) leads to a different path,
+                // and each dialog passes its own mode number to GeofencingClickListener.
+                if (grantResults.length == 2) {
+                    int permissionCount = 0;
+                    for (int itemResult : grantResults) {
+                        if (itemResult == 0)
+                            permissionCount++;
+                    }
+                    if (permissionCount == 2) {
+                        requestLocationUpdates();
+                        showFence(radiusEditMode);
+                    } else if (permissionCount == 1) {
+                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                                getResources().getString(R.string.require_location_permission_geofence),
+                                getResources().getString(R.string.require_location_access_btn),
+                                new GeofencingClickListener(this, 0));
+                    } else if (permissionCount == 0) {
+                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                                getResources().getString(R.string.require_location_permission_geofence),
+                                getResources().getString(R.string.require_location_access_btn),
+                                new GeofencingClickListener(this, 1));
+                    }
+                } else if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    requestLocationUpdates();
+                    showFence(radiusEditMode);
+                } else {
+                    // Reached after a denial. If shouldShowRequestPermissionRationale returns
+                    // false right after a denial, the system will not show its prompt again, so
+                    // the only dialog shown here is the one that leads the user elsewhere. On Q
+                    // and above, the rationale check follows whichever permission is still
+                    // missing.
+                    boolean go2Setting = false;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) { // foreground denied
+                            go2Setting = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
+                        } else { // bg location denied
+                            go2Setting = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                        }
+                    } else {
+                        go2Setting = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
+                    }
+                    if (go2Setting && getContext() != null) {
+                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                                getResources().getString(!PermissionUtils.isRecentSdk() ? R.string.require_location_permission_geofence_sdk_LessThan27 : string),
+                                getResources().getString(R.string.require_location_access_btn),
+                                new GeofencingClickListener(this, 2));
+                    }
+                }
+                break;
+            // Handles results for request code 101. A grant with hasLocationAccess still false
+            // means background access or device location is still missing, which leads to the mode
+            // 3 dialog.
+            case 101:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && !hasLocationAccess()) {
+                    qm.a_2.a.a("fine location granted, requesting bg location");
+                    DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                            getResources().getString(R.string.require_location_permission_geofence),
+                            getResources().getString(R.string.require_location_access_btn),
+                            new GeofencingClickListener(this, 3));
+
+                } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                    qm.a_2.a.a("requested background location but denied");
+                    boolean backgroundRationaled = shouldShowRequestPermissionRationale(
+                            Manifest.permission.ACCESS_FINE_LOCATION);
+                    qm.a_2.a.a("background is rationaled = " + backgroundRationaled);
+                    if (!backgroundRationaled && getContext() != null)
+                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                                getResources().getString(R.string.require_location_permission_geofence),
+                                getResources().getString(R.string.require_location_access_btn),
+                                new GeofencingClickListener(this, 4));
+                }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The clients are created only once and reused across stop and start.
+        if (fusedLocationClient == null && getActivity() != null)
+            fusedLocationClient = new o6.a_2(getActivity());
+        if (settingsClient == null && getActivity() != null)
+            settingsClient = new o6.c_2(getActivity());
+        // Updates restart on start only when hasLocationAccess holds, including the device
+        // location switch and, on Q and above, background access.
+        if (hasLocationAccess()) {
+            requestLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cleared so that onStart registers updates again. locationCallback is non-null only after
+        // a registration has happened.
+        locationUpdatesStarted = false;
+        if (locationCallback != null)
+            fusedLocationClient.f(locationCallback);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hubbleAnalyticsManager.trackScreenView(getActivity(), "Geo Fence Settings");
+    }
+
+    public final void drawGeofence(LatLng location, boolean moveCamera) {
+        String title = getResources().getString(R.string.geo_fencing);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.J0(location);
+        markerOptions.e = s6.b_2.a(120.0F);
+        markerOptions.j = true;
+        markerOptions.c = title;
+        // Without the map nothing is drawn. The marker options built above are then discarded.
+        if (map == null) {
+            return;
+        }
+        if (fenceMarker == nullMarker) {
+            MarkerOptions options2 = new MarkerOptions();
+            options2.J0(location);
+            options2.c = getString(R.string.geo_fencing);
+            fenceMarker = map.a(options2);
+        }
+        if (fenceMarker != null) {
+            try {
+                fenceMarker.a.i();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        // fenceMarker always ends up holding the marker built from markerOptions.
+        fenceMarker = map.a(markerOptions);
+        // The camera moves to the fence at zoom 14 only when asked. Radius and unit updates can
+        // redraw without moving the view.
+        if (moveCamera) {
+            q6.a_2 cameraUpdate = q6.b_2.a(location, 14.0f);
+            map.b(cameraUpdate);
+        }
+        // An empty label leaves the circle untouched. The label must not be null here.
+        String label = bindingHolder.value.label;
+        if (!label.isEmpty()) {
+            updateCircleRadius(label);
+        }
+    }
+
+    public final void updateCircleRadius(String radiusStr) {
+        if (fenceCircle != null) {
+            try {
+                fenceCircle.a.i();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        LatLng center;
+        float radius;
+        try {
+            // Any string that will not parse falls back to a 100 radius. For example, "250" gives
+            // 250.0, while "" or "abc" give 100.0.
+            radius = Float.parseFloat(radiusStr);
+        } catch (Exception e) {
+            radius = 100;
+        }
+        // No circle is drawn without a marker, because the center comes from the marker. Any
+        // earlier circle has already been handled above, so the result is at most one circle.
+        if (fenceMarker != null) {
+            center = fenceMarker.a();
+            LatLng circleCenter = circleOptions.a;
+            // The marker position is copied into the shared template only when it differs from the
+            // center already stored there.
+            if (circleCenter == null ||
+                    (circleCenter.a != center.a || circleCenter.c != center.c)) {
+                Preconditions.checkNotNull(center, "center must not be null.");
+                circleOptions.a = center;
+            }
+            circleOptions.c = radius;
+            try {
+                Preconditions.checkNotNull(circleOptions, "CircleOptions must not be null.");
+                fenceCircle = new s6.c_2(map.a.m0(circleOptions));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+    }
+
+    /**
+     * Background location exists only from Q on, so Q and above check that permission and older
+     * versions check fine location. When locationPermissionDenied is false,
+     * showLocationPermissionDialog(false) sets it and calls back here, so the second pass reaches
+     * requestLocationPermission.
+     */
+    public final void getLocationPermission() {
+        if (getActivity() == null || getContext() == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(getContext(),
+                android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLocationUpdates();
+            showFence(radiusEditMode);
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(getContext(),
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLocationUpdates();
+            showFence(radiusEditMode);
+        } else if (locationPermissionDenied) {
+            requestLocationPermission();
+        } else {
+            showLocationPermissionDialog(false);
+        }
+    }
+
+    /**
+     * Returns true only when fine location is granted and device location is turned on, and, on Q
+     * and above, background location is also granted. It returns false when the fragment has no
+     * context.
+     */
+    public final boolean hasLocationAccess() {
+        boolean permissionEnabled = getContext() != null && ContextCompat.checkSelfPermission(getContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && isLocationEnabled(getContext());
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            if (permissionEnabled) {
+                permissionEnabled = ContextCompat.checkSelfPermission(getContext(),
+                        android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            }
+        }
+        return permissionEnabled;
+    }
+
+    public final void requestLocationPermission() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            // On Q and above an explanatory dialog is shown before anything is requested. The
+            // request itself is left to GeofencingClickListener mode 5.
+            DialogHelper.showAlertWithCancel(getContext(), getResources().getString(R.string.background_location_access),
+                    getResources().getString(R.string.require_location_permission_geofence),
+                    getResources().getString(R.string.require_location_access_btn),
+                    new GeofencingClickListener(this, 5), new DueDateCallback(this));
+        } else {
+            // 4134 must match the request code handled in onRequestPermissionsResult.
+            requestPermissions(
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    4134);
+        }
+    }
+
+    public final void requestLocationUpdates() {
+        if (getContext() == null || getActivity() == null)
+            return;
+        // Without fine location permission, no updates are registered and the permission flow
+        // starts instead.
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED && getActivity() != null) {
+            // fetch the last known location
+            o6.a_2 client = fusedLocationClient;
+            g5.l_2.a_2 callBuilder = g5.l_2.a();
+            callBuilder.a = new b_2(client);
+            callBuilder.d = 2414;
+            g5.l_2 lastLocationCall = callBuilder.a();
+            client.e(0, lastLocationCall).f(getActivity(), new e_2() {
+                @Override
+                public void onSuccess(Object o) {
+                    Location location = (Location) o;
+                    // A null last-known location leaves the previous lastLocation in place.
+                    if (location != null) {
+                        lastLocation = location;
+                    }
+                }
+            });
+            // Stops a second registration on each onStart or permission grant while updates are
+            // running. onStop clears the flag so the next start registers again.
+            if (!locationUpdatesStarted) {
+                locationUpdatesStarted = true;
+                locationCallback = new GeoFenceLocationCallback(this);
+                LocationRequest locationRequest = new LocationRequest();
+                locationRequest.m = true;
+                locationRequest.a = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+                // Updates are requested every 15000 ms. The fastest interval is set to 5000 ms
+                // below, after the flag check.
+                long interval = 15000L;
+                LocationRequest.J0(interval);
+                locationRequest.c = interval;
+                if (!locationRequest.e) {
+                    locationRequest.d = (long) (interval / 6.0);
+                }
+                LocationRequest.J0(5000);
+                locationRequest.e = true;
+                locationRequest.d = 5000;
+                if (getContext() == null) {
+                    return;
+                }
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    // register the callback on the current thread's looper
+                    o6.a_2 updatesClient = fusedLocationClient;
+                    o6.d_2 callback = locationCallback;
+                    zzba internalRequest = new zzba(locationRequest, zzba.q, null, false, false, false, null, false,
+                            false, null, Long.MAX_VALUE);
+                    // Location callbacks are delivered on the looper of the calling thread.
+                    // Calling this from a thread that never ran Looper.prepare() throws
+                    // IllegalStateException here.
+                    Preconditions.checkState(Looper.myLooper() != null,
+                            "Can't create handler inside thread that has not called Looper.prepare()");
+                    Looper looper = Looper.myLooper();
+                    String listenerType = o6.d_2.class.getSimpleName();
+                    Preconditions.checkNotNull(callback, "Listener must not be null");
+                    Preconditions.checkNotNull(looper, "Looper must not be null");
+                    Preconditions.checkNotNull(listenerType, "Listener type must not be null");
+                    ListenerHolder listenerHolder = new ListenerHolder<>(looper, callback, listenerType);
+                    o6.g_2 unregisterCall = new o6.g_2(updatesClient, listenerHolder);
+                    o6.f_2 registerCall = new o6.f_2(updatesClient, unregisterCall, callback, null, internalRequest,
+                            listenerHolder);
+                    RegistrationMethods.Builder registrationBuilder = new RegistrationMethods.Builder<>(null);
+                    registrationBuilder.a = registerCall;
+                    registrationBuilder.b = unregisterCall;
+                    registrationBuilder.d = listenerHolder;
+                    registrationBuilder.g = 2436;
+                    updatesClient.b(registrationBuilder.a());
+                }
+            }
+        } else {
+            requestLocationPermission();
+        }
+    }
+
+    public final boolean isLocationEnabled(Context context) {
+        int locationMode = 0;
+
+        final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (PermissionUtils.isRecentSdk()) {
+            return LocationManagerCompat.isLocationEnabled(manager);
+        }
+
+        // Older-SDK path. If the setting cannot be read, the mode is assumed to be battery saving,
+        // which counts as enabled.
+        try {
+            locationMode = Settings.Secure
+                    .getInt(getContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
+        } catch (Exception e) {
+            qm.a_2.a.a("exception =" + e);
+            locationMode = Settings.Secure.LOCATION_MODE_BATTERY_SAVING;
+        }
+        // Sensors-only (GPS-only) mode counts as disabled, along with off. For example,
+        // LOCATION_MODE_HIGH_ACCURACY returns true and LOCATION_MODE_SENSORS_ONLY returns false.
+        return (locationMode != Settings.Secure.LOCATION_MODE_OFF && locationMode != Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
+
+    }
+
+    /**
+     * Both branches set locationPermissionDenied. With isServiceDisable true, the dialog button
+     * opens the system location settings.
+     */
+    public final void showLocationPermissionDialog(boolean isServiceDisable) {
+
+        if (isServiceDisable) {
+            DialogHelper.showAlertWithCancel(
+                    requireContext(),
+                    getResources().getString(R.string.background_location_access),
+                    getResources().getString(
+                            PermissionUtils.isRecentSdk()
+                                    ? R.string.require_location_services_geofence
+                                    : R.string.require_location_services_geofence_sdk_LessThan27),
+                    getResources()
+                            .getString(
+                                    isServiceDisable
+                                            ? R.string.require_location_services_btn
+                                            : R.string.require_location_access_btn),
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            locationPermissionDenied = true;
+                            DialogHelper.dismissDialog();
+                            if (isServiceDisable) {
+                                requireActivity()
+                                        .startActivity(
+                                                new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            } else {
+                                getLocationPermission();
+                            }
+                        }
+                    },
+                    null);
+        } else {
+            locationPermissionDenied = true;
+            getLocationPermission();
+        }
+    }
+
+    /**
+     * The device location switch is checked before the permission, so the user is sent to location
+     * settings before being asked for any permission.
+     */
+    public final void handleLocationAccess(boolean anim) {
+        if (isLocationEnabled(getContext())) {
+            if (!hasLocationAccess()) {
+                if (locationPermissionDenied) {
+                    getLocationPermission();
+                } else {
+                    showLocationPermissionDialog(false);
+                }
+            } else {
+                showFence(anim);
+            }
+        } else {
+            showLocationPermissionDialog(true);
+        }
+    }
+}

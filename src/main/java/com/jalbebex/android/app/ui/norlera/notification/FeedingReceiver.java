@@ -1,0 +1,35 @@
+package com.jalbebex.android.app.ui.norlera.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import di.AppInitializer;
+
+import javax.inject.Inject;
+
+import app.norlera.notify.FeedingReminderNotifier;
+
+import tracker.LocaleUtils;
+
+/**
+ * Turns a feeding reminder alarm into a reminder for one profile, handled with the ALARM reminder
+ * type.
+ */
+public class FeedingReceiver extends BroadcastReceiver {
+
+    @Inject
+    public FeedingReminderNotifier notificationScheduler;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection has to run first because the notifier field stays unset until then.
+        AppInitializer.injectReceiver(this, context);
+        if(intent != null) {
+            String profileId = intent.getStringExtra("profile_ID");
+            String profileName = intent.getStringExtra("profile_name");
+            // The null callback means there is no job to finish once handling is done.
+            notificationScheduler.handleFeedingReminder(FeedingReceiver.class, profileId, profileName, LocaleUtils.ReminderType.ALARM, null);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalbebex.android.app.ui.norlera.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import di.AppInitializer;
+
+import javax.inject.Inject;
+
+import app.norlera.notify.GrowthReminderNotifier;
+
+import tracker.LocaleUtils;
+
+/**
+ * Growth reminder alarms carry a reminder code as well as profile details.
+ */
+public class GrowthReceiver extends BroadcastReceiver {
+    public static final String TAG = GrowthReceiver.class.getName();
+    @Inject
+    public GrowthReminderNotifier growthScheduler;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppInitializer.injectReceiver(this, context);
+        if(intent != null) {
+            // The reminder code defaults to 0 when the extra is missing. It is passed on unchanged
+            // as the request code.
+            int reqCode = intent.getIntExtra("growth_notification_type", 0);
+            String profileId = intent.getStringExtra("profile_ID");
+            String profileName = intent.getStringExtra("profile_name");
+            String profileDob = intent.getStringExtra("profile_baby_dob");
+            androidx.mediarouter.app.a_2.a("Growth receiver for request code ", reqCode, GrowthReceiver.TAG);
+            // The null callback matches the alarm path, where no job needs finishing.
+            growthScheduler.handleGrowthReminder(GrowthReceiver.class, profileId, profileName, profileDob, reqCode, LocaleUtils.ReminderType.ALARM, null);
+        }
+    }
+}

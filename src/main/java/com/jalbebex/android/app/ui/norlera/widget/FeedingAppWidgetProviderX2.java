@@ -1,0 +1,413 @@
+package com.jalbebex.android.app.ui.norlera.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.core.view.inputmethod.a_2;
+
+import app.config.SubscriptionState;
+
+import com.jalbebex.android.app.StartActivity;
+import com.jalbebex.android.app.ui.account.WidgetPreferenceReader;
+import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.repository.AccountRepository;
+import com.jalbebex.sdk.model.repository.NewProfileRepository;
+
+import analytics.AnalyticsEvents;
+
+import app.securestore.PlainPreferences;
+
+import app.support2.AppContextHolder;
+
+import app.norlera.widget.FeedingWidgetHelper;
+import app.norlera.widget.FeedingWidgetScheduler;
+import app.norlera.widget.FeedingX2SessionArrayCallback;
+import app.norlera.widget.FeedingX2SessionCallback;
+import app.norlera.widget.WidgetHelper;
+import app.norlera.widget.WidgetProfileLoadCallback;
+
+import app.callara.CallaRaHelper;
+
+import injection.AppInitializer;
+
+import schedulers.IoScheduler;
+
+import mainthread.MainScheduler;
+
+import disposal.CompositeDisposable;
+import disposal.Disposable;
+
+import javax.inject.Inject;
+
+public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
+    public final String className = FeedingAppWidgetProviderX2.class.getName();
+
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Inject
+    public CallaRaHelper widgetConfig;
+
+    @Inject
+    public PlainPreferences preferences;
+
+    @Inject
+    public AnalyticsEvents analytics;
+
+    @Inject
+    public SubscriptionState userSession;
+
+    @Inject
+    public FeedingWidgetScheduler widgetCleaner;
+
+    @Inject
+    public NewProfileRepository newProfileRepository;
+
+    @Inject
+    public FeedingWidgetHelper widgetUpdater;
+
+    @Inject
+    public WidgetHelper widgetRenderer;
+
+    @Inject
+    public AccountRepository accountRepository;
+
+    public FeedingAppWidgetProviderX2() {
+    }
+
+    @Inject
+    public FeedingAppWidgetProviderX2(
+            PlainPreferences preferences,
+            AnalyticsEvents analytics,
+            SubscriptionState userSession,
+            FeedingWidgetScheduler widgetCleaner,
+            NewProfileRepository newProfileRepository,
+            FeedingWidgetHelper widgetUpdater,
+            WidgetHelper widgetRenderer) {
+        this.preferences = preferences;
+        this.analytics = analytics;
+        this.userSession = userSession;
+        this.widgetCleaner = widgetCleaner;
+        this.newProfileRepository = newProfileRepository;
+        this.widgetUpdater = widgetUpdater;
+        this.widgetRenderer = widgetRenderer;
+    }
+
+    public final void handleAction(final Context context, final Intent intent) {
+        if (intent == null || intent.getAction() == null) return;
+
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] appWidgetIds =
+                appWidgetManager.getAppWidgetIds(
+                        new ComponentName(context, FeedingAppWidgetProviderX2.class));
+
+        switch (intent.getAction()) {
+            case "action_view_update_image":
+                if (userSession.planName == null) {
+                    WidgetHelper.sendLogoutBroadcast(context);
+                    return;
+                }
+
+                for (int appWidgetId : appWidgetIds) {
+                    RemoteViews remoteViews =
+                            new RemoteViews(
+                                    context.getPackageName(),
+                                    R.layout.feeding_app_widget_x2);
+
+                    widgetRenderer.refreshWidget(
+                            context,
+                            remoteViews,
+                            appWidgetId,
+                            0,
+                            widgetConfig);
+
+                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                }
+                break;
+
+            case "action_update_time":
+                if (userSession.planName == null) {
+                    WidgetHelper.sendLogoutBroadcast(context);
+                    return;
+                }
+
+                for (int appWidgetId : appWidgetIds) {
+                    String profileKey = "widget_selected_profile";
+                    String profileId =
+                            WidgetPreferenceReader.getWidgetPref(
+                                    profileKey, appWidgetId, preferences, "");
+
+                    if (!TextUtils.isEmpty(profileId)) {
+                        widgetUpdater.enqueueFeedingDataFetch(context, profileId);
+                    }
+                }
+                break;
+
+            case "action_view_update_time":
+                if (userSession.planName == null) {
+                    WidgetHelper.sendLogoutBroadcast(context);
+                    return;
+                }
+
+                String timeText =
+                        intent.getStringExtra("widget_time_text");
+                String selectedProfileId =
+                        intent.getStringExtra("widget_profile_id_feeding");
+
+                if (!TextUtils.isEmpty(selectedProfileId)) {
+                    for (int appWidgetId : appWidgetIds) {
+                        String profileKey = "widget_selected_profile" + appWidgetId;
+
+                        String profileId = preferences.getString(profileKey, "");
+                        if (profileId.equalsIgnoreCase(selectedProfileId)) {
+                            RemoteViews remoteViews =
+                                    new RemoteViews(
+                                            context.getPackageName(),
+                                            R.layout.feeding_app_widget_x2);
+
+                            remoteViews.setViewVisibility(
+                                    R.id.feeding_widget_time_text,
+                                    View.VISIBLE);
+
+                            remoteViews.setTextViewText(
+                                    R.id.feeding_widget_time_text,
+                                    timeText);
+
+                            widgetRenderer.refreshWidgetForced(
+                                    context,
+                                    remoteViews,
+                                    appWidgetId,
+                                    0,
+                                    widgetConfig);
+
+                            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        }
+                    }
+                }
+                break;
+
+            case "action_view_no_profile":
+                if (userSession.planName == null) {
+                    WidgetHelper.sendLogoutBroadcast(context);
+                    return;
+                }
+
+                for (int widgetId : appWidgetIds) {
+                    RemoteViews remoteViews =
+                            new RemoteViews(
+                                    context.getPackageName(),
+                                    R.layout.feeding_app_widget_x2);
+
+                    FeedingWidgetHelper.showFeedingError(remoteViews, widgetId);
+
+                    remoteViews.setTextViewText(
+                            R.id.feeding_error_message,
+                            AppContextHolder.appContext
+                                    .getString(R.string.feeding_widget_baby_tracker_msg));
+
+                    Intent openActivityIntent =
+                            new Intent(context, NorleRaLaunchActivity.class);
+
+                    openActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                    PendingIntent openIntent =
+                            PendingIntent.getActivity(
+                                    context,
+                                    widgetId + 90,
+                                    openActivityIntent,
+                                    Build.VERSION.SDK_INT >= 23
+                                            ? PendingIntent.FLAG_IMMUTABLE
+                                            | PendingIntent.FLAG_UPDATE_CURRENT
+                                            : PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    remoteViews.setOnClickPendingIntent(R.id.feeding_widget_logo, openIntent);
+
+                    remoteViews.setOnClickPendingIntent(
+                            R.id.feeding_widget_mid_label,
+                            openIntent);
+
+                    remoteViews.setOnClickPendingIntent(
+                            R.id.feeding_widget_tracking_time,
+                            openIntent);
+
+                    appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                }
+                break;
+
+            case "action_view_logout":
+                for (int widgetId : appWidgetIds) {
+                    RemoteViews remoteViews =
+                            new RemoteViews(
+                                    context.getPackageName(),
+                                    R.layout.feeding_app_widget_x2);
+
+                    FeedingWidgetHelper.showFeedingError(remoteViews, widgetId);
+
+                    remoteViews.setTextViewText(
+                            R.id.feeding_error_message,
+                            AppContextHolder.appContext
+                                    .getString(R.string.feeding_widget_login_msg));
+
+                    int pendingFlag =
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                    ? PendingIntent.FLAG_IMMUTABLE
+                                    | PendingIntent.FLAG_UPDATE_CURRENT
+                                    : PendingIntent.FLAG_UPDATE_CURRENT;
+
+                    Intent openActivityIntent = new Intent(context, StartActivity.class);
+
+                    openActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                    PendingIntent openIntent =
+                            PendingIntent.getActivity(
+                                    context,
+                                    widgetId + 120,
+                                    openActivityIntent,
+                                    pendingFlag);
+
+                    remoteViews.setOnClickPendingIntent(
+                            R.id.feeding_widget_logo,
+                            openIntent);
+
+                    remoteViews.setOnClickPendingIntent(
+                            R.id.feeding_widget_mid_label,
+                            openIntent);
+
+                    remoteViews.setOnClickPendingIntent(
+                            R.id.feeding_widget_tracking_time,
+                            openIntent);
+
+                    appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                }
+                break;
+        }
+    }
+
+    public final void setUpProfile(final Context context, final int appWidgetId) {
+        Log.d("feedingWidget", "before setUpProfile");
+
+        if (userSession.planName == null) {
+            WidgetHelper.sendLogoutBroadcast(context);
+            return;
+        }
+
+        final RemoteViews remoteViews =
+                new RemoteViews(
+                        context.getPackageName(),
+                        R.layout.feeding_app_widget_x2);
+        final Disposable disposable =
+                newProfileRepository
+                        .getAllProfileIdName()
+                        .subscribeOn(IoScheduler.io)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(
+                                new WidgetProfileLoadCallback(
+                                        this,
+                                        context,
+                                        remoteViews,
+                                        appWidgetId),
+                                new a_2(this));
+
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDeleted(final Context context, final int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void onDisabled(final Context context) {
+        super.onDisabled(context);
+
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] appWidgetIds =
+                appWidgetManager.getAppWidgetIds(
+                        new ComponentName(context, FeedingAppWidgetProviderX2.class));
+
+        for (int appWidgetId : appWidgetIds) {
+            widgetCleaner.cancelFeedingJob(appWidgetId);
+        }
+
+        WidgetHelper.logDisableWidget();
+    }
+
+    @Override
+    public void onEnabled(final Context context) {
+        super.onEnabled(context);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("content_type", "default");
+        analytics.logEvent("feeding_widget", bundle);
+    }
+
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        AppInitializer.inject(this, context);
+
+        Disposable disposable =
+                accountRepository
+                        .getUserSessionInfoData()
+                        .subscribeOn(IoScheduler.io)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(
+                                new FeedingX2SessionCallback(
+                                        this,
+                                        context,
+                                        intent,
+                                        0),
+                                new FeedingX2SessionCallback(
+                                        this,
+                                        context,
+                                        intent,
+                                        1));
+
+        disposables.add(disposable);
+
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public void onUpdate(
+            final Context context,
+            final AppWidgetManager appWidgetManager,
+            final int[] appWidgetIds) {
+
+        AppInitializer.inject(this, context);
+
+        Disposable disposable =
+                accountRepository
+                        .getUserSessionInfoData()
+                        .subscribeOn(IoScheduler.io)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(
+                                new FeedingX2SessionArrayCallback(
+                                        this,
+                                        appWidgetIds,
+                                        context,
+                                        appWidgetManager,
+                                        0),
+                                new FeedingX2SessionArrayCallback(
+                                        this,
+                                        appWidgetIds,
+                                        context,
+                                        appWidgetManager,
+                                        1));
+
+        disposables.add(disposable);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalbebex.android.app.ui.pelrerex;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalbebex.care.R;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import injection.HasInjector;
+
+import javax.inject.Inject;
+
+/**
+ * Only sets activity_pelrerex_details as its content; no other setup happens in onCreate.
+ */
+public class PelrerexDetailsActivity extends AppCompatActivity implements HasInjector {
+
+    @Inject
+    public DispatchingAndroidInjector<Object> injector;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pelrerex_details);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalbebex.android.app.ui.prenatal.tracker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import lm.b_2;
+import lm.d_2;
+import lm.y_2;
+
+import mi.e0_2;
+
+import prenatal.tracker.BumpImageIdStore;
+
+/**
+ * Writes the downloaded track into folderPath, then always starts video generation. The file name
+ * is appended directly, so folderPath must end with a separator.
+ */
+public class BumpAudioDownloadCallback implements d_2<e0_2> {
+    public final String folderPath;
+    public final BumpVideoGeneratorJobIntentService service;
+    public final BumpImageIdStore callback;
+
+    public BumpAudioDownloadCallback(BumpVideoGeneratorJobIntentService service, String folderPath, BumpImageIdStore callback) {
+        this.service = service;
+        this.folderPath = folderPath;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(b_2<e0_2> call, Throwable error) {
+        // Only logs. Video generation is not started on this path.
+        qm.a_2.a.a("Audio Download failed and video generation also failed", new Object[0]);
+    }
+
+    @Override
+    public void onResponse(b_2<e0_2> context, y_2<e0_2> response) {
+        // When this check fails, nothing is written and generation still runs below.
+        if (response.a() && response.b != null) {
+            String filePath = folderPath + "bump_bg_music.mp3";
+            File outFile = new File(filePath);
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
+            try {
+                inputStream = response.b.a();
+                outputStream = new FileOutputStream(outFile);
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = inputStream.read(buffer)) > 0)
+                    outputStream.write(buffer, 0, read);
+            } catch (IOException e) {
+                // nah, we'll video gen without music
+            } finally {
+                try {
+                    if (inputStream != null)
+                        inputStream.close();
+                    if (outputStream != null)
+                        outputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        // Reached after every response, whether or not the music file was written.
+        BumpVideoGenerator generator = BumpVideoGenerator.getInstance(service.generatorDependency);
+        service.context.getApplicationContext();
+        generator.generateBumpVideo(folderPath, callback);
+    }
+}

@@ -1,0 +1,347 @@
+package com.jalbebex.android.app.ui.prenatal.tracker;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import app.config.TimeUtils;
+import app.databinding.CombinedChartBinding;
+import app.di.SyncMarker;
+import app.health.log.TrackerType;
+import app.navigation.BaseFragment;
+import app.prefs.AppPreferences;
+import app.prefs.UserPreferences;
+import app.prenatal.MotherProfile;
+import app.prenatal.TrackerState;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.appsync.TrackerUtil;
+import com.jalbebex.sdk.appsync.prenatal.HealthData;
+import com.jalbebex.sdk.appsync.prenatal.HealthDataList;
+import com.jalbebex.sdk.appsync.prenatal.WaterData;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import l3.e_2;
+import l3.i_2;
+import l3.j_2;
+
+import m3.k_2;
+
+import vf.s_2;
+import vf.z_2;
+
+import yf.c_2;
+
+public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.d_2 {
+
+    public static final int INITIAL_COUNT = 0;
+    @Inject public AppPreferences appPreferences;
+    @Inject public UserPreferences userPreferences;
+    @Inject public MotherProfile motherProfile;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+    public WaterTrackerViewModel waterViewModel;
+    public CombinedChartBinding binding;
+    public yf.b_2 disposables = new yf.b_2();
+    public HealthDataList healthDataList = new HealthDataList();
+    public List<BarEntry> barEntries = new ArrayList<>();
+    public List<Entry> lineEntries = new ArrayList<>();
+    public List<String> labels = new ArrayList<>();
+    public List<Integer> counts = new ArrayList<>();
+    public List<Long> timestamps = new ArrayList<>();
+    public CombinedChart chart;
+    public MutableLiveData<String> countText = new MutableLiveData<>();
+    public MutableLiveData<String> volumeText = new MutableLiveData<>();
+    public MutableLiveData<String> dateText = new MutableLiveData<>();
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+    public SimpleDateFormat axisDateFormat = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
+    public boolean isImperial;
+
+    public WaterTrendsFragment() {}
+
+    public static void buildChart(final WaterTrendsFragment fragment) {
+        List<WaterData> waterDataList = fragment.waterViewModel.waterDataList;
+        int size = waterDataList.size();
+        long startTime =
+                PrenatalUtils.toDayStartSeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.estimateDate, "yyyy-MM-dd"));
+        long endTime = PrenatalUtils.toDayStartSeconds(System.currentTimeMillis());
+        int dayCount = 0;
+        // One chart point per day, from the start date up to today
+        while (endTime >= startTime) {
+            double count = 0;
+            for (int i = 0; i < size; i++) {
+                // Only an exact match on the day-start second counts. If several records fall on
+                // the same day, the last one in the list wins; quantities are not summed.
+                if (startTime == waterDataList.get(i).getEpochValue()) {
+                    count = waterDataList.get(i).getQuantity();
+                }
+            }
+            // Truncated to int, so a quantity of 2.7 is charted and summarised as 2.
+            fragment.counts.add((int) count);
+            // Counts, labels, timestamps and both entry lists are filled in the same pass. Index i
+            // in each refers to the same day, which onValueSelected and DateAxisFormatter rely on.
+            fragment.labels.add(String.valueOf(dayCount));
+            fragment.timestamps.add(startTime);
+            fragment.barEntries.add(new BarEntry(dayCount, (int) count));
+            fragment.lineEntries.add(new Entry(dayCount, (int) count));
+            dayCount++;
+            startTime += 86400;
+        }
+        PrenatalUtils.hideLoadingDialog();
+        fragment.chart = fragment.binding.combinedChart;
+        fragment.chart.setBackgroundColor(Color.WHITE);
+        fragment.chart.getDescription().a = false;
+        fragment.chart.setDrawOrder(
+                new CombinedChart.a_2[] {CombinedChart.a_2.BAR, CombinedChart.a_2.LINE});
+        e_2 legend = fragment.chart.getLegend();
+        legend.a = false;
+        legend.v = false;
+        legend.h = e_2.f_2.BOTTOM;
+        legend.g = e_2.d_2.CENTER;
+        legend.i = e_2.e_3.HORIZONTAL;
+        j_2 rightAxis = fragment.chart.getAxisRight();
+        rightAxis.a = false;
+        rightAxis.r = false;
+        rightAxis.i(0f);
+        rightAxis.h(20f);
+        j_2 leftAxis = fragment.chart.getAxisLeft();
+        leftAxis.r = false;
+        leftAxis.i(0f);
+        leftAxis.h(20f);
+        leftAxis.b(12f);
+        i_2 xAxis = fragment.chart.getXAxis();
+        xAxis.J = i_2.a_2.BOTTOM;
+        xAxis.i(0f);
+        xAxis.j(1f);
+        xAxis.s = true;
+        xAxis.r = false;
+        xAxis.f = fragment.new DateAxisFormatter();
+        xAxis.i(0.7f);
+        xAxis.h(fragment.timestamps.size() - 1f + 0.3f);
+        k_2 lineData = new k_2();
+        com.github.mikephil.charting.data.b_2 lineDataSet =
+                new com.github.mikephil.charting.data.b_2(fragment.lineEntries, "");
+        lineDataSet.c1(2f);
+        lineDataSet.V0(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.B = com.github.mikephil.charting.data.b_2.a_2.CUBIC_BEZIER;
+        lineDataSet.G = 0.2f;
+        lineDataSet.e1(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.f1(7f);
+        lineDataSet.x = fragment.getResources().getColor(R.color.line_graph_color);
+        lineDataSet.J = true;
+        lineDataSet.j = true;
+        lineDataSet.I(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.d = j_2.a_2.LEFT;
+        lineData.b(lineDataSet);
+        lineData.i.add(lineDataSet);
+        m3.b_2 barDataSet = new m3.b_2(fragment.barEntries, "");
+        barDataSet.V0(fragment.getResources().getColor(R.color.colorPrimary));
+        barDataSet.w = 1f;
+        barDataSet.j = false;
+        barDataSet.x = fragment.getResources().getColor(R.color.black_6);
+        m3.a_2 barData = new m3.a_2();
+        barData.b(barDataSet);
+        barData.i.add(barDataSet);
+        barData.j = 0.3f;
+        m3.j_2 combinedData = new m3.j_2();
+        combinedData.j = lineData;
+        combinedData.j();
+        combinedData.k = barData;
+        combinedData.j();
+        fragment.chart.setData(combinedData);
+        fragment.chart.setVisibleXRangeMaximum(7f);
+        fragment.chart.setScaleEnabled(false);
+        fragment.chart.setPinchZoom(false);
+        fragment.chart.setAutoScaleMinMaxEnabled(true);
+        fragment.chart.setTouchEnabled(true);
+        fragment.chart.setOnChartValueSelectedListener(fragment);
+        fragment.chart.u(fragment.timestamps.size());
+        fragment.chart.getOverScrollMode();
+        fragment.chart.invalidate();
+        int todayCount;
+        // These lists are non-empty only when the start date is not after today. The last element
+        // is always today's point.
+        todayCount = fragment.counts.get(fragment.counts.size() - 1);
+        // The summary date is the current time, not today's day-start value. Both fall on the same
+        // calendar day.
+        long epochSeconds = System.currentTimeMillis() / 1000;
+        fragment.updateSummary(epochSeconds, todayCount);
+        Entry lastEntry = fragment.lineEntries.get(fragment.lineEntries.size() - 1);
+        o3.d_2 lastHighlight = new o3.d_2(lastEntry.b(), lastEntry.a(), 0);
+        lastHighlight.e = 0;
+        fragment.chart.m(lastHighlight, false);
+    }
+
+    public final void loadWaterData(final String profileId, final String nextToken, final TrackerUtil.ResponseType responseType) {
+        qm.a_2.a.a("Get all timeline data", new Object[0]);
+        PrenatalUtils.showLoadingDialog(requireContext(), getString(R.string.loading));
+        final s_2<HealthDataList> healthDataListObservable =
+                waterViewModel.repository.getHealthDataForProfileByType(
+                        profileId, TrackerType.WATER_TRACKER, 200, nextToken, responseType);
+        if (healthDataListObservable == null) {
+            return;
+        }
+        healthDataListObservable
+                .subscribeOn(ug.a_2.c)
+                .observeOn(xf.a_2.a())
+                .subscribe(
+                        new z_2() {
+                            @Override
+                            public void onSubscribe(final c_2 d) {
+                                // The subscription is kept so onDestroy can dispose it together
+                                // with any other pending page requests.
+                                disposables.b(d);
+                            }
+
+                            @Override
+                            public void onNext(Object response) {
+
+                                HealthDataList healthDataListResponse = (HealthDataList) response;
+                                if (healthDataListResponse != null) {
+                                    healthDataList = healthDataListResponse;
+                                    ArrayList<HealthData> healthDataArrayList;
+                                    healthDataArrayList = new ArrayList<>(healthDataList.getHealthDataList());
+                                    if (healthDataList.getNextToken() != null) {
+                                        // Each page that carries a next token starts a request for
+                                        // the following page.
+                                        loadWaterData(profileId, healthDataList.getNextToken(), responseType);
+                                    }
+                                    // The chart is built whether or not the page held any records.
+                                    // Days without records are plotted as zero.
+                                    if (healthDataArrayList.size() > INITIAL_COUNT) {
+                                        for (HealthData healthData : healthDataArrayList) {
+                                            // Records of other types in the response are ignored.
+                                            if (healthData instanceof WaterData) {
+                                                WaterData bpData = (WaterData) healthData;
+                                                waterViewModel.waterDataList.add(bpData);
+                                            }
+                                        }
+                                        buildChart(WaterTrendsFragment.this);
+                                    } else {
+                                        buildChart(WaterTrendsFragment.this);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onError(final Throwable e) {
+                                // The loading dialog is otherwise hidden only in buildChart, so it
+                                // is hidden here too when a request fails.
+                                PrenatalUtils.hideLoadingDialog();
+                                e.printStackTrace();
+                            }
+
+                            @Override
+                            public void onComplete() {}
+                        });
+    }
+
+    public final void updateSummary(long epochSeconds, int value) {
+        String displayValueMetrics;
+        String displayValueImperial;
+        if (isImperial) {
+            // Each counted unit is 8.5 oz in imperial mode or 250 ml in metric mode. For example,
+            // 3 gives "25.5 OZ" or "750.0 ML". The double arithmetic always adds a decimal part.
+            displayValueImperial = value * 8.5d + " OZ";
+            volumeText.setValue(displayValueImperial);
+        } else {
+            displayValueMetrics = value * 250.0 + " ML";
+            volumeText.setValue(displayValueMetrics);
+        }
+        // A value of exactly 1 uses the singular string. Every other value, including 0, uses the
+        // plural string.
+        String count = value == 1 ? getString(R.string.water_count_one, value) : getString(R.string.water_count, value);
+        countText.setValue(count);
+        String title;
+        // The seconds value is narrowed to int before formatting.
+        title = PrenatalUtils.formatDate((int) epochSeconds, dateFormat);
+        dateText.setValue(title);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((MainActivity) requireActivity()).toggleFlavourBottomView(false);
+    }
+
+    @Nullable @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_water_trends, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        setHasOptionsMenu(true);
+        binding.toolbar.setNavigationOnClickListener(new FragmentClickHandler(this));
+        waterViewModel = new ViewModelProvider(this, viewModelFactory).get(WaterTrackerViewModel.class);
+        TrackerState.load(appPreferences);
+        // The unit choice is read once when the view is created. A profile change takes effect
+        // only when the view is recreated.
+        isImperial = motherProfile.isImperial;
+        binding.setSubtitleLiveData(countText);
+        binding.setValueLiveData(volumeText);
+        binding.setTitleLiveData(dateText);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A null token requests the first page. Later pages follow from the next token in each
+        // response.
+        loadWaterData(motherProfile.profileId, null, TrackerUtil.ResponseType.NETWORK_FIRST);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposing here stops pending page requests, so their callbacks no longer build the
+        // chart.
+        if (disposables != null) disposables.dispose();
+    }
+
+    @Override
+    public void onNothingSelected() {
+        qm.a_2.a.a("Nothing Selected ", new Object[0]);
+    }
+
+    @Override
+    public void onValueSelected(Entry entry, o3.d_2 highlight) {
+        // Bar and line entries use the day index as x. The same index selects that day's timestamp
+        // and count.
+        long epochSeconds = timestamps.get((int) entry.b());
+        int value = counts.get((int) entry.b());
+        updateSummary(epochSeconds, value);
+        qm.a_2.a.a("Printing the Selected Entry: : " + value + " : : " + epochSeconds, new Object[0]);
+    }
+
+    public class DateAxisFormatter extends n3.d_2 {
+        @Override
+        public String getFormattedValue(float value) {
+            // Positions outside the plotted days get an empty label, because the axis range
+            // extends 0.3 past the last index.
+            if (value < 0 || value > timestamps.size() - 1) return "";
+            // The stored day-start seconds are narrowed to int before formatting.
+            return PrenatalUtils.formatDate((int) timestamps.get((int) value).longValue(), axisDateFormat);
+        }
+    }
+}

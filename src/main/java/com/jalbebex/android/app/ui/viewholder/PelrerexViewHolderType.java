@@ -1,0 +1,142 @@
+package com.jalbebex.android.app.ui.viewholder;
+
+import app.accounts.DeviceActionListener;
+import app.accounts.DeviceManagementViewModel;
+
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.BindingInflater;
+import app.feeding3.ClickDispatcher;
+import app.config.RemoteConfigReader;
+import app.config.SubscriptionState;
+import app.core.AppExecutors;
+import app.databinding.DeviceHomeBinding;
+import device.CardState;
+import device.DeviceController;
+import app.device.DeviceSession;
+import device.MqttController;
+import app.navigation2.WifiSetupViewModel;
+import app.prefs.AppPreferences;
+import app.sleep2.SleepDeviceViewModel;
+import state.AppState;
+import app.tasks.TaskRunnable;
+
+import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.Event;
+import com.jalbebex.sdk.mqtt.MqttResponse;
+import com.jalbebex.sdk.mqtt.MqttViewModel;
+import com.pelrerex.sdk.binatone.domain.BatteryBean;
+import com.pelrerex.sdk.binatone.domain.RealTimeData;
+
+import analytics.AnalyticsEvents;
+
+import bratadex.viewholder.BrataDexViewHolder;
+import bratadex.viewholder.ResultObserver;
+
+/**
+ * Pelrerex card drawn by BrataDexViewHolder. Each bind sets the holder's view models,
+ * controllers and session fields directly.
+ */
+public class PelrerexViewHolderType extends ViewHolderType {
+
+    @Override
+    public RecyclerView.ViewHolder getViewHolder(ViewGroup view, LifecycleOwner lifecycleOwner) {
+        DeviceHomeBinding binding = (DeviceHomeBinding) BindingInflater.inflate(view, R.layout.layout_cc_small_card, view, false);
+        return new BrataDexViewHolder(binding, lifecycleOwner);
+    }
+
+    @Override
+    public void setUpBindViewHolder(RecyclerView.ViewHolder holder, int position, DeviceActionListener deviceActionListener, AppPreferences settingsStore, AnalyticsEvents tracker, Device mDevice, WifiSetupViewModel setupWizardModels, AppExecutors appExecutors, RemoteConfigReader remoteConfigReader, SubscriptionState subscriptionState, MqttViewModel mqttModel, DeviceManagementViewModel deviceModel, FragmentActivity mContext, ViewModelProvider.Factory mViewModelFactory) {
+        BrataDexViewHolder pelrerexViewHolder = (BrataDexViewHolder)holder;
+        // Providers scoped to the activity return the same instances for every card bound in it,
+        // so cards share these view models.
+        pelrerexViewHolder.sleepViewModel = new ViewModelProvider(mContext, mViewModelFactory).get(SleepDeviceViewModel.class);
+        pelrerexViewHolder.hubbleProfileViewModel = new ViewModelProvider(mContext, mViewModelFactory).get(HubbleProfileViewModel.class);
+        pelrerexViewHolder.deviceViewModel = deviceModel;
+        pelrerexViewHolder.mqttViewModel = mqttModel;
+        pelrerexViewHolder.appExecutors = appExecutors;
+        pelrerexViewHolder.activity = mContext;
+        pelrerexViewHolder.analyticsEvents = tracker;
+        pelrerexViewHolder.wifiSetupViewModel = setupWizardModels;
+        pelrerexViewHolder.appPreferences = settingsStore;
+        // Each bind creates a fresh CardState and DeviceSession, and the controllers below are
+        // attached to this new session.
+        pelrerexViewHolder.cardState = new CardState();
+        pelrerexViewHolder.subscriptionState = subscriptionState;
+        pelrerexViewHolder.device = mDevice;
+        pelrerexViewHolder.deviceActionListener = deviceActionListener;
+        pelrerexViewHolder.deviceSession = new DeviceSession();
+        // Started again on every bind.
+        setupWizardModels.networkMonitor.start(mContext);
+
+        SleepDeviceViewModel sleepViewModel = pelrerexViewHolder.sleepViewModel;
+        MqttController mqttController = sleepViewModel.mqttController;
+        // When the view model has no controller, the holder keeps whatever controller field it
+        // already had.
+        if (mqttController != null) {
+            pelrerexViewHolder.mqttController = mqttController;
+            mqttController.listener = pelrerexViewHolder;
+            mqttController.attach(mqttModel, sleepViewModel, deviceModel, pelrerexViewHolder.deviceSession);
+            MqttController holderMqttController = pelrerexViewHolder.mqttController;
+            // Once a lifecycle owner is set, drop the previously registered MQTT response observer
+            if ((holderMqttController.lifecycleOwner = pelrerexViewHolder.binding.getLifecycleOwner()) != null) {
+                LiveData<Event<MqttResponse>> responseLiveData = holderMqttController.mqttResponseLiveData;
+                if (responseLiveData != null) {
+                    responseLiveData.removeObserver(holderMqttController.mqttResponseObserver);
+                }
+            }
+        }
+
+        DeviceController deviceController = pelrerexViewHolder.sleepViewModel.deviceController;
+        if (deviceController != null) {
+            pelrerexViewHolder.deviceController = deviceController;
+            deviceController.attach(pelrerexViewHolder, pelrerexViewHolder.binding.getLifecycleOwner(), pelrerexViewHolder.deviceSession);
+        }
+
+        // Only a value of exactly 0 turns local support off.
+        pelrerexViewHolder.isLocalSupportEnabled = remoteConfigReader.getLong("comfort_cloud_local_support_new") != 0L;
+        // Observing needs a lifecycle owner. Without one the card skips this lookup, the click
+        // handler and the data load, but refreshCard still runs.
+        if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
+            pelrerexViewHolder.deviceViewModel.deviceRepository.getDeviceDataByRegistrationID("060089")
+                    .observe(pelrerexViewHolder.binding.getLifecycleOwner(), new ResultObserver(pelrerexViewHolder, 1));
+        }
+        pelrerexViewHolder.refreshCard(false);
+
+        if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
+            pelrerexViewHolder.pendingCommand = null;
+            pelrerexViewHolder.binding.getRoot().setOnClickListener(new ClickDispatcher(pelrerexViewHolder, deviceActionListener, mDevice));
+            // Cached real-time and battery data are applied only when the view model already holds
+            // them.
+            RealTimeData realTimeData = pelrerexViewHolder.sleepViewModel.realTimeData;
+            if (realTimeData != null) {
+                pelrerexViewHolder.binding.setRealTimeData(realTimeData);
+            }
+            BatteryBean batteryBean = pelrerexViewHolder.sleepViewModel.batteryBean;
+            if (batteryBean != null) {
+                pelrerexViewHolder.binding.setBatteryBean(batteryBean);
+            }
+            // The delayed load runs 1 s later on the current thread's Looper.
+            if (pelrerexViewHolder.shouldDelayLoad) {
+                new Handler().postDelayed(new TaskRunnable(pelrerexViewHolder, mContext), 1000L);
+            } else {
+                pelrerexViewHolder.loadData(mContext);
+            }
+            pelrerexViewHolder.appState = AppState.current();
+        }
+    }
+
+    @Override
+    public int getViewHolderTag() {
+        return ViewHolderProvider.PELREREX_VIEW_HOLDER;
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalbebex.android.app.ui.wellness.thermometer
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityExtrasProvider2(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment,
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        var factory = extrasProducer
+        // The producer is used when present; otherwise the activity defaults apply, which throws
+        // if detached.
+        return factory?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

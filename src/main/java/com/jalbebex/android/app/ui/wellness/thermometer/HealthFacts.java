@@ -1,0 +1,36 @@
+package com.jalbebex.android.app.ui.wellness.thermometer;
+
+import app.serialization.JsonName;
+
+import java.util.List;
+
+public class HealthFacts {
+
+    @JsonName("version_no")
+    private String versionNo;
+
+    @JsonName("data")
+    private Data data;
+
+
+    /**
+     * This is a non-static inner class, so each Data is tied to an enclosing HealthFacts. Its JSON
+     * key contains a space.
+     */
+    public class Data {
+        @JsonName("Health Fact")
+        private List<String> healthFact;
+
+        public List<String> getHealthFact() {
+            return healthFact;
+        }
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getVersionNo() {
+        return versionNo;
+    }
+}

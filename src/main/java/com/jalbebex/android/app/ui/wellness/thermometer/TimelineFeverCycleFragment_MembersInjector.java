@@ -1,0 +1,101 @@
+package com.jalbebex.android.app.ui.wellness.thermometer;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.app.shared.main.util.UserProperty;
+import core.app.shared.main.util.CrashlyticsHelper;
+import core.app.shared.main.util.RemoteConfigUtil;
+import core.app.shared.main.analytics.AnalyticsManager;
+import core.app.shared.main.prefs.AppSharedPrefUtil;
+import core.app.shared.main.prefs.BackUpUserSharedPrefUtil;
+import core.app.shared.main.prefs.UserSharedPrefUtil;
+import core.app.concurrent.AppExecutors;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills nine fields of a TimelineFeverCycleFragment from one Provider each. Lookups are deferred
+ * until injectMembers, not done at construction.
+ */
+public final class TimelineFeverCycleFragment_MembersInjector implements MembersInjector<TimelineFeverCycleFragment> {
+  public final Provider<AnalyticsManager> hubbleAnalyticsManagerProvider;
+
+  public final Provider<UserProperty> mUserPropertyProvider;
+
+  public final Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider;
+
+  public final Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider;
+
+  public final Provider<UserSharedPrefUtil> userSharedPrefUtilProvider;
+
+  public final Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider;
+
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public final Provider<AppSharedPrefUtil> appSharedPrefUtilProvider;
+
+  public final Provider<AppExecutors> executorsProvider;
+
+  public TimelineFeverCycleFragment_MembersInjector(
+      Provider<AnalyticsManager> hubbleAnalyticsManagerProvider,
+      Provider<UserProperty> mUserPropertyProvider,
+      Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider,
+      Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider,
+      Provider<UserSharedPrefUtil> userSharedPrefUtilProvider,
+      Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppSharedPrefUtil> appSharedPrefUtilProvider,
+      Provider<AppExecutors> executorsProvider) {
+    this.hubbleAnalyticsManagerProvider = hubbleAnalyticsManagerProvider;
+    this.mUserPropertyProvider = mUserPropertyProvider;
+    this.mHubbleCrashlyticsProvider = mHubbleCrashlyticsProvider;
+    this.mHubbleRemoteConfigUtilProvider = mHubbleRemoteConfigUtilProvider;
+    this.userSharedPrefUtilProvider = userSharedPrefUtilProvider;
+    this.mBackUpUserSharedPrefUtilProvider = mBackUpUserSharedPrefUtilProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appSharedPrefUtilProvider = appSharedPrefUtilProvider;
+    this.executorsProvider = executorsProvider;
+  }
+
+  /**
+   * Static entry point that mirrors the constructor: same nine providers, same order, passed
+   * through as given.
+   */
+  public static MembersInjector<TimelineFeverCycleFragment> create(
+      Provider<AnalyticsManager> hubbleAnalyticsManagerProvider,
+      Provider<UserProperty> mUserPropertyProvider,
+      Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider,
+      Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider,
+      Provider<UserSharedPrefUtil> userSharedPrefUtilProvider,
+      Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppSharedPrefUtil> appSharedPrefUtilProvider,
+      Provider<AppExecutors> executorsProvider) {
+    return new TimelineFeverCycleFragment_MembersInjector(hubbleAnalyticsManagerProvider, mUserPropertyProvider, mHubbleCrashlyticsProvider, mHubbleRemoteConfigUtilProvider, userSharedPrefUtilProvider, mBackUpUserSharedPrefUtilProvider, viewModelFactoryProvider, appSharedPrefUtilProvider, executorsProvider);
+  }
+
+  /**
+   * One get() per provider per call, so repeated injection pulls new objects from unscoped
+   * bindings. If a get() throws, assignments already made remain and the later fields are left
+   * untouched.
+   */
+  @Override
+  public void injectMembers(TimelineFeverCycleFragment instance) {
+    // These six fields are written directly, so they must not become private. Each one needs at
+    // least package visibility.
+    instance.hubbleAnalyticsManager = hubbleAnalyticsManagerProvider.get();
+    instance.mUserProperty = mUserPropertyProvider.get();
+    instance.mHubbleCrashlytics = mHubbleCrashlyticsProvider.get();
+    instance.mHubbleRemoteConfigUtil = mHubbleRemoteConfigUtilProvider.get();
+    instance.userSharedPrefUtil = userSharedPrefUtilProvider.get();
+    instance.mBackUpUserSharedPrefUtil = mBackUpUserSharedPrefUtilProvider.get();
+    // These three fields are set through the static setters of
+    // TemperatureMedicationMergeFragment_MembersInjector, which accept this fragment type.
+    // Changing those setters changes this injection too.
+    TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appSharedPrefUtilProvider.get());
+    TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, executorsProvider.get());
+  }
+}

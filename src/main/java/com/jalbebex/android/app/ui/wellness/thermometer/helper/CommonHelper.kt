@@ -1,0 +1,3 @@
+package com.jalbebex.android.app.ui.wellness.thermometer.helper
+
+class CommonHelper

@@ -1,0 +1,26 @@
+package com.jalbebex.sdk.appsync.prenatal;
+
+public final class PrenatalTask implements Runnable {
+  public final AWSPrenatalTrackerRepository repository;
+
+  public final int phase;
+
+  public PrenatalTask(AWSPrenatalTrackerRepository repository, int phase) {
+    this.phase = phase; 
+    this.repository = repository;
+  }
+
+  @Override
+  public void run() {
+   // 0 clears update data, 1 delete data, any other value add data.
+   switch (phase) {
+
+     case 0: AWSPrenatalTrackerRepository.clearLocalDataUpdate(this.repository); break;
+
+     case 1: AWSPrenatalTrackerRepository.clearLocalDataDelete(this.repository); break;
+
+     default: AWSPrenatalTrackerRepository.clearLocalDataAdd(this.repository);
+
+   }
+  }
+}

@@ -1,0 +1,134 @@
+package com.jalbebex.sdk.ble;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.media.AudioTrack;
+
+import app.support.IntBox;
+import app.support.ServiceUuids;
+
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
+
+import kj.b_2;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public class PcmDataListener implements BluetoothLeService.DataListener {
+    final BleServiceConnection connection;
+
+    public PcmDataListener(BleServiceConnection connection) {
+        this.connection = connection;
+    }
+
+    /**
+     * Samples are dropped while no listener is set, and the listener must be a
+     * PrenatalHomeFragment.
+     */
+    public void pushSample(int sample) {
+
+        if(connection.wrapper.listener!=null){
+
+            PrenatalHomeFragment fragment = (PrenatalHomeFragment) connection.wrapper.listener;
+            // little-endian 16-bit PCM
+            try {
+                // A sample of -1 writes 0xFF 0xFF, and 4660 writes 0x34 then 0x12.
+                fragment.pcmOutputStream.writeByte(sample & 0xff);
+                fragment.pcmOutputStream.writeByte(sample >> 8 & 0xff);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // A handle of 0 means no processor exists yet. It is created once, with a 24000-byte
+            // direct buffer, on the first sample that reaches a listener.
+            if (fragment.processorHandle == 0L) {
+                ByteBuffer buffer = fragment.processorBuffer = ByteBuffer.allocateDirect(24000);
+                fragment.processorHandle = fragment.dataProcessor.createDataProcessor(buffer);
+            }
+            try {
+                if (fragment.isPlaying) {
+                    int writtenFrames = fragment.writtenFrames;
+                    int playbackHeadPosition;
+                    try {
+                        AudioTrack track = fragment.audioTrack;
+                        if (track != null) {
+                            playbackHeadPosition = track.getPlaybackHeadPosition();
+                        } else {
+                            playbackHeadPosition = 0;
+                        }
+                    } catch (IllegalStateException e) {
+                        playbackHeadPosition = 0;
+                    }
+                    // Frames written but not yet played. With no track, or a track that throws
+                    // IllegalStateException, the head counts as 0. While not playing, the last
+                    // value is reused.
+                    fragment.pendingFrames = writtenFrames - playbackHeadPosition;
+                }
+                fragment.dataProcessor.processData(fragment.processorHandle, sample, fragment.pendingFrames);
+            } catch (Exception e) {
+                if (e.getMessage() == null) {
+                    qm.a_2.a.a("Exception message found null");
+                } else {
+                    qm.a_2.a.a(e.getMessage());
+                }
+            }
+        }
+    }
+
+    public void pushStatusCode(byte[] status) {
+        qm.a_2.a.a("Ble onStatusCharacteristicRead");
+        // The byte is sign-extended before shifting: 0x05 stores 5, and 0x85 stores -123.
+        int statusValue = status[0] << 6 >> 6;
+        connection.wrapper.statusValue = statusValue;
+        b_2.b().g(new IntBox(5));
+    }
+
+    public void onDeviceConnected() {
+
+        qm.a_2.a.a("Ble Connected succesfully to device");
+        connection.wrapper.connectionState = 1;
+        b_2.b().g(new IntBox(1));
+        qm.a_2.a.k("onDeviceConnected, Device Connected");
+
+    }
+
+    public void onDeviceDisconnected() {
+
+        qm.a_2.a.a("Ble Device disconnected");
+        connection.wrapper.connectionState = 2;
+        // Cleared so connect() scans again rather than reusing the old device.
+        connection.wrapper.device = null;
+        b_2.b().g(new IntBox(2));
+
+    }
+
+    public void onServiceDiscovered() {
+
+        qm.a_2.a.a("Ble Service is discovered");
+        b_2.b().g(new IntBox(1));
+        BluetoothGatt gatt = connection.wrapper.service.bluetoothGatt;
+        List<BluetoothGattService> services = gatt == null ? null : gatt.getServices();
+
+        if (services != null) {
+            for (BluetoothGattService gattService : services) {
+                if (ServiceUuids.serviceUuid.equals(gattService.getUuid())) {
+                    for (BluetoothGattCharacteristic characteristic : gattService.getCharacteristics()) {
+                        if (ServiceUuids.notifyUuid.equals(characteristic.getUuid())) {
+                            connection.wrapper.dataCharacteristic = characteristic;
+                            // Reads the data characteristic once and leaves its notifications off.
+                            // Streaming needs setNotification with true.
+                            connection.wrapper.service.readCharacteristic(characteristic);
+                            connection.wrapper.service.setNotification(connection.wrapper.dataCharacteristic, false);
+                        }
+
+                        if (ServiceUuids.writeUuid.equals(characteristic.getUuid())) {
+                            connection.wrapper.statusCharacteristic = characteristic;
+                            connection.wrapper.service.readCharacteristic(characteristic);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.jalbebex.sdk.model.repository;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalbebex.sdk.model.vo.response.evrivo.EvriVo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import logging.AppLogger;
+
+/**
+ * Result of the update call. It carries zoneId so the stale local row can be replaced.
+ */
+class EvriVoRepository$3 implements Callback<EvriVo> {
+    public final EvriVoRepository repository;
+    public final MutableLiveData evriVoMutableLiveData;
+    public final String zoneId;
+
+    public EvriVoRepository$3(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData, String string) {
+        this.repository = evriVoRepository;
+        this.evriVoMutableLiveData = mutableLiveData;
+        this.zoneId = string;
+    }
+
+    @Override
+    public void onResponse(Call<EvriVo> call, Response<EvriVo> response) {
+        AppLogger.logger.log( response.raw().message(), new Object[0]);
+        // A successful status with an empty body still ends in null.
+        if (response.isSuccessful()) {
+            Object t = response.body();
+            if (t != null) {
+                this.evriVoMutableLiveData.setValue( t);
+                Object object = this.zoneId;
+                // The LiveData is set first. The DAO work runs off the callback thread.
+                AsyncTask.execute(() -> deleteThenInsert((String) object, response));
+                return;
+            }
+        }
+        this.evriVoMutableLiveData.setValue( null);
+    }
+
+    @Override
+    public void onFailure(Call<EvriVo> call, Throwable t) {
+        this.evriVoMutableLiveData.setValue( null);
+    }
+
+    /**
+     * Two separate DAO calls, not one transaction. A reader in between can see the zone missing.
+     */
+    private void deleteThenInsert( String zoneId, Response response) {
+        this.repository.evriVoDao.deleteEvriVo( zoneId);
+        this.repository.evriVoDao.insert((EvriVo)response.body());
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalbebex.sdk.model.repository;
+
+import android.os.AsyncTask;
+
+import com.jalbebex.sdk.model.entity.ImageTrackerData;
+import com.jalbebex.sdk.model.vo.response.image.ImageData;
+import com.jalbebex.sdk.model.vo.response.image.ImageRecord;
+import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
+import com.jalbebex.sdk.model.vo.response.image.ImageTag;
+
+import java.io.File;
+import java.util.Map;
+import java.util.UUID;
+
+import lm.Call;
+import lm.Callback;
+import lm.Response;
+
+/**
+ * Callback for uploadImage. After the call it removes the local file and stores the first returned
+ * record's first image under the uploaded tag type.
+ */
+class ImageTrackerRepository$1 implements Callback<ImageServerResponse> {
+
+	public final ImageTrackerRepository this$0;
+
+	public final String val$imagePath;
+
+
+	public final String val$tagType;
+
+
+	public ImageTrackerRepository$1(ImageTrackerRepository this$0, String str1, String str2
+	) {
+		this.this$0 = this$0;
+		this.val$imagePath = str1;
+        this.val$tagType = str2;
+    }
+
+    // Deletes the uploaded file and stores the first returned image record in the DB.
+    private void handleUploadResponse(Response<ImageServerResponse> response, String imagePath, String tagType) {
+        String responseLog = "upload response:" + response.rawResponse.e;
+        qm.a_2.a.a(responseLog);
+        ImageServerResponse serverResponse = response.body;
+        File file = new File(imagePath);
+        // The file is removed before the body is checked, so it is gone even when the server
+        // returned no usable record.
+        if (file.exists() && file.delete()) {
+            qm.a_2.a.a("testBug file deleted");
+        }
+        if (serverResponse != null) {
+            Map<String, ImageTag> tagInfo = serverResponse.getTag();
+            if (tagInfo != null && tagInfo.containsKey(tagType)) {
+                ImageRecord[] imageRecords = tagInfo.get(tagType).getImageRecords();
+                if (imageRecords != null && imageRecords.length > 0) {
+                    ImageRecord imageRecord = imageRecords[0];
+                    ImageData[] imageDataList = imageRecord.getImageDataList();
+                    if (imageDataList != null && imageDataList.length > 0) {
+                        ImageData imgData = imageDataList[0];
+                        String[] splitString = imageRecord.getValue().split(":");
+                        if (splitString != null && splitString.length > 1) {
+                            ImageTrackerData data = new ImageTrackerData(imgData.getId(), tagType, splitString[1],
+                                    UUID.fromString(splitString[0]), imgData.getUpdatedAt(), imgData.getFileLink(),
+                                    imgData.getThumbnailLink(), String.valueOf(System.currentTimeMillis()), "");
+                            this$0.mImageTrackerDao.insert(data);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
+        // The file delete and DB insert run on AsyncTask's executor rather than on the callback
+        // thread.
+        AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$tagType));
+    }
+
+    @Override
+    public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+        // On failure the file is kept and nothing is stored.
+        qm.a_2.a.a("upload failed %s", t.getMessage());
+    }
+}

@@ -1,0 +1,99 @@
+package com.jalbebex.sdk.model.repository;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalbebex.sdk.model.entity.ImageTrackerData;
+import com.jalbebex.sdk.model.vo.response.image.ImageData;
+import com.jalbebex.sdk.model.vo.response.image.ImageRecord;
+import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
+import com.jalbebex.sdk.model.vo.response.image.ImageTag;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+
+import lm.Call;
+import lm.Callback;
+import lm.Response;
+
+/**
+ * Callback for uploadBumpImage, which reports the result through the LiveData returned to the
+ * caller.
+ */
+class ImageTrackerRepository$2 implements Callback<ImageServerResponse> {
+
+	public final ImageTrackerRepository this$0;
+
+	public final String val$imagePath;
+
+
+	public final MutableLiveData val$isImageUdated;
+
+	public ImageTrackerRepository$2(ImageTrackerRepository this$0, String str1, MutableLiveData mutableLiveData) {
+		this.this$0 = this$0;
+		this.val$imagePath = str1;
+        this.val$isImageUdated = mutableLiveData;
+    }
+
+    // Deletes the uploaded file, stores the returned pregnancy images and reports whether the tag was present.
+    private void handleUploadResponse(Response<ImageServerResponse> response, String imagePath, MutableLiveData isImageUpdated) {
+        String responseLog = "upload response:" + response.rawResponse.e;
+        qm.a_2.a.a(responseLog);
+        ImageServerResponse serverResponse = response.body;
+        File file = new File(imagePath);
+        // The file is deleted before the body is checked, so it is removed even when false is
+        // posted.
+        if (file.exists() && file.delete()) {
+            qm.a_2.a.a("testBug file deleted");
+        }
+        if (serverResponse != null) {
+            Map<String, ImageTag> tagInfo = serverResponse.getTag();
+            if (tagInfo != null && tagInfo.containsKey("hubble_pregnancy_tracker")) {
+                ImageRecord[] imageRecords = tagInfo.get("hubble_pregnancy_tracker").getImageRecords();
+                if (imageRecords != null && imageRecords.length > 0) {
+                    ImageRecord imageRecord = imageRecords[0];
+                    ImageData[] imageDataList = imageRecord.getImageDataList();
+                    if (imageDataList != null && imageDataList.length > 0) {
+                        ArrayList<ImageTrackerData> imageTrackerDataList = new ArrayList<>();
+                        // Every image of the first record gets the same profile UUID and epoch id,
+                        // taken from that record's value.
+                        for (ImageData imgData : imageDataList) {
+                            String[] splitString = imageRecord.getValue().split(":");
+                            if (splitString != null && splitString.length > 1) {
+                                imageTrackerDataList.add(new ImageTrackerData(imgData.getId(), "hubble_pregnancy_tracker", splitString[1],
+                                        UUID.fromString(splitString[0]), imgData.getUpdatedAt(), imgData.getFileLink(),
+                                        imgData.getThumbnailLink(), String.valueOf(System.currentTimeMillis()), ""));
+                            }
+                        }
+                        if (imageTrackerDataList.size() > 0) {
+                            this$0.mImageTrackerDao.insertAll(imageTrackerDataList);
+                        }
+                    }
+                }
+                // True is posted whenever the pregnancy tag is present, even if no row was
+                // inserted.
+                isImageUpdated.postValue(Boolean.TRUE);
+            } else {
+                isImageUpdated.postValue(Boolean.FALSE);
+            }
+        } else {
+            isImageUpdated.postValue(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
+        AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$isImageUdated));
+    }
+
+    @Override
+    public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+        qm.a_2.a.a("upload failed");
+        // A failure posts false and leaves the local file in place.
+        val$isImageUdated.postValue(false);
+        qm.a_2.a.a(ImageTrackerRepository.TAG, "Error: %s", t.getMessage());
+    }
+}

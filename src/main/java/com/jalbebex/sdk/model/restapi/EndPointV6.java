@@ -1,0 +1,20 @@
+package com.jalbebex.sdk.model.restapi;
+
+import com.jalbebex.tls.EndUtils;
+
+/**
+ * DEVICE_OWN is also defined in EndPointV8 and EndPointV9. Static-importing more than one of these
+ * classes makes the bare name ambiguous, so qualify it by class.
+ */
+public class EndPointV6 {
+    public static final String DEVICE_OWN = EndUtils.v6DeviceOwn();
+    public static final String BOOTSTRAP_URL_ENDPOINT = EndUtils.v6BootstrapUrlEndpoint();
+    public static final String DEVICE_SETTINGS = EndUtils.v6DeviceSettings();
+    public static final String PASSWORD_CHANGE = EndUtils.v6PasswordChange();
+    public static final String DEVICE_INFO = EndUtils.v6DeviceInfo();
+    public static final String IMAGE_UPLOAD = EndUtils.v6ImageUpload();
+    public static final String USER_CONSENT = EndUtils.v6UserConsent();
+    public static final String UPLOAD_CONSENT = EndUtils.v6UploadConsent();
+    public static final String UPLOAD_TRACKER_DETAILS = EndUtils.v6UploadTrackerDetails();
+    public static final String UPLOAD_IMAGE = EndUtils.v6UploadImage();
+}

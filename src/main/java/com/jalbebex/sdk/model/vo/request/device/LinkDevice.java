@@ -1,0 +1,41 @@
+package com.jalbebex.sdk.model.vo.request.device;
+
+import x8.b_2;
+
+/**
+ * Registration ids are kept as the given array. The getter hands back that same array, not a copy.
+ */
+public class LinkDevice {
+    @b_2("ccMacAddress")
+    private String ccMacAddress;
+
+    @b_2("discoverableId")
+    private String discoverableId;
+
+    @b_2("registrationIds")
+    private String[] registrationIds;
+
+    public String getCcMacAddress() {
+        return ccMacAddress;
+    }
+
+    public String getDiscoverableId() {
+        return discoverableId;
+    }
+
+    public String[] getRegistrationIds() {
+        return registrationIds;
+    }
+
+    public void setCcMacAddress(String ccMacAddress) {
+        this.ccMacAddress = ccMacAddress;
+    }
+
+    public void setDiscoverableId(String discoverableId) {
+        this.discoverableId = discoverableId;
+    }
+
+    public void setRegistrationIds(String[] registrationIds) {
+        this.registrationIds = registrationIds;
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalbebex.sdk.model.vo.response.image;
+
+import x8.b_2;
+
+/**
+ * Holds the records for one key of ImageServerResponse's tags map.
+ */
+public class ImageTag {
+
+	public ImageRecord[] getImageRecords() {
+		return imageRecords;
+	}
+
+	public void setImageRecords(ImageRecord[] imageRecords) {
+		this.imageRecords = imageRecords;
+	}
+
+	/**
+	 * The records array is kept by reference.
+	 */
+	public ImageTag(ImageRecord[] records) {
+		imageRecords = records;
+	}
+
+	
+	@b_2("records")
+	private ImageRecord imageRecords[];
+}

@@ -1,0 +1,719 @@
+package com.jalbebex.sdk.mqtt;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import bj.c_2;
+import bj.e_2;
+import bj.g_2;
+import bj.i_2;
+
+import com.jalbebex.sdk.model.repository.AccountRepository;
+import com.jalbebex.sdk.model.repository.DeviceRepository;
+import com.jalbebex.sdk.model.vo.Event;
+import com.jalbebex.sdk.model.vo.response.account.MqttSetupDetails;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
+
+import app.core.AppExecutors;
+import app.support2.StreamUtils;
+import app.support2.TlsSettings;
+
+import info.mqtt.android.service.MqttAndroidClient;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import lm.b_2;
+import lm.d_2;
+import lm.y_2;
+
+import mi.e0_2;
+
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
+/**
+ * Holds one MQTT client per instance. Setup runs in order: load the stored setup details (or fetch
+ * them), download the CA file, then the P12 file, then connect on the main thread. Any checksum,
+ * 403 or SSL failure deletes the stored details and both files and starts again from the fetch.
+ */
+public class MqttConnection implements g_2 {
+    private static final int MQTT_DETAILS_COUNT = 5;
+    public static final int MAX_MQTT_RETRY_COUNT = 5;
+    private DeviceRepository deviceRepository;
+    private String brokerUrl;
+    private String clientId = null;
+    private i_2 conOpt = null;
+    /**
+     * Status is written with setValue from client callbacks, and LiveData throws if setValue runs
+     * off the main thread.
+     */
+    private MutableLiveData<MqttStatus> isMqttConnected = new MutableLiveData<>();
+    private MqttAndroidClient mqttAndroidClient;
+    /**
+     * Keyed by topic. An entry is created by subscribe() and kept across connection loss, so
+     * observers keep the same LiveData when the link comes back.
+     */
+    private ConcurrentHashMap<String, MutableLiveData<Event<MqttResponse>>> mqttResponseMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, String> keyTopicMap = new ConcurrentHashMap<>();
+    /**
+     * Caches one response handler per topic, so the reflective lookup in messageArrived runs only
+     * once per topic.
+     */
+    private ConcurrentHashMap<String, IBaseMqttResponse> topicKeyMap = new ConcurrentHashMap<>();
+    /**
+     * Topics that have a subscribe request in flight or confirmed. Cleared on connection loss so
+     * subscribe() sends the request again.
+     */
+    private ArrayList<String> subscribedTopics = new ArrayList<>();
+    private String usr;
+    private String val;
+    private AppExecutors appExecutors;
+    private String valP12;
+    private Application application;
+    private boolean isSSL = true;
+    /**
+     * Counts failures with the listed reason codes across connect attempts. It is reset only when
+     * it reaches MAX_MQTT_RETRY_COUNT, not on success.
+     */
+    private int retryCount = 0;
+    /**
+     * Stops downloadMqttCertificates from starting a second fetch while one is pending.
+     */
+    private boolean isFetchMqttDetails = false;
+    private HashMap<String, String> appServerTopics;
+    private int mqttDetailsFetchCount = 0;
+    private AccountRepository accountRepository;
+
+    public MqttConnection(Application application, DeviceRepository deviceRepository, AppExecutors executors, AccountRepository accountRepository) {
+        this.deviceRepository = deviceRepository;
+        this.appExecutors = executors;
+        this.application = application;
+        this.accountRepository = accountRepository;
+    }
+
+    private void connectOnMainThread() {
+
+        this.appExecutors.mainThreadExecutor.execute(() -> connect());
+    }
+
+    /**
+     * Closes both streams when done, even after a read or write error.
+     */
+    private void copyFiles(InputStream in, OutputStream out) {
+        byte[] buffer = new byte[1024];
+        int read;
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+                out.flush();
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+    private void deleteMqttLocalDetails(){
+        // Runs on the same single-thread executor as the insert in fetchMqttDetails, so a delete
+        // queued before a new fetch always lands before the new details are stored.
+        this.appExecutors.singleThreadExecutor.execute(() -> accountRepository.getAccountDao().deleteMqttDetails());
+    }
+    private void fetchMqttDetails() {
+        this.isFetchMqttDetails = true;
+        // A failure retries at once, with no delay or limit.
+        this.accountRepository.getMqttSetupDetails(val).K(new d_2<MqttSetupDetails>() {
+            @Override
+            public void onFailure(b_2<MqttSetupDetails> call, Throwable t) {
+                qm.a_2.a.a("Fetch mqtt details Failed %s", t.getMessage());
+                Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0001 - Failed");
+                fetchMqttDetails();
+            }
+
+            @Override
+            public void onResponse(b_2<MqttSetupDetails> call, y_2<MqttSetupDetails> response) {
+                if (response != null && response.b != null) {
+                    Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0001 - Success");
+                    // The flag and the insert run on the single-thread executor, so
+                    // downloadMqttCertificates, queued after them, reads the new row.
+                    appExecutors.singleThreadExecutor.execute(() -> {
+                        isFetchMqttDetails = false;
+                        mqttDetailsFetchCount = 0;
+                        accountRepository.getAccountDao().insertMqttDetails(response.b);
+                        downloadMqttCertificates();
+                    });
+
+                }
+            }
+        });
+    }
+
+    /**
+     * A missing or zero-length ca.cer counts as absent and is downloaded again. Otherwise the flow
+     * goes straight to the P12 step.
+     */
+    private void getClientCertificate(MqttSetupDetails setupDetails) {
+        File cacheDir = application.getCacheDir();
+        File caFile = new File(cacheDir, "ca.cer");
+        if (!caFile.exists() || caFile.length() == 0)
+            getMqttCACertificates(setupDetails);
+        else {
+            getMqttP12Certificate(setupDetails);
+        }
+    }
+
+    private void getMqttCACertificates(MqttSetupDetails setupDetails) {
+
+        accountRepository.downloadFile(setupDetails.getCaCrt()).K(
+                new d_2<e0_2>() {
+                    @Override
+                    public void onFailure(b_2<e0_2> call, Throwable t) {
+                        t.printStackTrace();
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0002 - Failed");
+                        deleteMqttLocalDetails();
+                        clearCertificates();
+                        fetchMqttDetails();
+                    }
+
+                    @Override
+                    @SuppressLint("LogNotTimber")
+                    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+                        try (FileOutputStream out = new FileOutputStream(application.getCacheDir() + File.separator + "ca.cer")) {
+                            if (response.b != null) {
+                                // With no checksum header, the body is not written and the flow
+                                // stops here.
+                                if (response.a.j.c("x-amz-meta-md5chksum") != null) {
+                                    String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
+                                    byte[] b = StreamUtils.readAllBytes(response.b.a());
+                                    ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
+                                    // ByteArrayInputStream ignores the read limit. reset() returns
+                                    // to offset 0, so the bytes that were hashed are the same
+                                    // bytes written to the file.
+                                    inputStream.mark(0);
+                                    String actualMD5 = md5CheckSum(inputStream);
+                                    inputStream.reset();
+                                    // A null checksum means hashing failed, and it is treated as a
+                                    // mismatch.
+                                    if (actualMD5 != null && actualMD5.equals(expectedMD5)) {
+                                        copyFiles(inputStream, out);
+                                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0002 - Success");
+                                        getMqttP12Certificate(setupDetails);
+                                    } else {
+                                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0008 - Failed for CA");
+                                        deleteMqttLocalDetails();
+                                        clearCertificates();
+                                        fetchMqttDetails();
+                                    }
+                                }
+                            } else {
+                                // Only a 403 restarts setup. Any other status without a body
+                                // leaves everything as it is.
+                                if (response.a.g == HttpsURLConnection.HTTP_FORBIDDEN) {
+                                    Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0009 - CA");
+                                    deleteMqttLocalDetails();
+                                    clearCertificates();
+                                    fetchMqttDetails();
+                                }
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void getMqttP12Certificate(MqttSetupDetails setupDetails) {
+        File cacheDir = application.getCacheDir();
+        File client_p12File = new File(cacheDir, "client_p12.p12");
+        // A non-empty P12 already in the cache skips the download and connects directly.
+        if (client_p12File.exists() && client_p12File.length() > 0)
+            connectOnMainThread();
+        else {
+
+            accountRepository.downloadFile(setupDetails.getClientP12()).K(
+                    new d_2<e0_2>() {
+                        @Override
+                        public void onFailure(b_2<e0_2> call, Throwable t) {
+                            t.printStackTrace();
+                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0003 - Failed");
+                            deleteMqttLocalDetails();
+                            clearCertificates();
+                            fetchMqttDetails();
+                        }
+
+                        @Override
+                        @SuppressLint("LogNotTimber")
+                        public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+                            try (FileOutputStream out = new FileOutputStream(application.getCacheDir() + File.separator + "client_p12.p12")) {
+                                if (response.b != null) {
+                                    if (response.a.j.c("x-amz-meta-md5chksum") != null) {
+                                        String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
+                                        byte[] b = StreamUtils.readAllBytes(response.b.a());
+                                        ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
+                                        inputStream.mark(0);
+                                        String actualMD5 = md5CheckSum(inputStream);
+                                        inputStream.reset();
+                                        if (actualMD5 != null && actualMD5.equals(expectedMD5)) {
+                                            copyFiles(inputStream, out);
+                                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0003 - Success");
+                                            connectOnMainThread();
+                                        } else {
+                                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0008 - Failed for p12");
+                                            deleteMqttLocalDetails();
+                                            clearCertificates();
+                                            fetchMqttDetails();
+
+                                        }
+                                    }
+                                } else {
+                                    if (response.a.g == HttpsURLConnection.HTTP_FORBIDDEN) {
+                                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0009 - p12");
+                                        deleteMqttLocalDetails();
+                                        clearCertificates();
+                                        fetchMqttDetails();
+                                    }
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+
+
+        }
+
+    }
+
+    /**
+     * Returns the digest in the form produced by SslUtil.bytesToHex, or null if reading or MD5
+     * lookup fails. It consumes the stream to its end.
+     */
+    private String md5CheckSum(InputStream inputStream) {
+        byte[] bytes;
+        int count;
+        MessageDigest messageDigest;
+        String md5Hex = null;
+        try {
+            messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.reset();
+            bytes = new byte[8192];
+            while ((count = inputStream.read(bytes)) > 0) {
+                messageDigest.update(bytes, 0, count);
+            }
+            md5Hex = SslUtil.bytesToHex(messageDigest.digest());
+
+        } catch (IOException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+
+        return md5Hex;
+    }
+
+    @SuppressLint("LogNotTimber")
+    private void setSSLFactory() {
+
+        try {
+            // Uses the password from the setup details, not the MQTT login password.
+            conOpt.e = SslUtil.getSocketFactory(application, valP12);
+
+        } catch (Exception e) {
+            android.util.Log.i("Hubble - MQTT", "Exception while creating SSL - " + e.getMessage());
+            e.printStackTrace();
+            deleteMqttLocalDetails();
+            clearCertificates();
+            fetchMqttDetails();
+        }
+
+    }
+
+    /**
+     * Removing both files forces getClientCertificate to download them again on the next setup.
+     */
+    public void clearCertificates() {
+        File cacheDir = application.getCacheDir();
+        File caFile = new File(cacheDir, "ca.cer");
+        if (caFile.exists())
+            caFile.delete();
+        File client_p12File = new File(cacheDir, "client_p12.p12");
+        if (client_p12File.exists())
+            client_p12File.delete();
+        qm.a_2.a.a("Mqtt certificates deleted");
+    }
+
+    /**
+     * Observers of the topic receive null. Like other setValue calls, this must run on the main
+     * thread.
+     */
+    public void clearData(String topic) {
+        if (mqttResponseMap.containsKey(topic))
+            mqttResponseMap.get(topic).setValue(null);
+    }
+
+    public void clearMaps() {
+        this.mqttResponseMap.clear();
+        // keyTopicMap and topicKeyMap are kept, so module and handler associations survive a
+        // disconnect.
+        this.subscribedTopics.clear();
+    }
+
+    @SuppressLint("LogNotTimber")
+    public void connect() {
+        try {
+            // An existing client blocks a new connect until disConnect() sets it to null.
+            if (mqttAndroidClient != null) return;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        // Returns only when both user and password are missing.
+        if (usr == null && val == null) return;
+
+        clientId = usr;
+        mqttAndroidClient = new MqttAndroidClient(this.application, brokerUrl, clientId, info.mqtt.android.service.a_2.AUTO_ACK);
+        // Options are built once and reused. A later connect refreshes only the credentials and a
+        // missing socket factory.
+        if(conOpt == null) {
+            conOpt = new i_2();
+            conOpt.g = true;
+            conOpt.h = 60;
+            conOpt.j = true;
+            conOpt.a = 45;
+            conOpt.c = usr;
+            // Passes a copy of the characters, so the stored options do not share the array
+            // created from the password.
+            conOpt.d = val.toCharArray().clone();
+            conOpt.a(4);
+            if (isSSL)
+                setSSLFactory();
+        }
+        else {
+            conOpt.c = usr;
+            conOpt.d = val.toCharArray().clone();
+            conOpt.j = true;
+            if(conOpt.e == null)
+                setSSLFactory();
+        }
+        final String message = "Connecting to MQTT server: %s";
+        qm.a_2.a.a(message, brokerUrl);
+        try {
+            // postValue is used here because connect() is public and may be called off the main
+            // thread.
+            isMqttConnected.postValue(MqttStatus.IN_PROGRESS);
+            mqttAndroidClient.a(conOpt, application, new bj.a_2() {
+                @Override
+                public void onSuccess(e_2 asyncActionToken) {
+                    Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Success");
+                    // Registers this instance as the only callback of the client
+                    mqttAndroidClient.q.clear();
+                    mqttAndroidClient.q.add(MqttConnection.this);
+                    isMqttConnected.setValue(MqttStatus.CONNECTED);
+                }
+
+                @SuppressLint("LogNotTimber")
+                @Override
+                public void onFailure(e_2 asyncActionToken, Throwable exception) {
+                    // A failure whose client already reports a connection is treated as connected.
+                    if(asyncActionToken.d() != null && asyncActionToken.d().isConnected()){
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Already present - " +asyncActionToken.a().a );
+                        isMqttConnected.setValue(MqttStatus.CONNECTED);
+                    }
+                    else {
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Failed - " +asyncActionToken.a().a);
+                        if (asyncActionToken.a().a == 32105 || asyncActionToken.a().a == 32106 || asyncActionToken.a().a == 32000 || asyncActionToken.a().a == 3 || asyncActionToken.a().a == 32002 || asyncActionToken.a().a == 32103 || asyncActionToken.a().a==32109) {
+                            retryCount++;
+                            // On the fifth counted failure the certificates are cleared and setup
+                            // details are fetched again. The counter then restarts at 0.
+                            if (retryCount == MAX_MQTT_RETRY_COUNT) {
+                                Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Retry count - " + retryCount);
+                                clearCertificates();
+                                fetchMqttDetails();
+                                retryCount = 0;
+                            }
+                        }
+                        else  if(asyncActionToken.a().a == 32110){
+                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - In Progress - " +asyncActionToken.a().a);
+                        }
+                        else {
+                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Not in progress - " +asyncActionToken.a().a);
+                            isMqttConnected.setValue(MqttStatus.DISCONNECTED);
+                        }
+                    }
+                }
+            });
+        } catch (IllegalStateException e) {
+            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 -Exception while MQTT connect");
+            e.printStackTrace();
+            isMqttConnected.setValue(MqttStatus.DISCONNECTED);
+        }
+    }
+
+    @Override
+    public void connectComplete(boolean reconnect, String serverURI) {
+        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Mqtt reconnect - "+reconnect);
+        isMqttConnected.setValue(MqttStatus.CONNECTED);
+    }
+
+    @Override
+    public void connectionLost(Throwable cause) {
+        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Mqtt connection lost");
+        isMqttConnected.setValue(MqttStatus.DISCONNECTED);
+        // The response LiveData stay in place. Only the subscribe bookkeeping is reset, so the
+        // next subscribe() call re-issues the request.
+        subscribedTopics.clear();
+    }
+
+    @Override
+    public void deliveryComplete(c_2 token) {
+
+    }
+
+    public void disConnect() {
+        // The maps are cleared even when no client exists.
+        clearMaps();
+        try {
+            if (mqttAndroidClient == null) return;
+            mqttAndroidClient.l();
+            mqttAndroidClient.close();
+            mqttAndroidClient.b();
+            // Clearing the reference lets connect() and downloadMqttCertificates() build a new
+            // client.
+            mqttAndroidClient = null;
+        } catch (Exception e) {
+            qm.a_2.a.a("exception =" + e);
+        }
+    }
+
+    public void downloadMqttCertificates() {
+        try {
+            // Does nothing while a client exists, so callers can invoke this repeatedly.
+            if (mqttAndroidClient != null)
+                return;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        this.appExecutors.singleThreadExecutor.execute(() -> {
+            MqttSetupDetails mqttSetupDetails = accountRepository.getAccountDao().getMqttLocalDetails();
+            // With no stored details, a fetch starts unless one is already pending. That fetch
+            // calls back here when it succeeds.
+            if(mqttSetupDetails != null) {
+                brokerUrl = mqttSetupDetails.getMqttServerUri();
+                valP12 = mqttSetupDetails.getPassword();
+                appServerTopics = mqttSetupDetails.getSubscribeTopics();
+                getClientCertificate(mqttSetupDetails);
+            }else {
+                if (!isFetchMqttDetails)
+                    fetchMqttDetails();
+            }
+        });
+    }
+
+    public HashMap<String, String> getAppServerTopics() {
+        return appServerTopics;
+    }
+
+    /**
+     * Returns null for a topic that subscribe() never registered while connected.
+     */
+    public LiveData<Event<MqttResponse>> getMqttResponse(String payloadId) {
+        if (mqttResponseMap.get(payloadId) == null) Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0006 - getMqttResponse: null");
+        return mqttResponseMap.get(payloadId);
+    }
+
+    public String getTopic(String topicName){
+        if(this.appServerTopics != null && this.appServerTopics.containsKey(topicName)){
+            return this.appServerTopics.get(topicName);
+        }
+        return null;
+    }
+
+    public boolean isConnected() {
+        try {
+            return mqttAndroidClient != null && mqttAndroidClient.isConnected();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean isConnectionExist() {
+        try {
+            return mqttAndroidClient != null && mqttAndroidClient.isConnected();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Only ever sets the status to CONNECTED. A client that is not connected leaves the last
+     * status unchanged.
+     */
+    public LiveData<MqttStatus> isMQTTConnected() {
+        try {
+            if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
+                isMqttConnected.setValue(MqttStatus.CONNECTED);
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            isMqttConnected.setValue(MqttStatus.DISCONNECTED);
+        }
+        return isMqttConnected;
+    }
+
+    public MqttStatus isMqttConnected() {
+        return isMqttConnected.getValue();
+    }
+
+    public boolean isSubscribed(String topic) {
+        // True once subscribe() has registered the topic, whether or not the broker accepted it.
+        return mqttResponseMap != null && mqttResponseMap.containsKey(topic);
+    }
+
+    @Override
+    public void messageArrived(final String topic, final MqttMessage message) {
+        qm.a_2.a.a("Mqtt message received %s", topic);
+        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0006 - Mqtt Message received");
+        String moduleName;
+        IBaseMqttResponse iBaseMqttResponse = null;
+        // Uses the cached handler first. Otherwise the module name stored by subscribe() picks the
+        // handler class.
+        if (topic != null && topicKeyMap.get(topic) != null) {
+            iBaseMqttResponse = topicKeyMap.get(topic);
+        } else {
+            moduleName = keyTopicMap.get(topic);
+            // The string resource named after the module holds the response handler's class name
+            int resId = application.getResources().getIdentifier(moduleName, "string", application.getPackageName());
+            final String clazz = application.getString(resId);
+            try {
+
+                iBaseMqttResponse = (IBaseMqttResponse) Class.forName(clazz).newInstance();
+                topicKeyMap.put(topic, iBaseMqttResponse);
+            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                e.printStackTrace();
+            }
+        }
+        // If no handler class could be resolved, the message is dropped.
+        if (iBaseMqttResponse == null) return;
+
+        // The handler is resolved and cached even when no LiveData exists for the topic, but it is
+        // invoked only when one does.
+        if (mqttResponseMap.get(topic) != null) {
+            iBaseMqttResponse.setAppExecuters(appExecutors);
+            iBaseMqttResponse.setDeviceRepository(deviceRepository);
+            iBaseMqttResponse.getMqttResponse(topic, message, mqttResponseMap.get(topic));
+        }
+    }
+
+    public void publish(final String topic, final IotPacket.Packet packet) {
+        try {
+            // When the client is missing or not connected, the packet is dropped and only logged.
+            // Nothing is queued.
+            if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
+                final MqttMessage byteMessage = new MqttMessage(packet.toByteArray());
+                byteMessage.b(1);
+                final c_2 token = mqttAndroidClient.e(topic, byteMessage);
+                bj.a_2 listener = new bj.a_2() {
+                    @Override
+                    public void onSuccess(e_2 token) {
+                        final String message = "publish topic: %s - message: %s  %s";
+                        qm.a_2.a.a(message, topic, packet.getHeader().getCommand(), " ok");
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Success");
+                    }
+
+                    @Override
+                    public void onFailure(e_2 token, Throwable exception) {
+                        final String message = "publish topic: %s  message: %s %s";
+                        qm.a_2.a.a(message, topic, packet.getHeader().getCommand(), " failed");
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Failed");
+                    }
+                };
+                ((rf.g_2) token).c = listener;
+
+            } else {
+                Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - MQTT client is null or not connected");
+            }
+        } catch (Exception e) {
+            qm.a_2.a.a("exception + " + e);
+        }
+    }
+
+    public void setAppServerTopics(HashMap<String, String> subTopics) {
+        this.appServerTopics = subTopics;
+    }
+
+    public void setUser(String user, String password) {
+        this.usr = user;
+        // The client ID always equals the user name. connect() sets it again from usr.
+        this.clientId = user;
+        this.val = password;
+    }
+
+    public void subscribe(String moduleName, String topic) {
+        if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
+            // The LiveData is created before the request is sent, so getMqttResponse works at once
+            // even if the subscribe later fails.
+            if (!mqttResponseMap.containsKey(topic)) {
+                mqttResponseMap.put(topic, new MutableLiveData<>());
+            }
+            // The first module name registered for a topic wins. Later names are ignored.
+            if (!keyTopicMap.containsKey(topic)) {
+                keyTopicMap.put(topic, moduleName);
+            }
+            // Added before the request is sent, so repeated calls do not send duplicate requests
+            // while one is pending. A failed request removes the topic again.
+            if (subscribedTopics.contains(topic)) return;
+            subscribedTopics.add(topic);
+            try {
+                e_2 token = mqttAndroidClient.k(topic, 1);
+                bj.a_2 listener = new bj.a_2() {
+                    @Override
+                    public void onSuccess(e_2 token) {
+                        qm.a_2.a.a("subscribed topic Success: %s", topic);
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Success");
+                        if (!subscribedTopics.contains(topic))
+                            subscribedTopics.add(topic);
+                    }
+
+                    @Override
+                    public void onFailure(e_2 token, Throwable exception) {
+                        qm.a_2.a.a("subscribe topic failed: %s", topic);
+                        if (subscribedTopics.contains(topic))
+                            subscribedTopics.remove(topic);
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Failed");
+                        if(exception != null)
+                            exception.printStackTrace();
+                        if(token != null && token.a() != null)
+                            token.a().printStackTrace();
+                    }
+                };
+                ((rf.g_2) token).c = listener;
+            } catch (Exception e) {
+                qm.a_2.a.a("exception + " + e);
+            }
+        } else {
+            qm.a_2.a.a("MQTT client is null or not connected");
+            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - MQTT client is null or not connected");
+        }
+    }
+}

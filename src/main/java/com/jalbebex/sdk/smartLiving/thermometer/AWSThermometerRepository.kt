@@ -1,0 +1,850 @@
+package com.jalbebex.sdk.smartLiving.thermometer
+
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.exception.ApolloException
+import com.jalbebex.sdk.appsync.TrackerUtil
+import com.jalbebex.sdk.appsync.awsAuth.AWSClientFactory
+import com.jalbebex.sdk.appsync.awsAuth.AWSConstants
+import app.core.AppExecutors
+import app.health.MedicationData
+import app.health.SmartThermometerData
+import app.health.query.AddHealthDataMutation
+import app.health.query.DeleteHealthDataMutation
+import app.health.query.HealthDataForProfileByTypeQuery
+import app.health.query.HealthDataForProfileByTypeQuery.Item
+import app.health.query.UpdateHealthDataMutation
+import app.health.log.HealthLogEntryInput.HealthLogEntryInputBuilder
+import app.health.log.HealthLogQueryInput
+import app.health.log.StringFilterInput
+import app.health.log.TrackerEpoch
+import app.health.log.TrackerEpoch.TrackerEpochBuilder
+import app.health.log.TrackerRecord.TrackerRecordBuilder
+import app.health.log.TrackerType
+import javax.inject.Inject
+
+/**
+ * Both the server calls and the local AppSync cache edits go through the one lazily built client,
+ * and every result is reported through LiveData rather than returned directly.
+ */
+internal class AWSThermometerRepository @Inject constructor(
+    private val context: Application, private val executors: AppExecutors
+) {
+
+    /**
+     * These strings serve as the type name of the items built here and as the equality filter of
+     * every query, so cached and fetched lists stay under the same key.
+     */
+    private val medicationType = "Medication"
+    private val thermometerType = "SmartThermometer"
+    private val healthTrackerConnection = "HealthTrackerConnection"
+    /**
+     * If the factory yields null, every server call and cache write below is skipped, and the
+     * LiveData they return never receives a value.
+     */
+    private val mAWSAppSyncClient: AWSAppSyncClient? by lazy {
+        return@lazy AWSClientFactory().getAwsAppSyncClientInstance(
+            context, AWSConstants.getPrenatalUrl()
+        )
+    }
+
+    /**
+     * Every paged fetch appends into this one list, and a fetch with a null token clears it first,
+     * so results of overlapping fetches mix here.
+     */
+    private val items = mutableListOf<HealthDataForProfileByTypeQuery.Item>()
+
+    /**
+     * The object must match the tracker type, or the cast throws ClassCastException. Thermometer
+     * data goes in the seventh fragment slot, medication in the sixth.
+     */
+    private fun <T> getHealthDataForProfile(o: T, trackerType: TrackerType): HealthDataForProfileByTypeQuery.Item {
+        return when (trackerType) {
+            TrackerType.SMART_THERMOMETER -> HealthDataForProfileByTypeQuery.Item(
+                thermometerType, HealthDataForProfileByTypeQuery.Item.Fragments(
+                null, null, null, null, null, null, o as SmartThermometerData
+            ))
+            else -> HealthDataForProfileByTypeQuery.Item(
+                medicationType, HealthDataForProfileByTypeQuery.Item.Fragments(
+                null, null, null, null, null, o as MedicationData, null
+            ))
+        }
+    }
+
+    /**
+     * Any type other than SMART_THERMOMETER maps to the medication type string.
+     */
+    private fun getTrackerType(trackerType: TrackerType): String {
+        return when (trackerType) {
+            TrackerType.SMART_THERMOMETER -> thermometerType
+            else -> medicationType
+        }
+    }
+
+    /**
+     * Function use for  insert the medication/thermometer provided by client
+     * Data will be updated in both remote server and local cached
+     *
+     * @param temperatureDataClass is required data for the medication/thermometer data
+     * @return MutableLiveData<Boolean?>
+     */
+    fun addTemperatureMedicationData(temperatureDataClass: TemperatureMedicationDataClass): MutableLiveData<Boolean?> {
+
+        // Any type other than the two named here is stored as medication.
+        when (temperatureDataClass.type) {
+            HealthType.MEDICATION -> {
+
+                val builder = createBuilder(
+                    TrackerRecordBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as TrackerRecordBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+                // The epoch is in whole seconds, for example 1,700,000,123,456 ms becomes
+                // 1,700,000,123.
+                return addDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+            HealthType.SMART_THERMOMETER -> {
+
+                val builder = createBuilder(
+                    TrackerRecordBuilder(), temperatureDataClass, TrackerType.SMART_THERMOMETER
+                ) as TrackerRecordBuilder
+
+                val thermometerData = getHealthDataForProfile(
+                    prepareThermometerData(temperatureDataClass), TrackerType.SMART_THERMOMETER
+                )
+
+                return addDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.SMART_THERMOMETER,
+                    thermometerData
+                )
+            }
+            else -> {
+                val builder = createBuilder(
+                    TrackerRecordBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as TrackerRecordBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+                return addDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+        }
+    }
+
+    private fun prepareMedicationData(tmdc: TemperatureMedicationDataClass): MedicationData {
+        return MedicationData(
+            medicationType,
+            (tmdc.timeStamp / 1000).toInt(),
+            tmdc.profileID,
+            TrackerType.MEDICATION,
+            tmdc.feverCycle?.toDouble(),
+            tmdc.medicationDose,
+            tmdc.medicationName,
+            tmdc.medicationUnit
+        )
+    }
+
+    private fun prepareThermometerData(tmdc: TemperatureMedicationDataClass): SmartThermometerData {
+        return SmartThermometerData(
+            thermometerType,
+            (tmdc.timeStamp / 1000).toInt(),
+            tmdc.profileID,
+            TrackerType.SMART_THERMOMETER,
+            tmdc.feverCycle?.toDouble(),
+            tmdc.medicationName,
+            tmdc.temperature?.toDouble(),
+            tmdc.listSymptoms,
+            tmdc.note
+        )
+    }
+
+    /**
+     * Function use for  delete the medication/thermometer provided by client
+     * Data will be deleted from both remote server and local cached
+     *
+     * @param temperatureDataClass is the data for the medication/thermometer data
+     * @return MutableLiveData<Boolean?>
+     */
+    fun deleteTemperatureMedicationData(temperatureDataClass: TemperatureMedicationDataClass): MutableLiveData<Boolean?> {
+
+        // Deletion matches cached entries on profile and epoch second only, so every field except
+        // those two is ignored here.
+        when (temperatureDataClass.type) {
+            HealthType.MEDICATION -> {
+                val builder = createBuilder(
+                    TrackerEpochBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as TrackerEpochBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+
+                return deleteDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+            HealthType.SMART_THERMOMETER -> {
+                val builder = createBuilder(
+                    TrackerEpochBuilder(), temperatureDataClass, TrackerType.SMART_THERMOMETER
+                ) as TrackerEpochBuilder
+
+                val medicationData = getHealthDataForProfile(
+                    prepareThermometerData(temperatureDataClass), TrackerType.SMART_THERMOMETER
+                )
+
+                return deleteDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.SMART_THERMOMETER,
+                    medicationData
+                )
+            }
+            else -> {
+                val builder = createBuilder(
+                    TrackerEpochBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as TrackerEpochBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+                return deleteDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Function use for  update the medication/thermometer provided by client
+     * Data will be updated in both remote server and local cached
+     *
+     * @param temperatureDataClass is required data for the medication/thermometer data
+     * @return MutableLiveData<Boolean?>
+     */
+    fun updateTemperatureMedicationData(temperatureDataClass: TemperatureMedicationDataClass): MutableLiveData<Boolean?> {
+
+        // An update replaces a cached entry only when one with the same epoch second already
+        // exists. Otherwise the cache is left unchanged.
+        when (temperatureDataClass.type) {
+            HealthType.MEDICATION -> {
+                val builder = createBuilder(
+                    HealthLogEntryInputBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as HealthLogEntryInputBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+                return updateDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+            HealthType.SMART_THERMOMETER -> {
+                val builder = createBuilder(
+                    HealthLogEntryInputBuilder(), temperatureDataClass, TrackerType.SMART_THERMOMETER
+                ) as HealthLogEntryInputBuilder
+
+                val thermometerData = getHealthDataForProfile(
+                    prepareThermometerData(temperatureDataClass), TrackerType.SMART_THERMOMETER
+                )
+
+                return updateDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.SMART_THERMOMETER,
+                    thermometerData
+                )
+            }
+            else -> {
+                val builder = createBuilder(
+                    HealthLogEntryInputBuilder(), temperatureDataClass, TrackerType.MEDICATION
+                ) as HealthLogEntryInputBuilder
+
+                val medicationData =
+                    getHealthDataForProfile(prepareMedicationData(temperatureDataClass), TrackerType.MEDICATION)
+
+                return updateDataCacheAndServer(
+                    builder,
+                    temperatureDataClass.profileID,
+                    (temperatureDataClass.timeStamp / 1000).toInt(),
+                    TrackerType.MEDICATION,
+                    medicationData
+                )
+            }
+        }
+    }
+
+    /**
+     * Creates a fresh builder of the same kind as [o] and fills it from [tmdc].
+     */
+    private fun <T> createBuilder(
+        o: T, tmdc: TemperatureMedicationDataClass, trackerType: TrackerType
+    ): Any {
+
+        var builder: TrackerRecordBuilder? = null
+        var editBuilder: HealthLogEntryInputBuilder? = null
+        var builderTracker: TrackerEpochBuilder? = null
+
+        // The argument only picks the kind of builder. A new builder is filled and returned, and
+        // the argument itself is never changed.
+        when (o) {
+            is TrackerRecordBuilder -> {
+                builder = TrackerRecordBuilder()
+            }
+            is HealthLogEntryInputBuilder -> {
+                editBuilder = HealthLogEntryInputBuilder()
+            }
+            is TrackerEpochBuilder -> {
+                builderTracker = TrackerEpochBuilder()
+            }
+        }
+
+        // Exactly one of the three builders is non-null, so each ?. line touches only the kind
+        // that was chosen.
+        builder?.profileId = tmdc.profileID
+        editBuilder?.profileId = tmdc.profileID
+        builderTracker?.profileId = tmdc.profileID
+
+        // Milliseconds are divided down to seconds before the Int conversion, so a value over
+        // Int.MAX_VALUE seconds would wrap to a wrong epoch.
+        builder?.epochValue = (tmdc.timeStamp / 1000).toInt()
+        editBuilder?.epochValue = (tmdc.timeStamp / 1000).toInt()
+        builderTracker?.epochValue = (tmdc.timeStamp / 1000).toInt()
+
+        // The fever cycle goes through Long before Double, so a value must fit in a Long.
+        tmdc.feverCycle?.toLong()?.let { temperature ->
+            builder?.feverCycle = n0.c_2.b(temperature.toDouble())
+            editBuilder?.feverCycle = n0.c_2.b(temperature.toDouble())
+        }
+        tmdc.medicationName?.let { s ->
+            builder?.medicationName = n0.c_2.b(s)
+            editBuilder?.medicationName = n0.c_2.b(s)
+        }
+        tmdc.temperature?.let { t ->
+            builder?.setQuantity(t.toDouble())
+            editBuilder?.setQuantity(t.toDouble())
+        }
+        tmdc.note?.let { s ->
+            builder?.note = n0.c_2.b(s)
+            editBuilder?.note = n0.c_2.b(s)
+        }
+        tmdc.medicationDose?.let { i ->
+            builder?.medicationDose = n0.c_2.b(i)
+            editBuilder?.medicationDose = n0.c_2.b(i)
+        }
+        tmdc.medicationUnit?.let { s ->
+            builder?.medicationUnit = n0.c_2.b(s)
+            editBuilder?.medicationUnit = n0.c_2.b(s)
+        }
+        tmdc.listSymptoms?.let { s2 ->
+            builder?.symptom = n0.c_2.b(s2)
+            editBuilder?.symptom = n0.c_2.b(s2)
+        }
+
+        // The record builder takes the tracker type directly, while the edit builder takes it
+        // wrapped. The epoch builder gets no type at all, only profile and epoch.
+        builder?.type = trackerType
+        editBuilder?.type = n0.c_2.b(trackerType)
+
+        // The argument must be one of the three builder types. Otherwise all three are null and
+        // the cast to Any throws.
+        return (builder ?: editBuilder ?: builderTracker) as Any
+    }
+
+    private fun deleteDataCacheAndServer(
+        builder: TrackerEpochBuilder,
+        profileID: String,
+        timeStamp: Int,
+        trackerType: TrackerType,
+        healthDataForProfileByTypeQuery: HealthDataForProfileByTypeQuery.Item
+    ): MutableLiveData<Boolean?> {
+
+        val epochInput: TrackerEpoch = builder.build()
+
+        return addUpdateDeleteData(
+            DeleteHealthDataMutation.builder().input(epochInput).build(), profileID, timeStamp,
+            trackerType, healthDataForProfileByTypeQuery, TrackerUtil.OfflineOp.DELETE
+        )
+    }
+
+
+    private fun addDataCacheAndServer(
+        builder: TrackerRecordBuilder,
+        profileID: String,
+        timeStamp: Int,
+        trackerType: TrackerType,
+        healthDataForProfileByTypeQuery: HealthDataForProfileByTypeQuery.Item
+    ): MutableLiveData<Boolean?> {
+
+        val trackerRecord = builder.build()
+
+
+        return addUpdateDeleteData(
+            AddHealthDataMutation.builder().input(trackerRecord).build(), profileID, timeStamp,
+            trackerType, healthDataForProfileByTypeQuery, TrackerUtil.OfflineOp.ADD
+        )
+    }
+
+
+    private fun updateDataCacheAndServer(
+        builder: HealthLogEntryInputBuilder,
+        profileID: String,
+        timeStamp: Int,
+        trackerType: TrackerType,
+        healthDataForProfileByTypeQuery: HealthDataForProfileByTypeQuery.Item
+    ): MutableLiveData<Boolean?> {
+
+        val healthLogEntryInput = builder.build()
+
+        return addUpdateDeleteData(UpdateHealthDataMutation.builder().input(healthLogEntryInput)
+            .build(),
+            profileID,
+            timeStamp,
+            trackerType,
+            healthDataForProfileByTypeQuery,
+            TrackerUtil.OfflineOp.UPDATE
+        )
+    }
+
+    /**
+     * The cache edit and the server mutation start together and report on separate LiveData, which
+     * this method merges into one result.
+     */
+    private fun <D : n0.h_2.a_2?, T, V : n0.h_2.b_2?> addUpdateDeleteData(
+        mutation: n0.g_2<D, T, V>,
+        profileID: String,
+        timeStamp: Int,
+        trackerType: TrackerType,
+        healthDataForProfileByTypeQuery: HealthDataForProfileByTypeQuery.Item?,
+        opType: TrackerUtil.OfflineOp
+    ): MutableLiveData<Boolean?> {
+
+        val addUpdateDeleteData: MediatorLiveData<Boolean?> = MediatorLiveData()
+        var isServerProcess = false
+        var isCacheProcess = false
+
+        // Starting the cache edit first lets the local list change even when the server call later
+        // fails or never answers.
+        val addUpdateDeleteData1 = modifyDataInOffline(
+            healthDataForProfileByTypeQuery, opType, trackerType, timeStamp, profileID, null
+        )
+        val addUpdateDeleteDataCache: MutableLiveData<Boolean?> =
+            dataOperationWithServer(mutation, profileID, trackerType)
+
+        // The result is posted once both the cache and the server answered, or after the cache alone when offline
+        addUpdateDeleteData.addSource(addUpdateDeleteData1) { booleanResult: Boolean? ->
+            if (booleanResult == null) return@addSource
+            else {
+                // The flag records only a successful cache write. A false result is stored but
+                // never marks the cache as done.
+                isCacheProcess = booleanResult
+                when {
+                    isServerProcess -> {
+                        addUpdateDeleteData.postValue(booleanResult)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteData1)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
+
+                    }
+                    // With no connection the cache result alone is final, and both sources are
+                    // dropped so later values are ignored.
+                    !TrackerUtil.isInternetAvailable(context) -> {
+                        addUpdateDeleteData.postValue(booleanResult)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteData1)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
+                    }
+                }
+            }
+        }
+
+        addUpdateDeleteData.addSource(addUpdateDeleteDataCache) { booleanResult: Boolean? ->
+            if (booleanResult == null) return@addSource
+            // The second result to arrive is the one posted, but only if the first was true. A
+            // first result of false leaves its flag unset.
+            when {
+                isCacheProcess -> {
+                    addUpdateDeleteData.postValue(booleanResult)
+                    addUpdateDeleteData.removeSource(addUpdateDeleteData1)
+                    addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
+                }
+                else -> isServerProcess = booleanResult
+            }
+        }
+
+        return addUpdateDeleteData
+    }
+
+    private fun <D : n0.h_2.a_2?, T, V : n0.h_2.b_2?> dataOperationWithServer(
+        mutation: n0.g_2<D, T, V>, profileID: String, trackerType: TrackerType
+    ): MutableLiveData<Boolean?>  {
+
+        val addDataCache = MutableLiveData<Boolean?>()
+
+        val type = getTrackerType(trackerType)
+
+            mAWSAppSyncClient?.run {
+
+                a.a(mutation).i(AppSyncResponseFetchers.b)
+                    .h(HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
+                        .type(n0.c_2.b(StringFilterInput.builder().equal(type).build())).build()).build())
+                    ?.c(object : m0.d_2.a_2<T>() {
+                        override fun onResponse(response: n0.k_2<T>) {
+                            // The server outcome is true only when response.c is empty. A failure
+                            // of the call also counts as false.
+                            addDataCache.postValue(response.c.isEmpty())
+                        }
+
+                        override fun onFailure(e: ApolloException) {
+                            addDataCache.postValue(false)
+                        }
+                    })
+            }
+
+        return addDataCache
+    }
+
+    private fun modifyDataInOffline(
+        healthDataForProfileByTypeQuery: HealthDataForProfileByTypeQuery.Item?,
+        opType: TrackerUtil.OfflineOp,
+        trackerType: TrackerType,
+        timeStamp: Int,
+        profileID: String,
+        nextToken: String?
+    ): MediatorLiveData<Boolean?> {
+
+        val updateCache: MediatorLiveData<Boolean?> = MediatorLiveData()
+
+        // The current cached list is read with CACHE_ONLY, edited, and written back, so no network
+        // fetch happens here.
+        updateCache.addSource(
+            fetchDataFromRemote(
+                trackerType, profileID, null, com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers.CACHE_ONLY)
+        ) { healthDataForProfileByTypeQueries: MutableList<HealthDataForProfileByTypeQuery.Item>? ->
+            if (healthDataForProfileByTypeQueries == null) return@addSource
+            // Editing and writing run on the single-thread executor, so cache edits made by this
+            // repository are applied one at a time.
+            executors.singleThreadExecutor.execute {
+
+                // For tracker types other than these two, the list written back is null.
+                val list = when(trackerType){
+                    TrackerType.MEDICATION -> {
+                        modifyMedicationDataIntoLocalCache(healthDataForProfileByTypeQueries, healthDataForProfileByTypeQuery, timeStamp, opType)
+                    }
+                    TrackerType.SMART_THERMOMETER -> {
+                        modifyThermometerDataIntoLocalCache(healthDataForProfileByTypeQueries, healthDataForProfileByTypeQuery, timeStamp, opType)
+                    }
+                    else -> null
+                }
+
+                qm.a_2.a.c("update cache addSource data size %s", list?.size)
+
+                // The written connection has a null next token, so the cache then holds the whole
+                // edited list as a single page.
+                val mData = HealthDataForProfileByTypeQuery.Data(
+                    HealthDataForProfileByTypeQuery.HealthTrackerList(healthTrackerConnection, list, null))
+
+                // This query must match the first-page query in fetchDataFromRemote, with limit
+                // 200 and a null token, or later cache reads will not see this write.
+                val query = HealthDataForProfileByTypeQuery.builder()
+                    .profileId(profileID)
+                    .type(HealthLogQueryInput.builder().type(
+                        n0.c_2.b(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
+                    .limit(200).nextToken(nextToken).build()
+
+                // Store writes are serialized on the repository instance, so two edits cannot
+                // write to the store at once.
+                synchronized(this@AWSThermometerRepository) {
+                    mAWSAppSyncClient?.b?.let { appSyncStore ->
+                        val write = appSyncStore.a.b(query, mData)
+
+                        write?.b(object : r0.f_2.b_2<Set<String>> {
+                            override fun onSuccess(dependentKeys: Set<String>?) {
+                                updateCache.postValue(true)
+                            }
+                            override fun onFailure(t: Throwable) {
+                                updateCache.postValue(false)
+                            }
+                        })
+                    }
+                }
+
+            }
+        }
+
+        return updateCache
+    }
+
+    /**
+     * Applies [opType] for [item] to the cached medication entries, matched by epoch value.
+     */
+    private fun modifyMedicationDataIntoLocalCache(
+        list: MutableList<HealthDataForProfileByTypeQuery.Item>,
+        item: HealthDataForProfileByTypeQuery.Item?,
+        timeStamp: Int,
+        opType: TrackerUtil.OfflineOp
+    ): MutableList<HealthDataForProfileByTypeQuery.Item> {
+        when (opType) {
+            TrackerUtil.OfflineOp.ADD -> {
+                // The epoch second is the key for an add. An entry already at that second is
+                // replaced, and the list is re-sorted in ascending order.
+                list.removeAll {
+                    it.fragments.medicationData?.epochValue == item?.fragments?.medicationData?.epochValue
+                }
+                item?.let { list.add(it) }
+                // sortBy puts entries without medication data, whose key is null, before all
+                // others.
+                list.sortBy { it.fragments.medicationData?.epochValue }
+            }
+            TrackerUtil.OfflineOp.UPDATE -> {
+                // An update replaces in place and keeps the order. If no entry matches, nothing is
+                // added.
+                list.forEachIndexed { index, cached ->
+                    if (cached.fragments.medicationData?.epochValue == item?.fragments?.medicationData?.epochValue
+                        && item != null
+                    ) {
+                        list[index] = item
+                    }
+                }
+            }
+            TrackerUtil.OfflineOp.DELETE -> {
+                // A delete matches on the given timestamp, not on the item, and removes every
+                // entry at that second.
+                list.removeAll { it.fragments.medicationData?.epochValue == timeStamp }
+            }
+            else -> {}
+        }
+        return list
+    }
+
+    /**
+     * Applies [opType] for [item] to the cached thermometer entries, matched by epoch value.
+     */
+    private fun modifyThermometerDataIntoLocalCache(
+        list: MutableList<HealthDataForProfileByTypeQuery.Item>,
+        item: HealthDataForProfileByTypeQuery.Item?,
+        timeStamp: Int,
+        opType: TrackerUtil.OfflineOp
+    ): MutableList<HealthDataForProfileByTypeQuery.Item> {
+        when (opType) {
+            TrackerUtil.OfflineOp.ADD -> {
+                // Adds follow the same rules as for medication, keyed and sorted by the
+                // thermometer epoch.
+                list.removeAll {
+                    it.fragments.smartThermometerData?.epochValue == item?.fragments?.smartThermometerData?.epochValue
+                }
+                item?.let { list.add(it) }
+                list.sortBy { it.fragments.smartThermometerData?.epochValue }
+                qm.a_2.a.c("update cache itemList size %s", list.size)
+            }
+            TrackerUtil.OfflineOp.UPDATE -> {
+                list.forEachIndexed { index, cached ->
+                    if (cached.fragments.smartThermometerData?.epochValue == item?.fragments?.smartThermometerData?.epochValue
+                        && item != null
+                    ) {
+                        list[index] = item
+                    }
+                }
+            }
+            TrackerUtil.OfflineOp.DELETE -> {
+                // A delete removes every thermometer entry recorded at the given second.
+                list.removeAll { it.fragments.smartThermometerData?.epochValue == timeStamp }
+            }
+            else -> {}
+        }
+        qm.a_2.a.c("update cache return itemList size %s", list.size)
+        return list
+    }
+
+    private fun fetchDataFromRemote(
+        trackerType: TrackerType,
+        profileID: String,
+        nextToken: String?,
+        fetchType: t0.a_2
+    ): MediatorLiveData<MutableList<Item>> {
+
+        val items: MediatorLiveData<MutableList<HealthDataForProfileByTypeQuery.Item>> = MediatorLiveData()
+
+        // The query and its callbacks start from the single-thread executor.
+        executors.singleThreadExecutor.execute {
+
+            val query =
+                HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
+                    .type(n0.c_2.b(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
+                    .limit(200).nextToken(nextToken).build()
+
+            if (nextToken == null) this.items.clear()
+
+            mAWSAppSyncClient?.run {
+
+                a.a(query).i(fetchType)
+                    .c(object : m0.d_2.a_2<HealthDataForProfileByTypeQuery.Data>() {
+                        override fun onResponse(response: n0.k_2<HealthDataForProfileByTypeQuery.Data>) {
+
+                            val nextTokenData = response.b?.listHealthTrackers?.nextToken
+
+                            // When a next token is present, the next page is fetched into the same
+                            // class-level list, and this page's LiveData gets no value.
+                            val data = nextTokenData?.let { iterNextToken ->
+                                fetchDataFromRemote(trackerType, profileID, iterNextToken, fetchType)
+                            }
+
+                            response.b?.listHealthTrackers?.items?.let { itemList ->
+                                this@AWSThermometerRepository.items.addAll(itemList)
+                            }
+
+                            // Only the page without a next token posts, and it posts the whole
+                            // accumulated list, not just its own items.
+                            if (data == null) items.postValue(this@AWSThermometerRepository.items)
+
+                        }
+
+                        override fun onFailure(e: ApolloException) {
+                            // On failure, whatever pages were gathered so far are posted, which
+                            // may be an empty list.
+                            items.postValue(this@AWSThermometerRepository.items)
+                        }
+                    })
+            }
+        }
+
+            return items
+    }
+
+    /**
+     * Function use to get the medication data from offline + server
+     *
+     * @param profileID is part of data
+     * @return MutableLiveData<List<TemperatureMedicationDataClass>?>
+     */
+    fun getMedicationData(profileID: String, fetchType: TrackerUtil.ResponseType): MutableLiveData<List<TemperatureMedicationDataClass>?> {
+
+        val data: MediatorLiveData<List<TemperatureMedicationDataClass>?> = MediatorLiveData()
+        val tempList = mutableListOf<TemperatureMedicationDataClass>()
+
+        val data1 = fetchDataFromRemote(TrackerType.MEDICATION, profileID, null, TrackerUtil.getResponseType(fetchType))
+
+        data.addSource(data1) { healthDataForProfileByTypeQueries ->
+
+            executors.singleThreadExecutor.execute {
+
+                // The index is the position in the fetched list. Items without medication data are
+                // skipped, so indices can have gaps.
+                healthDataForProfileByTypeQueries.forEachIndexed { index, item ->
+
+                    val obj = item.fragments.medicationData
+
+                    obj?.let { it ->
+                        tempList.add(
+                            TemperatureMedicationDataClass(
+                                index,
+                                type = HealthType.MEDICATION,
+                                profileID = it.profileId,
+                                timeStamp = (it.epochValue * 1000.toLong()),
+                                medicationName = it.medicationName,
+                                feverCycle = it.feverCycle?.toLong(),
+                                medicationUnit = it.medicationUnit,
+                                medicationDose = it.medicationDose
+                            )
+                        )
+                    }
+                }
+
+                // removeSource must run on the main thread. Detaching after the first list means
+                // later emissions from the fetch are ignored.
+                executors.mainThreadExecutor.execute {
+                    data.removeSource(data1)
+                    data.postValue(tempList)
+                }
+
+            }
+        }
+
+        return data
+    }
+
+    /**
+     * This method is used to fetch Thermometer Data
+     */
+    fun getThermometerData(
+        profileID: String, fetchType: TrackerUtil.ResponseType
+    ): MutableLiveData<List<TemperatureMedicationDataClass>?> {
+
+        val data: MediatorLiveData<List<TemperatureMedicationDataClass>?> = MediatorLiveData()
+        val tempList = mutableListOf<TemperatureMedicationDataClass>()
+
+        val data1 = fetchDataFromRemote(TrackerType.SMART_THERMOMETER, profileID, null, TrackerUtil.getResponseType(fetchType))
+
+        data.addSource(data1) { healthDataForProfileByTypeQueries ->
+
+            executors.singleThreadExecutor.execute {
+
+                // Items without thermometer data are skipped but still count toward the index.
+                healthDataForProfileByTypeQueries.forEachIndexed { index, item ->
+
+                    val obj = item.fragments.smartThermometerData
+
+                    obj?.let { it ->
+                        tempList.add(
+                            TemperatureMedicationDataClass(
+                                index,
+                                type = HealthType.SMART_THERMOMETER,
+                                profileID = it.profileId,
+                                temperature = it.quantity?.toString(),
+                                timeStamp = (it.epochValue * 1000.toLong()),
+                                listSymptoms = it.symptom,
+                                note = it.note,
+                                medicationName = it.medicationName,
+                                feverCycle = it.feverCycle?.toLong()
+                            )
+                        )
+                    }
+                }
+
+                // The source is detached on the main thread before posting, so only the first
+                // fetched list is ever delivered.
+                executors.mainThreadExecutor.execute {
+                    data.removeSource(data1)
+                    data.postValue(tempList)
+                }
+
+            }
+        }
+
+        return data
+    }
+
+
+}

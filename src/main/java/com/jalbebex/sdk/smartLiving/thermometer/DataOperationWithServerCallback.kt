@@ -1,0 +1,21 @@
+package com.jalbebex.sdk.smartLiving.thermometer
+
+import androidx.lifecycle.MutableLiveData
+import com.apollographql.apollo.exception.ApolloException
+import m0.d_2
+import app.graphql.k_2
+
+/**
+ * postValue lets either callback run on any thread.
+ */
+class DataOperationWithServerCallback(private val isOperationSuccess: MutableLiveData<Boolean>) :
+    d_2.a_2<Any?>() {
+    override fun onFailure(e: ApolloException) {
+        isOperationSuccess.postValue(false)
+    }
+
+    override fun onResponse(response: k_2<Any?>) {
+        // Posts true only when c holds no entries; failures post false.
+        isOperationSuccess.postValue(response.c.isEmpty())
+    }
+}

@@ -1,0 +1,104 @@
+package com.jalbebex.sdk.smartLiving.thermometer;
+
+import android.util.Log;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
+import constants.DeviceConstants;
+
+import app.accounts.DeviceManagementViewModel;
+
+import java.util.List;
+
+import app.prefs.AppPreferences;
+
+import app.securestore.WrappedSharedPreferences;
+
+import app.sleep2.SleepDeviceViewModel;
+
+import analytics.EventTracker;
+
+import util.DeviceUtils;
+
+/**
+ * Observer with two uses. Kinds 0 and 1 forward a device list to AWSThermometerRepository. Kind 2
+ * is set only by the second constructor and handles a device delete result.
+ */
+public final class DeviceBindObserver implements Observer {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AWSThermometerRepository.onDevicesLoaded((AWSThermometerRepository) this.first, (List) this.second, (MediatorLiveData) this.third, (MediatorLiveData) this.fourth, (List) obj);
+                return;
+            case 1:
+                AWSThermometerRepository.onDevicesSynced((AWSThermometerRepository) this.first, (List) this.second, (MediatorLiveData) this.third, (MediatorLiveData) this.fourth, (List) obj);
+                return;
+            default:
+            {
+                // These casts follow the second constructor. The fields are typed Object so one
+                // class can hold both argument sets.
+                SleepDeviceViewModel viewModel = (SleepDeviceViewModel) this.first;
+                WrappedSharedPreferences preferences = (AppPreferences) this.second;
+                DeviceList.DeviceData deviceData = (DeviceList.DeviceData) this.third;
+                DeviceManagementViewModel deviceViewModel = (DeviceManagementViewModel) this.fourth;
+                Resource resource = (Resource) obj;
+                // A null resource, or any status other than SUCCESS or ERROR, is ignored.
+                if (resource != null && resource.status == Status.SUCCESS) {
+                    Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : success");
+                    viewModel.cancelRequests();
+                    // The "ble_device_all" choice is narrowed to "device_thermometer", and any
+                    // other stored value is left as is. A missing key reads as
+                    // "device_thermometer", so nothing is written.
+                    if (preferences.prefs.getString("ble_device_type", "device_thermometer").equals("ble_device_all")) {
+                        preferences.editor.editor.putString("ble_device_type", "device_thermometer");
+                        preferences.editor.commit();
+                    }
+
+                    // Both name and type come from the registration id. The event is tracked
+                    // before the local device data is deleted.
+                    EventTracker.getInstance().trackDeviceDeleted(
+                            DeviceUtils.getDeviceName(deviceData.getRegistrationId()),
+                            deviceData.getFirmwareVersion(),
+                            DeviceUtils.getDeviceType(deviceData.getRegistrationId()));
+                    deviceViewModel.deleteDeviceData();
+                }
+                else if (resource != null && resource.status == Status.ERROR) {
+                    Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : error");
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Pass kind 0 or 1 here. Kind 2 belongs to the other constructor, whose casts expect different
+     * objects.
+     */
+    public DeviceBindObserver(AWSThermometerRepository repository, List devices, MediatorLiveData listLiveData, MediatorLiveData errorLiveData, int kind) {
+        this.kind = kind;
+        this.first = repository;
+        this.second = devices;
+        this.third = listLiveData;
+        this.fourth = errorLiveData;
+    }
+
+    public DeviceBindObserver(SleepDeviceViewModel viewModel, AppPreferences preferences, DeviceList.DeviceData deviceData, DeviceManagementViewModel deviceViewModel) {
+        this.kind = 2;
+        this.first = viewModel;
+        this.second = preferences;
+        this.third = deviceData;
+        this.fourth = deviceViewModel;
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalbebex.sdk.smartLiving.thermometer
+
+import androidx.lifecycle.MediatorLiveData
+import com.apollographql.apollo.exception.ApolloException
+import com.jalbebex.sdk.appsync.TrackerUtil
+import kj.b_2
+import m0.d_2
+import app.graphql.k_2
+import app.health.query.GetHealthDataForProfileQuery
+import app.health.log.TrackerType
+
+class FetchDataFromRemoteCallback(
+    private val remoteDataList: MediatorLiveData<MutableList<GetHealthDataForProfileQuery.Item>>,
+    private val items: MutableList<GetHealthDataForProfileQuery.Item>,
+    private val isCallStarting: Boolean,
+    private val updatedProfileID: String,
+    private val trackerType: TrackerType,
+    private val isFetchAll: Boolean,
+    private val repository: AWSThermometerListRepository,
+    private val profileID: String,
+    private val fetchType: TrackerUtil.ResponseType
+) :
+    d_2.a_2<GetHealthDataForProfileQuery.Data>() {
+
+    /**
+     * Posts whatever pages were gathered before the failure instead of leaving observers with
+     * nothing.
+     */
+    override fun onFailure(e1: ApolloException) {
+        remoteDataList.postValue(items)
+    }
+
+    override fun onResponse(response: k_2<GetHealthDataForProfileQuery.Data>) {
+        // A next token means more pages are available on the server
+        val nextPageResult = response.b?.queryHealthTrackers?.nextToken?.let {
+            if (isFetchAll) {
+                repository.fetchDataFromRemote(
+                    trackerType,
+                    profileID,
+                    it,
+                    remoteDataList,
+                    items,
+                    fetchType
+                )
+            }
+        }
+
+        // Every page request receives this same list, so items keep accumulating across pages.
+        response.b?.queryHealthTrackers?.items?.let {
+            items.addAll(it)
+            if (!isFetchAll) {
+                remoteDataList.postValue(items)
+            }
+        }
+        // nextPageResult is null only when no next token exists; a token makes it Unit even
+        // without isFetchAll, so only the last page posts here.
+        if (nextPageResult == null) {
+            remoteDataList.postValue(items)
+        }
+        if (isCallStarting) {
+            // The static list makes the event fire at most once per profile, never for medication;
+            // totalCount counts only this page.
+            if (!AWSThermometerListRepository.thermometerNotifyProfileList.contains(updatedProfileID) && trackerType != TrackerType.MEDICATION) {
+                val totalCount = response.b?.queryHealthTrackers?.items?.size ?: 0
+                AWSThermometerListRepository.thermometerNotifyProfileList.add(updatedProfileID)
+                b_2.b()
+                    .g(
+                        AwsProfileDataUpdateEvent(
+                            updatedProfileID,
+                            totalCount = totalCount
+                        )
+                    )
+            }
+        }
+    }
+}

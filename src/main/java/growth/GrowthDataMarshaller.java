@@ -1,0 +1,27 @@
+package growth;
+
+import app.graphql.FieldWriter;
+import app.graphql.Marshaller;
+import writer.ResponseWriter;
+
+/**
+ * Writes the fields of a {@link GrowthData} to a response writer.
+ */
+public class GrowthDataMarshaller implements Marshaller {
+  public final GrowthData growthData;
+
+  public GrowthDataMarshaller(GrowthData growthData) {
+    this.growthData = growthData;
+  }
+
+  @Override public void marshal(FieldWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(GrowthData.FIELDS[0], growthData.typename);
+    responseWriter.writeInt(GrowthData.FIELDS[1], growthData.epochValue);
+    responseWriter.writeString(GrowthData.FIELDS[2], growthData.profileId);
+    responseWriter.writeDouble(GrowthData.FIELDS[3], growthData.height);
+    responseWriter.writeDouble(GrowthData.FIELDS[4], growthData.weight);
+    responseWriter.writeDouble(GrowthData.FIELDS[5], growthData.headSize);
+    responseWriter.writeString(GrowthData.FIELDS[6], growthData.notes);
+  }
+}

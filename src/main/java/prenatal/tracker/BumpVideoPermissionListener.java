@@ -1,0 +1,27 @@
+package prenatal.tracker;
+
+import android.Manifest;
+import android.view.View;
+
+import com.jalbebex.android.app.ui.common.DialogHelper;
+import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment;
+
+public class BumpVideoPermissionListener implements View.OnClickListener {
+    public final BumpVideoFragment fragment;
+
+    public BumpVideoPermissionListener(BumpVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed first. The result reaches this fragment's callback with request
+        // code 4144, which must match there.
+        DialogHelper.dismissCurrentDialog();
+
+        fragment.requestPermissions(
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                4144);
+
+    }
+}

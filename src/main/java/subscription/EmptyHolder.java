@@ -1,0 +1,4 @@
+package subscription;
+
+// Marker type taken by the ShowPlansSummaryDirections constructor.
+public class EmptyHolder {}

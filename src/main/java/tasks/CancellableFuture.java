@@ -1,0 +1,10 @@
+package tasks;
+
+import java.util.concurrent.Future;
+
+/**
+ * Joins the no-argument cancel with Future, so a Task serves both contracts.
+ */
+public interface CancellableFuture<T> extends Cancellable, Future<T> {
+
+}

@@ -1,0 +1,5 @@
+package x509store;
+
+public interface StoreParameters
+{
+}
