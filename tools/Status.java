@@ -15,7 +15,8 @@ import javax.tools.*;
  * Arguments: project root, build folder, file holding the class path, file holding the Kotlin compiler's class path.
  */
 public class Status {
-    static final Pattern KT_ERR = Pattern.compile("^(?:e: )?(?:file://)?(/[^:]+\\.(?:kt|java)):(\\d+):(\\d+):? (?:error: )?(.*)$");
+    static final Pattern KT_ERR = Pattern.compile("^(?:e: )?(?:file://)?([^:\\s]+\\.(?:kt|java)):(\\d+):(\\d+):? error: (.*)$");
+    static final Pattern UNRESOLVED_SUPER = Pattern.compile("^\\s+class ([\\w.$]+), unresolved supertypes: .*$");
 
     public static void main(String[] args) throws Exception {
         Path root = Paths.get(args[0]).toAbsolutePath(), build = Paths.get(args[1]).toAbsolutePath();
@@ -34,21 +35,21 @@ public class Status {
         Set<String> candidates = new TreeSet<>(out);
         Path kout = build.resolve("status/kotlin"), jout = build.resolve("status/java");
         for (int round = 1; ; round++) {
-            int before = candidates.size();
             List<String> kt = candidates.stream().filter(f -> f.endsWith(".kt")).collect(Collectors.toList());
             List<String> java = candidates.stream().filter(f -> f.endsWith(".java")).collect(Collectors.toList());
             clean(kout);
             if (!kt.isEmpty()) {
+                // Kotlin first: while it has errors it writes no classes, so javac's errors would not count
                 Map<String, List<String>> ke = kotlin(kcp, classPath, kout, src, kt, java);
                 ke.forEach((f, e) -> { errors.putIfAbsent(f, e); candidates.remove(f); });
+                System.out.println("status: round " + round + " (Kotlin), " + candidates.size() + " of " + out.size() + " out-files left");
+                if (!ke.isEmpty()) continue;
             }
             clean(jout);
-            if (!java.isEmpty()) {
-                Map<String, List<String>> je = javac(kout + File.pathSeparator + classPath, jout, src, java);
-                je.forEach((f, e) -> { errors.putIfAbsent(f, e); candidates.remove(f); });
-            }
-            System.out.println("status: round " + round + ", " + candidates.size() + " of " + out.size() + " out-files still compile");
-            if (candidates.size() == before) break;
+            Map<String, List<String>> je = java.isEmpty() ? Map.of() : javac(kout + File.pathSeparator + classPath, jout, src, java);
+            je.forEach((f, e) -> { errors.putIfAbsent(f, e); candidates.remove(f); });
+            System.out.println("status: round " + round + " (Java), " + candidates.size() + " of " + out.size() + " out-files left");
+            if (je.isEmpty()) break;
         }
         try (PrintWriter w = new PrintWriter(Files.newBufferedWriter(build.resolve("compile-status.txt")))) {
             w.println("# " + out.size() + " files out of the build; " + candidates.size() + " would compile with what is in (OK), "
@@ -104,16 +105,28 @@ public class Status {
             exec.invoke(c.getDeclaredConstructor().newInstance(), new PrintStream(buf, true, "UTF-8"), (Object) args.toArray(new String[0]));
         }
         Map<String, List<String>> errs = new HashMap<>();
-        for (String line : buf.toString("UTF-8").split("\n")) {
+        String text = buf.toString("UTF-8");
+        for (String line : text.split("\n")) {
             Matcher m = KT_ERR.matcher(line);
-            if (!m.matches()) continue;
-            Path p = Paths.get(m.group(1));
-            if (!p.startsWith(src)) continue;
-            errs.computeIfAbsent(src.relativize(p).toString(), k -> new ArrayList<>()).add(m.group(2) + ": " + m.group(4));
+            if (m.matches()) {
+                Path p = Paths.get(m.group(1)).toAbsolutePath().normalize();
+                if (p.startsWith(src)) errs.computeIfAbsent(src.relativize(p).toString(), k -> new ArrayList<>()).add(m.group(2) + ": " + m.group(4));
+                continue;
+            }
+            // a Java class whose supertypes are missing stops Kotlin without a location: drop its file
+            Matcher u = UNRESOLVED_SUPER.matcher(line);
+            if (u.matches()) {
+                String cls = u.group(1);
+                for (String f : java) {
+                    String name = f.substring(0, f.length() - ".java".length()).replace('/', '.');
+                    if (cls.equals(name) || cls.startsWith(name + "."))
+                        errs.computeIfAbsent(f, k -> new ArrayList<>()).add("0: its supertypes can't be resolved (" + line.trim() + ")");
+                }
+            }
         }
-        // a Kotlin run that fails as a whole without a located error leaves every Kotlin file out
-        if (errs.isEmpty() && buf.toString("UTF-8").contains("error") && !outDirHasClasses(outDir))
-            for (String f : kt) errs.put(f, List.of(firstError(buf.toString("UTF-8"))));
+        // a Kotlin run that fails without an error this can place leaves every Kotlin file out
+        if (errs.isEmpty() && text.contains("error") && !outDirHasClasses(outDir))
+            for (String f : kt) errs.put(f, List.of(firstError(text)));
         return errs;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.config.RemoteConfigReader;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.AppPreferences;
 import app.resources2.ResourceCleaner;
 import app.resources2.ResourceTimer;

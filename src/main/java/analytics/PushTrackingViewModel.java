@@ -2,7 +2,7 @@ package analytics;
 
 import androidx.lifecycle.ViewModel;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.jalbebex.sdk.model.repository.CRMRepository;
 

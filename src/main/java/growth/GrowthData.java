@@ -1,12 +1,9 @@
 package growth;
 
-import androidx.concurrent.futures.a_2;
-import android.support.v4.media.d_2;
-import app.graphql.FieldReader;
-import graphql.ResponseField;
-import app.graphql.ResponseMapper;
-import reader.ResponseReader;
-import util.Checks;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,10 +45,10 @@ public class GrowthData {
   public GrowthData(String typename, int epochValue, String profileId,
       Double height, Double weight, Double headSize,
       String notes) {
-    Checks.checkNotNull(typename, "__typename == null");
+    Utils.checkNotNull(typename, "__typename == null");
     this.typename = typename;
     this.epochValue = epochValue;
-    Checks.checkNotNull(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     this.profileId = profileId;
     this.height = height;
     this.weight = weight;
@@ -62,13 +59,13 @@ public class GrowthData {
   @Override
   public String toString() {
     if (cachedString == null) {
-      cachedString = a_2.a(d_2.a("GrowthData{__typename=").append(typename)
+      cachedString = new StringBuilder("GrowthData{__typename=").append(typename)
         .append(", epochValue=").append(epochValue)
         .append(", profileId=").append(profileId)
         .append(", height=").append(height)
         .append(", weight=").append(weight)
         .append(", headSize=").append(headSize)
-        .append(", notes="), notes, "");
+        .append(", notes=").append(notes).append("").toString();
     }
     return cachedString;
   }
@@ -118,10 +115,9 @@ public class GrowthData {
   /**
    * Reads a {@link GrowthData} from a response reader.
    */
-  public static final class Mapper implements ResponseMapper<GrowthData> {
+  public static final class Mapper implements ResponseFieldMapper<GrowthData> {
     @Override
-    public GrowthData map(FieldReader reader) {
-        final ResponseReader responseReader = (ResponseReader) reader;
+    public GrowthData map(ResponseReader responseReader) {
         final String __typename = responseReader.readString(FIELDS[0]);
         final int epochValue = responseReader.readInt(FIELDS[1]);
         final String profileId = responseReader.readString(FIELDS[2]);

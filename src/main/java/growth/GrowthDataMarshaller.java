@@ -1,21 +1,19 @@
 package growth;
 
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
-import writer.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes the fields of a {@link GrowthData} to a response writer.
  */
-public class GrowthDataMarshaller implements Marshaller {
+public class GrowthDataMarshaller implements ResponseFieldMarshaller {
   public final GrowthData growthData;
 
   public GrowthDataMarshaller(GrowthData growthData) {
     this.growthData = growthData;
   }
 
-  @Override public void marshal(FieldWriter writer) {
-    ResponseWriter responseWriter = (ResponseWriter) writer;
+  @Override public void marshal(ResponseWriter responseWriter) {
     responseWriter.writeString(GrowthData.FIELDS[0], growthData.typename);
     responseWriter.writeInt(GrowthData.FIELDS[1], growthData.epochValue);
     responseWriter.writeString(GrowthData.FIELDS[2], growthData.profileId);

@@ -22,7 +22,7 @@ import app.config.LoadingDialog;
 import app.config.PermissionUtils;
 import app.databinding.SearchListBinding;
 import app.di.SyncMarker;
-import log.AppLogger;
+import logging.AppLogger;
 import app.prefs.DevicePreferences;
 import app.ui.adapter.ItemAdapter2;
 import analytics.AnalyticsEvents;

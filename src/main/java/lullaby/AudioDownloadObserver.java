@@ -3,7 +3,7 @@ package lullaby;
 import androidx.lifecycle.Observer;
 
 import app.config.LoadingDialog;
-import log.AppLogger;
+import logging.AppLogger;
 
 import com.jalbebex.care.R;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Lists the lullabies of one device and sends play, pause and delete requests over MQTT.
@@ -224,7 +225,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                qm.a_2.a.a("User is refreshing. Loading all media");
+                Timber.d("User is refreshing. Loading all media");
                 swipeRefresh.setEnabled(false);
                 swipeRefresh.setRefreshing(true);
 
@@ -277,7 +278,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         // initialize from db for preloaded items
         isLoading.setValue(true);
         isEmpty.setValue(false);
-        qm.a_2.a.a("fetch preloaded lullaby list from db");
+        Timber.d("fetch preloaded lullaby list from db");
         LiveData<List<MediaDetail>> mediaListByType = viewModel.mediaRepository.getMediaListByType("00",registrationId);
         // The observer is handed its own LiveData.
         mediaListByType.observe(getViewLifecycleOwner(), new LullabyDbObserver(this,mediaListByType));
@@ -345,7 +346,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
      */
     public void loadMediaList(List<LullabyItem> items,String type){
 
-        qm.a_2.a.a("Set lullaby media list");
+        Timber.d("Set lullaby media list");
         isLoading.setValue(false);
 
         if("10".equals(type)){
@@ -386,7 +387,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         // The default is "" when nothing is stored. Rows are remarked only when the stored name
         // differs from the one in memory.
         String playing = preferences.getDeviceString(registrationId, "playing_media", "");
-        qm.a_2.a.a("current playing media:" + playing);
+        Timber.d("current playing media:" + playing);
 
         if (playing != null && !playing.equals(playingMedia)) {
             playingMedia = playing;
@@ -400,7 +401,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         // mark.
         for (LullabyItem item: visibleItems) {
             if (item.file.equals(playingMedia)) {
-                qm.a_2.a.a("set playing for current media");
+                Timber.d("set playing for current media");
                 item.playing = true;
             } else {
                 item.playing = false;

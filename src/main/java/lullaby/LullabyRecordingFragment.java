@@ -824,8 +824,8 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
         } catch (FileNotFoundException e) {
             throw new RuntimeException("could not build OutputStream from this file " + outputFile.getName(), e);
         }
-        audioRecorder.outputStream = stream;
-        audioRecorder.executor.submit(audioRecorder.recordTask);
+        audioRecorder.output = stream;
+        audioRecorder.executor.submit(audioRecorder.writeTask);
         // Caps one recording at 150000 ms, which is 2 minutes 30 seconds. When the timer runs out,
         // onFinish calls finishRecording.
         startCountdown(150000L);
@@ -880,7 +880,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
             ((ActiveRecorderState) ((RecorderBase) audioRecorder.recorder).state).recording = true;
             // Resuming sets the flag back and submits the same record task to the recorder's
             // executor again.
-            audioRecorder.executor.submit(audioRecorder.recordTask);
+            audioRecorder.executor.submit(audioRecorder.writeTask);
             // The tick base is reset before the countdown restarts, so the time spent paused is
             // not added to elapsedMillis. The countdown resumes from remainingMillis, the value
             // left at the last tick before the pause.

@@ -13,6 +13,7 @@ import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.jalbebex.sdk.mqtt.MqttStatus;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
+import timber.log.Timber;
 
 /**
  * Serves two roles chosen by kind: kind 0 watches the MQTT connection status, and any other kind
@@ -60,9 +61,9 @@ public final class MediaResponseObserver2
                 if (fragment.isVisible && !mqttResponseEvent.getHasBeenHandled()) {
                     MqttResponse response = mqttResponseEvent.getContentIfNotHandled();
                     if(response != null) {
-                        qm.a_2.a.a("LullabyFragment:processResponse" + "..isVisible:" + fragment.isVisible);
-                        qm.a_2.a.a("Mqtt message received : %s", response.getPacket().getHeader().getCommand());
-                        qm.a_2.a.a("Mqtt status:" + response.getStatusCodes());
+                        Timber.d("LullabyFragment:processResponse" + "..isVisible:" + fragment.isVisible);
+                        Timber.d("Mqtt message received : %s", response.getPacket().getHeader().getCommand());
+                        Timber.d("Mqtt status:" + response.getStatusCodes());
                         {
                             // The loading dialog is closed for every response that gets here,
                             // whatever its command, before the command is checked.
@@ -76,7 +77,7 @@ public final class MediaResponseObserver2
                                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK && fragment.isVisible) {
                                         String settingValue = response.getDeviceSettings().get(0).getSettingValue();
                                         {
-                                            qm.a_2.a.a(settingValue);
+                                            Timber.d(settingValue);
                                             if (settingValue != null) {
                                                 // A value of at most two characters after trimming
                                                 // is read as a numeric code, e.g. "-2" gives -2.
@@ -159,7 +160,7 @@ public final class MediaResponseObserver2
                                     // code paths and 1 on the long-value path.
                                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                                         String settingValue = response.getDeviceSettings().get(0).getSettingValue();
-                                        qm.a_2.a.a(settingValue);
+                                        Timber.d(settingValue);
                                         if (settingValue.trim().length() <= 2) {
                                             try {
                                                 int statusCode = Integer.parseInt(settingValue.trim());
@@ -229,7 +230,7 @@ public final class MediaResponseObserver2
                                                     count = split[0].split("=")[1];
                                                     String current = split[1].split("=")[1];
                                                 } catch (ArrayIndexOutOfBoundsException e) {
-                                                    qm.a_2.a.a("exception occured while processing media response");
+                                                    Timber.d("exception occured while processing media response");
                                                     e.printStackTrace();
                                                 } finally {
                                                     if (LullabyFragment.playIndex >= 0 && LullabyFragment.playIndex < fragment.visibleItems.size()) {
@@ -238,7 +239,7 @@ public final class MediaResponseObserver2
                                                                 .getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.visibleItems.get(LullabyFragment.playIndex).type), fragment.device.getDeviceData().getPlanId());
                                                     }
                                                     if (!TextUtils.isEmpty(count)) {
-                                                        qm.a_2.a.a("storing current media in shared pref:" + count);
+                                                        Timber.d("storing current media in shared pref:" + count);
                                                         // The name is stored per device so
                                                         // updatePlayingState can restore the highlight
                                                         // later. The list is updated at once only when the

@@ -3,7 +3,7 @@ package lullaby;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import com.jalbebex.sdk.model.vo.response.media.MediaThumbnailResponse;
 

@@ -5,18 +5,18 @@ import com.jalbebex.sdk.model.vo.Status;
 
 import java.net.HttpURLConnection;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
-import mi.e0_2;
 
 import app.databinding.TeamMemberBinding;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only a 200 response forces a device-list refresh through the controller's deviceObserver; other
  * codes change nothing.
  */
-public class ShareCallback implements d_2<e0_2> {
+public class ShareCallback implements Callback<ResponseBody> {
     public final ShareDialogController controller;
 
     public ShareCallback(ShareDialogController controller) {
@@ -24,7 +24,7 @@ public class ShareCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void onFailure(b_2<e0_2> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // Failure updates status only on a TeamMemberBinding; other bindings keep their last
         // status.
         controller.statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null,-1));
@@ -34,8 +34,8 @@ public class ShareCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
-        if (response.a.g == HttpURLConnection.HTTP_OK) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             controller.shareViewModel.forceRefresh = true;
             controller.shareViewModel.observeDeviceList().observe(controller.lifecycleOwner, controller.deviceObserver);
         }

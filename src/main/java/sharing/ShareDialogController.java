@@ -42,7 +42,7 @@ import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import app.core.AppExecutors;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.feeding3.ClickDispatcher;
 import prenatal.tracker.FragmentClickHandler;
 import app.databinding.AddTeamMemberBinding;

@@ -30,7 +30,7 @@ import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
@@ -44,6 +44,10 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base for the plan bottom-sheet dialogs. Subclasses supply setProgressVisible. Every trial
@@ -107,15 +111,15 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
         setStyle(STYLE_NO_TITLE, R.style.Dialog_NoTitle);
         // Paired with the guarded call in onDestroy, which uses the same check. The hookup
         // therefore spans the fragment's whole life rather than only its view.
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -151,9 +155,9 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
                 final NavController navController = NavHostFragment.findNavController(this);
                 navController.navigate(R.id.viewPlansFragment);
             } else {
-                viewModel.applyDeviceFreeTrial(account.accountId, deviceRegistrationId).K(new lm.d_2<DeviceFreeTrialDetailsResponse>() {
+                viewModel.applyDeviceFreeTrial(account.accountId, deviceRegistrationId).K(new Callback<DeviceFreeTrialDetailsResponse>() {
                     @Override
-                    public void onFailure(lm.b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+                    public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                         dismiss();
                         setProgressVisible(false);
                         if (getActivity() != null) {
@@ -167,11 +171,11 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
                     }
 
                     @Override
-                    public void onResponse(lm.b_2<DeviceFreeTrialDetailsResponse> call, lm.y_2<DeviceFreeTrialDetailsResponse> response) {
+                    public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
                         // This branch neither dismisses the dialog nor hides progress. It starts
                         // the device-list refresh, marks the trial used for this device type, and
                         // reports success.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
 
                             observeFreeTrial(BasePlanDialogFragment.this, deviceRegistrationId);
 
@@ -219,9 +223,9 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
             navController.navigate(R.id.viewPlansFragment);
         } else {
             viewModel.deviceService.applyDeviceFreeTrialCampaigns(account.accountId, account.deviceId)
-                    .K(new lm.d_2<DeviceFreeTrialDetailsResponse>() {
+                    .K(new Callback<DeviceFreeTrialDetailsResponse>() {
                         @Override
-                        public void onFailure(lm.b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+                        public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                             dismiss();
                             setProgressVisible(false);
                             if (getActivity() != null) {
@@ -231,9 +235,9 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
                         }
 
                         @Override
-                        public void onResponse(lm.b_2<DeviceFreeTrialDetailsResponse> call,
-                                               lm.y_2<DeviceFreeTrialDetailsResponse> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<DeviceFreeTrialDetailsResponse> call,
+                                               Response<DeviceFreeTrialDetailsResponse> response) {
+                            if (response.isSuccessful()) {
                                 // Null because the campaign is not tied to deviceRegistrationId.
                                 observeFreeTrial(BasePlanDialogFragment.this, null);
                                 PermissionUtils.setFreeTrialActivated(getContext(), PermissionUtils.getDeviceType(deviceRegistrationId), true);

@@ -6,16 +6,16 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 import app.tasks.TaskRunnable;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
 /**
  * Reacts to the device-settings list call for ManagePlanFragment. Work is queued on the fragment's
- * IO executor only when response.a() is true and the body b is non-null.
+ * IO executor only when response.isSuccessful() is true and the body b is non-null.
  */
-public class DeviceSettingsCallback implements d_2<List<DeviceSettingsResponse>> {
+public class DeviceSettingsCallback implements Callback<List<DeviceSettingsResponse>> {
     public final ManagePlanFragment fragment;
 
     public DeviceSettingsCallback(ManagePlanFragment fragment2) {
@@ -23,8 +23,8 @@ public class DeviceSettingsCallback implements d_2<List<DeviceSettingsResponse>>
     }
 
     @Override
-    public void onResponse(b_2<List<DeviceSettingsResponse>> call, y_2<List<DeviceSettingsResponse>> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
+        if (response.isSuccessful() && response.body() != null) {
             this.fragment.appExecutors.ioExecutor.execute(new TaskRunnable(this, response));
         }
     }
@@ -33,6 +33,6 @@ public class DeviceSettingsCallback implements d_2<List<DeviceSettingsResponse>>
      * Failures are dropped with no retry and no UI feedback.
      */
     @Override
-    public void onFailure(b_2<List<DeviceSettingsResponse>> call, Throwable th) {
+    public void onFailure(Call<List<DeviceSettingsResponse>> call, Throwable th) {
     }
 }

@@ -1,15 +1,15 @@
 package subscription
 
-import x8.b_2
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null with no defaults, so both must be supplied.
  */
 data class FamCamPricesData(
 
-    @b_2("plan_name")
+    @SerializedName("plan_name")
     val planName: String,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: String
 )

@@ -6,12 +6,16 @@ import app.config.PermissionUtils;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for a plan activation call made for a BasePlanDialogFragment. Both outcomes refresh the
  * device list, so the fragment must still have a view when either one runs.
  */
-public class PlanActivationCallback implements lm.d_2<mi.e0_2> {
+public class PlanActivationCallback implements Callback<ResponseBody> {
 
     public final BasePlanDialogFragment fragment;
 
@@ -20,7 +24,7 @@ public class PlanActivationCallback implements lm.d_2<mi.e0_2> {
     }
 
     @Override
-    public void onFailure(lm.b_2<mi.e0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         BasePlanDialogFragment.observeFreeTrial(fragment, fragment.deviceRegistrationId);
         fragment.setProgressVisible(false);
         if (fragment.getActivity() != null) {
@@ -31,7 +35,7 @@ public class PlanActivationCallback implements lm.d_2<mi.e0_2> {
     }
 
     @Override
-    public void onResponse(lm.b_2<mi.e0_2> call, lm.y_2<mi.e0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The response is not inspected. Any response marks the trial activated and shows the plan
         // label from account.planInfo.
         BasePlanDialogFragment.observeFreeTrial(fragment, fragment.deviceRegistrationId);

@@ -1,14 +1,14 @@
 package subscription
 
-import x8.b_2
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to null, allowing an empty instance.
  */
 data class PlanTags(
-    @b_2("plan_name")
+    @SerializedName("plan_name")
     var planName: String? = null,
 
-    @b_2("offer_tag")
+    @SerializedName("offer_tag")
     var offerTag: String? = null
 )

@@ -15,10 +15,10 @@ import com.jalbebex.sdk.model.response.SubscriptionRequest;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 
-import qm.a_2;
 import util.SubscriptionUtils;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Observer for several PlansSummaryFragment streams; action decides how obj is read. Action 0 is a
@@ -104,13 +104,13 @@ public final class PlansSummaryObserver implements Observer {
                     Status status = resource.status;
                     if (status == Status.SUCCESS) {
                         plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
-                        a_2.a.a("creatependingSub observer", new Object[0]);
-                        a_2.a.a("userplaninfo =" + resource, new Object[0]);
+                        Timber.d("creatependingSub observer", new Object[0]);
+                        Timber.d("userplaninfo =" + resource, new Object[0]);
                         SnackbarUtils.showSnackbarText(plansSummaryFragment.requireContext(), plansSummaryFragment.getResources().getString(R.string.subscription_downgraded), -1);
                         NavHostFragment.findNavController(plansSummaryFragment).navigate(ShowDevicesFragmentDirections.actionShowDevicesFragment());
                     } else if (status == Status.ERROR) {
                         plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
-                        a_2.a.a("creatependingsub error", new Object[0]);
+                        Timber.d("creatependingsub error", new Object[0]);
                     }
                     return;
                 }
@@ -121,7 +121,7 @@ public final class PlansSummaryObserver implements Observer {
                     Status status = resource.status;
                     if (status == Status.SUCCESS) {
                         plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
-                        a_2.a.a("userplaninfo =" + resource, new Object[0]);
+                        Timber.d("userplaninfo =" + resource, new Object[0]);
                         plansSummaryFragment.subscriptionListener.onPurchaseValidated();
                         SubscriptionUtils.onSubscriptionPurchased(plansSummaryFragment.requireContext());
                         SnackbarUtils.showSnackbarText(plansSummaryFragment.requireContext(), plansSummaryFragment.getResources().getString(R.string.congratulations_subscription), -1);
@@ -135,7 +135,7 @@ public final class PlansSummaryObserver implements Observer {
                         }
                     } else if (status == Status.ERROR) {
                         plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
-                        a_2.a.h("validate receipt error", new Object[0]);
+                        Timber.i("validate receipt error", new Object[0]);
                     }
                     return;
                 }

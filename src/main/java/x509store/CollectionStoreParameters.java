@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import android.support.v4.media.d_2;
 
 public class CollectionStoreParameters implements StoreParameters
 {
@@ -31,7 +30,7 @@ public class CollectionStoreParameters implements StoreParameters
     {
         StringBuffer sb = new StringBuffer();
         sb.append("X509CollectionStoreParameters: [\n");
-        sb.append(d_2.a("  collection: ").append(collection).append("\n").toString());
+        sb.append(new StringBuilder("  collection: ").append(collection).append("\n").toString());
         sb.append("]");
         return sb.toString();
     }

@@ -67,7 +67,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.service.actionOnService
 import com.jalbebex.care.R
 import com.jalbebex.sdk.model.vo.response.account.DeviceModelCapability
 
-import common.PendingAction
+import app.callbacks.PendingAction
 
 import crashshield.CrashShield
 

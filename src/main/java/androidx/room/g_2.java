@@ -51,11 +51,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import lm.d_2;
 import lm.g_2$b_2$a;
-import lm.y_2;
 
 import yg.m_2;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Runnable that performs one of several posted tasks, selected by {@link #a_5},
@@ -518,7 +519,7 @@ public final class g_2 implements Runnable {
                         if (ssid == null || ssid.length() == 0) {
                             ssid = service.o("SSID");
                         }
-                        qm.a_2.a.a("Lan device ssid %s", ssid);
+                        Timber.d("Lan device ssid %s", ssid);
                         service.o("mode");
                         // device.getSSIDPrefix() must be non-null, because startsWith throws on a
                         // null argument. The second prefix is optional and only tried when
@@ -552,15 +553,15 @@ public final class g_2 implements Runnable {
                 return;
             case 13: {
                 g_2$b_2$a callback = (g_2$b_2$a) this.c;
-                d_2 delegate = (d_2) this.d;
+                Callback delegate = (Callback) this.d;
                 Throwable throwable = (Throwable) this.e;
                 delegate.onFailure(callback.this$0, throwable);
                 return;
             }
             default: {
                 g_2$b_2$a callback = (g_2$b_2$a) this.c;
-                d_2 delegate = (d_2) this.d;
-                y_2 response = (y_2) this.e;
+                Callback delegate = (Callback) this.d;
+                Response response = (Response) this.e;
                 // When callback.this$0.c.h() is true the response is discarded and the delegate
                 // gets onFailure with an IOException "Canceled". Exactly one of onFailure or
                 // onResponse is called per run.
@@ -652,14 +653,14 @@ public final class g_2 implements Runnable {
         this.e = liveData;
     }
 
-    public g_2(g_2$b_2$a callback, d_2 delegate, Throwable throwable) {
+    public g_2(g_2$b_2$a callback, Callback delegate, Throwable throwable) {
         a_5 = 13;
         c = callback;
         this.d = delegate;
         this.e = throwable;
     }
 
-    public g_2(g_2$b_2$a callback, d_2 delegate, y_2 response) {
+    public g_2(g_2$b_2$a callback, Callback delegate, Response response) {
         a_5 = 14;
         c = callback;
         this.d = delegate;

@@ -7,12 +7,12 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.device.Device;
 
 import app.config.DeviceUtil;
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
-import mi.e0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DeleteDeviceCallback implements d_2<e0_2> {
+public class DeleteDeviceCallback implements Callback<ResponseBody> {
 
     public final DevicesFragment devicesFragment;
     public final Device device;
@@ -23,17 +23,17 @@ public class DeleteDeviceCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void onFailure(b_2<e0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure only the loading view is hidden. No local data is removed.
         devicesFragment.loadingView.hide();
         devicesFragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        // For any other value of response.a.g nothing runs, including hiding the loading view.
-        if (response.a.g == 200) {
+        // For any other value of response.code() nothing runs, including hiding the loading view.
+        if (response.code() == 200) {
 
             // requireActivity on the next line throws if the fragment has detached before the
             // reply arrives.

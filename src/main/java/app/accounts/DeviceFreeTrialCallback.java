@@ -8,11 +8,14 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import app.config.PermissionUtils;
 import analytics.EventTracker;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a free trial activation for one given device and reports the result to analytics.
  */
-public class DeviceFreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsResponse> {
+public class DeviceFreeTrialCallback implements Callback<DeviceFreeTrialDetailsResponse> {
     public final EventsFragment fragment;
 
     public final DeviceList.DeviceData deviceData;
@@ -23,11 +26,11 @@ public class DeviceFreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsRes
     }
 
     @Override
-    public void onResponse(lm.b_2<DeviceFreeTrialDetailsResponse> call, lm.y_2<DeviceFreeTrialDetailsResponse> response) {
+    public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
         // Late responses after the fragment is detached are ignored entirely, including analytics.
         if (!fragment.isAdded()) return;
         fragment.binding.setShowLoading(false);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             fragment.emptyState.setValue(2);
             fragment.binding.setIsRefreshing(false);
             EventsFragment.observeDeviceData(fragment, deviceData.getRegistrationId());
@@ -59,7 +62,7 @@ public class DeviceFreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsRes
     }
 
     @Override
-    public void onFailure(lm.b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
         // No analytics are sent when the fragment is no longer added.
         if (!fragment.isAdded()) return;
         fragment.binding.setShowLoading(false);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import timber.log.Timber;
 
 /**
  * Mode 0 rebuilds the activity's device list from server data off the main thread, then posts mode
@@ -204,13 +205,13 @@ public final class DeviceListUpdater implements Runnable {
                             // trial, has quota above zero and has no expired trial. The last
                             // qualifying device is kept.
                             if (!deviceData3.isSharedDevice() && !z2 && deviceData3.getFreeTrialQuota() > 0 && (deviceData3.getDeviceFreeTrial() == null || !"expired".equals(deviceData3.getDeviceFreeTrial().getTStatus()))) {
-                                qm.a_2.a.a("ft available", new Object[0]);
+                                Timber.d("ft available", new Object[0]);
                                 candidate = device4;
                                 z = true;
                             }
                             // An expired trial on any device stops the scan and clears z.
                             if (deviceData3.getDeviceFreeTrial() != null && "expired".equals(deviceData3.getDeviceFreeTrial().getTStatus())) {
-                                qm.a_2.a.a("ft expired", new Object[0]);
+                                Timber.d("ft expired", new Object[0]);
                                 z = false;
                                 expiredFound = true;
                                 break;
@@ -236,7 +237,7 @@ public final class DeviceListUpdater implements Runnable {
             if (subscriptionState.planInfo.isAutoRenew && subscriptionState.selectedDeviceName != null && !subscriptionState.selectedDeviceName.equalsIgnoreCase("recurly")) {
                 String str = mainActivity.subscriptionState.planInfo.planKey;
                 if (str != null && str.equalsIgnoreCase("expired")) {
-                    qm.a_2.a.a("plans update locally called", new Object[0]);
+                    Timber.d("plans update locally called", new Object[0]);
                     PermissionUtils.updatePlansLocally(mainActivity);
                 }
             }
@@ -245,7 +246,7 @@ public final class DeviceListUpdater implements Runnable {
             // candidate survived.
             subscriptionState2.planLoaded = z;
             subscriptionState2.setDevice(z, device3);
-            qm.a_2.a.a("fetch google FT plans updated", new Object[0]);
+            Timber.d("fetch google FT plans updated", new Object[0]);
             return;
         }
         MainActivity mainActivity2 = this.activity;

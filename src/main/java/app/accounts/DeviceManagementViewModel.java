@@ -26,6 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.livedata.SingleEventLiveData;
+import retrofit2.Call;
 
 /**
  * Holds the device list state shared by the account screens. Most fields are public and change
@@ -112,7 +113,7 @@ public class DeviceManagementViewModel extends ViewModel {
         repository.deleteDeviceFromDb(deviceRegistrationId);
     }
 
-    public lm.b_2<List<DeviceSettingsResponse>> observeDeviceSettings() {
+    public Call<List<DeviceSettingsResponse>> observeDeviceSettings() {
         return repository.getDeviceSettings(accountId);
     }
 
@@ -120,7 +121,7 @@ public class DeviceManagementViewModel extends ViewModel {
         return repository.getDeviceSettingsByMacId(macId);
     }
 
-    public lm.b_2<DeviceFreeTrialDetailsResponse> applyFreeTrial(String planId, String macId) {
+    public Call<DeviceFreeTrialDetailsResponse> applyFreeTrial(String planId, String macId) {
         return repository.applyDeviceFreeTrial(planId, macId);
     }
 

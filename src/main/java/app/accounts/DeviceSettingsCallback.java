@@ -5,12 +5,15 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Handles the device settings response. A result goes to a disk-IO task only when response.a() is
- * true and response.b is non-null. Failures are ignored.
+ * Handles the device settings response. A result goes to a disk-IO task only when response.isSuccessful() is
+ * true and response.body() is non-null. Failures are ignored.
  */
-public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsResponse>> {
+public class DeviceSettingsCallback implements Callback<List<DeviceSettingsResponse>> {
     public final MainActivity activity;
 
     public DeviceSettingsCallback(MainActivity mainActivity) {
@@ -18,13 +21,13 @@ public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsRespons
     }
 
     @Override
-    public void onResponse(lm.b_2<List<DeviceSettingsResponse>> call, lm.y_2<List<DeviceSettingsResponse>> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
+        if (response.isSuccessful() && response.body() != null) {
             this.activity.configManager.diskIO.execute(new TaskRunnable(this, response));
         }
     }
 
     @Override
-    public void onFailure(lm.b_2<List<DeviceSettingsResponse>> call, Throwable th) {
+    public void onFailure(Call<List<DeviceSettingsResponse>> call, Throwable th) {
     }
 }

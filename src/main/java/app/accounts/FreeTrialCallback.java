@@ -4,11 +4,14 @@ import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a free trial activation request for the currently selected device.
  */
-public class FreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsResponse> {
+public class FreeTrialCallback implements Callback<DeviceFreeTrialDetailsResponse> {
     public final EventsFragment fragment;
 
     public FreeTrialCallback(EventsFragment fragment) {
@@ -16,13 +19,13 @@ public class FreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsResponse>
     }
 
     @Override
-    public void onResponse(lm.b_2<DeviceFreeTrialDetailsResponse> call, lm.y_2<DeviceFreeTrialDetailsResponse> response) {
+    public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
         // A detached fragment has no usable binding or activity, so late responses are dropped.
         if (!fragment.isAdded()) return;
         fragment.binding.setShowLoading(false);
         // When a() is true the device data is reloaded and the success message shown; otherwise
         // only the failure message appears.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             fragment.binding.setIsRefreshing(false);
             EventsFragment.observeDeviceData(fragment, fragment.selectedRegistrationId);
             if (fragment.getActivity() != null) {
@@ -36,7 +39,7 @@ public class FreeTrialCallback implements lm.d_2<DeviceFreeTrialDetailsResponse>
     }
 
     @Override
-    public void onFailure(lm.b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
         if (!fragment.isAdded()) return;
         fragment.binding.setShowLoading(false);
         if (fragment.getActivity() != null) {

@@ -8,15 +8,15 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
 
 import analytics.EventTracker;
 import app.config.PermissionUtils;
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 import subscription.FreeTrialSuccessDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The Free Trial callback.
  */
-public class FreeTrialCallback2 implements d_2<DeviceFreeTrialDetailsResponse> {
+public class FreeTrialCallback2 implements Callback<DeviceFreeTrialDetailsResponse> {
     public final String registrationId;
     public final PlansFragment plansFragment;
 
@@ -26,7 +26,7 @@ public class FreeTrialCallback2 implements d_2<DeviceFreeTrialDetailsResponse> {
     }
 
     @Override
-    public void onFailure(b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
         // Both callbacks publish a SUCCESS status with no data first, whatever the outcome.
         plansFragment.statusLiveData.setValue(new Resource<>(Status.SUCCESS, null,
                 null, null, -1));
@@ -41,10 +41,10 @@ public class FreeTrialCallback2 implements d_2<DeviceFreeTrialDetailsResponse> {
     }
 
     @Override
-    public void onResponse(b_2<DeviceFreeTrialDetailsResponse> call, y_2<DeviceFreeTrialDetailsResponse> response) {
+    public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
         plansFragment.statusLiveData.setValue(new Resource<>(Status.SUCCESS, null,
                 null, null, -1));
-        if (response != null && response.a()) {
+        if (response != null && response.isSuccessful()) {
             plansFragment.devicePlanViewModel.forceRefresh = true;
             plansFragment.observeDevices();
 
@@ -52,7 +52,7 @@ public class FreeTrialCallback2 implements d_2<DeviceFreeTrialDetailsResponse> {
             // dialog or tracking happens.
             PermissionUtils.saveFreeTrialFlag(plansFragment.getContext(), PermissionUtils.getFreeTrialKey(registrationId), true);
 
-            DeviceFreeTrialDetailsResponse deviceFreeTrialDetailsResponse = response.b;
+            DeviceFreeTrialDetailsResponse deviceFreeTrialDetailsResponse = response.body();
             // Tracking uses 7 days when there is no response body or no activity. In that case the
             // dialog is not shown.
             int amount = 7;

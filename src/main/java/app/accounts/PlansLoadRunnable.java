@@ -6,6 +6,7 @@ import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 import java.util.List;
 
 import app.constants.EventSender;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Copies the plan details into fragment.userInfo, then sends an event.
@@ -49,7 +50,7 @@ public class PlansLoadRunnable implements Runnable {
 
 
         // Sent on every run, whatever the plan lists held.
-        EventSender.send(24864,  0, kj.b_2.b());
+        EventSender.send(24864,  0, EventBus.getDefault());
 
 
     }

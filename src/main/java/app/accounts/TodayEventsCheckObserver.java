@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.config.MediaHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Checks the events already loaded and fetches a one-day range when the first event's time does

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * One-shot observer that logs the status of a fetched events response.

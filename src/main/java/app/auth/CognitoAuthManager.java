@@ -10,8 +10,8 @@ import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 
 import java.security.InvalidParameterException;
 import java.util.HashMap;
+import io.reactivex.Single;
 
-import vf.b0_2;
 
 public class CognitoAuthManager {
     public static CognitoAuthManager instance;
@@ -36,7 +36,7 @@ public class CognitoAuthManager {
         return instance;
     }
 
-    public b0_2<Boolean> authenticate(String accountId, String appSyncToken, Context context) {
+    public Single<Boolean> authenticate(String accountId, String appSyncToken, Context context) {
         return new kg.a_2<Boolean>(subscriber -> {
             // Each subscription builds a new identity provider and credentials provider, replacing
             // the previous ones on this singleton.

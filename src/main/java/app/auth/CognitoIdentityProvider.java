@@ -12,8 +12,9 @@ import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 import com.jalbebex.sdk.model.vo.response.OpenIdTokenResponse;
 
 import java.util.Calendar;
+import retrofit2.Response;
+import timber.log.Timber;
 
-import lm.y_2;
 
 public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentityProvider {
 
@@ -95,7 +96,7 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
      */
     @Override
     public String e() {
-        qm.a_2.a.a("c", "Refresh in auth provider");
+        Timber.d("c", "Refresh in auth provider");
         // Cleared first, so every path that does not reach the return below ends with no token
         // held. The g() branch always returns null.
         e = null;
@@ -135,17 +136,17 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
 
         response.setToken(token);
         response.setIdentityID(identityId);
-        qm.a_2.a.a("c", "get OpenIdTokenResponse %s", cachedTime);
+        Timber.d("c", "get OpenIdTokenResponse %s", cachedTime);
 
 
         // The cache is reused only when it is younger than 12 hours (43,200,000 ms) and both token
         // and id are non-empty; anything else asks the server.
         if (!((Calendar.getInstance().getTimeInMillis() - cachedTime) < (1000 * 60 * 60 * 12) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(identityId))) {
-            qm.a_2.a.a("c", "get OpenIdTokenResponse fetch from server ");
-            y_2 apiResponse = openIdRepository.getAWSOpenIdToken(
+            Timber.d("c", "get OpenIdTokenResponse fetch from server ");
+            Response apiResponse = openIdRepository.getAWSOpenIdToken(
                     accountId);
-            if (apiResponse != null && apiResponse.a()) {
-                response = (OpenIdTokenResponse) apiResponse.b;
+            if (apiResponse != null && apiResponse.isSuccessful()) {
+                response = (OpenIdTokenResponse) apiResponse.body();
                 cachedTime = Calendar.getInstance().getTimeInMillis();
                 // Fetch time is written first, then token, then id, each applied separately.
                 prefs.editor.putLong("appsync_cognito_init_time", cachedTime);
@@ -157,14 +158,14 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
                 prefs.editor.putString("appsync_cognito_identity_id", identityId);
                 prefs.editor.apply();
             } else {
-                qm.a_2.a.c("c", "get OpenIdTokenResponse error while fetching from server");
+                Timber.e("c", "get OpenIdTokenResponse error while fetching from server");
                 // Resetting the time to 0 sends the next call to the server, while this response
                 // still carries the cached token and id.
                 prefs.editor.putLong("appsync_cognito_init_time", 0);
                 prefs.editor.apply();
             }
         } else {
-            qm.a_2.a.a("c", "get OpenIdTokenResponse fetch from cache and return ");
+            Timber.d("c", "get OpenIdTokenResponse fetch from cache and return ");
         }
 
         return response;

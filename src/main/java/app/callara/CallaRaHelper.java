@@ -32,7 +32,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import logging.AppLogger;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Builds the sleep widget's RemoteViews and keeps per-profile sleep state in preferences.

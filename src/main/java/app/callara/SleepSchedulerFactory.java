@@ -2,7 +2,7 @@ package app.callara;
 
 import android.util.Log;
 
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class SleepSchedulerFactory {
     /**

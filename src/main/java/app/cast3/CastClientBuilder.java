@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.cast.CastDeviceClient;
-import i5.ClientSettings;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -12,7 +11,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class CastClientBuilder extends Api.AbstractClientBuilder {
     @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options,
+    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Options of any other type fail here with ClassCastException. A null passes the cast and

@@ -2,9 +2,6 @@ package app.cast3;
 
 import app.cast.CastClientImpl;
 import app.cast.CastDeviceController;
-import c7.TaskCompletionSource;
-import g5.RemoteCall;
-import i5.BaseGmsClient;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -12,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * One class serves two calls. Which constructor ran (namespace before or after the callback) sets
  * kind, and so the branch that accept takes.
  */
-public final class MessageSender implements RemoteCall {
+public final class MessageSender implements com.google.android.gms.common.api.internal.RemoteCall {
     public final int kind;
     public final TaskManager connection;
     public final CastApi.MessageCallback listener;
@@ -32,7 +29,7 @@ public final class MessageSender implements RemoteCall {
         this.namespace = namespace;
     }
 
-    @Override // g5.RemoteCall
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
     public final void accept(Object client, Object completionSource) {
         int kind = this.kind;
         boolean active = true;
@@ -40,8 +37,8 @@ public final class MessageSender implements RemoteCall {
             TaskManager taskManager = this.connection;
             String namespace = this.namespace;
             CastApi.MessageCallback callback = this.listener;
-            BaseGmsClient gmsClient = (CastClientImpl) client;
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+            com.google.android.gms.common.internal.BaseGmsClient gmsClient = (CastClientImpl) client;
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
             // Only connectionState 1 clears active; every other state passes this check.
             if (taskManager.connectionState == 1) {
                 active = false;
@@ -59,8 +56,8 @@ public final class MessageSender implements RemoteCall {
         TaskManager taskManager2 = this.connection;
         CastApi.MessageCallback callback2 = this.listener;
         String namespace2 = this.namespace;
-        BaseGmsClient gmsClient2 = (CastClientImpl) client;
-        TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) completionSource;
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient2 = (CastClientImpl) client;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2 = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
         if (taskManager2.connectionState == 1) {
             active = false;
         }

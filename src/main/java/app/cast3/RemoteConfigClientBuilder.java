@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import app.cast2.RemoteConfigClient;
-import i5.ClientSettings;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class RemoteConfigClientBuilder extends Api.AbstractClientBuilder {
     @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options,
+    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Options of another type fail here with ClassCastException.

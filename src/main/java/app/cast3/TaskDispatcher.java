@@ -7,11 +7,8 @@ import android.os.RemoteException;
 import app.cast.CastClientImpl;
 import app.cast.CastDeviceController;
 import app.cast2.ValueSupplier;
-import c7.TaskCompletionSource;
 import fm.GF2mField;
 import fm.PolynomialGF2mSmallM;
-import g5.RemoteCall;
-import i5.BaseGmsClient;
 import j6.ControlFlowValue;
 import j6.ScriptEvaluator;
 import j6.ScriptValue;
@@ -41,7 +38,7 @@ import java.util.zip.ZipFile;
  * values, 3 a variable scope, 4 library extraction, 5 a session update, 6 a square-root matrix
  * over a field. Each method reads the fields only as its own type laid them out.
  */
-public class TaskDispatcher implements RemoteCall, ZipFileHandler {
+public class TaskDispatcher implements com.google.android.gms.common.api.internal.RemoteCall, ZipFileHandler {
     public final int type;
     public Object owner;
     public Object value;
@@ -238,7 +235,7 @@ public class TaskDispatcher implements RemoteCall, ZipFileHandler {
         }
     }
 
-    @Override // g5.RemoteCall
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
     public void accept(Object client, Object completionSource) {
         int kind = this.type;
         if (kind == 0) {
@@ -246,8 +243,8 @@ public class TaskDispatcher implements RemoteCall, ZipFileHandler {
             ValueSupplier dataSupplier = (ValueSupplier) this.value;
             String namespace = (String) this.extra;
             String message = (String) this.target;
-            BaseGmsClient gmsClient = (CastClientImpl) client;
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+            com.google.android.gms.common.internal.BaseGmsClient gmsClient = (CastClientImpl) client;
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
             // The id is taken before ensureConnected, so an id is used up even if that call
             // throws.
             long incrementAndGet = taskManager.requestIdCounter.incrementAndGet();
@@ -278,8 +275,8 @@ public class TaskDispatcher implements RemoteCall, ZipFileHandler {
             String namespace2 = (String) this.extra;
             String message2 = (String) this.target;
             zzbg payload = (zzbg) this.value;
-            BaseGmsClient gmsClient2 = (CastClientImpl) client;
-            TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) completionSource;
+            com.google.android.gms.common.internal.BaseGmsClient gmsClient2 = (CastClientImpl) client;
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2 = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
             taskManager2.ensureConnected();
             ((CastDeviceController) gmsClient2.getService()).sendMessage(namespace2, message2, payload);
             taskManager2.addPendingTask(taskCompletionSource2);

@@ -15,8 +15,8 @@ import java.util.Locale;
 
 import analytics.AnalyticsEvents;
 import app.constants.EventSender;
-import app.support2.AnalyticsEvent;
-import kj.b_2;
+import analytics3.AnalyticsEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class DeepLinks {
 
@@ -224,13 +224,13 @@ public abstract class DeepLinks {
         boolean ret = true;
         switch (code) {
             case 4: // free trial
-                b_2.b().g(new AnalyticsEvent(4105, "action://h3o/plans", null));
+                EventBus.getDefault().post(new AnalyticsEvent(4105, "action://h3o/plans", null));
                 break;
             case 6: // subscription
-                b_2.b().g(new AnalyticsEvent(4105, "action://h3o/manageplan", null));
+                EventBus.getDefault().post(new AnalyticsEvent(4105, "action://h3o/manageplan", null));
                 break;
             case 7: // split screen
-                b_2.b().g(new AnalyticsEvent(4105, "action://h3o/splitscreen", null));
+                EventBus.getDefault().post(new AnalyticsEvent(4105, "action://h3o/splitscreen", null));
                 // A no-argument Handler binds to the calling thread's Looper, so this case must
                 // run on a Looper thread. The second event follows 1.5 s after the navigation
                 // event.
@@ -238,19 +238,19 @@ public abstract class DeepLinks {
                     @Override
                     public void run() {
                         EventSender.send(8197,
-                                0, b_2.b());
+                                0, EventBus.getDefault());
                     }
                 }, 1500L);
                 break;
             case 8: // daily summary
-                b_2.b().g(new AnalyticsEvent(4105,
+                EventBus.getDefault().post(new AnalyticsEvent(4105,
                         String.format(Locale.ENGLISH, "action://h3o/monitordevice" +
                                         "?" + "type=%d",
                                 1), null));
                 break;
             case 9: // smart zone
                 if (regId != null) {
-                    b_2.b().g(new AnalyticsEvent(4105,
+                    EventBus.getDefault().post(new AnalyticsEvent(4105,
                             String.format(Locale.ENGLISH, "action://h3o/cameraview"
                                             + "?" + "deviceRegId=%s"
                                             + "&" + "type=%d",
@@ -262,21 +262,21 @@ public abstract class DeepLinks {
                 break;
             case 10: // in-app link
                 if (uri != null) {
-                    b_2.b().g(new AnalyticsEvent(4105,
+                    EventBus.getDefault().post(new AnalyticsEvent(4105,
                             uri.toString(), null));
                 }
                 break;
             case 11: // free trial for a device
                 if (uri != null) {
-                    b_2.b().g(new AnalyticsEvent(4114,
+                    EventBus.getDefault().post(new AnalyticsEvent(4114,
                             uri.toString(), null));
                 }
                 break;
             case 12: // view plan
-                b_2.b().g(new AnalyticsEvent(4105, "action://h3o/viewplan", null));
+                EventBus.getDefault().post(new AnalyticsEvent(4105, "action://h3o/viewplan", null));
                 break;
             case 13: // device sharing
-                b_2.b().g(new AnalyticsEvent(4105,
+                EventBus.getDefault().post(new AnalyticsEvent(4105,
                         String.format(Locale.ENGLISH, "action://h3o/monitordevice" +
                                         "?" + "type=%d",
                                 19), null));

@@ -11,6 +11,7 @@ import com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment;
 import com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -80,15 +81,15 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         switch (callback.a) {
             case 25:
                 ((PrenatalTrendsFragment) callback.c).isSynced = keyboardVisible;
-                qm.a_2.a.a("keyboard visible: " + keyboardVisible, new Object[0]);
+                Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
             case 26:
                 ((RooSettingsFragment) callback.c).pendingRefresh = keyboardVisible;
-                qm.a_2.a.a("keyboard visible: " + keyboardVisible, new Object[0]);
+                Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
             default:
                 ((MotherProfileCreationFragment) callback.c).isDataLoaded = keyboardVisible;
-                qm.a_2.a.a("keyboard visible: " + keyboardVisible, new Object[0]);
+                Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
         }
     }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import app.support2.AnalyticsEvent;
-import kj.b_2;
+import analytics3.AnalyticsEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps track of system network state
@@ -29,7 +29,7 @@ public class NetworkMonitor {
     @NonNull
     public final void postNetworkState(boolean available) {
         // Sends event 4097 with 36864 when available and 36865 when lost.
-        b_2.b().g(new AnalyticsEvent(4097, available ? 36864 : 36865));
+        EventBus.getDefault().post(new AnalyticsEvent(4097, available ? 36864 : 36865));
     }
 
 }

@@ -19,19 +19,18 @@ import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 import com.jalbebex.sdk.model.vo.response.norlera.MeasurementServerData;
 
 import androidx.core.view.inputmethod.e_2;
-import android.support.v4.media.d_2;
 
 import app.norlera.widget.WidgetHelper;
 import functions.ValueConsumer;
 import logging.AppLogger;
 import tasks.ValueTransform;
-import yf.c_2;
 
 import java.net.InetAddress;
 import java.util.concurrent.ExecutorService;
 
 import network.ByteBlock;
 import network.NetworkExecutors;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One class stands in for many callbacks. The kind fixed at construction picks the branch each
@@ -81,12 +80,12 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
                 int DEFAULT_VALUE = SyncNorleRaDataIntentService.DEFAULT_VALUE;
                 break;
             case 3:
-                e_2.a((Throwable) o, d_2.a("Error:"), "sleep");
+                e_2.a((Throwable) o, new StringBuilder("Error:"), "sleep");
                 break;
             case 4:
                 Throwable throwable = (Throwable) o;
                 int NO_FLAG = FeedingWidgetReceiver.NO_FLAG;
-                e_2.a(throwable, d_2.a("Error:"), "feedingData");
+                e_2.a(throwable, new StringBuilder("Error:"), "feedingData");
                 break;
             case 5:
                 Throwable throwable2 = (Throwable) o;
@@ -94,8 +93,8 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
                 break;
             case 6:
                 Throwable e = (Throwable) o;
-                c_2 disposable = WidgetHelper.profileDisposable;
-                e_2.a(e, d_2.a("Error:"), "feedingData");
+                Disposable disposable = WidgetHelper.profileDisposable;
+                e_2.a(e, new StringBuilder("Error:"), "feedingData");
                 break;
             case 10:
                 Throwable error = (Throwable) o;

@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import events.EventDispatcher;
 
 public final class EventSender {

@@ -70,8 +70,8 @@ import app.support2.ErrorCodeMapper;
 import app.tls.KeyStoreCrypto;
 import app.gallery.VideoPositionTask;
 import app.norlera.widget.FeedingWidgetHelper;
-import app.logging.AppLogger;
-import app.text.LocaleUtils;
+import logging.AppLogger;
+import app.util.LocaleUtils;
 import norlera.dashboard.NorleRaDashboardFragment;
 import lullaby.LullabyRecordingFragment;
 

@@ -3,7 +3,7 @@ package app.dalnolix;
 import android.view.View;
 import android.widget.AdapterView;
 
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class BabySpinnerListener implements AdapterView.OnItemSelectedListener {
     public final SytalioTrackerFragment fragment;

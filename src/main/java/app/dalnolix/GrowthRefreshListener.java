@@ -4,7 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.UUID;
 
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
+import timber.log.Timber;
 
 public class GrowthRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SytalioTrackerFragment fragment;
@@ -15,7 +16,7 @@ public class GrowthRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        qm.a_2.a.a("User is refreshing. Loading all growthData");
+        Timber.d("User is refreshing. Loading all growthData");
         // Re-reads the selected baby on every refresh. If the key is missing, the default string
         // is not a UUID and fromString throws.
         fragment.babyId = UUID.fromString(fragment.userSession.preferences.getString("selected_profile", "selected_profile"));

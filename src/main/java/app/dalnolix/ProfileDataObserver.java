@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.vo.Resource;
 
 import app.image.ImageCacheKey;
 import profile.MideNixMapper;
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,8 @@ package app.dalnolix;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
+import timber.log.Timber;
 
 public class SytalioDataChangeObserver implements Observer {
     public final SytalioTrackerFragment fragment;
@@ -15,7 +16,7 @@ public class SytalioDataChangeObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object data) {
         final Boolean isDataChanged = (Boolean) data;
-        qm.a_2.a.a("On Change Called onSytalioDataChange");
+        Timber.d("On Change Called onSytalioDataChange");
         // Null and false emissions are ignored.
         if (isDataChanged != null && isDataChanged) {
             // Changes before endReached is set are dropped.

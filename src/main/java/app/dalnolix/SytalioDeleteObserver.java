@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.care.R;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.tracker.sytalio.SytalioEntity;
 
 public class SytalioDeleteObserver implements Observer {

@@ -8,7 +8,8 @@ import com.jalbebex.sdk.appsync.imagetracker.ImageCacheNameList;
 
 import app.image.ImageCacheKey;
 import app.tracker.sytalio.SytalioEntity;
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
+import timber.log.Timber;
 
 public class SytalioDeleteObserver2 implements Observer {
     public final SytalioTrackerFragment fragment;
@@ -26,16 +27,16 @@ public class SytalioDeleteObserver2 implements Observer {
         if(isSuccess) {
             // Only entries that have a cached image trigger the remote delete and cache cleanup.
             // Every successful delete still removes the entry from the list.
-            ImageCacheKey imageCacheKey = fragment.imagesByEpoch.get(entry.epochId);
+            ImageCacheKey imageCacheKey = fragment.imagesByEpoch.get(entry.timestamp);
 
             if (imageCacheKey != null) {
                 fragment.imageTrackerRepository.deleteImage(fragment.userId, imageCacheKey.uuid);
-                final String fileName = TrackerUtil.getFileName(entry.id, entry.epochId, 3);
+                final String fileName = TrackerUtil.getFileName(entry.profileId, entry.timestamp, 3);
                 LocaleUtils.removeFromCache(fileName, ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
-                fragment.imagesByEpoch.remove(entry.epochId);
+                fragment.imagesByEpoch.remove(entry.timestamp);
             }
 
-            qm.a_2.a.a("sytalio delete success: %s", isSuccess);
+            Timber.d("sytalio delete success: %s", isSuccess);
             fragment.sytalioList.items.remove(entry);
             // The empty state appears once the last entry is removed.
             if (fragment.sytalioList.items.size() == 0) {

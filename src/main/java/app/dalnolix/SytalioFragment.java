@@ -51,7 +51,7 @@ import app.navigation.BaseFragment;
 import app.image.ImageCacheKey;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.AppPreferences;
 import app.securestore.PlainPreferences;
 import app.support2.AppContextHolder;

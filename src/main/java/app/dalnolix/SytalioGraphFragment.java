@@ -53,9 +53,14 @@ import app.di.SyncMarker;
 import app.navigation.BaseFragment;
 import app.tracker.sytalio.SytalioEntity;
 import app.tracker.sytalio.SytalioEventPage;
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import vf.z_2;
 
 /**
  * Shows a bar chart of one baby's sytalio events over a window of up to seven days ending at
@@ -74,7 +79,7 @@ public class SytalioGraphFragment extends BaseFragment
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
 
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Keys are local start-of-day millis. LongSparseArray keeps them sorted, so keyAt(0) is the
@@ -421,15 +426,15 @@ public class SytalioGraphFragment extends BaseFragment
 
     public final void fetchSytalioEvents(String babyId, String nextCursor) {
         // Requests pages of 100 events, cache first.
-        vf.s_2<SytalioEventPage> call = sytalioViewModel.loadNappies(babyId, false, 100, nextCursor, LocaleUtils.CacheOption.CACHE_FIRST);
+        Observable<SytalioEventPage> call = sytalioViewModel.loadNappies(babyId, false, 100, nextCursor, LocaleUtils.CacheOption.CACHE_FIRST);
 
         // A null call means nothing is fetched, and the chart keeps its previous state.
         if (call == null) {
             return;
         }
-        call.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new z_2() {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -440,11 +445,11 @@ public class SytalioGraphFragment extends BaseFragment
                         SytalioEventPage page = (SytalioEventPage) o;
 
                         if (page != null) {
-                            sytalioEvents.addAll(page.events);
-                            if (page.nextCursor != null) {
+                            sytalioEvents.addAll(page.items);
+                            if (page.nextToken != null) {
                                 // Follows the cursor recursively, adding each page to sytalioEvents.
                                 // Counting starts only after the last page.
-                                fetchSytalioEvents(babyId, page.nextCursor);
+                                fetchSytalioEvents(babyId, page.nextToken);
                             } else {
                                 if (sytalioEvents != null && sytalioEvents.size() > 0) {
                                     Collections.reverse(sytalioEvents);
@@ -459,7 +464,7 @@ public class SytalioGraphFragment extends BaseFragment
                                     SytalioGraphFragment graphFragment = SytalioGraphFragment.this;
                                     graphFragment.dailyCounts.clear();
                                     for (int i = 0; i < graphFragment.sytalioEvents.size(); i++) {
-                                        DateTime dateTime = NorleRaUtils.toDateTime(graphFragment.sytalioEvents.get(i).epochId);
+                                        DateTime dateTime = NorleRaUtils.toDateTime(graphFragment.sytalioEvents.get(i).timestamp);
                                         DailySytalioCount dailySytalioCount = graphFragment.dailyCounts.get(dateTime.withTimeAtStartOfDay().getMillis());
 
                                         if (dailySytalioCount == null) {
@@ -504,9 +509,9 @@ public class SytalioGraphFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onSubscribe(yf.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Kept so that onDestroy disposes every fetch still in flight.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -84,11 +84,11 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import qm.AppLogger;
+import logging.AppLogger;
 
 import app.support2.AppContextHolder;
 
-import td.LocaleUtils;
+import app.util.LocaleUtils;
 
 import ug.IoScheduler;
 
@@ -97,8 +97,6 @@ import vf.SimpleObserver;
 
 import xf.MainScheduler;
 
-import yf.CompositeDisposable;
-import yf.Disposable;
 
 public class SytalioTrackerFragment extends BaseFragment implements View.OnClickListener, DailyFeedTotals,
         Selectable, SyncMarker {
@@ -113,7 +111,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
     public TextView babyNameView, quickTrackView, emptyTextTwo;
     public CircleImageView profileImageView;
     public SytalioTimelineAdapter adapter;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public FragmentHost fragmentHost;
     public LinearLayoutManager layoutManager;
     public View timelineView, optionDivider, selectedImageView;
@@ -461,8 +459,8 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         // Image stored for this entry's epoch, if any
         ImageCacheKey imageKey;
         // imageKey stays null when no image is stored for this entry's epoch.
-        if (imagesByEpoch.containsKey(pendingSytalio.epoch)) {
-            imageKey = imagesByEpoch.get(pendingSytalio.epoch);
+        if (imagesByEpoch.containsKey(pendingSytalio.timestamp)) {
+            imageKey = imagesByEpoch.get(pendingSytalio.timestamp);
         } else {
             imageKey = null;
         }
@@ -471,11 +469,11 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         Bundle bundle = BundleUtils.bundleOf("selected_profile_name", babyNameForProfile,
                 "selected_profile_dob", dob);
         // The epoch is passed as an int under the selected_epoch_name key.
-        bundle.putInt("selected_epoch_name", pendingSytalio.epoch);
+        bundle.putInt("selected_epoch_name", pendingSytalio.timestamp);
         bundle.putString("selected_sytalio_type", pendingSytalio.type);
         bundle.putString("selected_sytalio_texture", pendingSytalio.texture);
         bundle.putString("selected_sytalio_color", pendingSytalio.color);
-        bundle.putString("selected_sytalio_notes", pendingSytalio.notes);
+        bundle.putString("selected_sytalio_notes", pendingSytalio.note);
         bundle.putString("add_pic_uri", path);
         bundle.putSerializable("sytalio_image_key", imageKey);
         fragment.setArguments(bundle);
@@ -630,7 +628,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         List<UUID> imageIds = new ArrayList<>();
         ImageCacheKey ic;
         for (SytalioEntity sytalio : nappies) {
-            ic = imagesByEpoch.get(sytalio.epoch);
+            ic = imagesByEpoch.get(sytalio.timestamp);
             if (ic != null) {
                 long currentTime = System.currentTimeMillis();
                 long duration = currentTime - ic.linkUpdatedAt;
@@ -707,7 +705,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new SimpleObserver<SytalioEventPage>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Collected here so that onDestroy can dispose every page subscription at
                         // once.
                         disposables.b(d);
@@ -726,7 +724,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                             if (nextToken == null) {
                                 adapter.clearItems();
                             }
-                            adapter.addItems(sytalioList.nappies);
+                            adapter.addItems(sytalioList.items);
                             if (sytalioList.nextToken != null) {
                                 // continue to read the next page
                                 loadTrackerData(uuid, cacheOption, sytalioList.nextToken);
@@ -744,15 +742,15 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                             }
                             // An empty page leaves nothing to refresh links for, so the initial
                             // refresh is marked as done.
-                            if (sytalioList.nappies.size() == 0) {
+                            if (sytalioList.items.size() == 0) {
                                 initialLoadDone = true;
                             }
                         } else {
                             // With no data the list is emptied. The adapter then ends up empty,
                             // which leads to the empty state below.
-                            sytalioList.nappies.clear();
+                            sytalioList.items.clear();
                             timelineView.setVisibility(View.GONE);
-                            adapter.addItems(sytalioList.nappies);
+                            adapter.addItems(sytalioList.items);
                             startObservingNappies(SytalioTrackerFragment.this);
                         }
                         if(adapter.getItemCount() == 0) {
@@ -767,7 +765,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                         e.printStackTrace();
                         swipeRefreshLayout.setRefreshing(false);
                         if (sytalioList != null) {
-                            adapter.addItems(sytalioList.nappies);
+                            adapter.addItems(sytalioList.items);
                         }
                         // On failure the empty state is shown only when the adapter has nothing to
                         // display.

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.annotation.NonNull;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -11,6 +11,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Posts an error event when the server answers forbidden, unauthorized or unavailable,
@@ -45,8 +47,8 @@ public class ResponseErrorInterceptor implements Interceptor {
                 // count is not reset after posting, so every further 403 posts again until another
                 // code lands in the final else.
                 if (request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || forbiddenCount >= 3) {
-                    qm.a_2.a.c("Max request forbidden", new Object[0]);
-                    kj.b_2.b().g(new AnalyticsEvent(0x1000, APP_FORBIDDEN));
+                    Timber.e("Max request forbidden", new Object[0]);
+                    EventBus.getDefault().post(new AnalyticsEvent(0x1000, APP_FORBIDDEN));
                 }
 
             } else if (response.code() == 401) {
@@ -60,7 +62,7 @@ public class ResponseErrorInterceptor implements Interceptor {
                             url.matches("(.*)(v\\d/profile)(.*)") ||
                             url.matches("(.*)(v\\d/uploads/user_content)(.*)") ||
                             url.matches("(.*)(v\\d/uploads/tracker_image)(.*)"))) {
-                        kj.b_2.b().g(new AnalyticsEvent(0x1000,
+                        EventBus.getDefault().post(new AnalyticsEvent(0x1000,
                                 APP_AUTHENTICATION_FAILED));
                     }
                 }
@@ -71,18 +73,18 @@ public class ResponseErrorInterceptor implements Interceptor {
                 // 0.
                 if (request.url().toString().matches("(.*)(v\\d/users/me)") || request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || unavailableCount >= 2) {
                     unavailableCount = 0;
-                    kj.b_2.b().g(new AnalyticsEvent(0x2002, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
+                    EventBus.getDefault().post(new AnalyticsEvent(0x2002, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
                 }
 
             } else if (response.code() == 500) {
-                kj.b_2.b().g(new AnalyticsEvent(0x2001, APP_SERVER_NOT_AVAILABLE));
+                EventBus.getDefault().post(new AnalyticsEvent(0x2001, APP_SERVER_NOT_AVAILABLE));
             } else {
                 forbiddenCount = 0;
             }
 
             return response;
         } catch (SocketTimeoutException e) {
-            kj.b_2.b().g(new AnalyticsEvent(0x2001, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
+            EventBus.getDefault().post(new AnalyticsEvent(0x2001, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
             throw new IOException();
         }
     }

@@ -54,7 +54,7 @@ import javax.net.ssl.X509TrustManager;
 
 import app.config2.AppConfig;
 import app.core.AppExecutors;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.securestore.PlainPreferences;
 import app.securestore.SecureSharedPreferences;
 import app.setup.BleDeviceScanner;

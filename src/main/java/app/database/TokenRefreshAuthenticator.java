@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.config2.AppConfig;
 import app.securestore.SecureSharedPreferences;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.tls.KeyStoreCrypto;
 
 import com.jalbebex.sdk.model.db.AccountDao;
@@ -15,34 +15,23 @@ import com.jalbebex.sdk.model.restapi.EndPointV7;
 import com.jalbebex.sdk.model.restapi.HubbleService;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
-import fh.MapsKt;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import kj.EventBus;
 
-import mi.Authenticator;
-import mi.Headers;
-import mi.HttpUrl;
-import mi.Request;
-import mi.RequestBody;
-import mi.Response;
-import mi.Route;
 
 import ni.Util;
 
-import qm.Timber;
 
-import rh.Intrinsics;
 
 /**
  * Renews the auth token when a response carries one of two response codes, then retries the
  * original request with the new token.
  */
-public class TokenRefreshAuthenticator implements Authenticator {
+public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
 
     public final SessionHolder sessionHolder;
     public Application application;
@@ -61,7 +50,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
      * no refresh token is stored, renewal returns no data, or any step throws.
      */
     @Override
-    public Request authenticate(@Nullable Route route, Response response) {
+    public okhttp3.Request authenticate(@Nullable okhttp3.Route route, okhttp3.Response response) {
         HubbleService service = sessionHolder.service;
         if (service == null) {
             return null;
@@ -69,11 +58,11 @@ public class TokenRefreshAuthenticator implements Authenticator {
         // One event is posted on every failure path after the code check. It is built up front so
         // those paths share it.
         AnalyticsEvent runningEvent = new AnalyticsEvent(4096, 20480);
-        // A response without the X-Response-Code header keeps "0", which never matches the renewal
+        // A response without the X-okhttp3.Response-Code header keeps "0", which never matches the renewal
         // codes.
         String errorCode = "0";
-        if (response.headers != null && response.headers.h().contains("X-Response-Code")) {
-            errorCode = response.headers.c("X-Response-Code");
+        if (response.headers != null && response.headers.h().contains("X-okhttp3.Response-Code")) {
+            errorCode = response.headers.c("X-okhttp3.Response-Code");
         }
 
         // Only these response codes trigger a token renewal.
@@ -85,7 +74,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
         // request is not retried.
         String refreshToken = preferences.getString("refresh_token", null);
         if (refreshToken == null) {
-            EventBus.b().g(runningEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
             return null;
         }
 
@@ -96,7 +85,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
         try {
             UserSessionInfo data = service.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute().b;
             if (data == null) {
-                EventBus.b().g(runningEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
                 return null;
             }
             // The session row is updated before the retry is built. The refresh token just used is
@@ -108,7 +97,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
                     data.getUserSessionInfo().getRefreshTokenExpiresAt(),
                     refreshToken);
 
-            Headers.Builder headerBuilder = new Headers.Builder();
+            okhttp3.Headers.Builder headerBuilder = new okhttp3.Headers.Builder();
             headerBuilder.a("X-Auth-Token", data.getUserSessionInfo().getAuthToken());
             // The new refresh token is stored encrypted.
             SecureSharedPreferences.Editor editor = preferences.editor;
@@ -121,16 +110,16 @@ public class TokenRefreshAuthenticator implements Authenticator {
             }
             // The retry keeps the original URL, method, body and tags. Its headers come only from
             // headerBuilder, not from the original request.
-            Request request = response.request;
+            okhttp3.Request request = response.request;
             Objects.requireNonNull(request);
             new LinkedHashMap();
-            HttpUrl url = request.url;
+            okhttp3.HttpUrl url = request.url;
             String method = request.method;
-            RequestBody body = request.body;
-            Map linkedMap = request.tags.isEmpty() ? new LinkedHashMap() : MapsKt.k(request.tags);
+            okhttp3.RequestBody body = request.body;
+            Map linkedMap = request.tags.isEmpty() ? new LinkedHashMap() : kotlin.collections.MapsKt.k(request.tags);
 
             request.headers.i();
-            Headers responseHeaders = headerBuilder.d().i().d();
+            okhttp3.Headers responseHeaders = headerBuilder.d().i().d();
             if (url == null) {
                 throw new IllegalStateException("url == null".toString());
             }
@@ -139,20 +128,20 @@ public class TokenRefreshAuthenticator implements Authenticator {
             // Non-empty tags are copied into an unmodifiable map, so later changes to the original
             // tags do not reach the retry.
             if (linkedMap.isEmpty()) {
-                unmodifiableMap = MapsKt.d();
+                unmodifiableMap = kotlin.collections.MapsKt.d();
             } else {
                 unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(linkedMap));
-                Intrinsics.e(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                kotlin.jvm.internal.Intrinsics.e(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
             }
-            return new Request(url, method, responseHeaders, body, unmodifiableMap);
+            return new okhttp3.Request(url, method, responseHeaders, body, unmodifiableMap);
 
         } catch (Exception e) {
             // Any failure, including a missing nested session info, is logged and then falls
             // through to posting the event and returning null.
-            Timber.Forest.c(Log.getStackTraceString(e));
+            timber.log.Timber.Forest.c(Log.getStackTraceString(e));
         }
 
-        EventBus.b().g(runningEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
         return null;
     }
 }

@@ -43,7 +43,7 @@ import app.accounts.ResolveAppAdapter;
 import app.accounts.SettingsToggleListener;
 import app.prenatal.MotherProfile;
 import app.ui.adapter.DeviceDisplayAdapter;
-import app.ui.adapter.binding.ClickHandlers;
+import callback.ClickHandlers;
 
 import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;

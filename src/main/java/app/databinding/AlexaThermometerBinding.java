@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import com.jalbebex.android.app.ui.common.CirclePageIndicator;
 import com.jalbebex.android.app.ui.wellness.thermometer.AlexaThermometerFragment;
 import com.jalbebex.care.R;

@@ -21,7 +21,7 @@ import com.jalbebex.android.app.ui.AppUpgradeFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
-import clickhandlers.ClickHandler;
+import callback.ClickHandler;
 import app.config.DeepLinks;
 
 /**

@@ -16,7 +16,7 @@ import com.jalbebex.android.app.ui.setup.BlueToothSetupFragment;
 import com.jalbebex.care.R;
 
 import app.support.AppViewModel;
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the Bluetooth setup screen to three LiveData<Boolean> inputs and a fragment. Each input

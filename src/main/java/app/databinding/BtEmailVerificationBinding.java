@@ -21,7 +21,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.UserPreferenceResponse;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the email verification screen to a fragment, an AccountViewModel and two LiveData sources.

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment;
 import com.jalbebex.care.R;
 
-import clickhandlers.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Bump video screen binding. Visibility is driven by two LiveData<Boolean>, and every click is

@@ -31,7 +31,7 @@ import app.devicesettings.GeneralSettingsFragment;
 import app.support2.DeviceSettingsUtils;
 import app.util.ViewUtils;
 import binding.callback.CheckedChangeListener;
-import binding.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the camera settings layout to a GeneralSettingsFragment and two LiveData sources. Dirty

@@ -29,7 +29,7 @@ import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
 import app.config.PermissionUtils;
 import app.util.ViewVisibilityAdapter;
-import va.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 loading binding replaced, 0x2 loading state's LiveData changed, 0x8 view model,

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.CheckableItem;
-import app.model.DeviceItem;
+import app.navigation2.DeviceItem;
 
 /**
  * Bit 1 is item and bit 2 is full invalidate. Both are covered by the 0x3 mask.

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalbebex.care.R;
 
-import app.databinding.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.support2.AlertTypes;
 
 /**

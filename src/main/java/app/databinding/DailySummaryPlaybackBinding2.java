@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity;
 import com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity.PlaybackSpeed;
 import com.jalbebex.care.R;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.support2.AlertTypes;
 
 /**

@@ -16,7 +16,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextVie
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
 
 import app.util.ViewVisibilityAdapter;
-import va.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 label, 0x2 icon, 0x4 click callback, 0x8 value, 0x10 visible, and 0x20 full

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.ClickHandlers.ClickHandlers;
+import callback.ClickHandlers;
 import app.navigation2.DeviceFoundListener;
 import app.util.ViewBindingAdapters;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 import app.navigation2.DeviceFoundListener;
 
 /**

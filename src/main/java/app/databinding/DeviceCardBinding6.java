@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import app.accounts.DeviceActionListener;
 import app.accounts.DeviceManagementViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;

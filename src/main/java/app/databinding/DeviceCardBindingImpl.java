@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 import app.device.LinkClickListener;
-import app.items.DeviceItem;
+import app.navigation2.DeviceItem;
 import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;

@@ -16,7 +16,7 @@ import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.RemoteDevice;
 import com.jalbebex.sdk.model.device.Device;
-import listener.ClickHandler;
+import callback.ClickHandler;
 import app.util.ViewUtils;
 import app.navigation2.WifiSetupViewModel;
 

@@ -23,8 +23,8 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 import java.util.TimeZone;
 
 import app.common.Utility;
-import app.event.AccountInfo;
-import app.listener.ClickHandler;
+import com.jalbebex.android.app.ui.account.AccountInfo;
+import callback.ClickHandler;
 
 /**
  * Every binding mask below includes 0x400. A full rebind (invalidateAll) therefore refreshes every

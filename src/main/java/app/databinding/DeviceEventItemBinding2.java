@@ -15,7 +15,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.TimeZone;
 
-import app.event.AccountInfo;
+import com.jalbebex.android.app.ui.account.AccountInfo;
 
 /**
  * Binding for one device event row. All eleven view references are final and are assigned once in

@@ -20,7 +20,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import java.util.List;
 
 import app.accounts.DeviceActionCallbacks;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 
 public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandler.Listener {
 

@@ -20,7 +20,7 @@ import app.accounts.DeviceActionListener;
 import callback.ClickHandlers;
 
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 

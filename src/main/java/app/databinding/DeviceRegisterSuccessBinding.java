@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.navigation2.DeviceFoundListener;
 import app.navigation2.WifiSetupViewModel;
 import app.util.ViewUtils;

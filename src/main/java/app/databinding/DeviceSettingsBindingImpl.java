@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.config.DeviceUtil;
 import app.databinding.callback.CheckedChangeListener;
-import app.databinding.callback.ClickHandlers;
+import callback.ClickHandlers;
 import app.devicesettings.SensorSettingsFragment;
 import app.support2.DeviceSettingsUtils;
 import app.ui.adapter.VisibilityBindings;

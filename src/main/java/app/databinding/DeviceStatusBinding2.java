@@ -38,7 +38,7 @@ import eo.view.batterymeter.BatteryMeterView;
 
 import app.accounts.DeviceActionListener;
 import app.accounts.UiCallback;
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 import app.dashboard.ActionItemModel;
 import app.dashboard.DashboardItem;
 import app.dashboard.HeaderModel;

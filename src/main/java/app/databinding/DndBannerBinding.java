@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbebex.care.R;
 
 import app.accounts.SelectionCallback;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 
 public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.Listener {
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.event.AccountInfo;
+import com.jalbebex.android.app.ui.account.AccountInfo;
 
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 

@@ -23,8 +23,8 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.TimeZone;
 
-import app.event.AccountInfo;
-import app.generated.callback.ClickHandler;
+import com.jalbebex.android.app.ui.account.AccountInfo;
+import callback.ClickHandler;
 import app.util.CommonUtils;
 
 /**

@@ -346,16 +346,16 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements app.
 
         String timeDetail = null;
         if ((dirtyFlags & 0x10000000L) != 0) {
-            timeDetail = androidx.appcompat.view.a_2.a(dateLabel, timeLabel);
+            timeDetail = dateLabel + timeLabel;
         }
         Spanned unitPlanText = null;
         if ((dirtyFlags & 0x1000000L) != 0) {
-            String unitDetail = androidx.appcompat.view.a_2.a(dateLabel, unitLabel);
+            String unitDetail = dateLabel + unitLabel;
             unitPlanText = Html.fromHtml(this.valueText.getResources().getString(R.string.plan_famcam_for, noteLabel, unitDetail));
         }
         String statusDetail = null;
         if ((dirtyFlags & 0x400000L) != 0) {
-            statusDetail = androidx.appcompat.view.a_2.a(dateLabel, statusLabel);
+            statusDetail = dateLabel + statusLabel;
         }
 
         Spanned timePlanText = null;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.view.a_2;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -140,7 +139,7 @@ public class FamcamMonitorItemBinding extends AbstractFamcamMonitorBinding {
             }
 
                 // This runs on a title or subtitle change, unlike the 0x12 block above.
-                subtitleAndTitle = a_2.a(title, subtitle);
+                subtitleAndTitle = title + subtitle;
         }
 
         if ((dirtyFlags & 0x18L) != 0) {

@@ -330,14 +330,14 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
         // read by the plan texts there under the same bits 0x1000000 and 0x40000.
         if ((dirtyFlags & 0x1140000L) != 0) {
                 if ((dirtyFlags & 0x1000000L) != 0) {
-                        emailName = androidx.appcompat.view.a_2.a(email, name);
+                        emailName = email + name;
                 }
                 if ((dirtyFlags & 0x100000L) != 0) {
-                        String emailTitle = androidx.appcompat.view.a_2.a(email, title);
+                        String emailTitle = email + title;
                         titlePlanText = Html.fromHtml(textRelation.getResources().getString(R.string.plan_famcam_for, subtitle, emailTitle));
                 }
                 if ((dirtyFlags & 0x40000L) != 0) {
-                        emailPhone = androidx.appcompat.view.a_2.a(email, phone);
+                        emailPhone = email + phone;
                 }
         }
         if ((dirtyFlags & 0x3800000L) != 0) {

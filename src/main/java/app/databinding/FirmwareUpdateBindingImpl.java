@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.callback.ClickHandler;
+import callback.ClickHandler;
 import app.manager.DeviceStateManager;
 import app.navigation2.WifiSetupViewModel;
 import app.util.DeviceUtils;

@@ -38,7 +38,7 @@ import analytics.EventTracker;
 import app.config.ConfigUtils;
 import app.util.ViewUtils;
 import app.constants.ResourceObserver;
-import app.ui.viewholders.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the plans screen layout to its variables and LiveData. Every change sets a bit in

@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.vo.request.device.ApplyDeviceListSubscription;
 
 import callback.ClickHandler;
 import handlers.ApplySubscriptionCallback;
-import repository.SubscriptionRepository;
+import com.jalbebex.sdk.model.repository.SubscriptionRepository;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
 import com.jalbebex.care.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Free trial promo binding. Dirty bits: 0x1 day count, 0x2 days left, 0x4 dialog, 0x8 show

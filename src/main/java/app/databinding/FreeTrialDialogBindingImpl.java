@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 import com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment;
 import com.jalbebex.care.R;
 import subscription.BasePlanDialogFragment;

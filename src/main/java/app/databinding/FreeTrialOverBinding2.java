@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalbebex.android.app.ui.subs.FreeTrialOverDialog;
 import com.jalbebex.care.R;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the free-trial-over dialog. It has no includes and no observed fields. Dirty bits: 0x1

@@ -31,7 +31,7 @@ import apicall.GeofencingApi;
 import app.accounts.GeoFenceFailureListener;
 import app.accounts.GeoFenceSuccessListener;
 import app.accounts.GeoFenceViewModel;
-import app.databinding.ClickHandlers.ClickHandler;
+import callback.ClickHandler;
 import app.securestore.WrappedSharedPreferences;
 import app.util.BindingAdapters;
 import app.util.SeekBarListener;
@@ -131,8 +131,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
             }
             if ((dirtyFlags & 0x13L) != 0L) {
                 unitText = this.statusText.getResources().getString(metric ? R.string.in_meters : R.string.in_feet);
-                radiusCaption = androidx.appcompat.view.a_2.a(
-                        this.statusText.getResources().getString(R.string.radius) + "" + unitText, "");
+                radiusCaption = this.statusText.getResources().getString(R.string.radius) + "" + unitText + "";
             } else {
                 unitText = null;
                 radiusCaption = null;

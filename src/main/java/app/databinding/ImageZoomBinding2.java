@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.android.app.ui.image.ImageZoomActivity;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 
 import app.config.PermissionUtils;
 import app.constants.DismissClickListener;

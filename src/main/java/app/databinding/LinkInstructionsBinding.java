@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalbebex.care.R;
 import app.binding.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.pelrerex.CardTextModel;
 import app.sleep2.SleepDeviceViewModel;
 

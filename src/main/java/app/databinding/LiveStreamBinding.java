@@ -25,7 +25,7 @@ import app.livestream.RemoveViewListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 
 import java.util.Objects;
@@ -188,7 +188,7 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
                             .getDimensionPixelSize(R.dimen.floating_window_animation_margin);
                     int targetX = (viewModel.screenSize.x - viewModel.context.getResources()
                             .getDimensionPixelSize(R.dimen.floating_stream_window_width)) / 2;
-                    logger.log(androidx.emoji2.text.flatbuffer.c_2.a("animating to ", targetX, ",", targetY));
+                    logger.log("animating to " + targetX + "," + targetY);
                     // The view model is marked as switching before playback is stopped and
                     // resources are released.
                     viewModel.isSwitchingToFullScreen = true;

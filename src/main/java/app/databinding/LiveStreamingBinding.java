@@ -22,7 +22,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 
-import app.databinding.ClickHandlers.ClickHandler;
+import callback.ClickHandler;
 import app.ui.adapter.ItemAdapter;
 import sharing.ShareDialogController;
 

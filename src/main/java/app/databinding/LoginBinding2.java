@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import config.ActivityUtils;
 import app.config.PermissionUtils;
-import listener.ClickHandler;
+import callback.ClickHandler;
 import util.InputErrorWatcher;
 import app.util.ViewUtils;
 

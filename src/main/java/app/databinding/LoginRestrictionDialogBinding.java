@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalbebex.care.R;
 
-import app.databinding.callback.ClickHandler;
+import callback.ClickHandler;
 
 import java.util.Objects;
 

@@ -30,7 +30,7 @@ import app.device.LinkClickListener;
 import app.device.SelectableLinkSpan;
 import app.device.SingleLinkSpan;
 import app.feeding3.ClickDispatcher;
-import app.model.DeviceItem;
+import app.navigation2.DeviceItem;
 import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 import com.jalbebex.care.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.care.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import listener.ClickHandlers;
+import callback.ClickHandlers;
 import lullaby.AudioItemListener;
 import lullaby.LullabyItem;
 

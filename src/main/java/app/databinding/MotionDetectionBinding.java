@@ -21,7 +21,7 @@ import com.jalbebex.care.R;
 
 import java.util.Objects;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the motion notice: camera name into the message, blank-camera flag into playback

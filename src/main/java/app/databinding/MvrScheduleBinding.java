@@ -36,7 +36,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
-import va.ClickHandler;
+import callback.ClickHandler;
 
 import java.util.Objects;
 

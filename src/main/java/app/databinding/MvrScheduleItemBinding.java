@@ -29,7 +29,7 @@ import app.ui.adapter.ViewBindingAdapters;
 import app.devicesettings.ScheduleCallback;
 import app.devicesettings.ScheduleViewModel;
 import va.CheckedChangeListener;
-import va.ClickHandlers;
+import callback.ClickHandlers;
 
 import java.util.Objects;
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import com.jalbebex.care.R;
 
 import app.databinding.callback.CheckedChangeListener;
-import app.databinding.callback.ClickHandler;
+import callback.ClickHandler;
 import app.databinding.callback.SeekBarListener;
 import app.livestream.PlayerControlListener;
 

@@ -155,7 +155,7 @@ public class OfferBinding extends TitleDescriptionBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Built only on the non-"0" path, from title and description.
-            descriptionTitle = androidx.appcompat.view.a_2.a(title, description);
+            descriptionTitle = title + description;
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if ((dirtyFlags & 0x10L) != 0) {

@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.vo.response.account.ResendEmailDetails;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import app.config2.AppConfig;
 import app.device.DeviceInfoUtils;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.util.LengthValidationWatcher;
 
 /**

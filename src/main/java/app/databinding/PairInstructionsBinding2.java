@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.navigation2.WifiSetupViewModel;
 import app.util.ViewUtils;
 import app.config.PermissionUtils;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.jalbebex.android.app.ui.setup.PairInstructionsFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;

@@ -28,7 +28,7 @@ import com.pelrerex.sdk.binatone.domain.RealTimeData;
 
 import java.util.List;
 
-import sleephistory.DeviceItem;
+import app.navigation2.DeviceItem;
 import app.device.NotificationHelper;
 import bratadex.viewholder.ShortcutAdapter;
 

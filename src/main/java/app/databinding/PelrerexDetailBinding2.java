@@ -18,8 +18,8 @@ import com.pelrerex.sdk.binatone.domain.BatteryBean;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 
 import app.device.NotificationHelper;
-import item.DeviceItem;
-import listener.ClickHandler;
+import app.navigation2.DeviceItem;
+import callback.ClickHandler;
 import listener.RefreshListenerFactory;
 import app.util.BindingAdapters;
 import app.util.ViewUtils;
@@ -698,7 +698,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // rebuilt when either input changes.
         if ((dirtyFlags & 0x4042000L) != 0) {
             PelrerexDetailFragment.bindAlarmText(titleText, alarmConfig, sleepInfo,
-                    androidx.emoji2.text.flatbuffer.a_2.a('(').append(titleText.getResources().getString(R.string.set_alert))
+                    new StringBuilder().append('(').append(titleText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         // Runs only on a full rebind. The listeners and fixed strings here never change, so later
@@ -768,7 +768,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // title binding but reads the draft config.
         if ((dirtyFlags & 0x4012000L) != 0) {
             PelrerexDetailFragment.bindAlarmText(separator, alarmConfigDraft, sleepInfo,
-                    androidx.emoji2.text.flatbuffer.a_2.a('(').append(separator.getResources().getString(R.string.set_alert))
+                    new StringBuilder().append('(').append(separator.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         // 0x400000 is the sleepSummary bit. A null value sets a null adapter on the list.

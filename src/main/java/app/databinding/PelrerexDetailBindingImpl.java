@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.device.BatteryBindingAdapter;
 import app.device.ResourceListener;
-import app.device.generated.callback.ClickHandlers;
+import callback.ClickHandlers;
 import app.util.ViewUtils;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.care.R;

@@ -39,7 +39,7 @@ import com.pelrerex.sdk.binatone.domain.HistoryData;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import adapters.ViewPaddingAdapter;
 import adapters.ViewVisibilityAdapter;
-import listeners.ClickHandlers;
+import callback.ClickHandlers;
 import listeners.RefreshListenerFactory;
 import app.device.NotificationHelper;
 import progress.ProgressCallback;
@@ -940,7 +940,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         // shared with the out-of-bed text below.
         if ((dirtyFlags & 0x8404L) != 0L) {
             PelrerexDetailFragment.bindAlertText(this.apneaAlertText, alertApnea, notificationHelper,
-                    androidx.emoji2.text.flatbuffer.a_2.a('(').append(this.apneaAlertText.getResources().getString(R.string.set_alert))
+                    new StringBuilder().append('(').append(this.apneaAlertText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         if ((dirtyFlags & 0x8008L) != 0L) {
@@ -986,7 +986,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
             PelrerexDetailFragment.bindAlertText(this.outOfBedAlertText, alertOutOfBed, notificationHelper,
-                    androidx.emoji2.text.flatbuffer.a_2.a('(').append(this.outOfBedAlertText.getResources().getString(R.string.set_alert))
+                    new StringBuilder().append('(').append(this.outOfBedAlertText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         if ((dirtyFlags & 0x8010L) != 0L) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -509,10 +508,10 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
 
         String offerText;
         // 0x3014 covers radiusValue (0x1000), currency (0x10) and price (0x4), plus 0x2000. A
-        // change to any of them rebuilds the note text from a_2.a(radiusValue, price) and
+        // change to any of them rebuilds the note text from radiusValue + price and
         // currency.
         if ((dirtyFlags & 0x3014L) != 0L) {
-            String priceWithSymbol = a_2.a(radiusValue, price);
+            String priceWithSymbol = radiusValue + price;
             offerText = mNoteView.getResources().getString(R.string.one_time_offer_and_price,
                     priceWithSymbol, currency);
         } else {

@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 import app.prenatal.ui.RooDataListener;
-import va.ClickHandlers;
+import callback.ClickHandlers;
 
 /**
  * Binds one prenatal record row and observes a LiveData loading flag. Dirty bits: 1 loading flag,

@@ -15,7 +15,7 @@ import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.sdk.appsync.prenatal.KickData;
 
 import prenatal.tracker.HealthDataSelectionListener;
-import listener.ClickHandlers;
+import callback.ClickHandlers;
 
 public class PrenatalKickBinding extends KickCountBinding implements ClickHandlers.ClickCallback {
 

@@ -46,7 +46,7 @@ import app.prenatal.ProfileViewModel;
 import app.prenatal.ShortcutsAdapter;
 import dialogs.DialogClickListener;
 import logging.Logger;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import prenatal.tracker.FileUtils;
 import tips.TipsClickListener;
 
@@ -1394,7 +1394,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                             preferences.editor.sharedEditor.putString("prefs.user.roo_heart_rate_video", null);
                             preferences.editor.commit();
                         } catch (IOException e) {
-                            String message = android.support.v4.media.d_2.a("Exception in moving the file from one dir to another dir ")
+                            String message = new StringBuilder("Exception in moving the file from one dir to another dir ")
                                     .append(e.getStackTrace()).toString();
                             Object[] args = new Object[0];
                             Logger.instance.log(message, args);

@@ -86,7 +86,7 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
                 DashboardItem stateModel = this.stateModel;
                 UiCallback settingsModel = this.settingsModel;
                 if (settingsModel != null && stateModel != null) {
-                    String prefix = androidx.appcompat.view.a_2.a(stateModel.getId() + "", stateModel.getName()) + ",";
+                    String prefix = stateModel.getId() + "" + stateModel.getName() + ",";
                     if (firstModel != null) {
                         ActionItemPrice price = firstModel.getPrice();
                         if (price != null) {
@@ -308,7 +308,7 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
             CardView cardView = this.cardView;
             if (backgroundColor != null && cardView instanceof CardView) {
                 cardView.setCardBackgroundColor(Color.parseColor(!backgroundColor.startsWith("#")
-                        ? androidx.appcompat.view.a_2.a("", backgroundColor) : backgroundColor));
+                        ? "" + backgroundColor : backgroundColor));
             }
             TextViewBindingAdapter.setText(this.footerView, footerText);
         }

@@ -393,7 +393,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
                 // The mode is set before navigating, and the log that follows records it.
                 fragment.viewModel.selectedDevice.setSetupMode(Device.SETUP_MODE.WI_FI);
                 Log.i(setupTag.toString(),
-                        android.support.v4.media.d_2.a("001-0002: ").append(fragment.viewModel.selectedDevice.getSetupMode()).toString());
+                        new StringBuilder("001-0002: ").append(fragment.viewModel.selectedDevice.getSetupMode()).toString());
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.ViewIds.showDeviceDiscoveryFragment);
                 // Navigates with the activity's nav controller found through R.ViewIds.container.
                 // requireActivity throws if the fragment is detached.

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.navigation2.WifiSetupViewModel;
 import app.support2.TlsSettings;
 import com.jalbebex.android.app.ui.setup.QRCodeCompatibilityFragment;

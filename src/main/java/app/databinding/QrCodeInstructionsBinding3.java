@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 
 import com.jalbebex.care.R;
 
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 
 public class QrCodeInstructionsBinding3 extends QrCodeInstructionsBinding2 implements ClickHandlers.ClickCallback {
 

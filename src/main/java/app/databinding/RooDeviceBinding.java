@@ -22,7 +22,7 @@ import com.jalbebex.care.R;
 
 import java.util.Objects;
 
-import va.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the add-device screen: the button opens device setup from the fragment, and the message is

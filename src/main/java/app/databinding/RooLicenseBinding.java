@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.jalbebex.care.R;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 loading, 0x2 licenseAgreement, 0x4 full rebind, which only invalidateAll sets.

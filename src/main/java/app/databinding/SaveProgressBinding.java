@@ -223,7 +223,7 @@ public class SaveProgressBinding extends DetailsBinding  {
             secondaryVisibility = 0;
         }
         java.lang.String footerCaption = (dirtyFlags & 0xb0L) != 0L
-                ? androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(footerString, ""), captionString)
+                ? footerString + "" + captionString
                 : null;
         long subtitleDirty = dirtyFlags & 0xc0L;
         int saveVisibility;

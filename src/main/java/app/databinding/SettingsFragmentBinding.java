@@ -28,7 +28,7 @@ import com.jalbebex.care.R;
 import app.accounts.AccountSettingsViewModel3;
 import app.accounts.SettingsToggleListener;
 import app.clickhandlers.CheckedChangeListener;
-import app.clickhandlers.ClickHandler;
+import callback.ClickHandler;
 import app.util.ViewUtils;
 
 /**

@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
 
 import app.util.ViewUtils;
 import bratadex.viewholder.ShortcutAdapter;
-import va.ClickHandler;
+import callback.ClickHandler;
 import vc.DeviceViewModel;
 
 /**

@@ -24,7 +24,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.adapter.CountryCodeAdapter;
 import app.util.ChangeNumberState;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog;
 import com.jalbebex.care.R;
 import subscription.BasePlanDialogFragment;

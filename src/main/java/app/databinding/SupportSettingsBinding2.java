@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.device.Device;
 import callback.ClickHandler;
 

@@ -34,7 +34,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.device.ResourceListener;
 import app.util.BindingAdapters;
 import app.util.SpanClickCallback;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.jalbebex.care.R;
 
-import app.callback.ClickHandlers;
+import callback.ClickHandlers;
 import app.util.ViewUtils;
 
 public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding implements ClickHandlers.ClickCallback {

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment;
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 import app.accounts.AccountSettingsViewModel2;

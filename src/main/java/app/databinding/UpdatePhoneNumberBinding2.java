@@ -18,7 +18,7 @@ import app.accounts.AccountSettingsViewModel2;
 import app.ui.adapter.CountryCodeAdapter;
 import app.util.ChangeNumberState;
 import app.util.ViewUtils;
-import binding.listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Two-way binding for the change-number screen. Dirty bits: 0x1 country.text changed, 0x2

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.accounts.AccountSettingsViewModel2;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.support2.EqualityUtils;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment;

@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
 
 import java.io.File;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.constants.DismissClickListener;
 import app.gallery.GalleryUtils;
 import app.gallery.MediaItem;

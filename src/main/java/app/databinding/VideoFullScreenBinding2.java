@@ -15,7 +15,7 @@ import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment;
 import com.jalbebex.care.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.constants.DismissClickListener;
 import app.gallery.GalleryUtils;
 import app.util.ViewUtils;

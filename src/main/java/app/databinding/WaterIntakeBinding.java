@@ -26,7 +26,7 @@ import app.prenatal.ProfileViewModel;
 import app.util.ViewUtils;
 
 import com.jalbebex.care.R;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Water intake tile binding: item drives the icon drawable, state drives the title text, and

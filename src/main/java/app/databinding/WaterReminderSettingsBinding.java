@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment;
 import com.jalbebex.care.R;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import preferences.PreferenceStore;
 import prenatal.tracker.BumpTrackerViewModel;
 

@@ -30,7 +30,7 @@ import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment;
 import com.jalbebex.care.R;
 import app.binding.DataBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.feeding3.DatePickerListener;
 
 import java.util.Calendar;

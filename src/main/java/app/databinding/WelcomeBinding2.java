@@ -21,7 +21,7 @@ import com.jalbebex.android.app.ui.common.CirclePageIndicator;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.care.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.util.ViewUtils;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalbebex.care.R.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binding for a layout with no variables; it only exposes the bottom navigation view.

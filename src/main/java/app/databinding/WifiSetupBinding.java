@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.ClickHandlers.ClickHandlers;
+import callback.ClickHandlers;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;

@@ -9,6 +9,7 @@ import app.sleep2.SleepDeviceViewModel;
 import catalog.DeviceCatalog;
 import com.jalbebex.sdk.model.vo.Event;
 import com.jalbebex.sdk.mqtt.MqttResponse;
+import timber.log.Timber;
 
 /**
  * Observes one of two LiveData streams chosen by mode: 0 for the timer-ended flag, any other value
@@ -54,7 +55,7 @@ public final class ComfortObserver implements Observer {
                 if (!event.getHasBeenHandled() && session.callback != null) {
                     MqttResponse response = (MqttResponse) event.getContentIfNotHandled();
                     if (response != null) {
-                        qm.a_2.a.a("Mqtt message received Device regID %s status: %s ",
+                        Timber.d("Mqtt message received Device regID %s status: %s ",
                                 response.getRegId(), response.getStringResponse());
                         Log.i(DeviceCatalog.Product.COMFORT_CLOUD_DELUXE.toString(),
                                 "005-0005: " + response.getStringResponse());

@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.DialogInterface
-import app.devices.DeviceItem
+import app.navigation2.DeviceItem
 
 /**
  * Constructor argument order selects the mode: (item, owner) gives mode 1, which unlinks; (owner,

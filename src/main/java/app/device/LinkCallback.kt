@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import timber.log.Timber
 /**
  * Result of the link request; it reads and updates the owning controller's timer, listener and
  * status.
@@ -21,7 +22,7 @@ class LinkCallback(val owner: LuxLinkController) : Callback<ResponseBody> {
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
-        qm.a_2.a.a("Comfort cloud disconnect is called")
+        Timber.d("Comfort cloud disconnect is called")
         Log.i(COMFORT_CLOUD_DELUXE.toString(), "005-0001 : success");
         owner.analyticsTracker?.logSimpleEvent("cc_link_success")
         owner.listener?.onLinkComplete(true)

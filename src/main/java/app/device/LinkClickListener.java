@@ -1,6 +1,6 @@
 package app.device;
 
-import model.DeviceItem;
+import app.navigation2.DeviceItem;
 
 /**
  * Click target of the link spans; SelectableLinkSpan passes isAllDevices false, the other spans

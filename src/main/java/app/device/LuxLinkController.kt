@@ -21,7 +21,7 @@ import app.core.AppExecutors
 import app.databinding.ContentListBinding
 import app.devicesettings.ObserverDispatcher
 import app.model.CheckableItem
-import app.model.DeviceItem
+import app.navigation2.DeviceItem
 import app.product.ProductConstants.ProductType.COMFORT_CLOUD_DELUXE
 import app.sleep2.SleepDeviceViewModel
 import com.jalbebex.android.app.ui.common.DialogHelper
@@ -38,6 +38,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import kotlin.math.roundToInt
 
+import timber.log.Timber
 /**
  * Builds the linked and not linked Lux lists from devices and drives the link and unlink dialogs;
  * the adapter asks it through SelectionChecker whether a row can be chosen.
@@ -414,7 +415,7 @@ class LuxLinkController(
                     @SuppressLint("LogNotTimber")
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         Log.i(COMFORT_CLOUD_DELUXE.toString(), "005-0002 : fail")
-                        qm.a_2.a.a("Unlink exception")
+                        Timber.d("Unlink exception")
                         analyticsTracker?.logSimpleEvent("cc_unlink_failed")
                         Toast.makeText(
                             context, context?.getString(
@@ -431,7 +432,7 @@ class LuxLinkController(
                         response: Response<ResponseBody>
                     ) {
                         Log.i(COMFORT_CLOUD_DELUXE.toString(), "005-0002 : success")
-                        qm.a_2.a.a("Unlink response %d ", response.code())
+                        Timber.d("Unlink response %d ", response.code())
                         analyticsTracker?.logSimpleEvent("cc_unlink_success")
                         Toast.makeText(
                             context, context?.getString(

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import model.DeviceItem;
+import app.navigation2.DeviceItem;
 
 public class SelectableLinkSpan extends ClickableSpan {
     public final LinkClickListener listener;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import model.DeviceItem;
+import app.navigation2.DeviceItem;
 
 /**
  * Holds one item fixed at construction and always reports isAllDevices true; the text keeps its

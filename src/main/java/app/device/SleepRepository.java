@@ -9,7 +9,7 @@ import app.core.AppExecutors;
 import app.feeding.FeedingItem;
 import app.feeding.FeedingListResult;
 import app.feeding3.FeedingViewModel;
-import app.growth.GrowthData;
+import growth.GrowthData;
 import app.growth.GrowthEntry;
 import app.growth3.GrowthViewModel;
 import app.dalnolix.SytalioTimelineViewModel;
@@ -20,11 +20,17 @@ import com.jalbebex.sdk.norlera.sleeptracker.SleepData;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepDataList;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 
-import data.LocaleUtils.CacheOption;
+import app.util.LocaleUtils.CacheOption;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gathers paged results for four record kinds and posts each accumulated list once the page with a
@@ -60,7 +66,7 @@ public class SleepRepository {
     public AppExecutors executor;
     public MutableLiveData<List<SleepData>> sleepDataLiveData = new MutableLiveData<>();
 
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public SleepRepository(AppExecutors executor) {
         this.executor = executor;
@@ -94,21 +100,21 @@ public class SleepRepository {
             itemIndexMap.clear();
         }
 
-        vf.s_2<SytalioEventPage> apiObs = timelineViewModel.loadNappies(profileId, false,
+        Observable<SytalioEventPage> apiObs = timelineViewModel.loadNappies(profileId, false,
                 100, token, cacheOption);
 
         // No request was made, so the LiveData keeps whatever value it had.
         if (apiObs == null) {
             return itemsLiveData;
         }
-        apiObs.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new vf.z_2() {
+        apiObs.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(yf.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every page's subscription goes into the shared disposables container,
                         // including those of pages requested later in the chain.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -176,21 +182,21 @@ public class SleepRepository {
             metaIndexMap.clear();
         }
 
-        vf.s_2<FeedingListResult> feedObs =  feedingViewModel.loadRecords(profileId,
+        Observable<FeedingListResult> feedObs =  feedingViewModel.loadRecords(profileId,
                 false, 100, token, cacheOption);
         if  (feedObs == null)
             return metaItemsLiveData;
-        feedObs.subscribeOn(ug.a_2.c)
-               .observeOn(xf.a_2.a())
-               .subscribe(new vf.z_2() {
+        feedObs.subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Observer() {
                   @Override
                    public void onError(Throwable e) {
                       e.printStackTrace();
                   }
 
                   @Override
-                  public void onSubscribe(yf.c_2 d) {
-                     disposables.b(d);
+                  public void onSubscribe(Disposable d) {
+                     disposables.add(d);
                   }
 
                   @Override
@@ -251,18 +257,18 @@ public class SleepRepository {
             sleepItems.clear();
         }
 
-        vf.s_2<GrowthData> apiObs =growthViewModel.getGrowth(profileId,false,100,
+        Observable<GrowthData> apiObs =growthViewModel.getGrowth(profileId,false,100,
                 token, cacheOption);
 
         if (apiObs == null)
             return sleepItemsLiveData;
 
-        apiObs.subscribeOn(ug.a_2.c)
-              .observeOn(xf.a_2.a())
-              .subscribe(new vf.z_2() {
+        apiObs.subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Observer() {
                   @Override
-                  public void onSubscribe(yf.c_2 d) {
-                      disposables.b(d);
+                  public void onSubscribe(Disposable d) {
+                      disposables.add(d);
                   }
 
                   @Override
@@ -324,17 +330,17 @@ public class SleepRepository {
         if (token == null) {
             metaDataItems.clear();
         }
-        vf.s_2<SleepDataList> obsMetaData = sleepViewModel.getSleepData(profileId,
+        Observable<SleepDataList> obsMetaData = sleepViewModel.getSleepData(profileId,
                                                                 false, 100, token, cacheOption);
         if (obsMetaData == null)
             return metaDataLiveData;
 
-        obsMetaData.subscribeOn(ug.a_2.c)
-                   .observeOn(xf.a_2.a())
-                   .subscribe(new vf.z_2() {
+        obsMetaData.subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .subscribe(new Observer() {
                    @Override
-                   public void onSubscribe(yf.c_2 d) {
-                        disposables.b(d);
+                   public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                    }
 
                    @Override

@@ -1,10 +1,11 @@
 package app.devices;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class ItemList {
 
-    @b_2("count")
+    @SerializedName("count")
     private int count;
 
     public int getCount() {
@@ -15,7 +16,7 @@ public class ItemList {
         return items;
     }
 
-    @b_2("items")
+    @SerializedName("items")
     private Item[] items;
 
     public class Item  {
@@ -28,10 +29,10 @@ public class ItemList {
             return link;
         }
 
-        @b_2("image")
+        @SerializedName("image")
         private String image;
 
-        @b_2("link")
+        @SerializedName("link")
         private String link;
 
     }

@@ -1,21 +1,21 @@
 package app.devices;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class UrlConfig {
 
-    @b_2("count")
+    @SerializedName("count")
     private int count;
 
-    @b_2("version")
+    @SerializedName("version")
     private int version;
 
     public HashMap<String, String> getUrls() {
         return urls;
     }
 
-    @b_2("urls")
+    @SerializedName("urls")
     private HashMap<String, String> urls;
 }

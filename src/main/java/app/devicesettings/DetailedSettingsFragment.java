@@ -42,8 +42,10 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lm.y_2;
 
 /**
  * Settings screen for one device. It shows firmware, wifi and timezone state and publishes MQTT
@@ -102,17 +104,17 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
         } else {
             this.bindingHolder.value.subtitleText.setText(R.string.loading);
             this.bindingHolder.value.setLocked(Boolean.FALSE);
-            this.viewModel.repository.getDeviceFirmwareStatus(this.viewModel.accountId, this.viewModel.deviceRegistrationId).K(new lm.d_2<DeviceFirmwareResponse>() {
+            this.viewModel.repository.getDeviceFirmwareStatus(this.viewModel.accountId, this.viewModel.deviceRegistrationId).K(new Callback<DeviceFirmwareResponse>() {
                 @Override
-                public void onResponse(lm.b_2<DeviceFirmwareResponse> call, y_2<DeviceFirmwareResponse> response) {
+                public void onResponse(Call<DeviceFirmwareResponse> call, Response<DeviceFirmwareResponse> response) {
                     DetailedSettingsFragment detailedSettingsFragment = DetailedSettingsFragment.this;
                     // The answer may arrive after the screen is hidden or its binding is gone, so
                     // both are checked first.
                     if (detailedSettingsFragment.menuVisible && detailedSettingsFragment.bindingHolder.value != null) {
                         // Only 200 with a body counts as an answer; a non-null OTA payload means
                         // an upgrade is available.
-                        if (response.a.g == 200 && response.b != null) {
-                            if (response.b.getOtaData() != null) {
+                        if (response.code() == 200 && response.body() != null) {
+                            if (response.body().getOtaData() != null) {
                                 DetailedSettingsFragment.this.bindingHolder.value.setLocked(Boolean.TRUE);
                                 DetailedSettingsFragment.this.bindingHolder.value.subtitleText.setText(R.string.firmware_upgrade_available);
                                 DetailedSettingsFragment.this.upgradeRequestCount = 0;
@@ -131,7 +133,7 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
                 }
 
                 @Override
-                public void onFailure(lm.b_2<DeviceFirmwareResponse> call, Throwable th) {
+                public void onFailure(Call<DeviceFirmwareResponse> call, Throwable th) {
                     DetailedSettingsFragment detailedSettingsFragment = DetailedSettingsFragment.this;
                     if (detailedSettingsFragment.menuVisible && detailedSettingsFragment.bindingHolder.value != null) {
                         DetailedSettingsFragment.this.bindingHolder.value.subtitleText.setText(R.string.failed);

@@ -6,20 +6,20 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
 import com.jalbebex.care.R;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
-import mi.e0_2;
 
 import app.accounts.DeviceManagementViewModel;
 import app.config.DeviceUtil;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server answer to removing a shared device. On success it clears the local data kept
  * for the device and leaves the settings screen.
  */
-public class DeviceDeleteCallback implements d_2<e0_2> {
+public class DeviceDeleteCallback implements Callback<ResponseBody> {
 
     public final DeviceSettingsFragment fragment;
 
@@ -28,15 +28,15 @@ public class DeviceDeleteCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void onFailure(b_2<e0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         // On failure only the loading state is cleared; local data is kept.
         this.fragment.loadingState.setValue(Boolean.FALSE);
     }
 
     @Override
-    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Any value other than 200 is left unhandled here.
-        if (response.a.g == 200) {
+        if (response.code() == 200) {
             this.fragment.loadingState.setValue(Boolean.FALSE);
             this.fragment.deviceViewModel.deleteDeviceData();
             ((MainActivity) this.fragment.requireActivity()).loadDeviceList();

@@ -67,6 +67,6 @@ public class DeviceSettingsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("DeviceSettingsFragmentArgs{isFromStream=").append(getIsFromStream()).append(", showSensorSettings=").append(getShowSensorSettings()).append("}").toString();
+        return new StringBuilder("DeviceSettingsFragmentArgs{isFromStream=").append(getIsFromStream()).append(", showSensorSettings=").append(getShowSensorSettings()).append("}").toString();
     }
 }

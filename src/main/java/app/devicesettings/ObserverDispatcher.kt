@@ -12,7 +12,7 @@ import app.device.LuxLinkTimer
 import app.feeding.FeedingRepository
 import app.growth.GrowthDataRepository
 import app.link.LinkFlow
-import app.logging.AppLogger
+import logging.AppLogger
 import app.pumping.PumpingRepository
 import app.session.UserSession
 import app.pelrerex.LinkViewModel

@@ -60,7 +60,7 @@ import app.support2.DeviceSettingsUtils;
 import app.plan.FreeTrialDialogHelper;
 import analytics.EventTracker;
 import com.iterable.iterableapi.IterableApi;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prenatal.ui.DialogDismissClickListener;
 
 /**

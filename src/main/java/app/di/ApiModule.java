@@ -18,7 +18,7 @@ public final class ApiModule implements Provider {
    * monitor.
    */
   public static NetworkMonitor provideNetworkMonitor(AppModule module) {
-    NetworkMonitor monitor = module.networkMonitor();
+    NetworkMonitor monitor = module.imageTrackerDao();
     Objects.requireNonNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
     return monitor;
   }

@@ -16,7 +16,7 @@ import dagger.Binds;
 import app.event.DeviceEventStore;
 import app.gallery.GalleryViewModel;
 import lullaby.LullabyViewModel;
-import plans.PlansViewModel;
+import app.accounts.PlansViewModel;
 import app.devicesettings.ScheduleViewModel;
 import app.accounts.AccountSettingsViewModel;
 import app.accounts.AccountSettingsViewModel2;

@@ -72,7 +72,7 @@ import java.util.concurrent.CancellationException;
 
 import app.analytics.AnalyticsManager;
 
-import app.media.AccountComponent;
+import com.jalbebex.android.app.ui.account.AccountComponent;
 import app.media.NavigationHelper;
 
 import app.checks.Intrinsics;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.config.MediaHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.events.EventDetailFragment;

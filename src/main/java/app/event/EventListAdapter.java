@@ -18,8 +18,8 @@ import app.ui.adapter.BindingInflater;
 import app.ui.adapter.SelectableAdapter;
 
 import app.databinding.AnimationBinding;
-import binding.DeviceEventItemBinding;
-import binding.EventDetailBinding;
+import app.databinding.DeviceEventItemBinding;
+import app.databinding.EventDetailBinding;
 
 import com.bumptech.glide.Glide;
 import com.jalbebex.care.R;

@@ -8,7 +8,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 
 import java.util.ArrayList;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Releases the fragment's wake lock and player; fullCleanup also drops the SD file list, tears

@@ -10,7 +10,7 @@ import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.event.EventDeleteResponse;
 
-import qm.AppLogger;
+import logging.AppLogger;
 
 public class DeleteEventObserver implements Observer {
 

@@ -7,7 +7,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.List;
 
-import qm.AppLogger;
+import logging.AppLogger;
 
 public class DeviceEventObserver implements Observer {
 
@@ -26,7 +26,7 @@ public class DeviceEventObserver implements Observer {
                 DeviceEventList.Events events = eventResponse.get(0);
                 for (DeviceEventList.EventData eventData : events.getEventDataList()) {
                     if ((eventData.getFilePath() != null && eventData.getFilePath().length() > 0) || (eventData.getImage() != null && eventData.getImage().length() > 0)) {
-                        StringBuilder builder = android.support.v4.media.d_2.a("motion event fetched..");
+                        StringBuilder builder = new StringBuilder("motion event fetched..");
                         builder.append(events.getAlertMessage());
                         AppLogger.logger.log(builder.toString(), new Object[0]);
                         if (this.fragment.getActivity() != null) {

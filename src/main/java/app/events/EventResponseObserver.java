@@ -8,7 +8,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.List;
 
-import qm.AppLogger;
+import logging.AppLogger;
 
 public class EventResponseObserver implements Observer {
 
@@ -34,7 +34,7 @@ public class EventResponseObserver implements Observer {
             this.fragment.isLoadingMore.setValue(Boolean.FALSE);
         } else {
             Object[] args = new Object[0];
-            StringBuilder builder = android.support.v4.media.d_2.a("event resp:");
+            StringBuilder builder = new StringBuilder("event resp:");
             builder.append(deviceEventList.getDeviceEventResponse());
             AppLogger.logger.log(builder.toString(), args);
             this.fragment.isLoading.setValue(Boolean.FALSE);

@@ -77,7 +77,7 @@ public class ShowDailySummaryDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return androidx.appcompat.widget.d_2.a("ShowDailySummary(actionId=", R.ViewIds.showDailySummary, "){deviceRegId=")
+        return new StringBuilder("ShowDailySummary(actionId=").append(R.ViewIds.showDailySummary).append("){deviceRegId=")
                 .append(getDeviceRegId()).append("}").toString();
     }
 }

@@ -49,8 +49,7 @@ public class ShowEventDirections implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(DeviceEventList.Events.class)) {
                 bundle.putSerializable("event", (Serializable) Serializable.class.cast(events));
             } else {
-                throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(DeviceEventList.Events.class,
-                        new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(DeviceEventList.Events.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         }
         return bundle;
@@ -88,7 +87,7 @@ public class ShowEventDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return androidx.appcompat.widget.d_2.a("ShowEvent(actionId=", R.ViewIds.showEvent, "){event=").append(getEvent())
+        return new StringBuilder("ShowEvent(actionId=").append(R.ViewIds.showEvent).append("){event=").append(getEvent())
                 .append("}").toString();
     }
 }

@@ -35,7 +35,7 @@ import app.di.SyncMarker;
 import app.feed.DownloadTask;
 import app.feed.FeedArticle;
 import app.feed.ImageFeedParser;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.BaseFragment;
 import app.prenatal.MotherProfile;
 import app.support2.LifecycleBoundValue;

@@ -38,7 +38,7 @@ import app.config.RemoteConfigReader;
 import app.prenatal.MotherProfile;
 import app.support2.LifecycleBoundValue;
 import app.databinding.LoadingListBinding;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class ArticlesFragment extends BaseFragment implements Observer, SyncMarker {
     public ArrayList<FeedArticle> items = new ArrayList<>();

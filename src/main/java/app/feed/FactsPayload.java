@@ -1,13 +1,14 @@
 package app.feed;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class FactsPayload {
 
-	@b_2("version_no")
+	@SerializedName("version_no")
 	private String version;
 
-	@b_2("data")
+	@SerializedName("data")
 	private FactList data;
 
 	public FactList getData() {
@@ -19,7 +20,7 @@ public class FactsPayload {
 		/**
 		 * The JSON key includes the space and must match exactly.
 		 */
-		@b_2("Pregnancy Fact")
+		@SerializedName("Pregnancy Fact")
 		private String[] facts;
 
 		public String[] getFacts() {

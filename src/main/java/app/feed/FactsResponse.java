@@ -1,13 +1,14 @@
 package app.feed;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class FactsResponse {
 
-	@b_2("version_no")
+	@SerializedName("version_no")
 	private String versionNo;
 
-	@b_2("data")
+	@SerializedName("data")
 	private FactGroup[] data;
 
 	public FactGroup[] getData() {
@@ -22,10 +23,10 @@ public class FactsResponse {
 	 * One entry of the data array, pairing a range string with its list of facts.
 	 */
 	public static class FactGroup {
-		@b_2("range")
+		@SerializedName("range")
 		private String range;
 
-		@b_2("facts")
+		@SerializedName("facts")
 		private String[] facts;
 
 		public String[] getFacts() {

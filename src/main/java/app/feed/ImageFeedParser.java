@@ -100,7 +100,7 @@ public class ImageFeedParser extends Observable {
                 } else if (parser.getName().equalsIgnoreCase("media:content")) {
                     if (isInItem) {
                         String mediaUrl = parser.getAttributeValue(null, "url");
-                        this.currentItem.mediaUrl = mediaUrl;
+                        this.currentItem.thumbnailUrl = mediaUrl;
                     }
                 } else if (parser.getName().equalsIgnoreCase("description")) {
                     if (isInItem) {
@@ -117,8 +117,8 @@ public class ImageFeedParser extends Observable {
                     if (isInItem) {
                         String encoded = parser.nextText();
                         FeedArticle feedArticle6 = this.currentItem;
-                        if (feedArticle6.mediaUrl == null) {
-                            feedArticle6.mediaUrl = extractImageUrl(encoded);
+                        if (feedArticle6.thumbnailUrl == null) {
+                            feedArticle6.thumbnailUrl = extractImageUrl(encoded);
                         }
                         this.currentItem.content = encoded;
                     }
@@ -151,7 +151,7 @@ public class ImageFeedParser extends Observable {
             } else if (eventType == 3 && parser.getName().equalsIgnoreCase("item")) {
                 // Every item gets the channel title seen so far. This is null if no channel title
                 // has come before the item closes.
-                this.currentItem.channelTitle = channelTitle;
+                this.currentItem.source = channelTitle;
                 // Items with an empty or missing description are dropped.
                 if (!TextUtils.isEmpty(this.currentItem.description)) {
                     this.items.add(this.currentItem);

@@ -72,7 +72,7 @@ public class RssFeedParser extends Observable {
                 } else if (parser.getName().equalsIgnoreCase("media:content")) {
                     if (isInItem) {
                         String mediaUrl = parser.getAttributeValue(null, "url");
-                        this.currentItem.mediaUrl = mediaUrl;
+                        this.currentItem.thumbnailUrl = mediaUrl;
                     }
                 } else if (parser.getName().equalsIgnoreCase("description")) {
                     if (isInItem) {
@@ -84,9 +84,9 @@ public class RssFeedParser extends Observable {
                         String encoded = parser.nextText();
                         FeedArticle feedArticle5 = this.currentItem;
                         // The first <img> src in the encoded content is used only when
-                        // media:content has not already set mediaUrl. A tag without a space after
+                        // media:content has not already set thumbnailUrl. A tag without a space after
                         // img, or with a single-quoted src, gives null.
-                        if (feedArticle5.mediaUrl == null) {
+                        if (feedArticle5.thumbnailUrl == null) {
                             String imgUrl;
                             Matcher matcher = Pattern.compile("(<img .*?>)").matcher(encoded);
                             if (matcher.find()) {
@@ -100,7 +100,7 @@ public class RssFeedParser extends Observable {
                             } else {
                                 imgUrl = null;
                             }
-                            feedArticle5.mediaUrl = imgUrl;
+                            feedArticle5.thumbnailUrl = imgUrl;
                         }
                         this.currentItem.content = encoded;
                     }
@@ -114,7 +114,7 @@ public class RssFeedParser extends Observable {
                 }
             } else if (eventType == 3 && parser.getName().equalsIgnoreCase("item")) {
                 // The channel title is whatever was seen before this item closed, and may be null.
-                this.currentItem.channelTitle = channelTitle;
+                this.currentItem.source = channelTitle;
                 this.items.add(this.currentItem);
                 this.currentItem = new FeedArticle();
                 isInItem = false;

@@ -1,12 +1,12 @@
 package app.feed;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class UrlsResponse {
 
-	@b_2("urls")
+	@SerializedName("urls")
 	private HashMap<String, String> urls;
 
 	/**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import app.feeding2.OnCreateFeedingSubscription;
 import app.graphql.GraphQlResponse;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Applies server create events to the cache as ADD, except while a local add is flagged in the

@@ -40,14 +40,14 @@ import app.graphql.InputValue;
 import app.support2.AppContextHolder;
 import callback.ApolloCallbacks;
 import client.AppSyncCallWrapper;
-import fragment.FeedingRecord;
-import input.FeedingInput;
+import app.fragment.FeedingData;
+import input.CreateBabyTrackerFeedingInput;
 import reactive.CreatedObservable;
 import rx.HealthDataObservable;
 import rx.ObservableSink;
 import rx.ObservableSource2;
 import store.BigPictureHelper;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 import validation.Checks;
 
 /**
@@ -107,12 +107,12 @@ public class FeedingRepository implements TrackerRepository {
      * record id so the matching entry is removed. Other operations pass 0, because ADD and UPDATE
      * match on the item's own id.
      */
-    public static void applyFeedingEvent(FeedingRepository repository, FeedingRecord record, LocaleUtils.OperationType operationType, String profileId) {
+    public static void applyFeedingEvent(FeedingRepository repository, FeedingData record, LocaleUtils.OperationType operationType, String profileId) {
         if (record != null) {
             int eventId;
 
             if (operationType == LocaleUtils.OperationType.DELETE) {
-                eventId = record.id;
+                eventId = record.epochValue;
             } else {
                 Log.d("e", "fetch image data");
                 // The image fetch runs 10000 ms (10 s) later, after the cache patch below has been
@@ -179,7 +179,7 @@ public class FeedingRepository implements TrackerRepository {
                                         // remove is required, because continuing the for-each
                                         // would throw ConcurrentModificationException.
                                         for (GetFeedingForProfileQuery.Item itm : feedingList) {
-                                            if (itm.fragments.feedingData.id == item.fragments.feedingData.id) {
+                                            if (itm.fragments.feedingData.epochValue == item.fragments.feedingData.epochValue) {
                                                 feedingList.remove(itm);
                                                 break;
                                             }
@@ -194,7 +194,7 @@ public class FeedingRepository implements TrackerRepository {
                                     case UPDATE:
                                         if (feedingList.size() > 0) {
                                             for (int i = 0; i < feedingList.size(); i++) {
-                                                if (feedingList.get(i).fragments.feedingData.id == item.fragments.feedingData.id) {
+                                                if (feedingList.get(i).fragments.feedingData.epochValue == item.fragments.feedingData.epochValue) {
                                                     feedingList.set(i, item);
                                                     break;
                                                 }
@@ -207,7 +207,7 @@ public class FeedingRepository implements TrackerRepository {
                                         // passes a real id for DELETE.
                                         if (eventId != 0 && feedingList.size() > 0) {
                                             for (GetFeedingForProfileQuery.Item saved : feedingList) {
-                                                if (saved.fragments.feedingData.id == eventId) {
+                                                if (saved.fragments.feedingData.epochValue == eventId) {
                                                     feedingList.remove(saved);
                                                     break;
                                                 }
@@ -287,7 +287,7 @@ public class FeedingRepository implements TrackerRepository {
             // second time.
             isSyncing = true;
 
-            FeedingInput.Builder inputBuilder = new FeedingInput.Builder();
+            CreateBabyTrackerFeedingInput.Builder inputBuilder = new CreateBabyTrackerFeedingInput.Builder();
             inputBuilder.profileId = tracker.profileId;
             inputBuilder.id = tracker.id;
             inputBuilder.type = tracker.type;
@@ -333,9 +333,9 @@ public class FeedingRepository implements TrackerRepository {
 
             // The cached copy is built from the tracker before the server answers. Here amount
             // uses String.valueOf, so 0 is cached as "0.0" while the input sends "0".
-            FeedingRecord successedItem = new FeedingRecord("NorleRaFeeding", tracker.id, tracker.profileId, tracker.detail,
-                    String.valueOf(tracker.amount), tracker.name, tracker.type, tracker.note, tracker.leftDuration,
-                    tracker.rightDuration, tracker.bottleAmount);
+            FeedingData successedItem = new FeedingData("NorleRaFeeding", tracker.id, tracker.profileId, tracker.detail,
+                    String.valueOf(tracker.amount), tracker.name, tracker.type, tracker.note, tracker.bottleAmount,
+                    tracker.leftDuration, tracker.rightDuration);
 
             MutableLiveData<Boolean> cacheEventSavingStatus = new MutableLiveData<>();
             GetFeedingForProfileQuery.Item.Fragments fragments = new GetFeedingForProfileQuery.Item.Fragments(successedItem);
@@ -348,10 +348,10 @@ public class FeedingRepository implements TrackerRepository {
             MutableLiveData<Boolean> operationStatus = new MutableLiveData<>();
             Checks.checkNotNull(inputBuilder.profileId, "profileId == null");
             Checks.checkNotNull(inputBuilder.type, "type == null");
-            FeedingInput feedingInput = new FeedingInput(inputBuilder.id, inputBuilder.profileId, inputBuilder.detail,
+            CreateBabyTrackerFeedingInput feedingInput = new CreateBabyTrackerFeedingInput(inputBuilder.id, inputBuilder.profileId, inputBuilder.detail,
                     inputBuilder.amount, inputBuilder.name, inputBuilder.type, inputBuilder.note,
                     inputBuilder.leftDuration, inputBuilder.rightDuration, inputBuilder.bottleAmount);
-            AddFeedingMutation.Builder mutationBuilder = new AddFeedingMutation.Builder();
+            AddFeedingMutation.AddFeedingBuilder mutationBuilder = new AddFeedingMutation.AddFeedingBuilder();
             mutationBuilder.input = feedingInput;
             AddFeedingMutation addFeedingMutation = new AddFeedingMutation(mutationBuilder.input);
             AppSyncCallWrapper mutationCall = appSyncClient.a
@@ -391,7 +391,7 @@ public class FeedingRepository implements TrackerRepository {
     public class FeedingTimeComparator implements Comparator<GetFeedingForProfileQuery.Item> {
         @Override
         public int compare(GetFeedingForProfileQuery.Item left, GetFeedingForProfileQuery.Item right) {
-            return Integer.compare(right.fragments.feedingData.id, left.fragments.feedingData.id);
+            return Integer.compare(right.fragments.feedingData.epochValue, left.fragments.feedingData.epochValue);
         }
     }
 
@@ -427,39 +427,39 @@ public class FeedingRepository implements TrackerRepository {
                                 Log.d("e", "Get feeding data for profile is present");
                                 int size = response.data.listNorleRaFeedings.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    FeedingRecord feedingItem = response.data.listNorleRaFeedings.items.get(i).fragments.feedingData;
-                                    FeedingItem feedingTracker = new FeedingItem(feedingItem.id, feedingItem.profileId, feedingItem.type);
+                                    FeedingData feedingItem = response.data.listNorleRaFeedings.items.get(i).fragments.feedingData;
+                                    FeedingItem feedingTracker = new FeedingItem(feedingItem.epochValue, feedingItem.profileId, feedingItem.type);
 
-                                    if (!TextUtils.isEmpty(feedingItem.note)) {
-                                        feedingTracker.note = feedingItem.note;
+                                    if (!TextUtils.isEmpty(feedingItem.subType)) {
+                                        feedingTracker.note = feedingItem.subType;
                                     }
 
-                                    if (!TextUtils.isEmpty(feedingItem.amount)) {
+                                    if (!TextUtils.isEmpty(feedingItem.quantity)) {
                                         // Amount text is parsed with LocaleUtils.parseFloat. An
                                         // empty amount stays 0.
-                                        feedingTracker.amount = LocaleUtils.parseFloat(feedingItem.amount);
+                                        feedingTracker.amount = LocaleUtils.parseFloat(feedingItem.quantity);
                                     }
 
                                     // A null or non-positive duration or bottle amount stays at
                                     // the FeedingItem default of 0.
-                                    if (feedingItem.leftDuration != null && feedingItem.leftDuration > 0) {
-                                        feedingTracker.leftDuration = feedingItem.leftDuration;
+                                    if (feedingItem.totalTimeLeft != null && feedingItem.totalTimeLeft > 0) {
+                                        feedingTracker.leftDuration = feedingItem.totalTimeLeft;
                                     }
 
-                                    if (feedingItem.rightDuration != null && feedingItem.rightDuration > 0) {
-                                        feedingTracker.rightDuration = feedingItem.rightDuration;
+                                    if (feedingItem.totalTimeRight != null && feedingItem.totalTimeRight > 0) {
+                                        feedingTracker.rightDuration = feedingItem.totalTimeRight;
                                     }
 
-                                    if (feedingItem.bottleAmount != null && feedingItem.bottleAmount > 0) {
-                                        feedingTracker.bottleAmount = feedingItem.bottleAmount;
+                                    if (feedingItem.totalTime != null && feedingItem.totalTime > 0) {
+                                        feedingTracker.bottleAmount = feedingItem.totalTime;
                                     }
 
-                                    if (!TextUtils.isEmpty(feedingItem.name)) {
-                                        feedingTracker.name = feedingItem.name;
+                                    if (!TextUtils.isEmpty(feedingItem.response)) {
+                                        feedingTracker.name = feedingItem.response;
                                     }
 
-                                    if (!TextUtils.isEmpty(feedingItem.detail)) {
-                                        feedingTracker.detail = feedingItem.detail;
+                                    if (!TextUtils.isEmpty(feedingItem.notes)) {
+                                        feedingTracker.detail = feedingItem.notes;
                                     }
 
                                     feedingTrackers.add(feedingTracker);

@@ -2,7 +2,7 @@ package app.feeding;
 
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import fragment.FeedingRecord;
+import app.fragment.FeedingData;
 
 /**
  * Posted by applyFeedingEvent 10 s after an ADD or UPDATE event. Loads the image stored for that
@@ -11,9 +11,9 @@ import fragment.FeedingRecord;
 public class ImageFetchTask implements Runnable {
     public final FeedingRepository mHealthRepository;
     public final String profileId;
-    public final FeedingRecord feedingEvent;
+    public final FeedingData feedingEvent;
 
-    public ImageFetchTask(FeedingRepository healthRepository, String profileId, FeedingRecord feedingEvent) {
+    public ImageFetchTask(FeedingRepository healthRepository, String profileId, FeedingData feedingEvent) {
         this.mHealthRepository = healthRepository;
         this.profileId = profileId;
         this.feedingEvent = feedingEvent;
@@ -24,6 +24,6 @@ public class ImageFetchTask implements Runnable {
         ImageTrackerRepository imageTrackerRepository = this.mHealthRepository.imageTrackerRepository;
         // Passes both the subscription's profileId and the record's own, and sends the record id
         // as text.
-        imageTrackerRepository.getImageByProfileEpochId(profileId, feedingEvent.profileId, "hubble_baby_feeding_tracker", String.valueOf(feedingEvent.id));
+        imageTrackerRepository.getImageByProfileEpochId(profileId, feedingEvent.profileId, "hubble_baby_feeding_tracker", String.valueOf(feedingEvent.epochValue));
     }
 }

@@ -1,11 +1,12 @@
 package app.feeding2;
 
 import app.feeding2.AddFeedingMutation.AddFeedingData;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapts the nested-object read callback to the payload mapper held by AddFeedingDataMapper.
  */
-public class AddFeedingDataReader implements n0.o_2.d_2 {
+public class AddFeedingDataReader implements ResponseReader.ObjectReader {
     public final AddFeedingData.AddFeedingDataMapper dataMapper;
 
     public AddFeedingDataReader(AddFeedingData.AddFeedingDataMapper dataMapper) {
@@ -13,8 +14,8 @@ public class AddFeedingDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
+    public Object read(ResponseReader reader) {
         // Runs once per createNorleRaFeeding object being read.
-        return dataMapper.payloadMapper.a(reader);
+        return dataMapper.payloadMapper.map(reader);
     }
 }

@@ -1,19 +1,30 @@
 package app.feeding2;
 
-import data.FeedingData;
+import app.fragment.FeedingData;
 import input.CreateBabyTrackerFeedingInput;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * The AddFeeding GraphQL mutation. It takes one required CreateBabyTrackerFeedingInput and maps
  * the createNorleRaFeeding result into AddFeedingData.
  */
-public final class AddFeedingMutation implements n0.g_2 {
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class AddFeedingMutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "AddFeeding";
@@ -22,37 +33,37 @@ public final class AddFeedingMutation implements n0.g_2 {
     public final AddFeedingVariables variables;
 
     public AddFeedingMutation(CreateBabyTrackerFeedingInput input) {
-        p0.f_2.a(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         this.variables = new AddFeedingVariables(input);
     }
 
     @Override
-    public n0.m_2<AddFeedingData> b() {
+    public ResponseFieldMapper<AddFeedingData> responseFieldMapper() {
         return new AddFeedingData.AddFeedingDataMapper();
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (AddFeedingData) data;
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "86ad945da43f3763f03526a6eed06062890126351ed27c53c8b4d43ce3930e58";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         // The selection reads __typename plus the FeedingData fragment.
         // CreateFeedingPayload.fields reads these in the same order, so the two must change
         // together.
@@ -77,7 +88,7 @@ public final class AddFeedingMutation implements n0.g_2 {
                 + "}";
     }
 
-    public static final class AddFeedingVariables extends n0.h_2.b_2 {
+    public static final class AddFeedingVariables extends Operation.Variables {
         /**
          * LinkedHashMap keeps insertion order. Being transient, it is left out of Java
          * serialization.
@@ -94,19 +105,19 @@ public final class AddFeedingMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
+                public void marshal(InputFieldWriter writer) {
                     // The input is written through its own marshaller rather than taken from
                     // valueMap.
-                    writer.e("input", new CreateBabyTrackerFeedingInput.InputMarshaller(input));
+                    writer.writeObject("input", new CreateBabyTrackerFeedingInput.InputMarshaller(input));
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // The view is read-only, so callers cannot add variables, but it still reflects
             // valueMap.
             return Collections.unmodifiableMap(valueMap);
@@ -116,19 +127,19 @@ public final class AddFeedingMutation implements n0.g_2 {
     /**
      * A data wrapper class for AddFeeding GraphQL mutation
      */
-    public static class AddFeedingData implements n0.h_2.a_2 {
-        public static final n0.l_2[] fields;
+    public static class AddFeedingData implements Operation.Data {
+        public static final ResponseField[] fields;
 
         static {
             // The argument map binds the field's "input" argument to the $input variable, not to a
             // literal: {"input": {"kind": "Variable", "variableName": "input"}}.
-            n0.l_2[] responseFields = new n0.l_2[1];
+            ResponseField[] responseFields = new ResponseField[1];
             Map arguments = new HashMap<>(1);
             Map variable = new HashMap<>(2);
             variable.put("kind", "Variable");
             variable.put("variableName", "input");
             arguments.put("input", Collections.unmodifiableMap(variable));
-            responseFields[0] = n0.l_2.e("createNorleRaFeeding", "createNorleRaFeeding",
+            responseFields[0] = ResponseField.forObject("createNorleRaFeeding", "createNorleRaFeeding",
                     Collections.unmodifiableMap(arguments), true, Collections.emptyList());
             fields = responseFields;
         }
@@ -153,11 +164,11 @@ public final class AddFeedingMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j(fields[0], createNorleRaFeeding != null ? new CreateFeedingMarshaller(createNorleRaFeeding) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(fields[0], createNorleRaFeeding != null ? new CreateFeedingMarshaller(createNorleRaFeeding) : null);
                 }
             };
         }
@@ -188,20 +199,20 @@ public final class AddFeedingMutation implements n0.g_2 {
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("Data{createNorleRaFeeding=")
+                $toString = new StringBuilder("Data{createNorleRaFeeding=")
                         .append(createNorleRaFeeding).append("}").toString();
             }
             return $toString;
         }
 
-        public static final class AddFeedingDataMapper implements n0.m_2 {
+        public static final class AddFeedingDataMapper implements ResponseFieldMapper {
             public final CreateFeedingPayload.CreateFeedingPayloadMapper payloadMapper = new CreateFeedingPayload.CreateFeedingPayloadMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
+            public Object map(ResponseReader reader) {
                 // Reading the nested object goes through AddFeedingDataReader, which calls
                 // payloadMapper.
-                CreateFeedingPayload x = (CreateFeedingPayload) ((b1.d_2) reader).f(fields[0], new AddFeedingDataReader(this));
+                CreateFeedingPayload x = (CreateFeedingPayload) reader.readObject(fields[0], new AddFeedingDataReader(this));
 
                 return new AddFeedingData(x);
             }
@@ -213,9 +224,9 @@ public final class AddFeedingMutation implements n0.g_2 {
          * fields[0] reads __typename as a string. fields[1] gates the fragment on type
          * "NorleRaFeeding". The mapper and CreateFeedingMarshaller rely on this index order.
          */
-        public static final n0.l_2[] fields = {
-                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{
                 "NorleRaFeeding"
         })) };
 
@@ -233,9 +244,9 @@ public final class AddFeedingMutation implements n0.g_2 {
         public CreateFeedingPayload(String typename, Fragments fragments) {
             // Both must be set, because equals, hashCode and the marshaller dereference them
             // without null checks.
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -265,32 +276,32 @@ public final class AddFeedingMutation implements n0.g_2 {
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("CreateNorleRaFeeding{__typename=").append(typename)
+                $toString = new StringBuilder("CreateNorleRaFeeding{__typename=").append(typename)
                         .append(", fragments=").append(fragments).append("}").toString();
             }
             return $toString;
         }
 
-        public static final class CreateFeedingPayloadMapper implements n0.m_2<CreateFeedingPayload> {
+        public static final class CreateFeedingPayloadMapper implements ResponseFieldMapper<CreateFeedingPayload> {
             public final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public CreateFeedingPayload a(n0.o_2 reader) {
-                b1.d_2 x = (b1.d_2) reader;
-                String typeName = x.g(fields[0]);
+            public CreateFeedingPayload map(ResponseReader reader) {
+                ResponseReader x = (ResponseReader) reader;
+                String typeName = x.readString(fields[0]);
 
                 // The callback receives the concrete __typename. Types outside
-                // FeedingData.possibleTypes leave feedingData null before the check below.
-                Fragments fragments = (Fragments) x.b(fields[1], new n0.o_2.a_2() {
+                // FeedingData.POSSIBLE_TYPES leave feedingData null before the check below.
+                Fragments fragments = (Fragments) x.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 reader) {
+                    public Object read(String conditionalType, ResponseReader reader) {
                         FeedingData feedingData;
-                        if (FeedingData.possibleTypes.contains(conditionalType)) {
-                            feedingData = fragmentsMapper.feedingDataMapper.a(reader);
+                        if (FeedingData.POSSIBLE_TYPES.contains(conditionalType)) {
+                            feedingData = fragmentsMapper.feedingDataMapper.map(reader);
                         } else {
                             feedingData = null;
                         }
-                        p0.f_2.a(feedingData, "feedingData == null");
+                        Utils.checkNotNull(feedingData, "feedingData == null");
                         return new Fragments(feedingData);
                     }
                 });
@@ -339,7 +350,7 @@ public final class AddFeedingMutation implements n0.g_2 {
             @Override
             public String toString() {
                 if ($toString == null) {
-                    $toString = android.support.v4.media.d_2.a("Fragments{feedingData=").append(feedingData)
+                    $toString = new StringBuilder("Fragments{feedingData=").append(feedingData)
                             .append("}").toString();
                 }
                 return $toString;

@@ -1,6 +1,8 @@
 package app.feeding2;
 
-public class DataReaderAdapter implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class DataReaderAdapter implements ResponseReader.ObjectReader {
     public final GetFeedingForProfileQuery.Data2.DataMapper dataMapper;
 
     public DataReaderAdapter(GetFeedingForProfileQuery.Data2.DataMapper dataMapper) {
@@ -8,7 +10,7 @@ public class DataReaderAdapter implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return dataMapper.listNorleRaFeedingsFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return dataMapper.listNorleRaFeedingsFieldMapper.map(reader);
     }
 }

@@ -1,11 +1,12 @@
 package app.feeding2;
 
 import app.feeding2.DeleteFeedingMutation.DeleteFeedingData;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapts the nested-object read callback to the payload mapper owned by DeleteFeedingDataMapper.
  */
-public class DeleteFeedingDataReader implements n0.o_2.d_2 {
+public class DeleteFeedingDataReader implements ResponseReader.ObjectReader {
     public final DeleteFeedingData.DeleteFeedingDataMapper dataMapper;
 
     public DeleteFeedingDataReader(DeleteFeedingData.DeleteFeedingDataMapper dataMapper) {
@@ -13,8 +14,8 @@ public class DeleteFeedingDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
+    public Object read(ResponseReader reader) {
         // Called once for each deleteNorleRaFeeding object read.
-        return dataMapper.payloadMapper.a(reader);
+        return dataMapper.payloadMapper.map(reader);
     }
 }

@@ -1,14 +1,16 @@
 package app.feeding2;
 
-import data.FeedingData;
-import data.FeedingDataMarshaller;
+import app.fragment.FeedingData;
+import app.fragment.FeedingDataMarshaller;
 import app.feeding2.DeleteFeedingMutation.DeleteFeedingPayload;
 import app.feeding2.DeleteFeedingMutation.DeleteFeedingPayload.Fragments;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes a DeleteFeedingPayload in response form: __typename first, then the FeedingData fields.
  */
-public class DeleteFeedingMarshaller implements n0.n_2 {
+public class DeleteFeedingMarshaller implements ResponseFieldMarshaller {
     public final DeleteFeedingPayload payload;
 
     public DeleteFeedingMarshaller(DeleteFeedingPayload payload) {
@@ -16,16 +18,16 @@ public class DeleteFeedingMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
-        responseWriter.l(DeleteFeedingPayload.fields[0], payload.typename);
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
+        responseWriter.writeString(DeleteFeedingPayload.fields[0], payload.typename);
 
         // fragments cannot be null because the payload constructor requires it. A null feedingData
         // writes only __typename.
         Fragments fragments = payload.fragments;
         FeedingData feedingData = fragments.feedingData;
         if (feedingData != null) {
-            new FeedingDataMarshaller(feedingData).a(responseWriter);
+            new FeedingDataMarshaller(feedingData).marshal(responseWriter);
         }
 
     }

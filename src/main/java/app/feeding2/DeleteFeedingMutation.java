@@ -1,19 +1,30 @@
 package app.feeding2;
 
-import data.FeedingData;
+import app.fragment.FeedingData;
 import input.DeleteBabyTrackerFeedingInput;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * The DeleteFeeding GraphQL mutation. It takes one required DeleteBabyTrackerFeedingInput and maps
  * the deleteNorleRaFeeding result, shaped as FeedingData, into DeleteFeedingData.
  */
-public final class DeleteFeedingMutation implements n0.g_2 {
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class DeleteFeedingMutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "DeleteFeeding";
@@ -22,37 +33,37 @@ public final class DeleteFeedingMutation implements n0.g_2 {
     public final DeleteFeedingVariables variables;
 
     public DeleteFeedingMutation(DeleteBabyTrackerFeedingInput input) {
-        p0.f_2.a(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         this.variables = new DeleteFeedingVariables(input);
     }
 
     @Override
-    public n0.m_2<DeleteFeedingData> b() {
+    public ResponseFieldMapper<DeleteFeedingData> responseFieldMapper() {
         return new DeleteFeedingData.DeleteFeedingDataMapper();
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (DeleteFeedingData) data;
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "8db1fed855c022bf97bf08028f7ff9c0e23722d28177f3b72b9f7839e80259dd";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         // The selection reads __typename plus the FeedingData fragment.
         // DeleteFeedingPayload.fields reads these in the same order, so keep them in step.
         return "mutation DeleteFeeding($input: DeleteBabyTrackerFeedingInput!) {\n"
@@ -76,7 +87,7 @@ public final class DeleteFeedingMutation implements n0.g_2 {
                 + "}";
     }
 
-    public static final class DeleteFeedingVariables extends n0.h_2.b_2 {
+    public static final class DeleteFeedingVariables extends Operation.Variables {
         /**
          * Insertion-ordered, and transient, so it is excluded from Java serialization.
          */
@@ -92,18 +103,18 @@ public final class DeleteFeedingMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
+                public void marshal(InputFieldWriter writer) {
                     // Serialized through the input's marshaller, not through valueMap.
-                    writer.e("input", new DeleteBabyTrackerFeedingInput.InputMarshaller(input));
+                    writer.writeObject("input", new DeleteBabyTrackerFeedingInput.InputMarshaller(input));
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Read-only view: callers cannot change the variables, but it tracks valueMap.
             return Collections.unmodifiableMap(valueMap);
         }
@@ -112,19 +123,19 @@ public final class DeleteFeedingMutation implements n0.g_2 {
     /**
      * A data wrapper class for DeleteFeeding GraphQL mutation
      */
-    public static class DeleteFeedingData implements n0.h_2.a_2 {
-        public static final n0.l_2[] fields;
+    public static class DeleteFeedingData implements Operation.Data {
+        public static final ResponseField[] fields;
 
         static {
             // Binds the field's "input" argument to the $input variable: {"input": {"kind":
             // "Variable", "variableName": "input"}}.
-            n0.l_2[] responseFields = new n0.l_2[1];
+            ResponseField[] responseFields = new ResponseField[1];
             Map arguments = new HashMap<>(1);
             Map variable = new HashMap<>(2);
             variable.put("kind", "Variable");
             variable.put("variableName", "input");
             arguments.put("input", Collections.unmodifiableMap(variable));
-            responseFields[0] = n0.l_2.e("deleteNorleRaFeeding", "deleteNorleRaFeeding",
+            responseFields[0] = ResponseField.forObject("deleteNorleRaFeeding", "deleteNorleRaFeeding",
                     Collections.unmodifiableMap(arguments), true, Collections.emptyList());
             fields = responseFields;
         }
@@ -149,11 +160,11 @@ public final class DeleteFeedingMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j(fields[0], deleteNorleRaFeeding != null ? new DeleteFeedingMarshaller(deleteNorleRaFeeding) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(fields[0], deleteNorleRaFeeding != null ? new DeleteFeedingMarshaller(deleteNorleRaFeeding) : null);
                 }
             };
         }
@@ -184,20 +195,20 @@ public final class DeleteFeedingMutation implements n0.g_2 {
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("Data{deleteNorleRaFeeding=")
+                $toString = new StringBuilder("Data{deleteNorleRaFeeding=")
                         .append(deleteNorleRaFeeding).append("}").toString();
             }
             return $toString;
         }
 
-        public static final class DeleteFeedingDataMapper implements n0.m_2 {
+        public static final class DeleteFeedingDataMapper implements ResponseFieldMapper {
             public final DeleteFeedingPayload.DeleteFeedingPayloadMapper payloadMapper = new DeleteFeedingPayload.DeleteFeedingPayloadMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
+            public Object map(ResponseReader reader) {
                 // The nested object is read via DeleteFeedingDataReader, which delegates to
                 // payloadMapper.
-                DeleteFeedingPayload x = (DeleteFeedingPayload) ((b1.d_2) reader).f(fields[0], new DeleteFeedingDataReader(this));
+                DeleteFeedingPayload x = (DeleteFeedingPayload) reader.readObject(fields[0], new DeleteFeedingDataReader(this));
 
                 return new DeleteFeedingData(x);
             }
@@ -209,9 +220,9 @@ public final class DeleteFeedingMutation implements n0.g_2 {
          * fields[0] reads __typename. fields[1] gates the fragment on "NorleRaFeeding". The
          * mapper and DeleteFeedingMarshaller index into this array by position.
          */
-        public static final n0.l_2[] fields = {
-                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{
                 "NorleRaFeeding"
         })) };
 
@@ -229,9 +240,9 @@ public final class DeleteFeedingMutation implements n0.g_2 {
         public DeleteFeedingPayload(String typename, Fragments fragments) {
             // Both are required, since equals, hashCode and the marshaller use them without null
             // checks.
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -261,32 +272,32 @@ public final class DeleteFeedingMutation implements n0.g_2 {
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("DeleteNorleRaFeeding{__typename=").append(typename)
+                $toString = new StringBuilder("DeleteNorleRaFeeding{__typename=").append(typename)
                         .append(", fragments=").append(fragments).append("}").toString();
             }
             return $toString;
         }
 
-        public static final class DeleteFeedingPayloadMapper implements n0.m_2<DeleteFeedingPayload> {
+        public static final class DeleteFeedingPayloadMapper implements ResponseFieldMapper<DeleteFeedingPayload> {
             public final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public DeleteFeedingPayload a(n0.o_2 reader) {
-                b1.d_2 x = (b1.d_2) reader;
-                String typeName = x.g(fields[0]);
+            public DeleteFeedingPayload map(ResponseReader reader) {
+                ResponseReader x = (ResponseReader) reader;
+                String typeName = x.readString(fields[0]);
 
                 // The callback gets the concrete __typename. A type not in
-                // FeedingData.possibleTypes leaves feedingData null before the check below.
-                Fragments fragments = (Fragments) x.b(fields[1], new n0.o_2.a_2() {
+                // FeedingData.POSSIBLE_TYPES leaves feedingData null before the check below.
+                Fragments fragments = (Fragments) x.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 reader) {
+                    public Object read(String conditionalType, ResponseReader reader) {
                         FeedingData feedingData;
-                        if (FeedingData.possibleTypes.contains(conditionalType)) {
-                            feedingData = fragmentsMapper.feedingDataMapper.a(reader);
+                        if (FeedingData.POSSIBLE_TYPES.contains(conditionalType)) {
+                            feedingData = fragmentsMapper.feedingDataMapper.map(reader);
                         } else {
                             feedingData = null;
                         }
-                        p0.f_2.a(feedingData, "feedingData == null");
+                        Utils.checkNotNull(feedingData, "feedingData == null");
                         return new Fragments(feedingData);
                     }
                 });
@@ -335,7 +346,7 @@ public final class DeleteFeedingMutation implements n0.g_2 {
             @Override
             public String toString() {
                 if ($toString == null) {
-                    $toString = android.support.v4.media.d_2.a("Fragments{feedingData=").append(feedingData)
+                    $toString = new StringBuilder("Fragments{feedingData=").append(feedingData)
                             .append("}").toString();
                 }
                 return $toString;

@@ -7,8 +7,19 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetFeedingForProfileQuery implements n0.j_2 {
+public final class GetFeedingForProfileQuery implements Query {
     public static final String OPERATION_DOCUMENT = "query GetFeedingForProfile($profileId: String!, $scanIndexForward: Boolean, $limit: Int, $nextToken: String) {\n" +
             "  listNorleRaFeedings(profileId: $profileId, scanIndexForward: $scanIndexForward, limit: $limit, nextToken: $nextToken) {\n" +
             "    __typename\n" +
@@ -33,7 +44,7 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
             "  totalTimeRight\n" +
             "}";
 
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "GetFeedingForProfile";
@@ -43,42 +54,42 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
     public final Variables variables;
 
     public GetFeedingForProfileQuery(String profileId, Boolean scanIndexForward, Integer limit, String nextToken) {
-        p0.f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         variables = new Variables(profileId, scanIndexForward, limit, nextToken);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (Data2) data;
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public n0.m_2<Data2> b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public static class Data2 implements n0.h_2.a_2 {
-        public static final n0.l_2[] FIELDS;
+    public static class Data2 implements Operation.Data {
+        public static final ResponseField[] FIELDS;
 
         // Every argument of listNorleRaFeedings is bound to the query variable of the same name
         static {
@@ -99,8 +110,8 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
             scanIndexForwardArgument.put("kind", "Variable");
             scanIndexForwardArgument.put("variableName", "scanIndexForward");
             arguments.put("scanIndexForward", Collections.unmodifiableMap(scanIndexForwardArgument));
-            FIELDS = new n0.l_2[]{
-                n0.l_2.e("listNorleRaFeedings", "listNorleRaFeedings", Collections.unmodifiableMap(arguments),
+            FIELDS = new ResponseField[]{
+                ResponseField.forObject("listNorleRaFeedings", "listNorleRaFeedings", Collections.unmodifiableMap(arguments),
                         true, Collections.emptyList())
             };
         }
@@ -118,11 +129,11 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j(FIELDS[0], listNorleRaFeedings != null ? new ListNorleRaFeedingsWriter(listNorleRaFeedings) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0], listNorleRaFeedings != null ? new ListNorleRaFeedingsWriter(listNorleRaFeedings) : null);
                 }
             };
         }
@@ -161,22 +172,22 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
             return cachedToString;
         }
 
-        public static final class DataMapper implements n0.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             public final ListNorleRaFeedings.ListNorleRaFeedingsMapper listNorleRaFeedingsFieldMapper = new ListNorleRaFeedings.ListNorleRaFeedingsMapper();
 
             @Override
-            public Object a(n0.o_2 responseReader) {
-                final ListNorleRaFeedings listNorleRaFeedings = (ListNorleRaFeedings) ((b1.d_2) responseReader).f(FIELDS[0], new DataReaderAdapter(this));
+            public Object map(ResponseReader responseReader) {
+                final ListNorleRaFeedings listNorleRaFeedings = (ListNorleRaFeedings) responseReader.readObject(FIELDS[0], new DataReaderAdapter(this));
                 return new Data2(listNorleRaFeedings);
             }
         }
     }
 
     public static class ListNorleRaFeedings {
-        public static final n0.l_2[] FIELDS = {
-            n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-            n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-            n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+            ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -192,7 +203,7 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
         public volatile boolean hashCodeComputed;
 
         public ListNorleRaFeedings(String typename, List<Item> items, String nextToken) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.items = items;
             this.nextToken = nextToken;
@@ -240,29 +251,29 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
             return cachedToString;
         }
 
-        public static final class ListNorleRaFeedingsMapper implements n0.m_2<ListNorleRaFeedings> {
+        public static final class ListNorleRaFeedingsMapper implements ResponseFieldMapper<ListNorleRaFeedings> {
             public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
 
             @Override
-            public ListNorleRaFeedings a(n0.o_2 responseReader) {
-                b1.d_2 reader = (b1.d_2) responseReader;
-                final String typename = reader.g(FIELDS[0]);
-                final List items = reader.e(FIELDS[1], new n0.o_2.c_2() {
+            public ListNorleRaFeedings map(ResponseReader responseReader) {
+                ResponseReader reader = (ResponseReader) responseReader;
+                final String typename = reader.readString(FIELDS[0]);
+                final List items = reader.readList(FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(n0.o_2.b_2 listItemReader) {
-                        return (Item) ((b1.d_2.a_2) listItemReader).a(new ListItemReader(ListNorleRaFeedingsMapper.this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (Item) ((ResponseReader.a_2) listItemReader).a(new ListItemReader(ListNorleRaFeedingsMapper.this));
                     }
                 });
-                final String nextToken = reader.g(FIELDS[2]);
+                final String nextToken = reader.readString(FIELDS[2]);
                 return new ListNorleRaFeedings(typename, items, nextToken);
             }
         }
     }
 
     public static class Item {
-        public static final n0.l_2[] FIELDS = {
-            n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-            n0.l_2.b("__typename", "__typename", Arrays.asList(
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forFragment("__typename", "__typename", Arrays.asList(
                   "NorleRaFeeding"
             ))
         };
@@ -278,9 +289,9 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
         public volatile boolean hashCodeComputed;
 
         public Item(String typename, Fragments fragments) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -322,21 +333,21 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
             return cachedToString;
         }
 
-        public static final class ItemMapper implements n0.m_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             public final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
             @Override
-            public Item a(n0.o_2 responseReader) {
-                b1.d_2 reader = (b1.d_2) responseReader;
-                final String typename = reader.g(FIELDS[0]);
-                final Fragments fragments = (Fragments) reader.b(FIELDS[1], new n0.o_2.a_2() {
+            public Item map(ResponseReader responseReader) {
+                ResponseReader reader = (ResponseReader) responseReader;
+                final String typename = reader.readString(FIELDS[0]);
+                final Fragments fragments = (Fragments) reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 conditionalReader) {
+                    public Object read(String conditionalType, ResponseReader conditionalReader) {
                         FeedingData feedingData = null;
                         if (FeedingData.POSSIBLE_TYPES.contains(conditionalType)) {
-                            feedingData = fragmentsFieldMapper.feedingDataFieldMapper.a(conditionalReader);
+                            feedingData = fragmentsFieldMapper.feedingDataFieldMapper.map(conditionalReader);
                         }
-                        p0.f_2.a(feedingData, "feedingData == null");
+                        Utils.checkNotNull(feedingData, "feedingData == null");
                         return new Fragments(feedingData);
                     }
                 });
@@ -407,12 +418,12 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
         public String nextToken;
 
         public GetFeedingForProfileQuery build() {
-            p0.f_2.a(profileId, "profileId == null");
+            Utils.checkNotNull(profileId, "profileId == null");
             return new GetFeedingForProfileQuery(profileId, scanIndexForward, limit, nextToken);
         }
     }
 
-    public static final class Variables extends n0.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         public final String profileId;
 
         public final Boolean scanIndexForward;
@@ -435,19 +446,19 @@ public final class GetFeedingForProfileQuery implements n0.j_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
-                    writer.a("profileId", profileId);
-                    writer.f("scanIndexForward", scanIndexForward);
-                    writer.b("limit", limit);
-                    writer.a("nextToken", nextToken);
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("profileId", profileId);
+                    writer.writeBoolean("scanIndexForward", scanIndexForward);
+                    writer.writeInt("limit", limit);
+                    writer.writeString("nextToken", nextToken);
                 }
             };
         }

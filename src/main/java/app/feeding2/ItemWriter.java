@@ -2,8 +2,10 @@ package app.feeding2;
 
 import app.fragment.FeedingData;
 import app.fragment.FeedingDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class ItemWriter implements n0.n_2 {
+public class ItemWriter implements ResponseFieldMarshaller {
     public final GetFeedingForProfileQuery.Item item;
 
     public ItemWriter(GetFeedingForProfileQuery.Item item) {
@@ -11,12 +13,12 @@ public class ItemWriter implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
-        responseWriter.l(GetFeedingForProfileQuery.Item.FIELDS[0], item.typename);
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
+        responseWriter.writeString(GetFeedingForProfileQuery.Item.FIELDS[0], item.typename);
         FeedingData feedingData = item.fragments.feedingData;
         if (feedingData != null) {
-            new FeedingDataMarshaller(feedingData).a(responseWriter);
+            new FeedingDataMarshaller(feedingData).marshal(responseWriter);
         }
     }
 }

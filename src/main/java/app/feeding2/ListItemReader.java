@@ -1,6 +1,8 @@
 package app.feeding2;
 
-public class ListItemReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class ListItemReader implements ResponseReader.ObjectReader {
     public final GetFeedingForProfileQuery.ListNorleRaFeedings.ListNorleRaFeedingsMapper itemReader;
 
     public ListItemReader(GetFeedingForProfileQuery.ListNorleRaFeedings.ListNorleRaFeedingsMapper itemReader) {
@@ -8,7 +10,7 @@ public class ListItemReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return itemReader.itemFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return itemReader.itemFieldMapper.map(reader);
     }
 }

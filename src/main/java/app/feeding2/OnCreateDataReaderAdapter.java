@@ -1,6 +1,8 @@
 package app.feeding2;
 
-public class OnCreateDataReaderAdapter implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class OnCreateDataReaderAdapter implements ResponseReader.ObjectReader {
     public final OnCreateFeedingSubscription.OnCreateData.OnCreateDataMapper onCreateDataMapper;
 
     public OnCreateDataReaderAdapter(OnCreateFeedingSubscription.OnCreateData.OnCreateDataMapper onCreateDataMapper) {
@@ -8,7 +10,7 @@ public class OnCreateDataReaderAdapter implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return onCreateDataMapper.onCreateMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return onCreateDataMapper.onCreateMapper.map(reader);
     }
 }

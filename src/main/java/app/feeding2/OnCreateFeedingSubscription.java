@@ -7,9 +7,19 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.graphql.t_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
-public final class OnCreateFeedingSubscription implements t_2 {
+public final class OnCreateFeedingSubscription implements Subscription {
     public static final String OPERATION_DOCUMENT = "subscription OnCreateFeeding($profileId: String!) {\n"
           + "  onCreateNorleRaFeeding(profileId: $profileId) {\n"
           + "    __typename\n"
@@ -30,7 +40,7 @@ public final class OnCreateFeedingSubscription implements t_2 {
           + "  totalTimeRight\n"
           + "}";
 
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "OnCreateFeeding";
@@ -40,42 +50,42 @@ public final class OnCreateFeedingSubscription implements t_2 {
     public final OnCreateVariables variables;
 
     public OnCreateFeedingSubscription(String profileId) {
-        p0.f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         variables = new OnCreateVariables(profileId);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (OnCreateData) data;
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public n0.m_2<OnCreateData> b() {
+    public ResponseFieldMapper<OnCreateData> responseFieldMapper() {
         return new OnCreateData.OnCreateDataMapper();
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public static class OnCreateData implements n0.h_2.a_2 {
-        public static final n0.l_2[] FIELDS;
+    public static class OnCreateData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
 
         // The profileId argument is bound to the subscription variable of the same name
         static {
@@ -84,8 +94,8 @@ public final class OnCreateFeedingSubscription implements t_2 {
             profileIdArgument.put("kind", "Variable");
             profileIdArgument.put("variableName", "profileId");
             arguments.put("profileId", Collections.unmodifiableMap(profileIdArgument));
-            FIELDS = new n0.l_2[]{
-                n0.l_2.e("onCreateNorleRaFeeding", "onCreateNorleRaFeeding",
+            FIELDS = new ResponseField[]{
+                ResponseField.forObject("onCreateNorleRaFeeding", "onCreateNorleRaFeeding",
                         Collections.unmodifiableMap(arguments), true, Collections.emptyList())
             };
         }
@@ -103,11 +113,11 @@ public final class OnCreateFeedingSubscription implements t_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j(FIELDS[0], onCreateNorleRaFeeding != null ? new OnCreateItemWriter(onCreateNorleRaFeeding) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0], onCreateNorleRaFeeding != null ? new OnCreateItemWriter(onCreateNorleRaFeeding) : null);
                 }
             };
         }
@@ -146,21 +156,21 @@ public final class OnCreateFeedingSubscription implements t_2 {
             return cachedToString;
         }
 
-        public static final class OnCreateDataMapper implements n0.m_2 {
+        public static final class OnCreateDataMapper implements ResponseFieldMapper {
             public final OnCreateItem.OnCreateItemMapper onCreateMapper = new OnCreateItem.OnCreateItemMapper();
 
             @Override
-            public Object a(n0.o_2 responseReader) {
-                final OnCreateItem onCreateNorleRaFeeding = (OnCreateItem) ((b1.d_2) responseReader).f(FIELDS[0], new OnCreateDataReaderAdapter(this));
+            public Object map(ResponseReader responseReader) {
+                final OnCreateItem onCreateNorleRaFeeding = (OnCreateItem) responseReader.readObject(FIELDS[0], new OnCreateDataReaderAdapter(this));
                 return new OnCreateData(onCreateNorleRaFeeding);
             }
         }
     }
 
     public static class OnCreateItem {
-        public static final n0.l_2[] FIELDS = {
-              n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-              n0.l_2.b("__typename", "__typename", Arrays.asList(
+        public static final ResponseField[] FIELDS = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forFragment("__typename", "__typename", Arrays.asList(
                     "NorleRaFeeding"
               ))
         };
@@ -176,9 +186,9 @@ public final class OnCreateFeedingSubscription implements t_2 {
         public volatile boolean hashCodeComputed;
 
         public OnCreateItem(String typename, OnCreateFragments fragments) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -220,21 +230,21 @@ public final class OnCreateFeedingSubscription implements t_2 {
             return cachedToString;
         }
 
-        public static final class OnCreateItemMapper implements n0.m_2<OnCreateItem> {
+        public static final class OnCreateItemMapper implements ResponseFieldMapper<OnCreateItem> {
             public final OnCreateFragments.OnCreateFragmentsMapperHolder fragmentsMapper = new OnCreateFragments.OnCreateFragmentsMapperHolder();
 
             @Override
-            public OnCreateItem a(n0.o_2 responseReader) {
-                b1.d_2 reader = (b1.d_2) responseReader;
-                final String typename = reader.g(FIELDS[0]);
-                final OnCreateFragments fragments = (OnCreateFragments) reader.b(FIELDS[1], new n0.o_2.a_2() {
+            public OnCreateItem map(ResponseReader responseReader) {
+                ResponseReader reader = (ResponseReader) responseReader;
+                final String typename = reader.readString(FIELDS[0]);
+                final OnCreateFragments fragments = (OnCreateFragments) reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 conditionalReader) {
+                    public Object read(String conditionalType, ResponseReader conditionalReader) {
                         FeedingData feedingData = null;
                         if (FeedingData.POSSIBLE_TYPES.contains(conditionalType)) {
-                            feedingData = fragmentsMapper.feedingDataFieldMapper.a(conditionalReader);
+                            feedingData = fragmentsMapper.feedingDataFieldMapper.map(conditionalReader);
                         }
-                        p0.f_2.a(feedingData, "feedingData == null");
+                        Utils.checkNotNull(feedingData, "feedingData == null");
                         return new OnCreateFragments(feedingData);
                     }
                 });
@@ -295,7 +305,7 @@ public final class OnCreateFeedingSubscription implements t_2 {
         }
     }
 
-    public static final class OnCreateVariables extends n0.h_2.b_2 {
+    public static final class OnCreateVariables extends Operation.Variables {
         public final String profileId;
 
         public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -306,16 +316,16 @@ public final class OnCreateFeedingSubscription implements t_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
-                    writer.a("profileId", profileId);
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("profileId", profileId);
                 }
             };
         }

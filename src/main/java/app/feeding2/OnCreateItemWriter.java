@@ -2,8 +2,10 @@ package app.feeding2;
 
 import app.fragment.FeedingData;
 import app.fragment.FeedingDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class OnCreateItemWriter implements n0.n_2 {
+public class OnCreateItemWriter implements ResponseFieldMarshaller {
     public final OnCreateFeedingSubscription.OnCreateItem onCreateItem;
 
     public OnCreateItemWriter(OnCreateFeedingSubscription.OnCreateItem onCreateItem) {
@@ -11,12 +13,12 @@ public class OnCreateItemWriter implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
-        responseWriter.l(OnCreateFeedingSubscription.OnCreateItem.FIELDS[0], onCreateItem.typename);
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
+        responseWriter.writeString(OnCreateFeedingSubscription.OnCreateItem.FIELDS[0], onCreateItem.typename);
         FeedingData feedingData = onCreateItem.fragments.feedingData;
         if (feedingData != null) {
-            new FeedingDataMarshaller(feedingData).a(responseWriter);
+            new FeedingDataMarshaller(feedingData).marshal(responseWriter);
         }
     }
 }

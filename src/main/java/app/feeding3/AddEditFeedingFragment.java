@@ -70,9 +70,9 @@ import app.feeding.FeedingRepository;
 import feedingdata.SyncResultObserver;
 import app.feeding.UpdateFeedingCallback;
 import app.prenatal.ui.RangeInputFilter;
-import fragment.FeedingDetails;
+import app.fragment.FeedingData;
 import app.feeding2.GetFeedingForProfileQuery;
-import graphql.UpdateFeedingMutation;
+import app.feeding2.UpdateFeedingMutation;
 import app.image.ImageCacheKey;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
@@ -80,7 +80,11 @@ import observer.FeedingUpdateObserver;
 import app.prefs.AppPreferences;
 import app.securestore.PlainPreferences;
 import app.feeding.TrackerRepository;
-import type.UpdateFeedingInput;
+import input.UpdateFeedingInput;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 
 public class AddEditFeedingFragment extends BaseFragment
         implements View.OnClickListener, SyncMarker {
@@ -189,7 +193,7 @@ public class AddEditFeedingFragment extends BaseFragment
     public String unitLabel = "oz";
     public float rulerValue;
     /**
-     * Milliseconds; compared with feedingTracker.time * 1000 in scheduleReminder.
+     * Milliseconds; compared with feedingTracker.id * 1000 in scheduleReminder.
      */
     public long latestEntryTime = 0;
     public long latestPrevEntryTime = 0;
@@ -322,16 +326,16 @@ public class AddEditFeedingFragment extends BaseFragment
         if (null != feedingTracker) {
             dateText.setText(
                     NorleRaUtils.formatEpochSeconds(
-                            feedingTracker.time, new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
+                            feedingTracker.id, new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
             timeText.setText(
                     NorleRaUtils.formatEpochSeconds(
-                            feedingTracker.time, new SimpleDateFormat("hh:mm aa", Locale.getDefault())));
+                            feedingTracker.id, new SimpleDateFormat("hh:mm aa", Locale.getDefault())));
 
-            feedingTime = feedingTracker.time;
+            feedingTime = feedingTracker.id;
 
-            if (!TextUtils.isEmpty(feedingTracker.notes)
-                    && !feedingTracker.notes.equalsIgnoreCase("null")) {
-                notesEdit.setText(feedingTracker.notes);
+            if (!TextUtils.isEmpty(feedingTracker.detail)
+                    && !feedingTracker.detail.equalsIgnoreCase("null")) {
+                notesEdit.setText(feedingTracker.detail);
             }
             if (null != feedingImage) {
                 uploadButton.setText(R.string.edit_photo);
@@ -339,7 +343,7 @@ public class AddEditFeedingFragment extends BaseFragment
                         AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
                 // The local thumbnail name is "th_" plus the image name for this profile and time.
                 // The kind 2 is the same value passed to the uploader in saveFeeding.
-                Bitmap bitmap1 = TrackerImageHelper.loadLocalImage(requireContext(), "th_" + TrackerRepository.getImageName(feedingTracker.profileId, feedingTracker.time, 2), thumbSize);
+                Bitmap bitmap1 = TrackerImageHelper.loadLocalImage(requireContext(), "th_" + TrackerRepository.getImageName(feedingTracker.profileId, feedingTracker.id, 2), thumbSize);
                 if (bitmap1 != null) {
                     Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, thumbSize, thumbSize, true);
                     babyImage.setImageBitmap(bitmap2);
@@ -631,7 +635,7 @@ public class AddEditFeedingFragment extends BaseFragment
         }
         // load feedingTracker here
         if (null != feedingTracker && feedingTracker.type.equalsIgnoreCase(NorleRaUtils.FeedingCategory.Breast.toString())) {
-            String direction = feedingTracker.subType;
+            String direction = feedingTracker.note;
             if (!TextUtils.isEmpty(direction)) {
                 // Both selects both side buttons. An empty or unknown side leaves both unselected.
                 if (direction.equalsIgnoreCase(NorleRaUtils.BreastSide.Both.toString())) {
@@ -733,14 +737,14 @@ public class AddEditFeedingFragment extends BaseFragment
 
         // load feedingTracker here
         if (null != feedingTracker && feedingTracker.type.equalsIgnoreCase(NorleRaUtils.FeedingCategory.Bottle.toString())) {
-            int bottleDuration = feedingTracker.bottleDuration;
+            int bottleDuration = feedingTracker.bottleAmount;
             if (bottleDuration > 0) {
                 String[] values = NorleRaUtils.splitHoursAndMinutes(bottleDuration);
                 bottleMinEdit.setText(values[0]);
                 bottleSecEdit.setText(values[1]);
             }
             // milk type
-            String milkType = feedingTracker.subType;
+            String milkType = feedingTracker.note;
             // Bottle entries need a non-null subType here. A value other than the two milk types
             // leaves both radio buttons unchecked.
             if (milkType.equalsIgnoreCase(NorleRaUtils.SolidFoodType.FormulaMilk.toString())) {
@@ -750,7 +754,7 @@ public class AddEditFeedingFragment extends BaseFragment
             }
 
             // increment or decrement ruler picker value
-            float rulerValue = feedingTracker.quantity;
+            float rulerValue = feedingTracker.amount;
             if (unitPreference.equalsIgnoreCase("standard")) {
                 rulerValue = NorleRaUtils.roundFloatToQuarter(rulerValue);
             } else if (unitPreference.equalsIgnoreCase("metric")) {
@@ -807,7 +811,7 @@ public class AddEditFeedingFragment extends BaseFragment
         hateButton.setOnClickListener(this);
         allergicButton.setOnClickListener(this);
         if (null != feedingTracker && feedingTracker.type.equalsIgnoreCase(NorleRaUtils.FeedingCategory.Solid.toString())) {
-            String foods = feedingTracker.subType;
+            String foods = feedingTracker.note;
             if (foods.contains(",")) {
                 // StringTokenizer skips empty pieces, so "Fruits,,Rice" yields two names.
                 StringTokenizer stringTokenizer = new StringTokenizer(foods, ",");
@@ -818,8 +822,8 @@ public class AddEditFeedingFragment extends BaseFragment
             } else {
                 selectFoodByName(foods);
             }
-            if (!TextUtils.isEmpty(feedingTracker.reaction)) {
-                String reaction = feedingTracker.reaction;
+            if (!TextUtils.isEmpty(feedingTracker.name)) {
+                String reaction = feedingTracker.name;
                 // The case labels must stay identical to the strings set in onClick, non-breaking
                 // space included. Any other stored reaction leaves all three buttons unselected.
                 switch (reaction) {
@@ -859,10 +863,10 @@ public class AddEditFeedingFragment extends BaseFragment
         // The entry time identifies the record. While it is unchanged, the existing record is
         // updated in place. When it changes, the old record is deleted and the entry is added
         // again. Without feedingTracker, this is a new entry.
-        if (null != feedingTracker && feedingItem.time == feedingTracker.time) {
+        if (null != feedingTracker && feedingItem.id == feedingTracker.id) {
             // same entry time: update the existing entry in place
             if (imageChanged) {
-                trackerCallback.setProgressEpoch(feedingItem.time);
+                trackerCallback.setProgressEpoch(feedingItem.id);
                 if (null != feedingImage) {
                     imageUploader.updateRemoteImage(imageTrackerRepository, userId, getActivity().getApplication(),
                             selectedProfileId, feedingTime, 2,
@@ -886,56 +890,56 @@ public class AddEditFeedingFragment extends BaseFragment
                 repository.isUpdating = true;
                 UpdateFeedingInput.Builder inputBuilder = new UpdateFeedingInput.Builder();
                 inputBuilder.profileId = feedingItem.profileId;
-                inputBuilder.time = feedingItem.time;
+                inputBuilder.time = feedingItem.id;
                 inputBuilder.type = feedingItem.type;
-                String subType = feedingItem.subType;
-                String quantity = String.valueOf(feedingItem.quantity);
-                String notes = feedingItem.notes;
+                String subType = feedingItem.note;
+                String quantity = String.valueOf(feedingItem.amount);
+                String notes = feedingItem.detail;
                 // Empty subType, notes and reaction are sent as the literal text "null". This is
                 // why onActivityCreated skips notes equal to "null" when filling the notes field.
                 if (TextUtils.isEmpty(subType)) {
                     subType = "null";
                 }
-                inputBuilder.subType = n0.c_2.b(subType);
+                inputBuilder.subType = Input.fromNullable(subType);
                 // A zero quantity is sent as "0" rather than String.valueOf's "0.0". For example,
                 // 0.0F becomes "0" and 4.5F becomes "4.5".
-                String quantityValue = feedingItem.quantity == 0.0F ? "0" : quantity;
-                inputBuilder.quantity = n0.c_2.b(quantityValue);
-                int bottleDuration = feedingItem.bottleDuration;
+                String quantityValue = feedingItem.amount == 0.0F ? "0" : quantity;
+                inputBuilder.quantity = Input.fromNullable(quantityValue);
+                int bottleDuration = feedingItem.bottleAmount;
                 // A zero duration is still passed as 0 rather than left unset, so the update
                 // overwrites any earlier value on the record.
                 if (bottleDuration != 0) {
-                    inputBuilder.bottleDuration = n0.c_2.b(bottleDuration);
+                    inputBuilder.bottleDuration = Input.fromNullable(bottleDuration);
                 } else {
-                    inputBuilder.bottleDuration = n0.c_2.b(zero);
+                    inputBuilder.bottleDuration = Input.fromNullable(zero);
                 }
                 int leftDuration = feedingItem.leftDuration;
                 if (leftDuration != 0) {
-                    inputBuilder.leftDuration = n0.c_2.b(leftDuration);
+                    inputBuilder.leftDuration = Input.fromNullable(leftDuration);
                 } else {
-                    inputBuilder.leftDuration = n0.c_2.b(zero);
+                    inputBuilder.leftDuration = Input.fromNullable(zero);
                 }
                 int rightDuration = feedingItem.rightDuration;
                 if (rightDuration != 0) {
-                    inputBuilder.rightDuration = n0.c_2.b(rightDuration);
+                    inputBuilder.rightDuration = Input.fromNullable(rightDuration);
                 } else {
-                    inputBuilder.rightDuration = n0.c_2.b(zero);
+                    inputBuilder.rightDuration = Input.fromNullable(zero);
                 }
-                if (!TextUtils.isEmpty(feedingItem.reaction)) {
-                    inputBuilder.reaction = n0.c_2.b(feedingItem.reaction);
+                if (!TextUtils.isEmpty(feedingItem.name)) {
+                    inputBuilder.reaction = Input.fromNullable(feedingItem.name);
                 } else {
-                    inputBuilder.reaction = n0.c_2.b("null");
+                    inputBuilder.reaction = Input.fromNullable("null");
                 }
                 if (TextUtils.isEmpty(notes)) {
                     notes = "null";
                 }
-                inputBuilder.notes = n0.c_2.b(notes);
-                // The cached copy gets feedingItem.reaction exactly as given, even when it is
+                inputBuilder.notes = Input.fromNullable(notes);
+                // The cached copy gets feedingItem.name exactly as given, even when it is
                 // empty. The mutation gets the text "null" for an empty reaction. Notes and
                 // subType use the substituted values in both places.
-                FeedingDetails details = new FeedingDetails("NorleRaFeeding", feedingItem.time, feedingItem.profileId,
-                        notes, quantityValue, feedingItem.reaction, feedingItem.type, subType,
-                        feedingItem.bottleDuration, feedingItem.leftDuration, feedingItem.rightDuration);
+                FeedingData details = new FeedingData("NorleRaFeeding", feedingItem.id, feedingItem.profileId,
+                        notes, quantityValue, feedingItem.name, feedingItem.type, subType,
+                        feedingItem.bottleAmount, feedingItem.leftDuration, feedingItem.rightDuration);
                 // write the changed entry to the local cache
                 MutableLiveData<Boolean> cacheResult = new MutableLiveData<>();
                 // The local cache is written before the mutation is sent. Its outcome arrives
@@ -946,20 +950,20 @@ public class AddEditFeedingFragment extends BaseFragment
                         0, TrackerRepository.CacheOperation.UPDATE, null, cacheResult);
                 String profileId = feedingItem.profileId;
                 MutableLiveData updateResult = new MutableLiveData<>();
-                p0.f_2.a(inputBuilder.profileId, "profileId == null");
-                p0.f_2.a(inputBuilder.type, "type == null");
+                Utils.checkNotNull(inputBuilder.profileId, "profileId == null");
+                Utils.checkNotNull(inputBuilder.type, "type == null");
                 UpdateFeedingInput input = new UpdateFeedingInput(inputBuilder.time, inputBuilder.profileId,
                         inputBuilder.notes, inputBuilder.quantity, inputBuilder.reaction, inputBuilder.type,
                         inputBuilder.subType, inputBuilder.bottleDuration, inputBuilder.leftDuration,
                         inputBuilder.rightDuration);
-                n0.i_2 mutationName = UpdateFeedingMutation.OPERATION_NAME;
+                OperationName mutationName = UpdateFeedingMutation.OPERATION_NAME;
                 UpdateFeedingMutation.Builder mutationBuilder = new UpdateFeedingMutation.Builder();
                 mutationBuilder.input = input;
                 UpdateFeedingMutation mutation = new UpdateFeedingMutation(mutationBuilder.input);
                 v0.g_2 call = repository.appSyncHelper.client.mutate(mutation).i(AppSyncResponseFetchers.b);
                 // refetch the profile's feeding list after the mutation
-                n0.j_2[] refetchQueries = new n0.j_2[1];
-                n0.i_2 queryName = GetFeedingForProfileQuery.OPERATION_NAME;
+                Query[] refetchQueries = new Query[1];
+                OperationName queryName = GetFeedingForProfileQuery.OPERATION_NAME;
                 GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
                 queryBuilder.profileId = profileId;
                 queryBuilder.includeDeleted = Boolean.FALSE;
@@ -988,32 +992,32 @@ public class AddEditFeedingFragment extends BaseFragment
         }
         // Images are keyed by entry time. handleImageSync therefore gets both the new and the old
         // time so the stored image follows the entry.
-        if (null != feedingTracker && feedingItem.time != feedingTracker.time) {
+        if (null != feedingTracker && feedingItem.id != feedingTracker.id) {
             // entry time changed: delete the old entry, then add again
             if (null != feedingImage) {
-                trackerCallback.setProgressEpoch(feedingItem.time);
+                trackerCallback.setProgressEpoch(feedingItem.id);
                 imageUploader.handleImageSync(getActivity().getApplication(), userId, imageTrackerRepository
-                        , selectedProfileId, feedingItem.time, feedingTracker.time,
+                        , selectedProfileId, feedingItem.id, feedingTracker.id,
                         2, ImageCacheNameList.getInstance()
                                 .getmFeedingImageCacheNameList(), imageChanged, feedingImage.url, feedingImage.uuid);
             } else if (imageChanged) {
                 hubbleAnalyticsManager.trackImageUpload("feeding");
-                trackerCallback.setProgressEpoch(feedingItem.time);
+                trackerCallback.setProgressEpoch(feedingItem.id);
                 imageUploader.uploadImage(getActivity().getApplication(), userId, imageTrackerRepository
-                        , selectedProfileId, feedingItem.time, 2,
+                        , selectedProfileId, feedingItem.id, 2,
                         ImageCacheNameList.getInstance().getmFeedingImageCacheNameList());
             }
             // The new record is added only after the delete result arrives, through
             // FeedingSaveObserver in mode 0.
-            feedingViewModel.deleteRecord(selectedProfileId, feedingTracker.time)
+            feedingViewModel.deleteRecord(selectedProfileId, feedingTracker.id)
                     .observe(this, new FeedingSaveObserver(this, feedingItem, 0));
             return;
         }
         // new entry
         if (imageChanged) {
-            trackerCallback.setProgressEpoch(feedingItem.time);
+            trackerCallback.setProgressEpoch(feedingItem.id);
             imageUploader.uploadImage(getActivity().getApplication(), userId, imageTrackerRepository
-                    , selectedProfileId, feedingItem.time, 2,
+                    , selectedProfileId, feedingItem.id, 2,
                     ImageCacheNameList.getInstance().getmFeedingImageCacheNameList());
             hubbleAnalyticsManager.trackImageUpload("feeding");
         }
@@ -1026,19 +1030,19 @@ public class AddEditFeedingFragment extends BaseFragment
 
     /**
      * Reminders are on by default for each profile. Times here are in milliseconds, and
-     * feedingItem.time is in seconds, hence the * 1000. An alarm is scheduled only when the saved
+     * feedingItem.id is in seconds, hence the * 1000. An alarm is scheduled only when the saved
      * entry is the newest one.
      */
     public final void scheduleReminder(FeedingItem feedingItem) {
         boolean feedingEntryFlag = babyPreferences.getBoolean("feeding_reminder_enable_flag_" + selectedProfileId, true);
         if (feedingEntryFlag) {
-            long newEpoch = (long) feedingItem.time * 1000;
+            long newEpoch = (long) feedingItem.id * 1000;
             boolean isCurrentTime = false;
             if (null != feedingTracker) {
                 // The edited entry was the newest, so the reminder counts from the later of the
                 // new time and the entry before it. For example, with a previous entry at
                 // 1,000,000 ms moved to 900,000 ms, the reminder still counts from 1,000,000 ms.
-                if (latestEntryTime == (long) feedingTracker.time * 1000) {
+                if (latestEntryTime == (long) feedingTracker.id * 1000) {
                     newEpoch = Math.max(latestPrevEntryTime, newEpoch);
                     isCurrentTime = true;
                 } else {

@@ -39,7 +39,7 @@ import app.databinding.ProfileRegistrationBinding;
 import app.device.LinkClickListener;
 import app.device.LuxDeviceAdapter;
 import devicemodel.CheckableItem;
-import devicemodel.DeviceItem;
+import app.navigation2.DeviceItem;
 import app.feeding.FeedingItem;
 import app.growth.GrowthEntry;
 import growthtracker.GrowthListener;
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					CircleImageView circleImageView = (CircleImageView)this.item;
 					SytalioEntity sytalioEntity = (SytalioEntity)this.extra;
 					SytalioListener sytalioListener = sytalioTimelineAdapter.listener;
-					ImageCacheKey imageCacheKey = (ImageCacheKey)sytalioTimelineAdapter.thumbnails.get(sytalioEntity.sytalioId);
+					ImageCacheKey imageCacheKey = (ImageCacheKey)sytalioTimelineAdapter.thumbnails.get(sytalioEntity.timestamp);
 					((SytalioTrackerFragment)sytalioListener).onImageExpanded(circleImageView, imageCacheKey, null);
 					break;
 				}
@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					CircleImageView circleImageView = (CircleImageView)this.item;
 					GrowthEntry growthEntry = (GrowthEntry)this.extra;
 					GrowthListener growthListener = growthTimelineAdapter.listener;
-					ImageCacheKey imageCacheKey = (ImageCacheKey)growthTimelineAdapter.thumbnails.get(growthEntry.profileId);
+					ImageCacheKey imageCacheKey = (ImageCacheKey)growthTimelineAdapter.thumbnails.get(growthEntry.epoch);
 					((ImagePickerHandler)growthListener).updateImageView(circleImageView, imageCacheKey, null);
 					break;
 				}

@@ -46,7 +46,13 @@ import app.feeding.FeedingListResult;
 import app.constants.ResourceObserver;
 import analytics.EventTracker;
 import app.di.SyncMarker;
-import app.cache.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Weekly stacked bar chart of feed counts per day, with swipe and arrow paging between weeks.
@@ -56,7 +62,7 @@ public class FeedTrackGraphFragment extends BaseFragment
 
     public static final int ZERO = 0;
 
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public TrackerBarChart barChart;
     public ImageView nextWeekButton;
     public ImageView previousWeekButton;
@@ -205,16 +211,16 @@ public class FeedTrackGraphFragment extends BaseFragment
      * last page arrives.
      */
     public final void loadFeedPage(final String profileId, String nextToken) {
-        vf.s_2<FeedingListResult> observable = feedViewModel.loadRecords(profileId, false, 100, nextToken, LocaleUtils.CacheOption.CACHE_FIRST);
+        Observable<FeedingListResult> observable = feedViewModel.loadRecords(profileId, false, 100, nextToken, LocaleUtils.CacheOption.CACHE_FIRST);
 
         if (observable == null) {
             return;
         }
 
         observable
-                .subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new vf.z_2<FeedingListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FeedingListResult>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -315,10 +321,10 @@ public class FeedTrackGraphFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onSubscribe(yf.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Each page's subscription is collected so onDestroy can dispose all of
                         // them together.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -31,7 +31,7 @@ import app.image.ImageCacheKey;
 import app.image.TrackerImageHelper;
 import app.support2.AppContextHolder;
 import logging.AppLogger;
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

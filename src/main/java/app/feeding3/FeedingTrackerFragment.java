@@ -93,7 +93,13 @@ import app.norlera.widget.FeedingWidgetHelper;
 import app.core.AppExecutors;
 import app.support2.AppContextHolder;
 import analytics.EventTracker;
-import data.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Feeding dashboard: the timeline of saved feedings plus a quick-track area for timing breast
@@ -132,7 +138,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
     public UUID babyId;
     public Context appContext;
 
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ImageTrackerViewModel trackerViewModel;
     public FeedingListResult feedingResponse = new FeedingListResult();
     public Map<Integer, ImageCacheKey> imageMap = new HashMap<>();
@@ -420,7 +426,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         }
 
         Object[] objects = new Object[0];
-        qm.a_2.a.a("Get all profile", objects);
+        Timber.d("Get all profile", objects);
 
         profileId = mUserProperty.userId;
 
@@ -566,7 +572,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         if (timerStore.getFeedingState(babyId.toString()) != 0) {
             expandQuickTrack();
             Object[] objects = {babyId.toString()};
-            qm.a_2.a.a("setUpRunningTrackerView before onresume %s", objects);
+            Timber.d("setUpRunningTrackerView before onresume %s", objects);
             restoreRunningTracker(timerStore.getFeedingState(babyId.toString()));
         } else if (showViewType != 100) {
             resumeTracking();
@@ -1524,19 +1530,19 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
      */
     public final void fetchFeedingList(final String babyId, final LocaleUtils.CacheOption cacheOption, final String paginationToken) {
 
-        vf.s_2<FeedingListResult> observable = feedingViewModel.loadRecords(babyId, false, 100, paginationToken, cacheOption);
+        Observable<FeedingListResult> observable = feedingViewModel.loadRecords(babyId, false, 100, paginationToken, cacheOption);
         if (observable == null) {
             return;
         }
         // The stored count is 0 while loading. The total is written only after the last page.
         ratingPreferences.editor.putInt("app_rating_tracker_count", 0);
         ratingPreferences.editor.apply();
-        observable.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new vf.z_2<FeedingListResult>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<FeedingListResult>() {
                     @Override
-                    public void onSubscribe(yf.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1563,7 +1569,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                                 ratingPreferences.editor.putInt("app_rating_tracker_count", timelineAdapter.getItemCount());
                                 ratingPreferences.editor.apply();
                                 Object[] objects = {timelineAdapter.getItemCount()};
-                                qm.a_2.a.a(" Total feeding entries %d", objects);
+                                Timber.d(" Total feeding entries %d", objects);
 
                                 if (!ratedOnce) {
                                     ratedOnce = true;

@@ -23,8 +23,8 @@ import app.graphql.GraphQLQuery;
 import app.support2.AppContextHolder;
 import client.AppSyncCallWrapper;
 import reactive.HealthDataObservable;
-import tracker.LocaleUtils;
-import type.DeleteFeedingInput;
+import app.util.LocaleUtils;
+import input.DeleteBabyTrackerFeedingInput;
 import util.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -59,7 +59,7 @@ public class FeedingViewModel extends ViewModel {
 
         if (((FeedingRepository) trackerRepo).appSyncClient != null) {
             ((FeedingRepository) trackerRepo).isDeleting = true;
-            DeleteFeedingInput.Builder builder = new DeleteFeedingInput.Builder();
+            DeleteBabyTrackerFeedingInput.Builder builder = new DeleteBabyTrackerFeedingInput.Builder();
             builder.profileId = profileId;
             if (deleteItemId != 0) {
                 builder.id = deleteItemId;
@@ -72,9 +72,9 @@ public class FeedingViewModel extends ViewModel {
             MutableLiveData deleteResult = new MutableLiveData<>();
 
             // Server-side delete, refetching the profile's feeding list afterwards
-            DeleteFeedingMutation.Builder mutationBuilder = new DeleteFeedingMutation.Builder();
+            DeleteFeedingMutation.DeleteFeedingBuilder mutationBuilder = new DeleteFeedingMutation.DeleteFeedingBuilder();
             Preconditions.checkNotNull(builder.profileId, "profileId == null");
-            Preconditions.checkNotNull(mutationBuilder.input = new DeleteFeedingInput(builder.id, builder.profileId),
+            Preconditions.checkNotNull(mutationBuilder.input = new DeleteBabyTrackerFeedingInput(builder.id, builder.profileId),
                     "input == null");
             DeleteFeedingMutation delete = new DeleteFeedingMutation(mutationBuilder.input);
             AppSyncCallWrapper mutation = ((FeedingRepository) trackerRepo).appSyncClient.client.mutate(delete)

@@ -16,7 +16,7 @@ public class ProgressStats {
     @Override
     public String toString() {
         // Each label (MM, MMQ, BF, BFQ, BM, BMQ) is followed by its value.
-        return android.support.v4.media.d_2.a("MM :- ").append(mmCount).append(" MMQ :- ").append(mmQuality).append(" BF :- ")
+        return new StringBuilder("MM :- ").append(mmCount).append(" MMQ :- ").append(mmQuality).append(" BF :- ")
                 .append(bfCount).append(" BFQ :- ").append(bfQuality).append(" BM :- ").append(bmCount).append(" BMQ :- ").append(bmQuality)
                 .toString();
     }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import androidx.lifecycle.Observer;
 
 import app.image.ImageCacheKey;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
 import app.support2.AppContextHolder;

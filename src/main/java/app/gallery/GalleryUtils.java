@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import timber.log.Timber;
 
 public class GalleryUtils {
 
@@ -60,7 +61,7 @@ public class GalleryUtils {
                     dateStr = date + "T" + time;
                 }
 
-                qm.a_2.a.a("date string:" + dateStr);
+                Timber.d("date string:" + dateStr);
                 if (dateStr.contains("T")) {
                     // Strings containing 'T' are converted using the device's default time zone.
                     parsedDate = MediaHelper.getLocalEventTime(dateStr, false, TimeZone.getDefault());
@@ -85,7 +86,7 @@ public class GalleryUtils {
                 }
             }
         } catch (Exception e) {
-            qm.a_2.a.a("exception while parsing date from filename in gallery" + e.getStackTrace());
+            Timber.d("exception while parsing date from filename in gallery" + e.getStackTrace());
         }
         return parsedDate;
     }

@@ -11,6 +11,7 @@ import com.jalbebex.care.R;
 import app.ui.adapter.PhotosGridAdapter;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * One observer for three streams, chosen by type: 0 refreshes the grid, 1 handles a list of delete
@@ -32,7 +33,7 @@ public final class PhotosChangeObserver implements Observer {
             case 0: {
                 // Updating list with latest data
                 List list = (List) obj;
-                qm.a_2.a.a("new Images List =" + list);
+                Timber.d("new Images List =" + list);
                 // An empty list turns on the empty-state view. The adapter is still cleared, so
                 // old thumbnails don't remain.
                 if (list.size() <= 0) {
@@ -48,7 +49,7 @@ public final class PhotosChangeObserver implements Observer {
             }
             case 1: {
                 List<IntentSender> senders = (List<IntentSender>) obj;
-                qm.a_2.a.a("onchanged for multi photo delete called" + senders + PhotosFragment.isActive);
+                Timber.d("onchanged for multi photo delete called" + senders + PhotosFragment.isActive);
                 // While PhotosFragment.isActive is false, the requests are dropped, not queued.
                 if (PhotosFragment.isActive) {
                     // Each non-null sender launches with request code 122, whose result is handled
@@ -70,7 +71,7 @@ public final class PhotosChangeObserver implements Observer {
             }
             default: {
                 IntentSender sender = (IntentSender) obj;
-                qm.a_2.a.a("onDeleteSinglePhoto called" + sender + PhotosFragment.isActive);
+                Timber.d("onDeleteSinglePhoto called" + sender + PhotosFragment.isActive);
                 if (PhotosFragment.isActive) {
                     if (sender != null) {
                         try {

@@ -31,7 +31,7 @@ import app.securestore.PlainPreferences;
 
 import app.storage.ScopedStorageViewModel;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 
 import app.ui.adapter.PhotosGridAdapter;
@@ -51,6 +51,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Shows the gallery photos in a grid.
@@ -181,18 +183,18 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
         }
         // Uses the same f(this) check as onStart, whose k call runs only under its storage
         // conditions.
-        if(kj.b_2.b().f(this)){
-            kj.b_2.b().m(this);
-            qm.a_2.a.a("event bus unregistered in ondestroy photos");
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+            Timber.d("event bus unregistered in ondestroy photos");
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessage(AnalyticsEvent analyticsEvent){
-        qm.a_2.a.a("event bus photo" );
+        Timber.d("event bus photo" );
         if(analyticsEvent.code == 4144){
             photoViewModel.loadImages(storage.getSubFolderName());
-            qm.a_2.a.a("event bus called in photos fragment");
+            Timber.d("event bus called in photos fragment");
             SnackbarUtils.showSnackbarText(requireContext(), getResources().getString(R.string.photo_migration_complete), Snackbar.LENGTH_SHORT);
         }
     }
@@ -257,9 +259,9 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
             if(storage.getVideoRoot().listFiles()!=null &&
                     storage.getVideoRoot().listFiles().length>2) {
                 // The f(this) check keeps k from running twice when onStart repeats.
-                if (!kj.b_2.b().f(this)) {
-                    kj.b_2.b().k(this);
-                    qm.a_2.a.a("event bus registered in photos onstart");
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                    Timber.d("event bus registered in photos onstart");
                 }
             }
         }

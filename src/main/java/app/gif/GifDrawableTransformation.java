@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import transforms.Transformation;
-import engine.Resource;
+import com.jalbebex.sdk.model.vo.Resource;
 import pool.BitmapPool;
 import bitmaps.BitmapResource;
 

@@ -43,7 +43,7 @@ public final class GraphqlError {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.d_2.a("Location{line=");
+            StringBuilder builder = new StringBuilder("Location{line=");
             builder.append(this.line);
             builder.append(", column=");
             builder.append(this.column);
@@ -85,7 +85,7 @@ public final class GraphqlError {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("Error{message='");
+        StringBuilder builder = new StringBuilder("Error{message='");
         // Closes the quoted message and starts the locations part.
         StringAppender.appendDelimited(builder, this.message, '\'', ", locations=");
         builder.append(this.locations);

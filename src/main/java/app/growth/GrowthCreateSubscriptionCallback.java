@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.graphql.Response;
 import app.growth2.OnCreateGrowthSubscription;
-import common.LocaleUtils;
+import app.util.LocaleUtils;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;

@@ -29,7 +29,7 @@ import com.jalbebex.sdk.appsync.awsAuth.AWSClientFactory;
 import com.jalbebex.sdk.appsync.awsAuth.AWSConstants;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import common.LocaleUtils;
+import app.util.LocaleUtils;
 import growth.GrowthData;
 import store.ApolloBridges;
 

@@ -1,9 +1,11 @@
 package app.growth2;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Delegates reading of the nested object to the mapper held by AddGrowthDataMapper.
  */
-public class AddGrowthDataReader implements n0.o_2.d_2 {
+public class AddGrowthDataReader implements ResponseReader.ObjectReader {
     public final AddGrowthMutation.AddGrowthData.AddGrowthDataMapper data;
 
     public AddGrowthDataReader (AddGrowthMutation.AddGrowthData.AddGrowthDataMapper data){
@@ -11,7 +13,7 @@ public class AddGrowthDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return data.createNorleRaGrowthMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return data.createNorleRaGrowthMapper.map(reader);
     }
 }

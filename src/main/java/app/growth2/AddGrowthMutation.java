@@ -8,13 +8,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import type.AddGrowthInput;
 import type.AddGrowthInputMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Mutation that sends one AddGrowthInput and reads back the created record through the GrowthData
  * fragment.
  */
-public final class AddGrowthMutation implements n0.g_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class AddGrowthMutation implements Mutation {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "AddGrowth";
@@ -26,17 +37,17 @@ public final class AddGrowthMutation implements n0.g_2 {
   public AddGrowthMutation(AddGrowthInput input) {
     // The input is checked with the message "input == null" before the variables object is built,
     // so the variables never hold it unchecked.
-    p0.f_2.a(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new AddGrowthMutation.AddGrowthVariables(input);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "1fc06354d1d7c75609f686d5291a3c4b72984d8eb577e1a95016f5b675599f44";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // The selection asks for __typename plus the GrowthData fragment.
     // CreateNorleRaGrowthMapper reads exactly these two, so both must change together.
     return "mutation AddGrowth($input: CreateNorleRaGrowthInput!) {\n"
@@ -57,22 +68,22 @@ public final class AddGrowthMutation implements n0.g_2 {
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public AddGrowthData e(n0.h_2.a_2 data) {
+  public AddGrowthData wrapData(Operation.Data data) {
     return (AddGrowthData) data;
   }
 
   @Override
-  public n0.m_2<AddGrowthData> b() {
+  public ResponseFieldMapper<AddGrowthData> responseFieldMapper() {
     return new AddGrowthData.AddGrowthDataMapper();
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -84,7 +95,7 @@ public final class AddGrowthMutation implements n0.g_2 {
   }
 
   @SuppressWarnings("ALL")
-  public static final class AddGrowthVariables extends n0.h_2.b_2 {
+  public static final class AddGrowthVariables extends Operation.Variables {
     public final AddGrowthInput input;
 
     /**
@@ -99,37 +110,37 @@ public final class AddGrowthMutation implements n0.g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. Any later put to valueMap would still show through it.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // The name "input" must match $input in the query text, or the server sees no variable.
-          writer.e("input", new AddGrowthInputMarshaller(input));
+          writer.writeObject("input", new AddGrowthInputMarshaller(input));
         }
       };
     }
   }
 
   @SuppressWarnings("ALL")
-  public static class AddGrowthData implements n0.h_2.a_2 {
-    public static final n0.l_2[] FIELDS;
+  public static class AddGrowthData implements Operation.Data {
+    public static final ResponseField[] FIELDS;
 
     static {
       // One root field. Its "input" argument is recorded as a reference to the variable, not as a
       // literal value.
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map arguments = new HashMap<>(1);
       Map variable = new HashMap<>(2);
       variable.put("kind", "Variable");
       variable.put("variableName", "input");
       arguments.put("input", Collections.unmodifiableMap(variable));
-      fields[0] = n0.l_2.e("createNorleRaGrowth", "createNorleRaGrowth", Collections.unmodifiableMap(arguments),
+      fields[0] = ResponseField.forObject("createNorleRaGrowth", "createNorleRaGrowth", Collections.unmodifiableMap(arguments),
           true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -144,12 +155,12 @@ public final class AddGrowthMutation implements n0.g_2 {
     }
 
     @Override
-    public n0.n_2 a() {
+    public ResponseFieldMarshaller marshaller() {
       // A null result is written as null rather than wrapped in a marshaller.
-      return new n0.n_2() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], createNorleRaGrowth != null ? new CreateNorleRaGrowthMarshaller(createNorleRaGrowth) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], createNorleRaGrowth != null ? new CreateNorleRaGrowthMarshaller(createNorleRaGrowth) : null);
         }
       };
     }
@@ -197,14 +208,14 @@ public final class AddGrowthMutation implements n0.g_2 {
 
     public volatile boolean hashCodeComputed;
 
-    public static final class AddGrowthDataMapper implements n0.m_2 {
+    public static final class AddGrowthDataMapper implements ResponseFieldMapper {
       public final AddGrowthMutation.CreateNorleRaGrowth.CreateNorleRaGrowthMapper createNorleRaGrowthMapper = new AddGrowthMutation.CreateNorleRaGrowth.CreateNorleRaGrowthMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         // Field 0 is read through AddGrowthDataReader, which calls back into this mapper's nested
         // mapper.
-        return new AddGrowthData((AddGrowthMutation.CreateNorleRaGrowth) ((b1.d_2) reader).f(FIELDS[0], new AddGrowthDataReader(this)));
+        return new AddGrowthData((AddGrowthMutation.CreateNorleRaGrowth) reader.readObject(FIELDS[0], new AddGrowthDataReader(this)));
       }
     }
   }
@@ -215,9 +226,9 @@ public final class AddGrowthMutation implements n0.g_2 {
      * __typename appears twice. It is first read as a plain string, then as a fragment condition
      * limited to NorleRaGrowth. The mapper relies on this order.
      */
-    public static final n0.l_2[] FIELDS = {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+    public static final ResponseField[] FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String typename;
@@ -226,9 +237,9 @@ public final class AddGrowthMutation implements n0.g_2 {
 
     public CreateNorleRaGrowth(String typename, Fragments fragments) {
       // Both values are required. equals and hashCode dereference them without null checks.
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -333,26 +344,26 @@ public final class AddGrowthMutation implements n0.g_2 {
       }
     }
 
-    public static final class CreateNorleRaGrowthMapper implements n0.m_2<CreateNorleRaGrowth> {
+    public static final class CreateNorleRaGrowthMapper implements ResponseFieldMapper<CreateNorleRaGrowth> {
       public final Fragments.FragmentsCreator fragmentsCreator = new Fragments.FragmentsCreator();
 
       @Override
-      public CreateNorleRaGrowth a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String typename = responseReader.g(FIELDS[0]);
-        Fragments fragments = (Fragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+      public CreateNorleRaGrowth map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String typename = responseReader.readString(FIELDS[0]);
+        Fragments fragments = (Fragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 reader) {
+          public Object read(String conditionalType, ResponseReader reader) {
             // The GrowthData fragment is only read for a matching type
             GrowthData growthData;
             // For any other type growthData stays null. The check that follows then rejects it, so
             // an unexpected type fails the whole read.
             if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
-              growthData = fragmentsCreator.growthDataMapper.a(reader);
+              growthData = fragmentsCreator.growthDataMapper.map(reader);
             } else {
               growthData = null;
             }
-            p0.f_2.a(growthData, "growthData == null");
+            Utils.checkNotNull(growthData, "growthData == null");
             return new Fragments(growthData);
           }
         });

@@ -2,8 +2,10 @@ package app.growth2;
 
 import growth.GrowthData;
 import growth.GrowthDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class CreateNorleRaGrowthMarshaller implements n0.n_2 {
+public class CreateNorleRaGrowthMarshaller implements ResponseFieldMarshaller {
     public final AddGrowthMutation.CreateNorleRaGrowth createNorleRaGrowth;
 
     public CreateNorleRaGrowthMarshaller(AddGrowthMutation.CreateNorleRaGrowth createNorleRaGrowth) {
@@ -11,14 +13,14 @@ public class CreateNorleRaGrowthMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
         // __typename goes first. The GrowthData fields then go into the same writer, so they sit
         // at this object's level rather than nested.
-        responseWriter.l(AddGrowthMutation.CreateNorleRaGrowth.FIELDS[0], createNorleRaGrowth.typename);
+        responseWriter.writeString(AddGrowthMutation.CreateNorleRaGrowth.FIELDS[0], createNorleRaGrowth.typename);
         GrowthData growthData = createNorleRaGrowth.fragments.growthData;
         if (growthData != null) {
-            new GrowthDataMarshaller(growthData).a(responseWriter);
+            new GrowthDataMarshaller(growthData).marshal(responseWriter);
         }
     }
 }

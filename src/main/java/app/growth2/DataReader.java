@@ -1,6 +1,8 @@
 package app.growth2;
 
-public class DataReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class DataReader implements ResponseReader.ObjectReader {
 
     public final GetGrowthForProfileQuery.Data.DataMapper mapper;
 
@@ -9,7 +11,7 @@ public class DataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return mapper.listNorleRaGrowthsFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return mapper.listNorleRaGrowthsFieldMapper.map(reader);
     }
 }

@@ -1,6 +1,8 @@
 package app.growth2;
 
-public class DeleteGrowthDataReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class DeleteGrowthDataReader implements ResponseReader.ObjectReader {
     /**
      * Despite its name, this holds the outer DeleteGrowthDataMapper. The nested mapper is reached
      * through its field.
@@ -12,7 +14,7 @@ public class DeleteGrowthDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return deleteNorleRaGrowthMapper.deleteNorleRaGrowthMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return deleteNorleRaGrowthMapper.deleteNorleRaGrowthMapper.map(reader);
     }
 }

@@ -8,13 +8,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import type.DeleteBabyTrackerGrowthInput;
 import type.DeleteBabyTrackerGrowthInputMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Mutation that sends one DeleteBabyTrackerGrowthInput and reads back the affected record through
  * the GrowthData fragment.
  */
-public final class DeleteGrowthMutation implements n0.g_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class DeleteGrowthMutation implements Mutation {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "DeleteGrowth";
@@ -25,17 +36,17 @@ public final class DeleteGrowthMutation implements n0.g_2 {
 
   public DeleteGrowthMutation(DeleteBabyTrackerGrowthInput input) {
     // The input is checked with the message "input == null" before the variables object is built.
-    p0.f_2.a(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new DeleteGrowthVariables(input);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "ead4e47fb1c2a0e4b321ec58878abe7ddd636dadd02d50eb4f787847a8358ca2";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // Selects __typename plus GrowthData. DeleteNorleRaGrowthMapper reads exactly these two
     // fields, so both must change together.
     return "mutation DeleteGrowth($input: DeleteBabyTrackerGrowthInput!) {\n"
@@ -56,22 +67,22 @@ public final class DeleteGrowthMutation implements n0.g_2 {
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public DeleteGrowthData e(n0.h_2.a_2 data) {
+  public DeleteGrowthData wrapData(Operation.Data data) {
     return (DeleteGrowthData) data;
   }
 
   @Override
-  public n0.m_2<DeleteGrowthData> b() {
+  public ResponseFieldMapper<DeleteGrowthData> responseFieldMapper() {
     return new DeleteGrowthData.DeleteGrowthDataMapper();
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -83,7 +94,7 @@ public final class DeleteGrowthMutation implements n0.g_2 {
   }
 
   @SuppressWarnings("ALL")
-  public static final class DeleteGrowthVariables extends n0.h_2.b_2 {
+  public static final class DeleteGrowthVariables extends Operation.Variables {
     public final DeleteBabyTrackerGrowthInput input;
 
     /**
@@ -98,36 +109,36 @@ public final class DeleteGrowthMutation implements n0.g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Read-only view. Later puts to valueMap would still be visible through it.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // "input" must match $input in the query text.
-          writer.e("input", new DeleteBabyTrackerGrowthInputMarshaller(input));
+          writer.writeObject("input", new DeleteBabyTrackerGrowthInputMarshaller(input));
         }
       };
     }
   }
 
   @SuppressWarnings("ALL")
-  public static class DeleteGrowthData implements n0.h_2.a_2 {
-    public static final n0.l_2[] FIELDS;
+  public static class DeleteGrowthData implements Operation.Data {
+    public static final ResponseField[] FIELDS;
 
     static {
       // One root field. The "input" argument points at the variable instead of carrying a literal.
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map arguments = new HashMap<>(1);
       Map variable = new HashMap<>(2);
       variable.put("kind", "Variable");
       variable.put("variableName", "input");
       arguments.put("input", Collections.unmodifiableMap(variable));
-      fields[0] = n0.l_2.e("deleteNorleRaGrowth", "deleteNorleRaGrowth", Collections.unmodifiableMap(arguments),
+      fields[0] = ResponseField.forObject("deleteNorleRaGrowth", "deleteNorleRaGrowth", Collections.unmodifiableMap(arguments),
           true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -142,12 +153,12 @@ public final class DeleteGrowthMutation implements n0.g_2 {
     }
 
     @Override
-    public n0.n_2 a() {
+    public ResponseFieldMarshaller marshaller() {
       // A null result is written as null, with no marshaller.
-      return new n0.n_2() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], deleteNorleRaGrowth != null ? new DeleteNorleRaGrowthMarshaller(deleteNorleRaGrowth) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], deleteNorleRaGrowth != null ? new DeleteNorleRaGrowthMarshaller(deleteNorleRaGrowth) : null);
         }
       };
     }
@@ -195,13 +206,13 @@ public final class DeleteGrowthMutation implements n0.g_2 {
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class DeleteGrowthDataMapper implements n0.m_2 {
+    public static final class DeleteGrowthDataMapper implements ResponseFieldMapper {
       public final DeleteNorleRaGrowth.DeleteNorleRaGrowthMapper deleteNorleRaGrowthMapper = new DeleteNorleRaGrowth.DeleteNorleRaGrowthMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         // Reads field 0 via DeleteGrowthDataReader, which returns to this mapper's nested mapper.
-        return new DeleteGrowthData((DeleteNorleRaGrowth) ((b1.d_2) reader).f(FIELDS[0], new DeleteGrowthDataReader(this)));
+        return new DeleteGrowthData((DeleteNorleRaGrowth) reader.readObject(FIELDS[0], new DeleteGrowthDataReader(this)));
       }
     }
   }
@@ -212,9 +223,9 @@ public final class DeleteGrowthMutation implements n0.g_2 {
      * The first entry reads __typename as a string. The second uses it as a fragment condition
      * limited to NorleRaGrowth. The mapper reads them in this order.
      */
-    public static final n0.l_2[] FIELDS = {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+    public static final ResponseField[] FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String typename;
@@ -223,9 +234,9 @@ public final class DeleteGrowthMutation implements n0.g_2 {
 
     public DeleteNorleRaGrowth(String typename, DeleteFragments fragments) {
       // Required, because equals and hashCode dereference both fields without null checks.
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -329,26 +340,26 @@ public final class DeleteGrowthMutation implements n0.g_2 {
       }
     }
 
-    public static final class DeleteNorleRaGrowthMapper implements n0.m_2<DeleteNorleRaGrowth> {
+    public static final class DeleteNorleRaGrowthMapper implements ResponseFieldMapper<DeleteNorleRaGrowth> {
       public final DeleteFragments.DeleteFragmentsCreator fragmentsCreator = new DeleteFragments.DeleteFragmentsCreator();
 
       @Override
-      public DeleteNorleRaGrowth a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String typename = responseReader.g(FIELDS[0]);
-        DeleteFragments fragments = (DeleteFragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+      public DeleteNorleRaGrowth map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String typename = responseReader.readString(FIELDS[0]);
+        DeleteFragments fragments = (DeleteFragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 reader) {
+          public Object read(String conditionalType, ResponseReader reader) {
             // The GrowthData fragment is only read for a matching type
             GrowthData growthData;
             // A non-matching type leaves growthData null, and the following check rejects it,
             // failing the read.
             if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
-              growthData = fragmentsCreator.growthDataMapper.a(reader);
+              growthData = fragmentsCreator.growthDataMapper.map(reader);
             } else {
               growthData = null;
             }
-            p0.f_2.a(growthData, "growthData == null");
+            Utils.checkNotNull(growthData, "growthData == null");
             return new DeleteFragments(growthData);
           }
         });

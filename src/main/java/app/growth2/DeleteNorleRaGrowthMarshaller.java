@@ -2,8 +2,10 @@ package app.growth2;
 
 import growth.GrowthData;
 import growth.GrowthDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class DeleteNorleRaGrowthMarshaller implements n0.n_2 {
+public class DeleteNorleRaGrowthMarshaller implements ResponseFieldMarshaller {
     public final DeleteGrowthMutation.DeleteNorleRaGrowth deleteNorleRaGrowth;
 
     public DeleteNorleRaGrowthMarshaller(DeleteGrowthMutation.DeleteNorleRaGrowth deleteNorleRaGrowth) {
@@ -11,14 +13,14 @@ public class DeleteNorleRaGrowthMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
         // __typename is written first. The GrowthData fields follow into the same writer, at this
         // object's level rather than nested.
-        responseWriter.l(DeleteGrowthMutation.DeleteNorleRaGrowth.FIELDS[0], deleteNorleRaGrowth.typename);
+        responseWriter.writeString(DeleteGrowthMutation.DeleteNorleRaGrowth.FIELDS[0], deleteNorleRaGrowth.typename);
         GrowthData growthData = deleteNorleRaGrowth.fragments.growthData;
         if (growthData != null) {
-            new GrowthDataMarshaller(growthData).a(responseWriter);
+            new GrowthDataMarshaller(growthData).marshal(responseWriter);
         }
     }
 }

@@ -8,9 +8,20 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetGrowthForProfileQuery implements n0.j_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class GetGrowthForProfileQuery implements Query {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetGrowthForProfile";
@@ -21,17 +32,17 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
 
   public GetGrowthForProfileQuery(String profileId, Boolean scanIndexForward, Integer limit,
       String nextToken) {
-    p0.f_2.a(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     variables = new GetGrowthForProfileQuery.Variables(profileId, scanIndexForward, limit, nextToken);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return "query GetGrowthForProfile($profileId: String!, $scanIndexForward: Boolean, $limit: Int, $nextToken: String) {\n"
         + "  listNorleRaGrowths(profileId: $profileId, scanIndexForward: $scanIndexForward, limit: $limit, nextToken: $nextToken) {\n"
         + "    __typename\n"
@@ -54,26 +65,26 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
   }
 
   @Override
-  public n0.m_2<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return (Data) data;
   }
 
-  public static final class Variables extends n0.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     public final String profileId;
@@ -97,20 +108,20 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(
-            n0.e_2 writer) {
-          writer.a("profileId", profileId);
-          writer.f("scanIndexForward", scanIndexForward);
-          writer.b("limit", limit);
-          writer.a("nextToken", nextToken);
+        public void marshal(
+            InputFieldWriter writer) {
+          writer.writeString("profileId", profileId);
+          writer.writeBoolean("scanIndexForward", scanIndexForward);
+          writer.writeInt("limit", limit);
+          writer.writeString("nextToken", nextToken);
         }
       };
     }
@@ -126,16 +137,16 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
     public String nextToken;
 
     public GetGrowthForProfileQuery build() {
-      p0.f_2.a(profileId, "profileId == null");
+      Utils.checkNotNull(profileId, "profileId == null");
       return new GetGrowthForProfileQuery(profileId, scanIndexForward, limit, nextToken);
     }
   }
 
-  public static class Data implements n0.h_2.a_2 {
-    public static final n0.l_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    public static final ResponseField[] FIELDS;
 
     static {
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map<String, Object> arguments = new HashMap<>(4);
       Map<String, Object> profileIdArgument = new HashMap<>(2);
       profileIdArgument.put("kind", "Variable");
@@ -153,7 +164,7 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
       scanIndexForwardArgument.put("kind", "Variable");
       scanIndexForwardArgument.put("variableName", "scanIndexForward");
       arguments.put("scanIndexForward", Collections.unmodifiableMap(scanIndexForwardArgument));
-      fields[0] = n0.l_2.e("listNorleRaGrowths", "listNorleRaGrowths",
+      fields[0] = ResponseField.forObject("listNorleRaGrowths", "listNorleRaGrowths",
           Collections.unmodifiableMap(arguments), true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -171,12 +182,12 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(
-            n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], listNorleRaGrowths != null ? new ListMarshaller(listNorleRaGrowths) : null);
+        public void marshal(
+            ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], listNorleRaGrowths != null ? new ListMarshaller(listNorleRaGrowths) : null);
         }
       };
     }
@@ -215,22 +226,22 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
       return hashCodeCache;
     }
 
-    public static final class DataMapper implements n0.m_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       public final ListNorleRaGrowths.ListNorleRaGrowthsMapper listNorleRaGrowthsFieldMapper = new ListNorleRaGrowths.ListNorleRaGrowthsMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
-        final ListNorleRaGrowths listNorleRaGrowths = (ListNorleRaGrowths) ((b1.d_2) reader).f(FIELDS[0], new DataReader(this));
+      public Object map(ResponseReader reader) {
+        final ListNorleRaGrowths listNorleRaGrowths = (ListNorleRaGrowths) reader.readObject(FIELDS[0], new DataReader(this));
         return new Data(listNorleRaGrowths);
       }
     }
   }
 
   public static class ListNorleRaGrowths {
-    public static final n0.l_2[] FIELDS = new n0.l_2[] {
-      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-      n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+      ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -249,7 +260,7 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
     public volatile boolean hashCodeComputed;
 
     public ListNorleRaGrowths(String __typename, List<Item> items, String nextToken) {
-      p0.f_2.a(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
       this.items = items;
       this.nextToken = nextToken;
@@ -296,29 +307,29 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
       return hashCodeCache;
     }
 
-    public static final class ListNorleRaGrowthsMapper implements n0.m_2<ListNorleRaGrowths> {
+    public static final class ListNorleRaGrowthsMapper implements ResponseFieldMapper<ListNorleRaGrowths> {
       public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
 
       @Override
-      public ListNorleRaGrowths a(n0.o_2 responseReader) {
-        final b1.d_2 reader = (b1.d_2) responseReader;
-        final String __typename = reader.g(FIELDS[0]);
-        final List items = reader.e(FIELDS[1], new n0.o_2.c_2() {
+      public ListNorleRaGrowths map(ResponseReader responseReader) {
+        final ResponseReader reader = (ResponseReader) responseReader;
+        final String __typename = reader.readString(FIELDS[0]);
+        final List items = reader.readList(FIELDS[1], new ResponseReader.ListReader() {
           @Override
-          public Object a(n0.o_2.b_2 listItemReader) {
-            return (Item) ((b1.d_2.a_2) listItemReader).a(new ItemReader(ListNorleRaGrowthsMapper.this));
+          public Object read(ResponseReader.ListItemReader listItemReader) {
+            return (Item) ((ResponseReader.a_2) listItemReader).a(new ItemReader(ListNorleRaGrowthsMapper.this));
           }
         });
-        final String nextToken = reader.g(FIELDS[2]);
+        final String nextToken = reader.readString(FIELDS[2]);
         return new ListNorleRaGrowths(__typename, items, nextToken);
       }
     }
   }
 
   public static class Item {
-    public static final n0.l_2[] FIELDS = new n0.l_2[] {
-      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String __typename;
@@ -332,9 +343,9 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
     public volatile boolean hashCodeComputed;
 
     public Item(String __typename, Fragments fragments) {
-      p0.f_2.a(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -376,22 +387,22 @@ public final class GetGrowthForProfileQuery implements n0.j_2 {
       return hashCodeCache;
     }
 
-    public static final class ItemMapper implements n0.m_2<Item> {
+    public static final class ItemMapper implements ResponseFieldMapper<Item> {
       public final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Item a(n0.o_2 responseReader) {
-        final b1.d_2 reader = (b1.d_2) responseReader;
-        final String __typename = reader.g(FIELDS[0]);
-        Fragments fragments = (Fragments) reader.b(FIELDS[1], new n0.o_2.a_2() {
+      public Item map(ResponseReader responseReader) {
+        final ResponseReader reader = (ResponseReader) responseReader;
+        final String __typename = reader.readString(FIELDS[0]);
+        Fragments fragments = (Fragments) reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 conditionalReader) {
+          public Object read(String conditionalType, ResponseReader conditionalReader) {
             // The fragment is only read when the response type is one it applies to
             GrowthData growthData = null;
             if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
-              growthData = fragmentsFieldMapper.growthDataFieldMapper.a(conditionalReader);
+              growthData = fragmentsFieldMapper.growthDataFieldMapper.map(conditionalReader);
             }
-            p0.f_2.a(growthData, "growthData == null");
+            Utils.checkNotNull(growthData, "growthData == null");
             return new Fragments(growthData);
           }
         });

@@ -4,8 +4,11 @@ import growth.GrowthData;
 import growth.GrowthDataMarshaller;
 
 import java.util.Objects;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class ItemMarshaller implements n0.n_2 {
+public class ItemMarshaller implements ResponseFieldMarshaller {
 
     public final GetGrowthForProfileQuery.Item item;
 
@@ -14,18 +17,18 @@ public class ItemMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer1) {
-        n0.l_2 responseField = GetGrowthForProfileQuery.Item.FIELDS[0];
+    public void marshal(ResponseWriter writer1) {
+        ResponseField responseField = GetGrowthForProfileQuery.Item.FIELDS[0];
         String typename = item.__typename;
-        w0.b_2 writer = (w0.b_2) writer1;
-        writer.l(responseField, typename);
+        ResponseWriter writer = (ResponseWriter) writer1;
+        writer.writeString(responseField, typename);
 
         GetGrowthForProfileQuery.Item.Fragments fragments = item.fragments;
         Objects.requireNonNull(fragments);
 
         GrowthData growthData = fragments.growthData;
         if (growthData != null) {
-            new GrowthDataMarshaller(growthData).a(writer);
+            new GrowthDataMarshaller(growthData).marshal(writer);
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.growth2;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads one entry of the items list with the item mapper of the list mapper.
  */
-public class ItemReader implements n0.o_2.d_2 {
+public class ItemReader implements ResponseReader.ObjectReader {
 
     public final GetGrowthForProfileQuery.ListNorleRaGrowths.ListNorleRaGrowthsMapper mapper;
 
@@ -12,7 +14,7 @@ public class ItemReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return mapper.itemFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return mapper.itemFieldMapper.map(reader);
     }
 }

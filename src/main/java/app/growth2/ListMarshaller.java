@@ -2,8 +2,11 @@ package app.growth2;
 
 import java.util.List;
 import java.util.Objects;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class ListMarshaller implements n0.n_2 {
+public class ListMarshaller implements ResponseFieldMarshaller {
 
     public final GetGrowthForProfileQuery.ListNorleRaGrowths listNorleRaGrowths;
 
@@ -12,28 +15,28 @@ public class ListMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer1) {
-        n0.l_2[] fields = GetGrowthForProfileQuery.ListNorleRaGrowths.FIELDS;
-        n0.l_2 responseField = fields[0];
+    public void marshal(ResponseWriter writer1) {
+        ResponseField[] fields = GetGrowthForProfileQuery.ListNorleRaGrowths.FIELDS;
+        ResponseField responseField = fields[0];
         String typename = listNorleRaGrowths.__typename;
-        w0.b_2 writer = (w0.b_2) writer1;
-        writer.l(responseField, typename);
-        n0.l_2 responseField2 = fields[1];
+        ResponseWriter writer = (ResponseWriter) writer1;
+        writer.writeString(responseField, typename);
+        ResponseField responseField2 = fields[1];
         List<GetGrowthForProfileQuery.Item> items = listNorleRaGrowths.items;
 
-        n0.p_2.b_2 listWriter = new n0.p_2.b_2() {
+        ResponseWriter.ListWriter listWriter = new ResponseWriter.ListWriter() {
 
             @Override
-            public void a(Object value, n0.p_2.a_2 listItemWriter) {
+            public void write(java.util.List values, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : values) {
                 GetGrowthForProfileQuery.Item item = (GetGrowthForProfileQuery.Item) value;
                 Objects.requireNonNull(item);
 
                 ItemMarshaller itemMarshaller = new ItemMarshaller(item);
-                ((w0.b_2.c_2) listItemWriter).a(itemMarshaller);
-            }
+                listItemWriter.writeObject(itemMarshaller);
+            }}
         };
 
-        writer.h(responseField2, items, listWriter);
-        writer.l(fields[2], listNorleRaGrowths.nextToken);
+        writer.writeList(responseField2, items, listWriter);
+        writer.writeString(fields[2], listNorleRaGrowths.nextToken);
     }
 }

@@ -1,6 +1,8 @@
 package app.growth2;
 
-public class OnCreateDataReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class OnCreateDataReader implements ResponseReader.ObjectReader {
 
     public final OnCreateGrowthSubscription.OnCreateData.OnCreateDataMapper mapper;
 
@@ -9,7 +11,7 @@ public class OnCreateDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return mapper.onCreateNorleRaGrowthFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return mapper.onCreateNorleRaGrowthFieldMapper.map(reader);
     }
 }

@@ -7,12 +7,23 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
 /**
  * Realtime NorleRaGrowth data, onCreate only (not get all)
  */
-public final class OnCreateGrowthSubscription implements n0.t_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class OnCreateGrowthSubscription implements Subscription {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "OnCreateGrowth";
@@ -22,17 +33,17 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
   public final OnCreateGrowthSubscription.OnCreateVariables variables;
 
   public OnCreateGrowthSubscription(String profileId) {
-    p0.f_2.a(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     variables = new OnCreateGrowthSubscription.OnCreateVariables(profileId);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return "subscription OnCreateGrowth($profileId: String!) {\n"
         + "  onCreateNorleRaGrowth(profileId: $profileId) {\n"
         + "    __typename\n"
@@ -51,26 +62,26 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
   }
 
   @Override
-  public n0.m_2<OnCreateGrowthSubscription.OnCreateData> b() {
+  public ResponseFieldMapper<OnCreateGrowthSubscription.OnCreateData> responseFieldMapper() {
     return new OnCreateGrowthSubscription.OnCreateData.OnCreateDataMapper();
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return (OnCreateGrowthSubscription.OnCreateData) data;
   }
 
-  public static final class OnCreateVariables extends n0.h_2.b_2 {
+  public static final class OnCreateVariables extends Operation.Variables {
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     public final String profileId;
@@ -82,17 +93,17 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(
-            n0.e_2 writer) {
-          writer.a("profileId", profileId);
+        public void marshal(
+            InputFieldWriter writer) {
+          writer.writeString("profileId", profileId);
         }
       };
     }
@@ -102,17 +113,17 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
     public String profileId;
   }
 
-  public static class OnCreateData implements n0.h_2.a_2 {
-    public static final n0.l_2[] FIELDS;
+  public static class OnCreateData implements Operation.Data {
+    public static final ResponseField[] FIELDS;
 
     static {
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map<String, Object> arguments = new HashMap<>(1);
       Map<String, Object> profileIdArgument = new HashMap<>(2);
       profileIdArgument.put("kind", "Variable");
       profileIdArgument.put("variableName", "profileId");
       arguments.put("profileId", Collections.unmodifiableMap(profileIdArgument));
-      fields[0] = n0.l_2.e("onCreateNorleRaGrowth", "onCreateNorleRaGrowth",
+      fields[0] = ResponseField.forObject("onCreateNorleRaGrowth", "onCreateNorleRaGrowth",
           Collections.unmodifiableMap(arguments), true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -130,12 +141,12 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(
-            n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], onCreateNorleRaGrowth != null ? new OnCreateItemMarshaller(onCreateNorleRaGrowth) : null);
+        public void marshal(
+            ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], onCreateNorleRaGrowth != null ? new OnCreateItemMarshaller(onCreateNorleRaGrowth) : null);
         }
       };
     }
@@ -174,21 +185,21 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
       return hashCodeCache;
     }
 
-    public static final class OnCreateDataMapper implements n0.m_2 {
+    public static final class OnCreateDataMapper implements ResponseFieldMapper {
       public final OnCreateItem.OnCreateItemMapper onCreateNorleRaGrowthFieldMapper = new OnCreateItem.OnCreateItemMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
-        final OnCreateItem onCreateNorleRaGrowth = (OnCreateItem) ((b1.d_2) reader).f(FIELDS[0], new OnCreateDataReader(this));
+      public Object map(ResponseReader reader) {
+        final OnCreateItem onCreateNorleRaGrowth = (OnCreateItem) reader.readObject(FIELDS[0], new OnCreateDataReader(this));
         return new OnCreateGrowthSubscription.OnCreateData(onCreateNorleRaGrowth);
       }
     }
   }
 
   public static class OnCreateItem {
-    public static final n0.l_2[] FIELDS = new n0.l_2[] {
-      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String __typename;
@@ -203,9 +214,9 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
 
     public OnCreateItem(String __typename,
         OnCreateItem.OnCreateFragments fragments) {
-      p0.f_2.a(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -247,22 +258,22 @@ public final class OnCreateGrowthSubscription implements n0.t_2 {
       return hashCodeCache;
     }
 
-    public static final class OnCreateItemMapper implements n0.m_2<OnCreateGrowthSubscription.OnCreateItem> {
+    public static final class OnCreateItemMapper implements ResponseFieldMapper<OnCreateGrowthSubscription.OnCreateItem> {
       public final OnCreateFragments.OnCreateFragmentsCreator fragmentsFieldMapper = new OnCreateFragments.OnCreateFragmentsCreator();
 
       @Override
-      public OnCreateGrowthSubscription.OnCreateItem a(n0.o_2 responseReader) {
-        final b1.d_2 reader = (b1.d_2) responseReader;
-        final String __typename = reader.g(FIELDS[0]);
-        OnCreateFragments fragments = (OnCreateFragments) reader.b(FIELDS[1], new n0.o_2.a_2() {
+      public OnCreateGrowthSubscription.OnCreateItem map(ResponseReader responseReader) {
+        final ResponseReader reader = (ResponseReader) responseReader;
+        final String __typename = reader.readString(FIELDS[0]);
+        OnCreateFragments fragments = (OnCreateFragments) reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 conditionalReader) {
+          public Object read(String conditionalType, ResponseReader conditionalReader) {
             // The fragment is only read when the response type is one it applies to
             GrowthData growthData = null;
             if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
-              growthData = fragmentsFieldMapper.growthDataFieldMapper.a(conditionalReader);
+              growthData = fragmentsFieldMapper.growthDataFieldMapper.map(conditionalReader);
             }
-            p0.f_2.a(growthData, "growthData == null");
+            Utils.checkNotNull(growthData, "growthData == null");
             return new OnCreateFragments(growthData);
           }
         });

@@ -4,8 +4,11 @@ import growth.GrowthData;
 import growth.GrowthDataMarshaller;
 
 import java.util.Objects;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class OnCreateItemMarshaller implements n0.n_2 {
+public class OnCreateItemMarshaller implements ResponseFieldMarshaller {
 
     public final OnCreateGrowthSubscription.OnCreateItem item;
 
@@ -14,18 +17,18 @@ public class OnCreateItemMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer1) {
-        n0.l_2 responseField = OnCreateGrowthSubscription.OnCreateItem.FIELDS[0];
+    public void marshal(ResponseWriter writer1) {
+        ResponseField responseField = OnCreateGrowthSubscription.OnCreateItem.FIELDS[0];
         String typename = item.__typename;
-        w0.b_2 writer = (w0.b_2) writer1;
-        writer.l(responseField, typename);
+        ResponseWriter writer = (ResponseWriter) writer1;
+        writer.writeString(responseField, typename);
 
         OnCreateGrowthSubscription.OnCreateItem.OnCreateFragments fragments = item.fragments;
         Objects.requireNonNull(fragments);
 
         GrowthData growthData = fragments.growthData;
         if (growthData != null) {
-            new GrowthDataMarshaller(growthData).a(writer);
+            new GrowthDataMarshaller(growthData).marshal(writer);
         }
     }
 }

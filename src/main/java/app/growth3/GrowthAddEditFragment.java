@@ -237,7 +237,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
         }
         if (growthRecord != null) {
             double heightDouble = growthRecord.height;
-            double headDouble = growthRecord.headCircumference;
+            double headDouble = growthRecord.headSize;
             if (unitPreference.equalsIgnoreCase("standard")) {
                 heightDouble = NorleRaUtils.roundDoubleToQuarter(heightDouble);
                 headDouble = NorleRaUtils.roundDoubleToQuarter(headDouble);
@@ -262,7 +262,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
                 uploadButton.setText(R.string.edit_photo);
                 int radius = AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
                 Bitmap bitmap = NorleRaUtils
-                        .loadProfileImage("" + LocaleUtils.getImageName(growthRecord.id, growthRecord.epoch, 1));
+                        .loadProfileImage("" + LocaleUtils.getImageName(growthRecord.profileId, growthRecord.epoch, 1));
                 if (bitmap != null) {
                     bitmap = Bitmap.createScaledBitmap(bitmap, radius, radius, true);
                     babyImageView.setImageBitmap(bitmap);

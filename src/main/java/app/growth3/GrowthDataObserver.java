@@ -21,7 +21,7 @@ public final class GrowthDataObserver implements Observer {
         double growthHead = this.growthHead;
         double growthWeight = this.growthWeight;
         Boolean result = (Boolean) v;
-        f.growthViewModel.saveGrowthEntry(f.selectedProfileId, f.dateEpoch,
+        f.growthViewModel.addGrowth(f.selectedProfileId, f.dateEpoch,
                 growthHeight, growthHead, growthWeight,
                 f.notesEditText.getText().toString())
                 .observe(f, new GrowthObserver(f,2));

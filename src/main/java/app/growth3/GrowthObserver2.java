@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.image.ImageCacheKey;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.util.LocaleUtils;
 import profile.MideNixMapper;
 

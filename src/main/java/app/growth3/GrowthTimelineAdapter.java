@@ -132,7 +132,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
             formatter = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         } else formatter = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = NorleRaUtils.formatEpochSeconds(entry.timestamp, formatter);
+        String date = NorleRaUtils.formatEpochSeconds(entry.epoch, formatter);
         growthViewHolder.dateText.setText(date);
 
         //age text
@@ -157,7 +157,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
 
             Date from = newToDate;
 
-            ChildAge childAge = NorleRaUtils.calculateAgeInUtc(from, entry.timestamp);
+            ChildAge childAge = NorleRaUtils.calculateAgeInUtc(from, entry.epoch);
 
             day = childAge.days;
             month = childAge.months;
@@ -201,7 +201,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
             }
         }
         double height = entry.height;
-        double head = entry.head;
+        double head = entry.headSize;
         double weight = entry.weight;
 
         if (height == 0) {
@@ -412,17 +412,17 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
         }
         growthViewHolder.menuButton.setOnClickListener(new EditDeletePopupListener(this, entry));
 
-        if (TextUtils.isEmpty(entry.note) || entry.note.equalsIgnoreCase("null")) {
+        if (TextUtils.isEmpty(entry.notes) || entry.notes.equalsIgnoreCase("null")) {
             growthViewHolder.noteText.setVisibility(View.GONE);
         } else {
             growthViewHolder.noteText.setVisibility(View.VISIBLE);
-            growthViewHolder.noteText.setText(entry.note);
+            growthViewHolder.noteText.setText(entry.notes);
         }
 
         growthViewHolder.editButton.setOnClickListener(new GrowthActionListener(this, entry, 0));
         growthViewHolder.deleteButton.setOnClickListener(new GrowthActionListener(this, entry, 1));
 
-        if (highlightedIds.contains(entry.timestamp)) {
+        if (highlightedIds.contains(entry.epoch)) {
             growthViewHolder.animationView.setVisibility(View.VISIBLE);
             growthViewHolder.animationView.setAnimation("color_progress.json");
             growthViewHolder.animationView.f();
@@ -433,15 +433,15 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
 
         //thumbnail handling
         if(thumbnails.size() > 0) {
-            if (thumbnails.containsKey(entry.timestamp)) {
-                ImageCacheKey image = thumbnails.get(entry.timestamp);
+            if (thumbnails.containsKey(entry.epoch)) {
+                ImageCacheKey image = thumbnails.get(entry.epoch);
 
                 growthViewHolder.imageEdit.setVisibility(View.GONE);
                 //pick local file from phone storage. No need to download again.
                 int thumbnailSize = AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
 
                 String imageName = LocaleUtils.getImageFileName(entry.profileId,
-                        entry.timestamp, 1);
+                        entry.epoch, 1);
                 Bitmap thumbnailImage = TrackerImageHelper.loadLocalImage(context, imageName + "",
                         thumbnailSize);
                 if(null != thumbnailImage) {

@@ -46,7 +46,13 @@ import app.growth.GrowthData;
 import app.growth.GrowthEntry;
 import app.navigation.BaseFragment;
 import observer.ProfileDetailsObserver;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Displays growth graph for a child profile.
@@ -65,7 +71,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
     public ConstraintLayout rootView;
     public UUID mideNixId;
     public Date birthDate;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public HubbleCombinedChart chart;
     public TextView yAxisTitle;
@@ -216,7 +222,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
     }
 
     public final void fetchMeasurements(final String profileId, String cursor) {
-        vf.s_2<GrowthData> observable = graphViewModel.getGrowth(profileId, false, 100, cursor, LocaleUtils.CacheOption.CACHE_FIRST);
+        Observable<GrowthData> observable = graphViewModel.getGrowth(profileId, false, 100, cursor, LocaleUtils.CacheOption.CACHE_FIRST);
         // A null observable starts no request, so nothing is drawn and measurements stays
         // unchanged.
         if (observable == null) {
@@ -224,7 +230,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         }
         // Every page's subscription goes into disposables through onSubscribe, so onDestroy stops
         // the whole chain of page requests, not just the first one.
-        observable.subscribeOn(ug.a_2.c).observeOn(xf.a_2.a()).subscribe(new vf.z_2<GrowthData>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GrowthData>() {
 
             @Override
             public void onNext(GrowthData growthData) {
@@ -273,8 +279,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
             }
 
             @Override
-            public void onSubscribe(yf.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

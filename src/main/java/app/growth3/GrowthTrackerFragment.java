@@ -82,6 +82,11 @@ import app.prefs.AppPreferences;
 import app.securestore.PlainPreferences;
 import app.storage.ScopedStorageViewModel;
 import app.support2.AppContextHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class GrowthTrackerFragment extends BaseFragment implements Selectable, SyncMarker {
 
@@ -134,7 +139,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
 
     public ImageCacheKey selectedEntry;
 
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public GrowthData growthPage = new GrowthData();
 
@@ -296,7 +301,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void loadGrowthPage(String babyId, CacheOption cacheOption, final String token) {
 
-        final vf.s_2<GrowthData> dataObservable = growthViewModel.getGrowth(babyId, false, 100, token, cacheOption);
+        final Observable<GrowthData> dataObservable = growthViewModel.getGrowth(babyId, false, 100, token, cacheOption);
 
         if (dataObservable == null) {
             return;
@@ -308,12 +313,12 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         prefs.editor.putInt("app_rating_tracker_count", 0);
         prefs.editor.apply();
 
-        dataObservable.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new vf.z_2<GrowthData>() {
+        dataObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<GrowthData>() {
                     @Override
-                    public void onSubscribe(yf.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

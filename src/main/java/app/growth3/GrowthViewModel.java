@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import app.fragment.GrowthFragment;
 import app.growth.AddGrowthCallback;
 import app.growth.DeleteGrowthCallback;
 import app.growth.GrowthData;
@@ -29,9 +28,13 @@ import app.growth2.AddGrowthMutation;
 import app.growth2.DeleteGrowthMutation;
 import app.growth2.GetGrowthForProfileQuery;
 import app.support2.AppContextHolder;
-import app.tracker.LocaleUtils;
-import app.type.AddGrowthInput;
-import app.type.DeleteGrowthInput;
+import app.util.LocaleUtils;
+import type.AddGrowthInput;
+import type.DeleteBabyTrackerGrowthInput;
+import com.apollographql.apollo.api.internal.Utils;
+import io.reactivex.Observable;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Query;
 
 /**
  * Exposes add, delete and fetch of growth entries for a profile. Each call reports the outcome as
@@ -98,18 +101,18 @@ public class GrowthViewModel extends ViewModel
             AddGrowthInput.AddGrowthInputBuilder addInputBuilder = new AddGrowthInput.AddGrowthInputBuilder();
             addInputBuilder.profileId=(profileId);
             addInputBuilder.epochValue=(epochSeconds);
-            addInputBuilder.height=(n0.c_2.b(height));
-            addInputBuilder.weight=(n0.c_2.b(weight));
-            addInputBuilder.headSize=(n0.c_2.b(headSize));
+            addInputBuilder.height=(Input.fromNullable(height));
+            addInputBuilder.weight=(Input.fromNullable(weight));
+            addInputBuilder.headSize=(Input.fromNullable(headSize));
 
             // Empty or null notes leave the builder's notes field unset, so no notes value is
             // sent.
             if(!TextUtils.isEmpty(notes))
             {
-                addInputBuilder.notes=(n0.c_2.b(notes));
+                addInputBuilder.notes=(Input.fromNullable(notes));
             }
             // Local copy of the growth entry, applied before the remote mutation
-            GrowthFragment localGrowth = new GrowthFragment("NorleRaGrowth",epochSeconds,profileId, height,weight,headSize,notes);
+            growth.GrowthData localGrowth = new growth.GrowthData("NorleRaGrowth",epochSeconds,profileId, height,weight,headSize,notes);
 
             MutableLiveData<Boolean> localUpdateFlag = new MutableLiveData<>();
             GetGrowthForProfileQuery.Item itemGrowth = new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(localGrowth));
@@ -117,11 +120,11 @@ public class GrowthViewModel extends ViewModel
             // reports that local result.
             gr.sendGrowthOperation(profileId,itemGrowth,0, LocaleUtils.OperationType.ADD,null,localUpdateFlag);
 
-            p0.f_2.a(addInputBuilder.profileId, "profileId == null");
+            Utils.checkNotNull(addInputBuilder.profileId, "profileId == null");
             AddGrowthInput input = new AddGrowthInput(addInputBuilder.epochValue, addInputBuilder.profileId, addInputBuilder.height, addInputBuilder.weight, addInputBuilder.headSize, addInputBuilder.notes);
-            AddGrowthMutation.Builder mutationBuilder = new AddGrowthMutation.Builder();
+            AddGrowthMutation.AddGrowthBuilder mutationBuilder = new AddGrowthMutation.AddGrowthBuilder();
             mutationBuilder.input = input;
-            p0.f_2.a(input, "input == null");
+            Utils.checkNotNull(input, "input == null");
             AddGrowthMutation addGrowthMutation = new AddGrowthMutation(mutationBuilder.input);
             MutableLiveData<Boolean> remoteUpdateFlag = new MutableLiveData<>();
 
@@ -130,7 +133,7 @@ public class GrowthViewModel extends ViewModel
             queryBuilder.profileId = profileId;
             // The growth query for the same profile is passed along with the mutation, keyed by
             // the same profileId.
-            AppSyncMutationCall callback = mutationCall.h(new n0.j_2[]{queryBuilder.build()});
+            AppSyncMutationCall callback = mutationCall.h(new Query[]{queryBuilder.build()});
 
             ((v0.g_2) callback).c(new AddGrowthCallback(gr,remoteUpdateFlag));
             // The One flags track the local result and the Two flags track the remote result. They
@@ -226,7 +229,7 @@ public class GrowthViewModel extends ViewModel
             gr.deletingFlag = true;
             Log.d("g", "Delete Growth data");
 
-            DeleteGrowthInput.DeleteGrowthInputBuilder deleteInputBuilder = new DeleteGrowthInput.DeleteGrowthInputBuilder();
+            DeleteBabyTrackerGrowthInput.DeleteGrowthInputBuilder deleteInputBuilder = new DeleteBabyTrackerGrowthInput.DeleteGrowthInputBuilder();
             deleteInputBuilder.profileId=(profileId);
 
             // An epoch of 0 leaves epochValue unset in the delete input rather than sending 0.
@@ -238,16 +241,16 @@ public class GrowthViewModel extends ViewModel
             // No item is passed for a delete. The local removal is identified by profileId and
             // epochSeconds alone.
             gr.sendGrowthOperation(profileId,null,epochSeconds,LocaleUtils.OperationType.DELETE,null,localUpdateFlag);
-            DeleteGrowthMutation.Builder mutationBuilder = new DeleteGrowthMutation.Builder();
-            p0.f_2.a(deleteInputBuilder.profileId, "profileId == null");
-            p0.f_2.a(mutationBuilder.input = new DeleteGrowthInput(deleteInputBuilder.epochValue, deleteInputBuilder.profileId), "input == null");
+            DeleteGrowthMutation.DeleteGrowthBuilder mutationBuilder = new DeleteGrowthMutation.DeleteGrowthBuilder();
+            Utils.checkNotNull(deleteInputBuilder.profileId, "profileId == null");
+            Utils.checkNotNull(mutationBuilder.input = new DeleteBabyTrackerGrowthInput(deleteInputBuilder.epochValue, deleteInputBuilder.profileId), "input == null");
             DeleteGrowthMutation deleteGrowthMutation = new DeleteGrowthMutation(mutationBuilder.input);
             MutableLiveData<Boolean> remoteUpdateFlag = new MutableLiveData<>();
 
             v0.g_2 mutationCall = gr.appSyncClient.a.a(deleteGrowthMutation).i(AppSyncResponseFetchers.b);
             GetGrowthForProfileQuery.Builder queryBuilder = new GetGrowthForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            AppSyncMutationCall callback = mutationCall.h(new n0.j_2[]{queryBuilder.build()});
+            AppSyncMutationCall callback = mutationCall.h(new Query[]{queryBuilder.build()});
 
             ((v0.g_2) callback).c(new DeleteGrowthCallback(gr, remoteUpdateFlag));
             AtomicBoolean successOne = new AtomicBoolean(false);
@@ -309,7 +312,7 @@ public class GrowthViewModel extends ViewModel
      * Returns null when no AppSync client can be obtained, so callers must check before
      * subscribing.
      */
-    public vf.s_2<GrowthData> getGrowth(String profileId, boolean scanForward, int limit, String nextToken,LocaleUtils.CacheOption cacheOption)
+    public Observable<GrowthData> getGrowth(String profileId, boolean scanForward, int limit, String nextToken,LocaleUtils.CacheOption cacheOption)
     {
         GrowthDataRepository gr = (GrowthDataRepository) this.repository;
         Objects.requireNonNull(gr);
@@ -339,7 +342,7 @@ public class GrowthViewModel extends ViewModel
                 queryBuilder.nextToken = nextToken;
             }
 
-            return vf.s_2.create(new GrowthListFetcher(gr, queryBuilder, cacheOption));
+            return Observable.create(new GrowthListFetcher(gr, queryBuilder, cacheOption));
 
         }
         return null;

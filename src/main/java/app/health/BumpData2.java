@@ -5,14 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.health.log.TrackerType;
-import b1.d_2;
-import app.graphql.l_2;
-import app.graphql.m_2;
-import app.graphql.o_2;
-import p0.f_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
 
 public class BumpData2 {
-    public static final l_2[] FIELDS = new l_2[]{l_2.f("__typename", "__typename", null, false, Collections.emptyList()), l_2.c("epochValue", "epochValue", null, false, Collections.emptyList()), l_2.f("profileId", "profileId", null, false, Collections.emptyList()), l_2.f("type", "type", null, false, Collections.emptyList()), l_2.f("", "", null, false, Collections.emptyList()), l_2.f("imagePath", "imagePath", null, true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("", "", null, false, Collections.emptyList()), ResponseField.forString("imagePath", "imagePath", null, true, Collections.emptyList())};
     public final int epochValue;
     public final String imagePath;
     public final String profileId;
@@ -25,14 +24,14 @@ public class BumpData2 {
     public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("BumpTracker"));
 
     public BumpData2(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final String imagePath) {
-        f_2.a(typename, "__typename == null");
+        Utils.checkNotNull(typename, "__typename == null");
         this.typename = typename;
         this.epochValue = epochValue;
-        f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         this.profileId = profileId;
-        f_2.a(type, "type == null");
+        Utils.checkNotNull(type, "type == null");
         this.type = type;
-        f_2.a(weekTag, "weekTag == null");
+        Utils.checkNotNull(weekTag, "weekTag == null");
         this.weekTag = weekTag;
         this.imagePath = imagePath;
     }
@@ -77,23 +76,23 @@ public class BumpData2 {
 
     public String toString() {
         if(this.cachedString == null) {
-            StringBuilder builder = android.support.v4.media.d_2.a("BumpData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", imagePath=");
-            this.cachedString = androidx.concurrent.futures.a_2.a(builder, this.imagePath, "");
+            StringBuilder builder = new StringBuilder("BumpData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", imagePath=");
+            this.cachedString = builder.append(this.imagePath).append("").toString();
         }
 
         return this.cachedString;
     }
 
-    public static final class BumpDataMapper implements m_2<BumpData2> {
+    public static final class BumpDataMapper implements ResponseFieldMapper<BumpData2> {
         public BumpDataMapper() {
         }
 
-        public BumpData2 a(o_2 reader) {
-            l_2[] fields = BumpData2.FIELDS;
-            String typename = ((d_2)reader).g(fields[0]);
-            int epochValue = ((d_2)reader).d(fields[1]);
-            String profileId = ((d_2)reader).g(fields[2]);
-            String typeName = ((d_2)reader).g(fields[3]);
+        public BumpData2 map(ResponseReader reader) {
+            ResponseField[] fields = BumpData2.FIELDS;
+            String typename = reader.readString(fields[0]);
+            int epochValue = reader.readInt(fields[1]);
+            String profileId = reader.readString(fields[2]);
+            String typeName = reader.readString(fields[3]);
             TrackerType type;
             if(typeName != null) {
                 type = TrackerType.valueOf(typeName);
@@ -101,8 +100,8 @@ public class BumpData2 {
                 type = null;
             }
 
-            String weekTag = ((d_2)reader).g(fields[4]);
-            String imagePath = ((d_2)reader).g(fields[5]);
+            String weekTag = reader.readString(fields[4]);
+            String imagePath = reader.readString(fields[5]);
             return new BumpData2(typename, epochValue, profileId, type, weekTag, imagePath);
         }
     }

@@ -1,11 +1,11 @@
 package app.health;
 
-import app.graphql.l_2;
-import app.graphql.n_2;
-import app.graphql.p_2;
-import w0.b_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class BumpDataWriter implements n_2 {
+
+public class BumpDataWriter implements ResponseFieldMarshaller {
 
     public final BumpData2 bumpData;
 
@@ -14,13 +14,13 @@ public class BumpDataWriter implements n_2 {
     }
 
     @Override
-    public void a(p_2 writer) {
-        final l_2[] $fields = BumpData2.FIELDS;
-        ((b_2) writer).l($fields[0], bumpData.typename);
-        ((b_2) writer).g($fields[1], bumpData.epochValue);
-        ((b_2) writer).l($fields[2], bumpData.profileId);
-        ((b_2) writer).l($fields[3], bumpData.type.name());
-        ((b_2) writer).l($fields[4], bumpData.weekTag);
-        ((b_2) writer).l($fields[5], bumpData.imagePath);
+    public void marshal(ResponseWriter writer) {
+        final ResponseField[] $fields = BumpData2.FIELDS;
+        writer.writeString($fields[0], bumpData.typename);
+        writer.writeInt($fields[1], bumpData.epochValue);
+        writer.writeString($fields[2], bumpData.profileId);
+        writer.writeString($fields[3], bumpData.type.name());
+        writer.writeString($fields[4], bumpData.weekTag);
+        writer.writeString($fields[5], bumpData.imagePath);
     }
 }

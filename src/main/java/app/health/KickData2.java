@@ -5,14 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.health.log.TrackerType;
-import b1.d_2;
-import app.graphql.l_2;
-import app.graphql.m_2;
-import app.graphql.o_2;
-import p0.f_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
 
 public class KickData2 {
-   public static final l_2[] FIELDS = new l_2[]{l_2.f("__typename", "__typename", null, false, Collections.emptyList()), l_2.c("epochValue", "epochValue", null, false, Collections.emptyList()), l_2.f("profileId", "profileId", null, false, Collections.emptyList()), l_2.f("type", "type", null, false, Collections.emptyList()), l_2.f("", "", null, false, Collections.emptyList()), l_2.c("kickCount", "kickCount", null, true, Collections.emptyList()), l_2.a("kickDuration", "kickDuration", null, true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("", "", null, false, Collections.emptyList()), ResponseField.forInt("kickCount", "kickCount", null, true, Collections.emptyList()), ResponseField.forDouble("kickDuration", "kickDuration", null, true, Collections.emptyList())};
    public final int epochValue;
    public final Integer kickCount;
    public final Double kickDuration;
@@ -26,14 +25,14 @@ public class KickData2 {
    public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("KickTracker"));
 
    public KickData2(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final Integer kickCount, final Double kickDuration) {
-      f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.epochValue = epochValue;
-      f_2.a(profileId, "profileId == null");
+      Utils.checkNotNull(profileId, "profileId == null");
       this.profileId = profileId;
-      f_2.a(type, "type == null");
+      Utils.checkNotNull(type, "type == null");
       this.type = type;
-      f_2.a(weekTag, "weekTag == null");
+      Utils.checkNotNull(weekTag, "weekTag == null");
       this.weekTag = weekTag;
       this.kickCount = kickCount;
       this.kickDuration = kickDuration;
@@ -88,20 +87,20 @@ public class KickData2 {
 
    public String toString() {
       if(this.cachedString == null) {
-         StringBuilder builder = android.support.v4.media.d_2.a("KickData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", kickCount=").append(this.kickCount).append(", kickDuration=").append(this.kickDuration);
+         StringBuilder builder = new StringBuilder("KickData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", kickCount=").append(this.kickCount).append(", kickDuration=").append(this.kickDuration);
          this.cachedString = builder.append("}").toString();
       }
 
       return this.cachedString;
    }
 
-   public static final class KickDataMapper implements m_2<KickData2> {
-      public KickData2 a(o_2 reader) {
-         l_2[] fields = KickData2.FIELDS;
-         String typename =  ((d_2)reader).g(fields[0]);
-         int epochValue =  ((d_2)reader).d(fields[1]);
-         String profileId =  ((d_2)reader).g(fields[2]);
-         String typeName =  ((d_2)reader).g(fields[3]);
+   public static final class KickDataMapper implements ResponseFieldMapper<KickData2> {
+      public KickData2 map(ResponseReader reader) {
+         ResponseField[] fields = KickData2.FIELDS;
+         String typename =  reader.readString(fields[0]);
+         int epochValue =  reader.readInt(fields[1]);
+         String profileId =  reader.readString(fields[2]);
+         String typeName =  reader.readString(fields[3]);
          TrackerType type;
          if(typeName != null) {
             type = TrackerType.valueOf(typeName);
@@ -109,9 +108,9 @@ public class KickData2 {
             type = null;
          }
 
-         String weekTag =  ((d_2)reader).g(fields[4]);
-         Integer kickCount =  ((d_2)reader).d(fields[5]);
-         Double kickDuration =  ((d_2)reader).c(fields[6]);
+         String weekTag =  reader.readString(fields[4]);
+         Integer kickCount =  reader.readInt(fields[5]);
+         Double kickDuration =  reader.readDouble(fields[6]);
          return new KickData2(typename, epochValue, profileId, type, weekTag, kickCount, kickDuration);
       }
    }

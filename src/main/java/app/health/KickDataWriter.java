@@ -1,11 +1,11 @@
 package app.health;
 
-import app.graphql.l_2;
-import app.graphql.n_2;
-import app.graphql.p_2;
-import w0.b_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class KickDataWriter implements n_2 {
+
+public class KickDataWriter implements ResponseFieldMarshaller {
 
     public final KickData2 kickData;
 
@@ -14,14 +14,14 @@ public class KickDataWriter implements n_2 {
     }
 
     @Override
-    public void a(p_2 writer) {
-        final l_2[] $fields = KickData2.FIELDS;
-        ((b_2) writer).l($fields[0], kickData.typename);
-        ((b_2) writer).g($fields[1], kickData.epochValue);
-        ((b_2) writer).l($fields[2], kickData.profileId);
-        ((b_2) writer).l($fields[3], kickData.type.name());
-        ((b_2) writer).l($fields[4], kickData.weekTag);
-        ((b_2) writer).g($fields[5], kickData.kickCount);
-        ((b_2) writer).f($fields[6], kickData.kickDuration);
+    public void marshal(ResponseWriter writer) {
+        final ResponseField[] $fields = KickData2.FIELDS;
+        writer.writeString($fields[0], kickData.typename);
+        writer.writeInt($fields[1], kickData.epochValue);
+        writer.writeString($fields[2], kickData.profileId);
+        writer.writeString($fields[3], kickData.type.name());
+        writer.writeString($fields[4], kickData.weekTag);
+        writer.writeInt($fields[5], kickData.kickCount);
+        writer.writeDouble($fields[6], kickData.kickDuration);
     }
 }

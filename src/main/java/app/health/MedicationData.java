@@ -5,14 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.health.log.TrackerType;
-import b1.d_2;
-import app.graphql.l_2;
-import app.graphql.m_2;
-import app.graphql.o_2;
-import p0.f_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
 
 public class MedicationData {
-   public static final l_2[] FIELDS = new l_2[]{l_2.f("__typename", "__typename", null, false, Collections.emptyList()), l_2.c("epochValue", "epochValue", null, false, Collections.emptyList()), l_2.f("profileId", "profileId", null, false, Collections.emptyList()), l_2.f("type", "type", null, false, Collections.emptyList()), l_2.a("feverCycle", "feverCycle", null, true, Collections.emptyList()), l_2.f("medicationDose", "medicationDose", null, true, Collections.emptyList()), l_2.f("medicationName", "medicationName", null, true, Collections.emptyList()), l_2.f("medicationUnit", "medicationUnit", null, true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forDouble("feverCycle", "feverCycle", null, true, Collections.emptyList()), ResponseField.forString("medicationDose", "medicationDose", null, true, Collections.emptyList()), ResponseField.forString("medicationName", "medicationName", null, true, Collections.emptyList()), ResponseField.forString("medicationUnit", "medicationUnit", null, true, Collections.emptyList())};
    public final int epochValue;
    public final Double feverCycle;
    public final String medicationDose;
@@ -27,12 +26,12 @@ public class MedicationData {
    public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("Medication"));
 
    public MedicationData(final String typename, final int epochValue, final String profileId, final TrackerType type, final Double feverCycle, final String medicationDose, final String medicationName, final String medicationUnit) {
-      f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.epochValue = epochValue;
-      f_2.a(profileId, "profileId == null");
+      Utils.checkNotNull(profileId, "profileId == null");
       this.profileId = profileId;
-      f_2.a(type, "type == null");
+      Utils.checkNotNull(type, "type == null");
       this.type = type;
       this.feverCycle = feverCycle;
       this.medicationDose = medicationDose;
@@ -106,23 +105,23 @@ public class MedicationData {
 
    public String toString() {
       if(this.cachedString == null) {
-         StringBuilder builder = android.support.v4.media.d_2.a("MedicationData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append(", feverCycle=").append(this.feverCycle).append(", medicationDose=").append(this.medicationDose).append(", medicationName=").append(this.medicationName).append(", medicationUnit=");
-         this.cachedString = androidx.concurrent.futures.a_2.a(builder, this.medicationUnit, "");
+         StringBuilder builder = new StringBuilder("MedicationData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append(", feverCycle=").append(this.feverCycle).append(", medicationDose=").append(this.medicationDose).append(", medicationName=").append(this.medicationName).append(", medicationUnit=");
+         this.cachedString = builder.append(this.medicationUnit).append("").toString();
       }
 
       return this.cachedString;
    }
 
-   public static final class MedicationDataMapper implements m_2<MedicationData> {
+   public static final class MedicationDataMapper implements ResponseFieldMapper<MedicationData> {
       public MedicationDataMapper() {
       }
 
-      public MedicationData a(final o_2 reader) {
-         l_2[] fields = MedicationData.FIELDS;
-         String typename = ((d_2)reader).g(fields[0]);
-         int epochValue = ((d_2)reader).d(fields[1]);
-         String profileId = ((d_2)reader).g(fields[2]);
-         String typeName = ((d_2)reader).g(fields[3]);
+      public MedicationData map(final ResponseReader reader) {
+         ResponseField[] fields = MedicationData.FIELDS;
+         String typename = reader.readString(fields[0]);
+         int epochValue = reader.readInt(fields[1]);
+         String profileId = reader.readString(fields[2]);
+         String typeName = reader.readString(fields[3]);
          TrackerType type;
          if(typeName != null) {
             type = TrackerType.valueOf(typeName);
@@ -130,10 +129,10 @@ public class MedicationData {
             type = null;
          }
 
-         Double feverCycle = ((d_2)reader).c(fields[4]);
-         String medicationDose = ((d_2)reader).g(fields[5]);
-         String medicationName = ((d_2)reader).g(fields[6]);
-         String medicationUnit = ((d_2)reader).g(fields[7]);
+         Double feverCycle = reader.readDouble(fields[4]);
+         String medicationDose = reader.readString(fields[5]);
+         String medicationName = reader.readString(fields[6]);
+         String medicationUnit = reader.readString(fields[7]);
          return new MedicationData(typename, epochValue, profileId, type, feverCycle, medicationDose, medicationName, medicationUnit);
       }
    }

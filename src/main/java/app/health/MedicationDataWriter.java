@@ -1,11 +1,11 @@
 package app.health;
 
-import app.graphql.l_2;
-import app.graphql.n_2;
-import app.graphql.p_2;
-import w0.b_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class MedicationDataWriter implements n_2 {
+
+public class MedicationDataWriter implements ResponseFieldMarshaller {
 
     public final MedicationData medicationData;
 
@@ -14,15 +14,15 @@ public class MedicationDataWriter implements n_2 {
     }
 
     @Override
-    public void a(p_2 writer) {
-        final l_2[] $fields = MedicationData.FIELDS;
-        ((b_2) writer).l($fields[0], medicationData.typename);
-        ((b_2) writer).g($fields[1], medicationData.epochValue);
-        ((b_2) writer).l($fields[2], medicationData.profileId);
-        ((b_2) writer).l($fields[3], medicationData.type.name());
-        ((b_2) writer).f($fields[4], medicationData.feverCycle);
-        ((b_2) writer).l($fields[5], medicationData.medicationDose);
-        ((b_2) writer).l($fields[6], medicationData.medicationName);
-        ((b_2) writer).l($fields[7], medicationData.medicationUnit);
+    public void marshal(ResponseWriter writer) {
+        final ResponseField[] $fields = MedicationData.FIELDS;
+        writer.writeString($fields[0], medicationData.typename);
+        writer.writeInt($fields[1], medicationData.epochValue);
+        writer.writeString($fields[2], medicationData.profileId);
+        writer.writeString($fields[3], medicationData.type.name());
+        writer.writeDouble($fields[4], medicationData.feverCycle);
+        writer.writeString($fields[5], medicationData.medicationDose);
+        writer.writeString($fields[6], medicationData.medicationName);
+        writer.writeString($fields[7], medicationData.medicationUnit);
     }
 }

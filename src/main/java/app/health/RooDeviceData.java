@@ -5,14 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.health.log.TrackerType;
-import b1.d_2;
-import app.graphql.l_2;
-import app.graphql.m_2;
-import app.graphql.o_2;
-import p0.f_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
 
 public class RooDeviceData {
-   public static final l_2[] FIELDS = new l_2[]{l_2.f("__typename", "__typename", null, false, Collections.emptyList()), l_2.c("epochValue", "epochValue", null, false, Collections.emptyList()), l_2.f("profileId", "profileId", null, false, Collections.emptyList()), l_2.f("type", "type", null, false, Collections.emptyList()), l_2.f("", "", null, false, Collections.emptyList()), l_2.c("heartRate", "heartRate", null, true, Collections.emptyList()), l_2.f("mood", "mood", null, true, Collections.emptyList()), new l_2(l_2.d_2.BOOLEAN, "isManual", "isManual", null, true, Collections.<l_2.b_2>emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("", "", null, false, Collections.emptyList()), ResponseField.forInt("heartRate", "heartRate", null, true, Collections.emptyList()), ResponseField.forString("mood", "mood", null, true, Collections.emptyList()), ResponseField.forBoolean("isManual", "isManual", null, true, Collections.<ResponseField.Condition>emptyList())};
    public final int epochValue;
    public final Integer heartRate;
    public final Boolean isManual;
@@ -27,14 +26,14 @@ public class RooDeviceData {
    public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("RooDeviceTracker"));
 
    public RooDeviceData(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final Integer heartRate, final String mood, final Boolean isManual) {
-      f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.epochValue = epochValue;
-      f_2.a(profileId, "profileId == null");
+      Utils.checkNotNull(profileId, "profileId == null");
       this.profileId = profileId;
-      f_2.a(type, "type == null");
+      Utils.checkNotNull(type, "type == null");
       this.type = type;
-      f_2.a(weekTag, "weekTag == null");
+      Utils.checkNotNull(weekTag, "weekTag == null");
       this.weekTag = weekTag;
       this.heartRate = heartRate;
       this.mood = mood;
@@ -99,23 +98,23 @@ public class RooDeviceData {
 
    public String toString() {
       if(this.cachedString == null) {
-         StringBuilder builder = android.support.v4.media.d_2.a("RooDeviceData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", heartRate=").append(this.heartRate).append(", mood=").append(this.mood).append(", isManual=").append(this.isManual);
+         StringBuilder builder = new StringBuilder("RooDeviceData{__typename=").append(this.typename).append(", epochValue=").append(this.epochValue).append(", profileId=").append(this.profileId).append(", type=").append(this.type).append("").append(this.weekTag).append(", heartRate=").append(this.heartRate).append(", mood=").append(this.mood).append(", isManual=").append(this.isManual);
          this.cachedString = builder.append("}").toString();
       }
 
       return this.cachedString;
    }
 
-   public static final class RooDeviceDataMapper implements m_2<RooDeviceData> {
+   public static final class RooDeviceDataMapper implements ResponseFieldMapper<RooDeviceData> {
       public RooDeviceDataMapper() {
       }
 
-      public RooDeviceData a(o_2 reader) {
-         l_2[] fields = RooDeviceData.FIELDS;
-         String typename = ((d_2)reader).g(fields[0]);
-         int epochValue = ((d_2)reader).d(fields[1]);
-         String profileId = ((d_2)reader).g(fields[2]);
-         String typeName = ((d_2)reader).g(fields[3]);
+      public RooDeviceData map(ResponseReader reader) {
+         ResponseField[] fields = RooDeviceData.FIELDS;
+         String typename = reader.readString(fields[0]);
+         int epochValue = reader.readInt(fields[1]);
+         String profileId = reader.readString(fields[2]);
+         String typeName = reader.readString(fields[3]);
          TrackerType type;
          if(typeName != null) {
             type = TrackerType.valueOf(typeName);
@@ -123,26 +122,10 @@ public class RooDeviceData {
             type = null;
          }
 
-         String weekTag = ((d_2)reader).g(fields[4]);
-         Integer heartRate = ((d_2)reader).d(fields[5]);
-         String mood = ((d_2)reader).g(fields[6]);
-         // The boolean field is read directly from the reader's record and reported to its visitor
-         Boolean isManual;
-         if(((d_2)reader).h(fields[7]) ) {
-            isManual = null;
-         } else {
-            ((d_2)reader).e.h(fields[7], ((d_2)reader).a);
-             Boolean value = (Boolean) ((d_2)reader).d.a(((d_2)reader).b, fields[7]);
-             isManual = value;
-             ((d_2)reader).a(fields[7], value);
-             if(value == null) {
-               ((d_2)reader).e.f();
-            } else {
-               ((d_2)reader).e.i(value);
-            }
-
-            ((d_2)reader).e.a(fields[7], ((d_2)reader).a);
-         }
+         String weekTag = reader.readString(fields[4]);
+         Integer heartRate = reader.readInt(fields[5]);
+         String mood = reader.readString(fields[6]);
+         Boolean isManual = reader.readBoolean(fields[7]);
 
          return new RooDeviceData(typename, epochValue, profileId, type, weekTag, heartRate, mood, isManual);
       }

@@ -1,11 +1,11 @@
 package app.health;
 
-import app.graphql.l_2;
-import app.graphql.n_2;
-import app.graphql.p_2;
-import w0.b_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class TrackerDataWriter implements n_2 {
+
+public class TrackerDataWriter implements ResponseFieldMarshaller {
 
     public final SmartThermometerData trackerData;
 
@@ -14,16 +14,16 @@ public class TrackerDataWriter implements n_2 {
     }
 
     @Override
-    public void a(p_2 writer) {
-        final l_2[] $fields = SmartThermometerData.FIELDS;
-        ((b_2) writer).l($fields[0], trackerData.typename);
-        ((b_2) writer).g($fields[1],trackerData.epochValue);
-        ((b_2) writer).l($fields[2],trackerData.profileId);
-        ((b_2) writer).l($fields[3],trackerData.type.name());
-        ((b_2) writer).f($fields[4],trackerData.feverCycle);
-        ((b_2) writer).l($fields[5],trackerData.medicationName);
-        ((b_2) writer).f($fields[6],trackerData.quantity);
-        ((b_2) writer).l($fields[7],trackerData.symptom);
-        ((b_2) writer).l($fields[8],trackerData.note);
+    public void marshal(ResponseWriter writer) {
+        final ResponseField[] $fields = SmartThermometerData.FIELDS;
+        writer.writeString($fields[0], trackerData.typename);
+        writer.writeInt($fields[1],trackerData.epochValue);
+        writer.writeString($fields[2],trackerData.profileId);
+        writer.writeString($fields[3],trackerData.type.name());
+        writer.writeDouble($fields[4],trackerData.feverCycle);
+        writer.writeString($fields[5],trackerData.medicationName);
+        writer.writeDouble($fields[6],trackerData.quantity);
+        writer.writeString($fields[7],trackerData.symptom);
+        writer.writeString($fields[8],trackerData.note);
     }
 }

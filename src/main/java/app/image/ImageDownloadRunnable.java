@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.List;
 import java.util.UUID;
+import timber.log.Timber;
 
 public final class ImageDownloadRunnable implements Runnable {
     public final TrackerImageHelper fragment;
@@ -50,7 +51,7 @@ public final class ImageDownloadRunnable implements Runnable {
         String deviceId = this.userId;
         UUID imageId = this.imageId;
         try {
-            qm.a_2.a.a("testI delete and update old image from url", new Object[0]);
+            Timber.d("testI delete and update old image from url", new Object[0]);
 
             // Blocking network read, so this must run off the main thread. A null bitmap from an
             // undecodable response skips both saving and upload.
@@ -60,7 +61,7 @@ public final class ImageDownloadRunnable implements Runnable {
                 // At 20 or more cached names, entry 0 is removed from local storage; the new name
                 // is only added later, when ImageUploadTask completes.
                 if (cacheList.size() >= 20) {
-                    qm.a_2.a.a("testPic Cache size is more than %d", 20);
+                    Timber.d("testPic Cache size is more than %d", 20);
                     TrackerUtil.deleteFromLocal(context, (String) cacheList.get(0), cacheList);
                 }
                 // The task gets three paths: the saved file twice, then the same file name from

@@ -39,7 +39,7 @@ import androidx.core.content.FileProvider;
 import app.config.MediaStorage;
 import app.config.RemoteConfigReader;
 import app.feeding3.ClickDispatcher;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.storage.ScopedStorageViewModel;
 import app.support2.AppContextHolder;
 

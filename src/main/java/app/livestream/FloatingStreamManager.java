@@ -43,7 +43,7 @@ import app.config.BackgroundRunner;
 import app.config.MediaStorage;
 import app.core.AppExecutors;
 import app.databinding.VideoPlayerBinding2;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.DevicePreferences;
 import app.storage2.DeviceKeys;
 import app.support2.TlsSettings;
@@ -268,7 +268,7 @@ public class FloatingStreamManager implements Handler.Callback {
                     // A null URL means there is no usable connect mode yet. In that case a device
                     // connection is requested instead of starting the player.
                     if (rtspUrl == null) {
-                        MainActivity.connectService.connectToDevice(orbKey);
+                        MainActivity.connectService.syncDevices();
                     } else {
                         setUpFFMpegPlayer(rtspUrl, false);
                     }
@@ -651,10 +651,10 @@ public class FloatingStreamManager implements Handler.Callback {
             // -1 and -2 are the modes for which buildRtspUrl returns null. A connection already in
             // progress is retried instead of a new one being started.
             if (connectMode == -1 || connectMode == -2) {
-                if (!MainActivity.connectService.isConnecting(device.getDeviceData())) {
-                    MainActivity.connectService.connectToDevice(orbKey);
+                if (!Boolean.TRUE.equals(MainActivity.connectService.connectingMap.get(orbKey))) {
+                    MainActivity.connectService.syncDevices();
                 } else {
-                    MainActivity.connectService.retryConnection();
+                    MainActivity.connectService.restartConnect(orbKey);
 
 
                 }
@@ -679,7 +679,7 @@ public class FloatingStreamManager implements Handler.Callback {
         }
 
         String orbKey = DeviceKeys.getHubbleKey(device);
-        int actualConnectMode = MainActivity.connectService.getConnectMode(orbKey);
+        int actualConnectMode = MainActivity.connectService.getDevicePort(orbKey);
         String rtspURL = actualConnectMode == -1 || actualConnectMode == -2 ?
                 null : String.format(KeyStoreUtils.getZenviVioUrl(), actualConnectMode);
         return rtspURL;

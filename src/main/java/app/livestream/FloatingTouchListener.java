@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalbebex.care.R;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Drags the floating window, shows the remove target after a 600 ms hold, and dismisses the window

@@ -66,7 +66,7 @@ import app.config.PermissionUtils;
 import app.core.AppExecutors;
 import app.databinding.DeviceSettingsBinding;
 import app.di.SyncMarker;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.DevicePreferences;
 import app.storage.ScopedStorageViewModel;
 import app.storage2.DeviceKeys;
@@ -333,10 +333,10 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
                                         if(orbId != -1 && orbId != -2)
                                             streamViewModel.refreshStream(buildStreamUrl(orbId), false);
                                         else {
-                                            if(!MainActivity.connectService.isConnected(deviceData))
-                                                MainActivity.connectService.connect(hubbleId);
+                                            if(!MainActivity.connectService.deviceApiMap.containsKey(hubbleId))
+                                                MainActivity.connectService.syncDevices();
                                             else
-                                                MainActivity.connectService.reconnect();
+                                                MainActivity.connectService.restartConnect(hubbleId);
 
                                         }
                                     }
@@ -1093,7 +1093,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         } else {
             uid = deviceData.getHubbleStr().getKey();
         }
-        int streamingPort = MainActivity.connectService.getStreamingPort(uid);
+        int streamingPort = MainActivity.connectService.getDevicePort(uid);
         String streamUrl;
         if (streamingPort == -1 || streamingPort == -2)
             streamUrl = null;
@@ -1127,7 +1127,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         // With no usable port, a connection is opened for the key instead of a stream being
         // requested.
         if (streamUrl == null) {
-            MainActivity.connectService.connect(uId);
+            MainActivity.connectService.syncDevices();
         } else {
             streamViewModel.refreshStream(streamUrl, false);
         }

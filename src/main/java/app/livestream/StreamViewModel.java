@@ -22,7 +22,7 @@ import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.prefs.DevicePreferences;
 import app.storage2.DeviceKeys;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.LogTags.ConnectionMode;
 import analytics.AnalyticsEvents;
 import analytics.ErrorCodeMapper;

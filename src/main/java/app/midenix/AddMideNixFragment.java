@@ -63,7 +63,7 @@ import app.notifications.NotificationScheduler;
 import app.core.AppExecutors;
 import app.devices.DeviceViewModel;
 import app.image.BitmapLoader;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.support2.AppContextHolder;
 import app.di.SyncMarker;
 import app.callara.CallaRaHelper;
@@ -111,7 +111,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import norlera.dashboard.FragmentHost;
+import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
 
 /**
  * Screen for adding a new baby profile or editing an existing one. The arguments read in onCreate

@@ -36,15 +36,15 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import alarm.ReminderAlarm;
-import alarm.ReminderAlarmFactory;
+import app.reminder.ReminderAlarm;
+import app.reminder.ReminderAlarmFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.AppLogger;
 
-import scheduling.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Handles the result of a baby profile save. The action picks the branch: 0 for an added profile,

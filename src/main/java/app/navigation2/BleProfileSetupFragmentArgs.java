@@ -133,7 +133,7 @@ public class BleProfileSetupFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("BleProfileSetupFragmentArgs{deviceName=");
+        StringBuilder builder = new StringBuilder("BleProfileSetupFragmentArgs{deviceName=");
         builder.append(getDeviceName());
         builder.append(", macAddress=");
         builder.append(getMacAddress());

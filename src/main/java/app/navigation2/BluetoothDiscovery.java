@@ -26,7 +26,7 @@ import com.jalbebex.sdk.model.vo.Status;
 
 import app.config.PermissionUtils;
 import app.core.AppExecutors;
-import qm.AppLogger;
+import logging.AppLogger;
 import app.devices.DevicePayload;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class BluetoothDiscovery {
             // Results without a scan record are dropped, and the raw record bytes are kept for
             // later parsing.
             if (result != null && result.getScanRecord() != null ) {
-                Log.i("Scanning result", android.support.v4.media.d_2.a("Ble Result: ").append(result.getDevice()).toString());
+                Log.i("Scanning result", new StringBuilder("Ble Result: ").append(result.getDevice()).toString());
                 DevicePayload devicePayload = new DevicePayload(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
                 devices.add(devicePayload);
                 // Long scans publish intermediate results as they arrive
@@ -117,7 +117,7 @@ public class BluetoothDiscovery {
                         if(scanStatus.getValue() != null && (scanStatus.getValue().status != Status.SUCCESS)) {
                             scanStatus.postValue(Resource.success("", null, 200));
                         }
-                        AppLogger.INSTANCE.debug(android.support.v4.media.d_2.a("Robin  bluetooth state on").append(activity).toString(), new Object[0]);
+                        AppLogger.INSTANCE.debug(new StringBuilder("Robin  bluetooth state on").append(activity).toString(), new Object[0]);
                         startScan();
                         break;
                     default:

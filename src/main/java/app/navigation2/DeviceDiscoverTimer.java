@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import prenatal.tracker.FragmentClickHandler;
 
 /**

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import com.jalbebex.android.app.ui.setup.DeviceRegisterFragment;
 import com.jalbebex.sdk.model.device.Device;
+import timber.log.Timber;
 
 // Registration timeout; during Wi-Fi setup it also polls the device status every ten seconds
 public class DeviceRegisterTimer extends CountDownTimer {
@@ -17,11 +18,11 @@ public class DeviceRegisterTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 9999 ms logs 9.
-        qm.a_2.a.a("Timer elapsed : %d", (millisUntilFinished / 1000));
+        Timber.d("Timer elapsed : %d", (millisUntilFinished / 1000));
         // Polls only when the whole seconds left are a multiple of ten. For example, 30999 ms
         // gives 30 and polls, while 29999 ms gives 29 and does not.
         if (registerFragment.setupViewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.WI_FI && (millisUntilFinished / 1000) % 10 == 0) {
-            qm.a_2.a.a("Checking device register status");
+            Timber.d("Checking device register status");
             // DeviceStatusCallback creates retryHandler on status 3, which ends polling.
             if (registerFragment.retryHandler == null) {
                 if (registerFragment.registerViewModel.macAddress == null) {
@@ -36,7 +37,7 @@ public class DeviceRegisterTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        qm.a_2.a.a("Timer finished");
+        Timber.d("Timer finished");
         // Cleared before any outcome runs, so from here on the fragment holds no timer.
         registerFragment.timeoutTimer = null;
 

@@ -65,7 +65,7 @@ public class DeviceSetupGuideFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DeviceSetupGuideFragmentArgs{isFromSetup=");
+        StringBuilder builder = new StringBuilder("DeviceSetupGuideFragmentArgs{isFromSetup=");
         builder.append(isFromSetup());
         builder.append("}");
         return builder.toString();

@@ -7,16 +7,20 @@ import androidx.navigation.Navigation;
 
 import com.jalbebex.android.app.ui.setup.DeviceRegisterFragment;
 import com.jalbebex.care.R;
-import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
+import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
 
 import app.databinding.NavActions;
 import app.support2.TlsSettings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Handles one device status reply during registration. Status 3 ends polling, status 6 may leave
  * setup, and other statuses only log.
  */
-public class DeviceStatusCallback implements lm.d_2<DeviceStatusResponse> {
+public class DeviceStatusCallback implements Callback<DeviceStatusResponse> {
 
     public final DeviceRegisterFragment registerFragment;
 
@@ -25,24 +29,24 @@ public class DeviceStatusCallback implements lm.d_2<DeviceStatusResponse> {
     }
 
     @Override
-    public void onResponse(lm.b_2<DeviceStatusResponse> call, lm.y_2<DeviceStatusResponse> response) {
+    public void onResponse(Call<DeviceStatusResponse> call, Response<DeviceStatusResponse> response) {
 
-        // When response.b is null nothing happens, and the timer's next ten-second poll asks
+        // When response.body() is null nothing happens, and the timer's next ten-second poll asks
         // again.
-        if (response.b != null) {
+        if (response.body() != null) {
 
-            switch (response.b.getDeviceStatus().getStatus()) {
+            switch (response.body().getDeviceStatus().getStatus()) {
                 case 0:
                 case 1:
                 case 2:
                 case 4:
                 case 5:
-                    qm.a_2.a.a("Device status : %s", "OnGoing");
+                    Timber.d("Device status : %s", "OnGoing");
                     Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0014 : 5");
                     break;
 
                 case 3:
-                    qm.a_2.a.a("Device status : %s", "Done");
+                    Timber.d("Device status : %s", "Done");
                     Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0014 : 3");
 
                     // DeviceRegisterTimer.onFinish reads this flag to check the registration
@@ -59,11 +63,11 @@ public class DeviceStatusCallback implements lm.d_2<DeviceStatusResponse> {
                     break;
 
                 case 6:
-                    qm.a_2.a.a(
-                            "Device status error:" + response.b.getDeviceStatus().getStatus());
+                    Timber.d(
+                            "Device status error:" + response.body().getDeviceStatus().getStatus());
 
-                    String errorCode = response.b.getDeviceStatus().getErrorCode();
-                    qm.a_2.a.a("error code:" + errorCode);
+                    String errorCode = response.body().getDeviceStatus().getErrorCode();
+                    Timber.d("error code:" + errorCode);
                     // Error code 002041 sends the user to the device support screen
                     if ("002041".equals(errorCode)) {
                         handleUpdationInProgress();
@@ -87,7 +91,7 @@ public class DeviceStatusCallback implements lm.d_2<DeviceStatusResponse> {
      * Failures are ignored; the timer's next poll is the only retry.
      */
     @Override
-    public void onFailure(lm.b_2<DeviceStatusResponse> call, Throwable t) {
+    public void onFailure(Call<DeviceStatusResponse> call, Throwable t) {
 
     }
 }

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Dates are held as dd/MM/yyyy text for the UI and converted to and from yyyy-MM-dd for the API.
@@ -65,7 +66,7 @@ public class ProfileDateViewModel extends ViewModel {
             resultStr = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(resultDate);
         } catch (ParseException e) {
             String stackTraceString = Log.getStackTraceString(e);
-            qm.a_2.a.c(stackTraceString);
+            Timber.e(stackTraceString);
             resultStr = null;
         }
         return resultStr;

@@ -18,7 +18,7 @@ import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 import java.util.HashMap;
 
 import app.support2.TlsSettings;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.charset.ModuleMatrix;
 import app.qr.QrBitmapRenderer;
 import app.qr.QrEncoder;

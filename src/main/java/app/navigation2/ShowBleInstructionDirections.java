@@ -63,8 +63,7 @@ public class ShowBleInstructionDirections implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(Device.class)) {
                 bundle.putSerializable("device", (Serializable) Serializable.class.cast(device));
             } else {
-                throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(Device.class,
-                        new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(Device.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         }
 
@@ -82,7 +81,7 @@ public class ShowBleInstructionDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return androidx.appcompat.widget.d_2.a("ShowBleInstruction(actionId=", R.id.showBleInstruction, "){device=")
+        return new StringBuilder("ShowBleInstruction(actionId=").append(R.id.showBleInstruction).append("){device=")
                 .append(getDevice()).append("}").toString();
     }
 

@@ -119,8 +119,7 @@ public class ShowPelrerexCongratulationDirections implements NavDirections {
     }
 
     public String toString() {
-        StringBuilder builder = androidx.appcompat.widget.d_2.a("ShowPelrerexCongratulationFragment(actionId=",
-                R.id.showPelrerexCongratulationFragment, "){deviceName=");
+        StringBuilder builder = new StringBuilder("ShowPelrerexCongratulationFragment(actionId=").append(R.id.showPelrerexCongratulationFragment).append("){deviceName=");
         builder.append(getDeviceName());
         builder.append(", deviceRegID=");
         builder.append(getDeviceRegID());

@@ -11,7 +11,7 @@ import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 import com.jalbebex.sdk.model.vo.response.device.TempToken;
 
-import qm.AppLogger;
+import logging.AppLogger;
 import app.support2.LogTags.ConnectionMode;
 
 /**

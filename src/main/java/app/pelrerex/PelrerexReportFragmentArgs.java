@@ -97,7 +97,7 @@ implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.d_2.a("PelrerexReportFragmentArgs{mideNixID=");
+        StringBuilder stringBuilder = new StringBuilder("PelrerexReportFragmentArgs{mideNixID=");
         stringBuilder.append(this.getMideNixId());
         stringBuilder.append(", deviceRegistrationTime=");
         stringBuilder.append(this.getDeviceRegistrationTime());

@@ -29,7 +29,7 @@ import java.util.List;
 import app.config.MediaStorage;
 import app.config.PermissionUtils;
 import app.device.NotificationHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.securestore.WrappedSharedPreferences;
 import app.support2.DeviceConstants;
 import analytics.EventTracker;

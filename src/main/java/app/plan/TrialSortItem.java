@@ -1,6 +1,6 @@
 package app.plan;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 
 /**
  * Orders only by premium tier. Everything else ties, so a stable sort keeps the original order

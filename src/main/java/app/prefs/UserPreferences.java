@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +9,14 @@ import app.securestore.WrappedSharedPreferences;
 
 import javax.inject.Inject;
 
+import subscription.InAppOffers;
+
 public class UserPreferences extends WrappedSharedPreferences {
+
+    /** The in-app offers last read from the remote config. */
+    public static InAppOffers iapOffer;
+
+    public final PrefsEditor editor = (PrefsEditor) super.editor;
 
     @Inject
     public UserPreferences(@NonNull Context context) {
@@ -31,4 +39,14 @@ public class UserPreferences extends WrappedSharedPreferences {
     }
 
 
+    @Override
+    protected EditorWrapper newEditor(SharedPreferences.Editor delegate) {
+        return new PrefsEditor(delegate);
+    }
+
+    public static class PrefsEditor extends EditorWrapper {
+        public PrefsEditor(SharedPreferences.Editor delegate) {
+            super(delegate);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import app.pumping2.AddPumping;
 import app.support2.AppContextHolder;
+import com.apollographql.apollo.api.Response;
 
 public class AddPumpingCallback extends m0.d_2.a_2<AddPumping.AddPumpingData> {
 
@@ -20,9 +21,9 @@ public class AddPumpingCallback extends m0.d_2.a_2<AddPumping.AddPumpingData> {
     }
 
     @Override
-    public void onResponse(n0.k_2<AddPumping.AddPumpingData> response) {
+    public void onResponse(Response<AddPumping.AddPumpingData> response) {
         // An error response counts as a failure and posts false.
-        if (response.a()) {
+        if (response.hasErrors()) {
             Log.e("a", "Error while adding pumping data: " + response.toString());
             this.result.postValue(false);
         } else {

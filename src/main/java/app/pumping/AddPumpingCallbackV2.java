@@ -8,6 +8,7 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import app.pumping2.AddPumpingAlt;
 import app.support2.AppContextHolder;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Same flow as AddPumpingCallback but for AddPumpingAlt; it resets updateInProgress, not
@@ -24,8 +25,8 @@ public class AddPumpingCallbackV2 extends m0.d_2.a_2<AddPumpingAlt.AddPumpingAlt
     }
 
     @Override
-    public void onResponse(n0.k_2<AddPumpingAlt.AddPumpingAltData> response) {
-        if (response.a()) {
+    public void onResponse(Response<AddPumpingAlt.AddPumpingAltData> response) {
+        if (response.hasErrors()) {
             Log.e("a", "Error while adding pumping data: " + response.toString());
             this.result.postValue(false);
         } else {

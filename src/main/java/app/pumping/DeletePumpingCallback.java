@@ -8,6 +8,7 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import app.pumping2.DeletePumping;
 import app.support2.AppContextHolder;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Reports the delete outcome on result and clears deleteInProgress five seconds after any response
@@ -24,8 +25,8 @@ public class DeletePumpingCallback extends m0.d_2.a_2<DeletePumping.DeletePumpin
     }
 
     @Override
-    public void onResponse(n0.k_2<DeletePumping.DeletePumpingData> response) {
-        if (response.a()) {
+    public void onResponse(Response<DeletePumping.DeletePumpingData> response) {
+        if (response.hasErrors()) {
             Log.e("a", "Error while deleting pumping data: " + response.toString());
             this.result.postValue(false);
         } else {

@@ -6,7 +6,8 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.pumping2.OnCreatePumpingSubscription;
-import app.support2.LocaleUtils;
+import app.util.LocaleUtils;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Mirrors records pushed by the create subscription into the cached list, except while a local add
@@ -20,13 +21,13 @@ public class OnCreatePumpingCallback implements AppSyncSubscriptionCall.Callback
     }
 
     @Override
-    public void onResponse(n0.k_2<OnCreatePumpingSubscription.OnCreatePumpingData> response) {
+    public void onResponse(Response<OnCreatePumpingSubscription.OnCreatePumpingData> response) {
         Log.d("a",
                 "subscription onCreate of pumping " + repository.addInProgress);
         // While addInProgress is set, the pushed record is skipped. ADDUPDATE replaces by id, so a
         // repeated push never adds a second copy.
-        if (!repository.addInProgress && response.b != null) {
-            OnCreatePumpingSubscription.OnCreatePumpingItem.OnCreatePumpingItemFragments fragments = response.b.onCreatePumping.fragments;
+        if (!repository.addInProgress && response.data() != null) {
+            OnCreatePumpingSubscription.OnCreatePumpingItem.OnCreatePumpingItemFragments fragments = response.data().onCreatePumping.fragments;
             if (fragments != null) {
                 PumpingRepository.addPumpingOffline(this.repository, fragments.pumpingData, LocaleUtils.OperationType.ADDUPDATE);
             }

@@ -9,19 +9,20 @@ import java.util.ArrayList;
 
 import jg.b0_2;
 
-import vf.u_2;
-import vf.v_2;
 
 import app.support2.AppContextHolder;
 import app.pumping2.GetPumpingForUserQuery;
 import app.pumping2.PumpingData;
-import app.support2.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Emits one page of pumping records per subscription, converted to PumpingRecord, and stores the
  * page cursor on the repository.
  */
-public class PumpingListObservable implements v_2<PumpingListResult> {
+public class PumpingListObservable implements ObservableOnSubscribe<PumpingListResult> {
 
     public final PumpingRepository repository;
     public final GetPumpingForUserQuery.GetPumpingQueryBuilder request;
@@ -36,7 +37,7 @@ public class PumpingListObservable implements v_2<PumpingListResult> {
     }
 
     @Override
-    public void subscribe(u_2<PumpingListResult> emitter) {
+    public void subscribe(ObservableEmitter<PumpingListResult> emitter) {
         m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData> callback = new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
             @Override
             public void onFailure(ApolloException e) {
@@ -46,26 +47,23 @@ public class PumpingListObservable implements v_2<PumpingListResult> {
             }
 
             @Override
-            public void onResponse(n0.k_2<GetPumpingForUserQuery.GetPumpingData> response) {
+            public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
                 ArrayList<PumpingRecord> entries = new ArrayList<>();
-                if (response.b != null && response.b.pumpings != null && response.b.pumpings.items != null) {
+                if (response.data() != null && response.data().pumpings != null && response.data().pumpings.items != null) {
                     Log.d("a", "Get pumping data for profile is present");
-                    int size = response.b.pumpings.items.size();
+                    int size = response.data().pumpings.items.size();
                     for (int i = 0; i < size; i++) {
-                        GetPumpingForUserQuery.PumpingItem item = response.b.pumpings.items.get(i);
+                        GetPumpingForUserQuery.PumpingItem item = response.data().pumpings.items.get(i);
                         PumpingData data = item.fragments.pumpingData;
-                        // Start and end times are passed to LocaleUtils.parseDate in their string
-                        // form.
-                        PumpingRecord record = new PumpingRecord(data.id, data.userId, data.value,
-                                LocaleUtils.parseDate(data.startTime.toString()),
-                                LocaleUtils.parseDate(data.endTime.toString()));
+                        PumpingRecord record = new PumpingRecord(data.epochValue, data.userId, data.totalTime,
+                                data.leftQuantity, data.rightQuantity);
                         // Empty notes are skipped, which leaves the record's default value.
                         if (!TextUtils.isEmpty(data.notes))
                             record.notes = data.notes;
                         entries.add(record);
                     }
                     // Null when this was the last page.
-                    repository.nextToken = response.b.pumpings.nextToken;
+                    repository.nextToken = response.data().pumpings.nextToken;
                 } else {
                     Log.d("a", "Get pumping data for profile : Empty list");
                     repository.nextToken = null;

@@ -24,12 +24,13 @@ import app.pumping2.GetPumpingForUserQuery;
 import app.pumping2.OnCreatePumpingSubscription;
 import app.support2.AppContextHolder;
 import app.pumping2.PumpingData;
-import app.support2.LocaleUtils;
+import app.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Pumping   Repository class
@@ -119,12 +120,12 @@ public class PumpingRepository implements FileDownloadCallback {
      */
     public m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData> pumpingPageCallback = new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
         @Override
-        public void onResponse(n0.k_2<GetPumpingForUserQuery.GetPumpingData> response) {
-            if (response != null && response.b != null && response.b.pumpings != null) {
-                String nextToken = response.b.pumpings.nextToken;
+        public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
+            if (response != null && response.data() != null && response.data().pumpings != null) {
+                String nextToken = response.data().pumpings.nextToken;
                 if (nextToken != null) {
                     // The next page is requested for the user of this page's first item.
-                    String userId = response.b.pumpings.items.get(0).fragments.pumpingData.userId;
+                    String userId = response.data().pumpings.items.get(0).fragments.pumpingData.userId;
                     Log.d("CognitoTest", "Sync nextset pumping data for user " + userId);
                     syncPumpingData(userId, false, 100, nextToken, LocaleUtils.CacheOption.NETWORK_ONLY);
                 } else {
@@ -186,12 +187,12 @@ public class PumpingRepository implements FileDownloadCallback {
             GetPumpingForUserQuery query = builder.build();
             appSyncClient.a.a(query).i(AppSyncResponseFetchers.a).c(new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
                 @Override
-                public void onResponse(n0.k_2<GetPumpingForUserQuery.GetPumpingData> response) {
-                    if (response.b != null && response.b.pumpings != null && response.b.pumpings.items != null) {
-                        pumpingEntries.addAll(response.b.pumpings.items);
+                public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
+                    if (response.data() != null && response.data().pumpings != null && response.data().pumpings.items != null) {
+                        pumpingEntries.addAll(response.data().pumpings.items);
                         // Stored on the instance, so rewrites running at the same time share this
                         // cursor and pumpingEntries.
-                        PumpingRepository.this.pageToken = response.b.pumpings.nextToken;
+                        PumpingRepository.this.pageToken = response.data().pumpings.nextToken;
                     } else
                         PumpingRepository.this.pageToken = null;
                     // A null cursor means every page is now in pumpingEntries, so the edit is

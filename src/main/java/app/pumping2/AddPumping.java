@@ -208,7 +208,7 @@ public final class AddPumping implements Mutation {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder sb = android.support.v4.media.d_2.a("Data{");
+                StringBuilder sb = new StringBuilder("Data{");
                 sb.append("createNorleRaPumping=").append(this.createPumping);
                 sb.append("}");
                 this.$toString = sb.toString();
@@ -296,7 +296,7 @@ public final class AddPumping implements Mutation {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder sb = android.support.v4.media.d_2.a("CreateNorleRaPumping{");
+                StringBuilder sb = new StringBuilder("CreateNorleRaPumping{");
                 sb.append("__typename=").append(this.typename).append(", ");
                 sb.append("fragments=").append(this.fragments);
                 sb.append("}");
@@ -381,7 +381,7 @@ public final class AddPumping implements Mutation {
             @Override
             public String toString() {
                 if (this.$toString == null) {
-                    StringBuilder sb = android.support.v4.media.d_2.a("Fragments{");
+                    StringBuilder sb = new StringBuilder("Fragments{");
                     sb.append("pumpingData=").append(this.pumpingData);
                     sb.append("}");
                     this.$toString = sb.toString();

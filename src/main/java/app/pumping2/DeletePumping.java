@@ -210,7 +210,7 @@ public final class DeletePumping implements Mutation {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder sb = android.support.v4.media.d_2.a("Data{");
+                StringBuilder sb = new StringBuilder("Data{");
                 sb.append("deleteNorleRaPumping=").append(this.deletePumping);
                 sb.append("}");
                 this.$toString = sb.toString();
@@ -298,7 +298,7 @@ public final class DeletePumping implements Mutation {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder sb = android.support.v4.media.d_2.a("DeleteNorleRaPumping{");
+                StringBuilder sb = new StringBuilder("DeleteNorleRaPumping{");
                 sb.append("__typename=").append(this.typename).append(", ");
                 sb.append("fragments=").append(this.fragments);
                 sb.append("}");
@@ -383,7 +383,7 @@ public final class DeletePumping implements Mutation {
             @Override
             public String toString() {
                 if (this.$toString == null) {
-                    StringBuilder sb = android.support.v4.media.d_2.a("Fragments{");
+                    StringBuilder sb = new StringBuilder("Fragments{");
                     sb.append("pumpingData=").append(this.pumpingData);
                     sb.append("}");
                     this.$toString = sb.toString();

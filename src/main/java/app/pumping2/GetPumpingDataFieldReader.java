@@ -1,6 +1,8 @@
 package app.pumping2;
 
-public class GetPumpingDataFieldReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class GetPumpingDataFieldReader implements ResponseReader.ObjectReader {
 
   public final GetPumpingForUserQuery.GetPumpingData.GetPumpingDataMapper mapper;
 
@@ -9,7 +11,7 @@ public class GetPumpingDataFieldReader implements n0.o_2.d_2 {
   }
 
   @Override
-  public Object a(n0.o_2 fieldReader) {
-    return mapper.pumpingListFieldMapper.a(fieldReader);
+  public Object read(ResponseReader fieldReader) {
+    return mapper.pumpingListFieldMapper.map(fieldReader);
   }
 }

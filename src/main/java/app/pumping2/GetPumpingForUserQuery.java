@@ -8,11 +8,22 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetPumpingForUserQuery implements n0.j_2 {
+public final class GetPumpingForUserQuery implements Query {
 
   public final GetPumpingVariables variables;
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetPumpingForUser";
@@ -40,42 +51,42 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
       + "}";
 
   public GetPumpingForUserQuery(String userId, Boolean scanIndexForward, Integer limit, String nextToken) {
-    p0.f_2.a(userId, "userId == null");
+    Utils.checkNotNull(userId, "userId == null");
 
     this.variables = new GetPumpingVariables(userId, scanIndexForward, limit, nextToken);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public n0.m_2<GetPumpingData> b() {
+  public ResponseFieldMapper<GetPumpingData> responseFieldMapper() {
     return new GetPumpingData.GetPumpingDataMapper();
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return (GetPumpingData) data;
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class GetPumpingVariables extends n0.h_2.b_2 {
+  public static final class GetPumpingVariables extends Operation.Variables {
     public final String userId;
 
     public final Boolean scanIndexForward;
@@ -99,32 +110,32 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
-          writer.a("userId", userId);
-          writer.f("scanIndexForward", scanIndexForward);
-          writer.b("limit", limit);
-          writer.a("nextToken", nextToken);
+        public void marshal(InputFieldWriter writer) {
+          writer.writeString("userId", userId);
+          writer.writeBoolean("scanIndexForward", scanIndexForward);
+          writer.writeInt("limit", limit);
+          writer.writeString("nextToken", nextToken);
         }
       };
     }
   }
 
-  public static class GetPumpingData implements n0.h_2.a_2 {
+  public static class GetPumpingData implements Operation.Data {
     public final PumpingList pumpings;
 
-    public static final n0.l_2[] $responseFields;
+    public static final ResponseField[] $responseFields;
 
     // The field's arguments are bound to the operation's variables.
     static {
-      n0.l_2[] responseFields = new n0.l_2[1];
+      ResponseField[] responseFields = new ResponseField[1];
       Map<String, Object> arguments = new HashMap<>(4);
       Map<String, Object> nextTokenArgument = new HashMap<>(2);
       nextTokenArgument.put("kind", "Variable");
@@ -142,7 +153,7 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
       scanIndexForwardArgument.put("kind", "Variable");
       scanIndexForwardArgument.put("variableName", "scanIndexForward");
       arguments.put("scanIndexForward", Collections.unmodifiableMap(scanIndexForwardArgument));
-      responseFields[0] = n0.l_2.e("listNorleRaPumpings", "listNorleRaPumpings",
+      responseFields[0] = ResponseField.forObject("listNorleRaPumpings", "listNorleRaPumpings",
           Collections.unmodifiableMap(arguments), true, Collections.emptyList());
       $responseFields = responseFields;
     }
@@ -152,11 +163,11 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j($responseFields[0], pumpings != null ? new PumpingListWriter(pumpings) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], pumpings != null ? new PumpingListWriter(pumpings) : null);
         }
       };
     }
@@ -164,7 +175,7 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("Data{listNorleRaPumpings=").append(pumpings)
+        $toString = new StringBuilder("Data{listNorleRaPumpings=").append(pumpings)
             .append("}").toString();
       }
       return $toString;
@@ -200,15 +211,15 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class GetPumpingDataMapper implements n0.m_2 {
+    public static final class GetPumpingDataMapper implements ResponseFieldMapper {
       public final PumpingList.PumpingListMapper pumpingListFieldMapper = new PumpingList.PumpingListMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         final GetPumpingDataFieldReader pumpings1Reader = new GetPumpingDataFieldReader(this);
 
         return new GetPumpingData(
-            (PumpingList) ((b1.d_2) reader).f($responseFields[0], pumpings1Reader)
+            (PumpingList) reader.readObject($responseFields[0], pumpings1Reader)
         );
       }
     }
@@ -221,15 +232,15 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
     public final String nextToken;
 
-    public static final n0.l_2[] $responseFields = {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-        n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+        ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
 
     public PumpingList(String __typename, List<PumpingItem> items,
         String nextToken) {
-      p0.f_2.a(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
       this.items = items;
       this.nextToken = nextToken;
@@ -238,9 +249,8 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = androidx.concurrent.futures.a_2.a(
-            android.support.v4.media.d_2.a("ListNorleRaPumpings{__typename=").append(__typename)
-                .append(", items=").append(items).append(", nextToken="), nextToken, "");
+        $toString = new StringBuilder("ListNorleRaPumpings{__typename=").append(__typename)
+                .append(", items=").append(items).append(", nextToken=").append(nextToken).append("").toString();
       }
       return $toString;
     }
@@ -281,24 +291,24 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class PumpingListMapper implements n0.m_2<PumpingList> {
+    public static final class PumpingListMapper implements ResponseFieldMapper<PumpingList> {
       public final PumpingItem.ItemMapper itemFieldMapper = new PumpingItem.ItemMapper();
 
       @Override
-      public PumpingList a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String __typename = responseReader.g($responseFields[0]);
-        final n0.o_2.c_2 itemsReader = new n0.o_2.c_2() {
+      public PumpingList map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String __typename = responseReader.readString($responseFields[0]);
+        final ResponseReader.ListReader itemsReader = new ResponseReader.ListReader() {
           @Override
-          public Object a(n0.o_2.b_2 listItemReader) {
+          public Object read(ResponseReader.ListItemReader listItemReader) {
             PumpingItemFieldReader itemReader = new PumpingItemFieldReader(itemFieldMapper);
-            return (PumpingItem) ((b1.d_2.a_2) listItemReader).a(itemReader);
+            return (PumpingItem) ((ResponseReader.a_2) listItemReader).a(itemReader);
           }
         };
 
         return new PumpingList(__typename,
-            responseReader.e($responseFields[1], itemsReader),
-            responseReader.g($responseFields[2])
+            responseReader.readList($responseFields[1], itemsReader),
+            responseReader.readString($responseFields[2])
         );
       }
     }
@@ -309,22 +319,22 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
     public final Fragments fragments;
 
-    public static final n0.l_2[] $responseFields = {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaPumping"))
+    public static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))
     };
 
     public PumpingItem(String __typename, Fragments fragments) {
-      p0.f_2.a(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("Item{__typename=").append(__typename)
+        $toString = new StringBuilder("Item{__typename=").append(__typename)
             .append(", fragments=").append(fragments).append("}").toString();
       }
       return $toString;
@@ -363,22 +373,22 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class ItemMapper implements n0.m_2<PumpingItem> {
+    public static final class ItemMapper implements ResponseFieldMapper<PumpingItem> {
       public final Fragments.FragmentsFactory fragmentsFactoryFactory = new Fragments.FragmentsFactory();
 
       @Override
-      public PumpingItem a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        return new PumpingItem(responseReader.g($responseFields[0]),
-            (Fragments) responseReader.b(($responseFields[1]), new n0.o_2.a_2() {
+      public PumpingItem map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        return new PumpingItem(responseReader.readString($responseFields[0]),
+            (Fragments) responseReader.readConditional(($responseFields[1]), new ResponseReader.ConditionalTypeReader() {
               @Override
-              public Object a(String conditionalType, n0.o_2 fragmentReader) {
+              public Object read(String conditionalType, ResponseReader fragmentReader) {
                 // The fragment is only read when the type condition matches.
                 PumpingData pumpingDataFragment = null;
                 if (PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
                   pumpingDataFragment = fragmentsFactoryFactory.pumpingData.a(fragmentReader);
                 }
-                p0.f_2.a(pumpingDataFragment, "pumpingData == null");
+                Utils.checkNotNull(pumpingDataFragment, "pumpingData == null");
                 return new Fragments(pumpingDataFragment);
               }
             })
@@ -401,7 +411,7 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
 
       @Override public String toString() {
         if ($toString == null) {
-          $toString = android.support.v4.media.d_2.a("Fragments{pumpingData=").append(pumpingData)
+          $toString = new StringBuilder("Fragments{pumpingData=").append(pumpingData)
               .append("}").toString();
         }
         return $toString;
@@ -445,7 +455,7 @@ public final class GetPumpingForUserQuery implements n0.j_2 {
     public String nextToken;
 
     public GetPumpingForUserQuery build() {
-      p0.f_2.a(userId, "userId == null");
+      Utils.checkNotNull(userId, "userId == null");
       return new GetPumpingForUserQuery(userId, scanIndexForward, limit, nextToken);
     }
   }

@@ -1,6 +1,8 @@
 package app.pumping2;
 
-public class OnCreatePumpingDataFieldReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class OnCreatePumpingDataFieldReader implements ResponseReader.ObjectReader {
 
   public final OnCreatePumpingSubscription.OnCreatePumpingData.OnCreatePumpingDataMapper mapper;
 
@@ -9,7 +11,7 @@ public class OnCreatePumpingDataFieldReader implements n0.o_2.d_2 {
   }
 
   @Override
-  public Object a(n0.o_2 fieldReader) {
-    return mapper.onCreatePumpingFieldMapper.a(fieldReader);
+  public Object read(ResponseReader fieldReader) {
+    return mapper.onCreatePumpingFieldMapper.map(fieldReader);
   }
 }

@@ -7,10 +7,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
-public final class OnCreatePumpingSubscription implements n0.t_2 {
+public final class OnCreatePumpingSubscription implements Subscription {
     public final OnCreatePumpingSubscription.OnCreatePumpingVariables variables;
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "OnCreatePumping";
@@ -34,42 +45,42 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
             + "}";
 
     public OnCreatePumpingSubscription(String userId) {
-        p0.f_2.a(userId, "userId == null");
+        Utils.checkNotNull(userId, "userId == null");
 
         this.variables = new OnCreatePumpingSubscription.OnCreatePumpingVariables(userId);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public n0.m_2<OnCreatePumpingSubscription.OnCreatePumpingData> b() {
+    public ResponseFieldMapper<OnCreatePumpingSubscription.OnCreatePumpingData> responseFieldMapper() {
         return new OnCreatePumpingSubscription.OnCreatePumpingData.OnCreatePumpingDataMapper();
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (OnCreatePumpingSubscription.OnCreatePumpingData) data;
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public static final class OnCreatePumpingVariables extends n0.h_2.b_2 {
+    public static final class OnCreatePumpingVariables extends Operation.Variables {
         public final String userId;
 
         public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -80,35 +91,35 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
-                    writer.a("userId", userId);
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("userId", userId);
                 }
             };
         }
     }
 
-    public static class OnCreatePumpingData implements n0.h_2.a_2 {
+    public static class OnCreatePumpingData implements Operation.Data {
         public final OnCreatePumpingSubscription.OnCreatePumpingItem onCreatePumping;
 
-        public static final n0.l_2[] $responseFields;
+        public static final ResponseField[] $responseFields;
 
         // The field's argument is bound to the subscription's userId variable.
         static {
-            n0.l_2[] responseFields = new n0.l_2[1];
+            ResponseField[] responseFields = new ResponseField[1];
             Map<String, Object> arguments = new HashMap<>(1);
             Map<String, Object> userIdArgument = new HashMap<>(2);
             userIdArgument.put("kind", "Variable");
             userIdArgument.put("variableName", "userId");
             arguments.put("userId", Collections.unmodifiableMap(userIdArgument));
-            responseFields[0] = n0.l_2.e("onCreateNorleRaPumping", "onCreateNorleRaPumping",
+            responseFields[0] = ResponseField.forObject("onCreateNorleRaPumping", "onCreateNorleRaPumping",
                     Collections.unmodifiableMap(arguments), true, Collections.emptyList());
             $responseFields = responseFields;
         }
@@ -118,11 +129,11 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j($responseFields[0], onCreatePumping != null ? new OnCreatePumpingItemWriter(onCreatePumping) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject($responseFields[0], onCreatePumping != null ? new OnCreatePumpingItemWriter(onCreatePumping) : null);
                 }
             };
         }
@@ -130,7 +141,7 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("Data{onCreateNorleRaPumping=").append(onCreatePumping)
+                $toString = new StringBuilder("Data{onCreateNorleRaPumping=").append(onCreatePumping)
                         .append("}").toString();
             }
             return $toString;
@@ -166,15 +177,15 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
 
         public volatile boolean $hashCodeMemoized;
 
-        public static final class OnCreatePumpingDataMapper implements n0.m_2 {
+        public static final class OnCreatePumpingDataMapper implements ResponseFieldMapper {
             public final OnCreatePumpingSubscription.OnCreatePumpingItem.OnCreatePumpingItemMapper onCreatePumpingFieldMapper = new OnCreatePumpingSubscription.OnCreatePumpingItem.OnCreatePumpingItemMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
+            public Object map(ResponseReader reader) {
                 final OnCreatePumpingDataFieldReader onCreatePumping1Reader = new OnCreatePumpingDataFieldReader(this);
 
                 return new OnCreatePumpingSubscription.OnCreatePumpingData(
-                        (OnCreatePumpingSubscription.OnCreatePumpingItem) ((b1.d_2) reader).f($responseFields[0], onCreatePumping1Reader)
+                        (OnCreatePumpingSubscription.OnCreatePumpingItem) reader.readObject($responseFields[0], onCreatePumping1Reader)
                 );
             }
         }
@@ -185,22 +196,22 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
 
         public final OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments fragments;
 
-        public static final n0.l_2[] $responseFields = {
-                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaPumping"))
+        public static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))
         };
 
         public OnCreatePumpingItem(String __typename, OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments fragments) {
-            p0.f_2.a(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
         @Override
         public String toString() {
             if ($toString == null) {
-                $toString = android.support.v4.media.d_2.a("OnCreateNorleRaPumping{__typename=").append(__typename)
+                $toString = new StringBuilder("OnCreateNorleRaPumping{__typename=").append(__typename)
                         .append(", fragments=").append(fragments).append("}").toString();
             }
             return $toString;
@@ -239,22 +250,22 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
 
         public volatile boolean $hashCodeMemoized;
 
-        public static final class OnCreatePumpingItemMapper implements n0.m_2<OnCreatePumpingSubscription.OnCreatePumpingItem> {
+        public static final class OnCreatePumpingItemMapper implements ResponseFieldMapper<OnCreatePumpingSubscription.OnCreatePumpingItem> {
             public final OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments.FragmentsFactory fragmentsFactoryFactory = new OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments.FragmentsFactory();
 
             @Override
-            public OnCreatePumpingSubscription.OnCreatePumpingItem a(n0.o_2 reader) {
-                b1.d_2 responseReader = (b1.d_2) reader;
-                return new OnCreatePumpingSubscription.OnCreatePumpingItem(responseReader.g($responseFields[0]),
-                        (OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments) responseReader.b(($responseFields[1]), new n0.o_2.a_2() {
+            public OnCreatePumpingSubscription.OnCreatePumpingItem map(ResponseReader reader) {
+                ResponseReader responseReader = (ResponseReader) reader;
+                return new OnCreatePumpingSubscription.OnCreatePumpingItem(responseReader.readString($responseFields[0]),
+                        (OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments) responseReader.readConditional(($responseFields[1]), new ResponseReader.ConditionalTypeReader() {
                             @Override
-                            public Object a(String conditionalType, n0.o_2 fragmentReader) {
+                            public Object read(String conditionalType, ResponseReader fragmentReader) {
                                 // The fragment is only read when the type condition matches.
                                 PumpingData pumpingDataFragment = null;
                                 if (PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
                                     pumpingDataFragment = fragmentsFactoryFactory.pumpingData.a(fragmentReader);
                                 }
-                                p0.f_2.a(pumpingDataFragment, "pumpingData == null");
+                                Utils.checkNotNull(pumpingDataFragment, "pumpingData == null");
                                 return new OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments(pumpingDataFragment);
                             }
                         })
@@ -277,7 +288,7 @@ public final class OnCreatePumpingSubscription implements n0.t_2 {
 
             @Override public String toString() {
                 if ($toString == null) {
-                    $toString = android.support.v4.media.d_2.a("Fragments{pumpingData=").append(pumpingData)
+                    $toString = new StringBuilder("Fragments{pumpingData=").append(pumpingData)
                             .append("}").toString();
                 }
                 return $toString;

@@ -1,11 +1,13 @@
 package app.pumping2;
 
 import fragment.PumpingDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes a {@link PumpingOperation.PumpingResult}.
  */
-public class PumpingDataWriter implements n0.n_2 {
+public class PumpingDataWriter implements ResponseFieldMarshaller {
 
   public final PumpingOperation.PumpingResult target;
 
@@ -13,13 +15,13 @@ public class PumpingDataWriter implements n0.n_2 {
     this.target = pumpingResult;
   }
 
-  @Override public void a(n0.p_2 writer) {
-    w0.b_2 responseWriter = (w0.b_2) writer;
-    responseWriter.l(PumpingOperation.PumpingResult.$responseFields[0], target.__typename);
+  @Override public void marshal(ResponseWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(PumpingOperation.PumpingResult.$responseFields[0], target.__typename);
 
     PumpingOperation.PumpingResult.Fragments fragments = target.fragments;
     if (fragments.pumpingData != null) {
-      new PumpingDataMarshaller(fragments.pumpingData).a(responseWriter);
+      new PumpingDataMarshaller(fragments.pumpingData).marshal(responseWriter);
     }
   }
 }

@@ -1,8 +1,10 @@
 package app.pumping2;
 
 import fragment.PumpingDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class PumpingItemWriter implements n0.n_2 {
+public class PumpingItemWriter implements ResponseFieldMarshaller {
 
   public final GetPumpingForUserQuery.PumpingItem target;
 
@@ -11,13 +13,13 @@ public class PumpingItemWriter implements n0.n_2 {
   }
 
   @Override
-  public void a(n0.p_2 writer) {
-    w0.b_2 responseWriter = (w0.b_2) writer;
-    responseWriter.l(GetPumpingForUserQuery.PumpingItem.$responseFields[0], target.__typename);
+  public void marshal(ResponseWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(GetPumpingForUserQuery.PumpingItem.$responseFields[0], target.__typename);
 
     GetPumpingForUserQuery.PumpingItem.Fragments fragments = target.fragments;
     if (fragments.pumpingData != null) {
-      new PumpingDataMarshaller(fragments.pumpingData).a(responseWriter);
+      new PumpingDataMarshaller(fragments.pumpingData).marshal(responseWriter);
     }
   }
 

@@ -1,6 +1,9 @@
 package app.pumping2;
 
-public class PumpingListWriter implements n0.n_2 {
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+public class PumpingListWriter implements ResponseFieldMarshaller {
 
   public final GetPumpingForUserQuery.PumpingList pumpingList;
 
@@ -9,20 +12,20 @@ public class PumpingListWriter implements n0.n_2 {
   }
 
   @Override
-  public void a(n0.p_2 $writer) {
-    w0.b_2 responseWriter = (w0.b_2) $writer;
+  public void marshal(ResponseWriter $writer) {
+    ResponseWriter responseWriter = (ResponseWriter) $writer;
 
-    responseWriter.l(GetPumpingForUserQuery.PumpingList.$responseFields[0], pumpingList.__typename);
+    responseWriter.writeString(GetPumpingForUserQuery.PumpingList.$responseFields[0], pumpingList.__typename);
 
-    responseWriter.h(GetPumpingForUserQuery.PumpingList.$responseFields[1], pumpingList.items,
-            new n0.p_2.b_2() {
+    responseWriter.writeList(GetPumpingForUserQuery.PumpingList.$responseFields[1], pumpingList.items,
+            new ResponseWriter.ListWriter() {
     @Override
-    public void a(Object value, n0.p_2.a_2 listItemWriter) {
-        ((w0.b_2.c_2) listItemWriter).a(new PumpingItemWriter((GetPumpingForUserQuery.PumpingItem) value));
-    }
+    public void write(java.util.List values, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : values) {
+        listItemWriter.writeObject(new PumpingItemWriter((GetPumpingForUserQuery.PumpingItem) value));
+    }}
   });
 
-    responseWriter.l(GetPumpingForUserQuery.PumpingList.$responseFields[2], pumpingList.nextToken);
+    responseWriter.writeString(GetPumpingForUserQuery.PumpingList.$responseFields[2], pumpingList.nextToken);
   }
 
 }

@@ -90,8 +90,8 @@ public class NorleRaViewModel extends ViewModel {
             String eventId = pumpingRecord.userId;
             AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder();
             analyticsEventBuilder.userId = eventId;
-            analyticsEventBuilder.epochValue = pumpingRecord.epochValue;
-            analyticsEventBuilder.totalTime = Optional.fromNullable(pumpingRecord.totalTime);
+            analyticsEventBuilder.epochValue = pumpingRecord.timestamp;
+            analyticsEventBuilder.totalTime = Optional.fromNullable(pumpingRecord.duration);
             analyticsEventBuilder.leftQuantity = Optional.fromNullable(pumpingRecord.leftQuantity);
             analyticsEventBuilder.rightQuantity = Optional.fromNullable(pumpingRecord.rightQuantity);
             // Empty or null notes go to the analytics event as the literal text "null", while the
@@ -101,9 +101,9 @@ public class NorleRaViewModel extends ViewModel {
             } else {
                 analyticsEventBuilder.notes = Optional.fromNullable("null");
             }
-            PumpingData pumpingData = new PumpingData(tableName, pumpingRecord.epochValue, pumpingRecord.userId,
+            PumpingData pumpingData = new PumpingData(tableName, pumpingRecord.timestamp, pumpingRecord.userId,
                     pumpingRecord.notes, pumpingRecord.leftQuantity, pumpingRecord.rightQuantity,
-                    pumpingRecord.totalTime);
+                    pumpingRecord.duration);
 
             // Update the cached value
             MutableLiveData mutableLiveData = new MutableLiveData<>();

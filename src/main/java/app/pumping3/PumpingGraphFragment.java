@@ -40,7 +40,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
-import app.common.LocaleUtils;
+import app.util.LocaleUtils;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.pumping.PumpingListResult;
@@ -48,6 +48,12 @@ import app.pumping.PumpingRecord;
 import app.constants.ResourceObserver;
 import app.di.SyncMarker;
 import analytics.EventTracker;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2, SyncMarker {
 
@@ -75,7 +81,7 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 
 	public List<PumpingRecord> sessions = new ArrayList<>();
 
-	public yf.b_2 disposables = new yf.b_2();
+	public CompositeDisposable disposables = new CompositeDisposable();
 	public long firstTimestamp = -1, lastTimestamp = -1;
 	public TrackerBarChart chart;
 	public ArrayList<String> dayLabels = new ArrayList<>();
@@ -254,15 +260,15 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 	}
 
 	public final void loadSessions(final String startId, String token) {
-		vf.s_2<PumpingListResult> obs = viewModel.shareDevice(startId, false, 100, token, LocaleUtils.CacheOption.CACHE_FIRST);
+		Observable<PumpingListResult> obs = viewModel.shareDevice(startId, false, 100, token, LocaleUtils.CacheOption.CACHE_FIRST);
 		if (obs == null)
 			return;
 
-		obs.subscribeOn(ug.a_2.c).observeOn(xf.a_2.a()).subscribe(new vf.z_2() {
+		obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
 			@Override
-			public void onSubscribe(yf.c_2 d) {
-				disposables.b(d);
+			public void onSubscribe(Disposable d) {
+				disposables.add(d);
 			}
 
 			@Override

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.common.LocaleUtils;
+import app.util.LocaleUtils;
 import app.feeding3.ResourceTextAppender;
 import app.pumping.PumpingRecord;
 import app.support2.AppContextHolder;
@@ -124,20 +124,20 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
 
         time = NorleRaUtils.formatEpochSeconds(session.timestamp, simpleDateFormat);
 
-        String locationStr2 = androidx.appcompat.widget.b_2.a(todayDate, "\n\n")
+        String locationStr2 = new StringBuilder(todayDate).append("\n\n")
                 .append(context.getResources().getString(R.string.pumping_time)).append(": ").append(time)
                 .toString();
 
         viewHolder.timeText.setText(locationStr2);
 
 
-        if (session.durationSeconds > 0) {
+        if (session.duration > 0) {
             viewHolder.durationText.setVisibility(View.VISIBLE);
 
             StringBuilder sb = new StringBuilder();
             sb.append(AppContextHolder.context.getResources().getString(R.string.duration))
                     .append(": ");
-            final long sec = session.durationSeconds;
+            final long sec = session.duration;
             final int minutes = (int) TimeUnit.SECONDS.toMinutes(sec);
             final int hrs = (int) TimeUnit.SECONDS.toHours(sec);
 
@@ -149,7 +149,7 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
                 int min = (int) sec / 60;
                 int left = (int) sec % 60;
 
-                durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.mins, androidx.recyclerview.widget.a_2.a(minutes, ""));
+                durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.mins, minutes + "");
                 if (left != 0) {
                     durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.only_seconds,
                             new StringBuilder().append(durationText).append(" ").append(left).append(" "));
@@ -166,7 +166,7 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
         String unit;
         String location;
 
-        double leftonceVal = session.leftAmount;
+        double leftonceVal = session.leftQuantity;
 
         unit = context.getString(R.string.oz_unit);
 
@@ -188,7 +188,7 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
             locationStr2 = null;
         }
 
-        double rightOnceVal = session.rightAmount;
+        double rightOnceVal = session.rightQuantity;
         if (rightOnceVal != 0) {
             if (unitPref.equalsIgnoreCase("standard")) {
                 rightOnceVal = NorleRaUtils.roundDoubleToQuarter(rightOnceVal);
@@ -202,7 +202,7 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
                 locationStr2 = location;
             } else {
 
-                locationStr2 = androidx.appcompat.view.a_2.a(locationStr2, location);
+                locationStr2 = locationStr2 + location;
             }
         }
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.AppExecutors;
-import app.data.LocaleUtils;
+import app.util.LocaleUtils;
 import app.di.SyncMarker;
 import app.faq.ContentPrefs;
 import app.navigation.BaseFragment;
@@ -53,6 +53,13 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Dashboard for one baby's pumping history plus a quick-track session timer. The session is
@@ -67,7 +74,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
     public final String className = PumpingTrackerFragment.class.getName();
     public FragmentHost navigationHost;
     public IntValueListener toolbarHost;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String unitSystem = "standard";
     public ToggleListener pumpingCallbacks;
     public NorleRaViewModel pumpingViewModel;
@@ -416,7 +423,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                     EventTracker.getInstance().trackFeature(212, null, null);
                     ratingPrefs.editor.putBoolean("enable_pumping_feedback", true);
                     ratingPrefs.editor.apply();
-                    pumpingViewModel.addRecord(pumpingRecord).observe(getViewLifecycleOwner(), new SaveResultObserver(this));
+                    pumpingViewModel.addPumpingRecord(pumpingRecord).observe(getViewLifecycleOwner(), new SaveResultObserver(this));
 
                 }
                 // Runs on both branches, so the persisted session is cleared even when validation
@@ -459,7 +466,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
         if (pumpCount != 0) {
             showReadyState();
             expandQuickTrack();
-            qm.a_2.a.a("setUpRunningTrackerView before onresume %s", selectedProfileId.toString());
+            Timber.d("setUpRunningTrackerView before onresume %s", selectedProfileId.toString());
             restoreRunningTimer();
         }
         hubbleAnalyticsManager.trackScreen(getActivity(), "Pumping Dashboard");
@@ -516,8 +523,8 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                              LocaleUtils.CacheOption cacheOptions,
                              String pageToken) {
 
-        vf.s_2<PumpingListResult> obs =
-                pumpingViewModel.getInsight(userProfileId,
+        Observable<PumpingListResult> obs =
+                pumpingViewModel.shareDevice(userProfileId,
                         false,
                         100,
                         pageToken,
@@ -529,11 +536,11 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
         // Set to 0 first; the real total is written only after the last page arrives.
         ratingPrefs.editor.putInt("app_rating_tracker_count", 0);
         ratingPrefs.editor.apply();
-        obs.subscribeOn(ug.a_2.c).observeOn(xf.a_2.a()).subscribe(new vf.z_2<PumpingListResult>() {
+        obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PumpingListResult>() {
             @Override
-            public void onSubscribe(yf.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registered so onDestroy can dispose of the subscription.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -560,7 +567,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                         // Last page: the adapter now holds every entry, so its count is the total.
                         ratingPrefs.editor.putInt("app_rating_tracker_count", pumpingAdapter.getItemCount());
                         ratingPrefs.editor.apply();
-                        qm.a_2.a.a(" Total pumping entries %d", pumpingAdapter.getItemCount());
+                        Timber.d(" Total pumping entries %d", pumpingAdapter.getItemCount());
                         if (!hasLoadedHistory) {
                             hasLoadedHistory = true;
 

@@ -7,11 +7,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
 
-import app.cache.LocaleUtils;
+import app.util.LocaleUtils;
 import app.pumping.PumpingRecord;
 import app.tracker.DeleteRecordObserver;
 
 import java.util.UUID;
+import timber.log.Timber;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PumpingTrackerFragment fragment;
@@ -22,7 +23,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        qm.a_2.a.a("User is refreshing. Loading all growthData", new Object[0]);
+        Timber.d("User is refreshing. Loading all growthData", new Object[0]);
         LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;
         // go to the network at most once every 30 seconds
         if (30000L < System.currentTimeMillis() - fragment.lastRefreshTime && LocaleUtils.isNetworkAvailable()) {
@@ -48,7 +49,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             targetFragment.setArguments(bundle);
             host.showFragment(targetFragment, true, "");
         } else if (action == 1) {
-            fragment.viewModel.deletePumpingRecord(record.profileId, record.timestamp)
+            fragment.viewModel.deleteRecord(record.userId, record.timestamp)
                     .observe(fragment.getViewLifecycleOwner(), new DeleteRecordObserver(fragment, record));
         }
     }

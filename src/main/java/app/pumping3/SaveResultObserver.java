@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.care.R;
 
-import app.cache.LocaleUtils;
+import app.util.LocaleUtils;
 import app.support2.AppContextHolder;
 
 public class SaveResultObserver implements Observer {

@@ -11,7 +11,8 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import java.util.UUID;
 
-import app.cache.LocaleUtils;
+import app.util.LocaleUtils;
+import timber.log.Timber;
 
 public final class TrackerObserver implements Observer {
     public final int mode;
@@ -28,7 +29,7 @@ public final class TrackerObserver implements Observer {
             case 0: {
                 ProfileRegistrationResponse response = (ProfileRegistrationResponse) o;
                 if (response != null) {
-                    qm.a_2.a.a("Get all profile from db launch fragment.. %s", new Object[]{response});
+                    Timber.d("Get all profile from db launch fragment.. %s", new Object[]{response});
                     fragment.trackedBabyId = UUID.fromString(response.getUserID());
                     Bitmap bitmap = NorleRaUtils.loadProfileImage(fragment.selectedProfileId.toString());
                     if (bitmap != null) {

@@ -1,10 +1,11 @@
 package app.reactive;
 
-import vf.k_2;
+import io.reactivex.Flowable;
+
 
 /**
- * Implementations return a k_2 of T; nothing else is declared.
+ * Implementations return a Flowable of T; nothing else is declared.
  */
 public interface FlowableSupplier<T> {
-    k_2<T> getFlowable();
+    Flowable<T> getFlowable();
 }

@@ -1,9 +1,10 @@
 package app.reactive;
 
-import yf.c_2;
+import io.reactivex.disposables.Disposable;
+
 
 /**
- * Combines FusionQueue with yf.c_2 and declares no members of its own.
+ * Combines FusionQueue with Disposable and declares no members of its own.
  */
-public interface FusedConditionalQueue<T> extends FusionQueue<T>, c_2 {
+public interface FusedConditionalQueue<T> extends FusionQueue<T>, Disposable {
 }

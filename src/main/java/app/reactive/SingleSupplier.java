@@ -1,10 +1,11 @@
 package app.reactive;
 
-import vf.s_2;
+import io.reactivex.Observable;
+
 
 /**
- * Implementations return an s_2 of T; nothing else is declared.
+ * Implementations return an Observable of T; nothing else is declared.
  */
 public interface SingleSupplier<T> {
-    s_2<T> getSingle();
+    Observable<T> getSingle();
 }

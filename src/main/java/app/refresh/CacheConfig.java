@@ -2,7 +2,7 @@ package app.refresh;
 
 import javax.inject.Inject;
 
-import settings.AppComponent;
+import app.database.AppComponent;
 
 import app.di.AppComponent2;
 import app.di.AppComponent2Impl;

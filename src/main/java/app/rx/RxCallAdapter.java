@@ -2,19 +2,14 @@ package app.rx;
 
 import java.lang.reflect.Type;
 
-import lm.Call;
-import lm.CallAdapter;
 
-import vf.BackpressureStrategy;
-import vf.Observable;
-import vf.Scheduler;
 
 /**
  * Adapts a call into the reactive type selected by the flags.
  */
-public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
+public final class RxCallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
     public final Type responseType;
-    public final Scheduler scheduler;
+    public final io.reactivex.Scheduler scheduler;
     public final boolean isAsync;
     public final boolean isResult;
     public final boolean isBody;
@@ -23,7 +18,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     public final boolean isMaybe;
     public final boolean isCompletable;
 
-    public RxCallAdapter(Type responseType, Scheduler scheduler, boolean isAsync,
+    public RxCallAdapter(Type responseType, io.reactivex.Scheduler scheduler, boolean isAsync,
                   boolean isResult, boolean isBody, boolean isFlowable,
                   boolean isSingle, boolean isMaybe, boolean isCompletable) {
         this.responseType = responseType;
@@ -43,8 +38,8 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     }
 
     @Override
-    public Object adapt(Call<R> call) {
-        Observable observable;
+    public Object adapt(retrofit2.Call<R> call) {
+        io.reactivex.Observable observable;
         if (isAsync) {
             observable = new CallEnqueueObservable<>(call);
         } else {
@@ -58,17 +53,17 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
             observable = new BodyObservable<>(observable);
         }
 
-        Scheduler scheduler = this.scheduler;
+        io.reactivex.Scheduler scheduler = this.scheduler;
         // subscribeOn is applied only when a scheduler was given.
         if (scheduler != null) {
             observable = observable.subscribeOn(scheduler);
         }
 
         // The output flags are checked in this order and the first true one decides. With none
-        // set, the Observable itself is returned. LATEST keeps only the newest item when the
+        // set, the io.reactivex.Observable itself is returned. LATEST keeps only the newest item when the
         // consumer lags.
         if (isFlowable) {
-            return observable.toFlowable(BackpressureStrategy.LATEST);
+            return observable.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         }
         if (isSingle) {
             return observable.singleOrError();

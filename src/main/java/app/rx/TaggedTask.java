@@ -16,7 +16,6 @@ import app.cast.RequestTracker;
 import c6.EventAdapterCallbacks;
 import c6.InvalidationObserver;
 
-import c7.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.firebase_perf.zzeo;
@@ -64,10 +63,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.logging.Logger;
 
-import lm.Response;
 
-import mi.MediaType;
-import mi.ResponseBody;
 
 import v2.AppConfig;
 
@@ -101,20 +97,20 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
      */
     @Override
     public Object convert(Object value) {
-        ResponseBody body = (ResponseBody) value;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
         Gson gson = (Gson) receiver;
         Reader reader = body.reader;
         // The reader is created once and stored on the body, so a second call reuses it instead of
         // wrapping the source again.
         if (reader == null) {
             zi.BufferedSource source = body.source();
-            MediaType contentType = body.contentType();
+            okhttp3.MediaType contentType = body.contentType();
             Charset charset;
             // UTF-8 is used when there is no content type or it names no charset.
             if (contentType == null || (charset = contentType.charset(zh.Charsets.UTF_8)) == null) {
                 charset = zh.Charsets.UTF_8;
             }
-            reader = new ResponseBody.BomAwareReader(source, charset);
+            reader = new okhttp3.ResponseBody.BomAwareReader(source, charset);
             body.reader = reader;
         }
         a9.JsonReader jsonReader = new a9.JsonReader(reader);
@@ -204,7 +200,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         TaskManager manager = (TaskManager) receiver;
         String message = (String) argument;
         i5.BaseClient baseClient = (ClientTask) client;
-        TaskCompletionSource completionSource = (TaskCompletionSource) source;
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
         manager.ensureConnected();
         ((app.cast.RemoteService) baseClient.getService()).send(message);
         // pendingSource is read and written only under manager.lock, so two callers cannot both
@@ -726,7 +722,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         argument = segments;
     }
 
-    public TaggedTask(Response response, Throwable error) {
+    public TaggedTask(retrofit2.Response response, Throwable error) {
         kind = 0;
         receiver = response;
         argument = error;

@@ -1,6 +1,5 @@
 package app.sleep;
 
-import android.support.v4.media.d_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -120,13 +119,13 @@ public class SleepData2
   {
     if (this.toStringCache == null)
     {
-      this.toStringCache = androidx.concurrent.futures.a_2.a(d_2.a("SleepData{__typename=").append(this.typename)
+      this.toStringCache = new StringBuilder("SleepData{__typename=").append(this.typename)
           .append(", profileId=").append(this.profileId)
           .append(", sleepDate=").append(this.sleepDate)
           .append(", sleepMetaData=").append(this.sleepMetaData)
           .append(", avgBreathRate=").append(this.avgBreathRate)
           .append(", avgHeartRate=").append(this.avgHeartRate)
-          .append(", sleepData="), this.sleepData, "");
+          .append(", sleepData=").append(this.sleepData).append("").toString();
     }
     return this.toStringCache;
   }

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import app.config.PermissionUtils
 import com.jalbebex.android.app.model.Media
 import kotlin.jvm.internal.Ref
-import app.logging.AppLogger
+import logging.AppLogger
 
 internal fun ScopedStorageViewModel.deleteImageFile(
     image: Media?,

@@ -4,7 +4,7 @@ import android.app.RecoverableSecurityException
 import android.content.IntentSender
 import app.config.PermissionUtils
 import com.jalbebex.android.app.model.Media
-import app.logging.AppLogger
+import logging.AppLogger
 
 internal fun ScopedStorageViewModel.deleteMultipleImageFile(
     urisList: MutableList<Media>,

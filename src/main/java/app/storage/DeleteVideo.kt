@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import app.config.PermissionUtils
 import com.jalbebex.android.app.model.Media
 import kotlin.jvm.internal.Ref
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.ArrayList
 
 /**

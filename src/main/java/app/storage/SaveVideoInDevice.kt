@@ -10,8 +10,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qm.a_2
-
+import timber.log.Timber
 /**
  * Copies file into the shared Movies collection as Movies/<appBrand>/<folder>/<displayName>, then
  * optionally deletes the source.
@@ -79,7 +78,7 @@ class SaveVideoInDevice(
                     // failed copy keeps the source.
                     if (deleteOriginal) {
                         val deleted = file.delete()
-                        a_2.a.a("delete video file =$deleted")
+                        Timber.d("delete video file =$deleted")
                     }
                     Unit
                 } else {
@@ -88,7 +87,7 @@ class SaveVideoInDevice(
 
             } catch (e: Exception) {
 
-                a_2.a.a("Exception occured, error message %s", e.message)
+                Timber.d("Exception occured, error message %s", e.message)
                 Unit
             }
         } else {
@@ -100,7 +99,7 @@ class SaveVideoInDevice(
                     // mkdir creates one level only, so this relies on the Movies directory already
                     // existing.
                     val res = parentDir.mkdir()
-                    a_2.a.a("Subdirectory created =$res")
+                    Timber.d("Subdirectory created =$res")
                 }
 
                 val childDir = File(parentDir, suffix)

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.MediaStorage
 import app.config.PermissionUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import com.jalbebex.android.app.model.Media
 import com.jalbebex.android.app.model.Thumbnail
 import com.jalbebex.care.R

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.content.IntentSender
 import android.provider.MediaStore
 import app.config.PermissionUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -12,8 +12,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qm.a_2
-
+import timber.log.Timber
 /**
  * Overwrites the media item at uri with the bytes of file and refreshes its dates. When the system
  * demands user consent, it posts the IntentSender to request it.
@@ -84,13 +83,13 @@ class UpdateVideoInDevice(
                 viewModel.audioDeleteRequest.postValue(currentPendingRequestUri)
 
                 if (currentPendingRequestUri != null) {
-                    a_2.a.a("intent is not null, permission required")
+                    Timber.d("intent is not null, permission required")
 
                 }
 
             } catch (e: Exception) {
 
-                a_2.a.a("Exception occured, error message %s", e.message)
+                Timber.d("Exception occured, error message %s", e.message)
             }
 
 

@@ -2,8 +2,8 @@ package app.support2;
 
 import java.lang.reflect.Type;
 
-import lm.b_2;
 import lm.c_2;
+import retrofit2.Call;
 
 /**
  * Keeps the type given at construction and wraps each call in an ApiResponseLiveData.
@@ -21,7 +21,7 @@ public class ApiResponseCallAdapter<R> implements c_2 {
     }
 
     @Override
-    public Object b(b_2 call) {
+    public Object b(Call call) {
         // Each call gets its own LiveData, so each one starts its own request.
         return new ApiResponseLiveData(this, call);
     }

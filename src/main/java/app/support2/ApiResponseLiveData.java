@@ -5,19 +5,19 @@ import androidx.lifecycle.LiveData;
 import com.jalbebex.sdk.model.vo.response.ApiResponse;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
 /**
  * LiveData that delivers the result of one request as an ApiResponse.
  */
 public class ApiResponseLiveData extends LiveData<ApiResponse<Object>> {
-    public final b_2 call;
+    public final Call call;
     public AtomicBoolean started;
 
-    public ApiResponseLiveData(ApiResponseCallAdapter apiResponseCallAdapter, b_2 call) {
+    public ApiResponseLiveData(ApiResponseCallAdapter apiResponseCallAdapter, Call call) {
         this.started = new AtomicBoolean(false);
         this.call = call;
     }
@@ -27,15 +27,15 @@ public class ApiResponseLiveData extends LiveData<ApiResponse<Object>> {
         super.onActive();
         // Start the request only once, on the first active observer
         if (this.started.compareAndSet(false, true)) {
-            this.call.K(new d_2<Object>() {
+            this.call.K(new Callback<Object>() {
                 @Override
-                public void onResponse(b_2<Object> call, y_2<Object> response) {
+                public void onResponse(Call<Object> call, Response<Object> response) {
                     // postValue is used because the callback may arrive off the main thread.
                     ApiResponseLiveData.this.postValue(new ApiResponse(response));
                 }
 
                 @Override
-                public void onFailure(b_2<Object> call, Throwable th) {
+                public void onFailure(Call<Object> call, Throwable th) {
                     // Failures are wrapped too, so observers always get an ApiResponse and never
                     // an exception.
                     ApiResponseLiveData.this.postValue(new ApiResponse(th));

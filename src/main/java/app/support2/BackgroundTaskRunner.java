@@ -3,7 +3,7 @@ package app.support2;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class BackgroundTaskRunner {
     /**

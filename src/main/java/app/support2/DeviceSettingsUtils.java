@@ -177,7 +177,7 @@ public class DeviceSettingsUtils {
             }
             // "%.0f" also rounds Celsius. For example, 21.6 becomes "22". Locale.ENGLISH keeps the
             // output free of locale digit forms.
-            return androidx.appcompat.view.a_2.a(String.format(Locale.ENGLISH, "%.0f", new Object[]{Float.valueOf(parseFloat)}), str2);
+            return String.format(Locale.ENGLISH, "%.0f", new Object[]{Float.valueOf(parseFloat)}) + str2;
         }
         return "";
     }

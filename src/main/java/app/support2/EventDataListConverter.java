@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-import z8.a_2;
 
 /**
  * Room converter that reads event data lists from JSON text.
@@ -19,7 +19,7 @@ public class EventDataListConverter {
         if (str == null) {
             return null;
         }
-        return (List) new Gson().fromJson(str, new a_2<List<DeviceEventList.EventData>>() {
+        return (List) new Gson().fromJson(str, new TypeToken<List<DeviceEventList.EventData>>() {
         }.getType());
     }
 }

@@ -3,14 +3,14 @@ package app.support2;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-import z8.a_2;
 
 /**
  * A subclass with a concrete type argument keeps List<DeviceEventList.EventData> available at
  * runtime through its generic superclass.
  */
-public class EventDataListTypeToken extends a_2<List<DeviceEventList.EventData>> {
+public class EventDataListTypeToken extends TypeToken<List<DeviceEventList.EventData>> {
     public EventDataListTypeToken(EventDataListConverter converter) {
     }
 }

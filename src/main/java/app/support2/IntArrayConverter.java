@@ -3,8 +3,8 @@ package app.support2;
 import androidx.room.TypeConverter;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import z8.a_2;
 
 /**
  * Room converter that stores int arrays as JSON text.
@@ -16,7 +16,7 @@ public class IntArrayConverter {
         if (iArr == null) {
             return null;
         }
-        return new Gson().toJson(iArr, new a_2<int[]>() {
+        return new Gson().toJson(iArr, new TypeToken<int[]>() {
         }.getType());
     }
 
@@ -26,7 +26,7 @@ public class IntArrayConverter {
         if (str == null) {
             return null;
         }
-        return (int[]) new Gson().fromJson(str, new a_2<int[]>() {
+        return (int[]) new Gson().fromJson(str, new TypeToken<int[]>() {
         }.getType());
     }
 }

@@ -8,6 +8,7 @@ import app.constants.EventSender;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores the country code from the response and broadcasts that the state changed.
@@ -25,7 +26,7 @@ public class CurrencyCallback implements Callback<CurrencyMeResponse> {
         if (currencyMeResponse != null) {
             service.subscriptionState.accountId = currencyMeResponse.getCountryCode();
             // Sent after the field is set, so anything reacting to the event sees the new value.
-            EventSender.send(20484, 0, kj.b_2.b());
+            EventSender.send(20484, 0, EventBus.getDefault());
         }
     }
 

@@ -6,6 +6,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Only logs how a media delete turned out. The service passed to the constructor is not kept.
@@ -19,9 +20,9 @@ public class DeleteMediaCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            qm.a_2.a.a("Delete media success", new Object[0]);
+            Timber.d("Delete media success", new Object[0]);
         } else {
-            qm.a_2.a.a("Delete media failed" + response.body(), new Object[0]);
+            Timber.d("Delete media failed" + response.body(), new Object[0]);
         }
     }
 
@@ -30,6 +31,6 @@ public class DeleteMediaCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        qm.a_2.a.a("Delete media failed", new Object[0]);
+        Timber.d("Delete media failed", new Object[0]);
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Caches model capabilities keyed by registration ID and records when the check last ran.
@@ -44,11 +45,11 @@ public class DeviceModelCapabilityCallback implements Callback<DeviceModelCapabi
         // The current time is saved under this key as the start point for the next check interval.
         service.userPrefs.editor.rawEditor.putLong("device_model_capability_check_interval", System.currentTimeMillis());
         service.userPrefs.editor.commit();
-        qm.a_2.a.a(response.body().toString(), new Object[0]);
+        Timber.d(response.body().toString(), new Object[0]);
     }
 
     @Override
     public void onFailure(Call<DeviceModelCapability[]> call, Throwable t) {
-        qm.a_2.a.a("Fetch device capability failed", new Object[0]);
+        Timber.d("Fetch device capability failed", new Object[0]);
     }
 }

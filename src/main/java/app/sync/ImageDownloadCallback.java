@@ -11,18 +11,19 @@ import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
-import mi.e0_2;
 
 /**
  * Writes a downloaded body to the profile image path derived from filePath, then sends event
  * 4102/16388 when notifyOnComplete is set. The service argument is not kept.
  */
-public class ImageDownloadCallback implements d_2<e0_2> {
+public class ImageDownloadCallback implements Callback<ResponseBody> {
     public final Context context;
     public final String filePath;
     public final boolean notifyOnComplete;
@@ -33,11 +34,11 @@ public class ImageDownloadCallback implements d_2<e0_2> {
         this.notifyOnComplete = notifyOnComplete;
     }
     @Override
-    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
-        e0_2 body;
-        // Nothing is written and no event is sent unless response.a() holds and the body is
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        ResponseBody body;
+        // Nothing is written and no event is sent unless response.isSuccessful() holds and the body is
         // non-null.
-        if (response.a() && (body = response.b) != null) {
+        if (response.isSuccessful() && (body = response.body()) != null) {
             String uniqueImageName = ImageFiles.getProfileImagePath(context, this.filePath);
             InputStream input = null;
             FileOutputStream output = null;
@@ -62,7 +63,7 @@ public class ImageDownloadCallback implements d_2<e0_2> {
             // Reached even when the copy threw, because the IOException is swallowed above, so the
             // event can follow a partial or empty file.
             if(notifyOnComplete) {
-                EventSender.send(4102, 16388, kj.b_2.b());
+                EventSender.send(4102, 16388, EventBus.getDefault());
             }
         }
     }
@@ -71,6 +72,6 @@ public class ImageDownloadCallback implements d_2<e0_2> {
      * Failures write no file and send no event.
      */
     @Override
-    public void onFailure(b_2<e0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

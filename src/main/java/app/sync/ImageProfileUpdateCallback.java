@@ -6,6 +6,7 @@ import com.jalbebex.sdk.model.vo.HubbleResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Only logs a successful image update. Failures and unsuccessful responses are ignored, and the
@@ -18,7 +19,7 @@ public class ImageProfileUpdateCallback implements Callback<HubbleResponse> {
     @Override
     public void onResponse(Call<HubbleResponse> call, Response<HubbleResponse> response) {
         if (response.isSuccessful()) {
-            qm.a_2.a.a("image profile is updated", new Object[0]);
+            Timber.d("image profile is updated", new Object[0]);
         }
     }
 

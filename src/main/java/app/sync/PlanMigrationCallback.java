@@ -6,6 +6,7 @@ import com.jalbebex.sdk.model.response.UserSubscriptionPlanMigrationInfo;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Keeps the latest plan migration details in the subscription state.
@@ -36,7 +37,7 @@ public class PlanMigrationCallback implements Callback<UserSubscriptionPlanMigra
         service.executorHolder.executor.execute(new Runnable() {
             @Override
             public void run() {
-                qm.a_2.a.a("plan migration = " + info, new Object[0]);
+                Timber.d("plan migration = " + info, new Object[0]);
                 service.subscriptionState.migrationPlans = info.getPlanMigrationInfoDetails();
             }
         });
@@ -44,6 +45,6 @@ public class PlanMigrationCallback implements Callback<UserSubscriptionPlanMigra
 
     @Override
     public void onFailure(Call<UserSubscriptionPlanMigrationInfo> call, Throwable t) {
-        qm.a_2.a.a("Error in fetching Plan migration details", new Object[0]);
+        Timber.d("Error in fetching Plan migration details", new Object[0]);
     }
 }

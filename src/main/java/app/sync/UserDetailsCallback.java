@@ -12,6 +12,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Copies the user's email, name and UUID into the session store and the subscription state, then
@@ -51,7 +52,7 @@ public class UserDetailsCallback implements Callback<UserDetails> {
             service.subscriptionState.deviceId  = userDetails.getName();
             // Sent only after every field above has been written, so receivers read the updated
             // values.
-            EventSender.send(20483, 0, kj.b_2.b());
+            EventSender.send(20483, 0, EventBus.getDefault());
         }
     }
 

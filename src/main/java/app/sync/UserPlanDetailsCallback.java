@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Replaces the stored user plans with the server list, broadcasts the change and records the fetch
@@ -59,7 +60,7 @@ public class UserPlanDetailsCallback implements Callback<UserPlanDetailsResponse
                     }
                 }
                 // Sent after all inserts, so receivers read the new plans.
-                EventSender.send(4101, 24576, kj.b_2.b());
+                EventSender.send(4101, 24576, EventBus.getDefault());
             }
         });
         

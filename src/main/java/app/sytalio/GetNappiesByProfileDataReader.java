@@ -1,9 +1,11 @@
 package app.sytalio;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads the listNorleRaNappies object through the data mapper's list mapper.
  */
-public class GetNappiesByProfileDataReader implements n0.o_2.d_2 {
+public class GetNappiesByProfileDataReader implements ResponseReader.ObjectReader {
   public final GetNappiesByProfileQuery.Data.DataMapper dataMapper;
 
   public GetNappiesByProfileDataReader(GetNappiesByProfileQuery.Data.DataMapper dataMapper) {
@@ -11,9 +13,8 @@ public class GetNappiesByProfileDataReader implements n0.o_2.d_2 {
   }
 
   @Override
-  public Object a(n0.o_2 reader) {
+  public Object read(ResponseReader reader) {
     return dataMapper
-      .listNorleRaNappiesMapper
-      .a(reader);
+      .listNorleRaNappiesMapper.map(reader);
   }
 }

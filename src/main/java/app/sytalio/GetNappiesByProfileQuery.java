@@ -7,9 +7,20 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetNappiesByProfileQuery implements n0.j_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class GetNappiesByProfileQuery implements Query {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetNappiesByProfile";
@@ -20,17 +31,17 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
 
   public GetNappiesByProfileQuery(String profileId, Boolean scanIndexForward,
       Integer limit, String nextToken) {
-    p0.f_2.a(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     this.variables = new GetNappiesByProfileQuery.Variables(profileId, scanIndexForward, limit, nextToken);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return "query GetNappiesByProfile($profileId: String!, $scanIndexForward: Boolean, $limit: Int, $nextToken: String) {\n"
         + "  listNorleRaNappies(profileId: $profileId, scanIndexForward: $scanIndexForward, limit: $limit, nextToken: $nextToken) {\n"
         + "    __typename\n"
@@ -54,22 +65,22 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
 
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return (GetNappiesByProfileQuery.Data) data;
   }
 
   @Override
-  public n0.m_2<GetNappiesByProfileQuery.Data> b() {
+  public ResponseFieldMapper<GetNappiesByProfileQuery.Data> responseFieldMapper() {
     return new GetNappiesByProfileQuery.Data.DataMapper();
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -83,12 +94,12 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     public String nextToken;
 
     public GetNappiesByProfileQuery build() {
-      p0.f_2.a(profileId, "profileId == null");
+      Utils.checkNotNull(profileId, "profileId == null");
       return new GetNappiesByProfileQuery(profileId, scanIndexForward, limit, nextToken);
     }
   }
 
-  public static final class Variables extends n0.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     public final String profileId;
 
     public final Boolean scanIndexForward;
@@ -112,26 +123,26 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
-          writer.a("profileId", profileId);
-          writer.f("scanIndexForward", scanIndexForward);
-          writer.b("limit", limit);
-          writer.a("nextToken", nextToken);
+        public void marshal(InputFieldWriter writer) {
+          writer.writeString("profileId", profileId);
+          writer.writeBoolean("scanIndexForward", scanIndexForward);
+          writer.writeInt("limit", limit);
+          writer.writeString("nextToken", nextToken);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(variablesMap);
     }
   }
 
-  public static class Data implements n0.h_2.a_2 {
-    public static final n0.l_2[] fields;
+  public static class Data implements Operation.Data {
+    public static final ResponseField[] fields;
 
     static {
       Map<String, Object> arguments = new HashMap<>(4);
@@ -151,8 +162,8 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
       scanIndexForwardArgument.put("kind", "Variable");
       scanIndexForwardArgument.put("variableName", "scanIndexForward");
       arguments.put("scanIndexForward", Collections.unmodifiableMap(scanIndexForwardArgument));
-      fields = new n0.l_2[] {
-          n0.l_2.e("listNorleRaNappies", "listNorleRaNappies", Collections.unmodifiableMap(arguments),
+      fields = new ResponseField[] {
+          ResponseField.forObject("listNorleRaNappies", "listNorleRaNappies", Collections.unmodifiableMap(arguments),
               true, Collections.emptyList())
       };
     }
@@ -170,11 +181,11 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(Data.fields[0], listNorleRaNappies != null ? new ListNorleRaNappiesMarshaller(listNorleRaNappies) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(Data.fields[0], listNorleRaNappies != null ? new ListNorleRaNappiesMarshaller(listNorleRaNappies) : null);
         }
       };
     }
@@ -182,7 +193,7 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("Data{listNorleRaNappies=").append(listNorleRaNappies)
+        $toString = new StringBuilder("Data{listNorleRaNappies=").append(listNorleRaNappies)
             .append("}").toString();
       }
       return $toString;
@@ -212,14 +223,14 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements n0.m_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       public final GetNappiesByProfileQuery.ListNorleRaNappies.ListNorleRaNappiesMapper listNorleRaNappiesMapper = new GetNappiesByProfileQuery.ListNorleRaNappies.ListNorleRaNappiesMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         final GetNappiesByProfileDataReader dataReader = new GetNappiesByProfileDataReader(this);
 
-        GetNappiesByProfileQuery.ListNorleRaNappies listNorleRaNappies  = (GetNappiesByProfileQuery.ListNorleRaNappies) ((b1.d_2) reader).f(fields[0], dataReader);
+        GetNappiesByProfileQuery.ListNorleRaNappies listNorleRaNappies  = (GetNappiesByProfileQuery.ListNorleRaNappies) reader.readObject(fields[0], dataReader);
 
         return new GetNappiesByProfileQuery.Data(listNorleRaNappies);
       }
@@ -227,10 +238,10 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
   }
 
   public static class ListNorleRaNappies {
-    public static final n0.l_2[] fields = new n0.l_2[] {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-        n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())
+    public static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+        ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -247,7 +258,7 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
 
     public ListNorleRaNappies(String typename, List<Item> items,
         String nextToken) {
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.items = items;
       this.nextToken = nextToken;
@@ -256,8 +267,8 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = androidx.concurrent.futures.a_2.a(android.support.v4.media.d_2.a("ListNorleRaNappies{__typename=")
-            .append(typename).append(", items=").append(items).append(", nextToken="), nextToken, "");
+        $toString = new StringBuilder("ListNorleRaNappies{__typename=")
+            .append(typename).append(", items=").append(items).append(", nextToken=").append(nextToken).append("").toString();
       }
       return $toString;
     }
@@ -292,30 +303,30 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
       return $hashCode;
     }
 
-    public static final class ListNorleRaNappiesMapper implements n0.m_2<ListNorleRaNappies> {
+    public static final class ListNorleRaNappiesMapper implements ResponseFieldMapper<ListNorleRaNappies> {
       public final GetNappiesByProfileQuery.Item.ItemMapper itemMapper = new GetNappiesByProfileQuery.Item.ItemMapper();
 
       @Override
-      public ListNorleRaNappies a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String typename = responseReader.g(fields[0]);
-        List items = responseReader.e(fields[1], new n0.o_2.c_2() {
+      public ListNorleRaNappies map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String typename = responseReader.readString(fields[0]);
+        List items = responseReader.readList(fields[1], new ResponseReader.ListReader() {
           @Override
-          public Object a(n0.o_2.b_2 listItemReader) {
+          public Object read(ResponseReader.ListItemReader listItemReader) {
             ItemReader itemReader = new ItemReader(itemMapper);
-            return (Item) ((b1.d_2.a_2) listItemReader).a(itemReader);
+            return (Item) ((ResponseReader.a_2) listItemReader).a(itemReader);
           }
         });
-        String nextToken = responseReader.g(fields[2]);
+        String nextToken = responseReader.readString(fields[2]);
         return new ListNorleRaNappies(typename, items, nextToken);
       }
     }
   }
 
   public static class Item {
-    public static final n0.l_2[] fields = new n0.l_2[] {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+    public static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
     };
 
     public final String typename;
@@ -329,16 +340,16 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
     public volatile boolean $hashCodeMemoized;
 
     public Item(String typename, Fragments fragments) {
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("Item{__typename=").append(typename).append(", fragments=")
+        $toString = new StringBuilder("Item{__typename=").append(typename).append(", fragments=")
             .append(fragments).append("}").toString();
       }
       return $toString;
@@ -371,24 +382,24 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
       return $hashCode;
     }
 
-    public static final class ItemMapper implements n0.m_2<Item> {
+    public static final class ItemMapper implements ResponseFieldMapper<Item> {
       public final GetNappiesByProfileQuery.Item.Fragments.FragmentsMapper fragmentsMapper = new GetNappiesByProfileQuery.Item.Fragments.FragmentsMapper();
 
       @Override
-      public Item a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String typename  = responseReader.g(fields[0]);
-        Fragments fragments  = (Fragments) responseReader.b(fields[1], new n0.o_2.a_2() {
+      public Item map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String typename  = responseReader.readString(fields[0]);
+        Fragments fragments  = (Fragments) responseReader.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 reader) {
+          public Object read(String conditionalType, ResponseReader reader) {
             Fragments.FragmentsMapper mapper = ItemMapper.this.fragmentsMapper;
             SytalioEntry sytalioData;
             if (SytalioEntry.POSSIBLE_TYPES.contains(conditionalType)) {
-              sytalioData = mapper.sytalioEntryMapper.a(reader);
+              sytalioData = mapper.sytalioEntryMapper.map(reader);
             } else {
               sytalioData = null;
             }
-            p0.f_2.a(sytalioData, "sytalioData == null");
+            Utils.checkNotNull(sytalioData, "sytalioData == null");
             return new Fragments(sytalioData);
           }
         });
@@ -412,7 +423,7 @@ public final class GetNappiesByProfileQuery implements n0.j_2 {
       @Override
       public String toString() {
         if ($toString == null) {
-          $toString = android.support.v4.media.d_2.a("Fragments{sytalioData=").append(sytalioData).append("}")
+          $toString = new StringBuilder("Fragments{sytalioData=").append(sytalioData).append("}")
               .toString();
         }
         return $toString;

@@ -2,8 +2,10 @@ package app.sytalio;
 
 import app.fragment.SytalioEntry;
 import app.fragment.SytalioEntryMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class ItemMarshaller implements n0.n_2 {
+public class ItemMarshaller implements ResponseFieldMarshaller {
 
   public final GetNappiesByProfileQuery.Item item;
 
@@ -12,14 +14,14 @@ public class ItemMarshaller implements n0.n_2 {
   }
 
   @Override
-  public void a(n0.p_2 writer) {
-    w0.b_2 responseWriter = (w0.b_2) writer;
-    responseWriter.l(GetNappiesByProfileQuery.Item.fields[0], item.typename);
+  public void marshal(ResponseWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(GetNappiesByProfileQuery.Item.fields[0], item.typename);
 
     SytalioEntry sytalioData = item.fragments.sytalioData;
     // The SytalioData fragment writes its own fields when present.
     if (sytalioData != null) {
-      new SytalioEntryMarshaller(sytalioData).a(responseWriter);
+      new SytalioEntryMarshaller(sytalioData).marshal(responseWriter);
     }
   }
 }

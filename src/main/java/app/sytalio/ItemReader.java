@@ -1,9 +1,11 @@
 package app.sytalio;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads one list item with the item mapper.
  */
-public class ItemReader implements n0.o_2.d_2 {
+public class ItemReader implements ResponseReader.ObjectReader {
     public final GetNappiesByProfileQuery.Item.ItemMapper mapper;
 
     public ItemReader(GetNappiesByProfileQuery.Item.ItemMapper mapper) {
@@ -11,7 +13,7 @@ public class ItemReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return mapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return mapper.map(reader);
     }
 }

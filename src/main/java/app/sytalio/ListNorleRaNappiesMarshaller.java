@@ -1,6 +1,9 @@
 package app.sytalio;
 
-public class ListNorleRaNappiesMarshaller implements n0.n_2 {
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+public class ListNorleRaNappiesMarshaller implements ResponseFieldMarshaller {
 
   public final GetNappiesByProfileQuery.ListNorleRaNappies listNorleRaNappies;
 
@@ -9,17 +12,17 @@ public class ListNorleRaNappiesMarshaller implements n0.n_2 {
   }
 
   @Override
-  public void a(n0.p_2 writer) {
-    w0.b_2 responseWriter = (w0.b_2) writer;
-    responseWriter.l(GetNappiesByProfileQuery.ListNorleRaNappies.fields[0], listNorleRaNappies.typename);
-    responseWriter.h(GetNappiesByProfileQuery.ListNorleRaNappies.fields[1], listNorleRaNappies.items, new n0.p_2.b_2() {
+  public void marshal(ResponseWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(GetNappiesByProfileQuery.ListNorleRaNappies.fields[0], listNorleRaNappies.typename);
+    responseWriter.writeList(GetNappiesByProfileQuery.ListNorleRaNappies.fields[1], listNorleRaNappies.items, new ResponseWriter.ListWriter() {
       @Override
-      public void a(Object value,
-          n0.p_2.a_2 listItemWriter) {
+      public void write(java.util.List values,
+          ResponseWriter.ListItemWriter listItemWriter) { for (Object value : values) {
         ItemMarshaller itemMarshaller = new ItemMarshaller((GetNappiesByProfileQuery.Item) value);
-        ((w0.b_2.c_2) listItemWriter).a(itemMarshaller);
-      }
+        listItemWriter.writeObject(itemMarshaller);
+      }}
     });
-    responseWriter.l(GetNappiesByProfileQuery.ListNorleRaNappies.fields[2], listNorleRaNappies.nextToken);
+    responseWriter.writeString(GetNappiesByProfileQuery.ListNorleRaNappies.fields[2], listNorleRaNappies.nextToken);
   }
 }

@@ -1,9 +1,11 @@
 package app.sytalio;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads the onCreateNorleRaSytalio object through the data mapper's object mapper.
  */
-public class OnCreateSytalioDataReader implements n0.o_2.d_2 {
+public class OnCreateSytalioDataReader implements ResponseReader.ObjectReader {
   public final OnCreateSytalioSubscription.Data.DataMapper dataMapper;
 
   public OnCreateSytalioDataReader(OnCreateSytalioSubscription.Data.DataMapper dataMapper) {
@@ -11,9 +13,8 @@ public class OnCreateSytalioDataReader implements n0.o_2.d_2 {
   }
 
   @Override
-  public Object a(n0.o_2 reader) {
+  public Object read(ResponseReader reader) {
     return dataMapper
-      .onCreateSytalioMapper
-      .a(reader);
+      .onCreateSytalioMapper.map(reader);
   }
 }

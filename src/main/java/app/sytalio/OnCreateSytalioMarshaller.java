@@ -2,8 +2,10 @@ package app.sytalio;
 
 import app.fragment.SytalioEntry;
 import app.fragment.SytalioEntryMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class OnCreateSytalioMarshaller implements n0.n_2 {
+public class OnCreateSytalioMarshaller implements ResponseFieldMarshaller {
 
   public final OnCreateSytalioSubscription.OnCreateSytalio onCreateSytalio;
 
@@ -12,14 +14,14 @@ public class OnCreateSytalioMarshaller implements n0.n_2 {
   }
 
   @Override
-  public void a(n0.p_2 writer) {
-    w0.b_2 responseWriter = (w0.b_2) writer;
-    responseWriter.l(OnCreateSytalioSubscription.OnCreateSytalio.fields[0], onCreateSytalio.typename);
+  public void marshal(ResponseWriter writer) {
+    ResponseWriter responseWriter = (ResponseWriter) writer;
+    responseWriter.writeString(OnCreateSytalioSubscription.OnCreateSytalio.fields[0], onCreateSytalio.typename);
 
     SytalioEntry sytalioData = onCreateSytalio.fragments.sytalioData;
     // The SytalioData fragment writes its own fields when present.
     if (sytalioData != null) {
-      new SytalioEntryMarshaller(sytalioData).a(responseWriter);
+      new SytalioEntryMarshaller(sytalioData).marshal(responseWriter);
     }
   }
 }

@@ -6,9 +6,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
-public final class OnCreateSytalioSubscription implements n0.t_2 {
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class OnCreateSytalioSubscription implements Subscription {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "OnCreateSytalio";
@@ -18,17 +29,17 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
   public final OnCreateSytalioSubscription.Variables variables;
 
   public OnCreateSytalioSubscription(String profileId) {
-    p0.f_2.a(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     this.variables = new OnCreateSytalioSubscription.Variables(profileId);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return "subscription OnCreateSytalio($profileId: String!) {\n"
         + "  onCreateNorleRaSytalio(profileId: $profileId) {\n"
         + "    __typename\n"
@@ -48,22 +59,22 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
 
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return (OnCreateSytalioSubscription.Data) data;
   }
 
   @Override
-  public n0.m_2<OnCreateSytalioSubscription.Data> b() {
+  public ResponseFieldMapper<OnCreateSytalioSubscription.Data> responseFieldMapper() {
     return new OnCreateSytalioSubscription.Data.DataMapper();
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -71,7 +82,7 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
     public String profileId;
   }
 
-  public static final class Variables extends n0.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     public final String profileId;
 
     public final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
@@ -82,23 +93,23 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
-          writer.a("profileId", profileId);
+        public void marshal(InputFieldWriter writer) {
+          writer.writeString("profileId", profileId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(variablesMap);
     }
   }
 
-  public static class Data implements n0.h_2.a_2 {
-    public static final n0.l_2[] fields;
+  public static class Data implements Operation.Data {
+    public static final ResponseField[] fields;
 
     static {
       Map<String, Object> arguments = new HashMap<>(1);
@@ -106,8 +117,8 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
       profileIdArgument.put("kind", "Variable");
       profileIdArgument.put("variableName", "profileId");
       arguments.put("profileId", Collections.unmodifiableMap(profileIdArgument));
-      fields = new n0.l_2[] {
-          n0.l_2.e("onCreateNorleRaSytalio", "onCreateNorleRaSytalio", Collections.unmodifiableMap(arguments),
+      fields = new ResponseField[] {
+          ResponseField.forObject("onCreateNorleRaSytalio", "onCreateNorleRaSytalio", Collections.unmodifiableMap(arguments),
               true, Collections.emptyList())
       };
     }
@@ -125,11 +136,11 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(Data.fields[0], onCreateNorleRaSytalio != null ? new OnCreateSytalioMarshaller(onCreateNorleRaSytalio) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(Data.fields[0], onCreateNorleRaSytalio != null ? new OnCreateSytalioMarshaller(onCreateNorleRaSytalio) : null);
         }
       };
     }
@@ -137,7 +148,7 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("Data{onCreateNorleRaSytalio=").append(onCreateNorleRaSytalio)
+        $toString = new StringBuilder("Data{onCreateNorleRaSytalio=").append(onCreateNorleRaSytalio)
             .append("}").toString();
       }
       return $toString;
@@ -167,14 +178,14 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements n0.m_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       public final OnCreateSytalioSubscription.OnCreateSytalio.OnCreateSytalioMapper onCreateSytalioMapper = new OnCreateSytalioSubscription.OnCreateSytalio.OnCreateSytalioMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         final OnCreateSytalioDataReader dataReader = new OnCreateSytalioDataReader(this);
 
-        OnCreateSytalioSubscription.OnCreateSytalio onCreateNorleRaSytalio = (OnCreateSytalioSubscription.OnCreateSytalio) ((b1.d_2) reader).f(fields[0], dataReader);
+        OnCreateSytalioSubscription.OnCreateSytalio onCreateNorleRaSytalio = (OnCreateSytalioSubscription.OnCreateSytalio) reader.readObject(fields[0], dataReader);
 
         return new OnCreateSytalioSubscription.Data(onCreateNorleRaSytalio);
       }
@@ -182,9 +193,9 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
   }
 
   public static class OnCreateSytalio {
-    public static final n0.l_2[] fields = new n0.l_2[] {
-        n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-        n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+    public static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
     };
 
     public final String typename;
@@ -198,16 +209,16 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
     public volatile boolean $hashCodeMemoized;
 
     public OnCreateSytalio(String typename, Fragments fragments) {
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.d_2.a("OnCreateNorleRaSytalio{__typename=").append(typename)
+        $toString = new StringBuilder("OnCreateNorleRaSytalio{__typename=").append(typename)
             .append(", fragments=").append(fragments).append("}").toString();
       }
       return $toString;
@@ -240,24 +251,24 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
       return $hashCode;
     }
 
-    public static final class OnCreateSytalioMapper implements n0.m_2<OnCreateSytalio> {
+    public static final class OnCreateSytalioMapper implements ResponseFieldMapper<OnCreateSytalio> {
       public final OnCreateSytalioSubscription.OnCreateSytalio.Fragments.FragmentsMapper fragmentsMapper = new OnCreateSytalioSubscription.OnCreateSytalio.Fragments.FragmentsMapper();
 
       @Override
-      public OnCreateSytalio a(n0.o_2 reader) {
-        b1.d_2 responseReader = (b1.d_2) reader;
-        String typename  = responseReader.g(fields[0]);
-        Fragments fragments  = (Fragments) responseReader.b(fields[1], new n0.o_2.a_2() {
+      public OnCreateSytalio map(ResponseReader reader) {
+        ResponseReader responseReader = (ResponseReader) reader;
+        String typename  = responseReader.readString(fields[0]);
+        Fragments fragments  = (Fragments) responseReader.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 reader) {
+          public Object read(String conditionalType, ResponseReader reader) {
             Fragments.FragmentsMapper mapper = OnCreateSytalioMapper.this.fragmentsMapper;
             SytalioEntry sytalioData;
             if (SytalioEntry.POSSIBLE_TYPES.contains(conditionalType)) {
-              sytalioData = mapper.sytalioEntryMapper.a(reader);
+              sytalioData = mapper.sytalioEntryMapper.map(reader);
             } else {
               sytalioData = null;
             }
-            p0.f_2.a(sytalioData, "sytalioData == null");
+            Utils.checkNotNull(sytalioData, "sytalioData == null");
             return new Fragments(sytalioData);
           }
         });
@@ -281,7 +292,7 @@ public final class OnCreateSytalioSubscription implements n0.t_2 {
       @Override
       public String toString() {
         if ($toString == null) {
-          $toString = android.support.v4.media.d_2.a("Fragments{sytalioData=").append(sytalioData).append("}")
+          $toString = new StringBuilder("Fragments{sytalioData=").append(sytalioData).append("}")
               .toString();
         }
         return $toString;

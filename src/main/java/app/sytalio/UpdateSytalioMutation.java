@@ -161,7 +161,7 @@ public final class UpdateSytalioMutation implements Mutation {
         @Override
         public String toString() {
             if (this.toStringCache == null) {
-                StringBuilder builder = android.support.v4.media.d_2.a("Data{updateNorleRaSytalio=");
+                StringBuilder builder = new StringBuilder("Data{updateNorleRaSytalio=");
                 builder.append(this.updateNorleRaSytalio);
                 builder.append("}");
                 this.toStringCache = builder.toString();
@@ -309,7 +309,7 @@ public final class UpdateSytalioMutation implements Mutation {
             @Override
             public String toString() {
                 if (this.toStringCache == null) {
-                    StringBuilder builder = android.support.v4.media.d_2.a("Fragments{sytalioData=");
+                    StringBuilder builder = new StringBuilder("Fragments{sytalioData=");
                     builder.append(this.sytalioData);
                     builder.append("}");
                     this.toStringCache = builder.toString();
@@ -321,7 +321,7 @@ public final class UpdateSytalioMutation implements Mutation {
         @Override
         public String toString() {
             if (this.toStringCache == null) {
-                StringBuilder builder = android.support.v4.media.d_2.a("UpdateNorleRaSytalio{__typename=");
+                StringBuilder builder = new StringBuilder("UpdateNorleRaSytalio{__typename=");
                 builder.append(this.typename);
                 builder.append(", fragments=");
                 builder.append(this.fragments);

@@ -36,7 +36,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.security.auth.x500.X500Principal;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class KeyStoreCrypto {
 

@@ -26,6 +26,6 @@ public class Pair2 {
 
     @Override
     public final String toString() {
-        return androidx.core.graphics.a_2.a(new StringBuilder().append(this.xCoord).append("("), this.yCoord, ')');
+        return new StringBuilder().append(this.xCoord).append("(").append(this.yCoord).append(')').toString();
     }
 }

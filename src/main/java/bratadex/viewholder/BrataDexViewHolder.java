@@ -12,7 +12,7 @@ import app.device.LuxLinkController;
 import app.device.LuxLinkTimer;
 import app.device.NotificationHelper;
 import app.device.ResourceListener;
-import app.devicelist.DeviceItem;
+import app.navigation2.DeviceItem;
 import app.devices.DevicePayload;
 import app.floatingwindow.FloatingWindow;
 import app.livestream.FloatingStreamManager;

@@ -1,7 +1,5 @@
 package library.version;
 
-import android.support.v4.media.d_2;
-import androidx.concurrent.futures.a_2;
 
 /**
  * The immutable pair of the library name and the library version.
@@ -64,8 +62,8 @@ public final class LibraryVersion extends LibraryVersionInfo {
 
     @Override
     public String toString() {
-        return a_2.a(d_2.a("LibraryVersion{libraryName=").append(this.libraryName)
-                .append(", version="), this.version, "");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName)
+                .append(", version=").append(this.version).append("").toString();
     }
 
 }

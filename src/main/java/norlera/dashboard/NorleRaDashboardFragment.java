@@ -61,7 +61,7 @@ import app.growth.GrowthData;
 import app.growth.GrowthDataRepository;
 import app.growth3.GrowthViewModel;
 import app.health.HealthDataObservable;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.BaseFragment;
 import app.dalnolix.SytalioTimelineViewModel;
 import app.pumping.PumpingListResult;
@@ -352,7 +352,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
             if (growthViewModel == null)
                 growthViewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioTimelineViewModel.class);
-            HealthDataObservable<SytalioEventPage> observable = growthViewModel.loadEvents(selectedProfileId,
+            HealthDataObservable<SytalioEventPage> observable = growthViewModel.loadNappies(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (observable != null) {
                 observable.subscribeOn(WorkerSchedulers.background)
@@ -363,7 +363,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             if (feedingViewModel == null)
                 feedingViewModel = new ViewModelProvider(this, viewModelFactory).get(FeedingViewModel.class);
 
-            HealthDataObservable<FeedingListResult> feedingObservable = feedingViewModel.loadEvents(selectedProfileId,
+            HealthDataObservable<FeedingListResult> feedingObservable = feedingViewModel.loadRecords(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (feedingObservable != null) {
                 feedingObservable.subscribeOn(WorkerSchedulers.background)
@@ -373,7 +373,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
             if (sytalioViewModel == null)
                 sytalioViewModel = new ViewModelProvider(this, viewModelFactory).get(GrowthViewModel.class);
-            HealthDataObservable<GrowthData> growthObservable = sytalioViewModel.loadEvents(selectedProfileId,
+            HealthDataObservable<GrowthData> growthObservable = sytalioViewModel.getGrowth(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (growthObservable != null) {
                 growthObservable.subscribeOn(WorkerSchedulers.background)
@@ -383,7 +383,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
             if (pumpingViewModel == null)
                 pumpingViewModel = new ViewModelProvider(this, viewModelFactory).get(NorleRaViewModel.class);
-            HealthDataObservable<PumpingListResult> pumpingObservable = pumpingViewModel.loadEvents(trackerUserId,
+            HealthDataObservable<PumpingListResult> pumpingObservable = pumpingViewModel.shareDevice(trackerUserId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (pumpingObservable != null) {
                 pumpingObservable.subscribeOn(WorkerSchedulers.background)

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
 import com.jalbebex.care.R;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Plays one breathing step, then posts the fragment's breathRunnable for the next step until every

@@ -2,7 +2,7 @@ package prenatal.tracker;
 
 import app.constants.EventSender;
 import app.events.EventHub;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Process-wide holder of the bump image status, created on first getInstance and starting at 2.

@@ -3,35 +3,27 @@ package ui.cast;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.a_2;
-
-import app.cast3.MediaLoadOptions;
 import app.navigation.BaseFragment;
 
-import cast.framework.CallbackWrapper;
-import castframework.CastButtonFactory;
-import castframework.CastContext;
-import cast.framework.CastUi;
-import castframework.ISessionManager;
-import cast.framework.SessionCallback;
-import cast.framework.SessionInfo2;
-import cast.framework.SessionManager;
-
-import castmedia.LoadRequest;
-import castmedia.RemoteMediaController;
-
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadOptions;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.common.internal.Preconditions;
 import com.jalbebex.android.app.cast.ExpandedControlsActivity;
 import com.jalbebex.care.R;
 
@@ -46,90 +38,84 @@ public abstract class CastFragment extends BaseFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public MediaItem media;
-    public SessionInfo2 castSession;
+    public CastSession castSession;
 
-    public CastUi sessionManager;
-    public a_2 castStateListener;
+    public IntroductoryOverlay sessionManager;
+    public CastStateListener castStateListener;
     public CastContext castContext;
 
     public int uiState = 1;
-    public SessionCallback<SessionInfo2> sessionCallback;
+    public SessionManagerListener<CastSession> sessionCallback;
     public MenuItem mediaRouteMenuItem;
 
     public final void loadMediaToCast() {
         // Does nothing until both a session and media are present; CastSessionHandler calls this
         // again once a session connects.
         if (castSession != null && media != null) {
-            RemoteMediaController controller = castSession.getRemoteMediaClient();
+            RemoteMediaClient controller = castSession.getRemoteMediaClient();
             if (controller == null)
                 return;
 
             // Opens the expanded controls once loading completes, then removes itself so it runs
             // once per load.
-            RemoteMediaController.LoadListener listener = new RemoteMediaController.LoadListener() {
+            controller.registerCallback(new RemoteMediaClient.Callback() {
                 @Override
-                public void onLoadCompleted() {
+                public void onStatusUpdated() {
                     Intent intent = new Intent(requireActivity(), ExpandedControlsActivity.class);
                     startActivity(intent);
-                    Preconditions.checkMainThread("Must be called from the main thread.");
-                    controller.listeners.remove(this);
+                    controller.unregisterCallback(this);
                 }
-            };
-            // The controller's listener list must only be changed on the main thread.
-            Preconditions.checkMainThread("Must be called from the main thread.");
-            controller.listeners.add(listener);
+            });
 
             MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
             String subtitle = getString(R.string.app_name);
-            // Checks that the key takes a string value before storing it
-            MediaMetadata.b1(MediaMetadata.KEY_SUBTITLE, 1);
-            mediaMetadata.c.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+            mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
             String title = getString(R.string.video_sleep_dairy) + "-" + media.title;
-            MediaMetadata.b1(MediaMetadata.KEY_TITLE, 1);
-            mediaMetadata.c.putString(MediaMetadata.KEY_TITLE, title);
+            mediaMetadata.putString(MediaMetadata.KEY_TITLE, title);
             // Uses the first image as artwork, or a null URI when the list is empty.
-            mediaMetadata.a.add(new WebImage(Uri.parse(media.images.size() > 0 ? media.images.get(0) : null), 0, 0));
+            mediaMetadata.addImage(new WebImage(Uri.parse(media.images.size() > 0 ? media.images.get(0) : null), 0, 0));
 
             String contentId = media.contentId;
-            MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null,
-                    null, -1L, null, null);
-            // MediaInfo is built first, but a null content id still stops the load here before any
-            // request.
+            // A null content id stops the load here before any request.
             if (contentId == null) {
                 throw new IllegalArgumentException("contentID cannot be null");
             }
-            mediaInfo.c = MediaInfo.STREAM_TYPE_BUFFERED;
-            mediaInfo.d = "videos/mp4";
-            mediaInfo.e = mediaMetadata;
+            MediaInfo mediaInfo = new MediaInfo.Builder(contentId)
+                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                    .setContentType("videos/mp4")
+                    .setMetadata(mediaMetadata)
+                    .build();
 
-            MediaLoadOptions options = new MediaLoadOptions();
-            options.autoplay = true;
-            long playPosition = options.playPosition;
-            double playbackRate = options.playbackRate;
+            MediaLoadOptions options = new MediaLoadOptions.Builder().setAutoplay(true).build();
+            long playPosition = options.getPlayPosition();
+            double playbackRate = options.getPlaybackRate();
 
-            MediaLoadRequestData.Builder builder = new MediaLoadRequestData.Builder();
-            builder.a = mediaInfo;
-            builder.b = Boolean.TRUE;
-            builder.c = playPosition;
             // The rate must lie in 0.5 to 2.0 inclusive; any value outside throws.
-            if (Double.compare(playbackRate, 2.0) > 0 || Double.compare(playbackRate, 0.5) < 0) {
-                throw new IllegalArgumentException("playbackRate must be between PLAYBACK_RATE_MIN and PLAYBACK_RATE_MAX");
-            }
-            builder.d = playbackRate;
-            builder.e = null;
-            builder.f = null;
-            builder.g = null;
-            builder.h = null;
-            MediaLoadRequestData data = new MediaLoadRequestData(builder.a, null, builder.b, builder.c, builder.d,
-                    builder.e, builder.f, builder.g, builder.h, null, null, 0L);
-            Preconditions.checkMainThread("Must be called from the main thread.");
+            MediaLoadRequestData data = new MediaLoadRequestData.Builder()
+                    .setMediaInfo(mediaInfo)
+                    .setAutoplay(Boolean.TRUE)
+                    .setCurrentTime(playPosition)
+                    .setPlaybackRate(playbackRate)
+                    .build();
             // When the controller is not connected, no load request is sent.
-            if (!controller.isConnected()) {
-                RemoteMediaController.createFailedResult(17, null);
-            } else {
-                RemoteMediaController.execute(new LoadRequest(controller, data));
-            }
+            controller.load(data);
         }
+    }
+
+    /**
+     * Once a cast device is around, points at the cast button with the one-time introductory
+     * overlay; SessionEndListener clears the reference when it is dismissed.
+     */
+    public final void showIntroductoryOverlay(int castState) {
+        if (castState == CastState.NO_DEVICES_AVAILABLE || mediaRouteMenuItem == null
+                || !mediaRouteMenuItem.isVisible() || sessionManager != null) {
+            return;
+        }
+        sessionManager = new IntroductoryOverlay.Builder(requireActivity(), mediaRouteMenuItem)
+                .setSingleTime()
+                .setOnOverlayDismissedListener(new SessionEndListener(this))
+                .build();
+        sessionManager.show();
     }
 
     @Override
@@ -140,10 +126,10 @@ public abstract class CastFragment extends BaseFragment {
 
         try {
             castContext = CastContext.getSharedInstance(requireActivity());
-            castSession = castContext.getSessionManager().getCurrentSession();
+            castSession = castContext.getSessionManager().getCurrentCastSession();
 
             sessionCallback = new CastSessionHandler(this);
-            castStateListener = new a_2(this);
+            castStateListener = this::showIntroductoryOverlay;
         } catch (RuntimeException e) {
             AppLogger.instance.e(e.getMessage(), new Object[0]);
         }
@@ -165,21 +151,13 @@ public abstract class CastFragment extends BaseFragment {
     public void onPause() {
         CastContext context = castContext;
         if (context != null) {
-            a_2 listener = castStateListener;
-            Preconditions.checkMainThread("Must be called from the main thread.");
+            CastStateListener listener = castStateListener;
             if (listener != null) {
                 // Listener removal mirrors onResume, so cast callbacks reach this fragment only
                 // while it is resumed.
-                SessionManager manager = context.manager;
-                try {
-                    manager.delegate.removeCastStateListener(new CallbackWrapper(listener));
-                } catch (RemoteException e) {
-                    // A failed remote call is logged, and the session listener is still removed.
-                    SessionManager.logger.log(e, "Unable to call %s on %s.", "removeCastStateListener",
-                            ISessionManager.class.getSimpleName());
-                }
+                context.removeCastStateListener(listener);
             }
-            castContext.getSessionManager().removeSessionManagerListener(sessionCallback, SessionInfo2.class);
+            castContext.getSessionManager().removeSessionManagerListener(sessionCallback, CastSession.class);
         }
         super.onPause();
     }
@@ -188,21 +166,14 @@ public abstract class CastFragment extends BaseFragment {
     public void onResume() {
         CastContext context = castContext;
         if (context != null) {
-            a_2 listener = castStateListener;
-            Preconditions.checkMainThread("Must be called from the main thread.");
+            CastStateListener listener = castStateListener;
             // Adding a null listener throws here instead of failing later inside the cast
             // framework.
             Objects.requireNonNull(listener, "null reference");
-            SessionManager manager = context.manager;
-            try {
-                manager.delegate.addCastStateListener(new CallbackWrapper(listener));
-            } catch (RemoteException e) {
-                SessionManager.logger.log(e, "Unable to call %s on %s.", "addCastStateListener",
-                        ISessionManager.class.getSimpleName());
-            }
+            context.addCastStateListener(listener);
             // Must pair with the removal in onPause, so each resume registers sessionCallback
             // once.
-            castContext.getSessionManager().addSessionManagerListener(sessionCallback, SessionInfo2.class);
+            castContext.getSessionManager().addSessionManagerListener(sessionCallback, CastSession.class);
         }
 
         super.onResume();

@@ -1,9 +1,9 @@
 package ui.cast;
 
-import cast.framework.SessionCallback;
-import cast.framework.SessionInfo2;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-public class CastSessionHandler implements SessionCallback<SessionInfo2> {
+public class CastSessionHandler implements SessionManagerListener<CastSession> {
     public final CastFragment fragment;
 
     public CastSessionHandler(CastFragment fragment) {
@@ -11,17 +11,17 @@ public class CastSessionHandler implements SessionCallback<SessionInfo2> {
     }
 
     @Override
-    public void onSessionStarted(SessionInfo2 session, String sessionId) {
+    public void onSessionStarted(CastSession session, String sessionId) {
         // Starting and resuming share one path, so a resumed session also loads pending media.
         onSessionConnected(session);
     }
 
     @Override
-    public void onSessionResumed(SessionInfo2 session, boolean wasSuspended) {
+    public void onSessionResumed(CastSession session, boolean wasSuspended) {
         onSessionConnected(session);
     }
 
-    public final void onSessionConnected(SessionInfo2 session) {
+    public final void onSessionConnected(CastSession session) {
         fragment.castSession = session;
         fragment.uiState = 4;
         // With media pending it loads at once and returns, so the options menu is not refreshed on
@@ -41,37 +41,37 @@ public class CastSessionHandler implements SessionCallback<SessionInfo2> {
     }
 
     @Override
-    public void onSessionStarting(SessionInfo2 sessionInfo2) {
+    public void onSessionStarting(CastSession sessionInfo2) {
 
     }
 
     @Override
-    public void onSessionStartFailed(SessionInfo2 sessionInfo2, int i) {
+    public void onSessionStartFailed(CastSession sessionInfo2, int i) {
         setStateConnecting();
     }
 
     @Override
-    public void onSessionEnding(SessionInfo2 sessionInfo2) {
+    public void onSessionEnding(CastSession sessionInfo2) {
 
     }
 
     @Override
-    public void onSessionEnded(SessionInfo2 sessionInfo2, int i) {
+    public void onSessionEnded(CastSession sessionInfo2, int i) {
         setStateConnecting();
     }
 
     @Override
-    public void onSessionResuming(SessionInfo2 sessionInfo2, String s) {
+    public void onSessionResuming(CastSession sessionInfo2, String s) {
 
     }
 
     @Override
-    public void onSessionResumeFailed(SessionInfo2 sessionInfo2, int i) {
+    public void onSessionResumeFailed(CastSession sessionInfo2, int i) {
         setStateConnecting();
     }
 
     @Override
-    public void onSessionSuspended(SessionInfo2 sessionInfo2, int i) {
+    public void onSessionSuspended(CastSession sessionInfo2, int i) {
 
     }
 }

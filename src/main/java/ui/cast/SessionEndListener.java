@@ -1,8 +1,8 @@
 package ui.cast;
 
-import cast.framework.CastUi;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
-public class SessionEndListener implements CastUi.IntroListener {
+public class SessionEndListener implements IntroductoryOverlay.OnOverlayDismissedListener {
   public final CastFragment fragment;
 
   public SessionEndListener(CastFragment fragment) {
@@ -10,9 +10,10 @@ public class SessionEndListener implements CastUi.IntroListener {
   }
 
   /**
-   * Drops the fragment's reference when the session ends.
+   * Drops the fragment's reference when the introductory overlay is dismissed.
    */
-  public void onSessionEnded() {
+  @Override
+  public void onOverlayDismissed() {
     fragment.sessionManager = null;
   }
 }

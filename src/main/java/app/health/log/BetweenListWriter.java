@@ -1,8 +1,9 @@
 package app.health.log;
 
-import app.graphql.e_2;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class BetweenListWriter implements e_2.b_2 {
+
+public class BetweenListWriter implements InputFieldWriter.ListWriter {
   public final StringFilterInputMarshaller marshaller;
 
   public BetweenListWriter(StringFilterInputMarshaller marshaller) {
@@ -10,10 +11,10 @@ public class BetweenListWriter implements e_2.b_2 {
   }
 
   @Override
-  public void a(final e_2.a_2 listItemWriter) {
+  public void write(final InputFieldWriter.ListItemWriter listItemWriter) {
     // Writes elements in list order; an empty list writes no items.
-    for(final String element: this.marshaller.input.between.a) {
-      listItemWriter.b(element);
+    for(final String element: this.marshaller.input.between.value) {
+      listItemWriter.writeString(element);
     }
   }
 }

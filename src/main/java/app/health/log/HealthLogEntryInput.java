@@ -1,14 +1,15 @@
 package app.health.log;
 
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.f_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 
 /**
  * One health log entry to write. epochValue and profileId are plain fields and are always written.
- * Every other field is wrapped in c_2 and written only when its c flag is set.
+ * Every other field is wrapped in Input and written only when its c flag is set.
  */
-public final class HealthLogEntryInput implements f_2 {
+public final class HealthLogEntryInput implements InputType {
   /**
    * This is a primitive int, so a builder that never assigns it yields 0 rather than an absent
    * value.
@@ -17,52 +18,52 @@ public final class HealthLogEntryInput implements f_2 {
 
   public final String profileId;
 
-  public final c_2<TrackerType> type;
+  public final Input<TrackerType> type;
 
-  public final c_2<String> weekTag;
+  public final Input<String> weekTag;
 
-  public final c_2<Integer> heartRate;
+  public final Input<Integer> heartRate;
 
-  public final c_2<String> mood;
+  public final Input<String> mood;
 
-  public final c_2<Integer> recordWaterTime;
+  public final Input<Integer> recordWaterTime;
 
-  public final c_2<Double> quantity;
+  public final Input<Double> quantity;
 
-  public final c_2<Double> targetQuantity;
+  public final Input<Double> targetQuantity;
 
-  public final c_2<Double> kickDuration;
+  public final Input<Double> kickDuration;
 
-  public final c_2<Integer> kickCount;
+  public final Input<Integer> kickCount;
 
-  public final c_2<Integer> recordWeightTime;
+  public final Input<Integer> recordWeightTime;
 
-  public final c_2<Double> weight;
+  public final Input<Double> weight;
 
-  public final c_2<String> imageName;
+  public final Input<String> imageName;
 
-  public final c_2<Boolean> isManual;
+  public final Input<Boolean> isManual;
 
-  public final c_2<String> symptom;
+  public final Input<String> symptom;
 
-  public final c_2<String> medicationName;
+  public final Input<String> medicationName;
 
-  public final c_2<String> note;
+  public final Input<String> note;
 
-  public final c_2<Double> feverCycle;
+  public final Input<Double> feverCycle;
 
-  public final c_2<String> medicationUnit;
+  public final Input<String> medicationUnit;
 
-  public final c_2<String> medicationDose;
+  public final Input<String> medicationDose;
 
-  public HealthLogEntryInput(int epochValue, String profileId, c_2<TrackerType> type,
-      c_2<String> weekTag, c_2<Integer> heartRate, c_2<String> mood,
-      c_2<Integer> recordWaterTime, c_2<Double> quantity, c_2<Double> targetQuantity,
-      c_2<Double> kickDuration, c_2<Integer> kickCount,
-      c_2<Integer> recordWeightTime, c_2<Double> weight, c_2<String> imageName,
-      c_2<Boolean> isManual, c_2<String> symptom, c_2<String> medicationName,
-      c_2<String> note, c_2<Double> feverCycle, c_2<String> medicationUnit,
-      c_2<String> medicationDose) {
+  public HealthLogEntryInput(int epochValue, String profileId, Input<TrackerType> type,
+      Input<String> weekTag, Input<Integer> heartRate, Input<String> mood,
+      Input<Integer> recordWaterTime, Input<Double> quantity, Input<Double> targetQuantity,
+      Input<Double> kickDuration, Input<Integer> kickCount,
+      Input<Integer> recordWeightTime, Input<Double> weight, Input<String> imageName,
+      Input<Boolean> isManual, Input<String> symptom, Input<String> medicationName,
+      Input<String> note, Input<Double> feverCycle, Input<String> medicationUnit,
+      Input<String> medicationDose) {
     this.epochValue = epochValue;
     this.profileId = profileId;
     this.type = type;
@@ -87,7 +88,7 @@ public final class HealthLogEntryInput implements f_2 {
   }
 
   @Override
-  public d_2 a() {
+  public InputFieldMarshaller marshaller() {
     return new HealthLogEntryInputMarshaller(this);
   }
 
@@ -100,57 +101,57 @@ public final class HealthLogEntryInput implements f_2 {
 
     public String profileId;
 
-    public c_2<TrackerType> type = c_2.a();
+    public Input<TrackerType> type = Input.absent();
 
-    public c_2<String> weekTag = c_2.a();
+    public Input<String> weekTag = Input.absent();
 
-    public c_2<Integer> heartRate = c_2.a();
+    public Input<Integer> heartRate = Input.absent();
 
-    public c_2<String> mood = c_2.a();
+    public Input<String> mood = Input.absent();
 
-    public c_2<Integer> recordWaterTime = c_2.a();
+    public Input<Integer> recordWaterTime = Input.absent();
 
-    public c_2<Double> quantity = c_2.a();
+    public Input<Double> quantity = Input.absent();
 
-    public c_2<Double> targetQuantity = c_2.a();
+    public Input<Double> targetQuantity = Input.absent();
 
-    public c_2<Double> kickDuration = c_2.a();
+    public Input<Double> kickDuration = Input.absent();
 
-    public c_2<Integer> kickCount = c_2.a();
+    public Input<Integer> kickCount = Input.absent();
 
-    public c_2<Integer> recordWeightTime = c_2.a();
+    public Input<Integer> recordWeightTime = Input.absent();
 
-    public c_2<Double> weight = c_2.a();
+    public Input<Double> weight = Input.absent();
 
-    public c_2<String> imageName = c_2.a();
+    public Input<String> imageName = Input.absent();
 
-    public c_2<Boolean> isManual = c_2.a();
+    public Input<Boolean> isManual = Input.absent();
 
-    public c_2<String> symptom = c_2.a();
+    public Input<String> symptom = Input.absent();
 
-    public c_2<String> medicationName = c_2.a();
+    public Input<String> medicationName = Input.absent();
 
-    public c_2<String> note = c_2.a();
+    public Input<String> note = Input.absent();
 
-    public c_2<Double> feverCycle = c_2.a();
+    public Input<Double> feverCycle = Input.absent();
 
-    public c_2<String> medicationUnit = c_2.a();
+    public Input<String> medicationUnit = Input.absent();
 
-    public c_2<String> medicationDose = c_2.a();
+    public Input<String> medicationDose = Input.absent();
 
     public HealthLogEntryInput.HealthLogEntryInputBuilder setQuantity(Double quantity) {
-      this.quantity = c_2.b(quantity);
+      this.quantity = Input.fromNullable(quantity);
       return this;
     }
 
     public HealthLogEntryInput.HealthLogEntryInputBuilder setType(TrackerType type) {
-      this.type = c_2.b(type);
+      this.type = Input.fromNullable(type);
       return this;
     }
 
     public HealthLogEntryInput build() {
-      p0.f_2.a(this.profileId, "profileId == null");
-      // Arguments are positional. The c_2<String> fields (symptom, medicationName, note,
+      Utils.checkNotNull(this.profileId, "profileId == null");
+      // Arguments are positional. The Input<String> fields (symptom, medicationName, note,
       // medicationUnit, medicationDose) compile in any order, so reordering them silently swaps
       // values. Note that kickDuration comes before kickCount here, the reverse of
       // HealthLogQueryInput.

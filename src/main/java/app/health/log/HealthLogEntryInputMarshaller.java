@@ -1,10 +1,11 @@
 package app.health.log;
 
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class HealthLogEntryInputMarshaller implements d_2 {
+
+public class HealthLogEntryInputMarshaller implements InputFieldMarshaller {
   public final HealthLogEntryInput input;
 
   public HealthLogEntryInputMarshaller(HealthLogEntryInput input) {
@@ -12,90 +13,90 @@ public class HealthLogEntryInputMarshaller implements d_2 {
   }
 
   @Override
-  public void a(final e_2 writer) {
+  public void marshal(final InputFieldWriter writer) {
     // These two are written unconditionally, with no c flag check.
-    writer.b("epochValue", input.epochValue);
-    writer.a("profileId", input.profileId);
-    c_2<TrackerType> type = input.type;
+    writer.writeInt("epochValue", input.epochValue);
+    writer.writeString("profileId", input.profileId);
+    Input<TrackerType> type = input.type;
     if (type.c) {
       // The enum goes out as its name() string. A set type with a null value writes null.
-      writer.a("type", type.a != null ? type.a.name() : null);
+      writer.writeString("type", type.value != null ? type.value.name() : null);
     }
-    c_2<String> weekTag = input.weekTag;
+    Input<String> weekTag = input.weekTag;
     if (weekTag.c) {
-      writer.a("weekTag", weekTag.a);
+      writer.writeString("weekTag", weekTag.value);
     }
-    c_2<Integer> heartRate = input.heartRate;
+    Input<Integer> heartRate = input.heartRate;
     if (heartRate.c) {
       // Integer fields use writer.b, Double fields writer.d, Boolean writer.f and String writer.a.
       // If a field's type changes, it must switch to the matching writer method.
-      writer.b("heartRate", heartRate.a);
+      writer.writeInt("heartRate", heartRate.value);
     }
-    c_2<String> mood = input.mood;
+    Input<String> mood = input.mood;
     if (mood.c) {
-      writer.a("mood", mood.a);
+      writer.writeString("mood", mood.value);
     }
-    c_2<Integer> recordWaterTime = input.recordWaterTime;
+    Input<Integer> recordWaterTime = input.recordWaterTime;
     if (recordWaterTime.c) {
-      writer.b("recordWaterTime", recordWaterTime.a);
+      writer.writeInt("recordWaterTime", recordWaterTime.value);
     }
-    c_2<Double> quantity = input.quantity;
+    Input<Double> quantity = input.quantity;
     if (quantity.c) {
-      writer.d("quantity", quantity.a);
+      writer.writeDouble("quantity", quantity.value);
     }
-    c_2<Double> targetQuantity = input.targetQuantity;
+    Input<Double> targetQuantity = input.targetQuantity;
     if (targetQuantity.c) {
-      writer.d("targetQuantity", targetQuantity.a);
+      writer.writeDouble("targetQuantity", targetQuantity.value);
     }
-    c_2<Double> kickDuration = input.kickDuration;
+    Input<Double> kickDuration = input.kickDuration;
     if (kickDuration.c) {
-      writer.d("kickDuration", kickDuration.a);
+      writer.writeDouble("kickDuration", kickDuration.value);
     }
-    c_2<Integer> kickCount = input.kickCount;
+    Input<Integer> kickCount = input.kickCount;
     if (kickCount.c) {
-      writer.b("kickCount", kickCount.a);
+      writer.writeInt("kickCount", kickCount.value);
     }
-    c_2<Integer> recordWeightTime = input.recordWeightTime;
+    Input<Integer> recordWeightTime = input.recordWeightTime;
     if (recordWeightTime.c) {
-      writer.b("recordWeightTime", recordWeightTime.a);
+      writer.writeInt("recordWeightTime", recordWeightTime.value);
     }
-    c_2<Double> weight = input.weight;
+    Input<Double> weight = input.weight;
     if (weight.c) {
-      writer.d("weight", weight.a);
+      writer.writeDouble("weight", weight.value);
     }
-    c_2<String> imageName = input.imageName;
+    Input<String> imageName = input.imageName;
     if (imageName.c) {
-      writer.a("imageName", imageName.a);
+      writer.writeString("imageName", imageName.value);
     }
-    c_2<Boolean> isManual = input.isManual;
+    Input<Boolean> isManual = input.isManual;
     if (isManual.c) {
-      writer.f("isManual", isManual.a);
+      writer.writeBoolean("isManual", isManual.value);
     }
-    c_2<String> symptom = input.symptom;
+    Input<String> symptom = input.symptom;
     if (symptom.c) {
-      writer.a("symptom", symptom.a);
+      writer.writeString("symptom", symptom.value);
     }
-    c_2<String> medicationName = input.medicationName;
+    Input<String> medicationName = input.medicationName;
     if (medicationName.c) {
-      writer.a("medicationName", medicationName.a);
+      writer.writeString("medicationName", medicationName.value);
     }
-    c_2<String> note = input.note;
+    Input<String> note = input.note;
     if (note.c) {
-      writer.a("note", note.a);
+      writer.writeString("note", note.value);
     }
-    c_2<Double> feverCycle = input.feverCycle;
+    Input<Double> feverCycle = input.feverCycle;
     if (feverCycle.c) {
-      writer.d("feverCycle", feverCycle.a);
+      writer.writeDouble("feverCycle", feverCycle.value);
     }
     // medicationUnit and medicationDose exist only on the entry input; HealthLogQueryInput has no
     // field for them.
-    c_2<String> medicationUnit = input.medicationUnit;
+    Input<String> medicationUnit = input.medicationUnit;
     if (medicationUnit.c) {
-      writer.a("medicationUnit", medicationUnit.a);
+      writer.writeString("medicationUnit", medicationUnit.value);
     }
-    c_2<String> medicationDose = input.medicationDose;
+    Input<String> medicationDose = input.medicationDose;
     if (medicationDose.c) {
-      writer.a("medicationDose", medicationDose.a);
+      writer.writeString("medicationDose", medicationDose.value);
     }
   }
 }

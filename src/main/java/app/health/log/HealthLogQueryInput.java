@@ -1,66 +1,67 @@
 package app.health.log;
 
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
+
 
 /**
- * Query filter for health log entries. Each field is wrapped in c_2 and passed on unchanged. Most
+ * Query filter for health log entries. Each field is wrapped in Input and passed on unchanged. Most
  * fields hold filter inputs, while symptom, medicationName, note and feverCycle hold plain values.
  */
-public final class HealthLogQueryInput implements f_2 {
-  public final c_2<ValueRecordInput> epochValue;
+public final class HealthLogQueryInput implements InputType {
+  public final Input<ValueRecordInput> epochValue;
 
-  public final c_2<StringFilterInput> profileId;
+  public final Input<StringFilterInput> profileId;
 
-  public final c_2<StringFilterInput> type;
+  public final Input<StringFilterInput> type;
 
-  public final c_2<StringFilterInput> weekTag;
+  public final Input<StringFilterInput> weekTag;
 
-  public final c_2<ValueRecordInput> heartRate;
+  public final Input<ValueRecordInput> heartRate;
 
-  public final c_2<StringFilterInput> mood;
+  public final Input<StringFilterInput> mood;
 
-  public final c_2<ValueRecordInput> recordWaterTime;
+  public final Input<ValueRecordInput> recordWaterTime;
 
-  public final c_2<FloatFilterInput> quantity;
+  public final Input<FloatFilterInput> quantity;
 
-  public final c_2<FloatFilterInput> targetQuantity;
+  public final Input<FloatFilterInput> targetQuantity;
 
-  public final c_2<ValueRecordInput> kickCount;
+  public final Input<ValueRecordInput> kickCount;
 
-  public final c_2<FloatFilterInput> kickDuration;
+  public final Input<FloatFilterInput> kickDuration;
 
-  public final c_2<ValueRecordInput> recordWeightTime;
+  public final Input<ValueRecordInput> recordWeightTime;
 
-  public final c_2<FloatFilterInput> weight;
+  public final Input<FloatFilterInput> weight;
 
-  public final c_2<StringFilterInput> imageName;
+  public final Input<StringFilterInput> imageName;
 
-  public final c_2<BooleanFilterInput> isManual;
+  public final Input<BooleanFilterInput> isManual;
 
   /**
    * From here on the fields are plain values, not filter inputs, so the marshaller writes them as
    * scalars instead of nested objects.
    */
-  public final c_2<String> symptom;
+  public final Input<String> symptom;
 
-  public final c_2<String> medicationName;
+  public final Input<String> medicationName;
 
-  public final c_2<String> note;
+  public final Input<String> note;
 
-  public final c_2<Double> feverCycle;
+  public final Input<Double> feverCycle;
 
-  public HealthLogQueryInput(c_2<ValueRecordInput> epochValue,
-      c_2<StringFilterInput> profileId, c_2<StringFilterInput> type,
-      c_2<StringFilterInput> weekTag, c_2<ValueRecordInput> heartRate,
-      c_2<StringFilterInput> mood, c_2<ValueRecordInput> recordWaterTime,
-      c_2<FloatFilterInput> quantity, c_2<FloatFilterInput> targetQuantity,
-      c_2<ValueRecordInput> kickCount, c_2<FloatFilterInput> kickDuration,
-      c_2<ValueRecordInput> recordWeightTime, c_2<FloatFilterInput> weight,
-      c_2<StringFilterInput> imageName, c_2<BooleanFilterInput> isManual,
-      c_2<String> symptom, c_2<String> medicationName, c_2<String> note,
-      c_2<Double> feverCycle) {
+  public HealthLogQueryInput(Input<ValueRecordInput> epochValue,
+      Input<StringFilterInput> profileId, Input<StringFilterInput> type,
+      Input<StringFilterInput> weekTag, Input<ValueRecordInput> heartRate,
+      Input<StringFilterInput> mood, Input<ValueRecordInput> recordWaterTime,
+      Input<FloatFilterInput> quantity, Input<FloatFilterInput> targetQuantity,
+      Input<ValueRecordInput> kickCount, Input<FloatFilterInput> kickDuration,
+      Input<ValueRecordInput> recordWeightTime, Input<FloatFilterInput> weight,
+      Input<StringFilterInput> imageName, Input<BooleanFilterInput> isManual,
+      Input<String> symptom, Input<String> medicationName, Input<String> note,
+      Input<Double> feverCycle) {
     this.epochValue = epochValue;
     this.profileId = profileId;
     this.type = type;
@@ -83,53 +84,53 @@ public final class HealthLogQueryInput implements f_2 {
   }
 
   @Override
-  public d_2 a() {
+  public InputFieldMarshaller marshaller() {
     // The fields are final, so the marshaller sees this instance as it was constructed.
     return new HealthLogQueryInputMarshaller(this);
   }
 
   /**
-   * Every field starts from c_2.a() and has no setter, so callers assign the public fields before
+   * Every field starts from Input.absent() and has no setter, so callers assign the public fields before
    * calling build().
    */
   public static final class HealthLogQueryInputBuilder {
-    public c_2<ValueRecordInput> epochValue = c_2.a();
+    public Input<ValueRecordInput> epochValue = Input.absent();
 
-    public c_2<StringFilterInput> profileId = c_2.a();
+    public Input<StringFilterInput> profileId = Input.absent();
 
-    public c_2<StringFilterInput> type = c_2.a();
+    public Input<StringFilterInput> type = Input.absent();
 
-    public c_2<StringFilterInput> weekTag = c_2.a();
+    public Input<StringFilterInput> weekTag = Input.absent();
 
-    public c_2<ValueRecordInput> heartRate = c_2.a();
+    public Input<ValueRecordInput> heartRate = Input.absent();
 
-    public c_2<StringFilterInput> mood = c_2.a();
+    public Input<StringFilterInput> mood = Input.absent();
 
-    public c_2<ValueRecordInput> recordWaterTime = c_2.a();
+    public Input<ValueRecordInput> recordWaterTime = Input.absent();
 
-    public c_2<FloatFilterInput> quantity = c_2.a();
+    public Input<FloatFilterInput> quantity = Input.absent();
 
-    public c_2<FloatFilterInput> targetQuantity = c_2.a();
+    public Input<FloatFilterInput> targetQuantity = Input.absent();
 
-    public c_2<ValueRecordInput> kickCount = c_2.a();
+    public Input<ValueRecordInput> kickCount = Input.absent();
 
-    public c_2<FloatFilterInput> kickDuration = c_2.a();
+    public Input<FloatFilterInput> kickDuration = Input.absent();
 
-    public c_2<ValueRecordInput> recordWeightTime = c_2.a();
+    public Input<ValueRecordInput> recordWeightTime = Input.absent();
 
-    public c_2<FloatFilterInput> weight = c_2.a();
+    public Input<FloatFilterInput> weight = Input.absent();
 
-    public c_2<StringFilterInput> imageName = c_2.a();
+    public Input<StringFilterInput> imageName = Input.absent();
 
-    public c_2<BooleanFilterInput> isManual = c_2.a();
+    public Input<BooleanFilterInput> isManual = Input.absent();
 
-    public c_2<String> symptom = c_2.a();
+    public Input<String> symptom = Input.absent();
 
-    public c_2<String> medicationName = c_2.a();
+    public Input<String> medicationName = Input.absent();
 
-    public c_2<String> note = c_2.a();
+    public Input<String> note = Input.absent();
 
-    public c_2<Double> feverCycle = c_2.a();
+    public Input<Double> feverCycle = Input.absent();
 
     public HealthLogQueryInput build() {
       // Arguments are positional, and several neighbours share a type (quantity and

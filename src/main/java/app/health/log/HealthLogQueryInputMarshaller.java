@@ -1,14 +1,15 @@
 package app.health.log;
 
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+
 
 /**
  * Writes a HealthLogQueryInput field by field in declaration order, under the key strings shown
  * rather than the Java names.
  */
-public class HealthLogQueryInputMarshaller implements d_2 {
+public class HealthLogQueryInputMarshaller implements InputFieldMarshaller {
   public final HealthLogQueryInput input;
 
   public HealthLogQueryInputMarshaller(HealthLogQueryInput input) {
@@ -21,85 +22,85 @@ public class HealthLogQueryInputMarshaller implements d_2 {
    * separate cases.
    */
   @Override
-  public void a(final e_2 writer) {
-    c_2<ValueRecordInput> epochValue = input.epochValue;
+  public void marshal(final InputFieldWriter writer) {
+    Input<ValueRecordInput> epochValue = input.epochValue;
     if (epochValue.c) {
       // A new nested marshaller is built around the held value on every write.
-      writer.e("epochValue", epochValue.a != null ? new ValueRecordInputMarshaller(epochValue.a) : null);
+      writer.writeObject("epochValue", epochValue.value != null ? new ValueRecordInputMarshaller(epochValue.value) : null);
     }
-    c_2<StringFilterInput> profileId = input.profileId;
+    Input<StringFilterInput> profileId = input.profileId;
     if (profileId.c) {
-      writer.e("profileId", profileId.a != null ? new StringFilterInputMarshaller(profileId.a) : null);
+      writer.writeObject("profileId", profileId.value != null ? new StringFilterInputMarshaller(profileId.value) : null);
     }
-    c_2<StringFilterInput> type = input.type;
+    Input<StringFilterInput> type = input.type;
     if (type.c) {
-      writer.e("type", type.a != null ? new StringFilterInputMarshaller(type.a) : null);
+      writer.writeObject("type", type.value != null ? new StringFilterInputMarshaller(type.value) : null);
     }
-    c_2<StringFilterInput> weekTag = input.weekTag;
+    Input<StringFilterInput> weekTag = input.weekTag;
     if (weekTag.c) {
-      writer.e("weekTag", weekTag.a != null ? new StringFilterInputMarshaller(weekTag.a) : null);
+      writer.writeObject("weekTag", weekTag.value != null ? new StringFilterInputMarshaller(weekTag.value) : null);
     }
-    c_2<ValueRecordInput> heartRate = input.heartRate;
+    Input<ValueRecordInput> heartRate = input.heartRate;
     if (heartRate.c) {
-      writer.e("heartRate", heartRate.a != null ? new ValueRecordInputMarshaller(heartRate.a) : null);
+      writer.writeObject("heartRate", heartRate.value != null ? new ValueRecordInputMarshaller(heartRate.value) : null);
     }
-    c_2<StringFilterInput> mood = input.mood;
+    Input<StringFilterInput> mood = input.mood;
     if (mood.c) {
-      writer.e("mood", mood.a != null ? new StringFilterInputMarshaller(mood.a) : null);
+      writer.writeObject("mood", mood.value != null ? new StringFilterInputMarshaller(mood.value) : null);
     }
-    c_2<ValueRecordInput> recordWaterTime = input.recordWaterTime;
+    Input<ValueRecordInput> recordWaterTime = input.recordWaterTime;
     if (recordWaterTime.c) {
-      writer.e("recordWaterTime", recordWaterTime.a != null ? new ValueRecordInputMarshaller(recordWaterTime.a) : null);
+      writer.writeObject("recordWaterTime", recordWaterTime.value != null ? new ValueRecordInputMarshaller(recordWaterTime.value) : null);
     }
-    c_2<FloatFilterInput> quantity = input.quantity;
+    Input<FloatFilterInput> quantity = input.quantity;
     if (quantity.c) {
-      writer.e("quantity", quantity.a != null ? new FloatFilterInputMarshaller(quantity.a) : null);
+      writer.writeObject("quantity", quantity.value != null ? new FloatFilterInputMarshaller(quantity.value) : null);
     }
-    c_2<FloatFilterInput> targetQuantity = input.targetQuantity;
+    Input<FloatFilterInput> targetQuantity = input.targetQuantity;
     if (targetQuantity.c) {
-      writer.e("targetQuantity", targetQuantity.a != null ? new FloatFilterInputMarshaller(targetQuantity.a) : null);
+      writer.writeObject("targetQuantity", targetQuantity.value != null ? new FloatFilterInputMarshaller(targetQuantity.value) : null);
     }
-    c_2<ValueRecordInput> kickCount = input.kickCount;
+    Input<ValueRecordInput> kickCount = input.kickCount;
     if (kickCount.c) {
-      writer.e("kickCount", kickCount.a != null ? new ValueRecordInputMarshaller(kickCount.a) : null);
+      writer.writeObject("kickCount", kickCount.value != null ? new ValueRecordInputMarshaller(kickCount.value) : null);
     }
-    c_2<FloatFilterInput> kickDuration = input.kickDuration;
+    Input<FloatFilterInput> kickDuration = input.kickDuration;
     if (kickDuration.c) {
-      writer.e("kickDuration", kickDuration.a != null ? new FloatFilterInputMarshaller(kickDuration.a) : null);
+      writer.writeObject("kickDuration", kickDuration.value != null ? new FloatFilterInputMarshaller(kickDuration.value) : null);
     }
-    c_2<ValueRecordInput> recordWeightTime = input.recordWeightTime;
+    Input<ValueRecordInput> recordWeightTime = input.recordWeightTime;
     if (recordWeightTime.c) {
-      writer.e("recordWeightTime", recordWeightTime.a != null ? new ValueRecordInputMarshaller(recordWeightTime.a) : null);
+      writer.writeObject("recordWeightTime", recordWeightTime.value != null ? new ValueRecordInputMarshaller(recordWeightTime.value) : null);
     }
-    c_2<FloatFilterInput> weight = input.weight;
+    Input<FloatFilterInput> weight = input.weight;
     if (weight.c) {
-      writer.e("weight", weight.a != null ? new FloatFilterInputMarshaller(weight.a) : null);
+      writer.writeObject("weight", weight.value != null ? new FloatFilterInputMarshaller(weight.value) : null);
     }
-    c_2<StringFilterInput> imageName = input.imageName;
+    Input<StringFilterInput> imageName = input.imageName;
     if (imageName.c) {
-      writer.e("imageName", imageName.a != null ? new StringFilterInputMarshaller(imageName.a) : null);
+      writer.writeObject("imageName", imageName.value != null ? new StringFilterInputMarshaller(imageName.value) : null);
     }
-    c_2<BooleanFilterInput> isManual = input.isManual;
+    Input<BooleanFilterInput> isManual = input.isManual;
     if (isManual.c) {
-      writer.e("isManual", isManual.a != null ? new BooleanFilterInputMarshaller(isManual.a) : null);
+      writer.writeObject("isManual", isManual.value != null ? new BooleanFilterInputMarshaller(isManual.value) : null);
     }
     // The last four fields are plain values: strings go through writer.a and feverCycle through
     // writer.d, with no nested marshaller.
-    c_2<String> symptom = input.symptom;
+    Input<String> symptom = input.symptom;
     if (symptom.c) {
-      writer.a("symptom", symptom.a);
+      writer.writeString("symptom", symptom.value);
     }
-    c_2<String> medicationName = input.medicationName;
+    Input<String> medicationName = input.medicationName;
     if (medicationName.c) {
-      writer.a("medicationName", medicationName.a);
+      writer.writeString("medicationName", medicationName.value);
     }
-    c_2<String> note = input.note;
+    Input<String> note = input.note;
     if (note.c) {
-      writer.a("note", note.a);
+      writer.writeString("note", note.value);
     }
-    c_2<Double> feverCycle = input.feverCycle;
+    Input<Double> feverCycle = input.feverCycle;
     if (feverCycle.c) {
-      writer.d("feverCycle", feverCycle.a);
+      writer.writeDouble("feverCycle", feverCycle.value);
     }
   }
 }

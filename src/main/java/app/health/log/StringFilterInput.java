@@ -1,39 +1,39 @@
 package app.health.log;
 
 import java.util.List;
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 
 /**
- * Condition set on one string field. Each operator is wrapped in c_2, and between carries a list
+ * Condition set on one string field. Each operator is wrapped in Input, and between carries a list
  * of strings rather than a single value.
  */
-public final class StringFilterInput implements f_2 {
-  public final c_2<String> notEqual;
+public final class StringFilterInput implements InputType {
+  public final Input<String> notEqual;
 
-  public final c_2<String> equal;
+  public final Input<String> equal;
 
-  public final c_2<String> lessOrEqual;
+  public final Input<String> lessOrEqual;
 
-  public final c_2<String> lessThan;
+  public final Input<String> lessThan;
 
-  public final c_2<String> greaterOrEqual;
+  public final Input<String> greaterOrEqual;
 
-  public final c_2<String> greaterThan;
+  public final Input<String> greaterThan;
 
-  public final c_2<String> contains;
+  public final Input<String> contains;
 
-  public final c_2<String> notContains;
+  public final Input<String> notContains;
 
-  public final c_2<List<String>> between;
+  public final Input<List<String>> between;
 
-  public final c_2<String> beginsWith;
+  public final Input<String> beginsWith;
 
-  public StringFilterInput(c_2<String> notEqual, c_2<String> equal,
-      c_2<String> lessOrEqual, c_2<String> lessThan, c_2<String> greaterOrEqual,
-      c_2<String> greaterThan, c_2<String> contains, c_2<String> notContains,
-      c_2<List<String>> between, c_2<String> beginsWith) {
+  public StringFilterInput(Input<String> notEqual, Input<String> equal,
+      Input<String> lessOrEqual, Input<String> lessThan, Input<String> greaterOrEqual,
+      Input<String> greaterThan, Input<String> contains, Input<String> notContains,
+      Input<List<String>> between, Input<String> beginsWith) {
     this.notEqual = notEqual;
     this.equal = equal;
     this.lessOrEqual = lessOrEqual;
@@ -47,42 +47,42 @@ public final class StringFilterInput implements f_2 {
   }
 
   @Override
-  public d_2 a() {
+  public InputFieldMarshaller marshaller() {
     return new StringFilterInputMarshaller(this);
   }
 
   /**
    * Only equal has a setter; the other operators are set by assigning the public fields. All of
-   * them start from c_2.a().
+   * them start from Input.absent().
    */
   public static final class StringFilterInputBuilder {
-    public c_2<String> notEqual = c_2.a();
+    public Input<String> notEqual = Input.absent();
 
-    public c_2<String> equal = c_2.a();
+    public Input<String> equal = Input.absent();
 
-    public c_2<String> lessOrEqual = c_2.a();
+    public Input<String> lessOrEqual = Input.absent();
 
-    public c_2<String> lessThan = c_2.a();
+    public Input<String> lessThan = Input.absent();
 
-    public c_2<String> greaterOrEqual = c_2.a();
+    public Input<String> greaterOrEqual = Input.absent();
 
-    public c_2<String> greaterThan = c_2.a();
+    public Input<String> greaterThan = Input.absent();
 
-    public c_2<String> contains = c_2.a();
+    public Input<String> contains = Input.absent();
 
-    public c_2<String> notContains = c_2.a();
+    public Input<String> notContains = Input.absent();
 
-    public c_2<List<String>> between = c_2.a();
+    public Input<List<String>> between = Input.absent();
 
-    public c_2<String> beginsWith = c_2.a();
+    public Input<String> beginsWith = Input.absent();
 
     public StringFilterInput.StringFilterInputBuilder setEqual(String equal) {
-      this.equal = c_2.b(equal);
+      this.equal = Input.fromNullable(equal);
       return this;
     }
 
     public StringFilterInput build() {
-      // Every parameter except between has the type c_2<String>, so a reordered argument list
+      // Every parameter except between has the type Input<String>, so a reordered argument list
       // still compiles and silently swaps operators.
       return new StringFilterInput(notEqual, equal, lessOrEqual, lessThan, greaterOrEqual, greaterThan, contains, notContains, between, beginsWith);
     }

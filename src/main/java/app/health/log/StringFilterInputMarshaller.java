@@ -1,11 +1,11 @@
 package app.health.log;
 
 import java.util.List;
-import app.graphql.c_2;
-import app.graphql.d_2;
-import app.graphql.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class StringFilterInputMarshaller implements d_2 {
+public class StringFilterInputMarshaller implements InputFieldMarshaller {
   public final StringFilterInput input;
 
   public StringFilterInputMarshaller(StringFilterInput input) {
@@ -18,48 +18,48 @@ public class StringFilterInputMarshaller implements d_2 {
    * their Java names.
    */
   @Override
-  public void a(final e_2 writer) {
-    c_2<String> notEqual = input.notEqual;
+  public void marshal(final InputFieldWriter writer) {
+    Input<String> notEqual = input.notEqual;
     if (notEqual.c) {
-      writer.a("ne", notEqual.a);
+      writer.writeString("ne", notEqual.value);
     }
-    c_2<String> equal = input.equal;
+    Input<String> equal = input.equal;
     if (equal.c) {
-      writer.a("eq", equal.a);
+      writer.writeString("eq", equal.value);
     }
-    c_2<String> lessOrEqual = input.lessOrEqual;
+    Input<String> lessOrEqual = input.lessOrEqual;
     if (lessOrEqual.c) {
-      writer.a("le", lessOrEqual.a);
+      writer.writeString("le", lessOrEqual.value);
     }
-    c_2<String> lessThan = input.lessThan;
+    Input<String> lessThan = input.lessThan;
     if (lessThan.c) {
-      writer.a("lt", lessThan.a);
+      writer.writeString("lt", lessThan.value);
     }
-    c_2<String> greaterOrEqual = input.greaterOrEqual;
+    Input<String> greaterOrEqual = input.greaterOrEqual;
     if (greaterOrEqual.c) {
-      writer.a("ge", greaterOrEqual.a);
+      writer.writeString("ge", greaterOrEqual.value);
     }
-    c_2<String> greaterThan = input.greaterThan;
+    Input<String> greaterThan = input.greaterThan;
     if (greaterThan.c) {
-      writer.a("gt", greaterThan.a);
+      writer.writeString("gt", greaterThan.value);
     }
-    c_2<String> contains = input.contains;
+    Input<String> contains = input.contains;
     if (contains.c) {
-      writer.a("contains", contains.a);
+      writer.writeString("contains", contains.value);
     }
-    c_2<String> notContains = input.notContains;
+    Input<String> notContains = input.notContains;
     if (notContains.c) {
-      writer.a("notContains", notContains.a);
+      writer.writeString("notContains", notContains.value);
     }
-    c_2<List<String>> between = input.between;
+    Input<List<String>> between = input.between;
     if (between.c) {
       // The list writer reads input.between through this marshaller when it runs, not now. A null
       // list writes null with no list writer.
-      writer.c("between", between.a != null ? new BetweenListWriter(this) : null);
+      writer.writeList("between", between.value != null ? new BetweenListWriter(this) : null);
     }
-    c_2<String> beginsWith = input.beginsWith;
+    Input<String> beginsWith = input.beginsWith;
     if (beginsWith.c) {
-      writer.a("beginsWith", beginsWith.a);
+      writer.writeString("beginsWith", beginsWith.value);
     }
   }
 }

@@ -3,7 +3,6 @@ package app.health.log;
 import app.graphql.InputFieldMarshaller;
 import app.graphql.InputType;
 
-import p0.Utils;
 
 /**
  * Minimal input naming one epoch of one profile. Used as the item type of TrackerEventBatch.
@@ -31,7 +30,7 @@ public final class TrackerEpoch implements InputType {
          * Only profileId is checked. epochValue is never validated and stays 0 if not set.
          */
         public TrackerEpoch build() {
-            Utils.checkNotNull(this.profileId, "profileId == null");
+            com.apollographql.apollo.api.internal.Utils.checkNotNull(this.profileId, "profileId == null");
             return new TrackerEpoch(this.epochValue, this.profileId);
         }
     }

@@ -4,7 +4,6 @@ import app.graphql.Input;
 import app.graphql.InputFieldMarshaller;
 import app.graphql.InputType;
 
-import p0.Utils;
 
 /**
  * GraphQL input for a single tracker entry. profileId, type and epochValue are always written.
@@ -108,8 +107,8 @@ public final class TrackerRecord implements InputType {
          * NullPointerException-style error rather than later during marshalling.
          */
         public TrackerRecord build() {
-            Utils.checkNotNull(this.profileId, "profileId == null");
-            Utils.checkNotNull(this.type, "type == null");
+            com.apollographql.apollo.api.internal.Utils.checkNotNull(this.profileId, "profileId == null");
+            com.apollographql.apollo.api.internal.Utils.checkNotNull(this.type, "type == null");
             return new TrackerRecord(this.epochValue,
                     this.profileId, this.type, this.weekTag, this.heartRate, this.mood,
                     this.recordWaterTime,

@@ -1,14 +1,15 @@
 package app.health.log;
 
-import app.graphql.d_2;
-import app.graphql.f_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
+
 
 /**
  * Has no fields; a() returns a ValueRecordInputMarshaller around this instance.
  */
-public final class ValueRecordInput implements f_2 {
+public final class ValueRecordInput implements InputType {
   @Override
-  public d_2 a() {
+  public InputFieldMarshaller marshaller() {
     return new ValueRecordInputMarshaller(this);
   }
 }

@@ -1,9 +1,10 @@
 package app.health.log;
 
-import app.graphql.d_2;
-import app.graphql.e_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class ValueRecordInputMarshaller implements d_2 {
+
+public class ValueRecordInputMarshaller implements InputFieldMarshaller {
   public final ValueRecordInput input;
 
   public ValueRecordInputMarshaller(ValueRecordInput input) {
@@ -11,7 +12,7 @@ public class ValueRecordInputMarshaller implements d_2 {
   }
 
   @Override
-  public void a(final e_2 writer) {
+  public void marshal(final InputFieldWriter writer) {
     // Marshalling this input always fails with a NullPointerException.
     throw null;
   }

@@ -24,12 +24,12 @@ public class AddHealthDataVariablesWriter
     writer.writeString(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[0], this.variables.typename);
     writer.writeList(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[1], this.variables.items, new ResponseWriter.ListWriter()
     {
-      public void write(Object value, ResponseWriter.ListItemWriter listItemWriter)
-      {
+      public void write(java.util.List values, ResponseWriter.ListItemWriter listItemWriter)
+      { for (Object value : values) {
         // Every list element must be a non-null Item. A null element throws NullPointerException
         // here instead of writing an empty entry.
         listItemWriter.writeObject(new ItemMarshaller2((GetHealthDataForProfileQuery.Item)Objects.requireNonNull((GetHealthDataForProfileQuery.Item)value)));
-      }
+      }}
     });
     writer.writeString(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[2], this.variables.nextToken);
   }

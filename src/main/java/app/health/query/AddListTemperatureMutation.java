@@ -8,16 +8,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import app.health.log.TrackerRecord;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Wraps the AddListTemperature GraphQL mutation. It sends a list of TrackerRecord as $input and
  * reads batchAddHealthTracker back as a list whose items carry only SmartThermometerData.
  */
-public final class AddListTemperatureMutation implements n0.g_2 {
+public final class AddListTemperatureMutation implements Mutation {
     /**
      * This name must match the operation name in the document returned by c().
      */
-    public final static n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public final static OperationName OPERATION_NAME = new OperationName() {
         @Override
         public java.lang.String name() {
             return "AddListTemperature";
@@ -33,27 +44,27 @@ public final class AddListTemperatureMutation implements n0.g_2 {
      */
     public AddListTemperatureMutation(List<TrackerRecord> input) {
         super();
-        p0.f_2.a(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new AddListTemperatureVariables(input);
     }
 
     @Override
-    public n0.m_2<AddListTemperatureData> b() {
+    public ResponseFieldMapper<AddListTemperatureData> responseFieldMapper() {
         return new AddListTemperatureData.DataMapper();
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public java.lang.String a() {
+    public java.lang.String operationId() {
         return "09391170f57a56f5678074e46632769b3dde3642a7d437e44d70fa3b63abcd05";
     }
 
     @Override
-    public java.lang.String c() {
+    public java.lang.String queryDocument() {
         // In GraphQL terms, [CreateHealthTrackerInput]! requires the list but not its items.
         // SmartThermometer here must stay the only name in BatchAddHealthTracker.FIELDS[1].
         return "mutation AddListTemperature($input: [CreateHealthTrackerInput]!) {\n" +
@@ -76,18 +87,18 @@ public final class AddListTemperatureMutation implements n0.g_2 {
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // This is an unchecked cast. Data of any other type throws ClassCastException.
         return (AddListTemperatureData) data;
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     public static final class AddListTemperatureVariables extends
-            n0.h_2.b_2 {
+            Operation.Variables {
 
         /**
          * LinkedHashMap keeps insertion order. The transient modifier keeps the map out of Java
@@ -107,23 +118,23 @@ public final class AddListTemperatureMutation implements n0.g_2 {
         }
 
         @Override
-        public Map<java.lang.String, Object> b() {
+        public Map<java.lang.String, Object> valueMap() {
             // The view is read-only. Puts made to valueMap later still show through.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
+                public void marshal(InputFieldWriter writer) {
                     // Elements are written in list order, each through its own
                     // TrackerRecordWriter. An empty list writes no items.
-                    writer.c("input", new n0.e_2.b_2() {
+                    writer.writeList("input", new InputFieldWriter.ListWriter() {
                         @Override
-                        public void a(n0.e_2.a_2 itemWriter) {
+                        public void write(InputFieldWriter.ListItemWriter itemWriter) {
                             for (TrackerRecord input_item : AddListTemperatureVariables.this.input) {
-                                itemWriter.a(new TrackerRecord.TrackerRecordWriter(input_item));
+                                itemWriter.writeObject(new TrackerRecord.TrackerRecordWriter(input_item));
 
                             }
                         }
@@ -137,9 +148,9 @@ public final class AddListTemperatureMutation implements n0.g_2 {
      * Top-level result. The list is not checked for null, and equals and hashCode handle a null
      * list.
      */
-    public static class AddListTemperatureData implements n0.h_2.a_2 {
+    public static class AddListTemperatureData implements Operation.Data {
 
-        public static final n0.l_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
 
         static {
             // Describes the input argument as a reference to the variable named input, matching
@@ -149,8 +160,8 @@ public final class AddListTemperatureMutation implements n0.g_2 {
             _input.put("kind", "Variable");
             _input.put("variableName", "input");
             map.put("input", Collections.unmodifiableMap(_input));
-            FIELDS = (new n0.l_2[]{
-                    n0.l_2.d("batchAddHealthTracker", "batchAddHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
+            FIELDS = (new ResponseField[]{
+                    ResponseField.forList("batchAddHealthTracker", "batchAddHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
             })
             ;
         }
@@ -170,17 +181,17 @@ public final class AddListTemperatureMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.n_2 a() {
+        public ResponseFieldMarshaller marshaller() {
             // Each list item is cast to BatchAddHealthTracker. Any other element type throws
             // ClassCastException.
-            return new n0.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).h(AddListTemperatureData.FIELDS[0], AddListTemperatureData.this.batchAddHealthTracker, new n0.p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeList(AddListTemperatureData.FIELDS[0], AddListTemperatureData.this.batchAddHealthTracker, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(Object listItem, n0.p_2.a_2 writer) {
-                            ((w0.b_2.c_2) writer).a(new BatchAddHealthTrackerMarshaller((BatchAddHealthTracker) listItem));
-                        }
+                        public void write(java.util.List listItems, ResponseWriter.ListItemWriter writer) { for (Object listItem : listItems) {
+                            writer.writeObject(new BatchAddHealthTrackerMarshaller((BatchAddHealthTracker) listItem));
+                        }}
                     });
                 }
             }
@@ -227,15 +238,15 @@ public final class AddListTemperatureMutation implements n0.g_2 {
             return cachedHashCode;
         }
 
-        public static final class DataMapper implements n0.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
 
             public final BatchAddHealthTracker.BatchAddHealthTrackerMapper batchAddHealthTrackerFieldMapper = new BatchAddHealthTracker.BatchAddHealthTrackerMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
-                final n0.l_2 _responseField_data = AddListTemperatureData.FIELDS[0];
+            public Object map(ResponseReader reader) {
+                final ResponseField _responseField_data = AddListTemperatureData.FIELDS[0];
                 // The list items are read with an UnassignedDataMapper built from this mapper.
-                final List input_obj = ((b1.d_2) reader).e(_responseField_data, new UnassignedDataMapper(this));
+                final List input_obj = reader.readList(_responseField_data, new UnassignedDataMapper(this));
                 return new AddListTemperatureData(input_obj);
             }
         }
@@ -248,9 +259,9 @@ public final class AddListTemperatureMutation implements n0.g_2 {
      */
     public static class BatchAddHealthTracker {
 
-        public static final n0.l_2[] FIELDS = new n0.l_2[]{
-                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"SmartThermometer"}))
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"SmartThermometer"}))
         };
 
         public final String typename;
@@ -268,9 +279,9 @@ public final class AddListTemperatureMutation implements n0.g_2 {
          */
         public BatchAddHealthTracker(String typename, Fragments fragments) {
             super();
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -315,24 +326,24 @@ public final class AddListTemperatureMutation implements n0.g_2 {
             return cachedHashCode;
         }
 
-        public static final class BatchAddHealthTrackerMapper implements n0.m_2<BatchAddHealthTracker> {
+        public static final class BatchAddHealthTrackerMapper implements ResponseFieldMapper<BatchAddHealthTracker> {
 
             public final Fragments.FragmentFieldMappers fragmentFieldMappers = new Fragments.FragmentFieldMappers();
 
             @Override
-            public BatchAddHealthTracker a(n0.o_2 reader) {
-                final n0.l_2 _responseField_typename = BatchAddHealthTracker.FIELDS[0];
-                final java.lang.String typename = ((b1.d_2) reader).g(_responseField_typename);
+            public BatchAddHealthTracker map(ResponseReader reader) {
+                final ResponseField _responseField_typename = BatchAddHealthTracker.FIELDS[0];
+                final java.lang.String typename = reader.readString(_responseField_typename);
                 // If the type name is not in SmartThermometerData.POSSIBLE_TYPES, the slot is
                 // null. The Fragments object itself is still created, so the constructor check
                 // passes.
-                BatchAddHealthTracker.Fragments fragments = (BatchAddHealthTracker.Fragments) ((b1.d_2) reader).b(BatchAddHealthTracker.FIELDS[1], new n0.o_2.a_2() {
+                BatchAddHealthTracker.Fragments fragments = (BatchAddHealthTracker.Fragments) reader.readConditional(BatchAddHealthTracker.FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     // Maps the fragment only when its possible types contain the returned __typename
                     @Override
-                    public Object a(String data, n0.o_2 reader) {
+                    public Object read(String data, ResponseReader reader) {
                         final SmartThermometerData.Mapper temperatureFieldMapper = fragmentFieldMappers.smartThermometerDataFieldMapper;
                         return new Fragments(
-                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? temperatureFieldMapper.a(reader) : null);
+                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? temperatureFieldMapper.map(reader) : null);
                     }
                 });
                 return new BatchAddHealthTracker(typename, fragments);

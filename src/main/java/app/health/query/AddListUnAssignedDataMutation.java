@@ -189,9 +189,9 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
         public void marshal(ResponseWriter writer) {
           writer.writeList(RESPONSE_FIELDS[0], batchAddUnassignedHealthTrackerWithUserId, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object item, ResponseWriter.ListItemWriter itemWriter) {
+            public void write(java.util.List items, ResponseWriter.ListItemWriter itemWriter) { for (Object item : items) {
               itemWriter.writeObject(new BatchAddItemMarshaller((BatchAddItem) item));
-            }
+            }}
           });
         }
       };

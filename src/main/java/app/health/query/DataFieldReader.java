@@ -1,9 +1,11 @@
 package app.health.query;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads the listHealthTrackers object of the query data.
  */
-public class DataFieldReader implements n0.o_2.d_2 {
+public class DataFieldReader implements ResponseReader.ObjectReader {
 
     public final HealthDataForProfileByTypeQuery.Data2.DataMapper dataMapper;
 
@@ -11,7 +13,7 @@ public class DataFieldReader implements n0.o_2.d_2 {
         this.dataMapper = dataMapper;
     }
     @Override
-    public Object a(n0.o_2 reader) {
-        return dataMapper.listHealthTrackerListMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return dataMapper.listHealthTrackerListMapper.map(reader);
     }
 }

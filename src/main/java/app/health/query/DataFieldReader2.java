@@ -1,7 +1,9 @@
 package app.health.query;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 // Reads the queryHealthTrackersByProfileIdTypeIndex object with the data mapper's nested mapper.
-public class DataFieldReader2 implements n0.o_2.d_2 {
+public class DataFieldReader2 implements ResponseReader.ObjectReader {
 
    public final GetHealthDataForProfileQuery.Data.DataMapper dataMapper;
 
@@ -10,7 +12,7 @@ public class DataFieldReader2 implements n0.o_2.d_2 {
    }
 
    @Override
-   public Object a(n0.o_2 reader) {
-      return dataMapper.queryHealthTrackersMapper.a(reader);
+   public Object read(ResponseReader reader) {
+      return dataMapper.queryHealthTrackersMapper.map(reader);
    }
 }

@@ -165,9 +165,9 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
           // that type.
           writer.writeList(RESPONSE_FIELDS[0], batchDeleteHealthTrackerByUserId, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(java.util.List values, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : values) {
               listItemWriter.writeObject(new BatchDeleteHealthTrackerByUserIdMarshaller((BatchDeleteHealthTrackerByUserId) value));
-            }
+            }}
           });
         }
       };

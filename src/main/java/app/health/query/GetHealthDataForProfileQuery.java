@@ -15,10 +15,21 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetHealthDataForProfileQuery implements n0.j_2 {
+public final class GetHealthDataForProfileQuery implements Query {
 
-   public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+   public static final OperationName OPERATION_NAME = new OperationName() {
       @Override
       public String name() {
          return "GetHealthDataForProfile";
@@ -27,38 +38,38 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
    public final Variables variables;
 
    public GetHealthDataForProfileQuery(String profileId, TrackerType type, Integer limit, String nextToken) {
-      p0.f_2.a(profileId, "profileId == null");
-      p0.f_2.a(type, "type == null");
+      Utils.checkNotNull(profileId, "profileId == null");
+      Utils.checkNotNull(type, "type == null");
       this.variables = new GetHealthDataForProfileQuery.Variables(profileId, type, limit, nextToken);
    }
 
    @Override
-   public String a() {
+   public String operationId() {
       return "";
    }
 
    @Override
-   public String c() {
+   public String queryDocument() {
       return "query GetHealthDataForProfile($profileId: String!, $type: TrackerType!, $limit: Int, $nextToken: String) {\n  queryHealthTrackersByProfileIdTypeIndex(profileId: $profileId, type: $type, limit: $limit, nextToken: $nextToken) {\n    __typename\n    items {\n      __typename\n      ...WaterData\n      ...KickData\n      ...WeightData\n      ...BumpData\n      ...RooDeviceData\n      ...MedicationData\n      ...SmartThermometerData\n      ...UnAssignedThermometerData\n    }\n    nextToken\n  }\n}\nfragment WaterData on WaterTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWaterTime\n  quantity\n  targetQuantity\n}\nfragment KickData on KickTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  kickCount\n  kickDuration\n}\nfragment BumpData on BumpTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  imagePath\n}\nfragment WeightData on WeightTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWeightTime\n  weight\n}\nfragment RooDeviceData on RooDeviceTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  heartRate\n  mood\n  isManual\n}\nfragment MedicationData on Medication {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationDose\n  medicationName\n  medicationUnit\n}\nfragment SmartThermometerData on SmartThermometer {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationName\n  quantity\n  symptom\n  note\n}\nfragment UnAssignedThermometerData on UnAssignedData {\n  __typename\n  epochValue\n  profileId\n  type\n  quantity\n}";
    }
 
    @Override
-   public n0.i_2 name() {
+   public OperationName name() {
       return OPERATION_NAME;
    }
 
    @Override
-   public Object e(n0.h_2.a_2 data) {
+   public Object wrapData(Operation.Data data) {
       return (GetHealthDataForProfileQuery.Data) data;
    }
 
    @Override
-   public n0.h_2.b_2 d() {
+   public Operation.Variables variables() {
       return this.variables;
    }
 
    @Override
-   public n0.m_2<GetHealthDataForProfileQuery.Data> b() {
+   public ResponseFieldMapper<GetHealthDataForProfileQuery.Data> responseFieldMapper() {
       return new GetHealthDataForProfileQuery.Data.DataMapper();
    }
 
@@ -69,13 +80,13 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       public String nextToken;
 
       public GetHealthDataForProfileQuery build() {
-         p0.f_2.a(this.profileId, "profileId == null");
-         p0.f_2.a(this.type, "type == null");
+         Utils.checkNotNull(this.profileId, "profileId == null");
+         Utils.checkNotNull(this.type, "type == null");
          return new GetHealthDataForProfileQuery(this.profileId, this.type, this.limit, this.nextToken);
       }
    }
 
-   public static final class Variables extends n0.h_2.b_2 {
+   public static final class Variables extends Operation.Variables {
       public final String profileId;
 
       public final TrackerType type;
@@ -98,26 +109,26 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       }
 
       @Override
-      public n0.d_2 a() {
-         return new n0.d_2() {
+      public InputFieldMarshaller marshaller() {
+         return new InputFieldMarshaller() {
             @Override
-            public void a(n0.e_2 writer) {
-               writer.a("profileId", profileId);
-               writer.a("type", type.name());
-               writer.b("limit", limit);
-               writer.a("nextToken", nextToken);
+            public void marshal(InputFieldWriter writer) {
+               writer.writeString("profileId", profileId);
+               writer.writeString("type", type.name());
+               writer.writeInt("limit", limit);
+               writer.writeString("nextToken", nextToken);
             }
          };
       }
 
       @Override
-      public Map<String, Object> b() {
+      public Map<String, Object> valueMap() {
          return Collections.unmodifiableMap(this.valueMap);
       }
    }
 
-   public static class Data implements n0.h_2.a_2 {
-      public static final n0.l_2[] FIELDS;
+   public static class Data implements Operation.Data {
+      public static final ResponseField[] FIELDS;
 
       public final QueryHealthTrackers queryHealthTrackers;
 
@@ -130,11 +141,11 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       }
 
       @Override
-      public n0.n_2 a() {
-         return new n0.n_2() {
+      public ResponseFieldMarshaller marshaller() {
+         return new ResponseFieldMarshaller() {
             @Override
-            public void a(n0.p_2 writer) {
-               n0.l_2 field = Data.FIELDS[0];
+            public void marshal(ResponseWriter writer) {
+               ResponseField field = Data.FIELDS[0];
                QueryHealthTrackers trackers = Data.this.queryHealthTrackers;
                QueryHealthTrackersMarshaller trackersMarshaller;
                if (trackers != null) {
@@ -142,7 +153,7 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
                } else {
                   trackersMarshaller = null;
                }
-               ((w0.b_2) writer).j(field, trackersMarshaller);
+               writer.writeObject(field, trackersMarshaller);
             }
          };
       }
@@ -182,14 +193,14 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
          return toStringCache;
       }
 
-      public static final class DataMapper implements n0.m_2<GetHealthDataForProfileQuery.Data> {
+      public static final class DataMapper implements ResponseFieldMapper<GetHealthDataForProfileQuery.Data> {
          public final QueryHealthTrackers.QueryHealthTrackersMapper queryHealthTrackersMapper = new QueryHealthTrackers.QueryHealthTrackersMapper();
 
          @Override
-         public GetHealthDataForProfileQuery.Data a(n0.o_2 reader) {
-            n0.l_2 field = FIELDS[0];
+         public GetHealthDataForProfileQuery.Data map(ResponseReader reader) {
+            ResponseField field = FIELDS[0];
             DataFieldReader2 objectReader = new DataFieldReader2(this);
-            QueryHealthTrackers trackers = (QueryHealthTrackers) ((b1.d_2) reader).f(field, objectReader);
+            QueryHealthTrackers trackers = (QueryHealthTrackers) reader.readObject(field, objectReader);
             return new GetHealthDataForProfileQuery.Data(trackers);
          }
       }
@@ -212,12 +223,12 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
          typeArgument.put("kind", "Variable");
          typeArgument.put("variableName", "type");
          arguments.put("type", Collections.unmodifiableMap(typeArgument));
-         FIELDS = new n0.l_2[]{n0.l_2.e("queryHealthTrackersByProfileIdTypeIndex", "queryHealthTrackersByProfileIdTypeIndex", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
+         FIELDS = new ResponseField[]{ResponseField.forObject("queryHealthTrackersByProfileIdTypeIndex", "queryHealthTrackersByProfileIdTypeIndex", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
       }
    }
 
    public static class QueryHealthTrackers {
-      public static final n0.l_2[] FIELDS;
+      public static final ResponseField[] FIELDS;
 
       public final String typename;
 
@@ -232,7 +243,7 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       public volatile boolean hashCodeComputed;
 
       public QueryHealthTrackers(String typename, List<GetHealthDataForProfileQuery.Item> items, String nextToken) {
-         p0.f_2.a(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.items = items;
          this.nextToken = nextToken;
@@ -278,40 +289,40 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
          return this.toStringCache;
       }
 
-      public static final class QueryHealthTrackersMapper implements n0.m_2<GetHealthDataForProfileQuery.QueryHealthTrackers> {
+      public static final class QueryHealthTrackersMapper implements ResponseFieldMapper<GetHealthDataForProfileQuery.QueryHealthTrackers> {
          public final Item.ItemMapper itemsMapper = new Item.ItemMapper();
 
          @Override
-         public GetHealthDataForProfileQuery.QueryHealthTrackers a(n0.o_2 reader) {
-            b1.d_2 responseReader = (b1.d_2) reader;
+         public GetHealthDataForProfileQuery.QueryHealthTrackers map(ResponseReader reader) {
+            ResponseReader responseReader = (ResponseReader) reader;
             return new GetHealthDataForProfileQuery.QueryHealthTrackers(
-                  responseReader.g(FIELDS[0]),
-                  responseReader.e(FIELDS[1], new n0.o_2.c_2() {
+                  responseReader.readString(FIELDS[0]),
+                  responseReader.readList(FIELDS[1], new ResponseReader.ListReader() {
                      @Override
-                     public Object a(n0.o_2.b_2 listItemReader) {
-                        return (Item) ((b1.d_2.a_2) listItemReader).a(new n0.o_2.d_2() {
+                     public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (Item) ((ResponseReader.a_2) listItemReader).a(new ResponseReader.ObjectReader() {
                            @Override
-                           public Object a(n0.o_2 reader) {
-                              return itemsMapper.a(reader);
+                           public Object read(ResponseReader reader) {
+                              return itemsMapper.map(reader);
                            }
                         });
                      }
                   }),
-                  responseReader.g(FIELDS[2]));
+                  responseReader.readString(FIELDS[2]));
          }
       }
 
       static {
-         FIELDS = new n0.l_2[]{
-               n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-               n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-               n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())
+         FIELDS = new ResponseField[]{
+               ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+               ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+               ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
          };
       }
    }
 
    public static class Item {
-      public static final n0.l_2[] FIELDS;
+      public static final ResponseField[] FIELDS;
 
       public final String typename;
 
@@ -324,9 +335,9 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       public volatile boolean hashCodeComputed;
 
       public Item(String typename, Fragments fragments) {
-         p0.f_2.a(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
-         p0.f_2.a(fragments, "fragments == null");
+         Utils.checkNotNull(fragments, "fragments == null");
          this.fragments = fragments;
       }
 
@@ -368,26 +379,26 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
          return this.toStringCache;
       }
 
-      public static final class ItemMapper implements n0.m_2<GetHealthDataForProfileQuery.Item> {
+      public static final class ItemMapper implements ResponseFieldMapper<GetHealthDataForProfileQuery.Item> {
          public final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
          @Override
-         public GetHealthDataForProfileQuery.Item a(n0.o_2 reader) {
-            b1.d_2 responseReader = (b1.d_2) reader;
+         public GetHealthDataForProfileQuery.Item map(ResponseReader reader) {
+            ResponseReader responseReader = (ResponseReader) reader;
             return new GetHealthDataForProfileQuery.Item(
-                  responseReader.g(FIELDS[0]),
-                  (GetHealthDataForProfileQuery.Item.Fragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+                  responseReader.readString(FIELDS[0]),
+                  (GetHealthDataForProfileQuery.Item.Fragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                      @Override
-                     public Object a(String conditionalType, n0.o_2 reader) {
+                     public Object read(String conditionalType, ResponseReader reader) {
                         Fragments.FragmentsMapper mapper = fragmentsMapper;
-                        final WaterData2 waterData = (WaterData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.waterDataMapper.a(reader) : null;
-                        final KickData2 kickData = (KickData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.kickDataMapper.a(reader) : null;
-                        final WeightData2 weightData = (WeightData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.weightDataMapper.a(reader) : null;
-                        final BumpData2 bumpData = (BumpData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.bumpDataMapper.a(reader) : null;
-                        final RooDeviceData2 rooDeviceData = (RooDeviceData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.rooDeviceDataMapper.a(reader) : null;
-                        final MedicationData medicationData = (MedicationData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.medicationDataMapper.a(reader) : null;
-                        final SmartThermometerData smartThermometerData = (SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.smartThermometerDataMapper.a(reader) : null;
-                        final UnAssignedThermometerData unAssignedThermometerData = (UnAssignedThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.unAssignedThermometerDataMapper.a(reader) : null;
+                        final WaterData2 waterData = (WaterData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.waterDataMapper.map(reader) : null;
+                        final KickData2 kickData = (KickData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.kickDataMapper.map(reader) : null;
+                        final WeightData2 weightData = (WeightData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.weightDataMapper.map(reader) : null;
+                        final BumpData2 bumpData = (BumpData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.bumpDataMapper.map(reader) : null;
+                        final RooDeviceData2 rooDeviceData = (RooDeviceData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.rooDeviceDataMapper.map(reader) : null;
+                        final MedicationData medicationData = (MedicationData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.medicationDataMapper.map(reader) : null;
+                        final SmartThermometerData smartThermometerData = (SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.smartThermometerDataMapper.map(reader) : null;
+                        final UnAssignedThermometerData unAssignedThermometerData = (UnAssignedThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.unAssignedThermometerDataMapper.map(reader) : null;
                         return new GetHealthDataForProfileQuery.Item.Fragments(waterData, kickData, weightData, bumpData, rooDeviceData, medicationData, smartThermometerData, unAssignedThermometerData);
                      }
                   }));
@@ -519,7 +530,7 @@ public final class GetHealthDataForProfileQuery implements n0.j_2 {
       }
 
       static {
-         FIELDS = new n0.l_2[]{n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker", "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer", "UnAssignedData"}))};
+         FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker", "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer", "UnAssignedData"}))};
       }
    }
 }

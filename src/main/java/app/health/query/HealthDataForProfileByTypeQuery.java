@@ -14,48 +14,59 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
-    public static final n0.i_2 OPERATION_NAME;
+public final class HealthDataForProfileByTypeQuery implements Query {
+    public static final OperationName OPERATION_NAME;
     public final HealthDataForProfileByTypeQuery.Variables variables;
 
     public HealthDataForProfileByTypeQuery(String profileId, HealthLogQueryInput input, Integer limit, String nextToken) {
-        p0.f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         this.variables = new HealthDataForProfileByTypeQuery.Variables(profileId, input, limit, nextToken);
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public n0.m_2<HealthDataForProfileByTypeQuery.Data2> b() {
+    public ResponseFieldMapper<HealthDataForProfileByTypeQuery.Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         return (HealthDataForProfileByTypeQuery.Data2)data;
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return "query GetHealthDataForProfileByType($profileId: String!, $input: TableHealthTrackerFilterInput, $limit: Int, $nextToken: String) {\n  listHealthTrackers(profileId: $profileId, filter: $input, limit: $limit, nextToken: $nextToken) {\n    __typename\n    items {\n      __typename\n      ...WaterData\n      ...KickData\n      ...WeightData\n      ...BumpData\n      ...RooDeviceData\n      ...MedicationData\n      ...SmartThermometerData\n    }\n    nextToken\n  }\n}\nfragment WaterData on WaterTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWaterTime\n  quantity\n  targetQuantity\n}\nfragment KickData on KickTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  kickCount\n  kickDuration\n}\nfragment BumpData on BumpTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  imagePath\n}\nfragment WeightData on WeightTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  recordWeightTime\n  weight\n}\nfragment RooDeviceData on RooDeviceTracker {\n  __typename\n  epochValue\n  profileId\n  type\n  weekTag\n  heartRate\n  mood\n  isManual\n}\nfragment MedicationData on Medication {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationDose\n  medicationName\n  medicationUnit\n}\nfragment SmartThermometerData on SmartThermometer {\n  __typename\n  epochValue\n  profileId\n  type\n  feverCycle\n  medicationName\n  quantity\n  symptom\n  note\n}";
     }
 
     static {
-        OPERATION_NAME = new n0.i_2() {
+        OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
                 return "GetHealthDataForProfileByType";
@@ -63,15 +74,15 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
         };
     }
 
-    public static class Data2 implements n0.h_2.a_2 {
-        public static final n0.l_2[] FIELDS;
+    public static class Data2 implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers;
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public volatile boolean hashCodeComputed;
 
         static {
-            n0.l_2[] fields = new n0.l_2[1];
+            ResponseField[] fields = new ResponseField[1];
             Map<String, Object> arguments = new HashMap<>(4);
             Map<String, Object> filterArgument = new HashMap<>(2);
             filterArgument.put("kind", "Variable");
@@ -89,18 +100,18 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
             limitArgument.put("kind", "Variable");
             limitArgument.put("variableName", "limit");
             arguments.put("limit", Collections.unmodifiableMap(limitArgument));
-            fields[0] = n0.l_2.e("listHealthTrackers", "listHealthTrackers", Collections.unmodifiableMap(arguments), true,
+            fields[0] = ResponseField.forObject("listHealthTrackers", "listHealthTrackers", Collections.unmodifiableMap(arguments), true,
                     Collections.emptyList());
             FIELDS = fields;
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     HealthDataForProfileByTypeQuery.HealthTrackerList list = HealthDataForProfileByTypeQuery.Data2.this.listHealthTrackers;
-                    ((w0.b_2) writer).j(HealthDataForProfileByTypeQuery.Data2.FIELDS[0], list != null ? new HealthTrackerListMarshaller(list) : null);
+                    writer.writeObject(HealthDataForProfileByTypeQuery.Data2.FIELDS[0], list != null ? new HealthTrackerListMarshaller(list) : null);
                 }
             };
         }
@@ -142,21 +153,21 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
             }
         }
 
-        public static final class DataMapper implements n0.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             public final HealthDataForProfileByTypeQuery.HealthTrackerList.HealthTrackerListMapper listHealthTrackerListMapper = new HealthDataForProfileByTypeQuery.HealthTrackerList.HealthTrackerListMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
-                n0.l_2 field = HealthDataForProfileByTypeQuery.Data2.FIELDS[0];
+            public Object map(ResponseReader reader) {
+                ResponseField field = HealthDataForProfileByTypeQuery.Data2.FIELDS[0];
                 DataFieldReader objectReader = new DataFieldReader(this);
-                HealthDataForProfileByTypeQuery.HealthTrackerList list = (HealthDataForProfileByTypeQuery.HealthTrackerList) ((b1.d_2) reader).f(field, objectReader);
+                HealthDataForProfileByTypeQuery.HealthTrackerList list = (HealthDataForProfileByTypeQuery.HealthTrackerList) reader.readObject(field, objectReader);
                 return new HealthDataForProfileByTypeQuery.Data2(list);
             }
         }
     }
 
     public static class HealthTrackerList {
-        public static final n0.l_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public final String typename;
         public final List<HealthDataForProfileByTypeQuery.Item> items;
         public final String nextToken;
@@ -165,32 +176,32 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
         public volatile boolean hashCodeComputed;
 
         static {
-            FIELDS = new n0.l_2[] {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                    n0.l_2.d("items", "items", null, true, Collections.emptyList()),
-                    n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())};
+            FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+                    ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
         }
 
-        public static final class HealthTrackerListMapper implements n0.m_2<HealthDataForProfileByTypeQuery.HealthTrackerList> {
+        public static final class HealthTrackerListMapper implements ResponseFieldMapper<HealthDataForProfileByTypeQuery.HealthTrackerList> {
             public final HealthDataForProfileByTypeQuery.Item.ItemMapper itemMapper = new HealthDataForProfileByTypeQuery.Item.ItemMapper();
 
             @Override
-            public HealthTrackerList a(n0.o_2 reader) {
-                b1.d_2 responseReader = (b1.d_2) reader;
-                String typename = responseReader.g(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0]);
-                List<HealthDataForProfileByTypeQuery.Item> items = responseReader.e(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], new n0.o_2.c_2() {
+            public HealthTrackerList map(ResponseReader reader) {
+                ResponseReader responseReader = (ResponseReader) reader;
+                String typename = responseReader.readString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0]);
+                List<HealthDataForProfileByTypeQuery.Item> items = responseReader.readList(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(n0.o_2.b_2 itemReader) {
-                        return ((b1.d_2.a_2) itemReader).a(new ItemListReader(HealthTrackerListMapper.this));
+                    public Object read(ResponseReader.ListItemReader itemReader) {
+                        return ((ResponseReader.a_2) itemReader).a(new ItemListReader(HealthTrackerListMapper.this));
                     }
                 });
-                String nextToken = responseReader.g(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2]);
+                String nextToken = responseReader.readString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2]);
                 return new HealthDataForProfileByTypeQuery.HealthTrackerList(typename, items, nextToken);
             }
         }
 
 
         public HealthTrackerList(String typename, List<HealthDataForProfileByTypeQuery.Item> items, String nextToken) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.items = items;
             this.nextToken = nextToken;
@@ -235,7 +246,7 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
 }
 
     public static class Item {
-        public static final n0.l_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public final String typename;
         public final HealthDataForProfileByTypeQuery.Item.Fragments fragments;
         public volatile String cachedToString;
@@ -243,14 +254,14 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
         public volatile boolean hashCodeComputed;
 
         static {
-            FIELDS = new n0.l_2[] {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                    n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker", "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer"}))};
+            FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker", "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer"}))};
         }
 
         public Item(String typename, HealthDataForProfileByTypeQuery.Item.Fragments fragments) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -287,30 +298,30 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
             return this.cachedToString;
         }
 
-        public static final class ItemMapper implements n0.m_2<HealthDataForProfileByTypeQuery.Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<HealthDataForProfileByTypeQuery.Item> {
 
             public final HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper fragmentsMapper = new HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper();
 
             @Override
-            public HealthDataForProfileByTypeQuery.Item a(n0.o_2 reader) {
-                b1.d_2 responseReader = (b1.d_2) reader;
-                String typename = responseReader.g(HealthDataForProfileByTypeQuery.Item.FIELDS[0]);
+            public HealthDataForProfileByTypeQuery.Item map(ResponseReader reader) {
+                ResponseReader responseReader = (ResponseReader) reader;
+                String typename = responseReader.readString(HealthDataForProfileByTypeQuery.Item.FIELDS[0]);
                 // Each fragment is read only when the item's concrete type is one of its possible types
-                n0.o_2.a_2 fr = new n0.o_2.a_2() {
+                ResponseReader.ConditionalTypeReader fr = new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 fragmentReader) {
+                    public Object read(String conditionalType, ResponseReader fragmentReader) {
                         HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper mapper = ItemMapper.this.fragmentsMapper;
-                        WaterData2 waterData = WaterData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.waterDataMapper.a(fragmentReader) : null;
-                        KickData2 kickData = KickData2.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.a(fragmentReader) : null;
-                        WeightData2 weightData = WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.a(fragmentReader) : null;
-                        BumpData2 bumpData = BumpData2.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.a(fragmentReader) : null;
-                        RooDeviceData2 rooDeviceData = RooDeviceData2.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.a(fragmentReader) : null;
-                        MedicationData medicationData = MedicationData.TYPE_NAMES.contains(conditionalType) ? mapper.medicationDataMapper.a(fragmentReader) : null;
-                        SmartThermometerData smartThermometerData = SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.smartThermometerDataMapper.a(fragmentReader) : null;
+                        WaterData2 waterData = WaterData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.waterDataMapper.map(fragmentReader) : null;
+                        KickData2 kickData = KickData2.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.map(fragmentReader) : null;
+                        WeightData2 weightData = WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.map(fragmentReader) : null;
+                        BumpData2 bumpData = BumpData2.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.map(fragmentReader) : null;
+                        RooDeviceData2 rooDeviceData = RooDeviceData2.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.map(fragmentReader) : null;
+                        MedicationData medicationData = MedicationData.TYPE_NAMES.contains(conditionalType) ? mapper.medicationDataMapper.map(fragmentReader) : null;
+                        SmartThermometerData smartThermometerData = SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.smartThermometerDataMapper.map(fragmentReader) : null;
                         return new HealthDataForProfileByTypeQuery.Item.Fragments(waterData, kickData, weightData, bumpData, rooDeviceData, medicationData, smartThermometerData);
                     }
                 };
-                HealthDataForProfileByTypeQuery.Item.Fragments fragments = (HealthDataForProfileByTypeQuery.Item.Fragments)responseReader.b(HealthDataForProfileByTypeQuery.Item.FIELDS[1], fr);
+                HealthDataForProfileByTypeQuery.Item.Fragments fragments = (HealthDataForProfileByTypeQuery.Item.Fragments)responseReader.readConditional(HealthDataForProfileByTypeQuery.Item.FIELDS[1], fr);
                 return new HealthDataForProfileByTypeQuery.Item(typename, fragments);
             }
         }
@@ -412,7 +423,7 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
 
     }
 
-    public static final class Variables extends n0.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
         public final String profileId;
         public final HealthLogQueryInput input;
@@ -431,21 +442,21 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
-                    writer.a("profileId", Variables.this.profileId);
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("profileId", Variables.this.profileId);
                     HealthLogQueryInput filterInput = Variables.this.input;
-                    writer.e("input", filterInput != null ? new HealthLogQueryInput.InputMarshaller(filterInput) : null);
-                    writer.b("limit", Variables.this.limit);
-                    writer.a("nextToken", Variables.this.nextToken);
+                    writer.writeObject("input", filterInput != null ? new HealthLogQueryInput.InputMarshaller(filterInput) : null);
+                    writer.writeInt("limit", Variables.this.limit);
+                    writer.writeString("nextToken", Variables.this.nextToken);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }
@@ -457,7 +468,7 @@ public final class HealthDataForProfileByTypeQuery implements n0.j_2 {
         public String nextToken;
 
         public HealthDataForProfileByTypeQuery build() {
-            p0.f_2.a(profileId, "profileId == null");
+            Utils.checkNotNull(profileId, "profileId == null");
             return new HealthDataForProfileByTypeQuery(profileId, input, limit, nextToken);
         }
     }

@@ -1,10 +1,12 @@
 package app.health.query;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Delegates each read to the given DataMapper's updateHealthTrackerFieldMapper, so that mapper's
  * fragment mappers are reused.
  */
-public class HealthTrackerDataReader implements n0.o_2.d_2 {
+public class HealthTrackerDataReader implements ResponseReader.ObjectReader {
     public final UpdateHealthDataMutation.UpdateHealthMutationData.DataMapper dataMapper;
 
     public HealthTrackerDataReader(UpdateHealthDataMutation.UpdateHealthMutationData.DataMapper map) {
@@ -12,7 +14,7 @@ public class HealthTrackerDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 fieldReader) {
-        return dataMapper.updateHealthTrackerFieldMapper.a(fieldReader);
+    public Object read(ResponseReader fieldReader) {
+        return dataMapper.updateHealthTrackerFieldMapper.map(fieldReader);
     }
 }

@@ -1,9 +1,12 @@
 package app.health.query;
 
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
 /**
  * Writes a listHealthTrackers object together with its items.
  */
-public class HealthTrackerListMarshaller implements n0.n_2 {
+public class HealthTrackerListMarshaller implements ResponseFieldMarshaller {
 
     public final HealthDataForProfileByTypeQuery.HealthTrackerList list;
 
@@ -12,19 +15,19 @@ public class HealthTrackerListMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 rw = (w0.b_2) writer;
-        rw.l(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0], list.typename);
-        rw.h(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], list.items,
-                new n0.p_2.b_2() {
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter rw = (ResponseWriter) writer;
+        rw.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0], list.typename);
+        rw.writeList(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], list.items,
+                new ResponseWriter.ListWriter() {
                     @Override
-                    public void a(Object value, n0.p_2.a_2 writer1) {
+                    public void write(java.util.List values, ResponseWriter.ListItemWriter writer1) { for (Object value : values) {
                         HealthDataForProfileByTypeQuery.Item v = (HealthDataForProfileByTypeQuery.Item) value;
                         ItemMarshaller im = new ItemMarshaller(v);
-                        w0.b_2.c_2 lriw = (w0.b_2.c_2) writer1;
-                        lriw.a(im);
-                    }
+                        ResponseWriter.ListItemWriter lriw = (ResponseWriter.ListItemWriter) writer1;
+                        lriw.writeObject(im);
+                    }}
                 });
-        rw.l(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2], list.nextToken);
+        rw.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2], list.nextToken);
     }
 }

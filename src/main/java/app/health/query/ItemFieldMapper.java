@@ -1,6 +1,8 @@
 package app.health.query;
 
-public class ItemFieldMapper implements n0.o_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class ItemFieldMapper implements ResponseReader.ListReader {
 
     public final DeleteListUnAssignedDataMutation.Data2.DataMapper itemReader;
     public ItemFieldMapper(DeleteListUnAssignedDataMutation.Data2.DataMapper itemReader) {
@@ -8,8 +10,8 @@ public class ItemFieldMapper implements n0.o_2.c_2 {
     }
 
     @Override
-    public Object a(n0.o_2.b_2 reader) {
-        return ((b1.d_2.a_2) reader).a(new ItemReaderAdapter(this));
+    public Object read(ResponseReader.ListItemReader reader) {
+        return ((ResponseReader.a_2) reader).a(new ItemReaderAdapter(this));
     }
 
 }

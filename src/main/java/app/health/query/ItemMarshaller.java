@@ -14,50 +14,53 @@ import app.health.WaterData2;
 import app.health.WaterDataMarshaller;
 import app.health.WeightData2;
 import app.health.WeightDataMarshaller;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes an item's __typename followed by every fragment it carries.
  */
-public class ItemMarshaller implements n0.n_2 {
+public class ItemMarshaller implements ResponseFieldMarshaller {
     public final HealthDataForProfileByTypeQuery.Item item;
 
     public ItemMarshaller(HealthDataForProfileByTypeQuery.Item item) {
         this.item = item;
     }
     @Override
-    public void a(n0.p_2 writer) {
-        n0.l_2 typenameField = HealthDataForProfileByTypeQuery.Item.FIELDS[0];
+    public void marshal(ResponseWriter writer) {
+        ResponseField typenameField = HealthDataForProfileByTypeQuery.Item.FIELDS[0];
         String typename = this.item.typename;
-        w0.b_2 responseWriter = (w0.b_2) writer;
-        responseWriter.l(typenameField, typename);
+        ResponseWriter responseWriter = (ResponseWriter) writer;
+        responseWriter.writeString(typenameField, typename);
         HealthDataForProfileByTypeQuery.Item.Fragments fragments = this.item.fragments;
         WaterData2 waterData = fragments.waterData;
         if (waterData != null) {
-            new WaterDataMarshaller(waterData).a(writer);
+            new WaterDataMarshaller(waterData).marshal(writer);
         }
         KickData2 kickData = fragments.kickData;
         if (kickData != null) {
-            new KickDataWriter(kickData).a(writer);
+            new KickDataWriter(kickData).marshal(writer);
         }
         WeightData2 weightData = fragments.weightData;
         if (weightData != null) {
-            new WeightDataMarshaller(weightData).a(writer);
+            new WeightDataMarshaller(weightData).marshal(writer);
         }
         BumpData2 bumpData = fragments.bumpData;
         if (bumpData != null) {
-            new BumpDataWriter(bumpData).a(writer);
+            new BumpDataWriter(bumpData).marshal(writer);
         }
         RooDeviceData2 rooDeviceData = fragments.rooDeviceData;
         if (rooDeviceData != null) {
-            new RooDeviceDataWriter(rooDeviceData).a(writer);
+            new RooDeviceDataWriter(rooDeviceData).marshal(writer);
         }
         MedicationData medicationData = fragments.medicationData;
         if (medicationData != null) {
-            new MedicationDataWriter(medicationData).a(writer);
+            new MedicationDataWriter(medicationData).marshal(writer);
         }
         SmartThermometerData smartThermometerData = fragments.smartThermometerData;
         if (smartThermometerData != null) {
-            new TrackerDataWriter(smartThermometerData).a(responseWriter);
+            new TrackerDataWriter(smartThermometerData).marshal(responseWriter);
         }
     }
 }

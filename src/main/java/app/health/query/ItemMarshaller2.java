@@ -16,8 +16,11 @@ import app.health.WaterData2;
 import app.health.WaterDataMarshaller;
 import app.health.WeightData2;
 import app.health.WeightDataMarshaller;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class ItemMarshaller2  implements n0.n_2 {
+public class ItemMarshaller2  implements ResponseFieldMarshaller {
 
    public final GetHealthDataForProfileQuery.Item item;
 
@@ -26,43 +29,43 @@ public class ItemMarshaller2  implements n0.n_2 {
    }
 
    @Override
-   public void a(n0.p_2 writer) {
-      n0.l_2 field = GetHealthDataForProfileQuery.Item.FIELDS[0];
+   public void marshal(ResponseWriter writer) {
+      ResponseField field = GetHealthDataForProfileQuery.Item.FIELDS[0];
       String typename = item.typename;
-      w0.b_2 responseWriter = (w0.b_2) writer;
-      responseWriter.l(field, typename);
+      ResponseWriter responseWriter = (ResponseWriter) writer;
+      responseWriter.writeString(field, typename);
       final GetHealthDataForProfileQuery.Item.Fragments fragments = item.fragments;
       WaterData2 waterData = fragments.waterData;
       if (waterData != null) {
-         new WaterDataMarshaller(waterData).a(responseWriter);
+         new WaterDataMarshaller(waterData).marshal(responseWriter);
       }
       KickData2 kickData = fragments.kickData;
       if (kickData != null) {
-         new KickDataWriter(kickData).a(responseWriter);
+         new KickDataWriter(kickData).marshal(responseWriter);
       }
       WeightData2 weightData = fragments.weightData;
       if (weightData != null) {
-         new WeightDataMarshaller(weightData).a(responseWriter);
+         new WeightDataMarshaller(weightData).marshal(responseWriter);
       }
       BumpData2 bumpData = fragments.bumpData;
       if (bumpData != null) {
-         new BumpDataWriter(bumpData).a(responseWriter);
+         new BumpDataWriter(bumpData).marshal(responseWriter);
       }
       RooDeviceData2 rooDeviceData = fragments.rooDeviceData;
       if (rooDeviceData != null) {
-         new RooDeviceDataWriter(rooDeviceData).a(responseWriter);
+         new RooDeviceDataWriter(rooDeviceData).marshal(responseWriter);
       }
       MedicationData medicationData = fragments.medicationData;
       if (medicationData != null) {
-         new MedicationDataWriter(medicationData).a(responseWriter);
+         new MedicationDataWriter(medicationData).marshal(responseWriter);
       }
       SmartThermometerData smartThermometerData = fragments.smartThermometerData;
       if (smartThermometerData != null) {
-         new TrackerDataWriter(smartThermometerData).a(responseWriter);
+         new TrackerDataWriter(smartThermometerData).marshal(responseWriter);
       }
       UnAssignedThermometerData unAssignedThermometerData = fragments.unAssignedThermometerData;
       if (unAssignedThermometerData != null) {
-         new UnAssignedThermometerDataMarshaller(unAssignedThermometerData).a(responseWriter);
+         new UnAssignedThermometerDataMarshaller(unAssignedThermometerData).marshal(responseWriter);
       }
    }
 }

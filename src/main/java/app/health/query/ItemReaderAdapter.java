@@ -1,6 +1,8 @@
 package app.health.query;
 
-public class ItemReaderAdapter implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class ItemReaderAdapter implements ResponseReader.ObjectReader {
 
     public final ItemFieldMapper fieldMapper;
 
@@ -8,7 +10,7 @@ public class ItemReaderAdapter implements n0.o_2.d_2 {
         this.fieldMapper = fieldMapper;
     }
     @Override
-    public Object a(n0.o_2 reader) {
-        return fieldMapper.itemReader.itemMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return fieldMapper.itemReader.itemMapper.map(reader);
     }
 }

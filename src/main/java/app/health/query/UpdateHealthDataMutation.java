@@ -14,18 +14,29 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import app.health.log.HealthLogEntryInput;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Wraps the UpdateHealthData GraphQL mutation. It holds the single input variable and the document
  * text, and it reads the updateHealthTracker result back as one of eight tracker shapes, chosen by
  * __typename.
  */
-public final class UpdateHealthDataMutation implements n0.g_2 {
+public final class UpdateHealthDataMutation implements Mutation {
 
     /**
      * This name must match the operation name after "mutation" in the document returned by c().
      */
-    public final static n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public final static OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateHealthData";
@@ -40,29 +51,29 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
      */
     public UpdateHealthDataMutation(HealthLogEntryInput input) {
         super();
-        p0.f_2.a(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new UpdateHealthVariables(input);
     }
 
     @Override
-    public n0.m_2<UpdateHealthMutationData> b() {
+    public ResponseFieldMapper<UpdateHealthMutationData> responseFieldMapper() {
         // Each call returns a fresh DataMapper, which brings its own tracker mapper and the eight
         // fragment mappers below it.
         return new UpdateHealthMutationData.DataMapper();
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public java.lang.String a() {
+    public java.lang.String operationId() {
         return "d4af1170ef6fcf0da084a5e9576fb2ae6991de2acb53b584712edc83396f0c86";
     }
 
     @Override
-    public java.lang.String c() {
+    public java.lang.String queryDocument() {
         // Every fragment spread here needs three matching parts: its definition below, a slot in
         // UpdateHealthTracker.Fragments, and its type name in UpdateHealthTracker.FIELDS[1].
         // Adding a tracker type means changing all of them. __typename is selected on the field
@@ -158,13 +169,13 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // This is an unchecked cast. Data of any other type throws ClassCastException.
         return (UpdateHealthMutationData) data;
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return variables;
     }
 
@@ -173,7 +184,7 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
      * a() writes.
      */
     public static final class UpdateHealthVariables extends
-            n0.h_2.b_2 {
+            Operation.Variables {
 
         /**
          * LinkedHashMap keeps the insertion order of variables. The transient modifier keeps the
@@ -193,20 +204,20 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
         }
 
         @Override
-        public Map<java.lang.String, Object> b() {
+        public Map<java.lang.String, Object> valueMap() {
             // Callers get a read-only view. Writes through it throw UnsupportedOperationException,
             // while later puts into valueMap still show through.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
+                public void marshal(InputFieldWriter writer) {
                     // The marshaller reads the input field, not valueMap. The key "input" matches
                     // $input in the document.
-                    writer.e("input", new HealthLogEntryInput.HealthLogEntryInputMarshaller(UpdateHealthVariables.this.input));
+                    writer.writeObject("input", new HealthLogEntryInput.HealthLogEntryInputMarshaller(UpdateHealthVariables.this.input));
                 }
             };
         }
@@ -216,9 +227,9 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
      * Top-level result. updateHealthTracker is not checked for null. The writer, equals and
      * hashCode all handle a null value.
      */
-    public static class UpdateHealthMutationData implements n0.h_2.a_2 {
+    public static class UpdateHealthMutationData implements Operation.Data {
 
-        public static final n0.l_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
 
         static {
             // Describes the field's input argument as a reference to the variable named input,
@@ -230,8 +241,8 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
             map.put("input", Collections.unmodifiableMap(_input));
             // Both the writer in a() and DataMapper use FIELDS[0], so index 0 must stay the
             // updateHealthTracker field.
-            FIELDS = (new n0.l_2[]{
-                    n0.l_2.e("updateHealthTracker", "updateHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
+            FIELDS = (new ResponseField[]{
+                    ResponseField.forObject("updateHealthTracker", "updateHealthTracker", Collections.unmodifiableMap(map), true, Collections.emptyList())
             });
         }
 
@@ -254,15 +265,15 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null tracker is written as null rather than wrapped.
                     // UpdateHealthTrackerMarshaller dereferences its tracker at once.
                     final UpdateHealthDataMutation.UpdateHealthTracker update_health_tracker_var = UpdateHealthDataMutation.UpdateHealthMutationData.this.updateHealthTracker;
 
-                    ((w0.b_2) writer).j(UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0],
+                    writer.writeObject(UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0],
                             update_health_tracker_var != null ? new UpdateHealthTrackerMarshaller(update_health_tracker_var) : null);
 
                 }
@@ -314,16 +325,16 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
          * Reads FIELDS[0] through a HealthTrackerDataReader that calls back into this mapper's
          * updateHealthTrackerFieldMapper.
          */
-        public static final class DataMapper implements n0.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
 
             public final UpdateHealthTracker.UpdateHealthTrackerMapper updateHealthTrackerFieldMapper = new UpdateHealthTracker.UpdateHealthTrackerMapper();
 
             @Override
-            public Object a(n0.o_2 reader) {
-                n0.l_2 _responseField_data = UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0];
+            public Object map(ResponseReader reader) {
+                ResponseField _responseField_data = UpdateHealthDataMutation.UpdateHealthMutationData.FIELDS[0];
                 // Passing this mapper lets each read reuse the same tracker and fragment mappers
                 // instead of creating new ones.
-                UpdateHealthDataMutation.UpdateHealthTracker updated_health_tracker_obj = (UpdateHealthDataMutation.UpdateHealthTracker) ((b1.d_2) reader).f(_responseField_data, new HealthTrackerDataReader(this));
+                UpdateHealthDataMutation.UpdateHealthTracker updated_health_tracker_obj = (UpdateHealthDataMutation.UpdateHealthTracker) reader.readObject(_responseField_data, new HealthTrackerDataReader(this));
                 return new UpdateHealthDataMutation.UpdateHealthMutationData(updated_health_tracker_obj);
             }
         }
@@ -340,9 +351,9 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
          * FIELDS[0] is read as the typename string. FIELDS[1] carries the eight type names from
          * the document's type conditions. The mapper and the marshaller both use these indexes.
          */
-        public static final n0.l_2[] FIELDS = new n0.l_2[]{
-                n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-                n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker",
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"WaterTracker", "KickTracker",
                         "BumpTracker", "WeightTracker", "RooDeviceTracker", "Medication", "SmartThermometer",
                         "UnAssignedData"}))
         };
@@ -363,9 +374,9 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
          */
         public UpdateHealthTracker(String typename, Fragments fragments) {
             super();
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -412,22 +423,22 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
             return cachedHashCode;
         }
 
-        public static final class UpdateHealthTrackerMapper implements n0.m_2<UpdateHealthTracker> {
+        public static final class UpdateHealthTrackerMapper implements ResponseFieldMapper<UpdateHealthTracker> {
 
             public final Fragments.FragmentFieldMappers fragmentFieldMappers = new Fragments.FragmentFieldMappers();
 
             @Override
-            public UpdateHealthTracker a(n0.o_2 reader) {
+            public UpdateHealthTracker map(ResponseReader reader) {
                 // typename is kept for the returned object. The fragment callback receives the
                 // type name as data.
-                final n0.l_2 _responseField_typename = UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0];
-                final java.lang.String typename = ((b1.d_2) reader).g(_responseField_typename);
+                final ResponseField _responseField_typename = UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0];
+                final java.lang.String typename = reader.readString(_responseField_typename);
 
-                Fragments fragments = (Fragments) ((b1.d_2) reader).b(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[1], new n0.o_2.a_2() {
+                Fragments fragments = (Fragments) reader.readConditional(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[1], new ResponseReader.ConditionalTypeReader() {
 
                     // Maps only the fragments whose possible types contain the returned __typename
                     @Override
-                    public Object a(String data, n0.o_2 reader) {
+                    public Object read(String data, ResponseReader reader) {
                         // These mapper instances belong to fragmentFieldMappers and are reused on
                         // every read.
                         final WaterData.Mapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
@@ -617,7 +628,7 @@ public final class UpdateHealthDataMutation implements n0.g_2 {
         public HealthLogEntryInput input;
 
         public UpdateHealthDataMutation build() {
-            p0.f_2.a(input, "input == null");
+            Utils.checkNotNull(input, "input == null");
             return new UpdateHealthDataMutation(input);
         }
     }

@@ -8,12 +8,14 @@ import fragment.SmartThermometerDataMarshaller;
 import app.health.UnAssignedThermometerDataMarshaller;
 import app.health.WaterDataMarshaller;
 import app.health.WeightDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes __typename and then each non-null fragment, in the slot order of
  * UpdateHealthTracker.Fragments.
  */
-public class UpdateHealthTrackerMarshaller implements n0.n_2 {
+public class UpdateHealthTrackerMarshaller implements ResponseFieldMarshaller {
     public final UpdateHealthDataMutation.UpdateHealthTracker updateHealthTracker;
 
     public UpdateHealthTrackerMarshaller(UpdateHealthDataMutation.UpdateHealthTracker updateHealthTracker) {
@@ -21,36 +23,36 @@ public class UpdateHealthTrackerMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 fieldWriter) {
-        w0.b_2 writer = (w0.b_2) fieldWriter;
+    public void marshal(ResponseWriter fieldWriter) {
+        ResponseWriter writer = (ResponseWriter) fieldWriter;
         // The tracker must be non-null. UpdateHealthMutationData builds this marshaller only for a
         // non-null tracker. The constructor check on fragments lets the next line dereference it.
-        writer.l(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0], updateHealthTracker.typename);
+        writer.writeString(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0], updateHealthTracker.typename);
         final UpdateHealthDataMutation.UpdateHealthTracker.Fragments fragments_var = updateHealthTracker.fragments;
         // Null slots are skipped, so only the fragments filled during reading are written back.
         if (fragments_var.waterData != null) {
-            new WaterDataMarshaller(fragments_var.waterData).a(writer);
+            new WaterDataMarshaller(fragments_var.waterData).marshal(writer);
         }
         if (fragments_var.kickData != null) {
-            new KickDataMarshaller(fragments_var.kickData).a(writer);
+            new KickDataMarshaller(fragments_var.kickData).marshal(writer);
         }
         if (fragments_var.weightData != null) {
-            new WeightDataMarshaller(fragments_var.weightData).a(writer);
+            new WeightDataMarshaller(fragments_var.weightData).marshal(writer);
         }
         if (fragments_var.bumpData != null) {
-            new BumpDataMarshaller(fragments_var.bumpData).a(writer);
+            new BumpDataMarshaller(fragments_var.bumpData).marshal(writer);
         }
         if (fragments_var.rooDeviceData != null) {
-            new RooDeviceDataMarshaller(fragments_var.rooDeviceData).a(writer);
+            new RooDeviceDataMarshaller(fragments_var.rooDeviceData).marshal(writer);
         }
         if (fragments_var.medicationData != null) {
-            new MedicationDataMarshaller(fragments_var.medicationData).a(writer);
+            new MedicationDataMarshaller(fragments_var.medicationData).marshal(writer);
         }
         if (fragments_var.smartThermometerData != null) {
-            new SmartThermometerDataMarshaller(fragments_var.smartThermometerData).a(writer);
+            new SmartThermometerDataMarshaller(fragments_var.smartThermometerData).marshal(writer);
         }
         if (fragments_var.unAssignedThermometerData != null) {
-            new UnAssignedThermometerDataMarshaller(fragments_var.unAssignedThermometerData).a(writer);
+            new UnAssignedThermometerDataMarshaller(fragments_var.unAssignedThermometerData).marshal(writer);
         }
     }
 }

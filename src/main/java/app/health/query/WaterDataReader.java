@@ -1,9 +1,11 @@
 package app.health.query;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Delegates each read to the createHealthTrackerMapper held by the given mapper.
  */
-public class WaterDataReader implements n0.o_2.d_2 {
+public class WaterDataReader implements ResponseReader.ObjectReader {
     public final DailyFeedTotals.Data2.DataMapper waterDataMapper;
 
     public WaterDataReader(DailyFeedTotals.Data2.DataMapper waterDataMapper) {
@@ -11,7 +13,7 @@ public class WaterDataReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 fieldReader) {
-        return waterDataMapper.createHealthTrackerMapper.a(fieldReader);
+    public Object read(ResponseReader fieldReader) {
+        return waterDataMapper.createHealthTrackerMapper.map(fieldReader);
     }
 }

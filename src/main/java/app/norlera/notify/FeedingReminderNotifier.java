@@ -30,10 +30,10 @@ import app.support2.AppContextHolder;
 import app.notifications.HubbleNotificationHelper;
 import app.notifications.WearableNotificationHelper;
 
-import alarms.ReminderAlarm;
-import alarms.ReminderAlarmFactory;
+import app.reminder.ReminderAlarm;
+import app.reminder.ReminderAlarmFactory;
 
-import dates.LocaleUtils;
+import app.util.LocaleUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

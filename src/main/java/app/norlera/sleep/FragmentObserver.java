@@ -11,12 +11,13 @@ import com.jalbebex.sdk.model.entity.MideNix;
 import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import com.jalbebex.sdk.model.vo.Resource;
 
-import data.LocaleUtils;
+import app.util.LocaleUtils;
 import app.image.ImageCacheKey;
 import profile.MideNixMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * One observer class for several fragment streams. observerType picks the handling: 0 for a
@@ -73,7 +74,7 @@ public final class FragmentObserver implements Observer {
             default: {
                 List list = (List) object;
                 if (list != null && list.size() > 0 && list.size() > 0) {
-                    qm.a_2.a.a("Get all profile from db launch fragment.. " + list.size(), new Object[0]);
+                    Timber.d("Get all profile from db launch fragment.. " + list.size(), new Object[0]);
                     int index = 0;
                     if (fragment.babyProfiles == null) {
                         fragment.babyProfiles = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class SleepBarSelectListener implements OnChartValueSelectedListener {
     public final SleepMonthFragment fragment;
@@ -19,13 +20,13 @@ public class SleepBarSelectListener implements OnChartValueSelectedListener {
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        qm.a_2.a.a("barchart Clicked ");
+        Timber.d("barchart Clicked ");
         int selected = -1;
         for (int i = 0; i < entries.size(); i++) {
             BarEntry entry = (BarEntry) entries.get(i);
             if (entry.equals((BarEntry) e)) {
                 selected = i + 1;
-                qm.a_2.a.a("barchart Clicked day %d", selected);
+                Timber.d("barchart Clicked day %d", selected);
                 break;
             }
         }

@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Helpers for the per-day sleep record, where each day keeps a 1440-entry byte array with one
@@ -188,7 +189,7 @@ public class SleepDataManager {
     public static List<SleepMetaData> parseSleepMetaData(String metaData) {
         List<SleepMetaData> sleepMetaDataList = null;
         if (metaData != null) {
-            Type listType = new z8.a_2<List<SleepMetaData>>() {
+            Type listType = new TypeToken<List<SleepMetaData>>() {
             }.getType();
             sleepMetaDataList = new Gson().c(metaData, listType);
         }
@@ -196,7 +197,7 @@ public class SleepDataManager {
     }
 
     public static String toMetaDataJson(List<SleepMetaData> metaDataList) {
-        Type listType = new z8.a_2<List<SleepMetaData>>() {
+        Type listType = new TypeToken<List<SleepMetaData>>() {
         }.getType();
         String metaDataJson = new Gson().h(metaDataList, listType);
         return metaDataJson;

@@ -45,7 +45,8 @@ import app.constants.ResourceObserver;
 import app.di.SyncMarker;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SleepDayHistoryFragment extends BaseFragment
         implements CalendarView.OnDateChangeListener, View.OnClickListener, SyncMarker {
@@ -55,7 +56,7 @@ public class SleepDayHistoryFragment extends BaseFragment
     public HubbleProfileViewModel profileViewModel;
     public BarChart sleepChart;
     public ArrayList<String> labels = new ArrayList<>();
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public DateTime minDate;
     public ImageView prevDateButton;
     public Date selectedDate;

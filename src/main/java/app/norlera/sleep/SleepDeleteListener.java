@@ -5,7 +5,7 @@ import app.support2.AppContextHolder;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.sdk.appsync.imagetracker.ImageCacheNameList;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class SleepDeleteListener implements SleepDeleteCallback {
     public final SleepTrackerDashboardFragment activity;

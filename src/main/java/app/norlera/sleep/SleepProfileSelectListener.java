@@ -3,7 +3,7 @@ package app.norlera.sleep;
 import android.view.View;
 import android.widget.AdapterView;
 
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class SleepProfileSelectListener implements AdapterView.OnItemSelectedListener {
     public final SleepTrackerDashboardFragment activity;

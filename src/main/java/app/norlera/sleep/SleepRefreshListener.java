@@ -6,9 +6,10 @@ import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.care.R;
 
 import app.support2.AppContextHolder;
-import data.LocaleUtils;
+import app.util.LocaleUtils;
 
 import java.util.UUID;
+import timber.log.Timber;
 
 /**
  * Handles the result of a save or delete, and pull-to-refresh. The int constructor argument is not
@@ -50,7 +51,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
 
     @Override
     public void onRefresh() {
-        qm.a_2.a.a("User is refreshing. Loading all sleepData", new Object[0]);
+        Timber.d("User is refreshing. Loading all sleepData", new Object[0]);
         // The stored selected_profile must be a valid UUID. The fallback value is not one, so
         // UUID.fromString throws when the preference is missing.
         fragment.selectedProfileId = UUID.fromString(fragment.appPreferences.sharedPreferences.getString("selected_profile", "selected_profile"));

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import app.support2.AppContextHolder;
-import data.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * After a sync completes, the list is reloaded from cache once while the screen is active. Later

@@ -29,7 +29,7 @@ import app.prefs.AppPreferences;
 import app.support2.AppContextHolder;
 import mathutil.TimeMath;
 import de.hdodenhof.circleimageview.CircleImageView;
-import trackerutil.LocaleUtils;
+import app.util.LocaleUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -184,7 +184,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
         String startTime = NorleRaUtils.formatTime(entry.getStartEpochValue() * 1000L);
         String endTime = NorleRaUtils.formatTime(entry.getEndEpochValue() * 1000L);
 
-        StringBuilder textBuilder = androidx.appcompat.widget.b_2.a(dateText, "\n\n")
+        StringBuilder textBuilder = new StringBuilder(dateText).append("\n\n")
                 .append(AppContextHolder.context.getResources().getString(R.string.sleep_time_text, startTime, endTime));
 
         String timeText = textBuilder.toString();
@@ -298,7 +298,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
                 // Local thumbnails are looked up under "th_" plus the media name built from the
                 // profile id and start epoch.
                 Bitmap bitmap = TrackerImageHelper.loadLocalImage(context,
-                        android.support.v4.media.d_2.a("th_").append(LocaleUtils.buildMediaName(babyId, entry.getStartEpochValue(), 0))
+                        new StringBuilder("th_").append(LocaleUtils.buildMediaName(babyId, entry.getStartEpochValue(), 0))
                                 .toString(), size);
 
                 // A found thumbnail is scaled to a square of thumbnail_image_size pixels.

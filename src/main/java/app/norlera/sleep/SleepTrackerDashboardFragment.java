@@ -47,7 +47,7 @@ import app.image.ImageCacheKey;
 import app.image.ImageTrackerViewModel;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
-import app.locale.LocaleUtils;
+import app.util.LocaleUtils;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.reactive.HealthDataObservable;

@@ -10,7 +10,7 @@ import com.jalbebex.sdk.norlera.sleeptracker.SleepTrackerRepository;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import data.LocaleUtils;
+import app.util.LocaleUtils;
 import observable.HealthDataObservable;
 
 import javax.inject.Inject;

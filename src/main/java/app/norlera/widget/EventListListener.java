@@ -19,16 +19,16 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import vf.z_2;
 
-import yf.c_2;
 
 /**
  * Receives the sleep event list for one profile and broadcasts the last-sleep text plus the start
  * and end epoch seconds to the sleep widget provider.
  */
-public class EventListListener implements z_2 {
+public class EventListListener implements Observer {
     public final String profileId;
     public final TrackerWidgetJobIntentService service;
 
@@ -38,7 +38,7 @@ public class EventListListener implements z_2 {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -11,9 +11,9 @@ import com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.care.R;
 
-import reminder.ReminderAlarm;
-import reminder.ReminderAlarmFactory;
-import util.LocaleUtils;
+import app.reminder.ReminderAlarm;
+import app.reminder.ReminderAlarmFactory;
+import app.util.LocaleUtils;
 
 public class FeedingSaveTask implements Runnable {
     public final TrackerWidgetJobIntentService service;
@@ -28,7 +28,7 @@ public class FeedingSaveTask implements Runnable {
     public void run() {
         final String feedingName = intent.getStringExtra("widget_feeding_name");
         final FeedingItem feedingItem = (FeedingItem) intent.getSerializableExtra("feeding_data");
-        service.eventRepository.saveFeeding(feedingItem);
+        service.eventRepository.addFeeding(feedingItem);
         EventTracker.getInstance().trackFeature(206, null, null);
         Toast.makeText(AppContextHolder.context, AppContextHolder.context.getString(R.string.feeding_success_msg), Toast.LENGTH_LONG).show();
         service.dataRepository.notifyTrackerChanged("tracker_feeding");

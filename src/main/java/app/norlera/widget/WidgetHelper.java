@@ -33,6 +33,10 @@ import com.jalbebex.sdk.model.repository.NewProfileRepository;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Helper shared by the feeding and sleep widgets. It keeps per-widget profile ids in preferences
@@ -48,7 +52,7 @@ public class WidgetHelper {
      * Holds only the latest subscription started by loadProfilesAndRender. Each call overwrites
      * it, so cancelProfileDisposable disposes only the most recent one.
      */
-    public static yf.c_2 profileDisposable;
+    public static Disposable profileDisposable;
 
     public PlainPreferences preferences;
     public FeedingWidgetHelper widgetStore;
@@ -75,7 +79,7 @@ public class WidgetHelper {
      * Log the enabled or disabled action on the widget.
      */
     public void logEnableDisableWidget() {
-        qm.a_2.a.c("enableDisableWidget", new Object[0]);
+        Timber.e("enableDisableWidget", new Object[0]);
     }
 
     /**
@@ -201,9 +205,9 @@ public class WidgetHelper {
         // The lock covers only starting the subscription. Results reach FeedingWidgetUpdater
         // later, outside this lock. Errors go to FEEDING_DATA_ERROR_LOGGER.
         profileDisposable = profileRepository.getAllProfileIdName()
-                .f(ug.a_2.c)
-                .c(xf.a_2.a())
-                .d(new FeedingWidgetUpdater(this, context, rv, widgetId, trackerWidgetType, forced, retryAttempts, tlEventType , widgetStore), CallbackSwitch.FEEDING_DATA_ERROR_LOGGER);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedingWidgetUpdater(this, context, rv, widgetId, trackerWidgetType, forced, retryAttempts, tlEventType , widgetStore), CallbackSwitch.FEEDING_DATA_ERROR_LOGGER);
 
     }
 
@@ -416,7 +420,7 @@ public class WidgetHelper {
      * Uses the same three providers as sendNoProfileBroadcast, with the logout action.
      */
     public static void sendLogoutBroadcast(Context context) {
-        qm.a_2.a.c("Line Number 236", new Object[0]);
+        Timber.e("Line Number 236", new Object[0]);
         Intent widgetViewChange = new Intent(context.getApplicationContext(), FeedingAppWidgetProviderX2.class);
         widgetViewChange.setAction("action_view_logout");
         context.sendBroadcast(widgetViewChange);

@@ -1,7 +1,7 @@
 package app.norlera.widget;
 
 import notification.BigPictureHelper;
-import notification.BluetoothDiscovery;
+import app.navigation2.BluetoothDiscovery;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;

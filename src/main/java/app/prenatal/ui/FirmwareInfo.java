@@ -1,16 +1,17 @@
 package app.prenatal.ui;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getter-only holder. Fields never filled stay at 0 and null.
  */
 public class FirmwareInfo implements Serializable {
 
-    @x8.b_2("version")
+    @SerializedName("version")
     private float version;
 
-    @x8.b_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getUrl() {

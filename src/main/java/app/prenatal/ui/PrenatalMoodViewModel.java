@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.AppPreferences;
 import com.jalbebex.sdk.appsync.prenatal.AWSPrenatalTrackerRepository;
 

@@ -36,8 +36,7 @@ public class PrenatalShareFragmentArgs implements NavArgs {
                 HealthData healthData = (HealthData) bundle.get("healthData");
                 returnValue.arguments.put("healthData", healthData);
             } else {
-                throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(HealthData.class,
-                        new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(HealthData.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         } else {
             // Every missing required key throws here rather than falling back, since none of these
@@ -146,7 +145,7 @@ public class PrenatalShareFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("PrenatalShareFragmentArgs{healthData=").append(getHealthData())
+        return new StringBuilder("PrenatalShareFragmentArgs{healthData=").append(getHealthData())
                 .append(", fromPrenatalHomeFragment=").append(getFromPrenatalHomeFragment())
                 .append(", filePath=").append(getFilePath())
                 .append(", fileName=").append(getFileName())

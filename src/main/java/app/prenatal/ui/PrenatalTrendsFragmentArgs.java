@@ -69,7 +69,7 @@ public class PrenatalTrendsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("PrenatalTrendsFragmentArgs{isQuickLink=").append(isQuickLink())
+        return new StringBuilder("PrenatalTrendsFragmentArgs{isQuickLink=").append(isQuickLink())
                 .append("}").toString();
     }
 }

@@ -7,12 +7,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import queries.SleepSessionInput;
 import app.sleep.SleepData2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Sends the AddSleepData mutation and maps its createNorleRaSleepData result. The input passed
  * in is the only variable.
  */
-public final class AddSleepDataMutation implements n0.g_2 {
+public final class AddSleepDataMutation implements Mutation {
   public static final String OPERATION_ID = "346a03a1b780248704516ae395f4ba719b14111c83b1d8cda49ba055a9e6ea2a";
 
   /**
@@ -37,7 +48,7 @@ public final class AddSleepDataMutation implements n0.g_2 {
       "  sleepData\n" +
       "}";
 
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "AddSleepData";
@@ -50,17 +61,17 @@ public final class AddSleepDataMutation implements n0.g_2 {
    * The variables are built once here and never replaced, since the field is final.
    */
   public AddSleepDataMutation(SleepSessionInput input) {
-    p0.f_2.a(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new AddSleepDataVariables(input);
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public n0.m_2<AddSleepDataData> b() {
+  public ResponseFieldMapper<AddSleepDataData> responseFieldMapper() {
     return new AddSleepDataData.AddSleepDataDataMapper();
   }
 
@@ -68,22 +79,22 @@ public final class AddSleepDataMutation implements n0.g_2 {
    * Returns the parsed data unchanged, with no wrapping between response and caller.
    */
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return data;
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -101,9 +112,9 @@ public final class AddSleepDataMutation implements n0.g_2 {
      * fragment condition, and CreateSleepDataWriter writes [0]. Only "NorleRaSleepData"
      * selects the fragment.
      */
-    public static final n0.l_2[] FIELDS = {
-      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      n0.l_2.b("__typename", "__typename", Arrays.asList(
+    public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(
         "NorleRaSleepData"
       ))
     };
@@ -123,9 +134,9 @@ public final class AddSleepDataMutation implements n0.g_2 {
      */
     public CreateNorleRaSleepData(String typename,
         CreateSleepDataFragments fragments) {
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -177,28 +188,28 @@ public final class AddSleepDataMutation implements n0.g_2 {
       return cachedHashCode;
     }
 
-    public static final class CreateNorleRaSleepDataMapper implements n0.m_2<CreateNorleRaSleepData> {
+    public static final class CreateNorleRaSleepDataMapper implements ResponseFieldMapper<CreateNorleRaSleepData> {
       public final CreateSleepDataFragments.CreateSleepDataFragmentsMapper fragmentsMapper = new CreateSleepDataFragments.CreateSleepDataFragmentsMapper();
 
       @Override
-      public CreateNorleRaSleepData a(n0.o_2 reader) {
-        // The cast assumes a b1.d_2 reader; any other reader fails with ClassCastException.
-        b1.d_2 responseReader = (b1.d_2) reader;
+      public CreateNorleRaSleepData map(ResponseReader reader) {
+        // The cast assumes a ResponseReader reader; any other reader fails with ClassCastException.
+        ResponseReader responseReader = (ResponseReader) reader;
         // Reads in FIELDS order: the typename first, then the fragment for FIELDS[1].
-        final String $typename = responseReader.g(FIELDS[0]);
-        final CreateSleepDataFragments fragments = (CreateSleepDataFragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+        final String $typename = responseReader.readString(FIELDS[0]);
+        final CreateSleepDataFragments fragments = (CreateSleepDataFragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String typename, n0.o_2 reader) {
+          public Object read(String typename, ResponseReader reader) {
             SleepData2 sleepData;
             // The SleepData fragment is only read for the types it applies to
             if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
-              sleepData = fragmentsMapper.sleepDataMapper.a(reader);
+              sleepData = fragmentsMapper.sleepDataMapper.map(reader);
             } else {
               sleepData = null;
             }
             // The fragment is treated as required. A typename outside SleepData2.POSSIBLE_TYPES
             // reaches this check with null.
-            p0.f_2.a(sleepData, "sleepData == null");
+            Utils.checkNotNull(sleepData, "sleepData == null");
             return new CreateSleepDataFragments(sleepData);
           }
         });
@@ -268,7 +279,7 @@ public final class AddSleepDataMutation implements n0.g_2 {
   /**
    * The single key "input" matches $input in QUERY_DOCUMENT.
    */
-  public static final class AddSleepDataVariables extends n0.h_2.b_2 {
+  public static final class AddSleepDataVariables extends Operation.Variables {
     public final SleepSessionInput input;
 
     /**
@@ -283,40 +294,40 @@ public final class AddSleepDataMutation implements n0.g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view of the live map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // Written under "input", the $input variable name, through SleepSessionInput's own
           // marshaller.
-          writer.e("input", new SleepSessionInput.SleepSessionMarshaller(input));
+          writer.writeObject("input", new SleepSessionInput.SleepSessionMarshaller(input));
         }
       };
     }
   }
 
-  public static class AddSleepDataData implements n0.h_2.a_2 {
+  public static class AddSleepDataData implements Operation.Data {
     /**
      * Built in a static block so the argument maps are filled before being wrapped as
      * unmodifiable.
      */
-    public static final n0.l_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map<String, Object> arguments = new HashMap<>(1);
       Map<String, Object> inputArgument = new HashMap<>(2);
       // Marks the argument as a reference to the $input variable, not a literal value.
       inputArgument.put("kind", "Variable");
       inputArgument.put("variableName", "input");
       arguments.put("input", Collections.unmodifiableMap(inputArgument));
-      fields[0] = n0.l_2.e("createNorleRaSleepData", "createNorleRaSleepData",
+      fields[0] = ResponseField.forObject("createNorleRaSleepData", "createNorleRaSleepData",
           Collections.unmodifiableMap(arguments), true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -337,11 +348,11 @@ public final class AddSleepDataMutation implements n0.g_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], data != null ? new CreateSleepDataWriter(data) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], data != null ? new CreateSleepDataWriter(data) : null);
         }
       };
     }
@@ -381,14 +392,14 @@ public final class AddSleepDataMutation implements n0.g_2 {
       return cachedHashCode;
     }
 
-    public static final class AddSleepDataDataMapper implements n0.m_2 {
+    public static final class AddSleepDataDataMapper implements ResponseFieldMapper {
       public final CreateNorleRaSleepData.CreateNorleRaSleepDataMapper dataFieldMapper = new CreateNorleRaSleepData.CreateNorleRaSleepDataMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         // A new CreateSleepDataDataReader is made per read and hands back to this mapper's
         // dataFieldMapper.
-        final CreateNorleRaSleepData data = (CreateNorleRaSleepData) ((b1.d_2) reader).f(FIELDS[0], new CreateSleepDataDataReader(this));
+        final CreateNorleRaSleepData data = (CreateNorleRaSleepData) reader.readObject(FIELDS[0], new CreateSleepDataDataReader(this));
         return new AddSleepDataData(data);
       }
     }

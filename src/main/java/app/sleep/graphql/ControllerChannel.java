@@ -11,18 +11,29 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Wraps the UpdateSleepData mutation: the input variable, the mutation text from c() and the
  * mapper that turns the response into Data2.
  */
-public final class ControllerChannel implements n0.g_2 {
+public final class ControllerChannel implements Mutation {
 
     /**
      * This name matches the operation name in the text returned by c(), so change the two
      * together.
      */
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateSleepData";
@@ -36,49 +47,49 @@ public final class ControllerChannel implements n0.g_2 {
      * in the mutation text.
      */
     public ControllerChannel(@NonNull SleepSummaryInput input) {
-        p0.f_2.a(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         this.variables = new ControllerChannel.Variables(input);
     }
 
     @Override
-    public n0.m_2<ControllerChannel.Data2> b() {
+    public ResponseFieldMapper<ControllerChannel.Data2> responseFieldMapper() {
         return new ControllerChannel.Data2.DataMapper();
     }
 
     @Override
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public Object e(n0.h_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // The cast only narrows the type; any other h_2.a_2 implementation passed here throws
         // ClassCastException.
         return (ControllerChannel.Data2) data;
     }
 
     @Override
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "b792ba90f3abc5e8a69178601cf68f3ae10b4beade78de6d4e37a160f0d3e44c";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         // Field names here must stay in step with the FIELDS arrays below and the "input" key used
         // by Variables.
         return "mutation UpdateSleepData($input: UpdateNorleRaSleepDataInput!) {\n  updateNorleRaSleepData(input: $input) {\n    __typename\n    ...SleepData\n  }\n}\nfragment SleepData on NorleRaSleepData {\n  __typename\n  profileId\n  sleepDate\n  sleepMetaData\n  avgBreathRate\n  avgHeartRate\n  sleepData\n}";
     }
 
-    public static class Data2 implements n0.h_2.a_2 {
+    public static class Data2 implements Operation.Data {
         /**
          * Holds a single entry; both the marshaller in a() and DataMapper use index 0.
          */
-        public static final n0.l_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
 
         static {
             // The "input" argument of the field is bound to the $input variable of the mutation.
@@ -90,7 +101,7 @@ public final class ControllerChannel implements n0.g_2 {
             // The inner and outer maps are wrapped read-only, so callers cannot change the shared
             // static FIELDS.
             arguments.put("input", Collections.unmodifiableMap(inputArgument));
-            FIELDS = new n0.l_2[]{n0.l_2.e("updateNorleRaSleepData", "updateNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("updateNorleRaSleepData", "updateNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
         }
 
         @Nullable
@@ -108,11 +119,11 @@ public final class ControllerChannel implements n0.g_2 {
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2) writer).j(Data2.FIELDS[0], Data2.this.data != null ? new UpdateNorleRaSleepDataMarshaller(Data2.this.data) : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(Data2.FIELDS[0], Data2.this.data != null ? new UpdateNorleRaSleepDataMarshaller(Data2.this.data) : null);
                 }
             };
         }
@@ -151,17 +162,17 @@ public final class ControllerChannel implements n0.g_2 {
             return this.$hashCode;
         }
 
-        public static final class DataMapper implements n0.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             public final ControllerChannel.UpdateNorleRaSleepData.UpdateMapper updateMapper = new ControllerChannel.UpdateNorleRaSleepData.UpdateMapper();
 
             public DataMapper() {
             }
 
             @Override
-            public Object a(n0.o_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 // The cast means the reader callback must yield an UpdateNorleRaSleepData or
                 // null.
-                return new ControllerChannel.Data2((ControllerChannel.UpdateNorleRaSleepData)((b1.d_2)responseReader).f(ControllerChannel.Data2.FIELDS[0], new UpdateNorleRaSleepDataReader(this)));
+                return new ControllerChannel.Data2((ControllerChannel.UpdateNorleRaSleepData)responseReader.readObject(ControllerChannel.Data2.FIELDS[0], new UpdateNorleRaSleepDataReader(this)));
             }
         }
     }
@@ -171,7 +182,7 @@ public final class ControllerChannel implements n0.g_2 {
          * Order matters: index 0 is the __typename string and index 1 is the fragment entry
          * limited to "NorleRaSleepData". UpdateMapper reads them in that order.
          */
-        public static final n0.l_2[] FIELDS = new n0.l_2[]{n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.b("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSleepData"}))};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSleepData"}))};
         @NonNull
         public final String __typename;
         @NonNull
@@ -181,9 +192,9 @@ public final class ControllerChannel implements n0.g_2 {
         public volatile boolean $hashCodeMemoized;
 
         public UpdateNorleRaSleepData(@NonNull String __typename, @NonNull ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments) {
-            p0.f_2.a(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            p0.f_2.a(sleepDataFragments, "fragments == null");
+            Utils.checkNotNull(sleepDataFragments, "fragments == null");
             this.sleepDataFragments = sleepDataFragments;
         }
 
@@ -222,23 +233,23 @@ public final class ControllerChannel implements n0.g_2 {
             return this.$hashCode;
         }
 
-        public static final class UpdateMapper implements n0.m_2<ControllerChannel.UpdateNorleRaSleepData> {
+        public static final class UpdateMapper implements ResponseFieldMapper<ControllerChannel.UpdateNorleRaSleepData> {
             public final ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper sleepDataFragmentsMapper = new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper();
 
             public UpdateMapper() {
             }
 
             @Override
-            public ControllerChannel.UpdateNorleRaSleepData a(n0.o_2 responseReader) {
-                b1.d_2 reader = (b1.d_2)responseReader;
+            public ControllerChannel.UpdateNorleRaSleepData map(ResponseReader responseReader) {
+                ResponseReader reader = (ResponseReader)responseReader;
                 // __typename is read first, following the order of FIELDS.
-                String __typename = reader.g(ControllerChannel.UpdateNorleRaSleepData.FIELDS[0]);
-                ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments = (ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments)reader.b(ControllerChannel.UpdateNorleRaSleepData.FIELDS[1], new n0.o_2.a_2() {
+                String __typename = reader.readString(ControllerChannel.UpdateNorleRaSleepData.FIELDS[0]);
+                ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments = (ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments)reader.readConditional(ControllerChannel.UpdateNorleRaSleepData.FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 conditionalTypeReader) {
+                    public Object read(String conditionalType, ResponseReader conditionalTypeReader) {
                         // The SleepData fragment is only read when the returned type is one it applies to.
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.a(conditionalTypeReader):null;
-                        p0.f_2.a(sleepData, "sleepData == null");
+                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.map(conditionalTypeReader):null;
+                        Utils.checkNotNull(sleepData, "sleepData == null");
                         return new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments(sleepData);
                     }
                 });
@@ -305,7 +316,7 @@ public final class ControllerChannel implements n0.g_2 {
         }
     }
 
-    public static final class Variables extends n0.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         @NonNull
         public final SleepSummaryInput input;
         /**
@@ -320,19 +331,19 @@ public final class ControllerChannel implements n0.g_2 {
         }
 
         @Override
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
+                public void marshal(InputFieldWriter writer) {
                     // The input is written under "input" to bind the $input variable of the
                     // mutation.
-                    writer.e("input", new SleepSummaryMarshaller(Variables.this.input));
+                    writer.writeObject("input", new SleepSummaryMarshaller(Variables.this.input));
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // A read-only view; nothing here changes valueMap after the constructor.
             return Collections.unmodifiableMap(this.valueMap);
         }

@@ -1,11 +1,13 @@
 package app.sleep.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Bridges a field read back to AddSleepDataDataMapper.dataFieldMapper, so nested parsing reuses
  * that mapper instance.
  */
 public class CreateSleepDataDataReader
-  implements n0.o_2.d_2 {
+  implements ResponseReader.ObjectReader {
   public final AddSleepDataMutation.AddSleepDataData.AddSleepDataDataMapper mapper;
 
   public CreateSleepDataDataReader(AddSleepDataMutation.AddSleepDataData.AddSleepDataDataMapper createSleepDateReader) {
@@ -13,7 +15,7 @@ public class CreateSleepDataDataReader
   }
 
   @Override
-  public Object a(n0.o_2 reader) {
-    return mapper.dataFieldMapper.a(reader);
+  public Object read(ResponseReader reader) {
+    return mapper.dataFieldMapper.map(reader);
   }
 }

@@ -1,9 +1,11 @@
 package app.sleep.graphql;
 
 import app.sleep.SleepDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 public class CreateSleepDataWriter
-    implements n0.n_2 {
+    implements ResponseFieldMarshaller {
 
   public final AddSleepDataMutation.CreateNorleRaSleepData fragment;
 
@@ -12,15 +14,14 @@ public class CreateSleepDataWriter
   }
 
   @Override
-  public void a(n0.p_2 marshaller) {
-    w0.b_2 writer = (w0.b_2) marshaller;
+  public void marshal(ResponseWriter marshaller) {
+    ResponseWriter writer = (ResponseWriter) marshaller;
     // Uses the FIELDS[0] the mapper reads, so the typename round-trips under one field. Fragment
     // fields follow only when sleepData is present.
-    writer.l(AddSleepDataMutation.CreateNorleRaSleepData.FIELDS[0], fragment.typename);
+    writer.writeString(AddSleepDataMutation.CreateNorleRaSleepData.FIELDS[0], fragment.typename);
 
     if (fragment.fragments.sleepData != null) {
-      new SleepDataMarshaller(fragment.fragments.sleepData)
-          .a(writer);
+      new SleepDataMarshaller(fragment.fragments.sleepData).marshal(writer);
     }
   }
 }

@@ -1,9 +1,11 @@
 package app.sleep.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Delegates each read to the owning Data.Mapper's dataFieldMapper, reusing that single instance.
  */
-public class DeleteDataFieldMapper implements n0.o_2.d_2 {
+public class DeleteDataFieldMapper implements ResponseReader.ObjectReader {
     public final DeleteSleepSubscription.Data.Mapper mapper;
 
     public DeleteDataFieldMapper(DeleteSleepSubscription.Data.Mapper mapper) {
@@ -11,7 +13,7 @@ public class DeleteDataFieldMapper implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 reader) {
-        return mapper.dataFieldMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return mapper.dataFieldMapper.map(reader);
     }
 }

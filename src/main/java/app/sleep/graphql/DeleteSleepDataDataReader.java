@@ -1,11 +1,13 @@
 package app.sleep.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Bridges a field read back to DeleteSleepDataDataMapper.dataFieldMapper, so nested parsing reuses
  * that mapper instance.
  */
 public class DeleteSleepDataDataReader
-  implements n0.o_2.d_2 {
+  implements ResponseReader.ObjectReader {
   public final DeleteSleepDataMutation.DeleteSleepDataData.DeleteSleepDataDataMapper mapper;
 
   public DeleteSleepDataDataReader(DeleteSleepDataMutation.DeleteSleepDataData.DeleteSleepDataDataMapper createSleepDateReader) {
@@ -13,7 +15,7 @@ public class DeleteSleepDataDataReader
   }
 
   @Override
-  public Object a(n0.o_2 reader) {
-    return mapper.dataFieldMapper.a(reader);
+  public Object read(ResponseReader reader) {
+    return mapper.dataFieldMapper.map(reader);
   }
 }

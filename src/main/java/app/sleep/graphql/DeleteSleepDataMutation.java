@@ -8,9 +8,20 @@ import java.util.Map;
 import queries.SleepDateInput;
 import queries.SleepDateInput.SleepDateMarshaller;
 import app.sleep.SleepData2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /** This mutation deletes a NorleRaSleepData entry. */
-public final class DeleteSleepDataMutation implements n0.g_2 {
+public final class DeleteSleepDataMutation implements Mutation {
   public static final String OPERATION_ID = "6edb3027508588f345c0c03d5612a1cbcc3de1129cab23fd6917fa3e8df2d21d";
 
   public static final String QUERY_DOCUMENT =
@@ -35,7 +46,7 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
    * DeleteSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData2.Mapper gets to
    * read.
    */
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "DeleteSleepData";
@@ -48,17 +59,17 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
    * The variables are built once here and never replaced, since the field is final.
    */
   public DeleteSleepDataMutation(SleepDateInput input) {
-    p0.f_2.a(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new DeleteSleepDataVariables(input);
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public n0.m_2<DeleteSleepDataData> b() {
+  public ResponseFieldMapper<DeleteSleepDataData> responseFieldMapper() {
     return new DeleteSleepDataData.DeleteSleepDataDataMapper();
   }
 
@@ -66,22 +77,22 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
    * Returns the parsed data unchanged, with no wrapping between response and caller.
    */
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     return data;
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -99,9 +110,9 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
      * fragment condition, and DeleteSleepDataWriter writes [0]. Only "NorleRaSleepData"
      * selects the fragment.
      */
-    public static final n0.l_2[] FIELDS = {
-      n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      n0.l_2.b("__typename", "__typename", Arrays.asList(
+    public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(
         "NorleRaSleepData"
       ))
     };
@@ -121,9 +132,9 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
      */
     public DeleteNorleRaSleepData(String typename,
         DeleteSleepDataFragments fragments) {
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -175,28 +186,28 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
       return cachedHashCode;
     }
 
-    public static final class DeleteNorleRaSleepDataMapper implements n0.m_2<DeleteNorleRaSleepData> {
+    public static final class DeleteNorleRaSleepDataMapper implements ResponseFieldMapper<DeleteNorleRaSleepData> {
       public final DeleteSleepDataFragments.DeleteSleepDataFragmentsMapper fragmentsMapper = new DeleteSleepDataFragments.DeleteSleepDataFragmentsMapper();
 
       @Override
-      public DeleteNorleRaSleepData a(n0.o_2 reader) {
-        // The cast assumes a b1.d_2 reader; any other reader fails with ClassCastException.
-        b1.d_2 responseReader = (b1.d_2) reader;
+      public DeleteNorleRaSleepData map(ResponseReader reader) {
+        // The cast assumes a ResponseReader reader; any other reader fails with ClassCastException.
+        ResponseReader responseReader = (ResponseReader) reader;
         // Reads in FIELDS order: the typename first, then the fragment for FIELDS[1].
-        final String $typename = responseReader.g(FIELDS[0]);
-        final DeleteSleepDataFragments fragments = (DeleteSleepDataFragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+        final String $typename = responseReader.readString(FIELDS[0]);
+        final DeleteSleepDataFragments fragments = (DeleteSleepDataFragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String typename, n0.o_2 reader) {
+          public Object read(String typename, ResponseReader reader) {
             SleepData2 sleepData;
             // The SleepData fragment is only read for the types it applies to
             if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
-              sleepData = fragmentsMapper.sleepDataMapper.a(reader);
+              sleepData = fragmentsMapper.sleepDataMapper.map(reader);
             } else {
               sleepData = null;
             }
             // The fragment is treated as required. A typename outside SleepData2.POSSIBLE_TYPES
             // reaches this check with null.
-            p0.f_2.a(sleepData, "sleepData == null");
+            Utils.checkNotNull(sleepData, "sleepData == null");
             return new DeleteSleepDataFragments(sleepData);
           }
         });
@@ -266,7 +277,7 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
   /**
    * The single key "input" matches $input in QUERY_DOCUMENT.
    */
-  public static final class DeleteSleepDataVariables extends n0.h_2.b_2 {
+  public static final class DeleteSleepDataVariables extends Operation.Variables {
     public final SleepDateInput input;
 
     /**
@@ -281,40 +292,40 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view of the live map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // Written under "input", the $input variable name, through SleepDateInput's own
           // marshaller.
-          writer.e("input", new SleepDateMarshaller(input));
+          writer.writeObject("input", new SleepDateMarshaller(input));
         }
       };
     }
   }
 
-  public static class DeleteSleepDataData implements n0.h_2.a_2 {
+  public static class DeleteSleepDataData implements Operation.Data {
     /**
      * Built in a static block so the argument maps are filled before being wrapped as
      * unmodifiable.
      */
-    public static final n0.l_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-      n0.l_2[] fields = new n0.l_2[1];
+      ResponseField[] fields = new ResponseField[1];
       Map<String, Object> arguments = new HashMap<>(1);
       Map<String, Object> inputArgument = new HashMap<>(2);
       // Marks the argument as a reference to the $input variable, not a literal value.
       inputArgument.put("kind", "Variable");
       inputArgument.put("variableName", "input");
       arguments.put("input", Collections.unmodifiableMap(inputArgument));
-      fields[0] = n0.l_2.e("deleteNorleRaSleepData", "deleteNorleRaSleepData",
+      fields[0] = ResponseField.forObject("deleteNorleRaSleepData", "deleteNorleRaSleepData",
           Collections.unmodifiableMap(arguments), true, Collections.emptyList());
       FIELDS = fields;
     }
@@ -335,11 +346,11 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
     }
 
     @Override
-    public n0.n_2 a() {
-      return new n0.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], data != null ? new DeleteSleepDataWriter(data) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], data != null ? new DeleteSleepDataWriter(data) : null);
         }
       };
     }
@@ -379,14 +390,14 @@ public final class DeleteSleepDataMutation implements n0.g_2 {
       return cachedHashCode;
     }
 
-    public static final class DeleteSleepDataDataMapper implements n0.m_2 {
+    public static final class DeleteSleepDataDataMapper implements ResponseFieldMapper {
       public final DeleteNorleRaSleepData.DeleteNorleRaSleepDataMapper dataFieldMapper = new DeleteNorleRaSleepData.DeleteNorleRaSleepDataMapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
         // A new DeleteSleepDataDataReader is made per read and hands back to this mapper's
         // dataFieldMapper.
-        final DeleteNorleRaSleepData data = (DeleteNorleRaSleepData) ((b1.d_2) reader).f(FIELDS[0], new DeleteSleepDataDataReader(this));
+        final DeleteNorleRaSleepData data = (DeleteNorleRaSleepData) reader.readObject(FIELDS[0], new DeleteSleepDataDataReader(this));
         return new DeleteSleepDataData(data);
       }
     }

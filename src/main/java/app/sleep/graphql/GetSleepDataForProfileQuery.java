@@ -7,9 +7,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import app.sleep.SleepData2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public final class GetSleepDataForProfileQuery implements n0.j_2 {
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class GetSleepDataForProfileQuery implements Query {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "GetSleepDataForProfile";
@@ -18,37 +29,37 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
     public final Variables variables;
 
     public GetSleepDataForProfileQuery(String profileId, Boolean scanIndexForward, Integer limit, String nextToken) {
-        p0.f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         this.variables = new Variables(profileId, scanIndexForward, limit, nextToken);
     }
 
     @Override
-    public Object e(n0.h_2.a_2 input) {
+    public Object wrapData(Operation.Data input) {
         return (GetSleepDataForProfileQuery.QueryData) input;
     }
 
-    public String a() {
+    public String operationId() {
         return "";
     }
 
-    public String c() {
+    public String queryDocument() {
         return "query GetSleepDataForProfile($profileId: String!, $scanIndexForward: Boolean, $limit: Int, $nextToken: String) {\n  listNorleRaSleepData(profileId: $profileId, scanIndexForward: $scanIndexForward, limit: $limit, nextToken: $nextToken) {\n    __typename\n    items {\n      __typename\n      ...SleepData\n    }\n    nextToken\n  }\n}\nfragment SleepData on NorleRaSleepData {\n  __typename\n  profileId\n  sleepDate\n  sleepMetaData\n  avgBreathRate\n  avgHeartRate\n  sleepData\n}";
     }
 
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public n0.m_2<QueryData> b() {
+    public ResponseFieldMapper<QueryData> responseFieldMapper() {
         return new GetSleepDataForProfileQuery.QueryData.QueryDataMapper();
     }
 
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     public static class SleepDataList2 {
-        public static final n0.l_2[] FIELDS = {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.d("items", "items", null, true, Collections.emptyList()), n0.l_2.f("nextToken", "nextToken", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList()), ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
         public final String typename;
         public final List<GetSleepDataForProfileQuery.SleepItem> items;
         public final String nextToken;
@@ -60,7 +71,7 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
         public volatile boolean hashCodeMemoized;
 
         public SleepDataList2(String typename, List<GetSleepDataForProfileQuery.SleepItem> items1, String nextToken) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.items = items1;
             this.nextToken = nextToken;
@@ -96,33 +107,33 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
         public String toString() {
             if (this.toString == null) {
-                this.toString = androidx.concurrent.futures.a_2.a(android.support.v4.media.d_2.a("ListNorleRaSleepData{__typename=")
-                        .append(this.typename).append(", items=").append(this.items).append(", nextToken="), this.nextToken, "");
+                this.toString = new StringBuilder("ListNorleRaSleepData{__typename=")
+                        .append(this.typename).append(", items=").append(this.items).append(", nextToken=").append(this.nextToken).append("").toString();
             }
             return this.toString;
         }
 
-        public static final class SleepDataListMapper implements n0.m_2<SleepDataList2> {
+        public static final class SleepDataListMapper implements ResponseFieldMapper<SleepDataList2> {
             public final SleepItem.SleepItemMapper itemMapper = new SleepItem.SleepItemMapper();
 
             @Override
-            public SleepDataList2 a(n0.o_2 responseReader) {
-                n0.l_2[] fields = FIELDS;
-                b1.d_2 reader = (b1.d_2) responseReader;
-                String typename = reader.g(fields[0]);
-                List items = reader.e(fields[1], new n0.o_2.c_2() {
+            public SleepDataList2 map(ResponseReader responseReader) {
+                ResponseField[] fields = FIELDS;
+                ResponseReader reader = (ResponseReader) responseReader;
+                String typename = reader.readString(fields[0]);
+                List items = reader.readList(fields[1], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(n0.o_2.b_2 listItemReader) {
-                        return (GetSleepDataForProfileQuery.SleepItem) ((b1.d_2.a_2) listItemReader).a(new SleepItemFieldReader(SleepDataListMapper.this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (GetSleepDataForProfileQuery.SleepItem) ((ResponseReader.a_2) listItemReader).a(new SleepItemFieldReader(SleepDataListMapper.this));
                     }
                 });
-                String nextToken = reader.g(fields[2]);
+                String nextToken = reader.readString(fields[2]);
                 return new SleepDataList2(typename, items, nextToken);
             }
         }
     }
 
-    public static final class Variables extends n0.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         public final String profileId;
         public final Boolean scanIndexForward;
         public final Integer limit;
@@ -142,24 +153,24 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
         }
 
-        public n0.d_2 a() {
-            return new n0.d_2() {
-                public void a(n0.e_2 writer) {
-                    writer.a("profileId", profileId);
-                    writer.f("scanIndexForward", scanIndexForward);
-                    writer.b("limit", limit);
-                    writer.a("nextToken", nextToken);
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("profileId", profileId);
+                    writer.writeBoolean("scanIndexForward", scanIndexForward);
+                    writer.writeInt("limit", limit);
+                    writer.writeString("nextToken", nextToken);
                 }
             };
         }
 
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(variablesMap);
         }
     }
 
     public static class SleepItem {
-        public static final n0.l_2[] FIELDS = {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
         public final String typename;
         public final GetSleepDataForProfileQuery.SleepItem.SleepItemFragments fragments;
 
@@ -170,9 +181,9 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
         public volatile boolean hashCodeMemoized;
 
         public SleepItem(String typename, GetSleepDataForProfileQuery.SleepItem.SleepItemFragments fragments) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -203,27 +214,27 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
         public String toString() {
             if (this.toString == null) {
-                this.toString = android.support.v4.media.d_2.a("Item{__typename=").append(this.typename)
+                this.toString = new StringBuilder("Item{__typename=").append(this.typename)
                         .append(", fragments=").append(this.fragments).append("}").toString();
             }
             return this.toString;
         }
 
-        public static final class SleepItemMapper implements n0.m_2<GetSleepDataForProfileQuery.SleepItem> {
+        public static final class SleepItemMapper implements ResponseFieldMapper<GetSleepDataForProfileQuery.SleepItem> {
             public final GetSleepDataForProfileQuery.SleepItem.SleepItemFragments.SleepItemFragmentsMapper fragmentsMapper = new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments.SleepItemFragmentsMapper();
 
             @Override
-            public GetSleepDataForProfileQuery.SleepItem a(n0.o_2 responseReader) {
-                n0.l_2[] fields = GetSleepDataForProfileQuery.SleepItem.FIELDS;
-                b1.d_2 reader = (b1.d_2) responseReader;
-                final String typename = reader.g(fields[0]);
-                GetSleepDataForProfileQuery.SleepItem.SleepItemFragments fragments = (GetSleepDataForProfileQuery.SleepItem.SleepItemFragments) reader.b(fields[1], new n0.o_2.a_2() {
+            public GetSleepDataForProfileQuery.SleepItem map(ResponseReader responseReader) {
+                ResponseField[] fields = GetSleepDataForProfileQuery.SleepItem.FIELDS;
+                ResponseReader reader = (ResponseReader) responseReader;
+                final String typename = reader.readString(fields[0]);
+                GetSleepDataForProfileQuery.SleepItem.SleepItemFragments fragments = (GetSleepDataForProfileQuery.SleepItem.SleepItemFragments) reader.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
 
                     @Override
-                    public Object a(String conditionalType, n0.o_2 responseReader) {
+                    public Object read(String conditionalType, ResponseReader responseReader) {
                         // The fragment is only read for the types it applies to
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.a(responseReader) : null;
-                        p0.f_2.a(sleepData, "sleepData == null");
+                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
+                        Utils.checkNotNull(sleepData, "sleepData == null");
                         return new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepData);
                     }
                 });
@@ -268,7 +279,7 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
             public String toString() {
                 if (this.toString == null) {
-                    this.toString = android.support.v4.media.d_2.a("Fragments{sleepData=").append(this.sleepData).append("}").toString();
+                    this.toString = new StringBuilder("Fragments{sleepData=").append(this.sleepData).append("}").toString();
                 }
                 return this.toString;
             }
@@ -280,8 +291,8 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
     }
 
-    public static class QueryData implements n0.h_2.a_2 {
-        public static final n0.l_2[] FIELDS;
+    public static class QueryData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final SleepDataList2 listNorleRaSleepData;
 
         public volatile String toString;
@@ -309,7 +320,7 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
             scanIndexForwardArgument.put("kind", "Variable");
             scanIndexForwardArgument.put("variableName", "scanIndexForward");
             arguments.put("scanIndexForward", Collections.unmodifiableMap(scanIndexForwardArgument));
-            FIELDS = new n0.l_2[]{n0.l_2.e("listNorleRaSleepData", "listNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("listNorleRaSleepData", "listNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
         }
 
         public QueryData(SleepDataList2 listNorleRaSleepData) {
@@ -340,30 +351,30 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
 
         public String toString() {
             if (this.toString == null) {
-                this.toString = android.support.v4.media.d_2.a("Data{listNorleRaSleepData=").append(this.listNorleRaSleepData)
+                this.toString = new StringBuilder("Data{listNorleRaSleepData=").append(this.listNorleRaSleepData)
                         .append("}").toString();
             }
             return this.toString;
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2)writer).j(FIELDS[0],
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0],
                             listNorleRaSleepData != null ? new SleepDataListMarshaller2(listNorleRaSleepData) : null);
                 }
             };
         }
 
-        public static final class QueryDataMapper implements n0.m_2<GetSleepDataForProfileQuery.QueryData> {
+        public static final class QueryDataMapper implements ResponseFieldMapper<GetSleepDataForProfileQuery.QueryData> {
             public final SleepDataList2.SleepDataListMapper listMapper = new SleepDataList2.SleepDataListMapper();
 
             @Override
-            public GetSleepDataForProfileQuery.QueryData a(n0.o_2 responseReader) {
-                n0.l_2[] fields = FIELDS;
-                return new GetSleepDataForProfileQuery.QueryData((SleepDataList2) ((b1.d_2) responseReader).f(fields[0], new QueryDataFieldReader(this)));
+            public GetSleepDataForProfileQuery.QueryData map(ResponseReader responseReader) {
+                ResponseField[] fields = FIELDS;
+                return new GetSleepDataForProfileQuery.QueryData((SleepDataList2) responseReader.readObject(fields[0], new QueryDataFieldReader(this)));
             }
         }
     }
@@ -375,7 +386,7 @@ public final class GetSleepDataForProfileQuery implements n0.j_2 {
         public String nextToken;
 
         public GetSleepDataForProfileQuery build() {
-            p0.f_2.a(profileId, "profileId == null");
+            Utils.checkNotNull(profileId, "profileId == null");
             return new GetSleepDataForProfileQuery(profileId, scanIndexForward, limit, nextToken);
         }
     }

@@ -6,9 +6,20 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import app.sleep.SleepData2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
-public final class OnCreateSleepSubscription implements n0.t_2 {
-    public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+public final class OnCreateSleepSubscription implements Subscription {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "OnCreateSleep";
@@ -17,37 +28,37 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
     public final SubscriptionVariables variables;
 
     public OnCreateSleepSubscription(String profileId) {
-        p0.f_2.a(profileId, "profileId == null");
+        Utils.checkNotNull(profileId, "profileId == null");
         this.variables = new SubscriptionVariables(profileId);
     }
 
     @Override
-    public Object e(n0.h_2.a_2 input) {
+    public Object wrapData(Operation.Data input) {
         return (OnCreateSleepSubscription.SubscriptionData) input;
     }
 
-    public String a() {
+    public String operationId() {
         return "";
     }
 
-    public String c() {
+    public String queryDocument() {
         return "subscription OnCreateSleep($profileId: String!) {\n  onCreateNorleRaSleepData(profileId: $profileId) {\n    __typename\n    ...SleepData\n  }\n}\nfragment SleepData on NorleRaSleepData {\n  __typename\n  profileId\n  sleepDate\n  sleepMetaData\n  avgBreathRate\n  avgHeartRate\n  sleepData\n}";
     }
 
-    public n0.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public n0.m_2<SubscriptionData> b() {
+    public ResponseFieldMapper<SubscriptionData> responseFieldMapper() {
         return new OnCreateSleepSubscription.SubscriptionData.SubscriptionDataMapper();
     }
 
-    public n0.h_2.b_2 d() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     public static class SubscriptionItem {
-        public static final n0.l_2[] FIELDS = {n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()), n0.l_2.b("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
 
         public final String typename;
         public final SubscriptionItemFragments fragments;
@@ -59,9 +70,9 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
         public volatile boolean hashCodeMemoized;
 
         public SubscriptionItem(String typename, SubscriptionItemFragments fragments1) {
-            p0.f_2.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            p0.f_2.a(fragments1, "fragments == null");
+            Utils.checkNotNull(fragments1, "fragments == null");
             this.fragments = fragments1;
         }
 
@@ -92,26 +103,26 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
 
         public String toString() {
             if (this.toString == null) {
-                this.toString = android.support.v4.media.d_2.a("OnCreateNorleRaSleepData{__typename=").append(this.typename)
+                this.toString = new StringBuilder("OnCreateNorleRaSleepData{__typename=").append(this.typename)
                         .append(", fragments=").append(this.fragments).append("}").toString();
             }
             return this.toString;
         }
 
-        public static final class SubscriptionItemMapper implements n0.m_2<OnCreateSleepSubscription.SubscriptionItem> {
+        public static final class SubscriptionItemMapper implements ResponseFieldMapper<OnCreateSleepSubscription.SubscriptionItem> {
             public final OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments.SubscriptionItemFragmentsMapper fragmentsMapper = new OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments.SubscriptionItemFragmentsMapper();
 
             @Override
-            public OnCreateSleepSubscription.SubscriptionItem a(n0.o_2 responseReader) {
-                n0.l_2[] fields = FIELDS;
-                b1.d_2 reader = (b1.d_2) responseReader;
-                final String typename = reader.g(fields[0]);
-                OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments fragments = (OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments) reader.b(fields[1], new n0.o_2.a_2() {
+            public OnCreateSleepSubscription.SubscriptionItem map(ResponseReader responseReader) {
+                ResponseField[] fields = FIELDS;
+                ResponseReader reader = (ResponseReader) responseReader;
+                final String typename = reader.readString(fields[0]);
+                OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments fragments = (OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments) reader.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object a(String conditionalType, n0.o_2 responseReader) {
+                    public Object read(String conditionalType, ResponseReader responseReader) {
                         // The fragment is only read for the types it applies to
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.a(responseReader) : null;
-                        p0.f_2.a(sleepData, "sleepData == null");
+                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
+                        Utils.checkNotNull(sleepData, "sleepData == null");
                         return new SubscriptionItemFragments(sleepData);
                     }
                 });
@@ -156,7 +167,7 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
 
             public String toString() {
                 if (this.toString == null) {
-                    this.toString = android.support.v4.media.d_2.a("Fragments{sleepData=").append(this.sleepData).append("}").toString();
+                    this.toString = new StringBuilder("Fragments{sleepData=").append(this.sleepData).append("}").toString();
                 }
                 return this.toString;
             }
@@ -168,7 +179,7 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
 
     }
 
-    public static final class SubscriptionVariables extends n0.h_2.b_2 {
+    public static final class SubscriptionVariables extends Operation.Variables {
         public final String profileId;
 
         public final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
@@ -178,16 +189,16 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
             this.variablesMap.put("profileId", profileId1);
         }
 
-        public n0.d_2 a() {
-            return new n0.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(n0.e_2 writer) {
-                    writer.a("profileId", profileId);
+                public void marshal(InputFieldWriter writer) {
+                    writer.writeString("profileId", profileId);
                 }
             };
         }
 
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(variablesMap);
         }
     }
@@ -196,8 +207,8 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
         public String profileId;
     }
 
-    public static class SubscriptionData implements n0.h_2.a_2 {
-        public static final n0.l_2[] FIELDS;
+    public static class SubscriptionData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final SubscriptionItem onCreateNorleRaSleepData;
 
         public volatile String toString;
@@ -213,7 +224,7 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
             profileIdArgument.put("kind", "Variable");
             profileIdArgument.put("variableName", "profileId");
             arguments.put("profileId", Collections.unmodifiableMap(profileIdArgument));
-            FIELDS = new n0.l_2[]{n0.l_2.e("onCreateNorleRaSleepData", "onCreateNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("onCreateNorleRaSleepData", "onCreateNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
         }
 
         public SubscriptionData(SubscriptionItem onCreateNorleRaSleepData1) {
@@ -244,30 +255,30 @@ public final class OnCreateSleepSubscription implements n0.t_2 {
 
         public String toString() {
             if (this.toString == null) {
-                this.toString = android.support.v4.media.d_2.a("Data{onCreateNorleRaSleepData=").append(this.onCreateNorleRaSleepData)
+                this.toString = new StringBuilder("Data{onCreateNorleRaSleepData=").append(this.onCreateNorleRaSleepData)
                         .append("}").toString();
             }
             return this.toString;
         }
 
         @Override
-        public n0.n_2 a() {
-            return new n0.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(n0.p_2 writer) {
-                    ((w0.b_2)writer).j(FIELDS[0],
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0],
                             onCreateNorleRaSleepData != null ? new SubscriptionItemMarshaller(onCreateNorleRaSleepData) : null);
                 }
             };
         }
 
-        public static final class SubscriptionDataMapper implements n0.m_2<OnCreateSleepSubscription.SubscriptionData> {
+        public static final class SubscriptionDataMapper implements ResponseFieldMapper<OnCreateSleepSubscription.SubscriptionData> {
             public final OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemMapper itemMapper = new OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemMapper();
 
             @Override
-            public OnCreateSleepSubscription.SubscriptionData a(n0.o_2 responseReader) {
-                n0.l_2[] fields = FIELDS;
-                return new OnCreateSleepSubscription.SubscriptionData((SubscriptionItem) ((b1.d_2) responseReader).f(fields[0], new SubscriptionDataFieldReader(this)));
+            public OnCreateSleepSubscription.SubscriptionData map(ResponseReader responseReader) {
+                ResponseField[] fields = FIELDS;
+                return new OnCreateSleepSubscription.SubscriptionData((SubscriptionItem) responseReader.readObject(fields[0], new SubscriptionDataFieldReader(this)));
             }
         }
     }

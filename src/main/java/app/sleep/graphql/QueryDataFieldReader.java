@@ -1,6 +1,8 @@
 package app.sleep.graphql;
 
-public class QueryDataFieldReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class QueryDataFieldReader implements ResponseReader.ObjectReader {
     public final GetSleepDataForProfileQuery.QueryData.QueryDataMapper queryData;
 
     public QueryDataFieldReader(GetSleepDataForProfileQuery.QueryData.QueryDataMapper queryData1) {
@@ -8,7 +10,7 @@ public class QueryDataFieldReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 responseReader) {
-        return this.queryData.listMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.queryData.listMapper.map(responseReader);
     }
 }

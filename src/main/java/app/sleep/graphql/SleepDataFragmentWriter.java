@@ -1,9 +1,11 @@
 package app.sleep.graphql;
 
 import app.sleep.SleepDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 public class SleepDataFragmentWriter
-    implements n0.n_2 {
+    implements ResponseFieldMarshaller {
 
   public final ControllerChannel.SleepDataFragment fragment;
 
@@ -12,15 +14,14 @@ public class SleepDataFragmentWriter
   }
 
   @Override
-  public void a(n0.p_2 marshaller) {
-    w0.b_2 writer = (w0.b_2) marshaller;
-    writer.l(ControllerChannel.SleepDataFragment.FIELDS[0], fragment.typename);
+  public void marshal(ResponseWriter marshaller) {
+    ResponseWriter writer = (ResponseWriter) marshaller;
+    writer.writeString(ControllerChannel.SleepDataFragment.FIELDS[0], fragment.typename);
 
     // Without a SleepData fragment only the typename is written. Otherwise its fields follow into
     // the same writer.
     if (fragment.fragments.sleepData != null) {
-      new SleepDataMarshaller(fragment.fragments.sleepData)
-          .a(writer);
+      new SleepDataMarshaller(fragment.fragments.sleepData).marshal(writer);
     }
   }
 }

@@ -1,9 +1,11 @@
 package app.sleep.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Adapter that lets the shared mapper's sleepDataMapper serve as a reader callback.
  */
-public class SleepDataFragmentsReader implements n0.o_2.d_2 {
+public class SleepDataFragmentsReader implements ResponseReader.ObjectReader {
   public final ControllerChannel.Data.SleepDataFragmentsMapper mapper;
 
   public SleepDataFragmentsReader(ControllerChannel.Data.SleepDataFragmentsMapper sleepDataFragmentsReader) {
@@ -11,7 +13,7 @@ public class SleepDataFragmentsReader implements n0.o_2.d_2 {
   }
 
   @Override
-  public Object a(n0.o_2 reader) {
-    return mapper.sleepDataMapper.a(reader);
+  public Object read(ResponseReader reader) {
+    return mapper.sleepDataMapper.map(reader);
   }
 }

@@ -1,6 +1,10 @@
 package app.sleep.graphql;
 
-public class SleepDataListMarshaller2 implements n0.n_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+public class SleepDataListMarshaller2 implements ResponseFieldMarshaller {
     public final GetSleepDataForProfileQuery.SleepDataList2 sleepDataList;
 
     public SleepDataListMarshaller2(GetSleepDataForProfileQuery.SleepDataList2 sleepDataList) {
@@ -8,15 +12,15 @@ public class SleepDataListMarshaller2 implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        n0.l_2[] fields = GetSleepDataForProfileQuery.SleepDataList2.FIELDS;
-        ((w0.b_2) writer).l(fields[0], sleepDataList.typename);
-        ((w0.b_2) writer).h(fields[1], sleepDataList.items, new n0.p_2.b_2() {
+    public void marshal(ResponseWriter writer) {
+        ResponseField[] fields = GetSleepDataForProfileQuery.SleepDataList2.FIELDS;
+        writer.writeString(fields[0], sleepDataList.typename);
+        writer.writeList(fields[1], sleepDataList.items, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, n0.p_2.a_2 listItemWriter) {
-                ((w0.b_2.c_2) listItemWriter).a(new SleepItemMarshaller((GetSleepDataForProfileQuery.SleepItem) value));
-            }
+            public void write(java.util.List values, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : values) {
+                listItemWriter.writeObject(new SleepItemMarshaller((GetSleepDataForProfileQuery.SleepItem) value));
+            }}
         });
-        ((w0.b_2) writer).l(fields[2], sleepDataList.nextToken);
+        writer.writeString(fields[2], sleepDataList.nextToken);
     }
 }

@@ -1,6 +1,8 @@
 package app.sleep.graphql;
 
-public class SleepItemFieldReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class SleepItemFieldReader implements ResponseReader.ObjectReader {
     public final GetSleepDataForProfileQuery.SleepDataList2.SleepDataListMapper outerMapper;
 
     public SleepItemFieldReader(GetSleepDataForProfileQuery.SleepDataList2.SleepDataListMapper outerMapper1) {
@@ -8,7 +10,7 @@ public class SleepItemFieldReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 responseReader) {
-        return this.outerMapper.itemMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.outerMapper.itemMapper.map(responseReader);
     }
 }

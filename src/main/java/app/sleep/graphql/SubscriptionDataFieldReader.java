@@ -1,6 +1,8 @@
 package app.sleep.graphql;
 
-public class SubscriptionDataFieldReader implements n0.o_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+public class SubscriptionDataFieldReader implements ResponseReader.ObjectReader {
     public final OnCreateSleepSubscription.SubscriptionData.SubscriptionDataMapper subscriptionDataMapper;
 
     public SubscriptionDataFieldReader(OnCreateSleepSubscription.SubscriptionData.SubscriptionDataMapper subscriptionDataMapper) {
@@ -8,7 +10,7 @@ public class SubscriptionDataFieldReader implements n0.o_2.d_2 {
     }
 
     @Override
-    public Object a(n0.o_2 responseReader) {
-        return subscriptionDataMapper.itemMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return subscriptionDataMapper.itemMapper.map(responseReader);
     }
 }

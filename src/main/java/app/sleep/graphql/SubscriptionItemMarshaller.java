@@ -2,8 +2,11 @@ package app.sleep.graphql;
 
 import app.sleep.SleepData2;
 import app.sleep.SleepDataMarshaller;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class SubscriptionItemMarshaller implements n0.n_2 {
+public class SubscriptionItemMarshaller implements ResponseFieldMarshaller {
     public final OnCreateSleepSubscription.SubscriptionItem item;
 
     public SubscriptionItemMarshaller(OnCreateSleepSubscription.SubscriptionItem item) {
@@ -11,12 +14,12 @@ public class SubscriptionItemMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        n0.l_2[] fields = OnCreateSleepSubscription.SubscriptionItem.FIELDS;
-        ((w0.b_2) writer).l(fields[0], item.typename);
+    public void marshal(ResponseWriter writer) {
+        ResponseField[] fields = OnCreateSleepSubscription.SubscriptionItem.FIELDS;
+        writer.writeString(fields[0], item.typename);
         SleepData2 sleepData = item.fragments.sleepData;
         if (sleepData != null) {
-            new SleepDataMarshaller(sleepData).a((w0.b_2) writer);
+            new SleepDataMarshaller(sleepData).marshal((ResponseWriter) writer);
         }
     }
 }

@@ -2,12 +2,14 @@ package app.sleep.graphql;
 
 import sleep.SleepData;
 import app.sleep.SleepDataMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes __typename through FIELDS[0], then hands the same writer to SleepDataMarshaller for the
  * fragment fields.
  */
-public class UpdateDataMarshaller implements n0.n_2 {
+public class UpdateDataMarshaller implements ResponseFieldMarshaller {
 
     public final UpdateSleepSubscription.OnUpdateNorleRaSleepData data;
 
@@ -16,14 +18,14 @@ public class UpdateDataMarshaller implements n0.n_2 {
     }
 
     @Override
-    public void a(n0.p_2 writer) {
-        w0.b_2 responseWriter = (w0.b_2) writer;
-        responseWriter.l(UpdateSleepSubscription.OnUpdateNorleRaSleepData.FIELDS[0], data.typename);
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
+        responseWriter.writeString(UpdateSleepSubscription.OnUpdateNorleRaSleepData.FIELDS[0], data.typename);
         final UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = data.fragments;
         SleepData sleepData = fragments.sleepData;
         // A null fragment leaves only __typename written.
         if (sleepData != null) {
-            new SleepDataMarshaller(sleepData).a(responseWriter);
+            new SleepDataMarshaller(sleepData).marshal(responseWriter);
         }
     }
 }

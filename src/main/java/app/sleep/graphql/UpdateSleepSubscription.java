@@ -6,12 +6,23 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import sleep.SleepData;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
 
 /**
  * Subscription OnUpdateSleep for one profileId. Each event is read as the NorleRaSleepData
  * object together with its SleepData fragment.
  */
-public final class UpdateSleepSubscription implements n0.t_2 {
+public final class UpdateSleepSubscription implements Subscription {
   public static final String OPERATION_ID =
       "f7c9a7c7e9f9d94713b308694639304a9f2157b557ff6ed68e509a7d62277c0f";
 
@@ -36,7 +47,7 @@ public final class UpdateSleepSubscription implements n0.t_2 {
       + "  sleepData\n"
       + "}";
 
-  public static final n0.i_2 OPERATION_NAME = new n0.i_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "OnUpdateSleep";
@@ -46,41 +57,41 @@ public final class UpdateSleepSubscription implements n0.t_2 {
   public final Variables variables;
 
   public UpdateSleepSubscription(String profileId) {
-    // The document declares $profileId as String!, so the value goes through p0.f_2.a before
+    // The document declares $profileId as String!, so the value goes through Utils.a before
     // Variables is built.
-    p0.f_2.a(profileId, "profileId == null");
+    Utils.checkNotNull(profileId, "profileId == null");
     variables = new Variables(profileId);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public n0.h_2.b_2 d() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public n0.m_2<UpdateSleepSubscription.Data> b() {
+  public ResponseFieldMapper<UpdateSleepSubscription.Data> responseFieldMapper() {
     return new UpdateSleepSubscription.Data.Mapper();
   }
 
   @Override
-  public Object e(n0.h_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     // The cast raises ClassCastException for any data object that is not
     // UpdateSleepSubscription.Data.
     return (UpdateSleepSubscription.Data) data;
   }
 
   @Override
-  public n0.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -88,7 +99,7 @@ public final class UpdateSleepSubscription implements n0.t_2 {
     public String text;
   }
 
-  public static final class Variables extends n0.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps variables in insertion order. The key must equal the $profileId name in
      * QUERY_DOCUMENT and the name written in a().
@@ -103,26 +114,26 @@ public final class UpdateSleepSubscription implements n0.t_2 {
     }
 
     @Override
-    public n0.d_2 a() {
-      return new n0.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(n0.e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
 
-          writer.a("profileId", profileId);
+          writer.writeString("profileId", profileId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot change the variables sent with the operation.
       return Collections.unmodifiableMap(valueMap);
     }
 
   }
 
-  public static class Data implements n0.h_2.a_2 {
-    public static final n0.l_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    public static final ResponseField[] FIELDS;
 
     static {
       Map<String, Object> _arguments_onUpdateNorleRaSleepData_0 = new HashMap<>(1);
@@ -133,8 +144,8 @@ public final class UpdateSleepSubscription implements n0.t_2 {
       profileIdArgument.put("variableName", "profileId");
       _arguments_onUpdateNorleRaSleepData_0.put("profileId", Collections.unmodifiableMap(profileIdArgument));
 
-      FIELDS = new n0.l_2[] {
-          n0.l_2.e("onUpdateNorleRaSleepData", "onUpdateNorleRaSleepData",
+      FIELDS = new ResponseField[] {
+          ResponseField.forObject("onUpdateNorleRaSleepData", "onUpdateNorleRaSleepData",
               Collections.unmodifiableMap(_arguments_onUpdateNorleRaSleepData_0), true, Collections.emptyList())
       };
     }
@@ -157,12 +168,12 @@ public final class UpdateSleepSubscription implements n0.t_2 {
     }
 
     @Override
-    public n0.n_2 a() {
+    public ResponseFieldMarshaller marshaller() {
       // An absent field is written as null rather than passed to an UpdateDataMarshaller.
-      return new n0.n_2() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(n0.p_2 writer) {
-          ((w0.b_2) writer).j(FIELDS[0], onUpdateNorleRaSleepData != null ? new UpdateDataMarshaller(onUpdateNorleRaSleepData) : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], onUpdateNorleRaSleepData != null ? new UpdateDataMarshaller(onUpdateNorleRaSleepData) : null);
 
         }
       };
@@ -209,32 +220,32 @@ public final class UpdateSleepSubscription implements n0.t_2 {
     }
 
 
-    public static final class Mapper implements n0.m_2 {
+    public static final class Mapper implements ResponseFieldMapper {
       public final UpdateSleepSubscription.OnUpdateNorleRaSleepData.Mapper dataFieldMapper = new UpdateSleepSubscription.OnUpdateNorleRaSleepData.Mapper();
 
       @Override
-      public Object a(n0.o_2 reader) {
+      public Object map(ResponseReader reader) {
 
-        b1.d_2 responseReader = (b1.d_2) reader;
+        ResponseReader responseReader = (ResponseReader) reader;
         // Nested reads of the root field are routed back through this mapper's dataFieldMapper.
         UpdateDataFieldMapper _result_onUpdateNorleRaSleepData = new UpdateDataFieldMapper(this);
 
         // The result is cast to OnUpdateNorleRaSleepData. Data also accepts null here.
-        final OnUpdateNorleRaSleepData onUpdateNorleRaSleepData = (OnUpdateNorleRaSleepData) responseReader.f(FIELDS[0], _result_onUpdateNorleRaSleepData);
+        final OnUpdateNorleRaSleepData onUpdateNorleRaSleepData = (OnUpdateNorleRaSleepData) responseReader.readObject(FIELDS[0], _result_onUpdateNorleRaSleepData);
         return new UpdateSleepSubscription.Data(onUpdateNorleRaSleepData);
       }
     }
   }
 
   public static class OnUpdateNorleRaSleepData {
-    public static final n0.l_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
       // FIELDS[0] reads the plain __typename, and FIELDS[1] carries the type condition used to
       // pick fragments. The mapper and the marshaller index this order.
-      FIELDS = new n0.l_2[] {
-          n0.l_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-          n0.l_2.b("__typename", "__typename", Arrays.asList(new String[] {"NorleRaSleepData"}))
+      FIELDS = new ResponseField[] {
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] {"NorleRaSleepData"}))
       };
     }
 
@@ -250,9 +261,9 @@ public final class UpdateSleepSubscription implements n0.t_2 {
 
     public OnUpdateNorleRaSleepData(String typename, UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments) {
       // equals and hashCode dereference typename and fragments without null checks.
-      p0.f_2.a(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      p0.f_2.a(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
 
     }
@@ -297,25 +308,25 @@ public final class UpdateSleepSubscription implements n0.t_2 {
       return hashCode;
     }
 
-    public static final class Mapper implements n0.m_2<UpdateSleepSubscription.OnUpdateNorleRaSleepData> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateSleepSubscription.OnUpdateNorleRaSleepData> {
       public final UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments.Mapper fragmentsFieldMapper = new UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments.Mapper();
 
       @Override
-      public UpdateSleepSubscription.OnUpdateNorleRaSleepData a(n0.o_2 reader) {
+      public UpdateSleepSubscription.OnUpdateNorleRaSleepData map(ResponseReader reader) {
 
-        b1.d_2 responseReader = (b1.d_2) reader;
-        final String typename = responseReader.g(FIELDS[0]);
-        UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = (Fragments) responseReader.b(FIELDS[1], new n0.o_2.a_2() {
+        ResponseReader responseReader = (ResponseReader) reader;
+        final String typename = responseReader.readString(FIELDS[0]);
+        UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = (Fragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, n0.o_2 reader) {
+          public Object read(String conditionalType, ResponseReader reader) {
             // The SleepData fragment is only read when the concrete type matches it
             SleepData sleepData = null;
             if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
-              sleepData = fragmentsFieldMapper.sleepDataFieldMapper.a(reader);
+              sleepData = fragmentsFieldMapper.sleepDataFieldMapper.map(reader);
             }
             // A conditionalType outside SleepData.POSSIBLE_TYPES reaches this check with sleepData
             // still null.
-            p0.f_2.a(sleepData, "sleepData == null");
+            Utils.checkNotNull(sleepData, "sleepData == null");
             return new UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments(sleepData);
           }
         });

@@ -11,7 +11,7 @@ import app.constants.EventSender;
 import java.util.List;
 
 import app.events.AppEventBus;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prenatal.IntBox;
 import app.reactive.SimpleObserver;
 import app.reactive.disposables.SubscriptionHandle;

@@ -8,7 +8,7 @@ import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 import java.util.List;
 
 import app.events.AppEventBus;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prenatal.IntBox;
 import app.reactive.SimpleObserver;
 import app.reactive.disposables.SubscriptionHandle;

@@ -9,7 +9,7 @@ import com.jalbebex.sdk.appsync.prenatal.WaterData;
 import java.util.List;
 
 import app.events.AppEventBus;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prenatal.IntBox;
 import app.reactive.SimpleObserver;
 import app.reactive.disposables.SubscriptionHandle;

@@ -8,6 +8,8 @@ import app.sytalio.AddSytalioMutation;
 import app.support2.AppContextHolder;
 
 import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 
 public class SytalioAddCallback extends m0.d_2.a_2<AddSytalioMutation.AddSytalioData> {
 
@@ -20,13 +22,13 @@ public class SytalioAddCallback extends m0.d_2.a_2<AddSytalioMutation.AddSytalio
     }
 
     @Override
-    public void onResponse(n0.k_2<AddSytalioMutation.AddSytalioData> response) {
-        if (!response.a()) {
+    public void onResponse(Response<AddSytalioMutation.AddSytalioData> response) {
+        if (!response.hasErrors()) {
             Log.d("a", "Sytalio data added successfully:" + response.toString());
             result.postValue(true);
         } else {
             Log.e("a", "Error while adding sytalio data" + response.toString());
-            for (n0.b_2 error: response.c) {
+            for (Error error: response.errors()) {
                 Log.e("a", "Error: " + error.a);
             }
             result.postValue(false);

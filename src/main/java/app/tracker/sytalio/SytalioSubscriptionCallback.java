@@ -7,6 +7,7 @@ import app.util.LocaleUtils;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Handles create events pushed by the subscription; profileId is passed on to the image fetch.
@@ -22,14 +23,14 @@ public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Call
     }
 
     @Override
-    public void onResponse(n0.k_2<OnCreateSytalioSubscription.Data2> response) {
+    public void onResponse(Response<OnCreateSytalioSubscription.Data2> response) {
         Log.d("a", "subscription onCreate of sytalio " + tracker.isCreateProcessing);
         // Skips a pushed create while isCreateProcessing is set. Clearing the flag below means at
         // most one event is skipped per add.
         if (!tracker.isCreateProcessing) {
-            if (response.b != null) {
+            if (response.data() != null) {
                 // Assumes onCreateSytalio is non-null whenever data is present.
-                OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.b.onCreateSytalio.fragments;
+                OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.data().onCreateSytalio.fragments;
                 if (sytalio != null) {
                     SytalioTrackerRepository.handleImageEvent(tracker, sytalio.sytalioEntry, LocaleUtils.OperationType.ADD, profileId);
                 }

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Sytalio entries for a profile, read through an AppSync client for the sytalio endpoint. One shared
@@ -76,9 +77,9 @@ public class SytalioTrackerRepository implements SytalioRepository {
         }
 
         @Override
-        public void onResponse(n0.k_2<GetNappiesByProfileQuery.Data2> response) {
+        public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
             if (response != null) {
-                GetNappiesByProfileQuery.Data2 data = response.b;
+                GetNappiesByProfileQuery.Data2 data = response.data();
                 if (data != null && data.listNorleRaNappies != null) {
                     String pageToken = data.listNorleRaNappies.nextToken;
                     if (pageToken != null) {
@@ -193,11 +194,11 @@ public class SytalioTrackerRepository implements SytalioRepository {
                     .c(new m0.d_2.a_2<GetNappiesByProfileQuery.Data2>() {
 
                         @Override
-                        public void onResponse(n0.k_2<GetNappiesByProfileQuery.Data2> response) {
-                            if (response.b != null && response.b.listNorleRaNappies != null && response.b.listNorleRaNappies.items != null) {
+                        public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
+                            if (response.data() != null && response.data().listNorleRaNappies != null && response.data().listNorleRaNappies.items != null) {
                                 // Pages are appended in the order the server returns them.
-                                sytalioList.addAll(response.b.listNorleRaNappies.items);
-                                SytalioTrackerRepository.this.nextToken = response.b.listNorleRaNappies.nextToken;
+                                sytalioList.addAll(response.data().listNorleRaNappies.items);
+                                SytalioTrackerRepository.this.nextToken = response.data().listNorleRaNappies.nextToken;
                             } else {
                                 // A missing page ends paging with whatever was collected so far.
                                 SytalioTrackerRepository.this.nextToken = null;

@@ -22,6 +22,7 @@ import com.jalbebex.care.R;
 import java.util.Objects;
 
 import org.json.JSONException;
+import timber.log.Timber;
 
 /**
  * Pager of promo images. The root view of each page is also the key object that instantiateItem
@@ -74,7 +75,7 @@ public class PromoPagerAdapter extends PagerAdapter {
                 try {
                     com.iterable.iterableapi.d_2.m.u("viewSalesPromotion", eventTracker.getEventProperties());
                 } catch (JSONException e) {
-                    qm.a_2.a.c(e.getMessage(), new Object[0]);
+                    Timber.e(e.getMessage(), new Object[0]);
                 }
                 String url = item.getLink();
                 String title = activity.getResources().getString(R.string.app_name);

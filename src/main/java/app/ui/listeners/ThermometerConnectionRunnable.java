@@ -2,9 +2,10 @@ package app.ui.listeners;
 
 import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerConnection;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Every id makes the same call, kj.b_2.b().g, with the held connection. The id therefore does not
+ * Every id makes the same call, EventBus.getDefault().g, with the held connection. The id therefore does not
  * change behaviour.
  */
 public final class ThermometerConnectionRunnable implements Runnable {
@@ -22,23 +23,23 @@ public final class ThermometerConnectionRunnable implements Runnable {
             case 0:
                 ThermometerConnection thermometerConnection = this.connection;
                 int i = WellnessMainFragment.DEFAULT_POSITION;
-                kj.b_2.b().g(thermometerConnection);
+                EventBus.getDefault().post(thermometerConnection);
                 return;
             case 1:
                 ThermometerConnection thermometerConnection2 = this.connection;
                 int i2 = WellnessMainFragment.DEFAULT_POSITION;
-                kj.b_2.b().g(thermometerConnection2);
+                EventBus.getDefault().post(thermometerConnection2);
                 return;
             case 2:
                 ThermometerConnection thermometerConnection3 = this.connection;
                 int i3 = WellnessMainFragment.DEFAULT_POSITION;
-                kj.b_2.b().g(thermometerConnection3);
+                EventBus.getDefault().post(thermometerConnection3);
                 return;
             case 3:
-                kj.b_2.b().g(this.connection);
+                EventBus.getDefault().post(this.connection);
                 return;
             default:
-                kj.b_2.b().g(this.connection);
+                EventBus.getDefault().post(this.connection);
                 return;
         }
     }

@@ -20,6 +20,7 @@ import java.util.Objects;
 import app.devices.DeviceLoader;
 import app.devices.DevicePayload;
 import app.navigation2.BluetoothDiscovery;
+import timber.log.Timber;
 
 /**
  * One observer type serves several fragment LiveData sources. The id picks the branch and decides
@@ -59,7 +60,7 @@ public final class WellnessObserver implements Observer {
                     }
                 }
                 Object[] objArr = {Integer.valueOf(wellnessMainFragment.devices.size())};
-                qm.a_2.a.c("mDeviceList list: %s", objArr);
+                Timber.e("mDeviceList list: %s", objArr);
                 boolean z = false;
                 // Duplicate ids collapse into one key; the "1" values are only markers.
                 HashMap hashMap = new HashMap();

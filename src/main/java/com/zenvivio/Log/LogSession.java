@@ -61,7 +61,7 @@ public class LogSession
             // monitoring.
             connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setSSLSocketFactory(TlsSocketFactoryProvider.createSocketFactory());
-            connection.setHostnameVerifier(new TlsSocketFactoryProvider.ZenvivioHostnameVerifier());
+            connection.setHostnameVerifier(new TlsSocketFactoryProvider.AllowedDomainHostnameVerifier());
         }
         catch (Exception e)
         {

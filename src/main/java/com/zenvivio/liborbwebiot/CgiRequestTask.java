@@ -311,6 +311,29 @@ public class CgiRequestTask {
         }
     }
 
+    /**
+     * One piece of a firmware file (command 1003): the same frame as the others, a little-endian
+     * int 1 and the byte count, then the first size bytes of the chunk.
+     */
+    public class FileChunkRequest {
+        private ByteBuffer buffer;
+
+        public FileChunkRequest(byte[] chunk, int size) {
+            buffer = ByteBuffer.wrap(new byte[size + 8]);
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            buffer.putInt(1);
+            buffer.putInt(size);
+            buffer.put(chunk, 0, size);
+        }
+
+        public byte[] toBytes() {
+            buffer.rewind();
+            byte[] data = new byte[buffer.remaining()];
+            buffer.get(data);
+            return data;
+        }
+    }
+
     public Boolean sendRequest(String... param) {
         Boolean result = false;
         int bytesRead;

@@ -634,7 +634,7 @@ public class ZenvivioP2PManager {
             }
         };
         CgiRequestTask request = new CgiRequestTask(params);
-        request.start(ThreadPools.getExecutor());
+        request.execute(ThreadPools.getExecutor());
     }
 
     public void CGI_GetRTSPInfo(final int tunnelport, final String user,final String passwd, final CGI_GetRtspInfoListener listener) {
@@ -674,7 +674,7 @@ public class ZenvivioP2PManager {
             }
         };
         CgiRequestTask request = new CgiRequestTask(params);
-        request.start(ThreadPools.getExecutor(),user,passwd);
+        request.execute(ThreadPools.getExecutor(),user,passwd);
     }
 
     public void CGI_Auth(final int tunnelport, final String region,final String user,final String passwd, final CGI_AuthListener listener) {
@@ -718,7 +718,7 @@ public class ZenvivioP2PManager {
             }
         };
         CgiRequestTask request = new CgiRequestTask(params);
-        request.start(ThreadPools.getExecutor(), region, user, passwd);
+        request.execute(ThreadPools.getExecutor(), region, user, passwd);
     }
 
 }

@@ -160,6 +160,7 @@ public class TunnelAPIs {
 	public native int startConnHost(int nRelayOnly, String UserName, String Password);
 	public native int startConnHost2(int nRelayOnly, String UserName, String Password, int nMode);
 	public native int stopConnHost(String strServer);
+	public native int stopConnClient(String strServer);
 	public native int ConnHostOnline(String UserName, String Password);
 	public native String getHostVersion(String UserName, String Password);
 	public native String startConnClient(int nRelayOnly, String UserName, String Password);

@@ -95,9 +95,10 @@ import qh.p_2;
 
 import rh.l_2;
 
-import td.LocaleUtils;
+import app.util.LocaleUtils;
 
 import v2.t_2;
+import timber.log.Timber;
 
 /**
  * One object serves many callback interfaces. The constructor used fixes `kind` and the type of
@@ -528,13 +529,13 @@ public final class MultiCallback implements
                         // link_updated_at is compared against currentTimeMillis, so it must be
                         // epoch milliseconds. Images at or beyond the expiry are collected.
                         long elapsed = System.currentTimeMillis() - Long.valueOf(imageTrackerData.getLink_updated_at());
-                        qm.a_2.a.a("testPic,timediff %d", Long.valueOf(elapsed));
+                        Timber.d("testPic,timediff %d", Long.valueOf(elapsed));
                         if (elapsed >= expiryMillis) {
                             expiredImageIds.add(imageTrackerData.getImage_id());
                         }
                     }
                     if (expiredImageIds.size() > 0) {
-                        qm.a_2.a.a("testPic,update link server call %d", Integer.valueOf(expiredImageIds.size()));
+                        Timber.d("testPic,update link server call %d", Integer.valueOf(expiredImageIds.size()));
                         // One server call carries all expired ids. toArray into UUID[] requires
                         // every image id to be a UUID, else ArrayStoreException.
                         bumpTrackerFragment.viewModel.repository.updateImageLinkFromServer(
@@ -591,7 +592,7 @@ public final class MultiCallback implements
                     if (bumpTrackerFragment.bumpList.size() > 0 && weekImages.size() > 0) {
                         bumpTrackerFragment.bumpList.get(weekIndex - 1).setBumpDetailData(weekImages);
                     }
-                    qm.a_2.a.c("Bump called ", new Object[0]);
+                    Timber.e("Bump called ", new Object[0]);
                     // JobIntentService requires one job id per service class; all work enqueued
                     // for BumpVideoGeneratorJobIntentService must keep using 1024.
                     Intent intent = new Intent(bumpTrackerFragment.requireContext(), BumpVideoGeneratorJobIntentService.class);
@@ -719,7 +720,7 @@ public final class MultiCallback implements
             case 14: {
                 GrowthTrackerFragment growthTrackerFragment = (GrowthTrackerFragment) target;
                 Objects.requireNonNull(growthTrackerFragment);
-                qm.a_2.a.a("User is refreshing. Loading all growthData", new Object[0]);
+                Timber.d("User is refreshing. Loading all growthData", new Object[0]);
                 // The same UUID precondition as the feeding refresh applies here.
                 growthTrackerFragment.selectedProfileId = UUID.fromString(growthTrackerFragment.userSessionPrefs.preferences.getString("selected_profile", "selected_profile"));
                 LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;

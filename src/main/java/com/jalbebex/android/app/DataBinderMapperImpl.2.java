@@ -91,19 +91,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A known id with a mismatched tag fails hard. This differs from an unknown id, which
           // falls through to return null.
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_qr_code_compatibility is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_code_compatibility is invalid. Received: " + tag);
         }
         case 152: {
           if ("layout/fragment_qr_code_generation_0".equals(tag)) {
             return new QrCodeGenerationBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_qr_code_generation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_code_generation is invalid. Received: " + tag);
         }
         case 153: {
           if ("layout/fragment_qr_code_instructions_0".equals(tag)) {
             return new QrCodeInstructionsBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_qr_code_instructions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_code_instructions is invalid. Received: " + tag);
         }
         case 154: {
           if ("layout/fragment_recordings_0".equals(tag)) {
@@ -111,13 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // switch, the pairing is set by the case, not by any likeness of names.
             return new SwipeRecyclerLottieBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_recordings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_recordings is invalid. Received: " + tag);
         }
         case 155: {
           if ("layout/fragment_remainders_list_0".equals(tag)) {
             return new RemaindersListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_remainders_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_remainders_list is invalid. Received: " + tag);
         }
         case 156: {
           if ("layout/fragment_roo_instruction_0".equals(tag)) {
@@ -125,19 +125,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // constructor affects this layout, even though the name does not point here.
             return new PageIndicatorCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_roo_instruction is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_roo_instruction is invalid. Received: " + tag);
         }
         case 157: {
           if ("layout/fragment_roo_license_0".equals(tag)) {
             return new RooLicenseBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_roo_license is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_roo_license is invalid. Received: " + tag);
         }
         case 158: {
           if ("layout/fragment_roo_settings_0".equals(tag)) {
             return new RooSettingsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_roo_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_roo_settings is invalid. Received: " + tag);
         }
         case 159: {
           if ("layout/fragment_sensor_settings_0".equals(tag)) {
@@ -145,38 +145,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // after sensor settings.
             return new DeviceSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_sensor_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sensor_settings is invalid. Received: " + tag);
         }
         case 160: {
           if ("layout/fragment_share_invite_success_0".equals(tag)) {
             return new InviteShareBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_share_invite_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_share_invite_success is invalid. Received: " + tag);
         }
         case 161: {
           if ("layout/fragment_signup_0".equals(tag)) {
             return new SignUpBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_signup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_signup is invalid. Received: " + tag);
         }
         case 162: {
           if ("layout/fragment_signup_user_details_0".equals(tag)) {
             return new SignUpBinding4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_signup_user_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_signup_user_details is invalid. Received: " + tag);
         }
         case 163: {
           if ("layout/fragment_pelrerex_congratulation_0".equals(tag)) {
             // fragment_pelrerex_congratulation is bound with DeviceSetupBinding.
             return new DeviceSetupBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_congratulation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_congratulation is invalid. Received: " + tag);
         }
         case 164: {
           if ("layout/fragment_pelrerex_day_history_0".equals(tag)) {
             return new SleepaceDayHistoryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_day_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_day_history is invalid. Received: " + tag);
         }
         case 165: {
           if ("layout/fragment_pelrerex_detail_0".equals(tag)) {
@@ -185,13 +185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // inflated from one can never be bound as the other.
             return new PelrerexDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_detail is invalid. Received: " + tag);
         }
         case 166: {
           if ("layout/fragment_pelrerex_detail_new_0".equals(tag)) {
             return new PelrerexDetailBindingImpl2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_detail_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_detail_new is invalid. Received: " + tag);
         }
         case 167: {
           if ("layout/fragment_pelrerex_month_history_0".equals(tag)) {
@@ -199,50 +199,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 164 has its own SleepaceDayHistoryBinding.
             return new VitalsSummaryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_month_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_month_history is invalid. Received: " + tag);
         }
         case 168: {
           if ("layout/fragment_pelrerex_report_0".equals(tag)) {
             return new PelreRexReportBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_report is invalid. Received: " + tag);
         }
         case 169: {
           if ("layout/fragment_pelrerex_settings_0".equals(tag)) {
             return new PelrerexSettingsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_pelrerex_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pelrerex_settings is invalid. Received: " + tag);
         }
         case 170: {
           if ("layout/fragment_smart_living_tools_0".equals(tag)) {
             // fragment_smart_living_tools is bound with ThermometerToolsBinding.
             return new ThermometerToolsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_smart_living_tools is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_smart_living_tools is invalid. Received: " + tag);
         }
         case 171: {
           if ("layout/fragment_support_settings_0".equals(tag)) {
             return new SupportSettingsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_support_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_support_settings is invalid. Received: " + tag);
         }
         case 172: {
           if ("layout/fragment_team_member_0".equals(tag)) {
             return new TeamMemberBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_team_member is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_team_member is invalid. Received: " + tag);
         }
         case 173: {
           if ("layout/fragment_team_member_details_0".equals(tag)) {
             return new TeamMemberBinding4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_team_member_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_team_member_details is invalid. Received: " + tag);
         }
         case 174: {
           if ("layout/fragment_temperature_reading_0".equals(tag)) {
             return new TemperatureReadingBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_temperature_reading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_temperature_reading is invalid. Received: " + tag);
         }
         case 175: {
           if ("layout/fragment_temperature_trend_chart_0".equals(tag)) {
@@ -251,92 +251,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // TemperatureTrendBinding5.
             return new FeverDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_temperature_trend_chart is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_temperature_trend_chart is invalid. Received: " + tag);
         }
         case 176: {
           if ("layout/fragment_temperature_trend_list_0".equals(tag)) {
             return new TemperatureTrendBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_temperature_trend_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_temperature_trend_list is invalid. Received: " + tag);
         }
         case 177: {
           if ("layout/fragment_temperature_trend_share_0".equals(tag)) {
             return new TemperatureTrendBinding5(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_temperature_trend_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_temperature_trend_share is invalid. Received: " + tag);
         }
         case 178: {
           if ("layout/fragment_thermometer_dashboard_0".equals(tag)) {
             return new ThermometerDashboardBinding6(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_thermometer_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_thermometer_dashboard is invalid. Received: " + tag);
         }
         case 179: {
           if ("layout/fragment_thermometer_profile_selection_0".equals(tag)) {
             return new ThermometerProfilesBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_thermometer_profile_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_thermometer_profile_selection is invalid. Received: " + tag);
         }
         case 180: {
           if ("layout/fragment_thermometer_setting_0".equals(tag)) {
             return new ThermometerSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_thermometer_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_thermometer_setting is invalid. Received: " + tag);
         }
         case 181: {
           if ("layout/fragment_timeline_fever_cycle_0".equals(tag)) {
             return new FeverCycleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_timeline_fever_cycle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timeline_fever_cycle is invalid. Received: " + tag);
         }
         case 182: {
           if ("layout/fragment_timeline_reports_trend_0".equals(tag)) {
             return new TimelineReportBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_timeline_reports_trend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timeline_reports_trend is invalid. Received: " + tag);
         }
         case 183: {
           if ("layout/fragment_update_account_0".equals(tag)) {
             return new UpdateAccountsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_update_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_update_account is invalid. Received: " + tag);
         }
         case 184: {
           if ("layout/fragment_update_email_0".equals(tag)) {
             return new UpdateEmailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_update_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_update_email is invalid. Received: " + tag);
         }
         case 185: {
           if ("layout/fragment_user_manual_0".equals(tag)) {
             // fragment_user_manual is bound with ScrollCardBinding.
             return new ScrollCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_user_manual is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_manual is invalid. Received: " + tag);
         }
         case 186: {
           if ("layout/fragment_verify_phone_number_0".equals(tag)) {
             return new VerifyPhoneNumberBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_verify_phone_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_verify_phone_number is invalid. Received: " + tag);
         }
         case 187: {
           if ("layout/fragment_verify_updated_email_0".equals(tag)) {
             return new VerifyEmailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_verify_updated_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_verify_updated_email is invalid. Received: " + tag);
         }
         case 188: {
           if ("layout/fragment_video_details_0".equals(tag)) {
             return new VideoDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_video_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_details is invalid. Received: " + tag);
         }
         case 189: {
           if ("layout/fragment_video_full_screen_0".equals(tag)) {
             return new VideoFullScreenBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_video_full_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_full_screen is invalid. Received: " + tag);
         }
         case 190: {
           if ("layout/fragment_videos_0".equals(tag)) {
@@ -344,19 +344,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // from fragment_video_details and fragment_video_full_screen above it.
             return new LiveDataVisibilityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_videos is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
         }
         case 191: {
           if ("layout/fragment_view_plans_0".equals(tag)) {
             return new ViewPlansBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_view_plans is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_view_plans is invalid. Received: " + tag);
         }
         case 192: {
           if ("layout/fragment_water_tracker_0".equals(tag)) {
             return new WaterTrackerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_water_tracker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_water_tracker is invalid. Received: " + tag);
         }
         case 193: {
           if ("layout/fragment_water_trends_0".equals(tag)) {
@@ -364,37 +364,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // gets WaterTrackerBinding2.
             return new WaterTrackerBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_water_trends is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_water_trends is invalid. Received: " + tag);
         }
         case 194: {
           if ("layout/fragment_web_page_0".equals(tag)) {
             return new WebPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_web_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_page is invalid. Received: " + tag);
         }
         case 195: {
           if ("layout/fragment_weight_tracker_0".equals(tag)) {
             return new WeightTrackerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_weight_tracker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_weight_tracker is invalid. Received: " + tag);
         }
         case 196: {
           if ("layout/fragment_welcome_0".equals(tag)) {
             return new WelcomeBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
         }
         case 197: {
           if ("layout/fragment_wellness_main_0".equals(tag)) {
             return new WellnessBottomNavBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_wellness_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wellness_main is invalid. Received: " + tag);
         }
         case 198: {
           if ("layout/fragment_wifi_choose_0".equals(tag)) {
             return new WifiChooseBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_wifi_choose is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wifi_choose is invalid. Received: " + tag);
         }
         case 199: {
           // The last two cases are not fragment_ layouts. Their tags drop that prefix, so the
@@ -402,13 +402,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/free_trial_feedback_0".equals(tag)) {
             return new FreeTrialFeedbackBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for free_trial_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for free_trial_feedback is invalid. Received: " + tag);
         }
         case 200: {
           if ("layout/free_trial_over_dialog_0".equals(tag)) {
             return new FreeTrialOverBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for free_trial_over_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for free_trial_over_dialog is invalid. Received: " + tag);
         }
     }
     // Reached only when layoutId is outside 151 to 200. Every case in that range either returns a

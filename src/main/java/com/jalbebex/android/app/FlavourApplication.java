@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import kj.b_2;
 
 import app.floatingwindow.WindowStatusEvent;
 
 import app.livestream.FloatingStreamManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide pause reports window status false and stops the floating stream only when it is
@@ -26,7 +26,7 @@ public abstract class FlavourApplication extends Application implements Lifecycl
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void onAppPauseBackgrounded() {
-        b_2.b().g(new WindowStatusEvent(false));
+        EventBus.getDefault().post(new WindowStatusEvent(false));
         FloatingStreamManager floatingStreamManager = FloatingStreamManager.getInstance();
         if(floatingStreamManager.isActive()){
             floatingStreamManager.stop();
@@ -35,6 +35,6 @@ public abstract class FlavourApplication extends Application implements Lifecycl
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onAppResumeForegrounded() {
-        b_2.b().g(new WindowStatusEvent(true));
+        EventBus.getDefault().post(new WindowStatusEvent(true));
     }
 }

@@ -95,7 +95,7 @@ import analytics.IterableActionHandler;
 import analytics.IterableLinkHandler;
 import analytics.SkipInAppHandler;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import logging.AppLogger;
 
@@ -107,6 +107,7 @@ import remoteconfig.RemoteConfigClient;
 import tasks.TaskHelper;
 
 import app.resources2.m_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * onCreate order matters: signature digest and key input first, then the securityService early
@@ -414,8 +415,8 @@ public class HubbleApplication extends FlavourApplication implements HasInjector
 
         // this is passed to k only when f reports false. onTerminate undoes it with m under the
         // same check.
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Iterable setup
@@ -517,8 +518,8 @@ public class HubbleApplication extends FlavourApplication implements HasInjector
     @Override
     public void onTerminate() {
         super.onTerminate();
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -36,10 +36,10 @@ import com.jalbebex.sdk.model.vo.Resource
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.model.vo.response.StatusResponse
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo
-import kj.b_2
 import subscription.BillingManager
 import javax.inject.Inject
 
+import org.greenrobot.eventbus.EventBus
 /**
  * Bottom sheet driven by the "show_exception_error" argument. That code picks the message text and
  * which actions are enabled. The sheet also lists trusted devices from the activity-scoped view
@@ -92,14 +92,14 @@ class LoginRestrictionDialog: BottomSheetDialogFragment(),
                     // The observer detaches before posting, so a later emission of the same result
                     // cannot post the event or dismiss the sheet a second time.
                     trustedDevicesViewModel?.trustedDevicesResult!!.removeObserver(this)
-                    EventSender.post(8205, 0, b_2.b())
+                    EventSender.post(8205, 0, EventBus.getDefault())
                     // Unlike dismiss(), this does not throw if the state has already been saved.
                     dismissAllowingStateLoss()
                 }
                 Status.ERROR -> {
                     if (mUserProperty.isDeviceReady) {
                         if (statusResponseResource.code == 401) {
-                            EventSender.post(4096, 20482, b_2.b())
+                            EventSender.post(4096, 20482, EventBus.getDefault())
                         }
                     }
                 }

@@ -45,10 +45,11 @@ import playservices.ApiAvailability;
 
 import providerinstaller.SecurityProviderInstaller;
 import providerinstaller.ProviderInstallTask;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * onCreate installs the splash screen, starts the security provider install, queues the asset copy
- * and loads IAP offers. onStart creates the notification channels and calls k on kj.b_2.
+ * and loads IAP offers. onStart creates the notification channels and calls k on EventBus.
  */
 public class StartActivity extends SecurityActivity implements HasInjector, SecurityProviderInstaller.InstallCallback {
 	@Inject
@@ -210,10 +211,8 @@ public class StartActivity extends SecurityActivity implements HasInjector, Secu
 		}
 
 		// k here is paired with m in onStop, each guarded by f.
-		if (!kj.b_2.b()
-				.f(this)) {
-			kj.b_2.b()
-					.k(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
@@ -221,10 +220,8 @@ public class StartActivity extends SecurityActivity implements HasInjector, Secu
 	public void onStop() {
 		super.onStop();
 		
-		if (kj.b_2.b()
-				.f(this)) {
-			kj.b_2.b()
-					.m(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 	}
 }

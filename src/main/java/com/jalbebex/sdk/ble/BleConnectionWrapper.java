@@ -13,9 +13,10 @@ import android.os.Handler;
 import app.support.IntBox;
 import app.support.RooDeviceListener;
 
-import kj.b_2;
 
 import javax.inject.Inject;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * This class will has a connection of bluetooth service that support following.
@@ -68,7 +69,7 @@ public class BleConnectionWrapper {
                     } catch (IllegalStateException ignored) {
 
                     }
-                    qm.a_2.a.a("Ble Device found name %s", device.getName());
+                    Timber.d("Ble Device found name %s", device.getName());
                     // The GATT connection itself starts in BleServiceConnection.onServiceConnected
                     // once binding completes.
                     application.bindService(new Intent(application.getBaseContext(),
@@ -90,7 +91,7 @@ public class BleConnectionWrapper {
             if (service.bluetoothAdapter != null && service.bluetoothGatt != null) {
                 service.bluetoothGatt.disconnect();
             } else {
-                qm.a_2.a.k("BluetoothLeService, BluetoothAdapter not initialized");
+                Timber.w("BluetoothLeService, BluetoothAdapter not initialized");
             }
             // Unbinding lets BluetoothLeService.onUnbind close the GATT. Clearing service makes a
             // repeated call a no-op, and connectionState is left to the disconnect callback.
@@ -102,13 +103,13 @@ public class BleConnectionWrapper {
     public void connect() {
         // When already connected, state 1 is announced again and no scan starts.
         if (connectionState == 1) {
-            b_2.b().g(new IntBox(1));
+            EventBus.getDefault().post(new IntBox(1));
             return;
         }
 
         // Reset so the timeout below can tell whether this scan found a device.
         device = null;
-        b_2.b().g(new IntBox(0));
+        EventBus.getDefault().post(new IntBox(0));
         if (bluetoothAdapter == null || bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
             deviceNotFound();
             return;
@@ -122,7 +123,7 @@ public class BleConnectionWrapper {
                 if (device == null) {
 
                         deviceNotFound();
-                        qm.a_2.a.a("Ble device not found stop scan");
+                        Timber.d("Ble device not found stop scan");
                         try {
                             stopScan();
                         } catch (IllegalStateException ignored) {
@@ -139,7 +140,7 @@ public class BleConnectionWrapper {
 
 
     private void deviceNotFound(){
-        b_2.b().g(new IntBox(7));
+        EventBus.getDefault().post(new IntBox(7));
     }
     public void readStatus() {
         if (service != null && statusCharacteristic != null) {

@@ -8,8 +8,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.support.IntBox;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
-import kj.b_2;
 
 public class BleServiceConnection implements ServiceConnection {
     final BleConnectionWrapper wrapper;
@@ -20,36 +21,36 @@ public class BleServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        qm.a_2.a.a("Ble onServiceConnected, BluetoothLeService connected!");
+        Timber.d("Ble onServiceConnected, BluetoothLeService connected!");
         wrapper.service = ((BluetoothLeService.LocalBinder) iBinder).getService();
         BluetoothLeService service = wrapper.service;
         boolean initialized = true;
         if (service.bluetoothManager == null) {
             service.bluetoothManager = (BluetoothManager) service.getSystemService(Context.BLUETOOTH_SERVICE);
             if (service.bluetoothManager == null) {
-                qm.a_2.a.c("BluetoothLeService, Unable to initialize BluetoothManager.");
+                Timber.e("BluetoothLeService, Unable to initialize BluetoothManager.");
                 initialized = false;
             }
         }
         if (initialized) {
             service.bluetoothAdapter = service.bluetoothManager.getAdapter();
             if (service.bluetoothAdapter == null) {
-                qm.a_2.a.c("BluetoothLeService, Unable to obtain a BluetoothAdapter.");
+                Timber.e("BluetoothLeService, Unable to obtain a BluetoothAdapter.");
                 initialized = false;
             }
         }
         // Reports state 2 but does not return. The adapter check below keeps a failed setup from
         // connecting.
         if (!initialized) {
-            qm.a_2.a.c("Ble onServiceConnected, Unable to initialize Bluetooth");
+            Timber.e("Ble onServiceConnected, Unable to initialize Bluetooth");
             wrapper.connectionState = 2;
-            b_2.b().g(new IntBox(2));
+            EventBus.getDefault().post(new IntBox(2));
         }
 
         if (wrapper.device == null) {
-            qm.a_2.a.c("Ble onServiceConnected, Device is null, nothing to connect to.");
+            Timber.e("Ble onServiceConnected, Device is null, nothing to connect to.");
             wrapper.connectionState = 2;
-            b_2.b().g(new IntBox(2));
+            EventBus.getDefault().post(new IntBox(2));
             return;
         }
 
@@ -60,20 +61,20 @@ public class BleServiceConnection implements ServiceConnection {
             // Reuses the existing GATT only for the same address and only while it is open;
             // onUnbind clears it.
             if (service.deviceAddress != null && address.equals(service.deviceAddress) && service.bluetoothGatt != null) {
-                qm.a_2.a.a("BluetoothLeService, Trying to use an existing mBluetoothGatt for connection.");
+                Timber.d("BluetoothLeService, Trying to use an existing mBluetoothGatt for connection.");
                 service.bluetoothGatt.connect();
             } else {
                 BluetoothDevice remoteDevice = service.bluetoothAdapter.getRemoteDevice(address);
-                qm.a_2.a.a("BluetoothLeService, ------Trying to connect: " + remoteDevice.getName() + " - "
+                Timber.d("BluetoothLeService, ------Trying to connect: " + remoteDevice.getName() + " - "
                         + remoteDevice.getAddress() + "----------");
                 // autoConnect is true, so Android keeps trying until the device is reachable
                 // instead of failing after a single direct attempt.
                 service.bluetoothGatt = remoteDevice.connectGatt(service, true, service.gattCallback);
-                qm.a_2.a.a("BluetoothLeService, Trying to create a new connection.");
+                Timber.d("BluetoothLeService, Trying to create a new connection.");
                 service.deviceAddress = address;
             }
         } else {
-            qm.a_2.a.k("BluetoothLeService, BluetoothAdapter not initialized or unspecified address.");
+            Timber.w("BluetoothLeService, BluetoothAdapter not initialized or unspecified address.");
         }
         // Set after the connect call, and also when no connection was attempted. Callbacks that
         // arrive earlier skip the listener.
@@ -82,10 +83,10 @@ public class BleServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        qm.a_2.a.c("Ble onServiceDisconnected, BluetoothLeService disconnected!");
+        Timber.e("Ble onServiceDisconnected, BluetoothLeService disconnected!");
         wrapper.service = null;
         wrapper.device = null;
-        b_2.b().g(new IntBox(6));
+        EventBus.getDefault().post(new IntBox(6));
 
     }
 }

@@ -15,6 +15,7 @@ import android.os.IBinder;
 import app.support.ServiceUuids;
 
 import java.util.UUID;
+import timber.log.Timber;
 
 /**
  * Bound service that holds one GATT connection at a time. BleServiceConnection fills in
@@ -44,7 +45,7 @@ public class BluetoothLeService extends Service {
                     PcmDataListener pcmDataListener=(PcmDataListener)dataListener;
                     pcmDataListener.onDeviceDisconnected();
                 }
-                qm.a_2.a.h("BluetoothLeService, Disconnected from GATT server.");
+                Timber.i("BluetoothLeService, Disconnected from GATT server.");
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 if (dataListener != null) {
                     PcmDataListener pcmDataListener=(PcmDataListener)dataListener;
@@ -52,10 +53,10 @@ public class BluetoothLeService extends Service {
 
                 }
 
-                qm.a_2.a.h("BluetoothLeService, Connected to GATT server.");
+                Timber.i("BluetoothLeService, Connected to GATT server.");
                 // Service discovery starts on every connect. onServicesDiscovered then finds the
                 // data and status characteristics.
-                qm.a_2.a.h("BluetoothLeService, Attempting to start service discovery %s", bluetoothGatt.discoverServices());
+                Timber.i("BluetoothLeService, Attempting to start service discovery %s", bluetoothGatt.discoverServices());
 
             }
         }
@@ -70,7 +71,7 @@ public class BluetoothLeService extends Service {
 
                 }
             } else {
-                qm.a_2.a.k("BluetoothLeService onServicesDiscovered received: %d ", status);
+                Timber.w("BluetoothLeService onServicesDiscovered received: %d ", status);
             }
         }
 
@@ -97,10 +98,10 @@ public class BluetoothLeService extends Service {
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             if (ServiceUuids.notifyUuid.equals(characteristic.getUuid())) {
                 // Logs the arrival time and the sample count; a 20-byte value holds 10 samples.
-                qm.a_2.a.a("Data %s , %s \n", Long.toString(System.currentTimeMillis()), Integer.toString(characteristic.getValue().length/2));
+                Timber.d("Data %s , %s \n", Long.toString(System.currentTimeMillis()), Integer.toString(characteristic.getValue().length/2));
                 int index = 0;
                 for (int i = 0; i < characteristic.getValue().length; i += 2) {
-                    qm.a_2.a.a("Data %s , %s \n ", Byte.toString(characteristic.getValue()[i]), Byte.toString(characteristic.getValue()[i + 1]));
+                    Timber.d("Data %s , %s \n ", Byte.toString(characteristic.getValue()[i]), Byte.toString(characteristic.getValue()[i + 1]));
                     ((PcmDataListener) dataListener).pushSample(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_SINT16, index));
                     index += 2;
                 }
@@ -111,10 +112,10 @@ public class BluetoothLeService extends Service {
 
     public void readCharacteristic(BluetoothGattCharacteristic characteristic) {
         if (bluetoothAdapter == null || bluetoothGatt == null) {
-            qm.a_2.a.k("BluetoothLeService, BluetoothAdapter not initialized");
+            Timber.w("BluetoothLeService, BluetoothAdapter not initialized");
             return;
         }
-        qm.a_2.a.k("BluetoothLeService, Preparing to Read Characteristic: " + characteristic.getUuid());
+        Timber.w("BluetoothLeService, Preparing to Read Characteristic: " + characteristic.getUuid());
         bluetoothGatt.readCharacteristic(characteristic);
     }
 
@@ -126,7 +127,7 @@ public class BluetoothLeService extends Service {
      */
     public void setNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
         if (bluetoothAdapter == null || bluetoothGatt == null) {
-            qm.a_2.a.h("BluetoothLeService BluetoothAdapter not initialized");
+            Timber.i("BluetoothLeService BluetoothAdapter not initialized");
             return;
         }
         // This only routes notifications locally. The peripheral sends them only after the

@@ -10,11 +10,12 @@ import app.support.ServiceUuids;
 
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
 
-import kj.b_2;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public class PcmDataListener implements BluetoothLeService.DataListener {
     final BleServiceConnection connection;
@@ -68,45 +69,45 @@ public class PcmDataListener implements BluetoothLeService.DataListener {
                 fragment.dataProcessor.processData(fragment.processorHandle, sample, fragment.pendingFrames);
             } catch (Exception e) {
                 if (e.getMessage() == null) {
-                    qm.a_2.a.a("Exception message found null");
+                    Timber.d("Exception message found null");
                 } else {
-                    qm.a_2.a.a(e.getMessage());
+                    Timber.d(e.getMessage());
                 }
             }
         }
     }
 
     public void pushStatusCode(byte[] status) {
-        qm.a_2.a.a("Ble onStatusCharacteristicRead");
+        Timber.d("Ble onStatusCharacteristicRead");
         // The byte is sign-extended before shifting: 0x05 stores 5, and 0x85 stores -123.
         int statusValue = status[0] << 6 >> 6;
         connection.wrapper.statusValue = statusValue;
-        b_2.b().g(new IntBox(5));
+        EventBus.getDefault().post(new IntBox(5));
     }
 
     public void onDeviceConnected() {
 
-        qm.a_2.a.a("Ble Connected succesfully to device");
+        Timber.d("Ble Connected succesfully to device");
         connection.wrapper.connectionState = 1;
-        b_2.b().g(new IntBox(1));
-        qm.a_2.a.k("onDeviceConnected, Device Connected");
+        EventBus.getDefault().post(new IntBox(1));
+        Timber.w("onDeviceConnected, Device Connected");
 
     }
 
     public void onDeviceDisconnected() {
 
-        qm.a_2.a.a("Ble Device disconnected");
+        Timber.d("Ble Device disconnected");
         connection.wrapper.connectionState = 2;
         // Cleared so connect() scans again rather than reusing the old device.
         connection.wrapper.device = null;
-        b_2.b().g(new IntBox(2));
+        EventBus.getDefault().post(new IntBox(2));
 
     }
 
     public void onServiceDiscovered() {
 
-        qm.a_2.a.a("Ble Service is discovered");
-        b_2.b().g(new IntBox(1));
+        Timber.d("Ble Service is discovered");
+        EventBus.getDefault().post(new IntBox(1));
         BluetoothGatt gatt = connection.wrapper.service.bluetoothGatt;
         List<BluetoothGattService> services = gatt == null ? null : gatt.getServices();
 

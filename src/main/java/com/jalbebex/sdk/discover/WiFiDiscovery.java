@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.setup.DeviceSetupController;
+import timber.log.Timber;
 
 /**
  * Finds devices by their own Wi-Fi networks and publishes matches through the devices LiveData.
@@ -112,7 +113,7 @@ public class WiFiDiscovery extends DeviceSetupController {
      */
     public final void updateDeviceList(String action) {
 
-        qm.a_2.a.a("UpdateWiFi Device List with action");
+        Timber.d("UpdateWiFi Device List with action");
 
         if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(action)) {
             deviceList.clear();

@@ -38,13 +38,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
-import mi.e0_2;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Holds one MQTT client per instance. Setup runs in order: load the stored setup details (or fetch
@@ -144,24 +145,24 @@ public class MqttConnection implements g_2 {
     private void fetchMqttDetails() {
         this.isFetchMqttDetails = true;
         // A failure retries at once, with no delay or limit.
-        this.accountRepository.getMqttSetupDetails(val).K(new d_2<MqttSetupDetails>() {
+        this.accountRepository.getMqttSetupDetails(val).K(new Callback<MqttSetupDetails>() {
             @Override
-            public void onFailure(b_2<MqttSetupDetails> call, Throwable t) {
-                qm.a_2.a.a("Fetch mqtt details Failed %s", t.getMessage());
+            public void onFailure(Call<MqttSetupDetails> call, Throwable t) {
+                Timber.d("Fetch mqtt details Failed %s", t.getMessage());
                 Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0001 - Failed");
                 fetchMqttDetails();
             }
 
             @Override
-            public void onResponse(b_2<MqttSetupDetails> call, y_2<MqttSetupDetails> response) {
-                if (response != null && response.b != null) {
+            public void onResponse(Call<MqttSetupDetails> call, Response<MqttSetupDetails> response) {
+                if (response != null && response.body() != null) {
                     Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0001 - Success");
                     // The flag and the insert run on the single-thread executor, so
                     // downloadMqttCertificates, queued after them, reads the new row.
                     appExecutors.singleThreadExecutor.execute(() -> {
                         isFetchMqttDetails = false;
                         mqttDetailsFetchCount = 0;
-                        accountRepository.getAccountDao().insertMqttDetails(response.b);
+                        accountRepository.getAccountDao().insertMqttDetails(response.body());
                         downloadMqttCertificates();
                     });
 
@@ -187,9 +188,9 @@ public class MqttConnection implements g_2 {
     private void getMqttCACertificates(MqttSetupDetails setupDetails) {
 
         accountRepository.downloadFile(setupDetails.getCaCrt()).K(
-                new d_2<e0_2>() {
+                new Callback<ResponseBody>() {
                     @Override
-                    public void onFailure(b_2<e0_2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0002 - Failed");
                         deleteMqttLocalDetails();
@@ -199,14 +200,14 @@ public class MqttConnection implements g_2 {
 
                     @Override
                     @SuppressLint("LogNotTimber")
-                    public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try (FileOutputStream out = new FileOutputStream(application.getCacheDir() + File.separator + "ca.cer")) {
-                            if (response.b != null) {
+                            if (response.body() != null) {
                                 // With no checksum header, the body is not written and the flow
                                 // stops here.
                                 if (response.a.j.c("x-amz-meta-md5chksum") != null) {
                                     String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
-                                    byte[] b = StreamUtils.readAllBytes(response.b.a());
+                                    byte[] b = StreamUtils.readAllBytes(response.body().a());
                                     ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
                                     // ByteArrayInputStream ignores the read limit. reset() returns
                                     // to offset 0, so the bytes that were hashed are the same
@@ -230,7 +231,7 @@ public class MqttConnection implements g_2 {
                             } else {
                                 // Only a 403 restarts setup. Any other status without a body
                                 // leaves everything as it is.
-                                if (response.a.g == HttpsURLConnection.HTTP_FORBIDDEN) {
+                                if (response.code() == HttpsURLConnection.HTTP_FORBIDDEN) {
                                     Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0009 - CA");
                                     deleteMqttLocalDetails();
                                     clearCertificates();
@@ -253,9 +254,9 @@ public class MqttConnection implements g_2 {
         else {
 
             accountRepository.downloadFile(setupDetails.getClientP12()).K(
-                    new d_2<e0_2>() {
+                    new Callback<ResponseBody>() {
                         @Override
-                        public void onFailure(b_2<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             t.printStackTrace();
                             Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0003 - Failed");
                             deleteMqttLocalDetails();
@@ -265,12 +266,12 @@ public class MqttConnection implements g_2 {
 
                         @Override
                         @SuppressLint("LogNotTimber")
-                        public void onResponse(b_2<e0_2> call, y_2<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try (FileOutputStream out = new FileOutputStream(application.getCacheDir() + File.separator + "client_p12.p12")) {
-                                if (response.b != null) {
+                                if (response.body() != null) {
                                     if (response.a.j.c("x-amz-meta-md5chksum") != null) {
                                         String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
-                                        byte[] b = StreamUtils.readAllBytes(response.b.a());
+                                        byte[] b = StreamUtils.readAllBytes(response.body().a());
                                         ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
                                         inputStream.mark(0);
                                         String actualMD5 = md5CheckSum(inputStream);
@@ -288,7 +289,7 @@ public class MqttConnection implements g_2 {
                                         }
                                     }
                                 } else {
-                                    if (response.a.g == HttpsURLConnection.HTTP_FORBIDDEN) {
+                                    if (response.code() == HttpsURLConnection.HTTP_FORBIDDEN) {
                                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0009 - p12");
                                         deleteMqttLocalDetails();
                                         clearCertificates();
@@ -359,7 +360,7 @@ public class MqttConnection implements g_2 {
         File client_p12File = new File(cacheDir, "client_p12.p12");
         if (client_p12File.exists())
             client_p12File.delete();
-        qm.a_2.a.a("Mqtt certificates deleted");
+        Timber.d("Mqtt certificates deleted");
     }
 
     /**
@@ -415,7 +416,7 @@ public class MqttConnection implements g_2 {
                 setSSLFactory();
         }
         final String message = "Connecting to MQTT server: %s";
-        qm.a_2.a.a(message, brokerUrl);
+        Timber.d(message, brokerUrl);
         try {
             // postValue is used here because connect() is public and may be called off the main
             // thread.
@@ -500,7 +501,7 @@ public class MqttConnection implements g_2 {
             // client.
             mqttAndroidClient = null;
         } catch (Exception e) {
-            qm.a_2.a.a("exception =" + e);
+            Timber.d("exception =" + e);
         }
     }
 
@@ -592,7 +593,7 @@ public class MqttConnection implements g_2 {
 
     @Override
     public void messageArrived(final String topic, final MqttMessage message) {
-        qm.a_2.a.a("Mqtt message received %s", topic);
+        Timber.d("Mqtt message received %s", topic);
         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0006 - Mqtt Message received");
         String moduleName;
         IBaseMqttResponse iBaseMqttResponse = null;
@@ -637,14 +638,14 @@ public class MqttConnection implements g_2 {
                     @Override
                     public void onSuccess(e_2 token) {
                         final String message = "publish topic: %s - message: %s  %s";
-                        qm.a_2.a.a(message, topic, packet.getHeader().getCommand(), " ok");
+                        Timber.d(message, topic, packet.getHeader().getCommand(), " ok");
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Success");
                     }
 
                     @Override
                     public void onFailure(e_2 token, Throwable exception) {
                         final String message = "publish topic: %s  message: %s %s";
-                        qm.a_2.a.a(message, topic, packet.getHeader().getCommand(), " failed");
+                        Timber.d(message, topic, packet.getHeader().getCommand(), " failed");
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Failed");
                     }
                 };
@@ -654,7 +655,7 @@ public class MqttConnection implements g_2 {
                 Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - MQTT client is null or not connected");
             }
         } catch (Exception e) {
-            qm.a_2.a.a("exception + " + e);
+            Timber.d("exception + " + e);
         }
     }
 
@@ -689,7 +690,7 @@ public class MqttConnection implements g_2 {
                 bj.a_2 listener = new bj.a_2() {
                     @Override
                     public void onSuccess(e_2 token) {
-                        qm.a_2.a.a("subscribed topic Success: %s", topic);
+                        Timber.d("subscribed topic Success: %s", topic);
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Success");
                         if (!subscribedTopics.contains(topic))
                             subscribedTopics.add(topic);
@@ -697,7 +698,7 @@ public class MqttConnection implements g_2 {
 
                     @Override
                     public void onFailure(e_2 token, Throwable exception) {
-                        qm.a_2.a.a("subscribe topic failed: %s", topic);
+                        Timber.d("subscribe topic failed: %s", topic);
                         if (subscribedTopics.contains(topic))
                             subscribedTopics.remove(topic);
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Failed");
@@ -709,10 +710,10 @@ public class MqttConnection implements g_2 {
                 };
                 ((rf.g_2) token).c = listener;
             } catch (Exception e) {
-                qm.a_2.a.a("exception + " + e);
+                Timber.d("exception + " + e);
             }
         } else {
-            qm.a_2.a.a("MQTT client is null or not connected");
+            Timber.d("MQTT client is null or not connected");
             Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - MQTT client is null or not connected");
         }
     }

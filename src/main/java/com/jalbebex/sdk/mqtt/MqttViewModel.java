@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
-import lm.b_2;
 
-import mi.e0_2;
 
 /**
  * Facade over MqttConnection and AccountRepository. Apart from the injected references it keeps no
@@ -116,7 +116,7 @@ public class MqttViewModel extends ViewModel {
         mqttConnection.clearMaps();
     }
 
-    public b_2<e0_2> downloadFile(String fileUrl) {
+    public Call<ResponseBody> downloadFile(String fileUrl) {
         return accountRepository.downloadFile(fileUrl);
     }
 

@@ -3,8 +3,8 @@ package com.jalbebex.sdk.security;
 import android.util.Log;
 
 import androidx.annotation.Keep;
+import timber.log.Timber;
 
-import qm.a_2;
 
 /**
  * Bridges to the native "SdkUtils" library. The library is loaded once, when the class
@@ -16,7 +16,7 @@ public class SdkUtils {
         try {
             System.loadLibrary("SdkUtils");
         } catch (Exception e) {
-            a_2.a.c(Log.getStackTraceString(e), new Object[0]);
+            Timber.e(Log.getStackTraceString(e), new Object[0]);
         }
     }
 
@@ -37,7 +37,7 @@ public class SdkUtils {
         try {
             setPN(pins);
         } catch (Exception e) {
-            a_2.a.c(Log.getStackTraceString(e), new Object[0]);
+            Timber.e(Log.getStackTraceString(e), new Object[0]);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.jalbebex.sdk.model.vo.HubblePinSetResponse;
 import com.jalbebex.sdk.model.vo.response.PinSetResponse;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 
 import ff.a_2;
 
@@ -24,9 +24,10 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import lm.y_2;
 
 import app.securestore.SecureSharedPreferences;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Job that refreshes the certificate pin set stored under "pinset", using the signed-in user's
@@ -67,11 +68,11 @@ public class PinTokenService extends JobService {
                             Map<String, String> headers = AppConfig.buildHeaders(getApplication());
                             headers.put("X-Auth-Token", token);
                             try {
-                                y_2 response = pinService.getPinSet(EndPointV1.CERTIFICATE_PIN_API, headers).execute();
+                                Response response = pinService.getPinSet(EndPointV1.CERTIFICATE_PIN_API, headers).execute();
                                 if (response != null) {
-                                    if (response.a.g == 200) {
+                                    if (response.code() == 200) {
                                         // Update the new PIN Set
-                                        HubblePinSetResponse hubblePinSetResponse = (HubblePinSetResponse) response.b;
+                                        HubblePinSetResponse hubblePinSetResponse = (HubblePinSetResponse) response.body();
                                         if (hubblePinSetResponse != null) {
                                             PinSetResponse pinSetResponse = hubblePinSetResponse.getPinSetResponse();
                                             if (pinSetResponse != null) {
@@ -92,7 +93,7 @@ public class PinTokenService extends JobService {
                                     }
                                 }
                             } catch (Exception e) {
-                                qm.a_2.a.c(Log.getStackTraceString(e), new Object[0]);
+                                Timber.e(Log.getStackTraceString(e), new Object[0]);
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import com.jalbebex.sdk.model.restapi.EndPointV7;
 import com.jalbebex.sdk.model.restapi.HubbleService;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 
 import app.tls.KeyStoreCrypto;
 
@@ -24,9 +24,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import lm.y_2;
 
 import app.securestore.SecureSharedPreferences;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Job that renews the auth token with the stored refresh token and writes the new session to the
@@ -64,10 +65,10 @@ public class RefreshTokenService extends JobService {
                         Map<String, String> headers = AppConfig.buildHeaders(getApplication());
                         headers.put("X-Refresh-Token", refreshToken);
                         try {
-                            y_2 response = hubbleService.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute();
+                            Response response = hubbleService.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute();
                             // An empty body is treated as a refused renewal, and then every job
                             // this app has scheduled is cancelled.
-                            UserSessionInfo userSessionInfo = (UserSessionInfo) response.b;
+                            UserSessionInfo userSessionInfo = (UserSessionInfo) response.body();
                             if (userSessionInfo != null) {
                                 // The refresh token that was sent goes in as the last argument,
                                 // after the new values.
@@ -81,7 +82,7 @@ public class RefreshTokenService extends JobService {
                                 jobScheduler.cancelAll();
                             }
                         } catch (Exception e) {
-                            qm.a_2.a.c(Log.getStackTraceString(e), new Object[0]);
+                            Timber.e(Log.getStackTraceString(e), new Object[0]);
                         } finally {
                             // The finally block stamps the time and finishes the job whether
                             // renewal succeeded, returned nothing or threw. A failed attempt also

@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.activity;
 
-import accounts.AccountSettingsViewModel;
+import app.accounts.AccountSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
@@ -14,13 +14,13 @@ import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.config.TimeUtils;
 import app.constants.EventSender;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.AppContextHolder;
 import app.support2.TlsSettings;
 import app.core.AppExecutors;
 import app.floatingwindow.FloatingWindow;
 import app.livestream.FloatingStreamManager;
-import locale.LocaleUtils;
+import app.util.LocaleUtils;
 import app.prefs.AppPreferences;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
@@ -32,8 +32,8 @@ import profilecreation.MotherProfileCreationViewModel;
 import app.rating.AppRatingDialog;
 import app.rating.FeedbackSource;
 import ratingmanager.StreamEventAppRatingManager;
-import reminders.ReminderAlarm;
-import reminders.ReminderAlarmFactory;
+import app.reminder.ReminderAlarm;
+import app.reminder.ReminderAlarmFactory;
 import app.securestore.SecureSharedPreferences;
 import app.sleep2.SleepDeviceViewModel;
 import app.callara.CallaRaHelper;
@@ -162,6 +162,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public abstract class FlavourBaseActivity extends AppCompatActivity {
 
@@ -306,7 +313,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     public o8.a_2 mFireBasePerformance;
     private boolean isScheduleGrowthNotification = false;
     private boolean isAppUpdate = false;
-    private yf.b_2 compositeDisposable = new yf.b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public boolean showBabyContent = false;
     public boolean mRetryProviderInstall = false;
@@ -389,7 +396,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         if (allowBabyService) {
             syncTrackerData();
             showBabyContent = true;
-            qm.a_2.a.c("allow Baby Service", new Object[0]);
+            Timber.e("allow Baby Service", new Object[0]);
             trackerWidgetUtil.logEnableDisableWidget();
         }
 
@@ -636,7 +643,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     }
 
     public void onBackClicked() {
-        qm.a_2.a.a("onBackPressed", new Object[0]);
+        Timber.d("onBackPressed", new Object[0]);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mainBottomNavFragment);
         if (navHostFragment == null) {
@@ -918,7 +925,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 public void i(@NonNull c7.g_2<e8.a_2> task) {
                     if (!task.p()) {
                         if (task.k() != null) {
-                            qm.a_2.a.c("getInstanceId failed %s ", new Object[]{task.k().toString()});
+                            Timber.e("getInstanceId failed %s ", new Object[]{task.k().toString()});
                         }
                         return;
                     }
@@ -1143,7 +1150,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         String controlStream = mHubbleRemoteConfigUtil.getString("hubble_bear_status");
         String famCamPrices = mHubbleRemoteConfigUtil.getString("fam_cam_offer_price");
         Gson gson = new Gson();
-        List<FamCamPricesData> famCamPricesData = gson.fromJson(famCamPrices, new z8.a_2<List<FamCamPricesData>>() {
+        List<FamCamPricesData> famCamPricesData = gson.fromJson(famCamPrices, new TypeToken<List<FamCamPricesData>>() {
         }.getType());
         userProperty.subscriptionItems = famCamPricesData;
         // isMigrationPending follows "show_famcam_offer" only when the offer is enabled for this
@@ -1193,7 +1200,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 }
             }
         } catch (IllegalArgumentException e) {
-            qm.a_2.a.a("exception while navigating to camera view" + e.getStackTrace(), new Object[0]);
+            Timber.d("exception while navigating to camera view" + e.getStackTrace(), new Object[0]);
         }
     }
 
@@ -1268,13 +1275,13 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                                         bundle.putString("registrationID", deviceRegistrationId);
                                         navController.navigate(R.id.latestSingleTemperatureFragment, bundle);
                                     } else {
-                                        kj.b_2.b().g(new UpdateThermometerReading(deviceRegistrationId, false));
+                                        EventBus.getDefault().post(new UpdateThermometerReading(deviceRegistrationId, false));
                                     }
                                 } else {
-                                    kj.b_2.b().g(new UpdateThermometerReading(deviceRegistrationId, true));
+                                    EventBus.getDefault().post(new UpdateThermometerReading(deviceRegistrationId, true));
                                 }
                             } catch (IllegalArgumentException e) {
-                                qm.a_2.a.c(e.getMessage(), new Object[0]);
+                                Timber.e(e.getMessage(), new Object[0]);
                             }
 
                         }
@@ -1291,7 +1298,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 // The key is "user-" followed by the device serial; for example, serial "ABC123"
                 // gives "user-ABC123".
                 String key = "user".concat("-").concat(userProperty.deviceSerial);
-                kj.b_2.b().g(new AwsProfileDataUpdateEvent(key, deviceRegistrationId, true, 1));
+                EventBus.getDefault().post(new AwsProfileDataUpdateEvent(key, deviceRegistrationId, true, 1));
             }
 
         }
@@ -1311,14 +1318,14 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF:
-                        qm.a_2.a.a("BroadcastActions Bluetooth is off", new Object[0]);
+                        Timber.d("BroadcastActions Bluetooth is off", new Object[0]);
                         // 2: disconnected
                         bleConnectionWrapper.connectionState = 2;
                         bleConnectionWrapper.disconnect();
-                        kj.b_2.b().g(new IntBox(2));
+                        EventBus.getDefault().post(new IntBox(2));
                         break;
                     case BluetoothAdapter.STATE_ON:
-                        qm.a_2.a.a("BroadcastActions Bluetooth is on", new Object[0]);
+                        Timber.d("BroadcastActions Bluetooth is on", new Object[0]);
                         checkSettingsAndConnectToBle();
                         break;
                 }
@@ -1364,7 +1371,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 // of this instance.
                 mBluetoothReceiver = null;
             } catch (IllegalArgumentException e) {
-                qm.a_2.a.a("Exception : : %s", new Object[]{e.getMessage()});
+                Timber.d("Exception : : %s", new Object[]{e.getMessage()});
             }
         }
     }
@@ -1449,7 +1456,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 }
                 // A NumberFormatException above skips both this step and the LiveData update, so
                 // getMotherProfile observers get nothing for that attempt.
-                kj.b_2.b().g(new PrenatalResultEvent(100));
+                EventBus.getDefault().post(new PrenatalResultEvent(100));
                 motherProfileLiveData.setValue(motherProfile);
             } catch (NumberFormatException nfe) {
                 // profile values that cannot be parsed are ignored
@@ -1457,7 +1464,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         } else {
             resetMotherProfileData();
             motherProfileLiveData.setValue(motherProfile);
-            kj.b_2.b().g(new PrenatalResultEvent(100));
+            EventBus.getDefault().post(new PrenatalResultEvent(100));
         }
     }
 
@@ -1612,7 +1619,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (this instanceof MainActivity) {
             unregisterThermometer();
-            qm.a_2.a.c("BluetoothBackgroundConnection MainActivity onDestroy called", new Object[0]);
+            Timber.e("BluetoothBackgroundConnection MainActivity onDestroy called", new Object[0]);
             unRegisterBluetoothReceiver();
             if (motherProfile != null && motherProfile.hasTwins) {
                 // Disconnects under the same hasTwins condition that onCreate used to connect.
@@ -1623,7 +1630,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(PrenatalResultEvent event) {
-        qm.a_2.a.a("Roo check result code: device connected", new Object[0]);
+        Timber.d("Roo check result code: device connected", new Object[0]);
         if (currentTab != null && currentTab == BottomTab.PRENATAL) {
             // On the prenatal tab, a profile without hasTwins releases the BLE connection and
             // re-runs tab selection, which can move away from PRENATAL.
@@ -1701,7 +1708,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             }
 
         } catch (IllegalArgumentException e) {
-            qm.a_2.a.c(e.getMessage(), new Object[0]);
+            Timber.e(e.getMessage(), new Object[0]);
         }
     }
 
@@ -1714,7 +1721,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
     private void setUpMideNix(List<MideNix> result) {
         if (result != null && result.size() > 0) {
-            qm.a_2.a.c("allow Baby Service Inside", new Object[0]);
+            Timber.e("allow Baby Service Inside", new Object[0]);
             EventTracker.getInstance().trackMideNixCount(result.size());
             mHubbleCrashlytics.setIntKey("mideNixCount", result.size());
             trackerWidgetUtil.logEnableDisableWidget();
@@ -2197,7 +2204,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                                     Navigation.findNavController(FlavourBaseActivity.this, navigationIds[1])
                                             .navigate(Uri.parse(mDeepLink));
                                 } catch (IllegalArgumentException e) {
-                                    qm.a_2.a.c(e.getMessage(), new Object[0]);
+                                    Timber.e(e.getMessage(), new Object[0]);
                                 }
                             }
                         }, 1000);
@@ -2228,7 +2235,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                             mBackupSharedPrefUtil.editor.delegate.putBoolean("prefs.view_split_screen.deep_link", true);
                             mBackupSharedPrefUtil.editor.commit();
                         } else {
-                            EventSender.send(8198, 0, kj.b_2.b());
+                            EventSender.send(8198, 0, EventBus.getDefault());
                         }
                     }
                 }
@@ -2282,10 +2289,10 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     // The device is looked up before the request, so analytics report its
                     // free-trial days and firmware as they were before the refresh.
                     Device device = deviceViewModel.findDeviceByRegistrationId(regId);
-                    deviceViewModel.applyFreeTrial(userProperty.planName, regId).K(new lm.d_2<DeviceFreeTrialDetailsResponse>() {
+                    deviceViewModel.applyFreeTrial(userProperty.planName, regId).K(new Callback<DeviceFreeTrialDetailsResponse>() {
                         @Override
-                        public void onResponse(lm.b_2<DeviceFreeTrialDetailsResponse> call, lm.y_2<DeviceFreeTrialDetailsResponse> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
+                            if (response.isSuccessful()) {
                                 deviceViewModel.forceRefresh = true;
                                 deviceViewModel.observeDeviceList();
                                 PermissionUtils.saveFreeTrial(FlavourBaseActivity.this, PermissionUtils.getDeviceName(regId), true);
@@ -2309,7 +2316,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(lm.b_2<DeviceFreeTrialDetailsResponse> call, Throwable t) {
+                        public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                             if (!isFinishing()) {
                                 SnackbarUtils.showSnackbar(FlavourBaseActivity.this, R.string.free_trial_activation_failure_msg, 0);
                             }
@@ -2548,7 +2555,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 fragment.show(getSupportFragmentManager(), "ServerExceptionDialog");
             }
         } catch (IllegalStateException e) {
-            qm.a_2.a.c("exception in showing the error Dialog : : %s", new Object[]{e.getCause()});
+            Timber.e("exception in showing the error Dialog : : %s", new Object[]{e.getCause()});
         }
     }
 

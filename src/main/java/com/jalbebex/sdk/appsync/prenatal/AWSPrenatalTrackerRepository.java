@@ -46,14 +46,15 @@ import app.securestore.PlainPreferences;
 
 import m0.d_2;
 
-import app.graphql.b_2;
-import app.graphql.c_2;
-import app.graphql.j_2;
-import app.graphql.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import timber.log.Timber;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
 
-import vf.s_2;
-import vf.u_2;
-import vf.v_2;
 
 /**
  * Keeps one offline copy per tracker type. Every add, update and delete pages through the cached
@@ -93,18 +94,18 @@ public class AWSPrenatalTrackerRepository {
         }
 
         @Override
-        public void onResponse(k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
             // This locks only this callback object, not the repository.
             synchronized (this) {
                 // A response without a tracker list ends the chain without logging completion.
-                if (response != null && response.b != null && response.b.listHealthTrackers != null) {
+                if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
-                    String nextToken = response.b.listHealthTrackers.nextToken;
+                    String nextToken = response.data().listHealthTrackers.nextToken;
                     if (nextToken != null) {
                         syncHealthDataForProfile(profileIdMother, TrackerType.WATER_TRACKER,
                                 200, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                     } else {
-                        qm.a_2.a.a("Sync water data for profile is complete ");
+                        Timber.d("Sync water data for profile is complete ");
                     }
                 }
             }
@@ -120,16 +121,16 @@ public class AWSPrenatalTrackerRepository {
         }
 
         @Override
-        public void onResponse(k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
             synchronized (this) {
-                if (response != null && response.b != null && response.b.listHealthTrackers != null) {
+                if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
-                    String nextToken = response.b.listHealthTrackers.nextToken;
+                    String nextToken = response.data().listHealthTrackers.nextToken;
                     if (nextToken != null) {
                         syncHealthDataForProfile(profileIdMother, TrackerType.KICK_TRACKER,
                                 200, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                     } else {
-                        qm.a_2.a.a("Sync kick data for profile is complete ");
+                        Timber.d("Sync kick data for profile is complete ");
                     }
                 }
             }
@@ -146,16 +147,16 @@ public class AWSPrenatalTrackerRepository {
         }
 
         @Override
-        public void onResponse(k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
             synchronized (this) {
-                if (response != null && response.b != null && response.b.listHealthTrackers != null) {
+                if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
-                    String nextToken = response.b.listHealthTrackers.nextToken;
+                    String nextToken = response.data().listHealthTrackers.nextToken;
                     if (nextToken != null) {
                         syncHealthDataForProfile(profileIdMother, TrackerType.WEIGHT_TRACKER,
                                 200, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                     } else {
-                        qm.a_2.a.a("Sync weight data for profile is complete ");
+                        Timber.d("Sync weight data for profile is complete ");
                     }
                 }
             }
@@ -172,16 +173,16 @@ public class AWSPrenatalTrackerRepository {
         }
 
         @Override
-        public void onResponse(k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
             synchronized (this) {
-                if (response != null && response.b != null && response.b.listHealthTrackers != null) {
+                if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
-                    String nextToken = response.b.listHealthTrackers.nextToken;
+                    String nextToken = response.data().listHealthTrackers.nextToken;
                     if (nextToken != null) {
                         syncHealthDataForProfile(profileIdMother, TrackerType.ROO_DEVICE_TRACKER,
                                 200, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                     } else {
-                        qm.a_2.a.a("Sync roodevice data for profile is complete ");
+                        Timber.d("Sync roodevice data for profile is complete ");
                     }
                 }
             }
@@ -210,34 +211,34 @@ public class AWSPrenatalTrackerRepository {
         HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
         StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
         filterBuilder.setEqual(typeKickTracker);
-        inputBuilder.type = c_2.b(filterBuilder.build());
+        inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
         // Sends the add mutation and afterwards refetches the type-filtered list, which carries
         // profile and type only, with no limit or nextToken. It posts false from onFailure or the
         // error branch and true otherwise. The 5 s clear of the add flag is scheduled in every
         // case.
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new j_2[]{queryBuilder.build()}).c(new d_2.a_2<AddHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<AddHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
-                        qm.a_2.a.e(e, "Failed to make Add health api call");
+                        Timber.e(e, "Failed to make Add health api call");
                         dataAdded.postValue(false);
                         setLocalDataAdd();
                     }
 
                     @Override
-                    public void onResponse(k_2<AddHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<AddHealthDataMutation.Data2> response) {
 
-                        if (response.a()) {
-                            qm.a_2.a.c("Error while adding health data %s", response.toString());
-                            for (b_2 error : response.c) {
-                                qm.a_2.a.c("Error: %s", error.a);
+                        if (response.hasErrors()) {
+                            Timber.e("Error while adding health data %s", response.toString());
+                            for (Error error : response.errors()) {
+                                Timber.e("Error: %s", error.a);
                             }
                             dataAdded.postValue(false);
 
                         } else {
-                            qm.a_2.a.c("Add health data succeeded");
+                            Timber.e("Add health data succeeded");
                             dataAdded.postValue(true);
                         }
                         setLocalDataAdd();
@@ -255,7 +256,7 @@ public class AWSPrenatalTrackerRepository {
      * field turns true after the write-back and false when the query fails.
      */
     private synchronized LiveData<Boolean> addDeleteHealthOffline(final String profileId, TrackerType kickTracker, HealthDataForProfileByTypeQuery.Item item, int epocValue, TrackerUtil.OfflineOp offlineOp, String editToken) {
-        qm.a_2.a.a(" Add Health data offline");
+        Timber.d(" Add Health data offline");
         if (mAWSAppSyncClient == null) {
             refreshAppSyncClient();
         }
@@ -266,7 +267,7 @@ public class AWSPrenatalTrackerRepository {
             HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
             StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
             filterBuilder.setEqual(typeKickTracker);
-            inputBuilder.type = c_2.b(filterBuilder.build());
+            inputBuilder.type = Input.fromNullable(filterBuilder.build());
             queryBuilder.input = inputBuilder.build();
             queryBuilder.limit = 200;
             queryBuilder.nextToken = editToken;
@@ -275,24 +276,24 @@ public class AWSPrenatalTrackerRepository {
             mAWSAppSyncClient.a.a(healthByTypeQuery).i(AppSyncResponseFetchers.a).c(new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
                 @Override
                 public void onFailure(ApolloException e) {
-                    qm.a_2.a.a("Subscription Add Growth data offline 7");
+                    Timber.d("Subscription Add Growth data offline 7");
                     // A failure posts false on the shared field. The result handlers count false
                     // as a finished local step, since they skip only null.
                     isDataModified.postValue(false);
                     AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
-                    qm.a_2.a.e(e, "Failed to update event query list");
+                    Timber.e(e, "Failed to update event query list");
                 }
 
                 @Override
-                public void onResponse(k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+                public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
 
-                    if (response.b != null && response.b.listHealthTrackers != null && response.b.listHealthTrackers.items != null) {
+                    if (response.data() != null && response.data().listHealthTrackers != null && response.data().listHealthTrackers.items != null) {
                         // Entries from every page collect here across the recursive calls below.
                         // So items must be empty before the first call, which is why each public
                         // add, update and delete clears it first.
-                        items.addAll(response.b.listHealthTrackers.items);
-                        qm.a_2.a.a(" Add Health data data size %d ", items.size());
-                        mEditToken = response.b.listHealthTrackers.nextToken;
+                        items.addAll(response.data().listHealthTrackers.items);
+                        Timber.d(" Add Health data data size %d ", items.size());
+                        mEditToken = response.data().listHealthTrackers.nextToken;
                     } else {
                         // A response without items ends the paging. The operation is then applied
                         // to whatever the earlier pages gathered.
@@ -300,7 +301,7 @@ public class AWSPrenatalTrackerRepository {
                     }
 
                     if (mEditToken == null) {
-                        qm.a_2.a.a(" Add Health data editTokenNullProceed");
+                        Timber.d(" Add Health data editTokenNullProceed");
                         switch (kickTracker) {
 
                             case WATER_TRACKER:
@@ -330,7 +331,7 @@ public class AWSPrenatalTrackerRepository {
                         HealthLogQueryInput.Builder newInputBuilder = new HealthLogQueryInput.Builder();
                         StringFilterInput.Builder newFilterBuilder = new StringFilterInput.Builder();
                         newFilterBuilder.setEqual(typeKickTracker);
-                        newInputBuilder.type = c_2.b(newFilterBuilder.build());
+                        newInputBuilder.type = Input.fromNullable(newFilterBuilder.build());
                         newQueryBuilder.input = newInputBuilder.build();
                         newQueryBuilder.limit = 200;
                         newQueryBuilder.nextToken = null;
@@ -380,31 +381,31 @@ public class AWSPrenatalTrackerRepository {
         HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
         StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
         filterBuilder.setEqual(typeKickTracker);
-        inputBuilder.type = c_2.b(filterBuilder.build());
+        inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new j_2[]{queryBuilder.build()}).c(new d_2.a_2<DeleteHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<DeleteHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
-                        qm.a_2.a.e(e, "Failed to make Add health api call");
+                        Timber.e(e, "Failed to make Add health api call");
                         dataAdded.postValue(false);
                         setLocalDataDelete();
 
                     }
 
                     @Override
-                    public void onResponse(k_2<DeleteHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<DeleteHealthDataMutation.Data2> response) {
 
-                        if (response.a()) {
-                            qm.a_2.a.c("Error while deleting health data %s", response.toString());
-                            for (b_2 error : response.c) {
-                                qm.a_2.a.c("Error: %s", error.a);
+                        if (response.hasErrors()) {
+                            Timber.e("Error while deleting health data %s", response.toString());
+                            for (Error error : response.errors()) {
+                                Timber.e("Error: %s", error.a);
                             }
                             dataAdded.postValue(false);
 
                         } else {
-                            qm.a_2.a.c("Add health delete succeeded");
+                            Timber.e("Add health delete succeeded");
                             dataAdded.postValue(true);
                         }
                         setLocalDataDelete();
@@ -416,7 +417,7 @@ public class AWSPrenatalTrackerRepository {
     }
 
     private void onAddHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
-        qm.a_2.a.a("Add Health data offline%s", dataAdd);
+        Timber.d("Add Health data offline%s", dataAdd);
         // Null is the reset value written after an operation finishes, not a result, so it is
         // ignored.
         if (dataAdd != null) {
@@ -441,7 +442,7 @@ public class AWSPrenatalTrackerRepository {
     }
 
     private void onDeleteHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
-        qm.a_2.a.a("Delete Health data offline%s", dataAdd);
+        Timber.d("Delete Health data offline%s", dataAdd);
         if (dataAdd != null) {
             isOfflineDataSaved = true;
             // This is cleared as soon as the local write reports, whether or not the server has
@@ -471,7 +472,7 @@ public class AWSPrenatalTrackerRepository {
     }
 
     private void onUpdateHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
-        qm.a_2.a.a("Update Health data offline%s", dataAdd);
+        Timber.d("Update Health data offline%s", dataAdd);
         if (dataAdd != null) {
             isOfflineDataSaved = true;
             mIsLocalDataUpdate = false;
@@ -498,7 +499,7 @@ public class AWSPrenatalTrackerRepository {
         switch (offlineOp) {
 
             case ADD:
-                qm.a_2.a.a("Subscription Add Health data offline");
+                Timber.d("Subscription Add Health data offline");
 
                 for (HealthDataForProfileByTypeQuery.Item item1 : items) {
                     if ((item1.fragments.kickData.epochValue == item.fragments.kickData.epochValue)) {
@@ -573,7 +574,7 @@ public class AWSPrenatalTrackerRepository {
         switch (offlineOp) {
 
             case ADD:
-                qm.a_2.a.a("Subscription Add Health data offline");
+                Timber.d("Subscription Add Health data offline");
 
                 for (HealthDataForProfileByTypeQuery.Item item1 : items) {
                     if ((item1.fragments.rooDeviceData.epochValue == item.fragments.rooDeviceData.epochValue)) {
@@ -642,7 +643,7 @@ public class AWSPrenatalTrackerRepository {
 
         switch (offlineOp) {
             case ADD:
-                qm.a_2.a.a("Subscription Add Health data offline");
+                Timber.d("Subscription Add Health data offline");
 
                 for (HealthDataForProfileByTypeQuery.Item item1 : items) {
                     if ((item1.fragments.waterData.epochValue == item.fragments.waterData.epochValue)) {
@@ -710,7 +711,7 @@ public class AWSPrenatalTrackerRepository {
         switch (offlineOp) {
 
             case ADD:
-                qm.a_2.a.a("Subscription Add Health data offline");
+                Timber.d("Subscription Add Health data offline");
 
                 for (HealthDataForProfileByTypeQuery.Item item1 : items) {
                     if ((item1.fragments.weightData.epochValue == item.fragments.weightData.epochValue)) {
@@ -810,30 +811,30 @@ public class AWSPrenatalTrackerRepository {
         HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
         StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
         filterBuilder.setEqual(typeKickTracker);
-        inputBuilder.type = c_2.b(filterBuilder.build());
+        inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new j_2[]{queryBuilder.build()}).c(new d_2.a_2<UpdateHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<UpdateHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
-                        qm.a_2.a.e(e, "Failed to make update health api call");
+                        Timber.e(e, "Failed to make update health api call");
                         dataAdded.postValue(false);
                         setLocalDataUpdate();
                     }
 
                     @Override
-                    public void onResponse(k_2<UpdateHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<UpdateHealthDataMutation.Data2> response) {
 
-                        if (response.a()) {
-                            qm.a_2.a.c("Error while updating health data %s", response.toString());
-                            for (b_2 error : response.c) {
-                                qm.a_2.a.c("Error: %s", error.a);
+                        if (response.hasErrors()) {
+                            Timber.e("Error while updating health data %s", response.toString());
+                            for (Error error : response.errors()) {
+                                Timber.e("Error: %s", error.a);
                             }
                             dataAdded.postValue(false);
 
                         } else {
-                            qm.a_2.a.c("Add health data succeeded");
+                            Timber.e("Add health data succeeded");
                             dataAdded.postValue(true);
                         }
                         setLocalDataUpdate();
@@ -858,7 +859,7 @@ public class AWSPrenatalTrackerRepository {
             isOfflineDataSaved = false;
             input.profileId = profileId;
             input.epochValue = epochValue;
-            input.weekTag = c_2.b(weektag);
+            input.weekTag = Input.fromNullable(weektag);
             input.type = type;
             AddHealthDataMutation.Builder mutationBuilder = new AddHealthDataMutation.Builder();
             mutationBuilder.input = input.build();
@@ -876,7 +877,7 @@ public class AWSPrenatalTrackerRepository {
             isDataAdded.addSource(addServer, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean response) {
-                    qm.a_2.a.a("Add Health data to server%s", response);
+                    Timber.d("Add Health data to server%s", response);
                     isOnlineDataSaved = true;
                     // If the local write has not reported yet, only the flag is set. The final
                     // value then comes from the local-write handler, which posts its own value
@@ -897,7 +898,7 @@ public class AWSPrenatalTrackerRepository {
     }
 
     public LiveData<Boolean> deleteHealthTracker(String profileId, int epochValue, TrackerType type) {
-        qm.a_2.a.a("Delete health data for %s  at %d", profileId, epochValue);
+        Timber.d("Delete health data for %s  at %d", profileId, epochValue);
         if (mAWSAppSyncClient == null) {
             refreshAppSyncClient();
         }
@@ -926,7 +927,7 @@ public class AWSPrenatalTrackerRepository {
             isDataDeleted.addSource(deleteServer, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean response) {
-                    qm.a_2.a.a("Delete Health data to server%s", response);
+                    Timber.d("Delete Health data to server%s", response);
                     isOnlineDataSaved = true;
 
                     if (isOfflineDataSaved) {
@@ -950,10 +951,10 @@ public class AWSPrenatalTrackerRepository {
      * callers must check for null. On failure the client is refreshed and the error is logged, and
      * no HealthDataList is emitted.
      */
-    public s_2<HealthDataList> getHealthDataForProfileByType(String profileId, TrackerType type, int limit, String nextToken, TrackerUtil.ResponseType responseType) {
-        qm.a_2.a.a("Get all health data for %s", profileId);
+    public Observable<HealthDataList> getHealthDataForProfileByType(String profileId, TrackerType type, int limit, String nextToken, TrackerUtil.ResponseType responseType) {
+        Timber.d("Get all health data for %s", profileId);
         if (mAWSAppSyncClient == null) {
-            qm.a_2.a.a("App sync client is null-> refresh");
+            Timber.d("App sync client is null-> refresh");
             refreshAppSyncClient();
         }
         if (mAWSAppSyncClient != null) {
@@ -964,40 +965,40 @@ public class AWSPrenatalTrackerRepository {
             HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
             StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
             filterBuilder.setEqual(typeKickTracker);
-            inputBuilder.type = c_2.b(filterBuilder.build());
+            inputBuilder.type = Input.fromNullable(filterBuilder.build());
             emgQueryBuilder.input = inputBuilder.build();
             // A limit of 0 leaves the query's default limit.
             if (limit != 0)
                 emgQueryBuilder.limit = limit;
 
             emgQueryBuilder.nextToken = nextToken;
-            return s_2.create(new v_2<HealthDataList>() {
+            return Observable.create(new ObservableOnSubscribe<HealthDataList>() {
                 @Override
-                public void subscribe(final u_2<HealthDataList> sink) {
+                public void subscribe(final ObservableEmitter<HealthDataList> sink) {
 
                     d_2.a_2<HealthDataForProfileByTypeQuery.Data2> apolloCall = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
 
                         @Override
                         public void onFailure(ApolloException e) {
                             refreshAppSyncClient();
-                            qm.a_2.a.e(e, "Failed to make events api call" + e.getCause());
+                            Timber.e(e, "Failed to make events api call" + e.getCause());
                         }
 
                         @Override
-                        public void onResponse(final k_2<HealthDataForProfileByTypeQuery.Data2> response) {
+                        public void onResponse(final Response<HealthDataForProfileByTypeQuery.Data2> response) {
                             ArrayList<HealthData> healthDataList = new ArrayList<>();
 
-                            if (response.b != null && response.b.listHealthTrackers != null && response.b.listHealthTrackers.items != null) {
-                                qm.a_2.a.a("Get health data for profile is present");
+                            if (response.data() != null && response.data().listHealthTrackers != null && response.data().listHealthTrackers.items != null) {
+                                Timber.d("Get health data for profile is present");
 
-                                final int count = response.b.listHealthTrackers.items.size();
+                                final int count = response.data().listHealthTrackers.items.size();
 
                                 switch (type) {
 
 
                                     case WATER_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            WaterData2 itemData = response.b.listHealthTrackers.items.get(i).fragments.waterData;
+                                            WaterData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.waterData;
 
 
                                             // The target defaults to 12 when the record has none.
@@ -1016,7 +1017,7 @@ public class AWSPrenatalTrackerRepository {
                                     case KICK_TRACKER:
                                         for (int i = 0; i < count; i++) {
 
-                                            KickData2 itemData = response.b.listHealthTrackers.items.get(i).fragments.kickData;
+                                            KickData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.kickData;
                                             KickData healthData = new KickData(itemData.epochValue, itemData.profileId, itemData.weekTag,
                                                     itemData.kickCount, itemData.kickDuration
                                             );
@@ -1026,7 +1027,7 @@ public class AWSPrenatalTrackerRepository {
 
                                     case WEIGHT_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            WeightData2 itemData = response.b.listHealthTrackers.items.get(i).fragments.weightData;
+                                            WeightData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.weightData;
                                             WeightData healthData = new WeightData(itemData.epochValue, itemData.profileId, itemData.weekTag,
                                                     itemData.recordWeightTime, itemData.weight
                                             );
@@ -1035,7 +1036,7 @@ public class AWSPrenatalTrackerRepository {
                                         break;
                                     case ROO_DEVICE_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            RooDeviceData2 itemData = response.b.listHealthTrackers.items.get(i).fragments.rooDeviceData;
+                                            RooDeviceData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.rooDeviceData;
 
                                             // A missing isManual counts as false.
                                             boolean isManual = false;
@@ -1053,10 +1054,10 @@ public class AWSPrenatalTrackerRepository {
                                 }
                                 // The token is also kept in the mNextToken field, which every call
                                 // shares, so the last response wins.
-                                mNextToken = response.b.listHealthTrackers.nextToken;
+                                mNextToken = response.data().listHealthTrackers.nextToken;
                             } else {
                                 mNextToken = null;
-                                qm.a_2.a.a("Get Health data for profile : Empty list");
+                                Timber.d("Get Health data for profile : Empty list");
                             }
                             HealthDataList dataSet = new HealthDataList();
                             dataSet.setHealthDataList(healthDataList);
@@ -1107,14 +1108,14 @@ public class AWSPrenatalTrackerRepository {
             HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
             StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
             filterBuilder.setEqual(typeKickTracker);
-            inputBuilder.type = c_2.b(filterBuilder.build());
+            inputBuilder.type = Input.fromNullable(filterBuilder.build());
             builder.input = inputBuilder.build();
             if (limit != 0)
                 builder.limit = limit;
 
             if (!TextUtils.isEmpty(nextToken))
                 builder.nextToken = nextToken;
-            qm.a_2.a.a("Sync Health data for profile %s", profileId);
+            Timber.d("Sync Health data for profile %s", profileId);
 
             switch (type) {
 
@@ -1150,8 +1151,8 @@ public class AWSPrenatalTrackerRepository {
             isOfflineDataSaved = false;
             input.profileId = profileId;
             input.epochValue = epochValue;
-            input.weekTag = c_2.b(weektag);
-            input.type = c_2.b(type);
+            input.weekTag = Input.fromNullable(weektag);
+            input.type = Input.fromNullable(type);
             UpdateHealthDataMutation.Builder mutationBuilder = new UpdateHealthDataMutation.Builder();
             mutationBuilder.input = input.build();
             UpdateHealthDataMutation response = mutationBuilder.build();
@@ -1166,7 +1167,7 @@ public class AWSPrenatalTrackerRepository {
             isDataAdded.addSource(updateServer, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean response) {
-                    qm.a_2.a.a("Update Health data to server%s", response);
+                    Timber.d("Update Health data to server%s", response);
 
                     isOnlineDataSaved = true;
                     if (isOfflineDataSaved) {
@@ -1186,9 +1187,9 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> addWaterTracker(WaterData data) {
 
         TrackerRecord.TrackerRecordBuilder input = new TrackerRecord.TrackerRecordBuilder();
-        input.recordWaterTime = c_2.b(data.getRecordWaterTime());
+        input.recordWaterTime = Input.fromNullable(data.getRecordWaterTime());
         input.setQuantity(data.getQuantity());
-        input.targetQuantity = c_2.b(data.getTargetQuantity());
+        input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
         WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getEpochValue(), data.getQuantity(), data.getTargetQuantity());
         // Fragments has one slot per tracker type: water first, kick second, weight third and roo
@@ -1204,8 +1205,8 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> addKickTracker(KickData data) {
         TrackerRecord.TrackerRecordBuilder input = new TrackerRecord.TrackerRecordBuilder();
 
-        input.kickDuration = c_2.b(data.getDuration());
-        input.kickCount = c_2.b(data.getKickCount());
+        input.kickDuration = Input.fromNullable(data.getDuration());
+        input.kickCount = Input.fromNullable(data.getKickCount());
 
         KickData2 kickData2 = new KickData2("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
         // Only the kick slot, the second one, is filled.
@@ -1217,7 +1218,7 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> updateKickTracker(KickData data) {
 
         HealthLogEntryInput.HealthLogEntryInputBuilder input = new HealthLogEntryInput.HealthLogEntryInputBuilder();
-        input.kickCount = c_2.b(data.getKickCount());
+        input.kickCount = Input.fromNullable(data.getKickCount());
 
         KickData2 kickData2 = new KickData2("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("KickTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, kickData2, null, null, null, null, null));
@@ -1229,9 +1230,9 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> addRooDeviceTracker(RooDeviceData data) {
         TrackerRecord.TrackerRecordBuilder input = new TrackerRecord.TrackerRecordBuilder();
 
-        input.heartRate = c_2.b(data.getHeartRate());
-        input.mood = c_2.b(data.getMood());
-        input.isManual = c_2.b(data.isManual());
+        input.heartRate = Input.fromNullable(data.getHeartRate());
+        input.mood = Input.fromNullable(data.getMood());
+        input.isManual = Input.fromNullable(data.isManual());
         RooDeviceData2 kickData2 = new RooDeviceData2("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
                 data.getWeekTag(), data.getHeartRate(), data.getMood(), data.isManual());
         // Only the roo device slot, the fifth one, is filled.
@@ -1243,9 +1244,9 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> updateRooDeviceTracker(RooDeviceData data) {
         HealthLogEntryInput.HealthLogEntryInputBuilder input = new HealthLogEntryInput.HealthLogEntryInputBuilder();
 
-        input.heartRate = c_2.b(data.getHeartRate());
-        input.mood = c_2.b(data.getMood());
-        input.isManual = c_2.b(data.isManual());
+        input.heartRate = Input.fromNullable(data.getHeartRate());
+        input.mood = Input.fromNullable(data.getMood());
+        input.isManual = Input.fromNullable(data.isManual());
         RooDeviceData2 kickData2 = new RooDeviceData2("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
                 data.getWeekTag(), data.getHeartRate(), data.getMood(), data.isManual());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("RooDeviceTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, null, null, kickData2, null, null));
@@ -1255,9 +1256,9 @@ public class AWSPrenatalTrackerRepository {
 
     public LiveData<Boolean> updateWaterTracker(WaterData data) {
         HealthLogEntryInput.HealthLogEntryInputBuilder input = new HealthLogEntryInput.HealthLogEntryInputBuilder();
-        input.recordWaterTime = c_2.b(data.getRecordWaterTime());
+        input.recordWaterTime = Input.fromNullable(data.getRecordWaterTime());
         input.setQuantity(data.getQuantity());
-        input.targetQuantity = c_2.b(data.getTargetQuantity());
+        input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
         WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getEpochValue(), data.getQuantity(), data.getTargetQuantity());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WaterTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(waterData2, null, null, null, null, null, null));
@@ -1269,8 +1270,8 @@ public class AWSPrenatalTrackerRepository {
     public LiveData<Boolean> addWeightTracker(WeightData data) {
 
         TrackerRecord.TrackerRecordBuilder input = new TrackerRecord.TrackerRecordBuilder();
-        input.recordWeightTime = c_2.b(data.getRecordWeightTime());
-        input.weight = c_2.b(data.getWeight());
+        input.recordWeightTime = Input.fromNullable(data.getRecordWeightTime());
+        input.weight = Input.fromNullable(data.getWeight());
 
         WeightData2 weightData2 = new WeightData2("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
         // Only the weight slot, the third one, is filled.
@@ -1281,8 +1282,8 @@ public class AWSPrenatalTrackerRepository {
 
     public LiveData<Boolean> updateWeightTracker(WeightData data) {
         HealthLogEntryInput.HealthLogEntryInputBuilder input = new HealthLogEntryInput.HealthLogEntryInputBuilder();
-        input.recordWeightTime = c_2.b(data.getRecordWeightTime());
-        input.weight = c_2.b(data.getWeight());
+        input.recordWeightTime = Input.fromNullable(data.getRecordWeightTime());
+        input.weight = Input.fromNullable(data.getWeight());
 
         WeightData2 weightData2 = new WeightData2("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WeightTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, weightData2, null, null, null, null));

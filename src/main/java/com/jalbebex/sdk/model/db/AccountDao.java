@@ -17,8 +17,8 @@ import com.jalbebex.sdk.model.vo.response.account.UserPreferenceResponse;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
 import java.util.List;
+import io.reactivex.Single;
 
-import vf.b0_2;
 
 /**
  * Every insert uses REPLACE, so a row with an existing primary key is overwritten instead of
@@ -71,7 +71,7 @@ public interface AccountDao {
     UserSessionInfo getUserSessionInfo();
 
     @Query("SELECT * FROM UserSessionInfo LIMIT 1")
-    b0_2<UserSessionInfo> getUserSessionInfoData();
+    Single<UserSessionInfo> getUserSessionInfoData();
 
     /**
      * Most recently updated trusted devices come first.

@@ -19,9 +19,9 @@ import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import vf.b0_2;
-import vf.k_2;
 
 /**
  * Room DAO for image_tracker_table. It is an abstract class rather than an interface so it can
@@ -66,14 +66,14 @@ public abstract class ImageTrackerDao {
      * There is no ORDER BY, so callers must not rely on the row order.
      */
     @Query("SELECT * from image_tracker_table WHERE tracker_type = :trackerType AND profile_id = :profileId")
-    public abstract b0_2<List<ImageTrackerData>> getAllTrackerImageNonObservable(String trackerType, String profileId);
+    public abstract Single<List<ImageTrackerData>> getAllTrackerImageNonObservable(String trackerType, String profileId);
 
     /**
      * Wraps the ordered query. requireNonNull throws NullPointerException rather than building on
      * a null source.
      */
-    public k_2<List<ImageTrackerData>> getAllTrackerImageFlowable(String trackerType, String profileId) {
-        k_2<List<ImageTrackerData>> source = getAllTrackerImageDistinct(trackerType, profileId);
+    public Flowable<List<ImageTrackerData>> getAllTrackerImageFlowable(String trackerType, String profileId) {
+        Flowable<List<ImageTrackerData>> source = getAllTrackerImageDistinct(trackerType, profileId);
         Objects.requireNonNull(source);
         // Emits only when the list differs from the previous emission.
         n_2 keySelector = a_2.a;
@@ -83,25 +83,25 @@ public abstract class ImageTrackerDao {
     }
 
     @Query("SELECT * from image_tracker_table WHERE tracker_type = :trackerType AND profile_id = :profileId order by image_epoch_id, image_updated_at")
-    public abstract k_2<List<ImageTrackerData>> getAllTrackerImageDistinct(String trackerType, String profileId);
+    public abstract Flowable<List<ImageTrackerData>> getAllTrackerImageDistinct(String trackerType, String profileId);
 
     @Query("SELECT file_link from image_tracker_table WHERE image_id = :imageId")
-    public abstract b0_2<String> getImageLink(String imageId);
+    public abstract Single<String> getImageLink(String imageId);
 
     /**
      * The highest image_epoch_id comes first, and ties are ordered by image_updated_at ascending.
      */
     @Query("SELECT * from image_tracker_table WHERE tracker_type = :trackerType order by image_epoch_id DESC, image_updated_at")
-    public abstract b0_2<List<ImageTrackerData>> getTrackerAllImage(String trackerType);
+    public abstract Single<List<ImageTrackerData>> getTrackerAllImage(String trackerType);
 
     @Query("SELECT thumbnail_link from image_tracker_table WHERE tracker_type = :trackerType AND image_epoch_id = :imageEpochId AND profile_id = :profileId")
-    public abstract b0_2<String> getThumbnailImage(String trackerType,String imageEpochId,String profileId);
+    public abstract Single<String> getThumbnailImage(String trackerType,String imageEpochId,String profileId);
 
     @Query("SELECT * from image_tracker_table WHERE tracker_type = :trackerType AND profile_id = :profileId order by image_epoch_id DESC, image_updated_at")
-    public abstract b0_2<List<ImageTrackerData>> getTrackerAllImageForProfile(String trackerType, String profileId);
+    public abstract Single<List<ImageTrackerData>> getTrackerAllImageForProfile(String trackerType, String profileId);
 
     @Query("SELECT  image_epoch_id from image_tracker_table WHERE tracker_type = :trackerType order by image_epoch_id DESC, image_updated_at")
-    public abstract b0_2<List<String>> getTrackerAllEpoch(String trackerType);
+    public abstract Single<List<String>> getTrackerAllEpoch(String trackerType);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Transaction

@@ -22,12 +22,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import vf.Flowable;
-import vf.Single;
 
 /**
  * Database access for image_tracker_table. Writes run on the calling thread, each in its own
- * transaction, and block until committed. Reads are wrapped in LiveData, Flowable or Single and
+ * transaction, and block until committed. Reads are wrapped in LiveData, io.reactivex.Flowable or io.reactivex.Single and
  * run only when observed or subscribed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -469,7 +467,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Flowable<List<ImageTrackerData>> getAllTrackerImageDistinct(final String pid,
+  public io.reactivex.Flowable<List<ImageTrackerData>> getAllTrackerImageDistinct(final String pid,
       final String type) {
     final String _sql = "SELECT * from image_tracker_table WHERE tracker_type = ? AND profile_id = ? order by image_epoch_id, image_updated_at";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -579,7 +577,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<List<ImageTrackerData>> getAllTrackerImageNonObservable(final String pid,
+  public io.reactivex.Single<List<ImageTrackerData>> getAllTrackerImageNonObservable(final String pid,
       final String type) {
     // This query has no ORDER BY, unlike the observable variants. Row order is whatever SQLite
     // returns, and callers must not rely on it.
@@ -689,7 +687,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<String> getImageLink(final String image_id) {
+  public io.reactivex.Single<String> getImageLink(final String image_id) {
     final String _sql = "SELECT file_link from image_tracker_table WHERE image_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -715,7 +713,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
           } else {
             _result = null;
           }
-          // An empty result and a NULL file_link both end up here. Either way the Single fails
+          // An empty result and a NULL file_link both end up here. Either way the io.reactivex.Single fails
           // with EmptyResultSetException and never emits null. When several rows share the
           // image_id, only the first row the cursor returns is read.
           if (_result == null) {
@@ -735,7 +733,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<String> getThumbnailImage(final String pid, final String type, final String index) {
+  public io.reactivex.Single<String> getThumbnailImage(final String pid, final String type, final String index) {
     // The placeholders are tracker_type, image_epoch_id and profile_id, in that order. So the
     // arguments are bound as type, then index, then pid, not in parameter order.
     final String _sql = "SELECT thumbnail_link from image_tracker_table WHERE tracker_type = ? AND image_epoch_id = ? AND profile_id = ?";
@@ -774,7 +772,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
             _result = null;
           }
           // Same rule as getImageLink. No matching row and a NULL thumbnail_link both fail the
-          // Single. When several rows match, only the first is used.
+          // io.reactivex.Single. When several rows match, only the first is used.
           if (_result == null) {
             throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
@@ -792,7 +790,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<List<String>> getTrackerAllEpoch(final String tracker_type) {
+  public io.reactivex.Single<List<String>> getTrackerAllEpoch(final String tracker_type) {
     // image_epoch_id is stored as text, so DESC compares strings: "9" comes before "10" and "2"
     // before "19". Rows with equal epoch ids fall back to image_updated_at ascending. The result
     // has one entry per row, so repeated epoch ids appear more than once.
@@ -835,7 +833,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<List<ImageTrackerData>> getTrackerAllImage(final String tracker_type) {
+  public io.reactivex.Single<List<ImageTrackerData>> getTrackerAllImage(final String tracker_type) {
     // Only tracker_type is filtered, so rows for every profile come back. The highest epoch string
     // comes first and ties are broken by image_updated_at ascending.
     final String _sql = "SELECT * from image_tracker_table WHERE tracker_type = ? order by image_epoch_id DESC, image_updated_at";
@@ -938,7 +936,7 @@ public final class ImageTrackerDao_Impl extends ImageTrackerDao {
   }
 
   @Override
-  public Single<List<ImageTrackerData>> getTrackerAllImageForProfile(final String pid,
+  public io.reactivex.Single<List<ImageTrackerData>> getTrackerAllImageForProfile(final String pid,
       final String tracker_type) {
     // tracker_type is bound first and pid second, matching the placeholders. Order is by epoch
     // string descending, so "9" precedes "10".

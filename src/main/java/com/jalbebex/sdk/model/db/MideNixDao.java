@@ -12,9 +12,9 @@ import com.jalbebex.sdk.model.entity.MideNixNameIdData;
 
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import vf.b0_2;
-import vf.k_2;
 
 @Dao
 public interface MideNixDao {
@@ -23,7 +23,7 @@ public interface MideNixDao {
     LiveData<MideNix> getMideNixById(UUID mideNixId);
 
     @Query("SELECT * from MideNix where mMideNixId = :mideNixId")
-    b0_2<MideNix> getMideNixByUId(UUID mideNixId);
+    Single<MideNix> getMideNixByUId(UUID mideNixId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<MideNix> babyProfiles);
@@ -45,19 +45,19 @@ public interface MideNixDao {
     List<MideNix> getAllProfileList();
 
     @Query("SELECT * from MideNix")
-    k_2<List<MideNix>> getAllProfileDistinct();
+    Flowable<List<MideNix>> getAllProfileDistinct();
 
     @Query("SELECT * from MideNix")
     LiveData<List<MideNix>> getAllProfile();
 
     @Query("SELECT mMideNixId from MideNix")
-    b0_2<List<UUID>> getAllProfileId();
+    Single<List<UUID>> getAllProfileId();
 
     /**
      * Selects only the four columns that MideNixNameIdData holds.
      */
     @Query("SELECT mMideNixId, mName, mDateOfBirth,mGender from MideNix")
-    b0_2<List<MideNixNameIdData>> getAllProfileIdName();
+    Single<List<MideNixNameIdData>> getAllProfileIdName();
 
     /**
      * Keeps only the listed IDs and deletes every other profile, returning how many were removed.
@@ -79,5 +79,5 @@ public interface MideNixDao {
      * @return Profile Information
      */
     @Query("SELECT * from MideNix where mMideNixId = :mideNixId")
-    k_2<MideNix> getMideNix(UUID mideNixId);
+    Flowable<MideNix> getMideNix(UUID mideNixId);
 }

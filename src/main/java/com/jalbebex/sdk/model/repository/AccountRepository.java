@@ -65,8 +65,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.Single;
 
-import vf.b0_2;
 
 /**
  * Used to access all the account related data from SDK
@@ -307,7 +307,7 @@ public class AccountRepository {
         return mAccountDao;
     }
 
-    public b0_2<UserSessionInfo> getUserSessionInfoData() {
+    public Single<UserSessionInfo> getUserSessionInfoData() {
         return mAccountDao.getUserSessionInfoData();
     }
 

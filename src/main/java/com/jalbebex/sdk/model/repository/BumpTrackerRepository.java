@@ -35,13 +35,20 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import lm.y_2;
 
 import mi.c0_2;
 import mi.v_2;
 import mi.w_2;
 
 import org.json.JSONObject;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Keeps the local bump tracker image table in step with the server. Every row it writes uses the
@@ -49,7 +56,7 @@ import org.json.JSONObject;
  * "image_last_sync_timehubble_pregnancy_tracker".
  */
 public class BumpTrackerRepository {
-  private yf.b_2 mCompositeDisposable = new yf.b_2();
+  private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
   /**
    * Package-private so the callback classes in this package can write through the same DAO.
    */
@@ -96,7 +103,7 @@ public class BumpTrackerRepository {
    */
 
   final synchronized void addAllDataToDb(List<ImageRecord> imageRecords) {
-    qm.a_2.a.a("testPic addAllDataToDb for bump ");
+    Timber.d("testPic addAllDataToDb for bump ");
     List<ImageTrackerData> imageTrackerDataList = new ArrayList<>();
     for (ImageRecord imageRecord : imageRecords) {
       final String ptVal = imageRecord.getValue();
@@ -139,7 +146,7 @@ public class BumpTrackerRepository {
    * <p>Add and delete data in DB
    */
   private synchronized void addAndDeleteDataToDb(List<ImageRecord> imageRecords) {
-    qm.a_2.a.a("testPic addAllDataToDb for bump ");
+    Timber.d("testPic addAllDataToDb for bump ");
 
     List<ImageTrackerData> imageTrackerDataList = new ArrayList<>();
 
@@ -157,7 +164,7 @@ public class BumpTrackerRepository {
         // the earlier deletes and drops all the inserts.
         if (imageData.getDeleteAt() != null && Long.parseLong(imageData.getDeleteAt()) > 0) {
           imageTrackerDao.deleteSelected(imageData.getId());
-          qm.a_2.a.a("testPic entry deleted in DB index");
+          Timber.d("testPic entry deleted in DB index");
         } else {
           String description = "";
           if (imageData.getAttributeMap().containsKey("description")) {
@@ -219,7 +226,7 @@ public class BumpTrackerRepository {
     // 0 and nothing fetched, the else branch runs and finds no newer records.
     if (lastSyncTime == 0L && imageRecordsFromServer.size() > 0) {
       // Add in DB
-      qm.a_2.a.a("testPic firstTime add all");
+      Timber.d("testPic firstTime add all");
       addAllDataToDb(imageRecordsFromServer);
 
       // Clear the cached result.
@@ -250,17 +257,17 @@ public class BumpTrackerRepository {
 
       // The local rows are read asynchronously. This repository and the filtered server list are
       // handed to CallbackDispatcher, and errors go to CallbackSwitch.BUMP_ERROR_HANDLER.
-      yf.c_2 disposable =
+      Disposable disposable =
           imageTrackerDao
               .getTrackerAllImage("hubble_pregnancy_tracker")
-              .f(ug.a_2.c)
-              .c(ug.a_2.c)
-              .d(
+              .subscribeOn(Schedulers.io())
+              .observeOn(Schedulers.io())
+              .subscribe(
                   new CallbackDispatcher(
                       BumpTrackerRepository.this, imageFromServerUpdated),
                   CallbackSwitch.BUMP_ERROR_HANDLER);
 
-      mCompositeDisposable.b(disposable);
+      mCompositeDisposable.add(disposable);
     }
   }
 
@@ -321,8 +328,8 @@ public class BumpTrackerRepository {
    * @param parentId parent id
    * @return bump tracker images of the parent
    */
-  public vf.k_2<List<ImageTrackerData>> getTrackerAllImage(String parentId) {
-    vf.k_2<List<ImageTrackerData>> content =
+  public Flowable<List<ImageTrackerData>> getTrackerAllImage(String parentId) {
+    Flowable<List<ImageTrackerData>> content =
         imageTrackerDao.getAllTrackerImageFlowable(parentId, "hubble_pregnancy_tracker");
     return content;
   }
@@ -339,7 +346,7 @@ public class BumpTrackerRepository {
       imageRecordList = new ArrayList<>();
     }
 
-    qm.a_2.a.a("testPic sync images for bump pagenum %d ", number);
+    Timber.d("testPic sync images for bump pagenum %d ", number);
 
     // Kept in a field so the next page can be requested as ++pageNum.
     pageNum = number;
@@ -347,22 +354,22 @@ public class BumpTrackerRepository {
     Map<String, String> headerMap = AppConfig.buildHeaders(application);
     headerMap.put("X-Auth-Token", token);
 
-    lm.b_2<ImageServerResponse> call =
+    Call<ImageServerResponse> call =
         hubbleService.getSpecificTrackerImage(
             EndPointV6.UPLOAD_CONSENT, headerMap, "hubble_pregnancy_tracker", pageNum, 100);
 
-    call.K(
-        new lm.d_2<ImageServerResponse>() {
+    call.enqueue(
+        new Callback<ImageServerResponse>() {
           @Override
           public void onResponse(
-              lm.b_2<ImageServerResponse> call, y_2<ImageServerResponse> response) {
+              Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
 
             // The reply is handled on a background thread because it may write to the database.
             AsyncTask.execute(
                 new Runnable() {
                   @Override
                   public void run() {
-                    final ImageServerResponse imgResponse = response.b;
+                    final ImageServerResponse imgResponse = response.body();
 
                     if (imgResponse != null) {
                       final Map<String, ImageTag> tag = imgResponse.getTag();
@@ -371,7 +378,7 @@ public class BumpTrackerRepository {
 
                         final ImageRecord[] imageRecords = imageTag.getImageRecords();
                         if (imageRecords == null || imageRecords.length == 0) {
-                          qm.a_2.a.a("testPicsync id finished for bump tracker");
+                          Timber.d("testPicsync id finished for bump tracker");
                           syncServerAndDB(lastSyncTime);
                           return;
                         }
@@ -386,12 +393,12 @@ public class BumpTrackerRepository {
                           // This re-enters the synchronized method from the worker thread.
                           syncBumpTrackerImages(token, ++pageNum, lastSyncTime);
                         } else {
-                          qm.a_2.a.a("testPic sync id finished for bump tracker");
+                          Timber.d("testPic sync id finished for bump tracker");
                           syncServerAndDB(lastSyncTime);
                         }
                       }
                     } else {
-                      qm.a_2.a.a("testPic no data in DB for bump tracker ");
+                      Timber.d("testPic no data in DB for bump tracker ");
                       // A null reply still counts as a sync, so the stored time moves forward.
                       sharedPrefUtil.editor.putLong(
                           "image_last_sync_timehubble_pregnancy_tracker",
@@ -403,9 +410,9 @@ public class BumpTrackerRepository {
           }
 
           @Override
-          public void onFailure(lm.b_2<ImageServerResponse> call, Throwable t) {
-            qm.a_2.a.a("upload failed");
-            qm.a_2.a.a(TAG, "Error: %s", t.getMessage());
+          public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+            Timber.d("upload failed");
+            Timber.d(TAG, "Error: %s", t.getMessage());
           }
         });
   }
@@ -422,9 +429,9 @@ public class BumpTrackerRepository {
     Map<String, String> headerMap = AppConfig.buildHeaders(application);
     headerMap.put("X-Auth-Token", token);
 
-    lm.b_2<ImageServerResponse> call =
+    Call<ImageServerResponse> call =
         hubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, headerMap, tagType, id);
-    call.K(new UpdateImageLinkCallback(this, tagType));
+    call.enqueue(new UpdateImageLinkCallback(this, tagType));
   }
 
   /**
@@ -458,7 +465,7 @@ public class BumpTrackerRepository {
     JSONObject jsonObject = new JSONObject(map);
     w_2.c_2 attributeDescription =
         w_2.c_2.a("attributes", jsonObject.toString());
-    qm.a_2.a.a(
+    Timber.d(
         "testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", trackerId);
 
     Map<String, String> headerMap = AppConfig.buildHeaders(application);

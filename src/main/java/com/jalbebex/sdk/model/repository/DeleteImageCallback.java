@@ -5,15 +5,18 @@ import android.os.AsyncTask;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.UUID;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-import lm.y_2;
 
-import mi.e0_2;
 
 /**
  * Reports a server delete through LiveData, then removes the same image id from the local table.
  */
-class DeleteImageCallback implements lm.d_2<e0_2> {
+class DeleteImageCallback implements Callback<ResponseBody> {
 
   private final MutableLiveData<Boolean> deleted;
   private final UUID imageId;
@@ -33,14 +36,14 @@ class DeleteImageCallback implements lm.d_2<e0_2> {
   }
 
   @Override
-  public void onFailure(lm.b_2<e0_2> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     deleted.postValue(false);
-    qm.a_2.a.a("delete failed");
-    qm.a_2.a.a(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+    Timber.d("delete failed");
+    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
   }
 
   @Override
-  public void onResponse(lm.b_2<e0_2> call, y_2<e0_2> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // True is posted before the local row is gone. The removal runs later on a background task.
     deleted.postValue(true);
     AsyncTask.execute(new RepositoryDispatchRunnable(this, imageId));

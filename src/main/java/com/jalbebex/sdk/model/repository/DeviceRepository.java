@@ -35,7 +35,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
-import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
+import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptions;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptionsResponse;
 import com.jalbebex.sdk.model.vo.response.device.PublishCommandResponse;
@@ -48,13 +48,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
-import mi.e0_2;
 
 /**
  * Device data access. It combines REST calls through HubbleService with cached rows in DeviceDao.
  * Methods that return LiveData of Resource pair a cache query with a request. Methods that return
- * lm.b_2 only build a request and never touch the database.
+ * Call only build a request and never touch the database.
  */
 public class DeviceRepository {
 
@@ -279,19 +280,19 @@ public class DeviceRepository {
     }
 
 
-    public lm.b_2<e0_2> applyDeviceSubscription(final String token, ApplyDeviceListSubscription subscription) {
+    public Call<ResponseBody> applyDeviceSubscription(final String token, ApplyDeviceListSubscription subscription) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.applySubscriptionV2(EndPointV2.GET_DEVICE_SUBSCRIPTION_API, headers, subscription);
     }
 
-    public lm.b_2<DeviceFreeTrialDetailsResponse> applyDeviceFreeTrial(String token, String registrationID) {
+    public Call<DeviceFreeTrialDetailsResponse> applyDeviceFreeTrial(String token, String registrationID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.applyFreeTrial(String.format(Locale.ENGLISH, EndPointV1.FREE_TRIAL_DEVICE_URI, registrationID), headers);
     }
 
-    public lm.b_2<DeviceFreeTrialDetailsResponse> applyDeviceFreeTrialCampaigns(String token, String macId) {
+    public Call<DeviceFreeTrialDetailsResponse> applyDeviceFreeTrialCampaigns(String token, String macId) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         FreeTrialDevice freeTrialDevice = new FreeTrialDevice();
@@ -301,7 +302,7 @@ public class DeviceRepository {
         return mHubbleService.applyFreeTrialCampaigns("v1/users/create_free_trial_campaigns", headers, freeTrialDevice);
     }
 
-    public lm.b_2<List<DeviceSettingsResponse>> getDeviceSettings(String token) {
+    public Call<List<DeviceSettingsResponse>> getDeviceSettings(String token) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.getDeviceSettings(EndPointV6.DEVICE_SETTINGS, headers);
@@ -421,19 +422,19 @@ public class DeviceRepository {
         });
     }
 
-    public lm.b_2<DeviceStatusResponse> getDeviceStatus(String token, String registrationID) {
+    public Call<DeviceStatusResponse> getDeviceStatus(String token, String registrationID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.getDeviceStatus(String.format(Locale.ENGLISH, EndPointV1.CHECK_STATUS_URI, registrationID), headers);
     }
 
-    public lm.b_2<DeviceFirmwareResponse> getDeviceFirmwareStatus(String token, String registrationID) {
+    public Call<DeviceFirmwareResponse> getDeviceFirmwareStatus(String token, String registrationID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.getDeviceFirmwareStatus(String.format(Locale.ENGLISH, EndPointV1.CHECK_FIRMWARE_UPGRADE, registrationID), headers);
     }
 
-    public lm.b_2<ApiResponse<PublishCommandResponse>> publishCommand(String token, PublishCommand publishCommand) {
+    public Call<ApiResponse<PublishCommandResponse>> publishCommand(String token, PublishCommand publishCommand) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         // The registration id is read from the command itself, so it fills both the path and the
@@ -441,7 +442,7 @@ public class DeviceRepository {
         return mHubbleService.publishCommand(String.format(Locale.ENGLISH, EndPointV1.PUBLISH_COMMAND, publishCommand.getRegistrationID()), headers, publishCommand);
     }
 
-    public lm.b_2<ApiResponse<String>> getJobStatus(String token, String jobID) {
+    public Call<ApiResponse<String>> getJobStatus(String token, String jobID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.getJobStatus(String.format(Locale.ENGLISH, EndPointV1.JOB_STATUS_URI, jobID), headers);
@@ -490,19 +491,19 @@ public class DeviceRepository {
     }
 
 
-    public lm.b_2<e0_2> linkDevice(String token, LinkDevice linkDevice) {
+    public Call<ResponseBody> linkDevice(String token, LinkDevice linkDevice) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.linkDevice(EndPointV7.LINK_DEVICE, headers, linkDevice);
     }
 
-    public lm.b_2<e0_2> unlinkDevice(String token, LinkDevice linkDevice) {
+    public Call<ResponseBody> unlinkDevice(String token, LinkDevice linkDevice) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.unlinkDevice(EndPointV7.UNLINK_DEVICE, headers, linkDevice);
     }
 
-    public lm.b_2<e0_2> deleteSharedDevice(String token, UpdateSessionSharedToken updateSessionSharedToken) {
+    public Call<ResponseBody> deleteSharedDevice(String token, UpdateSessionSharedToken updateSessionSharedToken) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.removeShareSession(EndPointV1.DEVICE_SHARING, headers,updateSessionSharedToken);

@@ -23,10 +23,11 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import retrofit2.Call;
 
 /**
  * DND schedule store. LiveData methods combine server calls with the DndDao cache through
- * NetworkBoundResource. Methods returning lm.b_2 hand back bare service calls and cache nothing.
+ * NetworkBoundResource. Methods returning Call hand back bare service calls and cache nothing.
  * Void methods queue DAO writes on appExecutors.singleThreadExecutor.
  */
 public class DndRepository {
@@ -154,7 +155,7 @@ public class DndRepository {
      * Returns the service call itself. Nothing is written to the database, so the caller must
      * store the result.
      */
-    public lm.b_2<DndSessionInfo[]> callDndScheduleList(String authToken, String sessionId) {
+    public Call<DndSessionInfo[]> callDndScheduleList(String authToken, String sessionId) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", authToken);
         return hubbleService.getAllDndSchedule(EndPointV7.DND_FOR_USER_SESSION, headers);
@@ -229,7 +230,7 @@ public class DndRepository {
      * Like updateDndSchedules, but returns the raw call and caches nothing. sessionID is not part
      * of the request.
      */
-    public lm.b_2<DndSessionInfo[]> updateDndRequest(DndSessionInfo[] dndSessionInfos,
+    public Call<DndSessionInfo[]> updateDndRequest(DndSessionInfo[] dndSessionInfos,
                                                      String authToken,
                                                      String sessionID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
@@ -399,7 +400,7 @@ public class DndRepository {
      * Raw delete call; local rows are left for the caller to remove, for example with
      * deleteDndSchedules(List).
      */
-    public lm.b_2<Void> callDeleteDndSchedule(String authToken, String sessionID, DNDRequest deleteDNDRequest) {
+    public Call<Void> callDeleteDndSchedule(String authToken, String sessionID, DNDRequest deleteDNDRequest) {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", authToken);
         return hubbleService.callDeleteDnd(EndPointV7.DND_FOR_USER_SESSION_DELETE, headers, deleteDNDRequest);
@@ -408,7 +409,7 @@ public class DndRepository {
     /**
      * Raw create call that caches nothing, unlike postDndRequest, which stores the response.
      */
-    public lm.b_2<DndSessionInfo[]> createDndRequest(DNDRequest dndRequest,
+    public Call<DndSessionInfo[]> createDndRequest(DNDRequest dndRequest,
                                                      String authToken,
                                                      String sessionID) {
         Map<String, String> headers = AppConfig.buildHeaders(application);

@@ -11,16 +11,14 @@ import com.jalbebex.sdk.model.vo.response.image.ImageTag;
 import java.io.File;
 import java.util.Map;
 import java.util.UUID;
+import timber.log.Timber;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
 /**
- * Callback for uploadImage. After the call it removes the local file and stores the first returned
+ * retrofit2.Callback for uploadImage. After the call it removes the local file and stores the first returned
  * record's first image under the uploaded tag type.
  */
-class ImageTrackerRepository$1 implements Callback<ImageServerResponse> {
+class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse> {
 
 	public final ImageTrackerRepository this$0;
 
@@ -38,15 +36,15 @@ class ImageTrackerRepository$1 implements Callback<ImageServerResponse> {
     }
 
     // Deletes the uploaded file and stores the first returned image record in the DB.
-    private void handleUploadResponse(Response<ImageServerResponse> response, String imagePath, String tagType) {
+    private void handleUploadResponse(retrofit2.Response<ImageServerResponse> response, String imagePath, String tagType) {
         String responseLog = "upload response:" + response.rawResponse.e;
-        qm.a_2.a.a(responseLog);
+        Timber.d(responseLog);
         ImageServerResponse serverResponse = response.body;
         File file = new File(imagePath);
         // The file is removed before the body is checked, so it is gone even when the server
         // returned no usable record.
         if (file.exists() && file.delete()) {
-            qm.a_2.a.a("testBug file deleted");
+            Timber.d("testBug file deleted");
         }
         if (serverResponse != null) {
             Map<String, ImageTag> tagInfo = serverResponse.getTag();
@@ -71,15 +69,15 @@ class ImageTrackerRepository$1 implements Callback<ImageServerResponse> {
     }
 
     @Override
-    public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
+    public void onResponse(retrofit2.Call<ImageServerResponse> call, retrofit2.Response<ImageServerResponse> response) {
         // The file delete and DB insert run on AsyncTask's executor rather than on the callback
         // thread.
         AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$tagType));
     }
 
     @Override
-    public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ImageServerResponse> call, Throwable t) {
         // On failure the file is kept and nothing is stored.
-        qm.a_2.a.a("upload failed %s", t.getMessage());
+        Timber.d("upload failed %s", t.getMessage());
     }
 }

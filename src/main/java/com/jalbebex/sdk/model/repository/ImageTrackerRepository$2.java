@@ -14,16 +14,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
+import timber.log.Timber;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
 /**
- * Callback for uploadBumpImage, which reports the result through the LiveData returned to the
+ * retrofit2.Callback for uploadBumpImage, which reports the result through the LiveData returned to the
  * caller.
  */
-class ImageTrackerRepository$2 implements Callback<ImageServerResponse> {
+class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse> {
 
 	public final ImageTrackerRepository this$0;
 
@@ -39,15 +37,15 @@ class ImageTrackerRepository$2 implements Callback<ImageServerResponse> {
     }
 
     // Deletes the uploaded file, stores the returned pregnancy images and reports whether the tag was present.
-    private void handleUploadResponse(Response<ImageServerResponse> response, String imagePath, MutableLiveData isImageUpdated) {
+    private void handleUploadResponse(retrofit2.Response<ImageServerResponse> response, String imagePath, MutableLiveData isImageUpdated) {
         String responseLog = "upload response:" + response.rawResponse.e;
-        qm.a_2.a.a(responseLog);
+        Timber.d(responseLog);
         ImageServerResponse serverResponse = response.body;
         File file = new File(imagePath);
         // The file is deleted before the body is checked, so it is removed even when false is
         // posted.
         if (file.exists() && file.delete()) {
-            qm.a_2.a.a("testBug file deleted");
+            Timber.d("testBug file deleted");
         }
         if (serverResponse != null) {
             Map<String, ImageTag> tagInfo = serverResponse.getTag();
@@ -85,15 +83,15 @@ class ImageTrackerRepository$2 implements Callback<ImageServerResponse> {
     }
 
     @Override
-    public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
+    public void onResponse(retrofit2.Call<ImageServerResponse> call, retrofit2.Response<ImageServerResponse> response) {
         AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$isImageUdated));
     }
 
     @Override
-    public void onFailure(Call<ImageServerResponse> call, Throwable t) {
-        qm.a_2.a.a("upload failed");
+    public void onFailure(retrofit2.Call<ImageServerResponse> call, Throwable t) {
+        Timber.d("upload failed");
         // A failure posts false and leaves the local file in place.
         val$isImageUdated.postValue(false);
-        qm.a_2.a.a(ImageTrackerRepository.TAG, "Error: %s", t.getMessage());
+        Timber.d(ImageTrackerRepository.TAG, "Error: %s", t.getMessage());
     }
 }

@@ -21,7 +21,7 @@ import com.jalbebex.sdk.model.vo.response.image.ImageRecord;
 import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
 import com.jalbebex.sdk.model.vo.response.image.ImageTag;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 import app.core.AppExecutors;
 
 import java.io.File;
@@ -36,26 +36,20 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.inject.Inject;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
-import mi.MediaType;
-import mi.MultipartBody;
-import mi.RequestBody;
-import mi.ResponseBody;
 
-import vf.Flowable;
-import vf.b0_2;
 
-import yf.CompositeDisposable;
 
 public class ImageTrackerRepository {
 
     static final String TAG = ImageTrackerRepository.class.getName();
 
-    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     //apis
     private HubbleService mHubbleService;
@@ -105,15 +99,15 @@ public class ImageTrackerRepository {
 
     }
 
-    public Flowable<List<ImageTrackerData>> getTrackerAllImage(String profileID, String trackerType) {
+    public io.reactivex.Flowable<List<ImageTrackerData>> getTrackerAllImage(String profileID, String trackerType) {
         return mImageTrackerDao.getAllTrackerImageFlowable(profileID, trackerType);
     }
 
-    public b0_2<List<ImageTrackerData>> getTrackerAllImageForProfile(String profileID) {
+    public Single<List<ImageTrackerData>> getTrackerAllImageForProfile(String profileID) {
         return mImageTrackerDao.getTrackerAllImage(profileID);
     }
 
-    public b0_2<List<ImageTrackerData>> getTrackerAllImageForProfile(String profileID, String tracker) {
+    public Single<List<ImageTrackerData>> getTrackerAllImageForProfile(String profileID, String tracker) {
         return mImageTrackerDao.getTrackerAllImageForProfile(profileID, tracker);
     }
 
@@ -124,8 +118,8 @@ public class ImageTrackerRepository {
     public LiveData<List<ImageTrackerData>> getTrackerAllImageObservable(String profileID, String trackerType) {
         MutableLiveData<List<ImageTrackerData>> trackerResponse = new MutableLiveData<>();
         mCompositeDisposable.b(mImageTrackerDao.getAllTrackerImageFlowable(profileID, trackerType)
-                .i(ug.a_2.c)
-                .b(xf.a_2.a())
+                .i(Schedulers.io())
+                .b(AndroidSchedulers.mainThread())
                 .f(response-> postTrackerImages(trackerResponse, response)
                         , ImageTrackerRepository::logTrackerImageError));
         return  trackerResponse;
@@ -142,7 +136,7 @@ public class ImageTrackerRepository {
     }
 
     private static void logTrackerImageError(Throwable error) {
-        qm.a_2.a.a(TAG, "Error: %s", error.getMessage());
+        Timber.d(TAG, "Error: %s", error.getMessage());
     }
 
     /**
@@ -154,15 +148,15 @@ public class ImageTrackerRepository {
      */
     public void syncSpecificTrackerImages(String token, String trackerType, int page, long updateTime) {
 
-        qm.a_2.a.a("testPic sync images for %s pagenum %d ", trackerType, page);
+        Timber.d("testPic sync images for %s pagenum %d ", trackerType, page);
         // Stored so the callback derives the next page number from the last one requested for this
         // type.
         pageMapper.put(trackerType, page);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
-        mHubbleService.getSpecificTrackerImage(EndPointV6.UPLOAD_CONSENT, headers, trackerType, page, 100).enqueue(new Callback<ImageServerResponse>() {
+        mHubbleService.getSpecificTrackerImage(EndPointV6.UPLOAD_CONSENT, headers, trackerType, page, 100).enqueue(new retrofit2.Callback<ImageServerResponse>() {
             @Override
-            public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
+            public void onResponse(retrofit2.Call<ImageServerResponse> call, retrofit2.Response<ImageServerResponse> response) {
                 // Parsing and the DB merge run on AsyncTask's executor rather than on the callback
                 // thread.
                 AsyncTask.execute(()->{
@@ -181,16 +175,16 @@ public class ImageTrackerRepository {
                                         int nextPage = pageMapper.get(trackerType) + 1;
                                         syncSpecificTrackerImages(token, trackerType, nextPage, updateTime);
                                     } else {
-                                        qm.a_2.a.a("testPic sync id finished for  %s", trackerType);
+                                        Timber.d("testPic sync id finished for  %s", trackerType);
                                         syncServerAndDB(trackerType, updateTime);
                                     }
                                 } else {
-                                    qm.a_2.a.a("testPicsync id finished for  %s", trackerType);
+                                    Timber.d("testPicsync id finished for  %s", trackerType);
                                     syncServerAndDB(trackerType, updateTime);
                                 }
                             }
                         } else {
-                            qm.a_2.a.a("testPic no data in DB %s", trackerType);
+                            Timber.d("testPic no data in DB %s", trackerType);
                             imageRecordMap.put(trackerType, new LinkedList<>());
                             long currentTime = System.currentTimeMillis();
                             SDKSharedPreferenceHelper.getInstance().putLong("image_last_sync_time" + "hubble_pregnancy_tracker", currentTime);
@@ -199,11 +193,11 @@ public class ImageTrackerRepository {
             }
 
             @Override
-            public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ImageServerResponse> call, Throwable t) {
                 // There is no retry, and pages already buffered stay in imageRecordMap until the
                 // next merge or clearRepoInstance.
-                qm.a_2.a.a("upload failed");
-                qm.a_2.a.a(TAG, "Error: %s", t.getMessage());
+                Timber.d("upload failed");
+                Timber.d(TAG, "Error: %s", t.getMessage());
             }
         });
     }
@@ -220,7 +214,7 @@ public class ImageTrackerRepository {
     private synchronized void syncServerAndDB(String trackerType, long lastRefresh) {
         List<ImageRecord> imageRecordList= imageRecordMap.get(trackerType);
         if(lastRefresh == 0 && imageRecordList.size() > 0) {
-            qm.a_2.a.a("testPic firstTime add all");
+            Timber.d("testPic firstTime add all");
             addAllDataToDb(imageRecordList, trackerType, false, true);
             imageRecordMap.put(trackerType, new LinkedList<>());
             long currentTime = System.currentTimeMillis();
@@ -234,11 +228,11 @@ public class ImageTrackerRepository {
                     subListImageRecord.add(imageRecord);
                 }
             }
-            qm.a_2.a.a("testPicSublistSize %d", subListImageRecord.size());
+            Timber.d("testPicSublistSize %d", subListImageRecord.size());
             mCompositeDisposable.b(mImageTrackerDao.getTrackerAllImage(trackerType)
-                    .f(ug.a_2.c)
-                    .c(ug.a_2.c)
-                    .d(dbImageList -> handleSyncDbResult( subListImageRecord, trackerType, dbImageList)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(dbImageList -> handleSyncDbResult( subListImageRecord, trackerType, dbImageList)
                             , ImageTrackerRepository::onSyncError));
         }
     }
@@ -253,7 +247,7 @@ public class ImageTrackerRepository {
     private void handleSyncDbResult(List<ImageRecord> imageRecordList, String trackerType
             , List<ImageTrackerData> dbImageList) {
         if(dbImageList != null && dbImageList.size() != 0) {
-            qm.a_2.a.a("testPic DBListSize %d", dbImageList.size());
+            Timber.d("testPic DBListSize %d", dbImageList.size());
             // Collections.binarySearch needs epochList in ascending order, and a hit index is also
             // used to read dbImageList, so the DAO must return rows sorted by epoch id and the two
             // lists must stay position-aligned.
@@ -275,9 +269,9 @@ public class ImageTrackerRepository {
                 if(splitString != null && splitString.length > 1) {
                     String epochID = splitString[1];
                     int existInImageIndex = Collections.binarySearch(epochList, Integer.valueOf(epochID));
-                    qm.a_2.a.a("testPic search in DB index %d for %s", existInImageIndex, trackerType);
+                    Timber.d("testPic search in DB index %d for %s", existInImageIndex, trackerType);
                     if(existInImageIndex < 0) {
-                        qm.a_2.a.a("testPic new entry in DB index %d ", existInImageIndex);
+                        Timber.d("testPic new entry in DB index %d ", existInImageIndex);
                         ImageData[] imageDataList = imageRecord.getImageDataList();
                         if (imageDataList != null && imageDataList.length > 0) {
                             ImageData imgData = imageDataList[0];
@@ -296,7 +290,7 @@ public class ImageTrackerRepository {
                             // Long.parseLong, and a non-numeric value throws here.
                             if (imgData.getDeleteAt()!= null && Long.parseLong(imgData.getDeleteAt()) > 0) {
                                 mImageTrackerDao.deleteSelected(imgData.getId());
-                                qm.a_2.a.a("testPic entry deleted in DB index %d", existInImageIndex);
+                                Timber.d("testPic entry deleted in DB index %d", existInImageIndex);
                             } else if (Long.parseLong(imgData.getUpdatedAt()) > Long.parseLong(dbImageList.get(existInImageIndex).getImage_updated_at())) {
                                 ImageTrackerData data = new ImageTrackerData(imgData.getId(), trackerType, splitString[1], UUID.fromString(splitString[0]), imgData.getUpdatedAt(),
                                         imgData.getFileLink(), imgData.getThumbnailLink(), String.valueOf(System.currentTimeMillis()), "");
@@ -304,7 +298,7 @@ public class ImageTrackerRepository {
                                 if(index <= 20) {
                                     saveDataToLocal(data);
                                 }
-                                qm.a_2.a.a("testPic entry updated in DB index %d", existInImageIndex);
+                                Timber.d("testPic entry updated in DB index %d", existInImageIndex);
                             }
                         }
                     }
@@ -326,20 +320,20 @@ public class ImageTrackerRepository {
      */
     public LiveData<List<ImageTrackerData>> getImageByProfileEpochId(String token, String profileID, String trackerType, String epochId) {
         String imgTag = "image for in the  method call";
-        qm.a_2.a.a(TAG, imgTag + epochId);
+        Timber.d(TAG, imgTag + epochId);
         MutableLiveData<List<ImageTrackerData>> profileEpochList = new MutableLiveData<>();
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         mCompositeDisposable.b(mHubbleService.getImageByProfileEpochId(String.format(Locale.ENGLISH, EndPointV6.UPLOAD_TRACKER_DETAILS, profileID), headers, trackerType, epochId)
-                .f(ug.a_2.c)
-                .c(ug.a_2.c)
-                .d(response->handleProfileEpochResponse(this, trackerType, profileEpochList, response)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response->handleProfileEpochResponse(this, trackerType, profileEpochList, response)
                         , ImageTrackerRepository::logProfileEpochImageError));
         return profileEpochList;
     }
 
     private static void logProfileEpochImageError(Throwable thorw) {
-        qm.a_2.a.a(TAG, "Error: %s", thorw.getMessage());
+        Timber.d(TAG, "Error: %s", thorw.getMessage());
     }
 
     /**
@@ -366,7 +360,7 @@ public class ImageTrackerRepository {
      */
     private synchronized List<ImageTrackerData> addAllDataToDb(List<ImageRecord> imageRecordList, String trackerType, boolean replace, boolean saveToLocal) {
         //Method for syncing
-        qm.a_2.a.a("testPic addAllDataToDb %s", trackerType);
+        Timber.d("testPic addAllDataToDb %s", trackerType);
         List<ImageTrackerData> imageTrackerDataList= new ArrayList<>();
         for(ImageRecord imageRecord : imageRecordList) {
             String val = imageRecord.getValue();
@@ -381,13 +375,13 @@ public class ImageTrackerRepository {
                 }
             }
         }
-        qm.a_2.a.a("testPic addAllDataToDb list size %d ", imageTrackerDataList.size());
+        Timber.d("testPic addAllDataToDb list size %d ", imageTrackerDataList.size());
         if(saveToLocal) {
             int cacheSize = imageTrackerDataList.size() < 20 ? imageTrackerDataList.size() : 20;
-            qm.a_2.a.a("testPic saveToLocalCache  %d", cacheSize);
+            Timber.d("testPic saveToLocalCache  %d", cacheSize);
             int listIndex = 0;
             while(listIndex < cacheSize) {
-                qm.a_2.a.a("testPic saveDataToLocal for loop %d", listIndex);
+                Timber.d("testPic saveDataToLocal for loop %d", listIndex);
                 saveDataToLocal(imageTrackerDataList.get(listIndex));
                 listIndex++;
             }
@@ -408,7 +402,7 @@ public class ImageTrackerRepository {
      */
     private synchronized List<ImageTrackerData> addSyncDataToDb(List<ImageRecord> imageRecordList, String trackerType) {
         //Method for syncing
-        qm.a_2.a.a("testPic addSyncDataToDb %s ", trackerType);
+        Timber.d("testPic addSyncDataToDb %s ", trackerType);
         List<ImageTrackerData> imageTrackerDataList= new ArrayList<>();
         for(ImageRecord imageRecord : imageRecordList) {
             String val = imageRecord.getValue();
@@ -427,12 +421,12 @@ public class ImageTrackerRepository {
                 }
             }
         }
-        qm.a_2.a.a("testPicaddAllDataToDb list size %d ", imageTrackerDataList.size());
+        Timber.d("testPicaddAllDataToDb list size %d ", imageTrackerDataList.size());
         int extCache = imageTrackerDataList.size() < 20 ? imageTrackerDataList.size() : 20;
-        qm.a_2.a.a("testPic saveToLocalCache %d", extCache);
+        Timber.d("testPic saveToLocalCache %d", extCache);
         int listIndex = 0;
         while(listIndex < extCache) {
-            qm.a_2.a.a("testPicsaveDataToLocal for loop %d ", listIndex);
+            Timber.d("testPicsaveDataToLocal for loop %d ", listIndex);
             saveDataToLocal(imageTrackerDataList.get(listIndex));
             listIndex++;
         }
@@ -449,10 +443,10 @@ public class ImageTrackerRepository {
     public void uploadImage(String token, String profileID, int trackerId, String imagePath,
                             String tagType) {
         File file = new File(imagePath);
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", imagePath,
-                RequestBody.create(MediaType.c("image/*"), file));
-        MultipartBody.Part tagTypePart = MultipartBody.Part.createFormData("tag_type",tagType);
-        qm.a_2.a.a("testBug uploadImage imagepath %s tagType %s trackerId %d", imagePath, tagType, trackerId);
+        okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
+                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+        okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type",tagType);
+        Timber.d("testBug uploadImage imagepath %s tagType %s trackerId %d", imagePath, tagType, trackerId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         // Dropping the Content-Type from the default headers lets the multipart body's own type,
@@ -469,10 +463,10 @@ public class ImageTrackerRepository {
     public LiveData<Boolean> uploadBumpImage(String token, String parentId, int bumpId, String imagePath) {
         MutableLiveData<Boolean> isImageUdated = new MutableLiveData<Boolean>();
         File file = new File(imagePath);
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", imagePath,
-                RequestBody.create(MediaType.c("image/*"), file));
-        MultipartBody.Part tagTypePart = MultipartBody.Part.createFormData("tag_type","hubble_pregnancy_tracker");
-        qm.a_2.a.a("testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", bumpId);
+        okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
+                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+        okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type","hubble_pregnancy_tracker");
+        Timber.d("testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", bumpId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(parentId) ,bumpId), headers, fileToUpload, tagTypePart).enqueue(new ImageTrackerRepository$2(this, imagePath, isImageUdated));
@@ -481,19 +475,19 @@ public class ImageTrackerRepository {
 
     public void updateImage(String token, String imagePath, String type, String value, String imageId) {
         File file = new File(imagePath);
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", imagePath,
-                RequestBody.create(MediaType.c("image/*"), file));
-        MultipartBody.Part tagTypePart = MultipartBody.Part.createFormData("tag_type",type);
-        MultipartBody.Part valuePart = MultipartBody.Part.createFormData("value",value);
-        MultipartBody.Part imageIdPart = MultipartBody.Part.createFormData("imageId",imageId);
+        okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
+                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+        okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type",type);
+        okhttp3.MultipartBody.Part valuePart = okhttp3.MultipartBody.Part.createFormData("value",value);
+        okhttp3.MultipartBody.Part imageIdPart = okhttp3.MultipartBody.Part.createFormData("imageId",imageId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         headers.remove("Content-Type");
         // On success only the first record's first image is inserted into the table.
         mCompositeDisposable.b(mHubbleService.updateImage(EndPointV6.UPLOAD_IMAGE, headers, fileToUpload, tagTypePart, valuePart, imageIdPart)
-                .f(ug.a_2.c)
-                .c(ug.a_2.c)
-                .d(response-> handleUpdateImageResponse(this, type, response)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response-> handleUpdateImageResponse(this, type, response)
                         , ImageTrackerRepository::logUpdateImageError));
 
     }
@@ -532,19 +526,19 @@ public class ImageTrackerRepository {
             HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
             headers.put("X-Auth-Token", token);
             mCompositeDisposable.b(mHubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, type, proileIds)
-                    .f(ug.a_2.c)
-                    .c(ug.a_2.c)
-                    .d(response->handleUpdateLinkResponse(this, type, isImageUpdatedFromServer, response)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(response->handleUpdateLinkResponse(this, type, isImageUpdatedFromServer, response)
                             , ImageTrackerRepository::logUpdateImageLinkError));
             return isImageUpdatedFromServer;
     }
 
     private static void logUpdateImageLinkError(Throwable error) {
-        qm.a_2.a.a(TAG, "Error: %s", error.toString());
+        Timber.d(TAG, "Error: %s", error.toString());
     }
 
     private static void handleUpdateLinkResponse(ImageTrackerRepository repo, String type, MutableLiveData<List<ImageTrackerData>> isImageUpdatedFromServer, ImageServerResponse imageDataFromServer) {
-        qm.a_2.a.c("Image Response: %s", imageDataFromServer);
+        Timber.e("Image retrofit2.Response: %s", imageDataFromServer);
         if(imageDataFromServer != null) {
             Map<String, ImageTag> tagInfo = imageDataFromServer.getTag();
             if(tagInfo != null && tagInfo.containsKey(type)) {
@@ -564,22 +558,22 @@ public class ImageTrackerRepository {
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         mCompositeDisposable.b(mHubbleService.deleteImageByID(EndPointV6.UPLOAD_CONSENT, headers, id)
-        .f(ug.a_2.c)
-        .c(ug.a_2.c)
-                .d(response-> handleDeleteImageResponse(this, id, response)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+                .subscribe(response-> handleDeleteImageResponse(this, id, response)
                         , ImageTrackerRepository::logDeleteImageError));
     }
 
-    private static void handleDeleteImageResponse(ImageTrackerRepository repo, UUID imageID, ResponseBody imageResponse) {
+    private static void handleDeleteImageResponse(ImageTrackerRepository repo, UUID imageID, okhttp3.ResponseBody imageResponse) {
         repo.mImageTrackerDao.deleteSelected(imageID);
     }
 
     private static void logDeleteImageError(Throwable error) {
-        qm.a_2.a.a(TAG, "Error:"+ error);
+        Timber.d(TAG, "Error:"+ error);
     }
 
     private static void logUpdateImageError(Throwable error) {
-        qm.a_2.a.a(TAG, "Error:"+ error);
+        Timber.d(TAG, "Error:"+ error);
     }
 
     private void addImageToDB(String tracker, ImageServerResponse response, String imagePath) {
@@ -591,14 +585,14 @@ public class ImageTrackerRepository {
      * is passed on. Failed downloads are ignored with no retry.
      */
     private void saveDataToLocal(ImageTrackerData imageTrackerData) {
-        qm.a_2.a.a("testPic saveDataToLocal before ProfileManagerService  ");
+        Timber.d("testPic saveDataToLocal before ProfileManagerService  ");
         mAppExecutors.threadPool.execute(new Runnable() {
             @Override
             public void run() {
-                mHubbleService.downloadImageFromS3(imageTrackerData.getFile_link()).enqueue(new Callback<ResponseBody>() {
+                mHubbleService.downloadImageFromS3(imageTrackerData.getFile_link()).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        ResponseBody body =  response.body;
+                    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+                        okhttp3.ResponseBody body =  response.body;
                         if (body != null) {
                             Bitmap cacheImage= BitmapFactory.decodeStream(body.byteStream());
                             TrackerUtil.saveToLocal(application, imageTrackerData, cacheImage);
@@ -606,7 +600,7 @@ public class ImageTrackerRepository {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
                     }
                 });
             }

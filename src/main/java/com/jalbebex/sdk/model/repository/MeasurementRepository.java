@@ -12,7 +12,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import app.config2.AppConfig;
-import vf.b0_2;
+import io.reactivex.Single;
 
 /**
  * Wraps the user measurement preference endpoint. Both calls send the same URI and the "user"
@@ -29,7 +29,7 @@ public class MeasurementRepository {
         this.mApplication = application;
     }
 
-    public b0_2<MeasurementServerData> addMeasurementUserPref(String hubbleToken, MeasurementRequest measurementRequest) {
+    public Single<MeasurementServerData> addMeasurementUserPref(String hubbleToken, MeasurementRequest measurementRequest) {
         Map<String, String> headerMap = AppConfig.buildHeaders(mApplication);
         // The token is put after the app headers, so it replaces any X-Auth-Token that map already
         // holds.
@@ -38,7 +38,7 @@ public class MeasurementRepository {
         return mHubbleService.addMeasurementUserPref(EndPointV1.MEASUREMENT_USER_PREF_URI, headerMap, "user", measurementRequest);
     }
 
-    public b0_2<MeasurementServerData> getMeasurementUserPref(String hubbleToken) {
+    public Single<MeasurementServerData> getMeasurementUserPref(String hubbleToken) {
         Map<String, String> headerMap = AppConfig.buildHeaders(mApplication);
         headerMap.put("X-Auth-Token", hubbleToken);
 

@@ -36,6 +36,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Server calls return a LiveData that is filled once from the Retrofit callback. Local MediaDao
@@ -78,7 +79,7 @@ public class MediaRepository {
             // The DAO result is only logged, so callers get no signal of what was deleted.
             String message = "delete content type" + contentType + "resp:"
                     + mediaDao.deleteMediaType(contentType, mDeviceCode);
-            qm.a_2.a.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
         });
     }
 
@@ -86,7 +87,7 @@ public class MediaRepository {
         AsyncTask.execute(() -> {
             String message = "delete" + mDeviceCode + "resp:"
                     + mediaDao.deleteMediaItem(mDeviceCode, mMediaId);
-            qm.a_2.a.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
         });
     }
 

@@ -40,7 +40,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import vf.b0_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class MideNixRepository {
 
@@ -49,7 +53,7 @@ public class MideNixRepository {
     public AppExecutors mAppExecutors;
     public HubbleDb hubbleDb;
     public Application application;
-    public yf.b_2 mCompositeDisposable = new yf.b_2();
+    public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     public MeasurementRepository mMeasurementRepository;
 
     @Inject
@@ -108,16 +112,16 @@ public class MideNixRepository {
 
     }
 
-    public b0_2<MideNix> getMideNixById(@NonNull final UUID mideNixId) {
+    public Single<MideNix> getMideNixById(@NonNull final UUID mideNixId) {
 
         return mMideNixDao.getMideNixByUId(mideNixId);
     }
 
-    public b0_2<List<MideNixNameIdData>> getAllProfileIdName() {
+    public Single<List<MideNixNameIdData>> getAllProfileIdName() {
         return mMideNixDao.getAllProfileIdName();
     }
 
-    public b0_2<List<UUID>> getAllProfileId() {
+    public Single<List<UUID>> getAllProfileId() {
         return mMideNixDao.getAllProfileId();
     }
 
@@ -243,7 +247,7 @@ public class MideNixRepository {
         final MutableLiveData<List<MideNix>> mideNix = new MutableLiveData<>();
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", authToken);
-        qm.a_2.a.a("Sending request:devices/events", new Object[0]);
+        Timber.d("Sending request:devices/events", new Object[0]);
         mHubbleService
                 .getAllMideNix(EndPointV1.GET_ALL_BABY_PROFILES,
                         headers)
@@ -251,7 +255,7 @@ public class MideNixRepository {
                     @Override
                     public void onFailure(@NonNull Call<List<MideNix>> call,
                                           Throwable t) {
-                        qm.a_2.a.a("error:" + call, new Object[0]);
+                        Timber.d("error:" + call, new Object[0]);
                         // Fall back to the profiles cached in the database
                         AsyncTask.execute(() -> postCachedProfilesOnFailure(mideNix));
                     }
@@ -259,17 +263,17 @@ public class MideNixRepository {
                     @Override
                     public void onResponse(@NonNull Call<List<MideNix>> call,
                                            @NonNull Response<List<MideNix>> response) {
-                        qm.a_2.a.a("response received for events", new Object[0]);
+                        Timber.d("response received for events", new Object[0]);
                         // Success is judged by the presence of a body, not by the status code. A
                         // missing body falls back to the cached profiles.
                         if (response.body() != null) {
-                            qm.a_2.a.a(response.raw().message());
+                            Timber.d(response.raw().message());
                             mideNix.setValue(response.body());
                             // Replace the cached profiles with the fetched ones
                             AsyncTask.execute(() -> storeProfilesOnResponse(response.body()));
                         } else {
                             if (response.errorBody() != null) {
-                                qm.a_2.a.a("error: " + response.errorBody());
+                                Timber.d("error: " + response.errorBody());
                             }
                             AsyncTask.execute(() -> postCachedProfilesOnResponse(mideNix));
                         }
@@ -371,12 +375,12 @@ public class MideNixRepository {
      * returned, and errors are only logged.
      */
     public void getMeasurementPref(final String macId) {
-        final yf.c_2 disposable = mMeasurementRepository.getMeasurementUserPref(macId)
-                .f(ug.a_2.c)
-                .c(ug.a_2.c)
-                .d(MideNixRepository::applyMeasurementPref, MideNixRepository::logMeasurementPrefError);
+        final Disposable disposable = mMeasurementRepository.getMeasurementUserPref(macId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(MideNixRepository::applyMeasurementPref, MideNixRepository::logMeasurementPrefError);
         // Kept so that clearRepoInstance can cancel it.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 
@@ -386,12 +390,12 @@ public class MideNixRepository {
      */
     public void insertMeasurementPref(final String macId, MeasurementKeyValue keyValue) {
         MeasurementRequest measurementRequest = new MeasurementRequest(keyValue);
-        final yf.c_2 disposable =
+        final Disposable disposable =
                 mMeasurementRepository.addMeasurementUserPref(macId, measurementRequest)
-                        .f(ug.a_2.c)
-                        .c(ug.a_2.c)
-                        .d(MideNixRepository::onInsertMeasurementPrefSuccess, MideNixRepository::onInsertMeasurementPrefError);
-        mCompositeDisposable.b(disposable);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(MideNixRepository::onInsertMeasurementPrefSuccess, MideNixRepository::onInsertMeasurementPrefError);
+        mCompositeDisposable.add(disposable);
     }
 
 
@@ -429,16 +433,16 @@ public class MideNixRepository {
     }
 
     private static void onInsertMeasurementPrefSuccess(MeasurementServerData measurementServerData) {
-        qm.a_2.a.a("MeasurementUnitAddedSuccessFully", new Object[0]);
+        Timber.d("MeasurementUnitAddedSuccessFully", new Object[0]);
     }
 
 
     private static void logMeasurementPrefError(final Throwable error) {
-        qm.a_2.a.a("Error:" + error.getMessage(), new Object[0]);
+        Timber.d("Error:" + error.getMessage(), new Object[0]);
     }
 
     private static void onInsertMeasurementPrefError(final Throwable error) {
-        qm.a_2.a.a("MeasurementUnitAddition failed", new Object[0]);
-        qm.a_2.a.a("Error:" + error.getMessage());
+        Timber.d("MeasurementUnitAddition failed", new Object[0]);
+        Timber.d("Error:" + error.getMessage());
     }
 }

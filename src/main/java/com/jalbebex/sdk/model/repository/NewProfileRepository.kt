@@ -23,12 +23,11 @@ import com.jalbebex.sdk.model.vo.response.profile.RegisterProfileResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import lm.b_2
-import lm.d_2
-import lm.y_2
-import mi.e0_2
-import vf.b0_2
-
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 /**
  * Repository that handles Profile Information.
  */
@@ -50,14 +49,14 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
 		// The ENGLISH locale keeps any number formatted into the path in ASCII digits.
-		mHubbleService.deleteNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileData.getMideNixId()), header).K(object: d_2<e0_2> {
-			override fun onFailure(call: b_2<e0_2>, t: Throwable) {
+		mHubbleService.deleteNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileData.getMideNixId()), header).K(object: Callback<ResponseBody> {
+			override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 				// A failure that arrives through onFailure is posted as 500 with the exception
 				// message.
 				data.postValue(Resource.error(t.message, false, null, 500))
 			}
 
-			override fun onResponse(call: b_2<e0_2>, response: y_2<e0_2>) {
+			override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 				if (response.a()){
 					// The local delete runs on the executor, while success is posted at once.
 					// Observers may see success before the row is gone.
@@ -73,7 +72,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		return data
 	}
 
-	fun getAllProfileIdName(): b0_2<List<ProfileRegistrationResponse>> {
+	fun getAllProfileIdName(): Single<List<ProfileRegistrationResponse>> {
 		return mUserProfileDao.getAllProfileIdName()
 	}
 
@@ -137,7 +136,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		}
 	}
 
-	fun getProfileByUId(profileID: String): b0_2<ProfileRegistrationResponse> {
+	fun getProfileByUId(profileID: String): Single<ProfileRegistrationResponse> {
 		return mUserProfileDao.getProfileByUId(profileID)
 	}
 
@@ -149,12 +148,12 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val data = MutableLiveData<Resource<ProfileRegistrationResponse>>()
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
-		mHubbleService.registerNewUserProfile(EndPointV3.REGISTER_PROFILE, header, profileData).K(object : d_2<RegisterProfileResponse> {
-			override fun onFailure(call: b_2<RegisterProfileResponse>, t: Throwable) {
+		mHubbleService.registerNewUserProfile(EndPointV3.REGISTER_PROFILE, header, profileData).K(object : Callback<RegisterProfileResponse> {
+			override fun onFailure(call: Call<RegisterProfileResponse>, t: Throwable) {
 				data.postValue(Resource.error(t.message, null, null, 500))
 			}
 
-			override fun onResponse(call: b_2<RegisterProfileResponse>, response: y_2<RegisterProfileResponse>) {
+			override fun onResponse(call: Call<RegisterProfileResponse>, response: Response<RegisterProfileResponse>) {
 				val profileRegistrationResponseArray = response.b?.profileRegistrationResponseArray
 				if (profileRegistrationResponseArray != null) {
 					// An empty or null list is posted as error 400. Otherwise every returned
@@ -179,12 +178,12 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val data = MutableLiveData<Resource<ProfileRegistrationResponse>>()
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
-		mHubbleService.updateNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileID), header, profileData).K(object : d_2<RegisterProfileResponse> {
-			override fun onFailure(call: b_2<RegisterProfileResponse>, t: Throwable) {
+		mHubbleService.updateNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileID), header, profileData).K(object : Callback<RegisterProfileResponse> {
+			override fun onFailure(call: Call<RegisterProfileResponse>, t: Throwable) {
 				data.postValue(Resource.error(t.message, null, null, 500))
 			}
 
-			override fun onResponse(call: b_2<RegisterProfileResponse>, response: y_2<RegisterProfileResponse>) {
+			override fun onResponse(call: Call<RegisterProfileResponse>, response: Response<RegisterProfileResponse>) {
 				val profileRegistrationResponseArray = response.b?.profileRegistrationResponseArray
 				if (profileRegistrationResponseArray != null) {
 					// An empty or null list is posted as error 400. Otherwise every returned

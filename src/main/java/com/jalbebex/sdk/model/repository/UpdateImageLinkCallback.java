@@ -10,13 +10,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-import lm.y_2;
 
 /**
  * Stores image records fetched by id in updateImageLinkFromServer.
  */
-class UpdateImageLinkCallback implements lm.d_2<ImageServerResponse> {
+class UpdateImageLinkCallback implements Callback<ImageServerResponse> {
 
   private final String trackerType;
   private final BumpTrackerRepository repository;
@@ -26,8 +29,8 @@ class UpdateImageLinkCallback implements lm.d_2<ImageServerResponse> {
     this.trackerType = trackerType;
   }
 
-  private void processImageRecords(y_2<ImageServerResponse> response, String trackerType) {
-    final ImageServerResponse imgResponse = response.b;
+  private void processImageRecords(Response<ImageServerResponse> response, String trackerType) {
+    final ImageServerResponse imgResponse = response.body();
     if (imgResponse != null) {
       final Map<String, ImageTag> tag = imgResponse.getTag();
       // The reply is looked up by trackerType, but addAllDataToDb stores every row under
@@ -45,13 +48,13 @@ class UpdateImageLinkCallback implements lm.d_2<ImageServerResponse> {
   }
 
   @Override
-  public void onFailure(lm.b_2<ImageServerResponse> call, Throwable t) {
-    qm.a_2.a.a("delete failed");
-    qm.a_2.a.a(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+  public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+    Timber.d("delete failed");
+    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
   }
 
   @Override
-  public void onResponse(lm.b_2<ImageServerResponse> call, y_2<ImageServerResponse> response) {
+  public void onResponse(Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
     // Database work moves to a background task.
     AsyncTask.execute(new RepositoryTaskRunnable(this, response, trackerType));
   }
@@ -61,7 +64,7 @@ class UpdateImageLinkCallback implements lm.d_2<ImageServerResponse> {
    * Static entry to the private processImageRecords.
    */
   public static void addImageRecordsToDb(
-          UpdateImageLinkCallback instance, y_2<ImageServerResponse> response, String trackerType) {
+          UpdateImageLinkCallback instance, Response<ImageServerResponse> response, String trackerType) {
     instance.processImageRecords(response, trackerType);
   }
 }

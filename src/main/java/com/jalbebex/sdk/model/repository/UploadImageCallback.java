@@ -15,14 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-import lm.y_2;
 
 /**
  * Handles the reply to uploadBumpImage. It removes the local image file, stores the returned image
  * rows, and then reports the outcome through imageUpdated.
  */
-class UploadImageCallback implements lm.d_2<ImageServerResponse> {
+class UploadImageCallback implements Callback<ImageServerResponse> {
 
   private final MutableLiveData<Boolean> imageUpdated;
   private final String imagePath;
@@ -36,17 +39,17 @@ class UploadImageCallback implements lm.d_2<ImageServerResponse> {
   }
 
   private void processUploadResponse(
-          y_2<ImageServerResponse> response, String imagePath, MutableLiveData<Boolean> imageUpdated) {
-    qm.a_2.a.a("upload response:" + response.a.e);
+          Response<ImageServerResponse> response, String imagePath, MutableLiveData<Boolean> imageUpdated) {
+    Timber.d("upload response:" + response.message());
 
-    final ImageServerResponse imgResponse = response.b;
+    final ImageServerResponse imgResponse = response.body();
 
     // The file is deleted as soon as any reply arrives, before its contents are checked. Sending
     // again needs the image from elsewhere.
     File file = new File(imagePath);
     if (file.exists()) {
       if (file.delete()) {
-        qm.a_2.a.a("testBug file deleted");
+        Timber.d("testBug file deleted");
       }
     }
     if (imgResponse != null) {
@@ -103,15 +106,15 @@ class UploadImageCallback implements lm.d_2<ImageServerResponse> {
   }
 
   @Override
-  public void onFailure(lm.b_2<ImageServerResponse> call, Throwable t) {
-    qm.a_2.a.a("upload failed");
+  public void onFailure(Call<ImageServerResponse> call, Throwable t) {
+    Timber.d("upload failed");
     imageUpdated.postValue(false);
-    qm.a_2.a.a(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
   }
 
   @Override
   public void onResponse(
-          lm.b_2<ImageServerResponse> call, y_2<ImageServerResponse> response) {
+          Call<ImageServerResponse> call, Response<ImageServerResponse> response) {
 
     // Parsing and the database insert run off the callback thread.
     AsyncTask.execute(
@@ -123,7 +126,7 @@ class UploadImageCallback implements lm.d_2<ImageServerResponse> {
    */
   public static void handleUploadResponse(
           UploadImageCallback instance,
-          y_2<ImageServerResponse> response,
+          Response<ImageServerResponse> response,
           String imagePath,
           MutableLiveData<Boolean> imageUpdated) {
     instance.processUploadResponse(response, imagePath, imageUpdated);

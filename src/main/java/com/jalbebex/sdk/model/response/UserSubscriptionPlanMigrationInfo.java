@@ -2,8 +2,8 @@ package com.jalbebex.sdk.model.response;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Response classes for UserSubscriptionPlanMigrationInfo
@@ -13,9 +13,9 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
     /**
      * status and message have no getters or setters, so only this class can read or change them.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
@@ -24,7 +24,7 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
      * list of PlanMigrationInfo, and each of those returns one PlanMigrationInfoDetail. All fields
      * start null until set.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<UsersSubscriptionPlanInfo> usersSubscriptionPlanInfos;
 
     public List<UsersSubscriptionPlanInfo> getPlanMigrationInfoDetails() {
@@ -39,7 +39,7 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
      * Response class for usersSubscriptionPlanInfo info
      */
     public static class UsersSubscriptionPlanInfo implements Serializable {
-        @b_2("planMigrationInfos")
+        @SerializedName("planMigrationInfos")
         private List<PlanMigrationInfo> planMigrationInfoDetails;
 
         public List<PlanMigrationInfo> getPlanMigrationInfoDetails() {
@@ -56,7 +56,7 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
      * Response class for PlanMigrationInfo info
      */
     public static class PlanMigrationInfo implements Serializable {
-        @b_2("planMigrationInfo")
+        @SerializedName("planMigrationInfo")
         private PlanMigrationInfoDetail planMigrationInfoDetails;
 
         public PlanMigrationInfoDetail getPlanMigrationInfoDetails() {
@@ -89,7 +89,7 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
             return userPlanName;
         }
 
-        @b_2("migrationPlanName")
+        @SerializedName("migrationPlanName")
         private String migrationPlanName;
 
         public void setMigrationPlanName(String migrationPlanName) {
@@ -108,13 +108,13 @@ public class UserSubscriptionPlanMigrationInfo implements Serializable {
             this.userPlanName = userPlanName;
         }
 
-        @b_2("migrationType")
+        @SerializedName("migrationType")
         private String migrationType;
 
-        @b_2("packageCode")
+        @SerializedName("packageCode")
         private String packageCode;
 
-        @b_2("userPlanName")
+        @SerializedName("userPlanName")
         private String userPlanName;
 
     }

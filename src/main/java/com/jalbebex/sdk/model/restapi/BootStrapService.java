@@ -7,10 +7,7 @@ import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 
 import java.util.Map;
 
-import lm.Call;
 
-import pm.GET;
-import pm.Url;
 import pm.j_2;
 
 /**
@@ -21,13 +18,13 @@ public interface BootStrapService {
     /**
      * Get BootStrapURL details as LiveData
      */
-    @GET
-    LiveData<ApiResponse<BootStrapURLResponse>> getBootStrapDetail(@Url String url, @j_2 Map<String, String> query);
+    @retrofit2.http.GET
+    LiveData<ApiResponse<BootStrapURLResponse>> getBootStrapDetail(@retrofit2.http.Url String url, @j_2 Map<String, String> query);
 
 /**
  * Get BootStrapURL details through sync call
  */
-    @GET
-    Call<BootStrapURLResponse> getBootStrapDetailSync(@Url String url, @j_2 Map<String, String> query);
+    @retrofit2.http.GET
+    retrofit2.Call<BootStrapURLResponse> getBootStrapDetailSync(@retrofit2.http.Url String url, @j_2 Map<String, String> query);
 
 }

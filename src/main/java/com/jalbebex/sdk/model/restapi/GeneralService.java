@@ -1,14 +1,10 @@
 package com.jalbebex.sdk.model.restapi;
 
-import lm.Call;
 
-import mi.ResponseBody;
 
-import pm.GET;
-import pm.Url;
 
 public interface GeneralService {
 
-    @GET
-    Call<ResponseBody> downloadFile(@Url String fileUrl);
+    @retrofit2.http.GET
+    retrofit2.Call<okhttp3.ResponseBody> downloadFile(@retrofit2.http.Url String fileUrl);
 }

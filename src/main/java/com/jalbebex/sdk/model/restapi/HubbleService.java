@@ -69,7 +69,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceFirmwareResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
-import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
+import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptionsResponse;
 import com.jalbebex.sdk.model.vo.response.device.PublishCommandResponse;
 import com.jalbebex.sdk.model.vo.response.device.TempToken;
@@ -113,8 +113,8 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import io.reactivex.Single;
 
-import vf.b0_2;
 
 public interface HubbleService {
     @POST()
@@ -454,16 +454,16 @@ public interface HubbleService {
      * overload of the same name further down takes one and returns Call.
      */
     @GET()
-    b0_2<ImageServerResponse> getImageByImageId(@Url String url, @Query("tag_type") String tag, @Query("image_id") UUID[] imageIds);
+    Single<ImageServerResponse> getImageByImageId(@Url String url, @Query("tag_type") String tag, @Query("image_id") UUID[] imageIds);
 
     @POST()
-    b0_2<MeasurementServerData> addMeasurementUserPref(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("entity_type") String entity, @Body MeasurementRequest measurementRequest);
+    Single<MeasurementServerData> addMeasurementUserPref(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("entity_type") String entity, @Body MeasurementRequest measurementRequest);
 
     @GET()
-    b0_2<ImageServerResponse> getAllTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap);
+    Single<ImageServerResponse> getAllTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap);
 
     @DELETE()
-    b0_2<ResponseBody> deleteImageByID(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("image_id") UUID imageId);
+    Single<ResponseBody> deleteImageByID(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("image_id") UUID imageId);
 
     @POST()
     Call<UploadUrlResponse> getRecordingUploadUrl(@Url String url, @HeaderMap Map<String, String> headerMap, @Body UploadUrlRequest body);
@@ -495,22 +495,22 @@ public interface HubbleService {
      * keys.
      */
     @GET()
-    b0_2<ImageServerResponse> getAllGrowthTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_growth_tracker") String tagType);
+    Single<ImageServerResponse> getAllGrowthTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_growth_tracker") String tagType);
 
     @GET()
-    b0_2<ImageServerResponse> getAllPumpingTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_pumping_tracker") String tagType);
+    Single<ImageServerResponse> getAllPumpingTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_pumping_tracker") String tagType);
 
     @GET()
-    b0_2<ImageServerResponse> getAllFeedingTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_feeding_tracker") String tagType);
+    Single<ImageServerResponse> getAllFeedingTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_feeding_tracker") String tagType);
 
     @GET()
-    b0_2<ImageServerResponse> getAllSytalioTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_diaper_tracker") String tagType);
+    Single<ImageServerResponse> getAllSytalioTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_diaper_tracker") String tagType);
 
     @GET()
-    b0_2<ImageServerResponse> getAllSleepTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_sleep_tracker") String tagType);
+    Single<ImageServerResponse> getAllSleepTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("hubble_baby_sleep_tracker") String tagType);
 
     @GET()
-    b0_2<ImageServerResponse> getImageByProfileEpochId(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("tag_type") String tag, @Query("tracker_id") String imageId);
+    Single<ImageServerResponse> getImageByProfileEpochId(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("tag_type") String tag, @Query("tracker_id") String imageId);
 
     /**
      * page_no and page_size are primitives, so they are always sent, with 0 included as "0".
@@ -519,7 +519,7 @@ public interface HubbleService {
     Call<ImageServerResponse> getSpecificTrackerImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("tag_type") String tagType, @Query("page_no") int pageNo, @Query("page_size") int pageSize);
 
     @GET()
-    b0_2<MeasurementServerData> getMeasurementUserPref(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("entity_type") String entityType);
+    Single<MeasurementServerData> getMeasurementUserPref(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("entity_type") String entityType);
 
     @GET()
     Call<UserPlanDetailsResponse> getUserSubscriptionDetails(@Url String url, @HeaderMap Map<String, String> headerMap);
@@ -536,7 +536,7 @@ public interface HubbleService {
      */
     @Multipart
     @POST()
-    b0_2<ImageServerResponse> updateImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Part MultipartBody.Part easternTitled,
+    Single<ImageServerResponse> updateImage(@Url String url, @HeaderMap Map<String, String> headerMap, @Part MultipartBody.Part easternTitled,
                                           @Part MultipartBody.Part northernTitled, @Part MultipartBody.Part southernTitled, @Part MultipartBody.Part westerTitled);
 
     @POST()

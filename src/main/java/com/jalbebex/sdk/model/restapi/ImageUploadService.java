@@ -4,7 +4,6 @@ import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
 
 import java.util.Map;
 
-import lm.b_2;
 
 import mi.w_2;
 
@@ -13,6 +12,7 @@ import pm.l_2;
 import pm.o_2;
 import pm.q_2;
 import pm.y_2;
+import retrofit2.Call;
 
 public interface ImageUploadService {
 
@@ -22,7 +22,7 @@ public interface ImageUploadService {
      */
     @l_2
     @o_2
-    b_2<ImageServerResponse> uploadImage(
+    Call<ImageServerResponse> uploadImage(
             @y_2 String url,
             @j_2 Map<String, String> header,
             @q_2 w_2.c_2 file,

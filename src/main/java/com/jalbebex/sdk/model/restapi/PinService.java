@@ -4,11 +4,11 @@ import com.jalbebex.sdk.model.vo.HubblePinSetResponse;
 
 import java.util.Map;
 
-import lm.b_2;
 
 import pm.f_2;
 import pm.j_2;
 import pm.y_2;
+import retrofit2.Call;
 
 public interface PinService {
 
@@ -17,7 +17,7 @@ public interface PinService {
      * endpoint is fixed here.
      */
     @f_2
-    b_2<HubblePinSetResponse> getPinSet(
+    Call<HubblePinSetResponse> getPinSet(
             @y_2 String url,
             @j_2 Map<String, String> header
     );

@@ -1,8 +1,8 @@
 package com.jalbebex.sdk.model.vo;
 
 import com.jalbebex.sdk.model.vo.response.PinSetResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * This adds a pin set payload to the common code, message and status fields of HubbleResponse.
@@ -10,7 +10,7 @@ import x8.b_2;
 public class HubblePinSetResponse extends HubbleResponse {
 
     //Data from response
-    @b_2("data")
+    @SerializedName("data")
     private PinSetResponse mPinSetResponse;
 
     /**

@@ -5,10 +5,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.google.gson.annotations.SerializedName;
+import timber.log.Timber;
 
-import qm.a_2;
 
-import x8.b_2;
 
 /**
  * This is the base type for server replies. Subclasses add their own payload field next to these
@@ -17,19 +17,19 @@ import x8.b_2;
 public class HubbleResponse {
 
     //code from response
-    @b_2("code")
+    @SerializedName("code")
     public int mCode;
 
     //message from response
-    @b_2("message")
+    @SerializedName("message")
     public String mMessage;
 
     //more_info from response
-    @b_2("more_info")
+    @SerializedName("more_info")
     public String mCodeDetail;
 
     //status from response
-    @b_2("status")
+    @SerializedName("status")
     public int mStatus;
 
     /**
@@ -76,7 +76,7 @@ public class HubbleResponse {
             } catch (ParseException e) {
                 // On a parse failure the exception message is passed on and the method falls
                 // through to return null.
-                a_2.a.c(e.getMessage(), new Object[0]);
+                Timber.e(e.getMessage(), new Object[0]);
             }
 
         }

@@ -3,7 +3,7 @@ package com.jalbebex.sdk.model.vo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import mi.s_2;
+import okhttp3.Headers;
 
 /**
  * A generic class that holds a value with its loading status.
@@ -16,7 +16,7 @@ public class Resource<T> {
     public final Status status;
 
     @Nullable
-    public s_2 headers;
+    public Headers headers;
 
     @Nullable
     public final T data;
@@ -35,7 +35,7 @@ public class Resource<T> {
     public Resource(@NonNull Status status,
                     @Nullable T data,
                     @Nullable String message,
-                    @Nullable s_2 header,
+                    @Nullable Headers header,
                     @Nullable int code) {
         this.status = status;
         this.data = data;
@@ -47,7 +47,7 @@ public class Resource<T> {
     /**
      * The data may still be carried alongside an error, for example a cached value.
      */
-    public static <T> Resource<T> error(String msg, @Nullable T data, @Nullable s_2 header, int code) {
+    public static <T> Resource<T> error(String msg, @Nullable T data, @Nullable Headers header, int code) {
         return new Resource<>(Status.ERROR, data, msg, header, code);
     }
 
@@ -61,7 +61,7 @@ public class Resource<T> {
     /**
      * A success never carries a message.
      */
-    public static <T> Resource<T> success(@Nullable T data, @Nullable s_2 header, int code) {
+    public static <T> Resource<T> success(@Nullable T data, @Nullable Headers header, int code) {
         return new Resource<>(Status.SUCCESS, data, null, header, code);
     }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import apollo.ApolloCallbacks;
-import cache.LocaleUtils;
+import app.util.LocaleUtils;
 import client.AppSyncCallWrapper;
 import app.feeding.FlagSetter;
 import app.feeding.ReversedFlagSetter;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class SleepTrackerRepoFactory {
     private static final String TAG = SleepTrackerRepoFactory.class.getName();

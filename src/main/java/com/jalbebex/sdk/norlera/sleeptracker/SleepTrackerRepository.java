@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
 
 import observable.HealthDataObservable;
 

@@ -26,6 +26,11 @@ import app.health.log.TrackerRecord.TrackerRecordBuilder
 import app.health.log.TrackerType
 import javax.inject.Inject
 
+import timber.log.Timber
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
 /**
  * Both the server calls and the local AppSync cache edits go through the one lazily built client,
  * and every result is reported through LiveData rather than returned directly.
@@ -347,38 +352,38 @@ internal class AWSThermometerRepository @Inject constructor(
 
         // The fever cycle goes through Long before Double, so a value must fit in a Long.
         tmdc.feverCycle?.toLong()?.let { temperature ->
-            builder?.feverCycle = n0.c_2.b(temperature.toDouble())
-            editBuilder?.feverCycle = n0.c_2.b(temperature.toDouble())
+            builder?.feverCycle = Input.fromNullable(temperature.toDouble())
+            editBuilder?.feverCycle = Input.fromNullable(temperature.toDouble())
         }
         tmdc.medicationName?.let { s ->
-            builder?.medicationName = n0.c_2.b(s)
-            editBuilder?.medicationName = n0.c_2.b(s)
+            builder?.medicationName = Input.fromNullable(s)
+            editBuilder?.medicationName = Input.fromNullable(s)
         }
         tmdc.temperature?.let { t ->
             builder?.setQuantity(t.toDouble())
             editBuilder?.setQuantity(t.toDouble())
         }
         tmdc.note?.let { s ->
-            builder?.note = n0.c_2.b(s)
-            editBuilder?.note = n0.c_2.b(s)
+            builder?.note = Input.fromNullable(s)
+            editBuilder?.note = Input.fromNullable(s)
         }
         tmdc.medicationDose?.let { i ->
-            builder?.medicationDose = n0.c_2.b(i)
-            editBuilder?.medicationDose = n0.c_2.b(i)
+            builder?.medicationDose = Input.fromNullable(i)
+            editBuilder?.medicationDose = Input.fromNullable(i)
         }
         tmdc.medicationUnit?.let { s ->
-            builder?.medicationUnit = n0.c_2.b(s)
-            editBuilder?.medicationUnit = n0.c_2.b(s)
+            builder?.medicationUnit = Input.fromNullable(s)
+            editBuilder?.medicationUnit = Input.fromNullable(s)
         }
         tmdc.listSymptoms?.let { s2 ->
-            builder?.symptom = n0.c_2.b(s2)
-            editBuilder?.symptom = n0.c_2.b(s2)
+            builder?.symptom = Input.fromNullable(s2)
+            editBuilder?.symptom = Input.fromNullable(s2)
         }
 
         // The record builder takes the tracker type directly, while the edit builder takes it
         // wrapped. The epoch builder gets no type at all, only profile and epoch.
         builder?.type = trackerType
-        editBuilder?.type = n0.c_2.b(trackerType)
+        editBuilder?.type = Input.fromNullable(trackerType)
 
         // The argument must be one of the three builder types. Otherwise all three are null and
         // the cast to Any throws.
@@ -444,8 +449,8 @@ internal class AWSThermometerRepository @Inject constructor(
      * The cache edit and the server mutation start together and report on separate LiveData, which
      * this method merges into one result.
      */
-    private fun <D : n0.h_2.a_2?, T, V : n0.h_2.b_2?> addUpdateDeleteData(
-        mutation: n0.g_2<D, T, V>,
+    private fun <D : Operation.Data?, T, V : Operation.Variables?> addUpdateDeleteData(
+        mutation: Mutation<D, T, V>,
         profileID: String,
         timeStamp: Int,
         trackerType: TrackerType,
@@ -507,8 +512,8 @@ internal class AWSThermometerRepository @Inject constructor(
         return addUpdateDeleteData
     }
 
-    private fun <D : n0.h_2.a_2?, T, V : n0.h_2.b_2?> dataOperationWithServer(
-        mutation: n0.g_2<D, T, V>, profileID: String, trackerType: TrackerType
+    private fun <D : Operation.Data?, T, V : Operation.Variables?> dataOperationWithServer(
+        mutation: Mutation<D, T, V>, profileID: String, trackerType: TrackerType
     ): MutableLiveData<Boolean?>  {
 
         val addDataCache = MutableLiveData<Boolean?>()
@@ -519,9 +524,9 @@ internal class AWSThermometerRepository @Inject constructor(
 
                 a.a(mutation).i(AppSyncResponseFetchers.b)
                     .h(HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
-                        .type(n0.c_2.b(StringFilterInput.builder().equal(type).build())).build()).build())
+                        .type(Input.fromNullable(StringFilterInput.builder().equal(type).build())).build()).build())
                     ?.c(object : m0.d_2.a_2<T>() {
-                        override fun onResponse(response: n0.k_2<T>) {
+                        override fun onResponse(response: Response<T>) {
                             // The server outcome is true only when response.c is empty. A failure
                             // of the call also counts as false.
                             addDataCache.postValue(response.c.isEmpty())
@@ -569,7 +574,7 @@ internal class AWSThermometerRepository @Inject constructor(
                     else -> null
                 }
 
-                qm.a_2.a.c("update cache addSource data size %s", list?.size)
+                Timber.e("update cache addSource data size %s", list?.size)
 
                 // The written connection has a null next token, so the cache then holds the whole
                 // edited list as a single page.
@@ -581,7 +586,7 @@ internal class AWSThermometerRepository @Inject constructor(
                 val query = HealthDataForProfileByTypeQuery.builder()
                     .profileId(profileID)
                     .type(HealthLogQueryInput.builder().type(
-                        n0.c_2.b(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
+                        Input.fromNullable(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
                     .limit(200).nextToken(nextToken).build()
 
                 // Store writes are serialized on the repository instance, so two edits cannot
@@ -667,7 +672,7 @@ internal class AWSThermometerRepository @Inject constructor(
                 }
                 item?.let { list.add(it) }
                 list.sortBy { it.fragments.smartThermometerData?.epochValue }
-                qm.a_2.a.c("update cache itemList size %s", list.size)
+                Timber.e("update cache itemList size %s", list.size)
             }
             TrackerUtil.OfflineOp.UPDATE -> {
                 list.forEachIndexed { index, cached ->
@@ -684,7 +689,7 @@ internal class AWSThermometerRepository @Inject constructor(
             }
             else -> {}
         }
-        qm.a_2.a.c("update cache return itemList size %s", list.size)
+        Timber.e("update cache return itemList size %s", list.size)
         return list
     }
 
@@ -702,7 +707,7 @@ internal class AWSThermometerRepository @Inject constructor(
 
             val query =
                 HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
-                    .type(n0.c_2.b(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
+                    .type(Input.fromNullable(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
                     .limit(200).nextToken(nextToken).build()
 
             if (nextToken == null) this.items.clear()
@@ -711,7 +716,7 @@ internal class AWSThermometerRepository @Inject constructor(
 
                 a.a(query).i(fetchType)
                     .c(object : m0.d_2.a_2<HealthDataForProfileByTypeQuery.Data>() {
-                        override fun onResponse(response: n0.k_2<HealthDataForProfileByTypeQuery.Data>) {
+                        override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data>) {
 
                             val nextTokenData = response.b?.listHealthTrackers?.nextToken
 

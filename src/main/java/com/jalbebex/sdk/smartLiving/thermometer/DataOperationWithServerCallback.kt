@@ -3,8 +3,7 @@ package com.jalbebex.sdk.smartLiving.thermometer
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.exception.ApolloException
 import m0.d_2
-import app.graphql.k_2
-
+import com.apollographql.apollo.api.Response
 /**
  * postValue lets either callback run on any thread.
  */
@@ -14,7 +13,7 @@ class DataOperationWithServerCallback(private val isOperationSuccess: MutableLiv
         isOperationSuccess.postValue(false)
     }
 
-    override fun onResponse(response: k_2<Any?>) {
+    override fun onResponse(response: Response<Any?>) {
         // Posts true only when c holds no entries; failures post false.
         isOperationSuccess.postValue(response.c.isEmpty())
     }

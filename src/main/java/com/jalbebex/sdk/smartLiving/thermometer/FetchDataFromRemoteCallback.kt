@@ -3,12 +3,12 @@ package com.jalbebex.sdk.smartLiving.thermometer
 import androidx.lifecycle.MediatorLiveData
 import com.apollographql.apollo.exception.ApolloException
 import com.jalbebex.sdk.appsync.TrackerUtil
-import kj.b_2
 import m0.d_2
-import app.graphql.k_2
 import app.health.query.GetHealthDataForProfileQuery
 import app.health.log.TrackerType
 
+import org.greenrobot.eventbus.EventBus
+import com.apollographql.apollo.api.Response
 class FetchDataFromRemoteCallback(
     private val remoteDataList: MediatorLiveData<MutableList<GetHealthDataForProfileQuery.Item>>,
     private val items: MutableList<GetHealthDataForProfileQuery.Item>,
@@ -30,7 +30,7 @@ class FetchDataFromRemoteCallback(
         remoteDataList.postValue(items)
     }
 
-    override fun onResponse(response: k_2<GetHealthDataForProfileQuery.Data>) {
+    override fun onResponse(response: Response<GetHealthDataForProfileQuery.Data>) {
         // A next token means more pages are available on the server
         val nextPageResult = response.b?.queryHealthTrackers?.nextToken?.let {
             if (isFetchAll) {
@@ -63,8 +63,7 @@ class FetchDataFromRemoteCallback(
             if (!AWSThermometerListRepository.thermometerNotifyProfileList.contains(updatedProfileID) && trackerType != TrackerType.MEDICATION) {
                 val totalCount = response.b?.queryHealthTrackers?.items?.size ?: 0
                 AWSThermometerListRepository.thermometerNotifyProfileList.add(updatedProfileID)
-                b_2.b()
-                    .g(
+                EventBus.getDefault().post(
                         AwsProfileDataUpdateEvent(
                             updatedProfileID,
                             totalCount = totalCount

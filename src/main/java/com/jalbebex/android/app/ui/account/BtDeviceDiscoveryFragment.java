@@ -37,7 +37,7 @@ import app.config.SubscriptionState;
 import app.constants.ResourceObserver;
 import app.databinding.AccountFormBinding;
 import app.di.SyncMarker;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation2.WifiSetupViewModel;
 import app.prefs.UserPreferences;
 import app.securestore.SecureSharedPreferences;

@@ -41,8 +41,8 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import lullaby.LullabyItem;
 import lullaby.LullabyRecordingFragment;
-import tracker.KickDeleteObserver;
-import tracker.WeightDeleteObserver;
+import prenatal.tracker.KickDeleteObserver;
+import prenatal.tracker.WeightDeleteObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;

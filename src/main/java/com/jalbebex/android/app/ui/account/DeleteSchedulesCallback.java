@@ -2,11 +2,8 @@ package com.jalbebex.android.app.ui.account;
 
 import java.util.List;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
-public class DeleteSchedulesCallback implements Callback<Void> {
+public class DeleteSchedulesCallback implements retrofit2.Callback<Void> {
     public final DndFragment fragment;
     public final List schedules;
 
@@ -16,7 +13,7 @@ public class DeleteSchedulesCallback implements Callback<Void> {
     }
 
     @Override
-    public void onResponse(Call<Void> call, Response<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
         DndViewModel dndViewModel = fragment.dndViewModel;
         List schedules = this.schedules;
         if (schedules != null && schedules.size() > 0) {
@@ -29,6 +26,6 @@ public class DeleteSchedulesCallback implements Callback<Void> {
     }
 
     @Override
-    public void onFailure(Call<Void> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
     }
 }

@@ -5,11 +5,14 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 import java.util.List;
 
 import app.settingssync.DeviceSettingsSyncTask;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback to be called when device settings are loaded asynchronously in {@link SocialLoginBaseFragment}
  */
-public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsResponse>> {
+public class DeviceSettingsCallback implements Callback<List<DeviceSettingsResponse>> {
 
     /**
      * The fragment whose appExecutors.networkIO runs the sync task.
@@ -21,10 +24,10 @@ public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsRespons
     }
 
     @Override
-    public void onResponse(lm.b_2<List<DeviceSettingsResponse>> call, lm.y_2<List<DeviceSettingsResponse>> response) {
+    public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
         // The sync runs on networkIO only when both response checks pass. Otherwise nothing is
         // done.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             owner.appExecutors.networkIO.execute(new DeviceSettingsSyncTask(this, response));
         }
     }
@@ -33,7 +36,7 @@ public class DeviceSettingsCallback implements lm.d_2<List<DeviceSettingsRespons
      * Failures are dropped without retry or message.
      */
     @Override
-    public void onFailure(lm.b_2<List<DeviceSettingsResponse>> call, Throwable t) {
+    public void onFailure(Call<List<DeviceSettingsResponse>> call, Throwable t) {
 
     }
 }

@@ -6,11 +6,8 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 
 import java.util.List;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
-public class DeviceSettingsCallback2 implements Callback<List<DeviceSettingsResponse>> {
+public class DeviceSettingsCallback2 implements retrofit2.Callback<List<DeviceSettingsResponse>> {
     public final LoginFragment fragment;
 
     public DeviceSettingsCallback2(LoginFragment fragment) {
@@ -18,7 +15,7 @@ public class DeviceSettingsCallback2 implements Callback<List<DeviceSettingsResp
     }
 
     @Override
-    public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
+    public void onResponse(retrofit2.Call<List<DeviceSettingsResponse>> call, retrofit2.Response<List<DeviceSettingsResponse>> response) {
         // Only a successful response with a body is processed, and that work runs on the
         // fragment's executor, not on the callback thread. Failures are dropped.
         if (response.isSuccessful() && response.body != null) {
@@ -28,7 +25,7 @@ public class DeviceSettingsCallback2 implements Callback<List<DeviceSettingsResp
     }
 
     @Override
-    public void onFailure(Call<List<DeviceSettingsResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<DeviceSettingsResponse>> call, Throwable t) {
 
     }
 

@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
 /**
  * Lists the DND schedules. Switch toggles are collected in changedSessions and sent in one batch
@@ -285,14 +285,14 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             // sent. updateObserver also reads this field.
             pendingInfos = changedSessions.toArray(new DndSessionInfo[changedSessions.size()]);
             if (pendingInfos != null && pendingInfos.length > 0) {
-                viewModel.updateSessions(pendingInfos).K(new d_2<DndSessionInfo[]>() {
+                viewModel.updateSessions(pendingInfos).K(new Callback<DndSessionInfo[]>() {
                     @Override
-                    public void onResponse(b_2<DndSessionInfo[]> call, y_2<DndSessionInfo[]> response) {
-                        viewModel.cacheSessions(response.b);
+                    public void onResponse(Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
+                        viewModel.cacheSessions(response.body());
                     }
 
                     @Override
-                    public void onFailure(b_2<DndSessionInfo[]> call, Throwable t) {
+                    public void onFailure(Call<DndSessionInfo[]> call, Throwable t) {
 
                     }
                 });

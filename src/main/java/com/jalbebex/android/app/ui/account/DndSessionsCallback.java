@@ -2,11 +2,8 @@ package com.jalbebex.android.app.ui.account;
 
 import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
 
-import lm.Call;
-import lm.Callback;
-import lm.Response;
 
-public class DndSessionsCallback implements Callback<DndSessionInfo[]> {
+public class DndSessionsCallback implements retrofit2.Callback<DndSessionInfo[]> {
 
     public final DndFragment fragment;
 
@@ -15,7 +12,7 @@ public class DndSessionsCallback implements Callback<DndSessionInfo[]> {
     }
 
     @Override
-    public void onResponse(Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
+    public void onResponse(retrofit2.Call<DndSessionInfo[]> call, retrofit2.Response<DndSessionInfo[]> response) {
         // There is no success check, so body is passed to setSessions as received; onFailure
         // leaves everything unchanged.
         fragment.dndViewModel.setSessions(response.body);
@@ -27,7 +24,7 @@ public class DndSessionsCallback implements Callback<DndSessionInfo[]> {
     }
 
     @Override
-    public void onFailure(Call<DndSessionInfo[]> call, Throwable t) {
+    public void onFailure(retrofit2.Call<DndSessionInfo[]> call, Throwable t) {
 
     }
 }

@@ -37,7 +37,7 @@ import app.prenatal.MotherProfile;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.securestore.SecureSharedPreferences;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.ErrorCodeMapper;
 import app.tls.KeyStoreCrypto;
 import analytics.EventTracker;

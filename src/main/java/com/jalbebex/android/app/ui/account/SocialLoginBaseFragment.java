@@ -53,7 +53,7 @@ import app.config.PermissionUtils;
 import app.core.AppExecutors;
 import device.DeviceInfoUtils;
 import app.di.SyncMarker;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
@@ -61,6 +61,9 @@ import app.prenatal.MotherProfile;
 import app.securestore.SecureSharedPreferences;
 import subscription.BillingManager;
 import app.tls.KeyStoreCrypto;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Abstract base for social sign-in screens. After a provider returns a token, work runs as a
@@ -129,8 +132,8 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         super.onActivityResult(requestCode, resultCode, data);
         // Registration happens only when f reports this fragment is not yet registered, so
         // repeated results do not register it twice. onStop undoes it.
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Request code 200 carries the Google sign-in intent. Every other code is handed to
         // callbackManager.
@@ -268,7 +271,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         super.onDestroy();
     }
 
-    @org.greenrobot.eventbus.a_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessage(AnalyticsEvent analyticsEvent) {
         // Delivered on a background thread, so all UI and LiveData work is posted to the main
         // executor. Case 65537 falls through to default, which does nothing.
@@ -298,7 +301,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                             bundle.putString("show_exception_error", showError);
                             controller.navigate(R.id.loginRestrictionDialog, bundle);
                         } catch (IllegalStateException exception) {
-                            qm.a_2.a.c("exception in showing the error Dialog : : %s", new Object[]{exception.getCause()});
+                            Timber.e("exception in showing the error Dialog : : %s", new Object[]{exception.getCause()});
                         }
 
 
@@ -342,8 +345,8 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         super.onStop();
         // Unregisters only if registered. Registration happens again in onActivityResult, so
         // events arrive only between a returned result and the next onStop.
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Log.i("social login data", "eventUnRegisteredingooglesignin");
 
@@ -460,7 +463,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         public void onChanged(Resource<List<DeviceList.DeviceData>> deviceListResource) {
             updateStatus(deviceListResource.status);
             if (deviceListResource.status == Status.SUCCESS) {
-                qm.a_2.a.a("Device list fetch success ", new Object[0]);
+                Timber.d("Device list fetch success ", new Object[0]);
                 deviceListViewModel.forceRefresh = false;
                 deviceListViewModel.observeDeviceList().removeObserver(deviceListObserver);
 

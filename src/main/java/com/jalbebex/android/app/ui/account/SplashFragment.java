@@ -54,7 +54,7 @@ import apiutil.PendingResultCompletion;
 import apiutil.PendingResultTasks;
 import apiutil.StatusConverter;
 import apiutil.StringUtils;
-import applog.AppLogger;
+import logging.AppLogger;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.constants.CallbackSwitch;

@@ -92,6 +92,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class DailySummaryFragment extends CastFragment
         implements SyncMarker, SummaryActionCallbacks {
@@ -152,7 +153,7 @@ public class DailySummaryFragment extends CastFragment
             dt1 = format1.parse(date);
             date = format2.format(dt1);
         } catch (ParseException e) {
-            qm.a_2.a.c(Log.getStackTraceString(e), new Object[0]);
+            Timber.e(Log.getStackTraceString(e), new Object[0]);
         }
         String desc = getResources().getString(R.string.delete_daily_summary_desc);
         String title = getResources().getString(R.string.delete_daily_summary);
@@ -225,7 +226,7 @@ public class DailySummaryFragment extends CastFragment
                     @Override
                     public void onCompleted(Exception e, Object result) {
                         File file = (File) result;
-                        qm.a_2.a.a("Thumbnail for image download is complete", new Object[0]);
+                        Timber.d("Thumbnail for image download is complete", new Object[0]);
                         downloadedThumbnailNames.add(imageThumbName);
                         downloadViewModel.saveImageFromFile(
                                 file,
@@ -376,7 +377,7 @@ public class DailySummaryFragment extends CastFragment
             // notification id of this download
             final int objectId = summaries.get(position).hashCode();
             String notificationId = "notification id is =" + objectId;
-            qm.a_2.a.a(notificationId, new Object[0]);
+            Timber.d(notificationId, new Object[0]);
 
             // init notification manager instance
             final NotificationManager notificationManager =
@@ -456,7 +457,7 @@ public class DailySummaryFragment extends CastFragment
                             // progress text unchanged.
                             if (isAdded()) {
                                 if (e != null) {
-                                    qm.a_2.a.a("file download failed.." + e.getMessage(), new Object[0]);
+                                    Timber.d("file download failed.." + e.getMessage(), new Object[0]);
                                     if (isAdded()) {
                                         notificationBuilder
                                                 .setContentText(
@@ -530,7 +531,7 @@ public class DailySummaryFragment extends CastFragment
                                             pauseBriefly();
                                             notificationManager.notify(
                                                     objectId, notificationBuilder.build());
-                                            qm.a_2.a.a(
+                                            Timber.d(
                                                     "notification manager . notify called , notification id ="
                                                             + objectId,
                                                     new Object[0]);
@@ -570,7 +571,7 @@ public class DailySummaryFragment extends CastFragment
                                     }
                                 }
                             }
-                            qm.a_2.a.a("Thumbnail for video download is complete", new Object[0]);
+                            Timber.d("Thumbnail for video download is complete", new Object[0]);
                             // The flag and the receiver are reset whether or not the fragment is
                             // still added, so a later tap is not blocked. unregisterCancelReceiver
                             // may already have run above; it swallows the exception from a second
@@ -626,7 +627,7 @@ public class DailySummaryFragment extends CastFragment
                             if (isAdded()) {
                                 LoadingDialog.dismiss();
                                 if (e != null) {
-                                    qm.a_2.a.a("file download failed.." + e.getMessage(), new Object[0]);
+                                    Timber.d("file download failed.." + e.getMessage(), new Object[0]);
                                     SnackbarUtils.showSnackbar(
                                             requireContext(),
                                             R.string.share_fail_error,
@@ -661,7 +662,7 @@ public class DailySummaryFragment extends CastFragment
                                     downloadViewModel.loadVideos(storageManager.getSubFolderName());
                                 }
                             }
-                            qm.a_2.a.a("video download is complete", new Object[0]);
+                            Timber.d("video download is complete", new Object[0]);
                             downloadInProgress = false;
                         }
                     };
@@ -746,7 +747,7 @@ public class DailySummaryFragment extends CastFragment
                     } else {
                         if (resource.data != null && resource.data.size() > 0) {
                             loadingVisible.setValue(false);
-                            qm.a_2.a.a("Daily summary list:" + resource.data, new Object[0]);
+                            Timber.d("Daily summary list:" + resource.data, new Object[0]);
                             // summaries and adapter.details refer to the same list after this
                             // assignment.
                             summaries = resource.data;
@@ -760,7 +761,7 @@ public class DailySummaryFragment extends CastFragment
                                 loadingVisible.setValue(false);
                                 errorVisible.setValue(false);
                                 emptyVisible.setValue(true);
-                                qm.a_2.a.a("No daily summary list", new Object[0]);
+                                Timber.d("No daily summary list", new Object[0]);
                                 summaries.clear();
                                 adapter.details = summaries;
                                 adapter.notifyDataSetChanged();
@@ -994,7 +995,7 @@ public class DailySummaryFragment extends CastFragment
                 R.color.app_refreshview_color_4);
         swipeRefresh.setOnRefreshListener(
                 () -> {
-                    qm.a_2.a.a("User is refreshing...fetching daily summary list", new Object[0]);
+                    Timber.d("User is refreshing...fetching daily summary list", new Object[0]);
                     loadSummaries();
                 });
 
@@ -1003,7 +1004,7 @@ public class DailySummaryFragment extends CastFragment
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         int notificationId = intent.getIntExtra("notification_id", 0);
-                        qm.a_2.a.a("download cancel receiver", new Object[0]);
+                        Timber.d("download cancel receiver", new Object[0]);
                         // The notification id from the intent is not compared with anything here,
                         // so any cancel broadcast stops the current download.
                         if (currentDownload != null) {

@@ -25,7 +25,7 @@ import app.config.PermissionUtils;
 
 import app.di.HasInjector;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.summary.PlaybackCompletionListener;
 import app.summary.PlaybackErrorListener;

@@ -11,7 +11,7 @@ import app.config.SubscriptionState;
 
 import app.norlera.sleep.ActionClickListener;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;

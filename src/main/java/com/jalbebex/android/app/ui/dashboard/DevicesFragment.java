@@ -6,7 +6,7 @@ import app.ui.adapter.DeviceListAdapter;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import subscription.BillingManager;
-import config.DeviceSettingsStore;
+import app.prenatal.DeviceSettingsStore;
 import app.config.DeviceUtil;
 import app.config.PermissionUtils;
 import app.config.RemoteConfigReader;
@@ -41,7 +41,7 @@ import app.accounts.ShowDailySummaryDirections;
 import app.securestore.SecureSharedPreferences;
 import app.storage2.DeviceKeys;
 import app.summary.DailySummaryViewModel;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.DeviceSettingsUtils;
 import app.support2.LifecycleBoundValue;
 import app.support2.TlsSettings;
@@ -53,7 +53,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -376,12 +375,12 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                                     SecureSharedPreferences.Editor statusEditor = sharedPrefs.editor;
                                     // Keys are a prefix plus the MAC address and must match the
                                     // keys under which the OTA status and start time are stored.
-                                    String statusKey = d_2.a("firmware_upgrade_status_key").append(deviceStatusAttr.getMacAddress()).toString();
+                                    String statusKey = new StringBuilder("firmware_upgrade_status_key").append(deviceStatusAttr.getMacAddress()).toString();
                                     statusEditor.delegate.remove(statusKey);
                                     statusEditor.commit();
                                     // clear the OTA start time from shared preference.
                                     SecureSharedPreferences.Editor startTimeEditor = sharedPrefs.editor;
-                                    String startTimeKey = d_2.a("ota_start_time").append(deviceStatusAttr.getMacAddress()).toString();
+                                    String startTimeKey = new StringBuilder("ota_start_time").append(deviceStatusAttr.getMacAddress()).toString();
                                     startTimeEditor.delegate.remove(startTimeKey);
                                     startTimeEditor.commit();
                                 }
@@ -814,7 +813,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         switch (action) {
             case "dismiss_promotion_card": {
                 SecureSharedPreferences.Editor editor = sharedPrefs.editor;
-                editor.putBoolean(d_2.a("device_promotion_user_dismiss").append(userPrefs.accountId).append(promotionId).toString(), true);
+                editor.putBoolean(new StringBuilder("device_promotion_user_dismiss").append(userPrefs.accountId).append(promotionId).toString(), true);
                 editor.commit();
                 // Refreshes position 0 of the list after the change.
                 adapter.notifyItemChanged(0);
@@ -837,16 +836,16 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                 SecureSharedPreferences.Editor editor = sharedPrefs.editor;
                 // Stores the time of the latest "remind later" and increments the reminder count,
                 // both under account plus promotion id.
-                editor.putLong(androidx.concurrent.futures.a_2.a(d_2.a("device_promotion_remind_last_time"), userPrefs.accountId, promotionId),
+                editor.putLong(new StringBuilder("device_promotion_remind_last_time").append(userPrefs.accountId).append(promotionId).toString(),
                         System.currentTimeMillis());
                 editor.commit();
 
-                int remindCount = sharedPrefs.getInt(d_2.a("device_promotion_remind_count").append(userPrefs.accountId).append(promotionId).toString(), 0);
+                int remindCount = sharedPrefs.getInt(new StringBuilder("device_promotion_remind_count").append(userPrefs.accountId).append(promotionId).toString(), 0);
                 // A missing count reads as 0, so the first reminder stores 1.
                 remindCount++;
 
                 SecureSharedPreferences.Editor countEditor = sharedPrefs.editor;
-                countEditor.putInt(d_2.a("device_promotion_remind_count").append(userPrefs.accountId).append(promotionId).toString(), remindCount);
+                countEditor.putInt(new StringBuilder("device_promotion_remind_count").append(userPrefs.accountId).append(promotionId).toString(), remindCount);
                 countEditor.commit();
                 adapter.notifyItemChanged(0);
                 break;
@@ -1098,8 +1097,8 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
 
         if (isDndActive && luxCCNeedSetup) {
-            long dndUpdateTime = sharedPrefs.getLong(d_2.a("prefs.app.dnd_schedule_update_time_").append(userPrefs.userId).toString(), 0L);
-            long ccUpdateTime = sharedPrefs.getLong(d_2.a("prefs.app.lux_cc_setup_time_").append(userPrefs.userId).toString(), 0L);
+            long dndUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.dnd_schedule_update_time_").append(userPrefs.userId).toString(), 0L);
+            long ccUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.lux_cc_setup_time_").append(userPrefs.userId).toString(), 0L);
             // The banner updated most recently comes first. For example, a DND time of 2000
             // against a CC time of 1000 puts DND first; a tie puts CC first.
             if (dndUpdateTime > ccUpdateTime) {

@@ -71,7 +71,7 @@ import app.event.EventAdapterCallbacks;
 import app.event.EventListAdapter;
 import app.event.EventRecord;
 import app.event.NamedValue;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.MediaConversionFragment;
 import app.plan.FreeTrialChecker;
 import app.plan.FreeTrialDialogHelper;

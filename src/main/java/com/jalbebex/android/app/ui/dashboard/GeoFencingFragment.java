@@ -89,6 +89,7 @@ import app.di.SyncMarker;
 import callbacks.DueDateCallback;
 
 import y3.b_2;
+import timber.log.Timber;
 
 /**
  * Screen that shows a stored geofence location as a marker and a dashed circle on a map, and takes
@@ -431,17 +432,17 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             case 101:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && !hasLocationAccess()) {
-                    qm.a_2.a.a("fine location granted, requesting bg location");
+                    Timber.d("fine location granted, requesting bg location");
                     DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
                             getResources().getString(R.string.require_location_permission_geofence),
                             getResources().getString(R.string.require_location_access_btn),
                             new GeofencingClickListener(this, 3));
 
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    qm.a_2.a.a("requested background location but denied");
+                    Timber.d("requested background location but denied");
                     boolean backgroundRationaled = shouldShowRequestPermissionRationale(
                             Manifest.permission.ACCESS_FINE_LOCATION);
-                    qm.a_2.a.a("background is rationaled = " + backgroundRationaled);
+                    Timber.d("background is rationaled = " + backgroundRationaled);
                     if (!backgroundRationaled && getContext() != null)
                         DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
                                 getResources().getString(R.string.require_location_permission_geofence),
@@ -711,7 +712,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             locationMode = Settings.Secure
                     .getInt(getContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Exception e) {
-            qm.a_2.a.a("exception =" + e);
+            Timber.d("exception =" + e);
             locationMode = Settings.Secure.LOCATION_MODE_BATTERY_SAVING;
         }
         // Sensors-only (GPS-only) mode counts as disabled, along with off. For example,

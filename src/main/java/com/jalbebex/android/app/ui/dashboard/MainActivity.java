@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import viewmodel.AccountSettingsViewModel;
+import app.accounts.AccountSettingsViewModel;
 import viewmodel.AlarmPermissionDialogListener;
 import viewmodel.MainObserver;
 import app.accounts.TodayEventsCheckObserver;
@@ -103,7 +103,7 @@ import bus.EventDispatcher;
 
 import device.RooDevice;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 
 import app.prefs.AppPreferences;
 
@@ -114,7 +114,7 @@ import logging.Logger;
 
 import jobs.JobIds;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import core.AppContext;
 import app.support2.TlsSettings;
 

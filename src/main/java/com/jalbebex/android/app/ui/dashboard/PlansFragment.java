@@ -37,7 +37,7 @@ import app.di.SyncMarker;
 import app.plan.FreeTrialDialogHelper;
 import app.plan.TrialSortItem;
 import app.prefs.AppPreferences;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.ui.adapter.PromoPagerAdapter;
 
 import analytics.AnalyticsEvents;
@@ -56,12 +56,8 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptions;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 
-import kj.b_2;
 
-import lm.d_2;
-import lm.y_2;
 
-import mi.e0_2;
 
 import subscription.BillingManager;
 import subscription.DevicePlanAdapter;
@@ -72,6 +68,12 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * This fragment lists the account's devices with their plan state, and lets the user start a free
@@ -164,16 +166,16 @@ public class PlansFragment extends CrmNotificationFragment
                     .repository
                     .applyDeviceSubscription(userInfo.planName, subscription)
                     .K(
-                            new d_2<e0_2>() {
+                            new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(
-                                        lm.b_2<e0_2> call, y_2<e0_2> response) {
+                                        Call<ResponseBody> call, Response<ResponseBody> response) {
                                     // Loading ends on any response. The local state only changes
                                     // when response is non-null and a() returns true; otherwise
                                     // the failure message shows.
                                     statusLiveData.setValue(
                                             new Resource<>(Status.SUCCESS, null, null, null, -1));
-                                    if (response != null && response.a()) {
+                                    if (response != null && response.isSuccessful()) {
                                         // Marks the next device-list result as a forced refresh.
                                         // devicePlanObserver then sends the refresh event and
                                         // clears the flag.
@@ -247,7 +249,7 @@ public class PlansFragment extends CrmNotificationFragment
 
                                 @Override
                                 public void onFailure(
-                                        lm.b_2<e0_2> call, Throwable throwable) {
+                                        Call<ResponseBody> call, Throwable throwable) {
                                     SnackbarUtils.show(
                                             requireActivity(),
                                             R.string.plan_change_fail,
@@ -294,7 +296,7 @@ public class PlansFragment extends CrmNotificationFragment
             } catch (final JsonSyntaxException jsonException) {
                 // Malformed promotion JSON is only logged. isRefreshing stays false and no banner
                 // adapter is set.
-                qm.a_2.a.c("%s", new Object[] {jsonException.getMessage()});
+                Timber.e("%s", new Object[] {jsonException.getMessage()});
             }
         }
 
@@ -314,7 +316,7 @@ public class PlansFragment extends CrmNotificationFragment
             updateList(code);
         }
         planViewModel.plansRepository.getUserPlan().observe(this, new PlanInfoObserver(this));
-        b_2.b().k(this);
+        EventBus.getDefault().register(this);
 
         // A stored value of 0 means the user plan was never synced, so a sync is forced.
         long lastSync = appPreferences.preferences.getLong("user_plan_interval", 0);
@@ -498,7 +500,7 @@ public class PlansFragment extends CrmNotificationFragment
                     // forceRefresh is set only after a successful plan change, so this event fires
                     // once per change and the flag is cleared right after.
                     if (devicePlanViewModel.forceRefresh) {
-                        EventSender.send(4104, 28672, b_2.b());
+                        EventSender.send(4104, 28672, EventBus.getDefault());
                     }
                     devicePlanViewModel.forceRefresh = false;
                 }
@@ -686,7 +688,7 @@ public class PlansFragment extends CrmNotificationFragment
         // A null token removes every pending callback and message on this handler, including the
         // banner rotator.
         handler.removeCallbacksAndMessages(null);
-        b_2.b().m(this);
+        EventBus.getDefault().unregister(this);
 
         if (planChanged) {
             PermissionUtils.refreshAfterPlanChange(getActivity());

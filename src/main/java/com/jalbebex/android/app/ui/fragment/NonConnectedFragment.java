@@ -56,7 +56,7 @@ import bus.EventHub;
 
 import app.databinding.DeviceCarouselBinding;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import app.di.SyncMarker;
 

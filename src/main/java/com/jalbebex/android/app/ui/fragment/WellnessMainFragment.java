@@ -2,7 +2,7 @@ package com.jalbebex.android.app.ui.fragment;
 
 import app.accounts.DeviceManagementViewModel;
 import app.callbacks.FragmentResultObserver;
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.constants.CallbackSwitch;
 import app.core.AppExecutors;
 import app.databinding.BottomNavigationBinding;

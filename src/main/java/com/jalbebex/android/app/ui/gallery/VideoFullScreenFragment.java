@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.databinding.VideoFullScreenBinding;
 

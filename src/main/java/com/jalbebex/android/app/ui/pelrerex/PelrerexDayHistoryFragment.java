@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.EventTracker;
 import app.navigation.BaseFragment;
 import app.core.AppExecutors;
-import databinding.SleepChartBinding;
+import app.databinding.SleepChartBinding;
 import app.device.SleepChartRenderer;
 import app.device.SleepRepository;
 import app.feeding3.FeedingViewModel;
@@ -27,7 +27,7 @@ import app.norlera.sleep.SleepDataCache;
 import app.norlera.sleep.SleepViewModel;
 import app.support2.LifecycleBoundValue;
 import app.di.SyncMarker;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.care.R;

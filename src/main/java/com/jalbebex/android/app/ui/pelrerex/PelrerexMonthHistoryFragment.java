@@ -30,7 +30,7 @@ import app.device.HeartRateChartListener;
 import app.device.SleepChartRenderer;
 import app.device.SleepRepository;
 import app.support2.LifecycleBoundValue;
-import utils.LocaleUtils;
+import app.util.LocaleUtils;
 import app.sleep2.SleepDeviceViewModel;
 
 import com.github.mikephil.charting.charts.LineChart;

@@ -56,8 +56,6 @@ import app.pelrerex.PelrerexReportFragmentArgs;
 
 import app.di.SyncMarker;
 
-import vf.s_2;
-import vf.z_2;
 
 import app.support2.LifecycleBoundValue;
 
@@ -67,9 +65,16 @@ import app.device.SleepRepository;
 
 import app.sleep2.SleepDeviceViewModel;
 
-import resource.LocaleUtils;
+import app.util.LocaleUtils;
 
 import bratadex.viewholder.DayMonthPagerAdapter;
+import android.util.Log;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts a two-page pager of day and month sleep history. It first pages sleep records from the
@@ -79,7 +84,7 @@ import bratadex.viewholder.DayMonthPagerAdapter;
 public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
 
     public static final int ZERO_VALUE = 0;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public LifecycleBoundValue<MideNixTabsBinding> bindingHolder;
     /**
@@ -209,14 +214,14 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
      * SleepDataCache, and the next page is fetched recursively while a next token is returned.
      */
     public final void fetchSleepData(String nextAuthKey) {
-        s_2<SleepDataList> sleepMetaResponse = reportViewModel.getSleepData(mideNixId, false, 100, nextAuthKey, LocaleUtils.CacheOption.NETWORK_ONLY);
+        Observable<SleepDataList> sleepMetaResponse = reportViewModel.getSleepData(mideNixId, false, 100, nextAuthKey, LocaleUtils.CacheOption.NETWORK_ONLY);
         if (sleepMetaResponse == null) {
             return;
         }
         sleepMetaResponse
-                .subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new z_2<SleepDataList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SleepDataList>() {
                     @Override
                     public void onComplete() {
                         // Passes null, so both maps are cleared and every day since registration
@@ -230,9 +235,9 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
                     }
 
                     @Override
-                    public void onSubscribe(yf.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose the request.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -281,7 +286,7 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
     public final void syncNextHistoryDay() {
         if (!pendingDates.empty()) {
             int time = pendingDates.peek();
-            androidx.mediarouter.app.a_2.a("", time, "History Sync :");
+            Log.d("History Sync :", "" + time);
             // Cast to long before multiplying. For example, 1,700,006,400 * 1000 overflows an int.
             int endTime = SleepUtil.getUTCForMidniteEnd((long)time * 1000);
             if (sleepViewModel.isConnected())

@@ -40,11 +40,11 @@ import app.pelrerex.PelrerexSettingsObserver;
 
 import app.di.SyncMarker;
 
-import tasks.DeviceSession;
+import app.device.DeviceSession;
 import app.device.tasks.HistoryFetchTask;
 import app.device.tasks.SleepDeviceManager;
 
-import repository.AbstractConnectingBinding;
+import cast.framework.AbstractConnectingBinding;
 import app.device.DeviceRepository2;
 import app.device.HistoryDataCallback2;
 

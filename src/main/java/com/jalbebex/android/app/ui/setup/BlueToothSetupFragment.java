@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Checks location services, location and Bluetooth permissions and the Bluetooth adapter, then
@@ -216,7 +217,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(IntBox intBox) {
-        qm.a_2.b_2 logger = qm.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         logger.a("Roo check result code: %d", intBox.value);
         switch (intBox.value) {
             case 1:

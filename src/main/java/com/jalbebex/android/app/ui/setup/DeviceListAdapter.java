@@ -15,7 +15,7 @@ import java.util.List;
 import app.feeding3.ClickDispatcher;
 import app.databinding.LottieTextBinding;
 import app.ui.adapter.BindingInflater;
-import devices.DeviceItem;
+import app.navigation2.DeviceItem;
 
 /**
  * Lists DeviceItem rows that all share one icon. Only the row whose id equals selectedDevice's id

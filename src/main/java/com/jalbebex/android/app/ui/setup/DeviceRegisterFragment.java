@@ -47,7 +47,7 @@ import app.support2.TlsSettings;
 import app.di.SyncMarker;
 import app.ui.adapter.DeviceAdapter2;
 import analytics.EventTracker;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;

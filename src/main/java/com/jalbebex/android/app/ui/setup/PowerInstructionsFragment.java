@@ -16,7 +16,7 @@ import com.jalbebex.care.R;
 
 import javax.inject.Inject;
 
-import databinding.PowerInstructionsBinding;
+import app.databinding.PowerInstructionsBinding;
 import setupflow.BleSetupViewModel;
 import app.di.SyncMarker;
 import prenatal.tracker.FragmentClickHandler;

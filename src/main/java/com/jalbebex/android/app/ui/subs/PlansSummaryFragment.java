@@ -15,7 +15,7 @@ import subscription.PlansSummaryFragmentArgs;
 import subscription.SelectPlansAdapter;
 import subscription.PlanConfig;
 import subscription.SelectPlanItem;
-import subscription.PlansViewModel;
+import app.accounts.PlansViewModel;
 import subscription.ViewPlansData;
 
 import android.os.Bundle;
@@ -27,7 +27,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -351,7 +350,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                         // config value does not contain it.
                         String migrationPlanName = migrationInfo.getPlanMigrationInfoDetails().getMigrationPlanName().replaceAll("-", "_");
                         if (!billingManager.remoteConfig.getString("subscription_new_package_code").contains(migrationInfo.getPlanMigrationInfoDetails().getPackageCode())) {
-                            migrationPlanName = b_2.a(migrationPlanName, "_").append(migrationInfo.getPlanMigrationInfoDetails().getPackageCode()).toString();
+                            migrationPlanName = new StringBuilder(migrationPlanName).append("_").append(migrationInfo.getPlanMigrationInfoDetails().getPackageCode()).toString();
                         }
                         // Free trial products carry an "_ft" suffix
                         if (!migrationPlanName.equalsIgnoreCase(productId.contains("_ft") ? productId.replaceAll("_ft", "") : productId)) {

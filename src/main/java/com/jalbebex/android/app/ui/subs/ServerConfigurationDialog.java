@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 import app.di.SyncMarker;
 import app.securestore.SecureSharedPreferences;
 import app.databinding.ServerConfigBinding;

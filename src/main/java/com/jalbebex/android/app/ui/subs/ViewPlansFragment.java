@@ -27,7 +27,7 @@ import subscription.PlanListToken;
 import subscription.PlanOfferClickListener;
 import subscription.PlansAdapter;
 import subscription.PlansClickListener;
-import subscription.PlansViewModel;
+import app.accounts.PlansViewModel;
 import subscription.SubscriptionPlanListItem;
 import subscription.UserPlanInfoObserver;
 import subscription.ViewPlansData;

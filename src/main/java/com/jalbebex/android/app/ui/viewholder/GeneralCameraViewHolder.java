@@ -71,7 +71,7 @@ import promotion.ActionItemModel;
 import promotion.DashboardItem;
 import promotion.HeaderModel;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.support2.DeviceSettingsUtils;
 import app.support2.TlsSettings;
 
@@ -101,6 +101,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import q1.k_2;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements Handler.Callback, UiCallback {
     /**
@@ -162,7 +165,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             parentDevice = DeviceUtil.getDeviceByRegistrationId(childDevices, childDevices.get(position).getDeviceData().getParent().getParentRegID());
         }
         final Device device = childDevices.get(position);
-        qm.a_2.a.a("Bind view holder called %s", device.getDeviceData().getName());
+        Timber.d("Bind view holder called %s", device.getDeviceData().getName());
         this.mDeviceList = childDevices;
         this.mFileUtils = fileUtils;
         this.mDeviceSharedPrefUtil = deviceSharedPrefUtil;
@@ -237,10 +240,10 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         else
             deviceMqttWrapper = childDevices.get(position).getDeviceMqttWrapper();
         if (deviceMqttWrapper.isMqttConnected() == MqttStatus.CONNECTED) {
-            qm.a_2.a.a("Mqtt is connected");
+            Timber.d("Mqtt is connected");
             updateMqttCommands();
         } else {
-            qm.a_2.a.a("Mqtt is disConnected");
+            Timber.d("Mqtt is disConnected");
             // A status observer is added only while the response LiveData has none. On CONNECTED
             // it calls updateMqttCommands, which adds the response observer.
             if (!deviceMqttWrapper.getMqttResponse().hasObservers()) {
@@ -258,7 +261,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      * passes.
      */
     private void updateMqttCommands() {
-        qm.a_2.a.a("updateMqttCommands");
+        Timber.d("updateMqttCommands");
         deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), (responseEvent) -> {
             processResponse(responseEvent);
         });
@@ -383,7 +386,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 if (timeZone == null) {
                     timeZone = TimeZone.getDefault();
                 }
-                qm.a_2.a.a("getLocalEventTime:" + eventTime);
+                Timber.d("getLocalEventTime:" + eventTime);
                 // Event times arrive in UTC and are shown in the device's time zone
                 SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
                 utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -672,7 +675,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         }
         switch (msg.what) {
             case -905969660: {
-                qm.a_2.a.a("** handle stream started **");
+                Timber.d("** handle stream started **");
                 isStreaming = true;
                 mBinding.animation.setVisibility(View.GONE);
                 mBinding.thumbnail.setVisibility(View.VISIBLE);
@@ -708,19 +711,19 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             }
             case -905969650: {
                 int errorType = msg.arg1;
-                qm.a_2.a.a("** handle stream status, errorType?  %d", errorType);
+                Timber.d("** handle stream status, errorType?  %d", errorType);
                 // Only an arg1 of -11 logs the analytics and stops the stream. The second
                 // analytics value depends on whether the retry count is exactly 1.
                 if (errorType == -11) {
                     int retry = NetworkMonitor.getRetryCount(getDeviceSid());
                     mHubbleAnalyticsManager.logStreamingError(PermissionUtils.getDeviceModelName(mDeviceData.getRegistrationId()), mDeviceData.getFirmwareVersion(), PermissionUtils.getDeviceRegion(mDeviceData.getRegistrationId()), mDeviceData.getPlanId());
-                    kj.b_2.b().g(new AnalyticsEvent(8195, ((retry == 1) ? 20487 : 20488)));
+                    EventBus.getDefault().post(new AnalyticsEvent(8195, ((retry == 1) ? 20487 : 20488)));
                     stopStreaming(false, false);
                 }
                 break;
             }
             case -905969657: {
-                qm.a_2.a.a("** handle stream stopped **");
+                Timber.d("** handle stream stopped **");
                 isStreaming = false;
                 mBinding.videoView.setVisibility(View.GONE);
                 mBinding.statusIcon.setVisibility(View.VISIBLE);
@@ -731,7 +734,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             }
             case -905969661: {
                 int frameCnt = msg.arg1;
-                qm.a_2.a.a("** handleMessage video stream stopped unexpectedly, keyFrameTotal? %d", frameCnt);
+                Timber.d("** handleMessage video stream stopped unexpectedly, keyFrameTotal? %d", frameCnt);
                 isStreaming = false;
                 mBinding.videoView.setVisibility(View.GONE);
                 mBinding.statusIcon.setVisibility(View.VISIBLE);
@@ -743,42 +746,42 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             }
             case -905969655: {
                 int frameCnt = msg.arg1;
-                qm.a_2.a.a("** handle cam not available, errorType? %d ", frameCnt);
+                Timber.d("** handle cam not available, errorType? %d ", frameCnt);
                 isStreaming = false;
                 mBinding.videoView.setVisibility(View.GONE);
                 showDeviceStatus(2);
                 break;
             }
             case -905969652: {
-                qm.a_2.a.a("** handle video size changed **");
+                Timber.d("** handle video size changed **");
                 break;
             }
             case 1001: {
-                qm.a_2.a.a("** handle stream loading video cancel **");
+                Timber.d("** handle stream loading video cancel **");
                 mBinding.animation.setVisibility(View.GONE);
                 break;
             }
             case 1000: {
-                qm.a_2.a.a("** handler stream loading video **");
+                Timber.d("** handler stream loading video **");
                 mBinding.animation.setVisibility(View.VISIBLE);
                 break;
             }
             case 1002: {
-                qm.a_2.a.a("** record time: %d", msg.arg1);
+                Timber.d("** record time: %d", msg.arg1);
                 break;
             }
             case 1003: {
-                qm.a_2.a.a("** handle start buffering **");
+                Timber.d("** handle start buffering **");
                 mBinding.animation.setVisibility(View.VISIBLE);
                 break;
             }
             case 1004: {
-                qm.a_2.a.a("** handle stop buffering **");
+                Timber.d("** handle stop buffering **");
                 mBinding.animation.setVisibility(View.GONE);
                 break;
             }
             case -905969651: {
-                qm.a_2.a.a("** handle FPS :- %d", msg.arg1);
+                Timber.d("** handle FPS :- %d", msg.arg1);
                 break;
             }
 
@@ -923,7 +926,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             mBinding.animation.setVisibility(View.VISIBLE);
         } catch (FFMpegException e) {
             e.printStackTrace();
-            qm.a_2.a.a("Start streaming exception: %s", Log.getStackTraceString(e));
+            Timber.d("Start streaming exception: %s", Log.getStackTraceString(e));
         }
     }
 
@@ -944,7 +947,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 try {
                     ffMpegPlayer.setInterrupt();
                 } catch (IllegalStateException e) {
-                    qm.a_2.a.c(e.getMessage());
+                    Timber.e(e.getMessage());
                 }
                 BackgroundRunner.runInBackground(
                         new Runnable() {
@@ -957,13 +960,13 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                                         try {
                                             Thread.sleep(500);
                                         } catch (InterruptedException e) {
-                                            qm.a_2.a.c(Log.getStackTraceString(e));
+                                            Timber.e(Log.getStackTraceString(e));
                                         }
                                     }
                                     ffMpegPlayer.stop();
                                     ffMpegPlayer.release();
                                 } catch (IllegalStateException e) {
-                                    qm.a_2.a.c(e.getMessage());
+                                    Timber.e(e.getMessage());
                                 }
                             }
                         });
@@ -1015,10 +1018,10 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             @Override
             public void run() {
                 if (mBinding.videoView != null && mBinding.videoView.isPlaying()) {
-                    qm.a_2.a.a("Start updating latest snapshot...");
+                    Timber.d("Start updating latest snapshot...");
                     mBinding.videoView.setFileUtils(mFileUtils);
                     boolean isSuccess = mBinding.videoView.updateLatestSnapshot(mDeviceData.getRegistrationId());
-                    qm.a_2.a.a("Update latest snapshot DONE, isSuccess? %b", isSuccess);
+                    Timber.d("Update latest snapshot DONE, isSuccess? %b", isSuccess);
                     if (isSuccess) {
                         mDeviceSharedPrefUtil.setDeviceLong(mDeviceData.getRegistrationId(), "snapshot", System.currentTimeMillis());
                     }
@@ -1070,10 +1073,10 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                         }
                         com.iterable.iterableapi.d_2.m.u("productOfferDB", eventData);
                     } catch (JSONException e) {
-                        qm.a_2.a.c(e.getMessage());
+                        Timber.e(e.getMessage());
                     }
                 } else {
-                    qm.a_2.a.a("tracking id is null");
+                    Timber.d("tracking id is null");
                 }
                 if (array.length > 2 && array[2] != null) {
                     if (array[2].length() > 1) {
@@ -1120,7 +1123,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     private void showDevicePromotion() {
         String productPromoConfig = mHubbleRemoteConfigUtil.getString("app_product_offers");
         if (productPromoConfig != null) {
-            List deviceOffers = (List) new Gson().fromJson(productPromoConfig, new z8.a_2<List<ActionItemModel>>() {
+            List deviceOffers = (List) new Gson().fromJson(productPromoConfig, new TypeToken<List<ActionItemModel>>() {
             }.getType());
             ActionItemModel deviceOffer = null;
             if (deviceOffers != null && !deviceOffers.isEmpty()) {
@@ -1187,7 +1190,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             if (data == null) {
                 return;
             } else {
-                qm.a_2.a.a("Mqtt message received : %s", MqttCommandUtils.extractCommand(data));
+                Timber.d("Mqtt message received : %s", MqttCommandUtils.extractCommand(data));
                 if (data.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                     if (MqttCommandUtils.extractCommand(data) == CommandTypes.Commands.SD_CARD_FREE) {
                         // The body is read as "name: value". The part after the first ':' has its

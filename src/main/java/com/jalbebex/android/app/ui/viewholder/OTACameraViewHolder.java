@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DeviceSettingsBinding;
+import app.databinding.DeviceSettingsBinding;
 import app.devices.DeviceLoader;
 import app.securestore.SecureSharedPreferences;
 import app.support2.NetworkUtils;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.BindingInflater;
 import app.config.DeviceUtil;
-import databinding.DeviceSettingsBinding;
+import app.databinding.DeviceSettingsBinding;
 import app.securestore.SecureSharedPreferences;
 
 import com.jalbebex.care.R;

@@ -47,7 +47,7 @@ import app.databinding.ItemViewBinding;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import ble.BleStatusEvent;
 

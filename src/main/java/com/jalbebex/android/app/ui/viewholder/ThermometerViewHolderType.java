@@ -15,7 +15,7 @@ import app.ui.adapter.BindingInflater;
 import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
 import app.core.AppExecutors;
-import databinding.ThermometerBinding;
+import app.databinding.ThermometerBinding;
 import app.navigation2.WifiSetupViewModel;
 import app.prefs.AppPreferences;
 

@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.bleDeviceResponse;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * The getters below read the nested payload and fall back when it is absent.
  */
 public class BleRegisterDetails extends HubbleResponse {
     //Data from response
-    @b_2("data")
+    @SerializedName("data")
     private DeviceRegistrationResponse mAuthenticationResponse;
 
 
@@ -65,19 +65,19 @@ public class BleRegisterDetails extends HubbleResponse {
      */
     public class DeviceRegistrationResponse {
 
-        @b_2("id")
+        @SerializedName("id")
         private int mID;
 
-        @b_2("registration_id")
+        @SerializedName("registration_id")
         private String mRegistrationID;
 
-        @b_2("auth_token")
+        @SerializedName("auth_token")
         private String mAuthToken;
 
-        @b_2("plan_id")
+        @SerializedName("plan_id")
         private String mPlanID;
 
-        @b_2("signature")
+        @SerializedName("signature")
         private String mSignature;
     }
 }

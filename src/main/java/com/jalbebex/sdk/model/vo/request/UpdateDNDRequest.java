@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.request;
 
 import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * This holds several DND settings sent together as one array.
  */
 public class UpdateDNDRequest {
 
-    @b_2("settings")
+    @SerializedName("settings")
     private DndSessionInfo [] mDndSessionInfo;
 
     /**

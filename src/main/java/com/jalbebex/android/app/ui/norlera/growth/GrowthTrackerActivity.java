@@ -59,7 +59,7 @@ import app.faq.ContentPrefs;
 
 import app.feeding3.TrackerTabClickListener;
 
-import app.graphql.Optional;
+import com.apollographql.apollo.api.Input;
 import app.graphql.OperationName;
 import app.graphql.QueryVariable;
 
@@ -85,12 +85,12 @@ import analytics.EventTracker;
 
 import growth.GrowthData;
 
-import app.input.UpdateGrowthInput;
+import type.UpdateGrowthInput;
 
 import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
 
-import app.common.LocaleUtils;
+import app.util.LocaleUtils;
 
 import client.AppSyncCallWrapper;
 
@@ -388,13 +388,13 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     UpdateGrowthInput.Builder inputBuilder = new UpdateGrowthInput.Builder();
                                     inputBuilder.profileId = profileId;
                                     inputBuilder.epoch = newEpoch;
-                                    inputBuilder.height = Optional.of(height);
-                                    inputBuilder.weight = Optional.of(weight);
-                                    inputBuilder.headCircumference = Optional.of(headCircumference);
+                                    inputBuilder.height = Input.fromNullable(height);
+                                    inputBuilder.weight = Input.fromNullable(weight);
+                                    inputBuilder.headCircumference = Input.fromNullable(headCircumference);
                                     // Empty notes leave the notes field unset rather than sending
                                     // an empty string.
                                     if (!TextUtils.isEmpty(notes)) {
-                                        inputBuilder.notes = Optional.of(notes);
+                                        inputBuilder.notes = Input.fromNullable(notes);
                                     }
                                     GrowthData growthData = new GrowthData("NorleRaGrowth", newEpoch, profileId, height, weight, headCircumference, notes);
                                     MutableLiveData cacheResult = new MutableLiveData<>();

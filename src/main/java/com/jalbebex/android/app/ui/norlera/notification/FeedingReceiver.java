@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import app.norlera.notify.FeedingReminderNotifier;
 
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Turns a feeding reminder alarm into a reminder for one profile, handled with the ALARM reminder
@@ -29,7 +29,7 @@ public class FeedingReceiver extends BroadcastReceiver {
             String profileId = intent.getStringExtra("profile_ID");
             String profileName = intent.getStringExtra("profile_name");
             // The null callback means there is no job to finish once handling is done.
-            notificationScheduler.handleFeedingReminder(FeedingReceiver.class, profileId, profileName, LocaleUtils.ReminderType.ALARM, null);
+            notificationScheduler.handleReminder(FeedingReceiver.class, profileId, profileName, LocaleUtils.ReminderType.ALARM, null);
         }
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import app.norlera.notify.FeedingReminderNotifier;
 import app.norlera.notify.JobCompletionCallback;
 
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Job-scheduler path for feeding reminders. Unlike the alarm receiver, it passes a callback that
@@ -45,7 +45,7 @@ public class FeedingTrackerJobService extends JobService {
             String profileId = extras.getString("profile_ID");
             String profileName = extras.getString("profile_name");
             Log.d(FeedingTrackerJobService.TAG, "Tracker job service for feeding ");
-            reminderScheduler.handleFeedingReminder(FeedingTrackerJobService.class, profileId, profileName, LocaleUtils.ReminderType.JOBSCH,
+            reminderScheduler.handleReminder(FeedingTrackerJobService.class, profileId, profileName, LocaleUtils.ReminderType.JOBSCH,
                     new JobCompletionCallback() {
                         @Override
                         public void onComplete() {

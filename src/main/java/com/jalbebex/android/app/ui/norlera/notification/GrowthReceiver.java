@@ -10,7 +10,8 @@ import javax.inject.Inject;
 
 import app.norlera.notify.GrowthReminderNotifier;
 
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
+import android.util.Log;
 
 /**
  * Growth reminder alarms carry a reminder code as well as profile details.
@@ -30,9 +31,9 @@ public class GrowthReceiver extends BroadcastReceiver {
             String profileId = intent.getStringExtra("profile_ID");
             String profileName = intent.getStringExtra("profile_name");
             String profileDob = intent.getStringExtra("profile_baby_dob");
-            androidx.mediarouter.app.a_2.a("Growth receiver for request code ", reqCode, GrowthReceiver.TAG);
+            Log.d(GrowthReceiver.TAG, "Growth receiver for request code " + reqCode);
             // The null callback matches the alarm path, where no job needs finishing.
-            growthScheduler.handleGrowthReminder(GrowthReceiver.class, profileId, profileName, profileDob, reqCode, LocaleUtils.ReminderType.ALARM, null);
+            growthScheduler.handleReminder(GrowthReceiver.class, profileId, profileName, profileDob, reqCode, LocaleUtils.ReminderType.ALARM, null);
         }
     }
 }

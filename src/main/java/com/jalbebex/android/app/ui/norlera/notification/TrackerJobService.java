@@ -13,7 +13,8 @@ import javax.inject.Inject;
 import app.norlera.notify.GrowthReminderNotifier;
 import app.norlera.notify.JobCompletionCallback;
 
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
+import android.util.Log;
 
 /**
  * Job-scheduler path for growth reminders. It reads the same extras as GrowthReceiver from the
@@ -46,8 +47,8 @@ public class TrackerJobService extends JobService {
             String profileId = extras.getString("profile_ID");
             String profileName = extras.getString("profile_name");
             String profileDob = extras.getString("profile_baby_dob");
-            androidx.mediarouter.app.a_2.a("Tracker job service for request code ", reqCode, TrackerJobService.TAG);
-            growthScheduler.handleGrowthReminder(TrackerJobService.class, profileId, profileName,
+            Log.d(TrackerJobService.TAG, "Tracker job service for request code " + reqCode);
+            growthScheduler.handleReminder(TrackerJobService.class, profileId, profileName,
                     profileDob, reqCode, LocaleUtils.ReminderType.JOBSCH,
                     new JobCompletionCallback() {
                         @Override

@@ -61,7 +61,7 @@ import app.support2.AppContextHolder;
 
 import app.feeding3.TrackerTabClickListener;
 
-import tracker.LocaleUtils;
+import app.util.LocaleUtils;
 
 import type.UpdatePumpingInput;
 
@@ -73,6 +73,10 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 
 /**
  * Hosts the pumping screens in R.id.pumping_content and an article list in a bottom sheet. Save
@@ -310,13 +314,13 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             UpdatePumpingInput.Builder inputBuilder = new UpdatePumpingInput.Builder();
                             inputBuilder.userId = pumpingRecord.userId;
                             inputBuilder.timestamp = pumpingRecord.timestamp;
-                            inputBuilder.duration = n0.c_2.b(pumpingRecord.duration);
-                            inputBuilder.leftQuantity = n0.c_2.b(pumpingRecord.leftQuantity);
-                            inputBuilder.rightQuantity = n0.c_2.b(pumpingRecord.rightQuantity);
+                            inputBuilder.duration = Input.fromNullable(pumpingRecord.duration);
+                            inputBuilder.leftQuantity = Input.fromNullable(pumpingRecord.leftQuantity);
+                            inputBuilder.rightQuantity = Input.fromNullable(pumpingRecord.rightQuantity);
                             String notes = pumpingRecord.notes;
                             // Empty notes are sent as the literal text "null"
                             String notesValue = TextUtils.isEmpty(notes) ? "null" : notes;
-                            inputBuilder.notes = n0.c_2.b(notesValue);
+                            inputBuilder.notes = Input.fromNullable(notesValue);
                             PumpingData pumpingData = new PumpingData("NorleRaPumping", pumpingRecord.timestamp,
                                     pumpingRecord.userId, notesValue, pumpingRecord.leftQuantity,
                                     pumpingRecord.rightQuantity, pumpingRecord.duration);
@@ -329,18 +333,18 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                                     LocaleUtils.OperationType.UPDATE, null, localResult);
                             String userId = pumpingRecord.userId;
                             MutableLiveData remoteResult = new MutableLiveData<>();
-                            p0.f_2.a(inputBuilder.userId, "userId == null");
+                            Utils.checkNotNull(inputBuilder.userId, "userId == null");
                             UpdatePumpingInput input = new UpdatePumpingInput(inputBuilder.timestamp, inputBuilder.userId,
                                     inputBuilder.notes, inputBuilder.leftQuantity, inputBuilder.rightQuantity,
                                     inputBuilder.duration);
-                            n0.i_2 mutationName = UpdatePumpingMutation.OPERATION_NAME;
+                            OperationName mutationName = UpdatePumpingMutation.OPERATION_NAME;
                             UpdatePumpingMutation.Builder mutationBuilder = new UpdatePumpingMutation.Builder();
                             mutationBuilder.input = input;
-                            p0.f_2.a(input, "input == null");
+                            Utils.checkNotNull(input, "input == null");
                             UpdatePumpingMutation mutation = new UpdatePumpingMutation(mutationBuilder.input);
                             v0.g_2 appSyncCall = repository.appSyncWrapper.client.mutate(mutation).i(AppSyncResponseFetchers.b);
-                            n0.j_2[] refetchQueries = new n0.j_2[1];
-                            n0.i_2 queryName = GetPumpingForUserQuery.OPERATION_NAME;
+                            Query[] refetchQueries = new Query[1];
+                            OperationName queryName = GetPumpingForUserQuery.OPERATION_NAME;
                             GetPumpingForUserQuery.Builder queryBuilder = new GetPumpingForUserQuery.Builder();
                             queryBuilder.userId = userId;
                             refetchQueries[0] = queryBuilder.build();
@@ -369,7 +373,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                     else if (addEditPumpingFragment.pumpingRecord != null && pumpingRecord.timestamp != addEditPumpingFragment.pumpingRecord.timestamp) {
                         // The timestamp was edited: the stored record is loaded under its old
                         // timestamp first, and SourceObserver continues with the new record.
-                        addEditPumpingFragment.viewModel.getRecord(addEditPumpingFragment.userId, addEditPumpingFragment.pumpingRecord.timestamp)
+                        addEditPumpingFragment.viewModel.deleteRecord(addEditPumpingFragment.userId, addEditPumpingFragment.pumpingRecord.timestamp)
                                 .observe(addEditPumpingFragment, new SourceObserver(addEditPumpingFragment, pumpingRecord));
                     } else {
                         PlainPreferences preferences = addEditPumpingFragment.trackerRepository;
@@ -377,7 +381,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                         // started.
                         preferences.editor.putBoolean("enable_pumping_feedback", true);
                         preferences.editor.apply();
-                        addEditPumpingFragment.viewModel.addRecord(pumpingRecord).observe(addEditPumpingFragment, new PumpingSuccessObserver(addEditPumpingFragment));
+                        addEditPumpingFragment.viewModel.addPumpingRecord(pumpingRecord).observe(addEditPumpingFragment, new PumpingSuccessObserver(addEditPumpingFragment));
                     }
                 }
             }

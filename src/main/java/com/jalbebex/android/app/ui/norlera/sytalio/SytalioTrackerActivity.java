@@ -265,14 +265,14 @@ public class SytalioTrackerActivity extends AppCompatActivity
                             // An existing image is handed both the new and the old epoch. Without
                             // an old image, a newly picked one is uploaded under the new epoch.
                             if (sytalioFragment.sytalioImage != null) {
-                                sytalioFragment.imageHelper.handleImageSync(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository, sytalioFragment.profileKey, sytalioEntity.epochSeconds,
+                                sytalioFragment.imageHelper.handleImageSync(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository, sytalioFragment.profileKey, sytalioEntity.timestamp,
                                         _epochTime, 3, ImageCacheNameList.getInstance().getmDiaperImageCacheNameList(),
                                         sytalioFragment.imageChanged, sytalioFragment.sytalioImage.url, sytalioFragment.sytalioImage.uuid);
                             } else if (sytalioFragment.imageChanged) {
                                 // Register the epoch as in progress before the upload starts.
-                                sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.epochSeconds);
+                                sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.timestamp);
                                 sytalioFragment.imageHelper.uploadImage(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository,
-                                        sytalioFragment.profileKey, sytalioEntity.epochSeconds, 3,
+                                        sytalioFragment.profileKey, sytalioEntity.timestamp, 3,
                                         ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
                             }
                             String profileId = sytalioFragment.profileKey.toString();
@@ -285,7 +285,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                             if (sytalioFragment.hasEpoch) {
                                 // Update
                                 if (sytalioFragment.imageChanged) {
-                                    sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.epochSeconds);
+                                    sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.timestamp);
                                     if (sytalioFragment.sytalioImage != null) {
                                         sytalioFragment.imageHelper.updateRemoteImage(sytalioFragment.imageRepository, sytalioFragment.ownerName, sytalioFragment.getActivity().getApplication(),
                                                 sytalioFragment.profileKey, sytalioFragment.epochTime, 3,
@@ -309,13 +309,13 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     repository.isUpdating = true;
                                     UpdateNappyInput.Builder inputBuilder = new UpdateNappyInput.Builder();
                                     inputBuilder.profileId = sytalioEntity.profileId;
-                                    inputBuilder.epoch = sytalioEntity.epochSeconds;
+                                    inputBuilder.epoch = sytalioEntity.timestamp;
                                     inputBuilder.type = Input.fromNullable(sytalioEntity.type);
                                     inputBuilder.texture = Input.fromNullable(sytalioEntity.texture);
                                     inputBuilder.color = Input.fromNullable(sytalioEntity.color);
-                                    inputBuilder.notes = Input.fromNullable(sytalioEntity.notes);
-                                    BabyTrackerNappyData sytalioData = new BabyTrackerNappyData("NorleRaSytalio", sytalioEntity.epochSeconds,
-                                            sytalioEntity.profileId, sytalioEntity.type, sytalioEntity.color, sytalioEntity.texture, sytalioEntity.notes);
+                                    inputBuilder.notes = Input.fromNullable(sytalioEntity.note);
+                                    BabyTrackerNappyData sytalioData = new BabyTrackerNappyData("NorleRaSytalio", sytalioEntity.timestamp,
+                                            sytalioEntity.profileId, sytalioEntity.type, sytalioEntity.color, sytalioEntity.texture, sytalioEntity.note);
                                     // Write the edited entry to the local cache first
                                     MutableLiveData cacheResult = new MutableLiveData<>();
                                     repository.updateLocalCache(sytalioEntity.profileId,
@@ -358,7 +358,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                             } else {
                                 if (sytalioFragment.imageChanged) {
                                     sytalioFragment.hubbleAnalyticsManager.trackEvent("diaper");
-                                    sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.epochSeconds);
+                                    sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.timestamp);
                                     sytalioFragment.imageHelper.uploadImage(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository,
                                             sytalioFragment.profileKey, sytalioFragment.epochTime, 3,
                                             ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import android.util.Log;
 
 /**
  * Single-item adapter whose one view draws the whole year as a month grid.
@@ -51,7 +52,7 @@ public class MonthViewAdapter extends BaseAdapter {
      * selection.
      */
     public void updateSelectedMonth(int day) {
-        androidx.mediarouter.app.a_2.a("setSelectedMonth : ", day, TAG);
+        Log.d(TAG, "setSelectedMonth : " + day);
         this.selectedMonth = day;
         notifyDataSetChanged();
     }

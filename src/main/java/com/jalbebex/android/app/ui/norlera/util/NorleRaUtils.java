@@ -31,14 +31,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.support2.AppContextHolder;
-import config.AppConfig;
+import app.config2.AppConfig;
 import app.faq.ContentPrefs;
 import feeding.ResourceTextAppender;
 import app.image.BitmapLoader;
-import localization.LocaleUtils;
+import app.util.LocaleUtils;
 import logging.AppLogger;
-import reminder.ReminderAlarm;
-import reminder.ReminderAlarmFactory;
+import app.reminder.ReminderAlarm;
+import app.reminder.ReminderAlarmFactory;
 import storage.PreferenceStore;
 import sync.AppSyncPrefs;
 import text.ResourceStringAppender;

@@ -78,7 +78,7 @@ import app.prenatal.ui.WeekListAdapter;
 import app.support.AppViewModel;
 import support.ConnectionStateBox;
 import app.support.RooDeviceListener;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import app.databinding.PrenatalHomeFragmentBinding;
 
@@ -105,6 +105,14 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, HeartbeatActivity.RooHearBeatCommunicator, RooDeviceListener {
     public int writtenSamples;
@@ -130,7 +138,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     public Runnable timeoutRunnable;
     public AlertDialog locationDialog;
     public DataOutputStream rawDataStream;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public static final int INITIAL_COUNT = 0;
     public int kickCount = INITIAL_COUNT;
@@ -227,18 +235,18 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
      * sum up the kicks recorded today.
      */
     public final void loadKickHistory(@Nullable String childProfileId, @Nullable String nextToken, TrackerUtil.ResponseType responseType) {
-        qm.a_2.a.a("Get all timeline data");
-        vf.s_2<HealthDataList> healthDataList = viewModel.repository.getHealthDataForProfileByType(childProfileId, TrackerType.KICK_TRACKER, 200, nextToken, responseType);
+        Timber.d("Get all timeline data");
+        Observable<HealthDataList> healthDataList = viewModel.repository.getHealthDataForProfileByType(childProfileId, TrackerType.KICK_TRACKER, 200, nextToken, responseType);
         if (healthDataList == null) {
             return;
         }
-        healthDataList.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new vf.z_2() {
+        healthDataList.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(yf.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Each subscription is collected so that onDestroy can dispose it.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -331,7 +339,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             File audioFile = null;
             try {
                 audioFile = new File(fileStorage.getMediaDir(), "compressed.mp3");
-                qm.a_2.a.a("audioFile in  PrentalHomeFragment = " + audioFile);
+                Timber.d("audioFile in  PrentalHomeFragment = " + audioFile);
                 File file = new File(fileStorage.getMediaDir(), "audiodata");
                 // An empty file is created if none exists, so the FileInputStream below does not
                 // throw FileNotFoundException.
@@ -424,10 +432,10 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                                 codec.releaseOutputBuffer(outputBufIndex, false);
                             }
                         } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                            qm.a_2.a.c("Output buffers changed during encode!");
+                            Timber.e("Output buffers changed during encode!");
                         } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             MediaFormat newFormat = codec.getOutputFormat();
-                            qm.a_2.a.a("Output format changed - %s", newFormat);
+                            Timber.d("Output format changed - %s", newFormat);
                             // The encoder reports its output format before its first encoded
                             // buffer. The track must be added and the muxer started here, because
                             // MediaMuxer rejects writeSampleData before start().
@@ -436,7 +444,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                         } else if (outputBufIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                             // NO OP
                         } else {
-                            qm.a_2.a.c("Unknown return code from dequeueOutputBuffer - " + outputBufIndex);
+                            Timber.e("Unknown return code from dequeueOutputBuffer - " + outputBufIndex);
                         }
                     }
 
@@ -444,16 +452,16 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                 fis.close();
                 mux.stop();
                 mux.release();
-                qm.a_2.a.a("Compression done ...");
+                Timber.d("Compression done ...");
                 // The raw capture is deleted only after a complete encode. Any exception leaves it
                 // in place and skips this line.
                 file.delete();
             } catch (FileNotFoundException e) {
-                qm.a_2.a.c("File not found!" + e.getMessage());
+                Timber.e("File not found!" + e.getMessage());
             } catch (IOException e) {
-                qm.a_2.a.c(ExceptionMessageUtil.appendExceptionMessage(e, new StringBuilder("IO exception!")));
+                Timber.e(ExceptionMessageUtil.appendExceptionMessage(e, new StringBuilder("IO exception!")));
             } catch (IllegalStateException e) {
-                qm.a_2.a.c("Exception while saving the prenatal Audio code : :  %s", e.getMessage());
+                Timber.e("Exception while saving the prenatal Audio code : :  %s", e.getMessage());
             }
 
             // Success is judged in onPostExecute by whether this file exists, not by whether an
@@ -482,7 +490,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         // This raises the priority of whichever thread calls dataReady, and the raised priority
         // stays on that thread.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-        qm.a_2.a.a("printing size : : %s : : %s", n_samples_se, baseTime);
+        Timber.d("printing size : : %s : : %s", n_samples_se, baseTime);
         // Each sample is two bytes, so exactly n_samples_se * 2 bytes are appended to the raw
         // capture. Absolute get(i) leaves audioBuffer's position unchanged.
         for (int i = 0; i < n_samples_se * 2; i++) {
@@ -509,13 +517,13 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                 }
                 // writtenSamples minus the playback head is the number of samples queued but not
                 // yet played.
-                qm.a_2.a.a("Audio Track %s , %s \n", Integer.toString(n_samples_se), Integer.toString(writtenSamples - playbackHead));
+                Timber.d("Audio Track %s , %s \n", Integer.toString(n_samples_se), Integer.toString(writtenSamples - playbackHead));
             }
             // The count grows even when audioTrack is null. It is reset to 0 only in
             // startRecording.
             writtenSamples += n_samples_se;
         } catch (IllegalStateException e) {
-            qm.a_2.a.c("Exception while writing the data to AudioTrack : : %s", e.getCause());
+            Timber.e("Exception while writing the data to AudioTrack : : %s", e.getCause());
         }
         // Only readings from 100 to 200 are shown. The first such reading also cancels the pending
         // timeout posted in startRecording.
@@ -535,7 +543,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         // 0 for a name with no resource, and getString or getDrawable then throw
         // Resources.NotFoundException.
         babyWeekIdx = (babyWeekIdx < 4) ? 4 : (babyWeekIdx > 42) ? 42 : babyWeekIdx;
-        qm.a_2.a.a("Week data for %d ", babyWeekIdx);
+        Timber.d("Week data for %d ", babyWeekIdx);
         String description = getString(getResources().getIdentifier(getString(R.string.desc_baby_week, babyWeekIdx), "string", requireContext().getPackageName()));
         Drawable drawable = getResources()
                 .getDrawable(getResources().getIdentifier(getString(R.string.baby_week, babyWeekIdx), "drawable", requireContext().getPackageName()));
@@ -571,7 +579,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                 eventData.put("week", week);
                 com.iterable.iterableapi.d_2.m.u("rooHeartBeat", eventData);
             } catch (JSONException e) {
-                qm.a_2.a.c(e.getMessage());
+                Timber.e(e.getMessage());
             }
             // isAudioStarted tells stopRecording that there is a track to pause.
             isAudioStarted = true;
@@ -688,7 +696,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qm.a_2.a.a("Oncreate of prenatalHome");
+        Timber.d("Oncreate of prenatalHome");
         PrenatalHomeFragmentArgs args = PrenatalHomeFragmentArgs.fromBundle(getArguments());
         fromNotification = args.getIsStartListen();
 
@@ -697,7 +705,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        qm.a_2.a.a("OncreateView of prenatalHome");
+        Timber.d("OncreateView of prenatalHome");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prenatal_home, container, false);
 
         final AppViewModel parentViewModel = new ViewModelProvider(this, viewModelFactory).get(AppViewModel.class);
@@ -782,8 +790,8 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
 
         // The subscriber is removed only if it is registered, so a destroy without a prior onStart
         // does nothing here.
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -818,10 +826,10 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessage(AnalyticsEvent event) {
-        qm.a_2.a.a("event bus prenatalHomeFragment");
+        Timber.d("event bus prenatalHomeFragment");
         if (event.id == 4401) {
             PrenatalUtils.clearSession(fileStorage);
-            qm.a_2.a.a("event bus called in PrenatalHomefragment");
+            Timber.d("event bus called in PrenatalHomefragment");
 
         }
     }
@@ -885,9 +893,9 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         super.onStart();
         // onStart can run many times, so the check prevents a second registration. Unregistering
         // happens in onDestroy.
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
-            qm.a_2.a.a("event bus registered in PrenatalHomeFragment onstart");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            Timber.d("event bus registered in PrenatalHomeFragment onstart");
         }
     }
 
@@ -905,7 +913,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull IntBox intBox) {
-        qm.a_2.a.a("Roo check result code: %d", intBox.value);
+        Timber.d("Roo check result code: %d", intBox.value);
         switch (intBox.value) {
             case 2:
             case 3: {
@@ -916,23 +924,23 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull ConnectionStateBox stateBox) {
-        qm.a_2.a.a("Roo check result code: %d", stateBox.value);
+        Timber.d("Roo check result code: %d", stateBox.value);
         switch (stateBox.value) {
             case 1: {
-                qm.a_2.a.a("Roo check result code: device connected");
+                Timber.d("Roo check result code: device connected");
                 viewModel.setMoodId(1);
                 isDeviceConnected = true;
                 break;
             }
             case 3: {
-                qm.a_2.a.a("Roo check result code: service discovered connected");
+                Timber.d("Roo check result code: service discovered connected");
                 break;
             }
             case 6:
             case 2: {
-                qm.a_2.a.a("Root check result code device disconnected");
+                Timber.d("Root check result code device disconnected");
                 viewModel.setMoodId(2);
-                qm.a_2.a.a("DisConnected succesfully to device");
+                Timber.d("DisConnected succesfully to device");
 
                 // The session's data processor is freed when the device disconnects, so a later
                 // start begins with id 0.
@@ -952,12 +960,12 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             case 7: {
                 isDeviceConnected = false;
                 viewModel.setMoodId(2);
-                qm.a_2.a.a("Roo check result code: service discovered connected");
+                Timber.d("Roo check result code: service discovered connected");
                 break;
             }
 
             case 0: {
-                qm.a_2.a.a("Roo check result code: device connection in progress");
+                Timber.d("Roo check result code: device connection in progress");
                 viewModel.setMoodId(0);
                 break;
             }

@@ -35,7 +35,7 @@ import app.prenatal.ui.PrenatalShareFragmentArgs;
 import app.prenatal.ui.StatusRecord;
 import app.prenatal.ui.VideoPreparedListener;
 import app.storage.ScopedStorageViewModel;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import logging.AppLogger;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Share screen for one prenatal record (heart rate, weight, kicks or water), or, in mode 3 with no
@@ -394,7 +395,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
             viewModel.saveVideo(videoFile, false, PermissionUtils.toFolderName(prenatalConfig.doctorName).substring(0, 6));
         }
         // Sent after saveVideo is called. onMessage reacts to code 4401 by cleaning up media.
-        EventSender.send(4401, 1121, kj.b_2.b());
+        EventSender.send(4401, 1121, EventBus.getDefault());
 
         converting = false;
         if (isAdded())
@@ -431,8 +432,8 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
     @Override
     public void onStart() {
         super.onStart();
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             AppLogger.logger.log("event bus registered in PrenatalShareFragment onstart");
         }
     }
@@ -440,8 +441,8 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -115,11 +115,14 @@ import pdf.PdfGenerator;
 import app.prefs.AppPreferences;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
-import vf.s_2;
-import vf.z_2;
 
-import yf.c_2;
 
 /**
  * Heart rate trends screen: shows daily or weekly records with a chart and lists, and supports
@@ -132,7 +135,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
     public ViewModelProvider.Factory viewModelFactory;
 
     public PrenatalTrendsBinding binding;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int selectedDay;
     public HorizontalCalendar horizontalCalendar;
 
@@ -203,7 +206,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
             List<RooDeviceData> selectedDevices;
             int i = item.getItemId();
             if (i == R.id.delete) {
-                qm.a_2.a.a("test on share click", new Object[0]);
+                Timber.d("test on share click", new Object[0]);
                 // The selection is copied because it is cleared just below, before the user
                 // confirms. The confirm listener works on this copy.
                 ArrayList<RooDeviceData> deviceData = new ArrayList<RooDeviceData>();
@@ -387,7 +390,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
             // `devices`, and the view and heart rate card are rebuilt from what remains. The
             // emitted status value is not examined.
             if (deleteQueue.isEmpty()) {
-                qm.a_2.a.a("Delete is done", new Object[0]);
+                Timber.d("Delete is done", new Object[0]);
                 //Reset the state.
                 isDataLoaded = false;
                 for (RooDeviceData data : deletedItems) {
@@ -398,7 +401,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                 SnackbarUtils.showSnackbar(requireContext(), R.string.delete_success_msg, -1);
                 PrenatalUtils.dismissLoader();
             } else {
-                qm.a_2.a.a("Delete is pending executing next", new Object[0]);
+                Timber.d("Delete is pending executing next", new Object[0]);
                 deleteNextRecord();
             }
         }
@@ -498,15 +501,15 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         // Fetches one page of up to 200 tracker records. When the response carries a next token,
         // the following page is requested before this one is processed, and every page is appended
         // to `viewModel.devices`. The caller clears `devices` first so pages are not added twice.
-        s_2<HealthDataList> healthTrackerObservable =
+        Observable<HealthDataList> healthTrackerObservable =
                 viewModel.repository.getHealthDataForProfileByType(profileId, TrackerType.ROO_DEVICE_TRACKER, 200, nextToken, responseCompare);
         // With no observable nothing is fetched and the view keeps its current content.
         if (healthTrackerObservable == null) {
             return;
         }
-        healthTrackerObservable.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new z_2<HealthDataList>() {
+        healthTrackerObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<HealthDataList>() {
                     @Override
                     public void onError(Throwable e) {
                         PrenatalUtils.dismissLoader();
@@ -545,9 +548,9 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Subscriptions are collected so they can be disposed together.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -5,19 +5,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lm.b_2;
-import lm.d_2;
-import lm.y_2;
 
-import mi.e0_2;
 
 import prenatal.tracker.BumpImageIdStore;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Writes the downloaded track into folderPath, then always starts video generation. The file name
  * is appended directly, so folderPath must end with a separator.
  */
-public class BumpAudioDownloadCallback implements d_2<e0_2> {
+public class BumpAudioDownloadCallback implements Callback<ResponseBody> {
     public final String folderPath;
     public final BumpVideoGeneratorJobIntentService service;
     public final BumpImageIdStore callback;
@@ -29,21 +30,21 @@ public class BumpAudioDownloadCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void onFailure(b_2<e0_2> call, Throwable error) {
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
         // Only logs. Video generation is not started on this path.
-        qm.a_2.a.a("Audio Download failed and video generation also failed", new Object[0]);
+        Timber.d("Audio Download failed and video generation also failed", new Object[0]);
     }
 
     @Override
-    public void onResponse(b_2<e0_2> context, y_2<e0_2> response) {
+    public void onResponse(Call<ResponseBody> context, Response<ResponseBody> response) {
         // When this check fails, nothing is written and generation still runs below.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             String filePath = folderPath + "bump_bg_music.mp3";
             File outFile = new File(filePath);
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
-                inputStream = response.b.a();
+                inputStream = response.body().a();
                 outputStream = new FileOutputStream(outFile);
                 byte[] buffer = new byte[1024];
                 int read;

@@ -64,7 +64,7 @@ import analytics.EventTracker;
 
 import lullaby.DialogClickListener;
 
-import tracker.BumpDetailAdapter;
+import prenatal.tracker.BumpDetailAdapter;
 import prenatal.tracker.BumpImageCheckTask;
 import prenatal.tracker.BumpItemListener;
 import prenatal.tracker.BumpTrackerAdapter;
@@ -74,8 +74,6 @@ import prenatal.tracker.LaunchBumpVideoAction;
 import prenatal.tracker.MediaListObserver;
 import prenatal.tracker.WriteStoragePermissionListener;
 
-import yf.b_2;
-import yf.c_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -106,6 +104,11 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows the pregnancy weeks in a list ordered newest week first, with a grid of photos for the
@@ -150,7 +153,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
      * prompt so onRequestPermissionsResult can carry on with the same action.
      */
     public int pendingAction = -1;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int pageIndex = 0;
     public boolean isLoaded = false, showNewTipBadge;
     /**
@@ -189,7 +192,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public ArrayList<Media> mediaList = new ArrayList<>();
     @Override
     public void onBumpSelected(BumpData data) {
-        qm.a_2.a.a(TAG, "c %d", data.getWeekTag());
+        Timber.d(TAG, "c %d", data.getWeekTag());
         IntPair duration = trackerInfo.weeklyFacts.get(data.getWeekTag() - 1);
         String from = PrenatalUtils.formatDate(duration.first, dateFormat), to = PrenatalUtils.formatDate(duration.second, dateFormat);
         binding.emptyLabel.setText(String.format(getString(R.string.date_range), from, to));
@@ -212,7 +215,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         if (actionMode == null) {
             this.selectedWeek = week;
             pendingSlot = slot;
-            qm.a_2.a.a(TAG, "Add pic for week %d", week);
+            Timber.d(TAG, "Add pic for week %d", week);
             // The cropper is only opened when the device is online.
             if (NetworkMonitor.isConnected(requireContext())) {
                 CropImage.a().a(getContext(), this, true);
@@ -224,7 +227,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
     @Override
     public void onBumpImageClicked(BumpDetailData data, AppCompatImageView bumpZoomImg) {
-        qm.a_2.a.a(TAG, "onLoadFullScreenClick");
+        Timber.d(TAG, "onLoadFullScreenClick");
         Intent rssFeedIntent = new Intent(requireActivity(), ImageZoomActivity.class);
         rssFeedIntent.putExtra("image_url_zoom", data.getImagePath());
         rssFeedIntent.putExtra("image_thumb_nail", data.getThumbNailPath());
@@ -247,11 +250,11 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public final void loadTrackerImages() {
 
         // The subscription is kept in disposables so onDestroy can cancel it.
-        c_2 disposable = bumpViewModel.repository.getTrackerAllImage(trackerInfo.doctorName)
-                .i(ug.a_2.c)
-                .b(xf.a_2.a())
+        Disposable disposable = bumpViewModel.repository.getTrackerAllImage(trackerInfo.doctorName)
+                .i(Schedulers.io())
+                .b(AndroidSchedulers.mainThread())
                 .f(this::onTrackerLoaded, CallbackSwitch.BUMP_ERROR_LOGGER);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -353,8 +356,8 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                         int thumbDimension = context.getResources().getDimensionPixelSize(R.dimen.bump_thumbnail);
                         thumbnailBitmap = bitmap;
                         imagePath = originalFileLocation;
-                        qm.a_2.a.a(TAG, "testPic image size thumbnail %d ", bitmap.getByteCount());
-                        qm.a_2.a.a(TAG, "testPic image size %d", bitmap.getByteCount());
+                        Timber.d(TAG, "testPic image size thumbnail %d ", bitmap.getByteCount());
+                        Timber.d(TAG, "testPic image size %d", bitmap.getByteCount());
                         // A week of 0 means no week was chosen, so the upload is reported as
                         // failed.
                         if (week > 0) {
@@ -505,7 +508,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             switch (item.getItemId()) {
 
                 case R.id.delete: {
-                    qm.a_2.a.a("test on share delete");
+                    Timber.d("test on share delete");
 
                     final ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
                     if (selected.size() == 0) {
@@ -558,7 +561,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                     return true;
                 }
                 case R.id.share: {
-                    qm.a_2.a.a("test on share click");
+                    Timber.d("test on share click");
                     if(((ArrayList<Integer>) imageAdapter.getSelectedPositions()).size() == 0){
                         return true;
                     }
@@ -688,7 +691,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         File folder = new File(fileStorage.getMediaDirectory(), folderName);
         if (folder.exists()) {
             for (File file : folder.listFiles()) {
-                qm.a_2.a.a("filename =" + file.getName() + "  " + file.getPath());
+                Timber.d("filename =" + file.getName() + "  " + file.getPath());
                 // Matches by substring, so any name containing one of these extensions is deleted.
                 if (file.getName().contains(".jpg") || file.getName().contains(".png")
                         || file.getName().contains(".jpeg")) {

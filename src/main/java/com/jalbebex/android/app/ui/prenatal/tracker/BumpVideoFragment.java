@@ -38,7 +38,7 @@ import app.prenatal.MotherProfile;
 import app.storage.ScopedStorageViewModel;
 import app.norlera.sleep.ActionClickListener;
 import app.prenatal.ui.VideoPreparedListener;
-import app.support2.AnalyticsEvent;
+import analytics3.AnalyticsEvent;
 import app.di.SyncMarker;
 import analytics.EventTracker;
 
@@ -64,6 +64,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public class BumpVideoFragment extends BaseFragment implements SyncMarker {
 
@@ -183,12 +185,12 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         // flags so they are never true together.
         switch (event.action) {
             case 32769:
-                qm.a_2.a.a("Bump image result code: video in progress");
+                Timber.d("Bump image result code: video in progress");
                 videoInProgress.postValue(true);
                 videoCompleted.postValue(false);
                 break;
             case 32770:
-                qm.a_2.a.a("Bump image result code: video completed");
+                Timber.d("Bump image result code: video completed");
                 videoCompleted.postValue(true);
                 videoInProgress.postValue(false);
                 break;
@@ -300,8 +302,8 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         // Time is passed as whole seconds in an int, e.g. 1,700,000,000,000 ms becomes
         // 1,700,000,000 s. It fits while the count stays under 2,147,483,647.
         week = PrenatalUtils.getCurrentWeek(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
-        if (!kj.b_2.b().f(this)) {
-            kj.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -309,8 +311,8 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onStop() {
         super.onStop();
-        if (kj.b_2.b().f(this)) {
-            kj.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // The view event is sent at most once per loadVideo() call, because the flag is cleared on
@@ -325,7 +327,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             } catch (JSONException e) {
                 // A JSON failure is only logged, so the event is dropped and the fragment carries
                 // on.
-                qm.a_2.a.c(e.getMessage());
+                Timber.e(e.getMessage());
             }
         }
         shouldTrackView = false;

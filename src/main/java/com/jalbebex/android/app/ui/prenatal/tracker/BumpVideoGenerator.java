@@ -15,6 +15,7 @@ import java.util.Collections;
 
 import prenatal.tracker.BumpImageIdStore;
 import prenatal.tracker.BumpImageStatusHolder;
+import timber.log.Timber;
 
 /**
  * Builds a slideshow video from bump images plus background music with FFMpeg. Frames are renamed
@@ -34,7 +35,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
             ffmpeg.setListener(this);
         } catch (FFMpegException ffMpegException) {
             // On failure the error is only logged, and ffmpeg stays null.
-            qm.a_2.a.c("Error when initializing ffmpeg: %s", ffMpegException.getMessage());
+            Timber.e("Error when initializing ffmpeg: %s", ffMpegException.getMessage());
         }
         this.listener = listener;
     }
@@ -54,7 +55,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
      * missing music file ends the run at once with status 2 and no video.
      */
     public synchronized void generateBumpVideo(String bumpDir, BumpImageIdStore bumpImageIdStore) {
-        qm.a_2.a.a("Bump image conversion started");
+        Timber.d("Bump image conversion started");
         if (listener != null) {
             BumpVideoGeneratorJobIntentService.isGenerating = true;
         }
@@ -67,7 +68,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
             if (listener != null) {
                 ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
             }
-            qm.a_2.a.a("Bump image onConversionCompleted");
+            Timber.d("Bump image onConversionCompleted");
             BumpImageStatusHolder.getInstance().setStatus(2);
             return;
         }
@@ -80,7 +81,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         // the shorter of video and audio. Example: 10 frames give 15 s unless the audio is
         // shorter.
         String cmd = "ffmpeg -analyzeduration 1M -probesize 1M -y -framerate 1/1.5 -i " + frames + " -i " + audio1 + " -c:v libx264 -r 30 -pix_fmt yuv420p -c:a aac -shortest " + output;
-        qm.a_2.a.a("Bump cmd %s", cmd);
+        Timber.d("Bump cmd %s", cmd);
         ffmpeg.generateVideoAsync(cmd);
     }
 
@@ -104,9 +105,9 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
                 String personalizedName = d_2.a("bump", startOfBump, ".jpeg");
                 final File personalizedFile = new File(bumpDir, personalizedName);
                 if (realFile.renameTo(personalizedFile)) {
-                    qm.a_2.a.a("File renamed...from %s to %s ", realFile, personalizedFile);
+                    Timber.d("File renamed...from %s to %s ", realFile, personalizedFile);
                 } else {
-                    qm.a_2.a.a("File not renamed...");
+                    Timber.d("File not renamed...");
                     if (personalizedFile.exists()) {
                         personalizedFile.delete();
                     }
@@ -134,9 +135,9 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
                 String realName = d_2.a("bump_real", imageId, ".jpeg");
                 final File realFile = new File(bumpDir, realName);
                 if (personalizedFile.renameTo(realFile)) {
-                    qm.a_2.a.a("File renamed...from %s to %s ", personalizedFile, realFile);
+                    Timber.d("File renamed...from %s to %s ", personalizedFile, realFile);
                 } else {
-                    qm.a_2.a.a("File not renamed...");
+                    Timber.d("File not renamed...");
                 }
             }
         }
@@ -144,20 +145,20 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
 
     @Override
     public void onConversionCompleted(String path) {
-        qm.a_2.a.a("Bump video conversion completed");
+        Timber.d("Bump video conversion completed");
         // Frame names are restored before the finish is reported, on both the success path and the
         // error path.
         restoreFrameNames();
         if (listener != null) {
             ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
         }
-        qm.a_2.a.a("Bump image onConversionCompleted");
+        Timber.d("Bump image onConversionCompleted");
         BumpImageStatusHolder.getInstance().setStatus(2);
     }
 
     @Override
     public void onConversionStarted() {
-        qm.a_2.a.a("Bump video conversion started");
+        Timber.d("Bump video conversion started");
         if (listener != null) {
             BumpVideoGeneratorJobIntentService.isGenerating = true;
         }
@@ -166,12 +167,12 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
 
     @Override
     public void onError(int exitCode) {
-        qm.a_2.a.a("Bump video conversion error");
+        Timber.d("Bump video conversion error");
         restoreFrameNames();
         if (listener != null) {
             ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
         }
-        qm.a_2.a.a("Bump image onError");
+        Timber.d("Bump image onError");
         BumpImageStatusHolder.getInstance().setStatus(2);
     }
 

@@ -33,6 +33,7 @@ import app.securestore.PlainPreferences;
 import app.prenatal.MotherProfile;
 import prenatal.tracker.BumpImageIdStore;
 import prenatal.tracker.BumpImageStatusHolder;
+import timber.log.Timber;
 
 public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService {
 
@@ -75,21 +76,21 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                 @SuppressWarnings("unchecked")
                 ArrayList<BumpData> bumpDataArrayList = (ArrayList<BumpData>) serializable;
                 pendingRequests.add(bumpDataArrayList);
-                qm.a_2.a.a("Bump image added to queue %d", pendingRequests.size());
+                Timber.d("Bump image added to queue %d", pendingRequests.size());
 
                 // When a batch is already running, the list waits in the queue. It is drained by
                 // the video-completed listener or by the no-change branch.
                 if (!isProcessing) {
-                    qm.a_2.a.a("Bump image queue processing in handle work");
+                    Timber.d("Bump image queue processing in handle work");
                     processBumpImages(pendingRequests.poll());
                 }
             }
 
-            qm.a_2.a.a("profileId %s", motherProfile.profileId);
-            qm.a_2.a.a("profileId %s", preferences.prefs.getBoolean("is_bump_video_update", false));
+            Timber.d("profileId %s", motherProfile.profileId);
+            Timber.d("profileId %s", preferences.prefs.getBoolean("is_bump_video_update", false));
 
         } else {
-            qm.a_2.a.a("profileId is null");
+            Timber.d("profileId is null");
         }
     }
 
@@ -106,11 +107,11 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                 if (imageId != null) {
                     int index = bumpData.getBumpDetailData().size();
                     if (!imageId.equalsIgnoreCase(bumpData.getBumpDetailData().get(index - 1).getImageId().toString())) {
-                        qm.a_2.a.a("Bump image present new imageID");
+                        Timber.d("Bump image present new imageID");
                         bumpDownloadList.add(bumpData);
                     }
                 } else {
-                    qm.a_2.a.a("Bump image is not present new imageID");
+                    Timber.d("Bump image is not present new imageID");
                     bumpDownloadList.add(bumpData);
                 }
             }
@@ -124,14 +125,14 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             for (BumpData bumpData : bumpDataArrayList) {
                 if (bumpData.getBumpDetailData().size() > 0) {
                     if (bumpData.getWeekTag() == key) {
-                        qm.a_2.a.a("Bump image present");
+                        Timber.d("Bump image present");
                         found = true;
                         break;
                     }
                 }
             }
             if (!found) {
-                qm.a_2.a.a("Bump image delete");
+                Timber.d("Bump image delete");
                 deleteBumpImageFile(String.valueOf(key));
                 imageIds.remove(key);
                 clearResources = true;
@@ -141,11 +142,11 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
         // The id store is written back only when a week was removed; new ids are saved later in
         // generateVideo.
         if (clearResources) {
-            qm.a_2.a.a("Bump image save back");
+            Timber.d("Bump image save back");
             imageIdStore.save(imageIdStore);
         }
 
-        qm.a_2.a.a("Bump image update %s", clearResources);
+        Timber.d("Bump image update %s", clearResources);
         if (bumpDownloadList.size() > 0) {
 
             BumpImageStatusHolder.getInstance().setStatus(1);
@@ -162,7 +163,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                 bitmapRequest.a(options).B(new a2.b_2<Bitmap>(600, 600) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        qm.a_2.a.a("Bump Image download fail %d", pendingDownloads);
+                        Timber.d("Bump Image download fail %d", pendingDownloads);
                         // A failed week keeps its old stored id, so the next request with the same
                         // data tries it again.
                         pendingDownloads--;
@@ -178,7 +179,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable b2.b_2<? super Bitmap> transition) {
-                        qm.a_2.a.a("Bump Image download success");
+                        Timber.d("Bump Image download success");
                         String weekTag = String.valueOf(bumpData.getWeekTag());
                         ContextWrapper cw = new ContextWrapper(application);
                         String profileId = motherProfile.profileId;
@@ -187,7 +188,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                             // Week 12 gives bump_real12.jpeg inside the directory named by the
                             // first six profileId characters.
                             File mypath = new File(directory, "bump_real" + weekTag + ".jpeg");
-                            qm.a_2.a.a("Bump path %s", mypath);
+                            Timber.d("Bump path %s", mypath);
                             FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(mypath);
@@ -208,7 +209,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                         imageIdStore.imageIds.put(bumpData.getWeekTag(), bumpData.getBumpDetailData().get(index - 1).getImageId().toString());
 
                         pendingDownloads--;
-                        qm.a_2.a.a("Bump image download Complete %d", pendingDownloads);
+                        Timber.d("Bump image download Complete %d", pendingDownloads);
                         if (pendingDownloads == 0) {
                             generateVideo(BumpVideoGeneratorJobIntentService.this);
                         }
@@ -222,8 +223,8 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             }
         } else if (clearResources) {
             BumpImageStatusHolder.getInstance().setStatus(1);
-            qm.a_2.a.a("Bump image save back");
-            qm.a_2.a.a("Bump image only delete generate new video");
+            Timber.d("Bump image save back");
+            Timber.d("Bump image only delete generate new video");
             File videoParentPath = PrenatalUtils.getBumpVideoDir(motherProfile.profileId, application.getApplicationContext());
             if (!bumpAudioExists(videoParentPath)) {
                 String bumpAudioPath = videoParentPath + File.separator;
@@ -241,7 +242,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             isProcessing = false;
             BumpImageStatusHolder.getInstance().setStatus(2);
             if (!pendingRequests.isEmpty()) {
-                qm.a_2.a.a("Bump image processing pending request else if");
+                Timber.d("Bump image processing pending request else if");
                 processBumpImages(pendingRequests.poll());
             }
         }
@@ -270,8 +271,8 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
         } else {
             BumpVideoGenerator.getInstance(service.listener).generateBumpVideo(videoParentPath + File.separator, service.imageIdStore);
         }
-        qm.a_2.a.a("Bump All image download Complete");
-        qm.a_2.a.a("Bump only delete generate new video");
+        Timber.d("Bump All image download Complete");
+        Timber.d("Bump only delete generate new video");
     }
 
     public final boolean bumpAudioExists(File file) {
@@ -285,9 +286,9 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             // Ends the current batch and starts the next queued one. Without this the queue does
             // not advance after a video is generated.
             isProcessing = false;
-            qm.a_2.a.a("Bump image result code: video completed");
+            Timber.d("Bump image result code: video completed");
             if (!pendingRequests.isEmpty()) {
-                qm.a_2.a.a("Bump image processing pending request");
+                Timber.d("Bump image processing pending request");
                 processBumpImages(pendingRequests.poll());
             }
         }

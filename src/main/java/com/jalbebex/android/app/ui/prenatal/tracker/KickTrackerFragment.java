@@ -80,7 +80,7 @@ import app.norlera.sleep.ActionClickListener;
 
 import app.di.SyncMarker;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import analytics.EventTracker;
 

@@ -57,20 +57,13 @@ import app.prenatal.MotherProfile;
 import app.prenatal.ProfileViewModel;
 import app.prenatal.TrackerState;
 import analytics.EventTracker;
-import kj.EventBus;
 import prenatal.tracker.LaunchShareScreenDirections;
 import prenatal.tracker.WaterTrackerViewModel;
 import app.health.log.TrackerType;
-import qm.AppLogger;
+import logging.AppLogger;
 import app.databinding.WaterTrackerBinding;
 import app.di.SyncMarker;
-import ug.Schedulers;
-import vf.Observable;
-import vf.Observer;
 import app.notifications.NotificationScheduler;
-import xf.AndroidSchedulers;
-import yf.CompositeDisposable;
-import yf.Disposable;
 
 public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
 
@@ -91,7 +84,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
     @Inject
     public BackupPreferences trackerHelper;
     public boolean shouldNotify = false;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public TrackerState waterState;
     public int savedQuantity;
     public int savedTargetQuantity;
@@ -141,7 +134,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
             final TrackerUtil.ResponseType responseType
     ) {
         AppLogger.instance.log("Get all timeline data");
-        Observable<HealthDataList> observable =
+        io.reactivex.Observable<HealthDataList> observable =
                 viewModel
                         .repository
                         .getHealthDataForProfileByType(
@@ -156,11 +149,11 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         if (observable == null) return;
 
         observable
-                .subscribeOn(Schedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.IO)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept so that onDestroy can dispose of subscriptions that are still
                         // running, including the ones for later pages.
                         disposables.add(d);
@@ -404,7 +397,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         waterState.waterGoal = (int) data.getTargetQuantity();
         waterState.kickStartCount = data.getEpochValue();
         waterState.save(preferences);
-        EventBus.getDefault().post(new IntBox(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntBox(2));
     }
 
 

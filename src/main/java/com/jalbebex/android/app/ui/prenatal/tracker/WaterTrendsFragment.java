@@ -45,11 +45,15 @@ import l3.i_2;
 import l3.j_2;
 
 import m3.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
-import vf.s_2;
-import vf.z_2;
 
-import yf.c_2;
 
 public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.d_2 {
 
@@ -60,7 +64,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
     @Inject public ViewModelProvider.Factory viewModelFactory;
     public WaterTrackerViewModel waterViewModel;
     public CombinedChartBinding binding;
-    public yf.b_2 disposables = new yf.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public HealthDataList healthDataList = new HealthDataList();
     public List<BarEntry> barEntries = new ArrayList<>();
     public List<Entry> lineEntries = new ArrayList<>();
@@ -191,24 +195,24 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
     }
 
     public final void loadWaterData(final String profileId, final String nextToken, final TrackerUtil.ResponseType responseType) {
-        qm.a_2.a.a("Get all timeline data", new Object[0]);
+        Timber.d("Get all timeline data", new Object[0]);
         PrenatalUtils.showLoadingDialog(requireContext(), getString(R.string.loading));
-        final s_2<HealthDataList> healthDataListObservable =
+        final Observable<HealthDataList> healthDataListObservable =
                 waterViewModel.repository.getHealthDataForProfileByType(
                         profileId, TrackerType.WATER_TRACKER, 200, nextToken, responseType);
         if (healthDataListObservable == null) {
             return;
         }
         healthDataListObservable
-                .subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new z_2() {
+                        new Observer() {
                             @Override
-                            public void onSubscribe(final c_2 d) {
+                            public void onSubscribe(final Disposable d) {
                                 // The subscription is kept so onDestroy can dispose it together
                                 // with any other pending page requests.
-                                disposables.b(d);
+                                disposables.add(d);
                             }
 
                             @Override
@@ -321,7 +325,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
 
     @Override
     public void onNothingSelected() {
-        qm.a_2.a.a("Nothing Selected ", new Object[0]);
+        Timber.d("Nothing Selected ", new Object[0]);
     }
 
     @Override
@@ -331,7 +335,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
         long epochSeconds = timestamps.get((int) entry.b());
         int value = counts.get((int) entry.b());
         updateSummary(epochSeconds, value);
-        qm.a_2.a.a("Printing the Selected Entry: : " + value + " : : " + epochSeconds, new Object[0]);
+        Timber.d("Printing the Selected Entry: : " + value + " : : " + epochSeconds, new Object[0]);
     }
 
     public class DateAxisFormatter extends n3.d_2 {

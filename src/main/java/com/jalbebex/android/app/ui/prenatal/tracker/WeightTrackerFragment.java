@@ -67,12 +67,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
-import vf.s_2;
-import vf.z_2;
 
-import yf.b_2;
-import yf.c_2;
 
 /**
  * Shows the weight history and a ruler picker for entering weight. Stored weights are in pounds;
@@ -93,7 +96,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
     @Inject
     public NotificationScheduler appConfig;
     public WeightTrackerAdapter adapter;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public WeightTrackerViewModel viewModel;
     public WeightTrackerBinding binding;
     public double selectedWeight;
@@ -152,17 +155,17 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
      * a fresh load. A null observable returns without dismissing the progress indicator.
      */
     public final void loadWeightData(String babyId, String token, TrackerUtil.ResponseType responseType) {
-        qm.a_2.a.a("Get all timeline data");
-        final s_2<HealthDataList> healthData = viewModel.repository.getHealthDataForProfileByType(babyId, TrackerType.WEIGHT_TRACKER, 200, token, responseType);
+        Timber.d("Get all timeline data");
+        final Observable<HealthDataList> healthData = viewModel.repository.getHealthDataForProfileByType(babyId, TrackerType.WEIGHT_TRACKER, 200, token, responseType);
         if (healthData == null) {
             return;
         }
-        healthData.subscribeOn(ug.a_2.c)
-                .observeOn(xf.a_2.a())
-                .subscribe(new z_2<HealthDataList>() {
+        healthData.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HealthDataList>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -412,7 +415,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                qm.a_2.a.a("User is refreshing. Loading all Weight Data");
+                Timber.d("User is refreshing. Loading all Weight Data");
                 if (NetworkMonitor.isNetworkConnected(requireContext())) {
                     viewModel.weightList.clear();
                     String babyId = preferences.doctorName;

@@ -130,7 +130,7 @@ public class AlexaThermometerFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return android.support.v4.media.d_2.a("AlexaThermometerFragmentArgs{registrationID=")
+    return new StringBuilder("AlexaThermometerFragmentArgs{registrationID=")
         .append(getRegistrationID()).append("}").toString();
   }
 

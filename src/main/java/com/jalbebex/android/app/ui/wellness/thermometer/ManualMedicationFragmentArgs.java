@@ -54,8 +54,7 @@ public class ManualMedicationFragmentArgs implements NavArgs {
         medicationData = (TemperatureMedicationDataClass) bundle.get("medicationData");
       } else {
         // Thrown when the class is neither Parcelable nor Serializable.
-        throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(TemperatureMedicationDataClass.class,
-            new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(new StringBuilder().append(TemperatureMedicationDataClass.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
       }
       __result.arguments.put("medicationData", medicationData);
     } else {
@@ -120,8 +119,7 @@ public class ManualMedicationFragmentArgs implements NavArgs {
       } else if (Serializable.class.isAssignableFrom(TemperatureMedicationDataClass.class)) {
         __result.putSerializable("medicationData", Serializable.class.cast(medicationData));
       } else {
-        throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(TemperatureMedicationDataClass.class,
-            new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(new StringBuilder().append(TemperatureMedicationDataClass.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
       }
     }
     return __result;
@@ -143,8 +141,7 @@ public class ManualMedicationFragmentArgs implements NavArgs {
       } else if (Serializable.class.isAssignableFrom(TemperatureMedicationDataClass.class)) {
         __result.set("medicationData", Serializable.class.cast(medicationData));
       } else {
-        throw new UnsupportedOperationException(com.google.gson.internal.bind.d_2.a(TemperatureMedicationDataClass.class,
-            new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(new StringBuilder().append(TemperatureMedicationDataClass.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
       }
     }
     return __result;
@@ -188,7 +185,7 @@ public class ManualMedicationFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return android.support.v4.media.d_2.a("ManualMedicationFragmentArgs{profileID=").append(getProfileID())
+    return new StringBuilder("ManualMedicationFragmentArgs{profileID=").append(getProfileID())
         .append(", medicationData=").append(getMedicationData()).append("}").toString();
   }
 

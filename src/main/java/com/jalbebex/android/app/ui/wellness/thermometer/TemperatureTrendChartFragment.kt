@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.config.LoadingDialog
-import databinding.ThermometerBinding
+import app.databinding.ThermometerBinding
 import app.di.SyncMarker
 import app.support2.LifecycleBoundValue
 import com.github.mikephil.charting.data.Entry

@@ -9,7 +9,7 @@ import core.app.shared.main.analytics.AnalyticsManager;
 import core.app.shared.main.prefs.AppSharedPrefUtil;
 import core.app.shared.main.prefs.BackUpUserSharedPrefUtil;
 import core.app.shared.main.prefs.UserSharedPrefUtil;
-import core.app.concurrent.AppExecutors;
+import app.core.AppExecutors;
 
 import dagger.MembersInjector;
 

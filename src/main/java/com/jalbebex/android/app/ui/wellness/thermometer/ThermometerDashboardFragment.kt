@@ -40,7 +40,7 @@ import app.navigation.BaseFragment
 import app.config.RemoteConfigReader
 import app.faq.ContentPrefs
 import app.core.AppExecutors
-import databinding.ThermometerDashboardBinding
+import app.databinding.ThermometerDashboardBinding
 import app.databinding.TipItemBinding
 import app.di.SyncMarker
 import logging.AppLogger

@@ -41,7 +41,7 @@ import com.jalbebex.sdk.model.vo.Resource
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.model.vo.response.device.DeviceList
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
-import databinding.ThermometerDashboardBinding
+import app.databinding.ThermometerDashboardBinding
 import download.PdfDownloadCallback
 import java.io.File
 import java.util.HashMap
@@ -55,6 +55,8 @@ import app.config.MediaStorage
 import app.config.PermissionUtils
 import app.accounts.DeviceManagementViewModel
 
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEventCallback {
     @Inject
     lateinit var appSharedPrefUtil: AppPreferences
@@ -183,7 +185,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         val fileName = getString(R.string.thermometer_pdf_file_name)
         if (NetworkMonitor.isNetworkAvailable(requireContext())) {
             val downloadContext = requireContext()
-            qm.a_2.a.a("filename$fileName")
+            Timber.d("filename$fileName")
             // The file goes in the download directory, named from the localized title after
             // getValidFileName, plus ".pdf".
             val pdfFile = File(mFileUtils.getDownloadDirectory(), PermissionUtils.getValidFileName(fileName) + ".pdf")
@@ -193,7 +195,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             // Stored before the request starts, because the request below writes into
             // PrenatalUtils.downloadedFile.
             PrenatalUtils.downloadedFile = pdfFile
-            qm.a_2.a.a("PDF Downloaded path : %s", pdfFile.absolutePath)
+            Timber.d("PDF Downloaded path : %s", pdfFile.absolutePath)
             PrenatalUtils.showProgressDialog(downloadContext, downloadContext.getString(R.string.downloading))
             val downloadCallback = PdfDownloadCallback(downloadContext, hubbleAnalyticsManager)
             // Download the guide into the prepared file and report the result to the callback
@@ -374,7 +376,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
      */
     private fun removeGattClient(registrationId: String) {
         LoadingDialog.dismiss()
-        kj.b_2.b().g(ThermometerServiceEvent(registrationId, null, false))
+        EventBus.getDefault().post(ThermometerServiceEvent(registrationId, null, false))
         batteryGattClient.close()
         firmwareVersionClient.close()
     }

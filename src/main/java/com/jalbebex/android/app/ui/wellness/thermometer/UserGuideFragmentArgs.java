@@ -1,7 +1,6 @@
 package com.jalbebex.android.app.ui.wellness.thermometer;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -110,7 +109,7 @@ public class UserGuideFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.a("UserGuideFragmentArgs{modelID=");
+        StringBuilder builder = new StringBuilder("UserGuideFragmentArgs{modelID=");
         builder.append(getModelID());
         builder.append("}");
         return builder.toString();

@@ -48,12 +48,12 @@ import app.config.PermissionUtils
 import app.config.RemoteConfigReader
 import app.config.SubscriptionState
 import app.core.AppExecutors
-import databinding.ThermometerBinding
+import app.databinding.ThermometerBinding
 import events.EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppPreferences
-import setup.BluetoothDiscovery
+import app.navigation2.BluetoothDiscovery
 import app.navigation2.WifiSetupViewModel
 import app.util.SpanClickCallback
 

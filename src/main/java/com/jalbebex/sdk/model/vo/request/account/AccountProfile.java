@@ -1,36 +1,36 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * The constructor sets every field except the profile settings.
  */
 public class AccountProfile {
 
-    @b_2("name")
+    @SerializedName("name")
     public String mName;
 
-    @b_2("dob")
+    @SerializedName("dob")
     public String mDOB;
 
-    @b_2("height")
+    @SerializedName("height")
     public String mHeight;
 
-    @b_2("gender")
+    @SerializedName("gender")
     public String mGender;
 
-    @b_2("blood_group")
+    @SerializedName("blood_group")
     public String mBloodGroup;
 
-    @b_2("relation")
+    @SerializedName("relation")
     public String mRelation;
 
     /**
      * This stays null until setProfileSettings is called.
      */
-    @b_2("profile_settings")
+    @SerializedName("profile_settings")
     public HashMap<String, String> mProfileSettings;
 
     /**

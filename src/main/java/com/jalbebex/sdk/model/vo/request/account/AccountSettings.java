@@ -1,21 +1,22 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * isFree is a boxed Boolean, so it can be null as well as true or false.
  */
 public class AccountSettings {
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("picUrl")
+    @SerializedName("picUrl")
     private String picUrl;
 
     public String getEmail() {

@@ -1,16 +1,17 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * This pairs a contact type with the new value for that contact.
  */
 public class Contact {
 
-    @b_2("contactType")
+    @SerializedName("contactType")
     private String mContactType;
 
-    @b_2("newValue")
+    @SerializedName("newValue")
     private String mNewValue;
 
     public String getContactType() {

@@ -3,30 +3,30 @@ package com.jalbebex.sdk.model.vo.request.account;
 import com.jalbebex.sdk.model.entity.DndData;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Each field here is set on its own; any field not set stays null.
  */
 public class DNDRequest {
 
-    @b_2("user_session_id")
+    @SerializedName("user_session_id")
     private String sessionId;
     /**
      * A single value and an array of values can both be present; nothing here keeps them
      * exclusive.
      */
-    @b_2("value")
+    @SerializedName("value")
     private DndData dndData;
-    @b_2("values")
+    @SerializedName("values")
     private DndData[] dndDataList;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
     /**
      * The list is stored as given, not copied.
      */
-    @b_2("settingIds")
+    @SerializedName("settingIds")
     private List<String> settingIds;
 
 

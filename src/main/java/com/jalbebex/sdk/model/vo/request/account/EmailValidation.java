@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Fields left unset stay null, except certType, which defaults to 0, and includeMqttSetupDetails,
@@ -8,37 +9,37 @@ import x8.b_2;
  */
 public class EmailValidation {
 
-    @b_2("login")
+    @SerializedName("login")
     private String login;
 
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     private String notificationType;
 
-    @b_2("activation_code")
+    @SerializedName("activation_code")
     private String activationCode;
 
-    @b_2("unique_registration_id")
+    @SerializedName("unique_registration_id")
     private String uniqueRegistrationId;
 
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @b_2("registrationId")
+    @SerializedName("registrationId")
     private String registrationId;
 
-    @b_2("deviceCode")
+    @SerializedName("deviceCode")
     private String deviceCode;
 
     /**
      * An int can never be absent, so an unset certType is sent as 0.
      */
-    @b_2("certType")
+    @SerializedName("certType")
     private int certType;
 
     /**
      * A primitive boolean, so an unset value is false, not null.
      */
-    @b_2("includeMqttSetupDetails")
+    @SerializedName("includeMqttSetupDetails")
     private boolean includeMqttSetupDetails;
 
     public String getActivationCode() {

@@ -5,8 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * The feature name is the Room primary key, so storing a second row with the same name collides
@@ -16,25 +16,25 @@ import x8.b_2;
 public class Features implements Serializable {
 
     @NonNull
-    @b_2("feature")
+    @SerializedName("feature")
     @ColumnInfo(name = "feature")
     private String mFeature;
 
     /**
      * This is boxed, so null means no consent value recorded, as distinct from false.
      */
-    @b_2("consent")
+    @SerializedName("consent")
     @ColumnInfo(name = "consent")
     private Boolean mConsent;
 
     /**
      * An unset timestamp is 0.
      */
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     @ColumnInfo(name = "createdAt")
     private long mCreatedAt;
 
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     @ColumnInfo(name = "updatedAt")
     private long mUpdatedAt;
 

@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Any String field not set stays null. certType defaults to 0 and includeMqttSetupDetails to
@@ -8,49 +9,49 @@ import x8.b_2;
  */
 public class Login {
 
-    @b_2("primaryContactNumber")
+    @SerializedName("primaryContactNumber")
     private String mPrimaryContactNumber;
 
-    @b_2("uniqueLoginId")
+    @SerializedName("uniqueLoginId")
     private String mUniqueLoginId;
 
-    @b_2("contactType")
+    @SerializedName("contactType")
     private String mContactType;
 
     /**
      * The caller's array is stored as given, and the getter returns the same array.
      */
-    @b_2("deviceMacAddress")
+    @SerializedName("deviceMacAddress")
     private String[] mDeviceMacAddressList;
 
-    @b_2("otp")
+    @SerializedName("otp")
     private String mOtp;
 
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     private String notificationType;
 
-    @b_2("sessionId")
+    @SerializedName("sessionId")
     private String sessionId;
 
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @b_2("registrationId")
+    @SerializedName("registrationId")
     private String registrationId;
 
-    @b_2("deviceCode")
+    @SerializedName("deviceCode")
     private String deviceCode;
 
     /**
      * An unset value is 0, never absent.
      */
-    @b_2("certType")
+    @SerializedName("certType")
     private int certType;
 
     /**
      * This defaults to false when never set.
      */
-    @b_2("includeMqttSetupDetails")
+    @SerializedName("includeMqttSetupDetails")
     private boolean includeMqttSetupDetails;
 
     public String getAppName() {

@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Status and email are private, but the merge fields object is also public, so it can be changed
@@ -8,16 +9,16 @@ import x8.b_2;
  */
 public class RedeemDiscount {
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("email_address")
+    @SerializedName("email_address")
     private String emailAddress;
 
     /**
      * This is null until set.
      */
-    @b_2("merge_fields")
+    @SerializedName("merge_fields")
     public MergeFields MergeFieldsObject;
 
     public String getEmailAddress() {

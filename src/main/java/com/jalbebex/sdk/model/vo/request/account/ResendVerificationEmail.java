@@ -1,22 +1,23 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * The constructor copies the email into the login field.
  */
 public class ResendVerificationEmail {
 
-    @b_2("email")
+    @SerializedName("email")
     private String mUserEmail;
 
-    @b_2("password")
+    @SerializedName("password")
     private String mPassword;
 
-    @b_2("unique_registration_id")
+    @SerializedName("unique_registration_id")
     private String mUniqueRegistrationID;
 
-    @b_2("login")
+    @SerializedName("login")
     private String mLogin;
 
     public ResendVerificationEmail(String email, String uniqueRegistrationID, String password) {

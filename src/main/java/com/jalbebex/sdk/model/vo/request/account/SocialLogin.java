@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * The constructor sets app name, login type and token. Notification type, registration ID and
@@ -8,25 +9,25 @@ import x8.b_2;
  */
 public class SocialLogin {
 
-    @b_2("socialLoginType")
+    @SerializedName("socialLoginType")
     private String socialLoginType;
 
-    @b_2("idToken")
+    @SerializedName("idToken")
     private String idToken;
 
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     private String notificationType;
 
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @b_2("registrationId")
+    @SerializedName("registrationId")
     private String registrationId;
 
-    @b_2("deviceCode")
+    @SerializedName("deviceCode")
     private String deviceCode;
 
-    @b_2("certType")
+    @SerializedName("certType")
     private int certType;
 
     /**

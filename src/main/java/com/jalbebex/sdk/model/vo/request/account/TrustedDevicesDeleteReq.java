@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * The list is a public field and also has accessors, so it can be changed either way.
  */
 public class TrustedDevicesDeleteReq {
 
-    @b_2("trustedDeviceIds")
+    @SerializedName("trustedDeviceIds")
     public ArrayList<String> trustedDeviceIds;
 
     /**

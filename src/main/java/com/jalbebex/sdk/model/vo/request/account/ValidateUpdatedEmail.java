@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Plain holder with five independent String fields, all null until set. Nothing here checks that
@@ -8,19 +9,19 @@ import x8.b_2;
  */
 public class ValidateUpdatedEmail {
 
-    @b_2("contactType")
+    @SerializedName("contactType")
     private String contactType;
 
-    @b_2("new_password")
+    @SerializedName("new_password")
     private String newPassword;
 
-    @b_2("newValue")
+    @SerializedName("newValue")
     private String newValue;
 
-    @b_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @b_2("password")
+    @SerializedName("password")
     private String password;
 
     public String getContactType() {

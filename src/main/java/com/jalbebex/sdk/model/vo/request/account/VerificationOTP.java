@@ -1,13 +1,14 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Wraps the array under a single field. The array is stored and returned by reference, so later
  * edits by the caller show through.
  */
 public class VerificationOTP {
-    @b_2("verificationOTPList")
+    @SerializedName("verificationOTPList")
     private VerificationType[] mVerificationType;
 
     public VerificationType[] getVerificationType() {
@@ -22,9 +23,9 @@ public class VerificationOTP {
      * One type/code pair. Either may be null; nothing checks one against the other.
      */
     public static class VerificationType {
-        @b_2("type")
+        @SerializedName("type")
         private String mType;
-        @b_2("verificationCode")
+        @SerializedName("verificationCode")
         private String mVerificationCode;
 
         public String getType() {

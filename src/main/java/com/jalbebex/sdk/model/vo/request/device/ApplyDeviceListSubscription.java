@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.request.device;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class ApplyDeviceListSubscription {
 
-    @b_2("plan_id")
+    @SerializedName("plan_id")
     private String mPlanId = null;
 
-    @b_2("devices_registration_id")
+    @SerializedName("devices_registration_id")
     private List<String> mDeviceRegistrationId;
 
     /**

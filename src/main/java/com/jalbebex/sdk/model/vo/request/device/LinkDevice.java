@@ -1,18 +1,19 @@
 package com.jalbebex.sdk.model.vo.request.device;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Registration ids are kept as the given array. The getter hands back that same array, not a copy.
  */
 public class LinkDevice {
-    @b_2("ccMacAddress")
+    @SerializedName("ccMacAddress")
     private String ccMacAddress;
 
-    @b_2("discoverableId")
+    @SerializedName("discoverableId")
     private String discoverableId;
 
-    @b_2("registrationIds")
+    @SerializedName("registrationIds")
     private String[] registrationIds;
 
     public String getCcMacAddress() {

@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.device;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class PublishCommand {
 
@@ -10,7 +11,7 @@ public class PublishCommand {
      */
     private static final String COMMAND_FORMAT = "action=command&command=%s";
 
-    @b_2("command")
+    @SerializedName("command")
     private String command;
     /**
      * Unlike command, this field has no annotation.

@@ -1,33 +1,34 @@
 package com.jalbebex.sdk.model.vo.request.event;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class DeviceEvent {
     /**
      * page and size start at -1 and stay there until set. A caller cannot tell an explicit -1 from
      * one that was never set.
      */
-    @b_2("page")
+    @SerializedName("page")
     private int page = -1;
-    @b_2("size")
+    @SerializedName("size")
     private int size = -1;
-    @b_2("after_start_time")
+    @SerializedName("after_start_time")
     private String afterTime;
-    @b_2("before_start_time")
+    @SerializedName("before_start_time")
     private String beforeTime;
-    @b_2("profile_id")
+    @SerializedName("profile_id")
     private String profileID;
-    @b_2("alerts")
+    @SerializedName("alerts")
     private String alerts;
-    @b_2("event_code")
+    @SerializedName("event_code")
     private String eventCode;
     /**
      * Both flags stay false unless set. The setter for this one assigns the field directly,
      * without this.
      */
-    @b_2("is_event_data_required")
+    @SerializedName("is_event_data_required")
     private boolean isEventDataRequired = false;
-    @b_2("include_child_events")
+    @SerializedName("include_child_events")
     private boolean includeChildEvents = false;
 
     public String getAfterTime() {

@@ -1,23 +1,23 @@
 package com.jalbebex.sdk.model.vo.request.image;
 
 import java.util.UUID;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class ImageUploadRequest {
-    @b_2("file")
+    @SerializedName("file")
     private String fileName;
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
-    @b_2("tag_type")
+    @SerializedName("tag_type")
     private String tagType;
 
-    @b_2("imageId")
+    @SerializedName("imageId")
     private UUID imageId;
 
     /**

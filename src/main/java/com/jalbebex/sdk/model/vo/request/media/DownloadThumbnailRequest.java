@@ -1,18 +1,19 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Holds the file list array by reference; the getter returns that same array.
  */
 public class DownloadThumbnailRequest {
-    @b_2("content_type")
+    @SerializedName("content_type")
     private String mContentType;
 
-    @b_2("file_type")
+    @SerializedName("file_type")
     private String mFileType;
 
-    @b_2("files")
+    @SerializedName("files")
     private String[] mFiles;
 
     public String getContentType() {

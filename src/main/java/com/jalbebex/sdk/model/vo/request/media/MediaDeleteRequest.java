@@ -1,13 +1,14 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class MediaDeleteRequest {
 
-    @b_2("contentType")
+    @SerializedName("contentType")
     private String mContentType;
 
-    @b_2("file")
+    @SerializedName("file")
     private String mFileName;
 
     /**

@@ -1,12 +1,13 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class UploadUrlRequest {
-    @b_2("registration_id")
+    @SerializedName("registration_id")
     private String mRegistrationId;
 
-    @b_2("fileName")
+    @SerializedName("fileName")
     private String mFilename;
 
     /**

@@ -1,16 +1,17 @@
 package com.jalbebex.sdk.model.vo.request.norlera;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Fields are public and can be changed after construction, bypassing the constructor.
  */
 public class MeasurementKeyValue {
-    @b_2("Weight")
+    @SerializedName("Weight")
     public String mWeight;
-    @b_2("Volume")
+    @SerializedName("Volume")
     public String mVolume;
-    @b_2("Length")
+    @SerializedName("Length")
     public String mLength;
 
     /**

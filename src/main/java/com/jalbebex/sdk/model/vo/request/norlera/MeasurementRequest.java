@@ -1,13 +1,14 @@
 package com.jalbebex.sdk.model.vo.request.norlera;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Has no getter or setter; the wrapped value is fixed at construction and may be null.
  */
 public class MeasurementRequest {
 
-    @b_2("data")
+    @SerializedName("data")
     private MeasurementKeyValue value;
 
     public MeasurementRequest(MeasurementKeyValue value) {

@@ -2,8 +2,8 @@ package com.jalbebex.sdk.model.vo.request.profile;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Serializable, so every field must stay serializable; the HashMap of Strings is. Changing a field
@@ -11,28 +11,28 @@ import x8.b_2;
  */
 public class RegisterProfile implements Serializable {
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @b_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @b_2("dob")
+    @SerializedName("dob")
     private String mDOB;
 
-    @b_2("gender")
+    @SerializedName("gender")
     private String mGender;
 
-    @b_2("blood_group")
+    @SerializedName("blood_group")
     private String mBloodGroup;
 
-    @b_2("relation")
+    @SerializedName("relation")
     private String mRelation;
 
-    @b_2("height")
+    @SerializedName("height")
     private String mHeight;
 
-    @b_2("profile_settings")
+    @SerializedName("profile_settings")
     private HashMap<String, String> mProfileSettings;
 
     /**

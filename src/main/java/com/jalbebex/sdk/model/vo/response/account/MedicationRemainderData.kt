@@ -3,51 +3,50 @@ package com.jalbebex.sdk.model.vo.response.account
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
-import x8.b_2
-
+import com.google.gson.annotations.SerializedName
 @Entity
 class MedicationRemainderData : Serializable {
-    @b_2("profileId")
+    @SerializedName("profileId")
     var profileId: String? = null
 
-    @b_2("_id")
+    @SerializedName("_id")
     @PrimaryKey(autoGenerate = true)
     var rId:Int=0
 
-    @b_2("RemainderState")
+    @SerializedName("RemainderState")
     var reminderState: Boolean? = false
     var id: Int = -1
-    @b_2("tagName")
+    @SerializedName("tagName")
     var tag: String? = null
 
-    @b_2("Date")
+    @SerializedName("Date")
     var date: String? = null
 
-    @b_2("Time")
+    @SerializedName("Time")
     var time: String? = null
 
-    @b_2("RemindAbout")
+    @SerializedName("RemindAbout")
     var remindMe: String? = null
 
-    @b_2("UserRemainder")
+    @SerializedName("UserRemainder")
     var otherRemainder: String? = null
 
-    @b_2("RepeatStatus")
+    @SerializedName("RepeatStatus")
     var repeatStatus: String? = null
 
-    @b_2("hoursDiff")
+    @SerializedName("hoursDiff")
     var hoursDiff: Int = 0
 
     /**
      * These three fields are non-null and default to empty strings, unlike the nullable fields
      * above.
      */
-    @b_2("restrictedStartTime")
+    @SerializedName("restrictedStartTime")
     var restrictedStartTime: String = ""
 
-    @b_2("restrictedEndTime")
+    @SerializedName("restrictedEndTime")
     var restrictedEndTime:String = ""
 
-    @b_2("tillDate")
+    @SerializedName("tillDate")
     var tillDate:String = ""
 }

@@ -1,8 +1,8 @@
 package com.jalbebex.sdk.model.vo.response.account;
 
 import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * One login session's tokens and client details. UserSessionInfo embeds this class with no prefix,
@@ -11,104 +11,104 @@ import x8.b_2;
  */
 public class SessionInfo {
 
-    @b_2("authToken")
+    @SerializedName("authToken")
     private String authToken;
 
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     /**
      * createdAt and updatedAt are numbers, but the login date and both expiry fields are kept as
      * raw strings. Nothing here parses them, so any time comparison must parse them first.
      */
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
 
-    @b_2("snsEndpoint")
+    @SerializedName("snsEndpoint")
     private String snsEndpoint;
 
-    @b_2("clientId")
+    @SerializedName("clientId")
     private String clientId;
 
-    @b_2("registrationId")
+    @SerializedName("registrationId")
     private String registrationId;
 
     /**
      * Room makes this column NOT NULL, so a row holding this object cannot be stored while id is
      * null.
      */
-    @b_2("id")
+    @SerializedName("id")
     @NonNull
     private String id;
 
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     private long updatedAt;
 
-    @b_2("lastLoggedinDate")
+    @SerializedName("lastLoggedinDate")
     private String lastLoggedinDate;
 
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     private String applicationId;
 
-    @b_2("lastLoggedinIP")
+    @SerializedName("lastLoggedinIP")
     private String lastLoggedinIP;
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
 
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     private String notificationType;
 
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @b_2("appUniqueId")
+    @SerializedName("appUniqueId")
     private String appUniqueId;
 
-    @b_2("userAgent")
+    @SerializedName("userAgent")
     private String userAgent;
 
-    @b_2("softwareVersion")
+    @SerializedName("softwareVersion")
     private String softwareVersion;
 
     /**
      * This is a primitive int, so it reads 0 when never set; nothing separates that from a real 0.
      */
-    @b_2("certType")
+    @SerializedName("certType")
     private int certType;
 
-    @b_2("authTokenExpiresAt")
+    @SerializedName("authTokenExpiresAt")
     private String authTokenExpiresAt;
 
-    @b_2("scopes")
+    @SerializedName("scopes")
     private String scopes;
-    @b_2("sharedDevice")
+    @SerializedName("sharedDevice")
     private boolean isSharedDevice;
 
 
-    @b_2("refreshTokenExpiresAt")
+    @SerializedName("refreshTokenExpiresAt")
     private String refreshTokenExpiresAt;
 
-    @b_2("deviceCode")
+    @SerializedName("deviceCode")
     private String deviceCode;
 
     /**
      * This is a boxed Boolean, unlike the other flags, so null means "not given" rather than
      * false.
      */
-    @b_2("notificationEnabled")
+    @SerializedName("notificationEnabled")
     private Boolean notificationEnabled;
 
     /**
      * Like isSharedDevice, this is a primitive and reads false when never set.
      */
-    @b_2("voiceNotificationEnabled")
+    @SerializedName("voiceNotificationEnabled")
     private boolean isVoiceNotificationEnabled;
 
-    @b_2("baiduUserId")
+    @SerializedName("baiduUserId")
     private String baiduUserId;
 
-    @b_2("baiduChannelId")
+    @SerializedName("baiduChannelId")
     private String baiduChannelId;
 
     public String getAppName() {

@@ -9,37 +9,37 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 @Entity(primaryKeys = {"trustedDeviceId"})
 public class TrustedDevicesInfo {
-    @b_2("snsEndpoint")
+    @SerializedName("snsEndpoint")
     private String mSnsEndPoint;
 
-    @b_2("id")
+    @SerializedName("id")
     @NonNull
     private String trustedDeviceId;
 
-    @b_2("userAgent")
+    @SerializedName("userAgent")
     private String deviceName;
 
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     private long updatedAt;
 
 
-    @b_2("isMobile")
+    @SerializedName("isMobile")
     private boolean isMobile;
 
-    @b_2("lastLoggedinIP")
+    @SerializedName("lastLoggedinIP")
     private String mLocation;
 
-    @b_2("date")
+    @SerializedName("date")
     private String updatedDate;
 
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
     public String getAppName() {

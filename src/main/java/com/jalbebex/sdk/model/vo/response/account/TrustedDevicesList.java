@@ -1,19 +1,20 @@
 package com.jalbebex.sdk.model.vo.response.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Wrapper for a trusted-device list call. status is boxed and stays null when not set. The array
  * stays null, not empty, when no data was given.
  */
 public class TrustedDevicesList {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private TrustedDevicesInfo[] trustedDevicesList;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public String getMessage() {

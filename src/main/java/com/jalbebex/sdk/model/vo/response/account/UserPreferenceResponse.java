@@ -3,8 +3,8 @@ package com.jalbebex.sdk.model.vo.response.account;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Stored as a Room table. The four flags of UserPreference are flattened into its columns.
@@ -13,20 +13,20 @@ import x8.b_2;
 public class UserPreferenceResponse {
 
     public static class UserPreference {
-        @b_2("email")
+        @SerializedName("email")
         private boolean isEmailVerified;
 
-        @b_2("primaryMobileNumber")
+        @SerializedName("primaryMobileNumber")
         private boolean isPrimaryNumberVerified;
 
-        @b_2("secondaryMobileNumber")
+        @SerializedName("secondaryMobileNumber")
         private boolean isSecondaryNumberVerified;
 
         /**
          * The annotation key is "otpEnabled" while the field and accessors say Ota; they all name
          * this one value.
          */
-        @b_2("otpEnabled")
+        @SerializedName("otpEnabled")
         private boolean isOtaEnabled;
 
         public boolean isEmailVerified() {
@@ -62,11 +62,11 @@ public class UserPreferenceResponse {
         }
     }
 
-    @b_2("data")
+    @SerializedName("data")
     @Embedded
     private UserPreference mUserPreference;
 
-    @b_2("status")
+    @SerializedName("status")
     @PrimaryKey(autoGenerate = true)
     private Integer mStatus;
 

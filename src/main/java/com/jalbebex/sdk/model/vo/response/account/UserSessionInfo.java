@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Keyed on sid, a primitive that is 0 when never set, so unset rows share key 0.
@@ -16,40 +16,40 @@ public class UserSessionInfo {
 
     // The @Ignore fields (temp token, active sessions, max sessions and plan migration details)
     // are not stored. Rows read back from Room have them null, or 0 for maxSessionsAllowed.
-    @b_2("temp_auth_token")
+    @SerializedName("temp_auth_token")
     @Ignore
     private String tempAuthToken;
 
-    @b_2("unique_registration_id")
+    @SerializedName("unique_registration_id")
     private String uniqueRegistrationId;
 
-    @b_2("sid")
+    @SerializedName("sid")
     private int sid;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
     // The columns of SessionInfo are flattened into this table with no prefix, so none of its
     // field names may match a field of this class.
-    @b_2("userSessionInfo")
+    @SerializedName("userSessionInfo")
     @Embedded
     private SessionInfo userSessionInfo;
 
 
-    @b_2("active_user_sessions")
+    @SerializedName("active_user_sessions")
     @Ignore
     private TrustedDevicesInfo[] activeUserSessions;
 
 
-    @b_2("max_sessions_allowed")
+    @SerializedName("max_sessions_allowed")
     @Ignore
     private int maxSessionsAllowed;
 
     @Ignore
-    @b_2("plan_migration_details")
+    @SerializedName("plan_migration_details")
     private List<PlanDetails> planMigrationDetails;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public TrustedDevicesInfo[] getActiveUserSessions() {

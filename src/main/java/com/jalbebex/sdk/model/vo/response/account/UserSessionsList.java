@@ -1,19 +1,20 @@
 package com.jalbebex.sdk.model.vo.response.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Wrapper for a list of user sessions. status is boxed and null when not set, and the array stays
  * null, not empty, when absent.
  */
 public class UserSessionsList {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private UserSessionInfo[] sessionInfoList;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public String getMessage() {

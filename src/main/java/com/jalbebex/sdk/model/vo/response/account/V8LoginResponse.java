@@ -1,14 +1,15 @@
 package com.jalbebex.sdk.model.vo.response.account;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class V8LoginResponse {
 
-    @b_2("userSessionInfo")
+    @SerializedName("userSessionInfo")
     public SessionInfo userSessionInfo;
 
     /**
-     * Unlike userSessionInfo, this field carries no b_2 annotation.
+     * Unlike userSessionInfo, this field carries no SerializedName annotation.
      */
     public String loginId;
 

@@ -11,8 +11,8 @@ import com.jalbebex.sdk.model.device.SharedDevices;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Response envelope carrying a device list with a message and status. Only the nested DeviceData
@@ -20,13 +20,13 @@ import x8.b_2;
  */
 public class DeviceList implements Serializable {
 
-	@b_2("data")
+	@SerializedName("data")
 	private List<DeviceData> data = null;
 
-	@b_2("message")
+	@SerializedName("message")
 	private String message;
 
-	@b_2("status")
+	@SerializedName("status")
 	private int status;
 
 	/**
@@ -74,7 +74,7 @@ public class DeviceList implements Serializable {
 		// fails at compile time. When all of an embedded object's columns read back null, Room
 		// leaves the field null, so readers must null-check attributes and the other embedded
 		// objects.
-		@b_2("attributes")
+		@SerializedName("attributes")
 		@Embedded
 		private Attributes attributes;
 
@@ -88,165 +88,165 @@ public class DeviceList implements Serializable {
 
 		// Kept apart from Attributes.deviceAuthToken. The two only coexist as separate columns
 		// because their field names differ.
-		@b_2("authToken")
+		@SerializedName("authToken")
 		private String authToken;
-		@b_2("created_at")
+		@SerializedName("created_at")
 		private String createdAt;
-		@b_2("data_consumption")
+		@SerializedName("data_consumption")
 		private String dataConsumption;
-		@b_2("deactivate")
+		@SerializedName("deactivate")
 		private boolean deactivate;
-		@b_2("deleted_at")
+		@SerializedName("deleted_at")
 		private String deletedAt;
 
-		@b_2("device_enforcements")
+		@SerializedName("device_enforcements")
 		private String deviceEnforcements;
-		@b_2("device_firmware")
+		@SerializedName("device_firmware")
 		@Embedded
 		private DeviceFirmware deviceFirmware;
 
-		@b_2("device_free_trial")
+		@SerializedName("device_free_trial")
 		@Embedded
 		private DeviceFreeTrial deviceFreeTrial;
 
-		@b_2("device_location")
+		@SerializedName("device_location")
 		@Embedded
 		private DeviceLocation deviceLocation;
 
 		// Primitive fields read 0 or false when never set, so an absent value can't be told apart
 		// from a real 0 or false.
-		@b_2("device_model_id")
+		@SerializedName("device_model_id")
 		private int deviceModelId;
 
-		@b_2("device_status")
+		@SerializedName("device_status")
 		private String deviceStatus;
 
-		@b_2("firmware_status")
+		@SerializedName("firmware_status")
 		private int firmwareStatus;
 
-		@b_2("firmware_time")
+		@SerializedName("firmware_time")
 		private String firmwareTime;
 
-		@b_2("firmware_version")
+		@SerializedName("firmware_version")
 		private String firmwareVersion;
-		@b_2("free_trial_days_left")
+		@SerializedName("free_trial_days_left")
 		private int freeTrialDaysLeft;
-		@b_2("free_trial_quota")
+		@SerializedName("free_trial_quota")
 		private int freeTrialQuota;
 
-		@b_2("high_relay_usage")
+		@SerializedName("high_relay_usage")
 		private boolean highRelayUsage;
 
-		@b_2("host_router")
+		@SerializedName("host_router")
 		private String hostRouter;
-		@b_2("host_ssid")
+		@SerializedName("host_ssid")
 		private String hostSsid;
-		@b_2("sharedDevice")
+		@SerializedName("sharedDevice")
 		private boolean isSharedDevice;
 
-		@b_2("zenvivio")
+		@SerializedName("zenvivio")
 		@Embedded
 		private HubbleStr hubbleStr;
-		@b_2("id")
+		@SerializedName("id")
 		private int id;
-		@b_2("imsi_code")
+		@SerializedName("imsi_code")
 		private String imsiCode;
-		@b_2("is_available")
+		@SerializedName("is_available")
 		private boolean isAvailable;
-		@b_2("last_accessed_date")
+		@SerializedName("last_accessed_date")
 		private String lastAccessedDate;
-		@b_2("latest_relay_usage")
+		@SerializedName("latest_relay_usage")
 		private int latestRelayUsage;
-		@b_2("mac_address")
+		@SerializedName("mac_address")
 		private String macAddress;
-		@b_2("mcc")
+		@SerializedName("mcc")
 		private String mcc;
-		@b_2("mode")
+		@SerializedName("mode")
 		private String mode;
-		@b_2("mqtt_topic_code")
+		@SerializedName("mqtt_topic_code")
 		private String mqttTopicCode;
-		@b_2("name")
+		@SerializedName("name")
 		private String name;
-		@b_2("p2p_credentials")
+		@SerializedName("p2p_credentials")
 		@Embedded
 		private P2pCredentials p2pCredentials;
 
 
-		@b_2("parent")
+		@SerializedName("parent")
 		@Embedded
 		private Parent parent;
 
 		// Stored in a single column through SharedDeviceConverter. Any change to SharedDevices
 		// must still round-trip through that converter.
 		@TypeConverters(SharedDeviceConverter.class)
-		@b_2("permissions")
+		@SerializedName("permissions")
 		private List<SharedDevices> permissions;
 
-		@b_2("plan_changed_at")
+		@SerializedName("plan_changed_at")
 		private String planChangedAt;
 
 
-		@b_2("plan_id")
+		@SerializedName("plan_id")
 		private String planId;
 
-		@b_2("publish_topic")
+		@SerializedName("publish_topic")
 		private HashMap<String,String> publishTopic;
 
 
-		@b_2("registration_at")
+		@SerializedName("registration_at")
 		private String registrationAt;
 
 
 		// Room requires primary-key columns to be non-null and rejects the entity without this
 		// annotation. The setter does no null check, so a null here surfaces only when the row is
 		// inserted.
-		@b_2("registration_id")
+		@SerializedName("registration_id")
 		@NonNull
 		private String registrationId;
 
 
-		@b_2("relay_count")
+		@SerializedName("relay_count")
 		private int relayCount;
 
-		@b_2("relay_usage")
+		@SerializedName("relay_usage")
 		private int relayUsage;
-		@b_2("relay_usage_reset_date")
+		@SerializedName("relay_usage_reset_date")
 		private String relayUsageResetDate;
-		@b_2("reset_date")
+		@SerializedName("reset_date")
 		private String resetDate;
 
 
-		@b_2("snaps_modified_at")
+		@SerializedName("snaps_modified_at")
 		private String snapsModifiedAt;
 
-		@b_2("snaps_url")
+		@SerializedName("snaps_url")
 		private String snapsUrl;
-		@b_2("status")
+		@SerializedName("status")
 		private int status;
-		@b_2("stun_count")
+		@SerializedName("stun_count")
 		private int stunCount;
-		@b_2("stun_usage")
+		@SerializedName("stun_usage")
 		private int stunUsage;
-		@b_2("subscribe_topic")
+		@SerializedName("subscribe_topic")
 		private HashMap<String,String> subscribeTopic;
 
 
-		@b_2("target_deactivate_date")
+		@SerializedName("target_deactivate_date")
 		private String targetDeactivateDate;
-		@b_2("time_zone")
+		@SerializedName("time_zone")
 		private double timeZone;
-		@b_2("time_zone_id")
+		@SerializedName("time_zone_id")
 		private String timeZoneId;
-		@b_2("updated_at")
+		@SerializedName("updated_at")
 		private String updatedAt;
 
-		@b_2("upnp_count")
+		@SerializedName("upnp_count")
 		private int upnpCount;
-		@b_2("upnp_usage")
+		@SerializedName("upnp_usage")
 		private int upnpUsage;
-		@b_2("user_id")
+		@SerializedName("user_id")
 		private int userId;
-		@b_2("uuid")
+		@SerializedName("uuid")
 		private String uuid;
 
 
@@ -716,11 +716,11 @@ public class DeviceList implements Serializable {
 	 */
 	public static class Parent implements Serializable{
 
-		@b_2("id")
+		@SerializedName("id")
 		private String parentId;
-		@b_2("name")
+		@SerializedName("name")
 		private String parentName;
-		@b_2("registration_id")
+		@SerializedName("registration_id")
 		private String parentRegID;
 
 
@@ -772,10 +772,10 @@ public class DeviceList implements Serializable {
 			this.value = value;
 		}
 
-		@b_2("sid")
+		@SerializedName("sid")
 		private String key;
 
-		@b_2("password")
+		@SerializedName("password")
 		private String value;
 
 		/**
@@ -792,11 +792,11 @@ public class DeviceList implements Serializable {
 	 */
 	public static class Attributes implements Serializable{
 
-		@b_2("mideNixId")
+		@SerializedName("mideNixId")
 		public String mideNixId;
 
 
-		@b_2("cs")
+		@SerializedName("cs")
 		private String cs;
 
 
@@ -808,58 +808,58 @@ public class DeviceList implements Serializable {
 			this.deviceAuthToken = deviceAuthToken;
 		}
 
-		@b_2("auth_token")
+		@SerializedName("auth_token")
 		private String deviceAuthToken;
 
 		/**
 		 * The key is capitalised, unlike its neighbours. It must match the incoming data exactly
 		 * as written.
 		 */
-		@b_2("DeviceAddedDate")
+		@SerializedName("DeviceAddedDate")
 		public String deviceAddedDate;
 
 
-		@b_2("discoverableName")
+		@SerializedName("discoverableName")
 		public String discoverableName;
-		@b_2("hs")
+		@SerializedName("hs")
 		private String hs;
-		@b_2("ht")
+		@SerializedName("ht")
 		private String ht;
-		@b_2("ls")
+		@SerializedName("ls")
 		private String ls;
 
-		@b_2("lt")
+		@SerializedName("lt")
 		private String lt;
 
 
-		@b_2("me")
+		@SerializedName("me")
 		private String me;
-		@b_2("measurementUnit")
+		@SerializedName("measurementUnit")
 		public String measurementUnit;
-		@b_2("ms")
+		@SerializedName("ms")
 		private String ms;
-		@b_2("mvr")
+		@SerializedName("mvr")
 		private String mvr;
-		@b_2("p2p_protocol")
+		@SerializedName("p2p_protocol")
 		private String p2pProtocol;
-		@b_2("privacy_mode_enabled")
+		@SerializedName("privacy_mode_enabled")
 		private String privacyModeEnabled;
 
-		@b_2("profileId")
+		@SerializedName("profileId")
 		public String profileId;
-		@b_2("storage_mode")
+		@SerializedName("storage_mode")
 		private String storageMode;
-		@b_2("streammode")
+		@SerializedName("streammode")
 		private String streammode;
-		@b_2("ts")
+		@SerializedName("ts")
 		private String ts;
 
 
-		@b_2("user_settings_choice")
+		@SerializedName("user_settings_choice")
 		private String userSettingsChoice;
-		@b_2("vs")
+		@SerializedName("vs")
 		private String vs;
-		@b_2("vt")
+		@SerializedName("vt")
 		private String vt;
 
 
@@ -867,10 +867,10 @@ public class DeviceList implements Serializable {
 		 * Boxed Boolean, so "not present" stays null rather than collapsing to false.
 		 * getCcConnect() hides that distinction, but direct field reads see it.
 		 */
-		@b_2("cc_connect")
+		@SerializedName("cc_connect")
 		public Boolean ccConnect;
 
-		@b_2("cc_discoverable_id")
+		@SerializedName("cc_discoverable_id")
 		public String ccDiscoverableId;
 
 		public String getMideNixId() {
@@ -1078,24 +1078,24 @@ public class DeviceList implements Serializable {
 	 * explicit serialVersionUID.
 	 */
 	public static class DeviceFreeTrial implements Serializable{
-		@b_2("source")
+		@SerializedName("source")
 		private String source;
 
-		@b_2("created_at")
+		@SerializedName("created_at")
 		private String tCreated;
 		/**
 		 * Primitive int, so it reads 0 when absent. status, by contrast, is kept as a String here,
 		 * unlike DeviceData.status.
 		 */
-		@b_2("id")
+		@SerializedName("id")
 		private int tId;
-		@b_2("plan_id")
+		@SerializedName("plan_id")
 		private String tPlanId;
-		@b_2("status")
+		@SerializedName("status")
 		private String tStatus;
-		@b_2("updated_at")
+		@SerializedName("updated_at")
 		private String tUpdatedAt;
-		@b_2("trial_period_days")
+		@SerializedName("trial_period_days")
 		private String trialPeriodDays;
 
 
@@ -1168,15 +1168,15 @@ public class DeviceList implements Serializable {
 		 * Keep fixed so earlier serialized DeviceFirmware stays readable.
 		 */
 		private final static long serialVersionUID = 6142379756698982032L;
-		@b_2("current_firmware_version_id")
+		@SerializedName("current_firmware_version_id")
 		private String currentFirmwareVersionId;
-		@b_2("id")
+		@SerializedName("id")
 		private String dId;
-		@b_2("device_id")
+		@SerializedName("device_id")
 		private String deviceId;
-		@b_2("ota_plan_id")
+		@SerializedName("ota_plan_id")
 		private String otaPlanId;
-		@b_2("scheduled_at")
+		@SerializedName("scheduled_at")
 		private String scheduledAt;
 
 		public String getCurrentFirmwareVersionId() {
@@ -1226,22 +1226,22 @@ public class DeviceList implements Serializable {
 	 * DeviceData.id, createdAt and updatedAt.
 	 */
 	public static class P2pCredentials implements Serializable{
-		@b_2("deviceUUID")
+		@SerializedName("deviceUUID")
 		private String deviceUUID;
 
-		@b_2("p2pId")
+		@SerializedName("p2pId")
 		private String p2pId;
-		@b_2("p2pKey")
+		@SerializedName("p2pKey")
 		private String p2pKey;
 		/**
 		 * Stored as a primitive long, so it reads 0 when never set. The timestamp fields on the
 		 * other classes are Strings instead.
 		 */
-		@b_2("createdAt")
+		@SerializedName("createdAt")
 		private long pCreatedAt;
-		@b_2("id")
+		@SerializedName("id")
 		private String pId;
-		@b_2("updatedAt")
+		@SerializedName("updatedAt")
 		private long pUpdatedAt;
 
 
@@ -1302,27 +1302,27 @@ public class DeviceList implements Serializable {
 	 * numeric use, and missing ones stay null.
 	 */
 	public static class DeviceLocation implements Serializable{
-		@b_2("local_ip")
+		@SerializedName("local_ip")
 		private String localIp;
-		@b_2("local_port_1")
+		@SerializedName("local_port_1")
 		private String localPort1;
-		@b_2("local_port_2")
+		@SerializedName("local_port_2")
 		private String localPort2;
 
-		@b_2("local_port_3")
+		@SerializedName("local_port_3")
 		private String localPort3;
-		@b_2("local_port_4")
+		@SerializedName("local_port_4")
 		private String localPort4;
-		@b_2("remote_ip")
+		@SerializedName("remote_ip")
 
 		private String remoteIp;
-		@b_2("remote_port_1")
+		@SerializedName("remote_port_1")
 		private String remotePort1;
-		@b_2("remote_port_2")
+		@SerializedName("remote_port_2")
 		private String remotePort2;
-		@b_2("remote_port_3")
+		@SerializedName("remote_port_3")
 		private String remotePort3;
-		@b_2("remote_port_4")
+		@SerializedName("remote_port_4")
 		private String remotePort4;
 
 		public String getLocalIp() {

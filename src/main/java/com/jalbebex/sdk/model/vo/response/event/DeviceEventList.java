@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.support2.EventDataListConverter;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Envelope for an events response: status and message sit beside the data block. Every nested type
@@ -21,13 +21,13 @@ public class DeviceEventList implements Serializable {
 
     public static class EventDevice implements Serializable{
 
-        @b_2("id")
+        @SerializedName("id")
         private long deviceID;
 
-        @b_2("name")
+        @SerializedName("name")
         private String deviceName;
 
-        @b_2("registration_id")
+        @SerializedName("registration_id")
         private String deviceRegID;
 
         public long getDeviceID() {
@@ -61,25 +61,25 @@ public class DeviceEventList implements Serializable {
      */
     public static class EventData implements Serializable {
 
-        @b_2("file")
+        @SerializedName("file")
         private String filePath;
 
-        @b_2("file_size")
+        @SerializedName("file_size")
         private long fileSize;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("image")
+        @SerializedName("image")
         private String image;
 
-        @b_2("image_size")
+        @SerializedName("image_size")
         private long imageSize;
 
-        @b_2("md5_sum")
+        @SerializedName("md5_sum")
         private String md5Sum;
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public String getFilePath() {
@@ -144,19 +144,19 @@ public class DeviceEventList implements Serializable {
      * totalPages stay 0 until set.
      */
     public static class DeviceEventResponse implements Serializable {
-        @b_2("events")
+        @SerializedName("events")
         private List<Events> eventResponse;
 
-        @b_2("total_events")
+        @SerializedName("total_events")
         private int totalEvents;
 
-        @b_2("total_pages")
+        @SerializedName("total_pages")
         private int totalPages;
 
         /**
          * Response-wide flag, kept apart from each event's own isDSTEvent.
          */
-        @b_2("all_events_dst")
+        @SerializedName("all_events_dst")
         private boolean allEventsDST;
 
 
@@ -193,14 +193,14 @@ public class DeviceEventList implements Serializable {
         }
     }
 
-    @b_2("data")
+    @SerializedName("data")
     private DeviceEventResponse deviceEventResponse;
 
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     /**
@@ -209,47 +209,47 @@ public class DeviceEventList implements Serializable {
      */
     @Entity(primaryKeys = {"id"})
     public static class Events implements Serializable {
-        @b_2("alert_name")
+        @SerializedName("alert_name")
         private String alertMessage;
 
-        @b_2("alert")
+        @SerializedName("alert")
         private int alertType;
 
-        @b_2("device_registration_id")
+        @SerializedName("device_registration_id")
         private String deviceRegistrationID;
 
         // The whole list is stored in one column through EventDataListConverter, so EventData
         // changes must stay readable by that converter.
-        @b_2("data")
+        @SerializedName("data")
         @TypeConverters(EventDataListConverter.class)
         private List<EventData> eventDataList;
 
         // Embedded columns come from EventDevice's field names: deviceID, deviceName and
         // deviceRegID.
-        @b_2("device")
+        @SerializedName("device")
         @Embedded
         private EventDevice eventDevice;
 
-        @b_2("time_stamp")
+        @SerializedName("time_stamp")
         private String eventTime;
 
-        @b_2("value")
+        @SerializedName("value")
         private String eventValue;
 
         // Primary key. Also the only input to equals and hashCode.
-        @b_2("id")
+        @SerializedName("id")
         private int id;
 
-        @b_2("storage_mode")
+        @SerializedName("storage_mode")
         private int storageMode;
 
-        @b_2("is_dst_event")
+        @SerializedName("is_dst_event")
         private boolean isDSTEvent;
 
-        @b_2("defaultSnap")
+        @SerializedName("defaultSnap")
         private boolean isDefaultSnap;
 
-        @b_2("epoch_value")
+        @SerializedName("epoch_value")
         private long mEpochValue;
 
 

@@ -2,8 +2,8 @@ package com.jalbebex.sdk.model.vo.response.eventsummary;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * The data classes which contains the daily/monthly/weekly aggregation summary
@@ -11,23 +11,23 @@ import x8.b_2;
  */
 public class EventSummaryResponse implements Serializable {
 
-    @b_2("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @b_2("status")
+    @SerializedName("status")
     private int mStatus;
 
     /**
      * Daily, weekly and monthly summaries share the DeviceSummary type. Each stays null unless
      * filled, and this class offers no setter for them.
      */
-    @b_2("dataDaily")
+    @SerializedName("dataDaily")
     private DeviceSummary mDeviceSummaryDaily;
 
-    @b_2("dataWeek")
+    @SerializedName("dataWeek")
     private DeviceSummary mDeviceSummaryWeekly;
 
-    @b_2("dataMonth")
+    @SerializedName("dataMonth")
     private DeviceSummary mDeviceSummaryMonthly;
 
     public DeviceSummary getDeviceSummaryDaily() {
@@ -63,76 +63,76 @@ public class EventSummaryResponse implements Serializable {
      * come from outside this class's methods.
      */
     public static class DailySummaryDetail implements Serializable {
-        @b_2("alert")
+        @SerializedName("alert")
         private int mAlertType;
 
-        @b_2("data")
+        @SerializedName("data")
         private String mData;
 
         /**
          * Holds the "dayOfYear" value as a String, not a number.
          */
-        @b_2("dayOfYear")
+        @SerializedName("dayOfYear")
         private String mDay;
 
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private String mDeviceId;
 
-        @b_2("lastupdatedat")
+        @SerializedName("lastupdatedat")
         private long mLastUpdatedAt;
 
         /**
          * These doubles start at 0.0. An unfilled summary therefore reads as min = max = mean = 0.
          */
-        @b_2("max")
+        @SerializedName("max")
         private double mMax;
 
-        @b_2("mean")
+        @SerializedName("mean")
         private double mMean;
 
-        @b_2("median")
+        @SerializedName("median")
         private double mMedian;
 
-        @b_2("min")
+        @SerializedName("min")
         private double mMin;
 
-        @b_2("mode")
+        @SerializedName("mode")
         private double mMode;
 
-        @b_2("momentsUrl")
+        @SerializedName("momentsUrl")
         private String mMomentsUrl;
 
-        @b_2("parentId")
+        @SerializedName("parentId")
         private String mParentId;
 
-        @b_2("profileId")
+        @SerializedName("profileId")
         private String mProfileId;
 
-        @b_2("standardDeviation")
+        @SerializedName("standardDeviation")
         private double mStandardDeviation;
 
-        @b_2("summaryClass")
+        @SerializedName("summaryClass")
         private String mSummaryClass;
 
-        @b_2("summarySnapUrl")
+        @SerializedName("summarySnapUrl")
         private String mSummarySnapUrl;
 
-        @b_2("summaryUrl")
+        @SerializedName("summaryUrl")
         private String mSummaryUrl;
 
-        @b_2("total")
+        @SerializedName("total")
         private int mTotal;
 
-        @b_2("unit")
+        @SerializedName("unit")
         private String mUnit;
 
-        @b_2("userId")
+        @SerializedName("userId")
         private String mUserId;
 
-        @b_2("window")
+        @SerializedName("window")
         private String mWindow;
 
-        @b_2("errorCode")
+        @SerializedName("errorCode")
         private long mErrorCode;
 
         public int getAlertType() {
@@ -233,13 +233,13 @@ public class EventSummaryResponse implements Serializable {
      * summary.
      */
     public static class DeviceSummary implements Serializable {
-        @b_2("Device")
+        @SerializedName("Device")
         private String mDevice;
 
-        @b_2("Summary")
+        @SerializedName("Summary")
         private DeviceSummaryDetail[] mDeviceSummaryDailyDetail;
 
-        @b_2("User")
+        @SerializedName("User")
         private String mUser;
 
         public String getDevice() {
@@ -262,10 +262,10 @@ public class EventSummaryResponse implements Serializable {
      * One day's entry. The list under "values" holds the per-alert details for that day.
      */
     public static class DeviceSummaryDetail implements Serializable {
-        @b_2("day")
+        @SerializedName("day")
         private String mDay;
 
-        @b_2("values")
+        @SerializedName("values")
         private List<DailySummaryDetail> mDailySummaryDetail;
 
         public List<DailySummaryDetail> getDailySummaryDetail() {

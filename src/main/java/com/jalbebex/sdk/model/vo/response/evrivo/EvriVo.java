@@ -9,8 +9,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.support2.IntegerListConverter;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Room entity keyed on mZoneId, so the id must be set before insert, and two zones with the same
@@ -19,46 +19,46 @@ import x8.b_2;
 @Entity(primaryKeys = {"mZoneId"})
 public class EvriVo implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     @NonNull
     private String mZoneId;
 
     // @Embedded flattens the four Coordinates ints into columns of this table, so renaming a
     // Coordinates field changes this table's columns.
-    @b_2("coordinate")
+    @SerializedName("coordinate")
     @Embedded
     private Coordinates mCoordinate;
 
-    @b_2("status")
+    @SerializedName("status")
     private int mStatus;
 
-    @b_2("type")
+    @SerializedName("type")
     private int mType;
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
     // Room cannot store a List column directly; IntegerListConverter turns each list into a single
     // column value and back. mNotificationChannel uses the same converter.
-    @b_2("detectors")
+    @SerializedName("detectors")
     @TypeConverters(IntegerListConverter.class)
     private List<Integer> mDetectors;
 
-    @b_2("notificationChannels")
+    @SerializedName("notificationChannels")
     @TypeConverters(IntegerListConverter.class)
     private List<Integer> mNotificationChannel;
 
-    @b_2("userId")
+    @SerializedName("userId")
     private String mUserId;
 
-    @b_2("registrationId")
+    @SerializedName("registrationId")
     private String mRegistrationId;
 
     // Held as the raw string received; nothing in this class parses it.
-    @b_2("originalResolution")
+    @SerializedName("originalResolution")
     private String mResolution;
 
-    @b_2("plan")
+    @SerializedName("plan")
     private String mPlan;
 
     public Coordinates getCoordinate() {
@@ -153,16 +153,16 @@ public class EvriVo implements Serializable {
     // needs both to stay mapped.
     public static class Coordinates {
 
-        @b_2("xCord")
+        @SerializedName("xCord")
         private int xcord;
 
-        @b_2("yCord")
+        @SerializedName("yCord")
         private int ycord;
 
-        @b_2("width")
+        @SerializedName("width")
         private int width;
 
-        @b_2("height")
+        @SerializedName("height")
         private int height;
 
         public int getHeight() {

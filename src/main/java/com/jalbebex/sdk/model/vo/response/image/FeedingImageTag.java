@@ -1,18 +1,19 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Unlike the other tracker tag classes, there is no tagName field here.
  */
 public class FeedingImageTag {
 
-	@b_2("tagId")
+	@SerializedName("tagId")
 	private String tagId;
 	
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 	
-	@b_2("imageDataList")
+	@SerializedName("imageDataList")
 	private ImageData imageDataList[];
 }

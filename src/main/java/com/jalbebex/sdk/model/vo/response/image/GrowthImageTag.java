@@ -1,21 +1,22 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * tagName is read under the tracker key, not under "tagName".
  */
 public class GrowthImageTag {
 
-	@b_2("tagId")
+	@SerializedName("tagId")
 	private String tagId;
 	
-	@b_2("hubble_baby_growth_tracker")
+	@SerializedName("hubble_baby_growth_tracker")
 	private String tagName;
 	
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 	
-	@b_2("imageDataList")
+	@SerializedName("imageDataList")
 	private ImageData imageDataList[];
 }

@@ -2,8 +2,8 @@ package com.jalbebex.sdk.model.vo.response.image;
 
 import java.util.Map;
 import java.util.UUID;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class ImageData {
 
@@ -90,30 +90,30 @@ public class ImageData {
 		this.updatedAt = updatedAt;
 	}
 
-	@b_2("id")
+	@SerializedName("id")
 	private UUID id;
 	
-	@b_2("thumbnail")
+	@SerializedName("thumbnail")
 	private String thumbnailLink;
 	
-	@b_2("file")
+	@SerializedName("file")
 	private String fileLink;
 	
 	/**
 	 * updatedAt is a String here, but ImageRecord.updatedAt is a long.
 	 */
-	@b_2("updatedAt")
+	@SerializedName("updatedAt")
 	private String updatedAt;
 	
-	@b_2("deleteAt")
+	@SerializedName("deleteAt")
 	private String deleteAt;
 	
-	@b_2("attributes")
+	@SerializedName("attributes")
 	private Map<String, String> attributeMap;
 	
-    @b_2("latitude")
+    @SerializedName("latitude")
     private float latitude;
     
-    @b_2("longitude")
+    @SerializedName("longitude")
     private float longitude;
 }

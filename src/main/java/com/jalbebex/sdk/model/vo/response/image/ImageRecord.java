@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * One tagged entry with its value, a numeric update time and its images.
@@ -40,15 +41,15 @@ public class ImageRecord {
 		this.value = value;
 	}
 
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 	
-	@b_2("updatedAt")
+	@SerializedName("updatedAt")
 	private long updatedAt;
 	
 	/**
 	 * Read from "images", whereas the tracker tag classes use "imageDataList".
 	 */
-	@b_2("images")
+	@SerializedName("images")
 	private ImageData imageDataList[];
 }

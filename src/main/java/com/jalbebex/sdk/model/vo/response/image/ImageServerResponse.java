@@ -1,8 +1,8 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Per-user image listing. Tags are keyed by name in a map.
@@ -49,13 +49,13 @@ public class ImageServerResponse {
 		this.userId = userId;
 	}
 
-	@b_2("userId")
+	@SerializedName("userId")
     private String userId;
 
-    @b_2("availableSpace")
+    @SerializedName("availableSpace")
     private int availableSpace;
 
-    @b_2("tags")
+    @SerializedName("tags")
     private Map<String, ImageTag> tag;
     
 }

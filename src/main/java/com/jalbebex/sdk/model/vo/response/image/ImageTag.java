@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Holds the records for one key of ImageServerResponse's tags map.
@@ -23,6 +24,6 @@ public class ImageTag {
 	}
 
 	
-	@b_2("records")
+	@SerializedName("records")
 	private ImageRecord imageRecords[];
 }

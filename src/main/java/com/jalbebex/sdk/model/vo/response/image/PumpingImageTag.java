@@ -1,22 +1,23 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * tagName is read under the tracker key, not under "tagName".
  */
 public class PumpingImageTag {
 
-	@b_2("tagId")
+	@SerializedName("tagId")
 	private String tagId;
 	
-	@b_2("hubble_baby_pumping_tracker")
+	@SerializedName("hubble_baby_pumping_tracker")
 	private String tagName;
 	
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 	
-	@b_2("imageDataList")
+	@SerializedName("imageDataList")
 	private ImageData imageDataList[];
 
 }

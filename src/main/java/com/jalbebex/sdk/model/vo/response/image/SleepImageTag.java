@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.response.image;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * The empty constructor is the only one, so every field starts null.
@@ -11,15 +12,15 @@ public class SleepImageTag {
 		
 	}
 
-	@b_2("tagId")
+	@SerializedName("tagId")
 	private String tagId;
 	
-	@b_2("hubble_baby_sleep_tracker")
+	@SerializedName("hubble_baby_sleep_tracker")
 	private String tagName;
 	
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 
-	@b_2("imageDataList")
+	@SerializedName("imageDataList")
 	private ImageData imageDataList[];
 }

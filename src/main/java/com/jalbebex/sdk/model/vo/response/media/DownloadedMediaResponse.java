@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
 import java.util.Arrays;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Holds the "data" array. It stays null until set, so callers must check before iterating.
  */
 public class DownloadedMediaResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private Data[] mData;
 
     public Data[] getData() {
@@ -37,15 +37,15 @@ public class DownloadedMediaResponse {
      */
     public class Data {
 
-        @b_2("filename")
+        @SerializedName("filename")
         private String mFilename;
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         private String mThumbnail;
-        @b_2("title")
+        @SerializedName("title")
         private String mTitle;
-        @b_2("type")
+        @SerializedName("type")
         private String mType;
-        @b_2("url")
+        @SerializedName("url")
         private String mUrl;
 
         public String getFilename() {

@@ -1,18 +1,19 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * One page of media. The "total_pages" value tells the caller how many pages exist in all.
  */
 public class MediaResponse {
 
-    @b_2("contents")
+    @SerializedName("contents")
     private Content[] mContents;
     /**
      * Stays 0 when never set, so 0 can mean either no pages or no value.
      */
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     private int mTotalPages;
 
     public Content[] getContents() {
@@ -36,28 +37,28 @@ public class MediaResponse {
      */
     public class Content {
 
-        @b_2("file")
+        @SerializedName("file")
         private String mFile;
-        @b_2("file_url")
+        @SerializedName("file_url")
         private String mFileUrl;
         /**
          * Length is kept as text while size is numeric, so the two cannot be compared without
          * parsing.
          */
-        @b_2("length")
+        @SerializedName("length")
         private String mLength;
-        @b_2("md5_checksum")
+        @SerializedName("md5_checksum")
         private String mMD5Checksum;
         /**
          * Defaults to 0.0 when never set.
          */
-        @b_2("size")
+        @SerializedName("size")
         private double mSize;
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         private String mThumbnail;
-        @b_2("thumbnail_url")
+        @SerializedName("thumbnail_url")
         private String mThumbnailUrl;
-        @b_2("title")
+        @SerializedName("title")
         private String mTitle;
 
         public String getFile() {

@@ -1,6 +1,7 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public class MediaThumbnailResponse {
 
@@ -8,7 +9,7 @@ public class MediaThumbnailResponse {
      * The key is "content", singular, unlike "contents" in MediaResponse. The field is also
      * public, so it can be changed without the setter.
      */
-    @b_2("content")
+    @SerializedName("content")
     public Content[] mContents;
 
     public Content[] getContents() {
@@ -21,9 +22,9 @@ public class MediaThumbnailResponse {
 
     public class Content {
 
-        @b_2("filename")
+        @SerializedName("filename")
         private String mFilename;
-        @b_2("url")
+        @SerializedName("url")
         private String mUrl;
 
         public String getFilename() {

@@ -1,19 +1,20 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * A single item, not an array, carrying its own name, title and type.
  */
 public class PreloadedMediaResponse {
     
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @b_2("title")
+    @SerializedName("title")
     private String mTitle;
 
-    @b_2("type")
+    @SerializedName("type")
     private String mType;
 
     public String getName() {

@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Room entity keyed by the "id" column, which maps to mID. The key must hold a value before a row
@@ -15,55 +15,55 @@ import x8.b_2;
 public class ProfileRegistrationResponse {
 
     @ColumnInfo(name = "blood_group")
-    @b_2("blood_group")
+    @SerializedName("blood_group")
     private String mBloodGroup;
 
     // Timestamps and date of birth are kept as plain strings, not parsed dates.
     @ColumnInfo(name = "createdAt")
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private String mCreatedAt;
 
     @ColumnInfo(name = "dob")
-    @b_2("dob")
+    @SerializedName("dob")
     private String mDOB;
     @ColumnInfo(name = "gender")
-    @b_2("gender")
+    @SerializedName("gender")
     private String mGender;
     // Height is stored as text, so any numeric use needs parsing.
     @ColumnInfo(name = "height")
-    @b_2("height")
+    @SerializedName("height")
     private String mHeight;
     // Room requires primary-key fields to be non-null, hence this annotation.
     @ColumnInfo(name = "id")
     @androidx.annotation.NonNull
-    @b_2("id")
+    @SerializedName("id")
     private String mID;
     @ColumnInfo(name = "name")
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
     @ColumnInfo(name = "picture_path")
-    @b_2("picture_path")
+    @SerializedName("picture_path")
     private String mPicturePath;
     // Room cannot store a HashMap column by itself, so saving this field depends on a type
     // converter registered for the database.
     @ColumnInfo(name = "profile_settings")
-    @b_2("profile_settings")
+    @SerializedName("profile_settings")
     private HashMap<String, String> mProfileSettings;
     @ColumnInfo(name = "profile_user_id")
-    @b_2("profile_user_id")
+    @SerializedName("profile_user_id")
     private String mProfileUserID;
     @ColumnInfo(name = "relation")
-    @b_2("relation")
+    @SerializedName("relation")
     private String mRelation;
     // Unlike the other fields, this one has no "m" prefix. Its column and key are both "type".
     @ColumnInfo(name = "type")
-    @b_2("type")
+    @SerializedName("type")
     private String type;
     @ColumnInfo(name = "updatedAt")
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     private String mUpdatedAt;
     @ColumnInfo(name = "user_id")
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String mUserID;
 
     public String getBloodGroup() {

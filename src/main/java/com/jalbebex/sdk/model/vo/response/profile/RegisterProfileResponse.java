@@ -1,13 +1,14 @@
 package com.jalbebex.sdk.model.vo.response.profile;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Wraps the "data" array of profiles. The array is null until set, so check it before looping.
  */
 public class RegisterProfileResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private ProfileRegistrationResponse[] mProfileListArray;
 
     public ProfileRegistrationResponse[] getProfileRegistrationResponseArray() {

@@ -1,8 +1,8 @@
 package com.jalbebex.sdk.model.vo.response.profile;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Every getter reads from the nested "data" object. When that object is absent, each falls back to
@@ -10,7 +10,7 @@ import x8.b_2;
  */
 public class UserDetails extends HubbleResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private RegisterResponse mRegisterResponse;
 
     public String getAcceptedPolicy() {
@@ -73,31 +73,31 @@ public class UserDetails extends HubbleResponse {
      */
     public class RegisterResponse {
 
-        @b_2("authentication_token")
+        @SerializedName("authentication_token")
         private String authToken;
 
-        @b_2("id")
+        @SerializedName("id")
         private int id;
 
-        @b_2("accepted_policy")
+        @SerializedName("accepted_policy")
         private String mAcceptedPolicy;
 
-        @b_2("email")
+        @SerializedName("email")
         private String mEmail;
 
-        @b_2("name")
+        @SerializedName("name")
         private String mName;
 
-        @b_2("recurly_id")
+        @SerializedName("recurly_id")
         private String mRecurlyId;
 
-        @b_2("roles")
+        @SerializedName("roles")
         private String[] mRoles;
 
-        @b_2("unique_registration_id")
+        @SerializedName("unique_registration_id")
         private String mUserRegistrationId;
 
-        @b_2("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         public String getEmail() {

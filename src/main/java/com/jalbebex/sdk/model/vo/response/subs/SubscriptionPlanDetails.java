@@ -1,63 +1,63 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
 import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 /**
  * Plan as listed by the server. SubscriptionPlanInfo copies it into a Room row. Only label,
  * entitlements, plan type and store plan id have setters.
  */
 public class SubscriptionPlanDetails {
-    @b_2("label")
+    @SerializedName("label")
     private String mPlanLabel;
 
     /**
      * May be null or empty; SubscriptionPlanInfo checks both before use, as it does for
      * mSubPlanParas.
      */
-    @b_2("plan_entitlements")
+    @SerializedName("plan_entitlements")
     private SubPlanEntitlements[] mSubPlanEntitlements;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String mSubCreatedAt;
 
-    @b_2("id")
+    @SerializedName("id")
     @NonNull
     private String mId;
 
-    @b_2("plan_parameters")
+    @SerializedName("plan_parameters")
     private SubPlanParameter[] mSubPlanParas;
 
-    @b_2("plan_id")
+    @SerializedName("plan_id")
     private String mPlanId;
 
     /**
      * Whole cents in the currency of mSubPlanPriceUnit, e.g. 499 means 4.99.
      */
-    @b_2("price_cents")
+    @SerializedName("price_cents")
     private int mSubPlanPriceCents;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String mSubUpdatedAt;
 
-    @b_2("currency_unit")
+    @SerializedName("currency_unit")
     private String mSubPlanPriceUnit;
 
     /**
      * Renewal period counted in months.
      */
-    @b_2("renewal_period_month")
+    @SerializedName("renewal_period_month")
     private int mSubRenewalPeriodMonth;
 
-    @b_2("plan_type")
+    @SerializedName("plan_type")
     private String mSubPlanType;
 
 
-    @b_2("inclusive")
+    @SerializedName("inclusive")
     private boolean mInclusive;
 
-    @b_2("google_plan_id")
+    @SerializedName("google_plan_id")
     private String mGoogleInAppPlanId;
 
 
@@ -134,33 +134,33 @@ public class SubscriptionPlanDetails {
          * Copied straight into the matching flag of SubscriptionPlanInfo; for MAX_DEVICES, false
          * forces the device limit to 0.
          */
-        @b_2("isShowCapability")
+        @SerializedName("isShowCapability")
         private boolean mSubPlanEntitlementShowCapability;
 
         /**
          * Must not be null when converted: SubscriptionPlanInfo calls equalsIgnoreCase on it for
          * every entry.
          */
-        @b_2("capability")
+        @SerializedName("capability")
         private String mSubPlanEntitlementCapability;
 
-        @b_2("id")
+        @SerializedName("id")
         private String mSubPlanEntitlementID;
 
         /**
          * SubscriptionPlanInfo casts this to int, dropping the fraction: 2.9 becomes 2.
          */
-        @b_2("limitation")
+        @SerializedName("limitation")
         public float mSubPlanEntitlementLimitation;
 
         /**
          * For CLOUD_STORAGE entries this must be non-null; WEEK or MONTH scales the limitation
          * into days.
          */
-        @b_2("unit")
+        @SerializedName("unit")
         private String mSubPlanEntitlementUnit;
 
-        @b_2("subscriptionPlanId")
+        @SerializedName("subscriptionPlanId")
         private String mSubPlanEntitlementPlanId;
 
         public String getSubPlanEntitlementCapability() {
@@ -216,10 +216,10 @@ public class SubscriptionPlanDetails {
      * Name and value pair with no setters; SubscriptionPlanInfo stores the array as JSON.
      */
     public static class SubPlanParameter {
-        @b_2("parameter")
+        @SerializedName("parameter")
         private String mSubPlanParamName;
 
-        @b_2("value")
+        @SerializedName("value")
         private String mSubPlanParamValue;
 
         public String getSubPlanParamName() {

@@ -1,14 +1,14 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class SubscriptionPlanDetailsResponse extends HubbleResponse {
     /**
      * May be null; each element can be passed to SubscriptionPlanInfo.
      */
-    @b_2("data")
+    @SerializedName("data")
     private SubscriptionPlanDetails[] mSubscriptionList;
 
     public SubscriptionPlanDetails[] getSubscriptionList() {

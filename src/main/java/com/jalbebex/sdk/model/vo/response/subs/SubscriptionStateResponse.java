@@ -1,12 +1,12 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class SubscriptionStateResponse extends HubbleResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private SubscriptionStateDetails mSubscriptionPlanDetails;
 
     public SubscriptionStateDetails getSubscriptionPlanDetails() {
@@ -21,26 +21,26 @@ public class SubscriptionStateResponse extends HubbleResponse {
      * Every field is a string kept as received; nothing here checks or parses the values.
      */
     public static class SubscriptionStateDetails {
-        @b_2("subscription_uuid")
+        @SerializedName("subscription_uuid")
         private String mSubscriptionUuid;
 
-        @b_2("subscription_state")
+        @SerializedName("subscription_state")
         private String mSubscriptionState;
 
         /**
          * A String here, unlike the int price_cents in SubscriptionPlanDetails, so it must be
          * parsed before any arithmetic.
          */
-        @b_2("subscription_price_cents")
+        @SerializedName("subscription_price_cents")
         private String mSubscriptionPriceCents;
 
-        @b_2("subscription_plan")
+        @SerializedName("subscription_plan")
         private String mSubscriptionPlan;
 
         /**
          * End of the current period as a raw string; callers parse it themselves.
          */
-        @b_2("current_period_ends_at")
+        @SerializedName("current_period_ends_at")
         private String mPeriodEndTime;
 
         public String getPeriodEndTime() {

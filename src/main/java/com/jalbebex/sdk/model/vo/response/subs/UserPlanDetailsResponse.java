@@ -1,11 +1,11 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
+import com.google.gson.annotations.SerializedName;
 
-import x8.b_2;
 
 public class UserPlanDetailsResponse extends HubbleResponse {
-    @b_2("data")
+    @SerializedName("data")
     private SubscriptionPlanResponse mSubscriptionPlanResponse;
 
     public SubscriptionPlanResponse getSubscriptionPlanResponse() {
@@ -21,13 +21,13 @@ public class UserPlanDetailsResponse extends HubbleResponse {
      * UserPlanDetailsResponse, so creating one directly needs an outer instance.
      */
     public class SubscriptionPlanResponse {
-        @b_2("recurly_account_token")
+        @SerializedName("recurly_account_token")
         private String mRecurlyAccountToken;
 
         /**
          * Read through getUserPlanInfo and written through setPlanResponseList.
          */
-        @b_2("plans")
+        @SerializedName("plans")
         private UserPlanInfo[] mPlanResponseList;
 
         public String getRecurlyAccountToken() {

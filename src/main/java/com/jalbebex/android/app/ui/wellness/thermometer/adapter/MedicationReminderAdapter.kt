@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.config.PermissionUtils
 import app.config.TimeUtils
 import app.core.AppExecutors
-import databinding.MedicationReminderBinding
+import app.databinding.MedicationReminderBinding
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils
 import com.jalbebex.care.R

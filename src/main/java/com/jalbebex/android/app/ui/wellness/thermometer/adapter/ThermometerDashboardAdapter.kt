@@ -12,7 +12,7 @@ import app.config.SubscriptionState
 import app.core.AppExecutors
 import app.databinding.ProfileAvatarBinding
 import app.databinding.ThermometerAdapterBinding
-import databinding.ThermometerBinding
+import app.databinding.ThermometerBinding
 import app.databinding.ThermometerBinding7
 import app.databinding.ThermometerDashboardBinding
 import app.databinding.ThermometerDashboardBinding3

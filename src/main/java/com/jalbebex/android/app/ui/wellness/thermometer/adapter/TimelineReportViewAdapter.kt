@@ -8,7 +8,7 @@ import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.care.R
 import com.jalbebex.sdk.smartLiving.thermometer.TimelineReportTrendsData
 import app.core.AppExecutors
-import databinding.TimelineReportBinding
+import app.databinding.TimelineReportBinding
 
 class TimelineReportViewAdapter(
     appExecutors: AppExecutors,

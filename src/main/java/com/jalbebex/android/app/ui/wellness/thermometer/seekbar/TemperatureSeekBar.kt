@@ -24,7 +24,7 @@ import com.jalbebex.care.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-import qm.AppLogger
+import logging.AppLogger
 
 import kotlin.math.roundToInt
 

@@ -27,6 +27,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 /**
  * Keeps one GATT client per registration ID and turns indicated temperature values into stored
  * readings and broadcasts.
@@ -272,10 +274,10 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
 
                     // The new-reading broadcast is sent only after the repository emits.
                     observerDb
-                        ?.subscribeOn(xf.a_2.a())
-                        ?.observeOn(xf.a_2.a())
+                        ?.subscribeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe {
-                            observerDb.unsubscribeOn(ug.a_2.c)
+                            observerDb.unsubscribeOn(Schedulers.io())
                             updateTemperatureBroadcast(
                                 true,
                                 "temperature_new_reading",
