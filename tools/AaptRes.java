@@ -13,7 +13,8 @@ import java.util.stream.*;
  *    only where aapt2 2.19 and Android 10 can't read it: folders for Android 11 and newer (-v30 up) are
  *    left out, macros are put in where they are named, attributes Android 10 lacks are dropped.
  * 2. Compiles them and src/main/res, links them (the app's resources overlay the libraries'), writes
- *    R.java for com.jalbebex.care to buildDir/generated-sources/r and the APK to buildDir/aapt/resources.ap_.
+ *    R.java for com.jalbebex.care to buildDir/generated-sources/r and the APK (with src/main/assets) to
+ *    buildDir/aapt/resources.ap_.
  * 3. Writes R.java for each library package from its R.txt with the linked ids (libraries' classes read
  *    their own R), except packages whose R.java is among the compiled sources.
  * 4. Writes com/android/tools/test_config.properties into buildDir/test-classes for Robolectric.
@@ -55,6 +56,8 @@ public class AaptRes {
                 "--manifest", project.resolve("src/main/AndroidManifest.xml").toString(),
                 "-o", work.resolve("resources.ap_").toString(), "--java", gen.toString(),
                 "--output-text-symbols", work.resolve("R.txt").toString(), "--auto-add-overlay"));
+        Path assets = project.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }
         for (Path l : libs) { link.add("-R"); link.add(l.toString()); } // a later library overrides an earlier one
         link.add("-R");
         link.add(appZip.toString());

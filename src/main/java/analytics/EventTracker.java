@@ -16,7 +16,6 @@ import com.iterable.iterableapi.IterableApi;
 import com.iterable.iterableapi.IterableInAppLocation;
 import com.iterable.iterableapi.IterableInAppManager;
 import com.iterable.iterableapi.IterableInAppMessage;
-import com.iterable.iterableapi.j_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -517,8 +516,8 @@ public class EventTracker {
             }
             IterableInAppManager inAppManager = iterableApi.i();
             ResourceCleaner.clean();
-            for (IterableInAppMessage message : ((j_2) inAppManager.c).e()) {
-                ((j_2) inAppManager.c).g(message);
+            for (IterableInAppMessage message : inAppManager.getMessages()) {
+                inAppManager.removeMessage(message);
             }
             inAppManager.g();
             ResourceTimer resourceTimer = iterableApi.f();

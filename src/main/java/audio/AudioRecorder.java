@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * Pairs a recorder with the file it writes. output must be set before writeTask runs or finish is
  * called, because both use it directly.
  */
-abstract public class AudioRecorder implements ArgsConstructorMarker {
+abstract public class AudioRecorder implements RecordingTask {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Recorder recorder;
     public OutputStream output;

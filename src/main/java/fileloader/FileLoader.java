@@ -2,23 +2,23 @@ package fileloader;
 
 import androidx.annotation.NonNull;
 
-import g1.d_2;
-import g1.e_2;
 
-import j1.l_2;
 
 import java.io.File;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoader implements e_2 {
+public class FileLoader implements ResourceDecoder {
 
     @Override
-    public boolean a(@NonNull Object source, @NonNull d_2 decodeOptions) {
+    public boolean handles(@NonNull Object source, @NonNull Options decodeOptions) {
         return true;
     }
 
     @Override
-    public l_2 b(@NonNull Object source, int width, int height,
-            @NonNull d_2 decodeOptions) {
+    public Resource decode(@NonNull Object source, int width, int height,
+            @NonNull Options decodeOptions) {
         // Width and height are ignored.
         return new FileResource((File) source);
     }

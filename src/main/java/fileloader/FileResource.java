@@ -1,11 +1,11 @@
 package fileloader;
 
-import j1.l_2;
 
 import java.io.File;
 import java.util.Objects;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileResource implements l_2 {
+public class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {
@@ -13,7 +13,7 @@ public class FileResource implements l_2 {
     }
 
     @Override
-    public Class a() {
+    public Class getResourceClass() {
         // Because file is typed Object, this reports the runtime class: File or a subclass.
         return file.getClass();
     }

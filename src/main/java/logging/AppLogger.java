@@ -34,6 +34,10 @@ public final class AppLogger {
         logger.log(message, args);
     }
 
+    public static void log(Throwable throwable) {
+        logger.log(throwable);
+    }
+
     public static void d(String message, Object... args) {
         logger.d(message, args);
     }
@@ -55,6 +59,13 @@ public final class AppLogger {
 
         public void log(String message, Object... args) {
             write(android.util.Log.DEBUG, message, args);
+        }
+
+        public void log(Throwable throwable) {
+            LogListener current = listener;
+            if (current != null) {
+                current.log(android.util.Log.DEBUG, TAG, android.util.Log.getStackTraceString(throwable), throwable);
+            }
         }
 
         public void logMessage(String message, Object... args) {

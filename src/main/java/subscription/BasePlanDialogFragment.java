@@ -155,7 +155,7 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
                 final NavController navController = NavHostFragment.findNavController(this);
                 navController.navigate(R.id.viewPlansFragment);
             } else {
-                viewModel.applyDeviceFreeTrial(account.accountId, deviceRegistrationId).K(new Callback<DeviceFreeTrialDetailsResponse>() {
+                viewModel.applyDeviceFreeTrial(account.accountId, deviceRegistrationId).enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
                     @Override
                     public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                         dismiss();
@@ -223,7 +223,7 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
             navController.navigate(R.id.viewPlansFragment);
         } else {
             viewModel.deviceService.applyDeviceFreeTrialCampaigns(account.accountId, account.deviceId)
-                    .K(new Callback<DeviceFreeTrialDetailsResponse>() {
+                    .enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
                         @Override
                         public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                             dismiss();

@@ -13,21 +13,7 @@ import app.livedata.SingleEventLiveData;
 import logging.AppLogger;
 import app.securestore.SecureSharedPreferences;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 
 import java.util.ArrayList;
@@ -36,13 +22,25 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 /**
  * Holds the billing client, the queried product details and the purchase state, and publishes
  * results through LiveData. It is also the listener passed to the client for g and h.
  */
-public class BillingManager implements j_2, c_2 {
-    public a_2 billingClient;
+public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
+    public BillingClient billingClient;
     /**
      * While this is empty, a successful update in h counts as a purchase. When it is set, h posts
      * a downgrade event and resets it to empty.
@@ -57,14 +55,14 @@ public class BillingManager implements j_2, c_2 {
     public List<Purchase> activeSubs = new ArrayList<>();
     public List<Purchase> pendingSubs = new ArrayList<>();
     public MutableLiveData<List<PurchaseHistoryRecord>> purchaseHistory = new MutableLiveData<>();
-    public MutableLiveData<List<f_2>> productDetails = new MutableLiveData<>();
+    public MutableLiveData<List<ProductDetails>> productDetails = new MutableLiveData<>();
     public List<String> productIds = new ArrayList<>();
     /**
      * Default symbol. Each successful product query replaces it, possibly with an empty string
      * when no phase matches.
      */
     public String currencySymbol = "$";
-    public d_2 queryPurchasesParams;
+    public BillingFlowParams queryPurchasesParams;
 
     public Context context;
     public SubscriptionState subscriptionStore;
@@ -87,13 +85,13 @@ public class BillingManager implements j_2, c_2 {
      * purchaseHistory unchanged.
      */
     public void queryPurchaseHistory() {
-        a_2 billingClient = this.billingClient;
-        l_2.a_2 paramsBuilder = new l_2.a_2(null);
-        paramsBuilder.a = "subs";
-        billingClient.d(new l_2(paramsBuilder), new h_2() {
+        BillingClient billingClient = this.billingClient;
+        QueryPurchaseHistoryParams.Builder paramsBuilder = QueryPurchaseHistoryParams.newBuilder();
+        paramsBuilder.setProductType("subs");
+        billingClient.queryPurchaseHistoryAsync(paramsBuilder.build(), new PurchaseHistoryResponseListener() {
             @Override
-            public void a(@NonNull e_2 billingResult, @Nullable List<PurchaseHistoryRecord> list) {
-                if (billingResult.a == 0 && list != null) {
+            public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> list) {
+                if (billingResult.getResponseCode() == 0 && list != null) {
                     purchaseHistory.postValue(list);
                 }
             }
@@ -138,58 +136,49 @@ public class BillingManager implements j_2, c_2 {
         // Runs after productIds is rebuilt, because purchase matching compares against that list.
         queryActivePurchases();
         boolean trialSubscription = subscriptionStore.planInfo.freeTrialEnabled;
-        ArrayList<k_2.b_2> productList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 
         for (String product : productIds) {
-            k_2.b_2.a_2 productBuilder = new k_2.b_2.a_2(null);
-            productBuilder.a = product;
-            productBuilder.b = "subs";
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId(product);
+            productBuilder.setProductType("subs");
             // Every product here is typed "subs", so the mixed-type check below never trips.
             if (product == null) {
                 throw new IllegalArgumentException("Product id must be provided.");
             }
-            productList.add(new k_2.b_2(productBuilder));
+            productList.add(productBuilder.build());
         }
 
-        k_2.a_2 paramsBuilder = new k_2.a_2(null);
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
-        boolean hasInApp = false;
-        boolean hasSubs = false;
-        for (k_2.b_2 product : productList) {
-            hasInApp |= product.b.equals("inapp");
-            hasSubs |= product.b.equals("subs");
-        }
-        if (hasInApp && hasSubs) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        paramsBuilder.a = ListUtils.immutableCopy(productList);
-        k_2 params = new k_2(paramsBuilder);
+        paramsBuilder.setProductList(ListUtils.immutableCopy(productList));
+        QueryProductDetailsParams params = paramsBuilder.build();
 
-        billingClient.c(params, new g_2() {
+        billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
             @Override
-            public void a(e_2 billingResult, List<f_2> list) {
-                if (billingResult.a == 0) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+                if (billingResult.getResponseCode() == 0) {
 
                     // The symbol comes from the first product only, so products priced in another
                     // currency still show this one.
                     if (list.size() > 0 && list.get(0) != null) {
-                        f_2 productDetail = list.get(0);
+                        ProductDetails productDetail = list.get(0);
                         // Currency symbol from the first product's offers
                         String symbol = "";
-                        if (productDetail != null && productDetail.g != null) {
+                        if (productDetail != null && productDetail.getSubscriptionOfferDetails() != null) {
                             search:
-                            for (f_2.d_2 offer : (List<f_2.d_2>) productDetail.g) {
+                            for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) productDetail.getSubscriptionOfferDetails()) {
                                 if (offer != null) {
-                                    Iterator<f_2.b_2> phases = offer.b.a.iterator();
+                                    Iterator<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList().iterator();
                                     while (phases.hasNext()) {
-                                        f_2.b_2 phase = phases.next();
+                                        ProductDetails.PricingPhase phase = phases.next();
                                         // Takes the first phase with e equal to 1, across offers
                                         // in order. c must be an ISO 4217 code, or
                                         // Currency.getInstance throws IllegalArgumentException.
-                                        if (phase.e == 1) {
-                                            symbol = Currency.getInstance(phase.c).getSymbol();
+                                        if (phase.getRecurrenceMode() == 1) {
+                                            symbol = Currency.getInstance(phase.getPriceCurrencyCode()).getSymbol();
                                             break search;
                                         }
                                     }
@@ -203,9 +192,9 @@ public class BillingManager implements j_2, c_2 {
                     // Posted for code 0 even when the list is empty. Other codes only log, so
                     // observers keep the last list.
                     productDetails.postValue(list);
-                } else if (billingResult.a == 3) {
+                } else if (billingResult.getResponseCode() == 3) {
                     AppLogger.log.debug("onSkuDetailsResponse: billing unavailable");
-                } else if (billingResult.a == -2) {
+                } else if (billingResult.getResponseCode() == -2) {
                     AppLogger.log.debug("onSkuDetailsResponse: feature not supported");
                 } else {
                     AppLogger.log.debug("onSkuDetailsResponse: GoogleBillingClient : onPurchasesUpdated : error");
@@ -220,13 +209,13 @@ public class BillingManager implements j_2, c_2 {
             // pendingSubs is cleared on every call. activeSubs is cleared only when the query
             // returns no purchases.
             pendingSubs.clear();
-            a_2 billingClient = this.billingClient;
-            m_2.a_2 params = new m_2.a_2(null);
-            params.a = "subs";
-            billingClient.e(new m_2(params), new i_2() {
+            BillingClient billingClient = this.billingClient;
+            QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+            params.setProductType("subs");
+            billingClient.queryPurchasesAsync(params.build(), new PurchasesResponseListener() {
                 @Override
-                public void a(@NonNull e_2 billingResult, List<Purchase> purchasesList) {
-                    if (billingResult.a == 0) {
+                public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, List<Purchase> purchasesList) {
+                    if (billingResult.getResponseCode() == 0) {
 
                         if (purchasesList.size() == 0) {
                             activeSubs.clear();
@@ -237,7 +226,7 @@ public class BillingManager implements j_2, c_2 {
                             for (String productId : productIds) {
                                 // The result of d() is stripped as a string, e.g. "[plan_a_ft]"
                                 // becomes "plan_a", so trial and non-trial ids compare equal.
-                                String id = purchase.d().toString();
+                                String id = purchase.getProducts().toString();
 
                                 if (id.contains("[") && id.contains("]")) {
                                     id = id.substring(1, id.length() - 1);
@@ -257,21 +246,21 @@ public class BillingManager implements j_2, c_2 {
                                     AppLogger.log.debug("id is equal to product id to be fetched");
                                     // trackPending gates every pending add. Active purchases are
                                     // added regardless of it.
-                                    if (!purchase.c() && trackPending) {
+                                    if (!purchase.isAcknowledged() && trackPending) {
                                         pendingSubs.add(purchase);
                                     }
-                                    if (purchase.a() == 0) {
+                                    if (purchase.getPurchaseState() == 0) {
                                         // nothing to collect
-                                    } else if (purchase.a() == 1 &&
-                                            purchase.c()) {
+                                    } else if (purchase.getPurchaseState() == 1 &&
+                                            purchase.isAcknowledged()) {
                                         activeSubs.add(purchase);
 
-                                    } else if (purchase.a() == 1 &&
-                                            !purchase.c() && trackPending) {
+                                    } else if (purchase.getPurchaseState() == 1 &&
+                                            !purchase.isAcknowledged() && trackPending) {
                                         pendingSubs.add(purchase);
 
                                     } else {
-                                        purchase.a();
+                                        purchase.getPurchaseState();
                                     }
                                 } else {
                                     AppLogger.log.debug("id not equal to product ID to be fetched");
@@ -297,7 +286,7 @@ public class BillingManager implements j_2, c_2 {
 
     }
 
-    public List<f_2> getProductDetails() {
+    public List<ProductDetails> getProductDetails() {
         return this.productDetails.getValue();
     }
 
@@ -313,11 +302,11 @@ public class BillingManager implements j_2, c_2 {
      * queries run. A new client is created only when none exists, with this manager as its
      * listener.
      */
-    public a_2 initBillingClient() {
+    public BillingClient initBillingClient() {
         if (billingClient != null) {
-            if (!billingClient.a()) {
+            if (!billingClient.isReady()) {
                 AppLogger.log.debug("Billing client is not null and not ready");
-                billingClient.f(this);
+                billingClient.startConnection(this);
             } else {
                 queryActivePurchases();
                 queryProductDetails();
@@ -331,12 +320,12 @@ public class BillingManager implements j_2, c_2 {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new b_2(true, context, this);
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             AppLogger.log.debug("Billing client is null and not ready");
 
-            billingClient.f(this);
+            billingClient.startConnection(this);
         } else {
             queryActivePurchases();
             queryProductDetails();
@@ -345,32 +334,36 @@ public class BillingManager implements j_2, c_2 {
         return billingClient;
     }
 
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
     public MutableLiveData<List<Purchase>> activePurchases = new MutableLiveData<>();
     public MutableLiveData<List<Purchase>> pendingPurchases = new MutableLiveData<>();
 
     @Override
-    public void g(@NonNull e_2 billingResult) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         // Only code 0 sets billingReady and runs the queries. Codes 3, -2, 6 and 2 clear the flag,
         // and any other code leaves it as it was.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             billingReady = true;
             queryActivePurchases();
             queryProductDetails();
             queryPurchaseHistory();
         }
-        if (billingResult.a == 3) {
+        if (billingResult.getResponseCode() == 3) {
             AppLogger.log.debug("billing unavailable");
             billingReady = false;
         }
-        if (billingResult.a == -2) {
+        if (billingResult.getResponseCode() == -2) {
             AppLogger.log.debug("feature not supported");
             billingReady = false;
         }
-        if (billingResult.a == 6) {
+        if (billingResult.getResponseCode() == 6) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : error");
             billingReady = false;
         }
-        if (billingResult.a == 2) {
+        if (billingResult.getResponseCode() == 2) {
             billingReady = false;
         }
     }
@@ -379,37 +372,37 @@ public class BillingManager implements j_2, c_2 {
      * On billing client response for purchase updates
      */
     @Override
-    public void h(@NonNull final e_2 billingResult, @Nullable final List<Purchase> purchases) {
+    public void onPurchasesUpdated(@NonNull final BillingResult billingResult, @Nullable final List<Purchase> purchases) {
         // With no downgrade pending, the purchases are posted. While activeSubs holds anything,
         // null is posted instead, so observers must handle null.
-        if (billingResult.a == 0 && downgradeProductId.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && downgradeProductId.isEmpty()) {
             if (activeSubs != null && activeSubs.size() > 0) {
                 purchaseEvent.postValue(null);
             } else {
                 purchaseEvent.postValue(purchases);
             }
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : purchase successful");
-        } else if (billingResult.a == 0 && (purchases == null || !downgradeProductId.equals(""))) {
+        } else if (billingResult.getResponseCode() == 0 && (purchases == null || !downgradeProductId.equals(""))) {
             downgradeEvent.postValue(downgradeProductId);
             downgradeProductId = "";
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : sub downgraded");
-        } else if (billingResult.a == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : user cancelled");
-        } else if (billingResult.a == 2) {
+        } else if (billingResult.getResponseCode() == 2) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : service unavailable");
-        } else if (billingResult.a == 3) {
+        } else if (billingResult.getResponseCode() == 3) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : billing unavailable");
-        } else if (billingResult.a == 5) {
+        } else if (billingResult.getResponseCode() == 5) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : developer error");
-        } else if (billingResult.a == -2) {
+        } else if (billingResult.getResponseCode() == -2) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : feature not supported");
-        } else if (billingResult.a == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : item already owned");
-        } else if (billingResult.a == 4) {
+        } else if (billingResult.getResponseCode() == 4) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : item unavailable");
-        } else if (billingResult.a == -1) {
+        } else if (billingResult.getResponseCode() == -1) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : service disconnected");
-        } else if (billingResult.a == -3) {
+        } else if (billingResult.getResponseCode() == -3) {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated :service timeout");
         } else {
             AppLogger.log.info("GoogleBillingClient : onPurchasesUpdated : error");

@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.subs.ViewPlansFragment;
 import com.jalbebex.care.R;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Click handler for the plans screen. Action 0 goes back; any other value runs the purchase
@@ -60,7 +61,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
                             if (fragment.plansViewModel.getYearlyPlans() != null) {
                                 for (ViewPlansData planData : fragment.plansViewModel.getYearlyPlans()) {
                                     if (planSelected.equalsIgnoreCase(planData.tag)) {
-                                        com.android.billingclient.api.f_2 productDetails = planData.productDetails;
+                                        ProductDetails productDetails = planData.productDetails;
                                         if (productDetails != null) {
                                             fragment.plansViewModel.launchPurchase(productDetails);
                                         }
@@ -71,7 +72,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
                         } else if (fragment.plansViewModel.getMonthlyPlans() != null) {
                             for (final ViewPlansData planData : fragment.plansViewModel.getMonthlyPlans()) {
                                 if (planSelected.equalsIgnoreCase(planData.tag)) {
-                                    com.android.billingclient.api.f_2 productDetails = planData.productDetails;
+                                    ProductDetails productDetails = planData.productDetails;
                                     if (productDetails != null) {
                                         fragment.plansViewModel.launchPurchase(productDetails);
                                     }

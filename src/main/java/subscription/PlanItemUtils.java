@@ -1,15 +1,15 @@
 package subscription;
 
-import com.android.billingclient.api.f_2;
 
 import java.util.ArrayList;
+import com.android.billingclient.api.ProductDetails;
 
 public final class PlanItemUtils {
     /**
      * Uses set, so position must already exist in plans, otherwise set throws
      * IndexOutOfBoundsException.
      */
-    public static void addPlanItem(f_2 productDetail, String planName, ArrayList plans, int position) {
+    public static void addPlanItem(ProductDetails productDetail, String planName, ArrayList plans, int position) {
         plans.set(position, new ViewPlansData(productDetail, planName));
     }
 }

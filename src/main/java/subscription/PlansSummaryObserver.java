@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.android.billingclient.api.Purchase;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.subs.PlansSummaryFragment;

@@ -1,8 +1,8 @@
 package subscription;
 
-import com.android.billingclient.api.f_2;
 import com.jalbebex.android.app.ui.common.DialogActionListener;
 import com.jalbebex.android.app.ui.subs.PlansSummaryFragment;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Both dialog answers launch billing for the same product and differ only in the offer tag. Cancel
@@ -10,9 +10,9 @@ import com.jalbebex.android.app.ui.subs.PlansSummaryFragment;
  */
 public class PlansSummaryRetryListener implements DialogActionListener {
     public final PlansSummaryFragment fragment;
-    public final f_2 purchase;
+    public final ProductDetails purchase;
 
-    public PlansSummaryRetryListener(PlansSummaryFragment fragment2, f_2 purchase2) {
+    public PlansSummaryRetryListener(PlansSummaryFragment fragment2, ProductDetails purchase2) {
         this.fragment = fragment2;
         this.purchase = purchase2;
     }
@@ -20,7 +20,7 @@ public class PlansSummaryRetryListener implements DialogActionListener {
     @Override // com.jalbebex.android.app.ui.common.DialogActionListener
     public void onConfirm() {
         PlansSummaryFragment plansSummaryFragment = this.fragment;
-        f_2 purchase = this.purchase;
+        ProductDetails purchase = this.purchase;
         // Confirm picks the offer token tagged with monthlyTrialText.
         plansSummaryFragment.launchBillingFlow(purchase, plansSummaryFragment.getOfferTokenForTag(purchase, plansSummaryFragment.monthlyTrialText));
     }
@@ -28,7 +28,7 @@ public class PlansSummaryRetryListener implements DialogActionListener {
     @Override // com.jalbebex.android.app.ui.common.DialogActionListener
     public void onCancel() {
         PlansSummaryFragment plansSummaryFragment = this.fragment;
-        f_2 purchase = this.purchase;
+        ProductDetails purchase = this.purchase;
         // Cancel picks the offer token tagged with trialPriceText.
         plansSummaryFragment.launchBillingFlow(purchase, plansSummaryFragment.getOfferTokenForTag(purchase, plansSummaryFragment.trialPriceText));
     }

@@ -1,8 +1,8 @@
 package subscription
 
-import com.android.billingclient.api.f_2
 
+import com.android.billingclient.api.ProductDetails
 /**
  * productDetails may be null; tag is always required.
  */
-data class ViewPlansData(val productDetails: f_2?, val tag: String)
+data class ViewPlansData(val productDetails: ProductDetails?, val tag: String)

@@ -2,13 +2,13 @@ package subscription;
 
 import androidx.lifecycle.Observer;
 
-import com.android.billingclient.api.f_2;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.subs.ViewPlansFragment;
 import com.jalbebex.care.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Observer shared by three LiveData sources. mode 1 handles monthly product details, mode 0
@@ -46,15 +46,15 @@ public final class ViewPlansObserver implements Observer {
                         plans.add(1, null);
                         plans.add(2, null);
                         plans.add(3, null);
-                        for (f_2 productDetail : (List<f_2>) productDetails) {
+                        for (ProductDetails productDetail : (List<ProductDetails>) productDetails) {
                             // Matching is by substring of e, tested in this order, so an e holding
                             // both "Lite" and "Select" lands in slot 1. A later match for the same
                             // tier overwrites an earlier one.
-                            if (productDetail.e.contains("Lite")) {
+                            if (productDetail.getTitle().contains("Lite")) {
                                 plans.set(1, new ViewPlansData(productDetail, "Lite"));
-                            } else if (productDetail.e.contains("Essentials")) {
+                            } else if (productDetail.getTitle().contains("Essentials")) {
                                 plans.set(2, new ViewPlansData(productDetail, "Essentials"));
-                            } else if (productDetail.e.contains("Select")) {
+                            } else if (productDetail.getTitle().contains("Select")) {
                                 plans.set(3, new ViewPlansData(productDetail, "Select"));
                             }
                         }
@@ -92,12 +92,12 @@ public final class ViewPlansObserver implements Observer {
                         plans2.add(1, null);
                         plans2.add(2, null);
                         plans2.add(3, null);
-                        for (f_2 productDetail2 : (List<f_2>) productDetails2) {
-                            if (productDetail2.e.contains("Lite")) {
+                        for (ProductDetails productDetail2 : (List<ProductDetails>) productDetails2) {
+                            if (productDetail2.getTitle().contains("Lite")) {
                                 plans2.set(1, new ViewPlansData(productDetail2, "Lite"));
-                            } else if (productDetail2.e.contains("Essentials")) {
+                            } else if (productDetail2.getTitle().contains("Essentials")) {
                                 plans2.set(2, new ViewPlansData(productDetail2, "Essentials"));
-                            } else if (productDetail2.e.contains("Select")) {
+                            } else if (productDetail2.getTitle().contains("Select")) {
                                 plans2.set(3, new ViewPlansData(productDetail2, "Select"));
                             }
                         }

@@ -178,7 +178,7 @@ public final class DeviceListUpdater implements Runnable {
             }
             // Device settings are requested only when at least one non-BLE device remains.
             if (mainActivity.deviceList.size() > 0) {
-                mainActivity.deviceViewModel.observeDeviceSettings().K(new DeviceSettingsCallback(mainActivity));
+                mainActivity.deviceViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback(mainActivity));
             }
             // The second pass is queued before the free-trial state below is computed, so it does
             // not wait for it.

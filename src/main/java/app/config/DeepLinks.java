@@ -15,8 +15,9 @@ import java.util.Locale;
 
 import analytics.AnalyticsEvents;
 import app.constants.EventSender;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import org.greenrobot.eventbus.EventBus;
+import com.android.billingclient.api.ProductDetails;
 
 public abstract class DeepLinks {
 
@@ -312,13 +313,13 @@ public abstract class DeepLinks {
         return regId;
     }
 
-    public static String formatPrice(com.android.billingclient.api.f_2.b_2 offer) {
-        // offer.b is divided by 1,000,000 and then doubled and rounded. For example, 4990000 gives
+    public static String formatPrice(ProductDetails.PricingPhase offer) {
+        // offer.getPriceAmountMicros() is divided by 1,000,000 and then doubled and rounded. For example, 4990000 gives
         // 4.99, then 9.98, which rounds to 10 and prints as "10.0" after the symbol for currency
-        // code offer.c.
-        float price = offer.b / 1E06F;
+        // code offer.getPriceCurrencyCode().
+        float price = offer.getPriceAmountMicros() / 1E06F;
         int percentDiscount = 2;
         price = Math.round(price * percentDiscount);
-        return String.format("%s%s", Currency.getInstance(offer.c).getSymbol(), price);
+        return String.format("%s%s", Currency.getInstance(offer.getPriceCurrencyCode()).getSymbol(), price);
     }
 }

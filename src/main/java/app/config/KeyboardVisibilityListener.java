@@ -75,20 +75,20 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         }
         keyboardVisible = newState;
         // the target carries an id and the fragment whose flag is updated
-        androidx.core.view.inputmethod.a_2 callback = (androidx.core.view.inputmethod.a_2) target;
+        androidx.core.view.inputmethod.MultiCallback callback = (androidx.core.view.inputmethod.MultiCallback) target;
         // The case value picks which fragment's field takes the state. Any value other than 25 or
         // 26 goes to the default cast.
-        switch (callback.a) {
+        switch (callback.kind) {
             case 25:
-                ((PrenatalTrendsFragment) callback.c).isSynced = keyboardVisible;
+                ((PrenatalTrendsFragment) callback.target).isSynced = keyboardVisible;
                 Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
             case 26:
-                ((RooSettingsFragment) callback.c).pendingRefresh = keyboardVisible;
+                ((RooSettingsFragment) callback.target).pendingRefresh = keyboardVisible;
                 Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
             default:
-                ((MotherProfileCreationFragment) callback.c).isDataLoaded = keyboardVisible;
+                ((MotherProfileCreationFragment) callback.target).isDataLoaded = keyboardVisible;
                 Timber.d("keyboard visible: " + keyboardVisible, new Object[0]);
                 break;
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

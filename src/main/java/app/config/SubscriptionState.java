@@ -25,6 +25,7 @@ import subscription.FamCamPricesData;
 import subscription.InAppOffers;
 import analytics.EventTracker;
 import logging.AppLogger;
+import com.iterable.iterableapi.IterableApi;
 
 /**
  * Mutable, field-level state for one device's subscription screen, shared by injection.
@@ -207,7 +208,7 @@ public class SubscriptionState {
             try {
                 JSONObject object = new JSONObject();
                 object.put("planPurchased", true);
-                com.iterable.iterableapi.d_2.m.x(object);
+                IterableApi.getInstance().updateUser(object);
             } catch (JSONException e) {
                 AppLogger.logger.error(e.getMessage());
             }

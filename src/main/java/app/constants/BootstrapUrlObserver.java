@@ -37,7 +37,7 @@ public class BootstrapUrlObserver implements Observer
 			AppLogger.INSTANCE.log("Fetched bootstrap URL from application");
 
 			// Store the fetch time.
-			final WrappedSharedPreferences preferences = application.preferences;
+			final WrappedSharedPreferences preferences = application.prefs;
 			// The time is the wall-clock time in milliseconds.
 			preferences.editor.delegate.putLong("prefs.bootstrap_server_fetch_time", System.currentTimeMillis());
 			preferences.editor.commit();

@@ -1,6 +1,6 @@
 package app.constants;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import events.EventDispatcher;
 
 public final class EventSender {

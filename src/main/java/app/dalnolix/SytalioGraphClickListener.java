@@ -17,7 +17,7 @@ public class SytalioGraphClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Loading is switched off before the graph screen is shown.
-        fragment.loadingListener.setLoading(false);
+        fragment.loadingListener.onToggled(false);
         FragmentHost fragmentHost = fragment.fragmentHost;
         String babyId = fragment.babyId.toString();
         Fragment graphFragment = new SytalioGraphFragment();

@@ -10,17 +10,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.feeding.SleepFlagObserver;
-import app.graphql.Optional;
+import com.apollographql.apollo.api.Input;
 import app.graphql.OperationName;
 import app.graphql.QueryVariable;
-import app.graphql.input.DeleteSytalioInput;
-import app.graphql.input.SytalioInput;
+import input.DeleteSytalioInput;
+import input.AddSytalioInput;
 import app.health.HealthDataObservable;
 import app.sytalio.AddSytalioMutation;
 import app.sytalio.DeleteSytalioMutation;
 import app.sytalio.GetNappiesByProfileQuery;
 import app.support2.AppContextHolder;
-import app.tracker.entry.SytalioEntry;
+import app.fragment.SytalioEntry;
 import app.tracker.sytalio.SytalioAddCallback;
 import app.tracker.sytalio.SytalioConstants;
 import app.tracker.sytalio.SytalioDeleteCallback;
@@ -77,7 +77,7 @@ public class SytalioTimelineViewModel extends ViewModel {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         if (repository.appSync != null) {
             repository.addInProgress = true;
-            SytalioInput.Builder inputBuilder = new SytalioInput.Builder();
+            AddSytalioInput.Builder inputBuilder = new AddSytalioInput.Builder();
             inputBuilder.profileId = entry.profileId;
             inputBuilder.timestamp = entry.timestamp;
             inputBuilder.type = entry.type;
@@ -85,15 +85,15 @@ public class SytalioTimelineViewModel extends ViewModel {
             // Optional fields are set only when non-null. Null fields keep whatever the builder
             // already holds.
             if (texture != null) {
-                inputBuilder.texture = Optional.fromNullable(texture);
+                inputBuilder.texture = Input.fromNullable(texture);
             }
             String color = entry.color;
             if (color != null) {
-                inputBuilder.color = Optional.fromNullable(color);
+                inputBuilder.color = Input.fromNullable(color);
             }
             String note = entry.note;
             if (note != null) {
-                inputBuilder.note = Optional.fromNullable(note);
+                inputBuilder.note = Input.fromNullable(note);
             }
             SytalioEntry sytalioEntry = new SytalioEntry("NorleRaSytalio", entry.timestamp, entry.profileId, entry.type, entry.color, entry.texture, entry.note);
             MutableLiveData cacheResult = new MutableLiveData<>();
@@ -103,14 +103,14 @@ public class SytalioTimelineViewModel extends ViewModel {
             String profileId = entry.profileId;
             MutableLiveData networkResult = new MutableLiveData<>();
             OperationName addOperation = AddSytalioMutation.OPERATION_NAME;
-            AddSytalioMutation.Builder mutationBuilder = new AddSytalioMutation.Builder();
+            AddSytalioMutation.AddSytalioBuilder mutationBuilder = new AddSytalioMutation.AddSytalioBuilder();
             // A null profileId or type throws here, after the cache has already been updated and
             // before anything is sent.
             Preconditions.checkNotNull(inputBuilder.profileId, "profileId == null");
             Preconditions.checkNotNull(inputBuilder.type, "type == null");
-            Preconditions.checkNotNull(mutationBuilder.input = new SytalioInput(inputBuilder.timestamp, inputBuilder.profileId, inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.note), "input == null");
+            Preconditions.checkNotNull(mutationBuilder.input = new AddSytalioInput(inputBuilder.timestamp, inputBuilder.profileId, inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.note), "input == null");
             AddSytalioMutation mutation = new AddSytalioMutation(mutationBuilder.input);
-            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.b);
+            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             QueryVariable[] refetchQueries = new QueryVariable[1];
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
@@ -157,11 +157,11 @@ public class SytalioTimelineViewModel extends ViewModel {
             repository.updateCache(profileId, null, timeStamp, LocaleUtils.SyncAction.DELETE, null, cacheResult);
             MutableLiveData networkResult = new MutableLiveData<>();
             OperationName deleteOperation = DeleteSytalioMutation.OPERATION_NAME;
-            DeleteSytalioMutation.Builder mutationBuilder = new DeleteSytalioMutation.Builder();
+            DeleteSytalioMutation.DeleteSytalioBuilder mutationBuilder = new DeleteSytalioMutation.DeleteSytalioBuilder();
             mutationBuilder.input = input;
             Preconditions.checkNotNull(input, "input == null");
             DeleteSytalioMutation mutation = new DeleteSytalioMutation(mutationBuilder.input);
-            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.b);
+            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             QueryVariable[] refetchQueries = new QueryVariable[1];
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();

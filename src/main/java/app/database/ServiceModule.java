@@ -62,10 +62,14 @@ import app.setup.BleSetupHelper;
 import app.support2.ApiResponseCallAdapterFactory;
 import app.tls.PinnedKeys;
 import app.tls.ProtocolSocketFactory;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import lm.z_2;
 
-import mi.x_2;
 
 @Module
 public class ServiceModule extends DatabaseModule {
@@ -147,10 +151,10 @@ public class ServiceModule extends DatabaseModule {
                                              SecureSharedPreferences sharedPreferences) {
         // The bootstrap client gets only the auth header interceptor and the BOOTSTRAP rebuild
         // interceptor. No token authenticator or socket factory is set here.
-        x_2.a_2 builder = new x_2.a_2();
-        builder.a(authHeaderInterceptor);
-        builder.a(RequestRebuildInterceptor.BOOTSTRAP);
-        x_2 client = new x_2(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(authHeaderInterceptor);
+        builder.addInterceptor(RequestRebuildInterceptor.BOOTSTRAP);
+        OkHttpClient client = builder.build();
         // A stored "prefs.bootstrap_server" wins over AppConfig.bootstrapUrl and is also copied
         // into AppConfig.currentUrl. With no stored value, currentUrl is left as it was.
         String bootStrapURL = sharedPreferences.getString("prefs.bootstrap_server", null);
@@ -161,17 +165,17 @@ public class ServiceModule extends DatabaseModule {
             // use overridden one
             AppConfig.currentUrl = bootStrapURL;
         }
-        z_2.b_2 builderAPIService = new z_2.b_2();
-        builderAPIService.a(bootStrapURL);
-        builderAPIService.d.add(om.k_2.c());
+        Retrofit.Builder builderAPIService = new Retrofit.Builder();
+        builderAPIService.baseUrl(bootStrapURL);
+        builderAPIService.addConverterFactory(ScalarsConverterFactory.create());
         // gson is not used before this point in this method, so a null Gson fails here with the
         // "gson == null" message.
         Objects.requireNonNull(gson, "gson == null");
-        builderAPIService.d.add(new nm.a_2(gson));
+        builderAPIService.addConverterFactory(GsonConverterFactory.create(gson));
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
-        builderAPIService.e.add(factory);
-        builderAPIService.c(client);
-        return builderAPIService.b().b(BootStrapService.class);
+        builderAPIService.addCallAdapterFactory(factory);
+        builderAPIService.client(client);
+        return builderAPIService.build().create(BootStrapService.class);
     }
 
     @Provides
@@ -207,7 +211,7 @@ public class ServiceModule extends DatabaseModule {
     @Provides
     @Singleton
     public GeneralService provideGeneralService(Gson gson, SecureSharedPreferences sharedPreferences) {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         String serverURL = AppConfig.apiServerUrl;
         // The cached "prefs.bootstrap_response" JSON overrides AppConfig.apiServerUrl. A missing
         // key keeps the default. So does JSON that parses to null, such as the text "null".
@@ -241,29 +245,29 @@ public class ServiceModule extends DatabaseModule {
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
-            builder.b(tlsSocketFactory, trustManager); // add all cert protections.
+            builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
         } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
         }
-        builder.a(RequestRebuildInterceptor.GENERAL);
-        x_2 client = new x_2(builder);
-        z_2.b_2 builderAPIService = new z_2.b_2();
-        builderAPIService.a(serverURL);
-        builderAPIService.d.add(om.k_2.c());
+        builder.addInterceptor(RequestRebuildInterceptor.GENERAL);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder builderAPIService = new Retrofit.Builder();
+        builderAPIService.baseUrl(serverURL);
+        builderAPIService.addConverterFactory(ScalarsConverterFactory.create());
         Objects.requireNonNull(gson, "gson == null");
-        builderAPIService.d.add(new nm.a_2(gson));
+        builderAPIService.addConverterFactory(GsonConverterFactory.create(gson));
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
-        builderAPIService.e.add(factory);
-        builderAPIService.c(client);
-        return builderAPIService.b().b(GeneralService.class);
+        builderAPIService.addCallAdapterFactory(factory);
+        builderAPIService.client(client);
+        return builderAPIService.build().create(GeneralService.class);
     }
 
     @Provides
     @Singleton
     public Gson provideGson() {
-        com.google.gson.d_2 builder = new com.google.gson.d_2();
-        builder.j = true;
-        return builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        return builder.create();
     }
 
     @Provides
@@ -276,7 +280,7 @@ public class ServiceModule extends DatabaseModule {
     @Provides
     @Singleton
     public HubbleService provideHubbleService(Application application, Gson gson, SecureSharedPreferences sharedPreferences, AccountDao accountDao, SessionHolder sessionHolder) {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         String serverURL = AppConfig.apiServerUrl;
         String bootStrapResponseString = sharedPreferences.getString("prefs.bootstrap_response", null);
         if (bootStrapResponseString != null) {
@@ -311,7 +315,7 @@ public class ServiceModule extends DatabaseModule {
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
-                builder.b(tlsSocketFactory, trustManager); // add all cert protections.
+                builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
             } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
                 AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
             }
@@ -319,23 +323,23 @@ public class ServiceModule extends DatabaseModule {
             AppLogger.INSTANCE.e(Log.getStackTraceString(exception), new Object[0]);
         }
 
-        builder.a(new ResponseErrorInterceptor());
-        builder.a(RequestRebuildInterceptor.HUBBLE);
-        builder.g = refreshAuthenticator;
-        x_2 client = new x_2(builder);
-        z_2.b_2 builderAPIService = new z_2.b_2();
-        builderAPIService.a(serverURL);
-        builderAPIService.d.add(om.k_2.c());
+        builder.addInterceptor(new ResponseErrorInterceptor());
+        builder.addInterceptor(RequestRebuildInterceptor.HUBBLE);
+        builder.authenticator(refreshAuthenticator);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder builderAPIService = new Retrofit.Builder();
+        builderAPIService.baseUrl(serverURL);
+        builderAPIService.addConverterFactory(ScalarsConverterFactory.create());
         Objects.requireNonNull(gson, "gson == null");
-        builderAPIService.d.add(new nm.a_2(gson));
+        builderAPIService.addConverterFactory(GsonConverterFactory.create(gson));
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
-        builderAPIService.e.add(factory);
-        mm.g_2 adapterFactory = new mm.g_2(null, false);
-        builderAPIService.e.add(adapterFactory);
-        builderAPIService.b = client;
+        builderAPIService.addCallAdapterFactory(factory);
+        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
+        builderAPIService.addCallAdapterFactory(adapterFactory);
+        builderAPIService.client(client);
         // Publishes the new service into the shared SessionHolder. This is the same holder handed
         // to the authenticators here and in provideImageUploadService.
-        return sessionHolder.service = builderAPIService.b().b(HubbleService.class);
+        return sessionHolder.service = builderAPIService.build().create(HubbleService.class);
     }
 
     @Provides
@@ -351,7 +355,7 @@ public class ServiceModule extends DatabaseModule {
     @Provides
     @Singleton
     public ImageUploadService provideImageUploadService(Gson gson, SecureSharedPreferences sharedPreferences, AccountDao accountDao, SessionHolder sessionHolder, Application application, HubbleService hubbleService) {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Same resolution as the API clients, but it reads getUploadURL() and falls back to
         // AppConfig.uploadServerUrl.
         String serverURL = AppConfig.uploadServerUrl;
@@ -368,24 +372,24 @@ public class ServiceModule extends DatabaseModule {
         }
         TokenRefreshAuthenticator refreshAuthenticator = new TokenRefreshAuthenticator(sessionHolder,
                 application, sharedPreferences, accountDao);
-        builder.a(RequestRebuildInterceptor.UPLOAD);
+        builder.addInterceptor(RequestRebuildInterceptor.UPLOAD);
         // Only the upload client sets timeouts here: 60 s and 90 s. The other clients keep the
         // builder's defaults.
         TimeUnit unit = TimeUnit.SECONDS;
         rh.l_2.f(unit, "unit");
-        builder.z = ni.c_2.b("timeout", 60L, unit);
-        builder.y = ni.c_2.b("timeout", 90L, unit);
-        builder.g = refreshAuthenticator;
-        x_2 client = new x_2(builder);
-        z_2.b_2 builderAPIService = new z_2.b_2();
-        builderAPIService.a(serverURL);
-        builderAPIService.d.add(om.k_2.c());
+        builder.readTimeout(60L, unit);
+        builder.connectTimeout(90L, unit);
+        builder.authenticator(refreshAuthenticator);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder builderAPIService = new Retrofit.Builder();
+        builderAPIService.baseUrl(serverURL);
+        builderAPIService.addConverterFactory(ScalarsConverterFactory.create());
         Objects.requireNonNull(gson, "gson == null");
-        builderAPIService.d.add(new nm.a_2(gson));
+        builderAPIService.addConverterFactory(GsonConverterFactory.create(gson));
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
-        builderAPIService.e.add(factory);
-        builderAPIService.b = client;
-        z_2 retrofit = builderAPIService.b();
+        builderAPIService.addCallAdapterFactory(factory);
+        builderAPIService.client(client);
+        Retrofit retrofit = builderAPIService.b();
         // Reassigns the holder to the injected singleton HubbleService, the same value
         // provideHubbleService already stored.
         sessionHolder.service = hubbleService;
@@ -431,7 +435,7 @@ public class ServiceModule extends DatabaseModule {
     @Provides
     @Singleton
     public PinService providePinService(Gson gson, SecureSharedPreferences sharedPreferences) {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         String serverURL = AppConfig.apiServerUrl;
         String bootStrapResponseString = sharedPreferences.getString("prefs.bootstrap_response", null);
         if (bootStrapResponseString != null) {
@@ -457,24 +461,24 @@ public class ServiceModule extends DatabaseModule {
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
-                builder.b(tlsSocketFactory, trustManager); // add all cert protections.
+                builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
             } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
                 AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
             }
         } catch (Exception exception) {
             AppLogger.INSTANCE.e(Log.getStackTraceString(exception), new Object[0]);
         }
-        builder.a(RequestRebuildInterceptor.PIN);
-        x_2 client = new x_2(builder);
-        z_2.b_2 builderAPIService = new z_2.b_2();
-        builderAPIService.a(serverURL);
-        builderAPIService.d.add(om.k_2.c());
+        builder.addInterceptor(RequestRebuildInterceptor.PIN);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder builderAPIService = new Retrofit.Builder();
+        builderAPIService.baseUrl(serverURL);
+        builderAPIService.addConverterFactory(ScalarsConverterFactory.create());
         Objects.requireNonNull(gson, "gson == null");
-        builderAPIService.d.add(new nm.a_2(gson));
+        builderAPIService.addConverterFactory(GsonConverterFactory.create(gson));
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
-        builderAPIService.e.add(factory);
-        builderAPIService.c(client);
-        return builderAPIService.b().b(PinService.class);
+        builderAPIService.addCallAdapterFactory(factory);
+        builderAPIService.client(client);
+        return builderAPIService.build().create(PinService.class);
     }
 
     @Provides

@@ -580,7 +580,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
      * and call. A null target makes the click do nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 7: {
                 // localize variables for thread safety

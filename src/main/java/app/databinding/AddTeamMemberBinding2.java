@@ -75,7 +75,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
     public InverseBindingListener phoneChangeListener;
     public InverseBindingListener switchChangeListener;
     @Nullable
-    public final LoadingStateBinding loadingStateBinding;
+    public final LottieResourceBinding loadingStateBinding;
     public TeamMemberSwitchListener memberInfo;
 
     public AddTeamMemberBinding2(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
@@ -171,12 +171,12 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         this.titleText.setTag((Object) null);
         this.submitButton.setTag((Object) null);
         this.ownerSwitch.setTag((Object) null);
-        this.loadingStateBinding = (LoadingStateBinding) bindings[9];
+        this.loadingStateBinding = (LottieResourceBinding) bindings[9];
         // Registering the included binding lets it be rebound and invalidated together with this
         // one.
         this.setContainedBinding(this.loadingStateBinding);
         this.setRootTag(view);
-        // Source ids 1–3 select the branch in onCallbackClick. They are wired to errorText,
+        // Source ids 1–3 select the branch in _internalCallbackOnClick. They are wired to errorText,
         // titleText and submitButton respectively.
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
@@ -242,7 +242,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Fields are read when the click happens, so a null model or fragment makes the click a
         // no-op.
         switch (sourceId) {

@@ -51,7 +51,7 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
         this.startIcon.setTag(null);
         this.stopIcon.setTag(null);
         setRootTag(root);
-        // Id 1 is back and id 2 is the speaker toggle. These are the case keys in handleClick.
+        // Id 1 is back and id 2 is the speaker toggle. These are the case keys in _internalCallbackOnClick.
         backClickListener = new ClickHandlers(this, 1);
         toggleClickListener = new ClickHandlers(this, 2);
         invalidateAll();
@@ -173,7 +173,7 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
         switch (callbackId) {
             case 1: {
                 com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment breathingExercise = this.breathingExercise;

@@ -69,7 +69,7 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView mboundView3;
     /**
-     * The ClickHandler id, not the field name, selects the case in handleClick: mCallback11 is 1,
+     * The ClickHandler id, not the field name, selects the case in _internalCallbackOnClick: mCallback11 is 1,
      * mCallback13 is 2, mCallback14 is 3 and mCallback15 is 4.
      */
     @Nullable
@@ -202,7 +202,7 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
         super.requestRebind();
     }
     /**
-     * The fragment is bound only into the included header (mask 0x600). handleClick reads it at
+     * The fragment is bound only into the included header (mask 0x600). _internalCallbackOnClick reads it at
      * click time.
      */
     @Override
@@ -602,7 +602,7 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
      * (ids 3 and 4) makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         prenatal.tracker.BreathingExerciseViewModel viewModel = mViewModel;

@@ -58,7 +58,7 @@ public class BumpDetailBinding2 extends BumpDetailBinding implements ClickHandle
     }
 
     @Override
-    public final void onViewClick(int id, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int id, android.view.View arg1) {
         // The week is read at tap time and may be null. It is passed unchecked along with the
         // fixed value 2.
         BumpItemListener viewModel = mViewModel;

@@ -324,7 +324,7 @@ public class CameraSettingsBinding extends DeviceDetailBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         switch (callbackId) {
             case 1: {
                 // A back click before an activity is set does nothing.

@@ -30,7 +30,7 @@ import app.accounts.DeviceManagementViewModel;
 import app.devicesettings.GeneralSettingsFragment;
 import app.support2.DeviceSettingsUtils;
 import app.util.ViewUtils;
-import binding.callback.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import callback.ClickHandler;
 
 /**
@@ -142,7 +142,7 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
 
     @SuppressWarnings("RedundantIfStatement")
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Each case copies mSliderModel into a local once. A setSliderModel call between the null
         // check and the use then cannot null it. Clicks that arrive before a model is set do
         // nothing.
@@ -251,7 +251,7 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
 
     @SuppressWarnings("RedundantIfStatement")
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
         // Same single local copy and null check as in onClick.
         switch (sourceId) {
             case 1: {

@@ -184,7 +184,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize instance variables to guarantee capture
         final ChangePasswordFragment ___fragment = mFragment;
         // stays true only when the password change request was posted

@@ -19,7 +19,7 @@ import prenatal.tracker.PrenatalToolItem;
  * Binds a prenatal tool item to a card. The image comes from titleRes, the caption from title, and
  * a tap hands the item to the listener.
  */
-public class ClickableCardBinding extends CardBaseBinding implements app.generated.callback.OnClickListener.Listener {
+public class ClickableCardBinding extends CardBaseBinding implements callback.OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @Nullable
@@ -59,7 +59,7 @@ public class ClickableCardBinding extends CardBaseBinding implements app.generat
         setRootTag(root);
         // The 1 comes back as sourceId in _internalCallbackOnClick. With a single callback the id
         // is never checked.
-        mCallback33 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback33 = new callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -59,7 +59,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements Clic
     }
 
     @Override
-    public final void onViewClick(int id, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int id, android.view.View arg1) {
         // Both values are read at tap time. A null device is still passed on, and only a missing
         // listener skips the call.
         RemoteDeviceListener deviceInfo = mDeviceInfo;

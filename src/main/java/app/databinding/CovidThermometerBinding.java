@@ -58,7 +58,7 @@ public class CovidThermometerBinding extends CovidThermometerBindingBase impleme
   }
 
   @Override
-  public final void onClick(int orderId, View view) {
+  public final void _internalCallbackOnClick(int orderId, View view) {
     // Reads the field once; a click with no adapter set does nothing.
     ThermometerDashboardAdapter adapter = mAdapter;
     boolean adapterJavaLangObjectNull_ = false;

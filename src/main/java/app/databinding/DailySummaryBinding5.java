@@ -72,7 +72,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
         this.unitLabel.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
-        // Callback ids: 1 sound, 2 video, 3 detail, 4 motion. handleClick maps them to clicked,
+        // Callback ids: 1 sound, 2 video, 3 detail, 4 motion. _internalCallbackOnClick maps them to clicked,
         // deleted, selected and loaded.
         detailClickListener = new ClickHandler(this, 3);
         soundClickListener = new ClickHandler(this, 1);
@@ -257,7 +257,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
 
     // Dispatches clicks from the generated listeners by their callback id.
     @Override
-    public final void handleClick(int callbackID, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackID, View callbackArg) {
         switch(callbackID) {
             case 1: {
                 // iconRes is read at click time, so the latest value is passed, and it may be

@@ -107,7 +107,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         this.closeButton.setTag(null);
         this.retryButton.setTag(null);
         setRootTag(root);
-        // The second argument is the id that handleClick switches on. Ids 4 and 6 both select
+        // The second argument is the id that _internalCallbackOnClick switches on. Ids 4 and 6 both select
         // SLOW, 5 and 7 NORMAL, 3 and 8 SLOWER, and 2 and 9 SLOWEST.
         this.onSpeedNormalClick = new ClickHandler(this, 6);
         this.onSpeedSlowestClick = new ClickHandler(this, 2);
@@ -559,7 +559,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     }
 
     @Override
-    public final void handleClick(int viewId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         switch (viewId) {
             // Toggles orientation. Clicks are ignored until the activity is prepared.
             case 1: {

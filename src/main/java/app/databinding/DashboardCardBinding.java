@@ -178,7 +178,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
 
     // callbacks implementations
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // clickCallback
         DashboardClickEventCallback clickCallback = this.clickCallback;
         // clickCallback != null

@@ -182,7 +182,7 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time, so later setter calls take effect without a rebind.
         // A null listener ignores the click, and a null device is passed on as is.
         Device device = this.device;

@@ -130,7 +130,7 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // summary != null

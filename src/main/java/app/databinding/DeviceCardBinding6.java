@@ -114,7 +114,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
      * without saying which slot was tapped.
      */
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 Device device = this.device;

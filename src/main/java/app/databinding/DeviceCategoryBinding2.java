@@ -46,7 +46,7 @@ public class DeviceCategoryBinding2 extends DeviceCategoryBinding implements Cli
     }
 
     @Override
-    public final void onViewClick(int id, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int id, android.view.View arg1) {
         // Only a null category skips the call. A null activity is passed through.
         android.app.Activity activity = mActivity;
         com.jalbebex.sdk.model.device.DeviceCategory deviceCategory = mDeviceCategory;

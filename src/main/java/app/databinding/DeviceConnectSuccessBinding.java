@@ -12,7 +12,7 @@ import com.jalbebex.care.R;
  * invalidateAll. A click on titleView goes through mCallback1 to _internalCallbackOnClick with
  * source id 1.
  */
-public class DeviceConnectSuccessBinding extends DeviceDiscoverSuccessBinding implements va.ClickHandler.ClickCallback {
+public class DeviceConnectSuccessBinding extends DeviceDiscoverSuccessBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -46,7 +46,7 @@ public class DeviceConnectSuccessBinding extends DeviceDiscoverSuccessBinding im
         setRootTag(root);
         // The listener is created before invalidateAll so that the first executeBindings can
         // attach it.
-        mCallback1 = new va.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

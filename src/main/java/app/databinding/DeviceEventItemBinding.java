@@ -77,7 +77,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.arrowIcon.setTag(null);
         setRootTag(view);
-        // Source id 1 is the only one this binding creates, so handleClick ignores sourceId.
+        // Source id 1 is the only one this binding creates, so _internalCallbackOnClick ignores sourceId.
         itemClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -411,7 +411,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Fields are read at click time, so the latest event and endHour are passed on. With no
         // viewModel the click is dropped.
         Integer endHour = this.endHour;

@@ -193,7 +193,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
             TextViewBindingAdapter.setText(this.nameText, deviceDataDisplayName);
             this.statusIcon.setVisibility(deviceVisible);
         }
-        // The click listener is attached only on a full rebind. handleClick reads device and
+        // The click listener is attached only on a full rebind. _internalCallbackOnClick reads device and
         // viewModel at click time, so later changes to them need no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(itemClickListener);
@@ -201,7 +201,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Device device = this.device;
         DeviceActionCallbacks viewModel = this.viewModel;
         // viewModel != null

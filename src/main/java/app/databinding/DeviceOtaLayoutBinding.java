@@ -144,7 +144,7 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
     public void setPreviousDevice(@Nullable Device PreviousDevice) {
         this.mPreviousDevice = PreviousDevice;
         synchronized (this) {
-            // previousDevice is only read in handleClick at click time, so no mask in
+            // previousDevice is only read in _internalCallbackOnClick at click time, so no mask in
             // executeBindings tests 0x4.
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
     public void setDeviceStatus(@Nullable DeviceActionListener DeviceStatus) {
         this.mDeviceStatus = DeviceStatus;
         synchronized (this) {
-            // deviceStatus is likewise read only in handleClick.
+            // deviceStatus is likewise read only in _internalCallbackOnClick.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(119);
@@ -324,7 +324,7 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         Device previousDevice = mPreviousDevice;
         boolean deviceStatusJavaLangObjectNull = false;

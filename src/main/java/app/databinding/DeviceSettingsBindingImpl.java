@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.config.DeviceUtil;
-import app.databinding.callback.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import callback.ClickHandlers;
 import app.devicesettings.SensorSettingsFragment;
 import app.support2.DeviceSettingsUtils;
@@ -173,7 +173,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandlers(this, 1);
-        // Each number is the sourceId passed back to handleClick or handleCheckedChange and must
+        // Each number is the sourceId passed back to _internalCallbackOnClick or handleCheckedChange and must
         // match a case there. Clicks use 1..7 and 15, and check changes use 8..14.
         this.mCallback2 = new CheckedChangeListener(this, 13);
         this.mCallback3 = new CheckedChangeListener(this, 14);
@@ -194,7 +194,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // settingsViewModel != null
         boolean settingsViewModelJavaLangObjectNull = false;
@@ -254,7 +254,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
     }
 
     @Override
-    public final void handleCheckedChange(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         IotPacket.Packet packet = null;
         // localize variables for thread safety
         // settingsViewModel != null

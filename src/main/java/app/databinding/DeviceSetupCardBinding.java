@@ -265,7 +265,7 @@ public class DeviceSetupCardBinding extends DeviceItemBinding3 implements ClickH
 
     @Override
 
-    public final void onClick(int sourceId, android.view.View callbackSelf) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackSelf) {
 
         DeviceFoundListener itemViewModel;
 

@@ -184,7 +184,7 @@ public class DeviceStatusBinding2 extends CameraViewBinding
      * called unless both are set. The live data's value may still be null and is passed on as is.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Ids 6 and 7 both report a state change: true for the chevron, false for the
             // thumbnail.

@@ -27,7 +27,7 @@ import app.config.TimeUtils;
 
 /**
  * Binding for the add or edit DND schedule screen. It also receives its own clicks as a
- * ClickCallback, where the ClickHandler id picks the branch in onCallback.
+ * ClickCallback, where the ClickHandler id picks the branch in _internalCallbackOnClick.
  */
 public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding implements ClickHandler.ClickCallback {
 
@@ -508,7 +508,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
     }
     // callback impls
     @Override
-    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 3 to 9 toggle days 1 to 7, id 10 saves, id 11 calls bindSchedule. Each branch does
         // nothing when the target is null.
         switch(sourceId) {

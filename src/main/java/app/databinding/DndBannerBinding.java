@@ -149,7 +149,7 @@ public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Source id 1 comes from settingsClickListener on valueText and id 2 from
         // hideClickListener on titleText. Each reports its own action string to viewModel. A null
         // viewModel drops the click.

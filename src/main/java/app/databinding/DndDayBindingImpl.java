@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbebex.care.R;
 
 /**
- * Schedule row binding. View events are routed by source id to dispatchClick or
- * dispatchCheckedChange, and from there to accountViewModel.
+ * Schedule row binding. View events are routed by source id to _internalCallbackOnClick or
+ * _internalCallbackOnCheckedChanged, and from there to accountViewModel.
  */
-public class DndDayBindingImpl extends DndSettingsBinding implements handlers.CheckedChangeListener.CheckedChangeCallback, handlers.ClickHandlers.ClickCallback {
+public class DndDayBindingImpl extends DndSettingsBinding implements callback.CheckedChangeListener.CheckedChangeCallback, callback.ClickHandlers.ClickCallback {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -69,9 +69,9 @@ public class DndDayBindingImpl extends DndSettingsBinding implements handlers.Ch
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback9 = new handlers.CheckedChangeListener(this, 3);
-    mCallback10 = new handlers.ClickHandlers(this, 1);
-    mCallback11 = new handlers.ClickHandlers(this, 2);
+    mCallback9 = new callback.CheckedChangeListener(this, 3);
+    mCallback10 = new callback.ClickHandlers(this, 1);
+    mCallback11 = new callback.ClickHandlers(this, 2);
     invalidateAll();
   }
 
@@ -183,7 +183,7 @@ public class DndDayBindingImpl extends DndSettingsBinding implements handlers.Ch
   }
   // Listener Stub Implementations
   @Override
-  public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // Case 1 is the root click and case 2 is the info icon. Both drop the event while
     // accountViewModel is null.
     switch(sourceId) {
@@ -230,7 +230,7 @@ public class DndDayBindingImpl extends DndSettingsBinding implements handlers.Ch
     }
   }
   @Override
-  public final void dispatchCheckedChange(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+  public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
     // accountViewModel != null
     boolean accountViewModelJavaLangObjectNull = false;
     // accountViewModel

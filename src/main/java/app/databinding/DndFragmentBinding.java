@@ -146,7 +146,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
      * case does nothing while fragment is null.
      */
     @Override
-    public final void onClick(int flag, android.view.View view) {
+    public final void _internalCallbackOnClick(int flag, android.view.View view) {
         boolean argFragment3 = false;
         switch (flag) {
             case 1: {
@@ -177,7 +177,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                         if (dndSessionInfoArr != null && dndSessionInfoArr.length > 0) {
                             DndViewModel dndViewModel = argFragment1.viewModel;
                             dndViewModel.repository.updateDndRequest(dndSessionInfoArr, dndViewModel.authToken, dndViewModel.accountId)
-                                    .K(new DndSessionsCallback(argFragment1));
+                                    .enqueue(new DndSessionsCallback(argFragment1));
                         }
                     }
                     // Schedules without an id, or with an empty one, are not deleted.
@@ -195,7 +195,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                         DNDRequest request = new DNDRequest();
                         request.setSettingIds(scheduledIds);
                         dndViewModel.repository.callDeleteDndSchedule(dndViewModel.authToken, dndViewModel.accountId, request)
-                                .K(new DeleteSchedulesCallback(argFragment1, scheduledIds));
+                                .enqueue(new DeleteSchedulesCallback(argFragment1, scheduledIds));
                     } else {
                         // setChecked fires any OnCheckedChangeListener installed on the switch, so
                         // DndCheckedChangeListener can run from here.

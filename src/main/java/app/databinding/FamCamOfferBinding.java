@@ -24,7 +24,7 @@ import com.jalbebex.care.R;
  * 0x100 of mDirtyFlags mark the nine variables, and the higher bits record which branch a pass
  * took.
  */
-public class FamCamOfferBinding extends ThermometerDetailBinding implements app.accounts.generated.callback.ClickHandler.ClickCallback {
+public class FamCamOfferBinding extends ThermometerDetailBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -69,7 +69,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements app.
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new app.accounts.generated.callback.ClickHandler(this, 1);
+        mCallback18 = new callback.ClickHandler(this, 1);
         // Makes the first pass bind every view, including the click listener and the footer.
         invalidateAll();
     }

@@ -201,7 +201,7 @@ public class FaqItemBinding extends GroupCardBinding implements ClickHandler.Cli
      * when it is null.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // statusViewModel
         FaqItem statusViewModel = mStatusViewModel;
         // detailViewModel

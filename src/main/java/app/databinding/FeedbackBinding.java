@@ -62,7 +62,7 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
   }
 
   @Override
-  public final void onClick(int orderId, View view) {
+  public final void _internalCallbackOnClick(int orderId, View view) {
     // Reads the field once; with no listener set, a click is dropped.
     RatingActions feedbackListener = mFeedbackListener;
     boolean feedbackListenerJavaLangObjectNull_ = false;

@@ -64,7 +64,7 @@ public class FeedbackMessageBinding extends TextInputBinding implements ClickHan
      * makes the click a no-op, and sourceId is ignored because only one listener exists.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter case where presenter != null
         RatingActions presenter = this.presenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);

@@ -143,7 +143,7 @@ public class FeverStatusBinding extends TemperatureBinding3 implements ClickHand
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         // Check Callback nullability
         final DashboardClickEventCallback callbackJavaLangObjectNull = this.mCallback;
         final boolean callbackJavaLangObjectNullmCallback = (callbackJavaLangObjectNull) != (null);

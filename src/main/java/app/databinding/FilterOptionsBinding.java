@@ -293,7 +293,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 EventFilterViewModel formState = this.formState;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.callback.OnClickListener;
+import callback.OnClickListener;
 import app.common.KeyboardUtils;
 import app.util.ViewUtils;
 
@@ -44,7 +44,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
     public static final SparseIntArray sViewsWithIds;
 
     @Nullable
-    public final LoadingStateBinding mboundView5;
+    public final LottieResourceBinding mboundView5;
 
     @Nullable
     public final View.OnClickListener mCallback20;
@@ -105,7 +105,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
         this.emailInput.setTag(null);
         this.emailLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView5 = (LoadingStateBinding) bindings[5];
+        this.mboundView5 = (LottieResourceBinding) bindings[5];
         // Registering the include lets its lifecycle owner and pending bindings follow this
         // binding.
         setContainedBinding(this.mboundView5);

@@ -102,7 +102,7 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
    * are reached through this object.
    */
   @NonNull
-  public final LoadingStateBinding deleteLoader;
+  public final LottieResourceBinding deleteLoader;
 
   @NonNull
   public final ImageView deviceLogo;
@@ -255,7 +255,7 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
       View cloudInvoicesTopDivider, AppCompatTextView cloudInvoices, AppCompatTextView cloudLabel,
       View cloudSettingTopDivider, ImageView cloudSettingIcon,
       View contactAndEmailAddressTopDivider, AppCompatTextView contactAndEmailAddress,
-      LoadingStateBinding deleteLoader, ImageView deviceLogo, View deviceNotificationTopDivider,
+      LottieResourceBinding deleteLoader, ImageView deviceLogo, View deviceNotificationTopDivider,
       AppCompatTextView deviceNotificationMessage, View deviceNotificationEndDivider,
       View developerOptionTopDivider, AppCompatTextView developerOptionCategory,
       View disconnectDivider, AppCompatTextView disconnect,

@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class
 FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
-        implements app.generated.callback.OnClickListener.Listener {
+        implements callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -133,16 +133,16 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
         this.weightUnitLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback4 = new app.generated.callback.OnClickListener(this, 4);
-        mCallback10 = new app.generated.callback.OnClickListener(this, 10);
-        mCallback8 = new app.generated.callback.OnClickListener(this, 8);
-        mCallback6 = new app.generated.callback.OnClickListener(this, 6);
-        mCallback5 = new app.generated.callback.OnClickListener(this, 5);
-        mCallback3 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback7 = new app.generated.callback.OnClickListener(this, 7);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback9 = new app.generated.callback.OnClickListener(this, 9);
+        mCallback2 = new callback.OnClickListener(this, 2);
+        mCallback4 = new callback.OnClickListener(this, 4);
+        mCallback10 = new callback.OnClickListener(this, 10);
+        mCallback8 = new callback.OnClickListener(this, 8);
+        mCallback6 = new callback.OnClickListener(this, 6);
+        mCallback5 = new callback.OnClickListener(this, 5);
+        mCallback3 = new callback.OnClickListener(this, 3);
+        mCallback7 = new callback.OnClickListener(this, 7);
+        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback9 = new callback.OnClickListener(this, 9);
         // Marks everything dirty so the first executeBindings attaches the ten click listeners;
         // each listener's id is the case it reaches in _internalCallbackOnClick.
         invalidateAll();

@@ -22,7 +22,7 @@ import prenatal.tracker.ProfileViewModel;
  * progress LiveData, 0x4 for the view model, 0x8 for the fragment and 0x10 for a full rebind. No
  * binding expression reads 0x8; the fragment is only read when a click arrives.
  */
-public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements app.generated.callback.OnClickListener.Listener {
+public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,8 +86,8 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
         setContainedBinding(this.mboundView41);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new callback.OnClickListener(this, 1);
+        mCallback4 = new callback.OnClickListener(this, 2);
         // Starts with every path dirty, so the first executeBindings sets the listeners, the text
         // and the loading state.
         invalidateAll();
@@ -297,7 +297,7 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
                         fields.setFNAME(fragment.userProfile.firstName);
                         fields.setLNAME("");
                         discount.setMergeFields(fields);
-                        profileViewModel.accountRepository.sendCouponCodeToEmail(discount).K(new NorleRaIntroResponseCallback(fragment));
+                        profileViewModel.accountRepository.sendCouponCodeToEmail(discount).enqueue(new NorleRaIntroResponseCallback(fragment));
                     } else if (fragment.isAdded()) {
                         // The isAdded check guards requireContext and getString, which fail on a
                         // detached fragment.

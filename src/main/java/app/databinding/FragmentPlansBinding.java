@@ -58,7 +58,7 @@ public class FragmentPlansBinding extends PlansBindingBase implements ClickHandl
      */
     public long mDirtyFlags;
     @Nullable
-    public final LoadingStateBinding mboundView16;
+    public final LottieResourceBinding mboundView16;
     @Nullable
     public final View.OnClickListener mboundView2androidViewViewOnClickListener;
     @Nullable
@@ -104,7 +104,7 @@ public class FragmentPlansBinding extends PlansBindingBase implements ClickHandl
         this.backIcon.setTag(null);
         this.subscribeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView16 = (LoadingStateBinding) bindings[16];
+        this.mboundView16 = (LottieResourceBinding) bindings[16];
         // Registering the include makes it rebind and report pending work together with this
         // binding.
         setContainedBinding(this.mboundView16);
@@ -890,7 +890,7 @@ public class FragmentPlansBinding extends PlansBindingBase implements ClickHandl
 
     // Source ids: 1 manage plan, 2 reactivate plan, 3 scroll back, 4 scroll forward.
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         boolean z = false;
         switch (sourceId) {
             case 1: {

@@ -119,7 +119,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
      * 17 and 18 send 3. Ids outside 1–19 do nothing.
      */
     @Override
-    public final void onListenerClick(int leftOrRight, View view) {
+    public final void _internalCallbackOnClick(int leftOrRight, View view) {
         switch(leftOrRight) {
             case 1: {
                 boolean containerTapped;
@@ -559,7 +559,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
         this.extraTextView.setTag(null);
         this.extraCaptionView.setTag(null);
         setRootTag(root);
-        // The second argument is the case number that onListenerClick switches on. Changing it
+        // The second argument is the case number that _internalCallbackOnClick switches on. Changing it
         // changes which dispatch code a view produces. For example, suffixView uses id 1, which
         // dispatches 0.
         this.rooClickListener = new ClickHandler(this, 1);

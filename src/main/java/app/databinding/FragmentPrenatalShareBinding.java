@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.jalbebex.android.app.generated.callback.OnClickListener;
+import callback.OnClickListener;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment;
 import analytics.EventTracker;
@@ -107,7 +107,7 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
         invalidateAll();
     }
 
-    @Override // com.jalbebex.android.app.generated.callback.OnClickListener.Listener
+    @Override // callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {

@@ -86,7 +86,7 @@ public class FreeTrialBinding extends FreeTrialPromoBinding implements ClickHand
 
         this.cancelText.setTag(null);
         setRootTag(root);
-        // Id 1 is wired to subscribeButton and id 2 to daysText on a full rebind. handleClick
+        // Id 1 is wired to subscribeButton and id 2 to daysText on a full rebind. _internalCallbackOnClick
         // branches on these ids.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -94,7 +94,7 @@ public class FreeTrialBinding extends FreeTrialPromoBinding implements ClickHand
     }
 
     @Override
-    public final void handleClick(int localFieldId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int localFieldId, android.view.View callbackArg_0) {
         switch (localFieldId) {
             case 1: {
                 FreeTrailPromoDialog dialog = mDialog;
@@ -360,7 +360,7 @@ public class FreeTrialBinding extends FreeTrialPromoBinding implements ClickHand
     public void setDialog(@Nullable FreeTrailPromoDialog Dialog) {
         this.mDialog = Dialog;
         synchronized (this) {
-            // No mask in executeBindings includes 0x4. The dialog is read only in handleClick.
+            // No mask in executeBindings includes 0x4. The dialog is read only in _internalCallbackOnClick.
             mDirtyFlags |= 0x4L;
         }
 

@@ -116,7 +116,7 @@ public class FreeTrialDialogBinding extends FreeTrialStartedDialogBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // The field is read when the tap happens, so a dialog set after binding is still used.
         // With no dialog the tap does nothing.
         com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment dialog = this.dialog;

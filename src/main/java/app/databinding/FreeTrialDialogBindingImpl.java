@@ -102,7 +102,7 @@ public class FreeTrialDialogBindingImpl extends FreeTrialProgressBinding impleme
      * calls skipActivation. A click does nothing while no fragment is set.
      */
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         switch (callbackId) {
             case 1: {
                 BasePlanDialogFragment dialogFragment = this.dialogFragment;

@@ -77,7 +77,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
-        // There is only one click source, so handleClick ignores sourceId.
+        // There is only one click source, so _internalCallbackOnClick ignores sourceId.
         clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View callerView) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callerView) {
         FreeTrialFeedbackDialog dialog = this.dialog;
         if (dialog != null) {
             // Reads the radio group through the dialog's own binding. With nothing checked the id

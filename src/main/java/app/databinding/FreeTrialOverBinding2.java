@@ -355,7 +355,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
     public void setDialog(@Nullable FreeTrialOverDialog Dialog) {
         this.mDialog = Dialog;
         synchronized (this) {
-            // The dialog bit 0x40 is in no executeBindings mask. handleClick reads mDialog at
+            // The dialog bit 0x40 is in no executeBindings mask. _internalCallbackOnClick reads mDialog at
             // click time.
             mDirtyFlags |= 0x40L;
         }
@@ -434,7 +434,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // dialog != null
         boolean dialogJavaLangObjectNull = false;

@@ -196,7 +196,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean stateJavaLangObjectNull = false;
         // Read at click time, so the latest setState applies without a rebind.
         SelectionCallback state = mState;

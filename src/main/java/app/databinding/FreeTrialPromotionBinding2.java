@@ -71,7 +71,7 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   }
 
   @Override
-  public final void onClick(int orderId, View view) {
+  public final void _internalCallbackOnClick(int orderId, View view) {
     // Reads the field once into a local, so the null check and the call see the same object.
     SelectionCallback viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull_ = false;

@@ -181,7 +181,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
 
     // callbacks implementations
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The activity is read at click time; with none set, a click does nothing.
         switch(sourceId) {
             case 2: {

@@ -111,7 +111,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
         setRootTag(root);
         // listeners
         this.mCallback83 = new ClickHandler(this, 5);
-        // The second argument is the id passed back to handleClick. For example, 1 reaches the
+        // The second argument is the id passed back to _internalCallbackOnClick. For example, 1 reaches the
         // start case and 6 moves one day forward.
         this.mCallback81 = new ClickHandler(this, 1);
         this.mCallback84 = new ClickHandler(this, 6);
@@ -122,7 +122,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
     }
 
     @Override
-    public final void handleClick(final int id, final View targetView) {
+    public final void _internalCallbackOnClick(final int id, final View targetView) {
         // Every case reads trackerFragment at click time and does nothing while it is null.
         switch (id) {
             case 1:

@@ -40,7 +40,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
     }
 
     @Nullable
-    public final LoadingStateBinding mLoadingState;
+    public final LottieResourceBinding mLoadingState;
     @Nullable
     public final View.OnClickListener mBackClickListener;
 
@@ -53,7 +53,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
         // localFieldCount 1 reserves local field 0 for observing the resource status LiveData.
         super(bindingComponent, root, 1, (Toolbar) bindings[1], (WebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mLoadingState = (LoadingStateBinding) bindings[3];
+        this.mLoadingState = (LottieResourceBinding) bindings[3];
         // Links the included binding to this one as its container.
         setContainedBinding(this.mLoadingState);
         this.toolbar.setTag(null);
@@ -201,7 +201,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // fragment
         Fragment fragment = mFragment;
         // fragment != null

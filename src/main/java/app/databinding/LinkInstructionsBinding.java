@@ -188,7 +188,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
     }
 
     @Override
-    public final void onCallback(int sourceId , View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg0) {
         switch(sourceId) {
             case 1: {
                 // Reads mItem at click time, so the latest item is used. A null item makes the

@@ -33,7 +33,7 @@ import java.util.Objects;
 import logging.AppLogger;
 
 /**
- * Floating stream window binding. No view values are bound; every action goes through handleClick
+ * Floating stream window binding. No view values are bound; every action goes through _internalCallbackOnClick
  * to FloatingStreamManager.
  */
 public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandlers.ClickCallback {
@@ -154,7 +154,7 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         FloatingStreamManager viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

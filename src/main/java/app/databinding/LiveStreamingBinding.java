@@ -45,7 +45,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
 
     public long mDirtyFlags = -1L;
     @Nullable
-    public final LoadingStateBinding mboundView10;
+    public final LottieResourceBinding mboundView10;
     @Nullable
     public final View.OnClickListener mStopClickListener;
     @Nullable
@@ -62,7 +62,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
                 (TextView) bindings[3], (AppCompatTextView) bindings[4], (Toolbar) bindings[6]);
         this.mboundView1.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView10 = (LoadingStateBinding) bindings[5];
+        this.mboundView10 = (LottieResourceBinding) bindings[5];
         setContainedBinding(this.mboundView10);
         this.memberList.setTag(null);
         this.subtitleText.setTag(null);

@@ -41,7 +41,7 @@ import app.util.ViewUtils;
 
 /**
  * Concrete login binding. It implements ClickCallback so the four ClickHandler listeners report
- * back through handleClick with ids 1 to 4.
+ * back through _internalCallbackOnClick with ids 1 to 4.
  */
 public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCallback {
 
@@ -165,7 +165,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     }
 
     @Override
-    public final void handleClick(int viewId, android.view.View v) {
+    public final void _internalCallbackOnClick(int viewId, android.view.View v) {
         // Each case reads mFragment once and does nothing when it is null, so clicks before
         // setFragment are ignored.
         switch (viewId) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Binds the login restriction sheet. Views come from the dialog fields, the device adapter and the
  * boolean flags. Clicks come back here through three ClickHandler objects whose ids 1 to 3 are the
- * cases in _internalCallbackOnViewClicked.
+ * cases in _internalCallbackOnClick.
  */
 public class LoginRestrictionDialogBinding extends LoginRestrictionBinding implements ClickHandler.ClickCallback {
 
@@ -453,7 +453,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 final com.jalbebex.android.app.LoginRestrictionDialog dialogChecked = mDialog;

@@ -197,7 +197,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity

@@ -71,7 +71,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onSeekBarStopTracking(int id, SeekBar seekBar) {
+    public final void _internalCallbackOnStopTrackingTouch(int id, SeekBar seekBar) {
         final PlayerControlListener progressState = mProgressState;
         final boolean progressStateJavaLangObjectNull = (progressState) != (null);
         if (progressStateJavaLangObjectNull) {
@@ -80,7 +80,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onViewClick(int id, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int id, android.view.View arg1) {
         // Ids outside 2 to 5 fall through and do nothing.
         switch (id) {
             case 2: {

@@ -149,7 +149,7 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackArg_0) {
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment

@@ -499,7 +499,7 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
     }
 
     @Override
-    public final void onClick(final int callbackId, final android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int callbackId, final android.view.View callbackArg_0) {
         // localize variables for thread safety
         final MVRAddEditScheduleFragment fragment = this.fragment;
         final ScheduleViewModel scheduleViewModel = this.scheduleViewModel;

@@ -28,7 +28,7 @@ import lullaby.DialogListeners;
 import app.ui.adapter.ViewBindingAdapters;
 import app.devicesettings.ScheduleCallback;
 import app.devicesettings.ScheduleViewModel;
-import va.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import callback.ClickHandlers;
 
 import java.util.Objects;
@@ -273,7 +273,7 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
      * carrying the new checked state as its enabled flag.
      */
     @Override
-    public final void onDaysChanged(final int viewId, final CompoundButton buttonView, final boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(final int viewId, final CompoundButton buttonView, final boolean checked) {
         final MvrSchedule mMvrSchedule = this.mMvrSchedule;
         final ScheduleViewModel mScheduleSettings = this.mScheduleSettings;
         if ((mScheduleSettings != null)) {

@@ -10,9 +10,9 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.jalbebex.care.R;
 
-import app.databinding.callback.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import callback.ClickHandler;
-import app.databinding.callback.SeekBarListener;
+import callback.SeekBarListener;
 import app.livestream.PlayerControlListener;
 
 /**
@@ -289,7 +289,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
         }
     }
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case sends one fixed volume value and ignores the click when no listener is set.
         switch(sourceId) {
             case 8: {

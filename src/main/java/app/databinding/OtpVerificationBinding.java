@@ -61,11 +61,11 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
      */
     public long mDirtyFlags = -1L;
     @Nullable
-    public final LoadingStateBinding mboundView6;
+    public final LottieResourceBinding mboundView6;
     @Nullable
-    public final LoadingStateBinding mboundView7;
+    public final LottieResourceBinding mboundView7;
     @Nullable
-    public final LoadingStateBinding mboundView8;
+    public final LottieResourceBinding mboundView8;
     @Nullable
     public final android.view.View.OnClickListener verificationClick;
     @Nullable
@@ -113,13 +113,13 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
         // Clears the tags that were only needed to find views while mapping.
         this.titleText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView6 = (LoadingStateBinding) bindings[6];
+        this.mboundView6 = (LottieResourceBinding) bindings[6];
         // Registers each include as a child, so it shares this binding's lifecycle and pending
         // state.
         setContainedBinding(this.mboundView6);
-        this.mboundView7 = (LoadingStateBinding) bindings[7];
+        this.mboundView7 = (LottieResourceBinding) bindings[7];
         setContainedBinding(this.mboundView7);
-        this.mboundView8 = (LoadingStateBinding) bindings[8];
+        this.mboundView8 = (LottieResourceBinding) bindings[8];
         setContainedBinding(this.mboundView8);
         this.descriptionText.setTag(null);
         this.emailInput.setTag(null);
@@ -412,7 +412,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
 
     // 2 asks for a new code, 1 submits the entered code
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Dispatches on the ids given to the ClickHandler instances. The view argument is not
         // used.
         switch (sourceId) {

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalbebex.android.app.ui.common.CirclePageIndicator;
 import com.jalbebex.care.R;
 
-import listeners.OnClickListener;
+import callback.OnClickListener;
 import app.prenatal.ui.ActionListener;
 import app.prenatal.ui.RooHelpPagerAdapter;
 
@@ -122,7 +122,7 @@ public class PageIndicatorCardBinding extends ImagePagerBinding implements OnCli
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         ActionListener viewModel = this.viewModel;

@@ -84,13 +84,13 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
         this.iconImage.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only id used here, so handleClick does not branch on it.
+        // Source id 1 is the only id used here, so _internalCallbackOnClick does not branch on it.
         clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once, so the null check and the navigation see the same fragment.
         PairInstructionsFragment pairFragment = this.pairFragment;
         // With no fragment set, the click does nothing.

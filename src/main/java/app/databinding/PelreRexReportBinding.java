@@ -54,12 +54,12 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Sends clicks to shiftDay with id 1, which moves one day forward.
+     * Sends clicks to _internalCallbackOnClick with id 1, which moves one day forward.
      */
     @Nullable
     public final View.OnClickListener mCallback1;
     /**
-     * Sends clicks to shiftDay with id 2, which moves one day back.
+     * Sends clicks to _internalCallbackOnClick with id 2, which moves one day back.
      */
     @Nullable
     public final View.OnClickListener mCallback2;
@@ -618,7 +618,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
 
     // Listener Stub Implementations
     @Override
-    public final void shiftDay(int viewId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         // localize variables for thread safety
         PelrerexDayHistoryFragment sleepData = mSleepData;
         // sleepData != null

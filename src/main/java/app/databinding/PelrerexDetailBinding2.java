@@ -171,7 +171,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // listeners
         mClickListener2 = new ClickHandler(this, 2);
         mClickListener3 = new ClickHandler(this, 3);
-        // Id 1 is handled by onToggleChanged rather than by handleClick.
+        // Id 1 is handled by onToggleChanged rather than by _internalCallbackOnClick.
         mRefreshListener = new RefreshListenerFactory(this, 1);
         mClickListener6 = new ClickHandler(this, 6);
         mClickListener4 = new ClickHandler(this, 4);
@@ -829,7 +829,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
      * fragment is set, and unknown ids, are ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         PelrerexDetailFragment fragment = this.fragment;
         switch (sourceId) {
             case 2:

@@ -128,7 +128,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
         // listeners
         this.secondaryClickListener = new ClickHandlers(this, 2);
         this.refreshClickListener = new ClickHandlers(this, 3);
-        // The ids 1, 2 and 3 are the sourceId values handled in onActionClick.
+        // The ids 1, 2 and 3 are the sourceId values handled in _internalCallbackOnClick.
         this.toggleClickListener = new ClickHandlers(this, 1);
         // Sets only the 0x400 bit, which every mask in executeBindings contains, so the first pass
         // writes every view.
@@ -141,7 +141,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
      * resource, which may be null.
      */
     @Override
-    public final void onActionClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -1011,7 +1011,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
     }
     // callback impls
     @Override
-    public final void _internalCallbackHandleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PelrerexDetailFragment fragment = mFragment;
         Resource resource = mResource;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);

@@ -28,7 +28,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.entity.MideNix;
 
 import app.config.PermissionUtils;
-import listeners.OnClickListener;
+import callback.OnClickListener;
 import preferences.AppSettings;
 import pelrerex.PelrerexDeleteCancelListener;
 import pelrerex.PelrerexDeleteDeviceListener;
@@ -347,7 +347,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // fragment
         PelrerexSettingsFragment fragment = pelrerexFragment;

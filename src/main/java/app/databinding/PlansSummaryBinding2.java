@@ -25,7 +25,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.f_2;
 import com.jalbebex.android.app.ui.common.DialogButtonClickListener;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.subs.PlansSummaryFragment;
@@ -41,6 +40,7 @@ import callback.ClickHandler;
 
 import java.util.List;
 import java.util.Objects;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * DataBinding implementation of the plans summary layout.
@@ -113,7 +113,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int position, View v) {
+    public final void _internalCallbackOnClick(int position, View v) {
         PlansSummaryFragment fragment = mFragment;
         boolean fragmentNotNull = false;
 
@@ -170,7 +170,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                 // Otherwise get throws IndexOutOfBoundsException.
                 int index = PlanConfig.selectedIndex;
 
-                f_2 productDetails =
+                ProductDetails productDetails =
                         fragment.summaryItems.get(index).productDetails;
 
                 // Without product details nothing is bought, and a snackbar reports the failure.
@@ -185,7 +185,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                     }
 
                     // In case of user select same plan that he already opt for and canceled, then show error message.
-                    String planDescription = productDetails.e;
+                    String planDescription = productDetails.getTitle();
                     // Keeps the text before the first "(" and drops one more character, normally
                     // the space before it. For example, "Premium Plus (App)" becomes "Premium
                     // Plus".
@@ -204,7 +204,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                                         R.string.cancelled_plan_cannot_be_purchased),
                                 -1);
                     } else {
-                        String productId = productDetails.c;
+                        String productId = productDetails.getProductId();
                         boolean hasOffer = false;
                         String headText = null;
                         String messageText = "";
@@ -286,11 +286,11 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                             }
                         }
 
-                        // This branch applies when productDetails.g is set and the user is
+                        // This branch applies when productDetails.getSubscriptionOfferDetails() is set and the user is
                         // eligible for a free trial. With a matching offer, a dialog lets the user
                         // choose between the trial and the discount. Without one, the purchase
                         // starts with the default offer tag.
-                        if (productDetails.g != null
+                        if (productDetails.getSubscriptionOfferDetails() != null
                                 && fragment.mUserProperty.freeTrialEligible) {
                             // selectedOfferTag is a fragment field that this path does not clear,
                             // so it is used only together with hasOffer.

@@ -40,7 +40,7 @@ public class PlayerControlsBinding extends ItemStatusBinding implements ClickHan
         this.textView.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
-        // The ids 2 and 1 are the case keys in handleClick. The icon uses id 2 and the container
+        // The ids 2 and 1 are the case keys in _internalCallbackOnClick. The icon uses id 2 and the container
         // uses id 1.
         mCallback21 = new ClickHandlers(this, 2);
         mCallback20 = new ClickHandlers(this, 1);
@@ -179,7 +179,7 @@ public class PlayerControlsBinding extends ItemStatusBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
         // Both ids run the same logic. If selected, hang up. Otherwise report the count, which may
         // be null. A null view model ignores the click.
         switch (callbackId) {

@@ -101,7 +101,7 @@ public class PowerInstructionsBinding extends PowerInstructionsBinding2 implemen
 
     // Navigates to the pairing instructions screen.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PowerInstructionsFragment fragment = this.fragment;
         boolean fragmentNotNull = fragment != null;
         // A null fragment makes the click do nothing. requireActivity throws if the fragment is

@@ -125,7 +125,7 @@ public class PowerOnBinding extends SyncDeviceDialogBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // dialog
         SyncDeviceDialog dialog = mDialog;
         // dialog != null

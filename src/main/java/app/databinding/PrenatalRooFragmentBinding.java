@@ -58,7 +58,7 @@ import java.util.Objects;
  * Binds the prenatal home dashboard to a ProfileViewModel record, title, loading and error
  * LiveData, a shortcuts adapter and the hosting PrenatalFragment. Each observed source owns one
  * dirty bit. executeBindings recomputes and writes only the views whose bits are set, and every
- * click listener routes back through onCallbackClick.
+ * click listener routes back through _internalCallbackOnClick.
  */
 public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implements ClickHandler.Listener {
 
@@ -1306,7 +1306,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
 
     // Dispatches clicks of the generated listeners by their source id.
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Source ids match those given to each ClickHandler in the constructor. 1 is the status
         // view, 2 mboundView10, 3 the listen button, 4 the heart-rate card, 5 the video card, and
         // 6 the profile edit. 7 to 10 are the mother image, trimester, name and profile link. 11

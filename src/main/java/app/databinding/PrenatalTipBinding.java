@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.OnClickListener;
+import callback.OnClickListener;
 import app.faq.WeekInfo;
 
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;

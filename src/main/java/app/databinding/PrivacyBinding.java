@@ -118,7 +118,7 @@ public class PrivacyBinding extends ReadingCardBinding implements ClickHandlers.
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
         switch (callbackId) {
             case 1: {
                 app.accounts.ConfirmDialogFragment viewData = this.viewData;

@@ -60,7 +60,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBindingBase implements C
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         setRootTag(root);
-        // Ids 1 and 2 select the branch in handleClick. The listeners are final, so they are
+        // Ids 1 and 2 select the branch in _internalCallbackOnClick. The listeners are final, so they are
         // attached only on a full rebind.
         addMedicationClickListener = new ClickHandler(this, 1);
         shareClickListener = new ClickHandler(this, 2);
@@ -186,7 +186,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBindingBase implements C
 
     // Dispatches clicks from the generated listeners by their callback id.
     @Override
-    public final void handleClick(int callbackID, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackID, View callbackArg) {
         switch(callbackID) {
             case 1: {
                 // The field is copied to a local so one null check covers the call. A null

@@ -79,7 +79,7 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ActionItemModel firstModel = this.firstModel;

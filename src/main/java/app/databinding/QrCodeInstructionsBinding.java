@@ -181,7 +181,7 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
      * NavController of the activity's container. With no fragment set, a click does nothing.
      */
     @Override
-    public final void onOptionClick(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         switch (flag) {
         case 1: {
             // localize variables for thread safety

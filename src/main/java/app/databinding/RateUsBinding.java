@@ -86,7 +86,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
      * ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter case where presenter != null
         RatingActions presenter = this.presenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);

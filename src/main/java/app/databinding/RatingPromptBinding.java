@@ -192,7 +192,7 @@ public class RatingPromptBinding extends DialogButtonsBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         switch (callbackId) {
             case 1: {
                 RatingActions handler = this.handler;

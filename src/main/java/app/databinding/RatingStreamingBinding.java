@@ -77,7 +77,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
         if (513 == variableId) {
             this.mStatusModel = (RatingActions) variable;
             synchronized (this) {
-                // Bit 0x1 is in no mask in executeBindings. handleClick reads mStatusModel at
+                // Bit 0x1 is in no mask in executeBindings. _internalCallbackOnClick reads mStatusModel at
                 // click time, so changing it needs no view update.
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
 
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         // Check Callback nullability
         final RatingActions callbackJavaLangObjectNull = this.mStatusModel;
         final boolean callbackJavaLangObjectNullstatusModel = (callbackJavaLangObjectNull) != (null);

@@ -67,7 +67,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both sources call launchEditRemainder. A null fragment makes either click do nothing.
         switch (sourceId) {
             case 2: {

@@ -76,7 +76,7 @@ public class RooDeviceBinding extends AddRooFragmentBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View param1) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View param1) {
         // Reads the field once so the null check and the use see the same fragment; with no
         // fragment set the click does nothing.
         Fragment fragment1 = fragment;

@@ -175,7 +175,7 @@ public class RooLicenseBinding extends LicenseAgreementBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The click id is ignored, since the toolbar is the only view wired to this handler.
         // Nothing happens until a licenseAgreement is set, and requireActivity throws if that
         // fragment is not attached.

@@ -80,7 +80,7 @@ public class ScheduleSwitchBinding extends NotificationSettingsBinding implement
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final Switch enableSwitch = this.enableSwitch;
         if (enableSwitch != null) {
             enableSwitch.toggle();

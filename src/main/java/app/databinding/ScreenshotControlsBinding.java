@@ -83,7 +83,7 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
      * (arrowView) calls onSettingsOpened.
      */
     @Override
-    public final void handleClick(int identifier, View view) {
+    public final void _internalCallbackOnClick(int identifier, View view) {
         switch (identifier) {
             case 2: {
                 // viewModel

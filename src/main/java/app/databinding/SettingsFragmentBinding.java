@@ -27,7 +27,7 @@ import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
 import com.jalbebex.care.R;
 import app.accounts.AccountSettingsViewModel3;
 import app.accounts.SettingsToggleListener;
-import app.clickhandlers.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import callback.ClickHandler;
 import app.util.ViewUtils;
 
@@ -218,7 +218,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 	 * does nothing.
 	 */
 	@Override
-	public final void _internalCallbackHandleClick(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// uiState
 		SettingsToggleListener uiState = SettingsFragmentBinding.this.uiState;
 		// uiState != null

@@ -105,7 +105,7 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View callerView) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callerView) {
         // The callback is read at click time, so changing state needs no rebind.
         SelectionCallback state = this.state;
         if (state != null) {

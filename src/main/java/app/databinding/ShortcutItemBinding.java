@@ -222,7 +222,7 @@ public class ShortcutItemBinding extends StatusBinding implements ClickHandler.C
      * Both cases do nothing when no callbacks are set. range may be null and is passed on as is.
      */
     @Override
-    public final void onClick(int versionId, View view) {
+    public final void _internalCallbackOnClick(int versionId, View view) {
         DeviceViewModel range = null;
         boolean status = false;
         switch (versionId) {

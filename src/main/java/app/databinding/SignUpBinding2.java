@@ -299,7 +299,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // fragment
         Fragment fragment = mFragment;

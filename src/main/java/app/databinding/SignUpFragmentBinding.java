@@ -133,7 +133,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
     }
 
     @Override
-    public final void onClick(int i, View v) {
+    public final void _internalCallbackOnClick(int i, View v) {
         boolean z = true;
         if (i == 1) {
             AccountFragment fragment2 = this.fragment;

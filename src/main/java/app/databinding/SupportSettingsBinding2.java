@@ -230,7 +230,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
 
     // callbacks implementations
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The fragment is read at click time; with no fragment set, a click does nothing.
         switch(sourceId) {
             case 2: {

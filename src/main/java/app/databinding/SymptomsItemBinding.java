@@ -18,7 +18,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.SymptomsItem;
  * Binds one symptom row: the checkbox state and the label come from a SymptomsItem, and tapping
  * the row toggles the checkbox. Bit 0x1 marks symptom and 0x2 a full rebind.
  */
-public class SymptomsItemBinding extends SymptomItemBinding implements app.accounts.generated.callback.ClickHandler.ClickCallback {
+public class SymptomsItemBinding extends SymptomItemBinding implements callback.ClickHandler.ClickCallback {
 
     // views
     @NonNull
@@ -44,7 +44,7 @@ public class SymptomsItemBinding extends SymptomItemBinding implements app.accou
         this.symptomLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new app.accounts.generated.callback.ClickHandler(this, 1);
+        mCallback10 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

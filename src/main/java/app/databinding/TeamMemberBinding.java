@@ -20,7 +20,7 @@ import sharing.ShareListener;
  * Binds one team member row: the name line combines the guest name with the access level, and the
  * status line shows the relation. Bits are 0x1 user, 0x2 status, 0x4 selected and 0x8 full rebind.
  */
-public class TeamMemberBinding extends UserCardBinding implements app.accounts.generated.callback.ClickHandler.ClickCallback {
+public class TeamMemberBinding extends UserCardBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -54,7 +54,7 @@ public class TeamMemberBinding extends UserCardBinding implements app.accounts.g
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new app.accounts.generated.callback.ClickHandler(this, 1);
+        mCallback7 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -57,7 +57,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
 
     public long mDirtyFlags = -1L;
     @Nullable
-    public final LoadingStateBinding loadingState;
+    public final LottieResourceBinding loadingState;
     @Nullable
     public final View.OnClickListener mCallback3;
 
@@ -71,7 +71,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
                 (TextView) bindings[10], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[2],
                 (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingState = (LoadingStateBinding) bindings[7];
+        this.loadingState = (LottieResourceBinding) bindings[7];
         setContainedBinding(this.loadingState);
         this.accessText.setTag(null);
         this.userAccess.setTag(null);

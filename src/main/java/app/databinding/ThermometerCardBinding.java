@@ -106,7 +106,7 @@ public class ThermometerCardBinding extends ThermometerDashboardBinding implemen
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter adapter = mAdapter;
         if (adapter != null) {
             adapter.clickEventCallBack("medication_timeline");

@@ -151,7 +151,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 DashboardClickEventCallback settingCallback = mCallback;

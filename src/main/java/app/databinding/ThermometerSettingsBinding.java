@@ -515,7 +515,7 @@ public class ThermometerSettingsBinding extends ThermometerDashboardBinding7 imp
 
     @Override
 
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
 
         com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback callbackModel;
 

@@ -74,7 +74,7 @@ public class TrustedDeviceBinding extends TrustedDevicesBinding3 implements Clic
   }
 
   @Override
-  public final void onClick(int orderId, View view) {
+  public final void _internalCallbackOnClick(int orderId, View view) {
     // deviceInfo is passed on as it is, so the listener can receive null when no device is set.
     TrustedDevicesInfo deviceInfo = mDeviceInfo;
     DeviceActionListener deviceActionListener = mDeviceActionListener;

@@ -38,7 +38,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
     public long dirtyFlags = -1L;
 
     @Nullable
-    public final LoadingStateBinding loadingStateBinding;
+    public final LottieResourceBinding loadingStateBinding;
 
     public UpdateEmailBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, viewIdIndexes));
@@ -57,7 +57,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
 
         // Slot 3 holds the included layout's binding, as set by setIncludes; setContainedBinding
         // makes it part of this binding.
-        loadingStateBinding = (LoadingStateBinding) layouts[3];
+        loadingStateBinding = (LottieResourceBinding) layouts[3];
         setContainedBinding(this.loadingStateBinding);
         setRootTag(root);
         invalidateAll();

@@ -91,7 +91,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
     public long mDirtyFlags = -1;
     // views
     @Nullable
-    public final LoadingStateBinding loadingStateBinding;
+    public final LottieResourceBinding loadingStateBinding;
 
     static {
         // Nine binding slots, 0 to 8. The loading_state include hangs off slot 0 and lands in slot
@@ -135,7 +135,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 (androidx.appcompat.widget.AppCompatButton) bindings[6],
                 (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.loadingStateBinding =
-                (LoadingStateBinding)
+                (LottieResourceBinding)
                         bindings[7];
         // Registers the include so its own pending changes are seen by this binding.
         setContainedBinding(this.loadingStateBinding);
@@ -155,7 +155,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public final void handleClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         switch (source) {
             case 1: {
 

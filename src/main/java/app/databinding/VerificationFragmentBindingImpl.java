@@ -116,7 +116,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
     setRootTag(root);
     // listeners
     mCallback14 = new ClickHandlers(this, 2);
-    // The ids 1 and 2 select the case in handleClick: errorText gets 1 and footerText gets 2.
+    // The ids 1 and 2 select the case in _internalCallbackOnClick: errorText gets 1 and footerText gets 2.
     mCallback13 = new ClickHandlers(this, 1);
     // Marks everything dirty so the first pass binds all views.
     invalidateAll();
@@ -489,7 +489,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       // footerText click: copies sessionId into emailInput.
       case 2: {

@@ -207,7 +207,7 @@ public class VerifyEmailBinding2 extends VerifyEmailBinding implements ClickHand
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         AccountSettingsViewModel2 viewModel = mViewModel;

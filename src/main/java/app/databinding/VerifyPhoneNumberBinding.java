@@ -91,7 +91,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
         // Declares three observed local fields: 0 is the model otp, 1 is loadingState and 2 is
         // response. These match the cases in onFieldChange.
         super(bindingComponent, root, 3
-                , (LoadingStateBinding) bindings[7], (AppCompatTextView) bindings[2]
+                , (LottieResourceBinding) bindings[7], (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[9]
                 , (AppCompatTextView) bindings[6], (Toolbar) bindings[8]
                 , (TextInputEditText) bindings[4], (TextInputLayout) bindings[3]
@@ -108,7 +108,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
         this.phoneLayout.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 pick the verify and resend branches in handleClick.
+        // Source ids 1 and 2 pick the verify and resend branches in _internalCallbackOnClick.
         verifyClickListener = new ClickHandlers(this, 1);
         resendClickListener = new ClickHandlers(this, 2);
         invalidateAll();
@@ -166,7 +166,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View callerView) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callerView) {
         switch (sourceId) {
 
             case 1: {
@@ -354,14 +354,14 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             case 0 :
                 return onChangeModelOtp(((MutableLiveData<String>) object), fieldId);
             case 1 :
-                return onChangeLoadingState(((LoadingStateBinding) object), fieldId);
+                return onChangeLoadingState(((LottieResourceBinding) object), fieldId);
             case 2 :
                 return onChangeResponse(((LiveData<Resource<StatusResponse>>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingState(LoadingStateBinding loadingState, int fieldId) {
+    private boolean onChangeLoadingState(LottieResourceBinding loadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -79,7 +79,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
 
         this.toolbar.setTag(null);
         setRootTag(root);
-        // These ids select the branch in handleClick. Id 2 is wired to backButton and id 1 to
+        // These ids select the branch in _internalCallbackOnClick. Id 2 is wired to backButton and id 1 to
         // shareButton.
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
@@ -87,7 +87,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
     }
 
     @Override
-    public final void handleClick(int localFieldId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int localFieldId, android.view.View callbackArg_0) {
         switch (localFieldId) {
             // A backButton click opens a delete confirmation with d_2 as the confirm action.
             case 2: {
@@ -263,7 +263,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
     public void setFragment(@Nullable VideoFullScreenFragment Fragment) {
         this.mFragment = Fragment;
         synchronized (this) {
-            // No mask in executeBindings includes 0x4. The fragment is read only in handleClick,
+            // No mask in executeBindings includes 0x4. The fragment is read only in _internalCallbackOnClick,
             // so no view is updated.
             mDirtyFlags |= 0x4L;
         }

@@ -592,7 +592,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         switch(sourceId) {
             case 8: {
                 // localize variables for thread safety

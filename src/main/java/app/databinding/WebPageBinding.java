@@ -64,7 +64,7 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         WebPageFragment fragment = this.fragment;
         boolean fragmentNotNull = fragment != null;
         if (fragmentNotNull) {

@@ -69,7 +69,7 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize instance variables to guarantee capture
         final WeightData ___weight = mWeight;
         final HealthDataSelectionListener ___unit = mUnit;

@@ -24,7 +24,7 @@ import prenatal.tracker.WeightTrackerViewModel;
 
 /**
  * Binds unitState, fragment and pickerState to the weight tracker views. All three click listeners
- * route through handleCallback by id.
+ * route through _internalCallbackOnClick by id.
  */
 public class WeightTrackerBindingImpl extends WeightTrackerBinding implements ClickHandler.Listener {
 
@@ -131,7 +131,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
     @Nullable
     public final android.view.View.OnClickListener mCallback3;
     @Override
-    public final void handleCallback(final int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
         case 1: {
             // localize variables for thread safety

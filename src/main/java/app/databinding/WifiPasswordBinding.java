@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Dirty bits are 0x1 for fragment, 0x2 for device, 0x4 for viewModel and 0x8 for a full rebind.
  * Click source 1 is actionText and source 2 is titleText.
  */
-public class WifiPasswordBinding extends DeviceDiscoverSuccessBinding2 implements va.ClickHandler.ClickCallback {
+public class WifiPasswordBinding extends DeviceDiscoverSuccessBinding2 implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -45,8 +45,8 @@ public class WifiPasswordBinding extends DeviceDiscoverSuccessBinding2 implement
         setRootTag(root);
         // The numbers 1 and 2 choose the branch in _internalCallbackOnClick. mCallback2 goes on
         // actionText and mCallback3 goes on titleText.
-        mCallback2 = new va.ClickHandler(this, 1);
-        mCallback3 = new va.ClickHandler(this, 2);
+        mCallback2 = new callback.ClickHandler(this, 1);
+        mCallback3 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 

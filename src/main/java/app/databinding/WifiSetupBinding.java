@@ -138,7 +138,7 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         DeviceDiscoverSuccessFragment fragment = this.fragment;
         boolean fragment1 = false;
         switch (sourceId) {

@@ -104,7 +104,7 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
         } else {
             this.bindingHolder.value.subtitleText.setText(R.string.loading);
             this.bindingHolder.value.setLocked(Boolean.FALSE);
-            this.viewModel.repository.getDeviceFirmwareStatus(this.viewModel.accountId, this.viewModel.deviceRegistrationId).K(new Callback<DeviceFirmwareResponse>() {
+            this.viewModel.repository.getDeviceFirmwareStatus(this.viewModel.accountId, this.viewModel.deviceRegistrationId).enqueue(new Callback<DeviceFirmwareResponse>() {
                 @Override
                 public void onResponse(Call<DeviceFirmwareResponse> call, Response<DeviceFirmwareResponse> response) {
                     DetailedSettingsFragment detailedSettingsFragment = DetailedSettingsFragment.this;

@@ -63,7 +63,7 @@ public final class DeviceSettingsClickListener implements DialogInterface.OnClic
                     updateSessionSharedToken.setRegistrationId(arrayList2);
                     AccountViewModel accountViewModel2 = fragment.userViewModel;
                     String str2 = accountViewModel2.accountId;
-                    accountViewModel2.service.deleteSharedDevice(str2, updateSessionSharedToken).K(new DeviceDeleteCallback(fragment));
+                    accountViewModel2.service.deleteSharedDevice(str2, updateSessionSharedToken).enqueue(new DeviceDeleteCallback(fragment));
                 }
                 dialogInterface.dismiss();
                 return;

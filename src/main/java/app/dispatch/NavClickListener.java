@@ -29,10 +29,10 @@ public final class NavClickListener implements View.OnClickListener {
         // so a new kind value cannot get its own branch without editing this switch.
         switch (kind) {
             case 0:
-                NavigationUI.f(navController, appBarConfig, view);
+                NavigationUI.navigateUp(navController, appBarConfig);
                 break;
             default:
-                NavigationUI.a(navController, appBarConfig, view);
+                NavigationUI.navigateUp(navController, appBarConfig);
                 break;
         }
     }

@@ -30,6 +30,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList.Events;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 
 @SuppressWarnings("NotifyDataSetChanged")
@@ -287,10 +288,10 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
 
                     Glide.with(context)
                             .load(event.getEventDataList().get(0).getImage())
-                            .n(R.drawable.ic_eventdefault)
-                            .b()
-                            .e(j1.e_2.d)
-                            .t(true)
+                            .placeholder(R.drawable.ic_eventdefault)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .skipMemoryCache(true)
                             .into(holder.deleteEventBinding.thumbnailView);
                 }
                 // Binds now so the row holds current data before RecyclerView measures it.

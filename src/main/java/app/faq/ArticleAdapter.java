@@ -24,6 +24,8 @@ import java.util.Locale;
 import app.feed.FeedArticle;
 import analytics.EventTracker;
 import profile.ResourceTextAppender;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ArticleAdapter extends RecyclerView.Adapter {
     public ArrayList<FeedArticle> items;
@@ -75,11 +77,11 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             HeaderViewHolder holder1 = (HeaderViewHolder) holder;
             holder1.title.setText(Html.fromHtml(article.title));
             if (article.thumbnailUrl != null) {
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).e(article.thumbnailUrl).b()).e(j1.e_2.d))
-                        .D(holder1.image);
+                Glide.with(context).load(article.thumbnailUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(holder1.image);
             } else if (article.imageUrl != null) {
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).e(article.imageUrl).b()).e(j1.e_2.d))
-                        .D(holder1.image);
+                Glide.with(context).load(article.imageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(holder1.image);
             } else {
                 holder1.image.setImageResource(R.drawable.dashboard_baby);
             }
@@ -113,10 +115,10 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (article.imageUrl != null) {
-                    ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).e(article.imageUrl).b()).D(holder2.image);
+                    Glide.with(context).load(article.imageUrl).centerCrop().into(holder2.image);
                 } else {
                     if (article.thumbnailUrl != null) {
-                        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).e(article.thumbnailUrl).b()).D(holder2.image);
+                        Glide.with(context).load(article.thumbnailUrl).centerCrop().into(holder2.image);
                     } else {
                         holder2.image.setImageResource(R.drawable.dashboard_baby);
                     }

@@ -1,16 +1,16 @@
 package app.faq;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoLinksResponse {
 
-    @JsonName("version")
+    @SerializedName("version")
     private float version;
 
-    @JsonName("count")
+    @SerializedName("count")
     private int count;
 
-    @JsonName("links")
+    @SerializedName("links")
     private String[] links;
 
     public String[] getLinks() {

@@ -6,9 +6,9 @@ import java.io.IOException;
 
 import app.faq.ContentPrefs;
 import mi.d0_2;
-import mi.x_2;
 import mi.z_2;
 import qi.c_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Fetches the URL in params[0] and caches the body under that same URL. Returns 0 on success and 1
@@ -30,7 +30,7 @@ public class DownloadTask extends AsyncTask<String, Void, Integer> {
 
 	@Override
 	public Integer doInBackground(String... params) {
-		x_2 okHttpClient = new x_2();
+		OkHttpClient okHttpClient = new OkHttpClient();
 		final z_2.a_2 builder1 = new z_2.a_2();
 		builder1.h(params[0]);
 		z_2 request = builder1.b();

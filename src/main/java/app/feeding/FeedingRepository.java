@@ -156,9 +156,9 @@ public class FeedingRepository implements TrackerRepository {
             listQueryBuilder.nextToken = nextToken;
             GetFeedingForProfileQuery getEventListQuery = listQueryBuilder.build();
             // Collect every cached page first, then patch the list and write it back to the cache
-            appSyncClient.a
+            appSyncClient
                     .query(getEventListQuery)
-                    .responseFetcher(AppSyncResponseFetchers.a)
+                    .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                     .enqueue(new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
                         @Override
                         public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
@@ -354,9 +354,9 @@ public class FeedingRepository implements TrackerRepository {
             AddFeedingMutation.AddFeedingBuilder mutationBuilder = new AddFeedingMutation.AddFeedingBuilder();
             mutationBuilder.input = feedingInput;
             AddFeedingMutation addFeedingMutation = new AddFeedingMutation(mutationBuilder.input);
-            AppSyncCallWrapper mutationCall = appSyncClient.a
+            AppSyncCallWrapper mutationCall = appSyncClient
                     .mutate(addFeedingMutation)
-                    .responseFetcher(AppSyncResponseFetchers.b);
+                    .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             // The refetch query carries only profileId, with no limit, sort direction or token.
             GraphQlQuery[] refetchQueries = new GraphQlQuery[1];
             GetFeedingForProfileQuery.Builder refetchBuilder = new GetFeedingForProfileQuery.Builder();

@@ -960,7 +960,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 UpdateFeedingMutation.Builder mutationBuilder = new UpdateFeedingMutation.Builder();
                 mutationBuilder.input = input;
                 UpdateFeedingMutation mutation = new UpdateFeedingMutation(mutationBuilder.input);
-                v0.g_2 call = repository.appSyncHelper.client.mutate(mutation).i(AppSyncResponseFetchers.b);
+                AppSyncMutationCall call = repository.appSyncHelper.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                 // refetch the profile's feeding list after the mutation
                 Query[] refetchQueries = new Query[1];
                 OperationName queryName = GetFeedingForProfileQuery.OPERATION_NAME;
@@ -970,9 +970,9 @@ public class AddEditFeedingFragment extends BaseFragment
                 refetchQueries[0] = queryBuilder.build();
                 // The mutation also refetches this profile's feeding list, with deleted items
                 // excluded.
-                AppSyncMutationCall mutationCall = call.h(refetchQueries);
+                AppSyncMutationCall mutationCall = call.refetchQueries(refetchQueries);
                 UpdateFeedingCallback callback = new UpdateFeedingCallback(repository, updateResult);
-                ((v0.g_2) mutationCall).c(callback);
+                mutationCall.enqueue(callback);
                 // result combines cacheResult and updateResult. The four flags are shared by both
                 // observers, so each can see whether the other source has finished and whether it
                 // succeeded.

@@ -3,9 +3,9 @@ package app.feeding3;
 import android.view.View;
 
 public class PreviousWeekClickListener implements View.OnClickListener {
-    public final MideNixFragment fragment;
+    public final FeedTrackGraphFragment fragment;
 
-    public PreviousWeekClickListener(MideNixFragment fragment) {
+    public PreviousWeekClickListener(FeedTrackGraphFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ public class PreviousWeekClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves the chart's reference date a week back and redraws it.
         fragment.today = fragment.today.minusDays(7);
-        MideNixFragment.refreshChart(fragment);
+        FeedTrackGraphFragment.refreshChart(fragment);
     }
 }

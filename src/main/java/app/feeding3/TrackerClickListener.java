@@ -30,16 +30,16 @@ public final class TrackerClickListener implements View.OnClickListener {
                 owner.appPreferences.editor.putInt("SHOW_FEEDING_TIPS", 1);
                 owner.appPreferences.editor.commit();
 
-                owner.loadingListener.setLoading(true);
+                owner.loadingListener.onToggled(true);
                 break;
             }
             default: {
                 FeedingTrackerFragment owner = this.owner;
 
-                owner.loadingListener.setLoading(false);
+                owner.loadingListener.onToggled(false);
                 // babyId must be non-null here, because toString is called on it directly.
                 String babyId = owner.babyId.toString();
-                Fragment fragment = new MideNixFragment();
+                Fragment fragment = new FeedTrackGraphFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("baby_profile_id", babyId);
                 fragment.setArguments(bundle);

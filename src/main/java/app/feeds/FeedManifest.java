@@ -1,6 +1,6 @@
 package app.feeds;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson target for the remote feed manifest. Fields are filled by their SerializedName keys.

@@ -174,7 +174,7 @@ public class GrowthDataRepository implements GrowthRepository {
             builder.limit = 100;
             builder.nextToken = nextToken2;
             GetGrowthForProfileQuery build = builder.build();
-            this.appSyncClient.a.a(build).i(AppSyncResponseFetchers.a).c(new ApolloCallbacks.ApolloCallback<GetGrowthForProfileQuery.Data2>() {
+            this.appSyncClient.query(build).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCallbacks.ApolloCallback<GetGrowthForProfileQuery.Data2>() {
                 public void onResponse(Response<GetGrowthForProfileQuery.Data2> response) {
                     // Missing data ends paging as if this were the last page. The change is then
                     // applied to whatever was collected so far.
@@ -256,7 +256,7 @@ public class GrowthDataRepository implements GrowthRepository {
                             GetGrowthForProfileQuery build = builder.build();
                             // Writes to the local store only, not the server. The outcome goes to
                             // resultLive.
-                            GrowthDataRepository.this.appSyncClient.b.a.b(build, newData).b(new ApolloBridges.ApolloCallbackBridge<Set>() {
+                            GrowthDataRepository.this.appSyncClient.getStore().write(build, newData).enqueue(new ApolloBridges.ApolloCallbackBridge<Set>() {
                                 public void onFailure(Throwable t) {
                                     resultLive.postValue(Boolean.FALSE);
                                     Log.e(GrowthDataRepository.TAG, "Failed to make update growthData api call offline", t);
@@ -316,7 +316,7 @@ public class GrowthDataRepository implements GrowthRepository {
             }
             if (this.appSyncClient != null) {
                 Log.d("CognitoTest", "Sync growth data for profile " + profileId);
-                this.appSyncClient.a.a(builder.build()).i(LocaleUtils.toResponseFetcher(cacheOption)).c(this.syncCallback);
+                this.appSyncClient.query(builder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(this.syncCallback);
             }
         }
     }

@@ -38,12 +38,12 @@ public final class GrowthClickListener implements View.OnClickListener {
                 ContentPrefs contentPrefs = fragment.appPreferences;
                 contentPrefs.editor.putInt("SHOW_GROWTH_TIPS", 1);
                 contentPrefs.editor.commit();
-                fragment.loadingController.setActive(true);
+                fragment.loadingController.onToggled(true);
                 return;
             }
             default: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
-                fragment.loadingController.setActive(false);
+                fragment.loadingController.onToggled(false);
                 FragmentHost fragmentHost = fragment.fragmentNavigator;
                 String profileId = fragment.selectedProfileId.toString();
                 Fragment growthTrackGraphFragment = new GrowthTrackGraphFragment();

@@ -671,7 +671,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         percentileInfoLayout = view.findViewById(R.id.percentileinfo_ll);
         percentileInfoText = view.findViewById(R.id.percentile_info_text);
         emptyLayout.setVisibility(View.GONE);
-        textTwo.setText(AppContextHolder.appContext.getString(R.string.tracker_text_two_growth));
+        textTwo.setText(AppContextHolder.context.getString(R.string.tracker_text_two_growth));
 
         plusButton.setOnClickListener(new GrowthAddClickListener(this));
 

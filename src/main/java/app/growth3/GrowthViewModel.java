@@ -128,14 +128,14 @@ public class GrowthViewModel extends ViewModel
             AddGrowthMutation addGrowthMutation = new AddGrowthMutation(mutationBuilder.input);
             MutableLiveData<Boolean> remoteUpdateFlag = new MutableLiveData<>();
 
-            v0.g_2 mutationCall = gr.appSyncClient.a.a(addGrowthMutation).i(AppSyncResponseFetchers.b);
+            AppSyncMutationCall mutationCall = gr.appSyncClient.mutate(addGrowthMutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             GetGrowthForProfileQuery.Builder queryBuilder = new GetGrowthForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
             // The growth query for the same profile is passed along with the mutation, keyed by
             // the same profileId.
-            AppSyncMutationCall callback = mutationCall.h(new Query[]{queryBuilder.build()});
+            AppSyncMutationCall callback = mutationCall.refetchQueries(new Query[]{queryBuilder.build()});
 
-            ((v0.g_2) callback).c(new AddGrowthCallback(gr,remoteUpdateFlag));
+            callback.enqueue(new AddGrowthCallback(gr,remoteUpdateFlag));
             // The One flags track the local result and the Two flags track the remote result. They
             // are shared by both source lambdas below.
             AtomicBoolean successOne = new AtomicBoolean(false);
@@ -247,12 +247,12 @@ public class GrowthViewModel extends ViewModel
             DeleteGrowthMutation deleteGrowthMutation = new DeleteGrowthMutation(mutationBuilder.input);
             MutableLiveData<Boolean> remoteUpdateFlag = new MutableLiveData<>();
 
-            v0.g_2 mutationCall = gr.appSyncClient.a.a(deleteGrowthMutation).i(AppSyncResponseFetchers.b);
+            AppSyncMutationCall mutationCall = gr.appSyncClient.mutate(deleteGrowthMutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             GetGrowthForProfileQuery.Builder queryBuilder = new GetGrowthForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            AppSyncMutationCall callback = mutationCall.h(new Query[]{queryBuilder.build()});
+            AppSyncMutationCall callback = mutationCall.refetchQueries(new Query[]{queryBuilder.build()});
 
-            ((v0.g_2) callback).c(new DeleteGrowthCallback(gr, remoteUpdateFlag));
+            callback.enqueue(new DeleteGrowthCallback(gr, remoteUpdateFlag));
             AtomicBoolean successOne = new AtomicBoolean(false);
             AtomicBoolean errorOne = new AtomicBoolean(false);
             AtomicBoolean successTwo = new AtomicBoolean(false);

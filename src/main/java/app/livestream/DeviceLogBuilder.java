@@ -6,7 +6,7 @@ public final class DeviceLogBuilder {
     /**
      * Appends the device name and returns the whole text. The given builder is modified as well.
      */
-    public static String appendDeviceName(Device device, StringBuilder builder) {
+    public static String appendDevice(Device device, StringBuilder builder) {
         builder.append(device.getDeviceData().getName());
         return builder.toString();
     }

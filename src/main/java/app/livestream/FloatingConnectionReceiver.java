@@ -31,7 +31,7 @@ public class FloatingConnectionReceiver extends BroadcastReceiver {
             int errorCode = extras.getInt("neo_connection_err_code_key");
 
             String url = floating.buildRtspUrl(type);
-            AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("M2M Status change SID " + sid + " Error code:-> " + errorCode + "Neo P2PStatus:->" + errorCode + "for  device:")));
+            AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("M2M Status change SID " + sid + " Error code:-> " + errorCode + "Neo P2PStatus:->" + errorCode + "for  device:")));
 
             // A zero code with a null URL does nothing.
             if (errorCode == 0 && url != null) {
@@ -40,18 +40,18 @@ public class FloatingConnectionReceiver extends BroadcastReceiver {
                 floating.lifecycleState = 1;
 
                 if (floating.movieView != null && floating.movieView.getFilePath() != null && floating.movieView.isPlaying()) {
-                    AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("Media player already playing..needToResume : " + floating.isPending + " for device:")));
+                    AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("Media player already playing..needToResume : " + floating.isPending + " for device:")));
                     // A pending resume restarts the player once and clears the flag.
                     if (floating.isPending) {
                         floating.isPending = false;
                         floating.setUpFFMpegPlayer(url, false);
 
                     } else if (!floating.streamState.url.equalsIgnoreCase(url)) {
-                        AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("URl changed..need to restart streaming for device:")));
+                        AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("URl changed..need to restart streaming for device:")));
                         floating.setUpFFMpegPlayer(url, false);
 
                     } else {
-                        AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("No URL changes for device:")));
+                        AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("No URL changes for device:")));
                         // Same URL: the player keeps running and is only flagged as started.
                         floating.videoStarted = true;
 
@@ -62,12 +62,12 @@ public class FloatingConnectionReceiver extends BroadcastReceiver {
                     if (floating.streamState.url == null || !floating.streamState.url.equalsIgnoreCase(url)) {
                         floating.setUpFFMpegPlayer(url, false);
                     } else {
-                        AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("Media Player is already playing for device:")));
+                        AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("Media Player is already playing for device:")));
                     }
                 }
 
                 else {
-                    AppLogger.tree.log(DeviceLogBuilder.appendDeviceName(floating.device, new StringBuilder("Media Player is already playing for device:")));
+                    AppLogger.tree.log(DeviceLogBuilder.appendDevice(floating.device, new StringBuilder("Media Player is already playing for device:")));
                 }
 
             } else if (errorCode != 0) {

@@ -1,6 +1,6 @@
 package app.livestream;
 
-import static logging.AppLog.logger;
+import static logging.AppLogger.logger;
 
 import android.app.Application;
 import android.content.res.Configuration;
@@ -254,21 +254,21 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
         if(msg != null) {
             switch (msg.what) {
                 case 1003:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_START_BUFFERING for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_START_BUFFERING for device:")));
                     break;
 
                 case 1004:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_STOP_BUFFERING for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_STOP_BUFFERING for device:")));
                     break;
 
                 case 1000:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO for device:")));
                     statusLiveData.setValue(400);
                     Log.i(ConnectionMode.STREAMING.toString(), "003-0009 : Buffering");
                 break;
 
                 case 1001:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO_CANCEL for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO_CANCEL for device:")));
                     statusLiveData.setValue(500);
                     Log.i(ConnectionMode.STREAMING.toString(), "003-0009 : Buffering cancel");
                 break;
@@ -277,7 +277,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 // message. Returning false at the end lets the Handler run its own handleMessage
                 // after this callback.
                 case -905969657:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_STREAM_HAS_STOPPED for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_STREAM_HAS_STOPPED for device:")));
                     statusLiveData.setValue(200);
                     // Both stop messages count a retry, and the count is reported with the next
                     // started event.
@@ -285,11 +285,11 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 break;
 
                 case -905969652:
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_SIZE_CHANGED for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_SIZE_CHANGED for device:")));
                     statusLiveData.setValue(300);
                     Log.i(ConnectionMode.STREAMING.toString(), "003-0009 : Resolution change");
                     computeDefaultDimensions();
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("onVideoSizeChanged for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("onVideoSizeChanged for device:")));
                     streamParams.videoWidth = msg.arg1;
                     streamParams.videoHeight = msg.arg2;
                     if(streamParams.videoWidth != 0 && streamParams.videoHeight != 0){
@@ -317,7 +317,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     int p2pType = NetworkMonitor.getRetryCount(deviceData.getHubbleStr() == null ? (device != null ? DeviceKeys.getHubbleKey(device) : null) :
                             deviceData.getHubbleStr().getKey());
                     String modeName = NetworkTypes.getModeName(p2pType);
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("p2p type:"+p2pType+" mode:"+modeName+" device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("p2p type:"+p2pType+" mode:"+modeName+" device:")));
                     String networkType = NetworkTypes.getNetworkType(analyticsTracker.context);
                     int success = 1;
                     int errorCode = 0;
@@ -349,7 +349,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                         }
                     }
                     streaming = true;
-                    logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_STREAM_HAS_STARTED for device:")));
+                    logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("<-- handleMessage MSG_VIDEO_STREAM_HAS_STARTED for device:")));
                     if(!suppressResize) {
                         computeDefaultDimensions();
                         resizeView(1, true);
@@ -490,7 +490,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 MediaPlayerUtil.removeFFMPEGPlayer(deviceData.getRegistrationId());
             }
         }
-        logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("isSurfaceValid: "+isSurfaceValid+", isViewPlaying : "
+        logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("isSurfaceValid: "+isSurfaceValid+", isViewPlaying : "
                 +isViewPlaying+", isPlayerPlaying: "+isPlayerPlaying+
                 ", is player null? "+String.valueOf(existing== null)+" device:")));
 
@@ -505,7 +505,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     deviceData.getHubbleStr().getKey();
             if (key == null || !isViewPlaying || movieView.getFilePath() == null || !movieView.getFilePath().equals(filePath)) {
                 //cannot resume, network parameters have changed
-                logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("releasing player..network is changed for device:")));
+                logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("releasing player..network is changed for device:")));
                 startFFMpegPlayer(true, false);
                 setBackgroundMonitoring(false);
             } else {//resume the media that is playing
@@ -540,7 +540,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
      * @param isPlayerExists if true, resume display on the existing player
      */
     public final void startFFMpegPlayer(boolean removePlayer, boolean isPlayerExists) {
-        logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("startFFMpegPlayer..removePlayer: "+removePlayer+" isPlayerExists: "+isPlayerExists+" for device:")));
+        logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("startFFMpegPlayer..removePlayer: "+removePlayer+" isPlayerExists: "+isPlayerExists+" for device:")));
         // Cleared until the started or FPS message arrives, so an early size change does not
         // resize.
         streaming = false;
@@ -674,7 +674,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
     public void onCleared() {
         super.onCleared();
         if(deviceData != null) {
-            logger.log(CommonUtil.formatDeviceName(deviceData, new StringBuilder("FFMpegView Model onCleared for device:")));
+            logger.log(DeviceNameFormatter.formatDeviceName(deviceData, new StringBuilder("FFMpegView Model onCleared for device:")));
         }
         // stopStreaming runs only if streaming is true, and the view is cleaned up either way.
         if (streaming) {

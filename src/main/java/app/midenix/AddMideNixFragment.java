@@ -1012,7 +1012,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
 
                                 // getDir keeps the image in app-private storage, named
                                 // "<profileId>_profile.jpg".
-                                File directory = new ContextWrapper(AppContextHolder.appContext).getDir("internalImage", Context.MODE_PRIVATE);
+                                File directory = new ContextWrapper(AppContextHolder.context).getDir("internalImage", Context.MODE_PRIVATE);
 
                                 File mypath = new File(directory, selectedProfileId.toString() + "_profile" + ".jpg");
 
@@ -1559,7 +1559,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
                     String[] proj = {MediaStore.Images.Media.DATA};
                     // The path is read from the MediaStore DATA column of the first row. A null
                     // cursor gives no path.
-                    cursor = AppContextHolder.appContext.getContentResolver().query(selectedImageUri, proj, null, null, null);
+                    cursor = AppContextHolder.context.getContentResolver().query(selectedImageUri, proj, null, null, null);
                     if (null != cursor) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();

@@ -30,7 +30,7 @@ public class DeviceRegisterTimer extends CountDownTimer {
                 }
                 registerFragment.registerViewModel.deviceApi
                         .getDeviceStatus(registerFragment.registerViewModel.authToken, registerFragment.registerViewModel.macAddress)
-                        .K(new DeviceStatusCallback(registerFragment));
+                        .enqueue(new DeviceStatusCallback(registerFragment));
             }
         }
     }

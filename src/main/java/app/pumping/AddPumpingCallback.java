@@ -9,8 +9,9 @@ import com.apollographql.apollo.exception.ApolloException;
 import app.pumping2.AddPumping;
 import app.support2.AppContextHolder;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
-public class AddPumpingCallback extends m0.d_2.a_2<AddPumping.AddPumpingData> {
+public class AddPumpingCallback extends ApolloCall.Callback<AddPumping.AddPumpingData> {
 
     public final PumpingRepository repository;
     public final MutableLiveData<Boolean> result;

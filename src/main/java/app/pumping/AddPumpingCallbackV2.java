@@ -9,12 +9,13 @@ import com.apollographql.apollo.exception.ApolloException;
 import app.pumping2.AddPumpingAlt;
 import app.support2.AppContextHolder;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Same flow as AddPumpingCallback but for AddPumpingAlt; it resets updateInProgress, not
  * addInProgress.
  */
-public class AddPumpingCallbackV2 extends m0.d_2.a_2<AddPumpingAlt.AddPumpingAltData> {
+public class AddPumpingCallbackV2 extends ApolloCall.Callback<AddPumpingAlt.AddPumpingAltData> {
 
     public final PumpingRepository repository;
     public final MutableLiveData<Boolean> result;

@@ -9,12 +9,13 @@ import com.apollographql.apollo.exception.ApolloException;
 import app.pumping2.DeletePumping;
 import app.support2.AppContextHolder;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Reports the delete outcome on result and clears deleteInProgress five seconds after any response
  * or failure.
  */
-public class DeletePumpingCallback extends m0.d_2.a_2<DeletePumping.DeletePumpingData> {
+public class DeletePumpingCallback extends ApolloCall.Callback<DeletePumping.DeletePumpingData> {
 
     public final PumpingRepository repository;
     public final MutableLiveData<Boolean> result;

@@ -12,11 +12,12 @@ import jg.b0_2;
 
 import app.support2.AppContextHolder;
 import app.pumping2.GetPumpingForUserQuery;
-import app.pumping2.PumpingData;
+import app.fragment.PumpingData;
 import app.util.LocaleUtils;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Emits one page of pumping records per subscription, converted to PumpingRecord, and stores the
@@ -38,7 +39,7 @@ public class PumpingListObservable implements ObservableOnSubscribe<PumpingListR
 
     @Override
     public void subscribe(ObservableEmitter<PumpingListResult> emitter) {
-        m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData> callback = new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
+        ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData> callback = new ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData>() {
             @Override
             public void onFailure(ApolloException e) {
                 repository.reinitClient(AppContextHolder.context);
@@ -78,6 +79,6 @@ public class PumpingListObservable implements ObservableOnSubscribe<PumpingListR
         };
         // appSyncClient must be non-null here; unlike syncPumpingData, this method does not
         // rebuild it.
-        repository.appSyncClient.a.a(request.build()).i(LocaleUtils.toResponseFetcher(fetchPolicy)).c(callback);
+        repository.appSyncClient.query(request.build()).responseFetcher(LocaleUtils.toResponseFetcher(fetchPolicy)).enqueue(callback);
     }
 }

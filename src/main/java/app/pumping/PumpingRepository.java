@@ -23,7 +23,7 @@ import app.devicesettings.ObserverDispatcher;
 import app.pumping2.GetPumpingForUserQuery;
 import app.pumping2.OnCreatePumpingSubscription;
 import app.support2.AppContextHolder;
-import app.pumping2.PumpingData;
+import app.fragment.PumpingData;
 import app.util.LocaleUtils;
 
 import java.util.ArrayList;
@@ -31,6 +31,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 
 /**
  * Pumping   Repository class
@@ -118,7 +120,7 @@ public class PumpingRepository implements FileDownloadCallback {
      * Follows nextToken until it is null, requesting each further page network-only, 100 at a
      * time, oldest first.
      */
-    public m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData> pumpingPageCallback = new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
+    public ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData> pumpingPageCallback = new ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData>() {
         @Override
         public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
             if (response != null && response.data() != null && response.data().pumpings != null) {
@@ -158,7 +160,7 @@ public class PumpingRepository implements FileDownloadCallback {
             if (!TextUtils.isEmpty(nextToken))
                 builder.nextToken = nextToken;
             Log.d("CognitoTest", "Sync pumping data for user " + userId);
-            appSyncClient.a.a(builder.build()).i(LocaleUtils.toResponseFetcher(fetchPolicy)).c(pumpingPageCallback);
+            appSyncClient.query(builder.build()).responseFetcher(LocaleUtils.toResponseFetcher(fetchPolicy)).enqueue(pumpingPageCallback);
         }
     }
 
@@ -185,7 +187,7 @@ public class PumpingRepository implements FileDownloadCallback {
             builder.limit = 100;
             builder.nextToken = pageToken;
             GetPumpingForUserQuery query = builder.build();
-            appSyncClient.a.a(query).i(AppSyncResponseFetchers.a).c(new m0.d_2.a_2<GetPumpingForUserQuery.GetPumpingData>() {
+            appSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData>() {
                 @Override
                 public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
                     if (response.data() != null && response.data().pumpings != null && response.data().pumpings.items != null) {
@@ -271,7 +273,7 @@ public class PumpingRepository implements FileDownloadCallback {
                             GetPumpingForUserQuery query = cacheBuilder.build();
                             // result gets true once this cache write succeeds and false if it
                             // fails.
-                            appSyncClient.b.a.b(query, modifiedSet).b(new r0.f_2.b_2() {
+                            appSyncClient.getStore().write(query, modifiedSet).enqueue(new ApolloStoreOperation.Callback() {
                                 @Override
                                 public void onSuccess(Object result1) {
                                     result.postValue(true);

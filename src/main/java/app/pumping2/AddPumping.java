@@ -319,10 +319,10 @@ public final class AddPumping implements Mutation {
                     public Object read(String conditionalType, FieldReader reader) {
                         AddPumping.CreatePumping.CreatePumpingFragments.CreatePumpingFragmentsMapper fragmentsMapper = CreatePumpingMapper.this.fragmentsFieldMapper;
                         Objects.requireNonNull(fragmentsMapper);
-                        fragmentdata.PumpingData pumpingData;
+                        app.fragment.PumpingData pumpingData;
                         // A type outside POSSIBLE_TYPES leaves pumpingData null, and the check
                         // below then throws.
-                        if (fragmentdata.PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
+                        if (app.fragment.PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
                             pumpingData = fragmentsMapper.pumpingDataFieldMapper.map(reader);
                         } else {
                             pumpingData = null;
@@ -336,12 +336,12 @@ public final class AddPumping implements Mutation {
         }
 
         public static class CreatePumpingFragments {
-            public final fragmentdata.PumpingData pumpingData;
+            public final app.fragment.PumpingData pumpingData;
             public volatile String $toString;
             public volatile int $hashCode;
             public volatile boolean $hashCodeMemoized;
 
-            public CreatePumpingFragments(fragmentdata.PumpingData pumpingData) {
+            public CreatePumpingFragments(app.fragment.PumpingData pumpingData) {
                 this.pumpingData = pumpingData;
             }
 
@@ -394,7 +394,7 @@ public final class AddPumping implements Mutation {
              * Holds one PumpingData mapper, reused for every read.
              */
             public static final class CreatePumpingFragmentsMapper {
-                public final fragmentdata.PumpingData.PumpingDataMapper pumpingDataFieldMapper = new fragmentdata.PumpingData.PumpingDataMapper();
+                public final app.fragment.PumpingData.PumpingDataMapper pumpingDataFieldMapper = new app.fragment.PumpingData.PumpingDataMapper();
             }
         }
     }

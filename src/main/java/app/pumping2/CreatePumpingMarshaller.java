@@ -26,10 +26,10 @@ public class CreatePumpingMarshaller implements Marshaller {
         writerImpl.writeString(field, typename);
         final AddPumping.CreatePumping.CreatePumpingFragments fragments = createPumping.fragments;
         Objects.requireNonNull(fragments);
-        final fragmentdata.PumpingData pumpingData = fragments.pumpingData;
+        final app.fragment.PumpingData pumpingData = fragments.pumpingData;
         // A null fragment writes only the type name.
         if (pumpingData != null) {
-            new fragmentdata.PumpingDataMarshaller(pumpingData).marshal(writerImpl);
+            new app.fragment.PumpingDataMarshaller(pumpingData).marshal(writerImpl);
         }
     }
 }

@@ -321,10 +321,10 @@ public final class DeletePumping implements Mutation {
                     public Object read(String conditionalType, FieldReader reader) {
                         DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper fragmentsMapper = DeletePumpingResultMapper.this.fragmentsFieldMapper;
                         Objects.requireNonNull(fragmentsMapper);
-                        fragmentdata.PumpingData pumpingData;
+                        app.fragment.PumpingData pumpingData;
                         // A type outside POSSIBLE_TYPES leaves pumpingData null, and the check
                         // below then throws.
-                        if (fragmentdata.PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
+                        if (app.fragment.PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
                             pumpingData = fragmentsMapper.pumpingDataFieldMapper.map(reader);
                         } else {
                             pumpingData = null;
@@ -338,12 +338,12 @@ public final class DeletePumping implements Mutation {
         }
 
         public static class DeletePumpingFragments {
-            public final fragmentdata.PumpingData pumpingData;
+            public final app.fragment.PumpingData pumpingData;
             public volatile String $toString;
             public volatile int $hashCode;
             public volatile boolean $hashCodeMemoized;
 
-            public DeletePumpingFragments(fragmentdata.PumpingData pumpingData) {
+            public DeletePumpingFragments(app.fragment.PumpingData pumpingData) {
                 this.pumpingData = pumpingData;
             }
 
@@ -396,7 +396,7 @@ public final class DeletePumping implements Mutation {
              * Holds one PumpingData mapper, reused for every read.
              */
             public static final class DeletePumpingFragmentsMapper {
-                public final fragmentdata.PumpingData.PumpingDataMapper pumpingDataFieldMapper = new fragmentdata.PumpingData.PumpingDataMapper();
+                public final app.fragment.PumpingData.PumpingDataMapper pumpingDataFieldMapper = new app.fragment.PumpingData.PumpingDataMapper();
             }
         }
     }

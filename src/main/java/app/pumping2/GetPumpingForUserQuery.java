@@ -1,6 +1,6 @@
 package app.pumping2;
 
-import fragment.PumpingData;
+import app.fragment.PumpingData;
 
 import java.util.Arrays;
 import java.util.Collections;

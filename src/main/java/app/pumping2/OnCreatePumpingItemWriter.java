@@ -1,6 +1,6 @@
 package app.pumping2;
 
-import fragment.PumpingDataMarshaller;
+import app.fragment.PumpingDataMarshaller;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 

@@ -125,7 +125,7 @@ public class NorleRaViewModel extends ViewModel {
             AddPumping addPumping = new AddPumping(builder.input);
             // Same fetcher policy as deleteRecord.
             AppSyncCallWrapper callWrapper = mRepository.appSyncClient.client.mutate(addPumping)
-                    .responseFetcher(AppSyncResponseFetchers.b);
+                    .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             // A single GetPumpingForUserQuery for the same user is attached to the mutation
             // through withVariables.
             QueryVariable[] queries = new QueryVariable[1];
@@ -188,7 +188,7 @@ public class NorleRaViewModel extends ViewModel {
             Preconditions.checkNotNull(deleteBuilder.input, "input == null");
             DeletePumping deletePumping = new DeletePumping(deleteBuilder.input);
             AppSyncCallWrapper callWrapper = mRepository.appSyncClient.client.mutate(deletePumping)
-                    .responseFetcher(AppSyncResponseFetchers.b);
+                    .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             QueryVariable[] queries = new QueryVariable[1];
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = userId;

@@ -16,10 +16,10 @@ public class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.pumpingCallbacks.toggleBack(false);
+        fragment.pumpingCallbacks.onToggled(false);
         FragmentHost host = fragment.navigationHost;
         String id = fragment.selectedProfileId.toString();
-        Fragment targetFragment = new MideNixFragment();
+        Fragment targetFragment = new PumpingGraphFragment();
         Bundle bundle = new Bundle();
         bundle.putString("baby_profile_id", id);
         targetFragment.setArguments(bundle);

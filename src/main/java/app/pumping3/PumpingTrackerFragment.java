@@ -222,7 +222,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
         quickTrackParent = view.findViewById(R.id.quick_track_parent_rl);
         emptyLayout = view.findViewById(R.id.tracker_empty_ll);
         TextView emptyTextLayout = view.findViewById(R.id.tracker_text_two);
-        emptyTextLayout.setText(AppContextHolder.appContext.getString(R.string.tracker_text_two_pump));
+        emptyTextLayout.setText(AppContextHolder.context.getString(R.string.tracker_text_two_pump));
 
         pumpingTimer = view.findViewById(R.id.pumping_timer_text);
         leftQuantityText = view.findViewById(R.id.left_quantity_text);

@@ -39,7 +39,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     public void handleRecordAction(int action, PumpingRecord record) {
         if (action == 0) {
-            fragment.pumpingCallbacks.toggleBack(false);
+            fragment.pumpingCallbacks.onToggled(false);
             FragmentHost host = fragment.navigationHost;
             String name = fragment.babyName;
             Fragment targetFragment = new AddEditPumpingFragment();

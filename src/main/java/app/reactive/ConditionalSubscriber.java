@@ -1,10 +1,10 @@
 package app.reactive;
 
-import vf.n_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Extends n_2 with one method that takes a T and returns a boolean.
  */
-public interface ConditionalSubscriber<T> extends n_2<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
     boolean c(T t);
 }

@@ -1,9 +1,9 @@
 package app.reactive;
 
-import oj.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Combines FusionQueue with oj.c_2 and declares no members of its own.
  */
-public interface FusedSubscriberQueue<T> extends FusionQueue<T>, c_2 {
+public interface FusedSubscriberQueue<T> extends FusionQueue<T>, Subscription {
 }

@@ -2,13 +2,13 @@ package app.support2;
 
 import java.lang.reflect.Type;
 
-import lm.c_2;
 import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Keeps the type given at construction and wraps each call in an ApiResponseLiveData.
  */
-public class ApiResponseCallAdapter<R> implements c_2 {
+public class ApiResponseCallAdapter<R> implements CallAdapter {
     public final Type responseType;
 
     public ApiResponseCallAdapter(Type type) {
@@ -16,12 +16,12 @@ public class ApiResponseCallAdapter<R> implements c_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public Object b(Call call) {
+    public Object adapt(Call call) {
         // Each call gets its own LiveData, so each one starts its own request.
         return new ApiResponseLiveData(this, call);
     }

@@ -7,25 +7,25 @@ import com.jalbebex.sdk.model.vo.response.ApiResponse;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-import lm.c_2;
-import lm.z_2;
 
-public class ApiResponseCallAdapterFactory extends c_2.a_2 {
+public class ApiResponseCallAdapterFactory extends CallAdapter.Factory {
     @Override
-    public c_2<?, ?> a(Type type, Annotation[] annotationArr, z_2 retrofit) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // Types not matched to LiveData.class give null and are left unhandled here.
-        if (retrofit2.b_2.f(type) != LiveData.class) {
+        if (getRawType(type) != LiveData.class) {
             return null;
         }
         // type must be parameterized at this point, or the cast throws ClassCastException.
-        Type innerType = retrofit2.b_2.e(0, (ParameterizedType) type);
+        Type innerType = getParameterUpperBound(0, (ParameterizedType) type);
         // Inside LiveData only ApiResponse is accepted, and it must itself carry a type argument.
         // Anything else throws IllegalArgumentException.
-        if (retrofit2.b_2.f(innerType) != ApiResponse.class) {
+        if (getRawType(innerType) != ApiResponse.class) {
             throw new IllegalArgumentException("type must be a resource");
         } else if (innerType instanceof ParameterizedType) {
-            return new ApiResponseCallAdapter<>(retrofit2.b_2.e(0, (ParameterizedType) innerType));
+            return new ApiResponseCallAdapter<>(getParameterUpperBound(0, (ParameterizedType) innerType));
         } else {
             throw new IllegalArgumentException("resource must be parameterized");
         }

@@ -27,7 +27,7 @@ public class ApiResponseLiveData extends LiveData<ApiResponse<Object>> {
         super.onActive();
         // Start the request only once, on the first active observer
         if (this.started.compareAndSet(false, true)) {
-            this.call.K(new Callback<Object>() {
+            this.call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
                     // postValue is used because the callback may arrive off the main thread.

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Room converter that stores a List<Integer> as JSON text; null maps to null in both directions.
@@ -20,7 +20,7 @@ public class IntegerListConverter {
       return (null);
     Gson gson = new Gson();
     // The same type is used in both directions so that the stored text and the parsed list agree.
-    Type type = new TypeHolder<List<Integer>>() {
+    Type type = new TypeToken<List<Integer>>() {
     }.getType();
     String json = gson.toJson(list, type);
     return (json);
@@ -31,7 +31,7 @@ public class IntegerListConverter {
     if (json == null)
       return (null);
     Gson gson = new Gson();
-    Type type = new TypeHolder<List<Integer>>() {
+    Type type = new TypeToken<List<Integer>>() {
     }.getType();
     List<Integer> list = gson.fromJson(json, type);
     return (list);

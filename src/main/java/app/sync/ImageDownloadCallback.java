@@ -43,7 +43,7 @@ public class ImageDownloadCallback implements Callback<ResponseBody> {
             InputStream input = null;
             FileOutputStream output = null;
             try {
-                input = body.a();
+                input = body.byteStream();
                 output = new FileOutputStream(uniqueImageName);
                 byte[] data = new byte[1024];
                 int count;

@@ -34,7 +34,7 @@ public class PlanMigrationCallback implements Callback<UserSubscriptionPlanMigra
 
         // The assignment runs later on the service executor, so code reading migrationPlans right
         // after this callback may still see the old value.
-        service.executorHolder.executor.execute(new Runnable() {
+        service.executorHolder.singleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Timber.d("plan migration = " + info, new Object[0]);

@@ -11,8 +11,8 @@ import app.graphql.Operation;
 import app.graphql.OperationName;
 import app.graphql.ResponseField;
 import app.graphql.ResponseMapper;
-import app.input.AddSytalioInput;
-import app.input.AddSytalioInput.AddSytalioInputMarshaller;
+import input.AddSytalioInput;
+import input.AddSytalioInput.AddSytalioInputMarshaller;
 import app.reader.RealFieldReader;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -252,7 +252,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
              * Keeps one SytalioEntry mapper per payload mapper instead of creating one per read.
              */
             public static final class CreateSytalioFragmentsMapperHolder {
-                public final SytalioEntry.SytalioEntryMapper sytalioDataMapper = new SytalioEntry.SytalioEntryMapper();
+                public final SytalioEntry.Mapper sytalioDataMapper = new SytalioEntry.Mapper();
             }
         }
     }
@@ -374,7 +374,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
             return new Marshallable() {
                 @Override
                 public void marshal(InputFieldWriter writer) {
-                    writer.writeList("input", new AddSytalioInputMarshaller(input));
+                    writer.writeObject("input", new AddSytalioInputMarshaller(input));
                 }
             };
         }

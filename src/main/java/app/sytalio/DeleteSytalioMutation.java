@@ -11,8 +11,8 @@ import app.graphql.Operation;
 import app.graphql.OperationName;
 import app.graphql.ResponseField;
 import app.graphql.ResponseMapper;
-import app.input.DeleteSytalioInput;
-import app.input.DeleteSytalioInput.DeleteSytalioInputMarshaller;
+import input.DeleteSytalioInput;
+import input.DeleteSytalioInput.DeleteSytalioInputMarshaller;
 import app.reader.RealFieldReader;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -251,7 +251,7 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
              * Keeps one SytalioEntry mapper per payload mapper instead of creating one per read.
              */
             public static final class DeleteSytalioFragmentsMapperHolder {
-                public final SytalioEntry.SytalioEntryMapper sytalioDataMapper = new SytalioEntry.SytalioEntryMapper();
+                public final SytalioEntry.Mapper sytalioDataMapper = new SytalioEntry.Mapper();
             }
         }
     }
@@ -374,7 +374,7 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
             return new Marshallable() {
                 @Override
                 public void marshal(InputFieldWriter writer) {
-                    writer.writeList("input", new DeleteSytalioInputMarshaller(input));
+                    writer.writeObject("input", new DeleteSytalioInputMarshaller(input));
                 }
             };
         }

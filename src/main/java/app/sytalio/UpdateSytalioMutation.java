@@ -12,8 +12,8 @@ import app.graphql.OperationName;
 import app.graphql.ResponseField;
 import app.graphql.ResponseMapper;
 import app.reader.ResponseReaderImpl;
-import app.type.UpdateNorleRaSytalioInput;
-import app.type.UpdateNorleRaSytalioInputMarshaller;
+import input.UpdateNorleRaSytalioInput;
+import input.UpdateNorleRaSytalioInput.UpdateNorleRaSytalioInputMarshaller;
 import app.util.Preconditions;
 import app.writer.ResponseWriterImpl;
 
@@ -111,7 +111,7 @@ public final class UpdateSytalioMutation implements Mutation {
             return new Marshallable() {
                 @Override
                 public void marshal(InputFieldWriter writer) {
-                    writer.writeList("input", new UpdateNorleRaSytalioInputMarshaller(Variables.this.input));
+                    writer.writeObject("input", new UpdateNorleRaSytalioInputMarshaller(Variables.this.input));
                 }
             };
         }

@@ -73,7 +73,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import network.Response;
+import retrofit2.Response;
 
 import pending.PendingResult;
 
@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 // Clearing first makes the stored capabilities equal to this response alone;
                 // without it, models absent from the response would stay stored.
                 deviceModelCapabilityCallback.service.capabilityDao.deleteAll();
-                deviceModelCapabilityCallback.service.capabilityDao.insertAll((DeviceModelCapability[]) response.data);
+                deviceModelCapabilityCallback.service.capabilityDao.insertAll((DeviceModelCapability[]) response.body());
                 return;
             case 3:
                 AccountDeviceSettingsCallback deviceSettingsCallback = (AccountDeviceSettingsCallback) this.first;
@@ -136,21 +136,21 @@ public final class TaskRunnable implements Runnable {
                 // The response list is flattened before storing. The same flatten-and-insert steps
                 // repeat for kinds 4, 5, 8 and 16, differing only in which owner supplies
                 // deviceViewModel.
-                List<DeviceSettings> flattenDeviceSettings = DeviceSettingsUtils.flattenDeviceSettings((List) response2.data);
+                List<DeviceSettings> flattenDeviceSettings = DeviceSettingsUtils.flattenDeviceSettings((List) response2.body());
                 deviceManagementViewModel.repository.insertDeviceSettings(flattenDeviceSettings);
                 return;
             case 4:
                 DeviceSettingsCallback2 deviceSettingsCallback2 = (DeviceSettingsCallback2) this.first;
                 Response response3 = (Response) this.second;
                 DeviceManagementViewModel deviceManagementViewModel2 = deviceSettingsCallback2.fragment.deviceViewModel;
-                List<DeviceSettings> flattenDeviceSettings2 = DeviceSettingsUtils.flattenDeviceSettings((List) response3.data);
+                List<DeviceSettings> flattenDeviceSettings2 = DeviceSettingsUtils.flattenDeviceSettings((List) response3.body());
                 deviceManagementViewModel2.repository.insertDeviceSettings(flattenDeviceSettings2);
                 return;
             case 5:
                 MotherProfileViewModel motherProfileViewModel = (MotherProfileViewModel) this.first;
                 Response response4 = (Response) this.second;
                 DeviceManagementViewModel deviceManagementViewModel3 = motherProfileViewModel.owner.deviceViewModel;
-                List<DeviceSettings> flattenDeviceSettings3 = DeviceSettingsUtils.flattenDeviceSettings((List) response4.data);
+                List<DeviceSettings> flattenDeviceSettings3 = DeviceSettingsUtils.flattenDeviceSettings((List) response4.body());
                 deviceManagementViewModel3.repository.insertDeviceSettings(flattenDeviceSettings3);
                 return;
             case 6:
@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                 Response response5 = (Response) this.second;
                 FlavourBaseActivity flavourBaseActivity = deviceSettingsCallback3.activity;
                 DeviceManagementViewModel deviceManagementViewModel4 = flavourBaseActivity.deviceViewModel;
-                List<DeviceSettings> flattenDeviceSettings4 = DeviceSettingsUtils.flattenDeviceSettings((List) response5.data);
+                List<DeviceSettings> flattenDeviceSettings4 = DeviceSettingsUtils.flattenDeviceSettings((List) response5.body());
                 deviceManagementViewModel4.repository.insertDeviceSettings(flattenDeviceSettings4);
                 // Runs after the insert and gives each device in the activity's list the settings
                 // found for its MAC.
@@ -346,7 +346,7 @@ public final class TaskRunnable implements Runnable {
                 SettingsDeviceCallback deviceSettingsCallback5 = (SettingsDeviceCallback) this.first;
                 Response response6 = (Response) this.second;
                 DeviceManagementViewModel deviceManagementViewModel5 = deviceSettingsCallback5.fragment.deviceViewModel;
-                List<DeviceSettings> flattenDeviceSettings5 = DeviceSettingsUtils.flattenDeviceSettings((List) response6.data);
+                List<DeviceSettings> flattenDeviceSettings5 = DeviceSettingsUtils.flattenDeviceSettings((List) response6.body());
                 deviceManagementViewModel5.repository.insertDeviceSettings(flattenDeviceSettings5);
                 return;
             case 17:

@@ -393,7 +393,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
             if (sleepViewModel == null)
                 sleepViewModel = new ViewModelProvider(this, viewModelFactory).get(SleepViewModel.class);
-            HealthDataObservable<SleepDataList> sleepObservable = sleepViewModel.loadSleepData(selectedProfileId,
+            HealthDataObservable<SleepDataList> sleepObservable = sleepViewModel.getSleepData(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (sleepObservable != null) {
                 sleepObservable.subscribeOn(WorkerSchedulers.background)

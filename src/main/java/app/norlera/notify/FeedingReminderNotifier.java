@@ -75,7 +75,7 @@ public class FeedingReminderNotifier {
             //default for every 3 hours
             long reminderDuration = this.prefs.getLong(reminderDurationKey, AlarmManager.INTERVAL_HOUR * 3);
 
-            ReminderAlarm reminderAlarm = ReminderAlarmFactory.forType(alarmType);
+            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(alarmType);
             int repeatNum = 1;
 
             reminderAlarm.schedule(
@@ -156,7 +156,7 @@ public class FeedingReminderNotifier {
                     new Thread(new Runnable() {
                         @Override public void run() {
                             Log.d("qb.a", " Condition met profile Id for " + profName+" for setting launch activity "+profId);
-                            Intent resultIntent = new Intent(AppContextHolder.appContext, NorleRaLaunchActivity.class);
+                            Intent resultIntent = new Intent(AppContextHolder.context, NorleRaLaunchActivity.class);
                             resultIntent.putExtra("go_to_screen", 2);
                             resultIntent.putExtra("go_to_screen_reason", 1);
                             resultIntent.putExtra("go_to_profile", profId);
@@ -169,12 +169,12 @@ public class FeedingReminderNotifier {
 
                             PendingIntent resultPendingIntent =
                                     PendingIntent.getActivity(
-                                            AppContextHolder.appContext,
+                                            AppContextHolder.context,
                                             UUID.fromString(profId).hashCode()+ 6000,
                                             resultIntent,
                                             flags);
                             tracker.logBasicEvent("feeding_reminder_post_event");
-                            showNotification(AppContextHolder.appContext, resultPendingIntent, profId, profName);
+                            showNotification(AppContextHolder.context, resultPendingIntent, profId, profName);
                             // The callback is optional and runs only after a notification is
                             // posted. The paths that post nothing never call it.
                             if (completionCallback != null) {
@@ -194,17 +194,17 @@ public class FeedingReminderNotifier {
             Context context, PendingIntent resultPendingIntent, String thingId, String thingName) {
         Bitmap bm = NorleRaUtils.loadProfileImage(thingId);
         if (bm == null) {
-            Resources resources = AppContextHolder.appContext.getResources();
+            Resources resources = AppContextHolder.context.getResources();
             bm = BitmapFactory.decodeResource(resources, R.drawable.ic_profile_bg);
         }
 
-        String contentTitle = AppContextHolder.appContext.getString(R.string.feeding_notification_title, thingName);
+        String contentTitle = AppContextHolder.context.getString(R.string.feeding_notification_title, thingName);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.ic_stat_notification)
                         .setContentTitle(contentTitle)
-                        .setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.colorPrimary))
-                        .setContentText(AppContextHolder.appContext.getString(R.string.feeding_notification_msg))
+                        .setColor(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary))
+                        .setContentText(AppContextHolder.context.getString(R.string.feeding_notification_msg))
                         .setContentIntent(resultPendingIntent)
                         .setLargeIcon(bm);
 
@@ -219,7 +219,7 @@ public class FeedingReminderNotifier {
                             new NotificationCompat.BigPictureStyle()
                                     .bigPicture(bitmap)
                                     .setBigContentTitle(contentTitle)
-                                    .setSummaryText(AppContextHolder.appContext.getString(R.string.feeding_notification_msg))));
+                                    .setSummaryText(AppContextHolder.context.getString(R.string.feeding_notification_msg))));
         }
 
         // From Android O a notification must name a channel.

@@ -86,8 +86,8 @@ public class GrowthReminderNotifier{
             // Long arithmetic, e.g. 10 days ahead is now + 864,000,000 ms.
             long repeatedTime = Calendar.getInstance().getTimeInMillis()+(repeatDays*dayMillis);
             Log.d("qb.b", "Growth scheduler is set for repeat at "+repeatedTime +"monthly bday reminder at "+alarmTimeBirth);
-            ReminderAlarm reminderAlarm = ReminderAlarmFactory.forType(alarmType);
-            reminderAlarm.scheduleWithBirthDate(
+            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(alarmType);
+            reminderAlarm.schedule(
                     receiver,
                     profId,
                     profName,
@@ -96,7 +96,7 @@ public class GrowthReminderNotifier{
                     repeatedTime,
                     1);
             //monthly dob reminder
-            reminderAlarm.scheduleWithBirthDate(
+            reminderAlarm.schedule(
                     receiver,
                     profId,
                     profName,
@@ -156,7 +156,7 @@ public class GrowthReminderNotifier{
 
                             Intent resultIntent =
                                     new Intent(
-                                            AppContextHolder.appContext,
+                                            AppContextHolder.context,
                                             NorleRaLaunchActivity.class);
                             resultIntent.putExtra(
                                     "go_to_screen",
@@ -176,7 +176,7 @@ public class GrowthReminderNotifier{
 
                             PendingIntent resultPendingIntent =
                                     PendingIntent.getActivity(
-                                            AppContextHolder.appContext,
+                                            AppContextHolder.context,
                                             UUID.fromString(profId).hashCode() + 1000,
                                             resultIntent,
                                             flags);
@@ -192,28 +192,28 @@ public class GrowthReminderNotifier{
                                     val = age.years * 12;
                                 }
                                 val = val + age.months;
-                                month = AppContextHolder.appContext.getResources().getString(R.string.months);
-                                ageS = val+" "+((1 == val) ? AppContextHolder.appContext.getResources().getString(R.string.month) : month);
+                                month = AppContextHolder.context.getResources().getString(R.string.months);
+                                ageS = val+" "+((1 == val) ? AppContextHolder.context.getResources().getString(R.string.month) : month);
                             } else if(age.days > 1){
-                                ageS = age.days+" "+AppContextHolder.appContext.getResources().getString(R.string.days);
+                                ageS = age.days+" "+AppContextHolder.context.getResources().getString(R.string.days);
                             } else if(age.days == 1){
-                                ageS = age.days+" "+AppContextHolder.appContext.getResources().getString(R.string.days);
+                                ageS = age.days+" "+AppContextHolder.context.getResources().getString(R.string.days);
                             }
 
-                            String ageString = AppContextHolder.appContext.getString(R.string.growth_notification_title2, profName, ageS);
+                            String ageString = AppContextHolder.context.getString(R.string.growth_notification_title2, profName, ageS);
                             // The 5030 alarm uses title1 and the others title2. An empty age text
                             // falls back to the default title for all codes.
                             if (requestCode == 5030) {
                                 if (TextUtils.isEmpty(ageS)) {
                                     ageString =
-                                            AppContextHolder.appContext
+                                            AppContextHolder.context
                                                     .getString(
                                                             R.string
                                                                     .growth_notification_title_default,
                                                             profName);
                                 } else {
                                     ageString =
-                                            AppContextHolder.appContext
+                                            AppContextHolder.context
                                                     .getString(
                                                             R.string.growth_notification_title1,
                                                             profName,
@@ -221,7 +221,7 @@ public class GrowthReminderNotifier{
                                 }
                             } else if (TextUtils.isEmpty(ageS)) {
                                 ageString =
-                                        AppContextHolder.appContext
+                                        AppContextHolder.context
                                                 .getString(
                                                         R.string
                                                                 .growth_notification_title_default,
@@ -229,7 +229,7 @@ public class GrowthReminderNotifier{
                             }
                             tracker.logBasicEvent("growth_reminder_post_event");
                             showNotification(
-                                    AppContextHolder.appContext,
+                                    AppContextHolder.context,
                                     resultPendingIntent,
                                     profId,
                                     ageString,
@@ -255,7 +255,7 @@ public class GrowthReminderNotifier{
         Bitmap bm = NorleRaUtils.loadProfileImage(thingId);
 
         if (bm == null) {
-            Resources resources = AppContextHolder.appContext.getResources();
+            Resources resources = AppContextHolder.context.getResources();
             bm = BitmapFactory.decodeResource(resources, R.drawable.ic_profile_bg);
         }
 
@@ -265,9 +265,9 @@ public class GrowthReminderNotifier{
                         .setContentTitle(thingName)
                         .setColor(
                                 ContextCompat.getColor(
-                                        AppContextHolder.appContext, R.color.colorPrimary))
+                                        AppContextHolder.context, R.color.colorPrimary))
                         .setContentText(
-                                AppContextHolder.appContext
+                                AppContextHolder.context
                                         .getString(R.string.growth_notification_msg))
                         .setContentIntent(resultPendingIntent)
                         .setLargeIcon(bm);
@@ -283,7 +283,7 @@ public class GrowthReminderNotifier{
                                     .bigPicture(bitmap)
                                     .setBigContentTitle(thingName)
                                     .setSummaryText(
-                                            AppContextHolder.appContext
+                                            AppContextHolder.context
                                                     .getString(
                                                             R.string.growth_notification_msg))));
         }
@@ -293,7 +293,7 @@ public class GrowthReminderNotifier{
         // The know-more action is added only when the remote URL is non-empty.
         if (!TextUtils.isEmpty(knowMoreUrl)) {
             Intent knowMoreIntent =
-                    new Intent(AppContextHolder.appContext, KnowMoreReceiver.class);
+                    new Intent(AppContextHolder.context, KnowMoreReceiver.class);
             knowMoreIntent.putExtra("tracker_know_more_url", knowMoreUrl);
             int flag =
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.M
@@ -301,10 +301,10 @@ public class GrowthReminderNotifier{
                             : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             PendingIntent knowMorePendingIntent =
                     PendingIntent.getBroadcast(
-                            AppContextHolder.appContext, 1234, knowMoreIntent, flag);
+                            AppContextHolder.context, 1234, knowMoreIntent, flag);
             notificationBuilder.addAction(
                     0,
-                    AppContextHolder.appContext.getString(R.string.growth_notification_know_more),
+                    AppContextHolder.context.getString(R.string.growth_notification_know_more),
                     knowMorePendingIntent);
         }
 

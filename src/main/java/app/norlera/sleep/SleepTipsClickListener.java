@@ -27,7 +27,7 @@ public final class SleepTipsClickListener implements View.OnClickListener {
                 // the click returns.
                 appPrefs.editor.putInt("SHOW_SLEEP_TIPS", 1);
                 appPrefs.editor.commit();
-                sleepTrackerDashboardFragment.tabBarController.setTipsDismissed(
+                sleepTrackerDashboardFragment.tabBarController.onToggled(
                         true);
                 return;
             default:

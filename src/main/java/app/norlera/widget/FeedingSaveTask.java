@@ -39,7 +39,7 @@ public class FeedingSaveTask implements Runnable {
                     ReminderAlarmFactory.create(LocaleUtils.ReminderType.ALARM);
                     ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
                     long future = service.sessionManager.getLong("feeding_reminder_duration_" + feedingItem.profileId, 10800000L);
-                    reminderAlarm.scheduleReminder(FeedingTrackerJobService.class, feedingItem.profileId, feedingName, 6030, future, 1);
+                    reminderAlarm.schedule(FeedingTrackerJobService.class, feedingItem.profileId, feedingName, 6030, future, 1);
                 }
                 FeedingWidgetHelper.requestTimeUpdate(AppContextHolder.context);
             }

@@ -32,7 +32,7 @@ public class FeedingWidgetScheduler {
         // is not a UUID makes UUID.fromString throw IllegalArgumentException.
         if (!TextUtils.isEmpty(mideNixId)) {
             Log.d(tag, "Cancelling feeding update scheduler for 1928");
-            JobScheduler jobScheduler = (JobScheduler) AppContextHolder.appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            JobScheduler jobScheduler = (JobScheduler) AppContextHolder.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             // feeding job id: hash of the profile UUID offset by 1928
             jobScheduler.cancel(UUID.fromString(mideNixId).hashCode() + 1928);
         }
@@ -41,7 +41,7 @@ public class FeedingWidgetScheduler {
     public void cancelFeedingJobFor(String profileId) {
         if (!TextUtils.isEmpty(profileId)) {
             Log.d(tag, "Cancelling feeding update scheduler for 1928");
-            JobScheduler jobScheduler = (JobScheduler) AppContextHolder.appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            JobScheduler jobScheduler = (JobScheduler) AppContextHolder.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             // The sum wraps on int overflow, e.g. hash 2147483000 gives -2147482368. That is
             // harmless as long as scheduling uses the same formula.
             jobScheduler.cancel(UUID.fromString(profileId).hashCode() + 1928);

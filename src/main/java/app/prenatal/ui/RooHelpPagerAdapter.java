@@ -20,6 +20,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.graphics.drawable.Drawable;
 
 /**
  * The page count comes from imageResIds. captions needs an entry for every page.
@@ -51,40 +59,12 @@ public class RooHelpPagerAdapter extends PagerAdapter {
         {
             rooHelpBinding.animationView.setVisibility(View.GONE);
             rooHelpBinding.iconImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             Integer imageResId = imageResIds.get(position);
-            com.bumptech.glide.g_2 requestBuilder = requestManager.b();
-            requestBuilder.T1 = imageResId;
-            requestBuilder.X1 = true;
-            Context builderContext = requestBuilder.O1;
-            ConcurrentMap<String, g1.b_2> signatureCache = c2.a_2.a;
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(imageResId);
             // Cache key signature per package, based on the app version code
-            String packageName = builderContext.getPackageName();
-            // One signature per package is kept in a shared concurrent map, so the version lookup
-            // runs only on the first image.
-            g1.b_2 signature = (g1.b_2) ((ConcurrentHashMap) c2.a_2.a).get(packageName);
-            if (signature == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature",
-                            new StringBuilder("Cannot resolve info for").append(builderContext.getPackageName())
-                            .toString(), e);
-                    packageInfo = null;
-                }
-                // If the version code cannot be read, a random value is used. It is cached, so it
-                // stays the same for the rest of the process.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                signature = new c2.d_2(version);
-                // If another thread stored a signature first, that one is used, so every request
-                // shares the same value.
-                g1.b_2 existingSignature = (g1.b_2) ((ConcurrentHashMap) c2.a_2.a).putIfAbsent(packageName, signature);
-                if (existingSignature != null) {
-                    signature = existingSignature;
-                }
-            }
-            requestBuilder.a((z1.e_2) new z1.e_2().s(signature)).a(new z1.e_2().e(j1.e_2.d)).D(rooHelpBinding.iconImage);
+            Key signature = ApplicationVersionSignature.obtain(context);
+            requestBuilder.apply(new RequestOptions().signature(signature)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(rooHelpBinding.iconImage);
         }
         else {
             rooHelpBinding.iconImage.setVisibility(View.GONE);

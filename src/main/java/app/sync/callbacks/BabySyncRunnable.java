@@ -6,7 +6,7 @@ import app.norlera.widget.FeedingWidgetHelper;
 import app.support2.AppContextHolder;
 
 /**
- * Refreshes the feeding widget time, then runs the tracker sync, both with the application-wide
+ * Refreshes the feeding widgets' time, then the sleep widget's, both with the application-wide
  * context.
  */
 public class BabySyncRunnable implements Runnable {
@@ -20,6 +20,6 @@ public class BabySyncRunnable implements Runnable {
     @Override
     public void run() {
         FeedingWidgetHelper.requestTimeUpdate(AppContextHolder.context);
-        service.trackerSyncer.sync(AppContextHolder.context);
+        service.trackerSyncer.sendUpdateTimeBroadcast(AppContextHolder.context);
     }
 }

@@ -1,6 +1,6 @@
 package app.tracker.sytalio;
 
-import app.sytalio.fragment.SytalioEntry;
+import app.fragment.SytalioEntry;
 
 public class ImageFetchTask implements Runnable {
 

@@ -10,8 +10,9 @@ import app.support2.AppContextHolder;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
-public class SytalioAddCallback extends m0.d_2.a_2<AddSytalioMutation.AddSytalioData> {
+public class SytalioAddCallback extends ApolloCall.Callback<AddSytalioMutation.AddSytalioData> {
 
     public final SytalioTrackerRepository tracker;
     public final MutableLiveData<Boolean> result;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.devicesettings.ObserverDispatcher;
 import app.sytalio.GetNappiesByProfileQuery;
 import app.sytalio.OnCreateSytalioSubscription;
-import app.sytalio.fragment.SytalioEntry;
+import app.fragment.SytalioEntry;
 import app.support2.AppContextHolder;
 import app.util.LocaleUtils;
 
@@ -35,6 +35,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 
 /**
  * Sytalio entries for a profile, read through an AppSync client for the sytalio endpoint. One shared
@@ -70,7 +72,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
     public String nextToken;
 
     // Keeps requesting the next page of sytalio data while the server returns a next token
-    public m0.d_2.a_2<GetNappiesByProfileQuery.Data2> queryCallback = new m0.d_2.a_2<GetNappiesByProfileQuery.Data2>() {
+    public ApolloCall.Callback<GetNappiesByProfileQuery.Data2> queryCallback = new ApolloCall.Callback<GetNappiesByProfileQuery.Data2>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
@@ -141,7 +143,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                 recreateClient(AppContextHolder.context);
             if (appSyncClient != null) {
                 Log.d("CognitoTest", "Sync sytalio data for profile " + profileId);
-                appSyncClient.a.a(builder.build()).i(LocaleUtils.getResponseFetcher(cacheOption)).c(queryCallback);
+                appSyncClient.query(builder.build()).responseFetcher(LocaleUtils.getResponseFetcher(cacheOption)).enqueue(queryCallback);
             }
         }
     }
@@ -190,8 +192,8 @@ public class SytalioTrackerRepository implements SytalioRepository {
             builder.limit = 100;
             builder.nextToken = nextToken;
             GetNappiesByProfileQuery getSytalioByProfileQuery = builder.build();
-            appSyncClient.a.a(getSytalioByProfileQuery).i(AppSyncResponseFetchers.a)
-                    .c(new m0.d_2.a_2<GetNappiesByProfileQuery.Data2>() {
+            appSyncClient.query(getSytalioByProfileQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
+                    .enqueue(new ApolloCall.Callback<GetNappiesByProfileQuery.Data2>() {
 
                         @Override
                         public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
@@ -269,7 +271,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                                     queryBuilder.nextToken = null;
                                     GetNappiesByProfileQuery query = queryBuilder.build();
                                     // result reports only whether this write succeeded.
-                                    appSyncClient.b.a.b(query, sytalioListData).b(new r0.f_2.b_2() {
+                                    appSyncClient.getStore().write(query, sytalioListData).enqueue(new ApolloStoreOperation.Callback() {
                                         @Override
                                         public void onFailure(Throwable t) {
                                             Log.e("a", "Failed to make update sytalioData api call offline", t);

@@ -19,6 +19,7 @@ import com.jalbebex.sdk.model.entity.DailySummaryDetail;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rows of two kinds: a summary with video, or a not-available row. deviceRef and lifecycleOwner
@@ -92,10 +93,10 @@ public class DailySummaryAdapter extends RecyclerView.Adapter {
                 summaryViewHolder.summaryBinding.setUnitText("dd MMM,yyyy");
                 Glide.with(context)
                         .load(detail.getSnapShotPath())
-                        .b()
+                        .centerCrop()
                         .placeholder(R.drawable.ic_ds_default)
-                        .e(j1.e_2.d)
-                        .t(true)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .skipMemoryCache(true)
                         .into(summaryViewHolder.summaryBinding.footerIcon);
 
 

@@ -23,6 +23,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.iterable.iterableapi.IterableApi;
 
 /**
  * Pager of promo images. The root view of each page is also the key object that instantiateItem
@@ -65,7 +68,7 @@ public class PromoPagerAdapter extends PagerAdapter {
         // Checked before the image load, which needs a non-null activity.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.b(activity).j.a(activity).e(item.getImage()).e(j1.e_2.a)).D(promoImageView);
+        Glide.with(activity).load(item.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(promoImageView);
         promoImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         promoImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +76,7 @@ public class PromoPagerAdapter extends PagerAdapter {
                 EventTracker eventTracker = EventTracker.getInstance();
                 // A JSON failure while sending the event is only logged; navigation still happens.
                 try {
-                    com.iterable.iterableapi.d_2.m.u("viewSalesPromotion", eventTracker.getEventProperties());
+                    IterableApi.getInstance().track("viewSalesPromotion", eventTracker.getEventProperties());
                 } catch (JSONException e) {
                     Timber.e(e.getMessage(), new Object[0]);
                 }

@@ -32,6 +32,11 @@ public class FFMpegPlayer implements IPlaylistUpdater {
         this.rtspPort = rtspPort;
     }
 
+    /** A player for a recorded file, which has no RTSP port. */
+    public FFMpegPlayer(Handler handler, boolean forPlayback, boolean forRecording) {
+        this(handler, forPlayback, forRecording, -1);
+    }
+
     public void setHandler(Handler handler) {
         this.handler = handler;
     }

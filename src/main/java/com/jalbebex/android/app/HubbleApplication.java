@@ -43,12 +43,10 @@ import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 import com.jalbebex.tls.KeyStoreUtils;
 import com.jalbebex.tls.TLSPSK;
-import com.iterable.iterableapi.n_2;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import checks.BuilderChecks;
 
@@ -108,13 +106,16 @@ import tasks.TaskHelper;
 
 import app.resources2.m_2;
 import org.greenrobot.eventbus.EventBus;
+import dagger.android.HasAndroidInjector;
+import com.iterable.iterableapi.IterableApi;
+import com.iterable.iterableapi.IterableConfig;
 
 /**
  * onCreate order matters: signature digest and key input first, then the securityService early
  * exit, then logging, the dependency graph, WorkManager, remote config defaults, the bootstrap
  * check and Iterable setup.
  */
-public class HubbleApplication extends FlavourApplication implements HasInjector {
+public class HubbleApplication extends FlavourApplication implements HasAndroidInjector {
 
     public static HubbleApplication instance;
 
@@ -421,46 +422,15 @@ public class HubbleApplication extends FlavourApplication implements HasInjector
 
         // Iterable setup
         Objects.requireNonNull(EventTracker.getInstance());
-        com.iterable.iterableapi.e_2.b_2 configBuilder = new com.iterable.iterableapi.e_2.b_2();
-        configBuilder.a = "com.jalbebex.care";
-        configBuilder.f = new SkipInAppHandler();
-        configBuilder.c = new IterableActionHandler();
-        configBuilder.b = new IterableLinkHandler();
-        com.iterable.iterableapi.e_2 iterableConfig = configBuilder.a();
+        IterableConfig.Builder configBuilder = new IterableConfig.Builder();
+        configBuilder.setPushIntegrationName("com.jalbebex.care");
+        configBuilder.setInAppHandler(new SkipInAppHandler());
+        configBuilder.setCustomActionHandler(new IterableActionHandler());
+        configBuilder.setUrlHandler(new IterableLinkHandler());
+        IterableConfig iterableConfig = configBuilder.build();
         String apiKey = EventTracker.apiKey;
-        com.iterable.iterableapi.d_2.m.a = getApplicationContext();
-        com.iterable.iterableapi.d_2.m.c = apiKey;
-        com.iterable.iterableapi.d_2.m.b = iterableConfig;
-        if (com.iterable.iterableapi.d_2.m.b == null) {
-            com.iterable.iterableapi.d_2.m.b = new com.iterable.iterableapi.e_2.b_2().a();
-        }
-        com.iterable.iterableapi.d_2 iterableApi = com.iterable.iterableapi.d_2.m;
-        Objects.requireNonNull(iterableApi);
-        // Stored email, user id and auth token are restored from these preferences; the token is
-        // forwarded only when present. A failure is logged and keeps whatever was read before it.
-        try {
-            SharedPreferences iterablePreferences = iterableApi.l();
-            iterableApi.d = iterablePreferences.getString("itbl_email", null);
-            iterableApi.e = iterablePreferences.getString("itbl_userid", null);
-            if ((iterableApi.f = iterablePreferences.getString("itbl_authtoken", null)) != null) {
-                iterableApi.f().a(iterableApi.f);
-            }
-        } catch (Exception e) {
-            m_2.c("IterableApi", "Error while retrieving email/userId/authToken", e);
-        }
-        Objects.requireNonNull(com.iterable.iterableapi.d_2.m.b);
-        com.iterable.iterableapi.c_2 activityMonitor = com.iterable.iterableapi.c_2.i;
-        Objects.requireNonNull(activityMonitor);
-        // h is set before registering, so g is registered on the application at most once per
-        // process.
-        if (!com.iterable.iterableapi.c_2.h) {
-            com.iterable.iterableapi.c_2.h = true;
-            ((Application) getApplicationContext()).registerActivityLifecycleCallbacks(activityMonitor.g);
-        }
-        com.iterable.iterableapi.c_2.i.a(com.iterable.iterableapi.d_2.m.l);
-        com.iterable.iterableapi.d_2.m.i = new n_2(com.iterable.iterableapi.d_2.m,
-                com.iterable.iterableapi.d_2.m.b.f,
-                com.iterable.iterableapi.d_2.m.b.g);
+        // Stored email, user id and auth token are restored by the SDK while it starts.
+        IterableApi.initialize(getApplicationContext(), apiKey, iterableConfig);
 
         // Repairable or unavailable Play services are only logged; startup does not stop.
         try {

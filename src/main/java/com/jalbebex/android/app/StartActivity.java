@@ -32,7 +32,6 @@ import com.jalbebex.care.R;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import app.constants.CallbackSwitch;
 import app.constants.ErrorText;
@@ -46,12 +45,13 @@ import playservices.ApiAvailability;
 import providerinstaller.SecurityProviderInstaller;
 import providerinstaller.ProviderInstallTask;
 import org.greenrobot.eventbus.EventBus;
+import dagger.android.HasAndroidInjector;
 
 /**
  * onCreate installs the splash screen, starts the security provider install, queues the asset copy
  * and loads IAP offers. onStart creates the notification channels and calls k on EventBus.
  */
-public class StartActivity extends SecurityActivity implements HasInjector, SecurityProviderInstaller.InstallCallback {
+public class StartActivity extends SecurityActivity implements HasAndroidInjector, SecurityProviderInstaller.InstallCallback {
 	@Inject
 	public DispatchingAndroidInjector<Object> injector;
 	@Inject

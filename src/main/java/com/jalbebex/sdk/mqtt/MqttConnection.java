@@ -145,7 +145,7 @@ public class MqttConnection implements g_2 {
     private void fetchMqttDetails() {
         this.isFetchMqttDetails = true;
         // A failure retries at once, with no delay or limit.
-        this.accountRepository.getMqttSetupDetails(val).K(new Callback<MqttSetupDetails>() {
+        this.accountRepository.getMqttSetupDetails(val).enqueue(new Callback<MqttSetupDetails>() {
             @Override
             public void onFailure(Call<MqttSetupDetails> call, Throwable t) {
                 Timber.d("Fetch mqtt details Failed %s", t.getMessage());
@@ -187,7 +187,7 @@ public class MqttConnection implements g_2 {
 
     private void getMqttCACertificates(MqttSetupDetails setupDetails) {
 
-        accountRepository.downloadFile(setupDetails.getCaCrt()).K(
+        accountRepository.downloadFile(setupDetails.getCaCrt()).enqueue(
                 new Callback<ResponseBody>() {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -253,7 +253,7 @@ public class MqttConnection implements g_2 {
             connectOnMainThread();
         else {
 
-            accountRepository.downloadFile(setupDetails.getClientP12()).K(
+            accountRepository.downloadFile(setupDetails.getClientP12()).enqueue(
                     new Callback<ResponseBody>() {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {

@@ -2289,7 +2289,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     // The device is looked up before the request, so analytics report its
                     // free-trial days and firmware as they were before the refresh.
                     Device device = deviceViewModel.findDeviceByRegistrationId(regId);
-                    deviceViewModel.applyFreeTrial(userProperty.planName, regId).K(new Callback<DeviceFreeTrialDetailsResponse>() {
+                    deviceViewModel.applyFreeTrial(userProperty.planName, regId).enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
                         @Override
                         public void onResponse(Call<DeviceFreeTrialDetailsResponse> call, Response<DeviceFreeTrialDetailsResponse> response) {
                             if (response.isSuccessful()) {

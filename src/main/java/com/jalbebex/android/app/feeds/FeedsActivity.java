@@ -28,16 +28,16 @@ import dagger.android.DispatchingAndroidInjector;
 
 import analytics.PushTrackingViewModel;
 
-import injection.HasInjector;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows either the articles or the videos fragment in one container. The choice comes from intent
  * extras or a deep link, and the bottom navigation switches between them. A left swipe anywhere
  * finishes the activity with a slide animation.
  */
-public class FeedsActivity extends AppCompatActivity implements HasInjector {
+public class FeedsActivity extends AppCompatActivity implements HasAndroidInjector {
     /**
      * Holds the same tag strings passed to replace(), so the navigation listener can skip
      * rebuilding the tab already shown.

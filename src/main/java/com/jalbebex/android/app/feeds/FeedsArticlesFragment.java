@@ -94,7 +94,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
         // The saved group filter applies only to baby content, which is also why the filter menu
         // item is hidden for prenatal data.
         if (!showPrenatalData) {
-            savedGroups = preferences.sharedPreferences.getString("SELECTED_FEEDS", null);
+            savedGroups = preferences.prefs.getString("SELECTED_FEEDS", null);
         }
 
         if (savedGroups == null) {
@@ -120,7 +120,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
 
         // Feed text is cached in preferences under its URL. A cached feed is parsed at once;
         // otherwise it is downloaded first and read back under the same key.
-        String savedFeed = preferences.sharedPreferences.getString(link, null);
+        String savedFeed = preferences.prefs.getString(link, null);
         if (savedFeed != null) {
             try {
                 RssFeedParser p = new RssFeedParser();

@@ -13,7 +13,6 @@ import com.google.gson.JsonSyntaxException;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
 
-import injection.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,6 +25,7 @@ import app.faq.ContentPrefs;
 import app.feed.DownloadTask;
 
 import app.feeds.FeedManifest;
+import dagger.android.AndroidInjection;
 
 /**
  * Background refresh of cached article and video feeds. It runs a download at most once a day,
@@ -44,7 +44,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
     public void onCreate() {
         // Injection happens before super.onCreate, so the fields are set before any work is
         // handled.
-        AppInitializer.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 
@@ -83,8 +83,8 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
             feedLinks = getResources().getStringArray(R.array.feed_links);
         }
 
-        float previousVersion = preferences.sharedPreferences.getFloat("VERSION", -1.0F);
-        long lastUsageDate = preferences.sharedPreferences.getLong("feed_fetch_time", -1L);
+        float previousVersion = preferences.prefs.getFloat("VERSION", -1.0F);
+        long lastUsageDate = preferences.prefs.getLong("feed_fetch_time", -1L);
         // Exact float comparison: the manifest must yield exactly 0.1F. This branch is not gated
         // on the stored version, so it reruns on every job while the version stays 0.1.
         if (fireBaseVersion == 0.1F) {
@@ -107,7 +107,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
 
             // Written only when absent, as '$'-separated names with a trailing '$'. The refresh
             // below overwrites the key comma-separated.
-            if (preferences.sharedPreferences.getString("CURRENT_ARTICLES", null) == null) {
+            if (preferences.prefs.getString("CURRENT_ARTICLES", null) == null) {
                 StringBuilder fetchedProviderBuilder = new StringBuilder();
                 providers = getResources().getStringArray(R.array.feed_providers);
                 for (String articleGroup : providers) {
@@ -144,7 +144,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. previousVersion was read before the
         // version was stored above, so a version rise still forces a refresh here.
         if ( lastUsageDate == -1 || (Calendar.getInstance().getTimeInMillis() - lastUsageDate) >= 24 * 60 * 60 * 1000 || fireBaseVersion > previousVersion) {
-            String savedArticleGroups = preferences.sharedPreferences.getString("SELECTED_FEEDS", null);
+            String savedArticleGroups = preferences.prefs.getString("SELECTED_FEEDS", null);
             List<String> fetchedArticleGroup = new ArrayList<String>();
 
             StringBuilder fetchedProviderBuilder = new StringBuilder();
@@ -162,7 +162,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
                 for ( String articleGroup : fetchedArticleGroup) {
                 }
             } else {
-                String previousFetchedProviders = preferences.sharedPreferences.getString("CURRENT_ARTICLES", null);
+                String previousFetchedProviders = preferences.prefs.getString("CURRENT_ARTICLES", null);
                 if ( previousFetchedProviders != null) {
                     for (int i = 0; i < fetchedArticleGroup.size(); i++) {
                         if (!previousFetchedProviders.contains(fetchedArticleGroup.get(i))) {

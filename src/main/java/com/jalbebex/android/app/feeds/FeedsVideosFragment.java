@@ -87,7 +87,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
      */
     public void loadFeed(String videoLink) {
 
-        String videoData = prefs.sharedPreferences.getString(videoLink, null);
+        String videoData = prefs.prefs.getString(videoLink, null);
         if (videoData != null) {
             try {
                 VideoFeedParser parser = new VideoFeedParser();

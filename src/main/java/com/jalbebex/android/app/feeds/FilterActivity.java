@@ -18,7 +18,6 @@ import androidx.navigation.e_2;
 import app.config.RemoteConfigReader;
 import app.faq.ContentPrefs;
 import app.feeds.FeedManifest;
-import injection.HasInjector;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -30,8 +29,9 @@ import dagger.android.DispatchingAndroidInjector;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
-public class FilterActivity extends AppCompatActivity implements HasInjector {
+public class FilterActivity extends AppCompatActivity implements HasAndroidInjector {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList<String> providerNames = new ArrayList<>();
     public int[] letterColors;
@@ -81,7 +81,7 @@ public class FilterActivity extends AppCompatActivity implements HasInjector {
         }
         ProviderAdapter adapter = new ProviderAdapter();
         providerList.setAdapter(adapter);
-        String feeds = prefs.sharedPreferences.getString("SELECTED_FEEDS", null);
+        String feeds = prefs.prefs.getString("SELECTED_FEEDS", null);
         if (feeds != null) {
             // Split drops the trailing empty string left by the final comma.
             savedFeeds = feeds.split(",");

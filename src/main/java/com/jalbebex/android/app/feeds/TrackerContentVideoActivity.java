@@ -15,15 +15,15 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import analytics.AnalyticsEvents;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
-public class TrackerContentVideoActivity extends AppCompatActivity implements HasInjector {
+public class TrackerContentVideoActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public static final int DEFAULT_INDEX = 0;
     public int trackerType;

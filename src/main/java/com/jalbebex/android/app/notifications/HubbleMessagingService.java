@@ -20,7 +20,6 @@ import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import subscription.BillingManager;
 import app.plan.PlanTypes;
-import di.AppInitializer;
 import events.PlanChangedEvent;
 import eventbus.EventDispatcher;
 import logging.AppLogger;
@@ -65,11 +64,12 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import dagger.android.AndroidInjection;
 
 /**
  * Firebase entry point for push data messages. Each message becomes one of: a shown notification,
  * an app broadcast, a preference or event update, or nothing, chosen by its numeric alertType and
- * a few payload fields. Fields are filled by AppInitializer.inject in onCreate.
+ * a few payload fields. Fields are filled by AndroidInjection.inject in onCreate.
  */
 public class HubbleMessagingService extends FirebaseMessagingService {
     @Inject
@@ -915,7 +915,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         // Injection must come before super.onCreate so every @Inject field is set before Firebase
         // can deliver a message or token to this service.
-        AppInitializer.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 }

@@ -39,7 +39,6 @@ import com.zenvivio.libm2m.common.CameraInfo;
 import com.zenvivio.libm2m.manager.DeviceApi;
 import com.zenvivio.libm2m.manager.M2MDeviceManager;
 
-import di.AppInitializer;
 
 import logging.AppLogger;
 
@@ -48,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
 
 /**
  * Bound service that keeps one M2M connection per camera sid. The five maps below are keyed by sid
@@ -96,7 +96,7 @@ public class StrConnectService extends Service {
 
     @Override
     public void onCreate() {
-        AppInitializer.initialize(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         // A failure to construct FFMpeg is only logged, and the service still starts.
         try {

@@ -11,11 +11,11 @@ import guard.SecurityEvent;
 import com.jalbebex.android.app.service.FlavourJobIntentService;
 import com.jalbebex.sdk.model.restapi.HubbleService;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
 import events.EventBus;
+import dagger.android.AndroidInjection;
 
 /**
  * Job service that posts SecurityEvent 0 once for each work item.
@@ -29,7 +29,7 @@ public class SecurityCheckService extends FlavourJobIntentService {
     @Override
     public void onCreate() {
         // Injects the fields before the base class setup runs.
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -14,11 +14,11 @@ import com.google.android.gms.internal.location.zzbe;
 import com.google.android.gms.location.Geofence;
 import com.jalbebex.sdk.model.repository.GeoFenceRepository;
 
-import di.AppInitializer;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
 
 public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
@@ -35,7 +35,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Injection must come first, because preferences, geoFenceRepository and geofenceConfig
         // are used below.
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
         if (intent == null) {
             return;
         }

@@ -17,7 +17,6 @@ import app.securestore.PlainPreferences;
 
 import app.sync.callbacks.ThermometerSyncObserver;
 
-import di.AppInitializer;
 
 import java.util.List;
 
@@ -26,6 +25,7 @@ import javax.inject.Inject;
 import logging.AppLogger;
 
 import schedulers.IoScheduler;
+import dagger.android.AndroidInjection;
 
 /**
  * Job service that authenticates and then hands the result to ThermometerSyncObserver. Only action
@@ -49,7 +49,7 @@ public class SyncAppSyncThermometerTrackerDataIntentService extends FlavourJobIn
 
     @Override
     public void onCreate() {
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -35,7 +35,6 @@ import com.jalbebex.sdk.model.repository.BumpTrackerRepository;
 import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
@@ -50,6 +49,7 @@ import reactive.HealthDataObservable;
 import mainthread.MainScheduler;
 
 import disposables.DisposableGroup;
+import dagger.android.AndroidInjection;
 
 /**
  * Prenatal tracker job service. Action 0 may sync bump images, then authenticates and hands off to
@@ -87,7 +87,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
 
     @Override
     public void onCreate() {
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

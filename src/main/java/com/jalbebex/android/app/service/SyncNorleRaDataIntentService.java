@@ -22,13 +22,13 @@ import app.securestore.PlainPreferences;
 
 import app.support2.AppContextHolder;
 
-import di.AppInitializer;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import schedulers.IoScheduler;
+import dagger.android.AndroidInjection;
 
 /**
  * Job service that authenticates and hands the user id, the profile id list and the plan name to
@@ -56,7 +56,7 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
 
     @Override
     public void onCreate() {
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

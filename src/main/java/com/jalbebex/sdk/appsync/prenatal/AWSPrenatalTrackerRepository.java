@@ -44,7 +44,6 @@ import app.health.log.TrackerType;
 
 import app.securestore.PlainPreferences;
 
-import m0.d_2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -54,6 +53,7 @@ import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.ApolloCall;
 
 
 /**
@@ -87,7 +87,7 @@ public class AWSPrenatalTrackerRepository {
      * another profile meanwhile also changes the profile of the remaining pages. A failure ends
      * the chain.
      */
-    private d_2.a_2<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWater = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWater = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the kick type.
      */
-    private d_2.a_2<HealthDataForProfileByTypeQuery.Data2> syncDataQueryKick = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryKick = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the weight type.
      */
-    private d_2.a_2<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWeight = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWeight = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
@@ -166,7 +166,7 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the roo device type.
      */
-    private d_2.a_2<HealthDataForProfileByTypeQuery.Data2> syncDataQueryRooDevice = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryRooDevice = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
@@ -218,7 +218,7 @@ public class AWSPrenatalTrackerRepository {
         // profile and type only, with no limit or nextToken. It posts false from onFailure or the
         // error branch and true otherwise. The 5 s clear of the add flag is scheduled in every
         // case.
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<AddHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<AddHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -273,7 +273,7 @@ public class AWSPrenatalTrackerRepository {
             queryBuilder.nextToken = editToken;
             HealthDataForProfileByTypeQuery healthByTypeQuery = queryBuilder.build();
             // page through the cached items, then write the modified list back to the local store
-            mAWSAppSyncClient.a.a(healthByTypeQuery).i(AppSyncResponseFetchers.a).c(new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+            mAWSAppSyncClient.query(healthByTypeQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
                 @Override
                 public void onFailure(ApolloException e) {
                     Timber.d("Subscription Add Growth data offline 7");
@@ -347,7 +347,7 @@ public class AWSPrenatalTrackerRepository {
                             // This lock is the callback object, not the repository. It does not
                             // exclude the synchronized methods of the outer class.
                             synchronized (this) {
-                                mAWSAppSyncClient.b.a.b(newData, data).b(null);
+                                mAWSAppSyncClient.getStore().write(newData, data).enqueue(null);
                                 isDataModified.postValue(true);
                             }
                         }
@@ -384,7 +384,7 @@ public class AWSPrenatalTrackerRepository {
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<DeleteHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<DeleteHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -814,7 +814,7 @@ public class AWSPrenatalTrackerRepository {
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.a.a(response).i(AppSyncResponseFetchers.b).h(new Query[]{queryBuilder.build()}).c(new d_2.a_2<UpdateHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<UpdateHealthDataMutation.Data2>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -976,7 +976,7 @@ public class AWSPrenatalTrackerRepository {
                 @Override
                 public void subscribe(final ObservableEmitter<HealthDataList> sink) {
 
-                    d_2.a_2<HealthDataForProfileByTypeQuery.Data2> apolloCall = new d_2.a_2<HealthDataForProfileByTypeQuery.Data2>() {
+                    ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> apolloCall = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
 
                         @Override
                         public void onFailure(ApolloException e) {
@@ -1068,7 +1068,7 @@ public class AWSPrenatalTrackerRepository {
 
                     };
 
-                    mAWSAppSyncClient.a.a(emgQueryBuilder.build()).i(TrackerUtil.getResponseType(responseType)).c(apolloCall);
+                    mAWSAppSyncClient.query(emgQueryBuilder.build()).responseFetcher(TrackerUtil.getResponseType(responseType)).enqueue(apolloCall);
                 }
             });
         }
@@ -1120,16 +1120,16 @@ public class AWSPrenatalTrackerRepository {
             switch (type) {
 
                 case WATER_TRACKER:
-                    mAWSAppSyncClient.a.a(builder.build()).i(TrackerUtil.getResponseType(responseType)).c(syncDataQueryWater);
+                    mAWSAppSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseType(responseType)).enqueue(syncDataQueryWater);
                     break;
                 case KICK_TRACKER:
-                    mAWSAppSyncClient.a.a(builder.build()).i(TrackerUtil.getResponseType(responseType)).c(syncDataQueryKick);
+                    mAWSAppSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseType(responseType)).enqueue(syncDataQueryKick);
                     break;
                 case WEIGHT_TRACKER:
-                    mAWSAppSyncClient.a.a(builder.build()).i(TrackerUtil.getResponseType(responseType)).c(syncDataQueryWeight);
+                    mAWSAppSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseType(responseType)).enqueue(syncDataQueryWeight);
                     break;
                 case ROO_DEVICE_TRACKER:
-                    mAWSAppSyncClient.a.a(builder.build()).i(TrackerUtil.getResponseType(responseType)).c(syncDataQueryRooDevice);
+                    mAWSAppSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseType(responseType)).enqueue(syncDataQueryRooDevice);
                     break;
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.Repository;
+import app.config2.AppConfig;
 import app.core.AppExecutors;
 
 import com.jalbebex.sdk.model.db.AccountDao;
@@ -37,7 +37,6 @@ import com.jalbebex.sdk.model.vo.request.account.VerificationOTP;
 import com.jalbebex.sdk.model.vo.response.ApiResponse;
 import com.jalbebex.sdk.model.vo.response.BoolStatusResponse;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
-import com.jalbebex.sdk.model.vo.response.StringStatusResponse;
 import com.jalbebex.sdk.model.vo.response.account.AccountSettingsResponse;
 import com.jalbebex.sdk.model.vo.response.account.ContactDetailsResponse;
 import com.jalbebex.sdk.model.vo.response.account.CurrencyMeResponse;
@@ -114,7 +113,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
 
                 // The credentials travel as headers added on top of the common set from
                 // buildHeaders. The request body carries only the Login object.
@@ -187,20 +186,20 @@ public class AccountRepository {
         // Returned immediately and filled in later from the Retrofit callback, so the token
         // arrives asynchronously.
         final MutableLiveData<String> tempToken = new MutableLiveData<>();
-        mHubbleService.getPreRegisterToken(EndPointV8.PRE_REGISTER, Repository.buildHeaders(application))
-                .enqueue(new Callback<StringStatusResponse>() {
+        mHubbleService.getPreRegisterToken(EndPointV8.PRE_REGISTER, AppConfig.buildHeaders(application))
+                .enqueue(new Callback<StatusResponse>() {
                     @Override
-                    public void onResponse(Call<StringStatusResponse> call, Response<StringStatusResponse> statusResponse) {
+                    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> statusResponse) {
                         // Only a 200 status posts the token. Other statuses post nothing, and a
                         // transport failure posts null.
                         if (statusResponse.raw().code() == 200) {
-                            StringStatusResponse body = statusResponse.body();
+                            StatusResponse body = statusResponse.body();
                             tempToken.postValue(body.getData());
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<StringStatusResponse> call, Throwable t) {
+                    public void onFailure(Call<StatusResponse> call, Throwable t) {
                         tempToken.postValue(null);
                     }
                 });
@@ -222,15 +221,15 @@ public class AccountRepository {
     public Call<ApiResponse<StatusResponse>> sendCouponCodeToEmail(RedeemDiscount discount) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        // This uses the coupon-specific URL and authorization from Repository instead of
+        // This uses the discount URL and key from AppConfig instead of
         // buildHeaders and the EndPoint classes.
-        headers.put("authorization", Repository.couponAuthorization);
-        return mHubbleService.sendCouponCodeToEmail(Repository.couponEmailUrl, discount, headers);
+        headers.put("authorization", AppConfig.discountRedirectKey);
+        return mHubbleService.sendCouponCodeToEmail(AppConfig.discountRedirectUrl, discount, headers);
     }
 
     public void enableNotification(String registrationId, String sessionToken) {
 
-        Map<String, String> headers = Repository.buildHeaders(application);
+        Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", sessionToken);
         EnableNotification enableNotification = new EnableNotification();
         enableNotification.setRegistrationId(registrationId);
@@ -265,7 +264,7 @@ public class AccountRepository {
      * it unless forced.
      */
     public Call<MqttSetupDetails> getMqttSetupDetails(String token) {
-        Map<String, String> headers = Repository.buildHeaders(application);
+        Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         return mHubbleService.getMqttDetailsCall(EndPointV8.MQTT_INFO, headers);
     }
@@ -292,7 +291,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<MqttSetupDetails>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", token);
                 return mHubbleService.getMqttDetails(EndPointV8.MQTT_INFO, headers);
             }
@@ -313,7 +312,7 @@ public class AccountRepository {
 
     public LiveData<UserDetails> getUserDetails(String sessionToken) {
         final MutableLiveData<UserDetails> userDetailsLiveData = new MutableLiveData<>();
-        Map<String, String> headers = Repository.buildHeaders(application);
+        Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", sessionToken);
         mHubbleService.getUserDetails(EndPointV1.USER_PROFILE_ME, headers).enqueue(new Callback<UserDetails>() {
             @Override
@@ -372,7 +371,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 // Formatting with Locale.ENGLISH keeps the built path independent of the device
                 // locale. For example, any numeric placeholder is written with ASCII digits.
@@ -407,7 +406,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<AccountSettingsResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.getAccountSettings(EndPointV8.USER_CONTACT_DETAILS, headers);
             }
@@ -444,7 +443,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<TrustedDevicesList>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.trustedDevices(EndPointV7.TRUSTED_DEVICES, headers);
             }
@@ -464,7 +463,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<ResendEmailDetails>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 ResendVerificationEmail reqEmail = new ResendVerificationEmail(mAccEmail, uniqueRegId, password);
                 return mHubbleService.resentVerificationCode(EndPointV4.RESEND_VERIFICATION_EMAIL_URI, headers, reqEmail);
             }
@@ -502,7 +501,7 @@ public class AccountRepository {
                 // resetUserName changes the caller's Register object each time the call is built,
                 // so the object passed in is modified by this method.
                 register.resetUserName();
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 return mHubbleService.register(EndPointV4.USER_REGISTER, headers, register);
             }
 
@@ -569,7 +568,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<ContactDetailsResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 return mHubbleService.contactDetails(EndPointV8.USER_CONTACT_DETAILS, headers, uniqueRegistrationID);
             }
 
@@ -602,7 +601,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 return mHubbleService.resentVerificationLink(EndPointV8.USER_RESEND_VERIFICATION_CODE, headers,
                         uniqueRegistrationID, "EMAIL", otaType);
             }
@@ -636,7 +635,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 return mHubbleService.resentVerificationLink(EndPointV8.USER_RESEND_VERIFICATION_CODE, headers,
                         uniqueRegistrationID, numberType, otaType);
             }
@@ -671,7 +670,7 @@ public class AccountRepository {
             public LiveData<ApiResponse<BoolStatusResponse>> createCall() {
                 // This is one of two existence checks. This one uses the EndPointV4 path with only
                 // the login, while checkUserExists uses EndPointV8 and also sends an api_key.
-                return mHubbleService.isLoginExist(EndPointV4.USER_EXIST, Repository.buildHeaders(application), login);
+                return mHubbleService.isLoginExist(EndPointV4.USER_EXIST, AppConfig.buildHeaders(application), login);
             }
 
             @Override
@@ -707,7 +706,7 @@ public class AccountRepository {
                 HashMap<String, String> requestMap = new HashMap<>();
                 requestMap.put("api_key", apiKey);
                 requestMap.put("login", login);
-                return mHubbleService.checkUserExist(EndPointV8.USER_EXIST, Repository.buildHeaders(application), requestMap);
+                return mHubbleService.checkUserExist(EndPointV8.USER_EXIST, AppConfig.buildHeaders(application), requestMap);
             }
 
             @Override
@@ -736,7 +735,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<Logout>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.logout(EndPointV7.USER_SESSION_LOGOUT, headers);
             }
@@ -807,7 +806,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.deleteTrustedDevices(EndPointV7.TRUSTED_DEVICES, headers, trustedDevicesId);
             }
@@ -844,7 +843,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<Features[]>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.getFeaturesList(EndPointV6.USER_CONSENT, headers);
             }
@@ -875,7 +874,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<ResponseBody>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 return mHubbleService.updateConsentList(EndPointV6.USER_CONSENT, headers, feature);
             }
@@ -908,7 +907,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserPreferenceResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 // This call is keyed by the registration ID without a session token, and its
                 // result is held only in memory.
                 return mHubbleService.userPreference(EndPointV8.USER_PREFERENCES, headers, uniqueRegistrationID);
@@ -942,7 +941,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", sessionToken);
                 // The email change is sent with the auth token, and the response is kept in memory
                 // only.
@@ -984,7 +983,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<PasswordChangeResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
 
                 // Each header is added only when its value is non-null. This lets the same method
                 // serve token-based and username/password-based changes without putting null
@@ -1026,7 +1025,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 // Before login the account is identified by uniqueID instead of a session token.
                 return mHubbleService.changeEmailBeforeLogin(EndPointV8.USER_CONTACT_DETAILS, headers, uniqueID, contact);
             }
@@ -1058,7 +1057,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<StatusResponse>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 // The OTP is checked against the registration ID, and no session token is sent.
                 return mHubbleService.verifyPrimaryNumber(EndPointV8.USER_CONTACT_DETAILS_VERIFY, headers,
                         uniqueRegistrationID, verificationOTP);
@@ -1088,7 +1087,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 // The validation response is a session, and it is stored through the same insert
                 // as a login result.
                 return mHubbleService.validateEmail(EndPointV7.VALIDATE_USER_ACCOUNT, headers, body);
@@ -1117,7 +1116,7 @@ public class AccountRepository {
 
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 return mHubbleService.socialLogin("/v9/user_sessions/social_login", headers, socialLoginParams);
             }
 
@@ -1166,7 +1165,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 // tempToken is sent as the auth token. The session that comes back is always
                 // fetched and is stored like a login result.
                 headers.put("X-Auth-Token", tempToken);
@@ -1183,7 +1182,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", authToken);
                 // The current auth token and the refresh token are sent together. The renewed
                 // session is then stored through the same insert used by login.
@@ -1218,7 +1217,7 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<ApiResponse<UserSessionInfo>> createCall() {
-                Map<String, String> headers = Repository.buildHeaders(application);
+                Map<String, String> headers = AppConfig.buildHeaders(application);
                 headers.put("X-Auth-Token", authToken);
                 return mHubbleService.createSessionToken(EndPointV1.DEVICE_SHARING_LOGIN, headers, tempToken);
             }

@@ -318,7 +318,7 @@ public class BumpTrackerRepository {
 
     hubbleService
         .deleteImage(EndPointV6.UPLOAD_CONSENT, headerMap, uuid)
-        .K(new DeleteImageCallback(this, deleted, uuid));
+        .enqueue(new DeleteImageCallback(this, deleted, uuid));
 
     return deleted;
   }
@@ -485,7 +485,7 @@ public class BumpTrackerRepository {
             body,
             tagTypeForm,
               attributeDescription)
-        .K(new UploadImageCallback(this, imagePath, imageUpdated));
+        .enqueue(new UploadImageCallback(this, imagePath, imageUpdated));
 
     return imageUpdated;
   }

@@ -35,7 +35,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
-import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
+import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptions;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptionsResponse;
 import com.jalbebex.sdk.model.vo.response.device.PublishCommandResponse;
@@ -197,7 +197,7 @@ public class DeviceRepository {
                 // Only the name of the row with the returned registration id is rewritten; other
                 // columns keep their cached values. The response must carry device data, because a
                 // null getDeviceData() throws here.
-                deviceDao.updateDeviceName(item.getDeviceData().getRegistrationId(), item.getDeviceData().getName());
+                deviceDao.updateDeviceName(item.getDeviceData().getName(), item.getDeviceData().getRegistrationId());
             }
 
             @Override

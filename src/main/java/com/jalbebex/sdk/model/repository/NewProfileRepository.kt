@@ -49,7 +49,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
 		// The ENGLISH locale keeps any number formatted into the path in ASCII digits.
-		mHubbleService.deleteNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileData.getMideNixId()), header).K(object: Callback<ResponseBody> {
+		mHubbleService.deleteNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileData.getMideNixId()), header).enqueue(object: Callback<ResponseBody> {
 			override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 				// A failure that arrives through onFailure is posted as 500 with the exception
 				// message.
@@ -57,7 +57,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 			}
 
 			override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-				if (response.a()){
+				if (response.isSuccessful()){
 					// The local delete runs on the executor, while success is posted at once.
 					// Observers may see success before the row is gone.
 					mAppExecutors.singleThreadExecutor.execute {
@@ -148,13 +148,13 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val data = MutableLiveData<Resource<ProfileRegistrationResponse>>()
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
-		mHubbleService.registerNewUserProfile(EndPointV3.REGISTER_PROFILE, header, profileData).K(object : Callback<RegisterProfileResponse> {
+		mHubbleService.registerNewUserProfile(EndPointV3.REGISTER_PROFILE, header, profileData).enqueue(object : Callback<RegisterProfileResponse> {
 			override fun onFailure(call: Call<RegisterProfileResponse>, t: Throwable) {
 				data.postValue(Resource.error(t.message, null, null, 500))
 			}
 
 			override fun onResponse(call: Call<RegisterProfileResponse>, response: Response<RegisterProfileResponse>) {
-				val profileRegistrationResponseArray = response.b?.profileRegistrationResponseArray
+				val profileRegistrationResponseArray = response.body()?.profileRegistrationResponseArray
 				if (profileRegistrationResponseArray != null) {
 					// An empty or null list is posted as error 400. Otherwise every returned
 					// profile is cached, but only the first is handed to the caller.
@@ -178,13 +178,13 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 		val data = MutableLiveData<Resource<ProfileRegistrationResponse>>()
 		val header = AppConfig.buildHeaders(mApplication)
 		header["X-Auth-Token"] = authToken
-		mHubbleService.updateNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileID), header, profileData).K(object : Callback<RegisterProfileResponse> {
+		mHubbleService.updateNewUserProfile(String.format(Locale.ENGLISH, EndPointV3.UPDATE_REGISTER_PROFILE, profileID), header, profileData).enqueue(object : Callback<RegisterProfileResponse> {
 			override fun onFailure(call: Call<RegisterProfileResponse>, t: Throwable) {
 				data.postValue(Resource.error(t.message, null, null, 500))
 			}
 
 			override fun onResponse(call: Call<RegisterProfileResponse>, response: Response<RegisterProfileResponse>) {
-				val profileRegistrationResponseArray = response.b?.profileRegistrationResponseArray
+				val profileRegistrationResponseArray = response.body()?.profileRegistrationResponseArray
 				if (profileRegistrationResponseArray != null) {
 					// An empty or null list is posted as error 400. Otherwise every returned
 					// profile is cached, but only the first is handed to the caller.

@@ -15,7 +15,6 @@ import com.jalbebex.sdk.model.vo.HubbleResponse;
 import com.jalbebex.sdk.model.vo.bleDeviceResponse.BleRegisterDetails;
 import com.jalbebex.sdk.model.vo.request.SafetyNetApiRequest;
 import com.jalbebex.sdk.model.vo.request.UpdateDNDRequest;
-import com.jalbebex.sdk.model.vo.request.account.Authentication;
 import com.jalbebex.sdk.model.vo.request.account.Contact;
 import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
 import com.jalbebex.sdk.model.vo.request.account.EmailValidation;
@@ -46,7 +45,6 @@ import com.jalbebex.sdk.model.vo.response.BoolStatusResponse;
 import com.jalbebex.sdk.model.vo.response.OpenIdTokenResponse;
 import com.jalbebex.sdk.model.vo.response.SafetyNetApiResponse;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
-import com.jalbebex.sdk.model.vo.response.StringStatusResponse;
 import com.jalbebex.sdk.model.vo.response.account.AccountSettingsResponse;
 import com.jalbebex.sdk.model.vo.response.account.AuthResponse;
 import com.jalbebex.sdk.model.vo.response.account.ContactDetailsResponse;
@@ -69,7 +67,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceFirmwareResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceFreeTrialDetailsResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
-import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
+import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSubscriptionsResponse;
 import com.jalbebex.sdk.model.vo.response.device.PublishCommandResponse;
 import com.jalbebex.sdk.model.vo.response.device.TempToken;
@@ -130,7 +128,7 @@ public interface HubbleService {
     LiveData<ApiResponse<UserSessionInfo>> login(@Url String url, @HeaderMap Map<String, String> headerMap, @Body Login login);
 
     @POST()
-    Call<AuthResponse> loginV4(@Url String url, @HeaderMap Map<String, String> headerMap, @Body Authentication login);
+    Call<AuthResponse> loginV4(@Url String url, @HeaderMap Map<String, String> headerMap, @Body Login login);
 
     @GET()
     LiveData<ApiResponse<UserSessionInfo>> getUserSession(@Url String url, @HeaderMap Map<String, String> headerMap);
@@ -546,7 +544,7 @@ public interface HubbleService {
     Call<ApiResponse<StatusResponse>> sendCouponCodeToEmail(@Url String url, @Body RedeemDiscount redeemDiscount, @HeaderMap Map<String, String> headerMap);
 
     @GET()
-    Call<StringStatusResponse> getPreRegisterToken(@Url String url, @HeaderMap Map<String, String> headerMap);
+    Call<StatusResponse> getPreRegisterToken(@Url String url, @HeaderMap Map<String, String> headerMap);
 
     @GET()
     Call<ApiResponse<String>> getJobStatus(@Url String url, @HeaderMap Map<String, String> headerMap);

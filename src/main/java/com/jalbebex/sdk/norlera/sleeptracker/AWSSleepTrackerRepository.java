@@ -112,7 +112,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         UpdateSleepDataMutation updateSleepDataModel = new UpdateSleepDataMutation(updateSleepDataBuilder.input);
 
         //Add query to the  queue in UpdateSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperUpdate = mAWSAppSyncClient.a.a(updateSleepDataModel).responseFetcher(AppSyncResponseFetchers.b);
+        AppSyncCallWrapper appSyncCallWrapperUpdate = mAWSAppSyncClient.mutate(updateSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
         GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
@@ -165,7 +165,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         AddSleepDataMutation addSleepDataModel = new AddSleepDataMutation(addSleepDataBuilder.input);
 
         //Add query to the  queue in AddSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.a.a(addSleepDataModel).responseFetcher(AppSyncResponseFetchers.b);
+        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(addSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
         GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
@@ -213,7 +213,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         DeleteSleepDataMutation deleteSleepData = new DeleteSleepDataMutation(deleteSleepDataBuilder.input);
 
         //Add query to the  queue in DeleteSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.a.a(deleteSleepData).responseFetcher(AppSyncResponseFetchers.b);
+        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(deleteSleepData).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
         GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
@@ -282,8 +282,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             queryBuilder.nextToken = editToken;
             GetSleepDataForProfileQuery getSleepDataForProfileQuery = queryBuilder.build();
 
-            mAWSAppSyncClient.a.a(getSleepDataForProfileQuery)
-                    .responseFetcher(AppSyncResponseFetchers.a)
+            mAWSAppSyncClient.query(getSleepDataForProfileQuery)
+                    .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                     .enqueue(new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData>() {
                 @Override
                 public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
@@ -358,7 +358,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                             cacheQueryBuilder.nextToken = null;
                             GetSleepDataForProfileQuery getSleepDataForProfileQuery = cacheQueryBuilder.build();
                             // write the modified list into the local cache
-                            mAWSAppSyncClient.b.a.b(getSleepDataForProfileQuery, listNorleRaSleepData).enqueue(new StoreOperation.ApolloCallbackBridge<Set<String>>() {
+                            mAWSAppSyncClient.getStore().write(getSleepDataForProfileQuery, listNorleRaSleepData).enqueue(new StoreOperation.ApolloCallbackBridge<Set<String>>() {
 
                                 @Override
                                 public void onFailure(Throwable t) {
@@ -844,7 +844,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                                                Log.e(TAG, e.getMessage());
                                                            }
                                                        };
-                                                       mAWSAppSyncClient.a.a(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(getSleepDataForProfile);
+                                                       mAWSAppSyncClient.query(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(getSleepDataForProfile);
                                                    }
                                                }
             );
@@ -881,7 +881,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             Preconditions.checkNotNull(getSleepDataForProfileByDataQuery.input, "input == null");
             GetSleepDataForProfileByDateQuery getSleepDataForProfileByDateQuery = new GetSleepDataForProfileByDateQuery(getSleepDataForProfileByDataQuery.input, getSleepDataForProfileByDataQuery.limit, getSleepDataForProfileByDataQuery.nextToken);
 
-            mAWSAppSyncClient.a.a(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileByDateQuery.Data2>() {
+            mAWSAppSyncClient.query(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileByDateQuery.Data2>() {
                 @Override
                 public void onResponse(Response<GetSleepDataForProfileByDateQuery.Data2> response) {
                     ArrayList<SleepData> arraySleepTrackerData = new ArrayList<>();
@@ -1172,7 +1172,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             }
             if (mAWSAppSyncClient != null) {
                 a_2.a("Sync sleep data for profile ", profileId, "CognitoTest");
-                mAWSAppSyncClient.a.a(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(syncDataQuery);
+                mAWSAppSyncClient.query(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(syncDataQuery);
             }
         }
     }

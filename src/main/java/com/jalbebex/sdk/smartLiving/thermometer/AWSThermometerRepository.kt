@@ -31,6 +31,9 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation
+import com.apollographql.apollo.fetcher.ResponseFetcher
 /**
  * Both the server calls and the local AppSync cache edits go through the one lazily built client,
  * and every result is reported through LiveData rather than returned directly.
@@ -522,14 +525,14 @@ internal class AWSThermometerRepository @Inject constructor(
 
             mAWSAppSyncClient?.run {
 
-                a.a(mutation).i(AppSyncResponseFetchers.b)
-                    .h(HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
+                mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+                    .refetchQueries(HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
                         .type(Input.fromNullable(StringFilterInput.builder().equal(type).build())).build()).build())
-                    ?.c(object : m0.d_2.a_2<T>() {
+                    ?.enqueue(object : ApolloCall.Callback<T>() {
                         override fun onResponse(response: Response<T>) {
-                            // The server outcome is true only when response.c is empty. A failure
+                            // The server outcome is true only when response.errors() is empty. A failure
                             // of the call also counts as false.
-                            addDataCache.postValue(response.c.isEmpty())
+                            addDataCache.postValue(response.errors().isEmpty())
                         }
 
                         override fun onFailure(e: ApolloException) {
@@ -592,10 +595,10 @@ internal class AWSThermometerRepository @Inject constructor(
                 // Store writes are serialized on the repository instance, so two edits cannot
                 // write to the store at once.
                 synchronized(this@AWSThermometerRepository) {
-                    mAWSAppSyncClient?.b?.let { appSyncStore ->
-                        val write = appSyncStore.a.b(query, mData)
+                    mAWSAppSyncClient?.store?.let { appSyncStore ->
+                        val write = appSyncStore.write(query, mData)
 
-                        write?.b(object : r0.f_2.b_2<Set<String>> {
+                        write?.enqueue(object : ApolloStoreOperation.Callback<Set<String>> {
                             override fun onSuccess(dependentKeys: Set<String>?) {
                                 updateCache.postValue(true)
                             }
@@ -697,7 +700,7 @@ internal class AWSThermometerRepository @Inject constructor(
         trackerType: TrackerType,
         profileID: String,
         nextToken: String?,
-        fetchType: t0.a_2
+        fetchType: ResponseFetcher
     ): MediatorLiveData<MutableList<Item>> {
 
         val items: MediatorLiveData<MutableList<HealthDataForProfileByTypeQuery.Item>> = MediatorLiveData()
@@ -714,11 +717,11 @@ internal class AWSThermometerRepository @Inject constructor(
 
             mAWSAppSyncClient?.run {
 
-                a.a(query).i(fetchType)
-                    .c(object : m0.d_2.a_2<HealthDataForProfileByTypeQuery.Data>() {
+                query(query).responseFetcher(fetchType)
+                    .enqueue(object : ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
                         override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data>) {
 
-                            val nextTokenData = response.b?.listHealthTrackers?.nextToken
+                            val nextTokenData = response.data()?.listHealthTrackers?.nextToken
 
                             // When a next token is present, the next page is fetched into the same
                             // class-level list, and this page's LiveData gets no value.
@@ -726,7 +729,7 @@ internal class AWSThermometerRepository @Inject constructor(
                                 fetchDataFromRemote(trackerType, profileID, iterNextToken, fetchType)
                             }
 
-                            response.b?.listHealthTrackers?.items?.let { itemList ->
+                            response.data()?.listHealthTrackers?.items?.let { itemList ->
                                 this@AWSThermometerRepository.items.addAll(itemList)
                             }
 

@@ -3,12 +3,12 @@ package com.jalbebex.sdk.smartLiving.thermometer
 import androidx.lifecycle.MediatorLiveData
 import com.apollographql.apollo.exception.ApolloException
 import com.jalbebex.sdk.appsync.TrackerUtil
-import m0.d_2
 import app.health.query.GetHealthDataForProfileQuery
 import app.health.log.TrackerType
 
 import org.greenrobot.eventbus.EventBus
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloCall
 class FetchDataFromRemoteCallback(
     private val remoteDataList: MediatorLiveData<MutableList<GetHealthDataForProfileQuery.Item>>,
     private val items: MutableList<GetHealthDataForProfileQuery.Item>,
@@ -20,7 +20,7 @@ class FetchDataFromRemoteCallback(
     private val profileID: String,
     private val fetchType: TrackerUtil.ResponseType
 ) :
-    d_2.a_2<GetHealthDataForProfileQuery.Data>() {
+    ApolloCall.Callback<GetHealthDataForProfileQuery.Data>() {
 
     /**
      * Posts whatever pages were gathered before the failure instead of leaving observers with
@@ -32,7 +32,7 @@ class FetchDataFromRemoteCallback(
 
     override fun onResponse(response: Response<GetHealthDataForProfileQuery.Data>) {
         // A next token means more pages are available on the server
-        val nextPageResult = response.b?.queryHealthTrackers?.nextToken?.let {
+        val nextPageResult = response.data()?.queryHealthTrackers?.nextToken?.let {
             if (isFetchAll) {
                 repository.fetchDataFromRemote(
                     trackerType,
@@ -46,7 +46,7 @@ class FetchDataFromRemoteCallback(
         }
 
         // Every page request receives this same list, so items keep accumulating across pages.
-        response.b?.queryHealthTrackers?.items?.let {
+        response.data()?.queryHealthTrackers?.items?.let {
             items.addAll(it)
             if (!isFetchAll) {
                 remoteDataList.postValue(items)
@@ -61,7 +61,7 @@ class FetchDataFromRemoteCallback(
             // The static list makes the event fire at most once per profile, never for medication;
             // totalCount counts only this page.
             if (!AWSThermometerListRepository.thermometerNotifyProfileList.contains(updatedProfileID) && trackerType != TrackerType.MEDICATION) {
-                val totalCount = response.b?.queryHealthTrackers?.items?.size ?: 0
+                val totalCount = response.data()?.queryHealthTrackers?.items?.size ?: 0
                 AWSThermometerListRepository.thermometerNotifyProfileList.add(updatedProfileID)
                 EventBus.getDefault().post(
                         AwsProfileDataUpdateEvent(

@@ -2,8 +2,7 @@ package com.jalbebex.sdk.smartLiving.thermometer
 
 import androidx.lifecycle.MediatorLiveData
 import app.health.query.GetHealthDataForProfileQuery
-import r0.f_2
-
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation
 /**
  * Either outcome detaches both sources; only the posted flag differs between success and failure.
  */
@@ -13,7 +12,7 @@ class ModifyDataInOfflineSecondCallback(
     private val fetchStatus: MediatorLiveData<MutableList<GetHealthDataForProfileQuery.Item>?>,
     private val modifiedDataList: MediatorLiveData<MutableList<GetHealthDataForProfileQuery.Item>>
 ):
-    f_2.b_2<Set<String>?> {
+    ApolloStoreOperation.Callback<Set<String>?> {
     override fun onFailure(e: Throwable) {
         repository.executors.diskIO()
             .execute {

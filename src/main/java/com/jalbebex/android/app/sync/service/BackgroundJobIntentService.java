@@ -8,7 +8,6 @@ import app.config.SubscriptionState;
 import app.config2.AppConfig;
 import app.constants.EventSender;
 import app.core.AppExecutors;
-import app.di.AppInitializer;
 import app.events.AppEventBus;
 import app.gallery.GalleryUtils;
 import logging.AppLogger;
@@ -123,6 +122,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
+import com.iterable.iterableapi.IterableApi;
 
 /**
  * Background worker that dispatches on the intent action. Its jobs are account and plan fetches,
@@ -1030,7 +1031,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
     public void onCreate() {
         // Injection comes before super.onCreate(), so every @Inject field is set before the base
         // class starts and before any work is handled.
-        AppInitializer.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 
@@ -1240,7 +1241,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 }
                 temperaturePrefs.editor.commit();
                 EventTracker.getInstance();
-                com.iterable.iterableapi.d_2.m.c();
+                IterableApi.getInstance().disablePush();
                 if (mqttConnection != null) {
                     mqttConnection.disConnect();
                 }

@@ -285,7 +285,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             // sent. updateObserver also reads this field.
             pendingInfos = changedSessions.toArray(new DndSessionInfo[changedSessions.size()]);
             if (pendingInfos != null && pendingInfos.length > 0) {
-                viewModel.updateSessions(pendingInfos).K(new Callback<DndSessionInfo[]>() {
+                viewModel.updateSessions(pendingInfos).enqueue(new Callback<DndSessionInfo[]>() {
                     @Override
                     public void onResponse(Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
                         viewModel.cacheSessions(response.body());

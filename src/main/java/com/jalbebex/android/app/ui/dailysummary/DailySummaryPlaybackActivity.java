@@ -23,7 +23,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.PermissionUtils;
 
-import app.di.HasInjector;
 
 import logging.AppLogger;
 
@@ -46,8 +45,9 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import dagger.android.HasAndroidInjector;
 
-public class DailySummaryPlaybackActivity extends AppCompatActivity implements HasInjector {
+public class DailySummaryPlaybackActivity extends AppCompatActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> dispatchingInjector;

@@ -94,7 +94,6 @@ import com.zenvivio.libm2m.manager.M2MDeviceManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import di.AndroidInjectorHost;
 
 import app.constants.ErrorText;
 import helper.EventPoster;
@@ -140,11 +139,12 @@ import java.security.KeyStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Main activity to handle all the child fragments inside the parent App view.
  */
-public class MainActivity extends SecurityActivity implements AndroidInjectorHost {
+public class MainActivity extends SecurityActivity implements HasAndroidInjector {
 
     /**
      * The field is static, so it is shared by every MainActivity instance. It is null until the

@@ -165,7 +165,7 @@ public class PlansFragment extends CrmNotificationFragment
             devicePlanViewModel
                     .repository
                     .applyDeviceSubscription(userInfo.planName, subscription)
-                    .K(
+                    .enqueue(
                             new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(
@@ -375,7 +375,7 @@ public class PlansFragment extends CrmNotificationFragment
                 statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
                 devicePlanViewModel
                         .applyFreeTrial(userInfo.planName, selectedDeviceId)
-                        .K(new FreeTrialCallback2(this, selectedDeviceId));
+                        .enqueue(new FreeTrialCallback2(this, selectedDeviceId));
             } else {
                 SnackbarUtils.show(requireActivity(), R.string.no_network_msg, 0);
             }

@@ -2,6 +2,7 @@ package com.jalbebex.android.app.ui.gallery;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,11 +37,14 @@ import app.support2.LifecycleBoundValue;
 import app.ui.adapter.ReleasePlayerTask;
 import app.ui.adapter.ThumbnailAdapter;
 
+import com.media.ffmpeg.FFMpegPlayer;
+
 import analytics.EventTracker;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -89,6 +93,34 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
         }
     }
 
+
+    /**
+     * Plays the video whose play button was tapped, in the adapter's current holder: the adapter's
+     * handler gets the player messages, and its duration is read from the file first.
+     */
+    @Override
+    public void onClickVideo(int position) {
+        ThumbnailAdapter.VideoViewHolder holder = videoAdapter.currentHolder;
+        String videoPath = videoAdapter.items.get(position).path;
+        holder.playButton.setVisibility(View.GONE);
+        holder.thumbnail.setVisibility(View.GONE);
+        holder.movieView.setVisibility(View.VISIBLE);
+        holder.progressView.setVisibility(View.VISIBLE);
+        playbackReady.setValue(false);
+        setLandscape(true);
+        try {
+            videoAdapter.retriever.setDataSource(requireContext(), Uri.fromFile(new File(videoPath)));
+            // 9 is the duration metadata key
+            videoAdapter.duration = Integer.parseInt(videoAdapter.retriever.extractMetadata(9));
+        } catch (RuntimeException e) {
+            videoAdapter.duration = 0;
+        }
+        FFMpegPlayer player = new FFMpegPlayer(videoAdapter.handler, true, false);
+        holder.movieView.setFFMpegPlayer(player);
+        holder.movieView.initVideoView(videoAdapter.handler, true, false);
+        holder.movieView.setShouldShowDuration(true);
+        holder.movieView.setVideoPath(videoPath, true);
+    }
 
     /** Loads the videos in the background and observes the list. */
     public final void loadVideos() {

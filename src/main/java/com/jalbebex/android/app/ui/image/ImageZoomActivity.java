@@ -42,20 +42,20 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Full-screen viewer for one image passed in through intent extras. Pinching scales the image view
  * between 1x and 10x. Saving goes through checkStoragePermission, and continues in
  * onRequestPermissionsResult when a dialog had to be shown first.
  */
-public class ImageZoomActivity extends AppCompatActivity implements HasInjector {
+public class ImageZoomActivity extends AppCompatActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> injector;

@@ -35,7 +35,6 @@ import com.jalbebex.sdk.mqtt.MqttViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import lullaby.AudioBookFragment;
 import lullaby.AudioBookLibraryFragment;
@@ -54,13 +53,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 import logging.AppLogger;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows the media tabs for the device named by the "registration_id" extra. While showLullabyTabs
  * is false there are three device tabs (lullaby, audiobook, recording). While it is true there are
  * two library tabs.
  */
-public class MediaListActivity extends AppCompatActivity implements HasInjector,
+public class MediaListActivity extends AppCompatActivity implements HasAndroidInjector,
         MediaListChangeListener {
 
     @Inject
@@ -430,10 +430,10 @@ public class MediaListActivity extends AppCompatActivity implements HasInjector,
             pagerAdapter.addFragment(firmwareAudioBookFragment, getString(R.string.audio_book_title));
             pagerAdapter.addFragment(recordingFragment, getString(R.string.recording_title));
 
-            lullabyFragment.mediaListHost = this;
+            lullabyFragment.listener = this;
 
             firmwareAudioBookFragment.mediaListHost = this;
-            recordingFragment.mediaListHost = this;
+            recordingFragment.listener = this;
             lullabyFragment.setDevice(device);
             firmwareAudioBookFragment.setDevice(device);
             recordingFragment.setDevice(device);

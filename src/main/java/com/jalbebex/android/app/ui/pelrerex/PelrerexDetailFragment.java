@@ -118,7 +118,6 @@ import analysis.AnalysisBuilder;
 import logging.AppLogger;
 import injection.InjectionHelper;
 import spans.CircleBulletSpan;
-import injector.HasInjector;
 import app.util.LocaleUtils;
 import reflect.AsyncLoader;
 import events.EventBusProvider;
@@ -180,6 +179,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Hours;
 import org.joda.time.Minutes;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Detail screen for the sleep monitor. Most methods pick one of two data paths. When
@@ -188,7 +188,7 @@ import org.joda.time.Minutes;
  */
 public class PelrerexDetailFragment
         extends BaseFragment
-        implements SyncMarker, PelrerexCallbacks, DragStartListener, ShortcutAdapter.ShortcutCallbacks, Html.ImageGetter, ResourceListener, HasInjector, LinkClickListener, LuxLinkController.LuxLinkListener, DeviceSession.DeviceCallback, SelectionCallback {
+        implements SyncMarker, PelrerexCallbacks, DragStartListener, ShortcutAdapter.ShortcutCallbacks, Html.ImageGetter, ResourceListener, HasAndroidInjector, LinkClickListener, LuxLinkController.LuxLinkListener, DeviceSession.DeviceCallback, SelectionCallback {
 
     public static final int defaultIndex = 0;
     public SleepChartRenderer chartRenderer;

@@ -9,14 +9,14 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Only sets activity_pelrerex_details as its content; no other setup happens in onCreate.
  */
-public class PelrerexDetailsActivity extends AppCompatActivity implements HasInjector {
+public class PelrerexDetailsActivity extends AppCompatActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> injector;

@@ -45,12 +45,12 @@ import app.navigation2.YoutubePlayerFragment;
 
 import app.livestream.FloatingStreamManager;
 import app.prenatal.MotherProfile;
-import injection.HasInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the setup navigation graph and the permission results that setup fragments depend on.
  */
-public class DeviceSetupActivity extends FlavourBaseActivity implements HasInjector {
+public class DeviceSetupActivity extends FlavourBaseActivity implements HasAndroidInjector {
 
     public static final int NO_VALUE = 0;
     public ConnectivityManager connectivityManager;

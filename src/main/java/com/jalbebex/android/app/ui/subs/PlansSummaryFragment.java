@@ -34,8 +34,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.config.PermissionUtils;
 
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.response.UserSubscriptionPlanMigrationInfo;
@@ -46,6 +44,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Summary page for one plan. The upper list shows the plan's features and the lower list its
@@ -212,13 +213,13 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             if (planType == 1) {
                 for (ViewPlansData item : viewModel.getMonthlyPlans()) {
                     if (planName.equalsIgnoreCase(item.planName)) {
-                        f_2.b_2 data = PermissionUtils.getPricingDetails(item.productDetails, true);
+                        ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.productDetails, true);
                         SelectPlanItem result = new SelectPlanItem(item.productDetails, 1);
                         summaryItems.add(result);
                         if (data != null) {
-                            monthlyPriceText = data.a;
+                            monthlyPriceText = data.getFormattedPrice();
                             // 4990000 becomes 4.99 after dividing by 1,000,000.
-                            monthlyDiscountAmount = (float) data.b / 1_000_000;
+                            monthlyDiscountAmount = (float) data.getPriceAmountMicros() / 1_000_000;
                         }
                         break;
                     }
@@ -230,10 +231,10 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                 if (planName.equalsIgnoreCase(item.planName)) {
                     SelectPlanItem result = new SelectPlanItem(item.productDetails, 1);
                     summaryItems.add(result);
-                    f_2.b_2 data = PermissionUtils.getPricingDetails(item.productDetails, false);
+                    ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.productDetails, false);
                     if (data != null) {
-                        yearlyDiscountAmount = (float) data.b / 1_000_000;
-                        yearlyPriceText = data.a;
+                        yearlyDiscountAmount = (float) data.getPriceAmountMicros() / 1_000_000;
+                        yearlyPriceText = data.getFormattedPrice();
                     }
                     break;
                 }
@@ -281,7 +282,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
         binding.setVisible(false);
         // The footer text is set only when trial product details exist. planType 12 uses the
         // yearly price text and every other type the monthly one.
-        if ((f_2) viewModel.trialProductDetails.getValue() != null) {
+        if ((ProductDetails) viewModel.trialProductDetails.getValue() != null) {
             binding.mFooterView.setText(Html.fromHtml(getString(R.string.try_free_then_price, discountPercent, planType == 12 ? yearlyPriceText : monthlyPriceText, getString(planType == 12 ? R.string.per_year : R.string.per_month))));
         }
         binding.setRadiusValue(billingViewModel.getCurrencySymbol());
@@ -327,14 +328,14 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
      * Does nothing once the fragment is detached. With no purchases on record, a plain purchase is
      * launched; otherwise an existing subscription is changed through the migration rules.
      */
-    public final void launchBillingFlow(f_2 selectedPlan, String offerToken) {
+    public final void launchBillingFlow(ProductDetails selectedPlan, String offerToken) {
         if (isAdded()) {
             BillingManager billingManager = billingViewModel;
             // Cleared before any flow starts, whichever branch runs.
             billingManager.trackPending = false;
             FragmentActivity activity = requireActivity();
             String activePlanId = mUserProperty.planInfo.planLabel;
-            String productId = selectedPlan.c;
+            String productId = selectedPlan.getProductId();
             List<Purchase> purchases = billingManager.purchases;
             if (purchases != null && purchases.size() != 0) {
                 Iterator<UserSubscriptionPlanMigrationInfo.UsersSubscriptionPlanInfo> planIterator = billingManager.userProperty.planMigrationInfo.iterator();
@@ -368,33 +369,33 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                         if (migrationInfo.getPlanMigrationInfoDetails().getMigrationType().equalsIgnoreCase("now")) {
                             AppLogger.tree.log("Upgrade sub");
                             if (billingManager.userProperty.planInfo.isFreeTrialActive) {
-                                com.android.billingclient.api.d_2.a_2 paramsBuilder = com.android.billingclient.api.d_2.a();
-                                com.android.billingclient.api.d_2.b_2.a_2 productParamsBuilder = com.android.billingclient.api.d_2.b_2.a();
-                                productParamsBuilder.b(selectedPlan);
-                                productParamsBuilder.b = offerToken;
-                                paramsBuilder.b(com.google.common.collect.i_2.t(productParamsBuilder.a()));
-                                com.android.billingclient.api.d_2.c_2.a_2 updateParamsBuilder = com.android.billingclient.api.d_2.c_2.a();
-                                updateParamsBuilder.a = purchaseToken;
-                                updateParamsBuilder.c = 3;
-                                paramsBuilder.c(updateParamsBuilder.a());
-                                billingManager.billingFlowParams = paramsBuilder.a();
+                                BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+                                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                productParamsBuilder.setProductDetails(selectedPlan);
+                                productParamsBuilder.setOfferToken(offerToken);
+                                paramsBuilder.setProductDetailsParamsList(ImmutableList.of(productParamsBuilder.build()));
+                                BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                                updateParamsBuilder.setOldPurchaseToken(purchaseToken);
+                                updateParamsBuilder.setReplaceProrationMode(3);
+                                paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
+                                billingManager.billingFlowParams = paramsBuilder.build();
                                 AppLogger.tree.log("launchBillingFlow: Plan fetched with FT active");
-                                billingManager.billingClient.b(activity, billingManager.billingFlowParams);
+                                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
                                 planChanged = true;
                                 break;
                             }
                             AppLogger.tree.log("upgrade");
-                            com.android.billingclient.api.d_2.a_2 paramsBuilder = com.android.billingclient.api.d_2.a();
-                            com.android.billingclient.api.d_2.b_2.a_2 productParamsBuilder = com.android.billingclient.api.d_2.b_2.a();
-                            productParamsBuilder.b(selectedPlan);
-                            productParamsBuilder.b = offerToken;
-                            paramsBuilder.b(com.google.common.collect.i_2.t(productParamsBuilder.a()));
-                            com.android.billingclient.api.d_2.c_2.a_2 updateParamsBuilder = com.android.billingclient.api.d_2.c_2.a();
-                            updateParamsBuilder.a = purchaseToken;
-                            updateParamsBuilder.c = 5;
-                            paramsBuilder.c(updateParamsBuilder.a());
-                            billingManager.billingFlowParams = paramsBuilder.a();
-                            billingManager.billingClient.b(activity, billingManager.billingFlowParams);
+                            BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+                            BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            productParamsBuilder.setProductDetails(selectedPlan);
+                            productParamsBuilder.setOfferToken(offerToken);
+                            paramsBuilder.setProductDetailsParamsList(ImmutableList.of(productParamsBuilder.build()));
+                            BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                            updateParamsBuilder.setOldPurchaseToken(purchaseToken);
+                            updateParamsBuilder.setReplaceProrationMode(5);
+                            paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
+                            billingManager.billingFlowParams = paramsBuilder.build();
+                            billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
                             AppLogger.tree.log("proration mode  for upgrade = 5");
                             planChanged = true;
                             break;
@@ -410,22 +411,22 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                             }
                             // Pending product and token are stored before launching, even when the
                             // token is empty.
-                            billingManager.pendingProductId = selectedPlan.c;
+                            billingManager.pendingProductId = selectedPlan.getProductId();
                             billingManager.pendingPurchaseToken = purchaseToken;
                             // An empty token posts an error but still sets planChanged, so the
                             // generic "cannot change" message is not added.
                             if (!purchaseToken.isEmpty()) {
-                                com.android.billingclient.api.d_2.a_2 paramsBuilder = com.android.billingclient.api.d_2.a();
-                                com.android.billingclient.api.d_2.b_2.a_2 productParamsBuilder = com.android.billingclient.api.d_2.b_2.a();
-                                productParamsBuilder.b(selectedPlan);
-                                productParamsBuilder.b = offerToken;
-                                paramsBuilder.b(com.google.common.collect.i_2.t(productParamsBuilder.a()));
-                                com.android.billingclient.api.d_2.c_2.a_2 updateParamsBuilder = com.android.billingclient.api.d_2.c_2.a();
-                                updateParamsBuilder.a = billingManager.pendingPurchaseToken;
-                                updateParamsBuilder.c = 4;
-                                paramsBuilder.c(updateParamsBuilder.a());
-                                billingManager.billingFlowParams = paramsBuilder.a();
-                                billingManager.billingClient.b(activity, billingManager.billingFlowParams);
+                                BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+                                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                productParamsBuilder.setProductDetails(selectedPlan);
+                                productParamsBuilder.setOfferToken(offerToken);
+                                paramsBuilder.setProductDetailsParamsList(ImmutableList.of(productParamsBuilder.build()));
+                                BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                                updateParamsBuilder.setOldPurchaseToken(billingManager.pendingPurchaseToken);
+                                updateParamsBuilder.setReplaceProrationMode(4);
+                                paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
+                                billingManager.billingFlowParams = paramsBuilder.build();
+                                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
                             } else {
                                 billingManager.errorMessage.postValue(billingManager.context.getString(R.string.something_went_wrong));
                             }
@@ -443,14 +444,14 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                 }
             } else {
                 // First purchase: no update params are attached, so no old token or mode is sent.
-                com.android.billingclient.api.d_2.a_2 paramsBuilder = com.android.billingclient.api.d_2.a();
-                com.android.billingclient.api.d_2.b_2.a_2 productParamsBuilder = com.android.billingclient.api.d_2.b_2.a();
-                productParamsBuilder.b(selectedPlan);
-                productParamsBuilder.b = offerToken;
-                paramsBuilder.b(com.google.common.collect.i_2.t(productParamsBuilder.a()));
-                billingManager.billingFlowParams = paramsBuilder.a();
+                BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                productParamsBuilder.setProductDetails(selectedPlan);
+                productParamsBuilder.setOfferToken(offerToken);
+                paramsBuilder.setProductDetailsParamsList(ImmutableList.of(productParamsBuilder.build()));
+                billingManager.billingFlowParams = paramsBuilder.build();
                 AppLogger.tree.log("launchBillingFlow: regular Plan fetched");
-                billingManager.billingClient.b(activity, billingManager.billingFlowParams);
+                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
             }
         }
     }
@@ -464,18 +465,18 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
      * Returns "" when the plan is null, has no offers, or no offer carries the tag. Tags are
      * compared ignoring case.
      */
-    public final String getOfferTokenForTag(f_2 plan, String tagName) {
+    public final String getOfferTokenForTag(ProductDetails plan, String tagName) {
         String offerToken = "";
         if (plan != null) {
-            if (plan.g != null) {
-                for (f_2.d_2 offer : plan.g) {
-                    if(offer.c != null && offer.c.size() > 0)
+            if (plan.getSubscriptionOfferDetails() != null) {
+                for (ProductDetails.SubscriptionOfferDetails offer : plan.getSubscriptionOfferDetails()) {
+                    if(offer.getOfferTags() != null && offer.getOfferTags().size() > 0)
                     {
-                        for (String subOfferTag : offer.c)
+                        for (String subOfferTag : offer.getOfferTags())
                         {
                             if(subOfferTag.equalsIgnoreCase(tagName))
                             {
-                                offerToken = offer.a;
+                                offerToken = offer.getOfferToken();
                                 // Leaves only the tag loop, so a later offer with the same tag
                                 // overwrites the token; the last matching offer wins.
                                 break;

@@ -11,7 +11,6 @@ import analytics.EventTracker;
 import app.databinding.SubscriptionPromoBinding;
 
 import com.jalbebex.care.R;
-import com.iterable.iterableapi.d_2;
 
 import logging.AppLogger;
 
@@ -39,6 +38,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.iterable.iterableapi.IterableApi;
 
 /**
  * Promo variant of the plan dialog. The fields devices, promoCode, freeTrialDays,
@@ -210,7 +210,7 @@ public class SubscriptionPromoUtilDialog extends BasePlanDialogFragment {
             try {
                 JSONObject properties = eventTracker.getBaseProperties();
                 properties.put("source", promoCode);
-                d_2.m.u("viewPlanPromotion", properties);
+                IterableApi.getInstance().track("viewPlanPromotion", properties);
             } catch (JSONException e) {
                 AppLogger.logger.error(e.getMessage());
             }

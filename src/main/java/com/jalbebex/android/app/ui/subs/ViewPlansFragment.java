@@ -51,7 +51,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.BaseFragment;
 
-import com.android.billingclient.api.f_2;
 import com.google.gson.Gson;
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -65,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Plan picker with a monthly and a yearly tab. Plan columns and list slots use positions 0..3:
@@ -233,14 +233,14 @@ public class ViewPlansFragment extends BaseFragment implements
             monthlyPlans.add(1, null);
             monthlyPlans.add(2, null);
             monthlyPlans.add(3, null);
-            for (f_2 product : plansViewModel.monthlyProducts.getValue()) {
+            for (ProductDetails product : plansViewModel.monthlyProducts.getValue()) {
                 // Names are tested in the order Lite, Essentials, Select, so a name containing
                 // several of them takes the first.
-                if (product.e.contains("Lite")) {
+                if (product.getTitle().contains("Lite")) {
                     PlanItemUtils.putPlan(product, "Lite", monthlyPlans, 1);
-                } else if (product.e.contains("Essentials")) {
+                } else if (product.getTitle().contains("Essentials")) {
                     PlanItemUtils.putPlan(product, "Essentials", monthlyPlans, 2);
-                } else if (product.e.contains("Select")) {
+                } else if (product.getTitle().contains("Select")) {
                     PlanItemUtils.putPlan(product, "Select", monthlyPlans, 3);
                 }
             }
@@ -264,12 +264,12 @@ public class ViewPlansFragment extends BaseFragment implements
             yearlyPlans.add(1, null);
             yearlyPlans.add(2, null);
             yearlyPlans.add(3, null);
-            for (f_2 product : plansViewModel.yearlyProducts.getValue()) {
-                if (product.e.contains("Lite")) {
+            for (ProductDetails product : plansViewModel.yearlyProducts.getValue()) {
+                if (product.getTitle().contains("Lite")) {
                     PlanItemUtils.putPlan(product, "Lite", yearlyPlans, 1);
-                } else if (product.e.contains("Essentials")) {
+                } else if (product.getTitle().contains("Essentials")) {
                     PlanItemUtils.putPlan(product, "Essentials", yearlyPlans, 2);
-                } else if (product.e.contains("Select")) {
+                } else if (product.getTitle().contains("Select")) {
                     PlanItemUtils.putPlan(product, "Select", yearlyPlans, 3);
                 }
             }

@@ -100,10 +100,15 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.k_2;
 import com.google.gson.reflect.TypeToken;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import android.graphics.drawable.Drawable;
+import com.iterable.iterableapi.IterableApi;
 
 public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements Handler.Callback, UiCallback {
     /**
@@ -646,15 +651,13 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         String imageFilePath = mFileUtils.getLatestSnapshotPath(mDeviceData.getRegistrationId());
         if (isStorageAllowed && imageFilePath != null && new File(imageFilePath).exists()) {
             File file = new File(imageFilePath);
-            com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.b_2.d(mBinding.getRoot().getContext()).b();
-            requestBuilder.T1 = imageFilePath;
-            requestBuilder.X1 = true;
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mBinding.getRoot().getContext()).asDrawable()
+            .load(imageFilePath);
             // The file's modification time is part of the cache key so a new snapshot is reloaded
-            c2.c_2 signature = new c2.c_2("", file.lastModified(), 0);
-            z1.a_2 requestOptions = ((com.bumptech.glide.g_2) requestBuilder.e(j1.e_2.d)).s(signature);
-            z1.a_2 transformedOptions = requestOptions.w(k_2.a, new q1.p_2());
-            transformedOptions.x1 = true;
-            ((com.bumptech.glide.g_2) transformedOptions).D(mBinding.statusIcon);
+            MediaStoreSignature signature = new MediaStoreSignature("", file.lastModified(), 0);
+            RequestBuilder<Drawable> requestOptions = requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE).signature(signature);
+            RequestBuilder<Drawable> transformedOptions = requestOptions.circleCrop();
+            transformedOptions.into(mBinding.statusIcon);
             mBinding.divider.setVisibility(View.VISIBLE);
         } else {
             mBinding.statusIcon.setImageResource(R.drawable.dashboard_streaming_icon);
@@ -1071,7 +1074,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                         if (array[1] != null) {
                             eventData.put("source", array[1]);
                         }
-                        com.iterable.iterableapi.d_2.m.u("productOfferDB", eventData);
+                        IterableApi.getInstance().track("productOfferDB", eventData);
                     } catch (JSONException e) {
                         Timber.e(e.getMessage());
                     }

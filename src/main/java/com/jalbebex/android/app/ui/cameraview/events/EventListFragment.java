@@ -954,7 +954,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     }
 
     @Override
-    public void onFilterApplied() {
+    public void onApply() {
         // Requires the dialog from showFilterDialog. filterDialog is only assigned there.
         filterDialog.dismiss();
         isEmptyState.setValue(false);
@@ -962,7 +962,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     }
 
     @Override
-    public void clearFilter() {
+    public void onClose() {
         // The adapter is reset to all rows before the stored codes are cleared, and
         // pull-to-refresh is turned back on.
         eventAdapter.new EventFilter().filter("");

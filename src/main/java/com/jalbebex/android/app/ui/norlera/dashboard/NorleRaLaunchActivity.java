@@ -29,7 +29,6 @@ import workers.IoScheduler;
 
 import mainthread.MainScheduler;
 
-import injection.HasInjector;
 
 import norlera.dashboard.NorleRaDashboardFragment;
 import trackerdashboard.DashboardHost;
@@ -81,6 +80,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the baby tracker screens in R.id.baby_dashboard_content. It picks the first screen from a
@@ -88,7 +88,7 @@ import javax.inject.Inject;
  * profile screen.
  */
 public class NorleRaLaunchActivity extends AppCompatActivity
-        implements FragmentHost, DashboardHost, DoneListener, HintListener, HasInjector {
+        implements FragmentHost, DashboardHost, DoneListener, HintListener, HasAndroidInjector {
 
     public static final int NO_FLAGS = 0;
 

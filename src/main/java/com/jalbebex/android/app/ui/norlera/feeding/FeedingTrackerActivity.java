@@ -31,7 +31,6 @@ import dagger.android.AndroidInjector;
 
 import app.image.ProgressEpochHolder;
 
-import app.injection.HasInjector;
 
 import app.feeding.FeedingListResult;
 import app.feeding.FeedingItem;
@@ -53,6 +52,7 @@ import app.feeding3.FeedingReminderFragment;
 import app.faq.ContentPrefs;
 
 import app.feeds.ContentListFragment;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the feeding screens in R.id.feeding_content and a feeding-tips article list in a bottom
@@ -60,7 +60,7 @@ import app.feeds.ContentListFragment;
  * the settings button and the tips sheet.
  */
 public class FeedingTrackerActivity extends AppCompatActivity implements FragmentHost, IntValueListener,
-        ToggleListener, IntSelectionListener, ProgressEpochHolder, HasInjector {
+        ToggleListener, IntSelectionListener, ProgressEpochHolder, HasAndroidInjector {
 
     @Inject
     public ContentPrefs prefsHelper;

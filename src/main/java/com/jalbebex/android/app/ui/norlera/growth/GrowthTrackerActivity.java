@@ -42,7 +42,6 @@ import app.image.ImageCacheKey;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
 
-import injection.HasInjector;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -95,12 +94,13 @@ import app.util.LocaleUtils;
 import client.AppSyncCallWrapper;
 
 import app.checks.Preconditions;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the growth tracker screens in R.id.growth_content and a tips bottom sheet. It also routes
  * the toolbar save button to the open GrowthAddEditFragment.
  */
-public class GrowthTrackerActivity extends AppCompatActivity implements FragmentHost, IntValueListener, ToggleListener, ProgressEpochHolder, HasInjector {
+public class GrowthTrackerActivity extends AppCompatActivity implements FragmentHost, IntValueListener, ToggleListener, ProgressEpochHolder, HasAndroidInjector {
     public static final int INITIAL_VALUE = 0;
     public Toolbar toolbar;
     public TextView saveButton;
@@ -380,7 +380,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 // the result reports FALSE and nothing is sent.
                                 if (repository.appSyncClient == null) {
                                     Log.d("g", "App sync client is null-> refresh");
-                                    repository.refreshClient(AppContextHolder.appContext);
+                                    repository.refreshClient(AppContextHolder.context);
                                 }
                                 MediatorLiveData result = new MediatorLiveData<>();
                                 if (repository.appSyncClient != null) {
@@ -414,7 +414,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     Preconditions.checkNotNull(input, "input == null");
                                     UpdateGrowthMutation mutation = new UpdateGrowthMutation(mutationBuilder.input);
                                     MutableLiveData mutationResult = new MutableLiveData<>();
-                                    AppSyncCallWrapper mutationCall = repository.appSyncClient.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.b);
+                                    AppSyncCallWrapper mutationCall = repository.appSyncClient.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                                     // Reload the profile's growth list once the mutation completes
                                     QueryVariable[] refetchQueries = new QueryVariable[1];
                                     OperationName queryName = GetGrowthForProfileQuery.OPERATION_NAME;
@@ -451,8 +451,8 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                         // Monthly birthday reminders are scheduled only for children under two
                         // years. An unknown age, meaning a null ChildAge, schedules nothing.
                         if (childAge != null && childAge.years < 2) {
-                            ReminderAlarmFactory.create(LocaleUtils.SchedulerType.ALARM);
-                            ReminderAlarm reminder = ReminderAlarmFactory.create(LocaleUtils.SchedulerType.JOBSCH);
+                            ReminderAlarmFactory.create(LocaleUtils.ReminderType.ALARM);
+                            ReminderAlarm reminder = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
                             // Time of the next monthly birthday after the birth date, used as the
                             // job's trigger time.
                             long reminderTime = LocaleUtils.getNextMonthlyBirthday(growthFragment.birthDate);

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
 import app.norlera.notify.FeedingReminderNotifier;
 
 import app.util.LocaleUtils;
+import dagger.android.AndroidInjection;
 
 /**
  * Turns a feeding reminder alarm into a reminder for one profile, handled with the ALARM reminder
@@ -24,7 +24,7 @@ public class FeedingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Injection has to run first because the notifier field stays unset until then.
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
         if(intent != null) {
             String profileId = intent.getStringExtra("profile_ID");
             String profileName = intent.getStringExtra("profile_name");

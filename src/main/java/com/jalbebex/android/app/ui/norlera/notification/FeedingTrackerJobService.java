@@ -7,7 +7,6 @@ import android.util.Log;
 
 import analytics.AnalyticsEvents;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
@@ -15,6 +14,7 @@ import app.norlera.notify.FeedingReminderNotifier;
 import app.norlera.notify.JobCompletionCallback;
 
 import app.util.LocaleUtils;
+import dagger.android.AndroidInjection;
 
 /**
  * Job-scheduler path for feeding reminders. Unlike the alarm receiver, it passes a callback that
@@ -32,7 +32,7 @@ public class FeedingTrackerJobService extends JobService {
     public void onCreate() {
         // Dependencies are injected before super.onCreate, so the fields are set before any
         // lifecycle work.
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
@@ -12,6 +11,7 @@ import app.norlera.notify.GrowthReminderNotifier;
 
 import app.util.LocaleUtils;
 import android.util.Log;
+import dagger.android.AndroidInjection;
 
 /**
  * Growth reminder alarms carry a reminder code as well as profile details.
@@ -23,7 +23,7 @@ public class GrowthReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
         if(intent != null) {
             // The reminder code defaults to 0 when the extra is missing. It is passed on unchanged
             // as the request code.

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import app.config.RemoteConfigReader;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
 import app.support2.AppContextHolder;
+import dagger.android.AndroidInjection;
 
 /**
  * Handles the notification's "know more" action.
@@ -24,7 +24,7 @@ public class KnowMoreReceiver extends BroadcastReceiver {
     public RemoteConfigReader remoteConfig;
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
         if(intent != null) {
             Bundle bundle = intent.getExtras();
             if(bundle != null) {
@@ -38,7 +38,7 @@ public class KnowMoreReceiver extends BroadcastReceiver {
                     // context, not from an activity.
                     viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     viewIntent.setData(Uri.parse(url));
-                    AppContextHolder.appContext.startActivity(viewIntent);
+                    AppContextHolder.context.startActivity(viewIntent);
                 }
             }
             // Runs whenever an intent arrives, even without a URL, so the notification shade is

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import di.AppInitializer;
 
 import java.util.UUID;
 
@@ -19,6 +18,7 @@ import app.securestore.PlainPreferences;
 import app.callara.CallaRaHelper;
 
 import app.support2.AppContextHolder;
+import dagger.android.AndroidInjection;
 
 /**
  * Cancels an ongoing sleep session for the profile named in the "go_to_profile" extra.
@@ -31,13 +31,13 @@ public class SleepCancelReceiver extends BroadcastReceiver {
     public PlainPreferences preferences;
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String profileId = bundle.getString("go_to_profile");
                 if (!TextUtils.isEmpty(profileId)) {
-                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.appContext);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.context);
                     // UUID.fromString throws IllegalArgumentException if the extra is not a UUID
                     // string.
                     UUID profileUuid = UUID.fromString(profileId);

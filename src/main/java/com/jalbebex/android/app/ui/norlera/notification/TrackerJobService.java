@@ -6,7 +6,6 @@ import android.os.PersistableBundle;
 
 import analytics.AnalyticsEvents;
 
-import di.AppInitializer;
 
 import javax.inject.Inject;
 
@@ -15,6 +14,7 @@ import app.norlera.notify.JobCompletionCallback;
 
 import app.util.LocaleUtils;
 import android.util.Log;
+import dagger.android.AndroidInjection;
 
 /**
  * Job-scheduler path for growth reminders. It reads the same extras as GrowthReceiver from the
@@ -32,7 +32,7 @@ public class TrackerJobService extends JobService {
     public void onCreate() {
         // Injection runs before super.onCreate so both injected fields are ready when onStartJob
         // is called.
-        AppInitializer.injectService(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

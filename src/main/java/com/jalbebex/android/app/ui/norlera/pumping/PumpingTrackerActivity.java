@@ -30,7 +30,6 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import di.HasInjector;
 
 import analytics.EventTracker;
 
@@ -38,10 +37,10 @@ import app.feeds.ContentListFragment;
 
 import app.faq.ContentPrefs;
 
-import fragment.PumpingData;
+import app.fragment.PumpingData;
 
 import app.pumping2.GetPumpingForUserQuery;
-import graphql.UpdatePumpingMutation;
+import app.pumping2.UpdatePumpingMutation;
 
 import observers.UpdateResultObserver;
 
@@ -77,13 +76,14 @@ import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the pumping screens in R.id.pumping_content and an article list in a bottom sheet. Save
  * handles three cases: update in place, update after a timestamp change, and add.
  */
 public class PumpingTrackerActivity extends KeyGuardActivity implements FragmentHost, IntValueListener, ToggleListener,
-        HasInjector {
+        HasAndroidInjector {
 
     public static final int NO_FLAG = 0;
     public ImageView backButton;
@@ -306,7 +306,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                         // If the client is still null after initClient, the result reports failure
                         // straight away.
                         if (repository.appSyncWrapper == null) {
-                            repository.initClient(AppContextHolder.appContext);
+                            repository.initClient(AppContextHolder.context);
                         }
                         MediatorLiveData result = new MediatorLiveData<>();
                         if (repository.appSyncWrapper != null) {
@@ -342,16 +342,16 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             mutationBuilder.input = input;
                             Utils.checkNotNull(input, "input == null");
                             UpdatePumpingMutation mutation = new UpdatePumpingMutation(mutationBuilder.input);
-                            v0.g_2 appSyncCall = repository.appSyncWrapper.client.mutate(mutation).i(AppSyncResponseFetchers.b);
+                            AppSyncMutationCall appSyncCall = repository.appSyncWrapper.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                             Query[] refetchQueries = new Query[1];
                             OperationName queryName = GetPumpingForUserQuery.OPERATION_NAME;
                             GetPumpingForUserQuery.Builder queryBuilder = new GetPumpingForUserQuery.Builder();
                             queryBuilder.userId = userId;
                             refetchQueries[0] = queryBuilder.build();
                             // After the mutation, the user's full pumping list is fetched again.
-                            AppSyncMutationCall mutationCall = appSyncCall.h(refetchQueries);
+                            AppSyncMutationCall mutationCall = appSyncCall.refetchQueries(refetchQueries);
                             PumpingMutationCallback callback = new PumpingMutationCallback(repository, remoteResult);
-                            ((v0.g_2) mutationCall).c(callback);
+                            mutationCall.enqueue(callback);
                             // Combines the local cache update and the server update into one result
                             AtomicBoolean localFinished = new AtomicBoolean(false);
                             AtomicBoolean remoteFinished = new AtomicBoolean(false);

@@ -19,18 +19,18 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows sleep history in two tabs, day and month. Each tab's fragment gets the baby's date of
  * birth in its arguments.
  */
-public class SleepGraphActivity extends KeyGuardActivity implements HasInjector {
+public class SleepGraphActivity extends KeyGuardActivity implements HasAndroidInjector {
 
 
     @Inject

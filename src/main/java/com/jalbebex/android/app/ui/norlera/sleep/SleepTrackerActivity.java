@@ -46,19 +46,19 @@ import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the sleep tracker fragments in sleep_content and the sleep tips articles in a bottom
  * sheet. The toolbar save button validates and stores the entry open in AddEditSleepFragment.
  */
 public class SleepTrackerActivity extends AppCompatActivity implements FragmentHost, IntValueListener,
-        ToggleListener, ProgressEpochHolder, HasInjector {
+        ToggleListener, ProgressEpochHolder, HasAndroidInjector {
 
     public CoordinatorLayout coordinatorRoot;
     public static final int NO_ACTION = 0;

@@ -34,7 +34,6 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.image.ProgressEpochHolder;
 
-import injection.HasInjector;
 
 import app.tracker.sytalio.SytalioEntity;
 import tracker.NappyMutationCallback;
@@ -79,20 +78,21 @@ import app.support2.AppContextHolder;
 
 import client.AppSyncCallWrapper;
 
-import model.BabyTrackerNappyData;
+import app.fragment.SytalioEntry;
 
-import input.UpdateNappyInput;
+import input.UpdateNorleRaSytalioInput;
 
 import validation.Checks;
 
 import calls.GraphQlCall;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Screen for logging and editing sytalio changes. It hosts the list and edit fragments, the tips
  * bottom sheet and the toolbar save button, and keeps the epochs of images still uploading.
  */
 public class SytalioTrackerActivity extends AppCompatActivity
-        implements View.OnClickListener, FragmentHost, ToggleListener, ProgressEpochHolder, HasInjector {
+        implements View.OnClickListener, FragmentHost, ToggleListener, ProgressEpochHolder, HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> injector;
@@ -307,14 +307,14 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                 MediatorLiveData result = new MediatorLiveData<>();
                                 if (repository.appSyncClient != null) {
                                     repository.isUpdating = true;
-                                    UpdateNappyInput.Builder inputBuilder = new UpdateNappyInput.Builder();
+                                    UpdateNorleRaSytalioInput.Builder inputBuilder = new UpdateNorleRaSytalioInput.Builder();
                                     inputBuilder.profileId = sytalioEntity.profileId;
                                     inputBuilder.epoch = sytalioEntity.timestamp;
                                     inputBuilder.type = Input.fromNullable(sytalioEntity.type);
                                     inputBuilder.texture = Input.fromNullable(sytalioEntity.texture);
                                     inputBuilder.color = Input.fromNullable(sytalioEntity.color);
                                     inputBuilder.notes = Input.fromNullable(sytalioEntity.note);
-                                    BabyTrackerNappyData sytalioData = new BabyTrackerNappyData("NorleRaSytalio", sytalioEntity.timestamp,
+                                    SytalioEntry sytalioData = new SytalioEntry("NorleRaSytalio", sytalioEntity.timestamp,
                                             sytalioEntity.profileId, sytalioEntity.type, sytalioEntity.color, sytalioEntity.texture, sytalioEntity.note);
                                     // Write the edited entry to the local cache first
                                     MutableLiveData cacheResult = new MutableLiveData<>();
@@ -327,10 +327,10 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     UpdateSytalioMutation.Builder mutationBuilder = new UpdateSytalioMutation.Builder();
                                     // The mutation cannot be built without a profile id.
                                     Checks.checkNotNull(inputBuilder.profileId, "profileId == null");
-                                    Checks.checkNotNull(mutationBuilder.input = new UpdateNappyInput(inputBuilder.epoch, inputBuilder.profileId,
+                                    Checks.checkNotNull(mutationBuilder.input = new UpdateNorleRaSytalioInput(inputBuilder.epoch, inputBuilder.profileId,
                                             inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.notes), "input == null");
                                     UpdateSytalioMutation mutation = new UpdateSytalioMutation(mutationBuilder.input);
-                                    GraphQlCall mutationCall = repository.appSyncClient.apolloClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.b);
+                                    GraphQlCall mutationCall = repository.appSyncClient.apolloClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                                     // After the mutation, the profile's non-deleted sytalio list is
                                     // fetched again.
                                     Query[] refetchQueries = new Query[1];

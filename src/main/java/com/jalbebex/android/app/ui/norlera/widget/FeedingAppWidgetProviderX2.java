@@ -39,7 +39,6 @@ import app.norlera.widget.WidgetProfileLoadCallback;
 
 import app.callara.CallaRaHelper;
 
-import injection.AppInitializer;
 
 import schedulers.IoScheduler;
 
@@ -49,6 +48,7 @@ import disposal.CompositeDisposable;
 import disposal.Disposable;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
 
 public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
     public final String className = FeedingAppWidgetProviderX2.class.getName();
@@ -212,7 +212,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
 
                     remoteViews.setTextViewText(
                             R.id.feeding_error_message,
-                            AppContextHolder.appContext
+                            AppContextHolder.context
                                     .getString(R.string.feeding_widget_baby_tracker_msg));
 
                     Intent openActivityIntent =
@@ -255,7 +255,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
 
                     remoteViews.setTextViewText(
                             R.id.feeding_error_message,
-                            AppContextHolder.appContext
+                            AppContextHolder.context
                                     .getString(R.string.feeding_widget_login_msg));
 
                     int pendingFlag =
@@ -357,7 +357,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         Disposable disposable =
                 accountRepository
@@ -387,7 +387,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
             final AppWidgetManager appWidgetManager,
             final int[] appWidgetIds) {
 
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         Disposable disposable =
                 accountRepository

@@ -40,7 +40,6 @@ import app.norlera.widget.WidgetProfileLoadCallback;
 
 import app.callara.CallaRaHelper;
 
-import injection.AppInitializer;
 
 import schedulers.IoScheduler;
 
@@ -50,6 +49,7 @@ import disposal.CompositeDisposable;
 import disposal.Disposable;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
 
 public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
     public final String className = FeedingAppWidgetProviderX4.class.getName();
@@ -221,7 +221,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
 
                     remoteViews.setTextViewText(
                             R.id.feeding_error_message,
-                            AppContextHolder.appContext
+                            AppContextHolder.context
                                     .getString(R.string.feeding_widget_baby_tracker_msg));
 
                     Intent openActivityIntent =
@@ -261,7 +261,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
 
                     remoteViews.setTextViewText(
                             R.id.feeding_error_message,
-                            AppContextHolder.appContext
+                            AppContextHolder.context
                                     .getString(R.string.feeding_widget_login_msg));
 
                     int pendingFlag =
@@ -356,7 +356,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         Disposable disposable =
                 accountRepository
@@ -385,7 +385,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
             final Context context,
             final AppWidgetManager appWidgetManager,
             final int[] appWidgetIds) {
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         Disposable disposable =
                 accountRepository

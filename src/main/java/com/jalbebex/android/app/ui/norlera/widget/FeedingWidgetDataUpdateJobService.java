@@ -6,9 +6,9 @@ import android.app.job.JobService;
 import app.support2.AppContextHolder;
 import app.norlera.widget.FeedingWidgetHelper;
 
-import injection.AppInitializer;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjection;
 
 /**
  * Runs the feeding widget data refresh for the profile id passed in the job extras.
@@ -19,7 +19,7 @@ public class FeedingWidgetDataUpdateJobService extends JobService {
     public void onCreate() {
         // Injection runs before super.onCreate so feedingRepository is set before any job callback
         // arrives.
-        AppInitializer.injectService(this); super.onCreate();
+        AndroidInjection.inject(this); super.onCreate();
     }
 
     @Inject
@@ -31,7 +31,7 @@ public class FeedingWidgetDataUpdateJobService extends JobService {
         if (params != null) {
             // A missing extra falls back to an empty device id.
             String deviceId = params.getExtras().getString("widget_profile_id_feeding", "");
-            feedingRepository.updateFeedingData(AppContextHolder.appContext, deviceId);
+            feedingRepository.updateFeedingData(AppContextHolder.context, deviceId);
             // Finished right away with no reschedule requested.
             jobFinished(params, false);
         }

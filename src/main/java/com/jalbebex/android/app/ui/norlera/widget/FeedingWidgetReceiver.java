@@ -21,12 +21,12 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.repository.NewProfileRepository;
 
-import injection.AppInitializer;
 
 import javax.inject.Inject;
 
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
+import dagger.android.AndroidInjection;
 
 /**
  * Handles feeding widget broadcasts. Timer state per appWidgetId lives in FeedingWidgetHelper's
@@ -71,7 +71,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Must come first: accountRepository is null until injection fills it.
-        AppInitializer.injectReceiver(this, context);
+        AndroidInjection.inject(this, context);
 
 
         // Session info is loaded on the IO scheduler and handled on the main thread; the
@@ -153,7 +153,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
                 FeedingWidgetHelper.showBottleButton(views);
             }
 
-            views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.appContext.getString(R.string.pause));
+            views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.context.getString(R.string.pause));
             FeedingWidgetHelper.bottleSelected.put(appWidgetId, 1);
             FeedingWidgetHelper.bottlePausedElapsed.put(appWidgetId, elapsedTime);
             // Persists the base and the accumulated time, with selected state 1.
@@ -163,7 +163,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
         } else {
 
             //Pause timer
-            views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.appContext.getString(R.string.resume));
+            views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.context.getString(R.string.resume));
             FeedingWidgetHelper.bottleSelected.put(appWidgetId, 2);
 
             if (FeedingWidgetHelper.bottlePausedElapsed.containsKey(appWidgetId)) {
@@ -213,7 +213,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
                 long pauseElapsedTime = SystemClock.elapsedRealtime() - startPausedTime;
 
                 FeedingWidgetHelper.rightTimerStart.put(appWidgetId, pauseElapsedTime);
-                views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.appContext.getString(R.string.resume));
+                views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.resume));
                 // These puts are written to storage by the save inside saveLeftState below, which
                 // also requires entitlement 1.
                 if (entitlement == 1) {
@@ -227,7 +227,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
             saveLeftState(currentDeviceId, entitlement, elapsedTime, startTime, 1, true);
 
             views.setChronometer(R.id.timer, elapsedTime, null, true);
-            views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.appContext.getString(R.string.pause));
+            views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.pause));
         } else {
             //Pause timer
 
@@ -243,7 +243,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
 
             long base = SystemClock.elapsedRealtime() - FeedingWidgetHelper.leftTimerStart.get(appWidgetId);
             views.setChronometer(R.id.timer, base, null, false);
-            views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.appContext.getString(R.string.resume));
+            views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.resume));
         }
 
         // The info text is refreshed after both start and pause.
@@ -272,7 +272,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
                 long pauseElapsedTime = SystemClock.elapsedRealtime() - startPausedTime;
 
                 FeedingWidgetHelper.leftTimerStart.put(appWidgetId, pauseElapsedTime);
-                views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.appContext.getString(R.string.resume));
+                views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.resume));
                 // These puts are written to storage by the save inside saveRightState below.
                 if (entitlement == 1) {
                     widgetStateStore.rightBreastDuration.put(currentDeviceId, pauseElapsedTime);
@@ -284,7 +284,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
             saveRightState(currentDeviceId, entitlement, elapsedTime, startTime, 1, true);
 
             views.setChronometer(R.id.timer, elapsedTime, null, true);
-            views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.appContext.getString(R.string.pause));
+            views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.pause));
         } else {
             //Pause timer
 
@@ -299,7 +299,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
 
             long base = SystemClock.elapsedRealtime() - FeedingWidgetHelper.rightTimerStart.get(appWidgetId);
             views.setChronometer(R.id.timer, base, null, false);
-            views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.appContext.getString(R.string.resume));
+            views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.resume));
         }
         FeedingWidgetHelper.setTimerInfoText(views, appWidgetId, idx);
         appWidgetManager.updateAppWidget(appWidgetId, views);

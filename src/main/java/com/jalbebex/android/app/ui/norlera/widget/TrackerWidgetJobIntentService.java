@@ -19,11 +19,11 @@ import app.securestore.PlainPreferences;
 import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
 import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 
-import injection.AppInitializer;
 
 import javax.inject.Inject;
 
 import schedulers.IoScheduler;
+import dagger.android.AndroidInjection;
 
 /**
  * Handles widget work intents off the main thread, authenticating first and then dispatching the
@@ -50,7 +50,7 @@ public class TrackerWidgetJobIntentService extends GenericJobIntentService {
     @Override
     public void onCreate() {
         // Injection comes before super.onCreate so the fields are ready when work arrives.
-        AppInitializer.injectService(this); super.onCreate();
+        AndroidInjection.inject(this); super.onCreate();
     }
 
     /**
@@ -78,6 +78,6 @@ public class TrackerWidgetJobIntentService extends GenericJobIntentService {
         CognitoAuthManager.getInstance().prefs = sessionManager;
         // Subscribed and observed on IO; the result goes to CallbackDispatcher with the original
         // intent, and errors go to CallbackSwitch.errorHandler.
-        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.appContext).subscribeOn(IoScheduler.instance).observeOn(IoScheduler.instance).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.errorHandler);
+        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(IoScheduler.instance).observeOn(IoScheduler.instance).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.errorHandler);
     }
 }

@@ -113,6 +113,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
+import com.iterable.iterableapi.IterableApi;
 
 public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, HeartbeatActivity.RooHearBeatCommunicator, RooDeviceListener {
     public int writtenSamples;
@@ -577,7 +578,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             try {
                 JSONObject eventData = eventTracker.createEventData();
                 eventData.put("week", week);
-                com.iterable.iterableapi.d_2.m.u("rooHeartBeat", eventData);
+                IterableApi.getInstance().track("rooHeartBeat", eventData);
             } catch (JSONException e) {
                 Timber.e(e.getMessage());
             }

@@ -11,15 +11,15 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts the Roo settings layout and exposes the injected DispatchingAndroidInjector through
  * androidInjector().
  */
-public class RooSettingsActivity extends FlavourBaseActivity implements HasInjector {
+public class RooSettingsActivity extends FlavourBaseActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object>  injector;

@@ -29,15 +29,15 @@ import com.jalbebex.care.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasInjector;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Dialog showing the current pregnancy week and a fact of the day. Downloaded facts are cached in
  * preferences, keyed by the download URL.
  */
-public class FactsDialogActivity extends AppCompatActivity implements HasInjector {
+public class FactsDialogActivity extends AppCompatActivity implements HasAndroidInjector {
   public static final int DEFAULT_INDEX = 0;
   public LottieStatusBinding2 binding;
   @Inject

@@ -28,19 +28,19 @@ import com.jalbebex.care.R;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 
-import injection.HasInjector;
 
 import logging.AppLogger;
 
 import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows the page given in the "URL" extra in a WebView. A loading animation runs until the page is
  * visible. On failure it shows an indefinite snackbar whose OK button leaves the screen.
  */
-public class WebViewActivity extends KeyGuardActivity implements HasInjector {
+public class WebViewActivity extends KeyGuardActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> androidInjector;

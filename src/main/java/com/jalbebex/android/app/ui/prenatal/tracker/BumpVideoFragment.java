@@ -66,6 +66,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.iterable.iterableapi.IterableApi;
 
 public class BumpVideoFragment extends BaseFragment implements SyncMarker {
 
@@ -115,11 +120,11 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         setHasOptionsMenu(true);
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this));
-        z1.e_2 options = new z1.e_2().e(j1.e_2.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        com.bumptech.glide.g_2<Drawable> thumbnailRequest = com.bumptech.glide.b_2.d(requireContext()).e(args.getImageUrl());
-        thumbnailRequest.V1 = com.bumptech.glide.b_2.d(requireContext()).e(args.getThumbUrl());
-        thumbnailRequest.a(options).D(binding.iconImage);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(requireContext()).load(args.getImageUrl());
+        thumbnailRequest = thumbnailRequest.thumbnail(Glide.with(requireContext()).load(args.getThumbUrl()));
+        thumbnailRequest.apply(options).into(binding.iconImage);
 
         binding.setFragment(this);
         videoCompleted.setValue(false);
@@ -323,7 +328,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             try {
                 JSONObject eventData = tracker.createEventData();
                 eventData.put("week", weekValue);
-                com.iterable.iterableapi.d_2.m.u("viewBumpVideo", eventData);
+                IterableApi.getInstance().track("viewBumpVideo", eventData);
             } catch (JSONException e) {
                 // A JSON failure is only logged, so the event is dropped and the fragment carries
                 // on.

@@ -11,13 +11,11 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g_2;
 import com.jalbebex.android.app.service.FlavourJobIntentService;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.sdk.appsync.prenatal.BumpData;
 import com.jalbebex.sdk.model.restapi.HubbleService;
 
-import j1.e_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +32,12 @@ import app.prenatal.MotherProfile;
 import prenatal.tracker.BumpImageIdStore;
 import prenatal.tracker.BumpImageStatusHolder;
 import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService {
 
@@ -55,7 +59,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
 
     public int pendingDownloads = 0;
 
-    public z1.e_2 options = new z1.e_2().e(e_2.a);
+    public RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
     /**
      * Static, so requests queue across service instances. Each entry is one full list of weeks,
@@ -156,11 +160,11 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             for (BumpData bumpData : bumpDownloadList) {
                 pendingDownloads++;
                 int index = bumpData.getBumpDetailData().size();
-                g_2<Bitmap> bitmapRequest = com.bumptech.glide.b_2.d(application).a();
+                RequestBuilder<Bitmap> bitmapRequest = Glide.with(application).asBitmap();
                 String imageUri = bumpData.getBumpDetailData().get(index - 1).getImagePath();
-                bitmapRequest.E(imageUri);
+                bitmapRequest = bitmapRequest.load(imageUri);
 
-                bitmapRequest.a(options).B(new a2.b_2<Bitmap>(600, 600) {
+                bitmapRequest.apply(options).into(new CustomTarget<Bitmap>(600, 600) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         Timber.d("Bump Image download fail %d", pendingDownloads);
@@ -178,7 +182,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable b2.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Timber.d("Bump Image download success");
                         String weekTag = String.valueOf(bumpData.getWeekTag());
                         ContextWrapper cw = new ContextWrapper(application);
@@ -230,7 +234,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                 String bumpAudioPath = videoParentPath + File.separator;
                 BumpImageIdStore imageIdStore = this.imageIdStore;
                 if (bumpAudioPath != null) {
-                    hubbleService.downloadAudioFromS3("https://cdn.example/audio/bump_bg_music.mp3").K(new BumpAudioDownloadCallback(this, bumpAudioPath, imageIdStore));
+                    hubbleService.downloadAudioFromS3("https://cdn.example/audio/bump_bg_music.mp3").enqueue(new BumpAudioDownloadCallback(this, bumpAudioPath, imageIdStore));
                 }
 
             } else {
@@ -266,7 +270,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             String bumpAudioPath = videoParentPath + File.separator;
             BumpImageIdStore imageIdStore2 = service.imageIdStore;
             if (bumpAudioPath != null) {
-                service.hubbleService.downloadAudioFromS3("https://cdn.example/audio/bump_bg_music.mp3").K(new BumpAudioDownloadCallback(service, bumpAudioPath, imageIdStore2));
+                service.hubbleService.downloadAudioFromS3("https://cdn.example/audio/bump_bg_music.mp3").enqueue(new BumpAudioDownloadCallback(service, bumpAudioPath, imageIdStore2));
             }
         } else {
             BumpVideoGenerator.getInstance(service.listener).generateBumpVideo(videoParentPath + File.separator, service.imageIdStore);

@@ -29,7 +29,6 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import app.config.SubscriptionState;
 
-import di.AppInitializer;
 
 import disposables.DisposableBag;
 import disposables.SubscriptionToken;
@@ -65,6 +64,7 @@ import analytics.AnalyticsEvents;
 
 import app.norlera.widget.WidgetHelper;
 import app.norlera.widget.WidgetProfileLoadCallback;
+import dagger.android.AndroidInjection;
 
 /**
  * Home-screen sleep widget. Every broadcast and update first fetches the user session and then
@@ -110,7 +110,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         Log.d("callaRa", "on update for ");
         // The injected fields stay null until this runs. Android creates a fresh receiver for each
         // broadcast, so both entry points inject first.
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         // On the error path the loop is the same as on success. Session state is then read from
         // sessionManager.planName, whatever the fetch returned.
@@ -176,7 +176,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppInitializer.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         // The action is handled only after the session fetch delivers, on the main scheduler.
         // super.onReceive dispatches onUpdate, onDeleted and the rest for system broadcasts.

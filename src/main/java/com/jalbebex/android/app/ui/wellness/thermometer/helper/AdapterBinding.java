@@ -18,7 +18,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.BindingAdapter;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.bumptech.glide.g_2;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.norlera.util.ChildAge;
 import com.jalbebex.android.app.util.BorderedCircleImageView;
@@ -34,10 +33,13 @@ import org.joda.time.Hours;
 import org.joda.time.Minutes;
 import org.joda.time.Seconds;
 
-import q1.i_2;
-import q1.k_2;
 
 import app.devices.DeviceLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * binding for adapter.
@@ -353,14 +355,13 @@ public class AdapterBinding {
                 Drawable drawable = new BitmapDrawable(imageView.getResources(), bitmap);
                 updateImageResource(imageView, drawable);
             } else if (imagePath != null) {
-                g_2 requestBuilder = com.bumptech.glide.b_2.d(imageView.getContext()).a();
-                requestBuilder.T1 = imagePath;
-                requestBuilder.X1 = true;
-                ((g_2) requestBuilder.w(k_2.c, new i_2()))
-                        .B(new a2.b_2<Bitmap>(100, 100) {
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(imageView.getContext()).asBitmap()
+                        .load(imagePath);
+                requestBuilder.centerCrop()
+                        .into(new CustomTarget<Bitmap>(100, 100) {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
-                                                        @Nullable b2.b_2<? super Bitmap> transition) {
+                                                        @Nullable Transition<? super Bitmap> transition) {
                                 Drawable drawable = new BitmapDrawable(imageView.getResources(),
                                         resource);
                                 updateImageResource(imageView, drawable);
@@ -394,17 +395,16 @@ public class AdapterBinding {
         circularProgressDrawable.setCenterRadius(imageView.getWidth() / 2f);
         circularProgressDrawable.start();
 
-        g_2 requestBuilder = com.bumptech.glide.b_2.d(imageView.getContext()).b();
-        requestBuilder.T1 = imagePath;
-        requestBuilder.X1 = true;
-        z1.a_2 requestOptions = (g_2) ((g_2) ((g_2) requestBuilder.l(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .g(drawable))
-                .o(circularProgressDrawable);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).asDrawable()
+                .load(imagePath);
+        RequestBuilder<Drawable> requestOptions = requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .error(drawable)
+                .placeholder(circularProgressDrawable);
         Objects.requireNonNull(requestOptions);
-        ((g_2) requestOptions.r(u1.i_2.b, Boolean.TRUE))
-                .B(new a2.b_2<Drawable>() {
+        requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable b2.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         updateImageResource(imageView, resource);
                     }
 

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Event-bus message that the media-conversion screens subscribe to.
+ */
+public class DeviceEvent2 {
+}

@@ -1,7 +1,0 @@
-package audio;
-
-/**
- * Marker type that AudioRecorder carries; it declares nothing.
- */
-public interface ArgsConstructorMarker {
-}

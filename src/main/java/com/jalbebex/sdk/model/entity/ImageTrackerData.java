@@ -1,0 +1,96 @@
+package com.jalbebex.sdk.model.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.util.UUID;
+
+/**
+ * One image of a tracker (growth, sleep, pregnancy and the like) for a profile: where the file
+ * and its thumbnail live, and when the image and its links were last updated.
+ */
+@Entity(tableName = "image_tracker_table")
+public class ImageTrackerData {
+
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "image_id")
+    private UUID image_id;
+
+    @ColumnInfo(name = "tracker_type")
+    private String tracker_type;
+
+    @ColumnInfo(name = "image_epoch_id")
+    private String image_epoch_id;
+
+    @ColumnInfo(name = "profile_id")
+    private UUID profile_id;
+
+    @ColumnInfo(name = "image_updated_at")
+    private String image_updated_at;
+
+    @ColumnInfo(name = "file_link")
+    private String file_link;
+
+    @ColumnInfo(name = "thumbnail_link")
+    private String thumbnail_link;
+
+    @ColumnInfo(name = "link_updated_at")
+    private String link_updated_at;
+
+    @ColumnInfo(name = "description")
+    private String description;
+
+    public ImageTrackerData(@NonNull UUID image_id, String tracker_type, String image_epoch_id, UUID profile_id,
+                            String image_updated_at, String file_link, String thumbnail_link,
+                            String link_updated_at, String description) {
+        this.image_id = image_id;
+        this.tracker_type = tracker_type;
+        this.image_epoch_id = image_epoch_id;
+        this.profile_id = profile_id;
+        this.image_updated_at = image_updated_at;
+        this.file_link = file_link;
+        this.thumbnail_link = thumbnail_link;
+        this.link_updated_at = link_updated_at;
+        this.description = description;
+    }
+
+    @NonNull
+    public UUID getImage_id() {
+        return image_id;
+    }
+
+    public String getTracker_type() {
+        return tracker_type;
+    }
+
+    public String getImage_epoch_id() {
+        return image_epoch_id;
+    }
+
+    public UUID getProfile_id() {
+        return profile_id;
+    }
+
+    public String getImage_updated_at() {
+        return image_updated_at;
+    }
+
+    public String getFile_link() {
+        return file_link;
+    }
+
+    public String getThumbnail_link() {
+        return thumbnail_link;
+    }
+
+    public String getLink_updated_at() {
+        return link_updated_at;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for the MPAndroidChart chart library (no version served): a plain chart that keeps the data
+// it is given and draws no more than it must. Bars and lines in one chart, drawn in the order
+// asked (bars under lines by default).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+
+public class CombinedChart extends BarLineChartBase<CombinedData> implements BarDataProvider, LineDataProvider {
+    public enum DrawOrder {
+        BAR,
+        BUBBLE,
+        LINE,
+        CANDLE,
+        SCATTER
+    }
+
+    private final BarChartRenderer barRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+    private final LineChartRenderer lineRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+    private DrawOrder[] drawOrder = {DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
+    private boolean drawValueAboveBar = true;
+    private boolean drawBarShadow;
+
+    public CombinedChart(Context context) {
+        super(context);
+    }
+
+    public CombinedChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CombinedChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setDrawOrder(DrawOrder[] order) {
+        if (order != null && order.length > 0) {
+            drawOrder = order;
+        }
+    }
+
+    public DrawOrder[] getDrawOrder() {
+        return drawOrder;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return mData == null ? null : mData.getBarData();
+    }
+
+    @Override
+    public LineData getLineData() {
+        return mData == null ? null : mData.getLineData();
+    }
+
+    @Override
+    public boolean isDrawValueAboveBarEnabled() {
+        return drawValueAboveBar;
+    }
+
+    public void setDrawValueAboveBar(boolean enabled) {
+        drawValueAboveBar = enabled;
+    }
+
+    @Override
+    public boolean isDrawBarShadowEnabled() {
+        return drawBarShadow;
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
+        drawBarShadow = enabled;
+    }
+
+    @Override
+    protected void drawData(Canvas canvas) {
+        for (DrawOrder order : drawOrder) {
+            if (order == DrawOrder.BAR) {
+                barRenderer.drawData(canvas);
+            } else if (order == DrawOrder.LINE) {
+                lineRenderer.drawData(canvas);
+            }
+        }
+    }
+
+    @Override
+    protected void drawValues(Canvas canvas) {
+        barRenderer.drawValues(canvas);
+    }
+}

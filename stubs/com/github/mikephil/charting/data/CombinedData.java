@@ -1,0 +1,47 @@
+// Stand-in for the MPAndroidChart chart library (no version served): a plain chart that keeps the data
+// it is given and draws no more than it must. Bar and line data shown in one chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
+    private BarData barData;
+    private LineData lineData;
+
+    public CombinedData() {
+        super();
+    }
+
+    public void setData(BarData data) {
+        barData = data;
+        rebuild();
+    }
+
+    public void setData(LineData data) {
+        lineData = data;
+        rebuild();
+    }
+
+    public BarData getBarData() {
+        return barData;
+    }
+
+    public LineData getLineData() {
+        return lineData;
+    }
+
+    private void rebuild() {
+        mDataSets.clear();
+        if (barData != null) {
+            mDataSets.addAll(barData.getDataSets());
+        }
+        if (lineData != null) {
+            mDataSets.addAll(lineData.getDataSets());
+        }
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        rebuild();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the MPAndroidChart chart library (no version served): a plain chart that keeps the data
+// it is given and draws no more than it must. What a line renderer asks of its chart.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.LineData;
+
+public interface LineDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    LineData getLineData();
+}

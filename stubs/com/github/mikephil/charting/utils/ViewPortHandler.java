@@ -1,0 +1,73 @@
+// Stand-in for the MPAndroidChart chart library (no version served): a plain chart that keeps the data
+// it is given and draws no more than it must. The area of the view that the data is drawn in.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    public final RectF contentRect = new RectF();
+    private float chartWidth;
+    private float chartHeight;
+
+    public void setChartDimens(float width, float height, float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        chartWidth = width;
+        chartHeight = height;
+        contentRect.set(offsetLeft, offsetTop, width - offsetRight, height - offsetBottom);
+    }
+
+    public RectF getContentRect() {
+        return contentRect;
+    }
+
+    public MPPointF getContentCenter() {
+        return new MPPointF(contentRect.centerX(), contentRect.centerY());
+    }
+
+    public float getChartWidth() {
+        return chartWidth;
+    }
+
+    public float getChartHeight() {
+        return chartHeight;
+    }
+
+    public float contentLeft() {
+        return contentRect.left;
+    }
+
+    public float contentRight() {
+        return contentRect.right;
+    }
+
+    public float contentTop() {
+        return contentRect.top;
+    }
+
+    public float contentBottom() {
+        return contentRect.bottom;
+    }
+
+    public float contentWidth() {
+        return contentRect.width();
+    }
+
+    public float contentHeight() {
+        return contentRect.height();
+    }
+
+    public boolean isInBoundsLeft(float x) {
+        return contentRect.left <= x + 1;
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return contentRect.right >= x - 1;
+    }
+
+    public boolean isInBoundsX(float x) {
+        return isInBoundsLeft(x) && isInBoundsRight(x);
+    }
+
+    public boolean isInBoundsY(float y) {
+        return contentRect.top <= y + 1 && contentRect.bottom >= y - 1;
+    }
+}
