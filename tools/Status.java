@@ -34,12 +34,13 @@ public class Status {
         Map<String, List<String>> errors = new TreeMap<>();
         Set<String> candidates = new TreeSet<>(out);
         Path kout = build.resolve("status/kotlin"), jout = build.resolve("status/java");
+        boolean kotlinStale = true;
         for (int round = 1; ; round++) {
             List<String> kt = candidates.stream().filter(f -> f.endsWith(".kt")).collect(Collectors.toList());
             List<String> java = candidates.stream().filter(f -> f.endsWith(".java")).collect(Collectors.toList());
-            clean(kout);
-            if (!kt.isEmpty()) {
+            if (!kt.isEmpty() && kotlinStale) {
                 // Kotlin first: while it has errors it writes no classes, so javac's errors would not count
+                clean(kout);
                 Map<String, List<String>> ke = kotlin(kcp, classPath, kout, src, kt, java);
                 ke.forEach((f, e) -> { errors.putIfAbsent(f, e); candidates.remove(f); });
                 System.out.println("status: round " + round + " (Kotlin), " + candidates.size() + " of " + out.size() + " out-files left");
@@ -50,6 +51,11 @@ public class Status {
             je.forEach((f, e) -> { errors.putIfAbsent(f, e); candidates.remove(f); });
             System.out.println("status: round " + round + " (Java), " + candidates.size() + " of " + out.size() + " out-files left");
             if (je.isEmpty()) break;
+            // Kotlin runs again only where a Kotlin file names a class that has just dropped out
+            Set<String> gone = je.keySet().stream().map(f -> Paths.get(f).getFileName().toString().replace(".java", "")).collect(Collectors.toSet());
+            Pattern names = Pattern.compile("\\b(" + String.join("|", gone) + ")\\b");
+            kotlinStale = false;
+            for (String f : candidates) if (f.endsWith(".kt") && names.matcher(Files.readString(src.resolve(f))).find()) { kotlinStale = true; break; }
         }
         try (PrintWriter w = new PrintWriter(Files.newBufferedWriter(build.resolve("compile-status.txt")))) {
             w.println("# " + out.size() + " files out of the build; " + candidates.size() + " would compile with what is in (OK), "

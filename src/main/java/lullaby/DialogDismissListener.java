@@ -29,10 +29,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             LullabyRecordingFragment fragment = (LullabyRecordingFragment) this.target;
             // The fragment's dialog reference is cleared on every dismissal, whatever the play
             // state.
-            fragment.dialog = null;
+            fragment.bottomSheet = null;
             // Continue playback handling only when a non-zero state is pending
-            if (fragment.playState.getValue().intValue() != 0) {
-                fragment.updatePlayback();
+            if (fragment.recordingState.getValue().intValue() != 0) {
+                fragment.finishRecording();
             }
         } else {
             TemperatureStatusDialog.m2241onCreateDialog$lambda0((TemperatureStatusDialog) this.target, dialogInterface);

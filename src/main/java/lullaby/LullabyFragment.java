@@ -326,7 +326,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
     }
 
     @Override
-    public void onDeleteClicked(int position) {
+    public void onItemDeselected(int position) {
         // script for delete
         if (mqttWrapper != null) {
             LullabyItem lullabyItem = visibleItems.get(position);

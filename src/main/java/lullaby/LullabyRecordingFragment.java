@@ -205,7 +205,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
         loading.setValue(true);
         emptyState.setValue(false);
         AppLogger.INSTANCE.log("fetch preloaded lullaby list from db");
-        LiveData<List<MediaDetail>> mediaListByType = lullabyViewModel.repository.getMediaListByType(MEDIA_TYPE, registrationId);
+        LiveData<List<MediaDetail>> mediaListByType = lullabyViewModel.mediaRepository.getMediaListByType(MEDIA_TYPE, registrationId);
         mediaListByType.observe(getViewLifecycleOwner(), new MediaDetailObserver(this, mediaListByType));
         if (PermissionUtils.hasStoragePermission(getContext())) {
             loadLocalRecordings();
@@ -505,8 +505,8 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
         File file = new File(items.get(position).file);
         if (file.exists()) {
             LoadingDialog.show(requireContext(), getString(R.string.please_wait), true);
-            LiveData<String> liveData = lullabyViewModel.repository.getRecordingUploadUrl(
-                    lullabyViewModel.session.authToken, registrationId, file.getName());
+            LiveData<String> liveData = lullabyViewModel.mediaRepository.getRecordingUploadUrl(
+                    lullabyViewModel.appConfig.planName, registrationId, file.getName());
             liveData.observe(getViewLifecycleOwner(), new RecordingUploadObserver(this, liveData, file));
         }
     }

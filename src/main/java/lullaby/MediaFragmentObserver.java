@@ -110,9 +110,9 @@ public final class MediaFragmentObserver implements Observer {
                                                 }
                                                 // The item is read before the list removal, because
                                                 // remove shifts every later element down by one.
-                                                MediaItem mediaItem = fragment.mediaList.get(AudioBookFragment.deleteIndex);
+                                                LullabyItem mediaItem = fragment.mediaList.get(AudioBookFragment.deleteIndex);
                                                 PermissionUtils.deleteMediaFile(fragment.requireContext(), fragment.registrationId, mediaItem.file, mediaItem.type);
-                                                AudioBookViewModel audioBookViewModel = fragment.viewModel;
+                                                LullabyViewModel audioBookViewModel = fragment.viewModel;
                                                 String title = mediaItem.title;
                                                 String deviceId = fragment.registrationId;
                                                 audioBookViewModel.mediaRepository.deleteMediaItem(title, deviceId);
@@ -133,14 +133,14 @@ public final class MediaFragmentObserver implements Observer {
                                             return;
                                         } else {
                                             SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.success), -1);
-                                            MediaItem mediaItem = fragment.mediaList.get(AudioBookFragment.deleteIndex);
+                                            LullabyItem mediaItem = fragment.mediaList.get(AudioBookFragment.deleteIndex);
                                             fragment.mediaList.remove(AudioBookFragment.deleteIndex);
                                             fragment.adapter.items = fragment.mediaList;
                                             fragment.adapter.notifyDataSetChanged();
                                             // mediaSet is trimmed at the same index after
                                             // mediaList, so the two lists must stay in step.
                                             fragment.mediaSet.remove(AudioBookFragment.deleteIndex);
-                                            AudioBookViewModel audioBookViewModel = fragment.viewModel;
+                                            LullabyViewModel audioBookViewModel = fragment.viewModel;
                                             String title = mediaItem.title;
                                             String deviceId = fragment.registrationId;
                                             audioBookViewModel.mediaRepository.deleteMediaItem(title, deviceId);
@@ -201,10 +201,10 @@ public final class MediaFragmentObserver implements Observer {
                                             SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.media_file_deleted), -1);
                                         }
                                         if (AudioBookFragment.playingIndex >= 0 && AudioBookFragment.playingIndex < fragment.mediaList.size()) {
-                                            MediaItem mediaItem = fragment.mediaList.get(AudioBookFragment.playingIndex);
+                                            LullabyItem mediaItem = fragment.mediaList.get(AudioBookFragment.playingIndex);
                                             if (mediaItem.downloaded) {
                                                 PermissionUtils.deleteMediaFile(fragment.requireContext(), fragment.registrationId, mediaItem.file, mediaItem.type);
-                                                AudioBookViewModel audioBookViewModel = fragment.viewModel;
+                                                LullabyViewModel audioBookViewModel = fragment.viewModel;
                                                 String title = mediaItem.title;
                                                 String deviceId = fragment.registrationId;
                                                 audioBookViewModel.mediaRepository.deleteMediaItem(title, deviceId);
@@ -257,7 +257,7 @@ public final class MediaFragmentObserver implements Observer {
                                                 logger.log("storing current media in shared pref:" + mediaName, new Object[0]);
                                                 // The name is stored per device under
                                                 // "playing_media", so it can be read back later.
-                                                fragment.prefs.putString(fragment.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
+                                                fragment.prefs.setDeviceString(fragment.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
                                                 if (fragment.visible) {
                                                     fragment.playingMedia = mediaName;
                                                     fragment.markPlaying(mediaName);
@@ -279,7 +279,7 @@ public final class MediaFragmentObserver implements Observer {
                             if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                                 // An empty string marks that nothing is playing, both in prefs and
                                 // in the list highlight.
-                                fragment.prefs.putString(fragment.registrationId, "playing_media", "");
+                                fragment.prefs.setDeviceString(fragment.registrationId, "playing_media", "");
                                 if (fragment.visible) {
                                     fragment.playingMedia = "";
                                     fragment.markPlaying("");

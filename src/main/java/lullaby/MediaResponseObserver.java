@@ -227,7 +227,7 @@ public final class MediaResponseObserver implements Observer{
                                                     // Keyed by the device registration id under
                                                     // "playing_media". A successful stop writes "" to
                                                     // that key name.
-                                                    lullabyRecordingFragment.preferences.putString(lullabyRecordingFragment.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
+                                                    lullabyRecordingFragment.preferences.setDeviceString(lullabyRecordingFragment.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
                                                 }
                                                 if (lullabyRecordingFragment.menuVisible) {
                                                     lullabyRecordingFragment.currentPlayingMedia = mediaName;
@@ -255,7 +255,7 @@ public final class MediaResponseObserver implements Observer{
                                         lullabyRecordingFragment.items.get(0).playing = false;
                                         lullabyRecordingFragment.adapter.notifyItemChanged(0);
                                         lullabyRecordingFragment.currentPlayingMedia = "";
-                                        lullabyRecordingFragment.preferences.putString(lullabyRecordingFragment.registrationId, "playing_media", "");
+                                        lullabyRecordingFragment.preferences.setDeviceString(lullabyRecordingFragment.registrationId, "playing_media", "");
                                     }
                                 } else if (lullabyRecordingFragment.menuVisible && lullabyRecordingFragment.items.size() > 0) {
                                     lullabyRecordingFragment.items.get(0).playing = true;

@@ -37,7 +37,7 @@ public class RecordingUploadObserver implements Observer {
         if(!TextUtils.isEmpty(url)){
             LullabyViewModel viewModel = fragment.lullabyViewModel;
             LiveData audioDownloadLiveData = viewModel.mediaRepository.
-                    uploadRecording(viewModel.userSession.authToken, url, recordingFile);
+                    uploadRecording(viewModel.appConfig.planName, url, recordingFile);
             audioDownloadLiveData
                     .observe(fragment.getViewLifecycleOwner(),
                             new AudioDownloadObserver(fragment, recordingFile));

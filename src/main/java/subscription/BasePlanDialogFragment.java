@@ -30,7 +30,7 @@ import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;

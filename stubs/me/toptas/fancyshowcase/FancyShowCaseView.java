@@ -48,12 +48,8 @@ public class FancyShowCaseView extends FrameLayout {
         this.queueListener = queueListener;
     }
 
-    public boolean isShown() {
-        return getParent() != null;
-    }
-
     public void show() {
-        if (activity == null || isShown()) {
+        if (activity == null || getParent() != null) {
             return;
         }
         setBackgroundColor(Color.argb(0xB0, 0, 0, 0));

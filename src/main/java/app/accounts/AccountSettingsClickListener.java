@@ -31,7 +31,7 @@ public final class AccountSettingsClickListener implements DialogInterface.OnCli
                 // The fragment may be detached when the button is pressed, and requireContext
                 // would throw then.
                 if (fragment.isAdded()) {
-                    if (NetworkMonitor.isConnected(fragment.requireContext())) {
+                    if (NetworkMonitor.isNetworkConnected(fragment.requireContext())) {
                         // Publish LOADING before starting logout so the bound view shows progress.
                         // logoutObserver gets the result, scoped to the view lifecycle.
                         fragment.logoutStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));

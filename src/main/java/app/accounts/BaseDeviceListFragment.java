@@ -60,6 +60,7 @@ import app.prenatal.MotherProfile;
 import app.sleep2.SleepDeviceViewModel;
 import app.tasks.TaskRunnable;
 import app.ui.adapter.DeviceDisplayAdapter;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Base for fragments that list the account's own devices. Subclasses supply the binding, and a
@@ -70,7 +71,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     public MedicationReminderViewModel medicationReminderViewModel;
     public DeviceManagementViewModel deviceListViewModel;
     public DeviceDisplayAdapter deviceAdapter;
-    public s4.a_2 signInClient;
+    public GoogleSignInClient signInClient;
     public ProfileViewModel dashboardViewModel;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -140,7 +141,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, inheritedFlag,
                 inheritedSecondFlag, serverClientId, inheritedText, extensions, inheritedTag);
         FragmentActivity activity = requireActivity();
-        this.signInClient = new s4.a_2(activity, options);
+        this.signInClient = new GoogleSignInClient(activity, options);
     }
 
     public void openNorleRaAddProfile() {

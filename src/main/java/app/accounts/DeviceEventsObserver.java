@@ -48,7 +48,7 @@ public class DeviceEventsObserver implements Observer<DeviceEventList> {
                 }
             }
             if (devicesFragment.adapter != null && devicesFragment.isAdded()) {
-                devicesFragment.adapter.setEvents(devicesFragment.eventsByDevice);
+                devicesFragment.adapter.setEventsMap(devicesFragment.eventsByDevice);
             }
             // The fetch time is saved only when both events and devices were non-empty.
             devicesFragment.preferences.editor.prefsEditor.putLong("last_event_fetch_time", System.currentTimeMillis());

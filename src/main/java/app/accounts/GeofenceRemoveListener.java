@@ -9,6 +9,7 @@ import app.support2.AppContextHolder;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 import com.jalbebex.care.R;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Removes the geofences tied to the fragment's pending intent, and resets stored geofence state
@@ -32,7 +33,7 @@ public class GeofenceRemoveListener implements DialogInterface.OnClickListener {
             g5.l_2.a_2 callBuilder = g5.l_2.a();
             callBuilder.a = new y3.b_2(pendingIntent);
             callBuilder.d = 2425;
-            c7.g_2 task = settingsClient.e(1, callBuilder.a());
+            Task task = settingsClient.e(1, callBuilder.a());
             // State is reset only after removal succeeds, so a failed call leaves the stored
             // geofence in place and the screen open.
             task.f(fragment.getActivity(), new c7.e_2() {

@@ -37,7 +37,7 @@ public class CognitoAuthManager {
     }
 
     public Single<Boolean> authenticate(String accountId, String appSyncToken, Context context) {
-        return new kg.a_2<Boolean>(subscriber -> {
+        return Single.<Boolean>create(subscriber -> {
             // Each subscription builds a new identity provider and credentials provider, replacing
             // the previous ones on this singleton.
             identityProvider = new CognitoIdentityProvider("YOUR_AWS_ACCOUNT_ID", "YOUR_IDENTITY_POOL_ID", CognitoConfig.defaultRegion, accountId, openIdRepository, prefs);

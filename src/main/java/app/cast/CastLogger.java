@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Locale;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Cast-specific logger.
@@ -14,7 +15,7 @@ public class CastLogger {
     public String prefix;
 
     public CastLogger(final String tag) {
-        com.google.android.gms.common.internal.c_2.g(tag, "The log tag cannot be null or empty.");
+        Preconditions.checkNotEmpty(tag, "The log tag cannot be null or empty.");
         this.tag = tag;
         // Only enable debug if the tag length is valid
         tagValid = tag.length() <= 23;

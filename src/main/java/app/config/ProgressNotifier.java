@@ -4,12 +4,12 @@ import android.app.NotificationManager;
 
 import androidx.core.app.NotificationCompat;
 
-import http.ProgressListener;
+import com.koushikdutta.ion.ProgressCallback;
 
 /**
  * Mirrors download progress into an existing notification, scaled to 0..100.
  */
-public class ProgressNotifier implements ProgressListener {
+public class ProgressNotifier implements ProgressCallback {
     public final NotificationCompat.Builder builder;
     public final NotificationManager notificationManager;
     public final int notificationId;

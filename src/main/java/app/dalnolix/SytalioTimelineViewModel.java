@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.feeding.SleepFlagObserver;
 import com.apollographql.apollo.api.Input;
-import app.graphql.OperationName;
-import app.graphql.QueryVariable;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 import input.DeleteSytalioInput;
 import input.AddSytalioInput;
 import app.health.HealthDataObservable;
@@ -31,7 +31,6 @@ import app.tracker.sytalio.SytalioRepository;
 import app.tracker.sytalio.SytalioTrackerRepository;
 import app.util.LocaleUtils;
 
-import client.AppSyncCallWrapper;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncMutationCall;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
@@ -71,12 +70,12 @@ public class SytalioTimelineViewModel extends ViewModel {
     public LiveData<Boolean> saveSytalio(SytalioEntity entry) {
         // Creates the client on first use. If it is still null after that, the caller gets false.
         SytalioTrackerRepository repository = (SytalioTrackerRepository) this.tracker;
-        if (repository.appSync == null) {
-            repository.initClient(AppContextHolder.context);
+        if (repository.appSyncClient == null) {
+            repository.recreateClient(AppContextHolder.context);
         }
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        if (repository.appSync != null) {
-            repository.addInProgress = true;
+        if (repository.appSyncClient != null) {
+            repository.isCreateProcessing = true;
             AddSytalioInput.Builder inputBuilder = new AddSytalioInput.Builder();
             inputBuilder.profileId = entry.profileId;
             inputBuilder.timestamp = entry.timestamp;
@@ -99,7 +98,7 @@ public class SytalioTimelineViewModel extends ViewModel {
             MutableLiveData cacheResult = new MutableLiveData<>();
             // The cache is updated before the network call, so the new entry shows at once. 0 is
             // passed as the timestamp because the item carries its own.
-            repository.updateCache(entry.profileId, new GetNappiesByProfileQuery.Item("NorleRaSytalio", new GetNappiesByProfileQuery.Item.Fragments(sytalioEntry)), 0, LocaleUtils.SyncAction.ADD, null, cacheResult);
+            repository.updateSytalioList(entry.profileId, new GetNappiesByProfileQuery.Item("NorleRaSytalio", new GetNappiesByProfileQuery.Item.Fragments(sytalioEntry)), 0, LocaleUtils.OperationType.ADD, null, cacheResult);
             String profileId = entry.profileId;
             MutableLiveData networkResult = new MutableLiveData<>();
             OperationName addOperation = AddSytalioMutation.OPERATION_NAME;
@@ -110,17 +109,17 @@ public class SytalioTimelineViewModel extends ViewModel {
             Preconditions.checkNotNull(inputBuilder.type, "type == null");
             Preconditions.checkNotNull(mutationBuilder.input = new AddSytalioInput(inputBuilder.timestamp, inputBuilder.profileId, inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.note), "input == null");
             AddSytalioMutation mutation = new AddSytalioMutation(mutationBuilder.input);
-            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
-            QueryVariable[] refetchQueries = new QueryVariable[1];
+            AppSyncMutationCall call = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+            Query[] refetchQueries = new Query[1];
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
             queryBuilder.profileId = profileId;
             // After the mutation, the profile's list is fetched again in ascending order.
-            queryBuilder.isDescending = Boolean.FALSE;
+            queryBuilder.scanIndexForward = Boolean.FALSE;
             refetchQueries[0] = queryBuilder.build();
             AppSyncMutationCall mutationCall = call.refetchQueries(refetchQueries);
             SytalioAddCallback callback = new SytalioAddCallback(repository, networkResult);
-            ((AppSyncCallWrapper) mutationCall).enqueue(callback);
+            mutationCall.enqueue(callback);
             // The result combines the local cache update and the network mutation.
             AtomicBoolean firstFlag = new AtomicBoolean(false);
             AtomicBoolean secondFlag = new AtomicBoolean(false);
@@ -140,12 +139,12 @@ public class SytalioTimelineViewModel extends ViewModel {
 
     public LiveData<Boolean> deleteSytalio(String profileId, int timeStamp) {
         SytalioTrackerRepository repository = (SytalioTrackerRepository) this.tracker;
-        if (repository.appSync == null) {
-            repository.initClient(AppContextHolder.context);
+        if (repository.appSyncClient == null) {
+            repository.recreateClient(AppContextHolder.context);
         }
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        if (repository.appSync != null) {
-            repository.deleteInProgress = true;
+        if (repository.appSyncClient != null) {
+            repository.isDeleteProcessing = true;
             DeleteSytalioInput.Builder inputBuilder = new DeleteSytalioInput.Builder();
             inputBuilder.profileId = profileId;
             inputBuilder.timestamp = timeStamp;
@@ -154,23 +153,23 @@ public class SytalioTimelineViewModel extends ViewModel {
             DeleteSytalioInput input = new DeleteSytalioInput(inputBuilder.timestamp, inputBuilder.profileId);
             MutableLiveData cacheResult = new MutableLiveData<>();
             // Removes the entry from the cache by timestamp before the server confirms the delete.
-            repository.updateCache(profileId, null, timeStamp, LocaleUtils.SyncAction.DELETE, null, cacheResult);
+            repository.updateSytalioList(profileId, null, timeStamp, LocaleUtils.OperationType.DELETE, null, cacheResult);
             MutableLiveData networkResult = new MutableLiveData<>();
             OperationName deleteOperation = DeleteSytalioMutation.OPERATION_NAME;
             DeleteSytalioMutation.DeleteSytalioBuilder mutationBuilder = new DeleteSytalioMutation.DeleteSytalioBuilder();
             mutationBuilder.input = input;
             Preconditions.checkNotNull(input, "input == null");
             DeleteSytalioMutation mutation = new DeleteSytalioMutation(mutationBuilder.input);
-            AppSyncCallWrapper call = repository.appSync.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
-            QueryVariable[] refetchQueries = new QueryVariable[1];
+            AppSyncMutationCall call = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+            Query[] refetchQueries = new Query[1];
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            queryBuilder.isDescending = Boolean.FALSE;
+            queryBuilder.scanIndexForward = Boolean.FALSE;
             refetchQueries[0] = queryBuilder.build();
             AppSyncMutationCall mutationCall = call.refetchQueries(refetchQueries);
             SytalioDeleteCallback callback = new SytalioDeleteCallback(repository, networkResult);
-            ((AppSyncCallWrapper) mutationCall).enqueue(callback);
+            mutationCall.enqueue(callback);
             AtomicBoolean firstFlag = new AtomicBoolean(false);
             AtomicBoolean secondFlag = new AtomicBoolean(false);
             AtomicBoolean thirdFlag = new AtomicBoolean(false);
@@ -191,15 +190,15 @@ public class SytalioTimelineViewModel extends ViewModel {
      */
     public HealthDataObservable<SytalioEventPage> loadNappies(String profileId, boolean isDescending, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
         SytalioTrackerRepository repository = (SytalioTrackerRepository) this.tracker;
-        if (repository.appSync == null) {
-            repository.initClient(AppContextHolder.context);
+        if (repository.appSyncClient == null) {
+            repository.recreateClient(AppContextHolder.context);
         }
         HealthDataObservable observable;
-        if (repository.appSync != null) {
+        if (repository.appSyncClient != null) {
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            queryBuilder.isDescending = isDescending;
+            queryBuilder.scanIndexForward = isDescending;
             if (limit != 0) {
                 queryBuilder.limit = limit;
             }

@@ -89,13 +89,12 @@ import logging.AppLogger;
 import app.support2.AppContextHolder;
 
 import app.util.LocaleUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ug.IoScheduler;
 
-import vf.HealthDataObservable;
-import vf.SimpleObserver;
 
-import xf.MainScheduler;
 
 
 public class SytalioTrackerFragment extends BaseFragment implements View.OnClickListener, DailyFeedTotals,
@@ -688,7 +687,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
      */
     public final void loadTrackerData(String uuid, LocaleUtils.CacheOption cacheOption, String nextToken) {
 
-        HealthDataObservable<SytalioEventPage> observer = sytalioViewModel.loadNappies(uuid, false, 100, nextToken, cacheOption);
+        Observable<SytalioEventPage> observer = sytalioViewModel.loadNappies(uuid, false, 100, nextToken, cacheOption);
 
         // A null observable means there is nothing to subscribe to. The method returns before
         // touching the rating counter.
@@ -701,9 +700,9 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         // the last page arrives.
         prefsEditor.editor.putInt("app_rating_tracker_count", INITIAL_FLAG);
         prefsEditor.editor.apply();
-        observer.subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new SimpleObserver<SytalioEventPage>() {
+        observer.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<SytalioEventPage>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Collected here so that onDestroy can dispose every page subscription at

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
 
 import com.jalbebex.sdk.model.db.HubbleDb;
 
@@ -41,14 +40,14 @@ public abstract class DatabaseModule {
             // The statements come in the order create, copy, drop, rename. The copy needs both
             // tables present, and the rename needs the old name freed by the drop, so the order
             // cannot change.
-            a_2.a(database, createBackupTable, insertSQL_1, drop_table_user_session, rename_backup);
+            database.execSQL(createBackupTable); database.execSQL(insertSQL_1); database.execSQL(drop_table_user_session); database.execSQL(rename_backup);
             // DeviceData is dropped and created again without a copy, so device rows stored at
             // version 1 do not survive this step.
             String drop_table_device_data = "DROP TABLE `DeviceData`";
             String create_table_device_data = "CREATE TABLE `DeviceData` (`name` TEXT, `status` INTEGER NOT NULL, `authToken` TEXT, `mcc` TEXT, `uuid` TEXT, `id` INTEGER NOT NULL, `registrationId` TEXT NOT NULL, `createdAt` TEXT, `updatedAt` TEXT, `macAddress` TEXT, `planId` TEXT, `deviceEnforcements` TEXT, `deletedAt` TEXT, `timeZone` REAL NOT NULL, `snapsUrl` TEXT, `snapsModifiedAt` TEXT, `deviceModelId` INTEGER NOT NULL, `mode` TEXT, `firmwareVersion` TEXT, `firmwareTime` TEXT, `planChangedAt` TEXT, `lastAccessedDate` TEXT, `deactivate` INTEGER NOT NULL, `targetDeactivateDate` TEXT, `upnpUsage` INTEGER NOT NULL, `stunUsage` INTEGER NOT NULL, `relayUsage` INTEGER NOT NULL, `upnpCount` INTEGER NOT NULL, `stunCount` INTEGER NOT NULL, `relayCount` INTEGER NOT NULL, `firmwareStatus` INTEGER NOT NULL, `highRelayUsage` INTEGER NOT NULL, `relayUsageResetDate` TEXT, `latestRelayUsage` INTEGER NOT NULL, `hostSsid` TEXT, `hostRouter` TEXT, `mqttTopicCode` TEXT, `userId` INTEGER NOT NULL, `freeTrialQuota` INTEGER NOT NULL, `freeTrialDaysLeft` INTEGER NOT NULL, `registrationAt` TEXT, `deviceStatus` TEXT, `imsiCode` TEXT, `dataConsumption` TEXT, `resetDate` TEXT, `isAvailable` INTEGER NOT NULL, `publishTopic` TEXT, `subscribeTopic` TEXT, `parentName` TEXT, `parentId` TEXT, `parentRegID` TEXT, `privacyModeEnabled` TEXT, `ms` TEXT, `ls` TEXT, `mvr` TEXT, `lt` TEXT, `hs` TEXT, `ht` TEXT, `cs` TEXT, `userSettingsChoice` TEXT, `streammode` TEXT, `me` TEXT, `deviceAuthToken` TEXT, `storageMode` TEXT, `p2pProtocol` TEXT, `vs` TEXT, `vt` TEXT, `ts` TEXT, `mideNixId` TEXT, `localIp` TEXT, `localPort1` TEXT, `localPort2` TEXT, `localPort3` TEXT, `localPort4` TEXT, `remoteIp` TEXT, `remotePort1` TEXT, `remotePort2` TEXT, `remotePort3` TEXT, `remotePort4` TEXT, `tStatus` TEXT, `tId` INTEGER, `tPlanId` TEXT, `trialPeriodDays` TEXT, `tCreated` TEXT, `tUpdatedAt` TEXT, `dId` TEXT, `deviceId` TEXT, `currentFirmwareVersionId` TEXT, `otaPlanId` TEXT, `scheduledAt` TEXT, `pId` TEXT, `p2pKey` TEXT, `p2pId` TEXT, `pCreatedAt` INTEGER, `pUpdatedAt` INTEGER, `deviceUUID` TEXT, `value` TEXT, `key` TEXT, PRIMARY KEY(`registrationId`))";
             String create_table_baby_profile = "CREATE TABLE `MideNix` (`mMideNixId` TEXT NOT NULL, `mUserId` TEXT, `mName` TEXT, `mDateOfBirth` TEXT, `mGender` TEXT, `mPicturePath` TEXT, `mUpdatedAt` TEXT, `mCountryCode` TEXT, `mCountry` TEXT, `isMideNix` INTEGER, PRIMARY KEY(`mMideNixId`))";
             String create_table_dnd_sessionn_info = "CREATE TABLE `DndSessionInfo` (`sessionId` TEXT, `id` TEXT NOT NULL, `type` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `ttl` INTEGER, `isEnabled` INTEGER, `schedule` TEXT, `timeZone` TEXT, `duration` INTEGER, PRIMARY KEY(`id`))";
-            a_2.a(database, drop_table_device_data, create_table_device_data, create_table_baby_profile, create_table_dnd_sessionn_info);
+            database.execSQL(drop_table_device_data); database.execSQL(create_table_device_data); database.execSQL(create_table_baby_profile); database.execSQL(create_table_dnd_sessionn_info);
 
             // ProfileRegistrationResponse is likewise recreated empty, and its rows are lost.
             String drop_profile_registration = "DROP TABLE `ProfileRegistrationResponse` ";
@@ -58,7 +57,7 @@ public abstract class DatabaseModule {
             // the same pair is a conflict.
             String create_table_media_detail = "CREATE TABLE `MediaDetail` (`registrationId` TEXT NOT NULL, `firmwareVersion` TEXT, `mediaName` TEXT NOT NULL, `mediaFile` TEXT, `mediaType` TEXT, PRIMARY KEY(`registrationId`, `mediaName`))";
             String create_daily_summary_detail = "CREATE TABLE `DailySummaryDetail` (`deviceRegID` TEXT NOT NULL, `date` TEXT NOT NULL, `snapShotPath` TEXT, `summaryVideoUrlPath` TEXT, `tempMin` REAL NOT NULL, `tempMax` REAL NOT NULL, `totalMotionEvent` INTEGER NOT NULL, `totalSoundEvent` INTEGER NOT NULL, `errorCode` INTEGER NOT NULL, PRIMARY KEY(`deviceRegID`, `date`));";
-            a_2.a(database, drop_profile_registration, create_profile_registration, create_table_media_detail, create_daily_summary_detail);
+            database.execSQL(drop_profile_registration); database.execSQL(create_profile_registration); database.execSQL(create_table_media_detail); database.execSQL(create_daily_summary_detail);
             // These tables use plain CREATE TABLE, which fails if a table of that name already
             // exists at version 1. `UserPlanInfo` and `MqttSetupDetails` use AUTOINCREMENT, so
             // SQLite also keeps a row counter for them in sqlite_sequence.
@@ -66,7 +65,7 @@ public abstract class DatabaseModule {
             String create_table_features = "CREATE TABLE `Features` (`feature` TEXT NOT NULL, `consent` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`feature`))";
             String create_user_plan_info = "CREATE TABLE `UserPlanInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `expires_at` TEXT, `state` TEXT, `subscription_source` TEXT, `subscription_uuid` TEXT NOT NULL, `user_id` INTEGER NOT NULL, `plan_id` TEXT, `label` TEXT, `renewal_period_month` INTEGER NOT NULL)";
             String create_mqtt_setup_details = "CREATE TABLE `MqttSetupDetails` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscribeTopics` TEXT, `mqttServerUri` TEXT, `caCrt` TEXT, `clientP12` TEXT, `password` TEXT, `publishTopics` TEXT)";
-            a_2.a(database, create_subs_plan_info, create_table_features, create_user_plan_info, create_mqtt_setup_details);
+            database.execSQL(create_subs_plan_info); database.execSQL(create_table_features); database.execSQL(create_user_plan_info); database.execSQL(create_mqtt_setup_details);
             String create_smart_zone = "CREATE TABLE `EvriVo` (`mZoneId` TEXT NOT NULL, `mUserId` TEXT, `mRegistrationId` TEXT, `mName` TEXT, `mType` INTEGER NOT NULL, `mStatus` INTEGER NOT NULL, `mNotificationChannel` TEXT, `mDetectors` TEXT, `mPlan` TEXT, `mResolution` TEXT, `xcord` INTEGER, `ycord` INTEGER, `width` INTEGER, `height` INTEGER, PRIMARY KEY(`mZoneId`))";
             // Run one at a time with execSQL. Like the tables above, these must not exist yet at
             // version 1.
@@ -92,7 +91,7 @@ public abstract class DatabaseModule {
             String create_trusted_devices = "CREATE TABLE `TrustedDevicesInfo` (`trustedDeviceId` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `deviceName` TEXT, `updatedDate` TEXT, `isMobile` INTEGER NOT NULL, `mSnsEndPoint` TEXT, `mLocation` TEXT, PRIMARY KEY(`trustedDeviceId`));";
             // Each drop comes before the create of the same name, since CREATE TABLE without IF
             // NOT EXISTS fails while the old table is still there.
-            a_2.a(database, drop_events, create_events, drop_trusted_devices, create_trusted_devices);
+            database.execSQL(drop_events); database.execSQL(create_events); database.execSQL(drop_trusted_devices); database.execSQL(create_trusted_devices);
         }
     };
 
@@ -137,7 +136,7 @@ public abstract class DatabaseModule {
             String insertSQL_1 = "INSERT INTO `MideNix_Backup` (`mMideNixId`,`mUserId`,`mName`,`mDateOfBirth`,`mGender`,`mPicturePath`,`mUpdatedAt`,`mCountryCode`,`mCountry`,`mType`,`isMideNix`) SELECT `mMideNixId`,`mUserId`,`mName`,`mDateOfBirth`,`mGender`,`mPicturePath`,`mUpdatedAt`,`mCountryCode`,`mCountry`,'USER' AS `mType`,'1' AS `isMideNix` FROM MideNix ";
             String drop_table_baby_profile = "DROP TABLE `MideNix`";
             String rename_backup = "ALTER TABLE `MideNix_Backup` RENAME TO `MideNix`";
-            a_2.a(database, createBackupTable, insertSQL_1, drop_table_baby_profile, rename_backup);
+            database.execSQL(createBackupTable); database.execSQL(insertSQL_1); database.execSQL(drop_table_baby_profile); database.execSQL(rename_backup);
 
             //DeviceData
             Cursor cursor = database.query("SELECT * FROM `DeviceData`");
@@ -201,7 +200,7 @@ public abstract class DatabaseModule {
             // table.
             String drop_table_baby_profile = "DROP TABLE `MedicationRemainderData`";
             String rename_backup = "ALTER TABLE `MedicationRemainderData_Backup` RENAME TO `MedicationRemainderData` ";
-            a_2.a(database, createBackupTable, insertSQL_1, drop_table_baby_profile, rename_backup);
+            database.execSQL(createBackupTable); database.execSQL(insertSQL_1); database.execSQL(drop_table_baby_profile); database.execSQL(rename_backup);
 
         }
     };
@@ -254,7 +253,7 @@ public abstract class DatabaseModule {
 
             // The SleepData pair and the DeviceData pair are independent. Within each pair the
             // drop must come before the create of the same name.
-            a_2.a(database, dropTableSleepData, create_sleep_table, drop_table_device_data, create_table_device_data);
+            database.execSQL(dropTableSleepData); database.execSQL(create_sleep_table); database.execSQL(drop_table_device_data); database.execSQL(create_table_device_data);
         }
     };
 
@@ -273,7 +272,7 @@ public abstract class DatabaseModule {
 
             String drop_table_device_data = "DROP TABLE `DeviceData`";
             String rename_backup = "ALTER TABLE `DeviceDataBackUp` RENAME TO `DeviceData` ";
-            a_2.a(database, createBackupTable, insertSQL_1, drop_table_device_data, rename_backup);
+            database.execSQL(createBackupTable); database.execSQL(insertSQL_1); database.execSQL(drop_table_device_data); database.execSQL(rename_backup);
 
             // Events is recreated empty. `isDSTEvent` is NOT NULL with no default, which works
             // only because the new table has no rows.
@@ -305,7 +304,7 @@ public abstract class DatabaseModule {
             String drop_newDeviceTable = "DROP TABLE `DeviceData`";
             String backUpToDeviceTable = "ALTER TABLE `DeviceDataBackUp` RENAME TO `DeviceData` ";
 
-            a_2.a(database, createDeviceDataTable_New, insertIntoDeviceDataTable_New, drop_newDeviceTable, backUpToDeviceTable);
+            database.execSQL(createDeviceDataTable_New); database.execSQL(insertIntoDeviceDataTable_New); database.execSQL(drop_newDeviceTable); database.execSQL(backUpToDeviceTable);
 
             // `cloud_storage_capability` is NOT NULL but is not copied from the old table, so
             // DEFAULT 0 is what lets the insert succeed. Every existing plan gets 0 there and NULL
@@ -315,7 +314,7 @@ public abstract class DatabaseModule {
             String dropSubPlanInfo_New = "DROP TABLE `SubscriptionPlanInfo`";
             String backUpToSubPlanInfo = "ALTER TABLE `SubscriptionPlanInfoBackUp` RENAME TO `SubscriptionPlanInfo` ";
 
-            a_2.a(database, create_subs_plan_info_new, insertSubPlanInfo_New, dropSubPlanInfo_New, backUpToSubPlanInfo);
+            database.execSQL(create_subs_plan_info_new); database.execSQL(insertSubPlanInfo_New); database.execSQL(dropSubPlanInfo_New); database.execSQL(backUpToSubPlanInfo);
 
             // `subscriptionStatus` is the only new column and is nullable, so copied plans start
             // with NULL there. `id` is copied, so existing plans keep their ids.
@@ -324,7 +323,7 @@ public abstract class DatabaseModule {
             String drop_userPlanInfo_New = "DROP TABLE `UserPlanInfo`";
             String backupToUserPlanInfo = "ALTER TABLE `UserPlanInfoBackup` RENAME TO `UserPlanInfo` ";
 
-            a_2.a(database, create_user_plan_info_new, insertUserPlan_New, drop_userPlanInfo_New, backupToUserPlanInfo);
+            database.execSQL(create_user_plan_info_new); database.execSQL(insertUserPlan_New); database.execSQL(drop_userPlanInfo_New); database.execSQL(backupToUserPlanInfo);
         }
     };
 
@@ -344,7 +343,7 @@ public abstract class DatabaseModule {
 
             String drop_table_user_session = "DROP TABLE `UserSessionInfo`";
             String alterTable_UserSessionInfoNew = "ALTER TABLE `UserSessionInfo_Backup` RENAME TO `UserSessionInfo`";
-            a_2.a(database, createTable_UserSessionInfo_New, insertInto_UserSessionInfo_New, drop_table_user_session, alterTable_UserSessionInfoNew);
+            database.execSQL(createTable_UserSessionInfo_New); database.execSQL(insertInto_UserSessionInfo_New); database.execSQL(drop_table_user_session); database.execSQL(alterTable_UserSessionInfoNew);
 
             // `isSharedDevice` is NOT NULL and absent from the copy below, so DEFAULT 0 fills it
             // for every existing device. `permissions` starts as NULL.
@@ -356,7 +355,7 @@ public abstract class DatabaseModule {
             String drop_newDeviceTable = "DROP TABLE `DeviceData`";
             String backUpToDeviceTable = "ALTER TABLE `DeviceDataBackUp` RENAME TO `DeviceData` ";
 
-            a_2.a(database, createDeviceDataTable_New, insertIntoDeviceDataTable_New, drop_newDeviceTable, backUpToDeviceTable);
+            database.execSQL(createDeviceDataTable_New); database.execSQL(insertIntoDeviceDataTable_New); database.execSQL(drop_newDeviceTable); database.execSQL(backUpToDeviceTable);
 
             // `cloud_storage_capability` needs no default here because the copy fills it from the
             // old NOT NULL column. `camera_sharing` is not copied, so it needs DEFAULT 0 to
@@ -366,7 +365,7 @@ public abstract class DatabaseModule {
             String dropSubPlanInfo_New = "DROP TABLE `SubscriptionPlanInfo`";
             String backUpToSubPlanInfo = "ALTER TABLE `SubscriptionPlanInfoBackUp` RENAME TO `SubscriptionPlanInfo` ";
 
-            a_2.a(database, create_subs_plan_info_new, insertSubPlanInfo_New, dropSubPlanInfo_New, backUpToSubPlanInfo);
+            database.execSQL(create_subs_plan_info_new); database.execSQL(insertSubPlanInfo_New); database.execSQL(dropSubPlanInfo_New); database.execSQL(backUpToSubPlanInfo);
         }
     };
 
@@ -386,7 +385,7 @@ public abstract class DatabaseModule {
 
             String drop_table_user_session = "DROP TABLE `UserSessionInfo`";
             String alterTable_UserSessionInfoNew = "ALTER TABLE `UserSessionInfoBackup` RENAME TO `UserSessionInfo`";
-            a_2.a(database, createTable_UserSessionInfo_New, insertInto_UserSessionInfo_New, drop_table_user_session, alterTable_UserSessionInfoNew);
+            database.execSQL(createTable_UserSessionInfo_New); database.execSQL(insertInto_UserSessionInfo_New); database.execSQL(drop_table_user_session); database.execSQL(alterTable_UserSessionInfoNew);
 
             // `userId` is added and left NULL for every copied trusted device.
             String createTrustedDevicesTable_new = "CREATE TABLE IF NOT EXISTS `TrustedDevicesInfoBackUp` (`trustedDeviceId` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `deviceName` TEXT, `updatedDate` TEXT, `isMobile` INTEGER NOT NULL, `mSnsEndPoint` TEXT, `mLocation` TEXT, `appName` TEXT, `userId` TEXT, PRIMARY KEY(`trustedDeviceId`))";
@@ -394,7 +393,7 @@ public abstract class DatabaseModule {
             String insertIntoTrustedDevicesTable_new = "INSERT INTO `TrustedDevicesInfoBackUp` (`trustedDeviceId` , `updatedAt`, `deviceName`, `updatedDate`, `isMobile`, `mSnsEndPoint`, `mLocation`, `appName`)SELECT `trustedDeviceId` , `updatedAt`, `deviceName`, `updatedDate`, `isMobile`, `mSnsEndPoint`, `mLocation`, `appName` FROM `TrustedDevicesInfo`";
             String dropTrustedDevices = "DROP TABLE `TrustedDevicesInfo`";
             String backupToTrustedDevicesTable = "ALTER TABLE `TrustedDevicesInfoBackUp` RENAME TO `TrustedDevicesInfo`";
-            a_2.a(database, createTrustedDevicesTable_new, insertIntoTrustedDevicesTable_new, dropTrustedDevices, backupToTrustedDevicesTable);
+            database.execSQL(createTrustedDevicesTable_new); database.execSQL(insertIntoTrustedDevicesTable_new); database.execSQL(dropTrustedDevices); database.execSQL(backupToTrustedDevicesTable);
         }
     };
 

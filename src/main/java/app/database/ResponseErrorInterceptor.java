@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.annotation.NonNull;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -68,6 +68,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -376,7 +377,7 @@ public class ServiceModule extends DatabaseModule {
         // Only the upload client sets timeouts here: 60 s and 90 s. The other clients keep the
         // builder's defaults.
         TimeUnit unit = TimeUnit.SECONDS;
-        rh.l_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         builder.readTimeout(60L, unit);
         builder.connectTimeout(90L, unit);
         builder.authenticator(refreshAuthenticator);

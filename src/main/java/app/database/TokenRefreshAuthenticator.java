@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.config2.AppConfig;
 import app.securestore.SecureSharedPreferences;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.tls.KeyStoreCrypto;
 
 import com.jalbebex.sdk.model.db.AccountDao;
@@ -23,7 +23,6 @@ import java.util.Objects;
 
 
 
-import ni.Util;
 
 
 
@@ -124,7 +123,7 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
                 throw new IllegalStateException("url == null".toString());
             }
             Map unmodifiableMap;
-            byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
+            byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             // Non-empty tags are copied into an unmodifiable map, so later changes to the original
             // tags do not reach the retry.
             if (linkedMap.isEmpty()) {

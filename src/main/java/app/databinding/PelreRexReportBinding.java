@@ -92,8 +92,8 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
 
     private PelreRexReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 7, (TextView) bindings[18], (PelreRexReportHistorySingleItemBinding) bindings[8], (PelreRexReportHistorySingleItemBinding) bindings[7], (TextView) bindings[19], (ImageView) bindings[5],
-                (TextView) bindings[16], (TextView) bindings[2], (CardView) bindings[15], (PelreRexReportHistorySingleItemBinding) bindings[10], (PelreRexReportHistorySingleItemBinding) bindings[9], (ImageView) bindings[3],
+        super(bindingComponent, root, 7, (TextView) bindings[18], (DeviceInfoBinding) bindings[8], (DeviceInfoBinding) bindings[7], (TextView) bindings[19], (ImageView) bindings[5],
+                (TextView) bindings[16], (TextView) bindings[2], (CardView) bindings[15], (DeviceInfoBinding) bindings[10], (DeviceInfoBinding) bindings[9], (ImageView) bindings[3],
                 (TextView) bindings[20], (TextView) bindings[22], (TextView) bindings[21], (ImageView) bindings[4], (BarChart) bindings[17],
                 (ImageView) bindings[13], (TextView) bindings[14], (CardView) bindings[11], (View) bindings[12]);
         // Makes this binding the owner of each included binding, so their changes come back
@@ -300,17 +300,17 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
             case 0 :
                 return onChangeSleepSummaryAlarmDate((androidx.databinding.ObservableField<java.util.Date>) object, fieldId);
             case 1 :
-                return onChangeLightStat((PelreRexReportHistorySingleItemBinding) object, fieldId);
+                return onChangeLightStat((DeviceInfoBinding) object, fieldId);
             case 2 :
-                return onChangeDeepStat((PelreRexReportHistorySingleItemBinding) object, fieldId);
+                return onChangeDeepStat((DeviceInfoBinding) object, fieldId);
             case 3 :
-                return onChangeRemStat((PelreRexReportHistorySingleItemBinding) object, fieldId);
+                return onChangeRemStat((DeviceInfoBinding) object, fieldId);
             case 4 :
                 return onChangeSleepSummaryBatteryDate((androidx.lifecycle.MutableLiveData<java.util.Date>) object, fieldId);
             case 5 :
                 return onChangeSleepSummarySleepEndDate((androidx.databinding.ObservableField<java.util.Date>) object, fieldId);
             case 6 :
-                return onChangeAwakeStat((PelreRexReportHistorySingleItemBinding) object, fieldId);
+                return onChangeAwakeStat((DeviceInfoBinding) object, fieldId);
             default :
                 return false;
         }
@@ -324,7 +324,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         return false;
     }
-    private boolean onChangeLightStat(PelreRexReportHistorySingleItemBinding LightStat, int fieldId) {
+    private boolean onChangeLightStat(DeviceInfoBinding LightStat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     // Bits 0x2, 0x4, 0x8 and 0x40 match no block mask here. They only cause a
@@ -335,7 +335,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         return false;
     }
-    private boolean onChangeDeepStat(PelreRexReportHistorySingleItemBinding DeepStat, int fieldId) {
+    private boolean onChangeDeepStat(DeviceInfoBinding DeepStat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -344,7 +344,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         return false;
     }
-    private boolean onChangeRemStat(PelreRexReportHistorySingleItemBinding RemStat, int fieldId) {
+    private boolean onChangeRemStat(DeviceInfoBinding RemStat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -371,7 +371,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         return false;
     }
-    private boolean onChangeAwakeStat(PelreRexReportHistorySingleItemBinding AwakeStat, int fieldId) {
+    private boolean onChangeAwakeStat(DeviceInfoBinding AwakeStat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;

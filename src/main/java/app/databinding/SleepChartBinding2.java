@@ -17,15 +17,15 @@ import com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment;
 import java.util.Date;
 
 /**
- * Abstract binding base for a day's sleep chart. The HistoryItemBinding fields are nested bindings
+ * Abstract binding base for a day's sleep chart. The DeviceInfoBinding fields are nested bindings
  * for included layouts, and each one is reached through its own binding object.
  */
 public abstract class SleepChartBinding2 extends ViewDataBinding {
   @NonNull
-  public final HistoryItemBinding actualSleepDeepLegend;
+  public final DeviceInfoBinding actualSleepDeepLegend;
 
   @NonNull
-  public final HistoryItemBinding actualSleepLightLegend;
+  public final DeviceInfoBinding actualSleepLightLegend;
 
   @NonNull
   public final ImageView desk;
@@ -34,10 +34,10 @@ public abstract class SleepChartBinding2 extends ViewDataBinding {
   public final TextView durationTime;
 
   @NonNull
-  public final HistoryItemBinding sleepAwakeLegend;
+  public final DeviceInfoBinding sleepAwakeLegend;
 
   @NonNull
-  public final HistoryItemBinding sleepAwakeMin;
+  public final DeviceInfoBinding sleepAwakeMin;
 
   @NonNull
   public final ImageView sleepBarDeep;
@@ -105,10 +105,10 @@ public abstract class SleepChartBinding2 extends ViewDataBinding {
    * this sequence.
    */
   public SleepChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actualSleepCycleDesk, HistoryItemBinding actualSleepDeepLegend,
-      HistoryItemBinding actualSleepLightLegend, TextView actualSleepTime, ImageView desk,
+      TextView actualSleepCycleDesk, DeviceInfoBinding actualSleepDeepLegend,
+      DeviceInfoBinding actualSleepLightLegend, TextView actualSleepTime, ImageView desk,
       TextView durationLabel, TextView durationTime, CardView durationCard,
-      HistoryItemBinding sleepAwakeLegend, HistoryItemBinding sleepAwakeMin,
+      DeviceInfoBinding sleepAwakeLegend, DeviceInfoBinding sleepAwakeMin,
       ImageView sleepBarDeep, TextView deepSleepText, TextView lightSleepText,
       TextView awakeText, ImageView sleepBarDeskDisable, BarChart sleepChart,
       ImageView sleepCycleDesk, TextView sleepCycleText, CardView sleepCycleCard,

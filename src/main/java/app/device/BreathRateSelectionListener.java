@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public class BreathRateSelectionListener implements s3.d_2 {
+public class BreathRateSelectionListener implements OnChartValueSelectedListener {
     public final TextView breathRateView;
     public final Context context;
 
@@ -19,7 +21,7 @@ public class BreathRateSelectionListener implements s3.d_2 {
     }
 
     @Override
-    public void onValueSelected(Entry e, o3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
         // Only a positive value is shown, truncated to a whole number and followed by the units
         // string. Zero or below clears the label instead of showing "0".

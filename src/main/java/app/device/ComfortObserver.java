@@ -10,6 +10,7 @@ import catalog.DeviceCatalog;
 import com.jalbebex.sdk.model.vo.Event;
 import com.jalbebex.sdk.mqtt.MqttResponse;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one of two LiveData streams chosen by mode: 0 for the timer-ended flag, any other value
@@ -59,7 +60,7 @@ public final class ComfortObserver implements Observer {
                                 response.getRegId(), response.getStringResponse());
                         Log.i(DeviceCatalog.Product.COMFORT_CLOUD_DELUXE.toString(),
                                 "005-0005: " + response.getStringResponse());
-                        if (rh.l_2.a("ONLINE", response.getStringResponse())) {
+                        if (Intrinsics.areEqual("ONLINE", response.getStringResponse())) {
                             Event<SleepDeviceViewModel.Status2> value = session.pelrerexViewModel.statusEvent.getValue();
                             // While the status is START, an ONLINE response only cancels the timer
                             // and reports success; the parent and online flag stay untouched.
@@ -69,7 +70,7 @@ public final class ComfortObserver implements Observer {
                                 if (callback != null) {
                                     callback.onStatusChanged(true);
                                 }
-                            } else if (rh.l_2.a(session.parentRegId, response.getRegId())) {
+                            } else if (Intrinsics.areEqual(session.parentRegId, response.getRegId())) {
                                 if (!session.deviceOnline) {
                                     DeviceManagementViewModel viewModel = session.deviceManagementViewModel;
                                     viewModel.deviceRepository.updateDeviceStatus(session.deviceId, true);
@@ -84,13 +85,13 @@ public final class ComfortObserver implements Observer {
                                 viewModel.deviceRepository.updateParentData(session.deviceId, response.getRegId());
                                 session.parentRegId = response.getRegId();
                             }
-                        } else if (rh.l_2.a("OFFLINE", response.getStringResponse())) {
+                        } else if (Intrinsics.areEqual("OFFLINE", response.getStringResponse())) {
                             if (session.deviceOnline) {
                                 String parentRegId = session.parentRegId;
                                 // Offline is recorded only for a device shown online, with a
-                                // non-null parentRegId that rh.l_2.a accepts against the reporting
+                                // non-null parentRegId that Intrinsics.a accepts against the reporting
                                 // regId.
-                                if (parentRegId != null && rh.l_2.a(parentRegId, response.getRegId())) {
+                                if (parentRegId != null && Intrinsics.areEqual(parentRegId, response.getRegId())) {
                                     DeviceManagementViewModel viewModel = session.deviceManagementViewModel;
                                     viewModel.deviceRepository.updateDeviceStatus(session.deviceId, false);
                                 }

@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import s3.d_2;
 
-public class HeartRateChartListener implements d_2 {
+public class HeartRateChartListener implements OnChartValueSelectedListener {
     public final Context context;
     public final TextView heartRateView;
 
@@ -18,7 +19,7 @@ public class HeartRateChartListener implements d_2 {
     }
 
     @Override
-    public void onValueSelected(Entry e, o3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
         // Only positive values are shown, truncated to int: 72.8 shows as 72 followed by the units
         // string; zero or below clears the text.
         if (e.a() > 0) {

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class SleepChartRenderer {
 
@@ -55,7 +59,7 @@ public class SleepChartRenderer {
         for (int j = 0; j < sleepStages.length; j++) {
             barEntries.add(new BarEntry(j, 70));
         }
-        class SleepBarDataSet extends m3.b_2 {
+        class SleepBarDataSet extends BarDataSet {
 
             List<BarEntry> yVals;
             byte[] sleepStages;
@@ -77,7 +81,7 @@ public class SleepChartRenderer {
                 context);
 
 
-        class TimeAxisFormatter extends n3.d_2 {
+        class TimeAxisFormatter extends ValueFormatter {
 
             private ArrayList<String> mLabels;
             private int step;
@@ -102,7 +106,7 @@ public class SleepChartRenderer {
             }
         }
 
-        m3.a_2 sleepBarData = new m3.a_2(sleepBarDataSet);
+        BarData sleepBarData = new BarData(sleepBarDataSet);
         sleepBarData.j = 2;
         sleepBarData.k(false);
         barChart.setData(sleepBarData);
@@ -119,7 +123,7 @@ public class SleepChartRenderer {
         barChart.setDrawBorders(true);
         barChart.setBorderColor(context.getResources().getColor(R.color.grey));
         TimelineAxisRenderer xRender = new TimelineAxisRenderer(barChart.getViewPortHandler(),
-                barChart.getXAxis(), barChart.a(l3.j_2.a_2.LEFT),
+                barChart.getXAxis(), barChart.a(YAxis.AxisDependency.LEFT),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, context.getResources().getDisplayMetrics()));
         barChart.setXAxisRenderer(xRender);
         barChart.getXAxis().j(60); //allow 24 lines

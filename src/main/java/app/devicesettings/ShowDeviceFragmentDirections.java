@@ -16,7 +16,7 @@ public class ShowDeviceFragmentDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     // The marker parameter only gives access to the private constructor.
-    public ShowDeviceFragmentDirections(DeviceDirectionsMarker marker) {
+    public ShowDeviceFragmentDirections(EmptyMarker marker) {
         this();
     }
 

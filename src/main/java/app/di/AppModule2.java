@@ -36,6 +36,9 @@ import com.jalbebex.sdk.model.repository.NewProfileRepository;
 
 import dagger.Module;
 import dagger.Provides;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Every listed module is merged into one graph; a type bound in two of them is a compile-time
@@ -181,16 +184,16 @@ public class AppModule2 {
   }
 
   @Provides
-  public o8.a_2 provideSharedInstance() {
-    return o8.a_2.a();
+  public FirebasePerformance provideSharedInstance() {
+    return FirebasePerformance.getInstance();
   }
 
   // Unscoped, so this whole lookup runs again for every injection.
   @Provides
-  public t8.e_2 provideFirebaseComponent() {
-    q7.d_2 app = q7.d_2.b();
+  public FirebaseRemoteConfig provideFirebaseComponent() {
+    FirebaseApp app = FirebaseApp.getInstance();
     app.a();
-    return app.d.a(t8.h_2.class).a("firebase");
+    return FirebaseRemoteConfig.getInstance(app);
   }
 
   @Provides

@@ -5,6 +5,8 @@ import app.notifications.NotificationType;
 import java.util.Objects;
 
 import javax.inject.Provider;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * These bindings take no arguments, so only type decides the result. Every value other than 0 and
@@ -30,12 +32,12 @@ public final class StorageProviderFactory implements Provider {
                 return notificationType;
             }
             case 1: {
-                o8.a_2 performance = this.module.provideFirebasePerformance();
+                FirebasePerformance performance = this.module.provideFirebasePerformance();
                 Objects.requireNonNull(performance, "Cannot return null from a non-@Nullable @Provides method");
                 return performance;
             }
             default: {
-                t8.e_2 firebaseComponent = this.module.provideFirebaseComponent();
+                FirebaseRemoteConfig firebaseComponent = this.module.provideFirebaseComponent();
                 Objects.requireNonNull(firebaseComponent, "Cannot return null from a non-@Nullable @Provides method");
                 return firebaseComponent;
             }

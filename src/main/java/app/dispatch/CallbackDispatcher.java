@@ -20,7 +20,6 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
-import com.facebook.login.r_2;
 import com.facebook.login.r_2$b_2$1b_;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -99,6 +98,7 @@ import app.http.ResponseBody;
 import app.async.DataBuffer;
 import app.async.ErrorCallbackHolder;
 import app.parsers.StringParser;
+import com.facebook.login.LoginManager;
 
 /**
  * One object implementing many callback interfaces; {@code kind} is fixed by the
@@ -146,7 +146,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
         this.target = handler;
     }
 
-    public CallbackDispatcher(r_2.b_2 delegate, r_2$b_2$1b_ launcherHolder) {
+    public CallbackDispatcher(LoginManager.b_2 delegate, r_2$b_2$1b_ launcherHolder) {
         this.kind = 4;
         this.target = delegate;
         this.payload = launcherHolder;
@@ -595,7 +595,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
 
     @Override
     public void onActivityResult(Object obj) {
-        r_2.b_2 delegate = (r_2.b_2) this.target;
+        LoginManager.b_2 delegate = (LoginManager.b_2) this.target;
         r_2$b_2$1b_ launcherHolder = (r_2$b_2$1b_) this.payload;
         Pair pair = (Pair) obj;
         Intrinsics.requireParameter(delegate, "this$0");

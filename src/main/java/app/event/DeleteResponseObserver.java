@@ -33,7 +33,7 @@ public class DeleteResponseObserver implements Observer {
             if (deleteResponse.getStatus() == 200) {
                 SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.event_deleted, -1);
                 // The deleted event is handed to the shared view model before the screen is left.
-                fragment.clipViewModel.clipEvent = fragment.event;
+                fragment.clipViewModel.deletedEvent = fragment.event;
                 fragment.requireActivity().onBackPressed();
             } else {
                 SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.event_delete_failed, 0);

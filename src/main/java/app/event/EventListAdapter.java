@@ -142,6 +142,22 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
     }
 
     /**
+     * Puts a newly fetched event at the top of the list; an event already listed (same id) is
+     * replaced in place instead, so a repeated fetch does not list it twice.
+     */
+    public void addEvent(Events event) {
+        for (Events item : items) {
+            if (item.getId() == event.getId()) {
+                updateEvent(event);
+                return;
+            }
+        }
+        items.add(0, event);
+        allItems.add(0, event);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Replaces the first item with the same id in place. An unknown id changes nothing.
      */
     public void updateEvent(Events event) {

@@ -30,17 +30,17 @@ public final class EventDialogClickListener implements DialogInterface.OnClickLi
                 Objects.requireNonNull(swipeDeleteCallback);
                 dialogInterface.dismiss();
                 int adapterPosition = viewHolder.getAdapterPosition();
-                DeviceEventList.Events events = swipeDeleteCallback.this$0.eventAdapter.getEvent(adapterPosition);
-                swipeDeleteCallback.this$0.deleteEvent(events, adapterPosition);
+                DeviceEventList.Events events = swipeDeleteCallback.owner.eventAdapter.getEvent(adapterPosition);
+                swipeDeleteCallback.owner.deleteEvent(events, adapterPosition);
                 return;
             default:
                 EventListFragment.SwipeDeleteCallback swipeDeleteCallback2 = this.callback;
                 RecyclerView.ViewHolder viewHolder2 = this.viewHolder;
                 Objects.requireNonNull(swipeDeleteCallback2);
                 int adapterPosition2 = viewHolder2.getAdapterPosition();
-                EventListFragment eventListFragment = swipeDeleteCallback2.this$0;
+                EventListFragment eventListFragment = swipeDeleteCallback2.owner;
                 eventListFragment.recyclerView.setAdapter(eventListFragment.eventAdapter);
-                swipeDeleteCallback2.this$0.recyclerView.scrollToPosition(adapterPosition2);
+                swipeDeleteCallback2.owner.recyclerView.scrollToPosition(adapterPosition2);
                 dialogInterface.dismiss();
                 return;
         }

@@ -61,6 +61,6 @@ public class EventResponseObserver implements Observer {
             eventListFragment3.eventAdapter.setEvents(eventListFragment3.eventList, eventListFragment3.pageIndex);
         }
         EventListFragment eventListFragment4 = this.fragment;
-        eventListFragment4.eventAdapter.endOfList = eventListFragment4.endOfList;
+        eventListFragment4.eventAdapter.hasFilterResults = eventListFragment4.endOfList;
     }
 }

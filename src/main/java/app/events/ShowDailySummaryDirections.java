@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import com.jalbebex.care.R;
 
-import j6.HashUtils;
+import app.camera.observer.NavArgsMarker;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class ShowDailySummaryDirections implements NavDirections {
 
     public final HashMap arguments = new HashMap<>();
 
-    public ShowDailySummaryDirections(DirectionsMarker marker) {
+    public ShowDailySummaryDirections(NavArgsMarker marker) {
         this();
     }
 
@@ -30,7 +30,7 @@ public class ShowDailySummaryDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return R.ViewIds.showDailySummary;
+        return R.id.showDailySummary;
     }
 
     @Override
@@ -72,12 +72,12 @@ public class ShowDailySummaryDirections implements NavDirections {
         if (getDeviceRegId() != null) {
             i = getDeviceRegId().hashCode();
         }
-        return HashUtils.combine(i, 31, 31, R.ViewIds.showDailySummary);
+        return 31 * (31 + i) + R.id.showDailySummary;
     }
 
     @Override
     public String toString() {
-        return new StringBuilder("ShowDailySummary(actionId=").append(R.ViewIds.showDailySummary).append("){deviceRegId=")
+        return new StringBuilder("ShowDailySummary(actionId=").append(R.id.showDailySummary).append("){deviceRegId=")
                 .append(getDeviceRegId()).append("}").toString();
     }
 }

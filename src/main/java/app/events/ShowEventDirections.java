@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
-import j6.HashUtils;
+import app.camera.observer.NavArgsMarker;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,10 +20,10 @@ public class ShowEventDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return R.ViewIds.showEvent;
+        return R.id.showEvent;
     }
 
-    public ShowEventDirections(@NonNull DeviceEventList.Events events, DirectionsMarker marker) {
+    public ShowEventDirections(@NonNull DeviceEventList.Events events, NavArgsMarker marker) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         if (events != null) {
@@ -82,12 +82,12 @@ public class ShowEventDirections implements NavDirections {
         if (getEvent() != null) {
             i = getEvent().hashCode();
         }
-        return HashUtils.combine(i, 31, 31, R.ViewIds.showEvent);
+        return 31 * (31 + i) + R.id.showEvent;
     }
 
     @Override
     public String toString() {
-        return new StringBuilder("ShowEvent(actionId=").append(R.ViewIds.showEvent).append("){event=").append(getEvent())
+        return new StringBuilder("ShowEvent(actionId=").append(R.id.showEvent).append("){event=").append(getEvent())
                 .append("}").toString();
     }
 }

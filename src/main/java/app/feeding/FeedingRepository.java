@@ -43,12 +43,12 @@ import client.AppSyncCallWrapper;
 import app.fragment.FeedingData;
 import input.CreateBabyTrackerFeedingInput;
 import reactive.CreatedObservable;
-import rx.HealthDataObservable;
-import rx.ObservableSink;
-import rx.ObservableSource2;
 import store.BigPictureHelper;
 import app.util.LocaleUtils;
 import validation.Checks;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Reads and writes feeding records through an AppSync client bound to the feeding endpoint. Local
@@ -400,7 +400,7 @@ public class FeedingRepository implements TrackerRepository {
      * null. A limit of 0 or an empty token leaves the query default in place. Each subscribe sends
      * a new request.
      */
-    public HealthDataObservable<FeedingListResult> fetchFeedingData(String profileId, boolean sortDirection, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
+    public Observable<FeedingListResult> fetchFeedingData(String profileId, boolean sortDirection, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
         if (appSyncClient == null) {
             reinitClient(AppContextHolder.context);
         }
@@ -416,9 +416,9 @@ public class FeedingRepository implements TrackerRepository {
                 queryBuilder.nextToken = nextToken;
             }
 
-            return HealthDataObservable.create(new ObservableSource2<FeedingListResult>() {
+            return Observable.create(new ObservableOnSubscribe<FeedingListResult>() {
                 @Override
-                public void subscribe(final ObservableSink<FeedingListResult> sink) {
+                public void subscribe(final ObservableEmitter<FeedingListResult> sink) {
                     ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2> callback = new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
                         @Override
                         public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {

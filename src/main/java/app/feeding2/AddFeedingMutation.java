@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * The AddFeeding GraphQL mutation. It takes one required CreateBabyTrackerFeedingInput and maps
@@ -108,7 +109,7 @@ public final class AddFeedingMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The input is written through its own marshaller rather than taken from
                     // valueMap.
                     writer.writeObject("input", new CreateBabyTrackerFeedingInput.InputMarshaller(input));

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * The DeleteFeeding GraphQL mutation. It takes one required DeleteBabyTrackerFeedingInput and maps
@@ -106,7 +107,7 @@ public final class DeleteFeedingMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Serialized through the input's marshaller, not through valueMap.
                     writer.writeObject("input", new DeleteBabyTrackerFeedingInput.InputMarshaller(input));
                 }

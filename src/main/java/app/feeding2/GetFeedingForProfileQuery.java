@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetFeedingForProfileQuery implements Query {
     public static final String OPERATION_DOCUMENT = "query GetFeedingForProfile($profileId: String!, $scanIndexForward: Boolean, $limit: Int, $nextToken: String) {\n" +
@@ -261,7 +262,7 @@ public final class GetFeedingForProfileQuery implements Query {
                 final List items = reader.readList(FIELDS[1], new ResponseReader.ListReader() {
                     @Override
                     public Object read(ResponseReader.ListItemReader listItemReader) {
-                        return (Item) ((ResponseReader.a_2) listItemReader).a(new ListItemReader(ListNorleRaFeedingsMapper.this));
+                        return (Item) listItemReader.readObject(new ListItemReader(ListNorleRaFeedingsMapper.this));
                     }
                 });
                 final String nextToken = reader.readString(FIELDS[2]);
@@ -454,7 +455,7 @@ public final class GetFeedingForProfileQuery implements Query {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("profileId", profileId);
                     writer.writeBoolean("scanIndexForward", scanIndexForward);
                     writer.writeInt("limit", limit);

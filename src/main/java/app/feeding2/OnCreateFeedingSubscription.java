@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.Subscription;
+import java.io.IOException;
 
 public final class OnCreateFeedingSubscription implements Subscription {
     public static final String OPERATION_DOCUMENT = "subscription OnCreateFeeding($profileId: String!) {\n"
@@ -324,7 +325,7 @@ public final class OnCreateFeedingSubscription implements Subscription {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("profileId", profileId);
                 }
             };

@@ -79,7 +79,7 @@ import app.image.TrackerImageHelper;
 import observer.FeedingUpdateObserver;
 import app.prefs.AppPreferences;
 import app.securestore.PlainPreferences;
-import app.feeding.TrackerRepository;
+import app.util.LocaleUtils;
 import input.UpdateFeedingInput;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.Input;
@@ -343,7 +343,7 @@ public class AddEditFeedingFragment extends BaseFragment
                         AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
                 // The local thumbnail name is "th_" plus the image name for this profile and time.
                 // The kind 2 is the same value passed to the uploader in saveFeeding.
-                Bitmap bitmap1 = TrackerImageHelper.loadLocalImage(requireContext(), "th_" + TrackerRepository.getImageName(feedingTracker.profileId, feedingTracker.id, 2), thumbSize);
+                Bitmap bitmap1 = TrackerImageHelper.loadLocalImage(requireContext(), "th_" + LocaleUtils.getImageName(feedingTracker.profileId, feedingTracker.id, 2), thumbSize);
                 if (bitmap1 != null) {
                     Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, thumbSize, thumbSize, true);
                     babyImage.setImageBitmap(bitmap2);
@@ -878,16 +878,16 @@ public class AddEditFeedingFragment extends BaseFragment
                 }
                 hubbleAnalyticsManager.trackImageUpload("feeding");
             }
-            FeedingRepository repository = (FeedingRepository) feedingViewModel.repository;
+            FeedingRepository repository = (FeedingRepository) feedingViewModel.trackerRepo;
             // The repository helper is created lazily. If it is still missing after init, result
             // is posted FALSE and the save is reported as failed without touching the cache or
             // server.
-            if (repository.appSyncHelper == null) {
-                repository.init(AppContextHolder.context);
+            if (repository.appSyncClient == null) {
+                repository.reinitClient(AppContextHolder.context);
             }
             MediatorLiveData result = new MediatorLiveData<>();
-            if (repository.appSyncHelper != null) {
-                repository.isUpdating = true;
+            if (repository.appSyncClient != null) {
+                repository.isAdding = true;
                 UpdateFeedingInput.Builder inputBuilder = new UpdateFeedingInput.Builder();
                 inputBuilder.profileId = feedingItem.profileId;
                 inputBuilder.time = feedingItem.id;
@@ -944,10 +944,10 @@ public class AddEditFeedingFragment extends BaseFragment
                 MutableLiveData<Boolean> cacheResult = new MutableLiveData<>();
                 // The local cache is written before the mutation is sent. Its outcome arrives
                 // separately on cacheResult.
-                repository.updateCache(feedingItem.profileId,
+                repository.saveFeedingEvent(feedingItem.profileId,
                         new GetFeedingForProfileQuery.Item("NorleRaFeeding",
                                 new GetFeedingForProfileQuery.Item.Fragments(details)),
-                        0, TrackerRepository.CacheOperation.UPDATE, null, cacheResult);
+                        0, LocaleUtils.OperationType.UPDATE, null, cacheResult);
                 String profileId = feedingItem.profileId;
                 MutableLiveData updateResult = new MutableLiveData<>();
                 Utils.checkNotNull(inputBuilder.profileId, "profileId == null");
@@ -960,7 +960,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 UpdateFeedingMutation.Builder mutationBuilder = new UpdateFeedingMutation.Builder();
                 mutationBuilder.input = input;
                 UpdateFeedingMutation mutation = new UpdateFeedingMutation(mutationBuilder.input);
-                AppSyncMutationCall call = repository.appSyncHelper.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+                AppSyncMutationCall call = repository.appSyncClient.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                 // refetch the profile's feeding list after the mutation
                 Query[] refetchQueries = new Query[1];
                 OperationName queryName = GetFeedingForProfileQuery.OPERATION_NAME;
@@ -1024,7 +1024,7 @@ public class AddEditFeedingFragment extends BaseFragment
         // The feedback flag is set only when a brand-new entry is added, not on edits.
         babyPreferences.editor.putBoolean("enable_feeding_feedback", true);
         babyPreferences.editor.apply();
-        ((FeedingRepository) feedingViewModel.repository).addFeeding(feedingItem)
+        ((FeedingRepository) feedingViewModel.trackerRepo).addFeeding(feedingItem)
                 .observe(this, new FeedingSaveObserver(this, feedingItem, 1));
     }
 

@@ -1,8 +1,9 @@
 package app.feeding3;
 
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DayLabelAxisFormatter extends n3.d_2 {
+public class DayLabelAxisFormatter extends ValueFormatter {
     public final FeedTrackGraphFragment fragment;
 
     public DayLabelAxisFormatter(FeedTrackGraphFragment s) {

@@ -53,12 +53,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Weekly stacked bar chart of feed counts per day, with swipe and arrow paging between weeks.
  */
 public class FeedTrackGraphFragment extends BaseFragment
-        implements s3.d_2, s3.c_2, SyncMarker {
+        implements OnChartValueSelectedListener, OnChartGestureListener, SyncMarker {
 
     public static final int ZERO = 0;
 
@@ -168,12 +177,12 @@ public class FeedTrackGraphFragment extends BaseFragment
             }
 
             if (s.barEntries.size() > ZERO) {
-                m3.b_2 set2 = new m3.b_2(s.barEntries, "");
+                BarDataSet set2 = new BarDataSet(s.barEntries, "");
                 set2.k = false;
                 set2.j = true;
 
                 // one colour per stacked segment
-                set2.W0(ContextCompat.getColor(s.context, R.color.feed_color_breast_milk),
+                set2.setColors(ContextCompat.getColor(s.context, R.color.feed_color_breast_milk),
                         ContextCompat.getColor(s.context, R.color.feed_color_bottle_milk),
                         ContextCompat.getColor(s.context, R.color.feed_color_solid),
                         ContextCompat.getColor(s.context, R.color.feed_color_bottle_formula));
@@ -184,7 +193,7 @@ public class FeedTrackGraphFragment extends BaseFragment
                         s.getResources().getString(R.string.formula),
                 };
 
-                m3.a_2 data = new m3.a_2(set2);
+                BarData data = new BarData(set2);
                 data.j = .5f;
                 data.l(false);
                 // Segment labels show amounts from the stats payload rather than the stacked
@@ -415,8 +424,8 @@ public class FeedTrackGraphFragment extends BaseFragment
         barChart.setDrawGridBackground(true);
         barChart.setTouchEnabled(true);
 
-        l3.c_2 desc = new l3.c_2();
-        desc.f = getResources().getString(R.string.empty);
+        Description desc = new Description();
+        desc.setText(getResources().getString(R.string.empty));
         barChart.setDescription(desc);
 
         barChart.setDrawBarShadow(false);
@@ -424,14 +433,14 @@ public class FeedTrackGraphFragment extends BaseFragment
         // instead.
         barChart.setScaleXEnabled(false);
 
-        l3.e_2 l = barChart.getLegend();
-        l.l = l3.e_2.c_2.SQUARE;
-        l.h = l3.e_2.f_2.BOTTOM;
-        l.g = l3.e_2.d_2.LEFT;
-        l.i = l3.e_2.e_3.HORIZONTAL;
-        l.j = false;
+        Legend l = barChart.getLegend();
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
         l.o = 20f;
-        l.a(14f);
+        l.setTextSize(14f);
         l.v = true;
 
         barChart.getViewPortHandler().q(2);
@@ -446,10 +455,10 @@ public class FeedTrackGraphFragment extends BaseFragment
 
         barChart.setRenderer(new BarValueLabelRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
 
-        l3.i_2 xAxis = barChart.getXAxis();
-        xAxis.j(1f);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setGranularity(1f);
         xAxis.p = true;
-        xAxis.J = l3.i_2.a_2.BOTTOM;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.r = false;
         barChart.getXAxis().j(1);
         barChart.getXAxis().H = -30;
@@ -512,12 +521,12 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void K(MotionEvent ev, s3.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent ev, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void N(MotionEvent ev, float dX, float dY) {
+    public void onChartTranslate(MotionEvent ev, float dX, float dY) {
 
     }
 
@@ -527,7 +536,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void c0(MotionEvent ev, s3.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent ev, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -542,7 +551,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void onValueSelected(Entry e, o3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 

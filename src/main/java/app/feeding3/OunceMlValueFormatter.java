@@ -3,8 +3,10 @@ package app.feeding3;
 import com.github.mikephil.charting.data.Entry;
 import com.jalbebex.android.app.ui.norlera.util.TrackerBarEntry;
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class OunceMlValueFormatter extends n3.d_2 {
+public class OunceMlValueFormatter extends ValueFormatter {
 
     public final FeedTrackGraphFragment fragment;
 
@@ -14,7 +16,7 @@ public class OunceMlValueFormatter extends n3.d_2 {
 
     /** Data set index 0 shows the breast amount, 1 the bottle milk amount and 3 the formula amount. */
     @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, w3.j_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // Returns an empty label while detached.
         if (fragment.context != null) { // show feed total ounces or ml based on pref
             if (entry instanceof TrackerBarEntry) {

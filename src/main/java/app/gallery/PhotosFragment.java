@@ -31,7 +31,7 @@ import app.securestore.PlainPreferences;
 
 import app.storage.ScopedStorageViewModel;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 
 import app.ui.adapter.PhotosGridAdapter;

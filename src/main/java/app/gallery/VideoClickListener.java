@@ -39,11 +39,11 @@ public final class VideoClickListener implements View.OnClickListener {
                 // The shared playback controller is marked inactive before this fragment's own
                 // player is built.
                 PlaybackController.getInstance().setActive(false);
-                playbackFragment.playButton.setVisibility(View.GONE);
+                playbackFragment.actionButton.setVisibility(View.GONE);
                 playbackFragment.thumbnailView.setVisibility(View.GONE);
                 playbackFragment.movieView.setVisibility(View.VISIBLE);
-                playbackFragment.controlsView.setVisibility(View.VISIBLE);
-                String videoPath = playbackFragment.videoPath;
+                playbackFragment.loadingAnimation.setVisibility(View.VISIBLE);
+                String videoPath = playbackFragment.currentPath;
                 logger.debug("setupFFMpegPlayback");
                 // With a null path the views still switch to the player layout, but no player is
                 // created and nothing is loaded.
@@ -55,18 +55,18 @@ public final class VideoClickListener implements View.OnClickListener {
                     try {
                         playbackFragment.metadataRetriever.setDataSource(playbackFragment.requireContext(), Uri.fromFile(file));
                         // 9 is the duration metadata key
-                        playbackFragment.durationMs = Integer.parseInt(playbackFragment.metadataRetriever.extractMetadata(9));
+                        playbackFragment.videoDuration = Integer.parseInt(playbackFragment.metadataRetriever.extractMetadata(9));
                         playbackFragment.metadataRetriever.release();
                     } catch (RuntimeException e) {
                         AppLogger.LOG.error(e.getMessage(), new Object[0]);
                         // Any failure while reading metadata leaves durationMs at 0. A 0 duration
                         // is never passed to the view, so the view keeps its own default.
-                        playbackFragment.durationMs = 0;
+                        playbackFragment.videoDuration = 0;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        playbackFragment.durationMs = 0;
+                        playbackFragment.videoDuration = 0;
                     }
-                    int duration = playbackFragment.durationMs;
+                    int duration = playbackFragment.videoDuration;
                     playbackFragment.movieView.setShouldShowDuration(true);
                     if (duration != 0) {
                         playbackFragment.movieView.setDuration(duration);

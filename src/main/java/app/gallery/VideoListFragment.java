@@ -24,7 +24,7 @@ import app.config.PermissionUtils;
 import app.di.SyncMarker;
 import app.navigation.MediaConversionFragment;
 import app.storage.ScopedStorageViewModel;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 import app.ui.adapter.RecyclerItemClickListener;
 import app.ui.adapter.Size;

@@ -32,7 +32,7 @@ public final class VideoObserver implements Observer {
                     ArrayList mediaList = new ArrayList<>();
                     mediaFragment.mediaList = mediaList;
                     mediaList.addAll(list);
-                    mediaFragment.refreshMedia();
+                    mediaFragment.showCurrentMedia();
                 }
                 return;
             case 1:

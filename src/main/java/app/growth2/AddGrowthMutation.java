@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Mutation that sends one AddGrowthInput and reads back the created record through the GrowthData
@@ -119,7 +120,7 @@ public final class AddGrowthMutation implements Mutation {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The name "input" must match $input in the query text, or the server sees no variable.
           writer.writeObject("input", new AddGrowthInputMarshaller(input));
         }

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Mutation that sends one DeleteBabyTrackerGrowthInput and reads back the affected record through
@@ -118,7 +119,7 @@ public final class DeleteGrowthMutation implements Mutation {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // "input" must match $input in the query text.
           writer.writeObject("input", new DeleteBabyTrackerGrowthInputMarshaller(input));
         }

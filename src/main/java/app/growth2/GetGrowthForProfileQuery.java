@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetGrowthForProfileQuery implements Query {
   public static final OperationName OPERATION_NAME = new OperationName() {
@@ -317,7 +318,7 @@ public final class GetGrowthForProfileQuery implements Query {
         final List items = reader.readList(FIELDS[1], new ResponseReader.ListReader() {
           @Override
           public Object read(ResponseReader.ListItemReader listItemReader) {
-            return (Item) ((ResponseReader.a_2) listItemReader).a(new ItemReader(ListNorleRaGrowthsMapper.this));
+            return (Item) listItemReader.readObject(new ItemReader(ListNorleRaGrowthsMapper.this));
           }
         });
         final String nextToken = reader.readString(FIELDS[2]);

@@ -53,11 +53,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.data.ScatterDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Displays growth graph for a child profile.
  */
-public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3.c_2, Selectable, SyncMarker {
+public class GrowthTrackGraphFragment extends BaseFragment implements OnChartValueSelectedListener, OnChartGestureListener, Selectable, SyncMarker {
     /**
      * Two near-white colours with alpha 204 of 255, about 80% opaque. They are passed to the
      * background bar set in setChartData.
@@ -162,8 +181,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         chart.setDrawGridBackground(true);
         chart.setTouchEnabled(true);
 
-        l3.c_2 description = new l3.c_2();
-        description.f = getResources().getString(R.string.empty);
+        Description description = new Description();
+        description.setText(getResources().getString(R.string.empty));
         chart.setDescription(description);
 
         chart.setDrawBarShadow(false);
@@ -180,31 +199,31 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
                 CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        l3.e_2 l = chart.getLegend();
-        l.l = l3.e_2.c_2.SQUARE;
-        l.h = l3.e_2.f_2.BOTTOM;
-        l.g = l3.e_2.d_2.LEFT;
-        l.i = l3.e_2.e_3.HORIZONTAL;
-        l.j = false;
+        Legend l = chart.getLegend();
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
         l.o = 8f;
-        l.a(10f);
+        l.setTextSize(10f);
         l.v = true;
 
-        l3.i_2 xAxis = chart.getXAxis();
-        xAxis.j(2f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setGranularity(2f);
         xAxis.p = true;
-        xAxis.J = l3.i_2.a_2.BOTTOM;
-        xAxis.h(24);
-        xAxis.i(0);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(24);
+        xAxis.setAxisMinimum(0);
         xAxis.r = false;
-        xAxis.k(12);
+        xAxis.setLabelCount(12);
         xAxis.q = true;
 
         chart.getViewPortHandler().q(2);
         chart.getViewPortHandler().r(1);
 
-        l3.j_2 rightAxis = chart.getAxisRight();
-        rightAxis.a = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
         chart.invalidate();
 
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed even
@@ -401,85 +420,85 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         // The five percentile sets are styled identically apart from label and colour. Keep them
         // in step when restyling.
         String fivePercentile = getResources().getString(R.string.five_percentage);
-        com.github.mikephil.charting.data.b_2 set1 = new com.github.mikephil.charting.data.b_2(yValuesFive, fivePercentile);
-        set1.V0(getResources().getColor(R.color.five_per));
-        set1.e1(getResources().getColor(R.color.five_per));
-        set1.f1(1f);
+        LineDataSet set1 = new LineDataSet(yValuesFive, fivePercentile);
+        set1.setColor(getResources().getColor(R.color.five_per));
+        set1.setCircleColor(getResources().getColor(R.color.five_per));
+        set1.setLineWidth(1f);
         set1.K = false;
-        set1.i0(9f);
+        set1.setValueTextSize(9f);
         set1.A = false;
         set1.J = false;
-        set1.c1(1f);
-        set1.d1(5f, 3f, 0f);
+        set1.setCircleRadius(1f);
+        set1.enableDashedLine(5f, 3f, 0f);
         set1.u = false;
         set1.v = false;
 
         String twentyFivePercentile = getResources().getString(R.string.twenty_five_percentage);
-        com.github.mikephil.charting.data.b_2 set2 = new com.github.mikephil.charting.data.b_2(yValuesTwentyFive, twentyFivePercentile);
-        set2.V0(getResources().getColor(R.color.twenty_five_per));
-        set2.e1(getResources().getColor(R.color.twenty_five_per));
-        set2.f1(1f);
+        LineDataSet set2 = new LineDataSet(yValuesTwentyFive, twentyFivePercentile);
+        set2.setColor(getResources().getColor(R.color.twenty_five_per));
+        set2.setCircleColor(getResources().getColor(R.color.twenty_five_per));
+        set2.setLineWidth(1f);
         set2.K = false;
-        set2.i0(9f);
+        set2.setValueTextSize(9f);
         set2.A = false;
         set2.J = false;
-        set2.c1(1f);
-        set2.d1(5f, 3f, 0f);
+        set2.setCircleRadius(1f);
+        set2.enableDashedLine(5f, 3f, 0f);
         set2.u = false;
         set2.v = false;
 
         String fiftyPercentile = getResources().getString(R.string.fifty_percentage);
-        com.github.mikephil.charting.data.b_2 set3 = new com.github.mikephil.charting.data.b_2(yValuesFifty, fiftyPercentile);
-        set3.V0(getResources().getColor(R.color.fifty_per));
-        set3.e1(getResources().getColor(R.color.fifty_per));
-        set3.f1(1f);
+        LineDataSet set3 = new LineDataSet(yValuesFifty, fiftyPercentile);
+        set3.setColor(getResources().getColor(R.color.fifty_per));
+        set3.setCircleColor(getResources().getColor(R.color.fifty_per));
+        set3.setLineWidth(1f);
         set3.K = false;
-        set3.i0(9f);
+        set3.setValueTextSize(9f);
         set3.A = false;
         set3.J = false;
-        set3.c1(1f);
-        set3.d1(5f, 3f, 0f);
+        set3.setCircleRadius(1f);
+        set3.enableDashedLine(5f, 3f, 0f);
         set3.u = false;
         set3.v = false;
 
         String seventyFivePercentile = getResources().getString(R.string.seventy_five_percentage);
-        com.github.mikephil.charting.data.b_2 set4 = new com.github.mikephil.charting.data.b_2(yValuesSeventyFive, seventyFivePercentile);
-        set4.V0(getResources().getColor(R.color.seventy_five_per));
-        set4.e1(getResources().getColor(R.color.seventy_five_per));
-        set4.f1(1f);
+        LineDataSet set4 = new LineDataSet(yValuesSeventyFive, seventyFivePercentile);
+        set4.setColor(getResources().getColor(R.color.seventy_five_per));
+        set4.setCircleColor(getResources().getColor(R.color.seventy_five_per));
+        set4.setLineWidth(1f);
         set4.K = false;
-        set4.i0(9f);
+        set4.setValueTextSize(9f);
         set4.A = false;
         set4.J = false;
-        set4.c1(1f);
-        set4.d1(5f, 3f, 0f);
+        set4.setCircleRadius(1f);
+        set4.enableDashedLine(5f, 3f, 0f);
         set4.u = false;
         set4.v = false;
 
         String ninetyFivePercentile = getResources().getString(R.string.ninety_five_percentage);
-        com.github.mikephil.charting.data.b_2 set5 = new com.github.mikephil.charting.data.b_2(yValuesNinetyFive, ninetyFivePercentile);
-        set5.V0(getResources().getColor(R.color.ninety_five_per));
-        set5.e1(getResources().getColor(R.color.ninety_five_per));
-        set5.f1(1f);
+        LineDataSet set5 = new LineDataSet(yValuesNinetyFive, ninetyFivePercentile);
+        set5.setColor(getResources().getColor(R.color.ninety_five_per));
+        set5.setCircleColor(getResources().getColor(R.color.ninety_five_per));
+        set5.setLineWidth(1f);
         set5.K = false;
-        set5.i0(9f);
+        set5.setValueTextSize(9f);
         set5.A = false;
         set5.J = false;
-        set5.c1(1f);
-        set5.d1(5f, 3f, 0f);
+        set5.setCircleRadius(1f);
+        set5.enableDashedLine(5f, 3f, 0f);
         set5.u = false;
         set5.v = false;
 
-        ArrayList<q3.f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
         dataSets.add(set4);
         dataSets.add(set5);
 
-        m3.k_2 d = new m3.k_2(dataSets);
+        LineData d = new LineData(dataSets);
 
-        m3.j_2 lineData = new m3.j_2();
+        CombinedData lineData = new CombinedData();
 
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         float yVal = 0;
@@ -507,21 +526,21 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         }
 
         String empty = getResources().getString(R.string.empty);
-        m3.b_2 barDataSet1 = new m3.b_2(barEntries, empty);
-        barDataSet1.W0(BACKGROUND_COLORS);
-        barDataSet1.I(Color.rgb(60, 220, 78));
-        barDataSet1.i0(10f);
+        BarDataSet barDataSet1 = new BarDataSet(barEntries, empty);
+        barDataSet1.setColors(BACKGROUND_COLORS);
+        barDataSet1.setValueTextColor(Color.rgb(60, 220, 78));
+        barDataSet1.setValueTextSize(10f);
 
-        barDataSet1.d = l3.j_2.a_2.LEFT;
-        m3.a_2 bd = new m3.a_2(new q3.a_2[]{barDataSet1});
+        barDataSet1.d = YAxis.AxisDependency.LEFT;
+        BarData bd = new BarData(new IBarDataSet[]{barDataSet1});
         bd.j = 1f;
 
         // The background bars, the percentile lines and the child's points all go into the single
         // combined object handed to the chart.
         lineData.k = bd;
-        lineData.j();
+        lineData.notifyDataChanged();
         lineData.j = d;
-        lineData.j();
+        lineData.notifyDataChanged();
 
         if (measurements == null) {
             lineData.l = null;
@@ -574,23 +593,23 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
             // The child's name labels the measured-points set in the legend. profile must be
             // assigned before the chart is built.
             String babyName = LocaleUtils.formatName(profile.getName());
-            m3.q_2 measureModel0 = new m3.q_2(measure_set, babyName);
-            measureModel0.V0(getResources().getColor(R.color.colorBluePrimaryDark));
+            ScatterDataSet measureModel0 = new ScatterDataSet(measure_set, babyName);
+            measureModel0.setColor(getResources().getColor(R.color.colorBluePrimaryDark));
             lineSet.add(measureModel0);
-            m3.p_2 d1 = new m3.p_2(lineSet);
+            ScatterData d1 = new ScatterData(lineSet);
             int color = Color.rgb(60, 220, 78);
-            for (q3.e_2 dataSet : d1.i) {
-                dataSet.I(color);
+            for (IScatterDataSet dataSet : d1.getDataSets()) {
+                dataSet.setValueTextColor(color);
             }
 
-            for (q3.e_2 dataSet : d1.i) {
-                dataSet.i0(10f);
+            for (IScatterDataSet dataSet : d1.getDataSets()) {
+                dataSet.setValueTextSize(10f);
             }
             // Even when no measurement qualifies, this set is still attached, empty, under the
             // child's name.
             lineData.l = d1;
         }
-        lineData.j();
+        lineData.notifyDataChanged();
 
         chart.setData(lineData);
     }
@@ -646,31 +665,31 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
 
         headSizeTab.setBackground(getResources().getDrawable(R.drawable.rectangle_growth_graph_selected));
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.white));
-        l3.j_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.v.clear();
         if (imperialUnits) {
-            leftAxis.h(24);
-            leftAxis.i(0);
-            leftAxis.j(1);
+            leftAxis.setAxisMaximum(24);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(1);
             yAxisTitle.setText(getResources().getString(R.string.head_inch_unit));
         } else {
-            leftAxis.h(60);
-            leftAxis.i(0);
-            leftAxis.j(4);
-            leftAxis.k(15);
+            leftAxis.setAxisMaximum(60);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(4);
+            leftAxis.setLabelCount(15);
             leftAxis.q = true;
             yAxisTitle.setText(getResources().getString(R.string.head_cm_unit));
         }
 
-        leftAxis.d(10f, 0f, 0f);
+        leftAxis.enableGridDashedLine(10f, 0f, 0f);
         leftAxis.H = false;
         leftAxis.p = true;
 
         leftAxis.w = true;
         leftAxis.r = true;
-        leftAxis.g = getResources().getColor(R.color.gray_2);
+        leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
         setChartData(2);
-        ((Chart) chart).O.a(500, j3.b_2.b);
+        ((Chart) chart).O.a(500, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 
@@ -684,33 +703,33 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         headSizeTab.setBackground(getResources().getDrawable(R.drawable.rectangle_growth_graph_unselected));
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.graph_text_primary_dark));
 
-        l3.j_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.v.clear();
         if (imperialUnits) {
-            leftAxis.h(42);
-            leftAxis.i(0);
-            leftAxis.j(2);
-            leftAxis.k(21);
+            leftAxis.setAxisMaximum(42);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(2);
+            leftAxis.setLabelCount(21);
             leftAxis.q = true;
             yAxisTitle.setText(getResources().getString(R.string.height_inch_unit));
         } else {
-            leftAxis.h(110);
-            leftAxis.i(0);
-            leftAxis.j(10);
-            leftAxis.k(11);
+            leftAxis.setAxisMaximum(110);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(10);
+            leftAxis.setLabelCount(11);
             leftAxis.q = true;
             yAxisTitle.setText(getResources().getString(R.string.height_cm_unit));
         }
-        leftAxis.d(10f, 0f, 0f);
+        leftAxis.enableGridDashedLine(10f, 0f, 0f);
         leftAxis.H = false;
         leftAxis.p = true;
 
         leftAxis.w = true;
         leftAxis.r = true;
-        leftAxis.g = getResources().getColor(R.color.gray_2);
+        leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
 
         setChartData(1);
-        ((Chart) chart).O.a(500, j3.b_2.b);
+        ((Chart) chart).O.a(500, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 
@@ -724,44 +743,44 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
         headSizeTab.setBackground(getResources().getDrawable(R.drawable.rectangle_growth_graph_unselected));
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.graph_text_primary_dark));
 
-        l3.j_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.v.clear();
         if (imperialUnits) {
-            leftAxis.h(40);
-            leftAxis.i(0);
-            leftAxis.j(4);
-            leftAxis.k(10);
+            leftAxis.setAxisMaximum(40);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(4);
+            leftAxis.setLabelCount(10);
             leftAxis.q = true;
             yAxisTitle.setText(getResources().getString(R.string.weight_lb_unit));
         } else {
-            leftAxis.h(20);
-            leftAxis.i(0);
-            leftAxis.j(2);
-            leftAxis.k(10);
+            leftAxis.setAxisMaximum(20);
+            leftAxis.setAxisMinimum(0);
+            leftAxis.setGranularity(2);
+            leftAxis.setLabelCount(10);
             leftAxis.q = true;
             yAxisTitle.setText(getResources().getString(R.string.weight_kg_unit));
         }
-        leftAxis.d(10f, 0f, 0f);
+        leftAxis.enableGridDashedLine(10f, 0f, 0f);
         leftAxis.H = false;
         leftAxis.p = true;
 
         leftAxis.w = true;
         leftAxis.r = true;
-        leftAxis.g = getResources().getColor(R.color.gray_2);
+        leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
 
         setChartData(0);
 
         // This must run after setChartData, because it reads back the data object that call just
         // gave the chart.
-        m3.j_2 cd = (m3.j_2) chart.getData();
+        CombinedData cd = (CombinedData) chart.getData();
         cd.l(false);
 
-        ((Chart) chart).O.a(250, j3.b_2.b);
+        ((Chart) chart).O.a(250, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 
     @Override
-    public void onValueSelected(Entry e, o3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
@@ -800,7 +819,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
     }
 
     @Override
-    public void c0(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -820,7 +839,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
     }
 
     @Override
-    public void K(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -835,7 +854,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements s3.d_2, s3
     }
 
     @Override
-    public void N(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartTranslate(MotionEvent me, float scaleX, float scaleY) {
 
     }
 

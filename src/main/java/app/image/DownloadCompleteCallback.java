@@ -14,8 +14,9 @@ import com.jalbebex.care.R;
 
 import java.io.File;
 import java.util.List;
+import com.koushikdutta.async.future.FutureCallback;
 
-public final class DownloadCompleteCallback implements zd.d_2 {
+public final class DownloadCompleteCallback implements FutureCallback {
     public final TrackerImageHelper fragment;
     public final int action;
     public final ScopedStorageViewModel saver;

@@ -36,7 +36,7 @@ public class ImageUploadTask extends TrackerImageHelper.ResizeImageTask {
     }
 
     @Override
-    public void onPostExecute(Object success) {
+    public void onPostExecute(Boolean success) {
         // The name is added before the list is published for this index; the 20-entry trim in
         // ImageDownloadRunnable counts these names.
         this.cacheList.add(TrackerUtil.getFileName(this.fileName, this.tagType, this.index));

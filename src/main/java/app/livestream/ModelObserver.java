@@ -28,10 +28,10 @@ public final class ModelObserver implements Observer {
 
             case 0:
                 // Load the device once, on the first update
-                if (viewModel.cachedDevice == null) {
-                    viewModel.cachedDevice = viewModel.deviceRepository.getDevice(viewModel.registrationId);
+                if (viewModel.device == null) {
+                    viewModel.device = viewModel.deviceViewModel.findDeviceByRegistrationId(viewModel.registrationId);
                     // Runs only while nothing is cached, so later updates are ignored.
-                    viewModel.onDeviceLoaded();
+                    viewModel.initializeDevice();
                 }
                 return;
             case 1:
@@ -55,8 +55,8 @@ public final class ModelObserver implements Observer {
                     AppLogger.tree.log("device status changed:" + viewModel.deviceData.getName() + " isAvailable:" + viewModel.deviceData.isIsAvailable());
                     // Restarts only if the view was marked unavailable, the device is now
                     // available, and setting "pe" is not "1".
-                    if (((Boolean)viewModel.isUnavailable.getValue()).booleanValue() && viewModel.deviceData.isIsAvailable() && !DeviceSettingsUtils.getDeviceSettingValue(viewModel.cachedDevice, "pe").equals("1")) {
-                        viewModel.streamViewModelStart();
+                    if (((Boolean)viewModel.isUnavailable.getValue()).booleanValue() && viewModel.deviceData.isIsAvailable() && !DeviceSettingsUtils.getDeviceSettingValue(viewModel.device, "pe").equals("1")) {
+                        viewModel.streamViaNeo();
                     }
                 }
                 return;
@@ -85,7 +85,7 @@ public final class ModelObserver implements Observer {
                         } else {
                             viewModel.isOffline.setValue(false);
                             if (!((Boolean)viewModel.isStreaming.getValue()).booleanValue()) {
-                                viewModel.streamViewModelStart();
+                                viewModel.streamViaNeo();
                             }
                         }
                     }

@@ -1,11 +1,11 @@
 package app.livestream;
 
 /**
- * Player lifecycle events for the host. None of them carries arguments.
+ * The player tile's controls, as its layout binds them. None of them carries arguments.
  */
 public interface PlayerCallback {
 
-    void onReady();
+    void onClick();
 
     void onProgress();
 
@@ -13,9 +13,9 @@ public interface PlayerCallback {
 
     void onError();
 
-    void onStreamStopped();
+    void toggleControls();
 
-    void onStreamStarted();
+    void onSnapshotClick();
 
-    void onBufferingChanged();
+    void onTalkbackClick();
 }

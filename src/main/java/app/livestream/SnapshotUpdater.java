@@ -23,7 +23,7 @@ public class SnapshotUpdater implements Runnable {
             if (isSuccess) {
                 // The timestamp is stored only after a successful update, keyed by the device's
                 // registration id.
-                manager.configHelper.putLong(manager.deviceData.getRegistrationId(), "snapshot", System.currentTimeMillis());
+                manager.configHelper.setDeviceLong(manager.deviceData.getRegistrationId(), "snapshot", System.currentTimeMillis());
             }
         }
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.Size;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
@@ -22,8 +23,8 @@ import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.prefs.DevicePreferences;
 import app.storage2.DeviceKeys;
-import analytics3.AnalyticsEvent;
-import app.support2.LogTags.ConnectionMode;
+import app.support2.AnalyticsEvent;
+import app.support2.TlsSettings.ConnectionMode;
 import analytics.AnalyticsEvents;
 import analytics.ErrorCodeMapper;
 import analytics.NetworkTypes;

@@ -7,7 +7,7 @@ import app.locationservices.LocationListener;
 /**
  * The listener passed to a must be a LocationListener, or the cast fails.
  */
-public final class AvailabilityNotifier implements com.google.android.gms.common.api.internal.d_2.b_2 {
+public final class AvailabilityNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.b_2 {
 
     public AvailabilityNotifier(LocationAvailability locationAvailability) {
     }

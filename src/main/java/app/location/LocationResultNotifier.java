@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationResult;
 
 import app.locationservices.LocationListener;
 
-public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.d_2.b_2 {
+public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.b_2 {
     public final LocationResult result;
 
     public LocationResultNotifier(LocationResult result) {

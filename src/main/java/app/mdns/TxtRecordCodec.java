@@ -5,16 +5,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.Map;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import pj.b_2;
-import pj.c_2;
 
 /**
  * Reads and writes length-prefixed "key=value" entries in the layout of DNS TXT records.
  */
 public class TxtRecordCodec {
     public static final byte[] emptyValue = new byte[0];
-    public static b_2 logger = c_2.e(TxtRecordCodec.class.getName());
+    public static Logger logger = LoggerFactory.getLogger(TxtRecordCodec.class.getName());
     public static final byte[] zeroValue = {0};
     public static final Charset utf8 = Charset.forName("UTF-8");
 
@@ -87,7 +87,7 @@ public class TxtRecordCodec {
         // The limit counts UTF-8 bytes, so non-ASCII text reaches it with fewer than 255
         // characters.
         if (nameValueSet.length > 255) {
-            logger.b("Cannot have individual values larger that 255 chars. Offending value: {}", str);
+            logger.warn("Cannot have individual values larger that 255 chars. Offending value: {}", str);
             return zeroValue;
         }
         // write keeps the low 8 bits, so lengths from 128 to 255 survive the byte cast.

@@ -78,7 +78,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.notification.Thermometer
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.norlera.util.ChildAge;
 import com.jalbebex.android.app.ui.norlera.util.CountryAdapter;
-import com.jalbebex.android.app.ui.norlera.util.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
 import com.jalbebex.android.app.ui.norlera.util.Selectable;
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -111,7 +111,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
+import norlera.dashboard.DashboardHost;
 
 /**
  * Screen for adding a new baby profile or editing an existing one. The arguments read in onCreate
@@ -174,8 +174,8 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public LinearLayout    unitContent, unitPrefLayout;
     public List<MideNix> profiles;
     public MideNixViewModel profileViewModel;
-    public FragmentHost         callbacks;
-    public FragmentNavigator    activityCallbacks;
+    public DashboardHost        callbacks;
+    public FragmentHost         activityCallbacks;
     public SimpleDateFormat     displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
     public String  userId;
     public File    tempImageFile;
@@ -361,23 +361,23 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public boolean isSelectable() {
         if (isEditMode) {
             if (profiles == null || profiles.size() == 0) {
-                callbacks.popFragment();
+                callbacks.navigateBack();
                 activityCallbacks.showFragment(AddMideNixLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
                 return true;
             } else if (fromDashboard) {
-                callbacks.popFragment();
-                callbacks.showDashboard();
+                callbacks.navigateBack();
+                callbacks.popAllFragments();
                 return true;
             }
         } else if (isFirstAdd) {
             if (fromRooDashboard) {
-                callbacks.popFragment();
+                callbacks.navigateBack();
                 requireActivity().finish();
             } else if (this.fromDashboard) {
-                callbacks.popFragment();
-                callbacks.showDashboard();
+                callbacks.navigateBack();
+                callbacks.popAllFragments();
             } else {
-                callbacks.popFragment();
+                callbacks.navigateBack();
                 activityCallbacks.showFragment(AddMideNixLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
             }
             return true;
@@ -811,15 +811,15 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The host activity must implement both FragmentHost and FragmentNavigator, or these casts
+     * The host activity must implement both DashboardHost and FragmentHost, or these casts
      * throw ClassCastException.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        this.callbacks = (FragmentHost) context;
-        this.activityCallbacks = (FragmentNavigator) context;
+        this.callbacks = (DashboardHost) context;
+        this.activityCallbacks = (FragmentHost) context;
     }
 
     @Override
@@ -1245,7 +1245,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callbacks.setActionIconVisibility(View.GONE);
+        callbacks.setDeleteVisibility(View.GONE);
         profileBitmap = null;
         if(imageLoadTask!=null && imageLoadTask.getStatus() == AsyncTask.Status.RUNNING) {
             imageLoadTask.cancel(false);
@@ -1382,7 +1382,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
         if (isEditMode) {
             uploadIcon.setVisibility(View.VISIBLE);
             addPhotoText.setVisibility(View.GONE);
-            callbacks.setActionIconVisibility(View.VISIBLE);
+            callbacks.setDeleteVisibility(View.VISIBLE);
             doneText.setText(R.string.save);
         } else if (showCongratulations) {
             // The flag is cleared when the screen opens so the congratulations dialog is not shown
@@ -1516,8 +1516,8 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
                                 getActivity().finish();
                             }
                         } else {
-                            callbacks.popFragment();
-                            callbacks.showDashboard();
+                            callbacks.navigateBack();
+                            callbacks.popAllFragments();
                         }
                     }
 

@@ -90,7 +90,7 @@ public final class ProfileSaveObserver implements Observer {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        NorleRaUtils.showSnackbar(addMideNixFragment.context, addMideNixFragment.activityCallbacks.getRootView(), addMideNixFragment.getString(R.string.something_went_wrong), null, null);
+                        NorleRaUtils.showSnackbar(addMideNixFragment.context, addMideNixFragment.activityCallbacks.getCoordinatorLayout(), addMideNixFragment.getString(R.string.something_went_wrong), null, null);
                         return;
                     }
                 } else {
@@ -102,8 +102,8 @@ public final class ProfileSaveObserver implements Observer {
                     // preferences and reminders; the screen only closes or finishes.
                     if (calculateAgeFromBirthDate == null || calculateAgeFromBirthDate.years >= 5) {
                         if (!addMideNixFragment.fromPelreRex) {
-                            addMideNixFragment.callbacks.closeScreen();
-                            addMideNixFragment.callbacks.refreshHome();
+                            addMideNixFragment.callbacks.navigateBack();
+                            addMideNixFragment.callbacks.loadProfiles(true);
                             return;
                         }
                         // An image upload needs a bitmap and a returned id. Without either, the
@@ -173,14 +173,14 @@ public final class ProfileSaveObserver implements Observer {
                             // mother profile. Setting z2 makes this handler return before it
                             // closes the screen.
                             if (longValue <= System.currentTimeMillis()) {
-                                addMideNixFragment.callbacks.updatePrenatalStatus(true, !addMideNixFragment.motherProfile.drinks, mideNix.getDateOfBirth(), mideNix.getName());
+                                addMideNixFragment.callbacks.setGreetingData(true, !addMideNixFragment.motherProfile.drinks, mideNix.getDateOfBirth(), mideNix.getName());
                                 if (!addMideNixFragment.motherProfile.drinks) {
                                     addMideNixFragment.motherProfile.drinks = true;
                                 }
                                 addMideNixFragment.saveMotherProfile(false, addMideNixFragment.fromPelreRex);
                                 z2 = true;
                             } else {
-                                addMideNixFragment.callbacks.updatePrenatalStatus(false, !addMideNixFragment.motherProfile.drinks, mideNix.getDateOfBirth(), mideNix.getName());
+                                addMideNixFragment.callbacks.setGreetingData(false, !addMideNixFragment.motherProfile.drinks, mideNix.getDateOfBirth(), mideNix.getName());
                             }
                         }
                         // Only the first profile sets up defaults. Any unitSystem other than
@@ -234,8 +234,8 @@ public final class ProfileSaveObserver implements Observer {
                             return;
                         }
                         if (!addMideNixFragment.fromPelreRex) {
-                            addMideNixFragment.callbacks.closeScreen();
-                            addMideNixFragment.callbacks.refreshHome();
+                            addMideNixFragment.callbacks.navigateBack();
+                            addMideNixFragment.callbacks.loadProfiles(true);
                             return;
                         } else if (addMideNixFragment.getActivity() != null) {
                             addMideNixFragment.getActivity().finish();
@@ -260,7 +260,7 @@ public final class ProfileSaveObserver implements Observer {
                 // A null resource, or any status other than SUCCESS (LOADING included), is
                 // reported as a delete failure.
                 if (resource2 == null || resource2.status != Status.SUCCESS) {
-                    NorleRaUtils.showStatusSnackbar(addMideNixFragment2.context, true, addMideNixFragment2.activityCallbacks.getRootView(), addMideNixFragment2.getString(R.string.profile_delete_error_message), null, null);
+                    NorleRaUtils.showStatusSnackbar(addMideNixFragment2.context, true, addMideNixFragment2.activityCallbacks.getCoordinatorLayout(), addMideNixFragment2.getString(R.string.profile_delete_error_message), null, null);
                     return;
                 }
                 // babyCount is not updated here, so the reported count removes the deleted profile
@@ -368,7 +368,7 @@ public final class ProfileSaveObserver implements Observer {
                                 }
                             }
                         }
-                        NorleRaUtils.showSnackbar(addMideNixFragment3.context, addMideNixFragment3.activityCallbacks.getRootView(), addMideNixFragment3.getString(R.string.profile_update_success_msg), null, null);
+                        NorleRaUtils.showSnackbar(addMideNixFragment3.context, addMideNixFragment3.activityCallbacks.getCoordinatorLayout(), addMideNixFragment3.getString(R.string.profile_update_success_msg), null, null);
                         boolean z = false;
                         // When the birth date is not in the future and the child is under two,
                         // only reminder 5030 is rescheduled.
@@ -389,7 +389,7 @@ public final class ProfileSaveObserver implements Observer {
                                 // change in drinks makes the handler save the mother profile
                                 // instead of closing.
                                 if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.profileId)) {
-                                    addMideNixFragment3.callbacks.updatePrenatalStatus(true, !addMideNixFragment3.motherProfile.drinks, mideNix3.getDateOfBirth(), mideNix3.getName());
+                                    addMideNixFragment3.callbacks.setGreetingData(true, !addMideNixFragment3.motherProfile.drinks, mideNix3.getDateOfBirth(), mideNix3.getName());
                                     WrappedSharedPreferences wrappedSharedPreferences6 = addMideNixFragment3.prenatalPrefs;
                                     wrappedSharedPreferences6.editor.rawEditor.putBoolean("prefs.user.roo_baby_profile", z3);
                                     wrappedSharedPreferences6.editor.commit();
@@ -403,7 +403,7 @@ public final class ProfileSaveObserver implements Observer {
                             // A future birth date cancels the profile's notifications and
                             // reminders and deletes its tracker data.
                             if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.profileId) && !addMideNixFragment3.motherProfile.drinks) {
-                                addMideNixFragment3.callbacks.updatePrenatalStatus(false, true, mideNix3.getDateOfBirth(), mideNix3.getName());
+                                addMideNixFragment3.callbacks.setGreetingData(false, true, mideNix3.getDateOfBirth(), mideNix3.getName());
                             }
                             NorleRaUtils.cancelTrackerNotifications(mideNix3.getMideNixId().toString());
                             NorleRaUtils.cancelFeedingReminder(mideNix3.getMideNixId().toString());
@@ -416,8 +416,8 @@ public final class ProfileSaveObserver implements Observer {
                             return;
                         }
                         if (!addMideNixFragment3.fromPelreRex) {
-                            addMideNixFragment3.callbacks.closeScreen();
-                            addMideNixFragment3.callbacks.refreshHome();
+                            addMideNixFragment3.callbacks.navigateBack();
+                            addMideNixFragment3.callbacks.loadProfiles(true);
                             return;
                         } else if (addMideNixFragment3.getActivity() != null) {
                             addMideNixFragment3.getActivity().finish();
@@ -435,7 +435,7 @@ public final class ProfileSaveObserver implements Observer {
                     return;
                 } else {
                     progressDialog3.dismiss();
-                    NorleRaUtils.showSnackbar(addMideNixFragment3.context, addMideNixFragment3.activityCallbacks.getRootView(), addMideNixFragment3.getString(R.string.something_went_wrong), null, null);
+                    NorleRaUtils.showSnackbar(addMideNixFragment3.context, addMideNixFragment3.activityCallbacks.getCoordinatorLayout(), addMideNixFragment3.getString(R.string.something_went_wrong), null, null);
                     return;
                 }
         }

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Injection is a no-op; the class serves mainly as a holder for static helpers.
@@ -31,7 +32,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
 
     public static final zi.a0_2 sourceFromStream(InputStream inputStream) {
         Logger logger = zi.q_2.a;
-        rh.l_2.f(inputStream, "$this$source");
+        Intrinsics.checkNotNullParameter(inputStream, "$this$source");
         return new zi.p_2(inputStream, new zi.b0_2());
     }
 
@@ -39,7 +40,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         Logger logger = zi.q_2.a;
         zi.z_2 timeout = new zi.z_2(socket);
         InputStream inputStream = socket.getInputStream();
-        rh.l_2.e(inputStream, "getInputStream()");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
         zi.p_2 source = new zi.p_2(inputStream, timeout);
         return new zi.d_2(timeout, source);
     }
@@ -217,7 +218,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
             result = CoroutineSupport.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         } else {
             ih.e_2.a_2 key = ih.e_2.o;
-            if (rh.l_2.a(newContext.get(key), oldContext.get(key))) {
+            if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
                 ai.t1_2 coroutine = new ai.t1_2(newContext, uCont);
                 Object oldState = fi.a0_2.b(newContext, null);
                 try {
@@ -257,12 +258,12 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
     }
 
     public static final zi.h_2 bufferedSink(zi.y_2 sink) {
-        rh.l_2.f(sink, "$this$buffer");
+        Intrinsics.checkNotNullParameter(sink, "$this$buffer");
         return new zi.t_2(sink);
     }
 
     public static final zi.i_2 bufferedSource(zi.a0_2 source) {
-        rh.l_2.f(source, "$this$buffer");
+        Intrinsics.checkNotNullParameter(source, "$this$buffer");
         return new zi.u_2(source);
     }
 
@@ -564,7 +565,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         Logger logger = zi.q_2.a;
         zi.z_2 timeout = new zi.z_2(socket);
         OutputStream outputStream = socket.getOutputStream();
-        rh.l_2.e(outputStream, "getOutputStream()");
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
         zi.s_2 sink = new zi.s_2(outputStream, timeout);
         return new zi.c_2(timeout, sink);
     }

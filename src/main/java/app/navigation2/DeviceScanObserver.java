@@ -11,7 +11,6 @@ import com.jalbebex.sdk.model.vo.Status;
 
 import app.devices.DevicePayload;
 import app.device.TlvParser;
-import xe.DeviceItem;
 
 import java.util.List;
 import java.util.Objects;

@@ -33,7 +33,7 @@ public class RegisterStatusRunnable implements Runnable {
         // removed through it.
         registerFragment.handler = new Handler();
         if (registerFragment.handler != null) {
-            registerFragment.handler.postDelayed(new ControllerChannel(registerFragment), 1000);
+            registerFragment.handler.postDelayed(new ConnectionPoller(registerFragment), 1000);
         }
 
 

@@ -13,8 +13,6 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import app.growth.GrowthEntry;
 import app.dalnolix.DailySytalioCount;
 import app.tracker.sytalio.SytalioEntity;
-import m3.a_2;
-import m3.b_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,6 +25,9 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 /**
  * One observer class serves several PelrerexMonthHistoryFragment LiveData streams. caseIndex
@@ -112,10 +113,10 @@ public final class SleepReportObserver implements Observer {
                             xVals.add(Integer.toString(l + 1));
                         }
                     }
-                    b_2 set1 = new b_2(yVals, "");
+                    BarDataSet set1 = new BarDataSet(yVals, "");
                     set1.x = Color.parseColor("#c090ee");
-                    set1.V0(Color.parseColor("#c090ee"));
-                    a_2 data = new a_2(set1);
+                    set1.setColor(Color.parseColor("#c090ee"));
+                    BarData data = new BarData(set1);
                     data.j = 0.4f;
                     data.k(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setData(data);
@@ -140,7 +141,7 @@ public final class SleepReportObserver implements Observer {
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setVisibleXRangeMinimum(15.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setVisibleXRangeMaximum(15.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setDescription(null);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().J = l3.i_2.a_2.BOTTOM;
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().J = XAxis.XAxisPosition.BOTTOM;
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.invalidate();
                     return;
                 }

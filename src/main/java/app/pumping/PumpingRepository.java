@@ -38,7 +38,7 @@ import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
  * Pumping   Repository class
  */
 
-public class PumpingRepository implements FileDownloadCallback {
+public class PumpingRepository implements PumpingSource {
     //Member attributes
     public AWSAppSyncClient appSyncClient;
     /**

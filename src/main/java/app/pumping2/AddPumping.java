@@ -20,6 +20,7 @@ import app.graphql.ResponseMapper;
 import readers.FieldReaderImpl;
 import util.Preconditions;
 import writers.FieldWriterImpl;
+import java.io.IOException;
 
 /**
  * GraphQL mutation that creates a pumping entry and reads back the PumpingData fields of the
@@ -100,7 +101,7 @@ public final class AddPumping implements Mutation {
         public Marshallable marshaller() {
             return new Marshallable() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     analytics3.AnalyticsEvent input = AddPumping.AddPumpingVariables.this.input;
                     Objects.requireNonNull(input);
                     writer.writeList("input", new analytics3.AnalyticsEvent.AnalyticsEventWriter(input));

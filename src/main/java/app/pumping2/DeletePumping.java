@@ -22,6 +22,7 @@ import analytics3.SessionEvent.SessionEventWriter;
 import readers.FieldReaderImpl;
 import util.Preconditions;
 import writers.FieldWriterImpl;
+import java.io.IOException;
 
 /**
  * GraphQL mutation that deletes a pumping entry and reads back the PumpingData fields of the
@@ -102,7 +103,7 @@ public final class DeletePumping implements Mutation {
         public Marshallable marshaller() {
             return new Marshallable() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     SessionEvent input = DeletePumping.DeletePumpingVariables.this.input;
                     Objects.requireNonNull(input);
                     writer.writeList("input", new SessionEventWriter(input));

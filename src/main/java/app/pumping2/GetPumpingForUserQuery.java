@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetPumpingForUserQuery implements Query {
 
@@ -118,7 +119,7 @@ public final class GetPumpingForUserQuery implements Query {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("userId", userId);
           writer.writeBoolean("scanIndexForward", scanIndexForward);
           writer.writeInt("limit", limit);
@@ -302,7 +303,7 @@ public final class GetPumpingForUserQuery implements Query {
           @Override
           public Object read(ResponseReader.ListItemReader listItemReader) {
             PumpingItemFieldReader itemReader = new PumpingItemFieldReader(itemFieldMapper);
-            return (PumpingItem) ((ResponseReader.a_2) listItemReader).a(itemReader);
+            return (PumpingItem) listItemReader.readObject(itemReader);
           }
         };
 

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.Subscription;
+import java.io.IOException;
 
 public final class OnCreatePumpingSubscription implements Subscription {
     public final OnCreatePumpingSubscription.OnCreatePumpingVariables variables;
@@ -99,7 +100,7 @@ public final class OnCreatePumpingSubscription implements Subscription {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("userId", userId);
                 }
             };

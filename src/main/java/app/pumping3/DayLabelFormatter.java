@@ -1,8 +1,9 @@
 package app.pumping3;
 
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DayLabelFormatter extends n3.d_2 {
+public class DayLabelFormatter extends ValueFormatter {
 	public DayLabelFormatter(PumpingGraphFragment owner) {
 		this.owner = owner;
 	}

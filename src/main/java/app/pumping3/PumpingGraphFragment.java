@@ -54,8 +54,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2, SyncMarker {
+public class PumpingGraphFragment extends BaseFragment implements OnChartValueSelectedListener, OnChartGestureListener, SyncMarker {
 
 	public static final int DEFAULT_FLAG = 0;
 
@@ -115,21 +124,21 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 		// enable touch gestures
 		chart.setTouchEnabled(true);
 
-		l3.c_2 description = new l3.c_2();
-		description.f = getResources().getString(R.string.empty);
+		Description description = new Description();
+		description.setText(getResources().getString(R.string.empty));
 		chart.setDescription(description);
 
 		chart.setDrawBarShadow(false);
 		chart.setScaleXEnabled(false);
 
-		l3.e_2 l = chart.getLegend();
-		l.l = l3.e_2.c_2.SQUARE;
-		l.h = l3.e_2.f_2.BOTTOM;
-		l.g = l3.e_2.d_2.LEFT;
-		l.i = l3.e_2.e_3.HORIZONTAL;
-		l.j = false;
+		Legend l = chart.getLegend();
+		l.setForm(Legend.LegendForm.SQUARE);
+		l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+		l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+		l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+		l.setDrawInside(false);
 		l.o = 20.0F;
-		l.a(14f);
+		l.setTextSize(14f);
 		l.v = true;
 
 
@@ -142,10 +151,10 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 		chart.setNoDataTextSize(15f);
 		chart.setNoDataText(getResources().getString(R.string.no_data_present));
 
-		l3.i_2 xAxis = chart.getXAxis();
-		xAxis.j(1.0F);
+		XAxis xAxis = chart.getXAxis();
+		xAxis.setGranularity(1.0F);
 		xAxis.p = true;
-		xAxis.J = l3.i_2.a_2.BOTTOM;
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		xAxis.r = false;
 		xAxis.t = true;
 		
@@ -232,16 +241,16 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 			if (fragment.barEntries.size() > 0) {
 
 
-				m3.b_2 set1;
+				BarDataSet set1;
 
-				set1 = new m3.b_2(fragment.barEntries, LocaleUtils.formatName(fragment.profile.getName()));
+				set1 = new BarDataSet(fragment.barEntries, LocaleUtils.formatName(fragment.profile.getName()));
 				set1.k = false;
 
 
 				set1.j = true;
-				set1.W0(ContextCompat.getColor(fragment.context, R.color.pumping_color));
+				set1.setColors(ContextCompat.getColor(fragment.context, R.color.pumping_color));
 				set1.y0(new VolumeValueFormatter(fragment));
-				m3.a_2 data = new m3.a_2(set1);
+				BarData data = new BarData(set1);
 				data.j = 0.5f;
 				data.l(false);
 				fragment.chart.setData(data);
@@ -415,12 +424,12 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 
 
 	@Override
-	public void K(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+	public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
 	}
 
 	@Override
-	public void c0(MotionEvent me, s3.b_2.a_2 lastPerformedGesture) {
+	public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
 	}
 
@@ -463,7 +472,7 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 	}
 
 	@Override
-	public void N(MotionEvent me, float scaleX, float scaleY) {
+	public void onChartTranslate(MotionEvent me, float scaleX, float scaleY) {
 
 	}
 
@@ -473,7 +482,7 @@ public class PumpingGraphFragment extends BaseFragment implements s3.d_2, s3.c_2
 	}
 
 	@Override
-	public void onValueSelected(Entry e, o3.d_2 h) {
+	public void onValueSelected(Entry e, Highlight h) {
 
 
 	}

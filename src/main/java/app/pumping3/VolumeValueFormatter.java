@@ -3,8 +3,10 @@ package app.pumping3;
 import com.github.mikephil.charting.data.Entry;
 import com.jalbebex.android.app.ui.norlera.util.TrackerBarEntry;
 import com.jalbebex.care.R;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class VolumeValueFormatter extends n3.d_2 {
+public class VolumeValueFormatter extends ValueFormatter {
 
 	public final PumpingGraphFragment owner;
 	
@@ -13,7 +15,7 @@ public class VolumeValueFormatter extends n3.d_2 {
 	}
 	
 	@Override
-	public String getFormattedValue(float value, Entry entry, int dataSetIndex, w3.j_2 viewPortHandler) {
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
 		if (owner.context == null) return "";
 

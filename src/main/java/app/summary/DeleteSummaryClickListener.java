@@ -19,7 +19,7 @@ public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the delete starts, so it closes even if the fragment
         // never gets a result.
         dialog.dismiss();
-        DailySummaryViewModel viewModel = fragment.viewModel;
+        DailySummaryViewModel viewModel = fragment.summaryViewModel;
         // position indexes fragment.summaries when the click happens, so the list must still hold
         // that index.
         String deviceRegID = fragment.summaries.get(position).getDeviceRegID();

@@ -155,7 +155,7 @@ public class RegisterProfileCallback implements Callback<RegisterProfileResponse
                         if (!TextUtils.isEmpty(userSessionInfo.getName())) {
                             body.setName(userSessionInfo.getName());
                         } else {
-                            body.setName(service.sessionStore.preferences.getString("prefs.name", ""));
+                            body.setName(service.preferences.preferences.getString("prefs.name", ""));
                         }
                         body.setGender("male");
                         body.setDOB("1990-04-16");

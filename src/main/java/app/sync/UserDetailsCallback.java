@@ -33,20 +33,20 @@ public class UserDetailsCallback implements Callback<UserDetails> {
         if (userDetails != null) {
             // Each value is committed separately. If a commit fails partway, the keys written
             // before it stay written.
-            service.sessionStore.editor.rawEditor.putString("prefs.email", userDetails.getEmail());
-            service.sessionStore.editor.commit();
-            service.sessionStore.editor.rawEditor.putString("prefs.name", userDetails.getName());
-            service.sessionStore.editor.commit();
-            service.sessionStore.editor.rawEditor.putString("prefs.id", userDetails.getUUId());
-            service.sessionStore.editor.commit();
+            service.preferences.editor.rawEditor.putString("prefs.email", userDetails.getEmail());
+            service.preferences.editor.commit();
+            service.preferences.editor.rawEditor.putString("prefs.name", userDetails.getName());
+            service.preferences.editor.commit();
+            service.preferences.editor.rawEditor.putString("prefs.id", userDetails.getUUId());
+            service.preferences.editor.commit();
             // Once the flag has been written as true, later responses skip this block, so it runs
             // once per stored session.
-            if (!service.sessionStore.preferences.getBoolean("prefs.crm_subscribed", false)) {
+            if (!service.preferences.preferences.getBoolean("prefs.crm_subscribed", false)) {
                 EventTracker eventTracker = EventTracker.getInstance();
                 userDetails.getEmail();
                 Objects.requireNonNull(eventTracker);
-                service.sessionStore.editor.rawEditor.putBoolean("prefs.crm_subscribed", true);
-                service.sessionStore.editor.commit();
+                service.preferences.editor.rawEditor.putBoolean("prefs.crm_subscribed", true);
+                service.preferences.editor.commit();
             }
             service.subscriptionState.deviceModelId = userDetails.getEmail();
             service.subscriptionState.deviceId  = userDetails.getName();

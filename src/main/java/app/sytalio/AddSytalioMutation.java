@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import app.writer.RealFieldWriter;
+import java.io.IOException;
 
 /**
  * GraphQL mutation that creates a baby tracker sytalio entry.
@@ -373,7 +374,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
         public Marshallable marshaller() {
             return new Marshallable() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeObject("input", new AddSytalioInputMarshaller(input));
                 }
             };

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetNappiesByProfileQuery implements Query {
   public static final OperationName OPERATION_NAME = new OperationName() {
@@ -126,7 +127,7 @@ public final class GetNappiesByProfileQuery implements Query {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("profileId", profileId);
           writer.writeBoolean("scanIndexForward", scanIndexForward);
           writer.writeInt("limit", limit);
@@ -314,7 +315,7 @@ public final class GetNappiesByProfileQuery implements Query {
           @Override
           public Object read(ResponseReader.ListItemReader listItemReader) {
             ItemReader itemReader = new ItemReader(itemMapper);
-            return (Item) ((ResponseReader.a_2) listItemReader).a(itemReader);
+            return (Item) listItemReader.readObject(itemReader);
           }
         });
         String nextToken = responseReader.readString(fields[2]);

@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.Subscription;
+import java.io.IOException;
 
 public final class OnCreateSytalioSubscription implements Subscription {
   public static final OperationName OPERATION_NAME = new OperationName() {
@@ -96,7 +97,7 @@ public final class OnCreateSytalioSubscription implements Subscription {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("profileId", profileId);
         }
       };

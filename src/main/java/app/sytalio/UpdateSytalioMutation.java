@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Mutation that sends one UpdateNorleRaSytalioInput and reads the updated entry back through the
@@ -110,7 +111,7 @@ public final class UpdateSytalioMutation implements Mutation {
         public Marshallable marshaller() {
             return new Marshallable() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeObject("input", new UpdateNorleRaSytalioInputMarshaller(Variables.this.input));
                 }
             };

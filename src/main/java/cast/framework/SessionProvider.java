@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Objects;
 
 import objectwrapper.ContextWrapper2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exposes the provider over binder through the binder field. Subclasses supply only session
@@ -21,7 +22,7 @@ public abstract class SessionProvider {
         // Keeps the application context, not the given one, so the provider does not hold a
         // shorter-lived context.
         this.appContext = context.getApplicationContext();
-        com.google.android.gms.common.internal.c_2.f(category);
+        Preconditions.checkNotEmpty(category);
         this.category = category;
     }
 

@@ -38,7 +38,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
                 String zoneId = fragment.evriVo.zoneId;
                 // The result is observed with the view lifecycle owner, so it is dropped if the
                 // view is destroyed first.
-                evriVoViewModel.evriVoRepository.deleteEvriVo(evriVoViewModel.userSession.authToken, zoneId)
+                evriVoViewModel.repository.deleteEvriVo(evriVoViewModel.executor.planName, zoneId)
                         .observe(fragment.getViewLifecycleOwner(), new DeleteEvriVoObserver(fragment));
                 return;
             }

@@ -790,7 +790,7 @@ public final class CameraObserver implements Observer {
                                         cameraViewFragment3.bitrate.setValue(cameraViewFragment3.currentBitrate);
 
 
-                                        cameraViewFragment3.devicePreferences.putString(cameraViewFragment3.deviceData.getRegistrationId(), "bitrate", cameraViewFragment3.currentBitrate);
+                                        cameraViewFragment3.devicePreferences.setDeviceString(cameraViewFragment3.deviceData.getRegistrationId(), "bitrate", cameraViewFragment3.currentBitrate);
 
 
                                         if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_VIDEO_BITRATE)) {

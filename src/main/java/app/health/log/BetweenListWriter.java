@@ -1,6 +1,7 @@
 package app.health.log;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import java.io.IOException;
 
 
 public class BetweenListWriter implements InputFieldWriter.ListWriter {
@@ -11,7 +12,7 @@ public class BetweenListWriter implements InputFieldWriter.ListWriter {
   }
 
   @Override
-  public void write(final InputFieldWriter.ListItemWriter listItemWriter) {
+  public void write(final InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
     // Writes elements in list order; an empty list writes no items.
     for(final String element: this.marshaller.input.between.value) {
       listItemWriter.writeString(element);

@@ -27,6 +27,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * GraphQL mutation that creates one health tracker entry from a TrackerRecord. The created entry
@@ -199,7 +200,7 @@ public final class AddHealthDataMutation implements Mutation {
 
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The record is written through TrackerRecordWriter under "input", the name the query
           // declares as $input.
           writer.writeObject("input", new TrackerRecordWriter(input));

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Wraps the AddListTemperature GraphQL mutation. It sends a list of TrackerRecord as $input and
@@ -127,12 +128,12 @@ public final class AddListTemperatureMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Elements are written in list order, each through its own
                     // TrackerRecordWriter. An empty list writes no items.
                     writer.writeList("input", new InputFieldWriter.ListWriter() {
                         @Override
-                        public void write(InputFieldWriter.ListItemWriter itemWriter) {
+                        public void write(InputFieldWriter.ListItemWriter itemWriter) throws IOException {
                             for (TrackerRecord input_item : AddListTemperatureVariables.this.input) {
                                 itemWriter.writeObject(new TrackerRecord.TrackerRecordWriter(input_item));
 

@@ -26,6 +26,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetHealthDataForProfileQuery implements Query {
 
@@ -112,7 +113,7 @@ public final class GetHealthDataForProfileQuery implements Query {
       public InputFieldMarshaller marshaller() {
          return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                writer.writeString("profileId", profileId);
                writer.writeString("type", type.name());
                writer.writeInt("limit", limit);
@@ -300,7 +301,7 @@ public final class GetHealthDataForProfileQuery implements Query {
                   responseReader.readList(FIELDS[1], new ResponseReader.ListReader() {
                      @Override
                      public Object read(ResponseReader.ListItemReader listItemReader) {
-                        return (Item) ((ResponseReader.a_2) listItemReader).a(new ResponseReader.ObjectReader() {
+                        return (Item) listItemReader.readObject(new ResponseReader.ObjectReader() {
                            @Override
                            public Object read(ResponseReader reader) {
                               return itemsMapper.map(reader);

@@ -25,6 +25,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class HealthDataForProfileByTypeQuery implements Query {
     public static final OperationName OPERATION_NAME;
@@ -191,7 +192,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
                 List<HealthDataForProfileByTypeQuery.Item> items = responseReader.readList(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
                     public Object read(ResponseReader.ListItemReader itemReader) {
-                        return ((ResponseReader.a_2) itemReader).a(new ItemListReader(HealthTrackerListMapper.this));
+                        return itemReader.readObject(new ItemListReader(HealthTrackerListMapper.this));
                     }
                 });
                 String nextToken = responseReader.readString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2]);
@@ -445,7 +446,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("profileId", Variables.this.profileId);
                     HealthLogQueryInput filterInput = Variables.this.input;
                     writer.writeObject("input", filterInput != null ? new HealthLogQueryInput.InputMarshaller(filterInput) : null);

@@ -1,6 +1,7 @@
 package app.health.query;
 
 import com.apollographql.apollo.api.ResponseReader;
+import java.io.IOException;
 
 public class ItemFieldMapper implements ResponseReader.ListReader {
 
@@ -11,7 +12,7 @@ public class ItemFieldMapper implements ResponseReader.ListReader {
 
     @Override
     public Object read(ResponseReader.ListItemReader reader) {
-        return ((ResponseReader.a_2) reader).a(new ItemReaderAdapter(this));
+        return reader.readObject(new ItemReaderAdapter(this));
     }
 
 }

@@ -25,6 +25,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Wraps the UpdateHealthData GraphQL mutation. It holds the single input variable and the document
@@ -214,7 +215,7 @@ public final class UpdateHealthDataMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The marshaller reads the input field, not valueMap. The key "input" matches
                     // $input in the document.
                     writer.writeObject("input", new HealthLogEntryInput.HealthLogEntryInputMarshaller(UpdateHealthVariables.this.input));

@@ -47,6 +47,9 @@ import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.util.LocaleUtils;
 import io.reactivex.disposables.CompositeDisposable;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 public class SleepDayHistoryFragment extends BaseFragment
         implements CalendarView.OnDateChangeListener, View.OnClickListener, SyncMarker {
@@ -321,7 +324,7 @@ public class SleepDayHistoryFragment extends BaseFragment
         int[] colors = {R.color.out_of_bed, R.color.colorBlueAccent};
         SleepBarDataSet set1 = new SleepBarDataSet(values, "", bytes);
         set1.X0(colors, getActivity());
-        m3.a_2 data = new m3.a_2(set1);
+        BarData data = new BarData(set1);
         data.j = 1f;
         data.k(false);
         float lastSleepPoint = 0;
@@ -355,8 +358,8 @@ public class SleepDayHistoryFragment extends BaseFragment
         sleepChart.getXAxis().j(60f);
         sleepChart.getXAxis().s = true;
         sleepChart.getAxisLeft().s = true;
-        l3.a_2 xAxis = sleepChart.getXAxis();
-        xAxis.k(9);
+        AxisBase xAxis = sleepChart.getXAxis();
+        xAxis.setLabelCount(9);
         xAxis.q = true;
         sleepChart.getXAxis().f = new HourLabelFormatter();
         sleepChart.setVisibleXRangeMinimum(1440f);
@@ -379,7 +382,7 @@ public class SleepDayHistoryFragment extends BaseFragment
         }
     }
 
-    public static class SleepBarDataSet extends m3.b_2 {
+    public static class SleepBarDataSet extends BarDataSet {
         public byte[] sleepStates;
         public List<BarEntry> entries;
 

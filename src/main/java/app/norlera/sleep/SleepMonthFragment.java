@@ -41,6 +41,11 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 import org.joda.time.Months;
 import org.joda.time.format.DateTimeFormat;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class SleepMonthFragment extends BaseFragment implements View.OnClickListener, SyncMarker {
     public static final int DEFAULT_INDEX = 0;
@@ -174,7 +179,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         MonthBarDataSet dataSet = new MonthBarDataSet(entries, "");
         dataSet.X0(new int[]{R.color.colorBlueAccent}, getActivity());
-        m3.a_2 data = new m3.a_2(dataSet);
+        BarData data = new BarData(dataSet);
         data.j = 0.4F;
         data.k(false);
         avgSleepGraph.setData(data);
@@ -329,7 +334,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         SleepDayHistoryFragment.SleepBarDataSet dataSet3 = new SleepDayHistoryFragment.SleepBarDataSet(entries3, "", byteArray);
         dataSet3.X0(new int[]{R.color.out_of_bed, R.color.colorBlueAccent}, getActivity());
-        m3.a_2 data3 = new m3.a_2(dataSet3);
+        BarData data3 = new BarData(dataSet3);
         data3.j = 1f;
         data3.k(false);
 
@@ -352,14 +357,14 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         sleepGraph24.setDrawBorders(true);
         sleepGraph24.setBorderColor(this.getResources().getColor(R.color.grey));
-        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.a(l3.j_2.a_2.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
+        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.a(YAxis.AxisDependency.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
         sleepGraph24.getXAxis().j(60F);
         sleepGraph24.getXAxis().s = true;
         sleepGraph24.getAxisLeft().s = true;
 
 
-        l3.a_2 xAxis3 = sleepGraph24.getXAxis();
-        xAxis3.k(9);
+        AxisBase xAxis3 = sleepGraph24.getXAxis();
+        xAxis3.setLabelCount(9);
         xAxis3.q = true;
 
 
@@ -477,7 +482,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public class IndexAxisFormatter extends n3.d_2 {
+    public class IndexAxisFormatter extends ValueFormatter {
 
         public ArrayList<String> mValues;
 
@@ -492,7 +497,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    public class HourAxisFormatter extends n3.d_2 {
+    public class HourAxisFormatter extends ValueFormatter {
 
         public ArrayList<String> mValues;
 
@@ -508,7 +513,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    public class MonthBarDataSet extends m3.b_2 {
+    public class MonthBarDataSet extends BarDataSet {
 
         public MonthBarDataSet(List<BarEntry> yVals, String label) {
             super(yVals, label);

@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Rows of sleep entries. readOnly hides edit and delete and clears every avatar and badge tap
@@ -317,7 +319,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
                 } else{
                     // Without a local thumbnail, the cached key's name is passed on instead, and
                     // taps go to ClickDispatcher, which gets no bitmap.
-                    com.squareup.picasso.q_2 request = com.squareup.picasso.m_2.d().e(profileImages.get(entry.getStartEpochValue()).name);
+                    RequestCreator request = Picasso.get().load(profileImages.get(entry.getStartEpochValue()).name);
                     request.d(R.drawable.ic_sleep_timeline);
                     request.e(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
                     request.a(R.drawable.ic_sleep_timeline);

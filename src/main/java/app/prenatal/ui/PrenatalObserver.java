@@ -10,7 +10,7 @@ import com.jalbebex.sdk.model.entity.MideNix;
 import app.config.TimeUtils;
 import app.prenatal.MotherProfile;
 import app.securestore.WrappedSharedPreferences;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import analytics.EventTracker;
 import events.EventBus;
 

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Sends the AddSleepData mutation and maps its createNorleRaSleepData result. The input passed
@@ -303,7 +304,7 @@ public final class AddSleepDataMutation implements Mutation {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written under "input", the $input variable name, through SleepSessionInput's own
           // marshaller.
           writer.writeObject("input", new SleepSessionInput.SleepSessionMarshaller(input));

@@ -22,6 +22,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /**
  * Wraps the UpdateSleepData mutation: the input variable, the mutation text from c() and the
@@ -334,7 +335,7 @@ public final class ControllerChannel implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The input is written under "input" to bind the $input variable of the
                     // mutation.
                     writer.writeObject("input", new SleepSummaryMarshaller(Variables.this.input));

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 /** This mutation deletes a NorleRaSleepData entry. */
 public final class DeleteSleepDataMutation implements Mutation {
@@ -301,7 +302,7 @@ public final class DeleteSleepDataMutation implements Mutation {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written under "input", the $input variable name, through SleepDateInput's own
           // marshaller.
           writer.writeObject("input", new SleepDateMarshaller(input));

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.io.IOException;
 
 public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
     public static final OperationName operationName;
@@ -120,7 +121,7 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         public Marshallable marshaller() {
             return new Marshallable() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeList("input", new SleepRangeInput.SleepRangeMarshaller(input));
 
                     writer.writeInt("limit", limit);

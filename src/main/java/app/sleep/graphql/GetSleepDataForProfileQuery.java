@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import java.io.IOException;
 
 public final class GetSleepDataForProfileQuery implements Query {
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -124,7 +125,7 @@ public final class GetSleepDataForProfileQuery implements Query {
                 List items = reader.readList(fields[1], new ResponseReader.ListReader() {
                     @Override
                     public Object read(ResponseReader.ListItemReader listItemReader) {
-                        return (GetSleepDataForProfileQuery.SleepItem) ((ResponseReader.a_2) listItemReader).a(new SleepItemFieldReader(SleepDataListMapper.this));
+                        return (GetSleepDataForProfileQuery.SleepItem) listItemReader.readObject(new SleepItemFieldReader(SleepDataListMapper.this));
                     }
                 });
                 String nextToken = reader.readString(fields[2]);
@@ -155,7 +156,7 @@ public final class GetSleepDataForProfileQuery implements Query {
 
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("profileId", profileId);
                     writer.writeBoolean("scanIndexForward", scanIndexForward);
                     writer.writeInt("limit", limit);

@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.Subscription;
+import java.io.IOException;
 
 /**
  * Subscription OnUpdateSleep for one profileId. Each event is read as the NorleRaSleepData
@@ -117,7 +118,7 @@ public final class UpdateSleepSubscription implements Subscription {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
 
           writer.writeString("profileId", profileId);
         }

@@ -30,7 +30,7 @@ public class SytalioAddCallback extends ApolloCall.Callback<AddSytalioMutation.A
         } else {
             Log.e("a", "Error while adding sytalio data" + response.toString());
             for (Error error: response.errors()) {
-                Log.e("a", "Error: " + error.a);
+                Log.e("a", "Error: " + error.message());
             }
             result.postValue(false);
         }

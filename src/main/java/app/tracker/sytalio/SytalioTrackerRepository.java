@@ -87,7 +87,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                     if (pageToken != null) {
                         // Relies on a page that has a next token holding at least one item, whose
                         // first entry supplies the profile id.
-                        String profileId = data.listNorleRaNappies.items.get(0).fragments.sytalioEntry.profileId;
+                        String profileId = data.listNorleRaNappies.items.get(0).fragments.sytalioData.profileId;
                         Log.d("CognitoTest", "Sync next set sytalio data for profile " + profileId);
                         // Later pages are always fetched newest first, 100 at a time, from the
                         // network only, whatever order and cache option the first call used.
@@ -143,7 +143,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                 recreateClient(AppContextHolder.context);
             if (appSyncClient != null) {
                 Log.d("CognitoTest", "Sync sytalio data for profile " + profileId);
-                appSyncClient.query(builder.build()).responseFetcher(LocaleUtils.getResponseFetcher(cacheOption)).enqueue(queryCallback);
+                appSyncClient.query(builder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(queryCallback);
             }
         }
     }
@@ -168,7 +168,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
             GetNappiesByProfileQuery.Item dalnolix = (GetNappiesByProfileQuery.Item) b;
             // Arguments are reversed so the larger epochId sorts first. Example: epochs 100 and
             // 200 order as 200, 100. Integer.compare avoids the overflow of plain subtraction.
-            return Integer.compare(dalnolix.fragments.sytalioEntry.epochId, sytalio1.fragments.sytalioEntry.epochId);
+            return Integer.compare(dalnolix.fragments.sytalioData.epochId, sytalio1.fragments.sytalioData.epochId);
         }
     }
 
@@ -217,7 +217,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                                         // right after remove keeps the for-each iterator from
                                         // throwing.
                                         for (GetNappiesByProfileQuery.Item item : sytalioList) {
-                                            if (item.fragments.sytalioEntry.epochId == sytalioItem.fragments.sytalioEntry.epochId) {
+                                            if (item.fragments.sytalioData.epochId == sytalioItem.fragments.sytalioData.epochId) {
                                                 sytalioList.remove(item);
                                                 break;
                                             }
@@ -230,8 +230,8 @@ public class SytalioTrackerRepository implements SytalioRepository {
                                         // epochId.
                                         if (sytalioList.size() > 0) {
                                             for (int i = 0; i < sytalioList.size(); i++) {
-                                                int epoch = sytalioList.get(i).fragments.sytalioEntry.epochId;
-                                                if (epoch == sytalioItem.fragments.sytalioEntry.epochId) {
+                                                int epoch = sytalioList.get(i).fragments.sytalioData.epochId;
+                                                if (epoch == sytalioItem.fragments.sytalioData.epochId) {
                                                     sytalioList.set(i, sytalioItem);
                                                     break;
                                                 }
@@ -243,7 +243,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                                         // handleImageEvent passes 0 for every other operation.
                                         if (epochId != 0 && sytalioList.size() > 0) {
                                             for (GetNappiesByProfileQuery.Item item : sytalioList) {
-                                                if (item.fragments.sytalioEntry.epochId == epochId) {
+                                                if (item.fragments.sytalioData.epochId == epochId) {
                                                     // Breaks right after removing for the same iterator
                                                     // reason as in ADD.
                                                     sytalioList.remove(item);

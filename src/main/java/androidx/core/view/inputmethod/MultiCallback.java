@@ -93,12 +93,12 @@ import org.json.JSONObject;
 
 import qh.p_2;
 
-import rh.l_2;
 
 import app.util.LocaleUtils;
 
 import v2.t_2;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many callback interfaces. The constructor used fixes `kind` and the type of
@@ -314,11 +314,11 @@ public final class MultiCallback implements
     @Override
     public void a(File file) {
         List slaves = (List) target;
-        l_2.f(slaves, "$slaves");
-        l_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Throws NullPointerException before the file is opened if this static field is null.
         Objects.requireNonNull(p2.b_2.m);
-        l_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         // Weights file: a little-endian header length, a JSON header of tensor shapes, then the float data.
         HashMap<String, p2.a_2> weights = null;

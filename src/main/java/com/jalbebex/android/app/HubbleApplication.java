@@ -34,7 +34,7 @@ import app.config.RemoteConfigReader;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableMap;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.security.HStringUtils;
 import com.jalbebex.care.R;
@@ -93,7 +93,7 @@ import analytics.IterableActionHandler;
 import analytics.IterableLinkHandler;
 import analytics.SkipInAppHandler;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import logging.AppLogger;
 
@@ -104,11 +104,11 @@ import remoteconfig.RemoteConfigClient;
 
 import tasks.TaskHelper;
 
-import app.resources2.m_2;
 import org.greenrobot.eventbus.EventBus;
 import dagger.android.HasAndroidInjector;
 import com.iterable.iterableapi.IterableApi;
 import com.iterable.iterableapi.IterableConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * onCreate order matters: signature digest and key input first, then the securityService early
@@ -295,7 +295,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
                 appBuilder.hubbleComponent,
                 appBuilder.application);
         Map injectorFactories = appComponent.injectorFactories();
-        com.google.common.collect.j_2 noStringKeys = q_2.j;
+        ImmutableMap noStringKeys = ImmutableMap.of();
         injector = new DispatchingAndroidInjector<>(injectorFactories, noStringKeys);
         // remoteConfigRepo and bootstrapConfig each take a separate get() from the same provider.
         remoteConfigRepo = appComponent.remoteConfigReaderProvider.get();
@@ -381,10 +381,10 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            com.google.firebase.remoteconfig.internal.a_2.b_2 containerBuilder =
-                    com.google.firebase.remoteconfig.internal.a_2.b();
-            containerBuilder.a = new JSONObject(defaults);
-            com.google.firebase.remoteconfig.internal.a_2 defaultsContainer = containerBuilder.a();
+            ConfigContainer.Builder containerBuilder =
+                    ConfigContainer.newBuilder();
+            containerBuilder.replaceConfigsWith(new JSONObject(defaults));
+            ConfigContainer defaultsContainer = containerBuilder.build();
             remoteConfig.defaultConfigsCache.put(defaultsContainer)
                     .continueOnSuccess(DefaultsContinuation.INSTANCE);
         } catch (JSONException e) {

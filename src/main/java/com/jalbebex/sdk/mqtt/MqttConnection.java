@@ -7,10 +7,11 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bj.c_2;
-import bj.e_2;
-import bj.g_2;
-import bj.i_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 
 import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
@@ -52,13 +53,13 @@ import timber.log.Timber;
  * them), download the CA file, then the P12 file, then connect on the main thread. Any checksum,
  * 403 or SSL failure deletes the stored details and both files and starts again from the fetch.
  */
-public class MqttConnection implements g_2 {
+public class MqttConnection implements MqttCallbackExtended {
     private static final int MQTT_DETAILS_COUNT = 5;
     public static final int MAX_MQTT_RETRY_COUNT = 5;
     private DeviceRepository deviceRepository;
     private String brokerUrl;
     private String clientId = null;
-    private i_2 conOpt = null;
+    private MqttConnectOptions conOpt = null;
     /**
      * Status is written with setValue from client callbacks, and LiveData throws if setValue runs
      * off the main thread.
@@ -205,9 +206,9 @@ public class MqttConnection implements g_2 {
                             if (response.body() != null) {
                                 // With no checksum header, the body is not written and the flow
                                 // stops here.
-                                if (response.a.j.c("x-amz-meta-md5chksum") != null) {
-                                    String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
-                                    byte[] b = StreamUtils.readAllBytes(response.body().a());
+                                if (response.headers().get("x-amz-meta-md5chksum") != null) {
+                                    String expectedMD5 = response.headers().get("x-amz-meta-md5chksum");
+                                    byte[] b = StreamUtils.readAllBytes(response.body().byteStream());
                                     ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
                                     // ByteArrayInputStream ignores the read limit. reset() returns
                                     // to offset 0, so the bytes that were hashed are the same
@@ -269,9 +270,9 @@ public class MqttConnection implements g_2 {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try (FileOutputStream out = new FileOutputStream(application.getCacheDir() + File.separator + "client_p12.p12")) {
                                 if (response.body() != null) {
-                                    if (response.a.j.c("x-amz-meta-md5chksum") != null) {
-                                        String expectedMD5 = response.a.j.c("x-amz-meta-md5chksum");
-                                        byte[] b = StreamUtils.readAllBytes(response.body().a());
+                                    if (response.headers().get("x-amz-meta-md5chksum") != null) {
+                                        String expectedMD5 = response.headers().get("x-amz-meta-md5chksum");
+                                        byte[] b = StreamUtils.readAllBytes(response.body().byteStream());
                                         ByteArrayInputStream inputStream = new ByteArrayInputStream(b);
                                         inputStream.mark(0);
                                         String actualMD5 = md5CheckSum(inputStream);
@@ -337,7 +338,7 @@ public class MqttConnection implements g_2 {
 
         try {
             // Uses the password from the setup details, not the MQTT login password.
-            conOpt.e = SslUtil.getSocketFactory(application, valP12);
+            conOpt.setSocketFactory(SslUtil.getSocketFactory(application, valP12));
 
         } catch (Exception e) {
             android.util.Log.i("Hubble - MQTT", "Exception while creating SSL - " + e.getMessage());
@@ -391,28 +392,28 @@ public class MqttConnection implements g_2 {
         if (usr == null && val == null) return;
 
         clientId = usr;
-        mqttAndroidClient = new MqttAndroidClient(this.application, brokerUrl, clientId, info.mqtt.android.service.a_2.AUTO_ACK);
+        mqttAndroidClient = new MqttAndroidClient(this.application, brokerUrl, clientId, info.mqtt.android.service.Ack.AUTO_ACK);
         // Options are built once and reused. A later connect refreshes only the credentials and a
         // missing socket factory.
         if(conOpt == null) {
-            conOpt = new i_2();
-            conOpt.g = true;
-            conOpt.h = 60;
-            conOpt.j = true;
-            conOpt.a = 45;
-            conOpt.c = usr;
+            conOpt = new MqttConnectOptions();
+            conOpt.setCleanSession(true);
+            conOpt.setConnectionTimeout(60);
+            conOpt.setAutomaticReconnect(true);
+            conOpt.setKeepAliveInterval(45);
+            conOpt.setUserName(usr);
             // Passes a copy of the characters, so the stored options do not share the array
             // created from the password.
-            conOpt.d = val.toCharArray().clone();
-            conOpt.a(4);
+            conOpt.setPassword(val.toCharArray().clone());
+            conOpt.setMqttVersion(4);
             if (isSSL)
                 setSSLFactory();
         }
         else {
-            conOpt.c = usr;
-            conOpt.d = val.toCharArray().clone();
-            conOpt.j = true;
-            if(conOpt.e == null)
+            conOpt.setUserName(usr);
+            conOpt.setPassword(val.toCharArray().clone());
+            conOpt.setAutomaticReconnect(true);
+            if(conOpt.getSocketFactory() == null)
                 setSSLFactory();
         }
         final String message = "Connecting to MQTT server: %s";
@@ -421,27 +422,26 @@ public class MqttConnection implements g_2 {
             // postValue is used here because connect() is public and may be called off the main
             // thread.
             isMqttConnected.postValue(MqttStatus.IN_PROGRESS);
-            mqttAndroidClient.a(conOpt, application, new bj.a_2() {
+            mqttAndroidClient.connect(conOpt, application, new IMqttActionListener() {
                 @Override
-                public void onSuccess(e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Success");
                     // Registers this instance as the only callback of the client
-                    mqttAndroidClient.q.clear();
-                    mqttAndroidClient.q.add(MqttConnection.this);
+                    mqttAndroidClient.setCallback(MqttConnection.this);
                     isMqttConnected.setValue(MqttStatus.CONNECTED);
                 }
 
                 @SuppressLint("LogNotTimber")
                 @Override
-                public void onFailure(e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // A failure whose client already reports a connection is treated as connected.
-                    if(asyncActionToken.d() != null && asyncActionToken.d().isConnected()){
-                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Already present - " +asyncActionToken.a().a );
+                    if(asyncActionToken.getClient() != null && asyncActionToken.getClient().isConnected()){
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Already present - " +asyncActionToken.getException().getReasonCode() );
                         isMqttConnected.setValue(MqttStatus.CONNECTED);
                     }
                     else {
-                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Failed - " +asyncActionToken.a().a);
-                        if (asyncActionToken.a().a == 32105 || asyncActionToken.a().a == 32106 || asyncActionToken.a().a == 32000 || asyncActionToken.a().a == 3 || asyncActionToken.a().a == 32002 || asyncActionToken.a().a == 32103 || asyncActionToken.a().a==32109) {
+                        Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Failed - " +asyncActionToken.getException().getReasonCode());
+                        if (asyncActionToken.getException().getReasonCode() == 32105 || asyncActionToken.getException().getReasonCode() == 32106 || asyncActionToken.getException().getReasonCode() == 32000 || asyncActionToken.getException().getReasonCode() == 3 || asyncActionToken.getException().getReasonCode() == 32002 || asyncActionToken.getException().getReasonCode() == 32103 || asyncActionToken.getException().getReasonCode()==32109) {
                             retryCount++;
                             // On the fifth counted failure the certificates are cleared and setup
                             // details are fetched again. The counter then restarts at 0.
@@ -452,11 +452,11 @@ public class MqttConnection implements g_2 {
                                 retryCount = 0;
                             }
                         }
-                        else  if(asyncActionToken.a().a == 32110){
-                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - In Progress - " +asyncActionToken.a().a);
+                        else  if(asyncActionToken.getException().getReasonCode() == 32110){
+                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - In Progress - " +asyncActionToken.getException().getReasonCode());
                         }
                         else {
-                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Not in progress - " +asyncActionToken.a().a);
+                            Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Not in progress - " +asyncActionToken.getException().getReasonCode());
                             isMqttConnected.setValue(MqttStatus.DISCONNECTED);
                         }
                     }
@@ -485,7 +485,7 @@ public class MqttConnection implements g_2 {
     }
 
     @Override
-    public void deliveryComplete(c_2 token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
 
     }
 
@@ -494,9 +494,9 @@ public class MqttConnection implements g_2 {
         clearMaps();
         try {
             if (mqttAndroidClient == null) return;
-            mqttAndroidClient.l();
+            mqttAndroidClient.unregisterResources();
             mqttAndroidClient.close();
-            mqttAndroidClient.b();
+            mqttAndroidClient.disconnect();
             // Clearing the reference lets connect() and downloadMqttCertificates() build a new
             // client.
             mqttAndroidClient = null;
@@ -632,24 +632,24 @@ public class MqttConnection implements g_2 {
             // Nothing is queued.
             if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
                 final MqttMessage byteMessage = new MqttMessage(packet.toByteArray());
-                byteMessage.b(1);
-                final c_2 token = mqttAndroidClient.e(topic, byteMessage);
-                bj.a_2 listener = new bj.a_2() {
+                byteMessage.setQos(1);
+                final IMqttDeliveryToken token = mqttAndroidClient.publish(topic, byteMessage);
+                IMqttActionListener listener = new IMqttActionListener() {
                     @Override
-                    public void onSuccess(e_2 token) {
+                    public void onSuccess(IMqttToken token) {
                         final String message = "publish topic: %s - message: %s  %s";
                         Timber.d(message, topic, packet.getHeader().getCommand(), " ok");
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Success");
                     }
 
                     @Override
-                    public void onFailure(e_2 token, Throwable exception) {
+                    public void onFailure(IMqttToken token, Throwable exception) {
                         final String message = "publish topic: %s  message: %s %s";
                         Timber.d(message, topic, packet.getHeader().getCommand(), " failed");
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0007 - Failed");
                     }
                 };
-                ((rf.g_2) token).c = listener;
+                token.setActionCallback(listener);
 
             } else {
                 Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - MQTT client is null or not connected");
@@ -686,10 +686,10 @@ public class MqttConnection implements g_2 {
             if (subscribedTopics.contains(topic)) return;
             subscribedTopics.add(topic);
             try {
-                e_2 token = mqttAndroidClient.k(topic, 1);
-                bj.a_2 listener = new bj.a_2() {
+                IMqttToken token = mqttAndroidClient.subscribe(topic, 1);
+                IMqttActionListener listener = new IMqttActionListener() {
                     @Override
-                    public void onSuccess(e_2 token) {
+                    public void onSuccess(IMqttToken token) {
                         Timber.d("subscribed topic Success: %s", topic);
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Success");
                         if (!subscribedTopics.contains(topic))
@@ -697,18 +697,18 @@ public class MqttConnection implements g_2 {
                     }
 
                     @Override
-                    public void onFailure(e_2 token, Throwable exception) {
+                    public void onFailure(IMqttToken token, Throwable exception) {
                         Timber.d("subscribe topic failed: %s", topic);
                         if (subscribedTopics.contains(topic))
                             subscribedTopics.remove(topic);
                         Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0010 - Failed");
                         if(exception != null)
                             exception.printStackTrace();
-                        if(token != null && token.a() != null)
-                            token.a().printStackTrace();
+                        if(token != null && token.getException() != null)
+                            token.getException().printStackTrace();
                     }
                 };
-                ((rf.g_2) token).c = listener;
+                token.setActionCallback(listener);
             } catch (Exception e) {
                 Timber.d("exception + " + e);
             }

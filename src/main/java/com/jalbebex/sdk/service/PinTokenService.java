@@ -16,7 +16,6 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
 import app.config2.AppConfig;
 
-import ff.a_2;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -28,6 +27,7 @@ import javax.inject.Inject;
 import app.securestore.SecureSharedPreferences;
 import retrofit2.Response;
 import timber.log.Timber;
+import dagger.android.AndroidInjection;
 
 /**
  * Job that refreshes the certificate pin set stored under "pinset", using the signed-in user's
@@ -44,7 +44,7 @@ public class PinTokenService extends JobService {
 
     @Override
     public void onCreate() {
-        a_2.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -18,7 +18,6 @@ import app.config2.AppConfig;
 
 import app.tls.KeyStoreCrypto;
 
-import ff.a_2;
 
 import java.util.Map;
 
@@ -28,6 +27,7 @@ import javax.inject.Inject;
 import app.securestore.SecureSharedPreferences;
 import retrofit2.Response;
 import timber.log.Timber;
+import dagger.android.AndroidInjection;
 
 /**
  * Job that renews the auth token with the stored refresh token and writes the new session to the
@@ -44,7 +44,7 @@ public class RefreshTokenService extends JobService {
 
     @Override
     public void onCreate() {
-        a_2.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -14,7 +14,7 @@ import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.config.TimeUtils;
 import app.constants.EventSender;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.AppContextHolder;
 import app.support2.TlsSettings;
 import app.core.AppExecutors;
@@ -169,6 +169,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
+import com.google.android.gms.tasks.Task;
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.listener.OnQueueListener;
+import me.toptas.fancyshowcase.listener.OnViewInflateListener;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 public abstract class FlavourBaseActivity extends AppCompatActivity {
 
@@ -310,7 +318,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     public boolean allowBabyService = true;
 
     @Inject
-    public o8.a_2 mFireBasePerformance;
+    public FirebasePerformance mFireBasePerformance;
     private boolean isScheduleGrowthNotification = false;
     private boolean isAppUpdate = false;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -318,7 +326,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     public boolean showBabyContent = false;
     public boolean mRetryProviderInstall = false;
     private boolean isFromROOSetUp = false;
-    private ii.a_2 queue = new ii.a_2();
+    private FancyShowCaseQueue queue = new FancyShowCaseQueue();
     private Queue<Integer> menuQueue = new LinkedList<>();
     private boolean isFancyShowCaseViewShown = false;
     private Boolean isShowBabyWellness = Boolean.FALSE;
@@ -672,9 +680,9 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         } else if (currentFragment instanceof PrenatalMainFragment) {
             NavController navController = Navigation.findNavController(this, R.id.prenatalBottomNavFragment);
             if (isFancyShowCase()) {
-                queue.b(true);
+                queue.cancel(true);
                 if (fancyShowCaseView != null) {
-                    fancyShowCaseView.b();
+                    fancyShowCaseView.removeView();
                 }
             }
             // At prenatalFragment only the prenatal callback is dropped and the outer host
@@ -688,9 +696,9 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         } else if (currentFragment instanceof WellnessMainFragment) {
             NavController navController = Navigation.findNavController(this, R.id.wellnessBottomNavFragment);
             if (isFancyShowCase()) {
-                queue.b(true);
+                queue.cancel(true);
                 if (fancyShowCaseView != null) {
-                    fancyShowCaseView.b();
+                    fancyShowCaseView.removeView();
                 }
             }
             // On the wellness list, back leaves the tab. pelrerexDetails and
@@ -761,8 +769,8 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
      */
     public void showFancyShowCase() {
         isFancyShowCaseViewShown = true;
-        queue.c();
-        queue.c = this::dispatchFancyShowCaseDismiss;
+        queue.show();
+        queue.setCompleteListener(this::dispatchFancyShowCaseDismiss);
     }
 
     /**
@@ -892,45 +900,32 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
      * IllegalStateException; otherwise isPerformanceEnabled is ignored.
      */
     public void initializeFlavour(boolean isPerformanceEnabled, boolean enableNotification) {
-        o8.a_2 firebasePerformance = mFireBasePerformance;
+        FirebasePerformance firebasePerformance = mFireBasePerformance;
         boolean isFirebaseInitialized = true;
         try {
-            q7.d_2.b();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             isFirebaseInitialized = false;
         }
         if (isFirebaseInitialized) {
-            if (firebasePerformance.b.v()) {
-                Log.i("FirebasePerformance", "Firebase Performance is permanently disabled");
-            } else {
-                firebasePerformance.c = isPerformanceEnabled;
-                e6.h_2 configResolver = firebasePerformance.b;
-                if (!configResolver.v()) {
-                    configResolver.c.d("isEnabled", isPerformanceEnabled);
-                }
-                if (isPerformanceEnabled) {
-                    Log.i("FirebasePerformance", "Firebase Performance is Enabled");
-                } else {
-                    Log.i("FirebasePerformance", "Firebase Performance is Disabled");
-                }
-            }
+            firebasePerformance.setPerformanceCollectionEnabled(isPerformanceEnabled);
         }
         // The token is fetched only until "app_prefs_firebase_token_updated" is true. The token is
         // committed before the flag, so the flag is never true without a stored token. Whenever
         // the callback returns before storing, the flag stays false and the next call fetches
         // again.
         if (!mAppSharedPrefUtil.prefs.getBoolean("app_prefs_firebase_token_updated", false)) {
-            FirebaseInstanceId.c().d().b(new c7.c_2<e8.a_2>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void i(@NonNull c7.g_2<e8.a_2> task) {
-                    if (!task.p()) {
-                        if (task.k() != null) {
-                            Timber.e("getInstanceId failed %s ", new Object[]{task.k().toString()});
+                public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                    if (!task.isSuccessful()) {
+                        if (task.getException() != null) {
+                            Timber.e("getInstanceId failed %s ", new Object[]{task.getException().toString()});
                         }
                         return;
                     }
-                    if (task.l() != null) {
-                        String token = task.l().a();
+                    if (task.getResult() != null) {
+                        String token = task.getResult().getToken();
                         mAppSharedPrefUtil.editor.delegate.putString("app_prefs_firebase_token", token);
                         mAppSharedPrefUtil.editor.commit();
                         mAppSharedPrefUtil.editor.delegate.putBoolean("app_prefs_firebase_token_updated", true);
@@ -938,7 +933,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                         // Notifications are enabled on the server only on the fetch that first
                         // stores the token, and only if the caller asked for it.
                         if (enableNotification) {
-                            mAccountRepository.enableNotification(task.l().a(), userProperty.planName);
+                            mAccountRepository.enableNotification(task.getResult().getToken(), userProperty.planName);
                         }
                     }
                 }
@@ -2418,56 +2413,34 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             layoutId = R.layout.showcase_custom_layout;
         }
 
-        ki.l_2 options = new ki.l_2(null, null, 0.0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, false, false, null, 0L, false, 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, null, null, null, null, -1, 15);
-        ki.a_2 animations = new ki.a_2(null, null, null, null, null, 31);
+        FancyShowCaseView.Builder options = new FancyShowCaseView.Builder(this);
         if (view != null) {
-            options.I = new ki.g_2(view);
+            options.focusOn(view);
         }
-        li.d_2 inflateListener = inflatedView -> onShowCaseViewInflated(destination, multicallback, inflatedView);
-        options.j = layoutId;
-        options.D = inflateListener;
+        OnViewInflateListener inflateListener = inflatedView -> onShowCaseViewInflated(destination, multicallback, inflatedView);
+        options.customView(layoutId, inflateListener);
         // Thermometer tips additionally get a FocusShape.ROUNDED_RECTANGLE focus.
         if (destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_PROFILES || destination == AppNavigation.Destination.THERMOMETER_PROFILES || destination == AppNavigation.Destination.THERMOMETER_TIMELINE || destination == AppNavigation.Destination.THERMOMETER_QUICK_ACCESS
                 || destination == AppNavigation.Destination.THERMOMETER_NEW_READING || destination == AppNavigation.Destination.THERMOMETER_MEDICINE || destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_QUICK_ACCESS) {
-            options.p = FocusShape.ROUNDED_RECTANGLE;
-            options.l = 90;
+            options.focusShape(FocusShape.ROUNDED_RECTANGLE);
+            options.roundRectRadius(90);
         }
-        FancyShowCaseView tip = new FancyShowCaseView(this, null, 0);
-        tip.e = options;
-        tip.a = this;
-        tip.g = animations;
-        ki.d_2 viewActions = new ki.d_2(this, tip);
-        ki.n_2 deviceParams = new ki.n_2(tip.a);
-        tip.c = new ki.k_2(deviceParams, viewActions, tip.e);
-        tip.d = new mm.d_2<>(tip.g, viewActions);
-        ki.k_2 presenter = tip.c;
-        ki.l_2 presenterOptions = presenter.m;
-        int backgroundColor = presenterOptions.d;
-        presenterOptions.d = backgroundColor == 0 ? presenter.l.d() : backgroundColor;
-        int titleGravity = presenterOptions.f;
-        presenterOptions.f = titleGravity < 0 ? 17 : titleGravity;
-        int titleStyle = presenterOptions.g;
-        presenterOptions.g = titleStyle == 0 ? ii.n_2.FancyShowCaseDefaultTitleStyle : titleStyle;
-        presenter.a = presenter.l.e() / 2;
-        presenter.b = presenter.l.c() / 2;
-        tip.j = tip.c.a;
-        tip.l = tip.c.b;
+        FancyShowCaseView tip = options.build();
         fancyShowCaseView = tip;
-        queue.a.add(tip);
+        queue.add(tip);
     }
 
     private void onShowCaseViewInflated(AppNavigation.Destination destination, View scrollContainer, View inflatedView) {
         // For these destinations the container is scrolled first, a NestedScrollView to the bottom
-        // and a RecyclerView to position 1, and queue.c() runs 100 ms after the scroll.
+        // and a RecyclerView to position 1, and queue.show() runs 100 ms after the scroll.
         if (destination == AppNavigation.Destination.SLEEP_BREATHING_WITH_MOVE
                 || destination == AppNavigation.Destination.LUX_CC_LINK
                 || destination == AppNavigation.Destination.LUX_CC_UN_LINK
                 || destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_SETTINGS
                 || destination == AppNavigation.Destination.BABY_DESCRIPTION) {
-            queue.b.setQueueListener(new li.c_2() {
+            queue.getCurrent().setQueueListener(new OnQueueListener() {
                 @Override
-                public void a() {
+                public void onNext() {
                     if (scrollContainer instanceof NestedScrollView) {
                         ((NestedScrollView) scrollContainer).fullScroll(View.FOCUS_DOWN);
                     } else if (scrollContainer instanceof RecyclerView) {
@@ -2476,7 +2449,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            queue.c();
+                            queue.show();
                         }
                     }, 100);
                 }
@@ -2504,7 +2477,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
     public void clearFancyQueue() {
         isFancyShowCaseViewShown = false;
-        queue.b(true);
+        queue.cancel(true);
     }
 
     public void addMenu() {

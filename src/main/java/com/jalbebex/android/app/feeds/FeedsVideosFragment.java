@@ -30,8 +30,6 @@ import app.navigation2.YoutubePlayerFragment;
 import app.di.SyncMarker;
 import analytics.EventTracker;
 import reactive.SimpleObserver;
-import rx.CompositeDisposable;
-import rx.Disposable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -61,7 +59,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
     public LinearLayoutManager layoutManager;
     public int linkIndex = 0;
     public String[] videoLinks;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public Handler handler = new Handler(Looper.getMainLooper());
     public int lastItemCount;
     public int lastVisiblePosition;
@@ -214,7 +212,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter.videoClicks.subscribe(new SimpleObserver() {
             @Override
-            public void onSubscribe(@NonNull Disposable d) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                 disposables.add(d);
             }
 

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.e_2;
 
 import app.config.RemoteConfigReader;
 import app.faq.ContentPrefs;
@@ -54,7 +53,7 @@ public class FilterActivity extends AppCompatActivity implements HasAndroidInjec
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new e_2(this));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         inflater = LayoutInflater.from(this);
         providerList = findViewById(R.id.providers_list);
         letterColors = getResources().getIntArray(R.array.letter_tile_colors);

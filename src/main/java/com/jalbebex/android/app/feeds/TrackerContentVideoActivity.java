@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.navigation.e_2;
 
 import app.feeds.VideoListFragment;
 
@@ -46,7 +45,7 @@ public class TrackerContentVideoActivity extends AppCompatActivity implements Ha
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new e_2(this));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         videos = getIntent().getParcelableArrayListExtra("VIDEO_LIST");
         // -1 when the extra is missing. No case then matches, the title stays unchanged and
         // eventsType stays 0.

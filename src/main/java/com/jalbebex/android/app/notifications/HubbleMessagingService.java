@@ -15,7 +15,7 @@ import app.notifications.WearableNotificationHelper;
 import app.device.NotificationHelper;
 import app.securestore.WrappedSharedPreferences;
 import app.support2.AppContextHolder;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import subscription.BillingManager;

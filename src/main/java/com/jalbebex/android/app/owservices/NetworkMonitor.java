@@ -46,7 +46,7 @@ public class NetworkMonitor {
      */
     public static int getRetryCount(String destAddr) {
         if (destAddr != null) {
-            StrConnectService service = MainActivity.strConnectService;
+            StrConnectService service = MainActivity.connectService;
             if (service != null) {
                 return service.getRetryCount(destAddr);
             }

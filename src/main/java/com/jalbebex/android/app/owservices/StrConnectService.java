@@ -176,7 +176,7 @@ public class StrConnectService extends Service {
 
         // Clears the static handle that NetworkMonitor.getRetryCount reads. With it cleared, that
         // method returns -2.
-        MainActivity.strConnectService = null;
+        MainActivity.connectService = null;
 
         super.onDestroy();
     }
@@ -187,10 +187,12 @@ public class StrConnectService extends Service {
     }
 
     /**
-     * The binder returned from onBind. It declares no methods.
+     * The binder returned from onBind: it hands bound clients this service.
      */
     public class LocalBinder extends Binder {
-
+        public StrConnectService getService() {
+            return StrConnectService.this;
+        }
     }
 
     /**

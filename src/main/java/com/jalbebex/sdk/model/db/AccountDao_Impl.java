@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vf.ApiCall;
+import io.reactivex.Single;
 
 /**
  * Data access for the account tables. Every write runs in its own transaction on __db. Reads come
@@ -3041,7 +3041,7 @@ public final class AccountDao_Impl implements AccountDao {
      * in an error rather than null.
      */
     @Override
-    public ApiCall<UserSessionInfo> getUserSessionInfoData() {
+    public Single<UserSessionInfo> getUserSessionInfoData() {
         // LIMIT 1 returns at most one row. Without ORDER BY, which row that is is not fixed.
         final String _sql = "SELECT * FROM UserSessionInfo LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

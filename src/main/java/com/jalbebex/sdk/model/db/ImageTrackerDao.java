@@ -1,8 +1,5 @@
 package com.jalbebex.sdk.model.db;
 
-import ag.d_2;
-import ag.n_2;
-
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -10,9 +7,6 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
 import androidx.room.Update;
-
-import cg.a_2;
-import cg.b_2;
 
 import com.jalbebex.sdk.model.entity.ImageTrackerData;
 
@@ -76,10 +70,7 @@ public abstract class ImageTrackerDao {
         Flowable<List<ImageTrackerData>> source = getAllTrackerImageDistinct(trackerType, profileId);
         Objects.requireNonNull(source);
         // Emits only when the list differs from the previous emission.
-        n_2 keySelector = a_2.a;
-        d_2<Object, Object> comparer = b_2.a;
-        Objects.requireNonNull(keySelector, "keySelector is null");
-        return new gg.d_2<>(source, keySelector, comparer);
+        return source.distinctUntilChanged();
     }
 
     @Query("SELECT * from image_tracker_table WHERE tracker_type = :trackerType AND profile_id = :profileId order by image_epoch_id, image_updated_at")

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Room converter that stores a String-to-String HashMap as JSON text and parses it back with Gson.
@@ -17,7 +17,7 @@ public class StringMapConverter {
   @TypeConverter
   public static HashMap<String, String> fromString(String value) {
     // Anonymous subclass captures the generic map type for deserialization.
-    Type mapType = new AsyncLoader<HashMap<String, String>>() {
+    Type mapType = new TypeToken<HashMap<String, String>>() {
     }.getType();
     return new Gson().fromJson(value, mapType);
   }

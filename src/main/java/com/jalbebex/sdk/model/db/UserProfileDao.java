@@ -10,7 +10,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import java.util.List;
 
-import stream.ApiCall;
+import io.reactivex.Single;
 
 @Dao
 public interface UserProfileDao {
@@ -65,9 +65,9 @@ public interface UserProfileDao {
    * Selects every column of every profile, not only the id and name.
    */
   @Query("SELECT * from ProfileRegistrationResponse")
-  ApiCall<List<ProfileRegistrationResponse>> getAllProfileIdName();
+  Single<List<ProfileRegistrationResponse>> getAllProfileIdName();
 
   @Query("SELECT * from ProfileRegistrationResponse where id = :profileID")
-  ApiCall<ProfileRegistrationResponse> getProfileByUId(String profileID);
+  Single<ProfileRegistrationResponse> getProfileByUId(String profileID);
 
 }

@@ -150,20 +150,20 @@ public class AccountRepository {
      * actually removed.
      */
     public void deleteUserSessionInfo() {
-        mAppExecutors.diskIO.execute(this::clearUserSession);
+        mAppExecutors.singleThreadExecutor.execute(this::clearUserSession);
 
     }
 
     public void deleteUserPreference() {
-        mAppExecutors.diskIO.execute(this::clearUserPreference);
+        mAppExecutors.singleThreadExecutor.execute(this::clearUserPreference);
     }
 
     public void deleteRegisterResponse() {
-        mAppExecutors.diskIO.execute(this::clearRegisterResponse);
+        mAppExecutors.singleThreadExecutor.execute(this::clearRegisterResponse);
     }
 
     public void deleteContactResponse() {
-        mAppExecutors.diskIO.execute(this::clearContactResponse);
+        mAppExecutors.singleThreadExecutor.execute(this::clearContactResponse);
     }
 
     private void clearUserSession() {
@@ -241,7 +241,7 @@ public class AccountRepository {
                             // The stored session is updated with the registration ID only after
                             // the server accepts it. The DAO write is moved to the disk executor
                             // because Retrofit delivers callbacks on the Android main thread.
-                            mAppExecutors.diskIO.execute(() -> updateUserSession(registrationId, sessionToken));
+                            mAppExecutors.singleThreadExecutor.execute(() -> updateUserSession(registrationId, sessionToken));
                         }
                     }
 
@@ -765,7 +765,7 @@ public class AccountRepository {
     }
 
     public void logout() {
-        mAppExecutors.diskIO.execute(new Runnable() {
+        mAppExecutors.singleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Clears five cached tables on the disk executor. The clears run in this order and

@@ -8,7 +8,7 @@ import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 import java.util.Map;
 
 
-import pm.j_2;
+import retrofit2.http.HeaderMap;
 
 /**
  * Interface for BootStrap service end points.
@@ -19,12 +19,12 @@ public interface BootStrapService {
      * Get BootStrapURL details as LiveData
      */
     @retrofit2.http.GET
-    LiveData<ApiResponse<BootStrapURLResponse>> getBootStrapDetail(@retrofit2.http.Url String url, @j_2 Map<String, String> query);
+    LiveData<ApiResponse<BootStrapURLResponse>> getBootStrapDetail(@retrofit2.http.Url String url, @HeaderMap Map<String, String> query);
 
 /**
  * Get BootStrapURL details through sync call
  */
     @retrofit2.http.GET
-    retrofit2.Call<BootStrapURLResponse> getBootStrapDetailSync(@retrofit2.http.Url String url, @j_2 Map<String, String> query);
+    retrofit2.Call<BootStrapURLResponse> getBootStrapDetailSync(@retrofit2.http.Url String url, @HeaderMap Map<String, String> query);
 
 }

@@ -5,13 +5,13 @@ import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
 import java.util.Map;
 
 
-import mi.w_2;
+import okhttp3.MultipartBody;
 
-import pm.j_2;
-import pm.l_2;
-import pm.o_2;
-import pm.q_2;
-import pm.y_2;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 import retrofit2.Call;
 
 public interface ImageUploadService {
@@ -20,13 +20,13 @@ public interface ImageUploadService {
      * The target URL and headers come from the caller on every call, and the image, detection and
      * confidence values go as three separate arguments.
      */
-    @l_2
-    @o_2
+    @Multipart
+    @POST
     Call<ImageServerResponse> uploadImage(
-            @y_2 String url,
-            @j_2 Map<String, String> header,
-            @q_2 w_2.c_2 file,
-            @q_2 w_2.c_2 detection,
-            @q_2 w_2.c_2 confidence
+            @Url String url,
+            @HeaderMap Map<String, String> header,
+            @Part MultipartBody.Part file,
+            @Part MultipartBody.Part detection,
+            @Part MultipartBody.Part confidence
     );
 }

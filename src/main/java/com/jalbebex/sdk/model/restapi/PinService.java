@@ -5,9 +5,9 @@ import com.jalbebex.sdk.model.vo.HubblePinSetResponse;
 import java.util.Map;
 
 
-import pm.f_2;
-import pm.j_2;
-import pm.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
 import retrofit2.Call;
 
 public interface PinService {
@@ -16,9 +16,9 @@ public interface PinService {
      * The caller supplies both the full URL and the header map on each call, so nothing about the
      * endpoint is fixed here.
      */
-    @f_2
+    @GET
     Call<HubblePinSetResponse> getPinSet(
-            @y_2 String url,
-            @j_2 Map<String, String> header
+            @Url String url,
+            @HeaderMap Map<String, String> header
     );
 }

@@ -53,13 +53,13 @@ import queries.SleepDateInput;
 import queries.SleepRangeInput;
 import queries.SleepSessionInput;
 import queries.SleepSummaryInput;
-import rx.HealthDataObservable;
-import rx.ObservableSink;
-import rx.ObservableSource2;
 import app.sleep.SleepData2;
 import store.StoreOperation;
 import app.support2.AppContextHolder;
 import util.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     private static String TAG = "AWSSleepTrackerRepository";
@@ -772,7 +772,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     }
 
     @Override
-    public HealthDataObservable<SleepDataList> getSleepDataForProfile(String profileId, boolean isAsc, int recordSize, String nextToken, LocaleUtils.CacheOption cacheOption) {
+    public Observable<SleepDataList> getSleepDataForProfile(String profileId, boolean isAsc, int recordSize, String nextToken, LocaleUtils.CacheOption cacheOption) {
         // Returns null when no client can be built. Otherwise the query is sent afresh each time
         // the returned observable is subscribed.
         a_2.a("Get all sleep data for ", profileId, TAG);
@@ -794,9 +794,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             if (!TextUtils.isEmpty(nextToken)) {
                 getSleepDataForProfileQueryBuilder.nextToken = nextToken;
             }
-            return HealthDataObservable.create(new ObservableSource2<SleepDataList>() {
+            return Observable.create(new ObservableOnSubscribe<SleepDataList>() {
                                                    @Override
-                                                   public void subscribe(ObservableSink<SleepDataList> observableSink) {
+                                                   public void subscribe(ObservableEmitter<SleepDataList> observableSink) {
                                                        ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData> getSleepDataForProfile = new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData>() {
                                                            @Override
                                                            public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {

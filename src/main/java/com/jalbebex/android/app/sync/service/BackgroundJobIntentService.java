@@ -17,7 +17,7 @@ import app.prefs.UserPreferences;
 import app.prenatal.MotherProfile;
 import app.securestore.PlainPreferences;
 import app.securestore.SecureSharedPreferences;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.sync.ImageDownloadCallback;
 import app.sync.ImageProfileUpdateCallback;
 import app.sync.DeleteMediaCallback;

@@ -15,6 +15,6 @@ public class AutoLoggingCheck implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onDialogCancel();
+        fragment.navigateToLogin();
     }
 }

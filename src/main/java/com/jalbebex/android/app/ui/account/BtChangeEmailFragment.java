@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
-import androidx.navigation.e_2;
 
 import app.constants.ResourceObserver;
 import app.di.SyncMarker;
@@ -77,7 +76,7 @@ public class BtChangeEmailFragment extends Fragment implements SyncMarker {
 
         // Must come after setSupportActionBar, which installs its own navigation click handler on
         // the toolbar and would replace one set earlier.
-        binding.toolbar.setNavigationOnClickListener(new e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
     }
 
     @Override

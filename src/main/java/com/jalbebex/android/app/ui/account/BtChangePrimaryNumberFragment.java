@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
-import androidx.navigation.e_2;
 
 import app.config.PermissionUtils;
 import app.di.SyncMarker;
@@ -119,7 +118,7 @@ public class BtChangePrimaryNumberFragment extends Fragment implements SyncMarke
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Must follow setSupportActionBar, which otherwise replaces this navigation click handler.
-        binding.toolbar.setNavigationOnClickListener(new e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
     }
 
     @Override

@@ -342,7 +342,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
         //noinspection ConstantConditions
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
     }
 
     @Override

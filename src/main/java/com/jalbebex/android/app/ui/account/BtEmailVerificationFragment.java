@@ -152,7 +152,7 @@ public class BtEmailVerificationFragment extends Fragment implements SyncMarker 
         //noinspection ConstantConditions
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         requireActivity().getOnBackPressedDispatcher()
                 .addCallback(getViewLifecycleOwner(), backPressedCallback);
 

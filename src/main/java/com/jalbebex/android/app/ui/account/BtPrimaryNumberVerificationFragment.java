@@ -116,7 +116,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         final BtPrimaryNumberVerificationFragmentArgs args = BtPrimaryNumberVerificationFragmentArgs.fromBundle(getArguments());
         final String sessionId = args.getUniqueRegistrationId();

@@ -7,5 +7,5 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
  */
 public interface DeviceActionListener {
 
-    public void onTrustedDevicesInfo(TrustedDevicesInfo trustedDevicesInfo);
+    public void confirmDeviceLogout(TrustedDevicesInfo trustedDevicesInfo);
 }

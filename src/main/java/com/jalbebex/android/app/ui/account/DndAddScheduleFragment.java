@@ -155,7 +155,7 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((MainActivity) requireActivity()).toggleTopView(false);
         ((MainActivity) requireActivity()).toggleFlavourBottomView(false);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         setHasOptionsMenu(true);
     }
 

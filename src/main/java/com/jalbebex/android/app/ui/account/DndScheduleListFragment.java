@@ -92,7 +92,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
         setHasOptionsMenu(true);
         adapter = new ListViewModel(this);
         binding.setViewModel(adapter);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         // Set empty screen icon resource:
         AppCompatImageView emptyIcon = binding.emptyState.icon;

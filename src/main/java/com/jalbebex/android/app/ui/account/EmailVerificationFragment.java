@@ -106,7 +106,7 @@ public class EmailVerificationFragment extends BaseFragment implements SyncMarke
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binder.value.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binder.value.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binder.value.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         // Arguments are read again on every start. fromBundle needs the arguments passed when this
         // destination was navigated to.
         EmailVerificationFragmentArgs args = EmailVerificationFragmentArgs.fromBundle(getArguments());

@@ -2,10 +2,10 @@ package com.jalbebex.android.app.ui.account;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.login.r_2;
 
 import securestore.SecurePreferences;
 import social.AccessTokenCallback;
+import com.facebook.login.LoginManager;
 
 public class FacebookTokenCallback implements AccessTokenCallback {
     public final SocialLoginHandler owner;
@@ -18,7 +18,7 @@ public class FacebookTokenCallback implements AccessTokenCallback {
 
     @Override
     public void onTokenFailure() {
-        r_2.c().f();
+        LoginManager.getInstance().logOut();
         SecurePreferences.WrappedEditor editor = this.owner.sessionManager.editor;
         editor.delegate.remove("prefs.social_login");
         editor.commit();

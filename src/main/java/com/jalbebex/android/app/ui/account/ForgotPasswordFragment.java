@@ -71,7 +71,7 @@ public class ForgotPasswordFragment extends Fragment implements SyncMarker {
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         // Called on every start. Repeating the call has no further effect.
         setHasOptionsMenu(true);
     }

@@ -3,6 +3,7 @@ package com.jalbebex.android.app.ui.account;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Starts the Google sign-in flow when clicked.
@@ -19,7 +20,7 @@ public class GoogleSignInClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // signInType is set to 0 before the intent launches.
         fragment.signInType = 0;
-        s4.a_2 googleOption = fragment.googleSignInClient;
+        GoogleSignInClient googleOption = fragment.googleSignInClient;
         Context context = googleOption.a;
         int type = googleOption.g();
         // A type of 0 raises NullPointerException, since throwing null does so.

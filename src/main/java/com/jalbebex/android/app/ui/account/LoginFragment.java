@@ -37,7 +37,7 @@ import app.prenatal.MotherProfile;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.securestore.SecureSharedPreferences;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.ErrorCodeMapper;
 import app.tls.KeyStoreCrypto;
 import analytics.EventTracker;
@@ -630,7 +630,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
             ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         return binding.getRoot();
     }
 

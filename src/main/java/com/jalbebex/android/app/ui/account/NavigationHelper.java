@@ -11,6 +11,6 @@ public class NavigationHelper implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onDialogConfirm();
+        fragment.startDeviceDiscovery();
     }
 }

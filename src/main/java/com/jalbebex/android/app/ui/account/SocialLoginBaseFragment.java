@@ -53,7 +53,7 @@ import app.config.PermissionUtils;
 import app.core.AppExecutors;
 import device.DeviceInfoUtils;
 import app.di.SyncMarker;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
@@ -64,6 +64,13 @@ import app.tls.KeyStoreCrypto;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginManager;
 
 /**
  * Abstract base for social sign-in screens. After a provider returns a token, work runs as a
@@ -85,8 +92,8 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
     @Inject
     public AppExecutors appExecutors;
     public int signInType = 0;
-    public s4.a_2 googleSignInClient;
-    public f2.i_2 callbackManager;
+    public GoogleSignInClient googleSignInClient;
+    public CallbackManager callbackManager;
     public String errorMessage = "";
 
     @Inject
@@ -141,36 +148,13 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
             Log.i("social login data", "ressignin:" + 200);
 
             // Build the sign-in result from the intent extras
-            s4.b_2 signInResult;
-            // Missing intent data, or a missing account, gives a result with no account. The
-            // returned status is kept if present, otherwise a fallback status is used.
-            if (data == null) {
-                signInResult = new s4.b_2(null, com.google.android.gms.common.api.Status.l);
-            } else {
-                com.google.android.gms.common.api.Status signInStatus = (com.google.android.gms.common.api.Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (signedInAccount == null) {
-                    signInResult = new s4.b_2(null,
-                            signInStatus == null ? com.google.android.gms.common.api.Status.l : signInStatus);
-                } else {
-                    signInResult = new s4.b_2(signedInAccount, com.google.android.gms.common.api.Status.h);
-                }
-            }
-            GoogleSignInAccount resultAccount = signInResult.c;
-            c7.g_2 completedTask;
-            // Only a J0() status together with a non-null account takes the account branch.
-            // Anything else builds the task from the status alone.
-            if (signInResult.a.J0() && resultAccount != null) {
-                completedTask = c7.j_2.e(resultAccount);
-            } else {
-                completedTask = c7.j_2.d(i5.a_2.a(signInResult.a));
-            }
-            if (completedTask.p()) {
-                GoogleSignInAccount account = (GoogleSignInAccount) completedTask.l();
+            Task<GoogleSignInAccount> completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
+            if (completedTask.isSuccessful()) {
+                GoogleSignInAccount account = completedTask.getResult();
                 if (account != null) {
                     // A backend login is sent only when an ID token is present. Otherwise nothing
                     // happens and signInType keeps its value.
-                    String idToken = account.d;
+                    String idToken = account.getIdToken();
                     if (idToken != null) {
                         signInType = 1;
                         loginWithSocial("GOOGLE", idToken);
@@ -179,7 +163,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
 
             }
         } else {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -205,48 +189,21 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         super.onCreate(savedInstanceState);
 
         // Copy the default sign-in options and set the server client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.c);
-        boolean serverAuthCodeRequested = defaultOptions.g;
-        boolean forceCodeForRefreshToken = defaultOptions.h;
-        String defaultServerClientId = defaultOptions.j;
-        Account account = defaultOptions.d;
-        String hostedDomain = defaultOptions.l;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a1(defaultOptions.m);
-        String logSessionId = defaultOptions.n;
         String serverClientId = getString(R.string.server_client_id);
-        // The server client id comes from resources. A base options object that already holds a
-        // different id is rejected with the given message rather than overridden.
-        com.google.android.gms.common.internal.c_2.f(serverClientId);
-        com.google.android.gms.common.internal.c_2.b(defaultServerClientId == null || defaultServerClientId.equals(serverClientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.x);
-        if (scopes.contains(GoogleSignInOptions.C)) {
-            Scope conflictingScope = GoogleSignInOptions.z;
-            if (scopes.contains(conflictingScope)) {
-                scopes.remove(conflictingScope);
-            }
-        }
-        // x was just added, and z is removed only when C is present, so scopes is never empty here
-        // and y is always added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.y);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(serverClientId).build();
 
         FragmentActivity activity = requireActivity();
         // Built in onCreate, so the client exists before onActivityResult and the error paths in
         // the observers use it.
-        googleSignInClient = new s4.a_2(activity, gso);
-        callbackManager = new v2.c_2();
+        googleSignInClient = GoogleSignIn.getClient(activity, gso);
+        callbackManager = CallbackManager.Factory.create();
     }
 
     /**
      * No methods are overridden here.
      */
-    public f2.k_2<com.facebook.login.s_2> facebookCallback = new f2.k_2<com.facebook.login.s_2>() {};
+    public FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {};
 
     /**
      * Builds the request with cert type 0 and notification type "GCM". A registration id is added
@@ -475,9 +432,9 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
 
             } else if (deviceListResource.status == Status.ERROR) {
                 //Show error message
-                googleSignInClient.f();
+                googleSignInClient.signOut();
 
-                com.facebook.login.r_2.c().f();
+                LoginManager.getInstance().logOut();
 
                 SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.something_went_wrong), 0);
 
@@ -502,9 +459,9 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                 userProfile.observe(getViewLifecycleOwner(), motherProfileObserver);
             } else if (deviceListResource.status == Status.ERROR) {
                 //Show error message
-                googleSignInClient.f();
+                googleSignInClient.signOut();
 
-                com.facebook.login.r_2.c().f();
+                LoginManager.getInstance().logOut();
 
                 SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.something_went_wrong), 0);
 

@@ -79,6 +79,8 @@ import signinclient.SignInResultConverter;
 import app.support2.AppContextHolder;
 import tasks.TaskImpl;
 import tasks.TaskSource;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
 
@@ -256,10 +258,10 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
           GoogleSignInOptions.a1(options.m);
         String logSessionId = options.n;
         String serverClientId = getString(R.string.server_client_id);
-        com.google.android.gms.common.internal.c_2.f(serverClientId);
+        Preconditions.checkNotEmpty(serverClientId);
         // Fails if the options already carry a server client id different from the one in
         // resources.
-        com.google.android.gms.common.internal.c_2.b(
+        Preconditions.checkArgument(
           optionsServerClientId == null || optionsServerClientId.equals(serverClientId),
           "two different server client ids provided");
         optionsScopeSet.add(GoogleSignInOptions.x);
@@ -332,13 +334,13 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
         // silent sign-in call.
         if (result != null) {
           signInLogger.debug("Eligible saved sign in result found");
-          com.google.android.gms.common.internal.c_2.j(result, "Result must not be null");
+          Preconditions.checkNotNull(result, "Result must not be null");
           BasePendingResult immediateResult = new ImmediatePendingResult<>(mClient);
           immediateResult.a(result);
           pendingResult = new WrappedPendingResult<>(immediateResult);
         } else if (signInRequired) {
           SignInResult resultCanceled = new SignInResult(null, new Status(4, null));
-          com.google.android.gms.common.internal.c_2.j(resultCanceled, "Result must not be null");
+          Preconditions.checkNotNull(resultCanceled, "Result must not be null");
           BasePendingResult canceledResult = new ImmediatePendingResult<>(mClient);
           canceledResult.a(resultCanceled);
           pendingResult = new WrappedPendingResult<>(canceledResult);
@@ -364,7 +366,7 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
         }
       } else {
         // Check the Facebook login status
-        com.facebook.login.r_2 loginManager = com.facebook.login.r_2.c();
+        LoginManager loginManager = LoginManager.getInstance();
         Context context = SplashFragment.this.getContext();
         FacebookTokenCallback responseCallback = new FacebookTokenCallback(SplashFragment.this, loginCompleted);
         Diagnostics diagnostics = Diagnostics.INSTANCE;

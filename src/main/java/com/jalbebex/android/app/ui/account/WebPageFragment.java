@@ -189,7 +189,7 @@ public class WebPageFragment extends Fragment implements SyncMarker {
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.e_2(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         ((MainActivity) requireActivity()).toggleTopView(false);
         ((MainActivity) requireActivity()).toggleFlavourBottomView(false);
     }

@@ -225,4 +225,10 @@ public class DialogHelper {
         }
     }
 
+    public static void openBluetoothSettings(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
+        }
+    }
+
 }

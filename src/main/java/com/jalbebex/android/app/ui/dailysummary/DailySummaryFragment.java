@@ -93,6 +93,10 @@ import java.util.Set;
 
 import javax.inject.Inject;
 import timber.log.Timber;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.FutureCallback;
 
 public class DailySummaryFragment extends CastFragment
         implements SyncMarker, SummaryActionCallbacks {
@@ -130,7 +134,7 @@ public class DailySummaryFragment extends CastFragment
      */
     public boolean downloadInProgress = false;
     public WeakReference<Context> contextRef;
-    public zd.c_2<File> currentDownload;
+    public Future<File> currentDownload;
     public BroadcastReceiver cancelReceiver;
     public WeakReference<FragmentActivity> activityRef;
 
@@ -221,8 +225,8 @@ public class DailySummaryFragment extends CastFragment
         File outputThumbImageFile =
                 new File(storageManager.getThumbnailsDir(), imageThumbName);
 
-        zd.d_2 thumbCallback =
-                new zd.d_2() {
+        FutureCallback<File> thumbCallback =
+                new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, Object result) {
                         File file = (File) result;
@@ -383,7 +387,7 @@ public class DailySummaryFragment extends CastFragment
             final NotificationManager notificationManager =
                     (NotificationManager)
                             requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            zd.d_2 completionCallback;
+            FutureCallback<File> completionCallback;
             String notificationText2 =
                     babyCamera
                             ? getString(R.string.baby_daily_summary_for)
@@ -440,7 +444,7 @@ public class DailySummaryFragment extends CastFragment
             }
 
             completionCallback =
-                    new zd.d_2() {
+                    new FutureCallback<File>() {
                         @Override
                         public void onCompleted(Exception e, Object o) {
                             File result = (File) o;
@@ -594,23 +598,21 @@ public class DailySummaryFragment extends CastFragment
                 summaryFolder.mkdir();
             }
             File outputVideoFile = new File(summaryFolder, videoName);
-            je.o_2 request = (je.o_2) je.f_2.c(storageManager.context);
-            request.m("GET", summaryVideoUrlPath);
-            request.d(90000);
-            request.b("FileDownload", 6);
+            Builders.Any.B request = Ion.with(storageManager.context).load("GET", summaryVideoUrlPath);
+            request.setTimeout(90000);
+            request.setLogging("FileDownload", 6);
             // currentDownload is set only for background downloads. The cancel receiver can
             // therefore stop these, but not a share download.
             currentDownload =
-                    ((me.b_2)
-                                    ((me.b_2) request)
-                                            .e(
+                    request
+                                            .progress(
                                                     new ProgressNotifier(
                                                             storageManager,
                                                             notificationBuilder,
                                                             notificationManager,
                                                             objectId)))
-                            .a(outputVideoFile);
-            ((zd.h_2) currentDownload).k(completionCallback);
+                            .write(outputVideoFile);
+            currentDownload.setCallback(completionCallback);
 
         }
         // Download video in foreground and share
@@ -618,8 +620,8 @@ public class DailySummaryFragment extends CastFragment
             // show progress dialog if shared
             LoadingDialog.show(requireContext(), getString(R.string.downloading_video), true);
 
-            zd.d_2 callback =
-                    new zd.d_2() {
+            FutureCallback<File> callback =
+                    new FutureCallback<File>() {
                         @Override
                         public void onCompleted(Exception e, Object o) {
                             File result = (File) o;
@@ -694,11 +696,10 @@ public class DailySummaryFragment extends CastFragment
             } else if (convertedFile != null && convertedFile.exists()) {
                 callback.onCompleted(null, convertedFile);
             } else {
-                je.o_2 request = (je.o_2) je.f_2.c(storageManager.context);
-                request.m("GET", summaryVideoUrlPath);
-                request.d(90000);
-                request.b("Download", 6);
-                ((zd.h_2) ((me.b_2) request).a(outputVideoFile)).k(callback);
+                Builders.Any.B request = Ion.with(storageManager.context).load("GET", summaryVideoUrlPath);
+                request.setTimeout(90000);
+                request.setLogging("Download", 6);
+                request.write(outputVideoFile).setCallback(callback);
             }
         }
 

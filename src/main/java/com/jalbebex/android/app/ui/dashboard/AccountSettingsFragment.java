@@ -30,7 +30,7 @@ import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
 import scheduler.Scheduler;
 import subscription.BillingManager;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.AppContextHolder;
 import app.support2.ErrorCodeMapper;
 import tracking.MarketingTracker;

@@ -41,7 +41,7 @@ import app.accounts.ShowDailySummaryDirections;
 import app.securestore.SecureSharedPreferences;
 import app.storage2.DeviceKeys;
 import app.summary.DailySummaryViewModel;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.DeviceSettingsUtils;
 import app.support2.LifecycleBoundValue;
 import app.support2.TlsSettings;
@@ -866,7 +866,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
 
         int errorMsg = -1;
-        if (!NetworkMonitor.isNetworkAvailable(requireContext())) {
+        if (!NetworkMonitor.isNetworkConnected(requireContext())) {
             errorMsg = R.string.no_network_msg;
         } else if (mqttViewModel.isMqttConnected() != MqttStatus.CONNECTED) {
             errorMsg = R.string.connecting_to_mqtt;
@@ -1028,13 +1028,13 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         // Checks run in order and the first failure sets the message. Connection status 0 and -1
         // each have their own message; other values go on.
         int errorMsg = -1;
-        if (!NetworkMonitor.isNetworkAvailable(requireContext())) {
+        if (!NetworkMonitor.isNetworkConnected(requireContext())) {
             errorMsg = R.string.no_network_msg;
         } else if (!selectedDevice.getDeviceData().isIsAvailable()) {
             errorMsg = R.string.camera_offline_msg;
-        } else if (NetworkMonitor.getConnectionStatus(hubbleStr) == 0) {
+        } else if (NetworkMonitor.getRetryCount(hubbleStr) == 0) {
             errorMsg = R.string.camera_connecting;
-        } else if (NetworkMonitor.getConnectionStatus(hubbleStr) == -1) {
+        } else if (NetworkMonitor.getRetryCount(hubbleStr) == -1) {
             errorMsg = R.string.camera_connect_error;
         }
         if (errorMsg != -1) {
@@ -1732,7 +1732,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             loadingView.setVisibility(View.VISIBLE);
         }
         devicesViewModel.syncedDevices.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 2));
-        if (!NetworkMonitor.isNetworkAvailable(requireContext())) {
+        if (!NetworkMonitor.isNetworkConnected(requireContext())) {
             SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, -1);
         }
 

@@ -277,7 +277,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
      * success. Any other result clears the loading flags and shows the empty state if the list is
      * still empty.
      */
-    public static void onEventsFetched(EventsFragment fragment, DeviceEventList list) {
+    public static void handleEventResponse(EventsFragment fragment, DeviceEventList list) {
         if (list != null && list.getDeviceEventResponse() != null && list.getStatus() == 200) {
             AppLogger.TREE.log("Fetch event Status:" + list.getStatus());
             fragment.isLoading.setValue(false);

@@ -62,7 +62,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.jalbebex.android.app.owservices.NetworkUtils;
+import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.SecurityActivity;
@@ -113,7 +113,7 @@ import logging.Logger;
 
 import jobs.JobIds;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import core.AppContext;
 import app.support2.TlsSettings;
 
@@ -150,7 +150,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
      * The field is static, so it is shared by every MainActivity instance. It is null until the
      * service connects and again after it disconnects.
      */
-    public static StrConnectService strConnectService;
+    public static StrConnectService connectService;
 
     @Inject
     public AppConfig appConfig;
@@ -194,9 +194,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
 
             StrConnectService.LocalBinder binder = (StrConnectService.LocalBinder) service;
 
-            strConnectService = binder.getService();
-            if (strConnectService != null) {
-                strConnectService.refreshConnection();
+            connectService = binder.getService();
+            if (connectService != null) {
+                connectService.syncDevices();
             }
 
             serviceBound = true;
@@ -204,7 +204,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            strConnectService = null;
+            connectService = null;
             serviceBound = false;
         }
     };
@@ -482,7 +482,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         int timeout = (int) remoteConfig.
                 getLong("neo_connection_timeout");
 
-        StrConnectService.connectionTimeout = timeout;
+        StrConnectService.timeoutSeconds = timeout;
 
         // startService can throw IllegalStateException when the app may not start services, for
         // example from the background on Android 8 and above. The bindService call below runs
@@ -771,7 +771,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         // With no network nothing happens here. When the client is already connected, topics are
         // subscribed at once instead of waiting for a status update.
         if (!mqttViewModel.getMqttConnection().isConnected()) {
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkMonitor.isNetworkConnected(this)) {
                 mqttViewModel.connect();
                 mqttViewModel.getMqttStatus().observe(this, mqttStatusObserver);
             }
@@ -932,9 +932,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         Logger.log.debug("onResume");
         // The static field is copied into a local so the null check and the call use the same
         // reference.
-        StrConnectService service = strConnectService;
+        StrConnectService service = connectService;
         if (service != null)
-            service.refreshConnection();
+            service.syncDevices();
         if (!exactAlarmPermitted && checkExactAlarmPermission()) {
             connectMqtt();
         }

@@ -235,7 +235,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
     }
 
     @Override
-    public void onDeviceDelete(TrustedDevicesInfo info) {
+    public void confirmDeviceLogout(TrustedDevicesInfo info) {
         // The position is the index in visibleDevices, or -1 when the entry is not among them.
         showDeleteDialog(info,
                 visibleDevices.indexOf(info));

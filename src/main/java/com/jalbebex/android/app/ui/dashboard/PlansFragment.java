@@ -37,7 +37,7 @@ import app.di.SyncMarker;
 import app.plan.FreeTrialDialogHelper;
 import app.plan.TrialSortItem;
 import app.prefs.AppPreferences;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.ui.adapter.PromoPagerAdapter;
 
 import analytics.AnalyticsEvents;

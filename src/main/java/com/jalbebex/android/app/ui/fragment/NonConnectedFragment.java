@@ -56,7 +56,7 @@ import bus.EventHub;
 
 import app.databinding.DeviceCarouselBinding;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import app.di.SyncMarker;
 

@@ -361,19 +361,19 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
                         if (recordingItems.size() > 0) {
                             // The first server recording becomes the selection, and the fragment's
                             // pending item stays last after the server items.
-                            recordingFragment.selectedRecording = recordingItems.get(0);
-                            recordingFragment.recordings.clear();
-                            recordingFragment.recordings.addAll(recordingItems);
+                            recordingFragment.remoteItem = recordingItems.get(0);
+                            recordingFragment.items.clear();
+                            recordingFragment.items.addAll(recordingItems);
                             // Keep the fragment's own extra item at the end of the list
-                            LullabyItem pendingRecording = recordingFragment.pendingRecording;
+                            LullabyItem pendingRecording = recordingFragment.localItem;
                             if (pendingRecording != null) {
-                                recordingFragment.recordings.add(pendingRecording);
+                                recordingFragment.items.add(pendingRecording);
                             }
-                            recordingFragment.refreshRecordings();
+                            recordingFragment.updateLullabyList();
                         } else {
-                            recordingFragment.selectedRecording = null;
-                            recordingFragment.recordings.clear();
-                            recordingFragment.showNoRecordings();
+                            recordingFragment.remoteItem = null;
+                            recordingFragment.items.clear();
+                            recordingFragment.updateLullabyList();
                         }
                     }
                 }

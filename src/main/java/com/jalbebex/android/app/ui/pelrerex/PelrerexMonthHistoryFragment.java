@@ -39,10 +39,7 @@ import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepUtil;
 
-import l3.a_2;
-import l3.i_2;
 
-import m3.k_2;
 
 import org.joda.time.DateTime;
 import org.joda.time.Months;
@@ -59,6 +56,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Monthly sleep report: two per-day line charts, two monthly averages, and the fetch of that
@@ -321,7 +322,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                         lineLabels.add(String.valueOf(day + 1));
                     }
                 }
-                com.github.mikephil.charting.data.b_2 lineDataSet = new com.github.mikephil.charting.data.b_2(lineEntries, "");
+                LineDataSet lineDataSet = new LineDataSet(lineEntries, "");
                 // With no positive value the axis falls back to 0..80.
                 if (lineMax == 0F) {
                     lineMax = 80F;
@@ -340,13 +341,13 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 // Uses the unpadded range.
                 int lineLabelCount = SleepChartRenderer.computeLabelCount((int) (lineRange / 2F), 8);
                 lineDataSet.J = true;
-                lineDataSet.f1(4F);
-                lineDataSet.e1(Color.parseColor("#4e94ad"));
-                lineDataSet.c1(3F);
+                lineDataSet.setLineWidth(4F);
+                lineDataSet.setCircleColor(Color.parseColor("#4e94ad"));
+                lineDataSet.setCircleRadius(3F);
                 lineDataSet.j = false;
-                lineDataSet.I(Color.parseColor("#ffffff"));
-                lineDataSet.V0(Color.parseColor("#6fc6e6"));
-                lineChart.setData(new k_2(lineDataSet));
+                lineDataSet.setValueTextColor(Color.parseColor("#ffffff"));
+                lineDataSet.setColor(Color.parseColor("#6fc6e6"));
+                lineChart.setData(new LineData(lineDataSet));
                 lineChart.getLegend().a = false;
                 lineChart.setScaleYEnabled(false);
                 lineChart.setScaleXEnabled(false);
@@ -360,11 +361,11 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lineChart.getAxisRight().s = true;
                 lineChart.getAxisRight().t = false;
                 lineChart.getAxisRight().j(lineGranularity);
-                a_2 lineAxisRight = lineChart.getAxisRight();
-                lineAxisRight.k(lineLabelCount);
+                AxisBase lineAxisRight = lineChart.getAxisRight();
+                lineAxisRight.setLabelCount(lineLabelCount);
                 lineAxisRight.q = true;
-                a_2 lineAxisLeft = lineChart.getAxisLeft();
-                lineAxisLeft.k(lineLabelCount);
+                AxisBase lineAxisLeft = lineChart.getAxisLeft();
+                lineAxisLeft.setLabelCount(lineLabelCount);
                 lineAxisLeft.q = true;
                 lineChart.getXAxis().r = false;
                 lineChart.getXAxis().k(lineLabels.size());
@@ -373,7 +374,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lineChart.getXAxis().j(1F);
                 lineChart.getXAxis().y = 0.5F;
                 lineChart.getXAxis().z = 0.5F;
-                lineChart.getXAxis().J = i_2.a_2.BOTTOM;
+                lineChart.getXAxis().J = XAxis.XAxisPosition.BOTTOM;
                 // Min and max are equal, so the window always shows 15 entries and the rest
                 // scrolls horizontally.
                 lineChart.setVisibleXRangeMinimum(15F);
@@ -451,15 +452,15 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                     lightGranularity = 1;
                 }
                 int lightLabelCount = SleepChartRenderer.computeLabelCount((int) (lightRange / 2F), 5);
-                com.github.mikephil.charting.data.b_2 lightDataSet = new com.github.mikephil.charting.data.b_2(lightEntries, "");
+                LineDataSet lightDataSet = new LineDataSet(lightEntries, "");
                 lightDataSet.J = true;
-                lightDataSet.f1(4F);
-                lightDataSet.e1(Color.parseColor("#b55550"));
-                lightDataSet.c1(3F);
+                lightDataSet.setLineWidth(4F);
+                lightDataSet.setCircleColor(Color.parseColor("#b55550"));
+                lightDataSet.setCircleRadius(3F);
                 lightDataSet.j = false;
-                lightDataSet.I(Color.parseColor("#ffffff"));
-                lightDataSet.V0(Color.parseColor("#ff7d76"));
-                lightChart.setData(new k_2(lightDataSet));
+                lightDataSet.setValueTextColor(Color.parseColor("#ffffff"));
+                lightDataSet.setColor(Color.parseColor("#ff7d76"));
+                lightChart.setData(new LineData(lightDataSet));
                 lightChart.getLegend().a = false;
                 lightChart.setScaleYEnabled(false);
                 lightChart.setScaleXEnabled(false);
@@ -473,11 +474,11 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lightChart.getAxisRight().s = true;
                 lightChart.getAxisRight().t = false;
                 lightChart.getAxisRight().j(lightGranularity);
-                a_2 lightAxisRight = lightChart.getAxisRight();
-                lightAxisRight.k(lightLabelCount);
+                AxisBase lightAxisRight = lightChart.getAxisRight();
+                lightAxisRight.setLabelCount(lightLabelCount);
                 lightAxisRight.q = true;
-                a_2 lightAxisLeft = lightChart.getAxisLeft();
-                lightAxisLeft.k(lightLabelCount);
+                AxisBase lightAxisLeft = lightChart.getAxisLeft();
+                lightAxisLeft.setLabelCount(lightLabelCount);
                 lightAxisLeft.q = true;
                 lightChart.getXAxis().r = false;
                 lightChart.getXAxis().k(lightLabels.size());
@@ -487,7 +488,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lightChart.getXAxis().z = 0.5F;
                 lightChart.setVisibleXRangeMinimum(15F);
                 lightChart.setVisibleXRangeMaximum(15F);
-                lightChart.getXAxis().J = i_2.a_2.BOTTOM;
+                lightChart.getXAxis().J = XAxis.XAxisPosition.BOTTOM;
                 lightChart.setOnChartValueSelectedListener(new HeartRateChartListener(axisFormatter, lightValueView, lightContext));
                 lightChart.setDescription(null);
                 lightChart.invalidate();

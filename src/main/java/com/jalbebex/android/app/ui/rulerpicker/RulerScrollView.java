@@ -57,7 +57,7 @@ public final class RulerScrollView extends HorizontalScrollView {
                 // check, which then finds remainder 0.
                 lastScrollTime = -1;
                 RulerValuePicker rulerValuePicker = (RulerValuePicker) host;
-                final int spacing = rulerValuePicker.rulerView.tickSpacing;
+                final int spacing = rulerValuePicker.rulerView.tickInterval;
                 final int scrollX = rulerValuePicker.scrollView.getScrollX();
                 // Spacing must be non-zero or the modulo throws. For example, with spacing 14,
                 // scrollX 100 gives remainder 2 and snaps back to 98, while scrollX 107 gives

@@ -17,15 +17,15 @@ import androidx.annotation.Nullable;
 import app.constants.AttrStyleables;
 
 /**
- * Draws a horizontal ruler from startValue to endValue. Its measured width grows with the range,
- * the unit's ticks per unit and tickSpacing, so it is meant to sit inside a horizontal scroller.
+ * Draws a horizontal ruler from minValue to maxValue. Its measured width grows with the range,
+ * the unit's ticks per unit and tickInterval, so it is meant to sit inside a horizontal scroller.
  */
 final class RulerView extends View {
     public int viewHeight;
 
-    public int tickSpacing = 14;
-    public int startValue = 0;
-    public int endValue = 100;
+    public int tickInterval = 14;
+    public int minValue = 0;
+    public int maxValue = 100;
     /**
      * The indicator heights are fractions of the view height. The pixel tick lengths below are
      * derived from them and stay 0 until a height is known.
@@ -62,24 +62,24 @@ final class RulerView extends View {
     }
 
     /**
-     * The x position is the tick index times tickSpacing. For example, tick 12 with spacing 14
+     * The x position is the tick index times tickInterval. For example, tick 12 with spacing 14
      * lands at x = 168.
      */
     public final void drawLongTick(@NonNull Canvas canvas, int tick) {
-        canvas.drawLine(tick * tickSpacing + 0, textY, tick * tickSpacing + 0, textY + longTickLength, this.linePaint);
+        canvas.drawLine(tick * tickInterval + 0, textY, tick * tickInterval + 0, textY + longTickLength, this.linePaint);
     }
 
     public final void drawShortTick(@NonNull Canvas canvas, int tick) {
-        canvas.drawLine(tick * tickSpacing + 0, textY, tick * tickSpacing + 0, textY + shortTickLength, this.linePaint);
+        canvas.drawLine(tick * tickInterval + 0, textY, tick * tickInterval + 0, textY + shortTickLength, this.linePaint);
     }
 
     /**
      * This uses integer division, so it is exact only at multiples of divider, which is where
-     * callers use it. For example, tick 20, divider 10 and startValue 30 give the label "32".
+     * callers use it. For example, tick 20, divider 10 and minValue 30 give the label "32".
      */
     public final void drawLabel(@NonNull Canvas canvas, int tick, int divider) {
-        String value = String.valueOf(startValue + (tick / divider));
-        canvas.drawText(value, tick * tickSpacing + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
+        String value = String.valueOf(minValue + (tick / divider));
+        canvas.drawText(value, tick * tickInterval + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
     }
 
     public RulerView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -117,7 +117,7 @@ final class RulerView extends View {
                 }
 
                 if (typedArray.hasValue(1)) {
-                    tickSpacing = typedArray.getDimensionPixelSize(1, 4);
+                    tickInterval = typedArray.getDimensionPixelSize(1, 4);
                 }
                 if (typedArray.hasValue(3)) {
                     longIndicatorHeight = typedArray.getFraction(3, 1, 1, 0.4f);
@@ -132,10 +132,10 @@ final class RulerView extends View {
                 setIndicatorHeights(longIndicatorHeight, shortIndicatorHeight);
 
                 if (typedArray.hasValue(5)) {
-                    startValue = typedArray.getInteger(5, 0);
+                    minValue = typedArray.getInteger(5, 0);
                 }
                 if (typedArray.hasValue(4)) {
-                    endValue = typedArray.getInteger(4, 100);
+                    maxValue = typedArray.getInteger(4, 100);
                 }
                 invalidate();
             } finally {
@@ -195,7 +195,7 @@ final class RulerView extends View {
                 // CM has 10 ticks per unit, with a long tick and label on every 10th. For a range
                 // of 0..100 that means i runs from 1 to 999 and the labels read 1 to 99. The loop
                 // skips index 0, so that tick is drawn separately below.
-                for (int i = 1; i < (endValue - startValue) * 10; i++) {
+                for (int i = 1; i < (maxValue - minValue) * 10; i++) {
                     if (i % 10 == 0) {
                         drawLongTick(canvas, i);
                         drawLabel(canvas, i, 10);
@@ -208,7 +208,7 @@ final class RulerView extends View {
                 break;
             case INCH:
             case OZ:
-                for (int i = 1; i < (endValue - startValue) * 4; i++) {
+                for (int i = 1; i < (maxValue - minValue) * 4; i++) {
                     if (i % 4 == 0) {
                         drawLongTick(canvas, i);
                         drawLabel(canvas, i, 4);
@@ -220,7 +220,7 @@ final class RulerView extends View {
                 drawShortTick(canvas, getWidth());
                 break;
             case LB:
-                for (int i = 1; i < (endValue - startValue) * 16; i++) {
+                for (int i = 1; i < (maxValue - minValue) * 16; i++) {
                     if (i % 16 == 0) {
                         drawLongTick(canvas, i);
                         drawLabel(canvas, i, 16);
@@ -233,12 +233,12 @@ final class RulerView extends View {
                 break;
             case KG:
                 // KG has 100 ticks per unit, with a long tick every 10th and a label in
-                // hundredths. For example, i = 10 with startValue 50 shows "50.1".
-                for (int i = 1; i < (endValue - startValue) * 100; i++) {
+                // hundredths. For example, i = 10 with minValue 50 shows "50.1".
+                for (int i = 1; i < (maxValue - minValue) * 100; i++) {
                     if (i % 10 == 0) {
                         drawLongTick(canvas, i);
-                        String value = String.valueOf(startValue + ((float) i / 100));
-                        canvas.drawText(value, i * tickSpacing + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
+                        String value = String.valueOf(minValue + ((float) i / 100));
+                        canvas.drawText(value, i * tickInterval + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
                     } else {
                         drawShortTick(canvas, i);
                     }
@@ -247,7 +247,7 @@ final class RulerView extends View {
                 drawShortTick(canvas, getWidth());
                 break;
             case KG_LESS:
-                for (int i = 1; i < (endValue - startValue) * 10; i++) {
+                for (int i = 1; i < (maxValue - minValue) * 10; i++) {
                     if (i % 10 == 0) {
                         drawLongTick(canvas, i);
                         drawLabel(canvas, i, 10);
@@ -261,13 +261,13 @@ final class RulerView extends View {
                 break;
             case ML:
                 // ML has one tick per 5 units, and integer division drops any remainder of the
-                // range. Every 10th tick is labelled startValue + 5 * i, for example startValue +
+                // range. Every 10th tick is labelled minValue + 5 * i, for example minValue +
                 // 50 at i = 10.
-                for (int i = 1; i < (endValue - startValue) / 5; i++) {
+                for (int i = 1; i < (maxValue - minValue) / 5; i++) {
                     if (i % 10 == 0) {
                         drawLongTick(canvas, i);
-                        String value = String.valueOf(startValue + (5 * i));
-                        canvas.drawText(value, i * tickSpacing + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
+                        String value = String.valueOf(minValue + (5 * i));
+                        canvas.drawText(value, i * tickInterval + 0, textY + longTickLength + textPaint.getTextSize(), textPaint);
                     } else {
                         drawShortTick(canvas, i);
                     }
@@ -276,7 +276,7 @@ final class RulerView extends View {
                 drawShortTick(canvas, getWidth());
                 break;
             default:
-                for (int i = 1; i < (endValue - startValue) * 10; i++) {
+                for (int i = 1; i < (maxValue - minValue) * 10; i++) {
                     if (i % 10 == 0) {
                         drawLongTick(canvas, i);
                         drawLabel(canvas, i, 10);
@@ -302,23 +302,23 @@ final class RulerView extends View {
             default:
                 // Width is range times ticks per unit times spacing. For example, CM over 0..100
                 // with spacing 14 gives 14000 px.
-                viewWidth = 0 + ((endValue - startValue) * 10 * (tickSpacing));
+                viewWidth = 0 + ((maxValue - minValue) * 10 * (tickInterval));
                 break;
             case INCH:
             case OZ:
-                viewWidth = ((endValue - startValue) * 4 * (tickSpacing));
+                viewWidth = ((maxValue - minValue) * 4 * (tickInterval));
                 break;
             case LB:
-                viewWidth = ((endValue - startValue) * 16 * (tickSpacing));
+                viewWidth = ((maxValue - minValue) * 16 * (tickInterval));
                 break;
             case KG:
-                viewWidth = ((endValue - startValue) * 100 * (tickSpacing));
+                viewWidth = ((maxValue - minValue) * 100 * (tickInterval));
                 break;
             case KG_LESS:
-                viewWidth = 0 + ((endValue - startValue) * 10 * (tickSpacing));
+                viewWidth = 0 + ((maxValue - minValue) * 10 * (tickInterval));
                 break;
             case ML:
-                viewWidth = (((endValue - startValue) / 5) * (tickSpacing));
+                viewWidth = (((maxValue - minValue) / 5) * (tickInterval));
                 break;
         }
 

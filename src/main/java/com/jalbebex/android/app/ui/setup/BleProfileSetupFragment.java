@@ -100,7 +100,7 @@ public class BleProfileSetupFragment extends BaseFragment implements ProfileList
             }
         } else {
 
-            if (!NetworkMonitor.isConnected(getContext())) {
+            if (!NetworkMonitor.isNetworkConnected(getContext())) {
                 SnackbarUtils.showSnackbar(getContext(), R.string.no_network_msg, -1);
                 return;
             }

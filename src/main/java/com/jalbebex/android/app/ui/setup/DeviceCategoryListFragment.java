@@ -34,7 +34,7 @@ public class DeviceCategoryListFragment extends Fragment implements SyncMarker {
         // Only the key's presence counts; the value of "setup_new_device" is ignored. Because the
         // activity intent keeps the extra, this runs again whenever onActivityCreated runs.
         if (getActivity() != null && getActivity().getIntent()!=null && getActivity().getIntent().hasExtra("setup_new_device")) {
-            Navigation.findNavController(requireActivity(), R.id.container).navigate(DeviceListDirections.actionToShowDeviceList(1004));
+            Navigation.findNavController(requireActivity(), R.id.container).navigate(DeviceListDirections.actionSetupFragmentToFlavourFragment(1004));
         }
     }
 

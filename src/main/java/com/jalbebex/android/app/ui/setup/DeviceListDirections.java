@@ -17,7 +17,7 @@ public class DeviceListDirections {
   }
 
   @NonNull
-  public static ShowDeviceListAction actionToShowDeviceList(int deviceType) {
+  public static ShowDeviceListAction actionSetupFragmentToFlavourFragment(int deviceType) {
     return new ShowDeviceListAction(deviceType);
   }
 

@@ -351,7 +351,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
 
     public void saveProfile() {
 
-        if (!NetworkMonitor.isConnected(requireContext())) {
+        if (!NetworkMonitor.isNetworkConnected(requireContext())) {
             SnackbarUtils.show(requireActivity(), R.string.no_network_msg, -1);
             return;
         }

@@ -71,7 +71,7 @@ import promotion.ActionItemModel;
 import promotion.DashboardItem;
 import promotion.HeaderModel;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.DeviceSettingsUtils;
 import app.support2.TlsSettings;
 

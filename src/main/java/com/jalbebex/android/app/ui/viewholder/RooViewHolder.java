@@ -47,7 +47,7 @@ import app.databinding.ItemViewBinding;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import ble.BleStatusEvent;
 

@@ -28,7 +28,7 @@ import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 import app.storage.ScopedStorageViewModel;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import analytics.AnalyticsEvents;
 import bus.MessageBus;
 import logging.AppLogger;
@@ -836,11 +836,11 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
             query = "";
         }
         if (TextUtils.isEmpty(query)) {
-            eventAdapter.new EventFilter().filter("");
+            eventAdapter.getFilter().filter("");
             isFiltered.setValue(false);
             swipeRefreshLayout.setEnabled(true);
         } else {
-            eventAdapter.new EventFilter().filter(query);
+            eventAdapter.getFilter().filter(query);
             isFiltered.setValue(true);
             // Pull-to-refresh is off while a filter is active, and scroll paging is off too,
             // because the scroll listener checks isFiltered.
@@ -965,7 +965,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     public void onClose() {
         // The adapter is reset to all rows before the stored codes are cleared, and
         // pull-to-refresh is turned back on.
-        eventAdapter.new EventFilter().filter("");
+        eventAdapter.getFilter().filter("");
         isFiltered.setValue(false);
         isEmptyState.setValue(false);
         swipeRefreshLayout.setEnabled(true);
@@ -980,7 +980,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         if (images != null) {
             ArrayList<String> videos = new ArrayList<>();
             for (Media media : images) {
-                videos.add(media.e);
+                videos.add(media.name);
             }
             AppLogger.log.debug("add to media list");
             MediaHelper.mediaList.addAll(videos);
@@ -991,7 +991,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         if (images != null) {
             ArrayList<String > list = new ArrayList<>();
             for (Media media : images) {
-                list.add(media.p);
+                list.add(media.thumbName);
             }
             AppLogger.log.debug("add to thumbnail list");
             MediaHelper.thumbnailList.addAll(list);
@@ -1035,6 +1035,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
      * confirmation before anything is deleted.
      */
     public class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+        public final EventListFragment owner = EventListFragment.this;
 
         public SwipeDeleteCallback() {
             super(0, ItemTouchHelper.RIGHT);

@@ -31,7 +31,7 @@ import mainthread.MainScheduler;
 
 
 import norlera.dashboard.NorleRaDashboardFragment;
-import trackerdashboard.DashboardHost;
+import norlera.dashboard.DashboardHost;
 import trackerdashboard.InitialTrackerFragment;
 import norlera.dashboard.LaunchObserver;
 
@@ -150,7 +150,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
     }
 
     @Override
-    public CoordinatorLayout getCoordinatorRoot() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorRoot;
     }
 
@@ -766,7 +766,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
      * afterwards.
      */
     @Override
-    public void openTargetScreen() {
+    public void onDone() {
         Fragment dashboardFragment;
 
         if (this.targetScreen == 6) {

@@ -135,7 +135,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
 
 
         findViewById(R.id.bg).setOnClickListener(TrackerTabClickListener.feedingClick);
-        cancelBtn.setOnClickListener(new androidx.navigation.e_2(this));
+        cancelBtn.setOnClickListener(v -> onBackPressed());
         TextView contentHeading = findViewById(R.id.heading_content);
         contentHeading.setText(R.string.feeding_tips);
         backButton = findViewById(R.id.feeding_back);

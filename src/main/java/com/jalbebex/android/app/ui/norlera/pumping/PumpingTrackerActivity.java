@@ -228,7 +228,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
             }
         });
         findViewById(R.id.bg).setOnClickListener(TrackerTabClickListener.pumpingClick);
-        cancelButton.setOnClickListener(new androidx.navigation.e_2(this));
+        cancelButton.setOnClickListener(v -> onBackPressed());
 
         TextView heading = findViewById(R.id.heading_content);
         heading.setText(R.string.pumping_tips);
@@ -302,7 +302,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                     // Same timestamp as the record being edited: update it in place. The timestamp
                     // works as the record key here.
                     if (addEditPumpingFragment.pumpingRecord != null && pumpingRecord.timestamp == addEditPumpingFragment.pumpingRecord.timestamp) {
-                        PumpingRepository repository = (PumpingRepository) addEditPumpingFragment.viewModel.pumpingRepository;
+                        PumpingRepository repository = (PumpingRepository) addEditPumpingFragment.viewModel.repository;
                         // If the client is still null after initClient, the result reports failure
                         // straight away.
                         if (repository.appSyncWrapper == null) {

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.navigation.e_2;
 
 import app.norlera.sleep.SleepDayHistoryFragment;
 import app.norlera.sleep.SleepMonthFragment;
@@ -58,7 +57,7 @@ public class SleepGraphActivity extends KeyGuardActivity implements HasAndroidIn
         getSupportActionBar().setTitle(R.string.view_sleep_pattern);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new e_2(this));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         viewPager = findViewById(R.id.view_pager);
         // Swiping is off, so pages change only through the tabs and horizontal swipes reach the
         // graphs inside each page.

@@ -425,7 +425,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
             }
         });
         findViewById(R.id.bg).setOnClickListener(TrackerTabClickListener.sytalioClick);
-        cancelButton.setOnClickListener(new androidx.navigation.e_2(this));
+        cancelButton.setOnClickListener(v -> onBackPressed());
         TextView headingContent = findViewById(R.id.heading_content);
         headingContent.setText(R.string.sytalio_tips);
         setSupportActionBar(toolbar);

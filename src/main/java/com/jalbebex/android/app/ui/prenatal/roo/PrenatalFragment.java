@@ -59,7 +59,7 @@ import app.prenatal.ui.PrenatalShowcaseRunnable;
 import app.securestore.SecureSharedPreferences;
 import app.storage.ScopedStorageViewModel;
 import app.support.BleConnectionEvent;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 import app.tls.KeyStoreCrypto;
 import app.ui.touch.DragStartListener;

@@ -78,7 +78,7 @@ import app.prenatal.ui.WeekListAdapter;
 import app.support.AppViewModel;
 import support.ConnectionStateBox;
 import app.support.RooDeviceListener;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import app.databinding.PrenatalHomeFragmentBinding;
 

@@ -35,7 +35,7 @@ import app.prenatal.ui.PrenatalShareFragmentArgs;
 import app.prenatal.ui.StatusRecord;
 import app.prenatal.ui.VideoPreparedListener;
 import app.storage.ScopedStorageViewModel;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -89,7 +89,6 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
-import l3.j_2;
 
 import app.prenatal.ui.PrenatalTrendsClickListener;
 import app.prenatal.ui.TrendsExpandableAdapter;
@@ -102,7 +101,6 @@ import app.prenatal.ui.LaunchShareScreenDirections;
 import app.prenatal.ui.PrenatalViewModel;
 import app.prenatal.ui.PrenatalScrollListener;
 
-import m3.k_2;
 
 import app.health.log.TrackerType;
 
@@ -121,6 +119,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 
 
@@ -455,40 +459,40 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         }
 
 
-        com.github.mikephil.charting.data.b_2 dataSet = new com.github.mikephil.charting.data.b_2(entries, "");
-        dataSet.V0(getResources().getColor(R.color.colorPrimary));
-        dataSet.I(getResources().getColor(R.color.colorPrimaryDark));
-        dataSet.e1(getResources().getColor(R.color.colorPrimary));
-        dataSet.c1(1f);
-        dataSet.f1(3f);
+        LineDataSet dataSet = new LineDataSet(entries, "");
+        dataSet.setColor(getResources().getColor(R.color.colorPrimary));
+        dataSet.setValueTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        dataSet.setCircleColor(getResources().getColor(R.color.colorPrimary));
+        dataSet.setCircleRadius(1f);
+        dataSet.setLineWidth(3f);
         dataSet.K = false;
-        dataSet.i0(8f);
+        dataSet.setValueTextSize(8f);
         dataSet.i = 1f;
 
-        l3.i_2 xAxis = binding.chart.getXAxis();
-        xAxis.a = false;
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setEnabled(false);
         xAxis.r = false;
 
-        j_2 rightAxis = binding.chart.getAxisRight();
-        rightAxis.a = true;
+        YAxis rightAxis = binding.chart.getAxisRight();
+        rightAxis.setEnabled(true);
         rightAxis.r = true;
         rightAxis.t = false;
         rightAxis.s = false;
 
-        j_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.j(1f);
+        YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.setGranularity(1f);
         leftAxis.r = false;
-        leftAxis.i(90);
-        leftAxis.h(200);
+        leftAxis.setAxisMinimum(90);
+        leftAxis.setAxisMaximum(200);
         leftAxis.b(14f);
         leftAxis.s = false;
 
-        k_2 lineData = new k_2(dataSet);
+        LineData lineData = new LineData(dataSet);
         binding.chart.setData(lineData);
-        j3.a_2 animator = binding.chart.O;
-        animator.a(0, j3.b_2.a);
+        ChartAnimator animator = binding.chart.O;
+        animator.animateY(0, Easing.a);
         binding.chart.getDescription().a = false;
-        ((k_2) binding.chart.getData()).l(false);
+        ((LineData) binding.chart.getData()).l(false);
         binding.chart.invalidate();
     }
 

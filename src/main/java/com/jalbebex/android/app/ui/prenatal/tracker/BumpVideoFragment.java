@@ -38,7 +38,7 @@ import app.prenatal.MotherProfile;
 import app.storage.ScopedStorageViewModel;
 import app.norlera.sleep.ActionClickListener;
 import app.prenatal.ui.VideoPreparedListener;
-import analytics3.AnalyticsEvent;
+import app.support2.AnalyticsEvent;
 import app.di.SyncMarker;
 import analytics.EventTracker;
 

@@ -38,6 +38,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import dagger.android.AndroidInjection;
 
 public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService {
 
@@ -254,7 +255,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
 
     @Override
     public void onCreate() {
-        ff.a_2.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

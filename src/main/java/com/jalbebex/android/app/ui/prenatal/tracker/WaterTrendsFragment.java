@@ -40,11 +40,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import l3.e_2;
-import l3.i_2;
-import l3.j_2;
 
-import m3.k_2;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,10 +48,21 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 
 
-public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.d_2 {
+public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnChartValueSelectedListener {
 
     public static final int INITIAL_COUNT = 0;
     @Inject public AppPreferences appPreferences;
@@ -115,61 +122,61 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
         fragment.chart.getDescription().a = false;
         fragment.chart.setDrawOrder(
                 new CombinedChart.a_2[] {CombinedChart.a_2.BAR, CombinedChart.a_2.LINE});
-        e_2 legend = fragment.chart.getLegend();
-        legend.a = false;
+        Legend legend = fragment.chart.getLegend();
+        legend.setEnabled(false);
         legend.v = false;
-        legend.h = e_2.f_2.BOTTOM;
-        legend.g = e_2.d_2.CENTER;
-        legend.i = e_2.e_3.HORIZONTAL;
-        j_2 rightAxis = fragment.chart.getAxisRight();
-        rightAxis.a = false;
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        YAxis rightAxis = fragment.chart.getAxisRight();
+        rightAxis.setEnabled(false);
         rightAxis.r = false;
-        rightAxis.i(0f);
-        rightAxis.h(20f);
-        j_2 leftAxis = fragment.chart.getAxisLeft();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(20f);
+        YAxis leftAxis = fragment.chart.getAxisLeft();
         leftAxis.r = false;
-        leftAxis.i(0f);
-        leftAxis.h(20f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(20f);
         leftAxis.b(12f);
-        i_2 xAxis = fragment.chart.getXAxis();
-        xAxis.J = i_2.a_2.BOTTOM;
-        xAxis.i(0f);
-        xAxis.j(1f);
+        XAxis xAxis = fragment.chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
         xAxis.s = true;
         xAxis.r = false;
-        xAxis.f = fragment.new DateAxisFormatter();
-        xAxis.i(0.7f);
-        xAxis.h(fragment.timestamps.size() - 1f + 0.3f);
-        k_2 lineData = new k_2();
-        com.github.mikephil.charting.data.b_2 lineDataSet =
-                new com.github.mikephil.charting.data.b_2(fragment.lineEntries, "");
-        lineDataSet.c1(2f);
-        lineDataSet.V0(fragment.getResources().getColor(R.color.line_graph_color));
-        lineDataSet.B = com.github.mikephil.charting.data.b_2.a_2.CUBIC_BEZIER;
+        xAxis.setValueFormatter(fragment.new DateAxisFormatter());
+        xAxis.setAxisMinimum(0.7f);
+        xAxis.setAxisMaximum(fragment.timestamps.size() - 1f + 0.3f);
+        LineData lineData = new LineData();
+        LineDataSet lineDataSet =
+                new LineDataSet(fragment.lineEntries, "");
+        lineDataSet.setCircleRadius(2f);
+        lineDataSet.setColor(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.B = LineDataSet.Mode.CUBIC_BEZIER;
         lineDataSet.G = 0.2f;
-        lineDataSet.e1(fragment.getResources().getColor(R.color.line_graph_color));
-        lineDataSet.f1(7f);
+        lineDataSet.setCircleColor(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.setLineWidth(7f);
         lineDataSet.x = fragment.getResources().getColor(R.color.line_graph_color);
         lineDataSet.J = true;
         lineDataSet.j = true;
-        lineDataSet.I(fragment.getResources().getColor(R.color.line_graph_color));
-        lineDataSet.d = j_2.a_2.LEFT;
+        lineDataSet.setValueTextColor(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.d = YAxis.AxisDependency.LEFT;
         lineData.b(lineDataSet);
         lineData.i.add(lineDataSet);
-        m3.b_2 barDataSet = new m3.b_2(fragment.barEntries, "");
-        barDataSet.V0(fragment.getResources().getColor(R.color.colorPrimary));
+        BarDataSet barDataSet = new BarDataSet(fragment.barEntries, "");
+        barDataSet.setColor(fragment.getResources().getColor(R.color.colorPrimary));
         barDataSet.w = 1f;
         barDataSet.j = false;
         barDataSet.x = fragment.getResources().getColor(R.color.black_6);
-        m3.a_2 barData = new m3.a_2();
+        BarData barData = new BarData();
         barData.b(barDataSet);
         barData.i.add(barDataSet);
         barData.j = 0.3f;
-        m3.j_2 combinedData = new m3.j_2();
+        CombinedData combinedData = new CombinedData();
         combinedData.j = lineData;
-        combinedData.j();
+        combinedData.notifyDataChanged();
         combinedData.k = barData;
-        combinedData.j();
+        combinedData.notifyDataChanged();
         fragment.chart.setData(combinedData);
         fragment.chart.setVisibleXRangeMaximum(7f);
         fragment.chart.setScaleEnabled(false);
@@ -189,7 +196,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
         long epochSeconds = System.currentTimeMillis() / 1000;
         fragment.updateSummary(epochSeconds, todayCount);
         Entry lastEntry = fragment.lineEntries.get(fragment.lineEntries.size() - 1);
-        o3.d_2 lastHighlight = new o3.d_2(lastEntry.b(), lastEntry.a(), 0);
+        Highlight lastHighlight = new Highlight(lastEntry.b(), lastEntry.a(), 0);
         lastHighlight.e = 0;
         fragment.chart.m(lastHighlight, false);
     }
@@ -329,7 +336,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
     }
 
     @Override
-    public void onValueSelected(Entry entry, o3.d_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         // Bar and line entries use the day index as x. The same index selects that day's timestamp
         // and count.
         long epochSeconds = timestamps.get((int) entry.b());
@@ -338,7 +345,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, s3.
         Timber.d("Printing the Selected Entry: : " + value + " : : " + epochSeconds, new Object[0]);
     }
 
-    public class DateAxisFormatter extends n3.d_2 {
+    public class DateAxisFormatter extends ValueFormatter {
         @Override
         public String getFormattedValue(float value) {
             // Positions outside the plotted days get an empty label, because the axis range

@@ -57,6 +57,7 @@ import app.accounts.DeviceManagementViewModel
 
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import com.koushikdutta.ion.Ion
 class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEventCallback {
     @Inject
     lateinit var appSharedPrefUtil: AppPreferences
@@ -199,11 +200,10 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             PrenatalUtils.showProgressDialog(downloadContext, downloadContext.getString(R.string.downloading))
             val downloadCallback = PdfDownloadCallback(downloadContext, hubbleAnalyticsManager)
             // Download the guide into the prepared file and report the result to the callback
-            val request = je.f_2.c(downloadContext) as je.o_2
-            request.m("GET", pdfURL)
-            request.d(90000)
-            request.b("BumpTracker", 2)
-            ((request as me.b_2).a(PrenatalUtils.downloadedFile) as zd.h_2).k(downloadCallback)
+            val request = Ion.with(downloadContext).load("GET", pdfURL)
+            request.setTimeout(90000)
+            request.setLogging("BumpTracker", 2)
+            request.write(PrenatalUtils.downloadedFile).setCallback(downloadCallback)
         } else {
             SnackbarUtils.showMessageRes(requireContext(), R.string.no_network_msg, 0)
         }

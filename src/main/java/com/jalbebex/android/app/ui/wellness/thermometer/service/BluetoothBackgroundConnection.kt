@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import dagger.android.AndroidInjection
 /**
  * Keeps one GATT client per registration ID and turns indicated temperature values into stored
  * readings and broadcasts.
@@ -85,7 +86,7 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
     override fun onCreate() {
         super.onCreate()
 
-        ff.a_2.b(this)
+        AndroidInjection.inject(this)
         // The guard keeps EventBus from rejecting a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
