@@ -484,7 +484,7 @@ public class FeedingRepository implements TrackerRepository {
                             Log.e("e", e.getMessage());
                         }
                     };
-                    appSyncClient.a.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(callback);
+                    appSyncClient.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(callback);
                 }
             });
         }
@@ -516,7 +516,7 @@ public class FeedingRepository implements TrackerRepository {
             }
             if (appSyncClient != null) {
                 Log.d("CognitoTest", "Sync feeding data for profile "+profileId);
-                appSyncClient.a.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(syncCallback);
+                appSyncClient.query(queryBuilder.build()).responseFetcher(LocaleUtils.toResponseFetcher(cacheOption)).enqueue(syncCallback);
             }
         }
     }

@@ -46,6 +46,7 @@ import com.jalbebex.tls.TLSPSK;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 
 import checks.BuilderChecks;
@@ -296,7 +297,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
                 appBuilder.application);
         Map injectorFactories = appComponent.injectorFactories();
         ImmutableMap noStringKeys = ImmutableMap.of();
-        injector = new DispatchingAndroidInjector<>(injectorFactories, noStringKeys);
+        injector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, noStringKeys);
         // remoteConfigRepo and bootstrapConfig each take a separate get() from the same provider.
         remoteConfigRepo = appComponent.remoteConfigReaderProvider.get();
         bootStrapRepository = appComponent.bootStrapRepository();
@@ -304,7 +305,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         prefs = appComponent.appPreferencesProvider.get();
         foregroundState = appComponent.subscriptionStateProvider.get();
         Map receiverInjectorFactories = appComponent.injectorFactories();
-        broadcastReceiverInjector = new DispatchingAndroidInjector<>(receiverInjectorFactories, noStringKeys);
+        broadcastReceiverInjector = DispatchingAndroidInjector_Factory.newInstance(receiverInjectorFactories, noStringKeys);
 
         Configuration configuration = new Configuration.Builder()
                 .setWorkerFactory(new InjectingWorkerFactory(

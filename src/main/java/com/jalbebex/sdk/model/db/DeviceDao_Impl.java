@@ -21,12 +21,12 @@ import java.util.List;
 public final class DeviceDao_Impl implements DeviceDao {
   private final RoomDatabase __db;
 
-  private final EntityMapper<DeviceList.DeviceData> device = new EntityMapper<>(DeviceList.DeviceData.class);
-  private final EntityMapper<CCRawData.SleepData> sleep = new EntityMapper<>(CCRawData.SleepData.class);
-  private final EntityMapper<StatusResponse> status = new EntityMapper<>(StatusResponse.class);
-  private final EntityMapper<TempToken> token = new EntityMapper<>(TempToken.class);
-  private final EntityMapper<DeviceSettings> settings = new EntityMapper<>(DeviceSettings.class);
-  private final EntityMapper<DeviceSubscriptions> subscriptions = new EntityMapper<>(DeviceSubscriptions.class);
+  private final EntityMapper<DeviceList.DeviceData> device;
+  private final EntityMapper<CCRawData.SleepData> sleep;
+  private final EntityMapper<StatusResponse> status;
+  private final EntityMapper<TempToken> token;
+  private final EntityMapper<DeviceSettings> settings;
+  private final EntityMapper<DeviceSubscriptions> subscriptions;
 
   private final EntityInsertionAdapter<DeviceList.DeviceData> __insertionAdapterOfDeviceData;
   private final EntityInsertionAdapter<CCRawData.SleepData> __insertionAdapterOfSleepData;
@@ -37,6 +37,12 @@ public final class DeviceDao_Impl implements DeviceDao {
 
   public DeviceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    device = new EntityMapper<>(__db, "DeviceData", DeviceList.DeviceData.class);
+    sleep = new EntityMapper<>(__db, "SleepData", CCRawData.SleepData.class);
+    status = new EntityMapper<>(__db, "StatusResponse", StatusResponse.class);
+    token = new EntityMapper<>(__db, "TempToken", TempToken.class);
+    settings = new EntityMapper<>(__db, "DeviceSettings", DeviceSettings.class);
+    subscriptions = new EntityMapper<>(__db, "DeviceSubscriptions", DeviceSubscriptions.class);
     __insertionAdapterOfDeviceData = DaoSupport.inserter(__db, device);
     __insertionAdapterOfSleepData = DaoSupport.inserter(__db, sleep);
     __insertionAdapterOfStatusResponse = DaoSupport.inserter(__db, status);

@@ -16,12 +16,13 @@ import java.util.List;
 public final class DndDao_Impl implements DndDao {
   private final RoomDatabase __db;
 
-  private final EntityMapper<DndSessionInfo> dnd = new EntityMapper<>(DndSessionInfo.class);
+  private final EntityMapper<DndSessionInfo> dnd;
 
   private final EntityInsertionAdapter<DndSessionInfo> __insertionAdapterOfDndSessionInfo;
 
   public DndDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    dnd = new EntityMapper<>(__db, "DndSessionInfo", DndSessionInfo.class);
     __insertionAdapterOfDndSessionInfo = DaoSupport.inserter(__db, dnd);
   }
 

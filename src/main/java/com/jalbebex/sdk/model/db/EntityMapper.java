@@ -2,135 +2,129 @@ package com.jalbebex.sdk.model.db;
 
 import android.database.Cursor;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Embedded;
-import androidx.room.Entity;
-import androidx.room.Ignore;
-import androidx.room.TypeConverter;
-import androidx.room.TypeConverters;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.gson.Gson;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 
 /**
- * Maps an entity or query result class to its columns as Room does: every field that is not
- * static, transient or @Ignore is a column named by @ColumnInfo or the field name, @Embedded
- * fields add their own columns (with the embedded prefix), and types other than numbers, booleans,
- * strings and byte arrays go through the @TypeConverters of the field, its class or HubbleDb. Used
- * by the DAO implementations whose entities have a no-argument constructor.
+ * Maps a table's rows to an entity class that has a no-argument constructor, for the DAO
+ * implementations written by hand. Room's annotations are not kept at run time, so the columns come
+ * from the table itself (PRAGMA table_info, read on first use) and each column goes to the field
+ * with the same name, compared without case, underscores or a leading "m" (blood_group to
+ * mBloodGroup); a field of an entity class that matches no column is embedded and searched for
+ * the remaining columns. UUIDs are stored as text and other non-plain types as JSON, as the
+ * database's type converters do.
  */
 final class EntityMapper<T> {
+
+    private static final Gson GSON = new Gson();
 
     private static final class Column {
         final String name;
         final Field[] path;
-        final Class<?> type;
-        final Method toDb;
-        final Method fromDb;
-        final Object converter;
 
-        Column(String name, Field[] path, Method toDb, Method fromDb) {
+        Column(String name, Field[] path) {
             this.name = name;
             this.path = path;
-            this.type = path[path.length - 1].getType();
-            this.toDb = toDb;
-            this.fromDb = fromDb;
-            // Converter methods that are not static run on one instance of their class.
-            Object instance = null;
-            if (toDb != null && !Modifier.isStatic(toDb.getModifiers())) {
-                try {
-                    instance = newInstance(toDb.getDeclaringClass());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalArgumentException(e);
-                }
-            }
-            this.converter = instance;
+        }
+
+        Field field() {
+            return path[path.length - 1];
         }
     }
 
     final String table;
     private final Class<T> type;
-    private final List<Column> columns = new ArrayList<>();
+    private final RoomDatabase db;
+    private List<Column> columns;
 
-    EntityMapper(Class<T> type) {
+    EntityMapper(RoomDatabase db, String table, Class<T> type) {
+        this.db = db;
+        this.table = table;
         this.type = type;
-        Entity entity = type.getAnnotation(Entity.class);
-        this.table = entity != null && !entity.tableName().isEmpty() ? entity.tableName() : type.getSimpleName();
-        collect(type, "", new Field[0], converters(type));
     }
 
-    private static List<Class<?>> converters(Class<?> type) {
-        List<Class<?>> list = new ArrayList<>();
-        TypeConverters own = type.getAnnotation(TypeConverters.class);
-        if (own != null) {
-            list.addAll(Arrays.asList(own.value()));
+    private static String normalize(String name) {
+        if (name.length() > 1 && name.charAt(0) == 'm' && Character.isUpperCase(name.charAt(1))) {
+            name = name.substring(1);
         }
-        list.addAll(Arrays.asList(HubbleDb.class.getAnnotation(TypeConverters.class).value()));
-        return list;
+        return name.replace("_", "").toLowerCase(Locale.ROOT);
     }
 
-    private void collect(Class<?> owner, String prefix, Field[] path, List<Class<?>> converters) {
+    private synchronized List<Column> columns() {
+        if (columns == null) {
+            List<String> names = new ArrayList<>();
+            Cursor cursor = db.getOpenHelper().getWritableDatabase().query("PRAGMA table_info(`" + table + "`)");
+            try {
+                int nameIndex = cursor.getColumnIndexOrThrow("name");
+                while (cursor.moveToNext()) {
+                    names.add(cursor.getString(nameIndex));
+                }
+            } finally {
+                cursor.close();
+            }
+            List<Column> found = new ArrayList<>();
+            for (String name : names) {
+                Field[] path = find(type, normalize(name), new Field[0]);
+                if (path != null) {
+                    found.add(new Column(name, path));
+                }
+            }
+            columns = found;
+        }
+        return columns;
+    }
+
+    private static List<Field> fields(Class<?> owner) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = owner; c != null && c != Object.class; c = c.getSuperclass()) {
-            fields.addAll(0, Arrays.asList(c.getDeclaredFields()));
+            for (Field field : c.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    private static boolean isEmbeddable(Class<?> c) {
+        return c.getName().startsWith("com.jalbebex.") && !c.isEnum();
+    }
+
+    /** Own fields first, then those of embedded objects. */
+    private static Field[] find(Class<?> owner, String column, Field[] path) {
+        List<Field> fields = fields(owner);
+        for (Field field : fields) {
+            if (normalize(field.getName()).equals(column)) {
+                Field[] found = Arrays.copyOf(path, path.length + 1);
+                found[path.length] = field;
+                return found;
+            }
         }
         for (Field field : fields) {
-            int modifiers = field.getModifiers();
-            if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isAnnotationPresent(Ignore.class)
-                    || field.isSynthetic()) {
-                continue;
-            }
-            field.setAccessible(true);
-            Field[] fieldPath = Arrays.copyOf(path, path.length + 1);
-            fieldPath[path.length] = field;
-            Embedded embedded = field.getAnnotation(Embedded.class);
-            if (embedded != null) {
-                collect(field.getType(), prefix + embedded.prefix(), fieldPath, converters);
-                continue;
-            }
-            ColumnInfo info = field.getAnnotation(ColumnInfo.class);
-            String name = info != null && !ColumnInfo.INHERIT_FIELD_NAME.equals(info.name()) ? info.name() : field.getName();
-            Method toDb = null;
-            Method fromDb = null;
-            if (!isPlain(field.getType())) {
-                List<Class<?>> fieldConverters = new ArrayList<>();
-                TypeConverters own = field.getAnnotation(TypeConverters.class);
-                if (own != null) {
-                    fieldConverters.addAll(Arrays.asList(own.value()));
-                }
-                fieldConverters.addAll(converters);
-                for (Class<?> converter : fieldConverters) {
-                    if (toDb != null && fromDb != null) {
-                        break;
-                    }
-                    toDb = null;
-                    fromDb = null;
-                    for (Method method : converter.getDeclaredMethods()) {
-                        if (!method.isAnnotationPresent(TypeConverter.class) || method.getParameterCount() != 1) {
-                            continue;
-                        }
-                        method.setAccessible(true);
-                        if (toDb == null && method.getParameterTypes()[0].isAssignableFrom(field.getType())
-                                && isPlain(method.getReturnType())) {
-                            toDb = method;
-                        } else if (fromDb == null && field.getType().isAssignableFrom(method.getReturnType())
-                                && isPlain(method.getParameterTypes()[0])) {
-                            fromDb = method;
-                        }
-                    }
-                }
-                if (toDb == null || fromDb == null) {
-                    throw new IllegalArgumentException("No type converter for " + owner.getName() + "." + field.getName());
+            if (isEmbeddable(field.getType())) {
+                Field[] next = Arrays.copyOf(path, path.length + 1);
+                next[path.length] = field;
+                Field[] found = find(field.getType(), column, next);
+                if (found != null) {
+                    return found;
                 }
             }
-            columns.add(new Column(prefix + name, fieldPath, toDb, fromDb));
         }
+        return null;
     }
 
     private static boolean isPlain(Class<?> c) {
@@ -141,7 +135,7 @@ final class EntityMapper<T> {
     String insertSql() {
         StringBuilder names = new StringBuilder();
         StringBuilder marks = new StringBuilder();
-        for (Column column : columns) {
+        for (Column column : columns()) {
             names.append(names.length() == 0 ? "`" : ",`").append(column.name).append('`');
             marks.append(marks.length() == 0 ? "?" : ",?");
         }
@@ -151,7 +145,7 @@ final class EntityMapper<T> {
     /** Binds every column of value, in the order of insertSql, starting at index 1. */
     void bind(SupportSQLiteStatement stmt, T value) {
         int index = 1;
-        for (Column column : columns) {
+        for (Column column : columns()) {
             bindValue(stmt, index++, dbValue(column, value));
         }
     }
@@ -181,17 +175,20 @@ final class EntityMapper<T> {
                 }
                 target = field.get(target);
             }
-            return column.toDb != null ? column.toDb.invoke(column.converter, target) : target;
-        } catch (ReflectiveOperationException e) {
+            if (target == null || isPlain(target.getClass())) {
+                return target;
+            }
+            return target instanceof UUID ? target.toString() : GSON.toJson(target, column.field().getGenericType());
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Builds one row; columns the cursor lacks keep their defaults. */
+    /** Builds one row from the cursor's current position. */
     T read(Cursor cursor) {
         try {
             T row = newInstance(type);
-            for (Column column : columns) {
+            for (Column column : columns()) {
                 int index = cursor.getColumnIndex(column.name);
                 if (index < 0) {
                     continue;
@@ -206,10 +203,20 @@ final class EntityMapper<T> {
                     }
                     target = next;
                 }
-                Object raw = readValue(cursor, index, column.fromDb != null ? column.fromDb.getParameterTypes()[0] : column.type);
-                Object converted = column.fromDb != null ? column.fromDb.invoke(column.converter, raw) : raw;
-                if (converted != null || !column.type.isPrimitive()) {
-                    column.path[column.path.length - 1].set(target, converted);
+                Field field = column.field();
+                Class<?> fieldType = field.getType();
+                Object value;
+                if (isPlain(fieldType)) {
+                    value = readValue(cursor, index, fieldType);
+                } else if (cursor.isNull(index)) {
+                    value = List.class.isAssignableFrom(fieldType) ? Collections.emptyList() : null;
+                } else if (fieldType == UUID.class) {
+                    value = UUID.fromString(cursor.getString(index));
+                } else {
+                    value = GSON.fromJson(cursor.getString(index), field.getGenericType());
+                }
+                if (value != null || !fieldType.isPrimitive()) {
+                    field.set(target, value);
                 }
             }
             return row;

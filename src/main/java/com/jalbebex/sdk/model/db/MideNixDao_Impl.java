@@ -26,12 +26,13 @@ import io.reactivex.Single;
 public final class MideNixDao_Impl implements MideNixDao {
   private final RoomDatabase __db;
 
-  private final EntityMapper<MideNix> mideNix = new EntityMapper<>(MideNix.class);
+  private final EntityMapper<MideNix> mideNix;
 
   private final EntityInsertionAdapter<MideNix> __insertionAdapterOfMideNix;
 
   public MideNixDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    mideNix = new EntityMapper<>(__db, "MideNix", MideNix.class);
     __insertionAdapterOfMideNix = DaoSupport.inserter(__db, mideNix);
   }
 

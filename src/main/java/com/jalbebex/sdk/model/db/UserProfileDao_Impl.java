@@ -20,12 +20,13 @@ import io.reactivex.Single;
 public final class UserProfileDao_Impl implements UserProfileDao {
   private final RoomDatabase __db;
 
-  private final EntityMapper<ProfileRegistrationResponse> profile = new EntityMapper<>(ProfileRegistrationResponse.class);
+  private final EntityMapper<ProfileRegistrationResponse> profile;
 
   private final EntityInsertionAdapter<ProfileRegistrationResponse> __insertionAdapterOfProfileRegistrationResponse;
 
   public UserProfileDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    profile = new EntityMapper<>(__db, "ProfileRegistrationResponse", ProfileRegistrationResponse.class);
     __insertionAdapterOfProfileRegistrationResponse = DaoSupport.inserter(__db, profile);
   }
 

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.smartLiving.thermometer;
 
-import analytics.AnalyticsManager;
+import device.BaseConnection;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Semaphore;
@@ -23,7 +23,7 @@ public final class SemaphoreTask implements Runnable {
             {
                 Runnable task = (Runnable) this.first;
                 Semaphore semaphore = (Semaphore) this.second;
-                ExecutorService executorService = AnalyticsManager.executor;
+                ExecutorService executorService = BaseConnection.executor;
                 task.run();
                 // The permit is returned after the task completes, so a thread waiting on the
                 // semaphore resumes only once this work is done.

@@ -2,13 +2,13 @@ package com.jalbebex.android.app.ui.wellness.thermometer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.app.shared.main.util.UserProperty;
-import core.app.shared.main.util.CrashlyticsHelper;
-import core.app.shared.main.util.RemoteConfigUtil;
-import core.app.shared.main.analytics.AnalyticsManager;
-import core.app.shared.main.prefs.AppSharedPrefUtil;
-import core.app.shared.main.prefs.BackUpUserSharedPrefUtil;
-import core.app.shared.main.prefs.UserSharedPrefUtil;
+import app.config.SubscriptionState;
+import app.config.CrashKeyReporter;
+import app.config.RemoteConfigReader;
+import analytics.AnalyticsEvents;
+import app.prefs.AppPreferences;
+import app.prefs.BackupPreferences;
+import app.prefs.UserPreferences;
 import app.core.AppExecutors;
 
 import dagger.MembersInjector;
@@ -20,33 +20,33 @@ import javax.inject.Provider;
  * until injectMembers, not done at construction.
  */
 public final class TimelineFeverCycleFragment_MembersInjector implements MembersInjector<TimelineFeverCycleFragment> {
-  public final Provider<AnalyticsManager> hubbleAnalyticsManagerProvider;
+  public final Provider<AnalyticsEvents> hubbleAnalyticsManagerProvider;
 
-  public final Provider<UserProperty> mUserPropertyProvider;
+  public final Provider<SubscriptionState> mUserPropertyProvider;
 
-  public final Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider;
+  public final Provider<CrashKeyReporter> mHubbleCrashlyticsProvider;
 
-  public final Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider;
+  public final Provider<RemoteConfigReader> mHubbleRemoteConfigUtilProvider;
 
-  public final Provider<UserSharedPrefUtil> userSharedPrefUtilProvider;
+  public final Provider<UserPreferences> userSharedPrefUtilProvider;
 
-  public final Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider;
+  public final Provider<BackupPreferences> mBackUpUserSharedPrefUtilProvider;
 
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public final Provider<AppSharedPrefUtil> appSharedPrefUtilProvider;
+  public final Provider<AppPreferences> appSharedPrefUtilProvider;
 
   public final Provider<AppExecutors> executorsProvider;
 
   public TimelineFeverCycleFragment_MembersInjector(
-      Provider<AnalyticsManager> hubbleAnalyticsManagerProvider,
-      Provider<UserProperty> mUserPropertyProvider,
-      Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider,
-      Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider,
-      Provider<UserSharedPrefUtil> userSharedPrefUtilProvider,
-      Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider,
+      Provider<AnalyticsEvents> hubbleAnalyticsManagerProvider,
+      Provider<SubscriptionState> mUserPropertyProvider,
+      Provider<CrashKeyReporter> mHubbleCrashlyticsProvider,
+      Provider<RemoteConfigReader> mHubbleRemoteConfigUtilProvider,
+      Provider<UserPreferences> userSharedPrefUtilProvider,
+      Provider<BackupPreferences> mBackUpUserSharedPrefUtilProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AppSharedPrefUtil> appSharedPrefUtilProvider,
+      Provider<AppPreferences> appSharedPrefUtilProvider,
       Provider<AppExecutors> executorsProvider) {
     this.hubbleAnalyticsManagerProvider = hubbleAnalyticsManagerProvider;
     this.mUserPropertyProvider = mUserPropertyProvider;
@@ -64,14 +64,14 @@ public final class TimelineFeverCycleFragment_MembersInjector implements Members
    * through as given.
    */
   public static MembersInjector<TimelineFeverCycleFragment> create(
-      Provider<AnalyticsManager> hubbleAnalyticsManagerProvider,
-      Provider<UserProperty> mUserPropertyProvider,
-      Provider<CrashlyticsHelper> mHubbleCrashlyticsProvider,
-      Provider<RemoteConfigUtil> mHubbleRemoteConfigUtilProvider,
-      Provider<UserSharedPrefUtil> userSharedPrefUtilProvider,
-      Provider<BackUpUserSharedPrefUtil> mBackUpUserSharedPrefUtilProvider,
+      Provider<AnalyticsEvents> hubbleAnalyticsManagerProvider,
+      Provider<SubscriptionState> mUserPropertyProvider,
+      Provider<CrashKeyReporter> mHubbleCrashlyticsProvider,
+      Provider<RemoteConfigReader> mHubbleRemoteConfigUtilProvider,
+      Provider<UserPreferences> userSharedPrefUtilProvider,
+      Provider<BackupPreferences> mBackUpUserSharedPrefUtilProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AppSharedPrefUtil> appSharedPrefUtilProvider,
+      Provider<AppPreferences> appSharedPrefUtilProvider,
       Provider<AppExecutors> executorsProvider) {
     return new TimelineFeverCycleFragment_MembersInjector(hubbleAnalyticsManagerProvider, mUserPropertyProvider, mHubbleCrashlyticsProvider, mHubbleRemoteConfigUtilProvider, userSharedPrefUtilProvider, mBackUpUserSharedPrefUtilProvider, viewModelFactoryProvider, appSharedPrefUtilProvider, executorsProvider);
   }
