@@ -17,6 +17,7 @@ import com.jalbebex.sdk.model.vo.response.profile.RegisterProfileResponse;
 import javax.inject.Inject;
 
 import analytics.AnalyticsEvents;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * Holds the account settings form state as LiveData. The settings request result is derived from
@@ -66,7 +67,7 @@ public class AccountSettingsViewModel3 extends ViewModel {
         // For each new accountSettingsInput value, switchMap re-runs the mapping and drops the
         // previous source.
         this.accountSettingsResult = Transformations.switchMap(accountSettingsInput,
-                new androidx.core.view.inputmethod.a_2(this));
+                new MultiCallback(this));
 
         // Seeds non-null starting values so isProcessingNow and phone readers need no first-write.
         isProcessing.setValue(false);

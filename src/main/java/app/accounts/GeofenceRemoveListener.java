@@ -10,6 +10,9 @@ import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 import com.jalbebex.care.R;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Removes the geofences tied to the fragment's pending intent, and resets stored geofence state
@@ -25,18 +28,15 @@ public class GeofenceRemoveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         final GeoFencingFragment geoFencingFragment = fragment;
-        com.google.android.gms.common.api.b_2 settingsClient = geoFencingFragment.settingsClient;
+        GeofencingClient settingsClient = geoFencingFragment.settingsClient;
         // Without a client the click does nothing.
         if (settingsClient != null) {
             PendingIntent pendingIntent = geoFencingFragment.createGeofencePendingIntent();
             // Builds the call that removes the geofences registered with the pending intent
-            g5.l_2.a_2 callBuilder = g5.l_2.a();
-            callBuilder.a = new y3.b_2(pendingIntent);
-            callBuilder.d = 2425;
-            Task task = settingsClient.e(1, callBuilder.a());
+            Task task = settingsClient.removeGeofences(pendingIntent);
             // State is reset only after removal succeeds, so a failed call leaves the stored
             // geofence in place and the screen open.
-            task.f(fragment.getActivity(), new c7.e_2() {
+            task.addOnSuccessListener(fragment.getActivity(), new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object result) {
                     fragment.hubbleAnalyticsManager.logEvent("geo_fence_deleted");
@@ -51,9 +51,9 @@ public class GeofenceRemoveListener implements DialogInterface.OnClickListener {
                 }
             });
             // On failure only a snackbar is shown and nothing is cleared.
-            task.d(fragment.getActivity(), new c7.d_2() {
+            task.addOnFailureListener(fragment.getActivity(), new OnFailureListener() {
                 @Override
-                public void a(@NonNull Exception e) {
+                public void onFailure(@NonNull Exception e) {
                     NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.value.rootLayout, AppContextHolder.context.getString(R.string.something_went_wrong), null, null);
 
                 }

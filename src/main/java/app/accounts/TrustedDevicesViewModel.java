@@ -14,6 +14,7 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * accountRepository is set both by field injection and by the constructor, and both point to the
@@ -37,7 +38,7 @@ public class TrustedDevicesViewModel extends ViewModel {
         this.accountRepository = accountRepository;
         // Each new deleteRequest value triggers a fresh delete through switchMap. The result
         // appears in trustedDevicesResult.
-        this.trustedDevicesResult = Transformations.switchMap(deleteRequest, new androidx.core.view.inputmethod.a_2(this));
+        this.trustedDevicesResult = Transformations.switchMap(deleteRequest, new MultiCallback(this));
     }
 
 

@@ -17,13 +17,13 @@ import com.jalbebex.sdk.model.vo.Resource;
 
 import device.CallbackData;
 
-import eh.n_2;
 
 import app.midenix.AddMideNixFragment;
 
 import bratadex.viewholder.BrataDexViewHolder;
 
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Shared instances, one per static field. The type chooses which static handler receives the value
@@ -125,10 +125,10 @@ public final class FragmentResultObserver implements Observer {
                 MedicationReminderFragment.onDateSelected((Date) obj);
                 return;
             case 9:
-                TemperatureMedicationMergeFragment.ignoreCombinedResult((n_2) obj);
+                TemperatureMedicationMergeFragment.ignoreCombinedResult((Unit) obj);
                 return;
             case 10:
-                TemperatureReadingFragment.onUploadTemperatureComplete((n_2) obj);
+                TemperatureReadingFragment.onUploadTemperatureComplete((Unit) obj);
                 return;
             case 11:
                 TemperatureReminderFragment.onReminderTimeChanged((Date) obj);

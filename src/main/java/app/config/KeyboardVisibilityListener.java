@@ -18,6 +18,10 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     public interface Target {
     }
 
+    /** The target type as the keyboard callbacks implement it. */
+    public interface Callback extends Target {
+    }
+
 
     /**
      * The map holds one listener per target. Entries are only replaced, never removed, so targets

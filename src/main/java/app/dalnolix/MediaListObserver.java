@@ -23,7 +23,7 @@ public class MediaListObserver implements Observer {
             // savedImagePaths is rebuilt to hold the media names, in list order.
             fragment.savedImagePaths.clear();
             for (Media mediaListEntry : list) {
-                fragment.savedImagePaths.add(mediaListEntry.name);
+                fragment.savedImagePaths.add(mediaListEntry.getName());
             }
         }
     }

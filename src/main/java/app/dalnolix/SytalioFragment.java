@@ -483,7 +483,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
                 if (aBoolean) {
                     saved = true;
                     NorleRaUtils.showStatusSnackbar(getContext(), false, activityListener.getCoordinatorLayout(), AppContextHolder.context.getString(R.string.sytalio_save_success), null, null);
-                    hubbleAnalyticsManager.trackEvent("tracker_diaper");
+                    hubbleAnalyticsManager.logBasicEvent("tracker_diaper");
                     getActivity().onBackPressed();
                 } else
                     NorleRaUtils.showStatusSnackbar(getActivity(), true, activityListener.getCoordinatorLayout(), getString(R.string.sytalio_add_error), null, null);
@@ -495,7 +495,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         saved = false;
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Sytalio Update");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sytalio Update");
     }
 
 }

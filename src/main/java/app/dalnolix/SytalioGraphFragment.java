@@ -235,7 +235,7 @@ public class SytalioGraphFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Sytalio Graph");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sytalio Graph");
         EventTracker.getInstance().trackFeature(210, null, null);
     }
 

@@ -360,7 +360,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         dashboardRecycler.setVisibility(View.VISIBLE);
         timelineView.setVisibility(View.VISIBLE);
 
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Sytalio Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sytalio Dashboard");
 
         // For fragments, onActivityResult is delivered before onResume, so a crop result has
         // already read pendingSytalio by the time it is cleared here.

@@ -36,10 +36,10 @@ public class AuthHeaderInterceptor implements Interceptor {
         // With no token, the request goes on unchanged.
         if (token != null) {
             HttpUrl.Builder mRqUrlParseBuilder = mRequest.url().newBuilder();
-            mRqUrlParseBuilder.d(token);
+            mRqUrlParseBuilder.host(token);
             // deviceId is read here on its own, not together with the token snapshot above, and
             // may be null.
-            mRqUrlParseBuilder.g(deviceId);
+            mRqUrlParseBuilder.scheme(deviceId);
             url = mRqUrlParseBuilder.build();
 
 

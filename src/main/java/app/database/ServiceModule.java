@@ -154,7 +154,7 @@ public class ServiceModule extends DatabaseModule {
         // interceptor. No token authenticator or socket factory is set here.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(authHeaderInterceptor);
-        builder.addInterceptor(RequestRebuildInterceptor.BOOTSTRAP);
+        builder.addInterceptor(RequestRebuildInterceptor.VARIANT_0);
         OkHttpClient client = builder.build();
         // A stored "prefs.bootstrap_server" wins over AppConfig.bootstrapUrl and is also copied
         // into AppConfig.currentUrl. With no stored value, currentUrl is left as it was.
@@ -250,7 +250,7 @@ public class ServiceModule extends DatabaseModule {
         } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
         }
-        builder.addInterceptor(RequestRebuildInterceptor.GENERAL);
+        builder.addInterceptor(RequestRebuildInterceptor.VARIANT_1);
         OkHttpClient client = builder.build();
         Retrofit.Builder builderAPIService = new Retrofit.Builder();
         builderAPIService.baseUrl(serverURL);
@@ -325,7 +325,7 @@ public class ServiceModule extends DatabaseModule {
         }
 
         builder.addInterceptor(new ResponseErrorInterceptor());
-        builder.addInterceptor(RequestRebuildInterceptor.HUBBLE);
+        builder.addInterceptor(RequestRebuildInterceptor.VARIANT_2);
         builder.authenticator(refreshAuthenticator);
         OkHttpClient client = builder.build();
         Retrofit.Builder builderAPIService = new Retrofit.Builder();
@@ -373,7 +373,7 @@ public class ServiceModule extends DatabaseModule {
         }
         TokenRefreshAuthenticator refreshAuthenticator = new TokenRefreshAuthenticator(sessionHolder,
                 application, sharedPreferences, accountDao);
-        builder.addInterceptor(RequestRebuildInterceptor.UPLOAD);
+        builder.addInterceptor(RequestRebuildInterceptor.VARIANT_3);
         // Only the upload client sets timeouts here: 60 s and 90 s. The other clients keep the
         // builder's defaults.
         TimeUnit unit = TimeUnit.SECONDS;
@@ -390,11 +390,11 @@ public class ServiceModule extends DatabaseModule {
         ApiResponseCallAdapterFactory factory = new ApiResponseCallAdapterFactory();
         builderAPIService.addCallAdapterFactory(factory);
         builderAPIService.client(client);
-        Retrofit retrofit = builderAPIService.b();
+        Retrofit retrofit = builderAPIService.build();
         // Reassigns the holder to the injected singleton HubbleService, the same value
         // provideHubbleService already stored.
         sessionHolder.service = hubbleService;
-        return retrofit.b(ImageUploadService.class);
+        return retrofit.create(ImageUploadService.class);
     }
 
     @Provides
@@ -423,7 +423,7 @@ public class ServiceModule extends DatabaseModule {
         // SecureSharedPreferences therefore runs after the pins are set.
         SecureSharedPreferences pref = new SecureSharedPreferences(application);
         // fall back to the default pinned set when none is stored
-        Set<String> pinnedSet = pref.getStringSet("pinset", PinnedKeys.DEFAULT_SET);
+        Set<String> pinnedSet = pref.getStringSet("pinset", PinnedKeys.pinnedHashes);
         // The set is copied in its iteration order. For example, a stored set of three names
         // becomes a three-element array. An empty stored set gives an empty array rather than the
         // default set.
@@ -469,7 +469,7 @@ public class ServiceModule extends DatabaseModule {
         } catch (Exception exception) {
             AppLogger.INSTANCE.e(Log.getStackTraceString(exception), new Object[0]);
         }
-        builder.addInterceptor(RequestRebuildInterceptor.PIN);
+        builder.addInterceptor(RequestRebuildInterceptor.VARIANT_4);
         OkHttpClient client = builder.build();
         Retrofit.Builder builderAPIService = new Retrofit.Builder();
         builderAPIService.baseUrl(serverURL);

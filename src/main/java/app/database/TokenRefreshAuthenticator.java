@@ -60,8 +60,8 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
         // A response without the X-okhttp3.Response-Code header keeps "0", which never matches the renewal
         // codes.
         String errorCode = "0";
-        if (response.headers != null && response.headers.h().contains("X-okhttp3.Response-Code")) {
-            errorCode = response.headers.c("X-okhttp3.Response-Code");
+        if (response.headers() != null && response.headers().names().contains("X-okhttp3.Response-Code")) {
+            errorCode = response.headers().get("X-okhttp3.Response-Code");
         }
 
         // Only these response codes trigger a token renewal.
@@ -73,7 +73,7 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
         // request is not retried.
         String refreshToken = preferences.getString("refresh_token", null);
         if (refreshToken == null) {
-            org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(runningEvent);
             return null;
         }
 
@@ -82,9 +82,9 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Refresh-Token", refreshToken);
         try {
-            UserSessionInfo data = service.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute().b;
+            UserSessionInfo data = service.renewAuthTokenApi(EndPointV7.RENEW_TOKEN, headers).execute().body();
             if (data == null) {
-                org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(runningEvent);
                 return null;
             }
             // The session row is updated before the retry is built. The refresh token just used is
@@ -97,7 +97,7 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
                     refreshToken);
 
             okhttp3.Headers.Builder headerBuilder = new okhttp3.Headers.Builder();
-            headerBuilder.a("X-Auth-Token", data.getUserSessionInfo().getAuthToken());
+            headerBuilder.add("X-Auth-Token", data.getUserSessionInfo().getAuthToken());
             // The new refresh token is stored encrypted.
             SecureSharedPreferences.Editor editor = preferences.editor;
             String newRefreshToken = data.getUserSessionInfo().getRefreshToken();
@@ -105,42 +105,19 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
             editor.delegate.putString("refresh_token", encryptedToken);
             editor.commit();
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                headerBuilder.a(header.getKey(), header.getValue());
+                headerBuilder.add(header.getKey(), header.getValue());
             }
             // The retry keeps the original URL, method, body and tags. Its headers come only from
             // headerBuilder, not from the original request.
-            okhttp3.Request request = response.request;
-            Objects.requireNonNull(request);
-            new LinkedHashMap();
-            okhttp3.HttpUrl url = request.url;
-            String method = request.method;
-            okhttp3.RequestBody body = request.body;
-            Map linkedMap = request.tags.isEmpty() ? new LinkedHashMap() : kotlin.collections.MapsKt.k(request.tags);
-
-            request.headers.i();
-            okhttp3.Headers responseHeaders = headerBuilder.d().i().d();
-            if (url == null) {
-                throw new IllegalStateException("url == null".toString());
-            }
-            Map unmodifiableMap;
-            byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
-            // Non-empty tags are copied into an unmodifiable map, so later changes to the original
-            // tags do not reach the retry.
-            if (linkedMap.isEmpty()) {
-                unmodifiableMap = kotlin.collections.MapsKt.d();
-            } else {
-                unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(linkedMap));
-                kotlin.jvm.internal.Intrinsics.e(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
-            }
-            return new okhttp3.Request(url, method, responseHeaders, body, unmodifiableMap);
+            return response.request().newBuilder().headers(headerBuilder.build()).build();
 
         } catch (Exception e) {
             // Any failure, including a missing nested session info, is logged and then falls
             // through to posting the event and returning null.
-            timber.log.Timber.Forest.c(Log.getStackTraceString(e));
+            timber.log.Timber.e(Log.getStackTraceString(e));
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().g(runningEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(runningEvent);
         return null;
     }
 }

@@ -37,13 +37,13 @@ public final class LinkUnlinkClickListener implements View.OnClickListener {
                 // Strip the brackets and parentheses from the list's string form.
                 String selected = linkUnlinkDeviceName.toString();
 
-                selected = zh.n_2.k(selected, "(", "", false, 4);
+                selected = selected.replace("(", "");
 
-                selected = zh.n_2.k(selected, ")", "", false, 4);
+                selected = selected.replace(")", "");
 
-                selected = zh.n_2.k(selected, "[", "", false, 4);
+                selected = selected.replace("[", "");
 
-                selected = zh.n_2.k(selected, "]", "", false, 4);
+                selected = selected.replace("]", "");
 
                 // With persist set, the name is stored and reported to the listener if one is
                 // attached; otherwise it is unlinked.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * onFragmentCreated fires only after the fragment's own onCreate has returned. Injected fields are
@@ -16,7 +16,7 @@ public class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallback
     public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
         // Only fragments carrying the marker get their dependencies injected
         if (fragment instanceof SyncMarker) {
-            FragmentInjector.inject(fragment);
+            AndroidSupportInjection.inject(fragment);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class StorageProviderFactory implements Provider {
                 return notificationType;
             }
             case 1: {
-                FirebasePerformance performance = this.module.provideFirebasePerformance();
+                FirebasePerformance performance = this.module.provideSharedInstance();
                 Objects.requireNonNull(performance, "Cannot return null from a non-@Nullable @Provides method");
                 return performance;
             }

@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.accounts.GeoFenceViewModel;
 import analytics.PushTrackingViewModel;
-import midenix.ProfileViewModel;
+import app.midenix.ProfileViewModel;
 import app.feeding3.FeedingViewModel;
 import app.growth3.GrowthViewModel;
 import app.image.ImageTrackerViewModel;
-import mother.PrenatalProfileViewModel;
 import app.dalnolix.SytalioTimelineViewModel;
 import app.navigation2.ProfileDateViewModel;
 import app.prenatal.ui.PrenatalMoodViewModel;
@@ -51,7 +50,7 @@ public abstract class ViewModelModule {
      * for mideNixViewModel above.
      */
     @Binds
-    public abstract ViewModel trackerProfileViewModel(prenataltracker.ProfileViewModel profileViewModel);
+    public abstract ViewModel trackerProfileViewModel(prenatal.tracker.ProfileViewModel profileViewModel);
 
     @Binds
     public abstract ViewModel appViewModel(AppViewModel appViewModel);
@@ -101,7 +100,7 @@ public abstract class ViewModelModule {
     public abstract ViewModel prenatalViewModel(PrenatalViewModel prenatalViewModel);
 
     @Binds
-    public abstract ViewModel prenatalProfileViewModel(PrenatalProfileViewModel prenatalProfileViewModel);
+    public abstract ViewModel prenatalProfileViewModel(app.prenatal.ProfileViewModel prenatalProfileViewModel);
 
     @Binds
     public abstract ViewModel norleRaViewModel(NorleRaViewModel norleRaViewModel);

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import java.io.IOException;
 
 import app.faq.ContentPrefs;
-import mi.d0_2;
-import mi.z_2;
-import qi.c_2;
 import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Fetches the URL in params[0] and caches the body under that same URL. Returns 0 on success and 1
@@ -31,15 +31,15 @@ public class DownloadTask extends AsyncTask<String, Void, Integer> {
 	@Override
 	public Integer doInBackground(String... params) {
 		OkHttpClient okHttpClient = new OkHttpClient();
-		final z_2.a_2 builder1 = new z_2.a_2();
-		builder1.h(params[0]);
-		z_2 request = builder1.b();
+		final Request.Builder builder1 = new Request.Builder();
+		builder1.url(params[0]);
+		Request request = builder1.build();
 		try {
-			d0_2 responseFact = ((c_2) okHttpClient.a(request)).execute();
+			Response responseFact = ((Call) okHttpClient.newCall(request)).execute();
 			// A response that fails this check leaves the cache entry unchanged. Only an
 			// IOException clears it to null.
-			if (responseFact.d()) {
-				cache.putString(params[0], responseFact.l.h());
+			if (responseFact.isSuccessful()) {
+				cache.putString(params[0], responseFact.body().string());
 				return 0;
 			}
 		} catch (IOException e) {

@@ -587,7 +587,7 @@ public class AddEditFeedingFragment extends BaseFragment
 
         isSaved = false;
 
-        hubbleAnalyticsManager.trackScreen(
+        hubbleAnalyticsManager.setScreen(
                 getActivity(),
                 "Feeding Update");
     }

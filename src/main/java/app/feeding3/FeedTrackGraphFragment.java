@@ -494,7 +494,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Feeding Graph");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Feeding Graph");
         EventTracker.getInstance().trackFeature(207, null, null);
 
         if (trackerHost != null) {

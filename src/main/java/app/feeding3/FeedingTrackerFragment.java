@@ -100,6 +100,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * Feeding dashboard: the timeline of saved feedings plus a quick-track area for timing breast
@@ -403,7 +404,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         //SwipeRefresh
         swipeRefresh = rootView.findViewById(R.id.tracker_swipeview);
         swipeRefresh.setColorSchemeResources(R.color.app_refreshview_color_1, R.color.app_refreshview_color_2, R.color.app_refreshview_color_3, R.color.app_refreshview_color_4);
-        swipeRefresh.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        swipeRefresh.setOnRefreshListener(new MultiCallback(this));
 
         // showViewType comes from the arguments read in onCreate: 100 resumes a bottle feed at the
         // bottle save step, 200 opens the solid-food picker, and any other value leaves the idle
@@ -566,7 +567,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         timelineView.setVisibility(View.VISIBLE);
 
 
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Feeding Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Feeding Dashboard");
         // A non-zero stored feeding state means a timer was left running or paused for this baby.
         // Its values are handled in restoreRunningTracker.
         if (timerStore.getFeedingState(babyId.toString()) != 0) {

@@ -26,7 +26,7 @@ public class MediaListObserver implements Observer {
             owner.uploadedKeys.clear();
             for (Media media : (List<Media>) mMediaList) {
                 // uploadedKeys holds each media item's name.
-                owner.uploadedKeys.add(media.name);
+                owner.uploadedKeys.add(media.getName());
             }
         }
     }

@@ -69,7 +69,7 @@ public final class TrackerDataObserver implements Observer {
                     owner.clearAndReload();
                     owner.resumeTracking();
                     NorleRaUtils.showStatusSnackbar(owner.appContext, false, owner.navigator.getCoordinatorLayout(), AppContextHolder.context.getString(R.string.feeding_success_msg), null, null);
-                    owner.hubbleAnalyticsManager.trackEvent("tracker_feeding");
+                    owner.hubbleAnalyticsManager.logBasicEvent("tracker_feeding");
                 } else {
                     NorleRaUtils.showStatusSnackbar(owner.appContext, true, owner.navigator.getCoordinatorLayout(), AppContextHolder.context.getString(R.string.feeding_error_msg), null, null);
                 }

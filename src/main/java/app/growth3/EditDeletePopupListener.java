@@ -22,7 +22,7 @@ public class EditDeletePopupListener implements View.OnClickListener {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((GrowthActionHandler) adapter.listener).onActionSelected(0,
+                adapter.listener.onActionSelected(0,
                         entry);
                 adapter.popup.dismiss();
             }

@@ -14,6 +14,6 @@ public class FirstResetClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        this.host.heightPicker.setValue(0.0);
+        this.host.heightPicker.scrollToValue(0.0);
     }
 }

@@ -17,21 +17,21 @@ public final class GrowthActionListener implements View.OnClickListener {
     }
     @Override public final void onClick(View v) {
         switch (kind) {
-            case 0: ((GrowthActionHandler) adapter.listener).onActionSelected(
+            case 0: adapter.listener.onActionSelected(
                     0, entry);
                 return;
             case 1: adapter.showDeleteDialog(entry);
                 return;
-            case 2: ((GrowthActionHandler) adapter.listener).onActionSelected(
+            case 2: adapter.listener.onActionSelected(
                     2, entry);
                 return;
-            case 3: ((GrowthActionHandler) adapter.listener).onActionSelected(
+            case 3: adapter.listener.onActionSelected(
                     2, entry);
                 return;
-            case 4: ((GrowthActionHandler) adapter.listener).onActionSelected(
+            case 4: adapter.listener.onActionSelected(
                     2, entry);
                 return;
-            default: ((GrowthActionHandler) adapter.listener).onActionSelected(
+            default: adapter.listener.onActionSelected(
                     2, entry);
                 return;
         }

@@ -176,7 +176,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
         }
         resultHandled = false;
         // track screen for analytics
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Growth Update");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Growth Update");
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class GrowthObserver implements Observer {
     @Override public final void onChanged(Object v) {
         switch (kind) {
             case 0: f.onDialogDismissed((Boolean) v);
-                f.hubbleAnalyticsManager.n(
+                f.hubbleAnalyticsManager.logBasicEvent(
                     "tracker_growth");
                 return;
             case 1: {
@@ -24,13 +24,13 @@ public final class GrowthObserver implements Observer {
                 Log.d("testGrowth", "result of onadd"+result);
                 if(result) {
                     f.onDialogDismissed(result );
-                    f.hubbleAnalyticsManager.n(
+                    f.hubbleAnalyticsManager.logBasicEvent(
                             "tracker_growth");
                 }
                 return;
             }
             default: f.onDialogDismissed((Boolean) v);
-                f.hubbleAnalyticsManager.n(
+                f.hubbleAnalyticsManager.logBasicEvent(
                     "tracker_growth");
                 return;
         }

@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 public class GrowthTimelineAdapter extends RecyclerView.Adapter {
-    public DndViewModel listener;
+    public ImageActionListener listener;
     public Context context;
     public List<GrowthEntry> items = new ArrayList<>();
     public PopupWindow popup;
@@ -62,7 +62,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
     public boolean altStandards = false;
     public int ageLimitMonths = 0;
 
-    public GrowthTimelineAdapter(Context context, DndViewModel listener,
+    public GrowthTimelineAdapter(Context context, ImageActionListener listener,
                                  List<Integer> highlightedIds) {
         this.listener = listener;
         this.highlightedIds = highlightedIds;
@@ -509,7 +509,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         if (listener != null) {
-                            ((GrowthActionHandler) listener).onActionSelected(1, entry);
+                            listener.onActionSelected(1, entry);
                         }
                         items.remove(entry);
                         notifyDataSetChanged();

@@ -863,7 +863,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         super.onResume();
         // Re-enables the info item each time the screen comes back to the front.
         infoClicked = false;
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Growth Graph");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Growth Graph");
         EventTracker.getInstance().trackFeature(204, null, null);
     }
 

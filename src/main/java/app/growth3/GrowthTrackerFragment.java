@@ -87,6 +87,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.core.view.inputmethod.MultiCallback;
 
 public class GrowthTrackerFragment extends BaseFragment implements Selectable, SyncMarker {
 
@@ -703,7 +704,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
                 R.color.app_refreshview_color_2,
                 R.color.app_refreshview_color_3,
                 R.color.app_refreshview_color_4);
-        swipeRefreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this));
 
         HubbleProfileViewModel hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
         hubbleProfileViewModel.getAllProfiles(mUserProperty.userId, false).observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));

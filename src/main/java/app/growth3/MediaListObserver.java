@@ -22,7 +22,7 @@ public class MediaListObserver implements Observer<List<Media>> {
             this.fragment.mediaList.addAll(mediaList);
             this.fragment.savedFilePaths.clear();
             for (Media m : mediaList) {
-                this.fragment.savedFilePaths.add(m.name);
+                this.fragment.savedFilePaths.add(m.getName());
             }
         }
     }

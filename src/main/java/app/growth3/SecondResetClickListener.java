@@ -12,6 +12,6 @@ public class SecondResetClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        this.host.weightPicker.setValue(0.0);
+        this.host.weightPicker.scrollToValue(0.0);
     }
 }

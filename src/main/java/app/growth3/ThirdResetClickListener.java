@@ -12,6 +12,6 @@ public class ThirdResetClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        this.host.headPicker.setValue(0.0);
+        this.host.headPicker.scrollToValue(0.0);
     }
 }

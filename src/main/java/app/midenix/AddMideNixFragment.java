@@ -177,6 +177,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public DashboardHost        callbacks;
     public FragmentHost         activityCallbacks;
     public SimpleDateFormat     displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+    public SimpleDateFormat     dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     public String  userId;
     public File    tempImageFile;
     public Bitmap                   profileBitmap;
@@ -1360,7 +1361,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
                 selectMetricUnits();
             }
         }
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Baby Profile Update");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Baby Profile Update");
     }
 
     @Override

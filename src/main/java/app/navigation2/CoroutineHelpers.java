@@ -20,6 +20,9 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Injection is a no-op; the class serves mainly as a holder for static helpers.
@@ -45,22 +48,22 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         return new zi.d_2(timeout, source);
     }
 
-    public static final void startCoroutineOrFail(ih.d_2<? super eh.n_2> continuation, ih.d_2<?> completion) {
+    public static final void startCoroutineOrFail(ih.d_2<? super Unit> continuation, ih.d_2<?> completion) {
         try {
             ih.d_2 intercepted = jh.b_2.c(continuation);
             eh.j_2.a_2 companion = eh.j_2.a;
-            fi.g_2.a(intercepted, eh.n_2.a, null);
+            fi.g_2.a(intercepted, Unit.a, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
             throw null;
         }
     }
 
-    public static void startCoroutineCancellable$default(qh.p_2 block, Object receiver, ih.d_2 completion, qh.l_2 onCancellation, int mask) {
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, ih.d_2 completion, Function1 onCancellation, int mask) {
         try {
             ih.d_2 intercepted = jh.b_2.c(jh.b_2.b(block, receiver, completion));
             eh.j_2.a_2 companion = eh.j_2.a;
-            fi.g_2.a(intercepted, eh.n_2.a, null);
+            fi.g_2.a(intercepted, Unit.a, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
             throw null;
@@ -203,7 +206,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * block runs undispatched with the thread's context state swapped. Otherwise it is dispatched,
      * and the result or the suspension marker is returned.
      */
-    public static final <T> Object withContextUndispatched(ih.f_2 context, qh.p_2<? super ai.a0_2, ? super ih.d_2<? super T>, ? extends Object> block, ih.d_2<? super T> uCont) {
+    public static final <T> Object withContextUndispatched(ih.f_2 context, Function2<? super ai.a0_2, ? super ih.d_2<? super T>, ? extends Object> block, ih.d_2<? super T> uCont) {
         ih.f_2 newContext;
         Object result;
         ih.f_2 oldContext = uCont.getContext();
@@ -331,9 +334,9 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * Non-positive times return at once without suspending. Long.MAX_VALUE suspends with no timer
      * scheduled, so only cancellation resumes it.
      */
-    public static final Object delay(long timeMillis, ih.d_2<? super eh.n_2> continuation) {
+    public static final Object delay(long timeMillis, ih.d_2<? super Unit> continuation) {
         if (timeMillis <= 0L) {
-            return eh.n_2.a;
+            return Unit.a;
         }
         ai.i_2 cancellable = new ai.i_2<>(jh.b_2.c(continuation), 1);
         cancellable.t();
@@ -351,7 +354,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         if (result == jh.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return eh.n_2.a;
+        return Unit.a;
     }
 
     /**
@@ -473,7 +476,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * Mask bit 1 selects the context ih.h_2.a, and bit 2 selects CoroutineStart.DEFAULT. A lazy
      * start builds ai.h1_2, which receives the block; other starts build ai.o1_2.
      */
-    public static ai.a1_2 launch$default(ai.a0_2 scope, ih.f_2 context, kotlinx.coroutines.CoroutineStart start, qh.p_2 block, int mask, Object unused) {
+    public static ai.a1_2 launch$default(ai.a0_2 scope, ih.f_2 context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask, Object unused) {
         if ((mask & 1) != 0) {
             context = ih.h_2.a;
         }

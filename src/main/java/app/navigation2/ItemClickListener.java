@@ -5,6 +5,8 @@ import android.view.View;
 import com.jalbebex.sdk.model.device.Device;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Constructor order sets $t. Adapter first gives 0, which only reports the device. Item first
@@ -34,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (i == 0) {
             MultiDeviceAdapter adapter = this.f$1;
             DeviceItem item = this.f$0;
-            qh.l_2<Device, eh.n_2> deviceCallback = adapter.onDeviceSelected;
+            Function1<Device, Unit> deviceCallback = adapter.onDeviceSelected;
             if (deviceCallback != null) {
                 deviceCallback.invoke(item.device);
             }
@@ -54,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // preselected. At most one item stays preselected.
             item2.isPreselected = !item2.isPreselected;
             adapter2.notifyDataSetChanged();
-            qh.l_2<Device, eh.n_2> deviceCallback2 = adapter2.onDeviceSelected;
+            Function1<Device, Unit> deviceCallback2 = adapter2.onDeviceSelected;
             if (deviceCallback2 != null) {
                 deviceCallback2.invoke(item2.device);
             }

@@ -30,22 +30,20 @@ public class FcmTokenUnregisterTask implements Runnable {
 		try {
 			// A null token does nothing, and the stored values are kept.
 			if (token != null) {
-				FirebaseInstanceId.c().a(token, "FCM");
-				FirebaseInstanceId instance = FirebaseInstanceId.c();
-				FirebaseInstanceId.l(instance.b);
+				FirebaseInstanceId.getInstance().deleteToken(token, "FCM");
+				FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
 				// On the main thread this throws, and the exception is caught and logged below.
 				// The stored token and app id are then left unchanged.
 				if (Looper.getMainLooper() == Looper.myLooper()) {
 					throw new IOException("MAIN_THREAD");
 				}
-				instance.h(instance.f.b());
-				instance.r();
+				instance.deleteInstanceId();
 
 				// Stored values are cleared only after every call above succeeds.
-				WrappedSharedPreferences prefs = service.prefs;
+				WrappedSharedPreferences prefs = service.appPrefs;
 				prefs.editor.delegate.putString("prefs.firebase_token_id", null);
 				prefs.editor.commit();
-				WrappedSharedPreferences.Editor editor = service.prefs.editor;
+				WrappedSharedPreferences.Editor editor = service.appPrefs.editor;
 				editor.delegate.remove("prefs.push_notification_app_id");
 				editor.commit();
 			}

@@ -168,7 +168,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         notificationBuilder.setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_stat_notification)
                 .setTicker(message + " on " + title)
-                .setColor(getPrimaryColor())
+                .setColor(getColor())
                 .setOnlyAlertOnce(true);
         if (URL != null && !hubbleNotification.skipBigPicture && enableRichNotification) {
             Bitmap remote_picture = downloadBitmap(URL, true);
@@ -354,7 +354,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
     /**
      * Falls back from displayName to deviceName, then to the app name.
      */
-    public final String getNotificationTitle(HubbleNotification message) {
+    public final String getTitle(HubbleNotification message) {
         String title = message.displayName;
         if (title == null) {
             title = message.deviceName;
@@ -365,7 +365,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         return title;
     }
 
-    public final int getPrimaryColor() {
+    public final int getColor() {
         return ContextCompat.getColor(mContext, R.color.colorPrimary);
     }
 
@@ -411,7 +411,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
      */
     public final void showSummaryNotification(HubbleNotification hubbleNotification) {
 
-        Bundle bundle = androidx.browser.trusted.c_2.a("com.jalbebex.care.launch_destination", 3);
+        Bundle bundle = new Bundle(); bundle.putInt("com.jalbebex.care.launch_destination", 3);
         bundle.putString("com.jalbebex.care.reg_id", hubbleNotification.regId);
 
         NavDeepLinkBuilder builder = new NavDeepLinkBuilder(mContext);
@@ -422,7 +422,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         builder1.setSmallIcon(R.drawable.ic_stat_notification)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent)
-                .setColor(getPrimaryColor())
+                .setColor(getColor())
                 .setDeleteIntent(null)
                 .setLargeIcon(getHeaderIcon())
                 .setOnlyAlertOnce(true);
@@ -455,7 +455,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
                 .setContentTitle(hubbleNotification.deviceName)
                 .setContentText(getNotificationText(hubbleNotification))
                 .setContentIntent(contentIntent)
-                .setColor(getPrimaryColor())
+                .setColor(getColor())
                 .setGroup("Hubble")
                 .setDeleteIntent(null)
                 .setOnlyAlertOnce(true);
@@ -528,7 +528,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
                         .setSmallIcon(R.drawable.ic_stat_notification)
                         .setContentTitle(title)
                         .setContentText(message)
-                        .setColor(getPrimaryColor())
+                        .setColor(getColor())
                         .setContentIntent(contentIntentForward)
                         .setAutoCancel(true).build();
                 // The fixed id 9 means a newer media result replaces the previous one.
@@ -544,7 +544,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
      * branches post with fixed id 3, so a newer general notification replaces the older one.
      */
     public final void showGeneralNotification(HubbleNotification hubbleNotification) {
-        String title = getNotificationTitle(hubbleNotification);
+        String title = getTitle(hubbleNotification);
         String message = getFormattedMessage(hubbleNotification);
         String targetUrl = hubbleNotification.url;
         String imageUrl = hubbleNotification.imageUrl;
@@ -552,7 +552,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         mBuilder.setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_stat_notification)
                 .setContentTitle(title)
-                .setColor(getPrimaryColor())
+                .setColor(getColor())
                 .setContentText(message)
                 .setOnlyAlertOnce(true);
         mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));

@@ -109,7 +109,7 @@ public final class ApneaAlertObserver implements Observer {
                                 alarmConfig.setMinute(ccAlaramConfig2.getMinute());
                                 it.viewModel.alarmConfig = alarmConfig;
                                 if (!ccAlaramConfig2.getEnable()) {
-                                    it.hubbleAnalyticsManager.logEvent("cc_disable_apnea_alert");
+                                    it.hubbleAnalyticsManager.logBasicEvent("cc_disable_apnea_alert");
                                     Toast.makeText(it.getContext(), it.getString(R.string.disable_apnea_alarm), Toast.LENGTH_LONG).show();
                                     if (it.getActivity() != null) {
                                         it.getActivity().onBackPressed();

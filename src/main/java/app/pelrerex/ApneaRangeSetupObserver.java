@@ -123,7 +123,7 @@ public final class ApneaRangeSetupObserver implements Observer {
                                 if (ccAlaramConfig != null) {
                                     apnearangesetupfragment5.saveAlarmConfig(ccAlaramConfig);
                                 }
-                                apnearangesetupfragment5.hubbleAnalyticsManager.logEvent("cc_enable_apnea_alert");
+                                apnearangesetupfragment5.hubbleAnalyticsManager.logBasicEvent("cc_enable_apnea_alert");
                                 Toast.makeText(apnearangesetupfragment5.getContext(), apnearangesetupfragment5.getString(R.string.set_to_set_apnea), Toast.LENGTH_LONG).show();
                                 apnearangesetupfragment5.onAlarmSet();
                             } else if (mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.GET_BREATH_PAUSE_ALARAM) {

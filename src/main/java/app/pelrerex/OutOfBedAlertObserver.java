@@ -104,9 +104,9 @@ public final class OutOfBedAlertObserver implements Observer {
                                     // The analytics event follows the enable state the device
                                     // reported back.
                                     if (ccAlaramConfig.getEnable()) {
-                                        outOfBedAlertFragment.hubbleAnalyticsManager.logEvent("cc_leftbed_enable_alert");
+                                        outOfBedAlertFragment.hubbleAnalyticsManager.logBasicEvent("cc_leftbed_enable_alert");
                                     } else {
-                                        outOfBedAlertFragment.hubbleAnalyticsManager.logEvent("cc_leftbed_disable_alert");
+                                        outOfBedAlertFragment.hubbleAnalyticsManager.logBasicEvent("cc_leftbed_disable_alert");
                                     }
                                 }
                                 outOfBedAlertFragment.updateAlarmView(outOfBedAlertFragment.binding.value.alarmEnabled, true);

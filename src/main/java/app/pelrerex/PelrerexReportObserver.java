@@ -40,7 +40,7 @@ public final class PelrerexReportObserver implements Observer {
                 // null nothing loads, so it has to hold a value before the first change.
                 if (pelrerexDayHistoryFragment.lastDateText != null && !pelrerexDayHistoryFragment.dateFormat.format(date).equalsIgnoreCase(pelrerexDayHistoryFragment.lastDateText)) {
                     pelrerexDayHistoryFragment.lastDateText = pelrerexDayHistoryFragment.dateFormat.format(date);
-                    pelrerexDayHistoryFragment.hubbleAnalyticsManager.logEvent("view_report_daily");
+                    pelrerexDayHistoryFragment.hubbleAnalyticsManager.logBasicEvent("view_report_daily");
                     pelrerexDayHistoryFragment.loadDay(date);
                     return;
                 }

@@ -25,7 +25,7 @@ public class PinnedStreamObserver implements Observer {
             BaseFragment baseFragment = pelrerexDetailFragment;
             // The analytics event fires only for true. The binding below is updated for both
             // values.
-            baseFragment.hubbleAnalyticsManager.trackEvent("pinned_stream_window");
+            baseFragment.hubbleAnalyticsManager.logBasicEvent("pinned_stream_window");
         }
         pelrerexDetailFragment.binding.value.setHasAlarm(bool);
     }

@@ -158,7 +158,7 @@ public final class SleepReportObserver implements Observer {
                 // Runs only when the month label changes, compared case-insensitively. Re-emits of
                 // the same month are ignored, and a null currentMonthLabel blocks every update.
                 if (date2 != null && sleepacemonthhistoryfragment3.currentMonthLabel != null && !sleepacemonthhistoryfragment3.monthFormat.format(date2).equalsIgnoreCase(sleepacemonthhistoryfragment3.currentMonthLabel)) {
-                    sleepacemonthhistoryfragment3.hubbleAnalyticsManager.logEvent("view_report_monthly");
+                    sleepacemonthhistoryfragment3.hubbleAnalyticsManager.logBasicEvent("view_report_monthly");
                     sleepacemonthhistoryfragment3.currentMonthLabel = sleepacemonthhistoryfragment3.monthFormat.format(date2);
                     sleepacemonthhistoryfragment3.showMonth(date2);
                 }

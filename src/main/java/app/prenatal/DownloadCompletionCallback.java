@@ -51,9 +51,9 @@ public final class DownloadCompletionCallback implements tasks.CompletionCallbac
                 // A null result means the download failed; the exception argument is not read.
                 File file = (File) result;
                 // Runs before both the success and the failure branch.
-                PrenatalUtils.prepareDownloads();
+                PrenatalUtils.dismissProgressDialog();
                 if (file != null) {
-                    PrenatalUtils.openFile(context, file);
+                    PrenatalUtils.openPdf(context, file);
                     Bundle bundle = new Bundle();
                     // Status value 1 is logged for success and 0 for failure, under the same event
                     // name.

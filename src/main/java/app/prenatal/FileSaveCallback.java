@@ -34,7 +34,7 @@ public final class FileSaveCallback implements tasks.CompletionCallback {
     @Override
     public final void onCompleted(Exception e, Object result) {
         File file = (File) result;
-        PrenatalUtils.prepareDownloads();
+        PrenatalUtils.dismissProgressDialog();
         if (file == null) {
             SnackbarUtils.showSnackbar(context, R.string.download_failed, -1);
         } else if (action == 0) {
@@ -43,7 +43,7 @@ public final class FileSaveCallback implements tasks.CompletionCallback {
             // Only the save path shows a success message.
             SnackbarUtils.showSnackbar(context, R.string.download_success, -1);
         } else if (action == 1) {
-            PrenatalUtils.copyFile(context, file, targetFile);
+            PrenatalUtils.shareImage(context, file, targetFile);
         }
     }
 }

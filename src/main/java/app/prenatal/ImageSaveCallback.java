@@ -41,7 +41,7 @@ public final class ImageSaveCallback implements tasks.CompletionCallback {
     @Override
     public final void onCompleted(Exception e, Object result) {
         File file = (File) result;
-        PrenatalUtils.prepareDownloads();
+        PrenatalUtils.dismissProgressDialog();
         if (kind == 0) {
             // This is a countdown shared across a batch. With 3 pending downloads, only the third
             // completion shows the success snackbar.

@@ -26,6 +26,6 @@ public class LoyaltyLinkClickListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         // Read at click time, so the current config value is used.
         String url = settings.getString("roo_loyalty_promo_link");
-        PrenatalUtils.openUrl(url, context.getResources().getString(R.string.loyalty_offer), context);
+        PrenatalUtils.openWebView(url, context.getResources().getString(R.string.loyalty_offer), context);
     }
 }

@@ -72,8 +72,8 @@ public class MotherProfile {
             this.exercises = motherProfile.exercises;
             // The fact lists are derived from the two dates, not read from the JSON.
             // Locale.ENGLISH keeps the yyyy-MM-dd parsing independent of the device locale.
-            this.weeklyFacts = PrenatalUtils.getWeeklyFacts(this.lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
-            this.monthlyFacts = PrenatalUtils.getMonthlyFacts(this.lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+            this.weeklyFacts = PrenatalUtils.buildWeeks(this.lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+            this.monthlyFacts = PrenatalUtils.buildWeeksUtc(this.lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
             this.age = motherProfile.age;
             this.bloodGroup = motherProfile.bloodGroup;
             this.email = motherProfile.email;
@@ -95,8 +95,8 @@ public class MotherProfile {
      * this.lastPeriodDate still holds the old value at that point.
      */
     public void setLastPeriodDate(String lastPeriodDate) {
-        this.weeklyFacts = PrenatalUtils.getWeeklyFacts(lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
-        this.monthlyFacts = PrenatalUtils.getMonthlyFacts(lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+        this.weeklyFacts = PrenatalUtils.buildWeeks(lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+        this.monthlyFacts = PrenatalUtils.buildWeeksUtc(lastPeriodDate, this.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
         this.lastPeriodDate = lastPeriodDate;
     }
 
@@ -105,8 +105,8 @@ public class MotherProfile {
      * yet updated.
      */
     public void setDueDate(String dueDate) {
-        this.weeklyFacts = PrenatalUtils.getWeeklyFacts(this.lastPeriodDate, dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
-        this.monthlyFacts = PrenatalUtils.getMonthlyFacts(this.lastPeriodDate, dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+        this.weeklyFacts = PrenatalUtils.buildWeeks(this.lastPeriodDate, dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+        this.monthlyFacts = PrenatalUtils.buildWeeksUtc(this.lastPeriodDate, dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
         this.dueDate = dueDate;
     }
 

@@ -63,7 +63,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Computed once when the adapter is built, then compared with tracker.kickState each time the
      * kick card binds.
      */
-    public int todayIndex = PrenatalUtils.dayIndex(System.currentTimeMillis());
+    public int todayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
     public ShortcutsAdapter(Context context, List<ItemModel> list, DragStartListener dragStartListener, ShortcutsHost host
             , ShortcutClickListener clickListener, TrackerState tracker, ProfileViewModel kickCounter) {
@@ -166,7 +166,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     timerViewHolder.binding.progressBar.setProgress(tracker.kickCount);
 
                 } else if (tracker.kickState==todayIndex) { // on the next day reset the counters
-                    // kickState holds a day index of the form PrenatalUtils.dayIndex returns. When
+                    // kickState holds a day index of the form PrenatalUtils.startOfDaySeconds returns. When
                     // it equals todayIndex, the stored result belongs to today.
                     timerViewHolder.binding.actionButton.setText(context.getString(R.string.start));
                     timerRunning = false;

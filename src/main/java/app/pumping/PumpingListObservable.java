@@ -7,7 +7,6 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import java.util.ArrayList;
 
-import jg.b0_2;
 
 
 import app.support2.AppContextHolder;
@@ -74,7 +73,7 @@ public class PumpingListObservable implements ObservableOnSubscribe<PumpingListR
                 result.entries = entries;
                 // Copies the cursor so the result carries it along with the entries.
                 result.nextToken = repository.nextToken;
-                ((b0_2.a_2) emitter).onNext(result);
+                emitter.onNext(result);
             }
         };
         // appSyncClient must be non-null here; unlike syncPumpingData, this method does not

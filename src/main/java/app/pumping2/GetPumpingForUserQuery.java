@@ -387,7 +387,7 @@ public final class GetPumpingForUserQuery implements Query {
                 // The fragment is only read when the type condition matches.
                 PumpingData pumpingDataFragment = null;
                 if (PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
-                  pumpingDataFragment = fragmentsFactoryFactory.pumpingData.a(fragmentReader);
+                  pumpingDataFragment = fragmentsFactoryFactory.pumpingData.map(fragmentReader);
                 }
                 Utils.checkNotNull(pumpingDataFragment, "pumpingData == null");
                 return new Fragments(pumpingDataFragment);
@@ -446,7 +446,7 @@ public final class GetPumpingForUserQuery implements Query {
     }
   }
 
-  public static final class Builder {
+  public static final class GetPumpingQueryBuilder {
     public String userId;
 
     public Boolean scanIndexForward;

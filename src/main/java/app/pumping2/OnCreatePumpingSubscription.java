@@ -264,7 +264,7 @@ public final class OnCreatePumpingSubscription implements Subscription {
                                 // The fragment is only read when the type condition matches.
                                 PumpingData pumpingDataFragment = null;
                                 if (PumpingData.POSSIBLE_TYPES.contains(conditionalType)) {
-                                    pumpingDataFragment = fragmentsFactoryFactory.pumpingData.a(fragmentReader);
+                                    pumpingDataFragment = fragmentsFactoryFactory.pumpingData.map(fragmentReader);
                                 }
                                 Utils.checkNotNull(pumpingDataFragment, "pumpingData == null");
                                 return new OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments(pumpingDataFragment);

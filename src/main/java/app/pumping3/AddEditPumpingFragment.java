@@ -276,7 +276,7 @@ public class AddEditPumpingFragment extends BaseFragment implements View.OnClick
             progressController.onValueSelected(0);
         }
         resultSaved = false;
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Pumping Update");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Pumping Update");
     }
 
     public static void finishWithResult(AddEditPumpingFragment fragment, boolean success) {

@@ -412,7 +412,7 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 	@Override
 	public void onResume() {
 		super.onResume();
-		hubbleAnalyticsManager.trackScreen(getActivity(), "Pumping Graph");
+		hubbleAnalyticsManager.setScreen(getActivity(), "Pumping Graph");
 		EventTracker.getInstance().trackFeature(213, null, null);
 	}
 

@@ -13,6 +13,6 @@ public class PumpingSuccessObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object response) {
         AddEditPumpingFragment.finishWithResult(fragment, (Boolean) response);
-        fragment.hubbleAnalyticsManager.logEvent("tracker_pumping");
+        fragment.hubbleAnalyticsManager.logBasicEvent("tracker_pumping");
     }
 }

@@ -469,7 +469,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
             Timber.d("setUpRunningTrackerView before onresume %s", selectedProfileId.toString());
             restoreRunningTimer();
         }
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Pumping Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Pumping Dashboard");
     }
 
     @Override

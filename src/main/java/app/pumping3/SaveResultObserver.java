@@ -27,7 +27,7 @@ public class SaveResultObserver implements Observer {
             fragment.loadHistory(fragment.trackedBabyId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
             fragment.resetPumpingView();
             NorleRaUtils.showStatusSnackbar(fragment.context, false, fragment.navigationHost.getCoordinatorLayout(), AppContextHolder.context.getString(R.string.pumping_success_msg), null, null);
-            fragment.hubbleAnalyticsManager.logEvent("tracker_pumping");
+            fragment.hubbleAnalyticsManager.logBasicEvent("tracker_pumping");
         } else {
             NorleRaUtils.showStatusSnackbar(fragment.context, true, fragment.navigationHost.getCoordinatorLayout(), AppContextHolder.context.getString(R.string.pumping_error_msg), null, null);
         }

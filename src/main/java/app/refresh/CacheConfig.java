@@ -2,7 +2,7 @@ package app.refresh;
 
 import javax.inject.Inject;
 
-import app.database.AppComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.di.AppComponent2;
 import app.di.AppComponent2Impl;
@@ -14,7 +14,7 @@ public class CacheConfig {
      * The field is injected after the constructor runs, so the constructor cannot read cache.
      */
     @Inject
-    public AppComponent cache;
+    public FirebaseRemoteConfig cache;
 
     public AppComponent2 store;
 

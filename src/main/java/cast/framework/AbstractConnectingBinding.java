@@ -1,12 +1,14 @@
 package cast.framework;
 
+import androidx.core.view.inputmethod.MultiCallback;
+
 /**
  * Holds a single delegate, set once at construction and never reassigned.
  */
 public final class AbstractConnectingBinding extends AbstractBinding {
-    public final androidx.core.view.inputmethod.a_2 delegate;
+    public final MultiCallback delegate;
 
-    public AbstractConnectingBinding(androidx.core.view.inputmethod.a_2 callback) {
+    public AbstractConnectingBinding(MultiCallback callback) {
         this.delegate = callback;
     }
 }

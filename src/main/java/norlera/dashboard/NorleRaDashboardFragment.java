@@ -1117,7 +1117,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public void onResume() {
         super.onResume();
 
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Baby Tracker Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Baby Tracker Dashboard");
     }
 
     @Override

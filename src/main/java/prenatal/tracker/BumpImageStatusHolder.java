@@ -1,7 +1,7 @@
 package prenatal.tracker;
 
 import app.constants.EventSender;
-import app.events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 
 /**
@@ -26,9 +26,9 @@ public class BumpImageStatusHolder {
     this.status = status;
     // Only statuses 1 and 2 send an event; other values are stored silently.
     if (status == 1) {
-      EventSender.send(4100, 32769, EventHub.getInstance());
+      EventSender.send(4100, 32769, EventBus.getDefault());
     } else if (status == 2) {
-      EventSender.send(4100, 32770, EventHub.getInstance());
+      EventSender.send(4100, 32770, EventBus.getDefault());
     }
   }
 }

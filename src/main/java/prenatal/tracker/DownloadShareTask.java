@@ -75,8 +75,8 @@ public final class DownloadShareTask implements Runnable {
                 int i2 = BumpVideoFragment.NONE;
                 // The output file's path is derived from the source video's absolute path. Its
                 // name is what gets matched against the media list.
-                File sourceFile = PrenatalUtils.getVideoFile(str, context);
-                File file = new File(PrenatalUtils.getOutputPath(sourceFile.getAbsolutePath()));
+                File sourceFile = PrenatalUtils.getBumpDir(str, context);
+                File file = new File(PrenatalUtils.getBumpVideoPath(sourceFile.getAbsolutePath()));
                 try {
                     // Progress is dismissed before either branch runs, and again in the catch, so
                     // a failure also closes it.

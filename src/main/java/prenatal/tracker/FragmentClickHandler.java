@@ -208,18 +208,18 @@ public final class FragmentClickHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // Cases 0 and 1 update tracker state before going back; case 2 goes back without doing
+            // Cases 0 and 1 dismiss the progress dialog before going back; case 2 goes back without doing
             // so.
             case 0:
                 WaterTrackerFragment waterTrackerFragment = (WaterTrackerFragment) this.target;
                 int i = WaterTrackerFragment.initialIndex;
-                PrenatalUtils.updateTrackerState();
+                PrenatalUtils.dismissProgressDialog();
                 waterTrackerFragment.requireActivity().onBackPressed();
                 return;
             case 1:
                 WaterTrendsFragment waterTrendsFragment = (WaterTrendsFragment) this.target;
                 int i2 = WaterTrendsFragment.INITIAL_COUNT;
-                PrenatalUtils.updateTrackerState();
+                PrenatalUtils.dismissProgressDialog();
                 waterTrendsFragment.requireActivity().onBackPressed();
                 return;
             case 2:
@@ -332,12 +332,12 @@ public final class FragmentClickHandler implements View.OnClickListener {
             case 15:
                 MotherProfileCreationFragment motherProfileCreationFragment = (MotherProfileCreationFragment) this.target;
                 // Before data has loaded, a plain back press is used. After loading, back goes
-                // through PrenatalUtils.handleBackNavigation with the content layout.
+                // through PrenatalUtils.hideKeyboard with the content layout.
                 if (!motherProfileCreationFragment.isDataLoaded) {
                     motherProfileCreationFragment.requireActivity().onBackPressed();
                     return;
                 } else {
-                    PrenatalUtils.handleBackNavigation(motherProfileCreationFragment.binding.contentLayout, motherProfileCreationFragment.requireContext());
+                    PrenatalUtils.hideKeyboard(motherProfileCreationFragment.binding.contentLayout, motherProfileCreationFragment.requireContext());
                     return;
                 }
             case 16:

@@ -22,7 +22,7 @@ public class KickDeleteObserver implements Observer {
         // The emitted value must not be null, because unboxing a null Boolean throws.
         Boolean deleted = (Boolean) obj;
         // Progress is hidden for both outcomes.
-        PrenatalUtils.hideProgress();
+        PrenatalUtils.dismissProgressDialog();
         if (deleted) {
             // The entry is removed from both the adapter list and the fragment list so they stay
             // in step, and then the selected range is reloaded.

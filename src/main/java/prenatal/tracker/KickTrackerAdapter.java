@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class KickTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<KickData> items = new ArrayList();
-    public BundleCallback listener;
+    public HealthDataSelectionListener listener;
 
     public class KickViewHolder extends RecyclerView.ViewHolder {
         public KickCountBinding binding;
@@ -31,7 +31,7 @@ public class KickTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public KickTrackerAdapter(BundleCallback bundleCallback) {
+    public KickTrackerAdapter(HealthDataSelectionListener bundleCallback) {
         this.listener = bundleCallback;
     }
 

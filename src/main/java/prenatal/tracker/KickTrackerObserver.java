@@ -25,7 +25,7 @@ public final class KickTrackerObserver implements  Observer {
             // and stops a running timer.
             case 0: {
                 Boolean saved = (Boolean) o;
-                PrenatalUtils.hideProgress();
+                PrenatalUtils.dismissProgressDialog();
                 if (saved) {
                     KickTrackerViewModel kickTrackerViewModel = fragment.kickViewModel;
                     kickTrackerViewModel.lastRecordedCount = 0;
@@ -37,12 +37,12 @@ public final class KickTrackerObserver implements  Observer {
                         fragment.isTimerRunning = false;
                         fragment.kickViewModel.setTimerRunning(false);
                     }
-                    PrenatalUtils.onTrackerEntrySaved(fragment.preferences, fragment.hubbleAnalyticsManager,
+                    PrenatalUtils.showRatingDialog(fragment.preferences, fragment.hubbleAnalyticsManager,
                             fragment.mHubbleRemoteConfigUtil, fragment.profileInfo, fragment.requireContext());
                 } else {
                     // On failure the display moves to today if the day changed, then save_fail is
                     // shown.
-                    int day = PrenatalUtils.getDayNumber(System.currentTimeMillis());
+                    int day = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                     if (day != fragment.displayedDay) {
                         fragment.displayedDay = day;
                         fragment.showDay(day);

@@ -100,7 +100,7 @@ public class KickTrackerViewModel extends ViewModel {
             this.timer.kickProgress = this.timer.kickCount;
             this.timer.kickCount = 0;
             this.timer.timerBase = 0;
-            this.timer.kickState = PrenatalUtils.toEpochMillis(System.currentTimeMillis());
+            this.timer.kickState = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
             // Current epoch seconds minus timerSeconds. For example, 1,700,000,000 minus 600 gives
             // 1,699,999,400.
             this.timer.kickTarget = ((int) (System.currentTimeMillis() / 1000)) - this.timer.timerSeconds;

@@ -19,7 +19,7 @@ public class LaunchBumpVideoAction implements NavDirections {
      * Both URLs are required. imageUrl is checked first, so if both are null the error names
      * imageUrl. The last argument is never read.
      */
-    public LaunchBumpVideoAction(String imageUrl, String thumbUrl, MideNixFragment action) {
+    public LaunchBumpVideoAction(String imageUrl, String thumbUrl, ShareScreenMarker action) {
         this.arguments = new HashMap();
         if (imageUrl != null) {
             this.arguments.put("imageUrl", (String) imageUrl);

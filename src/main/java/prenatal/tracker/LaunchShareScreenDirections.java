@@ -24,7 +24,7 @@ public class LaunchShareScreenDirections implements NavDirections {
    * All four values are always stored, even when null, so every containsKey check below is true.
    */
   public LaunchShareScreenDirections(HealthData healthData, int fromPrenatalHomeFragment,
-      String filePath, String fileName, LoginNavArgs args) {
+      String filePath, String fileName, ShareScreenMarker args) {
     values.put("healthData", healthData);
     values.put("fromPrenatalHomeFragment", fromPrenatalHomeFragment);
     values.put("filePath", filePath);

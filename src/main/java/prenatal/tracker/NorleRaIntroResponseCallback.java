@@ -44,7 +44,7 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
         // requireContext and getString throw when the fragment is not attached.
         if (fragment.isAdded()) {
             fragment.viewModel.setLoading(false);
-            PrenatalUtils.showPromoDialog(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
+            PrenatalUtils.openWebView(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
         }
     }
 
@@ -109,7 +109,7 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
                     fragment.mUserProperty.userToken, "IS_MOTHER_PROFILE")
                     .observe(fragment.getViewLifecycleOwner(), new ProfileRegistrationObserver(fragment));
         } else if (fragment.isAdded()) {
-            PrenatalUtils.showPromoDialog(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
+            PrenatalUtils.openWebView(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
         }
         // Runs for both outcomes, after the dialogs and the save request.
         EventTracker.getInstance().trackLoyaltyDiscount(fragment.week, success);

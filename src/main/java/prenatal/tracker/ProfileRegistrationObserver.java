@@ -23,9 +23,9 @@ public class ProfileRegistrationObserver implements Observer {
     public void onChanged(Object o) {
         ProfileRegistrationResponse response = (ProfileRegistrationResponse) o;
         // Hidden first so the progress indicator closes in both outcomes.
-        PrenatalUtils.hideProgress();
+        PrenatalUtils.dismissProgressDialog();
         if (response != null) {
-            PrenatalUtils.saveProfileResponse(fragment.pregnancyInfo, response);
+            PrenatalUtils.applyRegistrationResponse(fragment.pregnancyInfo, response);
         } else {
             // Snackbar only when attached, because requireContext throws otherwise.
             if (fragment.isAdded()) {

@@ -29,13 +29,12 @@ public class ReminderObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         ProfileRegistrationResponse registrationResponse = (ProfileRegistrationResponse) obj;
-        // Existing reminders are cancelled before the result is checked, so after a failed update
-        // none stay scheduled.
-        PrenatalUtils.cancelWaterReminders();
+        // The progress dialog is dismissed before the result is checked.
+        PrenatalUtils.dismissProgressDialog();
         if (registrationResponse != null) {
             // The config is filled from the response before it is used to schedule the
             // notification.
-            PrenatalUtils.saveReminderConfig(this.fragment.reminderConfig, registrationResponse);
+            PrenatalUtils.applyRegistrationResponse(this.fragment.reminderConfig, registrationResponse);
             this.fragment.userSession.scheduleWaterNotification(this.fragment.getString(R.string.water_reminder_title), this.fragment.getString(R.string.water_tracker_reminder), R.drawable.ic_stat_notification, this.fragment.reminderConfig);
             if (this.logAnalytics) {
                 // An interval of -1 means reminders are off. Any other value is reported as ON.

@@ -46,7 +46,7 @@ public class UploadImageObserver implements Observer {
         wrappedSharedPreferences.editorWrapper.editor.putLong("prefs.user.feedback_bump_image_upload", uploadCount);
         // commit writes synchronously before the reminders are scheduled.
         wrappedSharedPreferences.editorWrapper.commit();
-        PrenatalUtils.scheduleBumpReminder(this.fragment.preferences, this.fragment.hubbleAnalyticsManager, this.fragment.mHubbleRemoteConfigUtil, this.fragment.remoteConfig, this.fragment.requireContext());
+        PrenatalUtils.showRatingDialog(this.fragment.preferences, this.fragment.hubbleAnalyticsManager, this.fragment.mHubbleRemoteConfigUtil, this.fragment.remoteConfig, this.fragment.requireContext());
         EventTracker.getInstance().trackPregnancyEvent(103, this.eventWeek, null);
         this.fragment.reminderManager.scheduleBumpNotification(this.fragment.getString(R.string.bump_title), this.fragment.getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, this.fragment.device);
     }

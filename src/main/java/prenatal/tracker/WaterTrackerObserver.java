@@ -35,8 +35,8 @@ public final class WaterTrackerObserver implements Observer {
                 WaterTrackerFragment waterTrackerFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i = WaterTrackerFragment.initialIndex;
-                // Unlike kind 0, every other kind also updates tracker state before refetching.
-                PrenatalUtils.updateTrackerState();
+                // Unlike kind 0, every other kind also dismisses the progress dialog before refetching.
+                PrenatalUtils.dismissProgressDialog();
                 waterTrackerFragment2.todayLoaded = false;
                 waterTrackerFragment2.fetchWaterData(waterTrackerFragment2.user.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
                 return;

@@ -21,7 +21,7 @@ public class WeightDeleteObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         Boolean success = (Boolean) o;
-        PrenatalUtils.hideProgress();
+        PrenatalUtils.dismissProgressDialog();
         if (success) {
             // Removed from both the adapter and the view-model list so the two stay aligned.
             fragment.adapter.items.remove(data);

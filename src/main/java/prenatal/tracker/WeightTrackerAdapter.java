@@ -24,9 +24,9 @@ public class WeightTrackerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * the list.
      */
     public List<WeightData> items = new ArrayList();
-    public BundleCallback listener;
+    public HealthDataSelectionListener listener;
 
-    public WeightTrackerAdapter(BundleCallback bundleCallback, boolean z) {
+    public WeightTrackerAdapter(HealthDataSelectionListener bundleCallback, boolean z) {
         this.listener = bundleCallback;
         this.editable = z;
     }

@@ -40,7 +40,7 @@ public class WeightTrackerViewModel extends ViewModel {
         this.errorLabel = new MutableLiveData<>();
         this.enabled = new MutableLiveData<>();
         this.repository = aWSPrenatalTrackerRepository;
-        this.startTime = PrenatalUtils.toSeconds(System.currentTimeMillis());
+        this.startTime = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
     }
 
     public MutableLiveData<Boolean> getEnabled() {

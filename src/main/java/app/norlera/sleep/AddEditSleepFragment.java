@@ -477,6 +477,6 @@ public class AddEditSleepFragment extends BaseFragment
             progressCallback.onValueSelected(INITIAL_STATE);
         }
         saved = false;
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Sleep Update");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sleep Update");
     }
 }

@@ -23,7 +23,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // The listener, if any, hears action 1 first. The local row is removed and the popup
         // dismissed either way.
         if (adapter.listener != null) {
-            ((SleepEntryActionHandler) adapter.listener).onSleepMenuAction(1, entry);
+            adapter.listener.onSleepMenuAction(1, entry);
         }
         adapter.items.remove(entry);
         adapter.notifyDataSetChanged();

@@ -179,7 +179,7 @@ public class SleepDayHistoryFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Sleep Graph");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sleep Graph");
         if (!isSent && isVisible()) {
             EventTracker.getInstance().trackFeature(201, null, "day");
             isSent = true;

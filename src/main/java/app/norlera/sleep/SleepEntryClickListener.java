@@ -31,7 +31,7 @@ public final class SleepEntryClickListener
         switch (mode) {
             // Edit control: the entry is passed on right away as action 0.
             case 0:
-                ((SleepEntryActionHandler) adapter.listener).onSleepMenuAction(0, entry);
+                adapter.listener.onSleepMenuAction(0, entry);
                 break;
             case 1:
                 //delete
@@ -60,7 +60,7 @@ public final class SleepEntryClickListener
             case 3:
             case 4:
             default:
-                ((SleepEntryActionHandler) adapter.listener).onSleepMenuAction(2, entry);
+                adapter.listener.onSleepMenuAction(2, entry);
                 break;
         }
     }

@@ -475,7 +475,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
 
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Sleep Graph");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sleep Graph");
         if (!analyticsSent && isVisible()) {
             EventTracker.getInstance().trackFeature(201, null, "month");
             analyticsSent = true;

@@ -24,7 +24,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
 
     @Override
     public void onDeleteConfirmed(boolean bl) {
-        fragment.hubbleAnalyticsManager.trackEvent("tracker_sleep");
+        fragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
         NorleRaUtils.hideProgressDialog();
         // The stored start and end times for this profile are reset whatever the outcome.
         fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_start_time", 0);

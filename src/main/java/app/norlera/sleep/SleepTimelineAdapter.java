@@ -55,7 +55,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
     public List<SleepMetaData> items = new ArrayList<>();
 
     public Context context;
-    public SleepAdapterListener listener;
+    public SleepItemActionCallback listener;
     public AppPreferences helper;
     /**
      * Start epochs whose rows play the highlight animation. The constructor replaces this list
@@ -74,7 +74,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
     public PopupWindow popupWindow;
     public boolean readOnly = false;
 
-    public SleepTimelineAdapter(Context context, boolean readOnly, AppPreferences helper, SleepAdapterListener listener, List<Integer> epochsToHighlight) {
+    public SleepTimelineAdapter(Context context, boolean readOnly, AppPreferences helper, SleepItemActionCallback listener, List<Integer> epochsToHighlight) {
         this.listener = listener;
         this.highlightedEpochs = epochsToHighlight;
         this.context = context;

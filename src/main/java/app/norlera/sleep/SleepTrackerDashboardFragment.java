@@ -426,7 +426,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
             }
         }
 
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Sleep Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Sleep Dashboard");
 
         if (babyProfiles != null && babyProfiles.size() != 0) {
             mideNixViewModel.loadImages(babyProfiles.get(selectedBabyIndex).getName());

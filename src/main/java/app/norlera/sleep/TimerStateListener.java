@@ -25,7 +25,7 @@ public final class TimerStateListener implements CircularProgressTimerView.TimeC
                 AddEditSleepFragment fragment = this.fragment;
                 if (confirmation) {
                     fragment.babyIndex.saveSleepRecord(fragment.profileId, fragment.startEpochSecond, fragment.endEpochSecond, fragment.sleepQuality, fragment.notesInput.getText().toString(), false, fragment.viewModel, fragment, new TimerStateListener(fragment, 4));
-                    fragment.hubbleAnalyticsManager.logEvent("tracker_sleep");
+                    fragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
                 } else {
                     fragment.onSaveResult(false);
                 }

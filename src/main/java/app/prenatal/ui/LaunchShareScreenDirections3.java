@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class LaunchShareScreenDirections3 implements NavDirections {
     public final HashMap arguments;
 
-    public LaunchShareScreenDirections3(@Nullable HealthData healthData, int fromPrenatalHomeFragment, @Nullable String filePath, @Nullable String fileName, DirectionsAccess access) {
+    public LaunchShareScreenDirections3(@Nullable HealthData healthData, int fromPrenatalHomeFragment, @Nullable String filePath, @Nullable String fileName, PrenatalPlaceholderA access) {
         this.arguments = new HashMap();
         this.arguments.put("healthData", healthData);
         this.arguments.put("fromPrenatalHomeFragment", Integer.valueOf(fromPrenatalHomeFragment));

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class LaunchTrendsFragmentDirections implements NavDirections {
     public final HashMap arguments;
 
-    public LaunchTrendsFragmentDirections(boolean isQuickLink, DirectionsAccess access) {
+    public LaunchTrendsFragmentDirections(boolean isQuickLink, PrenatalPlaceholderA access) {
         this.arguments = new HashMap();
         this.arguments.put("isQuickLink", Boolean.valueOf(isQuickLink));
     }

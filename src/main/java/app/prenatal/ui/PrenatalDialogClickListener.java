@@ -65,7 +65,7 @@ public final class PrenatalDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 // The prompt needs an activity, so it is skipped while the fragment is detached.
                 if (prenatalFragment.getActivity() != null) {
-                    PrenatalUtils.showFeedbackPrompt(prenatalFragment.feedbackPrefs, prenatalFragment.hubbleAnalyticsManager, prenatalFragment.mHubbleRemoteConfigUtil, prenatalFragment.remoteConfig, prenatalFragment.getActivity());
+                    PrenatalUtils.showRatingDialog(prenatalFragment.feedbackPrefs, prenatalFragment.hubbleAnalyticsManager, prenatalFragment.mHubbleRemoteConfigUtil, prenatalFragment.remoteConfig, prenatalFragment.getActivity());
                     return;
                 }
                 return;

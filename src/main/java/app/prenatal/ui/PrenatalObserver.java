@@ -12,7 +12,7 @@ import app.prenatal.MotherProfile;
 import app.securestore.WrappedSharedPreferences;
 import app.support2.AnalyticsEvent;
 import analytics.EventTracker;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,7 +80,7 @@ public final class PrenatalObserver implements Observer {
                     // Save, tracking and refresh run only when drinks actually changes, so
                     // repeated emissions of the same list do nothing here.
                     if (prenatalFragment.motherProfile.drinks != hasBornBaby) {
-                        EventBus.getInstance().post(new AnalyticsEvent(4105, 16387));
+                        EventBus.getDefault().post(new AnalyticsEvent(4105, 16387));
                         prenatalFragment.motherProfile.drinks = hasBornBaby;
                         prenatalFragment.updateProfile(false);
                         EventTracker tracker = EventTracker.getInstance();

@@ -34,7 +34,7 @@ public final class PrenatalScrollListener implements DiscreteScrollView.b_2 {
         switch (kind) {
             case 0: // PrenatalHomeFragment
                 PrenatalHomeFragment homeFragment = (PrenatalHomeFragment) target;
-                index = PrenatalUtils.getPregnancyWeek(homeFragment.pregnancyProfile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
+                index = PrenatalUtils.findWeekIndex(homeFragment.pregnancyProfile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
                 // Weeks after the current one cannot be selected. For example, with a current week
                 // of 20 and position 18 (week 22), the view scrolls back to position 16 and week
                 // 20 is shown.
@@ -53,7 +53,7 @@ public final class PrenatalScrollListener implements DiscreteScrollView.b_2 {
                 // loaded.
                 if (trendsFragment.viewModel.isDataLoaded.getValue() != null
                         && trendsFragment.viewModel.isDataLoaded.getValue()) {
-                    index = PrenatalUtils.getPregnancyWeek(trendsFragment.profile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
+                    index = PrenatalUtils.findWeekIndex(trendsFragment.profile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
                     if (position + 4 <= index) {
                         trendsFragment.viewModel.setSelectedWeek(position + 4);
                         trendsFragment.showWeeklyData(position + 4);

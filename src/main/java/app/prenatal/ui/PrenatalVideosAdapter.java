@@ -48,7 +48,7 @@ public class PrenatalVideosAdapter extends SelectableAdapter<List<String>, Recyc
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         Uri uri = items.get(position).imageUri;
         Context context = holder.itemView.getContext();
-        Dialog dialog = PrenatalUtils.dialog;
+        Dialog dialog = PrenatalUtils.progressDialog;
         // Use the first frame of the video as its thumbnail
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, uri);

@@ -18,9 +18,9 @@ public class RooSettingsObserver implements Observer<ProfileRegistrationResponse
     public void onChanged(@Nullable ProfileRegistrationResponse registrationResponse) {
         // The dialog is dismissed on every emission, null included. Only a non-null response is
         // handled.
-        PrenatalUtils.dismissDialog();
+        PrenatalUtils.dismissProgressDialog();
         if (registrationResponse != null) {
-            PrenatalUtils.handleRegistrationResponse(fragment.deviceInfo, registrationResponse);
+            PrenatalUtils.applyRegistrationResponse(fragment.deviceInfo, registrationResponse);
         }
     }
 }

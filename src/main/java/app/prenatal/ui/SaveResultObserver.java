@@ -34,7 +34,7 @@ public final class SaveResultObserver implements Observer {
         int timestamp = this.timestamp;
         // A null value would fail on unboxing at the check below.
         Boolean saved = (Boolean) obj;
-        PrenatalUtils.hideProgress();
+        PrenatalUtils.dismissProgressDialog();
         if (saved) {
             if (trendsFragment.actionMode != null) {
                 trendsFragment.viewModel.selectedItems.clear();

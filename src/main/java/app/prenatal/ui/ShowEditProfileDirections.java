@@ -22,7 +22,7 @@ public class ShowEditProfileDirections implements NavDirections {
     /**
      * Delegates so that the argument map is created.
      */
-    public ShowEditProfileDirections(EditProfileDirectionsAccess access) {
+    public ShowEditProfileDirections(PrenatalPlaceholderA access) {
         this();
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class ShowRooInstructionDirections implements NavDirections {
     public final HashMap arguments;
 
-    public ShowRooInstructionDirections(boolean isFromSetup, DirectionsAccess access) {
+    public ShowRooInstructionDirections(boolean isFromSetup, PrenatalPlaceholderA access) {
         this.arguments = new HashMap();
         this.arguments.put("isFromSetup", Boolean.valueOf(isFromSetup));
     }

@@ -40,7 +40,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Me
         User user = users.get(position);
         holder.binding.setUser(user);
         holder.binding.setStatus(listener);
-        holder.binding.setSelected(user.fullAccess.getValue());
+        holder.binding.setSelected(user.getPermissions() != null && user.isFullAccess());
         holder.binding.executePendingBindings();
     }
 

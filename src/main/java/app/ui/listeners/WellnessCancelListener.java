@@ -7,7 +7,7 @@ import app.securestore.WrappedSharedPreferences;
 import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.HintScreenShow;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On cancel, dismisses the permission dialog and sets the thermometer location check flag to

@@ -91,7 +91,6 @@ import o2.h_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qh.p_2;
 
 
 import app.util.LocaleUtils;
@@ -99,6 +98,7 @@ import app.util.LocaleUtils;
 import v2.t_2;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One object serves many callback interfaces. The constructor used fixes `kind` and the type of
@@ -136,7 +136,7 @@ public final class MultiCallback implements
         this.target = target;
     }
 
-    public MultiCallback(p_2 target) {
+    public MultiCallback(Function2 target) {
         this.kind = 1;
         this.target = target;
     }
@@ -298,7 +298,7 @@ public final class MultiCallback implements
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        FragmentKt.a((p_2) target, requestKey, result);
+        FragmentKt.a((Function2) target, requestKey, result);
     }
 
     @Override

@@ -207,8 +207,8 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         // These locals are separate from the static ADK field. The key store input is set only
         // when both arrays are non-null: the two strings joined in this order, each decoded with
         // the platform default charset.
-        byte[] ADK = HStringUtils.a();
-        byte[] PSK = HStringUtils.k();
+        byte[] ADK = HStringUtils.loadFirstInput();
+        byte[] PSK = HStringUtils.loadSecondInput();
         if (ADK != null && PSK != null) {
             KeyStoreUtils.setInput(new String(ADK).concat(new String(PSK)));
         }

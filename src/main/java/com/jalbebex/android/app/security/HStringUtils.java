@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import guard.SecurityEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import logging.AppLogger;
 

@@ -14,7 +14,7 @@ import com.jalbebex.sdk.model.restapi.HubbleService;
 
 import javax.inject.Inject;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import dagger.android.AndroidInjection;
 
 /**

@@ -38,7 +38,7 @@ import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
 import javax.inject.Inject;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import logging.AppLogger;
 

@@ -16,7 +16,7 @@ public class AWSClientFactory {
      */
     public synchronized AWSAppSyncClient getAwsAppSyncClientInstance(Context context, String baseURL) {
 
-        CognitoCachingCredentialsProvider credentialsProvider = CognitoAuthManager.getInstance().cognitoCachingCredentialsProvider;
+        CognitoCachingCredentialsProvider credentialsProvider = CognitoAuthManager.getInstance().credentialsProvider;
         if (credentialsProvider != null) {
             mAwsAppSyncClientIAM = AWSAppSyncClient.builder()
                     .context(context)

@@ -23,7 +23,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jg.b0_2;
 
 import app.health.query.AddHealthDataMutation;
 import app.health.query.DeleteHealthDataMutation;
@@ -208,8 +207,8 @@ public class AWSPrenatalTrackerRepository {
 
         HealthDataForProfileByTypeQuery.Builder queryBuilder = new HealthDataForProfileByTypeQuery.Builder();
         queryBuilder.profileId = profileId;
-        HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-        StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+        HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+        StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
         filterBuilder.setEqual(typeKickTracker);
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
@@ -233,7 +232,7 @@ public class AWSPrenatalTrackerRepository {
                         if (response.hasErrors()) {
                             Timber.e("Error while adding health data %s", response.toString());
                             for (Error error : response.errors()) {
-                                Timber.e("Error: %s", error.a);
+                                Timber.e("Error: %s", error.message());
                             }
                             dataAdded.postValue(false);
 
@@ -264,8 +263,8 @@ public class AWSPrenatalTrackerRepository {
         if (mAWSAppSyncClient != null) {
             HealthDataForProfileByTypeQuery.Builder queryBuilder = new HealthDataForProfileByTypeQuery.Builder();
             queryBuilder.profileId = profileId;
-            HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-            StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+            HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+            StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
             filterBuilder.setEqual(typeKickTracker);
             inputBuilder.type = Input.fromNullable(filterBuilder.build());
             queryBuilder.input = inputBuilder.build();
@@ -328,8 +327,8 @@ public class AWSPrenatalTrackerRepository {
 
                         HealthDataForProfileByTypeQuery.Builder newQueryBuilder = new HealthDataForProfileByTypeQuery.Builder();
                         newQueryBuilder.profileId = profileId;
-                        HealthLogQueryInput.Builder newInputBuilder = new HealthLogQueryInput.Builder();
-                        StringFilterInput.Builder newFilterBuilder = new StringFilterInput.Builder();
+                        HealthLogQueryInput.HealthLogQueryInputBuilder newInputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+                        StringFilterInput.StringFilterInputBuilder newFilterBuilder = new StringFilterInput.StringFilterInputBuilder();
                         newFilterBuilder.setEqual(typeKickTracker);
                         newInputBuilder.type = Input.fromNullable(newFilterBuilder.build());
                         newQueryBuilder.input = newInputBuilder.build();
@@ -378,8 +377,8 @@ public class AWSPrenatalTrackerRepository {
 
         HealthDataForProfileByTypeQuery.Builder queryBuilder = new HealthDataForProfileByTypeQuery.Builder();
         queryBuilder.profileId = profileId;
-        HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-        StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+        HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+        StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
         filterBuilder.setEqual(typeKickTracker);
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
@@ -400,7 +399,7 @@ public class AWSPrenatalTrackerRepository {
                         if (response.hasErrors()) {
                             Timber.e("Error while deleting health data %s", response.toString());
                             for (Error error : response.errors()) {
-                                Timber.e("Error: %s", error.a);
+                                Timber.e("Error: %s", error.message());
                             }
                             dataAdded.postValue(false);
 
@@ -416,7 +415,7 @@ public class AWSPrenatalTrackerRepository {
 
     }
 
-    private void onAddHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
+    void onAddHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
         Timber.d("Add Health data offline%s", dataAdd);
         // Null is the reset value written after an operation finishes, not a result, so it is
         // ignored.
@@ -441,7 +440,7 @@ public class AWSPrenatalTrackerRepository {
         }
     }
 
-    private void onDeleteHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
+    void onDeleteHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
         Timber.d("Delete Health data offline%s", dataAdd);
         if (dataAdd != null) {
             isOfflineDataSaved = true;
@@ -459,19 +458,19 @@ public class AWSPrenatalTrackerRepository {
         }
     }
 
-    private void clearLocalDataAdd() {
+    void clearLocalDataAdd() {
         mIsLocalDataAdd = false;
     }
 
-    private void clearLocalDataDelete() {
+    void clearLocalDataDelete() {
         mIsLocalDataDelete = false;
     }
 
-    private void clearLocalDataUpdate() {
+    void clearLocalDataUpdate() {
         mIsLocalDataUpdate = false;
     }
 
-    private void onUpdateHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
+    void onUpdateHealthTrackerResult(MediatorLiveData<Boolean> isDataAdded, LiveData<Boolean> source, Boolean dataAdd) {
         Timber.d("Update Health data offline%s", dataAdd);
         if (dataAdd != null) {
             isOfflineDataSaved = true;
@@ -808,13 +807,13 @@ public class AWSPrenatalTrackerRepository {
 
         HealthDataForProfileByTypeQuery.Builder queryBuilder = new HealthDataForProfileByTypeQuery.Builder();
         queryBuilder.profileId = profileId;
-        HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-        StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+        HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+        StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
         filterBuilder.setEqual(typeKickTracker);
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<UpdateHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<UpdateHealthDataMutation.UpdateHealthMutationData>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -824,12 +823,12 @@ public class AWSPrenatalTrackerRepository {
                     }
 
                     @Override
-                    public void onResponse(Response<UpdateHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<UpdateHealthDataMutation.UpdateHealthMutationData> response) {
 
                         if (response.hasErrors()) {
                             Timber.e("Error while updating health data %s", response.toString());
                             for (Error error : response.errors()) {
-                                Timber.e("Error: %s", error.a);
+                                Timber.e("Error: %s", error.message());
                             }
                             dataAdded.postValue(false);
 
@@ -962,8 +961,8 @@ public class AWSPrenatalTrackerRepository {
 
             HealthDataForProfileByTypeQuery.Builder emgQueryBuilder = new HealthDataForProfileByTypeQuery.Builder();
             emgQueryBuilder.profileId = profileId;
-            HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-            StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+            HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+            StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
             filterBuilder.setEqual(typeKickTracker);
             inputBuilder.type = Input.fromNullable(filterBuilder.build());
             emgQueryBuilder.input = inputBuilder.build();
@@ -1062,7 +1061,7 @@ public class AWSPrenatalTrackerRepository {
                             HealthDataList dataSet = new HealthDataList();
                             dataSet.setHealthDataList(healthDataList);
                             dataSet.setNextToken(mNextToken);
-                            ((b0_2.a_2) sink).onNext(dataSet);
+                            sink.onNext(dataSet);
                         }
 
 
@@ -1105,8 +1104,8 @@ public class AWSPrenatalTrackerRepository {
             String typeKickTracker = TrackerUtil.getPrenatalStringFromTrackerType(type);
             HealthDataForProfileByTypeQuery.Builder builder = new HealthDataForProfileByTypeQuery.Builder();
             builder.profileId = profileId;
-            HealthLogQueryInput.Builder inputBuilder = new HealthLogQueryInput.Builder();
-            StringFilterInput.Builder filterBuilder = new StringFilterInput.Builder();
+            HealthLogQueryInput.HealthLogQueryInputBuilder inputBuilder = new HealthLogQueryInput.HealthLogQueryInputBuilder();
+            StringFilterInput.StringFilterInputBuilder filterBuilder = new StringFilterInput.StringFilterInputBuilder();
             filterBuilder.setEqual(typeKickTracker);
             inputBuilder.type = Input.fromNullable(filterBuilder.build());
             builder.input = inputBuilder.build();
@@ -1153,7 +1152,7 @@ public class AWSPrenatalTrackerRepository {
             input.epochValue = epochValue;
             input.weekTag = Input.fromNullable(weektag);
             input.type = Input.fromNullable(type);
-            UpdateHealthDataMutation.Builder mutationBuilder = new UpdateHealthDataMutation.Builder();
+            UpdateHealthDataMutation.UpdateHealthBuilder mutationBuilder = new UpdateHealthDataMutation.UpdateHealthBuilder();
             mutationBuilder.input = input.build();
             UpdateHealthDataMutation response = mutationBuilder.build();
 

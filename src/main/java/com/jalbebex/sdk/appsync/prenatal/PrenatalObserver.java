@@ -37,11 +37,11 @@ public final class PrenatalObserver implements Observer {
    // the handler as null.
    switch (selector) {
 
-     case 0: AWSPrenatalTrackerRepository.handleUpdateResult(this.repository, this.mediatorLiveData, this.source, (Boolean) input); break;
+     case 0: this.repository.onUpdateHealthTrackerResult(this.mediatorLiveData, this.source, (Boolean) input); break;
 
-     case 1: AWSPrenatalTrackerRepository.handleDeleteResult(this.repository, this.mediatorLiveData, this.source, (Boolean) input); break;
+     case 1: this.repository.onDeleteHealthTrackerResult(this.mediatorLiveData, this.source, (Boolean) input); break;
 
-     default: AWSPrenatalTrackerRepository.handleAddResult(this.repository, this.mediatorLiveData, this.source, (Boolean) input);
+     default: this.repository.onAddHealthTrackerResult(this.mediatorLiveData, this.source, (Boolean) input);
 
    }
   }

@@ -15,11 +15,11 @@ public final class PrenatalTask implements Runnable {
    // 0 clears update data, 1 delete data, any other value add data.
    switch (phase) {
 
-     case 0: AWSPrenatalTrackerRepository.clearLocalDataUpdate(this.repository); break;
+     case 0: this.repository.clearLocalDataUpdate(); break;
 
-     case 1: AWSPrenatalTrackerRepository.clearLocalDataDelete(this.repository); break;
+     case 1: this.repository.clearLocalDataDelete(); break;
 
-     default: AWSPrenatalTrackerRepository.clearLocalDataAdd(this.repository);
+     default: this.repository.clearLocalDataAdd();
 
    }
   }

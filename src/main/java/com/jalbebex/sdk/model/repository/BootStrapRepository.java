@@ -25,7 +25,7 @@ import app.core.AppExecutors;
 import app.tls.KeyStoreCrypto;
 import app.database.AuthHeaderInterceptor;
 import app.securestore.SecureSharedPreferences;
-import url.ServerUrlParser;
+import okhttp3.HttpUrl;
 
 /**
  * Serves the cached bootstrap response from the local database and refreshes it from the bootstrap
@@ -68,8 +68,8 @@ public class BootStrapRepository {
         // field is changed.
         AuthHeaderInterceptor authHeaderInterceptor = Objects.requireNonNull(mHostSelectionInterceptor);
 
-        authHeaderInterceptor.accessToken = ServerUrlParser.parse(bootstrapServer).host;
-        authHeaderInterceptor.deviceId = ServerUrlParser.parse(bootstrapServer).scheme;
+        authHeaderInterceptor.accessToken = HttpUrl.get(bootstrapServer).host();
+        authHeaderInterceptor.deviceId = HttpUrl.get(bootstrapServer).scheme();
 
     }
 

@@ -36,9 +36,6 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 
-import mi.c0_2;
-import mi.v_2;
-import mi.w_2;
 
 import org.json.JSONObject;
 import io.reactivex.Flowable;
@@ -49,6 +46,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Keeps the local bump tracker image table in step with the server. Every row it writes uses the
@@ -451,20 +451,20 @@ public class BumpTrackerRepository {
     MutableLiveData<Boolean> imageUpdated = new MutableLiveData<>();
     File file = new File(imagePath);
 
-    c0_2 requestFile =
-        c0_2.c(v_2.c("image/*"), file);
-    w_2.c_2 body =
-        w_2.c_2.b(
+    RequestBody requestFile =
+        RequestBody.create(MediaType.parse("image/*"), file);
+    MultipartBody.Part body =
+        MultipartBody.Part.createFormData(
             "file", imagePath, requestFile);
 
-    w_2.c_2 tagTypeForm =
-        w_2.c_2.a("tag_type", "hubble_pregnancy_tracker");
+    MultipartBody.Part tagTypeForm =
+        MultipartBody.Part.createFormData("tag_type", "hubble_pregnancy_tracker");
 
     Map<String, String> map = new HashMap<>();
     map.put("description", description);
     JSONObject jsonObject = new JSONObject(map);
-    w_2.c_2 attributeDescription =
-        w_2.c_2.a("attributes", jsonObject.toString());
+    MultipartBody.Part attributeDescription =
+        MultipartBody.Part.createFormData("attributes", jsonObject.toString());
     Timber.d(
         "testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", trackerId);
 

@@ -73,7 +73,7 @@ public class DailySummaryRepository {
                 if (response != null && response.getStatus() == 200) {
 
                     ArrayList<DailySummaryDetail> dailySummaryDetails = new ArrayList<>();
-                    List<EventSummaryResponse.DeviceSummaryDetail> deviceSummaryDailyDetail = response.getDeviceSummaryDaily().getDeviceSummaryDailyDetail();
+                    EventSummaryResponse.DeviceSummaryDetail[] deviceSummaryDailyDetail = response.getDeviceSummaryDaily().getDeviceSummaryDailyDetail();
 
                     DailySummaryDetail dailySummaryDetail;
 

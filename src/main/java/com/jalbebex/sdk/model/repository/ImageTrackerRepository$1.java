@@ -37,9 +37,9 @@ class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse
 
     // Deletes the uploaded file and stores the first returned image record in the DB.
     private void handleUploadResponse(retrofit2.Response<ImageServerResponse> response, String imagePath, String tagType) {
-        String responseLog = "upload response:" + response.rawResponse.e;
+        String responseLog = "upload response:" + response.message();
         Timber.d(responseLog);
-        ImageServerResponse serverResponse = response.body;
+        ImageServerResponse serverResponse = response.body();
         File file = new File(imagePath);
         // The file is removed before the body is checked, so it is gone even when the server
         // returned no usable record.

@@ -38,9 +38,9 @@ class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse
 
     // Deletes the uploaded file, stores the returned pregnancy images and reports whether the tag was present.
     private void handleUploadResponse(retrofit2.Response<ImageServerResponse> response, String imagePath, MutableLiveData isImageUpdated) {
-        String responseLog = "upload response:" + response.rawResponse.e;
+        String responseLog = "upload response:" + response.message();
         Timber.d(responseLog);
-        ImageServerResponse serverResponse = response.body;
+        ImageServerResponse serverResponse = response.body();
         File file = new File(imagePath);
         // The file is deleted before the body is checked, so it is removed even when false is
         // posted.

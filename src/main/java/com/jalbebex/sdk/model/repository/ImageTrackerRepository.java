@@ -117,10 +117,10 @@ public class ImageTrackerRepository {
 
     public LiveData<List<ImageTrackerData>> getTrackerAllImageObservable(String profileID, String trackerType) {
         MutableLiveData<List<ImageTrackerData>> trackerResponse = new MutableLiveData<>();
-        mCompositeDisposable.b(mImageTrackerDao.getAllTrackerImageFlowable(profileID, trackerType)
-                .i(Schedulers.io())
-                .b(AndroidSchedulers.mainThread())
-                .f(response-> postTrackerImages(trackerResponse, response)
+        mCompositeDisposable.add(mImageTrackerDao.getAllTrackerImageFlowable(profileID, trackerType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response-> postTrackerImages(trackerResponse, response)
                         , ImageTrackerRepository::logTrackerImageError));
         return  trackerResponse;
     }
@@ -160,7 +160,7 @@ public class ImageTrackerRepository {
                 // Parsing and the DB merge run on AsyncTask's executor rather than on the callback
                 // thread.
                 AsyncTask.execute(()->{
-                    ImageServerResponse serverResponse= response.body;
+                    ImageServerResponse serverResponse= response.body();
                         if(serverResponse != null) {
                             Map<String, ImageTag> tagInfo= serverResponse.getTag();
                             // A response without this tag leaves the buffer as it is and neither
@@ -229,7 +229,7 @@ public class ImageTrackerRepository {
                 }
             }
             Timber.d("testPicSublistSize %d", subListImageRecord.size());
-            mCompositeDisposable.b(mImageTrackerDao.getTrackerAllImage(trackerType)
+            mCompositeDisposable.add(mImageTrackerDao.getTrackerAllImage(trackerType)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(dbImageList -> handleSyncDbResult( subListImageRecord, trackerType, dbImageList)
@@ -324,7 +324,7 @@ public class ImageTrackerRepository {
         MutableLiveData<List<ImageTrackerData>> profileEpochList = new MutableLiveData<>();
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
-        mCompositeDisposable.b(mHubbleService.getImageByProfileEpochId(String.format(Locale.ENGLISH, EndPointV6.UPLOAD_TRACKER_DETAILS, profileID), headers, trackerType, epochId)
+        mCompositeDisposable.add(mHubbleService.getImageByProfileEpochId(String.format(Locale.ENGLISH, EndPointV6.UPLOAD_TRACKER_DETAILS, profileID), headers, trackerType, epochId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(response->handleProfileEpochResponse(this, trackerType, profileEpochList, response)
@@ -444,7 +444,7 @@ public class ImageTrackerRepository {
                             String tagType) {
         File file = new File(imagePath);
         okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
-                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
         okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type",tagType);
         Timber.d("testBug uploadImage imagepath %s tagType %s trackerId %d", imagePath, tagType, trackerId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
@@ -464,7 +464,7 @@ public class ImageTrackerRepository {
         MutableLiveData<Boolean> isImageUdated = new MutableLiveData<Boolean>();
         File file = new File(imagePath);
         okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
-                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
         okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type","hubble_pregnancy_tracker");
         Timber.d("testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", bumpId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
@@ -476,7 +476,7 @@ public class ImageTrackerRepository {
     public void updateImage(String token, String imagePath, String type, String value, String imageId) {
         File file = new File(imagePath);
         okhttp3.MultipartBody.Part fileToUpload = okhttp3.MultipartBody.Part.createFormData("file", imagePath,
-                okhttp3.RequestBody.create(okhttp3.MediaType.c("image/*"), file));
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file));
         okhttp3.MultipartBody.Part tagTypePart = okhttp3.MultipartBody.Part.createFormData("tag_type",type);
         okhttp3.MultipartBody.Part valuePart = okhttp3.MultipartBody.Part.createFormData("value",value);
         okhttp3.MultipartBody.Part imageIdPart = okhttp3.MultipartBody.Part.createFormData("imageId",imageId);
@@ -484,7 +484,7 @@ public class ImageTrackerRepository {
         headers.put("X-Auth-Token", token);
         headers.remove("Content-Type");
         // On success only the first record's first image is inserted into the table.
-        mCompositeDisposable.b(mHubbleService.updateImage(EndPointV6.UPLOAD_IMAGE, headers, fileToUpload, tagTypePart, valuePart, imageIdPart)
+        mCompositeDisposable.add(mHubbleService.updateImage(EndPointV6.UPLOAD_IMAGE, headers, fileToUpload, tagTypePart, valuePart, imageIdPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(response-> handleUpdateImageResponse(this, type, response)
@@ -525,7 +525,7 @@ public class ImageTrackerRepository {
             MutableLiveData<List<ImageTrackerData>> isImageUpdatedFromServer=new MutableLiveData<>();
             HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
             headers.put("X-Auth-Token", token);
-            mCompositeDisposable.b(mHubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, type, proileIds)
+            mCompositeDisposable.add(mHubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, type, proileIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(response->handleUpdateLinkResponse(this, type, isImageUpdatedFromServer, response)
@@ -557,7 +557,7 @@ public class ImageTrackerRepository {
     public void deleteImage(String token, UUID id) {
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
-        mCompositeDisposable.b(mHubbleService.deleteImageByID(EndPointV6.UPLOAD_CONSENT, headers, id)
+        mCompositeDisposable.add(mHubbleService.deleteImageByID(EndPointV6.UPLOAD_CONSENT, headers, id)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
                 .subscribe(response-> handleDeleteImageResponse(this, id, response)
@@ -592,7 +592,7 @@ public class ImageTrackerRepository {
                 mHubbleService.downloadImageFromS3(imageTrackerData.getFile_link()).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
                     @Override
                     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-                        okhttp3.ResponseBody body =  response.body;
+                        okhttp3.ResponseBody body =  response.body();
                         if (body != null) {
                             Bitmap cacheImage= BitmapFactory.decodeStream(body.byteStream());
                             TrackerUtil.saveToLocal(application, imageTrackerData, cacheImage);

@@ -289,7 +289,7 @@ public class MediaRepository {
         // The file is read when the request body is written, so it must still exist when the call
         // runs.
         RequestBody requestBody =
-                RequestBody.create(MediaType.c("application/octet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
         // A fresh map is used instead of AppConfig's headers because the request goes to the given
         // URL, not the API. The S3 server-side encryption header asks storage to encrypt the

@@ -314,7 +314,7 @@ public class MideNixRepository {
 
         MultipartBody.Part body;
         // The image path is also sent as the part's file name, with a wildcard image type.
-        body = MultipartBody.Part.createFormData("file", imagePath, RequestBody.create(MediaType.c("image/*"), new File(imagePath)));
+        body = MultipartBody.Part.createFormData("file", imagePath, RequestBody.create(MediaType.parse("image/*"), new File(imagePath)));
 
         MultipartBody.Part deviceId = MultipartBody.Part.createFormData("device_id", "123");
         MultipartBody.Part timestamp = MultipartBody.Part.createFormData("timestamp", "123");

@@ -78,7 +78,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 
 	fun getAllProfiles(authToken:String?, force: Boolean): LiveData<Resource<List<ProfileRegistrationResponse>>> {
 
-		return object : NetworkBoundResource<List<ProfileRegistrationResponse>?, RegisterProfileResponse>(mAppExecutors) {
+		return object : NetworkBoundResource<List<ProfileRegistrationResponse>, RegisterProfileResponse>(mAppExecutors) {
 			override fun saveCallResult(userRegisterProfile: RegisterProfileResponse) {
 				// This clears every cached profile before inserting the server list. Profiles the
 				// server no longer returns are dropped, and a null list leaves the table empty.
@@ -233,7 +233,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 	}
 
 	fun updateDeviceAttributes(registrationId: String?, authToken: String?, deviceAttributes: DeviceAttribute): LiveData<Resource<DeviceData>> {
-		return object : NetworkBoundResource<DeviceData?, BleDeviceRegister>(mAppExecutors) {
+		return object : NetworkBoundResource<DeviceData, BleDeviceRegister>(mAppExecutors) {
 			override fun shouldFetch(data: DeviceData?): Boolean {
 				// A null registrationId skips the request, and the cached row is returned as it
 				// is.
@@ -266,7 +266,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 
 	fun getProfileDetails(authToken: String?, profileID: String): LiveData<Resource<ProfileRegistrationResponse>> {
 
-		return object : NetworkBoundResource<ProfileRegistrationResponse?, RegisterProfileResponse>(mAppExecutors) {
+		return object : NetworkBoundResource<ProfileRegistrationResponse, RegisterProfileResponse>(mAppExecutors) {
 			override fun saveCallResult(userRegisterProfile: RegisterProfileResponse) {
 				// Even though the lookup is for one profile, this replaces the whole profile table
 				// with the full server list.
@@ -302,7 +302,7 @@ class NewProfileRepository @Inject constructor(private val mAppExecutors: AppExe
 
 	fun getAllProfiles(authToken:String?, force: Boolean, profileIDs: List<String>): LiveData<Resource<List<ProfileRegistrationResponse>>> {
 
-		return object : NetworkBoundResource<List<ProfileRegistrationResponse>?, RegisterProfileResponse>(mAppExecutors) {
+		return object : NetworkBoundResource<List<ProfileRegistrationResponse>, RegisterProfileResponse>(mAppExecutors) {
 			override fun saveCallResult(userRegisterProfile: RegisterProfileResponse) {
 				// This wipes all profiles, not only those in profileIDs, and then refills the
 				// table from the full server list.

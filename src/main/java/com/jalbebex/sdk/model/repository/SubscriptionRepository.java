@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import app.constants.EventSender;
 import app.config2.AppConfig;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.AppExecutors;
 
 /**
@@ -100,7 +100,7 @@ public class SubscriptionRepository {
                     }
                 }
                 // Sent after every saved response, including one with no plans.
-                EventSender.send(4101, 24576, EventBus.getInstance());
+                EventSender.send(4101, 24576, EventBus.getDefault());
             }
 
             @Override
@@ -171,7 +171,7 @@ public class SubscriptionRepository {
                     }
                 }
                 // As in validateReceipt, this event is sent even when nothing was inserted.
-                EventSender.send(4101, 24576, EventBus.getInstance());
+                EventSender.send(4101, 24576, EventBus.getDefault());
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import androidx.browser.trusted.c_2;
+import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -66,7 +66,8 @@ public class Prenatal extends DeviceCategory {
         NavController navController = Navigation.findNavController(activity, R.id.container);
         // Uses the raw action id with DEVICE_TYPE and 1003, while the other categories pass their
         // code through DeviceListDirections.
-        navController.navigate(R.id.action_setup_fragment_to_flavour_fragment, c_2.a(DEVICE_TYPE, 1003), null, null);
+        Bundle args = new Bundle(); args.putInt(DEVICE_TYPE, 1003);
+        navController.navigate(R.id.action_setup_fragment_to_flavour_fragment, args, null, null);
     }
 
 

@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * Checks the login form and publishes a Login request. sessionResult follows each published
@@ -65,7 +66,7 @@ public class LoginViewModel extends ViewModel {
         // session lookup.
         sessionResult = Transformations.switchMap(
                 loginRequest,
-                new androidx.core.view.inputmethod.a_2(this)
+                new MultiCallback(this)
         );
 
         isLoading.setValue(false);

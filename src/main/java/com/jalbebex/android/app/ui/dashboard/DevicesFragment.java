@@ -124,6 +124,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * Dashboard screen listing the user's devices. It runs the first-run show case cards, the banner
@@ -1700,7 +1701,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         loadingView = binding.value.loadingAnimation;
         // Starts hidden until the DND observers report.
         dndActive.setValue(false); // default to false
-        binding.value.swipeRefresh.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        binding.value.swipeRefresh.setOnRefreshListener(new MultiCallback(this));
 
         devicesViewModel.devicesLiveData.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 0));
 

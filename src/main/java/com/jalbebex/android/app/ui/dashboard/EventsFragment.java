@@ -3,7 +3,7 @@ package com.jalbebex.android.app.ui.dashboard;
 import app.accounts.DeviceManagementViewModel;
 import app.accounts.DevicePlanObserver;
 import app.accounts.EventsActionModeListener;
-import app.accounts.EventsDialogClickListener;
+import app.accounts.ProfileLookup;
 import app.accounts.EventsDualObserver;
 import app.accounts.EventsFetchObserver;
 import app.accounts.EventsFirstFetchObserver;
@@ -884,8 +884,8 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             // Nothing is removed on swipe. The listeners decide whether to delete or to restore
             // the row.
             DialogHelper.showAlertDialog(requireContext(), getResources().getString(R.string.confirm),
-                    getResources().getString(R.string.delete_event), new EventsDialogClickListener(this, viewHolder, 0),
-                    new EventsDialogClickListener(this, viewHolder, 1), false,
+                    getResources().getString(R.string.delete_event), new ProfileLookup(this, viewHolder, 0),
+                    new ProfileLookup(this, viewHolder, 1), false,
                     getString(R.string.yes_delete), getString(R.string.cancel));
         }
     }

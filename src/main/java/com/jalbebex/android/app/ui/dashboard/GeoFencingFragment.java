@@ -42,7 +42,6 @@ import androidx.navigation.Navigation;
 
 import app.config.PermissionUtils;
 
-import c7.e_2;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
@@ -90,6 +89,11 @@ import callbacks.DueDateCallback;
 
 import y3.b_2;
 import timber.log.Timber;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Screen that shows a stored geofence location as a marker and a dashed circle on a map, and takes
@@ -99,9 +103,9 @@ import timber.log.Timber;
 public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2, c_2.b_2, c_2.c_3, FragmentCallback, SpanClickCallback, SyncMarker {
     public boolean locationUpdatesStarted = false;
     public LifecycleBoundValue<GeoFencingBinding> bindingHolder;
-    public o6.a_2 fusedLocationClient;
-    public o6.c_2 settingsClient;
-    public o6.d_2 locationCallback;
+    public FusedLocationProviderClient fusedLocationClient;
+    public GeofencingClient settingsClient;
+    public LocationCallback locationCallback;
     public Location lastLocation;
     public c_2 map;
     public s6.d_2 fenceMarker;
@@ -457,9 +461,9 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         super.onStart();
         // The clients are created only once and reused across stop and start.
         if (fusedLocationClient == null && getActivity() != null)
-            fusedLocationClient = new o6.a_2(getActivity());
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         if (settingsClient == null && getActivity() != null)
-            settingsClient = new o6.c_2(getActivity());
+            settingsClient = LocationServices.getGeofencingClient(getActivity());
         // Updates restart on start only when hasLocationAccess holds, including the device
         // location switch and, on Q and above, background access.
         if (hasLocationAccess()) {
@@ -627,12 +631,12 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED && getActivity() != null) {
             // fetch the last known location
-            o6.a_2 client = fusedLocationClient;
+            FusedLocationProviderClient client = fusedLocationClient;
             g5.l_2.a_2 callBuilder = g5.l_2.a();
             callBuilder.a = new b_2(client);
             callBuilder.d = 2414;
             g5.l_2 lastLocationCall = callBuilder.a();
-            client.e(0, lastLocationCall).f(getActivity(), new e_2() {
+            client.e(0, lastLocationCall).f(getActivity(), new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object o) {
                     Location location = (Location) o;
@@ -667,8 +671,8 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     // register the callback on the current thread's looper
-                    o6.a_2 updatesClient = fusedLocationClient;
-                    o6.d_2 callback = locationCallback;
+                    FusedLocationProviderClient updatesClient = fusedLocationClient;
+                    LocationCallback callback = locationCallback;
                     zzba internalRequest = new zzba(locationRequest, zzba.q, null, false, false, false, null, false,
                             false, null, Long.MAX_VALUE);
                     // Location callbacks are delivered on the looper of the calling thread.
@@ -677,7 +681,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                     Preconditions.checkState(Looper.myLooper() != null,
                             "Can't create handler inside thread that has not called Looper.prepare()");
                     Looper looper = Looper.myLooper();
-                    String listenerType = o6.d_2.class.getSimpleName();
+                    String listenerType = LocationCallback.class.getSimpleName();
                     Preconditions.checkNotNull(callback, "Listener must not be null");
                     Preconditions.checkNotNull(looper, "Looper must not be null");
                     Preconditions.checkNotNull(listenerType, "Listener type must not be null");

@@ -68,7 +68,7 @@ import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.SecurityActivity;
 import com.jalbebex.android.app.ui.account.AccountViewModel;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
-import com.jalbebex.android.app.ui.common.DialogUtils;
+import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
 import com.jalbebex.care.R;
@@ -416,7 +416,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
                 alarmPermissionRequested = true;
                 exactAlarmPermitted = false;
-                DialogUtils.showAlertDialog(this, getResources().getString(R.string.alarm_permission), getResources().getString(R.string.alarm_permission_requirement), getResources().getString(R.string.allow), getResources().getString(R.string.cancel), new AlarmPermissionDialogListener(this, 0), new AlarmPermissionDialogListener(this, 1), false, null, true);
+                DialogHelper.showFullDialog(this, getResources().getString(R.string.alarm_permission), getResources().getString(R.string.alarm_permission_requirement), getResources().getString(R.string.allow), getResources().getString(R.string.cancel), new AlarmPermissionDialogListener(this, 0), new AlarmPermissionDialogListener(this, 1), false, null, true);
             } else exactAlarmPermitted = true;
         }
         return exactAlarmPermitted;

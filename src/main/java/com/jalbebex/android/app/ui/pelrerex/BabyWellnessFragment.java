@@ -945,7 +945,7 @@ public class BabyWellnessFragment extends BaseFragment
                 }
             case "symptom_checker":
                 {
-                    hubbleAnalyticsManager.logEvent(getActivity(), "Symptom checker Tracker");
+                    hubbleAnalyticsManager.setScreen(getActivity(), "Symptom checker Tracker");
                     String title = getString(R.string.symptom_checker);
                     navigate(
                             new ShowWebPageFragmentDirections(

@@ -361,7 +361,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
         if (!hasLoggedView) {
             EventTracker.getInstance().trackSleepReport("day");
 
-            hubbleAnalyticsManager.trackEvent(
+            hubbleAnalyticsManager.logBasicEvent(
                     "view_report_daily");
             hasLoggedView = true;
         }

@@ -1160,7 +1160,7 @@ public class PelrerexDetailFragment
      * The selected profile is saved under "selected_profile" before the tracker opens.
      */
     public final void startTrackerActivity(Class cls) {
-        hubbleAnalyticsManager.logEvent("cc_add_manual_data");
+        hubbleAnalyticsManager.logBasicEvent("cc_add_manual_data");
         prefs.editor.rawEditor.putString("selected_profile", selectedProfileId);
         prefs.editor.commit();
         Intent intent = new Intent(getContext(), cls);
@@ -1519,7 +1519,7 @@ public class PelrerexDetailFragment
         if (sleepFloatingWindow != null && binding.value != null) {
             observeFloatingWindow();
             if (floatingWindowPinned) {
-                hubbleAnalyticsManager.logEvent("pinned_cc_vital");
+                hubbleAnalyticsManager.logBasicEvent("pinned_cc_vital");
             }
             binding.value.setIsAlarmOn(!sleepFloatingWindow.hidden);
         } else if (binding.value != null) {
@@ -1540,7 +1540,7 @@ public class PelrerexDetailFragment
             if (((FlavourBaseActivity) requireActivity()).getPelreRexFloatingWindow() != null) {
                 floatingWindowPinned = false;
                 binding.value.setIsAlarmOn(true);
-                hubbleAnalyticsManager.logEvent("pinned_cc_vital");
+                hubbleAnalyticsManager.logBasicEvent("pinned_cc_vital");
             }
             ((FlavourBaseActivity) requireActivity()).showPelreRexFloatingWindow(true);
         } else if (getContext() != null) {

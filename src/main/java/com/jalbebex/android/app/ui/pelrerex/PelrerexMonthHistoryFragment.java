@@ -614,7 +614,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
         // Sends the monthly report events once per fragment instance, not on every resume.
         if (!analyticsSent) {
             EventTracker.getInstance().trackSleepReport("month");
-            hubbleAnalyticsManager.logEvent("view_report_monthly");
+            hubbleAnalyticsManager.logBasicEvent("view_report_monthly");
             analyticsSent = true;
         }
     }

@@ -218,16 +218,16 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(IntBox intBox) {
         Timber.Forest logger = Timber.Forest;
-        logger.a("Roo check result code: %d", intBox.value);
+        logger.d("Roo check result code: %d", intBox.value);
         switch (intBox.value) {
             case 1:
-                logger.a("Roo check result code: device connected");
+                logger.d("Roo check result code: device connected");
                 isConnecting.setValue(false);
                 isConnected.setValue(true);
                 hubbleAnalyticsManager.logDeviceConnection(1,"ROO", "00.00.00");
                 break;
             case 6:
-                logger.a("Roo check result code: service  disconnected");
+                logger.d("Roo check result code: service  disconnected");
                 isConnecting.setValue(false);
                 isConnected.setValue(false);
                 break;
@@ -236,13 +236,13 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                 isConnected.setValue(false);
                 break;
             case 7:
-                logger.a("Roo check result code: service  disconnected");
+                logger.d("Roo check result code: service  disconnected");
                 hubbleAnalyticsManager.logDeviceConnection(0,"ROO", "00.00.00");
                 isConnecting.setValue(false);
                 isConnected.setValue(false);
                 break;
             case 0:
-                logger.a("Roo check result code: device connection in progress");
+                logger.d("Roo check result code: device connection in progress");
                 isConnected.setValue(false);
                 break;
         }

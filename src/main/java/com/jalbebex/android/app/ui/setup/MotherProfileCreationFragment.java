@@ -86,6 +86,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * This screen creates or edits the mother profile and deletes it together with its linked devices,
@@ -764,7 +765,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
         }
 
         binding.rulerPicker.setValuePickerListener(new WeightRulerListener(MotherProfileCreationFragment.this));
-        KeyboardVisibilityListener.register(getActivity(),new androidx.core.view.inputmethod.a_2(this));
+        KeyboardVisibilityListener.register(getActivity(),new MultiCallback(this));
         return binding.getRoot();
     }
 

@@ -95,7 +95,7 @@ class HubbleProfileViewModel @Inject constructor(
     fun getAllProfiles(
         authToken: String?,
         refresh: Boolean,
-        profileIDs: List<String?>,
+        profileIDs: List<String>,
     ): LiveData<Resource<List<ProfileRegistrationResponse>>> {
         return repository.getAllProfiles(authToken, refresh, profileIDs)
     }

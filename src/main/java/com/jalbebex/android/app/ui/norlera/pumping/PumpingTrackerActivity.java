@@ -345,7 +345,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             AppSyncMutationCall appSyncCall = repository.appSyncWrapper.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                             Query[] refetchQueries = new Query[1];
                             OperationName queryName = GetPumpingForUserQuery.OPERATION_NAME;
-                            GetPumpingForUserQuery.Builder queryBuilder = new GetPumpingForUserQuery.Builder();
+                            GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
                             queryBuilder.userId = userId;
                             refetchQueries[0] = queryBuilder.build();
                             // After the mutation, the user's full pumping list is fetched again.

@@ -295,7 +295,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                                 sytalioFragment.profileKey, sytalioFragment.epochTime, 3,
                                                 ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
                                     }
-                                    sytalioFragment.hubbleAnalyticsManager.trackEvent("diaper");
+                                    sytalioFragment.hubbleAnalyticsManager.logBasicEvent("diaper");
                                 }
                                 NorleRaUtils.showProgressDialog(sytalioFragment.getActivity(), sytalioFragment.getString(R.string.save_changes));
                                 SytalioTrackerRepository repository = (SytalioTrackerRepository) sytalioFragment.viewModel.repository;
@@ -357,7 +357,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                 result.observe(sytalioFragment, new SytalioAddObserver(sytalioFragment));
                             } else {
                                 if (sytalioFragment.imageChanged) {
-                                    sytalioFragment.hubbleAnalyticsManager.trackEvent("diaper");
+                                    sytalioFragment.hubbleAnalyticsManager.logBasicEvent("diaper");
                                     sytalioFragment.contextListener.setProgressEpoch(sytalioEntity.timestamp);
                                     sytalioFragment.imageHelper.uploadImage(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository,
                                             sytalioFragment.profileKey, sytalioFragment.epochTime, 3,

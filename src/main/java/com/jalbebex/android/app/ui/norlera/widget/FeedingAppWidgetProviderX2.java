@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.view.inputmethod.a_2;
 
 import app.config.SubscriptionState;
 
@@ -49,6 +48,7 @@ import disposal.Disposable;
 
 import javax.inject.Inject;
 import dagger.android.AndroidInjection;
+import androidx.core.view.inputmethod.MultiCallback;
 
 public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
     public final String className = FeedingAppWidgetProviderX2.class.getName();
@@ -316,7 +316,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
                                         context,
                                         remoteViews,
                                         appWidgetId),
-                                new a_2(this));
+                                new MultiCallback(this));
 
         disposables.add(disposable);
     }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.view.inputmethod.a_2;
 
 import app.config.SubscriptionState;
 
@@ -50,6 +49,7 @@ import disposal.Disposable;
 
 import javax.inject.Inject;
 import dagger.android.AndroidInjection;
+import androidx.core.view.inputmethod.MultiCallback;
 
 public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
     public final String className = FeedingAppWidgetProviderX4.class.getName();
@@ -315,7 +315,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
                                         context,
                                         remoteViews,
                                         appWidgetId),
-                                new a_2(this));
+                                new MultiCallback(this));
 
         disposables.add(disposable);
     }

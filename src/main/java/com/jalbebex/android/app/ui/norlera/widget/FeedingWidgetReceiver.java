@@ -27,6 +27,7 @@ import javax.inject.Inject;
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 import dagger.android.AndroidInjection;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * Handles feeding widget broadcasts. Timer state per appWidgetId lives in FeedingWidgetHelper's
@@ -78,7 +79,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
         // dispatcher gets this receiver, the context and the original intent.
         accountRepository.getUserSessionInfoData().subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.get())
-                .subscribe(new AccountCallbackDispatcher(this, context, intent), new androidx.core.view.inputmethod.a_2(this));
+                .subscribe(new AccountCallbackDispatcher(this, context, intent), new MultiCallback(this));
     }
 
 

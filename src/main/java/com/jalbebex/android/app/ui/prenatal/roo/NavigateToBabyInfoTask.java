@@ -25,7 +25,7 @@ public class NavigateToBabyInfoTask implements Runnable {
         // Skipped once the fragment is detached. requireActivity would throw there.
         if (fragment.isAdded()) {
             NavController navController = Navigation.findNavController(fragment.requireActivity(), R.id.prenatalBottomNavFragment);
-            navController.navigate(new LaunchShareScreenDirections3(fragment.rooDeviceData, 2, null, null));
+            navController.navigate(new LaunchShareScreenDirections3(fragment.rooDeviceData, 2, null, null, null));
         }
     }
 }

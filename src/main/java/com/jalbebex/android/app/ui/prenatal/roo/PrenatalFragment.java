@@ -67,7 +67,7 @@ import app.ui.touch.ShortcutsHost;
 import app.ui.touch.SwipeTouchCallback;
 import analytics.EventTracker;
 import analytics.PushTrackingViewModel;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import lullaby.DialogClickListener;
 import profile.MideNixMapper;
 
@@ -98,6 +98,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * This is the prenatal dashboard. It shows the Roo device state, due-date countdown, weekly fact
@@ -187,8 +188,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         super.onCreate(savedInstanceState);
         // Registration is checked first so repeated onCreate calls never register twice. It stays
         // active until onDestroy, so events can arrive while the view is gone.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -332,7 +333,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 rooViewModel.sleepLive.setValue(rooState.timerOffset);
                 break;
             case 2: {
-                int day = PrenatalUtils.startOfDay(System.currentTimeMillis());
+                int day = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                 // Same day rule as in refreshState: counts from an earlier day are replaced with 0
                 // and the stored or default goal of 12.
                 if (rooState.kickStartCount == day) {
@@ -571,8 +572,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -599,7 +600,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         sharedViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         mediaViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ScopedStorageViewModel.class);
         profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(HubbleProfileViewModel.class);
-        binding.value.refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        binding.value.refreshLayout.setOnRefreshListener(new MultiCallback(this));
 
         sharedViewModel.shouldRefresh.observe(getViewLifecycleOwner(), new PrenatalObserver(this, 1));
 
@@ -730,11 +731,11 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                     pendingAction = UNSET_FLAG;
                 } else if (!((FlavourBaseActivity) requireActivity()).isFancyShowCase() && canShowDialog && !feedbackPrefs.prefs.getBoolean("prefs.user.roo_baby_profile", false)) {
                     if (isAdded() && isVisible()) {
-                        if (PrenatalUtils.shouldShowBabyArrived(weekNumber, appPreferences)) {
+                        if (PrenatalUtils.shouldShowBabyArrivedDialog(weekNumber, appPreferences)) {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                            long duedate = PrenatalUtils.parseDate(motherProfile.lastPeriodDate, sdf);
+                            long duedate = PrenatalUtils.parseDateMillis(motherProfile.lastPeriodDate, sdf);
                             SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMMM ", Locale.ENGLISH);
-                            PrenatalUtils.formatDate(duedate, targetFormat);
+                            PrenatalUtils.formatDueDate(duedate, targetFormat);
                             long arrivalFlag = System.currentTimeMillis();
                             // The time the dialog was shown is stored before it opens.
                             appPreferences.editor.rawEditor.putLong("prefs.user.baby_arrived_dialog_time", arrivalFlag);
@@ -743,18 +744,18 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                         } else {
                             //show rating prompt
                             if (getActivity() != null)
-                                PrenatalUtils.showRatingPrompt(feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, getActivity());
+                                PrenatalUtils.showRatingDialog(feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, getActivity());
 
                         }
                     }
 
                 }
                 // The current time is passed in seconds as an int.
-                weekNumber = PrenatalUtils.calculateWeekNumber(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
+                weekNumber = PrenatalUtils.findWeekIndex(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 if (TextUtils.isEmpty(motherProfile.dueDate)) {
                     long millis = TimeUtils.parseTimeMillis(motherProfile.lastPeriodDate, "yyyy-MM-dd");
-                    motherProfile.dueDate = PrenatalUtils.formatDate(millis, sdf2);
+                    motherProfile.dueDate = PrenatalUtils.formatDueDate(millis, sdf2);
 
                 }
                 long dueDateFormtted = TimeUtils.parseTimeMillis(motherProfile.dueDate, "yyyy-MM-dd");
@@ -762,8 +763,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 long currentTime = System.currentTimeMillis();
 
 
-                long sDate = PrenatalUtils.startOfDay(dueDateFormtted);
-                long eDate = PrenatalUtils.startOfDay(currentTime);
+                long sDate = PrenatalUtils.startOfDaySeconds(dueDateFormtted);
+                long eDate = PrenatalUtils.startOfDaySeconds(currentTime);
                 long difference = 0;
                 // A due date that fails to parse gives 0 here. The difference then stays 0 and the
                 // plain due-date message is used.
@@ -778,7 +779,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
 
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
-                String dueDateFormatted = PrenatalUtils.formatTimestamp((int) (dueDateFormtted / 1000L), sdf);
+                String dueDateFormatted = PrenatalUtils.formatLocal((int) (dueDateFormtted / 1000L), sdf);
                 rooViewModel.subtitleLive.setValue(dueDateFormatted);
                 String format = getResources().getString(R.string.mother_due_date_days);
                 String format1 = getResources().getString(R.string.mother_due_date);
@@ -817,7 +818,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                     notificationHelper.scheduleWeightNotification(getString(R.string.roo_weight_tracker), getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
                     notificationHelper.scheduleBumpNotification(getString(R.string.bump_title), getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, motherProfile);
                 }
-                int day = PrenatalUtils.startOfDay(System.currentTimeMillis());
+                int day = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
                 int profileId = rooState.defaultState;
                 rooViewModel.profileIdLive.setValue(profileId);
@@ -899,7 +900,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
 
             FactsPayload.FactList factListTemp = factsPayload.getData();
 
-            int mother_facts_mental_count = PrenatalUtils.getTipsViewCount(appPreferences);
+            int mother_facts_mental_count = PrenatalUtils.daysSincePregnancyFacts(appPreferences);
 
             // The fact index and the tips-view counter advance only when the tips view count is at
             // least 1. Otherwise the same fact is shown again.
@@ -930,15 +931,15 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         if (exercises) {
             motherProfile.exercises = exercises;
         }
-        RegisterProfile profile = PrenatalUtils.buildRegisterProfile(motherProfile);
+        RegisterProfile profile = PrenatalUtils.toRegisterProfile(motherProfile);
 
         String userId = motherProfile.doctorName;
 
         rooViewModel.profileRepository.updateUserProfile(profile, userId, userSession.planName, "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), response -> {
-            PrenatalUtils.hideLoading();
+            PrenatalUtils.dismissProgressDialog();
             // A null response is treated as a failed update.
             if (response != null) {
-                PrenatalUtils.saveProfileResponse(motherProfile, response);
+                PrenatalUtils.applyRegistrationResponse(motherProfile, response);
             } else {
                 SnackbarUtils.showSnackbar(requireContext(), R.string.profile_update_fail, 0);
             }
@@ -962,7 +963,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         rooViewModel.setSleepCount(count);
 
         rooState.waterIntake = count;
-        long yestime = PrenatalUtils.startOfDay(System.currentTimeMillis());
+        long yestime = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         // The goal dialog fires only when the count equals the goal exactly. It fires once per
         // day, because the flag key includes today's start-of-day value. Counting past the goal
         // does not show it again.
@@ -971,13 +972,13 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
             totDays++;
             feedbackPrefs.editor.rawEditor.putLong("prefs.user.feedback_water_target", totDays);
             feedbackPrefs.editor.commit();
-            PrenatalUtils.showTargetReachedDialog(requireContext(), feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig);
+            PrenatalUtils.showTargetAchieved(requireContext(), feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig);
 
             appPreferences.setBoolean("target_achieve_day" + yestime, true);
         }
         // This stamps today on the saved state. refreshState and the type-2 event then keep the
         // count only while the day matches, and reset it to 0 on the next day.
-        rooState.kickStartCount = PrenatalUtils.startOfDay(System.currentTimeMillis());
+        rooState.kickStartCount = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         rooState.waterStart = (int) (System.currentTimeMillis() / 1000L);
         rooState.save(appPreferences);
         // This marks changes for onPause to report, and the sync service is queued below.
@@ -1214,7 +1215,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                     rooState.kickProgress = rooState.kickCount;
                     rooState.kickCount = 0;
                     rooState.timerBase = 0;
-                    rooState.kickState = PrenatalUtils.startOfDay(System.currentTimeMillis());
+                    rooState.kickState = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                     rooState.kickTarget = (int) System.currentTimeMillis() / 1000 - rooState.timerSeconds;
                     rooViewModel.setEditFlag(false);
                     rooViewModel.setGrowthMode(rooState.kickProgress);
@@ -1228,7 +1229,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                     kickCount++;
                     feedbackPrefs.editor.rawEditor.putLong("prefs.user.feedback_kick_count", kickCount);
                     feedbackPrefs.editor.commit();
-                    PrenatalUtils.showRatingPrompt(feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, requireContext());
+                    PrenatalUtils.showRatingDialog(feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, requireContext());
                 } else {
                     SnackbarUtils.showSnackbar(requireContext(), R.string.kick_count_validation, -1);
                     rooViewModel.setGrowthMode(rooState.kickProgress);

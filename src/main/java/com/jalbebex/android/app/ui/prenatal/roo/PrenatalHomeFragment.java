@@ -263,7 +263,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                                 // nextToken is returned. Each page arrives through its own onNext.
                                 loadKickHistory(childProfileId, PrenatalHomeFragment.this.healthDataList.getNextToken(), responseType);
                             }
-                            int today = PrenatalUtils.getDayOfYear(System.currentTimeMillis());
+                            int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                             if (healthDataArrayList.size() > 0) {
                                 // The count restarts for every non-empty page. An empty or null
                                 // page leaves the previous value as it was.
@@ -274,7 +274,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                                         // The epoch value is in seconds. It is widened to long
                                         // milliseconds before conversion, so it cannot overflow
                                         // int.
-                                        if (PrenatalUtils.getDayOfYear(kickData.getEpochValue() * 1000L) == today) {
+                                        if (PrenatalUtils.startOfDaySeconds(kickData.getEpochValue() * 1000L) == today) {
                                             kickCount += kickData.getKickCount();
                                         }
                                     }
@@ -287,7 +287,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
 
                     @Override
                     public void onError(Throwable e) {
-                        PrenatalUtils.hideLoading();
+                        PrenatalUtils.dismissProgressDialog();
                         e.printStackTrace();
                     }
 
@@ -302,7 +302,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
      * when the stored values belong to another day
      */
     public final void updateKickCounts() {
-        int today = PrenatalUtils.getDayOfYear(System.currentTimeMillis());
+        int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         // Stored values are used only when saved on today's day of year. Otherwise the defaults 0
         // and 12 are shown.
         if (cycleData.dayOfYear == today) {
@@ -476,7 +476,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             // The task can finish after the fragment is detached, so the UI is touched only while
             // it is still added.
             if (PrenatalHomeFragment.this.isAdded()) {
-                PrenatalUtils.hideLoading();
+                PrenatalUtils.dismissProgressDialog();
                 if (file != null && file.exists()) {
                     getActivity().runOnUiThread(new NavigateToBabyInfoTask(this));
                 } else {
@@ -724,14 +724,14 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         warningLiveData.setValue(appPrefs.prefs.getBoolean("roo_warning_key", false));
         viewModel.selectMood(binding.happyButton, PrenatalUtils.Mood.Happy.toString());
 
-        WeekListAdapter adapter = new WeekListAdapter(1, PrenatalUtils.buildWeekList(pregnancyProfile.lastPeriodDate, pregnancyProfile.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
+        WeekListAdapter adapter = new WeekListAdapter(1, PrenatalUtils.weeksBetween(pregnancyProfile.lastPeriodDate, pregnancyProfile.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
         binding.weekPicker.setAdapter(adapter);
         binding.weekPicker.setOverScrollEnabled(true);
         binding.weekPicker.setSlideOnFling(true);
         binding.weekPicker.setSlideOnFlingThreshold(4000);
 
         // Seconds since the epoch are cast to int for getCurrentWeekIndex.
-        currentWeek = PrenatalUtils.getCurrentWeekIndex(pregnancyProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+        currentWeek = PrenatalUtils.findWeekIndex(pregnancyProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
         viewModel.moodLabelRes.setValue(currentWeek);
         // Picker positions start at week 4, e.g. week 20 is at position 16.
         binding.weekPicker.scrollToPosition(currentWeek - 4);
@@ -829,7 +829,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     public void onMessage(AnalyticsEvent event) {
         Timber.d("event bus prenatalHomeFragment");
         if (event.id == 4401) {
-            PrenatalUtils.clearSession(fileStorage);
+            PrenatalUtils.deleteInternalAudioFiles(fileStorage);
             Timber.d("event bus called in PrenatalHomefragment");
 
         }

@@ -160,9 +160,9 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
             if (healthData instanceof RooDeviceData) {
                 RooDeviceData data = (RooDeviceData) healthData;
                 binding.setTotalCount(4);
-                binding.setMessageText(PrenatalUtils.getMoodText(data.getMood(), requireContext()));
-                binding.setButtonText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
-                binding.setSubtitleText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+                binding.setMessageText(PrenatalUtils.getMoodLabel(data.getMood(), requireContext()));
+                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
+                binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
                 String fullText = getString(R.string.heart_rate_count, data.getHeartRate());
                 String suffix = getString(R.string.bpm);
                 SpannableString spannableString = new SpannableString(fullText);
@@ -177,9 +177,9 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
             } else if (healthData instanceof WeightData) {
                 WeightData data = (WeightData) healthData;
                 binding.setTotalCount(3);
-                binding.setSubtitleText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
-                descriptionText = prenatalConfig.notifyEnabled ? PrenatalUtils.formatWeight(data.getWeight(), requireContext()) : PrenatalUtils.formatConvertedWeight(PrenatalUtils.convertWeight(data.getWeight()), requireContext());
-                String buttonText = prenatalConfig.notifyEnabled ? PrenatalUtils.formatWeight(prenatalConfig.weight, requireContext()) : PrenatalUtils.formatConvertedWeight(PrenatalUtils.convertWeight(prenatalConfig.weight), requireContext());
+                binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+                descriptionText = prenatalConfig.notifyEnabled ? PrenatalUtils.formatWeightLbOz(data.getWeight(), requireContext()) : PrenatalUtils.formatWeightKg(PrenatalUtils.ouncesToKg(data.getWeight()), requireContext());
+                String buttonText = prenatalConfig.notifyEnabled ? PrenatalUtils.formatWeightLbOz(prenatalConfig.weight, requireContext()) : PrenatalUtils.formatWeightKg(PrenatalUtils.ouncesToKg(prenatalConfig.weight), requireContext());
                 binding.setMessageText(descriptionText);
                 binding.setButtonText(buttonText);
                 shareUrl = getString(R.string.weight_tracker_footer, descriptionText);
@@ -188,16 +188,16 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                 KickData data = (KickData) healthData;
                 binding.setTotalCount(1);
                 binding.setSelectedIndex(data.getKickCount());
-                binding.setSubtitleText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
-                binding.setMessageText(PrenatalUtils.formatDuration(data.getDuration()));
-                binding.setButtonText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
+                binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+                binding.setMessageText(PrenatalUtils.formatElapsed(data.getDuration()));
+                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
                 descriptionText = getString(R.string.kick_count, data.getKickCount());
                 shareUrl = getString(R.string.baby_kick_counts, data.getKickCount());
                 iconResId = R.drawable.ic_np_footprint;
             } else if (healthData instanceof WaterData) {
                 WaterData data = (WaterData) healthData;
                 binding.setTotalCount(2);
-                binding.setSubtitleText(PrenatalUtils.formatEpoch(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+                binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
                 // Each quantity unit counts as 8.5 OZ when notifyEnabled is true and 250 ML
                 // otherwise. For example, 4 gives "34.0 OZ " or "1000.0 ML ".
                 binding.setDateText(prenatalConfig.notifyEnabled ? data.getQuantity() * 8.5 + " OZ " : data.getQuantity() * 250.0 + " ML ");
@@ -237,7 +237,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                     // The runnable can run after the fragment is detached, and the work below
                     // needs a context.
                     if (!isAdded()) return;
-                    PrenatalUtils.getBackupDir(prenatalConfig.doctorName, getContext()).getAbsolutePath();
+                    PrenatalUtils.getBumpDir(prenatalConfig.doctorName, getContext()).getAbsolutePath();
                     requireContext();
                     View view = binding.cardContainer;
                     // doctorName must have at least 6 characters, or substring throws
@@ -289,7 +289,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                         AppLogger.logger.log("audio file in prenatalShareFragment = " + compressedAudio);
                         if (isAdded()) {
                             requireContext();
-                            File videoDir = PrenatalUtils.getVideoDir(prenatalConfig.doctorName, storageHelper);
+                            File videoDir = PrenatalUtils.getHbvFolder(prenatalConfig.doctorName, storageHelper);
                             // The millisecond timestamp gives each conversion its own output file.
                             videoFile = new File(videoDir, "babyHeartBeatVideo_" + System.currentTimeMillis() + ".mp4");
                         }
@@ -336,7 +336,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
         if (shareMode == 3 || shareMode == 2) {
             hubbleAnalyticsManager.trackScreen(requireActivity(), "Prenatal HeartBeat Videos");
         }
-        PrenatalUtils.trackUsage(userPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig,
+        PrenatalUtils.showRatingDialog(userPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig,
                 requireContext());
     }
 
@@ -424,7 +424,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
         AppLogger.logger.log("event bus prenatalHomeFragment");
         // Only code 4401 triggers cleanup. Other events are only logged.
         if (event.code == 4401) {
-            PrenatalUtils.cleanUpMedia(storageHelper);
+            PrenatalUtils.deleteInternalAudioFiles(storageHelper);
             AppLogger.logger.log("event bus called in PrenatalHomefragment");
         }
     }
@@ -452,6 +452,6 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
         // Removed here as well, so a back press after the view is gone does not reach a stale
         // binding.
         backPressedCallback.remove();
-        PrenatalUtils.dismissDialog();
+        PrenatalUtils.dismissProgressDialog();
     }
 }

@@ -97,7 +97,7 @@ import app.prenatal.ui.CalendarDateListener;
 import app.prenatal.ui.WeekListAdapter;
 import app.prenatal.ui.PrenatalTrendsFragmentArgs;
 import app.prenatal.ui.RooDataListener;
-import app.prenatal.ui.LaunchShareScreenDirections;
+import prenatal.tracker.LaunchShareScreenDirections;
 import app.prenatal.ui.PrenatalViewModel;
 import app.prenatal.ui.PrenatalScrollListener;
 
@@ -125,6 +125,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import androidx.core.view.inputmethod.MultiCallback;
 
 
 
@@ -330,7 +331,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         text.setWidth(100);
         text.setTextSize(14f);
         text.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-        text.setText(PrenatalUtils.formatEpochSeconds(data.getEpochValue(), new SimpleDateFormat("hh:mm a", Locale.ENGLISH)));
+        text.setText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("hh:mm a", Locale.ENGLISH)));
         row.addView(text, secondRowFont);
 
         text = new TextView(requireContext());
@@ -403,7 +404,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                 refreshContent();
                 updateHeartRateCard();
                 SnackbarUtils.showSnackbar(requireContext(), R.string.delete_success_msg, -1);
-                PrenatalUtils.dismissLoader();
+                PrenatalUtils.dismissProgressDialog();
             } else {
                 Timber.d("Delete is pending executing next", new Object[0]);
                 deleteNextRecord();
@@ -516,7 +517,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                 .subscribe(new io.reactivex.Observer<HealthDataList>() {
                     @Override
                     public void onError(Throwable e) {
-                        PrenatalUtils.dismissLoader();
+                        PrenatalUtils.dismissProgressDialog();
                         e.printStackTrace();
                         // On error the view is still refreshed from the records already held.
                         refreshContent();
@@ -524,7 +525,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
 
                     @Override
                     public void onNext(HealthDataList healthData) {
-                        PrenatalUtils.dismissLoader();
+                        PrenatalUtils.dismissProgressDialog();
                         if (healthData != null) {
                             healthDataList = healthData;
                             ArrayList<HealthData> dataLists = new ArrayList<>(healthDataList.getHealthDataList());
@@ -580,7 +581,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                 if (viewModel.isLoading.getValue() != null && viewModel.isLoading.getValue()) {
                     updateWeekLabel(viewModel.progress.getValue());
                 } else {
-                    viewModel.weekText.setValue(PrenatalUtils.formatDay(selectedDay, dateFormat));
+                    viewModel.weekText.setValue(PrenatalUtils.formatLocal(selectedDay, dateFormat));
                 }
                 showNoData();
             }
@@ -596,7 +597,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         for (RooDeviceData data : viewModel.devices) {
             // Record epochs are in seconds, and `getDayNumber` is fed milliseconds, as with
             // `System.currentTimeMillis()` elsewhere.
-            int currentDay = PrenatalUtils.getDayNumber(data.getEpochValue() * 1000L);
+            int currentDay = PrenatalUtils.startOfDaySeconds(data.getEpochValue() * 1000L);
             if (currentDay == day) {
                 go = true;
                 viewModel.filteredDevices.add(data);
@@ -605,7 +606,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
             }
         }
 
-        viewModel.weekText.setValue(PrenatalUtils.formatDay(selectedDay, dateFormat));
+        viewModel.weekText.setValue(PrenatalUtils.formatLocal(selectedDay, dateFormat));
         if (viewModel.filteredDevices.size() > 0) {
             viewModel.setSaveEnabled(false);
             showHeartRateChart(viewModel.filteredDevices);
@@ -633,15 +634,15 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         for (RooDeviceData deviceData : data) {
             // `getWeekNumber` takes epoch seconds here, the same unit passed when computing the
             // current week.
-            int currentWeek = PrenatalUtils.getWeekNumber(monthlyFacts, deviceData.getEpochValue());
+            int currentWeek = PrenatalUtils.findWeekIndex(monthlyFacts, deviceData.getEpochValue());
             if (currentWeek == weekNumber) {
                 go = true;
-                int day = PrenatalUtils.getDayNumber(deviceData.getEpochValue() * 1000L);
+                int day = PrenatalUtils.startOfDaySeconds(deviceData.getEpochValue() * 1000L);
                 // `prevDay` starts at 0, so the first matching record opens a group without
                 // flushing anything, because `rooDataItems` is still empty.
                 if (prevDay != day) {
                     if (rooDataItems.size() > 0) {
-                        String displayDate = PrenatalUtils.formatDay(prevDay, format);
+                        String displayDate = PrenatalUtils.formatLocal(prevDay, format);
                         deviceDates.add(displayDate);
                         ArrayList<RooDeviceData> dayItems = new ArrayList<>();
                         dayItems.addAll(rooDataItems);
@@ -660,7 +661,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         }
         // Flush the last day group, which the loop leaves open.
         if (rooDataItems.size() > 0) {
-            String displayDate = PrenatalUtils.formatDay(prevDay, format);
+            String displayDate = PrenatalUtils.formatLocal(prevDay, format);
             deviceDates.add(displayDate);
             ArrayList<RooDeviceData> dayItems = new ArrayList<>();
             dayItems.addAll(rooDataItems);
@@ -712,8 +713,8 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         // `weekNumber` is 1-based, so week 1 reads index 0. Each pair holds the start and end day
         // numbers shown in the label.
         IntPair pair = profile.monthlyFacts.get(weekNumber - 1);
-        String startDate = PrenatalUtils.formatDay(pair.first, dateMonthFormat);
-        String endDate = PrenatalUtils.formatDay(pair.second, dateMonthFormat);
+        String startDate = PrenatalUtils.formatLocal(pair.first, dateMonthFormat);
+        String endDate = PrenatalUtils.formatLocal(pair.second, dateMonthFormat);
         String display = getString(R.string.week_number, weekNumber) + "," + startDate + "-" + endDate;
         viewModel.dueDateText.setValue(display);
     }
@@ -738,7 +739,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                 // record just before it in the selection; otherwise it opens a new section with a
                 // date line and a column header. While `current` is empty, the `&&` skips
                 // `data.get(i - 1)`, so index 0 never reads index -1.
-                if (current.size() > 0 && PrenatalUtils.daysBetween(item.getEpochValue(), data.get(i - 1).getEpochValue()) < 1) {
+                if (current.size() > 0 && PrenatalUtils.dayOfMonthDifference(item.getEpochValue(), data.get(i - 1).getEpochValue()) < 1) {
                     current.add(item);
                     container.addView(createDataRow(item));
 
@@ -771,7 +772,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                     }
 
                     child = new TextView(requireContext());
-                    child.setText(PrenatalUtils.formatEpochSeconds(item.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+                    child.setText(PrenatalUtils.formatLocal(item.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
                     child.setHeight(100);
                     child.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     child.setPadding(24, 0, 24, 0);
@@ -913,7 +914,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         setHasOptionsMenu(true);
         binding.toolbar.setNavigationOnClickListener(new PrenatalTrendsClickListener(this, 0));
-        KeyboardVisibilityListener.register(getActivity(), new androidx.core.view.inputmethod.a_2(this));
+        KeyboardVisibilityListener.register(getActivity(), new MultiCallback(this));
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
         binding.setViewModel(viewModel);
@@ -942,10 +943,10 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         binding.chart.setPinchZoom(true);
 
         // The daily view opens on today.
-        selectedDay = PrenatalUtils.getDayNumber(System.currentTimeMillis());
+        selectedDay = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
         Calendar startDate = Calendar.getInstance();
-        startDate.setTimeInMillis(PrenatalUtils.parseDateMillis(profile.lastPeriodDate));
+        startDate.setTimeInMillis(PrenatalUtils.lmpPlus30DaysMillis(profile.lastPeriodDate));
         Calendar endDate = Calendar.getInstance();
         horizontalCalendar = new HorizontalCalendar.Builder(binding.getRoot(), R.id.calendarView)
                 .range(startDate, endDate)
@@ -961,12 +962,12 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
 
         horizontalCalendar.setCalendarListener(new CalendarDateListener(PrenatalTrendsFragment.this));
         // The current week is computed from epoch seconds.
-        int week = PrenatalUtils.getWeekNumber(profile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+        int week = PrenatalUtils.findWeekIndex(profile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
         viewModel.setProgress(week);
 
         SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
-        WeekListAdapter weekListAdapter = new WeekListAdapter(2, PrenatalUtils.getWeeks(profile.lastPeriodDate, profile.dueDate, localFormat));
+        WeekListAdapter weekListAdapter = new WeekListAdapter(2, PrenatalUtils.weeksBetween(profile.lastPeriodDate, profile.dueDate, localFormat));
         binding.discreteScroll.setAdapter(weekListAdapter);
         binding.discreteScroll.setOverScrollEnabled(true);
         binding.discreteScroll.setSlideOnFling(true);
@@ -990,7 +991,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         super.onDestroyView();
         // Files written into the media directory, including exported PDFs, are removed when the
         // view goes away.
-        PrenatalUtils.clearMediaDir(fileStorage, "");
+        PrenatalUtils.deletePdfs(fileStorage, "");
     }
 
     @Override
@@ -999,7 +1000,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
 
             case R.id.refresh_data:
                 if (NetworkMonitor.isNetworkConnected(requireContext())) {
-                    PrenatalUtils.showLoader(requireContext(), getString(R.string.refresh_data));
+                    PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.refresh_data));
                     isDataLoaded = false;
                     viewModel.devices.clear();
                     fetchHealthData(profile.profileId, null, TrackerUtil.ResponseType.NETWORK_FIRST);
@@ -1059,7 +1060,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
     public void onResume() {
         super.onResume();
         hubbleAnalyticsManager.trackScreen(getActivity(), "Roo HB Trends");
-        PrenatalUtils.checkAppFeedback(preferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, requireContext());
+        PrenatalUtils.showRatingDialog(preferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, requireContext());
 
     }
 

@@ -170,10 +170,10 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
                 tempFile.delete();
             }
             // The content URI is copied to a file so that a File can be passed to
-            // PrenatalUtils.shareFile.
+            // PrenatalUtils.shareVideo.
             tempFile = videoStorage.copyUriToExternalFile(videos.get(selectedItems.get(0)).imageUri, videos.get(selectedItems.get(0)).name, videoStorage);
             if (tempFile.exists())
-                PrenatalUtils.shareFile(requireContext(), tempFile);
+                PrenatalUtils.shareVideo(requireContext(), tempFile);
         } else {
             ArrayList<File> files = new ArrayList<>();
             for (int position : selectedItems) {
@@ -181,7 +181,7 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
                 if (tempFile.exists())
                     files.add(tempFile);
             }
-            PrenatalUtils.shareFiles(requireContext(), files, null);
+            PrenatalUtils.shareImages(requireContext(), files, null);
         }
 
         EventTracker.getInstance().trackHeartRateShare("video");

@@ -38,12 +38,13 @@ import com.jalbebex.sdk.model.vo.request.profile.RegisterProfile;
 
 import javax.inject.Inject;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import logging.AppLogger;
+import androidx.core.view.inputmethod.MultiCallback;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -91,7 +92,7 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this));
 
-        KeyboardVisibilityListener.register(getActivity(), new androidx.core.view.inputmethod.a_2(this));
+        KeyboardVisibilityListener.register(getActivity(), new MultiCallback(this));
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -101,8 +102,8 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
         super.onDestroyView();
         // Pairs with the register in onStart. The isRegistered checks keep registration single
         // across repeated start and view-destroy cycles.
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -153,7 +154,7 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
 
                 deviceInfo.notifyEnabled = viewModel.editing.getValue();
 
-                RegisterProfile build = PrenatalUtils.buildRegisterProfile(deviceInfo);
+                RegisterProfile build = PrenatalUtils.toRegisterProfile(deviceInfo);
 
                 // The result observer is bound to the view lifecycle.
                 viewModel.repository.updateUserProfile(build, deviceInfo.doctorName, session.planName, "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), new RooSettingsObserver(this));
@@ -173,8 +174,8 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
         // MainActivity and FlavourBaseActivity.
         loadSettings();
         ((FlavourBaseActivity) requireActivity()).updateFlavourBasedUserProfile();
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

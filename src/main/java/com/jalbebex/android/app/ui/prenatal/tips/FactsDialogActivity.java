@@ -75,7 +75,7 @@ public class FactsDialogActivity extends AppCompatActivity implements HasAndroid
     // Taps outside the dialog don't close it.
     this.setFinishOnTouchOutside(false);
     String[] links = this.getResources().getStringArray(R.array.what_to_except_web_links);
-    int index = PrenatalUtils.getCurrentWeek(sessionManager.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+    int index = PrenatalUtils.findWeekIndex(sessionManager.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
     // tipIndex keeps the unshifted week for the badge, while index is reused below for the link
     // position.
     tipIndex = index;
@@ -151,7 +151,7 @@ public class FactsDialogActivity extends AppCompatActivity implements HasAndroid
       FactsPayload.FactList factList = data.getData();
       // Advances to the next fact at most once per day-gap check, and counts a tips view at the
       // same time.
-      if (PrenatalUtils.getDaysSinceLastFact(preferences) >= 1) {
+      if (PrenatalUtils.daysSincePregnancyFacts(preferences) >= 1) {
         ++factIndex;
         preferences.prefsEditor.editor.putInt("PREGNANCY_FACT_INDEX", factIndex);
         preferences.prefsEditor.commit();

@@ -148,7 +148,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
         super.onDestroyView();
         if (motherProfile != null) {
             if (motherProfile.name != null) {
-                PrenatalUtils.cleanUpFolder(mediaStorage, PermissionUtils.toDirectoryName(motherProfile.name));
+                PrenatalUtils.deletePdfs(mediaStorage, PermissionUtils.toDirectoryName(motherProfile.name));
             }
         }
     }
@@ -266,7 +266,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
         if (!TextUtils.isEmpty(contentType)) {
             String event = "PregnancyTips" + "-" + "FAQ" + "-" + contentType;
             hubbleAnalyticsManager.trackScreen(getActivity(), event);
-            PrenatalUtils.showFeedbackDialogIfNeeded(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences, requireContext());
+            PrenatalUtils.showRatingDialog(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences, requireContext());
         } else {
             hubbleAnalyticsManager.trackScreen(getActivity(), "FeverManagementAdvice Tracker");
         }

@@ -81,7 +81,7 @@ public class PregnancyTipsFragment extends Fragment implements SyncMarker {
     int position = 0;
     if (!isPregnant) {
       // Current week from epoch seconds, not milliseconds.
-      position = PrenatalUtils.getCurrentWeek(prenatalData.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+      position = PrenatalUtils.findWeekIndex(prenatalData.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
     }
 
     ((AppCompatActivity) getActivity()).setSupportActionBar(

@@ -194,7 +194,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public void onBumpSelected(BumpData data) {
         Timber.d(TAG, "c %d", data.getWeekTag());
         IntPair duration = trackerInfo.weeklyFacts.get(data.getWeekTag() - 1);
-        String from = PrenatalUtils.formatDate(duration.first, dateFormat), to = PrenatalUtils.formatDate(duration.second, dateFormat);
+        String from = PrenatalUtils.formatLocal(duration.first, dateFormat), to = PrenatalUtils.formatLocal(duration.second, dateFormat);
         binding.emptyLabel.setText(String.format(getString(R.string.date_range), from, to));
         isLoading.setValue(false);
         currentWeek = data.getWeekTag();
@@ -263,7 +263,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
      */
     private void onTrackerLoaded(List<BumpData> bumps) {
 
-        allBumps = PrenatalUtils.buildBumpList(trackerInfo.weeklyFacts);
+        allBumps = PrenatalUtils.buildBumpData(trackerInfo.weeklyFacts);
         reversedBumps.clear();
         reversedBumps.addAll(allBumps);
         Collections.reverse(reversedBumps);
@@ -415,7 +415,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
         if (selected.size() == 1) {
             BumpDetailData data = bumpDetails.get(selected.get(0));
-            String imagePath = PrenatalUtils.exportImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
+            String imagePath = PrenatalUtils.downloadBumpImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
                     data.getImageId().toString(), data.getImagePath(), 0,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             if (!imagePath.isEmpty()) {
                 savedPaths.add(imagePath);
@@ -426,7 +426,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                 imageList.add(bumpDetails.get(position));
             }
 
-            Set<String> imagePaths = PrenatalUtils.exportImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 0,fileStorage,bumpImageViewModel,savedPaths,mediaList);
+            Set<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 0,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             for (String path : imagePaths) {
                 if (!path.isEmpty()) {
                     savedPaths.add(path);
@@ -448,7 +448,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
         if (selected.size() == 1) {
             BumpDetailData data = bumpDetails.get(selected.get(0));
-            String imagePath = PrenatalUtils.exportImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
+            String imagePath = PrenatalUtils.downloadBumpImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
                     data.getImageId().toString(), data.getImagePath(), 1,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             if (!imagePath.isEmpty()) {
                 savedPaths.add(imagePath);
@@ -458,7 +458,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             for (Integer position : selected) {
                 imageList.add(bumpDetails.get(position));
             }
-            Set<String> imagePaths = PrenatalUtils.exportImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 1,fileStorage,bumpImageViewModel,savedPaths,mediaList);
+            Set<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 1,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             for (String path : imagePaths) {
                 if (!path.isEmpty()) {
                     savedPaths.add(path);
@@ -628,7 +628,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         this.isLoading.setValue(true);
 
         // The weeks are built here so the list can show before the image load finishes.
-        allBumps = PrenatalUtils.buildBumpList(trackerInfo.weeklyFacts);
+        allBumps = PrenatalUtils.buildBumpData(trackerInfo.weeklyFacts);
         reversedBumps.clear();
         reversedBumps.addAll(allBumps);
         Collections.reverse(reversedBumps);

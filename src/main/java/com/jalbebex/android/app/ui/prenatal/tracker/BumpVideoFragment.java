@@ -306,7 +306,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         super.onStart();
         // Time is passed as whole seconds in an int, e.g. 1,700,000,000,000 ms becomes
         // 1,700,000,000 s. It fits while the count stays under 2,147,483,647.
-        week = PrenatalUtils.getCurrentWeek(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
+        week = PrenatalUtils.findWeekIndex(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -346,7 +346,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         videoCompleted.setValue(false);
 
         String path = PrenatalUtils.getBumpVideoPath(
-                PrenatalUtils.getBumpVideoDir(motherProfile.profileId, requireContext()).getAbsolutePath());
+                PrenatalUtils.getBumpDir(motherProfile.profileId, requireContext()).getAbsolutePath());
 
         binding.videoView.setVideoPath(path);
     }
@@ -382,7 +382,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
     public void onResume() {
         super.onResume();
         hubbleAnalyticsManager.logScreenView(getActivity(), "Bump Video");
-        PrenatalUtils.showFeedbackDialogIfNeeded(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences,
+        PrenatalUtils.showRatingDialog(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences,
                 requireContext());
     }
 

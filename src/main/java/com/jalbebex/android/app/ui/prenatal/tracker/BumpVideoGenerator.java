@@ -59,7 +59,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         if (listener != null) {
             BumpVideoGeneratorJobIntentService.isGenerating = true;
         }
-        String source = PrenatalUtils.getOutputPath(bumpDir);
+        String source = PrenatalUtils.getBumpVideoPath(bumpDir);
         // bumpDir is joined by plain concatenation, so it must end with a path separator.
         String audioPath = bumpDir + "bump_bg_music.mp3";
         File audio = new File(audioPath);

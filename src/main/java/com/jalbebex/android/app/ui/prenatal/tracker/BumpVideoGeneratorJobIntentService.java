@@ -230,7 +230,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             BumpImageStatusHolder.getInstance().setStatus(1);
             Timber.d("Bump image save back");
             Timber.d("Bump image only delete generate new video");
-            File videoParentPath = PrenatalUtils.getBumpVideoDir(motherProfile.profileId, application.getApplicationContext());
+            File videoParentPath = PrenatalUtils.getBumpDir(motherProfile.profileId, application.getApplicationContext());
             if (!bumpAudioExists(videoParentPath)) {
                 String bumpAudioPath = videoParentPath + File.separator;
                 BumpImageIdStore imageIdStore = this.imageIdStore;
@@ -266,7 +266,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
     public static void generateVideo(BumpVideoGeneratorJobIntentService service) {
         BumpImageIdStore imageIdStore = service.imageIdStore;
         imageIdStore.save(imageIdStore);
-        File videoParentPath = PrenatalUtils.getBumpVideoDir(service.motherProfile.profileId, service.application.getApplicationContext());
+        File videoParentPath = PrenatalUtils.getBumpDir(service.motherProfile.profileId, service.application.getApplicationContext());
         if (!service.bumpAudioExists(videoParentPath)) {
             String bumpAudioPath = videoParentPath + File.separator;
             BumpImageIdStore imageIdStore2 = service.imageIdStore;

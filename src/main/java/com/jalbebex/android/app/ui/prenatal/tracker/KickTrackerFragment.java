@@ -232,7 +232,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
 
                     @Override
                     public void onError(Throwable e) {
-                        PrenatalUtils.logError();
+                        PrenatalUtils.dismissProgressDialog();
                         e.printStackTrace();
                         // On failure the view is redrawn from whatever kicks already holds.
                         updateViewState(KickTrackerFragment.this);
@@ -292,7 +292,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
         // stops at the first entry of another day after a match, so entries of one day must sit
         // next to each other in kicks.
         for (KickData item : kicks) {
-            int dayInMonth = PrenatalUtils.dayOf((long) item.getEpochValue() * 1000);
+            int dayInMonth = PrenatalUtils.startOfDaySeconds((long) item.getEpochValue() * 1000);
 
             if (dayInMonth == day) {
                 startAdd = true;
@@ -312,7 +312,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
             // stored entries.
             if (!kickState.timerActive) {
                 // show latest kick count
-                if (day == PrenatalUtils.dayOf(System.currentTimeMillis())) {
+                if (day == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                     // For today, the saved state is shown instead of the first entry, so a session
                     // just saved wins over the list.
                     kickViewModel.counter.setValue(kickState.kickProgress);
@@ -339,7 +339,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
     public final void selectDay(int day) {
         if (day <= System.currentTimeMillis()) {
             // Stop is disabled only when today is selected.
-            if (day == PrenatalUtils.dayOf(System.currentTimeMillis())) {
+            if (day == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                 kickViewModel.setStopEnabled(false);
             } else {
                 kickViewModel.setStopEnabled(true);
@@ -384,8 +384,8 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
             // saved state only when it falls on today. Otherwise the state is zeroed and saved, so
             // an earlier day's session never shows as today's progress.
             KickData data = kicks.get(ZERO);
-            int day = PrenatalUtils.dayOf((long) data.getEpochValue() * 1000);
-            if (day == PrenatalUtils.dayOf(System.currentTimeMillis())) {
+            int day = PrenatalUtils.startOfDaySeconds((long) data.getEpochValue() * 1000);
+            if (day == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                 kickState.kickProgress = data.getKickCount();
                 kickState.kickTarget = (int) data.getDuration();
                 kickState.kickState = day;
@@ -440,13 +440,13 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
         preferences.editor.delegate.putLong("prefs.user.feedback_kick_count", feedbackKickCount + 1L);
         preferences.editor.commit();
 
-        PrenatalUtils.showProgress(requireContext(), getString(R.string.save_changes));
+        PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.save_changes));
         long elapsedMillis = kickViewModel.elapsedMillis;
         int count = kickViewModel.lastRecordedCount;
         // Whole seconds, truncated: 125400 ms gives 125.
         int duration = (int) (elapsedMillis / 1000);
         if (duration < 0) {
-            PrenatalUtils.logError();
+            PrenatalUtils.dismissProgressDialog();
             SnackbarUtils.showSnackbar(requireContext(), R.string.save_fail, -1);
         } else {
             // Session start in epoch seconds: the current time minus the timer's elapsed time,
@@ -456,7 +456,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
             // throughout (they are multiplied by 1000 to make dates). With D as that start, D
             // becomes D+5, D+2 becomes D+7 and D+10 becomes D+15. D+1, D+3 or D+5 are left as they
             // are.
-            int day = PrenatalUtils.dayOf(delta * 1000L);
+            int day = PrenatalUtils.startOfDaySeconds(delta * 1000L);
             // shift the timestamp by 5 seconds when it falls on the day start or 2 or 10 seconds after it
             if (delta == day) {
                 delta += 5;
@@ -471,7 +471,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
             kickState.saved = false;
             kickState.kickCount = 0;
             kickState.timerBase = 0;
-            int kickTarget = PrenatalUtils.calculateKickValue(profile.monthlyFacts, delta);
+            int kickTarget = PrenatalUtils.findWeekIndex(profile.monthlyFacts, delta);
             EventTracker.getInstance().trackPregnancyEvent(102, kickTarget, null);
             // The observer's second argument tells the two save paths apart: 0 for a save from the
             // running timer, 1 for completing a stored session when the view is created.
@@ -532,7 +532,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
 
         // currentDay has to be set before any load, so that updateViewState shows today when data
         // arrives.
-        currentDay = PrenatalUtils.dayOf(System.currentTimeMillis());
+        currentDay = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         updateDateLabel(currentDay);
 
         kickState = TrackerState.load(sessionStore);
@@ -541,14 +541,14 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
         // loads from cache instead.
         if (kickState.saved && !kickState.timerActive) {    // if kick count timer is not active
             // save kick count to remote store to complete previous session
-            PrenatalUtils.showProgress(requireContext(), getString(R.string.loading));
+            PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.loading));
             // construct kick count from last value and delta
             if (kickState.kickTarget > 0 && kickState.kickProgress > 0) {
                 // shift the timestamp by 5 seconds when it falls on the day start or 2 or 10 seconds after it
                 int delta =  kickState.timerSeconds;
                 // timerSeconds is used as the entry's timestamp in epoch seconds, with the same
                 // day-start shift as saveKickCount.
-                int day = PrenatalUtils.dayOf(delta * 1000L);
+                int day = PrenatalUtils.startOfDaySeconds(delta * 1000L);
                 if (delta == day) {
                     delta += 5;
                 } else if (delta == 10 + day) {
@@ -558,7 +558,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
                 }
 
                 KickData data = new KickData(delta, profile.doctorName,
-                        String.valueOf(PrenatalUtils.calculateKickValue(profile.monthlyFacts, delta)),
+                        String.valueOf(PrenatalUtils.findWeekIndex(profile.monthlyFacts, delta)),
                         kickState.kickProgress,
                         kickState.kickTarget);
 
@@ -619,7 +619,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
 
         // Disposing stops pending fetch callbacks from reaching a binding whose view is gone.
         if (disposables != null) disposables.dispose();
-        PrenatalUtils.logError();
+        PrenatalUtils.dismissProgressDialog();
     }
 
     @Override

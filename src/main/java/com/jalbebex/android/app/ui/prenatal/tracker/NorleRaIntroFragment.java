@@ -74,7 +74,7 @@ public class NorleRaIntroFragment extends BaseFragment implements SyncMarker {
 
         // The week is recomputed on each start from the current time in whole seconds. For
         // example, 1,700,000,000,123 ms becomes 1,700,000,000.
-        week = PrenatalUtils.calculateWeek(pregnancyInfo.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+        week = PrenatalUtils.findWeekIndex(pregnancyInfo.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
 
         if (pregnancyInfo != null) {
             viewModel.progressLiveData.setValue(pregnancyInfo.exercises);

@@ -163,7 +163,7 @@ public class PrenatalTrackerToolsFragment extends BaseFragment implements SyncMa
                         return;
                     }
                     EventTracker.getInstance().trackVoiceAssistant("google");
-                    PrenatalUtils.openUrl("https://assistant.google.com/services/a/uid/000000b9b04da80c", getString(R.string.google_assistant), requireContext());
+                    PrenatalUtils.openWebView("https://assistant.google.com/services/a/uid/000000b9b04da80c", getString(R.string.google_assistant), requireContext());
                 } catch (IllegalArgumentException ignored) {
                     return;
                 }
@@ -243,7 +243,7 @@ public class PrenatalTrackerToolsFragment extends BaseFragment implements SyncMa
         adapter.notifyDataSetChanged();
         // Resolved again on each start from the remote list and the user's region; case 6 reads
         // it.
-        alexaUrl = PrenatalUtils.findRegionUrl(mHubbleRemoteConfigUtil.getString("alexa_urls_list_with_region"), mUserProperty.region);
+        alexaUrl = PrenatalUtils.getUrlForKey(mHubbleRemoteConfigUtil.getString("alexa_urls_list_with_region"), mUserProperty.region);
     }
 
 }

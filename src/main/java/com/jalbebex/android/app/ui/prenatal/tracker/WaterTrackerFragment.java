@@ -193,7 +193,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                                 if (!todayLoaded) {
                                     todayLoaded = true;
                                     if (waterByEpoch != null && waterByEpoch.size() > 0) {
-                                        int todayEpoch = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+                                        int todayEpoch = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                                         WaterData data = waterByEpoch.get(todayEpoch);
                                         if (data != null) {
                                             cacheWaterData(data);
@@ -209,7 +209,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                     public void onError(Throwable e) {
                         // Redraws from whatever waterByEpoch already holds, so a failed page
                         // leaves earlier pages on screen.
-                        PrenatalUtils.reset();
+                        PrenatalUtils.dismissProgressDialog();
                         e.printStackTrace();
                         refreshDisplay(WaterTrackerFragment.this);
                     }
@@ -240,7 +240,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
      */
     public final void selectDate(int epoch) {
         if (epoch > System.currentTimeMillis()) return;
-        if (epoch == PrenatalUtils.toDayEpoch(System.currentTimeMillis())) {
+        if (epoch == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
             isPastDate.setValue(false);
         } else {
             isPastDate.setValue(true);
@@ -276,7 +276,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         }
         quantityLabel.setValue(label);
         // if date is today, store the recommended quantity
-        int today = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+        int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         if (selectedEpoch == today) {
             preferences.editorWrapper.editor.putInt("water_glass_recomended_key", quantity);
             preferences.editorWrapper.commit();
@@ -289,7 +289,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
      */
     public final void applyWaterData(WaterData data) {
         updateDateLabel(data.getEpochValue());
-        int today = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+        int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         if (selectedEpoch == today) {
             // The saved* fields are the baseline that saveIfChanged compares against.
             savedQuantity = waterState.waterIntake;
@@ -312,7 +312,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
      */
     public final void applyDefaults() {
         savedQuantity = 0;
-        if (selectedEpoch != PrenatalUtils.toDayEpoch(System.currentTimeMillis())) {
+        if (selectedEpoch != PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
             savedTargetQuantity = preferences.sharedPreferences.getInt("water_glass_default_recomended_key", 12);
             targetQuantity.setValue(preferences.sharedPreferences.getInt("water_glass_default_recomended_key", 12));
         } else {
@@ -336,11 +336,11 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
 
         AppLogger.instance.log("Water data changed. So saving the data");
 
-        int week = PrenatalUtils.getWeekLabel(user.monthlyFacts, selectedEpoch);
+        int week = PrenatalUtils.findWeekIndex(user.monthlyFacts, selectedEpoch);
         WaterData data = new WaterData(selectedEpoch, user.doctorName, String.valueOf(week), waterState.waterStart, quantity, targetQuantity.getValue());
 
         // if date is today's, store on preferences
-        int today = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+        int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         // Only today's values are also kept in the local cache, which applyWaterData reads for
         // today.
         if (selectedEpoch == today)
@@ -407,7 +407,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
     public final void shareData() {
         double totalWaterCount = consumedQuantity.getValue();
         if (totalWaterCount != 0) {
-            String weekLabel = String.valueOf(PrenatalUtils.getWeekLabel(user.monthlyFacts, selectedEpoch));
+            String weekLabel = String.valueOf(PrenatalUtils.findWeekIndex(user.monthlyFacts, selectedEpoch));
             WaterData item = new WaterData(selectedEpoch, user.doctorName,
                     weekLabel, waterState.waterStart, totalWaterCount, targetQuantity.getValue());
             NavDirections action = new LaunchShareScreenDirections(item, 1, null, null, null);
@@ -426,7 +426,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
             long count = feedbackPrefs.sharedPreferences.getLong("prefs.user.feedback_water_target", 0L);
             feedbackPrefs.editorWrapper.editor.putLong("prefs.user.feedback_water_target", count + 1L);
             feedbackPrefs.editorWrapper.commit();
-            PrenatalUtils.showFeedbackDialog(requireContext(), feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, trackerHelper);
+            PrenatalUtils.showTargetAchieved(requireContext(), feedbackPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, trackerHelper);
             preferences.putBoolean("target_achieve_day" + selectedEpoch, true);
         }
     }
@@ -485,7 +485,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         dayStartEpoch = (int) (System.currentTimeMillis() / 1000L);
         // selectedEpoch must be set before applyDefaults, because applyDefaults picks the
         // preference key by comparing it with today.
-        selectedEpoch = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+        selectedEpoch = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         updateDateLabel(dayStartEpoch);
         applyDefaults();
         targetQuantity.setValue(preferences.sharedPreferences.getInt("water_glass_recomended_key", 12));
@@ -503,11 +503,11 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         // The fetch starts only after the server replies, whether or not the save worked, so it
         // can include that entry.
         if (waterState.notified) {
-            PrenatalUtils.showLoading(requireContext(), getString(R.string.loading));
-            int epoch = PrenatalUtils.toDayEpoch(System.currentTimeMillis());
+            PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.loading));
+            int epoch = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
             final String doctorId = user.doctorName;
             WaterData waterData = new WaterData(epoch, doctorId,
-                    String.valueOf(PrenatalUtils.getWeekLabel(user.monthlyFacts, epoch)), waterState.waterStart, waterState.waterIntake, waterState.waterGoal);
+                    String.valueOf(PrenatalUtils.findWeekIndex(user.monthlyFacts, epoch)), waterState.waterStart, waterState.waterIntake, waterState.waterGoal);
             // Clears the notified flag for this run; the flag is written on the next
             // waterState.save.
             waterState.kickStartCount = epoch;
@@ -519,7 +519,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                             AppLogger.instance.log("Water data saved");
                         else
                             AppLogger.instance.log("Water data api failed");
-                        PrenatalUtils.reset();
+                        PrenatalUtils.dismissProgressDialog();
                         fetchWaterData(user.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
                     });
         } else {

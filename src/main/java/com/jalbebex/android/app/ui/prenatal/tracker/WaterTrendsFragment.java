@@ -92,8 +92,8 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         List<WaterData> waterDataList = fragment.waterViewModel.waterDataList;
         int size = waterDataList.size();
         long startTime =
-                PrenatalUtils.toDayStartSeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.estimateDate, "yyyy-MM-dd"));
-        long endTime = PrenatalUtils.toDayStartSeconds(System.currentTimeMillis());
+                PrenatalUtils.startOfDaySeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.estimateDate, "yyyy-MM-dd"));
+        long endTime = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         int dayCount = 0;
         // One chart point per day, from the start date up to today
         while (endTime >= startTime) {
@@ -116,7 +116,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
             dayCount++;
             startTime += 86400;
         }
-        PrenatalUtils.hideLoadingDialog();
+        PrenatalUtils.dismissProgressDialog();
         fragment.chart = fragment.binding.combinedChart;
         fragment.chart.setBackgroundColor(Color.WHITE);
         fragment.chart.getDescription().a = false;
@@ -203,7 +203,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
 
     public final void loadWaterData(final String profileId, final String nextToken, final TrackerUtil.ResponseType responseType) {
         Timber.d("Get all timeline data", new Object[0]);
-        PrenatalUtils.showLoadingDialog(requireContext(), getString(R.string.loading));
+        PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.loading));
         final Observable<HealthDataList> healthDataListObservable =
                 waterViewModel.repository.getHealthDataForProfileByType(
                         profileId, TrackerType.WATER_TRACKER, 200, nextToken, responseType);
@@ -256,7 +256,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
                             public void onError(final Throwable e) {
                                 // The loading dialog is otherwise hidden only in buildChart, so it
                                 // is hidden here too when a request fails.
-                                PrenatalUtils.hideLoadingDialog();
+                                PrenatalUtils.dismissProgressDialog();
                                 e.printStackTrace();
                             }
 
@@ -283,7 +283,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         countText.setValue(count);
         String title;
         // The seconds value is narrowed to int before formatting.
-        title = PrenatalUtils.formatDate((int) epochSeconds, dateFormat);
+        title = PrenatalUtils.formatLocal((int) epochSeconds, dateFormat);
         dateText.setValue(title);
     }
 
@@ -352,7 +352,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
             // extends 0.3 past the last index.
             if (value < 0 || value > timestamps.size() - 1) return "";
             // The stored day-start seconds are narrowed to int before formatting.
-            return PrenatalUtils.formatDate((int) timestamps.get((int) value).longValue(), axisDateFormat);
+            return PrenatalUtils.formatLocal((int) timestamps.get((int) value).longValue(), axisDateFormat);
         }
     }
 }

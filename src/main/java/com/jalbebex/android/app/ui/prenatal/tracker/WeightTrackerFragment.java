@@ -193,10 +193,10 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
                         // that has a next token leaves the loading state in place.
                         if (viewModel.weightList.size() > 0) {
                             refreshWeightList(WeightTrackerFragment.this);
-                            PrenatalUtils.dismissProgress();
+                            PrenatalUtils.dismissProgressDialog();
                         } else if (healthDataList.getNextToken() == null) {
                             resetWeightDisplay();
-                            PrenatalUtils.dismissProgress();
+                            PrenatalUtils.dismissProgressDialog();
                         }
                     }
 
@@ -209,12 +209,12 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
                         } else {
                             resetWeightDisplay();
                         }
-                        PrenatalUtils.dismissProgress();
+                        PrenatalUtils.dismissProgressDialog();
                     }
 
                     @Override
                     public void onComplete() {
-                        PrenatalUtils.dismissProgress();
+                        PrenatalUtils.dismissProgressDialog();
                     }
                 });
     }
@@ -229,12 +229,12 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
         if (isImperial) {
             RulerValuePicker picker = binding.valuePicker;
             picker.rulerView.postDelayed(new ScrollToValueRunnable(picker, weight), 0L);
-            viewModel.errorLabel.setValue(PrenatalUtils.formatPounds(weight, requireContext()));
+            viewModel.errorLabel.setValue(PrenatalUtils.formatWeightLbOz(weight, requireContext()));
             viewModel.weightValue = weight;
         } else {
-            binding.valuePicker.scrollToValue(PrenatalUtils.poundsToKilograms(weight));
-            double fPounds = PrenatalUtils.poundsToKilograms(weight);
-            viewModel.errorLabel.setValue(PrenatalUtils.formatKilograms(fPounds, requireContext()));
+            binding.valuePicker.scrollToValue(PrenatalUtils.ouncesToKg(weight));
+            double fPounds = PrenatalUtils.ouncesToKg(weight);
+            viewModel.errorLabel.setValue(PrenatalUtils.formatWeightKg(fPounds, requireContext()));
             viewModel.weightValue = fPounds;
         }
     }
@@ -246,7 +246,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
         if (isImperial) {
             binding.valuePicker.scrollToValue(preferences.weight);
         } else {
-            binding.valuePicker.scrollToValue(PrenatalUtils.poundsToKilograms(preferences.weight));
+            binding.valuePicker.scrollToValue(PrenatalUtils.ouncesToKg(preferences.weight));
         }
         viewModel.setDate(viewModel.startTime);
         List<WeightData> items = adapter.items;
@@ -255,9 +255,9 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
             adapter.notifyDataSetChanged();
         }
         if (isImperial) {
-            viewModel.errorLabel.setValue(PrenatalUtils.formatPounds(preferences.weight, requireContext()));
+            viewModel.errorLabel.setValue(PrenatalUtils.formatWeightLbOz(preferences.weight, requireContext()));
         } else {
-            viewModel.errorLabel.setValue(PrenatalUtils.formatKilograms(PrenatalUtils.poundsToKilograms(preferences.weight), requireContext()));
+            viewModel.errorLabel.setValue(PrenatalUtils.formatWeightKg(PrenatalUtils.ouncesToKg(preferences.weight), requireContext()));
         }
     }
 
@@ -267,7 +267,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
      */
     public void updateDateAndWeight(boolean updateState) {
         if (viewModel.weightList.size() > 0) {
-            int todayStartDay = PrenatalUtils.toDayIndex(System.currentTimeMillis());
+            int todayStartDay = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
             if (todayStartDay != viewModel.startTime) {
                 viewModel.startTime = todayStartDay;
             }
@@ -377,9 +377,9 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
                 if (isAdded() && isVisible()) {
                     viewModel.weightValue = value;
                     if (isImperial) {
-                        viewModel.noteLabel.setValue(PrenatalUtils.formatPounds(viewModel.weightValue, requireContext()).toString());
+                        viewModel.noteLabel.setValue(PrenatalUtils.formatWeightLbOz(viewModel.weightValue, requireContext()).toString());
                     } else {
-                        viewModel.noteLabel.setValue(PrenatalUtils.formatKilograms(viewModel.weightValue, requireContext()).toString());
+                        viewModel.noteLabel.setValue(PrenatalUtils.formatWeightKg(viewModel.weightValue, requireContext()).toString());
                     }
                 }
             }
@@ -389,18 +389,18 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
                 if (isAdded() && isVisible()) {
                     viewModel.weightValue = value;
                     if (isImperial) {
-                        viewModel.noteLabel.setValue(PrenatalUtils.formatPounds(viewModel.weightValue, requireContext()).toString());
+                        viewModel.noteLabel.setValue(PrenatalUtils.formatWeightLbOz(viewModel.weightValue, requireContext()).toString());
                     } else {
-                        viewModel.noteLabel.setValue(PrenatalUtils.formatKilograms(viewModel.weightValue, requireContext()).toString());
+                        viewModel.noteLabel.setValue(PrenatalUtils.formatWeightKg(viewModel.weightValue, requireContext()).toString());
                     }
                 }
             }
         });
 
         if (isImperial) {
-            viewModel.weightUnit = PrenatalUtils.formatPounds(preferences.weight, requireContext()).toString();
+            viewModel.weightUnit = PrenatalUtils.formatWeightLbOz(preferences.weight, requireContext()).toString();
         } else {
-            viewModel.weightUnit = PrenatalUtils.formatKilograms(PrenatalUtils.poundsToKilograms(preferences.weight), requireContext()).toString();
+            viewModel.weightUnit = PrenatalUtils.formatWeightKg(PrenatalUtils.ouncesToKg(preferences.weight), requireContext()).toString();
         }
 
         // Shows the profile weight until data arrives. The list is cleared before loading because
@@ -437,7 +437,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
         if (disposables != null) {
             disposables.dispose();
         }
-        PrenatalUtils.dismissProgress();
+        PrenatalUtils.dismissProgressDialog();
     }
 
     @Override

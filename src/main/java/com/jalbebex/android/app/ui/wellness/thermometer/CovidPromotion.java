@@ -1,16 +1,16 @@
 package com.jalbebex.android.app.ui.wellness.thermometer;
 
-import app.serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values come only from the JSON keys "enable" and "time_period", since there are no setters.
  */
 public class CovidPromotion {
 
-    @JsonName("enable")
+    @SerializedName("enable")
     private int enable;
 
-    @JsonName("time_period")
+    @SerializedName("time_period")
     private int timePeriod;
 
     public int getEnable() {

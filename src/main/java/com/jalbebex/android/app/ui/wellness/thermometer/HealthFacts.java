@@ -1,15 +1,15 @@
 package com.jalbebex.android.app.ui.wellness.thermometer;
 
-import app.serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class HealthFacts {
 
-    @JsonName("version_no")
+    @SerializedName("version_no")
     private String versionNo;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
 
@@ -18,7 +18,7 @@ public class HealthFacts {
      * key contains a space.
      */
     public class Data {
-        @JsonName("Health Fact")
+        @SerializedName("Health Fact")
         private List<String> healthFact;
 
         public List<String> getHealthFact() {

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalbebex.care.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The water trends screen's layout inflates, and its binding class finds its views and fills them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WaterTrendsBindingTest {
+
+    @Test
+    public void waterTrendsLayoutBindsThroughItsBinding() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        View root = LayoutInflater.from(context).inflate(R.layout.fragment_water_trends, null, false);
+        WaterTrackerBinding3 binding = new WaterTrackerBinding3(null, root);
+        assertSame(root.findViewById(R.id.toolbar), binding.toolbar);
+        assertSame(root.findViewById(R.id.trends_chart), binding.combinedChart);
+
+        binding.setTitleLiveData(new MutableLiveData<>("This week"));
+        binding.setSubtitleLiveData(new MutableLiveData<>("6 glasses"));
+        binding.setValueLiveData(new MutableLiveData<>("1.5 l"));
+        binding.executePendingBindings();
+        assertEquals("This week", binding.titleView.getText().toString());
+        assertEquals("6 glasses", binding.leftValueView.getText().toString());
+        assertEquals("1.5 l", binding.rightValueView.getText().toString());
+    }
+}
