@@ -15,7 +15,7 @@ class ModifyDataInOfflineFirstCallback(
 ) :
     ApolloStoreOperation.Callback<Set<String>?> {
     override fun onFailure(e: Throwable) {
-        repository.executors.diskIO()
+        repository.executors.mainThreadExecutor
             .execute {
                 isDataModified.removeSource(fetchStatus)
                 isDataModified.removeSource(modifiedDataList)
@@ -28,7 +28,7 @@ class ModifyDataInOfflineFirstCallback(
      * feedIds is ignored; a null or empty set still counts as success.
      */
     override fun onSuccess(feedIds: Set<String>?) {
-        repository.executors.diskIO()
+        repository.executors.mainThreadExecutor
             .execute {
                 isDataModified.removeSource(fetchStatus)
                 isDataModified.removeSource(modifiedDataList)

@@ -14,7 +14,7 @@ class ModifyDataInOfflineSecondCallback(
 ):
     ApolloStoreOperation.Callback<Set<String>?> {
     override fun onFailure(e: Throwable) {
-        repository.executors.diskIO()
+        repository.executors.mainThreadExecutor
             .execute {
                 isDataModified.removeSource(fetchStatus)
                 isDataModified.removeSource(modifiedDataList)
@@ -27,7 +27,7 @@ class ModifyDataInOfflineSecondCallback(
      * A null or empty feedIds set still posts true.
      */
     override fun onSuccess(feedIds: Set<String>?) {
-        repository.executors.diskIO()
+        repository.executors.mainThreadExecutor
             .execute {
                 isDataModified.removeSource(fetchStatus)
                 isDataModified.removeSource(modifiedDataList)

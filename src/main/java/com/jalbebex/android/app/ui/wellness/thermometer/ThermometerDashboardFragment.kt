@@ -523,7 +523,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                     if (thermoProfileList.isNotEmpty()) {
                         // The notify list is cleared before sync starts, so entries from an
                         // earlier sync do not linger.
-                        AWSThermometerListRepository.getThermometerNotifyProfileList().clear()
+                        AWSThermometerListRepository.thermometerNotifyProfileList.clear()
                         (requireActivity() as FlavourBaseActivity).startAppSyncThermometer(
                             thermoProfileList
                         )
