@@ -8,11 +8,12 @@ import java.util.HashMap;
 public class LocalizedStringStore {
 
     /**
-     * All three maps start empty and are public, so callers fill and change them directly.
+     * All the maps start empty and are public, so callers fill and change them directly.
      */
     public HashMap<String, String> gestationalWeekHints = new HashMap<String, String>();
     public HashMap<String, String> trimesterNameCodes = new HashMap<String, String>();
     public HashMap<String, String> stringToTrimester = new HashMap<String, String>();
+    public HashMap<String, String> trackerOptions = new HashMap<String, String>();
 
     public LocalizedStringStore() { }
 }

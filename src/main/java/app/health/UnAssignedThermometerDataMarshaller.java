@@ -2,7 +2,7 @@ package app.health;
 
 import app.graphql.Marshaller;
 import app.graphql.FieldWriter;
-import app.graphql.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
 public class UnAssignedThermometerDataMarshaller implements Marshaller {
   public final UnAssignedThermometerData data;

@@ -2,7 +2,7 @@ package app.health;
 
 import app.graphql.Marshaller;
 import app.graphql.FieldWriter;
-import app.graphql.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
 public class WaterDataMarshaller implements Marshaller {
   public final WaterData2 data;

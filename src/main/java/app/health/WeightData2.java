@@ -1,7 +1,7 @@
 package app.health;
 
 import app.graphql.FieldReader;
-import app.graphql.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.ResponseMapper;
 import app.health.log.TrackerType;
 import app.util.Preconditions;

@@ -345,7 +345,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 for (int k = 0; k < items.size(); k++) {
                     // Items are matched by shortcutId. A stored id that appears twice in
                     // savedItems and not in items is appended twice.
-                    if (savedItems.get(i).shortcutId == items.get(k).shortcutId) {
+                    if (savedItems.get(i).shortCutId == items.get(k).shortCutId) {
                         missing = false;
                     }
                 }

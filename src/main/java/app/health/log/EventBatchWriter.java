@@ -1,7 +1,8 @@
 package app.health.log;
 
-import app.graphql.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
 /**
  * Writes a TrackerEventBatch as GraphQL input: the items under "data", then the type's enum name
@@ -16,7 +17,7 @@ public class EventBatchWriter implements InputFieldMarshaller {
     }
 
     @Override
-    public void marshal(InputFieldWriter inputFieldWriter) {
+    public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         inputFieldWriter.writeList("data", new EventListWriter(this));
         inputFieldWriter.writeString("type", batch.type.name());
     }

@@ -1,6 +1,6 @@
 package app.health.log;
 
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
 
 import java.util.Objects;
 

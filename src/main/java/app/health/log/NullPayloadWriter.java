@@ -1,7 +1,7 @@
 package app.health.log;
 
-import app.graphql.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
 import java.util.Objects;
 

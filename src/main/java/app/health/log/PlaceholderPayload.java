@@ -1,7 +1,7 @@
 package app.health.log;
 
-import app.graphql.InputFieldMarshaller;
-import app.graphql.InputType;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 
 /**
  * Input type with no fields. Its marshaller is PlaceholderPayloadWriter.

@@ -1,8 +1,8 @@
 package app.health.log;
 
-import app.graphql.Input;
-import app.graphql.InputFieldMarshaller;
-import app.graphql.InputType;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 
 
 /**
@@ -131,7 +131,7 @@ public final class TrackerRecord implements InputType {
          * builder.
          */
         public TrackerRecordBuilder setQuantity(Double quantity) {
-            this.quantity = Input.b(quantity);
+            this.quantity = Input.fromNullable(quantity);
             return this;
         }
 

@@ -1,8 +1,8 @@
 package app.health.log;
 
-import app.graphql.Input;
-import app.graphql.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
 /**
  * Serialises a TrackerRecord field by field, in declaration order.

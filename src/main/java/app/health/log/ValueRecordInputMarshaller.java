@@ -1,5 +1,6 @@
 package app.health.log;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 
@@ -12,7 +13,7 @@ public class ValueRecordInputMarshaller implements InputFieldMarshaller {
   }
 
   @Override
-  public void marshal(final InputFieldWriter writer) {
+  public void marshal(final InputFieldWriter writer) throws IOException {
     // Marshalling this input always fails with a NullPointerException.
     throw null;
   }

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.health.BumpData2;
 import app.health.KickData2;
 import app.health.MedicationData;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
 import app.health.WaterData2;
@@ -17,10 +17,10 @@ import app.health.WeightData2;
 import app.health.log.TrackerRecord;
 import app.health.log.TrackerRecordWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -409,8 +409,8 @@ public final class AddHealthDataMutation implements Mutation {
                     WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsFieldMapper.weightDataFieldMapper.map(reader) : null;
             BumpData2 bumpData =
                      BumpData2.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.bumpDataFieldMapper.map(reader) : null;
-            RooDeviceData2 rooDeviceData =
-                    RooDeviceData2.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.rooDeviceDataFieldMapper.map(reader) : null;
+            RooDeviceData rooDeviceData =
+                    RooDeviceData.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.rooDeviceDataFieldMapper.map(reader) : null;
             MedicationData medicationData =
                     MedicationData.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.medicationDataFieldMapper.map(reader) : null;
             SmartThermometerData smartThermometerData =
@@ -434,7 +434,7 @@ public final class AddHealthDataMutation implements Mutation {
         public final KickData2 kickData;
         public final WeightData2 weightData;
         public final BumpData2 bumpData;
-        public final RooDeviceData2 rooDeviceData;
+        public final RooDeviceData rooDeviceData;
         public final MedicationData medicationData;
         public final SmartThermometerData smartThermometerData;
         public final UnAssignedThermometerData unAssignedThermometerData;
@@ -450,7 +450,7 @@ public final class AddHealthDataMutation implements Mutation {
         public volatile boolean hashComputed;
 
         public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData,
-                         RooDeviceData2 rooDeviceData, MedicationData medicationData,
+                         RooDeviceData rooDeviceData, MedicationData medicationData,
                          SmartThermometerData smartThermometerData, UnAssignedThermometerData unAssignedThermometerData) {
 
             this.waterData = waterData;
@@ -541,7 +541,7 @@ public final class AddHealthDataMutation implements Mutation {
             public final KickData2.KickDataMapper kickDataFieldMapper = new KickData2.KickDataMapper();
             public final WeightData2.WeightDataMapper weightDataFieldMapper = new WeightData2.WeightDataMapper();
             public final BumpData2.BumpDataMapper bumpDataFieldMapper = new BumpData2.BumpDataMapper();
-            public final RooDeviceData2.RooDeviceDataMapper rooDeviceDataFieldMapper = new RooDeviceData2.RooDeviceDataMapper();
+            public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFieldMapper = new RooDeviceData.RooDeviceDataMapper();
             public final MedicationData.MedicationDataMapper medicationDataFieldMapper = new MedicationData.MedicationDataMapper();
             public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataFieldMapper = new SmartThermometerData.SmartThermometerDataMapper();
             public final UnAssignedThermometerData.UnAssignedThermometerDataMapper unAssignedThermometerDataFieldMapper = new UnAssignedThermometerData.UnAssignedThermometerDataMapper();

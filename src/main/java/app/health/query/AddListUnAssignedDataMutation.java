@@ -1,10 +1,10 @@
 package app.health.query;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;

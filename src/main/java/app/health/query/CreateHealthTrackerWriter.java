@@ -6,7 +6,7 @@ import app.health.KickData2;
 import app.health.KickDataWriter;
 import app.health.MedicationData;
 import app.health.MedicationDataWriter;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.RooDeviceDataWriter;
 import app.health.SmartThermometerData;
 import app.health.TrackerDataWriter;
@@ -69,7 +69,7 @@ public class CreateHealthTrackerWriter implements ResponseFieldMarshaller {
             new BumpDataWriter(bumpData2).marshal(fieldWriter);
         }
 
-        final RooDeviceData2 rooDeviceData2 = createHealthTrackerFragments.rooDeviceData;
+        final RooDeviceData rooDeviceData2 = createHealthTrackerFragments.rooDeviceData;
 
         if (rooDeviceData2 != null) {
             new RooDeviceDataWriter(rooDeviceData2).marshal(fieldWriter);

@@ -3,7 +3,7 @@ package app.health.query;
 import app.health.BumpData2;
 import app.health.KickData2;
 import app.health.MedicationData;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
 import app.health.WaterData2;
@@ -11,10 +11,10 @@ import app.health.WeightData2;
 import app.health.log.TrackerEpoch;
 import app.health.log.TrackerEpoch.TrackerEpochWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
-import app.graphql.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -409,7 +409,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
               waterData = fragmentsFieldMapper.waterDataFragmentMapper.map(reader);
             }
             KickData2 kickData = null;
-            if (KickData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            if (KickData2.TYPE_NAMES.contains(conditionalType)) {
               kickData = fragmentsFieldMapper.kickDataFragmentMapper.map(reader);
             }
             WeightData2 weightData = null;
@@ -417,15 +417,15 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
               weightData = fragmentsFieldMapper.weightDataFragmentMapper.map(reader);
             }
             BumpData2 bumpData = null;
-            if (BumpData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            if (BumpData2.TYPE_NAMES.contains(conditionalType)) {
               bumpData = fragmentsFieldMapper.bumpDataFragmentMapper.map(reader);
             }
-            RooDeviceData2 rooDeviceData = null;
-            if (RooDeviceData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            RooDeviceData rooDeviceData = null;
+            if (RooDeviceData.TYPE_NAMES.contains(conditionalType)) {
               rooDeviceData = fragmentsFieldMapper.rooDeviceDataFragmentMapper.map(reader);
             }
             MedicationData medicationData = null;
-            if (MedicationData.POSSIBLE_TYPES.contains(conditionalType)) {
+            if (MedicationData.TYPE_NAMES.contains(conditionalType)) {
               medicationData = fragmentsFieldMapper.medicationDataFragmentMapper.map(reader);
             }
             SmartThermometerData smartThermometerData = null;
@@ -467,7 +467,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
       public final BumpData2 bumpData;
 
-      public final RooDeviceData2 rooDeviceData;
+      public final RooDeviceData rooDeviceData;
 
       public final MedicationData medicationData;
 
@@ -477,7 +477,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
       public Fragments(WaterData2 waterData, KickData2 kickData,
           WeightData2 weightData, BumpData2 bumpData,
-          RooDeviceData2 rooDeviceData, MedicationData medicationData,
+          RooDeviceData rooDeviceData, MedicationData medicationData,
           SmartThermometerData smartThermometerData,
           UnAssignedThermometerData unAssignedThermometerData) {
         this.waterData = waterData;
@@ -575,7 +575,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
         public final BumpData2.BumpDataMapper bumpDataFragmentMapper = new BumpData2.BumpDataMapper();
 
-        public final RooDeviceData2.RooDeviceDataMapper rooDeviceDataFragmentMapper = new RooDeviceData2.RooDeviceDataMapper();
+        public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFragmentMapper = new RooDeviceData.RooDeviceDataMapper();
 
         public final MedicationData.MedicationDataMapper medicationDataFragmentMapper = new MedicationData.MedicationDataMapper();
 

@@ -3,7 +3,7 @@ package app.health.query;
 import app.health.BumpData2;
 import app.health.KickData2;
 import app.health.MedicationData;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
 import app.health.WaterData2;
@@ -393,11 +393,11 @@ public final class GetHealthDataForProfileQuery implements Query {
                      public Object read(String conditionalType, ResponseReader reader) {
                         Fragments.FragmentsMapper mapper = fragmentsMapper;
                         final WaterData2 waterData = (WaterData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.waterDataMapper.map(reader) : null;
-                        final KickData2 kickData = (KickData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.kickDataMapper.map(reader) : null;
+                        final KickData2 kickData = (KickData2.TYPE_NAMES.contains(conditionalType)) ? mapper.kickDataMapper.map(reader) : null;
                         final WeightData2 weightData = (WeightData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.weightDataMapper.map(reader) : null;
-                        final BumpData2 bumpData = (BumpData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.bumpDataMapper.map(reader) : null;
-                        final RooDeviceData2 rooDeviceData = (RooDeviceData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.rooDeviceDataMapper.map(reader) : null;
-                        final MedicationData medicationData = (MedicationData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.medicationDataMapper.map(reader) : null;
+                        final BumpData2 bumpData = (BumpData2.TYPE_NAMES.contains(conditionalType)) ? mapper.bumpDataMapper.map(reader) : null;
+                        final RooDeviceData rooDeviceData = (RooDeviceData.TYPE_NAMES.contains(conditionalType)) ? mapper.rooDeviceDataMapper.map(reader) : null;
+                        final MedicationData medicationData = (MedicationData.TYPE_NAMES.contains(conditionalType)) ? mapper.medicationDataMapper.map(reader) : null;
                         final SmartThermometerData smartThermometerData = (SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.smartThermometerDataMapper.map(reader) : null;
                         final UnAssignedThermometerData unAssignedThermometerData = (UnAssignedThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.unAssignedThermometerDataMapper.map(reader) : null;
                         return new GetHealthDataForProfileQuery.Item.Fragments(waterData, kickData, weightData, bumpData, rooDeviceData, medicationData, smartThermometerData, unAssignedThermometerData);
@@ -421,7 +421,7 @@ public final class GetHealthDataForProfileQuery implements Query {
          public final BumpData2 bumpData;
 
 
-         public final RooDeviceData2 rooDeviceData;
+         public final RooDeviceData rooDeviceData;
 
 
          public final MedicationData medicationData;
@@ -442,7 +442,7 @@ public final class GetHealthDataForProfileQuery implements Query {
                           KickData2 kickData,
                           WeightData2 weightData,
                           BumpData2 bumpData,
-                          RooDeviceData2 rooDeviceData,
+                          RooDeviceData rooDeviceData,
                           MedicationData medicationData,
                           SmartThermometerData smartThermometerData,
                           UnAssignedThermometerData unAssignedThermometerData) {
@@ -523,7 +523,7 @@ public final class GetHealthDataForProfileQuery implements Query {
             public final KickData2.KickDataMapper kickDataMapper = new KickData2.KickDataMapper();
             public final WeightData2.WeightDataMapper weightDataMapper = new WeightData2.WeightDataMapper();
             public final BumpData2.BumpDataMapper bumpDataMapper = new BumpData2.BumpDataMapper();
-            public final RooDeviceData2.RooDeviceDataMapper rooDeviceDataMapper = new RooDeviceData2.RooDeviceDataMapper();
+            public final RooDeviceData.RooDeviceDataMapper rooDeviceDataMapper = new RooDeviceData.RooDeviceDataMapper();
             public final MedicationData.MedicationDataMapper medicationDataMapper = new MedicationData.MedicationDataMapper();
             public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataMapper = new SmartThermometerData.SmartThermometerDataMapper();
             public final UnAssignedThermometerData.UnAssignedThermometerDataMapper unAssignedThermometerDataMapper = new UnAssignedThermometerData.UnAssignedThermometerDataMapper();

@@ -3,7 +3,7 @@ package app.health.query;
 import app.health.BumpData2;
 import app.health.KickData2;
 import app.health.MedicationData;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.WaterData2;
 import app.health.WeightData2;
@@ -316,7 +316,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
                         KickData2 kickData = KickData2.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.map(fragmentReader) : null;
                         WeightData2 weightData = WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.map(fragmentReader) : null;
                         BumpData2 bumpData = BumpData2.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.map(fragmentReader) : null;
-                        RooDeviceData2 rooDeviceData = RooDeviceData2.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.map(fragmentReader) : null;
+                        RooDeviceData rooDeviceData = RooDeviceData.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.map(fragmentReader) : null;
                         MedicationData medicationData = MedicationData.TYPE_NAMES.contains(conditionalType) ? mapper.medicationDataMapper.map(fragmentReader) : null;
                         SmartThermometerData smartThermometerData = SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.smartThermometerDataMapper.map(fragmentReader) : null;
                         return new HealthDataForProfileByTypeQuery.Item.Fragments(waterData, kickData, weightData, bumpData, rooDeviceData, medicationData, smartThermometerData);
@@ -333,7 +333,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
             public final KickData2 kickData;
             public final WeightData2 weightData;
             public final BumpData2 bumpData;
-            public final RooDeviceData2 rooDeviceData;
+            public final RooDeviceData rooDeviceData;
             public final MedicationData medicationData;
             public final SmartThermometerData smartThermometerData;
             public volatile String cachedToString;
@@ -345,7 +345,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
                 public final KickData2.KickDataMapper kickDataMapper;
                 public final WeightData2.WeightDataMapper weightDataMapper;
                 public final BumpData2.BumpDataMapper bumpDataMapper;
-                public final RooDeviceData2.RooDeviceDataMapper rooDeviceDataMapper;
+                public final RooDeviceData.RooDeviceDataMapper rooDeviceDataMapper;
                 public final MedicationData.MedicationDataMapper medicationDataMapper;
                 public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataMapper;
 
@@ -356,13 +356,13 @@ public final class HealthDataForProfileByTypeQuery implements Query {
                     this.kickDataMapper = new KickData2.KickDataMapper();
                     this.weightDataMapper = new WeightData2.WeightDataMapper();
                     this.bumpDataMapper = new BumpData2.BumpDataMapper();
-                    this.rooDeviceDataMapper = new RooDeviceData2.RooDeviceDataMapper();
+                    this.rooDeviceDataMapper = new RooDeviceData.RooDeviceDataMapper();
                     this.medicationDataMapper = new MedicationData.MedicationDataMapper();
                     this.smartThermometerDataMapper = new SmartThermometerData.SmartThermometerDataMapper();
                 }
             }
 
-            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData2 rooDeviceData, MedicationData medicationData, SmartThermometerData smartThermometerData) {
+            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData rooDeviceData, MedicationData medicationData, SmartThermometerData smartThermometerData) {
                 this.waterData = waterData;
                 this.kickData = kickData;
                 this.weightData = weightData;

@@ -6,7 +6,7 @@ import app.health.KickData2;
 import app.health.KickDataWriter;
 import app.health.MedicationData;
 import app.health.MedicationDataWriter;
-import app.health.RooDeviceData2;
+import app.health.RooDeviceData;
 import app.health.RooDeviceDataWriter;
 import app.health.SmartThermometerData;
 import app.health.TrackerDataWriter;
@@ -50,7 +50,7 @@ public class ItemMarshaller implements ResponseFieldMarshaller {
         if (bumpData != null) {
             new BumpDataWriter(bumpData).marshal(writer);
         }
-        RooDeviceData2 rooDeviceData = fragments.rooDeviceData;
+        RooDeviceData rooDeviceData = fragments.rooDeviceData;
         if (rooDeviceData != null) {
             new RooDeviceDataWriter(rooDeviceData).marshal(writer);
         }

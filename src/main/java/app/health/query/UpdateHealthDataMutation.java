@@ -462,9 +462,9 @@ public final class UpdateHealthDataMutation implements Mutation {
                                 ,
                                 BumpData.POSSIBLE_TYPES.contains(data) ? bump_fragment_field_mappers.a(reader) : null
                                 ,
-                                RooDeviceData.POSSIBLE_TYPES.contains(data) ? roo_fragment_field_mappers.a(reader) : null
+                                RooDeviceData.TYPE_NAMES.contains(data) ? roo_fragment_field_mappers.a(reader) : null
                                 ,
-                                MedicationData.POSSIBLE_TYPES.contains(data) ? medication_fragment_field_mappers.a(reader) : null
+                                MedicationData.TYPE_NAMES.contains(data) ? medication_fragment_field_mappers.a(reader) : null
                                 ,
                                 SmartThermometerData.POSSIBLE_TYPES.contains(data) ? thermometer_fragment_field_mappers.a(reader) : null
                                 ,

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Devices and their settings stored in HubbleDb, as the device list and MQTT replies keep them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DeviceDaoTest {
     private HubbleDb db;
     private DeviceDao dao;

@@ -128,7 +128,7 @@ class TemperatureMedicationViewModel @Inject constructor(
     val bleScanningDeviceList: LiveData<Resource<List<DevicePayload>>>
         get() = bluetoothDiscovery.scanResults
 
-    fun getBluetoothStatus(): LiveData<Resource<String>> = bluetoothDiscovery.bluetoothStatus
+    fun getBluetoothStatus(): LiveData<Resource<String>> = bluetoothDiscovery.scanStatus
 
     fun enableBlueTooth() = bluetoothDiscovery.requestEnableBluetooth()
 
@@ -147,14 +147,14 @@ class TemperatureMedicationViewModel @Inject constructor(
     fun stopBleScanning() = bluetoothDiscovery.stopScan()
 
     fun clearBluetoothData() {
-        // Pending callbacks are dropped before the listener is cleared, so queued handler work
+        // Pending callbacks are dropped before the activity is cleared, so queued handler work
         // does not run against a half-cleared state.
         bluetoothDiscovery.handler.removeCallbacksAndMessages(null)
-        bluetoothDiscovery.listener = null
-        bluetoothDiscovery.scannedDevices.clear()
+        bluetoothDiscovery.activity = null
+        bluetoothDiscovery.devices.clear()
         // Android throws IllegalArgumentException when unregistering a receiver that is not
         // registered, so this must run at most once per registration.
-        bluetoothDiscovery.context.unregisterReceiver(bluetoothDiscovery.bluetoothReceiver)
+        bluetoothDiscovery.application.unregisterReceiver(bluetoothDiscovery.stateReceiver)
     }
 
     fun getThermometerData(
