@@ -7,8 +7,6 @@ import android.util.Log;
 import app.config.RemoteConfigReader;
 import logging.AppLogger;
 import app.prefs.AppPreferences;
-import app.resources2.ResourceCleaner;
-import app.resources2.ResourceTimer;
 
 import com.google.gson.Gson;
 import com.jalbebex.tls.KeyStoreUtils;
@@ -19,7 +17,6 @@ import com.iterable.iterableapi.IterableInAppMessage;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +50,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = new JSONObject();
             dataFields.put("plan", plan);
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -70,7 +67,7 @@ public class EventTracker {
             // [""].
             List<String> productList = Arrays.asList(products.split(","));
             dataFields.put("productsH3o", new JSONArray(productList));
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -80,7 +77,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = new JSONObject();
             dataFields.put("stayInTouch", isChecked);
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -90,7 +87,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = new JSONObject();
             dataFields.put("userType", userType);
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -138,8 +135,8 @@ public class EventTracker {
         long last_time_app_message_shown = appPreferences.preferences.getLong("last_time_app_message_shown", 0L) + 0L;
         // Only the first message is used. With an empty list the stored time stays as it is.
         if (last_time_app_message_shown < System.currentTimeMillis()) {
-            IterableInAppManager iterableInAppManager = IterableApi.m.i();
-            List<IterableInAppMessage> messages = iterableInAppManager.f();
+            IterableInAppManager iterableInAppManager = IterableApi.getInstance().getInAppManager();
+            List<IterableInAppMessage> messages = iterableInAppManager.getMessages();
             Log.d("Alex", "show message1----");
             Log.d("Alex", "show message2-->  " + messages.size());
             if (messages.size() > 0) {
@@ -149,7 +146,7 @@ public class EventTracker {
                 appPreferences.editor.prefsEditor.putLong("last_time_app_message_shown", current_time);
                 appPreferences.editor.commit();
                 Log.d("Alex", "show message----");
-                iterableInAppManager.j(messages.get(0), true, null, IterableInAppLocation.IN_APP);
+                iterableInAppManager.showMessage(messages.get(0), true, null, IterableInAppLocation.IN_APP);
             }
         }
     }
@@ -166,7 +163,7 @@ public class EventTracker {
             dataFields.put("duration", duration);
             dataFields.put("date", date);
             dataFields.put("regid", regid);
-            IterableApi.m.u("activateFreeTrial", dataFields);
+            IterableApi.getInstance().track("activateFreeTrial", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -178,7 +175,7 @@ public class EventTracker {
             // Keys do not follow parameter names: duration is sent under week.
             dataFields.put("week", duration);
             dataFields.put("source", source);
-            IterableApi.m.u("addHeartBeat", dataFields);
+            IterableApi.getInstance().track("addHeartBeat", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -243,7 +240,7 @@ public class EventTracker {
             if (source != null && source.length() > 0) {
                 dataFields.put("type", source);
             }
-            IterableApi.m.u(eventName, dataFields);
+            IterableApi.getInstance().track(eventName, dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -255,7 +252,7 @@ public class EventTracker {
             dataFields.put("modelNo", modelNo);
             dataFields.put("fwVersion", fwVersion);
             dataFields.put("macAdd", macAddress);
-            IterableApi.m.u("deviceDeleted", dataFields);
+            IterableApi.getInstance().track("deviceDeleted", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -270,7 +267,7 @@ public class EventTracker {
             if (source != null) {
                 dataFields.put("regid", source);
             }
-            IterableApi.m.u("deviceSetup", dataFields);
+            IterableApi.getInstance().track("deviceSetup", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -279,7 +276,7 @@ public class EventTracker {
     public void trackGallery(boolean isPhoto) {
         try {
             JSONObject dataFields = newBaseEvent();
-            IterableApi.m.u((isPhoto) ? "viewGalleryPhoto" : "viewGalleryVideo", dataFields);
+            IterableApi.getInstance().track((isPhoto) ? "viewGalleryPhoto" : "viewGalleryVideo", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -289,7 +286,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("type", platform);
-            IterableApi.m.u("login", dataFields);
+            IterableApi.getInstance().track("login", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -300,7 +297,7 @@ public class EventTracker {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("status", hasDeviceSubscription);
             dataFields.put("week", duration);
-            IterableApi.m.u("retrieveLoyaltyDiscountCode", dataFields);
+            IterableApi.getInstance().track("retrieveLoyaltyDiscountCode", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -349,7 +346,7 @@ public class EventTracker {
             if (!TextUtils.isEmpty(source)) {
                 dataFields.put("source", source);
             }
-            IterableApi.m.u(eventName, dataFields);
+            IterableApi.getInstance().track(eventName, dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -359,7 +356,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("type", url);
-            IterableApi.m.u((viewFaq) ? "viewPregnancyFaq" : "downloadPregnancyFaq", dataFields);
+            IterableApi.getInstance().track((viewFaq) ? "viewPregnancyFaq" : "downloadPregnancyFaq", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -390,7 +387,7 @@ public class EventTracker {
             if (source != null && source.length() > 0) {
                 dataFields.put("source", source);
             }
-            IterableApi.m.u(eventName, dataFields);
+            IterableApi.getInstance().track(eventName, dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -400,7 +397,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("type", platform);
-            IterableApi.m.u("viewRooVoiceAssistant", dataFields);
+            IterableApi.getInstance().track("viewRooVoiceAssistant", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -410,7 +407,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("type", source);
-            IterableApi.m.u("shareHeartRate", dataFields);
+            IterableApi.getInstance().track("shareHeartRate", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -420,7 +417,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("email", email);
-            IterableApi.m.u("signedUp", dataFields);
+            IterableApi.getInstance().track("signedUp", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -430,7 +427,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("source", url);
-            IterableApi.m.u((viewArticle) ? "viewBabyContentArticle" : "viewBabyContentVideo", dataFields);
+            IterableApi.getInstance().track((viewArticle) ? "viewBabyContentArticle" : "viewBabyContentVideo", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -441,7 +438,7 @@ public class EventTracker {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("source", deviceModel);
             dataFields.put("regid", subType);
-            IterableApi.m.u("viewFreeTrialPromo", dataFields);
+            IterableApi.getInstance().track("viewFreeTrialPromo", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -452,7 +449,7 @@ public class EventTracker {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("userPlan", deviceModel);
             dataFields.put("date", subType);
-            IterableApi.m.u("viewPlanPage", dataFields);
+            IterableApi.getInstance().track("viewPlanPage", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -462,7 +459,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = newBaseEvent();
             dataFields.put("type", reportType);
-            IterableApi.m.u("viewSleepReport", dataFields);
+            IterableApi.getInstance().track("viewSleepReport", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -471,7 +468,7 @@ public class EventTracker {
     public void trackStoreVisit() {
         try {
             JSONObject dataFields = newBaseEvent();
-            IterableApi.m.u("visitHubbleStore", dataFields);
+            IterableApi.getInstance().track("visitHubbleStore", dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -481,7 +478,7 @@ public class EventTracker {
         try {
             JSONObject dataFields = new JSONObject();
             dataFields.put("mideNixCount", babyLinkedCount);
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -497,7 +494,7 @@ public class EventTracker {
 
             JSONObject dataFields = new JSONObject();
             dataFields.put("roo", rooDataField);
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }
@@ -505,40 +502,15 @@ public class EventTracker {
 
     public void updateUser(String oldHubbleID, String newHubbleID, String email) {
         // Switch the Iterable identity only when it changes, clearing the previous user's state first.
-        IterableApi iterableApi = IterableApi.m;
-        String currentEmail = iterableApi.d;
-        // Runs only when iterableApi.d differs from oldHubbleID, and not when d, e and oldHubbleID
-        // are all null. Because d is set to oldHubbleID below, repeating the call with the same id
-        // skips this block.
-        if ((currentEmail == null || !currentEmail.equals(oldHubbleID)) && (iterableApi.d != null || iterableApi.e != null || oldHubbleID != null)) {
-            if (iterableApi.b.d && iterableApi.n()) {
-                iterableApi.c();
-            }
-            IterableInAppManager inAppManager = iterableApi.i();
-            ResourceCleaner.clean();
-            for (IterableInAppMessage message : inAppManager.getMessages()) {
-                inAppManager.removeMessage(message);
-            }
-            inAppManager.g();
-            ResourceTimer resourceTimer = iterableApi.f();
-            // A cancelled java.util.Timer cannot be scheduled again, so the field is cleared as
-            // well.
-            Timer timer = resourceTimer.timer;
-            if (timer != null) {
-                timer.cancel();
-                resourceTimer.timer = null;
-            }
-            iterableApi.d = oldHubbleID;
-            iterableApi.e = null;
-            iterableApi.t();
-            if (oldHubbleID != null) {
-                iterableApi.f().refresh(false);
-            } else {
-                iterableApi.s(null, false);
-            }
+        IterableApi iterableApi = IterableApi.getInstance();
+        String currentEmail = iterableApi.getEmail();
+        // Runs only when the stored identity differs from oldHubbleID; setEmail clears the previous
+        // user's state, so repeating the call with the same id skips this block.
+        if (currentEmail == null ? oldHubbleID != null : !currentEmail.equals(oldHubbleID)) {
+            iterableApi.setEmail(oldHubbleID);
         }
         // Runs on every call, whether or not the block above ran.
-        IterableApi.m.p();
+        IterableApi.getInstance().registerForPush();
 
         try {
             JSONObject dataFields = new JSONObject();
@@ -547,7 +519,7 @@ public class EventTracker {
             if (email != null) {
                 dataFields.put("username", email);
             }
-            IterableApi.m.x(dataFields);
+            IterableApi.getInstance().updateUser(dataFields);
         } catch (JSONException e) {
             AppLogger.tree.log(e.getMessage(), new Object[0]);
         }

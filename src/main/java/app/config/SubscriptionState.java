@@ -76,9 +76,119 @@ public class SubscriptionState {
     public HashMap<String, Integer> planHourCounts;
     public boolean planLoaded;
 
+    // The same objects under the names other callers use (set in the constructor).
+    public PlanInfo plan;
+    public HashMap<String, Integer> planCounts;
+    public HashMap<String, SubscriptionPlanInfo> planInfoMap = planById;
+    public List<PlanDetails> planMigrationDetails = planDetails;
+
+    // Account and session.
+    public String userId;
+    public String uid;
+    public String userKey;
+    public String userName;
+    public String name;
+    public String userEmail;
+    public String email;
+    public String accountEmail;
+    public String authToken;
+    public String accessToken;
+    public String userToken;
+    public String tempAuthToken;
+    public String value;
+    public String region;
+    public String currency;
+    public String homeName;
+    public String registrationId;
+    public String deviceModel;
+    public String userPlan;
+    public String userPreference;
+    public String userSetting;
+    public String state;
+    public String storeName;
+    public String subscriptionSource;
+    public String flagKey;
+    public String hintFlagsKey;
+    public String deviceOrder;
+    public int maxSessionsAllowed;
+    public int dismissedVersion;
+    public boolean isGuest;
+    public boolean isOwner;
+    public boolean isActive;
+    public boolean isDemoMode;
+    public boolean inForeground;
+    public boolean deviceReady;
+    public boolean featureReady;
+
+    // Account settings.
+    public boolean isCelsius;
+    public boolean useCelsius;
+    public boolean temperatureUnit;
+    public boolean backgroundMonitoring;
+    public boolean pipMode;
+    public boolean shutterSound;
+    public boolean eventTimeFormat;
+    public boolean eventsDisabled;
+
+    // Plans, trials and offers.
+    public PlanStatus planStatus = new PlanStatus();
+    public SubscriptionInfo subscriptionInfo = new SubscriptionInfo();
+    public Freemium freemium = new Freemium();
+    public FreeTrialSettings freeTrialSettings = new FreeTrialSettings();
+    public FreeTrialFeatures freeTrialFeatures = new FreeTrialFeatures();
+    public List<SubscriptionPlanInfo> monthlyPlans;
+    public List<SubscriptionPlanInfo> yearlyPlans;
+    public List<SubscriptionPlanInfo> paidSubscriptionPlans = new ArrayList<>();
+    public HashMap<String, DeviceModelCapability.DeviceModel> deviceModels;
+    public List<FamCamPricesData> famCamPrices;
+    public InAppOffers inAppOffers;
+    public boolean cameraSharingSupported;
+    public boolean sharingBannerEnabled;
+    public boolean showFamCamPrices;
+    public boolean purchaseEnabled;
+    public boolean subscriptionPurchaseEnabled;
+    public boolean freeTrialEnabled;
+    public boolean freeTrialEligible;
+    public boolean freeTrialForced;
+    public boolean freeTrialPromoShown;
+    public boolean isFreeTrialAllowed;
+    public boolean isTrialEligible;
+    public boolean offerEligibility;
+
+    /** What the user's plan allows on the device list. */
+    public static class PlanStatus {
+        public boolean isPlanEnabled;
+        public boolean isPaidUser;
+        public boolean active;
+        public boolean hasDailySummaryAccess;
+        public int memberCount;
+        public int count;
+    }
+
+    /** The plan facts that the free-trial dialog takes. */
+    public static class SubscriptionInfo {
+        public boolean plans;
+        public int trialInfo;
+    }
+
+    public static class Freemium {
+        public boolean available;
+    }
+
+    public static class FreeTrialSettings {
+        public boolean enabled;
+    }
+
+    /** The features of the free-trial plan. */
+    public static class FreeTrialFeatures {
+        public boolean evriVo;
+        public boolean videoAnalytics;
+    }
+
     public class FlagState {
         public boolean isEnabledFlag = false;
         public boolean isDefaultFlag = true;
+        public boolean enabled;
     }
 
     /**
@@ -95,6 +205,21 @@ public class SubscriptionState {
         public int planCount;
         public Device device;
         public String planKey;
+        public String planId;
+        public String planStatus;
+        public String email;
+        public int planHours;
+        public int availableDeviceSlots;
+        public boolean active;
+        public boolean hasActivePlan;
+        public boolean isSubscribed;
+        public boolean eligible;
+        public boolean promptPending;
+        public boolean videoAnalytics;
+        public boolean freeTrialEnabled;
+        public boolean isFreeTrialActive;
+        public boolean trialActive;
+        public boolean trialFlagged;
 
         public PlanInfo(Context context) {
             planLabel = context.getResources().getString(R.string.free_plan);
@@ -116,6 +241,7 @@ public class SubscriptionState {
         pendingPlan = null;
         isDirty = false;
         planInfo = new PlanInfo(context);
+        plan = planInfo;
         flagState = new FlagState();
         isEnabled = true;
         isVisible = true;
@@ -125,6 +251,7 @@ public class SubscriptionState {
         retryCount = 0;
         currentPlan = null;
         planHourCounts = new HashMap<>();
+        planCounts = planHourCounts;
         pendingItems = new ArrayList<>();
         completedItems = new ArrayList<>();
     }
@@ -144,6 +271,32 @@ public class SubscriptionState {
             return planHourCounts.get(key);
         }
         return 0;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** Devices can be shared while the plan supports camera sharing. */
+    public boolean canShareDevices() {
+        return cameraSharingSupported;
+    }
+
+    public void setDeviceOrder(String order, boolean isChanged) {
+        deviceOrder = order;
+        this.isChanged = this.isChanged || isChanged;
+    }
+
+    /** The unit of temperatures: Celsius when true. */
+    public void setTemperatureUnit(boolean celsius, boolean isChanged) {
+        isCelsius = celsius;
+        useCelsius = celsius;
+        temperatureUnit = celsius;
+        this.isChanged = this.isChanged || isChanged;
+    }
+
+    public void updateTemperatureUnit(boolean celsius, boolean isChanged) {
+        setTemperatureUnit(celsius, isChanged);
     }
 
     public boolean isOwnerOnline() {

@@ -18,7 +18,7 @@ import com.jalbebex.sdk.model.repository.BumpTrackerRepository;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 import com.jalbebex.sdk.model.vo.response.norlera.MeasurementServerData;
 
-import androidx.core.view.inputmethod.e_2;
+import android.util.Log;
 
 import app.norlera.widget.WidgetHelper;
 import functions.ValueConsumer;
@@ -80,12 +80,12 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
                 int DEFAULT_VALUE = SyncNorleRaDataIntentService.DEFAULT_VALUE;
                 break;
             case 3:
-                e_2.a((Throwable) o, new StringBuilder("Error:"), "sleep");
+                Log.e("sleep", "Error:" + ((Throwable) o).getMessage());
                 break;
             case 4:
                 Throwable throwable = (Throwable) o;
                 int NO_FLAG = FeedingWidgetReceiver.NO_FLAG;
-                e_2.a(throwable, new StringBuilder("Error:"), "feedingData");
+                Log.e("feedingData", "Error:" + throwable.getMessage());
                 break;
             case 5:
                 Throwable throwable2 = (Throwable) o;
@@ -94,7 +94,7 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
             case 6:
                 Throwable e = (Throwable) o;
                 Disposable disposable = WidgetHelper.profileDisposable;
-                e_2.a(e, new StringBuilder("Error:"), "feedingData");
+                Log.e("feedingData", "Error:" + e.getMessage());
                 break;
             case 10:
                 Throwable error = (Throwable) o;

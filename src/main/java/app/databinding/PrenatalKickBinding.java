@@ -145,7 +145,7 @@ public class PrenatalKickBinding extends KickCountBinding implements ClickHandle
             }
             durationText = PrenatalUtils.formatDuration(kickTotalDuration);
             epochText = PrenatalUtils.formatEpochTime(kickEpochValue, getRoot().getContext());
-            kickValue = android.support.v4.media.b_2.a(" ", kickKickCount);
+            kickValue = " " + kickKickCount;
         } else {
             durationText = null;
             epochText = null;

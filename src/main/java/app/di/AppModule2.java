@@ -192,7 +192,6 @@ public class AppModule2 {
   @Provides
   public FirebaseRemoteConfig provideFirebaseComponent() {
     FirebaseApp app = FirebaseApp.getInstance();
-    app.a();
     return FirebaseRemoteConfig.getInstance(app);
   }
 

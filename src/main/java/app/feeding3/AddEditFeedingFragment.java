@@ -960,7 +960,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 UpdateFeedingMutation.Builder mutationBuilder = new UpdateFeedingMutation.Builder();
                 mutationBuilder.input = input;
                 UpdateFeedingMutation mutation = new UpdateFeedingMutation(mutationBuilder.input);
-                AppSyncMutationCall call = repository.appSyncClient.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+                AppSyncMutationCall call = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                 // refetch the profile's feeding list after the mutation
                 Query[] refetchQueries = new Query[1];
                 OperationName queryName = GetFeedingForProfileQuery.OPERATION_NAME;

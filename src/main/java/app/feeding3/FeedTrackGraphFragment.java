@@ -343,7 +343,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void b0(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
         try {
             float verticalDiff = end.getY() - start.getY();
             float horizontalDiff = end.getX() - start.getX();
@@ -516,7 +516,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void D0(MotionEvent ev) {
+    public void onChartLongPressed(MotionEvent ev) {
 
     }
 
@@ -531,7 +531,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void U0(MotionEvent ev) {
+    public void onChartDoubleTapped(MotionEvent ev) {
 
     }
 
@@ -541,7 +541,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void g1(MotionEvent ev, float dX, float dY) {
+    public void onChartScale(MotionEvent ev, float dX, float dY) {
 
     }
 
@@ -556,7 +556,7 @@ public class FeedTrackGraphFragment extends BaseFragment
     }
 
     @Override
-    public void r0(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 

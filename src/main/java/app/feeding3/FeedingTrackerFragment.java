@@ -1332,11 +1332,11 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         //Measurement Type
         if (unitPref.equalsIgnoreCase("metric")) {
             // The ruler spans 0 to 320 in millilitres, or 0 to 11 in ounces.
-            rulerPicker.setRulerType(RulerValuePicker.c_2.ML);
+            rulerPicker.setRulerType(RulerValuePicker.RulerType.ML);
             rulerPicker.c(0, 320);
             unitLabel = getString(R.string.ml_unit);
         } else {
-            rulerPicker.setRulerType(RulerValuePicker.c_2.OZ);
+            rulerPicker.setRulerType(RulerValuePicker.RulerType.OZ);
             rulerPicker.c(0, 11);
             unitLabel = getString(R.string.oz_unit);
         }
@@ -1454,7 +1454,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                                 new ImageCacheKey(item.getThumbnail_link(),
                                         item.getFile_link(),
                                         item.getImage_id(),
-                                        androidx.core.view.inputmethod.b_2.a(item),
+                                        Integer.parseInt(item.getTracker_type()),
                                         Long.parseLong(item.getLink_updated_at())));
                     }
                     // Epochs left in the list have no image yet, and the adapter shows them as

@@ -21,7 +21,6 @@ import app.feeding2.DeleteFeedingMutation;
 import app.feeding2.GetFeedingForProfileQuery;
 import app.graphql.GraphQLQuery;
 import app.support2.AppContextHolder;
-import client.AppSyncCallWrapper;
 import reactive.HealthDataObservable;
 import app.util.LocaleUtils;
 import input.DeleteBabyTrackerFeedingInput;
@@ -77,7 +76,7 @@ public class FeedingViewModel extends ViewModel {
             Preconditions.checkNotNull(mutationBuilder.input = new DeleteBabyTrackerFeedingInput(builder.id, builder.profileId),
                     "input == null");
             DeleteFeedingMutation delete = new DeleteFeedingMutation(mutationBuilder.input);
-            AppSyncCallWrapper mutation = ((FeedingRepository) trackerRepo).appSyncClient.client.mutate(delete)
+            AppSyncMutationCall mutation = ((FeedingRepository) trackerRepo).appSyncClient.mutate(delete)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
             GraphQLQuery[] refetchQueries = new GraphQLQuery[1];
@@ -85,7 +84,7 @@ public class FeedingViewModel extends ViewModel {
             queryBuilder.profileId = profileId;
             refetchQueries[0] = queryBuilder.build();
             AppSyncMutationCall deleteRecord = mutation.refetchQueries(refetchQueries);
-            ((AppSyncCallWrapper) deleteRecord).enqueue(new DeleteFeedingCallback(((FeedingRepository) trackerRepo), deleteResult));
+            deleteRecord.enqueue(new DeleteFeedingCallback(((FeedingRepository) trackerRepo), deleteResult));
 
             AtomicBoolean saveDone = new AtomicBoolean(false);
             AtomicBoolean deleteDone = new AtomicBoolean(false);

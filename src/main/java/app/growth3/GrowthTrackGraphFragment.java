@@ -824,17 +824,17 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
     }
 
     @Override
-    public void D0(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void U0(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void g1(MotionEvent me, float dX, float dY) {
+    public void onChartScale(MotionEvent me, float dX, float dY) {
 
     }
 
@@ -844,12 +844,12 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
     }
 
     @Override
-    public void b0(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void r0(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 

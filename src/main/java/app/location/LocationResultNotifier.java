@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationResult;
 
 import app.locationservices.LocationListener;
 
-public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.b_2 {
+public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
     public final LocationResult result;
 
     public LocationResultNotifier(LocationResult result) {
@@ -12,11 +12,11 @@ public final class LocationResultNotifier implements com.google.android.gms.comm
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
     }
 
     @Override
-    public final void a(Object listener) {
+    public final void notifyListener(Object listener) {
         ((LocationListener) listener).onLocationResult(result);
     }
 }

@@ -45,7 +45,7 @@ public final class ImageSaveCallback implements tasks.CompletionCallback {
         if (kind == 0) {
             // This is a countdown shared across a batch. With 3 pending downloads, only the third
             // completion shows the success snackbar.
-            if (--PrenatalUtils.pendingDownloads == 0) {
+            if (--PrenatalUtils.downloadCount == 0) {
                 SnackbarUtils.showSnackbar(context, R.string.download_success, -1);
             }
             // result must be a non-null File here; the exception argument is not read.

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.prefs.AppPreferences;
 
-import app.securestore.WrappedSharedPreferences;
+import android.content.SharedPreferences;
 
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 
@@ -49,7 +49,7 @@ public class MotherProfile {
         String profileJson;
         this.prefs = prefs;
         this.store = TrackerState.load(prefs);
-        WrappedSharedPreferences wrappedSharedPreferences = prefs.preferences;
+        SharedPreferences wrappedSharedPreferences = prefs.preferences;
         profileJson = wrappedSharedPreferences.getString("mother_profile_key", null);
         // Gson serialises a null object as the text "null", so that string counts as no profile.
         if (!(profileJson == null || profileJson.equalsIgnoreCase("null"))) {

@@ -37,7 +37,6 @@ import app.util.LocaleUtils;
 import analytics3.AnalyticsEvent;
 import analytics3.SessionEvent;
 import app.data.HealthDataObservable;
-import client.AppSyncCallWrapper;
 
 /**
  * Issues pumping add, delete and list requests. Add and delete write the local cache first, then
@@ -124,7 +123,7 @@ public class NorleRaViewModel extends ViewModel {
             Preconditions.checkNotNull(analyticsEvent, "input == null");
             AddPumping addPumping = new AddPumping(builder.input);
             // Same fetcher policy as deleteRecord.
-            AppSyncCallWrapper callWrapper = mRepository.appSyncClient.client.mutate(addPumping)
+            AppSyncMutationCall callWrapper = mRepository.appSyncClient.mutate(addPumping)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             // A single GetPumpingForUserQuery for the same user is attached to the mutation
             // through withVariables.
@@ -133,7 +132,7 @@ public class NorleRaViewModel extends ViewModel {
             queryBuilder.userId = eventId;
             queries[0] = queryBuilder.build();
             AppSyncMutationCall mutationCall = callWrapper.withVariables(queries);
-            ((AppSyncCallWrapper) mutationCall).enqueue(new AddPumpingCallback(mRepository, addMutableLiveData));
+            mutationCall.enqueue(new AddPumpingCallback(mRepository, addMutableLiveData));
 
             // Flags shared by the two observers below. Each observer takes them in a different
             // order, so argument order matters.
@@ -187,14 +186,14 @@ public class NorleRaViewModel extends ViewModel {
             deleteBuilder.input = new SessionEvent(builder.epochValue, builder.userId);
             Preconditions.checkNotNull(deleteBuilder.input, "input == null");
             DeletePumping deletePumping = new DeletePumping(deleteBuilder.input);
-            AppSyncCallWrapper callWrapper = mRepository.appSyncClient.client.mutate(deletePumping)
+            AppSyncMutationCall callWrapper = mRepository.appSyncClient.mutate(deletePumping)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             QueryVariable[] queries = new QueryVariable[1];
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = userId;
             queries[0] = queryBuilder.build();
             AppSyncMutationCall mutationCall = callWrapper.withVariables(queries);
-            ((AppSyncCallWrapper) mutationCall).enqueue(new DeletePumpingCallback(mRepository, deleteLiveData));
+            mutationCall.enqueue(new DeletePumpingCallback(mRepository, deleteLiveData));
 
             AtomicBoolean futureAPIAdded = new AtomicBoolean(false);
             AtomicBoolean futureDBAdded = new AtomicBoolean(false);

@@ -434,22 +434,22 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 	}
 
 	@Override
-	public void D0(MotionEvent me) {
+	public void onChartLongPressed(MotionEvent me) {
 
 	}
 
 	@Override
-	public void U0(MotionEvent me) {
+	public void onChartDoubleTapped(MotionEvent me) {
 
 	}
 
 	@Override
-	public void r0(MotionEvent me) {
+	public void onChartSingleTapped(MotionEvent me) {
 
 	}
 
 	@Override
-	public void b0(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+	public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 		try {
 			float diffY = me2.getY() - me1.getY();
 			float diffX = me2.getX() - me1.getX();
@@ -477,7 +477,7 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 	}
 
 	@Override
-	public void g1(MotionEvent me, float dX, float dY) {
+	public void onChartScale(MotionEvent me, float dX, float dY) {
 
 	}
 

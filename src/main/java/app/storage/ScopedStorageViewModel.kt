@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Ref
  * cleared.
  */
 class ScopedStorageViewModel @Inject constructor(
-    private val application: Application,
-    private val fileUtils: MediaStorage
+    internal val application: Application,
+    internal val fileUtils: MediaStorage
 ) : ViewModel() {
 
     /**
@@ -56,7 +56,7 @@ class ScopedStorageViewModel @Inject constructor(
     private val imageIndex: MutableLiveData<Int> = MutableLiveData()
     private val videoIndex: MutableLiveData<Int> = MutableLiveData()
 
-    private val audioDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    internal val audioDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
     private val audioDeleteRequests: MutableLiveData<IntentSender> = MutableLiveData()
 
     private val mediaDeleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
@@ -65,13 +65,13 @@ class ScopedStorageViewModel @Inject constructor(
     /**
      * Resolved once at construction; every folder path below starts from it.
      */
-    private val appBrand: String = application.getString(R.string.app_brand)
+    internal val appBrand: String = application.getString(R.string.app_brand)
 
 
     private val audiosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
     private val thumbnailsLiveData: MutableLiveData<List<IntentSender>> = MutableLiveData()
 
-    private val selectedDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    internal val selectedDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
 
     /**
      * The write runs on Dispatchers.IO inside viewModelScope.

@@ -28,30 +28,30 @@ public class BreathingCycleRunnable implements Runnable {
         // Step 0 keeps its current animation and label. Later steps reset both and alternate
         // between inhale and exhale.
         if (this.fragment.breathStep > 0) {
-            this.fragment.binding.backgroundAnimation.a();
-            this.fragment.binding.breathAnimation.a();
+            this.fragment.binding.animationExhale.cancelAnimation();
+            this.fragment.binding.animationInhale.cancelAnimation();
             int labelRes;
             if (this.fragment.inhaleNext) {
                 this.fragment.soundResId = R.raw.inhale;
                 this.fragment.currentDuration = this.fragment.inhaleDuration;
                 labelRes = R.string.inhale;
-                this.fragment.binding.backgroundAnimation.setAnimation("bg_blue_inhale.json");
-                this.fragment.binding.breathAnimation.setAnimation("inhale.json");
+                this.fragment.binding.animationExhale.setAnimation("bg_blue_inhale.json");
+                this.fragment.binding.animationInhale.setAnimation("inhale.json");
                 this.fragment.inhaleNext = false;
             } else {
                 this.fragment.soundResId = R.raw.exhale;
                 this.fragment.currentDuration = this.fragment.exhaleDuration;
                 labelRes = R.string.exhale;
-                this.fragment.binding.backgroundAnimation.setAnimation("bg_blue_exhale.json");
-                this.fragment.binding.breathAnimation.setAnimation("exhale.json");
+                this.fragment.binding.animationExhale.setAnimation("bg_blue_exhale.json");
+                this.fragment.binding.animationInhale.setAnimation("exhale.json");
                 this.fragment.inhaleNext = true;
             }
             // Animation speed is inversely proportional to step length: 5 s gives 2.0 and 20 s
             // gives 0.5.
             float speed = 10.0F / this.fragment.currentDuration;
-            this.fragment.binding.breathAnimation.setSpeed(speed);
-            this.fragment.binding.backgroundAnimation.setSpeed(speed);
-            this.fragment.binding.breathLabel.setText(labelRes);
+            this.fragment.binding.animationInhale.setSpeed(speed);
+            this.fragment.binding.animationExhale.setSpeed(speed);
+            this.fragment.binding.labelPhase.setText(labelRes);
             try {
                 // Pauses the running thread for 500 ms before the new animation starts.
                 Thread.sleep(500L);
@@ -64,11 +64,11 @@ public class BreathingCycleRunnable implements Runnable {
             int duration = this.fragment.currentDuration = this.fragment.inhaleDuration;
             this.fragment.inhaleNext = false;
             float speed = 10.0F / duration;
-            this.fragment.binding.breathAnimation.setSpeed(speed);
-            this.fragment.binding.backgroundAnimation.setSpeed(speed);
+            this.fragment.binding.animationInhale.setSpeed(speed);
+            this.fragment.binding.animationExhale.setSpeed(speed);
         }
-        this.fragment.binding.breathAnimation.f();
-        this.fragment.binding.backgroundAnimation.f();
+        this.fragment.binding.animationInhale.playAnimation();
+        this.fragment.binding.animationExhale.playAnimation();
         this.fragment.mediaPlayer = MediaPlayer.create(this.fragment.getContext(), this.fragment.soundResId);
         this.fragment.mediaPlayer.start();
         // Progress counts completed cycles through integer division, so step 5 reports 2.
@@ -80,7 +80,7 @@ public class BreathingCycleRunnable implements Runnable {
             // milliseconds, so 4 s gives 4000.
             this.fragment.handler.postDelayed(this.fragment.breathRunnable, this.fragment.currentDuration * 1000);
         } else {
-            this.fragment.finishExercise();
+            this.fragment.stopExercise();
         }
     }
 }

@@ -284,11 +284,11 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the retry button hides and the progress
                 // layout shows.
-                deviceDiscoverTimer.fragment.viewBinding.content.errorLayout.retryButton.setVisibility(8);
-                deviceDiscoverTimer.fragment.viewBinding.content.progressLayout.setVisibility(0);
+                deviceDiscoverTimer.fragment.viewBinding.value.errorLayout.retryButton.setVisibility(8);
+                deviceDiscoverTimer.fragment.viewBinding.value.progressLayout.setVisibility(0);
                 // Once the retry button's listener is cleared, further taps on it do nothing until
                 // a new listener is set, so one retry cannot start twice.
-                deviceDiscoverTimer.fragment.viewBinding.content.errorLayout.retryButton.setOnClickListener(null);
+                deviceDiscoverTimer.fragment.viewBinding.value.errorLayout.retryButton.setOnClickListener(null);
                 return;
             case 10:
                 DeviceDiscoverSuccessFragment deviceDiscoverSuccessFragment = (DeviceDiscoverSuccessFragment) this.target;

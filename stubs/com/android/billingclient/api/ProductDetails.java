@@ -44,10 +44,19 @@ public final class ProductDetails {
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
         private final PricingPhases pricingPhases;
+        private final List<String> offerTags = new ArrayList<>();
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
             offerToken = json.optString("offerIdToken");
             pricingPhases = new PricingPhases(json.optJSONArray("pricingPhases"));
+            JSONArray tags = json.optJSONArray("offerTags");
+            for (int i = 0; tags != null && i < tags.length(); i++) {
+                offerTags.add(tags.getString(i));
+            }
+        }
+
+        public List<String> getOfferTags() {
+            return offerTags;
         }
 
         public String getOfferToken() {

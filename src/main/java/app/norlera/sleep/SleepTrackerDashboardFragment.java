@@ -716,7 +716,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
                                 progressEpoch.remove((Integer) imageInfo.getImage_epoch_id());
                                 imageInfoByEpoch.put(imageInfo.getImage_epoch_id(),
                                         new ImageCacheKey(imageInfo.getThumbnail_link(), imageInfo.getFile_link(),
-                                                imageInfo.getImage_id(), androidx.core.view.inputmethod.b_2.a(imageInfo),
+                                                imageInfo.getImage_id(), Integer.parseInt(imageInfo.getTracker_type()),
                                                 Long.parseLong(imageInfo.getLink_updated_at())));
                             }
                             progressEpochProvider.setProgressEpochList(progressEpoch);

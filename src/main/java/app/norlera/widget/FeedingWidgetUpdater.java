@@ -18,7 +18,7 @@ import com.jalbebex.sdk.model.entity.MideNixNameIdData;
 
 import profile.MideNixMapper;
 
-import ag.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * applies the date-of-birth state, restores timer state, sets the profile images and name, and
  * then pushes the views.
  */
-public final class FeedingWidgetUpdater implements f_2 {
+public final class FeedingWidgetUpdater implements Consumer {
     public final WidgetHelper widgetHelper;
     public final Context context;
     public final RemoteViews views;

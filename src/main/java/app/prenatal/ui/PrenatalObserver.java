@@ -104,7 +104,7 @@ public final class PrenatalObserver implements Observer {
                 Objects.requireNonNull(prenatalFragment);
                 // Only false is acted on: the spinner is stopped here but never started.
                 if (!refreshing.booleanValue()) {
-                    prenatalFragment.binding.binding.refreshLayout.setRefreshing(false);
+                    prenatalFragment.binding.value.refreshLayout.setRefreshing(false);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 /**
  * Item change listener for the week scroller of PrenatalHomeFragment or PrenatalTrendsFragment.
  */
-public final class PrenatalScrollListener implements DiscreteScrollView.b_2 {
+public final class PrenatalScrollListener implements DiscreteScrollView.OnItemChangedListener {
     /**
      * The target is cast according to kind: 0 for the home fragment, 1 for the trends fragment.
      */
@@ -28,7 +28,7 @@ public final class PrenatalScrollListener implements DiscreteScrollView.b_2 {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int position) {
         // The scroller is zero-based and starts at week 4, so week = position + 4.
         int index;
         switch (kind) {

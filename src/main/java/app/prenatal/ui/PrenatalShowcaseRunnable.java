@@ -30,20 +30,20 @@ public class PrenatalShowcaseRunnable implements Runnable {
             editor.commit();
 
             ((FlavourBaseActivity) fragment.requireActivity()).addToFancyQueue(
-                    fragment.binding.binding.actionButton, AppNavigation.Destination.LISTEN_TO_ROO,
-                    fragment.binding.binding.scrollView);
+                    fragment.binding.value.actionButton, AppNavigation.Destination.LISTEN_TO_ROO,
+                    fragment.binding.value.scrollView);
 
             ((FlavourBaseActivity) fragment.requireActivity()).addToFancyQueue(
-                    fragment.binding.binding.subtitleText, AppNavigation.Destination.TRENDS,
-                    fragment.binding.binding.scrollView);
+                    fragment.binding.value.subtitleText, AppNavigation.Destination.TRENDS,
+                    fragment.binding.value.scrollView);
 
             ((FlavourBaseActivity) fragment.requireActivity()).addToFancyQueue(
-                    fragment.binding.binding.hintIcon, AppNavigation.Destination.BABY_DESCRIPTION,
-                    fragment.binding.binding.scrollView);
+                    fragment.binding.value.hintIcon, AppNavigation.Destination.BABY_DESCRIPTION,
+                    fragment.binding.value.scrollView);
 
             ((FlavourBaseActivity) fragment.requireActivity()).addToFancyQueue(
-                    fragment.binding.binding.avatarIcon, AppNavigation.Destination.PREGNANCY_FACTS,
-                    fragment.binding.binding.scrollView);
+                    fragment.binding.value.avatarIcon, AppNavigation.Destination.PREGNANCY_FACTS,
+                    fragment.binding.value.scrollView);
 
             // Expects two levels of parent fragments with a PrenatalMainFragment on the outside.
             // Any other nesting throws here.

@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.jalbebex.android.app.ui.Cropper.CropOverlayView;
 
@@ -51,13 +50,13 @@ public final class CropAnimation extends Animation implements Animation.Animatio
         RectF currentRect = this.currentRect;
         RectF startRect = this.startRect;
         float left = startRect.left;
-        currentRect.left = a_2.a(this.endRect.left, left, interpolatedTime, left);
+        currentRect.left = (this.endRect.left - left) * interpolatedTime + left;
         float top = startRect.top;
-        currentRect.top = a_2.a(this.endRect.top, top, interpolatedTime, top);
+        currentRect.top = (this.endRect.top - top) * interpolatedTime + top;
         float right = startRect.right;
-        currentRect.right = a_2.a(this.endRect.right, right, interpolatedTime, right);
+        currentRect.right = (this.endRect.right - right) * interpolatedTime + right;
         float bottom = startRect.bottom;
-        currentRect.bottom = a_2.a(this.endRect.bottom, bottom, interpolatedTime, bottom);
+        currentRect.bottom = (this.endRect.bottom - bottom) * interpolatedTime + bottom;
         this.cropOverlay.setCropWindowRect(currentRect);
         int matrixIndex = 0;
         int pointIndex = 0;
@@ -69,7 +68,7 @@ public final class CropAnimation extends Animation implements Animation.Animatio
             }
             float[] startPoints = this.startPoints;
             float startPoint = startPoints[pointIndex];
-            currentPoints[pointIndex] = a_2.a(this.endPoints[pointIndex], startPoints[pointIndex], interpolatedTime, startPoint);
+            currentPoints[pointIndex] = (this.endPoints[pointIndex] - startPoints[pointIndex]) * interpolatedTime + startPoint;
             pointIndex++;
         }
         this.cropOverlay.setBounds(currentPoints, this.imageView.getWidth(), this.imageView.getHeight());
@@ -80,7 +79,7 @@ public final class CropAnimation extends Animation implements Animation.Animatio
             }
             float[] startMatrixValues = this.startMatrixValues;
             float startValue = startMatrixValues[matrixIndex];
-            currentMatrixValues[matrixIndex] = a_2.a(this.endMatrixValues[matrixIndex], startMatrixValues[matrixIndex], interpolatedTime, startValue);
+            currentMatrixValues[matrixIndex] = (this.endMatrixValues[matrixIndex] - startMatrixValues[matrixIndex]) * interpolatedTime + startValue;
             matrixIndex++;
         }
         // The values are written back with setImageMatrix, so the view applies them rather than

@@ -46,6 +46,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private float viewLeftX = Float.NaN;
     private float lastTouchX;
     private float downX;
+    private MotionEvent downEvent;
 
     public BarLineChartBase(Context context) {
         this(context, null);
@@ -296,6 +297,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastTouchX = event.getX();
+                downEvent = MotionEvent.obtain(event);
                 if (mGestureListener != null) {
                     mGestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
                 }
@@ -320,6 +322,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                         mGestureListener.onChartSingleTapped(event);
                     }
                     performClick();
+                }
+                if (!tap && mGestureListener != null && downEvent != null) {
+                    // a swipe: its speed in pixels per second, from the down event to this one
+                    float seconds = Math.max(1L, event.getEventTime() - downEvent.getEventTime()) / 1000f;
+                    mGestureListener.onChartFling(downEvent, event, (event.getX() - downEvent.getX()) / seconds,
+                            (event.getY() - downEvent.getY()) / seconds);
                 }
                 if (mGestureListener != null) {
                     mGestureListener.onChartGestureEnd(event, tap ? ChartTouchListener.ChartGesture.SINGLE_TAP : ChartTouchListener.ChartGesture.DRAG);

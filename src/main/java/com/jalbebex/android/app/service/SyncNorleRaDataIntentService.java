@@ -68,7 +68,7 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
             Log.d("CognitoTest", "Sync service started");
             ArrayList<String> trackerProfileIdList = intent.getExtras().getStringArrayList("tracker_profile_id_list");
             String tracker_user_id = intent.getExtras().getString("tracker_user_id");
-            android.support.v4.media.a_2.a("User id", tracker_user_id, "CognitoTest");
+            Log.d("CognitoTest", "User id" + tracker_user_id);
             if(null!=trackerProfileIdList && trackerProfileIdList.size() > 0) {
                 String planName=appConfig.planName;
                 String deviceModelId=appConfig.deviceModelId;

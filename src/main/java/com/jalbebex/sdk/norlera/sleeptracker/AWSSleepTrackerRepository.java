@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -775,7 +774,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     public Observable<SleepDataList> getSleepDataForProfile(String profileId, boolean isAsc, int recordSize, String nextToken, LocaleUtils.CacheOption cacheOption) {
         // Returns null when no client can be built. Otherwise the query is sent afresh each time
         // the returned observable is subscribed.
-        a_2.a("Get all sleep data for ", profileId, TAG);
+        Log.d(TAG, "Get all sleep data for " + profileId);
         if (mAWSAppSyncClient == null) {
             Log.d(TAG, "App sync client is null-> refresh");
             refreshAppSyncClient(AppContextHolder.context);
@@ -1084,7 +1083,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                 sleepMetaList = sleepMetaList + temp.getStartEpochValue() + ",";
                             }
                             sleepMetaList = sleepMetaList.substring(0, sleepMetaList.length() - 1);
-                            a_2.a("Sleep list ", sleepMetaList, TAG);
+                            Log.d(TAG, "Sleep list " + sleepMetaList);
                             mImageTrackerRepository.getImageByProfileEpochId(authToken, sleepData.profileId, "hubble_baby_sleep_tracker", sleepMetaList);
                         }
                     }
@@ -1118,7 +1117,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         registerOnAdd(profileId, authToken);
         registerOnUpdate(profileId, authToken);
         registerOnDelete(profileId, authToken);
-        a_2.a("AWSSleepTrackerRepository subscription is added ", profileId, TAG);
+        Log.d(TAG, "AWSSleepTrackerRepository subscription is added " + profileId);
     }
 
     /**
@@ -1134,7 +1133,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                     // The profile for the next page is read from the first item of the current
                     // page.
                     String profileId = response.data.listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
-                    a_2.a("Sync next set sleep data for profile ", profileId, "CognitoTest");
+                    Log.d("CognitoTest", "Sync next set sleep data for profile " + profileId);
                     syncSleepDataForProfile(profileId, false, 100, nextToken, LocaleUtils.CacheOption.NETWORK_ONLY);
                 } else {
                     Log.d("CognitoTest", "Sync sleep data for profile is complete");
@@ -1171,7 +1170,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 refreshAppSyncClient(AppContextHolder.context);
             }
             if (mAWSAppSyncClient != null) {
-                a_2.a("Sync sleep data for profile ", profileId, "CognitoTest");
+                Log.d("CognitoTest", "Sync sleep data for profile " + profileId);
                 mAWSAppSyncClient.query(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(syncDataQuery);
             }
         }

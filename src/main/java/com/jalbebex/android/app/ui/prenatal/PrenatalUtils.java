@@ -33,8 +33,6 @@ import androidx.core.content.FileProvider;
 
 import analytics.AnalyticsEvents;
 
-import app.view.QueryBuilder;
-import app.view.ScopedBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -58,8 +56,8 @@ import app.config.TimeUtils;
 
 import app.feed.UrlsResponse;
 
-import http.HttpClient;
-import http.HttpRequest;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
 import logging.AppLogger;
 
@@ -80,7 +78,6 @@ import app.storage.ScopedStorageViewModel;
 
 import app.support2.AppContextHolder;
 
-import tasks.Task;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1163,13 +1160,11 @@ public class PrenatalUtils {
             // Saving and sharing happen in the callback once the asynchronous fetch completes.
             // This method returns before the file is written.
             FileSaveCallback callback = new FileSaveCallback(context, shareAction, svm, outputFilePath, wmPathName);
-            ScopedBuilder<QueryBuilder> builder = HttpClient.newRequest(context);
-            HttpRequest httpRequest = (HttpRequest) builder;
-            httpRequest.setMethod("GET", url);
+            Builders.Any.B httpRequest = Ion.with(context).load("GET", url);
             // Timeout is in milliseconds, so 90 s.
             httpRequest.setTimeout(90 * 1000);
-            Task task = (Task) ((QueryBuilder) ((QueryBuilder) httpRequest).setLogTag("BumpTracker", 2)).fetchFile(pathName);
-            task.addCompletion(callback);
+            httpRequest.setLogging("BumpTracker", 2);
+            httpRequest.write(new File(pathName)).setCallback(callback::onCompleted);
         }
         return filename;
     }
@@ -1222,14 +1217,11 @@ public class PrenatalUtils {
         if (downloadCount > 0) {
             PrenatalUtils.showProgressDialog(context, context.getString(R.string.downloading));
             for (int i = 0; i < downloadCount; i++) {
-                ScopedBuilder<QueryBuilder> builder = HttpClient.newRequest(context);
                 String url = pendingImagesUrls.get(i);
-                HttpRequest httpRequest = (HttpRequest) builder;
-                httpRequest.setMethod("GET", url);
-                httpRequest.timeout = 90 * 1000;
-                httpRequest.setLogTag("BumpTracker", 2);
-                Task task = (Task) ((QueryBuilder) httpRequest).fetchFile(pendingImagesNames.get(i));
-                task.addCompletion(imageSaveCallback);
+                Builders.Any.B httpRequest = Ion.with(context).load("GET", url);
+                httpRequest.setTimeout(90 * 1000);
+                httpRequest.setLogging("BumpTracker", 2);
+                httpRequest.write(new File(pendingImagesNames.get(i))).setCallback(imageSaveCallback::onCompleted);
             }
         } else if (actionType == 0) {
             SnackbarUtils.showSnackbar(context, R.string.images_already_exist, 0);
@@ -1355,7 +1347,7 @@ public class PrenatalUtils {
                 rh.context != null) {
             Context ratingContext = rh.context;
             String appName = ratingContext.getString(R.string.roo);
-            String ratingTitle = AppContextHolder.appContext.getString(R.string.feedback_rating_title);
+            String ratingTitle = AppContextHolder.context.getString(R.string.feedback_rating_title);
             HashMap<String, String> feedbackTypes;
             if (rh.context == null) {
                 feedbackTypes = null;

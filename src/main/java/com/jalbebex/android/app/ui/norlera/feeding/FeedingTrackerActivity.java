@@ -323,7 +323,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                         foods = food;
                                         continue;
                                     }
-                                    foods = android.support.v4.media.e_2.a(foods, ",", food);
+                                    foods = foods + "," + food;
                                 }
                             }
                             // Solid entries have no quantity check, so only the time is validated.

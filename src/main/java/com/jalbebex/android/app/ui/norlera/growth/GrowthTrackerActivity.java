@@ -91,7 +91,6 @@ import app.reminder.ReminderAlarmFactory;
 
 import app.util.LocaleUtils;
 
-import client.AppSyncCallWrapper;
 
 import app.checks.Preconditions;
 import dagger.android.HasAndroidInjector;
@@ -414,7 +413,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     Preconditions.checkNotNull(input, "input == null");
                                     UpdateGrowthMutation mutation = new UpdateGrowthMutation(mutationBuilder.input);
                                     MutableLiveData mutationResult = new MutableLiveData<>();
-                                    AppSyncCallWrapper mutationCall = repository.appSyncClient.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+                                    AppSyncMutationCall mutationCall = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                                     // Reload the profile's growth list once the mutation completes
                                     QueryVariable[] refetchQueries = new QueryVariable[1];
                                     OperationName queryName = GetGrowthForProfileQuery.OPERATION_NAME;
@@ -423,7 +422,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     refetchQueries[0] = queryBuilder.build();
                                     AppSyncMutationCall call = mutationCall.refetchQueries(refetchQueries);
                                     UpdateGrowthCallback callback = new UpdateGrowthCallback(repository, mutationResult);
-                                    ((AppSyncCallWrapper) call).enqueue(callback);
+                                    call.enqueue(callback);
                                     // The cache write and the mutation both feed the same result.
                                     // These four flags are shared by the two observers that merge
                                     // them.

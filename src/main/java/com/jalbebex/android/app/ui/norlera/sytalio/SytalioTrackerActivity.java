@@ -56,6 +56,7 @@ import app.faq.ContentPrefs;
 
 import app.sytalio.GetNappiesByProfileQuery;
 import app.sytalio.UpdateSytalioMutation;
+import app.util.LocaleUtils;
 
 import graphql.Input;
 import app.graphql.OperationName;
@@ -76,7 +77,6 @@ import app.securestore.PlainPreferences;
 
 import app.support2.AppContextHolder;
 
-import client.AppSyncCallWrapper;
 
 import app.fragment.SytalioEntry;
 
@@ -84,7 +84,6 @@ import input.UpdateNorleRaSytalioInput;
 
 import validation.Checks;
 
-import calls.GraphQlCall;
 import dagger.android.HasAndroidInjector;
 
 /**
@@ -302,11 +301,11 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                 // If the client still cannot be created, the result posts FALSE,
                                 // so the add observer sees a failed save.
                                 if (repository.appSyncClient == null) {
-                                    repository.initClient(AppContextHolder.context);
+                                    repository.recreateClient(AppContextHolder.context);
                                 }
                                 MediatorLiveData result = new MediatorLiveData<>();
                                 if (repository.appSyncClient != null) {
-                                    repository.isUpdating = true;
+                                    repository.isUpdateProcessing = true;
                                     UpdateNorleRaSytalioInput.Builder inputBuilder = new UpdateNorleRaSytalioInput.Builder();
                                     inputBuilder.profileId = sytalioEntity.profileId;
                                     inputBuilder.epoch = sytalioEntity.timestamp;
@@ -318,9 +317,9 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                             sytalioEntity.profileId, sytalioEntity.type, sytalioEntity.color, sytalioEntity.texture, sytalioEntity.note);
                                     // Write the edited entry to the local cache first
                                     MutableLiveData cacheResult = new MutableLiveData<>();
-                                    repository.updateLocalCache(sytalioEntity.profileId,
+                                    repository.updateSytalioList(sytalioEntity.profileId,
                                             new GetNappiesByProfileQuery.Item("NorleRaSytalio", new GetNappiesByProfileQuery.Item.Fragments(sytalioData)),
-                                            0, AppSyncCallWrapper.Operation.UPDATE, null, cacheResult);
+                                            0, LocaleUtils.OperationType.UPDATE, null, cacheResult);
                                     String profileId = sytalioEntity.profileId;
                                     MutableLiveData mutationResult = new MutableLiveData<>();
                                     OperationName mutationName = UpdateSytalioMutation.OPERATION_NAME;
@@ -330,7 +329,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     Checks.checkNotNull(mutationBuilder.input = new UpdateNorleRaSytalioInput(inputBuilder.epoch, inputBuilder.profileId,
                                             inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.notes), "input == null");
                                     UpdateSytalioMutation mutation = new UpdateSytalioMutation(mutationBuilder.input);
-                                    GraphQlCall mutationCall = repository.appSyncClient.apolloClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+                                    AppSyncMutationCall mutationCall = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                                     // After the mutation, the profile's non-deleted sytalio list is
                                     // fetched again.
                                     Query[] refetchQueries = new Query[1];
@@ -341,7 +340,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     refetchQueries[0] = queryBuilder.build();
                                     AppSyncMutationCall call = mutationCall.refetchQueries(refetchQueries);
                                     NappyMutationCallback callback = new NappyMutationCallback(repository, mutationResult);
-                                    ((GraphQlCall) call).enqueue(callback);
+                                    call.enqueue(callback);
                                     // Combine the cache and mutation results into one
                                     AtomicBoolean cacheDone = new AtomicBoolean(false);
                                     AtomicBoolean mutationDone = new AtomicBoolean(false);

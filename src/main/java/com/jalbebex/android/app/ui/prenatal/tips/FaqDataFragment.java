@@ -34,10 +34,8 @@ import app.databinding.SubscriptionListBinding;
 import app.di.SyncMarker;
 import analytics.EventTracker;
 import logging.AppLogger;
-import http.HttpClient;
-import http.HttpRequest;
-import transfer.FileTarget;
-import future.DownloadFuture;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
 import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -237,14 +235,13 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
                         // receives the same context.
                         PrenatalUtils.showProgressDialog(context, context.getString(R.string.downloading));
                         FaqDownloadCallback callback = new FaqDownloadCallback(context);
-                        HttpRequest httpRequest = (HttpRequest) HttpClient.with(context);
-                        httpRequest.load("GET", pdfUrl);
+                        Builders.Any.B httpRequest = Ion.with(context).load("GET", pdfUrl);
                         // The timeout is 90000 ms, which is 90 seconds.
                         httpRequest.setTimeout(90000);
                         // The download is written straight into pdfFile, and the callback is
                         // attached to the future that write returns.
                         httpRequest.setLogging("BumpTracker", 2);
-                        ((DownloadFuture) ((FileTarget) httpRequest).write(pdfFile)).setCallback(callback);
+                        httpRequest.write(pdfFile).setCallback(callback::onCompleted);
                     }
                 } else {
                     SnackbarUtils.show(requireContext(), R.string.no_network_msg, 0);

@@ -67,15 +67,20 @@ public class BreathingExerciseFragment extends BaseFragment implements SyncMarke
 
     public MediaPlayer mediaPlayer;
 
-    public BottomSheetDialog bottomSheetDialog;
+    public BottomSheetDialog settingsDialog;
+    public int selectedInhaleDuration;
+    public int selectedExhaleDuration;
 
     public int cycleCount = 0;
     public int counter = 0;
     public int phase = 0;
     public int elapsedSeconds = 0;
-    public Runnable cycleRunnable;
+    public Runnable breathRunnable;
+    public boolean inhaleNext;
+    public int soundResId;
+    public int currentDuration;
     public int tick = 0;
-    public int step = 0;
+    public int breathStep = 0;
 
     public static final int ZERO = 0;
 

@@ -3,7 +3,6 @@ package com.jalbebex.android.app.ui.prenatal.tracker;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import androidx.activity.d_2;
 
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.media.ffmpeg.FFMpeg;
@@ -102,7 +101,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
             String realName = "bump_real" + imageUtc + ".jpeg";
             final File realFile = new File(bumpDir, realName);
             if (realFile.exists() || realFile.length() > 0) {
-                String personalizedName = d_2.a("bump", startOfBump, ".jpeg");
+                String personalizedName = "bump" + startOfBump + ".jpeg";
                 final File personalizedFile = new File(bumpDir, personalizedName);
                 if (realFile.renameTo(personalizedFile)) {
                     Timber.d("File renamed...from %s to %s ", realFile, personalizedFile);
@@ -129,10 +128,10 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         int size = realIndexMap.size();
         for (int i = 0; i < size; i++) {
             int imageId = realIndexMap.get(i);
-            String personalizedName = d_2.a("bump", i, ".jpeg");
+            String personalizedName = "bump" + i + ".jpeg";
             final File personalizedFile = new File(bumpDir, personalizedName);
             if (personalizedFile.exists() || personalizedFile.length() > 0) {
-                String realName = d_2.a("bump_real", imageId, ".jpeg");
+                String realName = "bump_real" + imageId + ".jpeg";
                 final File realFile = new File(bumpDir, realName);
                 if (personalizedFile.renameTo(realFile)) {
                     Timber.d("File renamed...from %s to %s ", personalizedFile, realFile);

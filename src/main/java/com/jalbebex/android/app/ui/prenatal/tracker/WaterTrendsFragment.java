@@ -121,7 +121,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         fragment.chart.setBackgroundColor(Color.WHITE);
         fragment.chart.getDescription().a = false;
         fragment.chart.setDrawOrder(
-                new CombinedChart.a_2[] {CombinedChart.a_2.BAR, CombinedChart.a_2.LINE});
+                new CombinedChart.DrawOrder[] {CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         Legend legend = fragment.chart.getLegend();
         legend.setEnabled(false);
         legend.v = false;

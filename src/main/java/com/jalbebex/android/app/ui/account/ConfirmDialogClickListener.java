@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * type, and type decides how target and argument are cast in onClick, so a new case needs both a
  * constructor and a branch.
  */
-public final class ControllerChannel implements DialogInterface.OnClickListener {
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     // Selects which screen's delete confirmation this listener handles.
     public final int type;
     /**
@@ -302,37 +302,37 @@ public final class ControllerChannel implements DialogInterface.OnClickListener 
     /**
      * Type 0 is the DND schedule session delete.
      */
-    public ControllerChannel(DndScheduleListFragment fragment, DndSessionInfo session) {
+    public ConfirmDialogClickListener(DndScheduleListFragment fragment, DndSessionInfo session) {
         this.type = 0;
         this.target = fragment;
         this.argument = session;
     }
 
-    public ControllerChannel(DevicesFragment fragment, Device device) {
+    public ConfirmDialogClickListener(DevicesFragment fragment, Device device) {
         this.type = 2;
         this.target = fragment;
         this.argument = device;
     }
 
-    public ControllerChannel(EventsFragment.EventsActionModeCallback callback, List positions) {
+    public ConfirmDialogClickListener(EventsFragment.EventsActionModeCallback callback, List positions) {
         this.type = 3;
         this.target = callback;
         this.argument = positions;
     }
 
-    public ControllerChannel(GeoFencingFragment fragment, AtomicInteger selectedUnit) {
+    public ConfirmDialogClickListener(GeoFencingFragment fragment, AtomicInteger selectedUnit) {
         this.type = 4;
         this.target = fragment;
         this.argument = selectedUnit;
     }
 
-    public ControllerChannel(PrenatalTrendsFragment fragment, List records) {
+    public ConfirmDialogClickListener(PrenatalTrendsFragment fragment, List records) {
         this.type = 6;
         this.target = fragment;
         this.argument = records;
     }
 
-    public ControllerChannel(PrenatalVideosFragment fragment, List positions) {
+    public ConfirmDialogClickListener(PrenatalVideosFragment fragment, List positions) {
         this.type = 7;
         this.target = fragment;
         this.argument = positions;
@@ -341,19 +341,19 @@ public final class ControllerChannel implements DialogInterface.OnClickListener 
     /**
      * Type 8 is the bump tracker image delete. Its branch is the final else in onClick.
      */
-    public ControllerChannel(BumpTrackerFragment fragment, List imageIds) {
+    public ConfirmDialogClickListener(BumpTrackerFragment fragment, List imageIds) {
         this.type = 8;
         this.target = fragment;
         this.argument = imageIds;
     }
 
-    public ControllerChannel(KickTrackerFragment fragment, KickData kickData) {
+    public ConfirmDialogClickListener(KickTrackerFragment fragment, KickData kickData) {
         this.type = 9;
         this.target = fragment;
         this.argument = kickData;
     }
 
-    public ControllerChannel(WeightTrackerFragment fragment, WeightData weightData) {
+    public ConfirmDialogClickListener(WeightTrackerFragment fragment, WeightData weightData) {
         this.type = 10;
         this.target = fragment;
         this.argument = weightData;
@@ -362,25 +362,25 @@ public final class ControllerChannel implements DialogInterface.OnClickListener 
     /**
      * Type 12 has no explicit branch in onClick. It reaches the final fallback.
      */
-    public ControllerChannel(RemaindersListFragment fragment, MedicationRemainderData remainder) {
+    public ConfirmDialogClickListener(RemaindersListFragment fragment, MedicationRemainderData remainder) {
         this.type = 12;
         this.target = fragment;
         this.argument = remainder;
     }
 
-    public ControllerChannel(LullabyRecordingFragment fragment, LullabyItem lullabyItem) {
+    public ConfirmDialogClickListener(LullabyRecordingFragment fragment, LullabyItem lullabyItem) {
         this.type = 5;
         this.target = fragment;
         this.argument = lullabyItem;
     }
 
-    public ControllerChannel(FeedingTimelineAdapter adapter, FeedingItem feedingItem) {
+    public ConfirmDialogClickListener(FeedingTimelineAdapter adapter, FeedingItem feedingItem) {
         this.type = 1;
         this.target = adapter;
         this.argument = feedingItem;
     }
 
-    public ControllerChannel(ScheduleViewModel viewModel, String recordingId) {
+    public ConfirmDialogClickListener(ScheduleViewModel viewModel, String recordingId) {
         this.type = 11;
         this.target = viewModel;
         this.argument = recordingId;
