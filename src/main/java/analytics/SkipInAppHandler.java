@@ -9,7 +9,7 @@ public class SkipInAppHandler implements IterableInAppHandler {
      * Returns SKIP for every message, whatever the message contains.
      */
     @Override
-    public IterableInAppHandler.InAppResponse a(IterableInAppMessage message) {
+    public IterableInAppHandler.InAppResponse onNewInApp(IterableInAppMessage message) {
         return IterableInAppHandler.InAppResponse.SKIP;
     }
 }

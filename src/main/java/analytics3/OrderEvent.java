@@ -48,13 +48,13 @@ public final class OrderEvent implements FieldWriterFactory {
 
     public String userId;
 
-    public Optional<String> notes = Optional.absent();
+    public Optional<String> notes = Optional.empty();
 
-    public Optional<Double> leftQuantity = Optional.absent();
+    public Optional<Double> leftQuantity = Optional.empty();
 
-    public Optional<Double> rightQuantity = Optional.absent();
+    public Optional<Double> rightQuantity = Optional.empty();
 
-    public Optional<Integer> totalTime = Optional.absent();
+    public Optional<Integer> totalTime = Optional.empty();
 
   }
 

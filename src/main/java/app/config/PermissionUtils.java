@@ -18,6 +18,8 @@ import androidx.core.app.JobIntentService;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 
+import com.android.billingclient.api.ProductDetails;
+
 import com.jalbebex.care.R;
 
 import java.math.BigInteger;
@@ -190,6 +192,10 @@ public final class PermissionUtils {
     }
 
     public static boolean hasNearbyDevicePermission(Context context) {
+        return hasBluetoothPermissions(context);
+    }
+
+    public static boolean hasRequiredPermissions(Context context) {
         return hasBluetoothPermissions(context);
     }
 
@@ -672,6 +678,51 @@ public final class PermissionUtils {
         return handleDeepLink(navController, actionCode);
     }
 
+    // ---- store prices ----
+
+    /** The recurring price phase (recurrence mode 1) of a subscription's first offer, or null. */
+    public static ProductDetails.PricingPhase getPricingPhase(ProductDetails details) {
+        ProductDetails.PricingPhase last = null;
+        if (details != null && details.getSubscriptionOfferDetails() != null) {
+            for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
+                if (offer == null || offer.getPricingPhases() == null) {
+                    continue;
+                }
+                for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    if (phase.getRecurrenceMode() == 1) {
+                        return phase;
+                    }
+                    last = phase;
+                }
+            }
+        }
+        return last;
+    }
+
+    /** The price phase billed monthly ("P1M") or yearly ("P1Y"); else the recurring one. */
+    public static ProductDetails.PricingPhase getPricingDetails(ProductDetails details, boolean monthly) {
+        String period = monthly ? "P1M" : "P1Y";
+        if (details != null && details.getSubscriptionOfferDetails() != null) {
+            for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
+                if (offer == null || offer.getPricingPhases() == null) {
+                    continue;
+                }
+                for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    if (period.equals(phase.getBillingPeriod())) {
+                        return phase;
+                    }
+                }
+            }
+        }
+        return getPricingPhase(details);
+    }
+
+    /** The formatted price of the monthly or yearly phase, "" when the product has none. */
+    public static String getSubscriptionPriceString(ProductDetails details, boolean monthly) {
+        ProductDetails.PricingPhase phase = getPricingDetails(details, monthly);
+        return phase == null ? "" : phase.getFormattedPrice();
+    }
+
     // ---- files ----
 
     /** A stable folder name for a person's media: the MD5 of the name in 32 hex digits. */
@@ -697,6 +748,21 @@ public final class PermissionUtils {
 
     public static String getExtension(String name) {
         return toFolderName(name);
+    }
+
+    /**
+     * Deletes a device's local media file (a recording or a downloaded track): a path as given, a
+     * bare name under the app's files folder. True when a file was removed.
+     */
+    public static boolean deleteMediaFile(Context context, String registrationId, String file, String type) {
+        if (file == null) {
+            return false;
+        }
+        java.io.File target = new java.io.File(file);
+        if (!target.isAbsolute() && context != null) {
+            target = new java.io.File(context.getFilesDir(), file);
+        }
+        return target.exists() && target.delete();
     }
 
     /** The name with each character that a file name may not hold replaced by '_'. */

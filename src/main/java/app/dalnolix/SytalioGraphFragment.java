@@ -169,7 +169,7 @@ public class SytalioGraphFragment extends BaseFragment
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
-        l.j = false;
+        l.setDrawInside(false);
         l.o = 20f;
         l.a(14f);
         l.v = true;
@@ -178,7 +178,7 @@ public class SytalioGraphFragment extends BaseFragment
         chart.getViewPortHandler().q(2f);
         chart.getViewPortHandler().r(1f);
 
-        chart.getAxisRight().a = false;
+        chart.getAxisRight().setEnabled(false);
 
         chart.setNoDataTextColor(getResources().getColor(R.color.colorBluePrimaryDark));
         chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
@@ -192,8 +192,8 @@ public class SytalioGraphFragment extends BaseFragment
         xAxis.r = false;
 
         chart.getXAxis().j(1f);
-        chart.getXAxis().H = -30f;
-        chart.getXAxis().a(10f);
+        chart.getXAxis().setLabelRotationAngle(-30f);
+        chart.getXAxis().setTextSize(10f);
 
         chart.getAxisLeft().j(1f);
         chart.getAxisLeft().i(0f);
@@ -323,7 +323,7 @@ public class SytalioGraphFragment extends BaseFragment
                 set1.setColors(CHART_COLORS[0], CHART_COLORS[1], CHART_COLORS[2]);
                 set1.setStackLabels(new String[]{getResources().getString(R.string.pee), getResources().getString(R.string.poo), getResources().getString(R.string.sytalio_mixed)});
                 BarData barData = new BarData(set1);
-                barData.j = .5f;
+                barData.setBarWidth(.5f);
                 barData.l(false);
 
                 chart.setData(barData);

@@ -107,16 +107,16 @@ public class SleepChartRenderer {
         }
 
         BarData sleepBarData = new BarData(sleepBarDataSet);
-        sleepBarData.j = 2;
+        sleepBarData.setBarWidth(2);
         sleepBarData.k(false);
         barChart.setData(sleepBarData);
         barChart.getLegend().a = false;
         barChart.getAxisLeft().h(70);
         barChart.getAxisLeft().i(0);
-        barChart.getAxisLeft().a = false;
+        barChart.getAxisLeft().setEnabled(false);
         barChart.setScaleYEnabled(false);
         barChart.setScaleXEnabled(false);
-        barChart.getAxisRight().a = false;
+        barChart.getAxisRight().setEnabled(false);
         barChart.setDescription(null);
 
         barChart.p(0f, 10f, 0f, 0f);

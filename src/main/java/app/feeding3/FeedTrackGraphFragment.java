@@ -186,12 +186,12 @@ public class FeedTrackGraphFragment extends BaseFragment
                         ContextCompat.getColor(s.context, R.color.feed_color_bottle_milk),
                         ContextCompat.getColor(s.context, R.color.feed_color_solid),
                         ContextCompat.getColor(s.context, R.color.feed_color_bottle_formula));
-                set2.A = new String[]{
+                set2.setStackLabels(new String[]{
                         s.getResources().getString(R.string.breast_milk),
                         s.getResources().getString(R.string.bottle_milk),
                         s.getResources().getString(R.string.solid),
                         s.getResources().getString(R.string.formula),
-                };
+                });
 
                 BarData data = new BarData(set2);
                 data.j = .5f;
@@ -446,7 +446,7 @@ public class FeedTrackGraphFragment extends BaseFragment
         barChart.getViewPortHandler().q(2);
         barChart.getViewPortHandler().r(1f);
 
-        barChart.getAxisRight().a = false;
+        barChart.getAxisRight().setEnabled(false);
 
         barChart.setNoDataTextColor(getResources().getColor(R.color.colorBluePrimaryDark));
         barChart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
@@ -462,7 +462,7 @@ public class FeedTrackGraphFragment extends BaseFragment
         xAxis.r = false;
         barChart.getXAxis().j(1);
         barChart.getXAxis().H = -30;
-        barChart.getXAxis().a(10f);
+        barChart.getXAxis().setTextSize(10f);
 
         barChart.getAxisLeft().j(1);
         barChart.getAxisLeft().i(0);

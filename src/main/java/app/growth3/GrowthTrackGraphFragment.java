@@ -533,17 +533,17 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
 
         barDataSet1.d = YAxis.AxisDependency.LEFT;
         BarData bd = new BarData(new IBarDataSet[]{barDataSet1});
-        bd.j = 1f;
+        bd.setBarWidth(1f);
 
         // The background bars, the percentile lines and the child's points all go into the single
         // combined object handed to the chart.
-        lineData.k = bd;
+        lineData.setData(bd);
         lineData.notifyDataChanged();
-        lineData.j = d;
+        lineData.setData(d);
         lineData.notifyDataChanged();
 
         if (measurements == null) {
-            lineData.l = null;
+            lineData.setData((ScatterData) null);
         } else {
             ArrayList lineSet = new ArrayList<>();
 
@@ -607,7 +607,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
             }
             // Even when no measurement qualifies, this set is still attached, empty, under the
             // child's name.
-            lineData.l = d1;
+            lineData.setData(d1);
         }
         lineData.notifyDataChanged();
 

@@ -83,7 +83,7 @@ public class BluetoothDiscovery {
         }
     };
 
-    public final Runnable stopScanTask = new androidx.activity.c_2(this);
+    public final Runnable stopScanTask = this::stopScan;
 
     public final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
         @Override

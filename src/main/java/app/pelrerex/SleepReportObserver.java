@@ -130,7 +130,7 @@ public final class SleepReportObserver implements Observer {
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().h(10.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().i(0.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().s = true;
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().a = true;
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setEnabled(true);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().t = false;
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().r = false;
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().k(localArray.size());

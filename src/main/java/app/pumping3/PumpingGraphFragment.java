@@ -144,7 +144,7 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 
 		chart.getViewPortHandler().q(2f);
 		chart.getViewPortHandler().r(1f);
-		chart.getAxisRight().a = false;
+		chart.getAxisRight().setEnabled(false);
 		
 		chart.setNoDataTextColor(getResources().getColor(R.color.colorBluePrimaryDark));
 		chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
@@ -161,8 +161,8 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 		chart.setDrawValueAboveBar(true);
 		
 		chart.getXAxis().j(1f);
-		chart.getXAxis().H = -30f;
-		chart.getXAxis().a(10f);
+		chart.getXAxis().setLabelRotationAngle(-30f);
+		chart.getXAxis().setTextSize(10f);
 		chart.getAxisLeft().j(1f);
 		chart.getAxisLeft().i(0f);
 

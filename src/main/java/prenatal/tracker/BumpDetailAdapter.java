@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class BumpDetailAdapter extends SelectableAdapter {
     public List<BumpDetailData> items = new ArrayList();
-    public EventAdapterCallbacks listener;
+    public BumpItemListener listener;
     public Context context;
     public int weekTag = 0;
     public boolean showProgress = false;
@@ -44,7 +44,7 @@ public class BumpDetailAdapter extends SelectableAdapter {
         // Set Width and Height
         .override(600, 600);
 
-    public BumpDetailAdapter(EventAdapterCallbacks listener, Context context) {
+    public BumpDetailAdapter(BumpItemListener listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -23,9 +23,9 @@ final public class BumpDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // editMode is read at click time. In edit mode a tap deletes the row; otherwise it opens
+        // selectionMode is read at click time. In edit mode a tap deletes the row; otherwise it opens
         // the image.
-        if (this.adapter.editMode) {
+        if (this.adapter.selectionMode) {
             this.adapter.listener.onBumpDeleted(this.position);
         } else {
             this.adapter.listener.onBumpImageClicked(this.bumpData, this.holder.binding.bumpImage);

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BumpTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<BumpData> items = new ArrayList();
-    public EventAdapterCallbacks listener;
+    public BumpItemListener listener;
     public Context context;
     public int selectedWeek = 0;
     public boolean showAddButton = false;
@@ -39,7 +39,7 @@ public class BumpTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Set Width and Height
         .override(600, 600);
 
-    public BumpTrackerAdapter(EventAdapterCallbacks listener, Context context) {
+    public BumpTrackerAdapter(BumpItemListener listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

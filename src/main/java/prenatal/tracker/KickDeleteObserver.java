@@ -29,7 +29,7 @@ public class KickDeleteObserver implements Observer {
             KickTrackerAdapter adapter = this.fragment.kickAdapter;
             adapter.items.remove(this.kickData);
             adapter.notifyDataSetChanged();
-            this.fragment.kickDataList.remove(this.kickData);
+            this.fragment.kicks.remove(this.kickData);
             this.fragment.updateListState();
             this.fragment.loadKickData(this.fragment.selectedRange);
         } else {

@@ -38,13 +38,13 @@ public final class KickTrackerObserver implements  Observer {
                         fragment.kickViewModel.setTimerRunning(false);
                     }
                     PrenatalUtils.showRatingDialog(fragment.preferences, fragment.hubbleAnalyticsManager,
-                            fragment.mHubbleRemoteConfigUtil, fragment.profileInfo, fragment.requireContext());
+                            fragment.mHubbleRemoteConfigUtil, fragment.config, fragment.requireContext());
                 } else {
                     // On failure the display moves to today if the day changed, then save_fail is
                     // shown.
                     int day = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
-                    if (day != fragment.displayedDay) {
-                        fragment.displayedDay = day;
+                    if (day != fragment.currentDay) {
+                        fragment.currentDay = day;
                         fragment.showDay(day);
                     }
                     SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.save_fail, -1);

@@ -25,9 +25,9 @@ public class MediaListObserver implements Observer {
         if (mediaList.size() != 0) {
             this.fragment.mediaList.clear();
             this.fragment.mediaList.addAll(mediaList);
-            this.fragment.mediaNames.clear();
+            this.fragment.savedPaths.clear();
             for (Media file : mediaList) {
-                this.fragment.mediaNames.add(file.name);
+                this.fragment.savedPaths.add(file.name);
             }
         }
     }

@@ -27,27 +27,27 @@ public class UploadImageObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Boolean result = (Boolean) obj;
-        this.fragment.adapter.showAddButton = false;
+        this.fragment.weekAdapter.showAddButton = false;
         // The row index depends on selectedWeek, so it is computed before selectedWeek is reset.
         // For example, 40 rows and week 3 give row 37.
-        this.fragment.adapter.notifyItemChanged(this.fragment.adapter.items.size() - this.fragment.adapter.selectedWeek);
-        this.fragment.adapter.selectedWeek = 0;
-        this.fragment.detailAdapter.showProgress = false;
+        this.fragment.weekAdapter.notifyItemChanged(this.fragment.weekAdapter.items.size() - this.fragment.weekAdapter.selectedWeek);
+        this.fragment.weekAdapter.selectedWeek = 0;
+        this.fragment.imageAdapter.showProgress = false;
         // Index items.size() is the detail list's trailing progress row.
-        this.fragment.detailAdapter.notifyItemChanged(this.fragment.detailAdapter.items.size());
+        this.fragment.imageAdapter.notifyItemChanged(this.fragment.imageAdapter.items.size());
         // The progress UI above is cleared on both success and failure.
         if (!result) {
             SnackbarUtils.showSnackbar(this.fragment.requireContext(), R.string.image_upload_fail, 0);
             return;
         }
         // Counts successful uploads. A missing key counts as 0, so the first success stores 1.
-        long uploadCount = this.fragment.preferences.sharedPreferences.getLong("prefs.user.feedback_bump_image_upload", 0L) + 1L;
-        WrappedSharedPreferences wrappedSharedPreferences = this.fragment.preferences;
+        long uploadCount = this.fragment.prefsHelper.sharedPreferences.getLong("prefs.user.feedback_bump_image_upload", 0L) + 1L;
+        WrappedSharedPreferences wrappedSharedPreferences = this.fragment.prefsHelper;
         wrappedSharedPreferences.editorWrapper.editor.putLong("prefs.user.feedback_bump_image_upload", uploadCount);
         // commit writes synchronously before the reminders are scheduled.
         wrappedSharedPreferences.editorWrapper.commit();
-        PrenatalUtils.showRatingDialog(this.fragment.preferences, this.fragment.hubbleAnalyticsManager, this.fragment.mHubbleRemoteConfigUtil, this.fragment.remoteConfig, this.fragment.requireContext());
+        PrenatalUtils.showRatingDialog(this.fragment.prefsHelper, this.fragment.hubbleAnalyticsManager, this.fragment.mHubbleRemoteConfigUtil, this.fragment.imageRepository, this.fragment.requireContext());
         EventTracker.getInstance().trackPregnancyEvent(103, this.eventWeek, null);
-        this.fragment.reminderManager.scheduleBumpNotification(this.fragment.getString(R.string.bump_title), this.fragment.getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, this.fragment.device);
+        this.fragment.appRepository.scheduleBumpNotification(this.fragment.getString(R.string.bump_title), this.fragment.getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, this.fragment.trackerInfo);
     }
 }

@@ -338,10 +338,10 @@ public class SleepDayHistoryFragment extends BaseFragment
         sleepChart.getLegend().a = false;
         sleepChart.getAxisLeft().h(70);
         sleepChart.getAxisLeft().i(DEFAULT_VALUE);
-        sleepChart.getAxisLeft().a = false;
+        sleepChart.getAxisLeft().setEnabled(false);
         sleepChart.setScaleYEnabled(false);
         sleepChart.setScaleXEnabled(false);
-        sleepChart.getAxisRight().a = false;
+        sleepChart.getAxisRight().setEnabled(false);
         sleepChart.setDescription(null);
         sleepChart.p(DEFAULT_VALUE, 10f, DEFAULT_VALUE, DEFAULT_VALUE);
         sleepChart.setDrawBorders(true);

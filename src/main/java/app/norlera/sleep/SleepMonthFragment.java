@@ -197,7 +197,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         avgSleepGraph.getAxisRight().h(24);
         avgSleepGraph.getAxisRight().i(0);
         avgSleepGraph.getAxisRight().s = true;
-        avgSleepGraph.getAxisRight().a = true;
+        avgSleepGraph.getAxisRight().setEnabled(true);
         avgSleepGraph.getAxisRight().t = false;
 
 
@@ -345,12 +345,12 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         sleepGraph24.getAxisLeft().h(70);
         sleepGraph24.getAxisLeft().i(0);
-        sleepGraph24.getAxisLeft().a = false;
+        sleepGraph24.getAxisLeft().setEnabled(false);
 
 
         sleepGraph24.setScaleYEnabled(false);
         sleepGraph24.setScaleXEnabled(false);
-        sleepGraph24.getAxisRight().a = false;
+        sleepGraph24.getAxisRight().setEnabled(false);
         sleepGraph24.setDescription(null);
         sleepGraph24.p(0, 10, 0, 0);
 

@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart chart library (no version served): a plain chart that keeps the data
-// it is given and draws no more than it must. Bar and line data shown in one chart.
+// it is given and draws no more than it must. Bar, line and point data shown in one chart.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -7,6 +7,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     private BarData barData;
     private LineData lineData;
+    private ScatterData scatterData;
 
     public CombinedData() {
         super();
@@ -20,6 +21,15 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     public void setData(LineData data) {
         lineData = data;
         rebuild();
+    }
+
+    public void setData(ScatterData data) {
+        scatterData = data;
+        rebuild();
+    }
+
+    public ScatterData getScatterData() {
+        return scatterData;
     }
 
     public BarData getBarData() {
@@ -37,6 +47,9 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         }
         if (lineData != null) {
             mDataSets.addAll(lineData.getDataSets());
+        }
+        if (scatterData != null) {
+            mDataSets.addAll(scatterData.getDataSets());
         }
     }
 

@@ -201,7 +201,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         binding.toolbar.setTitle(getString(R.string.week_num, data.getWeekTag()));
         // The grid adapter holds this same list, so bumpDetails positions match adapter positions.
         bumpDetails = data.getBumpDetailData();
-        imageAdapter.week = data.getWeekTag();
+        imageAdapter.weekTag = data.getWeekTag();
         imageAdapter.items = bumpDetails;
         imageAdapter.notifyDataSetChanged();
     }
@@ -412,7 +412,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
      */
     public final void saveSelectedImages() {
         // The cast requires the adapter to return an ArrayList.
-        ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
+        ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedItems();
         if (selected.size() == 1) {
             BumpDetailData data = bumpDetails.get(selected.get(0));
             String imagePath = PrenatalUtils.downloadBumpImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
@@ -433,7 +433,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                 }
             }
         }
-        imageAdapter.selectionEnabled = false;
+        imageAdapter.selectionMode = false;
         imageAdapter.clearSelection();
         pendingAction = -1;
         actionMode.finish();
@@ -445,7 +445,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public final void shareSelectedImages() {
 
 
-        ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
+        ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedItems();
         if (selected.size() == 1) {
             BumpDetailData data = bumpDetails.get(selected.get(0));
             String imagePath = PrenatalUtils.downloadBumpImage(requireContext(), trackerInfo.name, trackerInfo.doctorName,
@@ -467,7 +467,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         }
 
         EventTracker.getInstance().logEvent(110, "image");
-        imageAdapter.selectionEnabled = false;
+        imageAdapter.selectionMode = false;
         imageAdapter.clearSelection();
         pendingAction = -1;
         actionMode.finish();
@@ -479,7 +479,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         // The mode is started first, because actionMode is set in onPrepareActionMode and
         // onBumpDeleted uses it.
         requireActivity().startActionMode(actionModeCallback);
-        imageAdapter.selectionEnabled = true;
+        imageAdapter.selectionMode = true;
         onBumpDeleted(position);
         imageAdapter.notifyDataSetChanged();
 
@@ -510,7 +510,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                 case R.id.delete: {
                     Timber.d("test on share delete");
 
-                    final ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedPositions();
+                    final ArrayList<Integer> selected = (ArrayList<Integer>) imageAdapter.getSelectedItems();
                     if (selected.size() == 0) {
                         return true;
                     }
@@ -537,7 +537,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                     return true;
                 }
                 case R.id.download: {
-                    if(((ArrayList<Integer>) imageAdapter.getSelectedPositions()).size() == 0){
+                    if(((ArrayList<Integer>) imageAdapter.getSelectedItems()).size() == 0){
                         return true;
                     }
                     // Set before any permission prompt so the save can resume once permission is
@@ -562,7 +562,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                 }
                 case R.id.share: {
                     Timber.d("test on share click");
-                    if(((ArrayList<Integer>) imageAdapter.getSelectedPositions()).size() == 0){
+                    if(((ArrayList<Integer>) imageAdapter.getSelectedItems()).size() == 0){
                         return true;
                     }
                     hubbleAnalyticsManager.logBumpEvent(null, 5);
@@ -593,7 +593,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
             // Clearing this lets onBumpMoved accept uploads again.
             actionMode = null;
-            imageAdapter.selectionEnabled = false;
+            imageAdapter.selectionMode = false;
             imageAdapter.notifyDataSetChanged();
             imageAdapter.clearSelection();
         }
@@ -671,7 +671,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         // Cancels pending loads so their callbacks do not reach a destroyed fragment.
         disposables.dispose();
         if (imageAdapter != null) {
-            imageAdapter.selectionEnabled = false;
+            imageAdapter.selectionMode = false;
             imageAdapter.clearSelection();
         }
 
