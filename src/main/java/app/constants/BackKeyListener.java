@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jalbebex.android.app.LoginRestrictionDialog;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a back key press, dismisses the dialog and sends an event.

@@ -20,7 +20,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for six dialogs. kind selects the branch, target and payload are cast to that

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.jalbebex.android.app.LoginRestrictionDialog;
 import com.jalbebex.care.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colours the negative button of the logout dialog when it is shown.

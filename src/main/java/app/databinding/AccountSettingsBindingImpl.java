@@ -647,7 +647,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 // Without a network, a message is shown and the fragment is told, and the break
                 // leaves the switch. showBearStatus runs only when a network is available.
                 if (accountSettingsFragmentJavaLangObjectNull) {
-                    if (!NetworkMonitor.isNetworkAvailable(accountSettingsFragment.requireContext())) {
+                    if (!NetworkMonitor.isNetworkConnected(accountSettingsFragment.requireContext())) {
                         SnackbarUtils.showMessage(accountSettingsFragment.requireContext(), R.string.no_network_msg, 0);
                         accountSettingsFragment.onNetworkUnavailable();
                         break;

@@ -27,8 +27,8 @@ public class AlexaPagerBinding extends PageIndicatorBinding {
         VIEW_IDS = new SparseIntArray();
         // Slots 2 and 3 come from VIEW_IDS, slot 1 is pageTitle and slot 0 is the root card, for a
         // total of 4.
-        VIEW_IDS.put(R.ViewIds.alexa_view_pager, 2);
-        VIEW_IDS.put(R.ViewIds.alexa_page_indicator, 3);
+        VIEW_IDS.put(R.id.alexa_view_pager, 2);
+        VIEW_IDS.put(R.id.alexa_page_indicator, 3);
     }
 
 

@@ -128,8 +128,8 @@ public class ArticlesBinding extends LoadingListBinding {
 
     static {
         // The toolbar and the list are found by id and fill slots 2 and 3.
-        sparseIds.put(R.ViewIds.articles_toolbar, 2);
-        sparseIds.put(R.ViewIds.list, 3);
+        sparseIds.put(R.id.articles_toolbar, 2);
+        sparseIds.put(R.id.list, 3);
     }
 
 }

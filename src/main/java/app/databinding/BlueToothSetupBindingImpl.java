@@ -33,7 +33,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
         // The card view has an id but no binding expression; it fills index 8 of the bindings
         // array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_view, 8);
+        sViewsWithIds.put(R.id.card_view, 8);
     }
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
@@ -583,7 +583,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
                 if (pairingValue != null) {
                         if (ViewDataBinding.safeUnbox(pairingValue.getValue())) {
                                 if (fragment != null) {
-                                    NavActions.navigateTo(R.ViewIds.showRooLicense, Navigation.findNavController(fragment.requireActivity(), R.ViewIds.container));
+                                    NavActions.navigateTo(R.id.showRooLicense, Navigation.findNavController(fragment.requireActivity(), R.id.container));
                                 }
                         }
                         else {

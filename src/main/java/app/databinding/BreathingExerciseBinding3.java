@@ -656,7 +656,7 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
                         // The day offset is the number of days from the profile's referenceDate to
                         // today's day index. It is sent as the payload of dispatch id 105.
                         int today = PrenatalUtils.getDayIndex(System.currentTimeMillis());
-                        int dayOffset = PrenatalUtils.getDaysBetween(fragment.profile.referenceDate, today);
+                        int dayOffset = PrenatalUtils.getDaysBetween(fragment.pregnancyInfo.dueDate, today);
                         EventDispatcher.getInstance().dispatch(105, dayOffset, null);
                         // The AudioManager is looked up once and kept on the fragment.
                         if (fragment.audioManager == null) {
@@ -666,19 +666,19 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
                         fragment.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                         // Switches from the idle image to the animations before the cycle starts.
                         // The first phase is always inhale.
-                        fragment.binding.breathAnimation.setVisibility(View.VISIBLE);
-                        fragment.binding.breathBackgroundAnimation.setVisibility(View.VISIBLE);
-                        fragment.binding.idleImage.setVisibility(View.INVISIBLE);
-                        fragment.binding.breathPhaseText.setText(R.string.inhale);
-                        fragment.binding.breathBackgroundAnimation.setAnimation("bg_blue_inhale.json");
-                        fragment.binding.breathAnimation.setAnimation("inhale.json");
+                        fragment.binding.animationInhale.setVisibility(View.VISIBLE);
+                        fragment.binding.animationExhale.setVisibility(View.VISIBLE);
+                        fragment.binding.iconBreath.setVisibility(View.INVISIBLE);
+                        fragment.binding.labelPhase.setText(R.string.inhale);
+                        fragment.binding.animationExhale.setAnimation("bg_blue_inhale.json");
+                        fragment.binding.animationInhale.setAnimation("inhale.json");
                         // showHint turns true before the runnable is posted, so the screen shows
                         // the running state (stop label, hidden timer) from the first cycle.
                         fragment.viewModel.showHint.setValue(Boolean.TRUE);
                         // The runnable is kept on the fragment and posted to the fragment's
                         // handler.
                         BreathingCycleRunnable breathCycleRunnable = new BreathingCycleRunnable(fragment);
-                        fragment.breathCycleRunnable = breathCycleRunnable;
+                        fragment.breathRunnable = breathCycleRunnable;
                         fragment.handler.post(breathCycleRunnable);
                     }
                 }
@@ -687,22 +687,22 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
             case 4: {
                 if(fragmentJavaLangObjectNull) {
                     // shows the inhale / exhale duration picker sheet
-                    fragment.pendingInhaleTime = 0;
+                    fragment.selectedInhaleDuration = 0;
                     // Both pending durations are reset to 0 each time the sheet is requested.
-                    fragment.pendingExhaleTime = 0;
+                    fragment.selectedExhaleDuration = 0;
                     // A new picker view is inflated on every click, but it is installed only when
                     // the dialog is not already showing.
                     View pickerView = LayoutInflater.from(fragment.getContext())
                             .inflate(R.layout.inhale_exhale_time_picker, null);
                     // The bottom sheet is created once and reused.
-                    if (fragment.timePickerDialog == null) {
-                        fragment.timePickerDialog = new BottomSheetDialog(fragment.getContext(), R.style.BottomSheetDialog);
+                    if (fragment.settingsDialog == null) {
+                        fragment.settingsDialog = new BottomSheetDialog(fragment.getContext(), R.style.BottomSheetDialog);
                     }
                     // A second click while the sheet is open leaves it unchanged.
-                    if (!fragment.timePickerDialog.isShowing()) {
-                        fragment.timePickerDialog.setContentView(pickerView);
-                        NumberPicker inhalePicker = (NumberPicker) fragment.timePickerDialog.findViewById(R.id.inhale_time_picker);
-                        NumberPicker exhalePicker = (NumberPicker) fragment.timePickerDialog.findViewById(R.id.exhale_time_picker);
+                    if (!fragment.settingsDialog.isShowing()) {
+                        fragment.settingsDialog.setContentView(pickerView);
+                        NumberPicker inhalePicker = (NumberPicker) fragment.settingsDialog.findViewById(R.id.inhale_time_picker);
+                        NumberPicker exhalePicker = (NumberPicker) fragment.settingsDialog.findViewById(R.id.exhale_time_picker);
                         // Both pickers span 3 to 10 seconds inclusive, which is 8 values.
                         inhalePicker.setMinValue(3);
                         inhalePicker.setMaxValue(10);
@@ -720,15 +720,15 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
                         exhalePicker.setEnabled(true);
                         // The stored inhaleTime and exhaleTime are used directly as picker values,
                         // so they belong in 3 to 10.
-                        inhalePicker.setValue(fragment.inhaleTime);
-                        exhalePicker.setValue(fragment.exhaleTime);
+                        inhalePicker.setValue(fragment.inhaleDuration);
+                        exhalePicker.setValue(fragment.exhaleDuration);
                         // One listener serves both pickers; cancel and done each get their own.
                         BreathingDurationPickerListener pickerListener = new BreathingDurationPickerListener(fragment);
                         inhalePicker.setOnValueChangedListener(pickerListener);
                         exhalePicker.setOnValueChangedListener(pickerListener);
-                        fragment.timePickerDialog.findViewById(R.id.cancel_btn).setOnClickListener(new BreathingDismissListener(fragment));
-                        fragment.timePickerDialog.findViewById(R.id.done_btn).setOnClickListener(new BreathingSettingsSaveListener(fragment));
-                        fragment.timePickerDialog.show();
+                        fragment.settingsDialog.findViewById(R.id.cancel_btn).setOnClickListener(new BreathingDismissListener(fragment));
+                        fragment.settingsDialog.findViewById(R.id.done_btn).setOnClickListener(new BreathingSettingsSaveListener(fragment));
+                        fragment.settingsDialog.show();
                     }
                 }
                 break;

@@ -33,10 +33,10 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.confirm_pwd_title, 3);
-        viewIdMap.put(R.ViewIds.confirm_pwd_msg, 4);
-        viewIdMap.put(R.ViewIds.pwd_layout, 5);
-        viewIdMap.put(R.ViewIds.pwd_confirm_layout, 6);
+        viewIdMap.put(R.id.confirm_pwd_title, 3);
+        viewIdMap.put(R.id.confirm_pwd_msg, 4);
+        viewIdMap.put(R.id.pwd_layout, 5);
+        viewIdMap.put(R.id.pwd_confirm_layout, 6);
     }
 
     public ConfirmPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,8 +25,8 @@ public class CovidThermometerBinding extends CovidThermometerBindingBase impleme
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.fighting_covid, 1);
-    sViewsWithIds.put(R.ViewIds.show, 2);
+    sViewsWithIds.put(R.id.fighting_covid, 1);
+    sViewsWithIds.put(R.id.show, 2);
   }
 
   @NonNull

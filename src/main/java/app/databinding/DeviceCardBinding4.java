@@ -30,9 +30,9 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots of the bindings array read by the private constructor; slots 0
         // and 1 hold the card and root layout.
-        sViewsWithIds.put(R.ViewIds.device_name, 2);
-        sViewsWithIds.put(R.ViewIds.device_setup_image, 3);
-        sViewsWithIds.put(R.ViewIds.device_desc, 4);
+        sViewsWithIds.put(R.id.device_name, 2);
+        sViewsWithIds.put(R.id.device_setup_image, 3);
+        sViewsWithIds.put(R.id.device_desc, 4);
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the guideline is found by id; slots 0 to 3 are the root and the tagged views.
-        sViewsWithIds.put(R.ViewIds.guide_line, 4);
+        sViewsWithIds.put(R.id.guide_line, 4);
     }
 
     public DeviceInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,7 +20,6 @@ import app.accounts.DeviceActionListener;
 import callback.ClickHandlers;
 
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
@@ -43,7 +42,7 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
         sIncludes.setIncludes(1, new String[]{"ota_available_layout", "ota_in_progress_layout"}, new int[]{6, 7},
                 new int[]{R.layout.ota_available_layout, R.layout.ota_in_progress_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.view, 8);
+        sViewsWithIds.put(R.id.view, 8);
     }
 
     @Nullable

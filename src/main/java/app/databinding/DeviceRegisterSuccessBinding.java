@@ -48,19 +48,19 @@ public class DeviceRegisterSuccessBinding extends DeviceRegisterBinding3 impleme
         sIncludes.setIncludes(1, new String[]{"layout_new_device_setup"}, new int[]{5}, new int[]{R.layout.layout_new_device_setup});
         // Views found by ID get the fixed slots 6 to 18. Slots 0 to 5 are located by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 6);
-        sViewsWithIds.put(R.ViewIds.guide_line, 7);
-        sViewsWithIds.put(R.ViewIds.one, 8);
-        sViewsWithIds.put(R.ViewIds.divider1, 9);
-        sViewsWithIds.put(R.ViewIds.two, 10);
-        sViewsWithIds.put(R.ViewIds.divider2, 11);
-        sViewsWithIds.put(R.ViewIds.three, 12);
-        sViewsWithIds.put(R.ViewIds.card_view, 13);
-        sViewsWithIds.put(R.ViewIds.loading_animation, 14);
-        sViewsWithIds.put(R.ViewIds.setup_success_animation, 15);
-        sViewsWithIds.put(R.ViewIds.success_msg, 16);
-        sViewsWithIds.put(R.ViewIds.device_name_msg, 17);
-        sViewsWithIds.put(R.ViewIds.guide_line_1, 18);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.guide_line, 7);
+        sViewsWithIds.put(R.id.one, 8);
+        sViewsWithIds.put(R.id.divider1, 9);
+        sViewsWithIds.put(R.id.two, 10);
+        sViewsWithIds.put(R.id.divider2, 11);
+        sViewsWithIds.put(R.id.three, 12);
+        sViewsWithIds.put(R.id.card_view, 13);
+        sViewsWithIds.put(R.id.loading_animation, 14);
+        sViewsWithIds.put(R.id.setup_success_animation, 15);
+        sViewsWithIds.put(R.id.success_msg, 16);
+        sViewsWithIds.put(R.id.device_name_msg, 17);
+        sViewsWithIds.put(R.id.guide_line_1, 18);
     }
 
     /**

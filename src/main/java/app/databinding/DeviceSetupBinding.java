@@ -46,20 +46,20 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
         INCLUDES.setIncludes(1, new String[]{"layout_new_device_setup"}, new int[]{7},
                 new int[]{R.layout.layout_new_device_setup});
         SPARSE_IDS = new SparseIntArray();
-        SPARSE_IDS.put(R.ViewIds.one, 9);
-        SPARSE_IDS.put(R.ViewIds.divider1, 10);
-        SPARSE_IDS.put(R.ViewIds.two, 11);
-        SPARSE_IDS.put(R.ViewIds.divider2, 12);
-        SPARSE_IDS.put(R.ViewIds.three, 13);
-        SPARSE_IDS.put(R.ViewIds.toolbar, 14);
-        SPARSE_IDS.put(R.ViewIds.card_view, 15);
-        SPARSE_IDS.put(R.ViewIds.congratulation_image, 16);
-        SPARSE_IDS.put(R.ViewIds.device_id_text, 17);
-        SPARSE_IDS.put(R.ViewIds.measurement_pref, 18);
-        SPARSE_IDS.put(R.ViewIds.temp_switch, 19);
-        SPARSE_IDS.put(R.ViewIds.celsius, 20);
-        SPARSE_IDS.put(R.ViewIds.fahrenheit, 21);
-        SPARSE_IDS.put(R.ViewIds.guide_line, 22);
+        SPARSE_IDS.put(R.id.one, 9);
+        SPARSE_IDS.put(R.id.divider1, 10);
+        SPARSE_IDS.put(R.id.two, 11);
+        SPARSE_IDS.put(R.id.divider2, 12);
+        SPARSE_IDS.put(R.id.three, 13);
+        SPARSE_IDS.put(R.id.toolbar, 14);
+        SPARSE_IDS.put(R.id.card_view, 15);
+        SPARSE_IDS.put(R.id.congratulation_image, 16);
+        SPARSE_IDS.put(R.id.device_id_text, 17);
+        SPARSE_IDS.put(R.id.measurement_pref, 18);
+        SPARSE_IDS.put(R.id.temp_switch, 19);
+        SPARSE_IDS.put(R.id.celsius, 20);
+        SPARSE_IDS.put(R.id.fahrenheit, 21);
+        SPARSE_IDS.put(R.id.guide_line, 22);
     }
 
     public long mDirtyFlags = -1;

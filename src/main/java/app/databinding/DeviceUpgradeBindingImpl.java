@@ -23,10 +23,10 @@ public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 impl
         // Views without a binding expression are found by id. Each value is the view's slot in the
         // bindings array, after slots 0 to 3, which hold the tagged views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_view, 4);
-        sViewsWithIds.put(R.ViewIds.image_background_view, 5);
-        sViewsWithIds.put(R.ViewIds.device_desc, 6);
-        sViewsWithIds.put(R.ViewIds.device_upgrade_msg, 7);
+        sViewsWithIds.put(R.id.card_view, 4);
+        sViewsWithIds.put(R.id.image_background_view, 5);
+        sViewsWithIds.put(R.id.device_desc, 6);
+        sViewsWithIds.put(R.id.device_upgrade_msg, 7);
     }
     // listeners
     @Nullable

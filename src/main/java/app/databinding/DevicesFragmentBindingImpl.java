@@ -31,11 +31,11 @@ public class DevicesFragmentBindingImpl extends DevicesFragmentBinding
             , new int[] {R.layout.ft_promotion_card_layout});
         // These views have ids but no expressions; they fill indices 5 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.empty_list, 5);
-        sViewsWithIds.put(R.ViewIds.empty_text_heading, 6);
-        sViewsWithIds.put(R.ViewIds.empty_text_msg, 7);
-        sViewsWithIds.put(R.ViewIds.loading_animation_view, 8);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 9);
+        sViewsWithIds.put(R.id.empty_list, 5);
+        sViewsWithIds.put(R.id.empty_text_heading, 6);
+        sViewsWithIds.put(R.id.empty_text_msg, 7);
+        sViewsWithIds.put(R.id.loading_animation_view, 8);
+        sViewsWithIds.put(R.id.swipe_refresh, 9);
     }
 
     // State

@@ -29,8 +29,8 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header, 2);
-    sViewsWithIds.put(R.ViewIds.feed_back_message, 3);
+    sViewsWithIds.put(R.id.header, 2);
+    sViewsWithIds.put(R.id.feed_back_message, 3);
   }
 
   @NonNull

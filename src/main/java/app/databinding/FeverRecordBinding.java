@@ -181,6 +181,6 @@ public class FeverRecordBinding extends InsightItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // image_next has an id but no binding, and goes to the base as slot 3.
-        sViewsWithIds.put(R.ViewIds.image_next, 3);
+        sViewsWithIds.put(R.id.image_next, 3);
     }
 }

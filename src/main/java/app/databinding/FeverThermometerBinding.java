@@ -35,8 +35,8 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
         sViewsWithIds = new SparseIntArray();
         // Guideline and icon are found by id; slots 1 to 3 are tagged views and slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewIds.guideline, 4);
-        sViewsWithIds.put(R.ViewIds.image_icon, 5);
+        sViewsWithIds.put(R.id.guideline, 4);
+        sViewsWithIds.put(R.id.image_icon, 5);
     }
     @NonNull
     public final TextView timeText;

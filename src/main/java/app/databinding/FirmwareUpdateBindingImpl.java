@@ -29,15 +29,15 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
         // Slots 6–14 are views with ids but no expressions. Slots 0–5 are the tagged views, for 15
         // in total.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 6);
-        sViewsWithIds.put(R.ViewIds.guide_line, 7);
-        sViewsWithIds.put(R.ViewIds.one, 8);
-        sViewsWithIds.put(R.ViewIds.divider1, 9);
-        sViewsWithIds.put(R.ViewIds.two, 10);
-        sViewsWithIds.put(R.ViewIds.divider2, 11);
-        sViewsWithIds.put(R.ViewIds.three, 12);
-        sViewsWithIds.put(R.ViewIds.card_view, 13);
-        sViewsWithIds.put(R.ViewIds.image_background_view, 14);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.guide_line, 7);
+        sViewsWithIds.put(R.id.one, 8);
+        sViewsWithIds.put(R.id.divider1, 9);
+        sViewsWithIds.put(R.id.two, 10);
+        sViewsWithIds.put(R.id.divider2, 11);
+        sViewsWithIds.put(R.id.three, 12);
+        sViewsWithIds.put(R.id.card_view, 13);
+        sViewsWithIds.put(R.id.image_background_view, 14);
     }
     @Nullable
     public final android.view.View.OnClickListener mCallback1;

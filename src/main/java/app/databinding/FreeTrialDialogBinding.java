@@ -21,10 +21,10 @@ public class FreeTrialDialogBinding extends FreeTrialStartedDialogBinding implem
     static {
         VIEW_ID_MAP = new android.util.SparseIntArray();
         // Slots 2 to 5 hold views that have ids but no expressions; slot 1 is the bound title.
-        VIEW_ID_MAP.put(R.ViewIds.feedback_iv, 2);
-        VIEW_ID_MAP.put(R.ViewIds.free_trial_dear_user_tv, 3);
-        VIEW_ID_MAP.put(R.ViewIds.free_trial_started_tv, 4);
-        VIEW_ID_MAP.put(R.ViewIds.enjoy_free_trial_tv, 5);
+        VIEW_ID_MAP.put(R.id.feedback_iv, 2);
+        VIEW_ID_MAP.put(R.id.free_trial_dear_user_tv, 3);
+        VIEW_ID_MAP.put(R.id.free_trial_started_tv, 4);
+        VIEW_ID_MAP.put(R.id.enjoy_free_trial_tv, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -33,8 +33,8 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   static {
     // Slots 3 and 4 are found by view id; slots 0 to 2 come from the layout's binding tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.root_layout_hubble_card, 3);
-    sViewsWithIds.put(R.ViewIds.free_trail_image, 4);
+    sViewsWithIds.put(R.id.root_layout_hubble_card, 3);
+    sViewsWithIds.put(R.id.free_trail_image, 4);
   }
 
   @NonNull

@@ -38,9 +38,9 @@ public class HelpInstructionsBinding extends BleDeviceBinding {
     public final TextView titleText2;
 
     static {
-        viewIdMap.put(R.ViewIds.toolbar_view, 7);
-        viewIdMap.put(R.ViewIds.scrollView, 8);
-        viewIdMap.put(R.ViewIds.got_it, 9);
+        viewIdMap.put(R.id.toolbar_view, 7);
+        viewIdMap.put(R.id.scrollView, 8);
+        viewIdMap.put(R.id.got_it, 9);
     }
 
     public HelpInstructionsBinding(@Nullable DataBindingComponent bindingComponent,

@@ -32,7 +32,7 @@ public class HintImageBinding extends TitleIconBinding {
     sViewsWithIds = new SparseIntArray();
     // Puts the hint_image view in slot 3 of the four-slot bindings array. Slot 0 is the root
     // ConstraintLayout.
-    sViewsWithIds.put(R.ViewIds.hint_image, 3);
+    sViewsWithIds.put(R.id.hint_image, 3);
   }
 
   public HintImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

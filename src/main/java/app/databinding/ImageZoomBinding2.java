@@ -18,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.android.app.ui.image.ImageZoomActivity;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 
 import app.config.PermissionUtils;
 import app.constants.DismissClickListener;
@@ -39,8 +38,8 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
     static {
         // Slots 5 and 6 have no binding expressions and are found by id. The 7-entry array holds
         // the root, title and icons in slots 0 to 4.
-        viewIdIndexes.put(ViewIds.fullscreen_image, 5);
-        viewIdIndexes.put(ViewIds.toolbar, 6);
+        viewIdIndexes.put(R.id.fullscreen_image, 5);
+        viewIdIndexes.put(R.id.toolbar, 6);
     }
     public long dirtyFlags = -1L;
 

@@ -40,9 +40,9 @@ public class KickCounterBinding extends TimerCardBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.main_container, 6);
-    sViewsWithIds.put(R.ViewIds.kick_icon, 7);
-    sViewsWithIds.put(R.ViewIds.foot_start, 8);
+    sViewsWithIds.put(R.id.main_container, 6);
+    sViewsWithIds.put(R.id.kick_icon, 7);
+    sViewsWithIds.put(R.id.foot_start, 8);
   }
 
   /**
@@ -101,7 +101,7 @@ public class KickCounterBinding extends TimerCardBinding {
     // false, which shows ic_add_shortcuts.
     long mediaItemFlags = dirtyFlags & 0x88L;
     if (mediaItemFlags != 0) {
-        boolean mediaItemSelected = ViewDataBinding.safeUnbox(mediaItem != null ? mediaItem.selected : null);
+        boolean mediaItemSelected = ViewDataBinding.safeUnbox(mediaItem != null ? mediaItem.enabled : null);
         if (mediaItemSelected) {
             dirtyFlags |= 0x8000L;
         }

@@ -25,7 +25,6 @@ import app.livestream.RemoveViewListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 
 import java.util.Objects;
@@ -55,10 +54,10 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.stream_view, 5);
-        VIEWS_WITH_IDS.put(ViewIds.preview_image, 6);
-        VIEWS_WITH_IDS.put(ViewIds.progress_animation_view, 7);
-        VIEWS_WITH_IDS.put(ViewIds.offline, 8);
+        VIEWS_WITH_IDS.put(R.id.stream_view, 5);
+        VIEWS_WITH_IDS.put(R.id.preview_image, 6);
+        VIEWS_WITH_IDS.put(R.id.progress_animation_view, 7);
+        VIEWS_WITH_IDS.put(R.id.offline, 8);
     }
 
     public LiveStreamBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

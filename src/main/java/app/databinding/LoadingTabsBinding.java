@@ -27,9 +27,9 @@ public class LoadingTabsBinding extends DeviceTabsBinding {
                         new int[] {1},
                         new int[] {R.layout.loading_animation});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.tab_layout, 3);
-        sViewsWithIds.put(R.ViewIds.viewpager, 4);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.viewpager, 4);
     }
     // views
     @Nullable

@@ -48,7 +48,7 @@ public class LoadingTopBinding extends ManagePlanBinding {
 
         sparseIds = new SparseIntArray();
         // The web view is found by id and fills slot 3.
-        sparseIds.put(R.ViewIds.web_view, 3);
+        sparseIds.put(R.id.web_view, 3);
     }
 
     public LoadingTopBinding(@Nullable DataBindingComponent bindingComponent,

@@ -22,8 +22,8 @@ public class MediaListBindingImpl extends SearchListBinding2 {
         // Views that have ids but no binding expressions take slots 4 and 5. Slots 0–3 are the
         // tagged views, for the six slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.search_view, 4);
-        sViewsWithIds.put(R.ViewIds.media_swipeview, 5);
+        sViewsWithIds.put(R.id.search_view, 4);
+        sViewsWithIds.put(R.id.media_swipeview, 5);
     }
 
     public MediaListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -30,8 +30,8 @@ public class MediaPlayerBinding2 extends ProfileHeaderBinding implements ClickHa
         // These two views have ids instead of binding tags, so mapBindings finds them by id and
         // puts them in slots 5 and 6. Their tags are not cleared.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.media_icon, 5);
-        viewsWithIds.put(R.ViewIds.hint_text, 6);
+        viewsWithIds.put(R.id.media_icon, 5);
+        viewsWithIds.put(R.id.hint_text, 6);
     }
 
     /**

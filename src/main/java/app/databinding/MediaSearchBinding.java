@@ -38,8 +38,8 @@ public class MediaSearchBinding extends MediaListBinding3 {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndex.put(R.ResourceId.search_view, 4);
-        viewIdIndex.put(R.ResourceId.media_swipeview, 5);
+        viewIdIndex.put(R.id.search_view, 4);
+        viewIdIndex.put(R.id.media_swipeview, 5);
     }
 
     public MediaSearchBinding(@Nullable DataBindingComponent registration, @NonNull View $view0) {

@@ -31,28 +31,28 @@ public class MedicationReminderBinding4 extends MedicationReminderBinding3 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.del_item, 2);
-    sViewsWithIds.put(R.ViewIds.medication_remainder_item, 3);
-    sViewsWithIds.put(R.ViewIds.spinner_item_divider, 4);
-    sViewsWithIds.put(R.ViewIds.remind_me, 5);
-    sViewsWithIds.put(R.ViewIds.date_time_view, 6);
-    sViewsWithIds.put(R.ViewIds.calender_icon, 7);
-    sViewsWithIds.put(R.ViewIds.remind_date, 8);
-    sViewsWithIds.put(R.ViewIds.remind_time, 9);
-    sViewsWithIds.put(R.ViewIds.divider_time, 10);
-    sViewsWithIds.put(R.ViewIds.repeat_text, 11);
-    sViewsWithIds.put(R.ViewIds.medication_remainder_duration, 12);
-    sViewsWithIds.put(R.ViewIds.spinner_duration_divider, 13);
-    sViewsWithIds.put(R.ViewIds.repeat_every_text, 14);
-    sViewsWithIds.put(R.ViewIds.repeat_time_interval, 15);
-    sViewsWithIds.put(R.ViewIds.repeat_time_divider, 16);
-    sViewsWithIds.put(R.ViewIds.repeat_end_time, 17);
-    sViewsWithIds.put(R.ViewIds.repeat_end_time_divider, 18);
-    sViewsWithIds.put(R.ViewIds.repeat_start_time, 19);
-    sViewsWithIds.put(R.ViewIds.repeat_start_time_divider, 20);
-    sViewsWithIds.put(R.ViewIds.repeat_end_at_text, 21);
-    sViewsWithIds.put(R.ViewIds.repeat_end_at_time, 22);
-    sViewsWithIds.put(R.ViewIds.repeat_end_at_divider, 23);
+    sViewsWithIds.put(R.id.del_item, 2);
+    sViewsWithIds.put(R.id.medication_remainder_item, 3);
+    sViewsWithIds.put(R.id.spinner_item_divider, 4);
+    sViewsWithIds.put(R.id.remind_me, 5);
+    sViewsWithIds.put(R.id.date_time_view, 6);
+    sViewsWithIds.put(R.id.calender_icon, 7);
+    sViewsWithIds.put(R.id.remind_date, 8);
+    sViewsWithIds.put(R.id.remind_time, 9);
+    sViewsWithIds.put(R.id.divider_time, 10);
+    sViewsWithIds.put(R.id.repeat_text, 11);
+    sViewsWithIds.put(R.id.medication_remainder_duration, 12);
+    sViewsWithIds.put(R.id.spinner_duration_divider, 13);
+    sViewsWithIds.put(R.id.repeat_every_text, 14);
+    sViewsWithIds.put(R.id.repeat_time_interval, 15);
+    sViewsWithIds.put(R.id.repeat_time_divider, 16);
+    sViewsWithIds.put(R.id.repeat_end_time, 17);
+    sViewsWithIds.put(R.id.repeat_end_time_divider, 18);
+    sViewsWithIds.put(R.id.repeat_start_time, 19);
+    sViewsWithIds.put(R.id.repeat_start_time_divider, 20);
+    sViewsWithIds.put(R.id.repeat_end_at_text, 21);
+    sViewsWithIds.put(R.id.repeat_end_at_time, 22);
+    sViewsWithIds.put(R.id.repeat_end_at_divider, 23);
   }
 
   /**

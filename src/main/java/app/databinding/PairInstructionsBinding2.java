@@ -42,16 +42,16 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ViewIds.toolbar, 6);
-        viewIds.put(R.ViewIds.guide_line, 7);
-        viewIds.put(R.ViewIds.one, 8);
-        viewIds.put(R.ViewIds.divider1, 9);
-        viewIds.put(R.ViewIds.two, 10);
-        viewIds.put(R.ViewIds.divider2, 11);
-        viewIds.put(R.ViewIds.three, 12);
-        viewIds.put(R.ViewIds.card_view, 13);
-        viewIds.put(R.ViewIds.power_on, 14);
-        viewIds.put(R.ViewIds.guide_line_4, 15);
+        viewIds.put(R.id.toolbar, 6);
+        viewIds.put(R.id.guide_line, 7);
+        viewIds.put(R.id.one, 8);
+        viewIds.put(R.id.divider1, 9);
+        viewIds.put(R.id.two, 10);
+        viewIds.put(R.id.divider2, 11);
+        viewIds.put(R.id.three, 12);
+        viewIds.put(R.id.card_view, 13);
+        viewIds.put(R.id.power_on, 14);
+        viewIds.put(R.id.guide_line_4, 15);
     }
 
     @Nullable
@@ -95,24 +95,24 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
         PairInstructionsFragment pairFragment = this.pairFragment;
         // With no fragment set, the click does nothing.
         if (pairFragment != null) {
-            NavController controller = Navigation.findNavController(pairFragment.requireActivity(), R.ViewIds.container);
+            NavController controller = Navigation.findNavController(pairFragment.requireActivity(), R.id.container);
             // WI_FI and LAN share device discovery. Modes not listed leave navigation unchanged.
             switch (pairFragment.viewModel.selectedDevice.getSetupMode()) {
                 case WI_FI:
                 case LAN:
-                    NavigationHelper.navigate(R.ViewIds.showDeviceDiscoveryFragment, controller);
+                    NavigationHelper.navigate(R.id.showDeviceDiscoveryFragment, controller);
                     break;
                 case QR_CODE:
                     if (pairFragment.viewModel.selectedDevice.isQRCOdeCompatibilityCheckNeeded()) {
-                        NavigationHelper.navigate(R.ViewIds.showQrCodeCompatibility, controller);
+                        NavigationHelper.navigate(R.id.showQrCodeCompatibility, controller);
                         // This break skips the plain QR instructions when the compatibility check
                         // is needed.
                         break;
                     }
-                    NavigationHelper.navigate(R.ViewIds.showQrCodeInstructions, controller);
+                    NavigationHelper.navigate(R.id.showQrCodeInstructions, controller);
                     break;
                 case BLE:
-                    NavigationHelper.navigate(R.ViewIds.showBluetoothDiscoverFragment, controller);
+                    NavigationHelper.navigate(R.id.showBluetoothDiscoverFragment, controller);
                     break;
                 default:
                     break;

@@ -27,7 +27,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the pager is found by id, at slot 6. Slots 0 to 5 are tagged views.
-        sViewsWithIds.put(R.ViewIds.viewpager, 6);
+        sViewsWithIds.put(R.id.viewpager, 6);
     }
     @NonNull
     public final android.widget.LinearLayout footerLayout;

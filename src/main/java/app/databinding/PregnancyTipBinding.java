@@ -21,16 +21,16 @@ public class PregnancyTipBinding extends LottieStatusBinding2 {
     static {
         // Slots 1 to 10. With slot 0 as the root layout, mapBindings is asked for 11.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.title_wrapper, 1);
-        VIEW_IDS.put(R.ViewIds.pregnancy_tip_image, 2);
-        VIEW_IDS.put(R.ViewIds.tips_image_title, 3);
-        VIEW_IDS.put(R.ViewIds.tips_text_title, 4);
-        VIEW_IDS.put(R.ViewIds.tips_text_desc, 5);
-        VIEW_IDS.put(R.ViewIds.tips_okay_button, 6);
-        VIEW_IDS.put(R.ViewIds.what_to_expect_btn, 7);
-        VIEW_IDS.put(R.ViewIds.week_num, 8);
-        VIEW_IDS.put(R.ViewIds.ask_alexa, 9);
-        VIEW_IDS.put(R.ViewIds.progress_animation_view, 10);
+        VIEW_IDS.put(R.id.title_wrapper, 1);
+        VIEW_IDS.put(R.id.pregnancy_tip_image, 2);
+        VIEW_IDS.put(R.id.tips_image_title, 3);
+        VIEW_IDS.put(R.id.tips_text_title, 4);
+        VIEW_IDS.put(R.id.tips_text_desc, 5);
+        VIEW_IDS.put(R.id.tips_okay_button, 6);
+        VIEW_IDS.put(R.id.what_to_expect_btn, 7);
+        VIEW_IDS.put(R.id.week_num, 8);
+        VIEW_IDS.put(R.id.ask_alexa, 9);
+        VIEW_IDS.put(R.id.progress_animation_view, 10);
     }
 
     public long mDirtyFlags;

@@ -26,7 +26,7 @@ public class PrenatalToolsBinding2 extends PrenatalToolsBinding {
         sViewIds = new SparseIntArray();
         // Only the toolbar is found by ID (slot 2). toolsList (slot 1) and the root (slot 0) are
         // found by tag.
-        sViewIds.put(R.ViewIds.toolbar, 2);
+        sViewIds.put(R.id.toolbar, 2);
     }
 
     public long mDirtyFlags = -1;

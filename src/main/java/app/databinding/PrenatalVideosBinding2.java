@@ -26,7 +26,7 @@ public class PrenatalVideosBinding2 extends PrenatalVideosBinding {
 
     static {
         ID_MAP = new android.util.SparseIntArray();
-        ID_MAP.put(R.ViewIds.toolbar, 2);
+        ID_MAP.put(R.id.toolbar, 2);
     }
 
     public long mDirtyFlags = -1;

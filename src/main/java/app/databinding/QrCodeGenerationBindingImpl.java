@@ -43,12 +43,12 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
             , new int[] { R.layout.loading_animation});
         // Views found by id take slots 14 to 19. Tagged views use slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 14);
-        sViewsWithIds.put(R.ViewIds.card_view, 15);
-        sViewsWithIds.put(R.ViewIds.qr_code, 16);
-        sViewsWithIds.put(R.ViewIds.continue_button_view, 17);
-        sViewsWithIds.put(R.ViewIds.didnot_hear_message, 18);
-        sViewsWithIds.put(R.ViewIds.guide_line, 19);
+        sViewsWithIds.put(R.id.toolbar, 14);
+        sViewsWithIds.put(R.id.card_view, 15);
+        sViewsWithIds.put(R.id.qr_code, 16);
+        sViewsWithIds.put(R.id.continue_button_view, 17);
+        sViewsWithIds.put(R.id.didnot_hear_message, 18);
+        sViewsWithIds.put(R.id.guide_line, 19);
     }
     // views
     @Nullable
@@ -394,10 +394,10 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
                 fragment.viewModel.selectedDevice.setSetupMode(Device.SETUP_MODE.WI_FI);
                 Log.i(setupTag.toString(),
                         new StringBuilder("001-0002: ").append(fragment.viewModel.selectedDevice.getSetupMode()).toString());
-                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.ViewIds.showDeviceDiscoveryFragment);
-                // Navigates with the activity's nav controller found through R.ViewIds.container.
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showDeviceDiscoveryFragment);
+                // Navigates with the activity's nav controller found through R.id.container.
                 // requireActivity throws if the fragment is detached.
-                Navigation.findNavController(fragment.requireActivity(), R.ViewIds.container).navigate(directions);
+                Navigation.findNavController(fragment.requireActivity(), R.id.container).navigate(directions);
             }
         }
     }

@@ -46,16 +46,16 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
     static {
         // Ids 4 to 13 map untagged views, and slots 1 to 3 come from layout tags. Fourteen slots
         // in all, with the root at 0.
-        viewIdMap.put(R.ViewIds.toolbar, 4);
-        viewIdMap.put(R.ViewIds.guide_line, 5);
-        viewIdMap.put(R.ViewIds.one, 6);
-        viewIdMap.put(R.ViewIds.divider1, 7);
-        viewIdMap.put(R.ViewIds.two, 8);
-        viewIdMap.put(R.ViewIds.divider2, 9);
-        viewIdMap.put(R.ViewIds.three, 10);
-        viewIdMap.put(R.ViewIds.card_view, 11);
-        viewIdMap.put(R.ViewIds.power_on, 12);
-        viewIdMap.put(R.ViewIds.power_on_instr_2, 13);
+        viewIdMap.put(R.id.toolbar, 4);
+        viewIdMap.put(R.id.guide_line, 5);
+        viewIdMap.put(R.id.one, 6);
+        viewIdMap.put(R.id.divider1, 7);
+        viewIdMap.put(R.id.two, 8);
+        viewIdMap.put(R.id.divider2, 9);
+        viewIdMap.put(R.id.three, 10);
+        viewIdMap.put(R.id.card_view, 11);
+        viewIdMap.put(R.id.power_on, 12);
+        viewIdMap.put(R.id.power_on_instr_2, 13);
     }
 
     public QrCodeInstructionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -194,8 +194,8 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0007: Yes");
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when the click arrives.
-                NavigationUtil.navigate(R.ViewIds.showQrCodeInstructions,
-                        Navigation.findNavController(qrFragment.requireActivity(), R.ViewIds.container));
+                NavigationUtil.navigate(R.id.showQrCodeInstructions,
+                        Navigation.findNavController(qrFragment.requireActivity(), R.id.container));
                 }
                 break;
             }
@@ -208,8 +208,8 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
             if (qrFragment1 != null) {
                 Objects.requireNonNull(qrFragment1);
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0007: No");
-                NavigationUtil.navigate(R.ViewIds.showDeviceSupportFragment,
-                        Navigation.findNavController(qrFragment1.requireActivity(), R.ViewIds.container));
+                NavigationUtil.navigate(R.id.showDeviceSupportFragment,
+                        Navigation.findNavController(qrFragment1.requireActivity(), R.id.container));
                 }
                 break;
             }

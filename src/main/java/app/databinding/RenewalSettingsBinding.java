@@ -43,12 +43,12 @@ public class RenewalSettingsBinding extends DeviceToggleBinding implements Click
     static {
         // No included layouts. Views found by ID take slots 10 to 15.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ViewIds.toolbar, 10);
-        sViewIds.put(R.ViewIds.first_divider, 11);
-        sViewIds.put(R.ViewIds.second_divider, 12);
-        sViewIds.put(R.ViewIds.third_divider, 13);
-        sViewIds.put(R.ViewIds.fourth_divider, 14);
-        sViewIds.put(R.ViewIds.display_information, 15);
+        sViewIds.put(R.id.toolbar, 10);
+        sViewIds.put(R.id.first_divider, 11);
+        sViewIds.put(R.id.second_divider, 12);
+        sViewIds.put(R.id.third_divider, 13);
+        sViewIds.put(R.id.fourth_divider, 14);
+        sViewIds.put(R.id.display_information, 15);
     }
 
     /**

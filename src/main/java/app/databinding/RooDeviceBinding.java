@@ -35,11 +35,11 @@ public class RooDeviceBinding extends AddRooFragmentBinding implements ClickHand
 
     static {
         // Slots 3 to 7 must match the casts in the private constructor.
-        viewIdIndex.put(R.ResourceId.roo_heart, 3);
-        viewIdIndex.put(R.ResourceId.gradient_bg, 4);
-        viewIdIndex.put(R.ResourceId.image_bg, 5);
-        viewIdIndex.put(R.ResourceId.roo_device, 6);
-        viewIdIndex.put(R.ResourceId.listen_roo_msg, 7);
+        viewIdIndex.put(R.id.roo_heart, 3);
+        viewIdIndex.put(R.id.gradient_bg, 4);
+        viewIdIndex.put(R.id.image_bg, 5);
+        viewIdIndex.put(R.id.roo_device, 6);
+        viewIdIndex.put(R.id.listen_roo_msg, 7);
     }
 
     @Nullable

@@ -140,9 +140,9 @@ public class ShortcutItemBinding2 extends StatusBinding2  {
                 // A null item leaves the name null, the image 0 and selected null.
                 if (item != null) {
                     // read item.selected
-                    ItemSelected = item.selected;
+                    ItemSelected = item.enabled;
                     // read item.image
-                    ItemImage = item.image;
+                    ItemImage = item.icon;
                     // read item.name
                     ItemName = item.name;
                 }

@@ -38,8 +38,8 @@ public class SignUpBinding4 extends SignUpBinding3
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ViewIds.username_title, 5);
-        viewIds.put(R.ViewIds.username_msg, 6);
+        viewIds.put(R.id.username_title, 5);
+        viewIds.put(R.id.username_msg, 6);
     }
 
     @Nullable

@@ -207,7 +207,7 @@ public class SleepChartBinding extends SubscriptionListBinding  {
 
     static {
         // The view with this id fills slot 5, the one passed to the parent as a plain View.
-        sparseIds.put(R.ViewIds.courtest_wrapper, 5);
+        sparseIds.put(R.id.courtest_wrapper, 5);
     }
 
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.device.Device;
 import callback.ClickHandler;
 
@@ -30,9 +29,9 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
     static {
         // Each entry puts a view with no binding expression into its slot of the 8-entry array
         // from mapBindings. Slots 5 to 7 are passed to the base constructor.
-        viewIdIndexes.put(ViewIds.send_device_logs_divider, 5);
-        viewIdIndexes.put(ViewIds.send_app_logs_divider, 6);
-        viewIdIndexes.put(ViewIds.send_both_logs_divider, 7);
+        viewIdIndexes.put(R.id.send_device_logs_divider, 5);
+        viewIdIndexes.put(R.id.send_app_logs_divider, 6);
+        viewIdIndexes.put(R.id.send_both_logs_divider, 7);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to the

@@ -356,16 +356,16 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
         // These views have ids but no bindings. They fill slots 7 to 17 so the constructor can
         // hand them to the base class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_view_top, 7);
-        sViewsWithIds.put(R.ViewIds.cancel_action, 8);
-        sViewsWithIds.put(R.ViewIds.share_action, 9);
-        sViewsWithIds.put(R.ViewIds.status_text, 10);
-        sViewsWithIds.put(R.ViewIds.self_diagnosis_card, 11);
-        sViewsWithIds.put(R.ViewIds.self_diagnosis_caption, 12);
-        sViewsWithIds.put(R.ViewIds.symptoms_checker, 13);
-        sViewsWithIds.put(R.ViewIds.plan_visit_card, 14);
-        sViewsWithIds.put(R.ViewIds.plan_visit_caption, 15);
-        sViewsWithIds.put(R.ViewIds.plan_visit_button, 16);
-        sViewsWithIds.put(R.ViewIds.powered_by_plan, 17);
+        sViewsWithIds.put(R.id.card_view_top, 7);
+        sViewsWithIds.put(R.id.cancel_action, 8);
+        sViewsWithIds.put(R.id.share_action, 9);
+        sViewsWithIds.put(R.id.status_text, 10);
+        sViewsWithIds.put(R.id.self_diagnosis_card, 11);
+        sViewsWithIds.put(R.id.self_diagnosis_caption, 12);
+        sViewsWithIds.put(R.id.symptoms_checker, 13);
+        sViewsWithIds.put(R.id.plan_visit_card, 14);
+        sViewsWithIds.put(R.id.plan_visit_caption, 15);
+        sViewsWithIds.put(R.id.plan_visit_button, 16);
+        sViewsWithIds.put(R.id.powered_by_plan, 17);
     }
 }

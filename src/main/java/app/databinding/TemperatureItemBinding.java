@@ -40,10 +40,10 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
         // Ids with no binding expression go to fixed slots 9 to 12. This is why mapBindings is
         // asked for 13 slots.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.guideline, 9);
-        VIEW_IDS.put(R.ViewIds.guideline_next, 10);
-        VIEW_IDS.put(R.ViewIds.top_view, 11);
-        VIEW_IDS.put(R.ViewIds.edit, 12);
+        VIEW_IDS.put(R.id.guideline, 9);
+        VIEW_IDS.put(R.id.guideline_next, 10);
+        VIEW_IDS.put(R.id.top_view, 11);
+        VIEW_IDS.put(R.id.edit, 12);
     }
 
     @NonNull

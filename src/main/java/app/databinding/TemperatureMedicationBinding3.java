@@ -20,8 +20,8 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
 
     static {
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.fever_card, 3);
-        VIEW_ID_MAP.put(R.ViewIds.new_reading_text, 4);
+        VIEW_ID_MAP.put(R.id.fever_card, 3);
+        VIEW_ID_MAP.put(R.id.new_reading_text, 4);
     }
 
     public long dirtyFlags = -1L;

@@ -24,8 +24,8 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
         // Adds views that have an id but no expression: slot 9 holds the scroll view and slot 10
         // the chart, which the constructor passes to the superclass.
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.scroll_view, 9);
-        VIEW_ID_MAP.put(R.ViewIds.chart, 10);
+        VIEW_ID_MAP.put(R.id.scroll_view, 9);
+        VIEW_ID_MAP.put(R.id.chart, 10);
     }
 
     public long dirtyFlags = -1L;

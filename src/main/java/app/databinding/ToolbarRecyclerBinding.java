@@ -28,7 +28,7 @@ public class ToolbarRecyclerBinding extends ToolbarBinding {
     public final RecyclerView recyclerView;
 
     static {
-        viewIdMap.put(R.ViewIds.toolbar, 2);
+        viewIdMap.put(R.id.toolbar, 2);
     }
 
     public ToolbarRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -32,10 +32,10 @@ public class TrustedDeviceBinding extends TrustedDevicesBinding3 implements Clic
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.device_name_label, 7);
-    sViewsWithIds.put(R.ViewIds.colon_1, 8);
-    sViewsWithIds.put(R.ViewIds.last_accessed_text, 9);
-    sViewsWithIds.put(R.ViewIds.colon_3, 10);
+    sViewsWithIds.put(R.id.device_name_label, 7);
+    sViewsWithIds.put(R.id.colon_1, 8);
+    sViewsWithIds.put(R.id.last_accessed_text, 9);
+    sViewsWithIds.put(R.id.colon_3, 10);
   }
 
   @Nullable
@@ -81,7 +81,7 @@ public class TrustedDeviceBinding extends TrustedDevicesBinding3 implements Clic
     boolean deviceActionListenerJavaLangObjectNull_ = false;
     deviceActionListenerJavaLangObjectNull_ = (deviceActionListener) != (null);
     if (deviceActionListenerJavaLangObjectNull_) {
-      deviceActionListener.onDeviceClicked(deviceInfo);
+      deviceActionListener.confirmDeviceLogout(deviceInfo);
     }
   }
 

@@ -39,9 +39,9 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
             new int[] {2},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.manage_device_title, 4);
-        sViewsWithIds.put(R.ViewIds.dummy_view, 5);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.manage_device_title, 4);
+        sViewsWithIds.put(R.id.dummy_view, 5);
     }
 
     public TrustedDevicesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

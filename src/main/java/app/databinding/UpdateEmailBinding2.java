@@ -19,7 +19,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment;
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 import app.accounts.AccountSettingsViewModel2;
@@ -230,10 +229,10 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
                 new int[]{3},
                 new int[]{R.layout.loading_state});
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.toolbar, 4);
-        viewIdIndexes.put(ViewIds.email_layout, 5);
-        viewIdIndexes.put(ViewIds.email_password, 6);
-        viewIdIndexes.put(ViewIds.sign_up_button, 7);
+        viewIdIndexes.put(R.id.toolbar, 4);
+        viewIdIndexes.put(R.id.email_layout, 5);
+        viewIdIndexes.put(R.id.email_password, 6);
+        viewIdIndexes.put(R.id.sign_up_button, 7);
     }
 
 }

@@ -101,7 +101,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
         includes.setIncludes(0, new String[]{"loading_state"}, new int[]{7}, new int[]{R.layout.loading_state
         });
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.number_pwdlayout, 8);
+        sViewsWithIds.put(R.id.number_pwdlayout, 8);
     }
 
     public UpdatePhoneNumberBinding2(

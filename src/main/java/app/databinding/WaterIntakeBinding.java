@@ -26,7 +26,6 @@ import app.prenatal.ProfileViewModel;
 import app.util.ViewUtils;
 
 import com.jalbebex.care.R;
-import app.resources2.ViewIds;
 
 /**
  * Water intake tile binding: item drives the icon drawable, state drives the title text, and
@@ -45,12 +44,12 @@ public class WaterIntakeBinding extends MediaItemBinding {
         // Only views without binding expressions are mapped by id. The icon and title in slots 1
         // and 2 are found through their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.main_container, 3);
-        sViewsWithIds.put(ViewIds.water_image, 4);
-        sViewsWithIds.put(ViewIds.water_subtract_layout, 5);
-        sViewsWithIds.put(ViewIds.water_subtract_quantity, 6);
-        sViewsWithIds.put(ViewIds.water_add_layout, 7);
-        sViewsWithIds.put(ViewIds.water_add_quantity, 8);
+        sViewsWithIds.put(R.id.main_container, 3);
+        sViewsWithIds.put(R.id.water_image, 4);
+        sViewsWithIds.put(R.id.water_subtract_layout, 5);
+        sViewsWithIds.put(R.id.water_subtract_quantity, 6);
+        sViewsWithIds.put(R.id.water_add_layout, 7);
+        sViewsWithIds.put(R.id.water_add_quantity, 8);
     }
 
     public WaterIntakeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -186,7 +185,7 @@ public class WaterIntakeBinding extends MediaItemBinding {
         Drawable addBackground;
         if (backgroundFlags != 0) {
             // A null item or null isAdd counts as false, which selects ic_add_shortcuts.
-            boolean itemIsAdd = ViewDataBinding.safeUnbox(item != null ? item.isAdd : null);
+            boolean itemIsAdd = ViewDataBinding.safeUnbox(item != null ? item.enabled : null);
             if (backgroundFlags != 0) {
                 dirtyFlags |= itemIsAdd ? 0x80L : 0x40L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import app.resources2.ViewIds;
+import com.jalbebex.care.R;
 
 /**
  * Binding for a layout with no variables; it only exposes the bottom navigation view.
@@ -21,7 +21,7 @@ public class WellnessBottomNavBinding extends WellnessBottomNavBindingBase {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
     static {
-        viewIdIndexes.put(ViewIds.wellnessBottomNavigation, 1);
+        viewIdIndexes.put(R.id.wellnessBottomNavigation, 1);
     }
     public long dirtyFlags = -1L;
 

@@ -1,12 +1,12 @@
 package app.sytalio;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Passes readObject's nested reader to the payload mapper held by the given data mapper, so that
  * mapper is reused rather than recreated.
  */
-public class AddSytalioDataReader implements FieldReader.ObjectReader<AddSytalioMutation.CreateSytalioPayload> {
+public class AddSytalioDataReader implements ResponseReader.ObjectReader<AddSytalioMutation.CreateSytalioPayload> {
     public final AddSytalioMutation.AddSytalioData.AddSytalioDataMapper dataMapper;
 
     public AddSytalioDataReader(AddSytalioMutation.AddSytalioData.AddSytalioDataMapper dataMapper) {
@@ -14,7 +14,7 @@ public class AddSytalioDataReader implements FieldReader.ObjectReader<AddSytalio
     }
 
     @Override
-    public AddSytalioMutation.CreateSytalioPayload read(FieldReader dataReader) {
+    public AddSytalioMutation.CreateSytalioPayload read(ResponseReader dataReader) {
         return dataMapper.createNorleRaSytalioMapper.map(dataReader);
     }
 }

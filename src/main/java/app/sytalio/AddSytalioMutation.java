@@ -1,26 +1,24 @@
 package app.sytalio;
 
 import app.fragment.SytalioEntry;
-import app.graphql.FieldReader;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
-import app.graphql.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import input.AddSytalioInput;
 import input.AddSytalioInput.AddSytalioInputMarshaller;
-import app.reader.RealFieldReader;
 import app.util.Preconditions;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.writer.RealFieldWriter;
 import java.io.IOException;
 
 /**
@@ -82,7 +80,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
         return variables;
     }
 
-    @Override public ResponseMapper<AddSytalioData> responseMapper() {
+    @Override public ResponseFieldMapper<AddSytalioData> responseFieldMapper() {
         return new AddSytalioData.AddSytalioDataMapper();
     }
 
@@ -137,15 +135,15 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
          * Builds a payload from the response. One fragments mapper holder is made per mapper and
          * reused on every map() call.
          */
-        public static final class CreateSytalioPayloadMapper implements ResponseMapper<CreateSytalioPayload> {
+        public static final class CreateSytalioPayloadMapper implements ResponseFieldMapper<CreateSytalioPayload> {
             public final AddSytalioMutation.CreateSytalioPayload.CreateSytalioFragments.CreateSytalioFragmentsMapperHolder fragmentsMapperHolder = new AddSytalioMutation.CreateSytalioPayload.CreateSytalioFragments.CreateSytalioFragmentsMapperHolder();
 
-            @Override public AddSytalioMutation.CreateSytalioPayload map(FieldReader fieldReader) {
-                final RealFieldReader realFieldReader = (RealFieldReader) fieldReader;
+            @Override public AddSytalioMutation.CreateSytalioPayload map(ResponseReader fieldReader) {
+                final ResponseReader realFieldReader = (ResponseReader) fieldReader;
                 final String typename = realFieldReader.readString(FIELDS[0]);
-                final CreateSytalioFragments fragments = (CreateSytalioFragments) realFieldReader.readConditional(FIELDS[1], new FieldReader.ConditionalTypeReader<CreateSytalioFragments>() {
+                final CreateSytalioFragments fragments = (CreateSytalioFragments) realFieldReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<CreateSytalioFragments>() {
                     @Override
-                    public CreateSytalioFragments read(String conditionalType, FieldReader reader) {
+                    public CreateSytalioFragments read(String conditionalType, ResponseReader reader) {
                         // The SytalioData fragment is only read when the returned type is one it applies to
                         final SytalioEntry sytalioData = SytalioEntry.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapperHolder.sytalioDataMapper.map(reader) : null;
                         // A type outside SytalioEntry.POSSIBLE_TYPES leaves sytalioData null, and this
@@ -267,7 +265,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
      * Top-level response data. createNorleRaSytalio may be null: the marshaller, equals() and
      * hashCode() all handle a null value.
      */
-    public static class AddSytalioData implements Operation.OperationData {
+    public static class AddSytalioData implements Operation.Data {
         public static final ResponseField[] FIELDS;
 
         public final CreateSytalioPayload createNorleRaSytalio;
@@ -294,23 +292,23 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
         }
 
         @Override
-        public Marshaller marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             // A null payload is written as a null object rather than skipped.
-            return new Marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(final FieldWriter writer) {
-                    ((RealFieldWriter) writer).writeObject(FIELDS[0], createNorleRaSytalio != null ? new CreateSytalioMarshaller(createNorleRaSytalio) : null);
+                public void marshal(final ResponseWriter writer) {
+                    ((ResponseWriter) writer).writeObject(FIELDS[0], createNorleRaSytalio != null ? new CreateSytalioMarshaller(createNorleRaSytalio) : null);
                 }
             };
         }
 
-        public static final class AddSytalioDataMapper implements ResponseMapper<AddSytalioData> {
+        public static final class AddSytalioDataMapper implements ResponseFieldMapper<AddSytalioData> {
             public final CreateSytalioPayload.CreateSytalioPayloadMapper createNorleRaSytalioMapper = new CreateSytalioPayload.CreateSytalioPayloadMapper();
 
-            @Override public AddSytalioData map(FieldReader fieldReader) {
+            @Override public AddSytalioData map(ResponseReader fieldReader) {
                 // readObject hands the nested object to AddSytalioDataReader, which calls back into
                 // this mapper's payload mapper.
-                final CreateSytalioPayload createNorleRaSytalio = (CreateSytalioPayload) ((RealFieldReader) fieldReader).readObject(FIELDS[0], new AddSytalioDataReader(this));
+                final CreateSytalioPayload createNorleRaSytalio = (CreateSytalioPayload) ((ResponseReader) fieldReader).readObject(FIELDS[0], new AddSytalioDataReader(this));
                 return new AddSytalioData(createNorleRaSytalio);
             }
         }
@@ -355,7 +353,7 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
      * Holds the single input variable. The LinkedHashMap keeps insertion order. valueMap() returns
      * a read-only view, so callers cannot change the map.
      */
-    public static final class AddSytalioVariables extends Operation.DefaultVariables {
+    public static final class AddSytalioVariables extends Operation.Variables {
         public final AddSytalioInput input;
 
         public final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
@@ -371,8 +369,8 @@ public final class AddSytalioMutation implements Mutation<AddSytalioMutation.Add
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeObject("input", new AddSytalioInputMarshaller(input));

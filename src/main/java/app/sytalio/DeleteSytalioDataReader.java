@@ -1,12 +1,12 @@
 package app.sytalio;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Passes readObject's nested reader to the payload mapper held by the given data mapper, so that
  * mapper is reused rather than recreated per read.
  */
-public class DeleteSytalioDataReader implements FieldReader.ObjectReader<DeleteSytalioMutation.DeleteSytalioPayload> {
+public class DeleteSytalioDataReader implements ResponseReader.ObjectReader<DeleteSytalioMutation.DeleteSytalioPayload> {
     public final DeleteSytalioMutation.DeleteSytalioData.DeleteSytalioDataMapper dataMapper;
 
     public DeleteSytalioDataReader(DeleteSytalioMutation.DeleteSytalioData.DeleteSytalioDataMapper dataMapper) {
@@ -14,7 +14,7 @@ public class DeleteSytalioDataReader implements FieldReader.ObjectReader<DeleteS
     }
 
     @Override
-    public DeleteSytalioMutation.DeleteSytalioPayload read(FieldReader dataReader) {
+    public DeleteSytalioMutation.DeleteSytalioPayload read(ResponseReader dataReader) {
         return dataMapper.deleteNorleRaSytalioMapper.map(dataReader);
     }
 }

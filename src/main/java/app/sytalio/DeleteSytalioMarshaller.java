@@ -2,15 +2,14 @@ package app.sytalio;
 
 import app.fragment.SytalioEntry;
 import app.fragment.SytalioEntryMarshaller;
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
-import app.writer.RealFieldWriter;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
 /**
  * Writes a delete payload back out: the type name first, then the entry fields through
  * SytalioEntryMarshaller. A null entry writes only the type name.
  */
-public class DeleteSytalioMarshaller implements Marshaller {
+public class DeleteSytalioMarshaller implements ResponseFieldMarshaller {
     public final DeleteSytalioMutation.DeleteSytalioPayload payload;
 
     public DeleteSytalioMarshaller(DeleteSytalioMutation.DeleteSytalioPayload payload) {
@@ -18,8 +17,8 @@ public class DeleteSytalioMarshaller implements Marshaller {
     }
 
     @Override
-    public void marshal(FieldWriter writer) {
-        RealFieldWriter realFieldWriter = (RealFieldWriter) writer;
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter realFieldWriter = (ResponseWriter) writer;
         realFieldWriter.writeString(DeleteSytalioMutation.DeleteSytalioPayload.FIELDS[0], payload.typename);
         DeleteSytalioMutation.DeleteSytalioPayload.DeleteSytalioFragments fragments = payload.fragments;
         SytalioEntry sytalioData = fragments.sytalioData;

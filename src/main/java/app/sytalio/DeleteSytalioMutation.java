@@ -1,26 +1,24 @@
 package app.sytalio;
 
 import app.fragment.SytalioEntry;
-import app.graphql.FieldReader;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
-import app.graphql.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import input.DeleteSytalioInput;
 import input.DeleteSytalioInput.DeleteSytalioInputMarshaller;
-import app.reader.RealFieldReader;
 import app.util.Preconditions;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.writer.RealFieldWriter;
 import java.io.IOException;
 
 /**
@@ -81,7 +79,7 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
         return variables;
     }
 
-    @Override public ResponseMapper<DeleteSytalioMutation.DeleteSytalioData> responseMapper() {
+    @Override public ResponseFieldMapper<DeleteSytalioMutation.DeleteSytalioData> responseFieldMapper() {
         return new DeleteSytalioMutation.DeleteSytalioData.DeleteSytalioDataMapper();
     }
 
@@ -136,15 +134,15 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
          * Builds a payload from the response. One fragments mapper holder is made per mapper and
          * reused on every map() call.
          */
-        public static final class DeleteSytalioPayloadMapper implements ResponseMapper<DeleteSytalioPayload> {
+        public static final class DeleteSytalioPayloadMapper implements ResponseFieldMapper<DeleteSytalioPayload> {
             public final DeleteSytalioPayload.DeleteSytalioFragments.DeleteSytalioFragmentsMapperHolder fragmentsMapperHolder = new DeleteSytalioPayload.DeleteSytalioFragments.DeleteSytalioFragmentsMapperHolder();
 
-            @Override public DeleteSytalioPayload map(FieldReader fieldReader) {
-                final RealFieldReader realFieldReader = (RealFieldReader) fieldReader;
+            @Override public DeleteSytalioPayload map(ResponseReader fieldReader) {
+                final ResponseReader realFieldReader = (ResponseReader) fieldReader;
                 final String typename = realFieldReader.readString(FIELDS[0]);
-                final DeleteSytalioPayload.DeleteSytalioFragments fragments = (DeleteSytalioPayload.DeleteSytalioFragments) realFieldReader.readConditional(FIELDS[1], new FieldReader.ConditionalTypeReader<DeleteSytalioPayload.DeleteSytalioFragments>() {
+                final DeleteSytalioPayload.DeleteSytalioFragments fragments = (DeleteSytalioPayload.DeleteSytalioFragments) realFieldReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<DeleteSytalioPayload.DeleteSytalioFragments>() {
                     @Override
-                    public DeleteSytalioPayload.DeleteSytalioFragments read(String conditionalType, FieldReader reader) {
+                    public DeleteSytalioPayload.DeleteSytalioFragments read(String conditionalType, ResponseReader reader) {
                         // The SytalioData fragment is only read when the returned type is one it applies to
                         final SytalioEntry sytalioData = SytalioEntry.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapperHolder.sytalioDataMapper.map(reader) : null;
                         // A type outside SytalioEntry.POSSIBLE_TYPES leaves sytalioData null, and this
@@ -266,7 +264,7 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
      * Top-level response data. deleteNorleRaSytalio may be null: the marshaller, equals() and
      * hashCode() all handle a null value.
      */
-    public static class DeleteSytalioData implements Operation.OperationData {
+    public static class DeleteSytalioData implements Operation.Data {
         public static final ResponseField[] FIELDS;
 
         public final DeleteSytalioPayload deleteNorleRaSytalio;
@@ -293,24 +291,24 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
         }
 
         @Override
-        public Marshaller marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             // A null payload is written as a null object rather than skipped.
-            return new Marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(final FieldWriter writer) {
-                    ((RealFieldWriter) writer).writeObject(FIELDS[0], deleteNorleRaSytalio != null ? new DeleteSytalioMarshaller(deleteNorleRaSytalio) : null);
+                public void marshal(final ResponseWriter writer) {
+                    ((ResponseWriter) writer).writeObject(FIELDS[0], deleteNorleRaSytalio != null ? new DeleteSytalioMarshaller(deleteNorleRaSytalio) : null);
                 }
             };
         }
 
-        public static final class DeleteSytalioDataMapper implements ResponseMapper<DeleteSytalioMutation.DeleteSytalioData> {
+        public static final class DeleteSytalioDataMapper implements ResponseFieldMapper<DeleteSytalioMutation.DeleteSytalioData> {
             public final DeleteSytalioPayload.DeleteSytalioPayloadMapper deleteNorleRaSytalioMapper = new DeleteSytalioPayload.DeleteSytalioPayloadMapper();
 
             @Override
-            public DeleteSytalioMutation.DeleteSytalioData map(FieldReader fieldReader) {
+            public DeleteSytalioMutation.DeleteSytalioData map(ResponseReader fieldReader) {
                 // readObject hands the nested object to DeleteSytalioDataReader, which calls back
                 // into this mapper's payload mapper.
-                final DeleteSytalioPayload deleteNorleRaSytalio = (DeleteSytalioPayload) ((RealFieldReader) fieldReader).readObject(FIELDS[0], new DeleteSytalioDataReader(this));
+                final DeleteSytalioPayload deleteNorleRaSytalio = (DeleteSytalioPayload) ((ResponseReader) fieldReader).readObject(FIELDS[0], new DeleteSytalioDataReader(this));
                 return new DeleteSytalioMutation.DeleteSytalioData(deleteNorleRaSytalio);
             }
         }
@@ -355,7 +353,7 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
      * Holds the single input variable. The LinkedHashMap keeps insertion order. valueMap() returns
      * a read-only view, so callers cannot change the map.
      */
-    public static final class DeleteSytalioVariables extends Operation.DefaultVariables {
+    public static final class DeleteSytalioVariables extends Operation.Variables {
         public final DeleteSytalioInput input;
 
         public final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
@@ -371,8 +369,8 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeObject("input", new DeleteSytalioInputMarshaller(input));

@@ -2,9 +2,8 @@ package app.sytalio;
 
 import app.fragment.SytalioEntry;
 import app.fragment.SytalioEntryMarshaller;
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
-import app.writer.ResponseWriterImpl;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
 import java.util.Objects;
 
@@ -12,7 +11,7 @@ import java.util.Objects;
  * Writes __typename first, then the SytalioData fields, following the order of
  * UpdateNorleRaSytalio.FIELDS.
  */
-public class SytalioDataMarshaller implements Marshaller {
+public class SytalioDataMarshaller implements ResponseFieldMarshaller {
     public final UpdateSytalioMutation.UpdateNorleRaSytalio updateNorleRaSytalio;
 
     public SytalioDataMarshaller(UpdateSytalioMutation.UpdateNorleRaSytalio updateNorleRaSytalio) {
@@ -20,8 +19,8 @@ public class SytalioDataMarshaller implements Marshaller {
     }
 
     @Override
-    public void marshal(FieldWriter writer) {
-        ResponseWriterImpl responseWriter = (ResponseWriterImpl) writer;
+    public void marshal(ResponseWriter writer) {
+        ResponseWriter responseWriter = (ResponseWriter) writer;
         responseWriter.writeString(UpdateSytalioMutation.UpdateNorleRaSytalio.FIELDS[0], this.updateNorleRaSytalio.typename);
         final UpdateSytalioMutation.UpdateNorleRaSytalio.Fragments fragments = this.updateNorleRaSytalio.fragments;
         // fragments is required. A null throws NullPointerException after the typename has been

@@ -1,11 +1,11 @@
 package app.sytalio;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapts the nested mapper held by Data.Mapper to ObjectReader so that readObject can call it.
  */
-public class SytalioFragmentMapper implements FieldReader.ObjectReader {
+public class SytalioFragmentMapper implements ResponseReader.ObjectReader {
     public final UpdateSytalioMutation.Data.Mapper mapper;
 
     public SytalioFragmentMapper(UpdateSytalioMutation.Data.Mapper mapper) {
@@ -13,7 +13,7 @@ public class SytalioFragmentMapper implements FieldReader.ObjectReader {
     }
 
     @Override
-    public Object read(FieldReader reader) {
+    public Object read(ResponseReader reader) {
         return this.mapper.updateNorleRaSytalioFieldMapper.map(reader);
     }
 }

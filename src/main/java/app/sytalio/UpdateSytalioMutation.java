@@ -1,21 +1,19 @@
 package app.sytalio;
 
 import app.fragment.SytalioEntry;
-import app.graphql.FieldReader;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
-import app.graphql.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.ResponseField;
-import app.graphql.ResponseMapper;
-import app.reader.ResponseReaderImpl;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import input.UpdateNorleRaSytalioInput;
 import input.UpdateNorleRaSytalioInput.UpdateNorleRaSytalioInputMarshaller;
 import app.util.Preconditions;
-import app.writer.ResponseWriterImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,17 +57,17 @@ public final class UpdateSytalioMutation implements Mutation {
     }
 
     @Override
-    public ResponseMapper<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     @Override
-    public Operation.DefaultVariables variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public Object mapResponseData(Operation.OperationData data) {
+    public Object wrapData(Operation.Data data) {
         // Only Data is accepted here. Any other OperationData subtype fails the cast with
         // ClassCastException.
         return (Data) data;
@@ -87,7 +85,7 @@ public final class UpdateSytalioMutation implements Mutation {
         }
     }
 
-    public static final class Variables extends Operation.DefaultVariables {
+    public static final class Variables extends Operation.Variables {
         public final UpdateNorleRaSytalioInput input;
         /**
          * Insertion-ordered so keys come out in the order they were put. Transient, so it is left
@@ -102,14 +100,14 @@ public final class UpdateSytalioMutation implements Mutation {
         }
 
         @Override
-        public Map<String, Object> valueMapOf() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view. The map itself is written only in the constructor.
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeObject("input", new UpdateNorleRaSytalioInputMarshaller(Variables.this.input));
@@ -122,7 +120,7 @@ public final class UpdateSytalioMutation implements Mutation {
      * Response root holding the single nullable updateNorleRaSytalio object. toString and
      * hashCode are cached in volatile fields; a race only recomputes the same value.
      */
-    public static class Data implements Operation.OperationData {
+    public static class Data implements Operation.Data {
         public static final ResponseField[] FIELDS;
         public volatile String toStringCache;
         public volatile int hashCodeCache;
@@ -134,11 +132,11 @@ public final class UpdateSytalioMutation implements Mutation {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(FieldWriter writer) {
-                    ResponseWriterImpl responseWriter = (ResponseWriterImpl) writer;
+                public void marshal(ResponseWriter writer) {
+                    ResponseWriter responseWriter = (ResponseWriter) writer;
                     ResponseField field = Data.FIELDS[0];
                     UpdateNorleRaSytalio updateNorleRaSytalio = Data.this.updateNorleRaSytalio;
                     // A null result is written as null instead of being passed to
@@ -148,14 +146,14 @@ public final class UpdateSytalioMutation implements Mutation {
             };
         }
 
-        public static final class Mapper implements ResponseMapper {
+        public static final class Mapper implements ResponseFieldMapper {
             public final UpdateNorleRaSytalio.UpdateNorleRaSytalioMapper updateNorleRaSytalioFieldMapper = new UpdateNorleRaSytalio.UpdateNorleRaSytalioMapper();
 
             @Override
-            public Object map(FieldReader reader) {
+            public Object map(ResponseReader reader) {
                 // Reads FIELDS[0]. SytalioFragmentMapper delegates to
                 // updateNorleRaSytalioFieldMapper for the nested object.
-                return new Data((UpdateNorleRaSytalio) ((ResponseReaderImpl) reader).readObject(Data.FIELDS[0], new SytalioFragmentMapper(this)));
+                return new Data((UpdateNorleRaSytalio) ((ResponseReader) reader).readObject(Data.FIELDS[0], new SytalioFragmentMapper(this)));
             }
         }
 
@@ -240,17 +238,17 @@ public final class UpdateSytalioMutation implements Mutation {
             this.fragments = fragments;
         }
 
-        public static final class UpdateNorleRaSytalioMapper implements ResponseMapper<UpdateNorleRaSytalio> {
+        public static final class UpdateNorleRaSytalioMapper implements ResponseFieldMapper<UpdateNorleRaSytalio> {
             public final Fragments.FragmentsBuilder builder = new Fragments.FragmentsBuilder();
 
             @Override
-            public UpdateNorleRaSytalio map(FieldReader reader) {
+            public UpdateNorleRaSytalio map(ResponseReader reader) {
                 ResponseField[] fields = FIELDS;
                 // fields[0] yields the typename. fields[1] makes the reader hand that typename to
                 // the conditional reader, which picks the fragment.
-                return new UpdateNorleRaSytalio(((ResponseReaderImpl) reader).readString(fields[0]), (Fragments) ((ResponseReaderImpl) reader).readConditional(fields[1], new FieldReader.ConditionalTypeReader<Fragments>() {
+                return new UpdateNorleRaSytalio(((ResponseReader) reader).readString(fields[0]), (Fragments) ((ResponseReader) reader).readConditional(fields[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
                     @Override
-                    public Fragments read(String conditionalType, FieldReader fragmentReader) {
+                    public Fragments read(String conditionalType, ResponseReader fragmentReader) {
                         Fragments.FragmentsBuilder fragmentsBuilder = UpdateNorleRaSytalioMapper.this.builder;
                         SytalioEntry sytalioData;
                         // Only read the fragment when the concrete type supports it

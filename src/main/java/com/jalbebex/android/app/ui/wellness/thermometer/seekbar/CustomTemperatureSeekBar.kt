@@ -309,7 +309,7 @@ class CustomTemperatureSeekBar : AppCompatSeekBar {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val left = paddingStart
         val right = width - paddingEnd
