@@ -9,10 +9,6 @@ import logging.AnalyticsEventLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import measurement.DurationTask;
-import measurement.EnableFlagTask;
-import measurement.MeasurementClient;
-import measurement.UserIdTask;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,13 +36,11 @@ public class AnalyticsEvents extends AnalyticsEventLogger {
         this.context = context;
         FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsInstance;
         if (null != analytics) {
-            // Both settings are queued on the client's executor, not applied inline, so they may
+            // Both settings are queued by the analytics client, not applied inline, so they may
             // not be in effect when the constructor returns.
-            MeasurementClient client = analytics.a;
-            client.executor.execute(new EnableFlagTask(client, Boolean.TRUE));
-            MeasurementClient durationClient = ((FirebaseAnalytics) analyticsInstance).a;
+            analytics.setAnalyticsCollectionEnabled(true);
             // 30 minutes is passed as 1,800,000 milliseconds.
-            durationClient.executor.execute(new DurationTask(durationClient, TimeUnit.MINUTES.toMillis(30)));
+            analytics.setSessionTimeoutDuration(TimeUnit.MINUTES.toMillis(30));
         }
     }
 
@@ -265,10 +259,7 @@ public class AnalyticsEvents extends AnalyticsEventLogger {
     public void setUserId(String id) {
         FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsInstance;
         if (null != analytics) {
-            MeasurementClient client = analytics.a;
-            // The trailing 0 is passed to UserIdTask as given.
-            UserIdTask task = new UserIdTask(client, id, 0);
-            client.executor.execute(task);
+            analytics.setUserId(id);
         }
     }
 
@@ -289,7 +280,7 @@ public class AnalyticsEvents extends AnalyticsEventLogger {
                 String planID = plan.toLowerCase(Locale.ENGLISH);
                 FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsInstance;
                 if (null != analytics) {
-                    analytics.a.setUserProperty(null, "UserPlan", planID, false);
+                    analytics.setUserProperty("UserPlan", planID);
                 }
             }
         }

@@ -74,7 +74,7 @@ public class HintFragment extends Fragment implements SyncMarker {
         @Override
         public Object instantiateItem(ViewGroup collection, int position) {
             // Pages are inflated with the application context, not the fragment's context.
-            LayoutInflater inflater = LayoutInflater.from(AppContextHolder.appContext);
+            LayoutInflater inflater = LayoutInflater.from(AppContextHolder.context);
             // sleep tracker hint is the fallback page
             View view = inflater.inflate(R.layout.sleep_tracker_hint, null);
 

@@ -228,7 +228,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
         loading.setValue(loader);
         swipeRefresh.setEnabled(false);
         Logger.logger.log("fetching lullaby list");
-        LiveData liveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.accessToken, "10", String.valueOf(page), String.valueOf(10), query);
+        LiveData liveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.authToken, "10", String.valueOf(page), String.valueOf(10), query);
         liveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {

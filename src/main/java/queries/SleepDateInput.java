@@ -1,10 +1,11 @@
 package queries;
 
-import app.graphql.FieldWriterFactory;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import java.io.IOException;
 
-public final class SleepDateInput implements FieldWriterFactory {
+public final class SleepDateInput implements InputType {
     public final String profileId;
 
     public final int sleepDate;
@@ -18,7 +19,7 @@ public final class SleepDateInput implements FieldWriterFactory {
     }
 
     @Override
-    public Marshallable marshaller() {
+    public InputFieldMarshaller marshaller() {
         return new SleepDateInput.SleepDateMarshaller(this);
     }
 
@@ -28,7 +29,7 @@ public final class SleepDateInput implements FieldWriterFactory {
         public int sleepDate;
     }
 
-    public static class SleepDateMarshaller implements Marshallable {
+    public static class SleepDateMarshaller implements InputFieldMarshaller {
         private final SleepDateInput input;
 
         public SleepDateMarshaller(SleepDateInput input) {
@@ -36,7 +37,7 @@ public final class SleepDateInput implements FieldWriterFactory {
         }
 
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
             writer.writeString("profileId", input.profileId);
             writer.writeInt("sleepDate", input.sleepDate);
         }

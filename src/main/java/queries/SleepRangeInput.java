@@ -1,24 +1,25 @@
 package queries;
 
-import app.graphql.FieldWriterFactory;
-import app.graphql.InputFieldWriter;
-import graphql.InputValue;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import java.io.IOException;
 
-public final class SleepRangeInput implements FieldWriterFactory {
+public final class SleepRangeInput implements InputType {
     public final int fromSleepDate;
 
     public final String profileId;
 
     public final int toSleepDate;
 
-    public final InputValue<Boolean> scanIndexForward;
+    public final Input<Boolean> scanIndexForward;
 
     /**
      * Nothing checks that fromSleepDate is not after toSleepDate. scanIndexForward must be a
-     * non-null InputValue.
+     * non-null Input.
      */
-    public SleepRangeInput(int fromSleepDate, String profileId, int toSleepDate, InputValue<Boolean> scanIndexForward) {
+    public SleepRangeInput(int fromSleepDate, String profileId, int toSleepDate, Input<Boolean> scanIndexForward) {
         this.fromSleepDate = fromSleepDate;
         this.profileId = profileId;
         this.toSleepDate = toSleepDate;
@@ -26,7 +27,7 @@ public final class SleepRangeInput implements FieldWriterFactory {
     }
 
     @Override
-    public Marshallable marshaller() {
+    public InputFieldMarshaller marshaller() {
         return new SleepRangeInput.SleepRangeMarshaller(this);
     }
 
@@ -40,10 +41,10 @@ public final class SleepRangeInput implements FieldWriterFactory {
         /**
          * Left absent, the flag is not sent, so the server's own default ordering applies.
          */
-        public InputValue<Boolean> scanIndexForward = InputValue.absent();
+        public Input<Boolean> scanIndexForward = Input.absent();
     }
 
-    public static class SleepRangeMarshaller implements Marshallable {
+    public static class SleepRangeMarshaller implements InputFieldMarshaller {
         private final SleepRangeInput input;
 
         public SleepRangeMarshaller(SleepRangeInput input) {
@@ -51,11 +52,11 @@ public final class SleepRangeInput implements FieldWriterFactory {
         }
 
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
             writer.writeInt("fromSleepDate", input.fromSleepDate);
             writer.writeString("profileId", input.profileId);
             writer.writeInt("toSleepDate", input.toSleepDate);
-            if (input.scanIndexForward.present) {
+            if (input.scanIndexForward.defined) {
                 writer.writeBoolean("scanIndexForward", input.scanIndexForward.value);
             }
         }

@@ -1,28 +1,29 @@
 package queries;
 
-import app.graphql.FieldWriterFactory;
-import app.graphql.InputFieldWriter;
-import graphql.InputValue;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import java.io.IOException;
 
-public final class SleepSessionInput implements FieldWriterFactory {
+public final class SleepSessionInput implements InputType {
     public final String profileId;
 
     public final int sleepDate;
 
-    public final InputValue<String> sleepMetaData;
+    public final Input<String> sleepMetaData;
 
-    public final InputValue<String> avgBreathRate;
+    public final Input<String> avgBreathRate;
 
-    public final InputValue<String> avgHeartRate;
+    public final Input<String> avgHeartRate;
 
     public final String sleepData;
 
     /**
-     * The three InputValue arguments must not be null, because marshal reads their present flag;
+     * The three Input arguments must not be null, because marshal reads their defined flag;
      * pass an absent value instead.
      */
-    public SleepSessionInput(String profileId, int sleepDate, InputValue<String> sleepMetaData, InputValue<String> avgBreathRate, InputValue<String> avgHeartRate, String sleepData) {
+    public SleepSessionInput(String profileId, int sleepDate, Input<String> sleepMetaData, Input<String> avgBreathRate, Input<String> avgHeartRate, String sleepData) {
         this.profileId = profileId;
         this.sleepDate = sleepDate;
         this.sleepMetaData = sleepMetaData;
@@ -32,7 +33,7 @@ public final class SleepSessionInput implements FieldWriterFactory {
     }
 
     @Override
-    public Marshallable marshaller() {
+    public InputFieldMarshaller marshaller() {
         return new SleepSessionInput.SleepSessionMarshaller(this);
     }
 
@@ -45,16 +46,16 @@ public final class SleepSessionInput implements FieldWriterFactory {
 
         public int sleepDate;
 
-        public InputValue<String> sleepMetaData = InputValue.absent();
+        public Input<String> sleepMetaData = Input.absent();
 
-        public InputValue<String> avgBreathRate = InputValue.absent();
+        public Input<String> avgBreathRate = Input.absent();
 
-        public InputValue<String> avgHeartRate = InputValue.absent();
+        public Input<String> avgHeartRate = Input.absent();
 
         public String sleepData;
     }
 
-    public static class SleepSessionMarshaller implements Marshallable {
+    public static class SleepSessionMarshaller implements InputFieldMarshaller {
         private final SleepSessionInput input;
 
         public SleepSessionMarshaller(SleepSessionInput input) {
@@ -62,16 +63,16 @@ public final class SleepSessionInput implements FieldWriterFactory {
         }
 
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
             writer.writeString("profileId", input.profileId);
             writer.writeInt("sleepDate", input.sleepDate);
-            if (input.sleepMetaData.present) {
+            if (input.sleepMetaData.defined) {
                 writer.writeString("sleepMetaData", input.sleepMetaData.value);
             }
-            if (input.avgBreathRate.present) {
+            if (input.avgBreathRate.defined) {
                 writer.writeString("avgBreathRate", input.avgBreathRate.value);
             }
-            if (input.avgHeartRate.present) {
+            if (input.avgHeartRate.defined) {
                 writer.writeString("avgHeartRate", input.avgHeartRate.value);
             }
             writer.writeString("sleepData", input.sleepData);

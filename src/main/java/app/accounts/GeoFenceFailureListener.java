@@ -25,6 +25,6 @@ public class GeoFenceFailureListener implements FailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         fragment.viewModel.clearGeoFence();
-        NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.binding.anchorView, AppContextHolder.appContext.getString(R.string.geo_fence_add_fail), null, null);
+        NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.binding.anchorView, AppContextHolder.context.getString(R.string.geo_fence_add_fail), null, null);
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections;
 
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
+import app.camera.observer.NavArgsMarker;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -14,6 +14,7 @@ import java.util.Currency;
 import java.util.Locale;
 
 import analytics.AnalyticsEvents;
+import app.config2.AppConfig;
 import app.constants.EventSender;
 import app.support2.AnalyticsEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -287,6 +288,15 @@ public abstract class DeepLinks {
                 break;
         }
         return ret;
+    }
+
+    public static int getActionCode(Uri uri) {
+        return getPromoActionCode(uri);
+    }
+
+    /** Opens a promo link: its action, for the given camera (registration id). */
+    public static boolean openDeepLink(int code, Uri uri, String regId) {
+        return dispatchPromoAction(code, uri, regId);
     }
 
     /**

@@ -23,6 +23,9 @@ public class AppConfig {
     public static final String bootstrapUrl = KeyStoreUtils.getBootstrapUrl();
     public static String currentUrl = bootstrapUrl;
 
+    /** Subscription links open the in-app plan list (view plan) rather than the web manage page. */
+    public static boolean viewPlanEnabled = true;
+
     public static final String discountRedirectUrl = KeyStoreUtils.getDiscountRedirect();
     public static final String discountRedirectKey = KeyStoreUtils.getDiscountRedirectKey();
 

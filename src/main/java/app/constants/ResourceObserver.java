@@ -598,7 +598,7 @@ public final class ResourceObserver implements Observer {
         switch (target.showViewType) {
           case 1:
             if (!TextUtils.isEmpty(target.selectedProfileId)) {
-              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.appContext);
+              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.context);
               // UUID.fromString needs selectedProfileId in UUID form. After the check above it
               // always holds a real profile id. Each tracker cancels its own notification at the
               // id's hashCode plus a fixed offset: growth +0, feeding +6030, sleep +1092. For
@@ -610,7 +610,7 @@ public final class ResourceObserver implements Observer {
             break;
           case 2:
             if (!TextUtils.isEmpty(target.selectedProfileId)) {
-              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.appContext);
+              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.context);
               notificationManager.cancel(
                       UUID.fromString(target.selectedProfileId).hashCode() + 6030);
               target.openTrackerActivity(FeedingTrackerActivity.class, 500);
@@ -657,7 +657,7 @@ public final class ResourceObserver implements Observer {
                             SleepTrackerActivity.class);
             intentSleep.putExtra("sleep_tracker_action_key", target.sleepTrackerActionKey);
             if (!TextUtils.isEmpty(target.selectedProfileId)) {
-              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.appContext);
+              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.context);
               notificationManager.cancel(
                       UUID.fromString(target.selectedProfileId).hashCode() + 1092);
               target.startActivityForResult(intentSleep, 700);
@@ -675,7 +675,7 @@ public final class ResourceObserver implements Observer {
       saved = false;
     }
     Log.d(target.tag, "Edit data detail is saved");
-    FeedingWidgetHelper.updateWidgets(AppContextHolder.appContext);
+    FeedingWidgetHelper.updateWidgets(AppContextHolder.context);
     target.showSaveResult(saved);
   }
 

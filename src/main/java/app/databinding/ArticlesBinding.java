@@ -29,7 +29,10 @@ public class ArticlesBinding extends LoadingListBinding {
     public ArticlesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: 0 is the root, 1 is the animation found by tag, and 2 and 3 are found by id
         // through sparseIds.
-        Object[] bindings = mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sparseIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sparseIds));
+    }
+
+    private ArticlesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         super(bindingComponent, view, 1, (Toolbar) bindings[2], (RecyclerView) bindings[3], (LottieAnimationView) bindings[1]);
         this.loadingAnimation.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

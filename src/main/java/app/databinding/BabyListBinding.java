@@ -51,7 +51,7 @@ public class BabyListBinding extends ListToolbarBinding {
 
     @Override
     public void setViewModel(@Nullable WeekAdapter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public class BabyListBinding extends ListToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WeekAdapter viewModelGet = viewModel;
+        WeekAdapter viewModelGet = mViewModel;
         // 0x3 means the view model changed or a full rebind is pending. A null view model is
         // passed straight to setAdapter, and RecyclerView then has no adapter.
         if ((dirtyFlags & 0x3L) != 0) {

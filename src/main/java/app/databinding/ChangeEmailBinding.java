@@ -248,7 +248,7 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         AccountViewModel viewModel = accountViewModel;
 

@@ -218,7 +218,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
 
   // Listener Stub Implementations
   @Override
-  public final void onClick(int callbackArg_0, View callbackArg_1)
+  public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1)
   {
     // localize variables for thread safety
     DashboardClickEventCallback clickCallback = this.clickCallback;

@@ -76,7 +76,7 @@ public class DeviceCardBindingImpl extends DeviceListItemBinding2 implements Cli
     }
 
     @Override
-    public final void onClick(int callbackId, @Nullable android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, @Nullable android.view.View view) {
         switch (callbackId) {
             case 1: {
                 LinkClickListener deviceItem = this.deviceItem;

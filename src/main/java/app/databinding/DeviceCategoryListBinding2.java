@@ -88,7 +88,7 @@ public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
 
     @Override
     public void setAdapter(@Nullable app.ui.adapter.DeviceCategoryAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.adapter.DeviceCategoryAdapter androidAdapter = this.adapter;
+        app.ui.adapter.DeviceCategoryAdapter androidAdapter = this.mAdapter;
 
         // The RecyclerView adapter is set when the adapter changes (0x1) or on a full rebind
         // (0x4), hence the mask 0x5.

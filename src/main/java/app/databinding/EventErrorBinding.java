@@ -81,7 +81,7 @@ public class EventErrorBinding extends CardListBinding  {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class EventErrorBinding extends CardListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabled = mEnabled;
+        Boolean enabled = this.enabled;
         int titleVisibility = 0;
         int detailVisibility;
 

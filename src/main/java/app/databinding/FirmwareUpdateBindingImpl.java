@@ -281,7 +281,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
      * dashboard is opened only once, guarded by navigatedToHome.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // fragment
         com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment fragment = this.fragment;

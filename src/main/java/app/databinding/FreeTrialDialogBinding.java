@@ -86,7 +86,7 @@ public class FreeTrialDialogBinding extends FreeTrialStartedDialogBinding implem
 
     @Override
     public void setDialog(@Nullable com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class FreeTrialDialogBinding extends FreeTrialStartedDialogBinding implem
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // The field is read when the tap happens, so a dialog set after binding is still used.
         // With no dialog the tap does nothing.
-        com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment dialog = this.dialog;
+        com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment dialog = this.mDialog;
 
         if (dialog != null) {
             dialog.sendSupportEmail();

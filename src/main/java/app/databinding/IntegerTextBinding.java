@@ -38,7 +38,7 @@ public class IntegerTextBinding extends CounterBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        java.lang.Integer countVarParam = count;
+        java.lang.Integer countVarParam = mCount;
         java.lang.String tCountCountIntegerToString = null;
         int CountInt0 = 0;
         // Bit 0x1 means count changed and 0x2 means full invalidation. Either one rewrites the
@@ -86,7 +86,7 @@ public class IntegerTextBinding extends CounterBinding {
 
     @Override
     public void setCount(@Nullable java.lang.Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             // The change is recorded before the rebind is requested, so the pending pass sees it.
             pendingFlags |= 0x1L;

@@ -33,7 +33,7 @@ public class IntegerTextBinding2 extends CounterTextBinding {
 
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -49,7 +49,7 @@ public class IntegerTextBinding2 extends CounterTextBinding {
             mDirtyFlags = 0L;
         }
         String stringValueOfCount = null;
-        Integer count = this.count;
+        Integer count = this.mCount;
         long dirtyFlagsOrZero = 0L;
         // 0x3 means the count changed or a full rebind is pending.
         dirtyFlagsOrZero = ((dirtyFlags) & ((0x3L)));

@@ -129,7 +129,7 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Title click only dismisses. Both null checks skip the dismiss when no dialog is set
             // or its window does not exist yet.

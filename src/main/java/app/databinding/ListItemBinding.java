@@ -48,7 +48,7 @@ public class ListItemBinding extends RecyclerListBinding {
 
     @Override
     public void setListViewModel(@Nullable FaqGridAdapter listViewModel) {
-        this.mListViewModel = listViewModel;
+        this.listViewModel = listViewModel;
         // Set under the same lock that executeBindings uses to read and clear the flags, so this
         // bit cannot be lost between them.
         synchronized (this) {
@@ -70,7 +70,7 @@ public class ListItemBinding extends RecyclerListBinding {
             mDirtyFlags_1 = 0;
         }
 
-        final FaqGridAdapter listViewModel = mListViewModel;
+        final FaqGridAdapter listViewModel = this.listViewModel;
 
         // 0x6 is the adapter bit (0x2) plus full rebind (0x4). A list-data change (0x1) alone
         // leaves the adapter in place.

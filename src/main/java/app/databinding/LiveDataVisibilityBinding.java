@@ -75,7 +75,7 @@ public class LiveDataVisibilityBinding extends LoadingListBinding2 {
         // Registers the LiveData as local field 0, so its updates reach onChangeLoadingState
         // through onFieldChange. Registering again in slot 0 replaces the earlier LiveData.
         updateLiveDataRegistration(0, LoadingState);
-        this.loadingState = LoadingState;
+        this.mLoadingState = LoadingState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class LiveDataVisibilityBinding extends LoadingListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = this.loadingState;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = this.mLoadingState;
 
         boolean loadingStateGetValue = false;
         int loadingStateGetValueViewGONE = 0;

@@ -53,7 +53,10 @@ public class LoadingTopBinding extends ManagePlanBinding {
 
     public LoadingTopBinding(@Nullable DataBindingComponent bindingComponent,
                              @NonNull View view) {
-        Object[] bindings = mapBindings(bindingComponent, view, 4, includedLayouts, sparseIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includedLayouts, sparseIds));
+    }
+
+    private LoadingTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         super(bindingComponent, view, 1, (Toolbar) bindings[1], (WebView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         loadingBinding = (LottieResourceBinding) bindings[2];

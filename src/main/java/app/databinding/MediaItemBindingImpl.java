@@ -74,7 +74,7 @@ public class MediaItemBindingImpl extends CircleProfileBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int callbackId, @Nullable android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, @Nullable android.view.View view) {
         switch (callbackId) {
             case 1: {
                 AudioItemListener audioItemListener = this.device;

@@ -182,7 +182,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickHandler.C
             this.muteButton.setOnClickListener(stopListener);
             // Only the stop-tracking slot is filled, and it uses the second argument. Progress
             // changes and touch starts get no callback.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.progressBar, (SeekBarBindingAdapter.OnProgressChanged)null, this.seekBarListener, (SeekBarBindingAdapter.OnStartTrackingTouch)null, (SeekBarBindingAdapter.OnStopTrackingTouch)null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.progressBar, (SeekBarBindingAdapter.OnStartTrackingTouch)null, this.seekBarListener, (SeekBarBindingAdapter.OnProgressChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
 

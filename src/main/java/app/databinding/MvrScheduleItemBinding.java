@@ -64,7 +64,10 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
     public MvrScheduleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 14 slots: 0 is the root layout, 1 to 9 are bound views, and 10 to 13 are the
         // static views above. The casts below depend on these positions.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, MvrScheduleItemBinding.viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, MvrScheduleItemBinding.viewIdMap));
+    }
+
+    private MvrScheduleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (View) bindings[12], (ImageButton) bindings[1], (SwitchCompat) bindings[2], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (View) bindings[13]);
         this.titleText.setTag(null);
         this.timeText.setTag(null);

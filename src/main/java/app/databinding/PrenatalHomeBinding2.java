@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbebex.care.R;
 
 import app.prenatal.ui.PrenatalDialogClickListener2;
-import app.prenatal.ui.ShowRooInstructionDirections;
+import app.navigation2.ShowRooInstructionDirections;
 
 /**
  * Toolbar with four clickable icons. endIcon visibility follows fragment.warningLiveData.
@@ -185,7 +185,7 @@ public class PrenatalHomeBinding2 extends PrenatalHomeBindingBase implements cal
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 4: {
                 // fragment

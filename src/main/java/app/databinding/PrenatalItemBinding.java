@@ -39,7 +39,10 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
     public PrenatalItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is needed, because all 8 views are tagged: 0 is the root and 1 to 7 are bound
         // views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+    }
+
+    private PrenatalItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 1 is the count of observed fields; slot 0 is the loading LiveData.
         super(bindingComponent, root, 1, (AppCompatCheckBox) bindings[1], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
         this.selectCheckBox.setTag(null);

@@ -42,7 +42,10 @@ public class PrivacyPolicyBinding extends SignUpBinding6 {
     }
 
     public PrivacyPolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, PrivacyPolicyBinding.viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, PrivacyPolicyBinding.viewIdMap));
+    }
+
+    private PrivacyPolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatCheckBox) bindings[1], (AppCompatTextView) bindings[4]);
         this.termsCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -35,7 +35,10 @@ public class SleepChartBinding extends SubscriptionListBinding  {
                              @NonNull View view) {
         // Six slots: 0 is the root ConstraintLayout, 1 to 4 are found by tag, and 5 is found by id
         // through sparseIds.
-        Object[] bindings = mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, sparseIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, sparseIds));
+    }
+
+    private SleepChartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         super(bindingComponent, view, 1, (View) bindings[5], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[3],
                 (RecyclerView) bindings[4], (Toolbar) bindings[1]);

@@ -537,7 +537,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick1(int callbackArg, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackArg, View callbackArg_0) {
         switch (callbackArg) {
             case 1: {
                 // localize variables for thread safety

@@ -53,7 +53,7 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
             deviceSettingsFragment4.deviceSettings.removeDevice(deviceSettingsFragment4.deviceViewModel.deviceRegistrationId, "wifi_fetch_interval");
             String registrationId = this.fragment.device.getDeviceData().getRegistrationId();
             DeviceSettingsFragment deviceSettingsFragment5 = this.fragment;
-            DeviceUtil.removeDeviceLocally(registrationId, deviceSettingsFragment5.settingsRepository.accountEmail, deviceSettingsFragment5.appSettings);
+            DeviceUtil.removeDeviceLocally(registrationId, deviceSettingsFragment5.settingsRepository.userEmail, deviceSettingsFragment5.appSettings);
             // The key is cleared only when the device carries one.
             if (this.fragment.device.getDeviceData().getHubbleStr() != null) {
                 MainActivity.connectService.clearHubbleKey(this.fragment.device.getDeviceData().getHubbleStr().getKey());

@@ -124,8 +124,8 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         boolean isEvriVoSupported = false;
         if (evriVoAsFeature) {
 
-            if (mUserProperty.deviceModels != null) {
-                deviceModel = mUserProperty.deviceModels.get(device.getDeviceData().getRegistrationId());
+            if (mUserProperty.modelCapabilities != null) {
+                deviceModel = mUserProperty.modelCapabilities.get(device.getDeviceData().getRegistrationId());
                 if (deviceModel != null) {
                     if (deviceModel.getEvriVoSupported()) {
                         String mvValue = DeviceSettingsUtils.getDeviceSettingValue(device, "ms");

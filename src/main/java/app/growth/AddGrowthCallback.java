@@ -4,12 +4,12 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.graphql.GraphqlError;
-import app.graphql.Response;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 import app.growth2.AddGrowthMutation;
 import app.support2.AppContextHolder;
 
-import callbacks.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 import com.apollographql.apollo.exception.ApolloException;
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo.exception.ApolloException;
  * Posts the add mutation result to resultLive. Either way it clears the repository's addingFlag
  * 5000 ms later.
  */
-public class AddGrowthCallback extends ApolloCallbacks.ApolloCallback<AddGrowthMutation.AddGrowthData> {
+public class AddGrowthCallback extends ApolloCall.Callback<AddGrowthMutation.AddGrowthData> {
     public final GrowthDataRepository repository;
     public final MutableLiveData resultLive;
 
@@ -44,8 +44,8 @@ public class AddGrowthCallback extends ApolloCallbacks.ApolloCallback<AddGrowthM
     public void onResponse(Response<AddGrowthMutation.AddGrowthData> response) {
         if (response.hasErrors()) {
             Log.e(GrowthDataRepository.TAG, "Error while adding growth data: " + response.toString());
-            for (GraphqlError error : response.errors) {
-                Log.e(GrowthDataRepository.TAG, "Error: " + error.message);
+            for (Error error : response.errors()) {
+                Log.e(GrowthDataRepository.TAG, "Error: " + error.message());
             }
             this.resultLive.postValue(Boolean.FALSE);
         } else {

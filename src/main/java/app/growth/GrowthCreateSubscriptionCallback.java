@@ -2,7 +2,7 @@ package app.growth;
 
 import android.util.Log;
 
-import app.graphql.Response;
+import com.apollographql.apollo.api.Response;
 import app.growth2.OnCreateGrowthSubscription;
 import app.util.LocaleUtils;
 

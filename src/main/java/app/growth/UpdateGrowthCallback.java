@@ -4,12 +4,12 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.graphql.GraphqlError;
-import app.graphql.Response;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 import app.growth2.UpdateGrowthMutation;
 import app.support2.AppContextHolder;
 
-import callbacks.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 import com.apollographql.apollo.exception.ApolloException;
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo.exception.ApolloException;
  * Posts the update mutation result to resultLive. On every outcome it clears the repository's
  * updatingFlag 5000 ms later.
  */
-public class UpdateGrowthCallback extends ApolloCallbacks.ApolloCallback<UpdateGrowthMutation.UpdateGrowthData> {
+public class UpdateGrowthCallback extends ApolloCall.Callback<UpdateGrowthMutation.UpdateGrowthData> {
     public final GrowthDataRepository repository;
     public final MutableLiveData resultLive;
 
@@ -44,8 +44,8 @@ public class UpdateGrowthCallback extends ApolloCallbacks.ApolloCallback<UpdateG
     public void onResponse(Response<UpdateGrowthMutation.UpdateGrowthData> response) {
         if (response.hasErrors()) {
             Log.e(GrowthDataRepository.TAG, "Error while updating growth data: " + response.toString());
-            for (GraphqlError error : response.errors) {
-                Log.e(GrowthDataRepository.TAG, "Error: " + error.message);
+            for (Error error : response.errors()) {
+                Log.e(GrowthDataRepository.TAG, "Error: " + error.message());
             }
             this.resultLive.postValue(Boolean.FALSE);
         } else {

@@ -23,10 +23,6 @@ public class RooDeviceDataWriter implements ResponseFieldMarshaller {
         writer.writeString($fields[4], rooDeviceData.weekTag);
         writer.writeInt($fields[5], rooDeviceData.heartRate);
         writer.writeString($fields[6], rooDeviceData.mood);
-        // The boolean field is validated and stored directly in the writer's value map
-        final ResponseField isManualField = $fields[7];
-        final Boolean isManual = rooDeviceData.isManual;
-        ResponseWriter.a(isManualField, isManual);
-        ((ResponseWriter) writer).c.put(isManualField.b, new ResponseWriter.b_3(isManualField, isManual));
+        writer.writeBoolean($fields[7], rooDeviceData.isManual);
     }
 }

@@ -1,8 +1,8 @@
 package app.health;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import app.health.log.TrackerType;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -128,9 +128,9 @@ public class SmartThermometerData {
       "SmartThermometer"
   ));
 
-  public static final class SmartThermometerDataMapper implements ResponseMapper<SmartThermometerData> {
+  public static final class SmartThermometerDataMapper implements ResponseFieldMapper<SmartThermometerData> {
     @Override
-    public SmartThermometerData map(FieldReader reader) {
+    public SmartThermometerData map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();

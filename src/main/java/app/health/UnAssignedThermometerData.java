@@ -1,8 +1,8 @@
 package app.health;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import app.health.log.TrackerType;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -96,9 +96,9 @@ public class UnAssignedThermometerData {
       "UnAssignedData"
   ));
 
-  public static final class UnAssignedThermometerDataMapper implements ResponseMapper<UnAssignedThermometerData> {
+  public static final class UnAssignedThermometerDataMapper implements ResponseFieldMapper<UnAssignedThermometerData> {
     @Override
-    public UnAssignedThermometerData map(FieldReader reader) {
+    public UnAssignedThermometerData map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();

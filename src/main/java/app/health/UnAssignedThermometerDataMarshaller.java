@@ -1,10 +1,10 @@
 package app.health;
 
-import app.graphql.Marshaller;
-import app.graphql.FieldWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseField;
 
-public class UnAssignedThermometerDataMarshaller implements Marshaller {
+public class UnAssignedThermometerDataMarshaller implements ResponseFieldMarshaller {
   public final UnAssignedThermometerData data;
 
   public UnAssignedThermometerDataMarshaller(UnAssignedThermometerData data) {
@@ -12,7 +12,7 @@ public class UnAssignedThermometerDataMarshaller implements Marshaller {
   }
 
   @Override
-  public void marshal(FieldWriter writer) {
+  public void marshal(ResponseWriter writer) {
     final ResponseField[] $fields = UnAssignedThermometerData.FIELDS;
     writer.writeString($fields[0], data.typename);
     writer.writeInt($fields[1], data.epochValue);

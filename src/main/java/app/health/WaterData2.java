@@ -1,8 +1,8 @@
 package app.health;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import app.health.log.TrackerType;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -120,9 +120,9 @@ public class WaterData2 {
       "WaterTracker"
   ));
 
-  public static final class WaterDataMapper implements ResponseMapper<WaterData2> {
+  public static final class WaterDataMapper implements ResponseFieldMapper<WaterData2> {
     @Override
-    public WaterData2 map(FieldReader reader) {
+    public WaterData2 map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();

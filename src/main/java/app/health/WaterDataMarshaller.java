@@ -1,10 +1,10 @@
 package app.health;
 
-import app.graphql.Marshaller;
-import app.graphql.FieldWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseField;
 
-public class WaterDataMarshaller implements Marshaller {
+public class WaterDataMarshaller implements ResponseFieldMarshaller {
   public final WaterData2 data;
 
   public WaterDataMarshaller(WaterData2 data) {
@@ -12,7 +12,7 @@ public class WaterDataMarshaller implements Marshaller {
   }
 
   @Override
-  public void marshal(FieldWriter writer) {
+  public void marshal(ResponseWriter writer) {
     final ResponseField[] $fields = WaterData2.FIELDS;
     writer.writeString($fields[0], data.typename);
     writer.writeInt($fields[1], data.epochValue);

@@ -1,8 +1,8 @@
 package app.health;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import app.health.log.TrackerType;
 import app.util.Preconditions;
 import java.util.Arrays;
@@ -112,9 +112,9 @@ public class WeightData2 {
       "WeightTracker"
   ));
 
-  public static final class WeightDataMapper implements ResponseMapper<WeightData2> {
+  public static final class WeightDataMapper implements ResponseFieldMapper<WeightData2> {
     @Override
-    public WeightData2 map(FieldReader reader) {
+    public WeightData2 map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();

@@ -1,10 +1,10 @@
 package app.health;
 
-import app.graphql.Marshaller;
-import app.graphql.FieldWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseField;
 
-public class WeightDataMarshaller implements Marshaller {
+public class WeightDataMarshaller implements ResponseFieldMarshaller {
   public final WeightData2 data;
 
   public WeightDataMarshaller(WeightData2 data) {
@@ -12,7 +12,7 @@ public class WeightDataMarshaller implements Marshaller {
   }
 
   @Override
-  public void marshal(FieldWriter writer) {
+  public void marshal(ResponseWriter writer) {
     final ResponseField[] $fields = WeightData2.FIELDS;
     writer.writeString($fields[0], data.typename);
     writer.writeInt($fields[1], data.epochValue);

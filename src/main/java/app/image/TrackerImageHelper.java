@@ -880,7 +880,7 @@ public class TrackerImageHelper {
       fileName = f1 + ".jpg";
 
       NorleRaUtils.showProgressDialog(
-          context, AppContextHolder.appContext.getString(R.string.downloading));
+          context, AppContextHolder.context.getString(R.string.downloading));
 
       storage.downloadToFile(
           url, destination, new DownloadCompleteCallback(this, mode, viewModel, subDir, context,

@@ -55,13 +55,13 @@ public final class PelrerexDetailTask implements Runnable {
                     // queued.
                     detailFragment.binding.value.scrollView.fullScroll(33);
                     // Set bit 8 in the flags stored for this user
-                    int flags = detailFragment.preferences.getInt(detailFragment.mUserProperty.userKey, 0) | 8;
+                    int flags = detailFragment.preferences.getInt(detailFragment.mUserProperty.userId, 0) | 8;
                     SecureSharedPreferences.Editor editor = detailFragment.preferences.editor;
-                    editor.putInt(detailFragment.mUserProperty.userKey, flags);
+                    editor.putInt(detailFragment.mUserProperty.userId, flags);
                     // commit() writes synchronously, so the flag is saved before the showcase
                     // queue is built.
                     editor.commit();
-                    boolean shown = detailFragment.preferences.getBoolean(detailFragment.mUserProperty.userKey + "16", false);
+                    boolean shown = detailFragment.preferences.getBoolean(detailFragment.mUserProperty.userId + "16", false);
                     // Queue order sets display order: heart rate first, then breathing, then the
                     // link button, then the alert.
                     if (detailFragment.hasSleepDetail && !shown) {

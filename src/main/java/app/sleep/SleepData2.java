@@ -5,15 +5,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import adapters.CustomTypeAdapter;
-import app.graphql.FieldReader;
-import app.graphql.ResponseField;
-import app.graphql.ResponseField.Condition;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseField.Condition;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import queries.ScalarType;
-import reading.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 public class SleepData2
 {
@@ -27,7 +25,7 @@ public class SleepData2
         ResponseField.forString("__typename", "__typename", null, false, Collections.<Condition> emptyList()),
         ResponseField.forString("profileId", "profileId", null, false, Collections.<Condition> emptyList()),
         ResponseField.forInt("sleepDate", "sleepDate", null, false, Collections.<Condition> emptyList()),
-        new ResponseField.CustomTypeField("sleepMetaData", "sleepMetaData", null, true, ScalarType.AWSJSON, Collections.<Condition>emptyList()),
+        ResponseField.forCustomType("sleepMetaData", "sleepMetaData", null, true, ScalarType.AWSJSON, Collections.<Condition>emptyList()),
         ResponseField.forString("avgBreathRate", "avgBreathRate", null, true, Collections.<Condition> emptyList()),
         ResponseField.forString("avgHeartRate", "avgHeartRate", null, true, Collections.<Condition> emptyList()),
         ResponseField.forString("sleepData", "sleepData", null, false, Collections.<Condition> emptyList()) };
@@ -130,36 +128,18 @@ public class SleepData2
     return this.toStringCache;
   }
 
-  public static final class Mapper implements ResponseMapper<SleepData2>
+  public static final class Mapper implements ResponseFieldMapper<SleepData2>
   {
     @Override
-    public SleepData2 map(FieldReader fieldReader)
+    public SleepData2 map(ResponseReader reader)
     {
-      ResponseReader reader = (ResponseReader) fieldReader;
       String typename = reader.readString(FIELDS[0]);
       String profileId = reader.readString(FIELDS[1]);
       int sleepDate = reader.readInt(FIELDS[2]).intValue();
 
-      // sleepMetaData is a custom scalar, decoded through its adapter
+      // sleepMetaData is a custom scalar; the reader decodes it through the client's adapter
       ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) FIELDS[3];
-      Object sleepMetaData = null;
-      if (!reader.shouldSkip(sleepMetaDataField))
-      {
-        reader.resolveDelegate.willResolve(sleepMetaDataField, reader.variables);
-        Object value = reader.fieldValueResolver.valueFor(reader.recordSet, sleepMetaDataField);
-        reader.checkValue(sleepMetaDataField, value);
-        if (value == null)
-        {
-          reader.resolveDelegate.didResolveNull();
-        }
-        else
-        {
-          CustomTypeAdapter adapter = reader.customTypeAdapters.adapterFor(sleepMetaDataField.scalarType);
-          reader.resolveDelegate.didResolveScalar(value);
-          sleepMetaData = adapter.decode(value.toString());
-        }
-        reader.resolveDelegate.didResolve(sleepMetaDataField, reader.variables);
-      }
+      Object sleepMetaData = reader.readCustomType(sleepMetaDataField);
 
       return new SleepData2(
           typename,

@@ -1,12 +1,10 @@
 package app.sleep;
 
-import adapters.CustomTypeAdapter;
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
-import app.graphql.ResponseField;
-import writing.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseWriter;
 
-public class SleepDataMarshaller implements Marshaller
+public class SleepDataMarshaller implements ResponseFieldMarshaller
 {
   public final SleepData2 sleepData;
 
@@ -16,9 +14,8 @@ public class SleepDataMarshaller implements Marshaller
   }
 
   @Override
-  public void marshal(FieldWriter fieldWriter)
+  public void marshal(ResponseWriter writer)
   {
-    ResponseWriter writer = (ResponseWriter) fieldWriter;
     ResponseField[] fields = SleepData2.FIELDS;
 
     // __typename
@@ -33,8 +30,7 @@ public class SleepDataMarshaller implements Marshaller
     // sleepMetaData
     ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) fields[3];
     String sleepMetaData = this.sleepData.sleepMetaData;
-    CustomTypeAdapter sleepMetaDataAdapter = writer.customTypeAdapters.adapterFor(sleepMetaDataField.scalarType);
-    writer.writeCustom(sleepMetaDataField, sleepMetaData != null ? sleepMetaDataAdapter.encode(sleepMetaData) : null);
+    writer.writeCustom(sleepMetaDataField, sleepMetaData);
 
     // avgBreathRate
     writer.writeString(fields[4], this.sleepData.avgBreathRate);

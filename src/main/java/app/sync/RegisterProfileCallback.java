@@ -126,7 +126,7 @@ public class RegisterProfileCallback implements Callback<RegisterProfileResponse
                                     // Set only when the key is present. Otherwise the previous
                                     // value is kept.
                                     if (settingsInfo.containsKey("account_monitor_devices_order")) {
-                                        service.subscriptionState.setRegion(settingsInfo.get("account_monitor_devices_order"), false);
+                                        service.subscriptionState.setDeviceOrder(settingsInfo.get("account_monitor_devices_order"), false);
                                     }
                                 }
 

@@ -26,7 +26,7 @@ public class LocaleUtils {
 
     /** How a query reads the AppSync cache and the network (TrackerUtil.ResponseType). */
     public enum CacheOption {
-        CACHE_ONLY, CACHE_FIRST, NETWORK_ONLY, NETWORK_FIRST, CACHE_AND_NETWORK;
+        CACHE_ONLY, CACHE_FIRST, NETWORK_ONLY, NETWORK_FIRST;
 
         TrackerUtil.ResponseType toResponseType() {
             return TrackerUtil.ResponseType.valueOf(name());
@@ -38,11 +38,6 @@ public class LocaleUtils {
         ADD, UPDATE, DELETE, ADDUPDATE
     }
 
-    /** The same change, as the growth tracker names it. */
-    public enum Operation {
-        ADD, UPDATE, DELETE, ADDUPDATE
-    }
-
     /** How a reminder is scheduled: an exact alarm or a scheduled job (TrackerUtil.SchedulerType). */
     public enum ReminderType {
         ALARM, JOBSCH
@@ -50,7 +45,7 @@ public class LocaleUtils {
 
     /** Where the tracker records are kept (TrackerUtil.DBType). */
     public enum TrackerType {
-        AWS, ROOM
+        AWS
     }
 
     public static ResponseFetcher toResponseFetcher(CacheOption cacheOption) {

@@ -106,7 +106,7 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
             // Observed on the view lifecycle, so the observer is dropped when the view is
             // destroyed.
             fragment.viewModel.profileRepository.updateUserProfile(profile, fragment.pregnancyInfo.profileId,
-                    fragment.mUserProperty.userToken, "IS_MOTHER_PROFILE")
+                    fragment.mUserProperty.authToken, "IS_MOTHER_PROFILE")
                     .observe(fragment.getViewLifecycleOwner(), new ProfileRegistrationObserver(fragment));
         } else if (fragment.isAdded()) {
             PrenatalUtils.openWebView(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());

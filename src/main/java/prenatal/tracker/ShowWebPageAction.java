@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.jalbebex.care.R;
+import app.camera.observer.NavArgsMarker;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package app.sleep.graphql;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
-public class DataFieldReader implements FieldReader.ObjectReader {
+public class DataFieldReader implements ResponseReader.ObjectReader {
     public final GetSleepDataForProfileByDateQuery.Data2.DataMapper dataMapper;
 
     public DataFieldReader(GetSleepDataForProfileByDateQuery.Data2.DataMapper dataMapper) {
@@ -10,7 +10,7 @@ public class DataFieldReader implements FieldReader.ObjectReader {
     }
 
     @Override
-    public Object map(FieldReader reader) {
+    public Object read(ResponseReader reader) {
         return dataMapper.listMapper.map(reader);
     }
 }

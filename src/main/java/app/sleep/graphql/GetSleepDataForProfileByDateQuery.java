@@ -1,20 +1,17 @@
 package app.sleep.graphql;
 
-import android.support.v4.media.StringBuilderFactory;
-import androidx.concurrent.futures.PadUtil;
-import app.graphql.FieldReader;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.QueryVariable;
-import app.graphql.ResponseField;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import app.sleep.SleepData2;
-import response.ResponseReader;
-import checks.Preconditions;
+import app.util.Preconditions;
 import queries.SleepRangeInput;
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.io.IOException;
 
-public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
+public final class GetSleepDataForProfileByDateQuery implements Query {
     public static final OperationName operationName;
     public final Variables variables;
 
@@ -66,7 +63,7 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
     }
 
     @Override
-    public String queryId() {
+    public String operationId() {
         return "";
     }
 
@@ -76,17 +73,17 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
     }
 
     @Override
-    public Operation.DefaultVariables variables() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public ResponseMapper<Data2> responseMapper() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public Object mapData(Operation.OperationData dataRead) {
+    public Object wrapData(Operation.Data dataRead) {
         return (Data2) dataRead;
     }
 
@@ -98,7 +95,7 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         public String nextToken;
     }
 
-    public static final class Variables extends Operation.DefaultVariables {
+    public static final class Variables extends Operation.Variables {
         public final transient Map<String, Object> variableValues;
 
         public final SleepRangeInput input;
@@ -118,11 +115,11 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
-                    writer.writeList("input", new SleepRangeInput.SleepRangeMarshaller(input));
+                    writer.writeObject("input", new SleepRangeInput.SleepRangeMarshaller(input));
 
                     writer.writeInt("limit", limit);
 
@@ -137,7 +134,7 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         }
     }
 
-    public static class Data2 implements Operation.OperationData {
+    public static class Data2 implements Operation.Data {
         public static final ResponseField[] FIELDS;
 
         // The list field takes the query variables input, nextToken and limit as arguments.
@@ -174,10 +171,10 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(FieldWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     writer.writeObject(FIELDS[0], listSleepData != null ? new SleepDataListMarshaller(listSleepData) : null);
                 }
             };
@@ -208,17 +205,17 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         @Override
         public String toString() {
             if (cachedToString == null) {
-                cachedToString = StringBuilderFactory.create("Data{listNorleRaSleepDataWithDate=").append(listSleepData)
+                cachedToString = new StringBuilder("Data{listNorleRaSleepDataWithDate=").append(listSleepData)
                         .append("}").toString();
             }
             return cachedToString;
         }
 
-        public static final class DataMapper implements ResponseMapper {
+        public static final class DataMapper implements ResponseFieldMapper {
             public final SleepDataList2.SleepDataListMapper listMapper = new SleepDataList2.SleepDataListMapper();
 
             @Override
-            public Object map(FieldReader reader) {
+            public Object map(ResponseReader reader) {
                 SleepDataList2 listSleepData = (SleepDataList2) ((ResponseReader) reader).readObject(FIELDS[0], new DataFieldReader(this));
 
                 return new Data2(listSleepData);
@@ -277,22 +274,22 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         @Override
         public String toString() {
             if (cachedToString == null) {
-                cachedToString = PadUtil.concat(StringBuilderFactory.create("ListNorleRaSleepDataWithDate{__typename=")
-                        .append(typename).append(", items=").append(items).append(", nextToken="), nextToken, "");
+                cachedToString = new StringBuilder("ListNorleRaSleepDataWithDate{__typename=")
+                        .append(typename).append(", items=").append(items).append(", nextToken=").append(nextToken).append("").toString();
             }
             return cachedToString;
         }
 
-        public static final class SleepDataListMapper implements ResponseMapper<SleepDataList2> {
+        public static final class SleepDataListMapper implements ResponseFieldMapper<SleepDataList2> {
             public final SleepDataItem.SleepDataItemMapper itemMapper = new SleepDataItem.SleepDataItemMapper();
 
             @Override
-            public SleepDataList2 map(FieldReader reader) {
+            public SleepDataList2 map(ResponseReader reader) {
                 ResponseReader reader1 = (ResponseReader) reader;
                 String typename = reader1.readString(FIELDS[0]);
-                final List<SleepDataItem> items = reader1.readList(FIELDS[1], new FieldReader.ListReader() {
+                final List<SleepDataItem> items = reader1.readList(FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public Object read(FieldReader.ListItemReader listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         return (SleepDataItem) listItemReader.readObject(new SleepDataListItemMapper(SleepDataListMapper.this));
                     }
                 });
@@ -348,22 +345,22 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
         @Override
         public String toString() {
             if (cachedToString == null) {
-                cachedToString = StringBuilderFactory.create("Item{__typename=").append(typename).append(", fragments=")
+                cachedToString = new StringBuilder("Item{__typename=").append(typename).append(", fragments=")
                         .append(fragments).append("}").toString();
             }
             return cachedToString;
         }
 
-        public static final class SleepDataItemMapper implements ResponseMapper<SleepDataItem> {
+        public static final class SleepDataItemMapper implements ResponseFieldMapper<SleepDataItem> {
             public final SleepDataFragments.SleepDataFragmentsFactory fragmentsFactory = new SleepDataFragments.SleepDataFragmentsFactory();
 
             @Override
-            public SleepDataItem map(FieldReader reader) {
+            public SleepDataItem map(ResponseReader reader) {
                 ResponseReader reader1 = (ResponseReader) reader;
                 String typename = reader1.readString(FIELDS[0]);
-                SleepDataFragments fragments = (SleepDataFragments) reader1.readConditional(FIELDS[1], new FieldReader.TypeReader() {
+                SleepDataFragments fragments = (SleepDataFragments) reader1.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object read(String typename, FieldReader reader) {
+                    public Object read(String typename, ResponseReader reader) {
                         SleepDataFragments.SleepDataFragmentsFactory factory = fragmentsFactory;
                         SleepData2 sleepData;
                         if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
@@ -417,7 +414,7 @@ public final class GetSleepDataForProfileByDateQuery implements QueryVariable {
             @Override
             public String toString() {
                 if (cachedToString == null) {
-                    cachedToString = StringBuilderFactory.create("Fragments{sleepData=").append(sleepData).append("}").toString();
+                    cachedToString = new StringBuilder("Fragments{sleepData=").append(sleepData).append("}").toString();
                 }
                 return cachedToString;
             }

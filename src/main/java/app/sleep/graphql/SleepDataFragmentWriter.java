@@ -7,21 +7,21 @@ import com.apollographql.apollo.api.ResponseWriter;
 public class SleepDataFragmentWriter
     implements ResponseFieldMarshaller {
 
-  public final ControllerChannel.SleepDataFragment fragment;
+  public final UpdateSleepDataMutation.UpdateNorleRaSleepData fragment;
 
-  public SleepDataFragmentWriter(ControllerChannel.SleepDataFragment fragment) {
+  public SleepDataFragmentWriter(UpdateSleepDataMutation.UpdateNorleRaSleepData fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void marshal(ResponseWriter marshaller) {
     ResponseWriter writer = (ResponseWriter) marshaller;
-    writer.writeString(ControllerChannel.SleepDataFragment.FIELDS[0], fragment.typename);
+    writer.writeString(UpdateSleepDataMutation.UpdateNorleRaSleepData.FIELDS[0], fragment.__typename);
 
     // Without a SleepData fragment only the typename is written. Otherwise its fields follow into
     // the same writer.
-    if (fragment.fragments.sleepData != null) {
-      new SleepDataMarshaller(fragment.fragments.sleepData).marshal(writer);
+    if (fragment.sleepDataFragments.sleepData != null) {
+      new SleepDataMarshaller(fragment.sleepDataFragments.sleepData).marshal(writer);
     }
   }
 }

@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.ResponseReader;
  * Adapter that lets the shared mapper's sleepDataMapper serve as a reader callback.
  */
 public class SleepDataFragmentsReader implements ResponseReader.ObjectReader {
-  public final ControllerChannel.Data.SleepDataFragmentsMapper mapper;
+  public final UpdateSleepDataMutation.Data2.DataMapper mapper;
 
-  public SleepDataFragmentsReader(ControllerChannel.Data.SleepDataFragmentsMapper sleepDataFragmentsReader) {
+  public SleepDataFragmentsReader(UpdateSleepDataMutation.Data2.DataMapper sleepDataFragmentsReader) {
     this.mapper = sleepDataFragmentsReader;
   }
 
   @Override
   public Object read(ResponseReader reader) {
-    return mapper.sleepDataMapper.map(reader);
+    return mapper.updateMapper.map(reader);
   }
 }

@@ -1,11 +1,11 @@
 package app.sleep.graphql;
 
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import app.sleep.SleepData2;
 import app.sleep.SleepDataMarshaller;
 
-public class SleepDataItemMarshaller implements Marshaller {
+public class SleepDataItemMarshaller implements ResponseFieldMarshaller {
     public final GetSleepDataForProfileByDateQuery.SleepDataItem item;
 
     public SleepDataItemMarshaller(GetSleepDataForProfileByDateQuery.SleepDataItem item) {
@@ -13,7 +13,7 @@ public class SleepDataItemMarshaller implements Marshaller {
     }
 
     @Override
-    public void marshal(FieldWriter writer) {
+    public void marshal(ResponseWriter writer) {
         writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataItem.FIELDS[0], item.typename);
 
         SleepData2 sleepData = item.fragments.sleepData;

@@ -1,8 +1,8 @@
 package app.sleep.graphql;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
-public class SleepDataListItemMapper implements FieldReader.ObjectReader {
+public class SleepDataListItemMapper implements ResponseReader.ObjectReader {
     public final GetSleepDataForProfileByDateQuery.SleepDataList2.SleepDataListMapper source;
 
     public SleepDataListItemMapper(GetSleepDataForProfileByDateQuery.SleepDataList2.SleepDataListMapper source) {
@@ -10,7 +10,7 @@ public class SleepDataListItemMapper implements FieldReader.ObjectReader {
     }
 
     @Override
-    public Object map(FieldReader reader) {
+    public Object read(ResponseReader reader) {
         return source.itemMapper.map(reader);
     }
 }

@@ -1,9 +1,9 @@
 package app.sleep.graphql;
 
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
-public class SleepDataListMarshaller implements Marshaller {
+public class SleepDataListMarshaller implements ResponseFieldMarshaller {
     public final GetSleepDataForProfileByDateQuery.SleepDataList2 list;
 
     public SleepDataListMarshaller(GetSleepDataForProfileByDateQuery.SleepDataList2 list) {
@@ -11,13 +11,15 @@ public class SleepDataListMarshaller implements Marshaller {
     }
 
     @Override
-    public void marshal(FieldWriter writer) {
+    public void marshal(ResponseWriter writer) {
         writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[0], list.typename);
 
-        writer.writeList(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[1], list.items, new FieldWriter.ListWriter() {
+        writer.writeList(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[1], list.items, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object list, FieldWriter.ListItemWriter listItemWriter) {
-                listItemWriter.writeObject(new SleepDataItemMarshaller((GetSleepDataForProfileByDateQuery.SleepDataItem) list));
+            public void write(java.util.List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object list : items) {
+                    listItemWriter.writeObject(new SleepDataItemMarshaller((GetSleepDataForProfileByDateQuery.SleepDataItem) list));
+                }
             }
         });
 

@@ -98,7 +98,7 @@ import app.support2.AnalyticsEvent;
 
 import logging.AppLogger;
 
-import providerinstaller.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
 import remoteconfig.DefaultsContinuation;
 import remoteconfig.RemoteConfigClient;
@@ -435,7 +435,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
 
         // Repairable or unavailable Play services are only logged; startup does not stop.
         try {
-            SecurityProviderInstaller.install(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
         } catch (GooglePlayServicesRepairableException e) {
             AppLogger.logger.e(e.getMessage());
         } catch (GooglePlayServicesNotAvailableException e) {

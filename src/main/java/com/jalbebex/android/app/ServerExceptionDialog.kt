@@ -1,11 +1,12 @@
 package com.jalbebex.android.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.e_2
 import app.config.RemoteConfigReader
 import app.di.SyncMarker
 import app.databinding.TextOnlyBinding
@@ -64,11 +65,12 @@ class ServerExceptionDialog : BottomSheetDialogFragment(), SyncMarker {
         // This is read before the click listener is attached, so a click never sees the value from
         // an earlier view.
         statusUrl = hubbleRemoteConfigUtil.getString("hubble_status_url")
-        exceptionLayoutBinding.textView.setOnClickListener(e_2(this))
+        exceptionLayoutBinding.textView.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(statusUrl))) }
         exceptionLayoutBinding.executePendingBindings()
     }
 
     companion object {
+        @JvmField
         var instance: ServerExceptionDialog? = null
     }
 

@@ -23,7 +23,6 @@ import androidx.navigation.Navigation;
 import app.config.PermissionUtils;
 import app.config.RemoteConfigReader;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.gson.Gson;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.SecurityActivity;
@@ -40,10 +39,7 @@ import javax.inject.Inject;
 
 import logging.AppLogger;
 
-import playservices.ApiAvailability;
-
-import providerinstaller.SecurityProviderInstaller;
-import providerinstaller.ProviderInstallTask;
+import com.google.android.gms.security.ProviderInstaller;
 import org.greenrobot.eventbus.EventBus;
 import dagger.android.HasAndroidInjector;
 
@@ -51,7 +47,7 @@ import dagger.android.HasAndroidInjector;
  * onCreate installs the splash screen, starts the security provider install, queues the asset copy
  * and loads IAP offers. onStart creates the notification channels and calls k on EventBus.
  */
-public class StartActivity extends SecurityActivity implements HasAndroidInjector, SecurityProviderInstaller.InstallCallback {
+public class StartActivity extends SecurityActivity implements HasAndroidInjector, ProviderInstaller.ProviderInstallListener {
 	@Inject
 	public DispatchingAndroidInjector<Object> injector;
 	@Inject
@@ -65,6 +61,16 @@ public class StartActivity extends SecurityActivity implements HasAndroidInjecto
 	@Override
 	public dagger.android.AndroidInjector<Object> androidInjector() {
 		return injector;
+	}
+
+	@Override
+	public void onProviderInstalled() {
+	}
+
+	/** A failed install is only logged, as in the Application; the start goes on. */
+	@Override
+	public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
+		AppLogger.logger.e("security provider install failed: " + errorCode);
 	}
 
 	@Override
@@ -99,13 +105,9 @@ public class StartActivity extends SecurityActivity implements HasAndroidInjecto
 			splashScreen.setKeepOnScreenCondition(CallbackSwitch.KEEP_ON_SCREEN);
 		}
 		setContentView(R.layout.activity_start);
-		// Install the security provider in the background.
-		ApiAvailability apiAvailability = SecurityProviderInstaller.apiAvailability;
-		// Throws unless on the main thread. ProviderInstallTask gets this activity as both context
-		// and install callback.
-		Preconditions.checkMainThread("Must be called on the UI thread");
-		new ProviderInstallTask(this,
-				this).execute(new Void[0]);
+		// Install the security provider in the background. Throws unless on the main thread; this
+		// activity is both context and install callback.
+		ProviderInstaller.installIfNeededAsync(this, this);
 		LoginViewModel authenticateViewModel = new ViewModelProvider(this,
 				viewModelFactory)
 				.get(LoginViewModel.class);
@@ -140,7 +142,7 @@ public class StartActivity extends SecurityActivity implements HasAndroidInjecto
 			AppLogger.logger.i("offer = " + offers);
 			UserPreferences.iapOffer = offers;
 		} catch (Exception e) {
-			AppLogger.logger.i(ErrorText.withCause("exception while fetching IAP offers from remote config",
+			AppLogger.logger.i(ErrorText.formatError("exception while fetching IAP offers from remote config",
 					e));
 		}
 	}

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 
-import app.support.IntBox;
+import app.prenatal.IntBox;
 import app.support.RooDeviceListener;
 
 

@@ -5,10 +5,10 @@ import app.accounts.DeviceManagementViewModel;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import app.midenix.ProfileViewModel;
-import app.support.IntBox;
+import app.prenatal.IntBox;
 import app.config.CrashKeyReporter;
 import app.config.DeepLinks;
-import config.HubbleRemoteConfigUtil;
+import app.config.RemoteConfigReader;
 import app.config.LoadingDialog;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
@@ -335,7 +335,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     private boolean isHasThermometer = false;
 
     @Inject
-    public HubbleRemoteConfigUtil mHubbleRemoteConfigUtil;
+    public RemoteConfigReader mHubbleRemoteConfigUtil;
     @Inject
     public
     AnalyticsEvents hubbleAnalyticsManager;

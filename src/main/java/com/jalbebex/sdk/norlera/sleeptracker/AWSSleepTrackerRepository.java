@@ -31,15 +31,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import apollo.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 import app.util.LocaleUtils;
-import client.AppSyncCallWrapper;
+import com.amazonaws.mobileconnectors.appsync.AppSyncMutationCall;
 import app.feeding.FlagSetter;
 import app.feeding.ReversedFlagSetter;
 import app.feeding.SourceMerger;
-import graphql.GraphqlQuery;
-import app.graphql.Optional;
-import app.graphql.Response;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Response;
 import app.sleep.graphql.AddSleepDataMutation;
 import app.sleep.graphql.DeleteSleepDataMutation;
 import app.sleep.graphql.DeleteSleepSubscription;
@@ -53,9 +53,9 @@ import queries.SleepRangeInput;
 import queries.SleepSessionInput;
 import queries.SleepSummaryInput;
 import app.sleep.SleepData2;
-import store.StoreOperation;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 import app.support2.AppContextHolder;
-import util.Preconditions;
+import app.util.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -111,16 +111,16 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         UpdateSleepDataMutation updateSleepDataModel = new UpdateSleepDataMutation(updateSleepDataBuilder.input);
 
         //Add query to the  queue in UpdateSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperUpdate = mAWSAppSyncClient.mutate(updateSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+        AppSyncMutationCall appSyncCallWrapperUpdate = mAWSAppSyncClient.mutate(updateSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
-        GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
+        Query[] refetchQueries = new Query[1];
         GetSleepDataForProfileQuery.Builder refetchQueryBuilder = new GetSleepDataForProfileQuery.Builder();
         refetchQueryBuilder.profileId = profileId;
         refetchQueryBuilder.scanIndexForward = Boolean.FALSE;
         refetchQueries[0] = refetchQueryBuilder.build();
         appSyncCallWrapperUpdate.refetchQueries(refetchQueries)
-                .enqueue(new ApolloCallbacks.ApolloCallback<UpdateSleepDataMutation.Data2>() {
+                .enqueue(new ApolloCall.Callback<UpdateSleepDataMutation.Data2>() {
                     @Override
                     public void onResponse(Response<UpdateSleepDataMutation.Data2> response) {
                         if (response.hasErrors()) {
@@ -164,15 +164,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         AddSleepDataMutation addSleepDataModel = new AddSleepDataMutation(addSleepDataBuilder.input);
 
         //Add query to the  queue in AddSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(addSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+        AppSyncMutationCall appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(addSleepDataModel).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
-        GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
+        Query[] refetchQueries = new Query[1];
         GetSleepDataForProfileQuery.Builder refetchQueryBuilder = new GetSleepDataForProfileQuery.Builder();
         refetchQueryBuilder.profileId = profileId;
         refetchQueries[0] = refetchQueryBuilder.build();
         appSyncCallWrapperAdd.refetchQueries(refetchQueries)
-                .enqueue(new ApolloCallbacks.ApolloCallback<AddSleepDataMutation.AddSleepDataData>() {
+                .enqueue(new ApolloCall.Callback<AddSleepDataMutation.AddSleepDataData>() {
                     @Override
                     public void onResponse(Response<AddSleepDataMutation.AddSleepDataData> response) {
                         if (response.hasErrors()) {
@@ -212,15 +212,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         DeleteSleepDataMutation deleteSleepData = new DeleteSleepDataMutation(deleteSleepDataBuilder.input);
 
         //Add query to the  queue in DeleteSleepDataMutation AppSync
-        AppSyncCallWrapper appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(deleteSleepData).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+        AppSyncMutationCall appSyncCallWrapperAdd = mAWSAppSyncClient.mutate(deleteSleepData).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
         //After the mutation, refetch the sleep data of the profile
-        GraphqlQuery[] refetchQueries = new GraphqlQuery[1];
+        Query[] refetchQueries = new Query[1];
         GetSleepDataForProfileQuery.Builder refetchQueryBuilder = new GetSleepDataForProfileQuery.Builder();
         refetchQueryBuilder.profileId = profileId;
         refetchQueries[0] = refetchQueryBuilder.build();
         appSyncCallWrapperAdd.refetchQueries(refetchQueries)
-                .enqueue(new ApolloCallbacks.ApolloCallback<DeleteSleepDataMutation.DeleteSleepDataData>() {
+                .enqueue(new ApolloCall.Callback<DeleteSleepDataMutation.DeleteSleepDataData>() {
                     @Override
                     public void onResponse(Response<DeleteSleepDataMutation.DeleteSleepDataData> response) {
                         if (response.hasErrors()) {
@@ -283,12 +283,12 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             mAWSAppSyncClient.query(getSleepDataForProfileQuery)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-                    .enqueue(new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData>() {
+                    .enqueue(new ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData>() {
                 @Override
                 public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
-                    if (response.data != null && response.data.listNorleRaSleepData != null && response.data.listNorleRaSleepData.items != null) {
-                        items.addAll(response.data.listNorleRaSleepData.items);
-                        mEditToken = response.data.listNorleRaSleepData.nextToken;
+                    if (response.data() != null && response.data().listNorleRaSleepData != null && response.data().listNorleRaSleepData.items != null) {
+                        items.addAll(response.data().listNorleRaSleepData.items);
+                        mEditToken = response.data().listNorleRaSleepData.nextToken;
                     } else {
                         mEditToken = null;
                     }
@@ -357,7 +357,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                             cacheQueryBuilder.nextToken = null;
                             GetSleepDataForProfileQuery getSleepDataForProfileQuery = cacheQueryBuilder.build();
                             // write the modified list into the local cache
-                            mAWSAppSyncClient.getStore().write(getSleepDataForProfileQuery, listNorleRaSleepData).enqueue(new StoreOperation.ApolloCallbackBridge<Set<String>>() {
+                            mAWSAppSyncClient.getStore().write(getSleepDataForProfileQuery, listNorleRaSleepData).enqueue(new ApolloStoreOperation.Callback<Set<String>>() {
 
                                 @Override
                                 public void onFailure(Throwable t) {
@@ -575,13 +575,13 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 // "[12, 14, 13]". A null array leaves the optional field unset and breathData
                 // null.
                 breathData = Arrays.toString(sleepTrackerModelObject.getBreathRate());
-                sleepTrackerDataModelBuilderObj.avgBreathRate = Optional.of(breathData);
+                sleepTrackerDataModelBuilderObj.avgBreathRate = Input.fromNullable(breathData);
             }
 
 
             if (sleepTrackerModelObject.getHeartRate() != null) {
                 heartData = Arrays.toString(sleepTrackerModelObject.getHeartRate());
-                sleepTrackerDataModelBuilderObj.avgHeartRate = Optional.of(heartData);
+                sleepTrackerDataModelBuilderObj.avgHeartRate = Input.fromNullable(heartData);
             }
 
 
@@ -590,7 +590,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             // Empty metadata is left out of the mutation input, but the cache copy below still
             // receives the raw value.
             if (!TextUtils.isEmpty(sleepMetaData)) {
-                sleepTrackerDataModelBuilderObj.sleepMetaData = Optional.of(sleepMetaData);
+                sleepTrackerDataModelBuilderObj.sleepMetaData = Input.fromNullable(sleepMetaData);
             }
 
             // The type name string is stored with the cached item and must match what the server
@@ -657,20 +657,20 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             if (sleepTrackerModelObject.getBreathRate() != null) {
                 breathData = Arrays.toString(sleepTrackerModelObject.getBreathRate());
-                sleepTrackerDataModelBuilderObj.avgBreathRate = Optional.of(breathData);
+                sleepTrackerDataModelBuilderObj.avgBreathRate = Input.fromNullable(breathData);
             }
 
 
             if (sleepTrackerModelObject.getHeartRate() != null) {
                 heartData = Arrays.toString(sleepTrackerModelObject.getHeartRate());
-                sleepTrackerDataModelBuilderObj.avgHeartRate = Optional.of(heartData);
+                sleepTrackerDataModelBuilderObj.avgHeartRate = Input.fromNullable(heartData);
             }
 
 
             sleepMetaData = sleepTrackerModelObject.getSleepMetaDataString();
 
             if (!TextUtils.isEmpty(sleepMetaData)) {
-                sleepTrackerDataModelBuilderObj.sleepMetaData = Optional.of(sleepMetaData);
+                sleepTrackerDataModelBuilderObj.sleepMetaData = Input.fromNullable(sleepMetaData);
             }
 
             SleepData2 sleepTrackerData = new SleepData2("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
@@ -796,15 +796,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             return Observable.create(new ObservableOnSubscribe<SleepDataList>() {
                                                    @Override
                                                    public void subscribe(ObservableEmitter<SleepDataList> observableSink) {
-                                                       ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData> getSleepDataForProfile = new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData>() {
+                                                       ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData> getSleepDataForProfile = new ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData>() {
                                                            @Override
                                                            public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
                                                                ArrayList<SleepData> arraySleepTrackerData = new ArrayList<>();
-                                                               if (response.data != null && response.data.listNorleRaSleepData != null && response.data.listNorleRaSleepData.items != null) {
+                                                               if (response.data() != null && response.data().listNorleRaSleepData != null && response.data().listNorleRaSleepData.items != null) {
                                                                    Log.d(TAG, "Get sleep data for profile is present");
-                                                                   int size = response.data.listNorleRaSleepData.items.size();
+                                                                   int size = response.data().listNorleRaSleepData.items.size();
                                                                    for (int i = 0; i < size; i++) {
-                                                                       SleepData2 sleepData = response.data.listNorleRaSleepData.items.get(i).fragments.sleepData;
+                                                                       SleepData2 sleepData = response.data().listNorleRaSleepData.items.get(i).fragments.sleepData;
                                                                        SleepData sleepTrackerData = new SleepData(sleepData.profileId, sleepData.sleepDate);
                                                                        if (!TextUtils.isEmpty(sleepData.sleepData)) {
                                                                            sleepTrackerData.setSleepData(sleepData.sleepData.getBytes(StandardCharsets.UTF_8));
@@ -824,7 +824,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                                                    }
                                                                    // The token is kept in a field shared by all
                                                                    // callers, and it is also copied into the result.
-                                                                   mNextToken = response.data.listNorleRaSleepData.nextToken;
+                                                                   mNextToken = response.data().listNorleRaSleepData.nextToken;
                                                                } else {
                                                                    mNextToken = null;
                                                                    Log.d(TAG, "Get sleep data for profile : Empty list");
@@ -864,7 +864,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             sleepTrackerDataModelBuilderObj.fromSleepDate = fromSleepDate;
             sleepTrackerDataModelBuilderObj.toSleepDate = toSleepDate;
             sleepTrackerDataModelBuilderObj.profileId = profileId;
-            sleepTrackerDataModelBuilderObj.scanIndexForward = Optional.of(isAsc);
+            sleepTrackerDataModelBuilderObj.scanIndexForward = Input.fromNullable(isAsc);
             Preconditions.checkNotNull(sleepTrackerDataModelBuilderObj.profileId, "profileId == null");
             SleepRangeInput sleepRangeInput = new SleepRangeInput(sleepTrackerDataModelBuilderObj.fromSleepDate, sleepTrackerDataModelBuilderObj.profileId, sleepTrackerDataModelBuilderObj.toSleepDate, sleepTrackerDataModelBuilderObj.scanIndexForward);
 
@@ -880,15 +880,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             Preconditions.checkNotNull(getSleepDataForProfileByDataQuery.input, "input == null");
             GetSleepDataForProfileByDateQuery getSleepDataForProfileByDateQuery = new GetSleepDataForProfileByDateQuery(getSleepDataForProfileByDataQuery.input, getSleepDataForProfileByDataQuery.limit, getSleepDataForProfileByDataQuery.nextToken);
 
-            mAWSAppSyncClient.query(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileByDateQuery.Data2>() {
+            mAWSAppSyncClient.query(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCall.Callback<GetSleepDataForProfileByDateQuery.Data2>() {
                 @Override
                 public void onResponse(Response<GetSleepDataForProfileByDateQuery.Data2> response) {
                     ArrayList<SleepData> arraySleepTrackerData = new ArrayList<>();
-                    if (response.data != null && response.data.listSleepData != null && response.data.listSleepData.items != null) {
+                    if (response.data() != null && response.data().listSleepData != null && response.data().listSleepData.items != null) {
                         Log.d(TAG, "Get sleep data for profile is present");
-                        int size = response.data.listSleepData.items.size();
+                        int size = response.data().listSleepData.items.size();
                         for (int i = 0; i < size; i++) {
-                            SleepData2 sleepData = response.data.listSleepData.items.get(i).fragments.sleepData;
+                            SleepData2 sleepData = response.data().listSleepData.items.get(i).fragments.sleepData;
                             SleepData sleepTrackerData = new SleepData(sleepData.profileId, sleepData.sleepDate);
                             if (!TextUtils.isEmpty(sleepData.sleepData)) {
                                 sleepTrackerData.setSleepData(sleepData.sleepData.getBytes(StandardCharsets.UTF_8));
@@ -951,8 +951,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 // While the local-add flag is set, the incoming event is treated as this device's
                 // own write and skipped. The flag is then cleared, so only one event is swallowed
                 // for each flag set.
-                if ((!mIsLocalDataAdd) && response.data != null) {
-                    OnCreateSleepSubscription.OnCreateNorleRaSleepData.Fragments fragments = response.data.onCreateNorleRaSleepData.fragments;
+                if ((!mIsLocalDataAdd) && response.data() != null) {
+                    OnCreateSleepSubscription.OnCreateNorleRaSleepData.Fragments fragments = response.data().onCreateNorleRaSleepData.fragments;
                     if (fragments != null) {
                         setSubscriptionResult(fragments.sleepData, LocaleUtils.OperationType.ADD, authToken);
                     }
@@ -992,8 +992,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             @Override
             public void onResponse(Response<UpdateSleepSubscription.Data2> response) {
                 Log.d(TAG, "subscription onCreate of sleep " + mIsLocalDataUpdate);
-                if ((!mIsLocalDataUpdate) && response.data != null) {
-                    UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = response.data.onUpdateNorleRaSleepData.fragments;
+                if ((!mIsLocalDataUpdate) && response.data() != null) {
+                    UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = response.data().onUpdateNorleRaSleepData.fragments;
                     if (fragments != null) {
                         setSubscriptionResult(fragments.sleepData, LocaleUtils.OperationType.UPDATE, authToken);
                     }
@@ -1029,8 +1029,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             @Override
             public void onResponse(Response<DeleteSleepSubscription.Data2> response) {
                 Log.d(TAG, "subscription onDelete of sleep " + mIsLocalDataDelete);
-                if ((!mIsLocalDataDelete) && response.data != null) {
-                    DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments fragments = response.data.onDeleteNorleRaSleepData.fragments;
+                if ((!mIsLocalDataDelete) && response.data() != null) {
+                    DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments fragments = response.data().onDeleteNorleRaSleepData.fragments;
                     if (fragments != null) {
                         setSubscriptionResult(fragments.sleepData, LocaleUtils.OperationType.DELETE, authToken);
                     }
@@ -1124,15 +1124,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * Drives a full sync by following next tokens: each next page is requested network-only,
      * newest first, 100 records at a time, until the server returns no token.
      */
-    private ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData> syncDataQuery = new ApolloCallbacks.ApolloCallback<GetSleepDataForProfileQuery.QueryData>() {
+    private ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData> syncDataQuery = new ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData>() {
         @Override
         public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
-            if (response != null && response.data != null && response.data.listNorleRaSleepData != null) {
-                String nextToken = response.data.listNorleRaSleepData.nextToken;
+            if (response != null && response.data() != null && response.data().listNorleRaSleepData != null) {
+                String nextToken = response.data().listNorleRaSleepData.nextToken;
                 if (nextToken != null) {
                     // The profile for the next page is read from the first item of the current
                     // page.
-                    String profileId = response.data.listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
+                    String profileId = response.data().listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
                     Log.d("CognitoTest", "Sync next set sleep data for profile " + profileId);
                     syncSleepDataForProfile(profileId, false, 100, nextToken, LocaleUtils.CacheOption.NETWORK_ONLY);
                 } else {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.common.api.ApiException;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
@@ -29,14 +31,11 @@ import app.constants.CallbackSwitch;
 import app.dispatch.CallbackDispatcher;
 import app.feeding.FeedingItem;
 import app.health.HealthDataObservable;
-import app.io.IoScheduler;
-import app.location.FailureListener;
-import app.location.GeofenceTask;
-import app.main.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import app.securestore.WrappedSharedPreferences;
-import app.signin.SignInCallbackHolder;
 import app.support2.AppContextHolder;
-import app.util.ListConsumer;
 import tasks.AsyncThen;
 import tasks.ExceptionCallback;
 import tasks.Task;
@@ -54,7 +53,7 @@ import java.util.TimeZone;
  * results, image loading and task chaining; {@code kind} selects the handler.
  */
 public final class AccountCallbackDispatcher
-        implements FailureListener, ListConsumer, ExceptionCallback {
+        implements OnCompleteListener, Consumer, ExceptionCallback {
 
     /**
      * Selects the handler and fixes the runtime types of owner, payload and extra. The
@@ -375,7 +374,7 @@ public final class AccountCallbackDispatcher
                                         // result is delivered on the main thread to
                                         // CallbackDispatcher with the feeding item. Failures go to
                                         // the feeding error logger.
-                                        self.profileRepository.getProfileByUId(actionProfileKey).subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(new CallbackDispatcher(feedingItem, context), CallbackSwitch.FEEDING_ERROR_LOGGER);
+                                        self.profileRepository.getProfileByUId(actionProfileKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(feedingItem, context), CallbackSwitch.FEEDING_ERROR_LOGGER);
                                     }
                                 }
                                 // The widgets are redrawn after the save attempt, whether or not
@@ -461,10 +460,10 @@ public final class AccountCallbackDispatcher
      * account itself is not used; only success is posted.
      */
     @Override
-    public void onComplete(GeofenceTask task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         SocialLoginHandler self = (SocialLoginHandler) owner;
         MutableLiveData loginSuccess = (MutableLiveData) payload;
-        SignInCallbackHolder signInCallback = (SignInCallbackHolder) extra;
+        GoogleSignInClient signInCallback = (GoogleSignInClient) extra;
 
         try {
             GoogleSignInAccount acct = (GoogleSignInAccount) task.getResult(ApiException.class);
@@ -478,13 +477,13 @@ public final class AccountCallbackDispatcher
             WrappedSharedPreferences.Editor editor = self.sessionManager.editor;
             editor.delegate.remove("prefs.social_login");
             editor.commit();
-            signInCallback.reset();
+            signInCallback.signOut();
             loginSuccess.postValue(false);
 
-            String code = "code: " + e.a.c + " message: " + e.getMessage();
+            String code = "code: " + e.getStatusCode() + " message: " + e.getMessage();
             // The failure is reported under provider "GOOGLE" with 0 as the first argument. The
             // text combines the exception's code and message.
-            self.userRepository.trackLoginFailure(0, "GOOGLE", code);
+            self.userRepository.logSocialLogin(0, "GOOGLE", code);
         }
     }
 
@@ -492,7 +491,7 @@ public final class AccountCallbackDispatcher
      * The kind numbers do not follow constructor order. Each constructor sets the kind its handler
      * expects.
      */
-    public AccountCallbackDispatcher(SocialLoginHandler handler, MutableLiveData loginSuccess, SignInCallbackHolder signInCallback) {
+    public AccountCallbackDispatcher(SocialLoginHandler handler, MutableLiveData loginSuccess, GoogleSignInClient signInCallback) {
         kind = 0;
         owner = handler;
         payload = loginSuccess;

@@ -15,7 +15,7 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
         // The flag is set before the settings screen opens, so it is in place before the activity
         // leaves the foreground.
-        this.fragment.openedAppSettings = true;
+        this.fragment.refreshOnResume = true;
         PermissionUtils.openAppSettings(this.fragment.requireActivity());
     }
 }

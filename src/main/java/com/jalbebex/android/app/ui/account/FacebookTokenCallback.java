@@ -3,11 +3,12 @@ package com.jalbebex.android.app.ui.account;
 import androidx.lifecycle.MutableLiveData;
 
 
-import securestore.SecurePreferences;
-import social.AccessTokenCallback;
+import app.securestore.WrappedSharedPreferences;
+import com.facebook.AccessToken;
+import com.facebook.LoginStatusCallback;
 import com.facebook.login.LoginManager;
 
-public class FacebookTokenCallback implements AccessTokenCallback {
+public class FacebookTokenCallback implements LoginStatusCallback {
     public final SocialLoginHandler owner;
     public final MutableLiveData result;
 
@@ -17,9 +18,19 @@ public class FacebookTokenCallback implements AccessTokenCallback {
     }
 
     @Override
-    public void onTokenFailure() {
+    public void onCompleted(AccessToken accessToken) {
+        this.result.postValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        onFailure();
+    }
+
+    @Override
+    public void onFailure() {
         LoginManager.getInstance().logOut();
-        SecurePreferences.WrappedEditor editor = this.owner.sessionManager.editor;
+        WrappedSharedPreferences.EditorWrapper editor = this.owner.sessionManager.editor;
         editor.delegate.remove("prefs.social_login");
         editor.commit();
         this.result.postValue(Boolean.FALSE);

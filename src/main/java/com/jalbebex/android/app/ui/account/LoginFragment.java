@@ -43,7 +43,7 @@ import app.tls.KeyStoreCrypto;
 import analytics.EventTracker;
 import subscription.BillingManager;
 import logging.AppLogger;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
@@ -161,7 +161,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
 
                 String responseCode = null;
                 if (serverResponseResource.headers != null)
-                    responseCode = serverResponseResource.headers.getHeader("X-Response-Code");
+                    responseCode = serverResponseResource.headers.get("X-Response-Code");
                 Log.i("social login data", "temptokeninnormalogin:" + responseCode);
 
                 // accepted with a temporary token: plan details are fetched with it
@@ -210,14 +210,14 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                         email = serverResponseResource.data.getEmail();
                     }
                     if (registrationId == null)
-                        registrationId = serverResponseResource.headers.getHeader("X-UniqueRegistrationId");
+                        registrationId = serverResponseResource.headers.get("X-UniqueRegistrationId");
                     if (email == null)
                         email = loginViewModel.getUsername();
 
-                    String deviceAvailable = serverResponseResource.headers.getHeader("X-DeviceAvailable");
+                    String deviceAvailable = serverResponseResource.headers.get("X-DeviceAvailable");
                     String password = loginViewModel.getPassword();
-                    LoginFragmentDirections.EmailVerificationAction action1 =
-                            new LoginFragmentDirections.EmailVerificationAction(registrationId, email, password, null, true, null);
+                    LoginNavArgs.EmailVerificationAction action1 =
+                            new LoginNavArgs.EmailVerificationAction(registrationId, email, password, null, true);
                     NavController navController = Navigation.findNavController(requireActivity(), R.id.container);
 
                     navController.navigate(action1);
@@ -316,7 +316,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
 
                 if (serverResponseResource.data != null && serverResponseResource.data.getUserSessionInfo() != null)
                     hubbleAnalyticsManager.setUserId(serverResponseResource.data.getUserSessionInfo().getUserId());
-                hubbleAnalyticsManager.trackLoginResult(eventId, null, 1);
+                hubbleAnalyticsManager.logLogin(eventId, null, 1);
                 // The observer detaches itself and clears the view model, so a re-emitted success
                 // cannot restart the chain. onStop does the same.
                 loginViewModel.sessionResult.removeObserver(loginObserver);
@@ -328,12 +328,12 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                 // inspected.
                 loginViewModel.requestCancel();
                 if (serverResponseResource.headers != null) {
-                    String responseCode = serverResponseResource.headers.getHeader("X-Response-Code");
+                    String responseCode = serverResponseResource.headers.get("X-Response-Code");
                     // Analytics gets the response code only when headers exist. The header-less
                     // branch below reports "0".
-                    hubbleAnalyticsManager.trackLoginResult(eventId, responseCode, 0);
+                    hubbleAnalyticsManager.logLogin(eventId, responseCode, 0);
                     if (serverResponseResource.code == 401) {
-                        String response = serverResponseResource.headers.getHeader("X-Response-Code");
+                        String response = serverResponseResource.headers.get("X-Response-Code");
                         if (response != null && response.compareToIgnoreCase("030005") == 0) {
                             SecureSharedPreferences.SecureEditor editor = preferencesManager.editor;
                             // This clears the whole secure store, so the saved prefs.login,
@@ -365,7 +365,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                         }
                     }
                     if (serverResponseResource.code == 424) {
-                        String response = serverResponseResource.headers.getHeader("X-Response-Code");
+                        String response = serverResponseResource.headers.get("X-Response-Code");
 
                         // account-level rejection: explained in a dialog
                         if (response != null && (response.compareToIgnoreCase("002040") == 0
@@ -396,8 +396,8 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                         }
                     }
                     if (serverResponseResource.code == 422) {
-                        String response = serverResponseResource.headers.getHeader("X-Response-Code");
-                        String deviceAvailable = serverResponseResource.headers.getHeader("X-DeviceAvailable");
+                        String response = serverResponseResource.headers.get("X-Response-Code");
+                        String deviceAvailable = serverResponseResource.headers.get("X-DeviceAvailable");
                         if ((response != null && response.compareToIgnoreCase("001023") == 0) ||
                                 (response != null && response.compareToIgnoreCase("001024") == 0)) {
                             String registrationId = null;
@@ -407,7 +407,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                                 email = serverResponseResource.data.getEmail();
                             }
                             if (registrationId == null)
-                                registrationId = serverResponseResource.headers.getHeader("X-UniqueRegistrationId");
+                                registrationId = serverResponseResource.headers.get("X-UniqueRegistrationId");
                             if (email == null)
                                 email = loginViewModel.getUsername();
                         }
@@ -445,7 +445,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                     }
                     // Only unconsumed errors get here. The mapper returns 0 for a code it has no
                     // message for, and that falls back to the generic text.
-                    String errorCode = serverResponseResource.headers.getHeader("X-Response-Code");
+                    String errorCode = serverResponseResource.headers.get("X-Response-Code");
                     int mapperResID = ErrorCodeMapper.getErrorMessageRes(errorCode);
                     if (mapperResID != 0 && getActivity() != null)
                         SnackbarUtils.showSnackbar(getActivity(), mapperResID, 0);
@@ -461,7 +461,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                             SnackbarUtils.showSnackbar(getActivity(), R.string.password_empty_warning, 0);
                         else SnackbarUtils.showSnackbar(getActivity(), R.string.something_went_wrong, 0);
                     }
-                    hubbleAnalyticsManager.trackLoginResult(eventId, String.valueOf(0), 0);
+                    hubbleAnalyticsManager.logLogin(eventId, String.valueOf(0), 0);
                 }
             }
         }
@@ -647,15 +647,15 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Login");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Login");
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // The guard stops a second registration when onStart runs again without a matching onStop.
-        if (!AppEventBus.getDefault().isRegistered(this))
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loginViewModel.requestCancel();
         // This pairs with the removal in onStop. The observer is also removed after a successful
         // login.
@@ -679,8 +679,8 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                 appConfig.mainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        restrictionHandler.queryRestrictions();
-                        restrictionHandler.loadRestrictionDetails();
+                        restrictionHandler.queryActivePurchases();
+                        restrictionHandler.queryProductDetails();
                         resultLiveData.setValue(new Resource<Status>(Status.SUCCESS, null, null, null, -1));
 
                         // Reads tempToken on the main thread at run time, after the 202 branch may
@@ -707,8 +707,8 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onStop() {
         super.onStop();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Log.i("social login data", "eventUnRegisteredinloginflow");
 
@@ -838,7 +838,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                 }
                 if (serverResponseResource.data != null && serverResponseResource.data.getUserSessionInfo() != null)
                     hubbleAnalyticsManager.setUserId(serverResponseResource.data.getUserSessionInfo().getUserId());
-                hubbleAnalyticsManager.trackLoginResult(eventId, null, 1);
+                hubbleAnalyticsManager.logLogin(eventId, null, 1);
                 loginViewModel.sessionResult.removeObserver(loginObserver);
                 loginViewModel.createSession(mUserProperty.tempAuthToken).removeObserver(sessionObserver);
                 loginViewModel.onCleared();

@@ -11,6 +11,6 @@ public class NotificationDeniedListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.fragment.continueAfterNotificationCheck();
+        this.fragment.setupViewModels();
     }
 }

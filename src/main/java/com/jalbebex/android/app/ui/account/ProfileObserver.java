@@ -46,10 +46,10 @@ public class ProfileObserver implements Observer {
         // With no matching entry, nothing in the view model or session changes.
         if (profileRegistrationResponse != null) {
             HashMap<String, String> profileSettings = profileRegistrationResponse.getProfileSettings();
-            this.fragment.profileViewModel.accountProfile.setValue(profileRegistrationResponse);
-            this.fragment.userSession.profileId = profileRegistrationResponse.getID();
+            this.fragment.accountSettingsViewModel.profileResponse.setValue(profileRegistrationResponse);
+            this.fragment.subscriptionState.profileId = profileRegistrationResponse.getID();
             if (profileSettings != null && profileSettings.containsKey("account_monitor_devices_order")) {
-                this.fragment.userSession.setMonitorDevicesOrder(profileSettings.get("account_monitor_devices_order"), false);
+                this.fragment.subscriptionState.setDeviceOrder(profileSettings.get("account_monitor_devices_order"), false);
             }
         }
     }

@@ -92,9 +92,9 @@ public class SignUpFragment extends BaseFragment
         @Override
         public void onChanged(Resource<RegisterResponse> registerResponseResource) {
             if (registerResponseResource != null) {
-                long elapsedTime = System.currentTimeMillis() - signUpViewModel.registerStartTime.getValue();
+                long elapsedTime = System.currentTimeMillis() - signUpViewModel.lastAttemptTime.getValue();
                 if (registerResponseResource.status == Status.SUCCESS) {
-                    hubbleAnalyticsManager.trackSignUp("email", String.valueOf(0), 1);
+                    hubbleAnalyticsManager.logSignUp("email", String.valueOf(0), 1);
                     accountPrefsEditor.store.editor.putBoolean("prefs.social_login", false);
                     accountPrefsEditor.store.commit();
                     // Stays empty when the response has no body, and is then passed on as the
@@ -122,17 +122,17 @@ public class SignUpFragment extends BaseFragment
                     } else {
                         ShowEmailVerificationAction action = new ShowEmailVerificationAction(
                                 response, signUpViewModel.getEmail(), signUpViewModel.getPassword(),
-                                signUpViewModel.getUserName(), signUpViewModel.hasMarketingConsent(), null);
+                                signUpViewModel.getUsername(), signUpViewModel.hasMarketingConsent(), null);
                         NavController controller = Navigation.findNavController(requireActivity(), R.id.container);
                         controller.navigate(action);
                     }
                     // Detaching after success keeps a later emission of the shared registerResult
                     // from starting verification or navigating a second time.
-                    signUpViewModel.registerResult.removeObserver(this);
+                    signUpViewModel.registerResponse.removeObserver(this);
                     signUpViewModel.onCleared();
                 } else if (registerResponseResource.status == Status.ERROR) {
                     signUpViewModel.resetState();
-                    hubbleAnalyticsManager.trackSignUp("email", String.valueOf(0), 0);
+                    hubbleAnalyticsManager.logSignUp("email", String.valueOf(0), 0);
                     ResponseHeaders headers = registerResponseResource.headers;
                     if (headers != null) {
                         int messageId = ErrorCodeMapper.getErrorMessageRes(headers.get("X-Response-Code"));
@@ -162,12 +162,12 @@ public class SignUpFragment extends BaseFragment
             if (boolStatusResponseResource != null && boolStatusResponseResource.data != null) {
                 loading.setValue(false);
                 signUpViewModel.userNameExists.setValue(boolStatusResponseResource.data.getData());
-                signUpViewModel.checkExists(signUpViewModel.getUserName()).removeObserver(userNameCheckObserver);
+                signUpViewModel.checkLoginExists(signUpViewModel.getUsername()).removeObserver(userNameCheckObserver);
                 // Set before chaining, so the e-mail observer sees this check as done and calls
                 // validateAndProceed instead of re-running it.
-                signUpViewModel.userNameChecked = true;
+                signUpViewModel.usernameChecked = true;
                 if (!signUpViewModel.emailChecked) {
-                    signUpViewModel.checkExists(signUpViewModel.getEmail()).observe(getViewLifecycleOwner(), emailCheckObserver);
+                    signUpViewModel.checkLoginExists(signUpViewModel.getEmail()).observe(getViewLifecycleOwner(), emailCheckObserver);
                 } else {
                     validateAndProceed();
                 }
@@ -181,12 +181,12 @@ public class SignUpFragment extends BaseFragment
             if (boolStatusResponseResource != null && boolStatusResponseResource.data != null) {
                 loading.setValue(false);
                 signUpViewModel.emailExists.setValue(boolStatusResponseResource.data.getData());
-                signUpViewModel.checkExists(signUpViewModel.getEmail()).removeObserver(emailCheckObserver);
+                signUpViewModel.checkLoginExists(signUpViewModel.getEmail()).removeObserver(emailCheckObserver);
                 // Set before chaining, so the user name observer sees this check as done and calls
                 // validateAndProceed instead of re-running it.
                 signUpViewModel.emailChecked = true;
-                if (!signUpViewModel.userNameChecked) {
-                    signUpViewModel.checkExists(signUpViewModel.getUserName()).observe(getViewLifecycleOwner(), userNameCheckObserver);
+                if (!signUpViewModel.usernameChecked) {
+                    signUpViewModel.checkLoginExists(signUpViewModel.getUsername()).observe(getViewLifecycleOwner(), userNameCheckObserver);
                 } else {
                     validateAndProceed();
                 }
@@ -211,13 +211,13 @@ public class SignUpFragment extends BaseFragment
                 Intent intent = new Intent(getContext(), BackgroundJobIntentService.class);
                 intent.setAction("BackgroundJobIntentService.job_update_consent");
                 intent.putExtra("BackgroundJobIntentService.extra_account_consent", features);
-                BackgroundJobIntentService.enqueueWork(getContext(), intent);
+                BackgroundJobIntentService.enqueue(getContext(), intent);
                 // Each value is committed on its own. When either name or e-mail is missing, the
                 // details are loaded through PermissionUtils instead.
-                if (signUpViewModel.getUserName() != null && signUpViewModel.getEmail() != null) {
+                if (signUpViewModel.getUsername() != null && signUpViewModel.getEmail() != null) {
                     consentPrefsEditor.store.editor.putString("prefs.email", signUpViewModel.getEmail());
                     consentPrefsEditor.store.commit();
-                    consentPrefsEditor.store.editor.putString("prefs.name", signUpViewModel.getUserName());
+                    consentPrefsEditor.store.editor.putString("prefs.name", signUpViewModel.getUsername());
                     consentPrefsEditor.store.commit();
                     consentPrefsEditor.store.editor.putString("prefs.id", uniqueRegistrationId);
                     consentPrefsEditor.store.commit();
@@ -241,7 +241,7 @@ public class SignUpFragment extends BaseFragment
     public final void validateAndProceed() {
         if (signUpViewModel.userNameExists.getValue() != null
                 && (!signUpViewModel.userNameExists.getValue() && signUpViewModel.emailExists.getValue() != null)
-                && (!signUpViewModel.emailExists.getValue() && signUpViewModel.getUserName() != null)
+                && (!signUpViewModel.emailExists.getValue() && signUpViewModel.getUsername() != null)
                 && (signUpViewModel.getEmail() != null)) {
             if (binding.pager.getCurrentItem() < 1) {
                 binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1, true);
@@ -316,7 +316,7 @@ public class SignUpFragment extends BaseFragment
                                         signUpViewModel.registerCompleted.setValue(false);
                                         // registerObserver reads this start time when the result
                                         // arrives.
-                                        signUpViewModel.registerStartTime.setValue(System.currentTimeMillis());
+                                        signUpViewModel.lastAttemptTime.setValue(System.currentTimeMillis());
                                         signUpViewModel.registerRequest.setValue(register);
                                     }
                                 }
@@ -333,7 +333,7 @@ public class SignUpFragment extends BaseFragment
             }
         } else {
             String msg = null;
-            if (TextUtils.isEmpty(signUpViewModel.getUserName())) {
+            if (TextUtils.isEmpty(signUpViewModel.getUsername())) {
                 msg = getString(R.string.username_empty_warning);
             } else if (TextUtils.isEmpty(signUpViewModel.getEmail())) {
                 msg = getString(R.string.email_empty_warning);
@@ -373,7 +373,7 @@ public class SignUpFragment extends BaseFragment
         binding.setLifecycleOwner(this);
         binding.setViewModel(signUpViewModel);
         binding.setFragment(this);
-        binding.setRegisterResult(signUpViewModel.registerResult);
+        binding.setRegisterResult(signUpViewModel.registerResponse);
         binding.setLoading(loading);
         binding.setCountry(new CountryCodeAdapter(requireActivity(), android.R.layout.simple_spinner_item,
                 Arrays.asList(PermissionUtils.COUNTRIES), this, getResources().getColor(R.color.colorPrimaryDark)));
@@ -397,10 +397,10 @@ public class SignUpFragment extends BaseFragment
                     boolean isValid = true;
                     // find() accepts a partial match of userNamePattern, so only part of the name
                     // has to match.
-                    if (TextUtils.isEmpty(signUpViewModel.getUserName()) || !signUpViewModel.userNamePattern.matcher(signUpViewModel.getUserName()).find()) {
+                    if (TextUtils.isEmpty(signUpViewModel.getUsername()) || !signUpViewModel.userNamePattern.matcher(signUpViewModel.getUsername()).find()) {
                         SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.username_empty_warning), 0);
                         isValid = false;
-                    } else if (!PermissionUtils.isValidUserName(signUpViewModel.getUserName())) {
+                    } else if (!PermissionUtils.isValidUserName(signUpViewModel.getUsername())) {
                         SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.user_name_error), 0);
                         isValid = false;
                     } else if (signUpViewModel.userNameExists != null && signUpViewModel.userNameExists.getValue()) {
@@ -417,12 +417,12 @@ public class SignUpFragment extends BaseFragment
                     // Exists flags from an earlier check can already block here. Checks already
                     // marked done are not repeated.
                     if (isValid) {
-                        if (!signUpViewModel.userNameChecked) {
+                        if (!signUpViewModel.usernameChecked) {
                             loading.setValue(true);
-                            signUpViewModel.checkExists(signUpViewModel.getUserName()).observe(getViewLifecycleOwner(), userNameCheckObserver);
+                            signUpViewModel.checkLoginExists(signUpViewModel.getUsername()).observe(getViewLifecycleOwner(), userNameCheckObserver);
                         } else if (!signUpViewModel.emailChecked) {
                             loading.setValue(true);
-                            signUpViewModel.checkExists(signUpViewModel.getEmail()).observe(getViewLifecycleOwner(), emailCheckObserver);
+                            signUpViewModel.checkLoginExists(signUpViewModel.getEmail()).observe(getViewLifecycleOwner(), emailCheckObserver);
                         } else {
                             validateAndProceed();
                         }
@@ -473,11 +473,11 @@ public class SignUpFragment extends BaseFragment
         // registerResult lives in an activity-scoped view model and outlives this view. LiveData
         // throws if the same observer instance is observed again with a different lifecycle owner,
         // so the earlier registration is dropped before observing with the new view owner.
-        if (signUpViewModel.registerResult.hasObservers()) {
-            signUpViewModel.registerResult.removeObserver(registerObserver);
+        if (signUpViewModel.registerResponse.hasObservers()) {
+            signUpViewModel.registerResponse.removeObserver(registerObserver);
         }
 
-        signUpViewModel.registerResult.observe(getViewLifecycleOwner(), registerObserver);
+        signUpViewModel.registerResponse.observe(getViewLifecycleOwner(), registerObserver);
         // Tied to the view lifecycle, so the callback is dropped when the view is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
     }

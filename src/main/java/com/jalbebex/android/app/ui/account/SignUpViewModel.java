@@ -100,7 +100,7 @@ public class SignUpViewModel extends ViewModel {
         // Each new value posted to registerRequest starts a new repository call, and the observer
         // is moved to that call's result.
         registerResponse = Transformations.switchMap(registerRequest,
-                register -> accountRepository.register(register));
+                register -> accountRepository.registerUser(register));
 
     }
 

@@ -234,12 +234,12 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         // executor. Case 65537 falls through to default, which does nothing.
         switch (analyticsEvent.id) {
             case 8205:
-                appExecutors.mainThread.execute(new SessionObserverRunnable(this));
+                appExecutors.mainThreadExecutor.execute(new SessionObserverRunnable(this));
                 break;
 
             case 65537:
                 Log.i("social login data", "loginResDialogCalledFromGoogleSignin");
-                appExecutors.mainThread.execute(new Runnable() {
+                appExecutors.mainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         loginStateHandler.initBillingClient();
@@ -403,7 +403,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                     }
 
 
-                    hubbleAnalyticsManager.logEvent(1210, null, 1);
+                    hubbleAnalyticsManager.logLogin(1210, null, 1);
                     sessionViewModel.createSession(mUserProperty.currentPlan).removeObserver(userSessionObserver);
                     sessionViewModel.onCleared();
                 }
@@ -493,7 +493,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                                     if (applicationContext != null) {
                                         Intent intent = new Intent(applicationContext, SyncAppSyncTrackerDataIntentService.class);
                                         intent.putExtra("action_type", 0);
-                                        SyncAppSyncTrackerDataIntentService.enqueue(applicationContext, intent);
+                                        SyncAppSyncTrackerDataIntentService.enqueueSync(applicationContext, intent);
                                     }
 
                                     EventTracker.getInstance().trackPregnancyProfile(motherProfile.lastPeriodDate, motherProfile.name.toLowerCase(Locale.ENGLISH), motherProfile.partnerName, motherProfile.drinks);

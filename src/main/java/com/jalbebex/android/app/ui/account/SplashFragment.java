@@ -1,6 +1,5 @@
 package com.jalbebex.android.app.ui.account;
 
-import android.accounts.Account;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,23 +23,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
-import java.util.UUID;
 
 import javax.inject.Inject;
 
@@ -50,39 +41,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.accounts.AccountSettingsViewModel3;
 import app.accounts.DeviceManagementViewModel;
-import apiutil.PendingResultCompletion;
-import apiutil.PendingResultTasks;
-import apiutil.StatusConverter;
-import apiutil.StringUtils;
 import logging.AppLogger;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.constants.CallbackSwitch;
-import app.crashreport.CrashReporter;
 import app.di.SyncMarker;
-import events.MessageEvent;
-import logging.TagLogger;
-import pendingimpl.ImmediatePendingResult;
-import pendingresult.WrappedPendingResult;
-import platform.ServiceClient;
+import guard.SecurityEvent;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
-import sdkconfig.Diagnostics;
 import app.securestore.PlainPreferences;
 import app.securestore.WrappedSharedPreferences;
-import signin.SignInCache;
-import signin.SignInOperations;
-import signin.SilentSignInCallable;
-import signinclient.SignInCallbackHolder;
-import signinclient.SignInResult;
-import signinclient.SignInResultConverter;
 import app.support2.AppContextHolder;
-import tasks.TaskImpl;
-import tasks.TaskSource;
 import com.facebook.login.LoginManager;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 
-public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
+public class SplashFragment extends SocialLoginHandler implements SyncMarker {
 
 
   /**
@@ -165,8 +138,8 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
    * Type 9 sets hasError, and from then on type 0 no longer sets bit 8 or calls checkReadiness.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessage(MessageEvent event) {
-    switch (event.type) {
+  public void onMessage(SecurityEvent event) {
+    switch (event.code) {
       case 9:
         hasError = true;
         break;
@@ -233,183 +206,30 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
     boolean performSocialLogin = false;
     // The earlier session is restored only when the saved flag is true and a network is connected;
     // otherwise login counts as complete.
-    if (prefs.preferences.getBoolean("prefs.social_login", performSocialLogin) && NetworkMonitor.isNetworkConnected(
+    if (sessionManager.preferences.getBoolean("prefs.social_login", performSocialLogin) && NetworkMonitor.isNetworkConnected(
       getContext())) {
-      SignInCache cache = SignInCache.get(getContext());
-      GoogleSignInAccount account;
-      synchronized (cache) {
-        account = cache.account;
-      }
+      GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(getContext());
       // A cached Google account takes the Google path; with no cached account the Facebook path is
       // tried.
       if (account != null) {
         // Silent Google sign-in, requesting an id token for the server client id
-        GoogleSignInOptions options = GoogleSignInOptions.q;
-        HashSet<Scope> optionsScopeSet = new HashSet<>();
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> optionsExtensions = new HashMap<>();
-        Objects.requireNonNull(options, "null reference");
-        optionsScopeSet.addAll(options.c);
-        boolean serverAuthCodeRequested = options.g;
-        boolean forceCodeForRefreshToken = options.h;
-        String optionsServerClientId = options.j;
-        Account optionsAccount = options.d;
-        String optionsHostedDomain = options.l;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> optionsExtensions2 =
-          GoogleSignInOptions.a1(options.m);
-        String logSessionId = options.n;
-        String serverClientId = getString(R.string.server_client_id);
-        Preconditions.checkNotEmpty(serverClientId);
-        // Fails if the options already carry a server client id different from the one in
-        // resources.
-        Preconditions.checkArgument(
-          optionsServerClientId == null || optionsServerClientId.equals(serverClientId),
-          "two different server client ids provided");
-        optionsScopeSet.add(GoogleSignInOptions.x);
-        if (optionsScopeSet.contains(GoogleSignInOptions.C)
-          && optionsScopeSet.contains(GoogleSignInOptions.z)) {
-          optionsScopeSet.remove(GoogleSignInOptions.z);
-        }
-
-        if (optionsAccount == null || !optionsScopeSet.isEmpty()) {
-          optionsScopeSet.add(GoogleSignInOptions.y);
-        }
-        options =
-          new GoogleSignInOptions(3,
-            new ArrayList<>(optionsScopeSet),
-            optionsAccount,
-            true,
-            serverAuthCodeRequested,
-            forceCodeForRefreshToken,
-            serverClientId,
-            optionsHostedDomain,
-            optionsExtensions2,
-            logSessionId);
-
-        FragmentActivity activity = this.requireActivity();
-        SignInCallbackHolder scheduler = new SignInCallbackHolder(activity, options);
-        com.google.android.gms.common.api.c_2 mClient = scheduler.client;
-        Context clientContext = scheduler.context;
-        GoogleSignInOptions mOptions = scheduler.options;
-        // Mode 3 never attempts a silent sign-in; it completes at once with the canceled result.
-        boolean signInRequired = scheduler.getMode() == 3;
-        TagLogger signInLogger = SignInOperations.logger;
-        signInLogger.debug("silentSignIn()");
-        signInLogger.debug("getEligibleSavedSignInResult()");
-        Objects.requireNonNull(mOptions, "null reference");
-        SignInCache clientCache = SignInCache.get(clientContext);
-        GoogleSignInOptions optionsCache;
-        SignInResult result = null;
-        synchronized (clientCache) {
-          optionsCache = clientCache.options;
-        }
-
-        if (optionsCache != null) {
-          Account cachedAccount = optionsCache.d;
-          Account requestedAccount = mOptions.d;
-
-          // A saved result is usable only if it was made with matching options
-          if ((cachedAccount == null ? requestedAccount == null : cachedAccount.equals(requestedAccount))
-            && !mOptions.g
-            && (!mOptions.e || optionsCache.e && StringUtils.equal(mOptions.j, optionsCache.j))
-            && new HashSet<>(optionsCache.J0()).containsAll(new HashSet<>(mOptions.J0()))) {
-            SignInCache accountCache = SignInCache.get(clientContext);
-            GoogleSignInAccount savedAccount;
-            synchronized (accountCache) {
-              savedAccount = accountCache.account;
-            }
-
-            if (savedAccount != null) {
-              // Time is compared in seconds; the saved account is used only while now is more than
-              // 300 seconds short of the compared value.
-              boolean expired = System.currentTimeMillis() / 1000L >= savedAccount.l + -300L;
-              if (!expired) {
-                result = new SignInResult(savedAccount, Status.h);
-              }
-            }
-          }
-        }
-
-        WrappedPendingResult pendingResult;
-        // Order of choice: a usable saved result, then the immediate canceled result, then a real
-        // silent sign-in call.
-        if (result != null) {
-          signInLogger.debug("Eligible saved sign in result found");
-          Preconditions.checkNotNull(result, "Result must not be null");
-          BasePendingResult immediateResult = new ImmediatePendingResult<>(mClient);
-          immediateResult.a(result);
-          pendingResult = new WrappedPendingResult<>(immediateResult);
-        } else if (signInRequired) {
-          SignInResult resultCanceled = new SignInResult(null, new Status(4, null));
-          Preconditions.checkNotNull(resultCanceled, "Result must not be null");
-          BasePendingResult canceledResult = new ImmediatePendingResult<>(mClient);
-          canceledResult.a(resultCanceled);
-          pendingResult = new WrappedPendingResult<>(canceledResult);
-        } else {
-          signInLogger.debug("trySilentSignIn()");
-          com.google.android.gms.common.api.internal.b_2 silentResult =
-            mClient.a(new SilentSignInCallable(mClient, clientContext, mOptions));
-          pendingResult = new WrappedPendingResult<>(silentResult);
-        }
-
-        SignInResultConverter resultConverter = SignInCallbackHolder.resultConverter;
-        StatusConverter statusConverter = PendingResultTasks.statusConverter;
-        TaskSource taskSource = new TaskSource<>();
-        pendingResult.addStatusListener(
-          new PendingResultCompletion(pendingResult, taskSource, resultConverter, statusConverter));
-        TaskImpl task = taskSource.task;
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+          .requestIdToken(getString(R.string.server_client_id))
+          .build();
+        GoogleSignInClient scheduler = GoogleSignIn.getClient(this.requireActivity(), options);
+        // A usable saved result completes the task at once; otherwise a real silent sign-in runs.
+        Task<GoogleSignInAccount> task = scheduler.silentSignIn();
         // A saved or canceled result can already be complete here, in which case no listener is
         // needed.
         if (task.isComplete()) {
           loginCompleted.postValue(true);
         } else {
-          task.addListener(new AccountCallbackDispatcher(SplashFragment.this, loginCompleted, scheduler));
+          task.addOnCompleteListener(new AccountCallbackDispatcher(SplashFragment.this, loginCompleted, scheduler));
         }
       } else {
         // Check the Facebook login status
-        LoginManager loginManager = LoginManager.getInstance();
-        Context context = SplashFragment.this.getContext();
-        FacebookTokenCallback responseCallback = new FacebookTokenCallback(SplashFragment.this, loginCompleted);
-        Diagnostics diagnostics = Diagnostics.INSTANCE;
-        String applicationId = Diagnostics.getAppId();
-        String e2eId = UUID.randomUUID().toString();
-        com.facebook.login.n_2 logger = new com.facebook.login.n_2(context, applicationId);
-        // When express login is not allowed, the failure callback runs straight away without
-        // starting a client.
-        if (!loginManager.c.getBoolean("express_login_allowed", true)) {
-          logger.a(e2eId);
-          responseCallback.onTokenFailure();
-        } else {
-          String graphApiVersion = Diagnostics.getGraphApiVersion();
-          ServiceClient client = new com.facebook.login.t_2(context,
-            applicationId,
-            e2eId,
-            graphApiVersion,
-            5000L,
-            null);
-          client.completedListener = new com.facebook.login.q_2(e2eId,
-            logger,
-            responseCallback,
-            applicationId);
-          // Logging the start event is wrapped so an exception while logging is reported rather
-          // than stopping the sign-in.
-          if (!CrashReporter.isReported(logger)) {
-            try {
-
-              Bundle parameters =
-                com.facebook.login.n_2.a_2.a(com.facebook.login.n_2.d, e2eId);
-              logger.b.d("fb_mobile_login_status_start", parameters);
-            } catch (Throwable throwable) {
-              CrashReporter.report(throwable, logger);
-            }
-          }
-
-          // If the client does not start, no completion listener will fire, so the failure path is
-          // run here.
-          if (!client.start()) {
-            logger.a(e2eId);
-            responseCallback.onTokenFailure();
-          }
-        }
+        LoginManager.getInstance().retrieveLoginStatus(SplashFragment.this.requireContext(), 5000L,
+          new FacebookTokenCallback(SplashFragment.this, loginCompleted));
       }
     } else {
       loginCompleted.postValue(true);
@@ -417,7 +237,7 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
 
     // Observing after postValue still delivers the value, because LiveData keeps its latest value
     // for a new active observer.
-    loginCompleted.observe(SplashFragment.this.getViewLifecycleOwner(), new SplashStateObserver(this, 1));
+    loginCompleted.observe(SplashFragment.this.getViewLifecycleOwner(), new SplashObserver(this, 1));
 
   }
 
@@ -445,9 +265,9 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
 
     // The remote config value decides upgradeLevel, which isUpgradeDialogShown reads.
     upgradeLevel = PermissionUtils.parseUpgradeLevel(
-      mHubbleRemoteConfigUtil.getConfigValue("android_app_upgrade"));
+      mHubbleRemoteConfigUtil.getString("android_app_upgrade"));
 
-    loginViewModel.getUpgradeState().observe(getViewLifecycleOwner(), new SplashStateObserver(this, 0));
+    loginViewModel.fetchUserSession().observe(getViewLifecycleOwner(), new SplashObserver(this, 0));
 
     boolean hasAppRatePrefEntryInPrefs = userPreferences.preferences.getBoolean("prefs.user.play_store_rated", false);
     boolean hasAppRatePrefEntryInPlainPrefs = plainPreferences.preferences.getBoolean("prefs.user.play_store_rated", false);
@@ -501,7 +321,7 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
     // higher levels show a dialog that cannot be canceled.
     if (upgradeLevel > 1) {
       if (upgradeLevel == 2) {
-        long lastAppUpgradeDialogShownTS = prefs.preferences.getLong("app_upgrade_dialog_time", 0L);
+        long lastAppUpgradeDialogShownTS = sessionManager.preferences.getLong("app_upgrade_dialog_time", 0L);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms; on level 2, a dialog shown at 10:00 is not shown
         // again before 10:00 the next day.
         if (System.currentTimeMillis() < lastAppUpgradeDialogShownTS + (24 * 60 * 60 * 1000)) {
@@ -510,13 +330,13 @@ public class SplashFragment extends GoogleSignInHandler implements SyncMarker {
       }
 
       // The time is saved on every level above 1, even though only level 2 reads it.
-      WrappedSharedPreferences preferences = prefs;
+      WrappedSharedPreferences preferences = sessionManager;
       preferences.editorWrapper.editor.putLong("app_upgrade_dialog_time", System.currentTimeMillis());
       preferences.editorWrapper.commit();
 
       boolean canCancelDialog = (upgradeLevel == 3) ? true : false;
-      SplashNavigator fragmentDirections =
-        new SplashNavigator(askToUpgradeNow, canCancelDialog, null);
+      AppUpgradeFragmentDirections fragmentDirections =
+        new AppUpgradeFragmentDirections(askToUpgradeNow, canCancelDialog, null);
       Navigation.findNavController(requireActivity(), R.id.container).navigate(fragmentDirections);
       showSplashScreenWhileLoading();
       return true;

@@ -44,25 +44,25 @@ public final class SplashObserver implements Observer {
                     // A session is usable only when the data, the inner session info and its auth
                     // token are all non-null. Anything missing sends the user to login.
                     if (resource.data != null && ((UserSessionInfo) resource.data).getUserSessionInfo() != null && ((UserSessionInfo) resource.data).getUserSessionInfo().getAuthToken() != null) {
-                        splashFragment.userSession.authToken = ((UserSessionInfo) resource.data).getUserSessionInfo().getAuthToken();
-                        splashFragment.userSession.userId = ((UserSessionInfo) resource.data).getUserSessionInfo().getId();
-                        splashFragment.userSession.isSharedDevice = ((UserSessionInfo) resource.data).getUserSessionInfo().isSharedDevice();
+                        splashFragment.subscriptionState.authToken = ((UserSessionInfo) resource.data).getUserSessionInfo().getAuthToken();
+                        splashFragment.subscriptionState.userId = ((UserSessionInfo) resource.data).getUserSessionInfo().getId();
+                        splashFragment.subscriptionState.isSharedDevice = ((UserSessionInfo) resource.data).getUserSessionInfo().isSharedDevice();
                         // With no context or no network, home opens at once on the stored session,
                         // and neither the profile nor the user details are fetched.
                         if (splashFragment.getContext() == null || !NetworkMonitor.isNetworkConnected(splashFragment.getContext())) {
-                            splashFragment.navigateToHome(false);
+                            splashFragment.navigateToMain(false);
                         } else {
                             // Both requests observe with the view lifecycle, so they stop when the
                             // view is destroyed. Navigation waits for the details reply in mode 2,
                             // not the profile reply.
-                            splashFragment.profileViewModel.profileRepository.getUserProfileLiveData(splashFragment.userSession.authToken, "IS_ACCOUNT_PROFILE", false).observe(splashFragment.getViewLifecycleOwner(), new ProfileObserver(splashFragment));
-                            splashFragment.accountViewModel.accountRepository.getUserDetails(splashFragment.userSession.authToken).observe(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 2));
+                            splashFragment.accountSettingsViewModel.profileRepository.getUserProfileLiveData(splashFragment.subscriptionState.authToken, "IS_ACCOUNT_PROFILE", false).observe(splashFragment.getViewLifecycleOwner(), new ProfileObserver(splashFragment));
+                            splashFragment.loginViewModel.accountRepository.getUserDetails(splashFragment.subscriptionState.authToken).observe(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 2));
                         }
                     } else {
-                        splashFragment.navigateToLogin();
+                        splashFragment.scheduleNavigation();
                     }
                 } else if (resource.status == Status.ERROR) {
-                    splashFragment.navigateToLogin();
+                    splashFragment.scheduleNavigation();
                 }
                 return;
             case 1:
@@ -74,7 +74,7 @@ public final class SplashObserver implements Observer {
                     // False clears the stored session info, but the notification check still runs
                     // afterwards.
                     if (!bool.booleanValue()) {
-                        splashFragment2.accountViewModel.accountRepository.deleteUserSessionInfo();
+                        splashFragment2.loginViewModel.accountRepository.deleteUserSessionInfo();
                     }
                     // Below API 33 notifications count as enabled, so the flow goes straight on.
                     boolean z = true;
@@ -83,16 +83,16 @@ public final class SplashObserver implements Observer {
                     }
                     // Once the rationale flag is true, later emissions skip the prompt and
                     // continue.
-                    if (!z && !splashFragment2.notificationRationaleShown) {
+                    if (!z && !splashFragment2.returnedFromPermissionSettings) {
                         if (Build.VERSION.SDK_INT >= 33) {
                             boolean shouldShowRequestPermissionRationale = splashFragment2.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
                             // The flag becomes true only on the rationale-dialog path. When the
                             // system permission request is made instead, it stays false.
-                            splashFragment2.notificationRationaleShown = shouldShowRequestPermissionRationale;
+                            splashFragment2.returnedFromPermissionSettings = shouldShowRequestPermissionRationale;
                             if (!shouldShowRequestPermissionRationale) {
                                 splashFragment2.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 10101);
                             } else {
-                                splashFragment2.hideProgress();
+                                splashFragment2.showSplashScreenWhileLoading();
                                 LoadingDialog.showConfirmDialog(splashFragment2.requireActivity(), splashFragment2.getResources().getString(R.string.request_notification_permission_message), new AppSettingsClickListener(splashFragment2), new NotificationDeniedListener(splashFragment2));
                             }
                             AppLogger.tree.log("checkNotificationPermission: kato post notif rationale = " + shouldShowRequestPermissionRationale, new Object[0]);
@@ -100,7 +100,7 @@ public final class SplashObserver implements Observer {
                         }
                         return;
                     }
-                    splashFragment2.continueAfterNotificationCheck();
+                    splashFragment2.setupViewModels();
                     return;
                 }
                 return;
@@ -111,37 +111,37 @@ public final class SplashObserver implements Observer {
                 if (userDetails != null) {
                     // Any code of 299 or less is taken as success.
                     if (userDetails.getCode() == 200 || userDetails.getCode() <= 299) {
-                        splashFragment3.preferences.editor.delegate.putString("prefs.email", userDetails.getEmail());
+                        splashFragment3.userPreferences.editor.delegate.putString("prefs.email", userDetails.getEmail());
                         // Each put is committed on its own, so a failed commit part way leaves the
                         // earlier keys already written.
-                        splashFragment3.preferences.editor.commit();
-                        splashFragment3.preferences.editor.delegate.putString("prefs.name", userDetails.getName());
-                        splashFragment3.preferences.editor.commit();
-                        splashFragment3.preferences.editor.delegate.putString("prefs.id", userDetails.getUUId());
-                        splashFragment3.preferences.editor.commit();
+                        splashFragment3.userPreferences.editor.commit();
+                        splashFragment3.userPreferences.editor.delegate.putString("prefs.name", userDetails.getName());
+                        splashFragment3.userPreferences.editor.commit();
+                        splashFragment3.userPreferences.editor.delegate.putString("prefs.id", userDetails.getUUId());
+                        splashFragment3.userPreferences.editor.commit();
                         // Setting the flag below means this block runs at most once for the stored
                         // preferences.
-                        if (!splashFragment3.preferences.sharedPreferences.getBoolean("prefs.crm_subscribed", false)) {
+                        if (!splashFragment3.userPreferences.sharedPreferences.getBoolean("prefs.crm_subscribed", false)) {
                             EventTracker instance = EventTracker.getInstance();
                             String email = userDetails.getEmail();
                             Objects.requireNonNull(instance);
-                            splashFragment3.preferences.editor.delegate.putBoolean("prefs.crm_subscribed", true);
-                            splashFragment3.preferences.editor.commit();
+                            splashFragment3.userPreferences.editor.delegate.putBoolean("prefs.crm_subscribed", true);
+                            splashFragment3.userPreferences.editor.commit();
                         }
-                        splashFragment3.userSession.email = userDetails.getEmail();
-                        splashFragment3.userSession.userName = userDetails.getName();
-                        splashFragment3.navigateToHome(false);
+                        splashFragment3.subscriptionState.email = userDetails.getEmail();
+                        splashFragment3.subscriptionState.userName = userDetails.getName();
+                        splashFragment3.navigateToMain(false);
                         return;
                     } else if (userDetails.getCode() < 401 || userDetails.getCode() >= 500) {
-                        splashFragment3.navigateToHome(true);
+                        splashFragment3.navigateToMain(true);
                         return;
                     } else {
-                        splashFragment3.navigateToLogin();
+                        splashFragment3.scheduleNavigation();
                         return;
                     }
                 } else {
                     // A missing details reply is handled like a rejected session.
-                    splashFragment3.navigateToLogin();
+                    splashFragment3.scheduleNavigation();
                     return;
                 }
         }

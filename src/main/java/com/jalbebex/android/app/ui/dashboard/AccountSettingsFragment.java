@@ -7,7 +7,7 @@ import app.accounts.BaseDeviceListFragment;
 import app.accounts.ManageDevicesAction;
 import app.accounts.ProfileSettingsObserver;
 import app.accounts.SettingsToggleListener;
-import app.accounts.ShowWebPageAction;
+import prenatal.tracker.ShowWebPageAction;
 import app.ui.adapter.DeviceDisplayAdapter;
 import app.auth.CognitoAuthManager;
 import app.config.DeepLinks;
@@ -640,7 +640,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                 // notifications below use hashCode + 6030. For example, a hashCode of 100 gives
                 // ids 100 and 6130. Keep these offsets equal to the ones used when the
                 // notifications are posted, or they will not be cancelled.
-                NotificationManagerCompat.from(AppContextHolder.appContext).cancel(UUID.fromString(profileId).hashCode());
+                NotificationManagerCompat.from(AppContextHolder.context).cancel(UUID.fromString(profileId).hashCode());
             }
         }
 
@@ -653,7 +653,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             for (String profileId : profileIds) {
                 // The notification id offset and the alarm request code are both 6030 for feeding
                 // reminders. The reminder store entry for the profile is removed along with them.
-                NotificationManagerCompat.from(AppContextHolder.appContext).cancel(UUID.fromString(profileId).hashCode() + 6030);
+                NotificationManagerCompat.from(AppContextHolder.context).cancel(UUID.fromString(profileId).hashCode() + 6030);
                 reminderAlarm.cancel(FeedingReceiver.class, profileId, 6030);
                 norleRaUtil.reminderStore.remove(profileId);
             }

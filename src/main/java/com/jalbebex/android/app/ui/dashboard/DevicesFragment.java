@@ -37,7 +37,7 @@ import app.accounts.NeoConnectionReceiver;
 import app.accounts.NetworkChangeListener;
 import screens.SchemaInternalMarker;
 import app.accounts.SelectionCallback;
-import app.accounts.ShowDailySummaryDirections;
+import app.events.ShowDailySummaryDirections;
 import app.securestore.SecureSharedPreferences;
 import app.storage2.DeviceKeys;
 import app.summary.DailySummaryViewModel;

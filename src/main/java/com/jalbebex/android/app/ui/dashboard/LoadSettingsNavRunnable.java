@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.ShowDeviceSettingsDirections;
+import app.camera.observer.ShowDeviceSettingsDirections;
 
 import androidx.navigation.Navigation;
 

@@ -657,7 +657,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             InAppOffers offer = new Gson().fromJson(offers, InAppOffers.class);
             Logger.log.debug("offer = " + offer);
             // When parsing throws, the exception is logged and iapOffer keeps its earlier value.
-            accountProperty.iapOffer = offer;
+            accountProperty.inAppOffers = offer;
         } catch (Exception e) {
             Logger.log.debug(ErrorText.formatError("exception while fetching IAP offers from remote config", e));
         }
@@ -944,7 +944,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     public void onStart() {
         super.onStart();
         Logger.log.debug("onStart");
-        PermissionUtils.disabledSupportModels = remoteConfig.getString("model_support_disable");
+        PermissionUtils.hiddenModels = remoteConfig.getString("model_support_disable");
 
         /* will do the migration for the stored photos and videos for all the devices */
         FilenameFilter fileNameFilter = (dir, name) -> name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".mp3") || name.endsWith(".mp4") || name.endsWith(".flv");

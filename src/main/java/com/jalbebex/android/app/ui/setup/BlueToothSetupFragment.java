@@ -29,7 +29,7 @@ import app.di.SyncMarker;
 import app.navigation.BaseFragment;
 import app.navigation2.OpenSettingsClickListener;
 import app.support.AppViewModel;
-import app.support.IntBox;
+import app.prenatal.IntBox;
 
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;

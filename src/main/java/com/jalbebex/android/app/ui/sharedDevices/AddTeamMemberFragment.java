@@ -187,7 +187,7 @@ public class AddTeamMemberFragment extends BaseFragment implements SyncMarker, S
         memberActionHandler = new ShareDialogController(navController, resourceStatus, binding,
                 requireActivity(),
                 viewModel, memberInviteManager, subscriptionDao, sharedDevicesViewModel, getViewLifecycleOwner(), this, mUserProperty);
-        String userId = mUserProperty.uid;
+        String userId = mUserProperty.userId;
 
         binding.setTeamMemberModel(memberActionHandler);
 

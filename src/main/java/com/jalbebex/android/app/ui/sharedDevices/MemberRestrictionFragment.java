@@ -206,7 +206,7 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
                 requireActivity(),
                 viewModel, memberAdapter, subscriptionDao, sharedDevicesViewModel, getViewLifecycleOwner(),
                 this, mUserProperty);
-        String userId = mUserProperty.uid;
+        String userId = mUserProperty.userId;
 
         binding.setRestrictionState(memberActionHandler);
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.

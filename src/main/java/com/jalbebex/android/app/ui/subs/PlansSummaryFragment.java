@@ -169,10 +169,10 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             // if no item matches, no price is bound at all.
             if (mUserProperty.showFamCamPrices && mUserProperty.planInfo.isSubscribed && !mUserProperty.planInfo.isFreeTrialActive) {
                 // Fam Plan Check
-                if (mUserProperty.famCamPrices != null && mUserProperty.famCamPrices.size() > 0) {
+                if (mUserProperty.subscriptionItems != null && mUserProperty.subscriptionItems.size() > 0) {
                     // There is no break, so when several items match, the last one wins and its
                     // price also becomes monthlyPrice.
-                    for (FamCamPricesData item : mUserProperty.famCamPrices) {
+                    for (FamCamPricesData item : mUserProperty.subscriptionItems) {
                         if (item == null || item.getPlanId().isEmpty() || item.getPrice() == null || item.getPrice().isEmpty()) {
                             continue;
                         } else if (item.getPlanId().equalsIgnoreCase(planInfo.getPlanId()) || planInfo.getPlanId().contains(item.getPlanId())) {

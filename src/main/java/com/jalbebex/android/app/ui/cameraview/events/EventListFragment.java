@@ -19,7 +19,7 @@ import app.events.EventListFragmentRunnable;
 import app.events.EventListObserver;
 import app.events.EventListRefreshObserver;
 import app.events.EventResponseObserver;
-import app.events.ShowEventDirections;
+import app.accounts.ShowEventDirections;
 import app.norlera.sleep.ActionClickListener;
 import app.di.SyncMarker;
 import app.navigation.MediaConversionFragment;

@@ -104,10 +104,10 @@ public class CircularProgressTimerView extends View {
         // the view horizontally.
         handleOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());
 
-        startHandleColor = AppContextHolder.application.getResources().getColor(R.color.colorPrimary);
-        endHandleColor = AppContextHolder.application.getResources().getColor(R.color.colorPrimary);
-        arcColor = AppContextHolder.application.getResources().getColor(R.color.colorPrimary);
-        trackColor = AppContextHolder.application.getResources().getColor(R.color.color_timer_grey);
+        startHandleColor = AppContextHolder.context.getResources().getColor(R.color.colorPrimary);
+        endHandleColor = AppContextHolder.context.getResources().getColor(R.color.colorPrimary);
+        arcColor = AppContextHolder.context.getResources().getColor(R.color.colorPrimary);
+        trackColor = AppContextHolder.context.getResources().getColor(R.color.color_timer_grey);
 
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -296,16 +296,16 @@ public class CircularProgressTimerView extends View {
 
             String durationLabel;
             if (hours > 0) {
-                String hoursLabel = AppContextHolder.application.getString(R.string.hours);
-                durationLabel = hours + " " + (1 == hours ? AppContextHolder.application.getString(R.string.hour) : hoursLabel) + " ";
+                String hoursLabel = AppContextHolder.context.getString(R.string.hours);
+                durationLabel = hours + " " + (1 == hours ? AppContextHolder.context.getString(R.string.hour) : hoursLabel) + " ";
             } else {
                 // Under one minute the label stays null, and the text view shows nothing.
                 durationLabel = null;
             }
             if (minutes > 0) {
-                String minutesLabel = AppContextHolder.application.getString(R.string.mins);
+                String minutesLabel = AppContextHolder.context.getString(R.string.mins);
                 if (1 == minutes) {
-                    minutesLabel = AppContextHolder.application.getString(R.string.min);
+                    minutesLabel = AppContextHolder.context.getString(R.string.min);
                 }
                 if (TextUtils.isEmpty(durationLabel)) {
                     durationLabel = minutes + " " + minutesLabel;

@@ -732,11 +732,11 @@ class ThermometerDashboardHelper {
             mContext, "baby_tracker_hubble_id"
         ).setSmallIcon(R.drawable.ic_stat_notification)
             .setCustomBigContentView(contentView)
-            .setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.colorPrimary))
+            .setColor(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary))
             .setContentIntent(gotoScreenIntent).setAutoCancel(true)
         val builder = requestBuilder.build()
         val notificationManager =
-            NotificationManagerCompat.from(AppContextHolder.appContext)
+            NotificationManagerCompat.from(AppContextHolder.context)
         // The ID is fixed, so a repeated call replaces the notification that is already shown
         // instead of adding a new one.
         notificationManager.notify(

@@ -25,13 +25,13 @@ import com.apollographql.apollo.api.ResponseWriter;
 import java.io.IOException;
 
 /**
- * Wraps the UpdateSleepData mutation: the input variable, the mutation text from c() and the
+ * Wraps the UpdateSleepData mutation: the input variable, the mutation text from queryDocument() and the
  * mapper that turns the response into Data2.
  */
-public final class ControllerChannel implements Mutation {
+public final class UpdateSleepDataMutation implements Mutation {
 
     /**
-     * This name matches the operation name in the text returned by c(), so change the two
+     * This name matches the operation name in the text returned by queryDocument(), so change the two
      * together.
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -41,20 +41,20 @@ public final class ControllerChannel implements Mutation {
         }
     };
 
-    public final ControllerChannel.Variables variables;
+    public final UpdateSleepDataMutation.Variables variables;
 
     /**
      * The input is stored in Variables under the key "input", the same name as the $input variable
      * in the mutation text.
      */
-    public ControllerChannel(@NonNull SleepSummaryInput input) {
+    public UpdateSleepDataMutation(@NonNull SleepSummaryInput input) {
         Utils.checkNotNull(input, "input == null");
-        this.variables = new ControllerChannel.Variables(input);
+        this.variables = new UpdateSleepDataMutation.Variables(input);
     }
 
     @Override
-    public ResponseFieldMapper<ControllerChannel.Data2> responseFieldMapper() {
-        return new ControllerChannel.Data2.DataMapper();
+    public ResponseFieldMapper<UpdateSleepDataMutation.Data2> responseFieldMapper() {
+        return new UpdateSleepDataMutation.Data2.DataMapper();
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ControllerChannel implements Mutation {
 
     @Override
     public Object wrapData(Operation.Data data) {
-        // The cast only narrows the type; any other h_2.a_2 implementation passed here throws
+        // The cast only narrows the type; any other Operation.Data implementation passed here throws
         // ClassCastException.
-        return (ControllerChannel.Data2) data;
+        return (UpdateSleepDataMutation.Data2) data;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ControllerChannel implements Mutation {
 
     public static class Data2 implements Operation.Data {
         /**
-         * Holds a single entry; both the marshaller in a() and DataMapper use index 0.
+         * Holds a single entry; both the marshaller() and DataMapper use index 0.
          */
         public static final ResponseField[] FIELDS;
 
@@ -106,7 +106,7 @@ public final class ControllerChannel implements Mutation {
         }
 
         @Nullable
-        public final ControllerChannel.UpdateNorleRaSleepData data;
+        public final UpdateSleepDataMutation.UpdateNorleRaSleepData data;
         /**
          * The cached $ fields may be computed twice under a race, but every thread gets the same
          * result because the fields they read are final.
@@ -115,7 +115,7 @@ public final class ControllerChannel implements Mutation {
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
 
-        public Data2(@Nullable ControllerChannel.UpdateNorleRaSleepData data) {
+        public Data2(@Nullable UpdateSleepDataMutation.UpdateNorleRaSleepData data) {
             this.data = data;
         }
 
@@ -124,7 +124,7 @@ public final class ControllerChannel implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
-                    writer.writeObject(Data2.FIELDS[0], Data2.this.data != null ? new UpdateNorleRaSleepDataMarshaller(Data2.this.data) : null);
+                    writer.writeObject(Data2.FIELDS[0], Data2.this.data != null ? new SleepDataFragmentWriter(Data2.this.data) : null);
                 }
             };
         }
@@ -164,7 +164,7 @@ public final class ControllerChannel implements Mutation {
         }
 
         public static final class DataMapper implements ResponseFieldMapper {
-            public final ControllerChannel.UpdateNorleRaSleepData.UpdateMapper updateMapper = new ControllerChannel.UpdateNorleRaSleepData.UpdateMapper();
+            public final UpdateSleepDataMutation.UpdateNorleRaSleepData.UpdateMapper updateMapper = new UpdateSleepDataMutation.UpdateNorleRaSleepData.UpdateMapper();
 
             public DataMapper() {
             }
@@ -173,7 +173,7 @@ public final class ControllerChannel implements Mutation {
             public Object map(ResponseReader responseReader) {
                 // The cast means the reader callback must yield an UpdateNorleRaSleepData or
                 // null.
-                return new ControllerChannel.Data2((ControllerChannel.UpdateNorleRaSleepData)responseReader.readObject(ControllerChannel.Data2.FIELDS[0], new UpdateNorleRaSleepDataReader(this)));
+                return new UpdateSleepDataMutation.Data2((UpdateSleepDataMutation.UpdateNorleRaSleepData)responseReader.readObject(UpdateSleepDataMutation.Data2.FIELDS[0], new SleepDataFragmentsReader(this)));
             }
         }
     }
@@ -187,12 +187,12 @@ public final class ControllerChannel implements Mutation {
         @NonNull
         public final String __typename;
         @NonNull
-        public final ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments;
+        public final UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
 
-        public UpdateNorleRaSleepData(@NonNull String __typename, @NonNull ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments) {
+        public UpdateNorleRaSleepData(@NonNull String __typename, @NonNull UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments) {
             Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             Utils.checkNotNull(sleepDataFragments, "fragments == null");
@@ -234,27 +234,27 @@ public final class ControllerChannel implements Mutation {
             return this.$hashCode;
         }
 
-        public static final class UpdateMapper implements ResponseFieldMapper<ControllerChannel.UpdateNorleRaSleepData> {
-            public final ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper sleepDataFragmentsMapper = new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper();
+        public static final class UpdateMapper implements ResponseFieldMapper<UpdateSleepDataMutation.UpdateNorleRaSleepData> {
+            public final UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper sleepDataFragmentsMapper = new UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments.SleepDataFragmentsMapper();
 
             public UpdateMapper() {
             }
 
             @Override
-            public ControllerChannel.UpdateNorleRaSleepData map(ResponseReader responseReader) {
+            public UpdateSleepDataMutation.UpdateNorleRaSleepData map(ResponseReader responseReader) {
                 ResponseReader reader = (ResponseReader)responseReader;
                 // __typename is read first, following the order of FIELDS.
-                String __typename = reader.readString(ControllerChannel.UpdateNorleRaSleepData.FIELDS[0]);
-                ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments = (ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments)reader.readConditional(ControllerChannel.UpdateNorleRaSleepData.FIELDS[1], new ResponseReader.ConditionalTypeReader() {
+                String __typename = reader.readString(UpdateSleepDataMutation.UpdateNorleRaSleepData.FIELDS[0]);
+                UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments sleepDataFragments = (UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments)reader.readConditional(UpdateSleepDataMutation.UpdateNorleRaSleepData.FIELDS[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
                     public Object read(String conditionalType, ResponseReader conditionalTypeReader) {
                         // The SleepData fragment is only read when the returned type is one it applies to.
                         SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.map(conditionalTypeReader):null;
                         Utils.checkNotNull(sleepData, "sleepData == null");
-                        return new ControllerChannel.UpdateNorleRaSleepData.SleepDataFragments(sleepData);
+                        return new UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments(sleepData);
                     }
                 });
-                return new ControllerChannel.UpdateNorleRaSleepData(__typename, sleepDataFragments);
+                return new UpdateSleepDataMutation.UpdateNorleRaSleepData(__typename, sleepDataFragments);
             }
         }
 
