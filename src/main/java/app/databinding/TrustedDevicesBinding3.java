@@ -28,16 +28,16 @@ public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView dateText;
     @Bindable
-    public TrustedDevicesInfo mData;
+    public TrustedDevicesInfo mDeviceInfo;
     /**
      * Both flags are primitives and read false until their setters run.
      */
     @Bindable
-    public boolean mIsCurrentDevice;
+    public boolean mCurrentDevice;
     @Bindable
-    public boolean mUseActionButton;
+    public boolean mHidden;
     @Bindable
-    public DeviceActionListener mListener;
+    public DeviceActionListener mDeviceActionListener;
     /**
      * Fields are assigned by name match, not by position. Parameter order must still match the
      * callers.
@@ -51,8 +51,8 @@ public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDa
         this.statusText = statusText;
         this.dateText = dateText;
     }
-    public abstract void setData(@Nullable TrustedDevicesInfo Data);
-    public abstract void setIsCurrentDevice(boolean IsCurrentDevice);
-    public abstract void setUseActionButton(boolean UseActionButton);
-    public abstract void setListener(@Nullable DeviceActionListener Listener);
+    public abstract void setDeviceInfo(@Nullable TrustedDevicesInfo DeviceInfo);
+    public abstract void setCurrentDevice(boolean CurrentDevice);
+    public abstract void setHidden(boolean Hidden);
+    public abstract void setDeviceActionListener(@Nullable DeviceActionListener DeviceActionListener);
 }

@@ -2,6 +2,7 @@ package app.health.log;
 
 import com.apollographql.apollo.api.InputFieldWriter;
 
+import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -16,7 +17,7 @@ public class EventListWriter implements InputFieldWriter.ListWriter {
     }
 
     @Override
-    public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+    public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
         // A null item throws NullPointerException and stops marshalling of the whole batch.
         for (final TrackerEpoch $item : writer.batch.items) {
             Objects.requireNonNull($item);

@@ -1,5 +1,6 @@
 package app.health.log;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 
@@ -15,7 +16,7 @@ public class TrackerEpochWriter implements InputFieldMarshaller {
     }
 
     @Override
-    public void marshal(InputFieldWriter iw) {
+    public void marshal(InputFieldWriter iw) throws IOException {
         iw.writeInt("epochValue", this.epoch.epochValue);
         iw.writeString("profileId", this.epoch.profileId);
     }

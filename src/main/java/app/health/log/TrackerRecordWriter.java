@@ -1,5 +1,6 @@
 package app.health.log;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -21,7 +22,7 @@ public class TrackerRecordWriter implements InputFieldMarshaller {
      * added here.
      */
     @Override
-    public void marshal(InputFieldWriter iw) {
+    public void marshal(InputFieldWriter iw) throws IOException {
         iw.writeInt("epochValue", record.epochValue);
         iw.writeString("profileId", record.profileId);
         iw.writeString("type", record.type.name());

@@ -322,7 +322,7 @@ public final class AddHealthDataMutation implements Mutation {
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
         ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.b("__typename", "__typename", Arrays.asList(new String[] {
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] {
           "WaterTracker",
           "KickTracker",
           "BumpTracker",

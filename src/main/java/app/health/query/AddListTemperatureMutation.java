@@ -135,7 +135,7 @@ public final class AddListTemperatureMutation implements Mutation {
                         @Override
                         public void write(InputFieldWriter.ListItemWriter itemWriter) throws IOException {
                             for (TrackerRecord input_item : AddListTemperatureVariables.this.input) {
-                                itemWriter.writeObject(new TrackerRecord.TrackerRecordWriter(input_item));
+                                itemWriter.writeObject(new app.health.log.TrackerRecordWriter(input_item));
 
                             }
                         }

@@ -126,8 +126,8 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
               // Records are written in list order. Each one goes through its own
               // TrackerRecordWriter.
               for (final TrackerRecord item : input) {
-                final TrackerRecord.TrackerRecordWriter
-                  trackerRecordWriter = new TrackerRecord.TrackerRecordWriter(item);
+                final app.health.log.TrackerRecordWriter
+                  trackerRecordWriter = new app.health.log.TrackerRecordWriter(item);
                 listWriter.writeObject(trackerRecordWriter);
               }
             }

@@ -9,7 +9,7 @@ import app.health.UnAssignedThermometerData;
 import app.health.WaterData2;
 import app.health.WeightData2;
 import app.health.log.TrackerEpoch;
-import app.health.log.TrackerEpoch.TrackerEpochWriter;
+import app.health.log.TrackerEpochWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;

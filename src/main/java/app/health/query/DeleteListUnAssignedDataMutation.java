@@ -2,7 +2,7 @@ package app.health.query;
 
 import app.health.UnAssignedThermometerData;
 import app.health.log.TrackerEventBatch;
-import app.health.log.TrackerEventBatch.EventBatchWriter;
+import app.health.log.EventBatchWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;

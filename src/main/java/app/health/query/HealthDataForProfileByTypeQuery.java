@@ -449,7 +449,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("profileId", Variables.this.profileId);
                     HealthLogQueryInput filterInput = Variables.this.input;
-                    writer.writeObject("input", filterInput != null ? new HealthLogQueryInput.InputMarshaller(filterInput) : null);
+                    writer.writeObject("input", filterInput != null ? new app.health.log.HealthLogQueryInputMarshaller(filterInput) : null);
                     writer.writeInt("limit", Variables.this.limit);
                     writer.writeString("nextToken", Variables.this.nextToken);
                 }

@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.ResponseReader;
  * Delegates each read to the createHealthTrackerMapper held by the given mapper.
  */
 public class WaterDataReader implements ResponseReader.ObjectReader {
-    public final DailyFeedTotals.Data2.DataMapper waterDataMapper;
+    public final AddHealthDataMutation.Data2.DataMapper waterDataMapper;
 
-    public WaterDataReader(DailyFeedTotals.Data2.DataMapper waterDataMapper) {
+    public WaterDataReader(AddHealthDataMutation.Data2.DataMapper waterDataMapper) {
         this.waterDataMapper = waterDataMapper;
     }
 
     @Override
     public Object read(ResponseReader fieldReader) {
-        return waterDataMapper.createHealthTrackerMapper.map(fieldReader);
+        return waterDataMapper.createHealthTrackerFieldMapper.map(fieldReader);
     }
 }

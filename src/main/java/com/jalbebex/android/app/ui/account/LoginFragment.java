@@ -544,7 +544,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                     try {
                         for (ProfileRegistrationResponse response : resource.data.getProfileRegistrationResponseArray()) {
                             if (response.getProfileSettings().containsKey("IS_MOTHER_PROFILE")) {
-                                PrenatalUtils.saveProfile(motherProfile, response);
+                                PrenatalUtils.applyRegistrationResponse(motherProfile, response);
 
                                 FragmentActivity activity = getActivity();
                                 if (activity != null) {

@@ -44,7 +44,7 @@ import app.navigation.BaseFragment;
 import app.config.PermissionUtils;
 import app.databinding.SignUpBinding;
 import app.di.SyncMarker;
-import network.ResponseHeaders;
+import okhttp3.Headers;
 import observers.VerificationResultObserver;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
@@ -103,7 +103,7 @@ public class SignUpFragment extends BaseFragment
                     if (registerResponseResource.data != null) {
                         response = registerResponseResource.data.getData().getUniqueRegistrationId();
                     }
-                    ResponseHeaders headers = registerResponseResource.headers;
+                    Headers headers = registerResponseResource.headers;
                     String responseCode = headers != null ? headers.get("X-Response-Code") : null;
 
                     // Response code 001046: continue with the e-mail verification flow on this screen
@@ -133,7 +133,7 @@ public class SignUpFragment extends BaseFragment
                 } else if (registerResponseResource.status == Status.ERROR) {
                     signUpViewModel.resetState();
                     hubbleAnalyticsManager.logSignUp("email", String.valueOf(0), 0);
-                    ResponseHeaders headers = registerResponseResource.headers;
+                    Headers headers = registerResponseResource.headers;
                     if (headers != null) {
                         int messageId = ErrorCodeMapper.getErrorMessageRes(headers.get("X-Response-Code"));
                         if (messageId != 0 && getActivity() != null) {

@@ -325,7 +325,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                     String loginName = sessionViewModel.getUsername();
                     // Stored encrypted with the store's key under the same key that
                     // onActivityCreated reads.
-                    sharedPrefs.editor.delegate.putString("prefs.login", KeyStoreCrypto.encryptValue(sharedPrefs.encryptionKey, loginName));
+                    sharedPrefs.editor.delegate.putString("prefs.login", KeyStoreCrypto.encrypt(sharedPrefs.encryptionKey, loginName));
                     sharedPrefs.editor.commit();
                     if (userDetailsResponse.data != null) {
                         if (userDetailsResponse.data.getUserSessionInfo() != null) {
@@ -361,7 +361,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                             userPreferences.editor.delegate.putBoolean("prefs.crm_update", true);
                             userPreferences.editor.commit();
                             String refreshToken = userDetailsResponse.data.getUserSessionInfo().getRefreshToken();
-                            sharedPrefs.editor.delegate.putString("refresh_token", KeyStoreCrypto.encryptValue(sharedPrefs.encryptionKey, refreshToken));
+                            sharedPrefs.editor.delegate.putString("refresh_token", KeyStoreCrypto.encrypt(sharedPrefs.encryptionKey, refreshToken));
                             sharedPrefs.editor.commit();
 
                             // Email, name and id are stored only when both email and name are
@@ -485,7 +485,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                                 // A profile counts when its settings contain IS_MOTHER_PROFILE.
                                 // Every match is saved, synced, tracked and flagged.
                                 if (registrationResponse.getProfileSettings().containsKey("IS_MOTHER_PROFILE")) {
-                                    PrenatalUtils.saveProfile(motherProfile, registrationResponse);
+                                    PrenatalUtils.applyRegistrationResponse(motherProfile, registrationResponse);
 
                                     // getActivity returns null once detached, and the sync is
                                     // skipped in that case.
