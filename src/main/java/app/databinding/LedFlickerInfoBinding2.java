@@ -10,7 +10,7 @@ import com.jalbebex.android.app.ui.settings.LedFlickerInfoDialog;
 import com.jalbebex.care.R;
 
 /**
- * Binds the LED flicker info layout. Both clickable text views go through handleClick, which picks
+ * Binds the LED flicker info layout. Both clickable text views go through _internalCallbackOnClick, which picks
  * the action by the source id that each ClickHandler was built with.
  */
 public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements callback.ClickHandler.Listener {
@@ -54,7 +54,7 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
         this.descriptionView.setTag(null);
         setRootTag(root);
         // Source id 1 (mCallback2) is attached to descriptionView and id 2 (mCallback1) to
-        // titleView. Swapping the ids swaps the two click actions in handleClick.
+        // titleView. Swapping the ids swaps the two click actions in _internalCallbackOnClick.
         mCallback2 = new callback.ClickHandler(this, 1);
         mCallback1 = new callback.ClickHandler(this, 2);
         // Sets the full-rebind bit so the first executeBindings attaches both listeners.
@@ -104,7 +104,7 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
     public void setDialog(@Nullable LedFlickerInfoDialog Dialog) {
         this.dialog = Dialog;
         synchronized(this) {
-            // No view state depends on this bit. handleClick reads this.dialog when the click
+            // No view state depends on this bit. _internalCallbackOnClick reads this.dialog when the click
             // happens, so a new dialog takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }

@@ -149,7 +149,7 @@ public class MediaItemBindingImpl extends CircleProfileBinding implements ClickH
                 size = user.size;
                 title = user.title;
                 type = user.type;
-                detail = user.detail;
+                detail = user.length;
             } else {
                 size = 0.0;
                 title = null;

@@ -81,7 +81,7 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
 
     @Override
     public void setMedication(@Nullable com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass Medication) {
-        this.medication = Medication;
+        this.mMedication = Medication;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,8 +110,8 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = this.medication;
-        java.lang.Boolean enabled = this.enabled;
+        com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = this.mMedication;
+        java.lang.Boolean enabled = this.mEnabled;
 
         java.lang.String temperatureValue = null;
         java.lang.String temperatureTitle = null;
@@ -168,7 +168,7 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
         public void onChange() {
             // Inverse of medication.note: writes the edited text back to the medication
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputView);
-            com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = TemperatureMedicationBinding3.this.medication;
+            com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = TemperatureMedicationBinding3.this.mMedication;
 
             if (medication != null) {
                 medication.setNote(textString);

@@ -191,7 +191,7 @@ public final class AddListTemperatureMutation implements Mutation {
                     writer.writeList(AddListTemperatureData.FIELDS[0], AddListTemperatureData.this.batchAddHealthTracker, new ResponseWriter.ListWriter() {
                         @Override
                         public void write(java.util.List listItems, ResponseWriter.ListItemWriter writer) { for (Object listItem : listItems) {
-                            writer.writeObject(new BatchAddHealthTrackerMarshaller((BatchAddHealthTracker) listItem));
+                            writer.writeObject(new UnassignedDataItemMarshaller((BatchAddHealthTracker) listItem));
                         }}
                     });
                 }
@@ -342,7 +342,7 @@ public final class AddListTemperatureMutation implements Mutation {
                     // Maps the fragment only when its possible types contain the returned __typename
                     @Override
                     public Object read(String data, ResponseReader reader) {
-                        final SmartThermometerData.Mapper temperatureFieldMapper = fragmentFieldMappers.smartThermometerDataFieldMapper;
+                        final SmartThermometerData.SmartThermometerDataMapper temperatureFieldMapper = fragmentFieldMappers.smartThermometerDataFieldMapper;
                         return new Fragments(
                                 SmartThermometerData.POSSIBLE_TYPES.contains(data) ? temperatureFieldMapper.map(reader) : null);
                     }
@@ -413,7 +413,7 @@ public final class AddListTemperatureMutation implements Mutation {
              * Created once for each BatchAddHealthTrackerMapper and reused on every read.
              */
             public static final class FragmentFieldMappers {
-                public final SmartThermometerData.Mapper smartThermometerDataFieldMapper = new SmartThermometerData.Mapper();
+                public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataFieldMapper = new SmartThermometerData.SmartThermometerDataMapper();
 
             }
         }

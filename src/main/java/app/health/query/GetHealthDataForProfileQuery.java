@@ -148,9 +148,9 @@ public final class GetHealthDataForProfileQuery implements Query {
             public void marshal(ResponseWriter writer) {
                ResponseField field = Data.FIELDS[0];
                QueryHealthTrackers trackers = Data.this.queryHealthTrackers;
-               QueryHealthTrackersMarshaller trackersMarshaller;
+               AddHealthDataVariablesWriter trackersMarshaller;
                if (trackers != null) {
-                  trackersMarshaller = new QueryHealthTrackersMarshaller(trackers);
+                  trackersMarshaller = new AddHealthDataVariablesWriter(trackers);
                } else {
                   trackersMarshaller = null;
                }

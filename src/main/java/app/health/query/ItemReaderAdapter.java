@@ -11,6 +11,6 @@ public class ItemReaderAdapter implements ResponseReader.ObjectReader {
     }
     @Override
     public Object read(ResponseReader reader) {
-        return fieldMapper.itemReader.itemMapper.map(reader);
+        return fieldMapper.itemReader.batchDeleteHealthTrackerByUserIdFieldMapper.map(reader);
     }
 }

@@ -15,7 +15,7 @@ public class UnassignedDataFieldReader implements ResponseReader.ObjectReader {
 
   @Override
   public Object read(ResponseReader reader) {
-    return owner.mapper.batchAddHealthTrackerMapper.map(reader);
+    return owner.mapper.batchAddHealthTrackerFieldMapper.map(reader);
   }
 
 }

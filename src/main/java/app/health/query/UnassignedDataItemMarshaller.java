@@ -26,7 +26,7 @@ public class UnassignedDataItemMarshaller implements ResponseFieldMarshaller {
       = item.fragments;
 
     final ResponseField[] fields =
-            AddListTemperatureMutation.BatchAddHealthTracker.RESPONSE_FIELDS;
+            AddListTemperatureMutation.BatchAddHealthTracker.FIELDS;
     writer.writeString(fields[0], item.typename);
     // The fragment is only written when the response carried it.
     if (fragments.smartThermometerData != null) {
