@@ -24,7 +24,7 @@ import com.jalbebex.sdk.model.vo.request.account.EmailValidation;
 import com.jalbebex.sdk.model.vo.response.account.ResendEmailDetails;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import app.config2.AppConfig;
-import app.device.DeviceInfoUtils;
+import device.DeviceInfoUtils;
 import callback.ClickHandler;
 import app.util.LengthValidationWatcher;
 

@@ -35,7 +35,7 @@ import app.ui.adapter.CountryCodeAdapter;
 import app.util.ChangeNumberState;
 import app.util.ViewUtils;
 import callback.ClickHandlers;
-import appinfo.DeviceInfoUtils;
+import device.DeviceInfoUtils;
 
 public class VerificationFragmentBindingImpl extends AccountFormBinding implements ClickHandlers.ClickCallback {
 

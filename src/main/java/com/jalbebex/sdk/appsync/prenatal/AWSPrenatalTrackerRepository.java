@@ -30,7 +30,6 @@ import app.health.query.HealthDataForProfileByTypeQuery;
 import app.health.query.UpdateHealthDataMutation;
 
 import app.health.KickData2;
-import app.health.RooDeviceData2;
 import app.health.WaterData2;
 import app.health.WeightData2;
 
@@ -1035,7 +1034,7 @@ public class AWSPrenatalTrackerRepository {
                                         break;
                                     case ROO_DEVICE_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            RooDeviceData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.rooDeviceData;
+                                            app.health.RooDeviceData itemData = response.data().listHealthTrackers.items.get(i).fragments.rooDeviceData;
 
                                             // A missing isManual counts as false.
                                             boolean isManual = false;
@@ -1232,7 +1231,7 @@ public class AWSPrenatalTrackerRepository {
         input.heartRate = Input.fromNullable(data.getHeartRate());
         input.mood = Input.fromNullable(data.getMood());
         input.isManual = Input.fromNullable(data.isManual());
-        RooDeviceData2 kickData2 = new RooDeviceData2("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
+        app.health.RooDeviceData kickData2 = new app.health.RooDeviceData("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
                 data.getWeekTag(), data.getHeartRate(), data.getMood(), data.isManual());
         // Only the roo device slot, the fifth one, is filled.
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("RooDeviceTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, null, null, kickData2, null, null));
@@ -1246,7 +1245,7 @@ public class AWSPrenatalTrackerRepository {
         input.heartRate = Input.fromNullable(data.getHeartRate());
         input.mood = Input.fromNullable(data.getMood());
         input.isManual = Input.fromNullable(data.isManual());
-        RooDeviceData2 kickData2 = new RooDeviceData2("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
+        app.health.RooDeviceData kickData2 = new app.health.RooDeviceData("RooDeviceTracker", data.getEpochValue(), data.getProfileId(), data.getType(),
                 data.getWeekTag(), data.getHeartRate(), data.getMood(), data.isManual());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("RooDeviceTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, null, null, kickData2, null, null));
 
