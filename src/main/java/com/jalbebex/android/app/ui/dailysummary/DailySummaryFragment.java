@@ -610,7 +610,7 @@ public class DailySummaryFragment extends CastFragment
                                                             storageManager,
                                                             notificationBuilder,
                                                             notificationManager,
-                                                            objectId)))
+                                                            objectId))
                             .write(outputVideoFile);
             currentDownload.setCallback(completionCallback);
 
