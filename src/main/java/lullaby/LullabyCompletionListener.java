@@ -2,7 +2,7 @@ package lullaby;
 
 import android.media.MediaPlayer;
 
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Clears the playing row when a preview ends, as long as the fragment is still attached.
@@ -16,7 +16,7 @@ public class LullabyCompletionListener implements MediaPlayer.OnCompletionListen
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        Logger.logger.log("completed");
+        AppLogger.logger.log("completed");
         if (fragment.getActivity() != null && fragment.isAdded()) {
             if (fragment.playingIndex >= 0 && fragment.playingIndex < fragment.items.size()) {
                 fragment.items.get(fragment.playingIndex).playing = false;

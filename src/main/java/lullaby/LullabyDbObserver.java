@@ -8,7 +8,7 @@ import com.jalbebex.sdk.model.entity.MediaDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * One-shot observer for the media rows read from the database. After handling them it starts the
@@ -49,7 +49,7 @@ public class LullabyDbObserver implements Observer {
             fragment.loadMediaList(fragment.visibleItems, "00");
         }
         int deleteIndex = LullabyFragment.deleteIndex;
-        Logger.logger.log("fetch downloaded lullaby list from db");
+        AppLogger.logger.log("fetch downloaded lullaby list from db");
         LullabyViewModel viewModel = fragment.viewModel;
         String registrationId = fragment.registrationId;
         // Stored on the fragment because LullabyListObserver removes itself through

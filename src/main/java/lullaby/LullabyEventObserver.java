@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.config.LoadingDialog;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Type 0 watches the MQTT connection status. Type 1 watches MQTT responses and reports the result
@@ -53,7 +53,7 @@ public final class LullabyEventObserver implements Observer {
         if (libraryFragment.visible && !event.getHasBeenHandled()) {
             MqttResponse mqttResponse = (MqttResponse) event.getContentIfNotHandled();
             if (mqttResponse != null) {
-                Logger.AppLogger logger = Logger.logger;
+                AppLogger.LogTree logger = AppLogger.logger;
                 logger.log("Mqtt message received : %s", mqttResponse.getPacket().getHeader().getCommand());
                 logger.log("Mqtt header status:" + mqttResponse.getPacket().getHeader().getCode() + " mqtt status code:" + mqttResponse.getStatusCodes());
                 LoadingDialog.dismiss();

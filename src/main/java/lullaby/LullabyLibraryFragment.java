@@ -39,7 +39,7 @@ import app.di.SyncMarker;
 import app.ui.adapter.ItemAdapter2;
 import analytics.AnalyticsEvents;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Lists lullabies from the server page by page. It lets the user preview one at a time through a
@@ -167,7 +167,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
             @Override
             public void onRefresh() {
 
-                Logger.logger.log("User is refreshing. Loading all events");
+                AppLogger.logger.log("User is refreshing. Loading all events");
                 items.clear();
                 endReached = false;
                 // Refresh restarts from page 1 with a cleared list.
@@ -227,7 +227,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
         empty.setValue(false);
         loading.setValue(loader);
         swipeRefresh.setEnabled(false);
-        Logger.logger.log("fetching lullaby list");
+        AppLogger.logger.log("fetching lullaby list");
         LiveData liveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.authToken, "10", String.valueOf(page), String.valueOf(10), query);
         liveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
@@ -285,7 +285,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                             loadPage(++LullabyLibraryFragment.this.page, null, false);
                         }
                     } else {
-                        Logger.logger.log("no contents found..end reached");
+                        AppLogger.logger.log("no contents found..end reached");
                         // Empty is shown only if no earlier page added rows.
                         if (items.size() == 0) {
                             empty.setValue(true);

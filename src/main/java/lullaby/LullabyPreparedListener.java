@@ -3,7 +3,7 @@ package lullaby;
 import android.media.MediaPlayer;
 
 import app.config.LoadingDialog;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Starts playback once the player is ready, and moves the playing mark from the previous row to
@@ -19,7 +19,7 @@ public class LullabyPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        Logger.logger.log("onPrepared");
+        AppLogger.logger.log("onPrepared");
         // Skipped once the fragment has been detached, so no UI or field is touched.
         if (fragment.getActivity() != null && fragment.isAdded()) {
             LoadingDialog.dismiss();

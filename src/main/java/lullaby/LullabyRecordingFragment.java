@@ -338,7 +338,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                         } else {
                             for (Media audio : mediaViewModel.getAudios()) {
                                 if (audio != null) {
-                                    mediaViewModel.updateAudio(pendingFile, getRecordingFolder().getName(), audio.uri);
+                                    mediaViewModel.updateAudio(pendingFile, getRecordingFolder().getName(), audio.getUri());
                                 }
                             }
 
@@ -409,21 +409,21 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                     // observer then removes itself, so later emissions are ignored. If the list
                     // has no mp3 at all, nothing changes and the observer stays registered.
                     for (Media audio : audios) {
-                        String extension = FilenameUtils.getExtension(audio.name);
+                        String extension = FilenameUtils.getExtension(audio.getName());
                         if (!"mp3".equals(extension)) {
                             continue;
                         }
 
                         // Media with no file path is copied into an internal file so it can be
                         // played by path. That copy is deleted in onDestroyView.
-                        if (TextUtils.isEmpty(audio.path)) {
-                            cachedMediaFile = fileStorage.copyUriToInternalFile(audio.uri, audio.name);
+                        if (TextUtils.isEmpty(audio.getPath())) {
+                            cachedMediaFile = fileStorage.copyUriToInternalFile(audio.getUri(), audio.getName());
                             localMediaPath = cachedMediaFile.getAbsolutePath();
                         } else {
-                            localMediaPath = audio.path;
+                            localMediaPath = audio.getPath();
                         }
 
-                        String name = FilenameUtils.removeExtension(audio.name);
+                        String name = FilenameUtils.removeExtension(audio.getName());
                         String path = localMediaPath;
                         localItem = new LullabyItem();
                         localItem.title = name;

@@ -33,12 +33,12 @@ public class FeedbackHandler implements AppRatingDialog.RatingCallback {
     public enum TrackerType {TRACKER_GROWTH, TRACKER_FEEDING, TRACKER_DIAPER, TRACKER_SLEEP, TRACKER_PUMPING}
 
     public Context context;
-    public RemoteConfigReader user;
+    public RemoteConfigReader remoteConfig;
     public BackupPreferences appSettings;
     public AnalyticsEvents repository;
     public UserPreferences profile;
-    public LocalizedStringStore session;
-    public PlainPreferences prefs;
+    public LocalizedStringStore feedbackTips;
+    public PlainPreferences plainPreferences;
 
     public FeedbackHandler(Context context,
                            RemoteConfigReader user,
@@ -48,12 +48,12 @@ public class FeedbackHandler implements AppRatingDialog.RatingCallback {
                            LocalizedStringStore session,
                            PlainPreferences prefs) {
         this.context = context;
-        this.user = user;
+        this.remoteConfig = user;
         this.appSettings = appSettings;
         this.repository = repository;
         this.profile = profile;
-        this.session = session;
-        this.prefs = prefs;
+        this.feedbackTips = session;
+        this.plainPreferences = prefs;
     }
 
     /**
@@ -62,12 +62,12 @@ public class FeedbackHandler implements AppRatingDialog.RatingCallback {
      * @param trackerType
      * @param feedbackSource
      */
-    public final void showRatingDialog(String feedBackTitle, HashMap<String, String> trackerType, FeedbackSource feedbackSource) {
+    public final void showFeedback(String feedBackTitle, HashMap<String, String> trackerType, FeedbackSource feedbackSource) {
         // Passing this as the callback lets the dialog call visibleFeedBack when feedback is
         // shown.
         AppRatingDialog appRatingDialog = new AppRatingDialog(context, feedBackTitle, appSettings, context.getString(R.string.rate_your_experience)
                 , true, trackerType, repository, profile
-                , "android.techsupport@vendor.example", user, feedbackSource, this);
+                , "android.techsupport@vendor.example", remoteConfig, feedbackSource, this);
         appRatingDialog.show();
 
     }
@@ -82,49 +82,49 @@ public class FeedbackHandler implements AppRatingDialog.RatingCallback {
         switch (TrackerType.valueOf(trackerType)) {
             case TRACKER_GROWTH:
                 AppLogger.log.debug("TRACKER_GROWTH feedback");
-                prefs.editor.putBoolean("app_rating_growth_feedback_count_check_first", true);
+                plainPreferences.editor.putBoolean("app_rating_growth_feedback_count_check_first", true);
                 // apply commits the pending edits asynchronously. The later apply calls commit the
                 // timestamp and the count removal.
-                prefs.editor.apply();
+                plainPreferences.editor.apply();
                 // Stored as milliseconds since the epoch.
-                prefs.editor.putLong("app_rating_growth_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
-                prefs.editor.apply();
-                prefs.editor.remove("app_rating_growth_count").apply();
+                plainPreferences.editor.putLong("app_rating_growth_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.apply();
+                plainPreferences.editor.remove("app_rating_growth_count").apply();
                 break;
 
             case TRACKER_DIAPER:
                 AppLogger.log.debug("TRACKER_DIAPER feedback");
-                prefs.editor.putBoolean("app_rating_diaper_feedback_count_check_first", true);
-                prefs.editor.apply();
-                prefs.editor.putLong("app_rating_diaper_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
-                prefs.editor.apply();
+                plainPreferences.editor.putBoolean("app_rating_diaper_feedback_count_check_first", true);
+                plainPreferences.editor.apply();
+                plainPreferences.editor.putLong("app_rating_diaper_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.apply();
                 // The diaper count is kept under a "sytalio" key, not a "diaper" one.
-                prefs.editor.remove("app_rating_sytalio_count").apply();
+                plainPreferences.editor.remove("app_rating_sytalio_count").apply();
                 break;
             case TRACKER_FEEDING:
                 AppLogger.log.debug("TRACKER_FEEDING feedback");
-                prefs.editor.putBoolean("app_rating_feeding_feedback_count_check_first", true);
-                prefs.editor.apply();
-                prefs.editor.putLong("app_rating_feeding_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
-                prefs.editor.apply();
-                prefs.editor.remove("app_rating_feeding_count").apply();
+                plainPreferences.editor.putBoolean("app_rating_feeding_feedback_count_check_first", true);
+                plainPreferences.editor.apply();
+                plainPreferences.editor.putLong("app_rating_feeding_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.apply();
+                plainPreferences.editor.remove("app_rating_feeding_count").apply();
                 break;
             case TRACKER_PUMPING:
                 AppLogger.log.debug("TRACKER_PUMPING feedback");
-                prefs.editor.putBoolean("app_rating_pumping_feedback_count_check_first", false);
-                prefs.editor.apply();
-                prefs.editor.putLong("app_rating_pumping_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
-                prefs.editor.apply();
-                prefs.editor.remove("app_rating_pumping_count").apply();
+                plainPreferences.editor.putBoolean("app_rating_pumping_feedback_count_check_first", false);
+                plainPreferences.editor.apply();
+                plainPreferences.editor.putLong("app_rating_pumping_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.apply();
+                plainPreferences.editor.remove("app_rating_pumping_count").apply();
                 break;
 
             case TRACKER_SLEEP:
                 AppLogger.log.debug("TRACKER_SLEEP feedback");
-                prefs.editor.putBoolean("app_rating_sleep_feedback_count_check_first", false);
-                prefs.editor.apply();
-                prefs.editor.putLong("app_rating_pumping_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
-                prefs.editor.apply();
-                prefs.editor.remove("app_rating_sleep_count").apply();
+                plainPreferences.editor.putBoolean("app_rating_sleep_feedback_count_check_first", false);
+                plainPreferences.editor.apply();
+                plainPreferences.editor.putLong("app_rating_pumping_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.apply();
+                plainPreferences.editor.remove("app_rating_sleep_count").apply();
                 break;
 
         }

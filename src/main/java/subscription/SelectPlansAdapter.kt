@@ -78,11 +78,11 @@ class SelectPlansAdapter(appExecutors: AppExecutors, val callback: PlanActionLis
 
                 // Billing period of the first pricing phase with recurrence mode 1, or "" if none
                 var subscriptionPeriod = ""
-                findPeriod@ for (offer in it.g.orEmpty()) {
+                findPeriod@ for (offer in it.subscriptionOfferDetails.orEmpty()) {
                     if (offer != null) {
-                        for (phase in offer.b.a) {
-                            if (phase.e == 1) {
-                                subscriptionPeriod = phase.d
+                        for (phase in offer.pricingPhases.pricingPhaseList) {
+                            if (phase.recurrenceMode == 1) {
+                                subscriptionPeriod = phase.billingPeriod
                                 break@findPeriod
                             }
                         }
@@ -93,32 +93,32 @@ class SelectPlansAdapter(appExecutors: AppExecutors, val callback: PlanActionLis
                 // is shown as monthly.
                 if (subscriptionPeriod.contains("1Y")) {
                     planMonths.element = 12
-                    binding.heading = binding.root.context.resources.getString(R.string.annual)
-                    binding.caption = binding.root.context.resources.getString(R.string.per_year)
-                    binding.subtitle = PlanConfig.discountPercent
-                    binding.isPrimaryVisible = true
-                    binding.footer =
-                        PermissionUtils.getSubscriptionPriceString(it, false)
+                    binding.setHeading(binding.root.context.resources.getString(R.string.annual))
+                    binding.setCaption(binding.root.context.resources.getString(R.string.per_year))
+                    binding.setSubtitle(PlanConfig.discountPercent)
+                    binding.setPrimaryVisible(true)
+                    binding.setFooter(
+                        PermissionUtils.getSubscriptionPriceString(it, false))
                 } else {
                     planMonths.element = 1
-                    binding.heading = binding.root.context.resources.getString(R.string.plans_monthly)
-                    binding.caption = binding.root.context.resources.getString(R.string.per_month)
-                    binding.subtitle = "0%"
-                    binding.isPrimaryVisible = false
-                    binding.footer =
-                        PermissionUtils.getSubscriptionPriceString(it, true)
+                    binding.setHeading(binding.root.context.resources.getString(R.string.plans_monthly))
+                    binding.setCaption(binding.root.context.resources.getString(R.string.per_month))
+                    binding.setSubtitle("0%")
+                    binding.setPrimaryVisible(false)
+                    binding.setFooter(
+                        PermissionUtils.getSubscriptionPriceString(it, true))
                 }
 
                 // Concatenates the symbol with the Float as text, for example "$" + 5.0f gives
                 // "$5.0".
-                binding.title = PlanConfig.currencySymbol + PlanConfig.discountAmount
+                binding.setTitle(PlanConfig.currencySymbol + PlanConfig.discountAmount)
 
                 // Both branches are needed because recycled views keep the previous row's
                 // visibility.
                 if (position == PlanConfig.selectedIndex) {
-                    binding.isSecondaryVisible = true
+                    binding.setSecondaryVisible(true)
                 } else {
-                    binding.isSecondaryVisible = false
+                    binding.setSecondaryVisible(false)
                 }
                 binding.root.setOnClickListener(
                     ClickListener
@@ -126,21 +126,21 @@ class SelectPlansAdapter(appExecutors: AppExecutors, val callback: PlanActionLis
                 )
             }
         } else if (binding is SettingsCheckBoxBinding) {
-            binding.title = PlanConfig.currencySymbol
-            binding.subtitle = PlanConfig.priceSuffix
+            binding.setTitle(PlanConfig.currencySymbol)
+            binding.setSubtitle(PlanConfig.priceSuffix)
             // Checked when the second row is selected or a trial is enabled.
             if (PlanConfig.selectedIndex == 1 || PlanConfig.trialEnabled) {
                 binding.setChecked(true)
                 // While showOffer is still true, visibility follows offerApplied. Later binds show
                 // the row.
                 if (PlanConfig.showOffer) {
-                    binding.isVisible = PlanConfig.offerApplied
+                    binding.setVisible(PlanConfig.offerApplied)
                     PlanConfig.showOffer = false
                 } else
-                    binding.isVisible = true
+                    binding.setVisible(true)
             } else {
                 binding.setChecked(false)
-                binding.isVisible = false
+                binding.setVisible(false)
             }
             // Cleared on every bind of this row, whichever branch ran.
             PlanConfig.showOffer = false

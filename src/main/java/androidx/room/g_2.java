@@ -1,8 +1,6 @@
 package androidx.room;
 
-import android.graphics.Bitmap;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
@@ -14,35 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.FacebookException;
-import com.facebook.FacebookRequestError;
-import com.facebook.FacebookServiceException;
-import com.facebook.login.CustomTabLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.facebook.login.NativeAppLoginMethodHandler;
-import com.jalbebex.android.app.ui.cameraview.CameraViewFragment$SnapshotCallback;
-import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment;
-import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
 import com.jalbebex.android.app.util.AppNavigation;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.RemoteDevice;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
-import com.jalbebex.sdk.mqtt.AppDeviceResponse;
-import com.jalbebex.sdk.mqtt.MqttResponse;
 
 import app.config.PermissionUtils;
 import app.devices.DeviceLoader;
-import hints.HintDismissListener;
-import livestream.LiveStreamFragment$SnapshotCallback;
 import app.setup.BleSetupHelper;
 import app.setup.DeviceListUpdateTask;
-import sharing.DeviceSyncManager$DeviceListObserver;
-import subscription.FragmentClickListener;
 import app.tasks.TaskRunnable;
+import sharing.ShareDialogController;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -51,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import lm.g_2$b_2$a;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
 
-import yg.m_2;
-import retrofit2.Callback;
-import retrofit2.Response;
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+
 import timber.log.Timber;
 
 /**
@@ -65,7 +48,7 @@ import timber.log.Timber;
 public final class g_2 implements Runnable {
     /**
      * Selects the task run() performs. Each constructor fixes it and the types stored in c, d and
-     * e: values 0 to 13 have their own case, and 14 falls to the default branch.
+     * e: values 4, 7, 10 and 11 each have their own case.
      */
     public final int a_5;
     public final Object c;
@@ -78,48 +61,6 @@ public final class g_2 implements Runnable {
         // is enough.
         int i = 0;
         switch (this.a_5) {
-            case 0:
-                QueryInterceptorDatabase.e((QueryInterceptorDatabase) this.c, (String) this.d, (Object[]) this.e);
-                return;
-            case 1:
-                QueryInterceptorDatabase.f((QueryInterceptorDatabase) this.c, (String) this.d, (List) this.e);
-                return;
-            case 2: {
-                CustomTabLoginMethodHandler handler = (CustomTabLoginMethodHandler) this.c;
-                LoginClient.Request request = (LoginClient.Request) this.d;
-                Bundle values = (Bundle) this.e;
-                CustomTabLoginMethodHandler.b_2 companion = CustomTabLoginMethodHandler.n;
-                try {
-                    handler.i(request, values);
-                    // Exactly one call to n per run: values with a null exception on success, or a
-                    // null bundle with the exception when i() throws.
-                    handler.n(request, values, (FacebookException) null);
-                    return;
-                } catch (FacebookException exception) {
-                    handler.n(request, (Bundle) null, exception);
-                    return;
-                }
-            }
-            case 3: {
-                NativeAppLoginMethodHandler handler = (NativeAppLoginMethodHandler) this.c;
-                LoginClient.Request request = (LoginClient.Request) this.d;
-                Bundle extras = (Bundle) this.e;
-                int handlerConstant = NativeAppLoginMethodHandler.g;
-                try {
-                    // If i() throws, q() is skipped and the failure is reported through p()
-                    // instead.
-                    handler.i(request, extras);
-                    handler.q(request, extras);
-                    return;
-                } catch (FacebookServiceException serviceException) {
-                    FacebookRequestError requestError = serviceException.c;
-                    handler.p(request, requestError.e, requestError.a(), String.valueOf(requestError.c));
-                    return;
-                } catch (FacebookException exception) {
-                    handler.p(request, (String) null, exception.getMessage(), (String) null);
-                    return;
-                }
-            }
             case 4: {
                 List profiles = (List) this.c;
                 List profileIds = (List) this.d;
@@ -144,30 +85,8 @@ public final class g_2 implements Runnable {
                 liveData.postValue(profileIds);
                 return;
             }
-            case 5: {
-                CameraViewFragment$SnapshotCallback callback = (CameraViewFragment$SnapshotCallback) this.c;
-                Bitmap bitmap = (Bitmap) this.e;
-                String name = (String) this.d;
-                // A null bitmap or name skips both the save and the snackbar without any other
-                // notice.
-                if (bitmap != null && name != null) {
-                    callback.this$0.mediaRepository.saveImage(name, bitmap, false);
-                    SnackbarUtils.showSnackbarText(callback.this$0.requireContext(), callback.this$0.getString(R.string.saved_photo), -1);
-                }
-                return;
-            }
-            case 6: {
-                LiveStreamFragment$SnapshotCallback callback = (LiveStreamFragment$SnapshotCallback) this.c;
-                Bitmap bitmap = (Bitmap) this.e;
-                String name = (String) this.d;
-                if (bitmap != null && name != null) {
-                    callback.this$0.mediaRepository.saveImage(name, bitmap, false);
-                    SnackbarUtils.showSnackbarText(callback.this$0.requireContext(), callback.this$0.getString(R.string.saved_photo), -1);
-                }
-                return;
-            }
             case 7: {
-                DeviceSyncManager$DeviceListObserver observer = (DeviceSyncManager$DeviceListObserver) this.c;
+                ShareDialogController controller = (ShareDialogController) this.c;
                 List deviceDataList = (List) this.d;
                 List devices = (List) this.e;
                 // Shared devices are skipped, so only the user's own registrations end up in
@@ -183,33 +102,27 @@ public final class g_2 implements Runnable {
                             // e.g. "ABCDEFGH" gives "CDEF". IDs shorter than six characters throw
                             // StringIndexOutOfBoundsException and abort the whole update.
                             String prefix = deviceData.getRegistrationId().substring(2, 6);
-                            Device device = DeviceLoader.loadDevice(observer.this$0.context, prefix);
+                            Device device = DeviceLoader.loadDevice(controller.activity, prefix);
                             // Registrations whose prefix DeviceLoader cannot resolve are dropped
                             // rather than added half-filled.
                             if (device == null) {
                                 continue;
                             }
                             device.setDeviceData(deviceData);
-                            device.setSubscriptionPlanInfo(observer.this$0.subscriptionManager.getSubscriptionPlanInfo(deviceData.getPlanId()));
+                            device.setSubscriptionPlanInfo(controller.subscriptionDao.getSubscriptionPlanInfo(deviceData.getPlanId()));
                             devices.add(device);
                         }
                     }
                 }
-                // The observer is always notified on the main thread, whether or not the list
+                // The device list is always handed back on the main thread, whether or not it
                 // changed.
-                observer.this$0.executors.mainThread.execute(new TaskRunnable(observer, devices));
+                controller.executor.mainThreadExecutor.execute(() -> controller.shareViewModel.fallbackDeviceList.setValue(devices));
                 return;
             }
-            case 8:
-                ThermometerDashboardFragment.handleDeviceMessage((ThermometerDashboardFragment) this.c, (String) this.d, (String) this.e);
-                return;
-            case 9:
-                ThermometerViewHolder.onReadingUpdate((ThermometerViewHolder) this.c, (String) this.d, (String) this.e);
-                return;
             case 10: {
                 AppNavigation.Destination destination = (AppNavigation.Destination) this.c;
                 View root = (View) this.d;
-                HintDismissListener dismissListener = (HintDismissListener) this.e;
+                FancyShowCaseQueue queue = (FancyShowCaseQueue) this.e;
                 ConstraintLayout layout;
                 TextView titleView;
                 TextView nextButton;
@@ -484,9 +397,9 @@ public final class g_2 implements Runnable {
                     constraintSet.setVerticalBias(titleView.getId(), 0.1f);
                     constraintSet.applyTo(layout);
                 }
-                // Only the skip button gets the dismiss listener. On the privacy hint it is the
+                // Only the skip button cancels the show-case queue. On the privacy hint it is the
                 // done button.
-                skipButton.setOnClickListener(new FragmentClickListener(dismissListener));
+                skipButton.setOnClickListener(v -> queue.cancel(true));
                 Animation titleAnimation = AnimationUtils.loadAnimation(root.getContext(), R.anim.slide_in_left);
                 // Keeps the views at the animation's end state, so they do not snap back once the
                 // slide finishes.
@@ -506,21 +419,20 @@ public final class g_2 implements Runnable {
                 Device device = (Device) this.e;
                 try {
                     InetAddress localAddress = bleSetupHelper.getLocalInetAddress();
-                    int discoveryConstant = xg.a_2.a;
-                    xg.d_2[] services = new m_2(localAddress, (String) null).I(serviceType);
+                    ServiceInfo[] services = JmDNS.create(localAddress, (String) null).list(serviceType);
                     ArrayList remoteDevices = new ArrayList();
                     int length = services.length;
                     while (i < length) {
-                        xg.d_2 service = services[i];
-                        String ip = service.o("ip");
-                        String ssid = service.o("ssid");
+                        ServiceInfo service = services[i];
+                        String ip = service.getPropertyString("ip");
+                        String ssid = service.getPropertyString("ssid");
                         // Some services publish the key in upper case, so "SSID" is read when
                         // "ssid" is absent or empty.
                         if (ssid == null || ssid.length() == 0) {
-                            ssid = service.o("SSID");
+                            ssid = service.getPropertyString("SSID");
                         }
                         Timber.d("Lan device ssid %s", ssid);
-                        service.o("mode");
+                        service.getPropertyString("mode");
                         // device.getSSIDPrefix() must be non-null, because startsWith throws on a
                         // null argument. The second prefix is optional and only tried when
                         // present.
@@ -548,102 +460,14 @@ public final class g_2 implements Runnable {
                     return;
                 }
             }
-            case 12:
-                AppDeviceResponse.postResult((AppDeviceResponse) this.c, (MqttResponse) this.d, (MutableLiveData) this.e);
-                return;
-            case 13: {
-                g_2$b_2$a callback = (g_2$b_2$a) this.c;
-                Callback delegate = (Callback) this.d;
-                Throwable throwable = (Throwable) this.e;
-                delegate.onFailure(callback.this$0, throwable);
-                return;
-            }
-            default: {
-                g_2$b_2$a callback = (g_2$b_2$a) this.c;
-                Callback delegate = (Callback) this.d;
-                Response response = (Response) this.e;
-                // When callback.this$0.c.h() is true the response is discarded and the delegate
-                // gets onFailure with an IOException "Canceled". Exactly one of onFailure or
-                // onResponse is called per run.
-                if (callback.this$0.c.h()) {
-                    delegate.onFailure(callback.this$0, new IOException("Canceled"));
-                } else {
-                    delegate.onResponse(callback.this$0, response);
-                }
-                return;
-            }
         }
     }
 
-    /**
-     * The List and Object[] overloads are told apart only by argument type, so a bare null for
-     * args does not compile without a cast.
-     */
-    public g_2(QueryInterceptorDatabase database, String sql, List args) {
-        a_5 = 1;
-        c = database;
-        this.d = sql;
-        this.e = args;
-    }
-
-    public g_2(QueryInterceptorDatabase database, String sql, Object[] args) {
-        a_5 = 0;
-        c = database;
-        this.d = sql;
-        this.e = args;
-    }
-
-    public g_2(CustomTabLoginMethodHandler handler, LoginClient.Request request, Bundle values) {
-        a_5 = 2;
-        c = handler;
-        this.d = request;
-        this.e = values;
-    }
-
-    public g_2(NativeAppLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
-        a_5 = 3;
-        c = handler;
-        this.d = request;
-        this.e = extras;
-    }
-
-    /**
-     * The bitmap goes into e and the name into d, the reverse of the parameter order. Cases 5 and
-     * 6 read them back that way.
-     */
-    public g_2(CameraViewFragment$SnapshotCallback callback, Bitmap bitmap, String name) {
-        a_5 = 5;
-        c = callback;
-        this.e = bitmap;
-        this.d = name;
-    }
-
-    public g_2(ThermometerDashboardFragment fragment, String first, String second) {
-        a_5 = 8;
-        c = fragment;
-        this.d = first;
-        this.e = second;
-    }
-
-    public g_2(ThermometerViewHolder holder, String first, String second) {
-        a_5 = 9;
-        c = holder;
-        this.d = first;
-        this.e = second;
-    }
-
-    public g_2(AppNavigation.Destination destination, View root, HintDismissListener dismissListener) {
+    public g_2(AppNavigation.Destination destination, View root, FancyShowCaseQueue queue) {
         a_5 = 10;
         c = destination;
         this.d = root;
-        this.e = dismissListener;
-    }
-
-    public g_2(AppDeviceResponse appDeviceResponse, MqttResponse mqttResponse, MutableLiveData liveData) {
-        a_5 = 12;
-        c = appDeviceResponse;
-        this.d = mqttResponse;
-        this.e = liveData;
+        this.e = queue;
     }
 
     public g_2(List profiles, List profileIds, MutableLiveData liveData) {
@@ -653,20 +477,6 @@ public final class g_2 implements Runnable {
         this.e = liveData;
     }
 
-    public g_2(g_2$b_2$a callback, Callback delegate, Throwable throwable) {
-        a_5 = 13;
-        c = callback;
-        this.d = delegate;
-        this.e = throwable;
-    }
-
-    public g_2(g_2$b_2$a callback, Callback delegate, Response response) {
-        a_5 = 14;
-        c = callback;
-        this.d = delegate;
-        this.e = response;
-    }
-
     public g_2(BleSetupHelper bleSetupHelper, String serviceType, Device device) {
         a_5 = 11;
         c = bleSetupHelper;
@@ -674,17 +484,11 @@ public final class g_2 implements Runnable {
         this.e = device;
     }
 
-    public g_2(DeviceSyncManager$DeviceListObserver observer, List deviceDataList, List devices) {
+    public g_2(ShareDialogController controller, List deviceDataList, List devices) {
         a_5 = 7;
-        c = observer;
+        c = controller;
         this.d = deviceDataList;
         this.e = devices;
     }
 
-    public g_2(LiveStreamFragment$SnapshotCallback callback, Bitmap bitmap, String name) {
-        a_5 = 6;
-        c = callback;
-        this.e = bitmap;
-        this.d = name;
-    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
  * One class serves both outcomes of a session fetch. Kind 0 handles a UserSessionInfo result and
  * any other kind handles a Throwable.
  */
-public final class SleepSessionCallback implements ListConsumer {
+public final class SleepSessionCallback implements Consumer {
     public final int kind;
     public final SleepAppWidgetProviderX4 provider;
     public final Context context;

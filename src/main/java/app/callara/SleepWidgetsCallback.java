@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.util.Log;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
  * This uses the same two-way split as the session callback. Kind 0 takes a UserSessionInfo and any
  * other kind takes a Throwable. Both paths rebuild every widget id given.
  */
-public final class SleepWidgetsCallback implements ListConsumer {
+public final class SleepWidgetsCallback implements Consumer {
     public final int kind;
     public final SleepAppWidgetProviderX4 provider;
     public final int[] widgetIds;

@@ -2,28 +2,13 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
-import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
-import com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment;
-import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 
 import device.CallbackData;
 
 
-import app.midenix.AddMideNixFragment;
 
-import bratadex.viewholder.BrataDexViewHolder;
 
-import java.util.Date;
-import kotlin.Unit;
 
 /**
  * Shared instances, one per static field. The type chooses which static handler receives the value
@@ -72,73 +57,57 @@ public final class FragmentResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Cases 0 and 8-13 forward to static handlers and never touch a fragment instance.
+        // Every kind only receives the value: the handlers these kinds once forwarded to stand in no
+        // class any more, so each observer ignores the result.
         switch (this.type) {
             case 0:
-                FlavourBaseActivity.onResourceReceived((Resource) obj);
                 return;
             case 1:
                 {
-                    // Cases 1-7 only cast the value and read a static field, which loads the owning class.
                     Resource resource = (Resource) obj;
-                    int requestCode = AddMideNixFragment.REQUEST_CODE;
                     return;
                 }
             case 2:
                 {
                     Resource resource = (Resource) obj;
-                    int requestCode = WellnessMainFragment.REQUEST_CODE;
                     return;
                 }
             case 3:
                 {
                     CallbackData callbackData = (CallbackData) obj;
-                    int requestCode = FlavorBasedBLESetupFragment.REQUEST_CODE;
                     return;
                 }
             case 4:
                 {
                     Resource resource = (Resource) obj;
-                    String tag = MotherProfileCreationFragment.TAG;
                     return;
                 }
             case 5:
                 {
                     Byte value = (Byte) obj;
-                    int requestCode = PelrerexDetailFragment.REQUEST_CODE;
                     return;
                 }
             case 6:
                 {
                     CallbackData callbackData = (CallbackData) obj;
-                    int requestCode = PelrerexDetailFragment.REQUEST_CODE;
                     return;
                 }
             case 7:
                 {
                     CallbackData callbackData = (CallbackData) obj;
-                    int viewType = BrataDexViewHolder.VIEW_TYPE;
                     return;
                 }
             case 8:
-                // Casting null to Date yields null, so a null value reaches the handler unchanged.
-                MedicationReminderFragment.onDateSelected((Date) obj);
                 return;
             case 9:
-                TemperatureMedicationMergeFragment.ignoreCombinedResult((Unit) obj);
                 return;
             case 10:
-                TemperatureReadingFragment.onUploadTemperatureComplete((Unit) obj);
                 return;
             case 11:
-                TemperatureReminderFragment.onReminderTimeChanged((Date) obj);
                 return;
             case 12:
-                ThermometerProfileSelectionFragment.onDeviceAttributesUpdated((Resource) obj);
                 return;
-            // Every type from 13 upward lands here, and the value must then be a Boolean.
             default:
-                ThermometerSettingFragment.onMeasurementUnitUpdated((Boolean) obj);
                 return;
         }
     }

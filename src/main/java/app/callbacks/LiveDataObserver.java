@@ -733,7 +733,7 @@ public final class LiveDataObserver implements Observer {
                                 // Commands are sent only while the binding has a lifecycle owner
                                 // to observe their results.
                                 if (brataDexViewHolder.binding.getLifecycleOwner() != null) {
-                                    brataDexViewHolder.deviceController.sendCommand(509).observe(brataDexViewHolder.binding.getLifecycleOwner(), FragmentResultObserver.IGNORE_RESULT);
+                                    brataDexViewHolder.deviceController.sendCommand(509).observe(brataDexViewHolder.binding.getLifecycleOwner(), FragmentResultObserver.bleDeviceStatus);
                                 }
                                 String address = devicePayload.device.getAddress();
                                 if (brataDexViewHolder.binding.getLifecycleOwner() != null) {

@@ -19,12 +19,10 @@ import com.zenvivio.libm2m.manager.DeviceApi;
 
 import app.event.EventRecord;
 import app.storage2.FilePaths;
-import futures.Future2;
-import http.HttpClient;
-import http.HttpRequest;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
 import logging.AppLogger;
 import tasks.CompletionCallback;
-import tasks.Task;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -107,7 +105,7 @@ public class MediaHelper {
             // The dialog is shown only on the download path, because the two branches above finish
             // at once.
             showProgressDialog(context, context.getString(R.string.downloading), true);
-            mediaStorage.downloadFile(imgUrl, outFile, new BumpDetailAdapter(action, context, fileName, mediaStorage));
+            mediaStorage.downloadFile(imgUrl, outFile, new ImageDownloadCallback(action, context, fileName, mediaStorage));
         }
     }
 
@@ -161,14 +159,11 @@ public class MediaHelper {
             String device_id = eventInfo.label.toString();
 
             AppLogger.instance.debug("Local file status url: " + statusUrl);
-            HttpRequest request = (HttpRequest) HttpClient.forContext(context);
-            request.open("GET", statusUrl);
-            request.timeoutMillis = 10000;
-            Future2<String> statusFuture = request.asString();
+            Future<String> statusFuture = Ion.with(context).load("GET", statusUrl).setTimeout(10000).asString();
             // The status request completes asynchronously. The callback gets the rewritten URL
             // list and the original action.
-            BtPrimaryNumberVerificationFragmentArgs statusCallback =
-                    new BtPrimaryNumberVerificationFragmentArgs(
+            MediaStatusCallback statusCallback =
+                    new MediaStatusCallback(
                             context,
                             finalNewMediaList,
                             device_id,
@@ -176,7 +171,7 @@ public class MediaHelper {
                             device,
                             mediaStorage
                     );
-            ((Task) statusFuture).addCompletion(statusCallback);
+            statusFuture.setCallback(statusCallback::onCompleted);
 
         } else {
             downloadVideos(eventInfo.dataList, eventInfo.label, action, device, context, mediaStorage);
@@ -187,7 +182,7 @@ public class MediaHelper {
                 eventInfo.label, false, false);
         File thumbDir = mediaStorage.getThumbnailsDir();
         File imgFile = new File(thumbDir, imageName);
-        FileDownloadCallback thumbCallback = new FileDownloadCallback(imageName, 0);
+        ThumbnailDownloadCallback thumbCallback = new ThumbnailDownloadCallback(imageName, 0);
 
         // The thumbnail is fetched only when saving and when no download of that name is pending.
         if (!pendingNames.contains(imageName) && action == 1) {
@@ -200,7 +195,7 @@ public class MediaHelper {
             File galleryImgFile = new File(mediaStorage.getVideosDir(), galleryFileName);
             // galleryFileName equals imageName because both are built from the same arguments;
             // only the target directory differs.
-            FileDownloadCallback thumbCallbackForGallery = new FileDownloadCallback(imageName, 1);
+            ThumbnailDownloadCallback thumbCallbackForGallery = new ThumbnailDownloadCallback(imageName, 1);
 
             if (!isDownloaded(galleryFileName)) {
                 mediaStorage.downloadFile(eventInfo.timeZoneId, galleryImgFile, thumbCallbackForGallery);
@@ -563,7 +558,7 @@ public class MediaHelper {
      * an Activity, and the authority must match the FileProvider declared for the app.
      */
     public static void shareImage(Context context, File imagePath, MediaStorage mediaStorage) {
-        String[] requiredPermissions = AppConfig.requiredPermissions;
+        String[] requiredPermissions = PermissionUtils.requiredPermissions;
         if (listener != null && listener.get() != null) {
             listener.get().onFilesSaved(new String[]{imagePath.getAbsolutePath()});
         } else {

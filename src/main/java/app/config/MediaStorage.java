@@ -7,13 +7,10 @@ import android.text.TextUtils;
 
 import com.jalbebex.care.R;
 
-import builders.RequestBuilder;
-import futures.Future2;
-import http.HttpClient;
-import http.HttpRequest;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
 import logging.AppLogger;
 import tasks.CompletionCallback;
-import tasks.Task;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,12 +34,9 @@ public class MediaStorage {
         this.settings = settings;
     }
 
-    public Future2<byte[]> downloadBytes(String url) {
-        HttpRequest request = (HttpRequest) HttpClient.forContext(context);
-        request.open("GET", url);
-        request.prepare();
+    public Future<byte[]> downloadBytes(String url) {
         // Uses a 90 s timeout, the same as downloadFile.
-        return ((RequestBuilder) ((RequestBuilder) request).setTimeout(90000).setLogging("Download", 2)).asBytes();
+        return Ion.with(context).load("GET", url).setTimeout(90000).setLogging("Download", 2).asByteArray();
     }
 
     /**
@@ -50,11 +44,8 @@ public class MediaStorage {
      * when it completes.
      */
     public void downloadFile(String url, File out, CompletionCallback<File> callback) {
-        HttpRequest request = (HttpRequest) HttpClient.forContext(context);
-        request.open("GET", url);
-        request.timeoutMillis = 90000;
-        request.setLogging("Download", 6);
-        ((Task) ((RequestBuilder) request).write(out)).addCompletion(callback);
+        Ion.with(context).load("GET", url).setTimeout(90000).setLogging("Download", 6)
+                .write(out).setCallback(callback::onCompleted);
     }
 
     public final String sanitizeName(String name) {
@@ -97,7 +88,7 @@ public class MediaStorage {
 
     public File getMediaDir() {
         File rootDir;
-        if (AppConfig.useInternalStorage()) {
+        if (PermissionUtils.isScopedStorage()) {
             // getDir creates the directory when needed, so the check below rarely fires.
             rootDir = context.getDir(context.getString(R.string.app_brand), Context.MODE_PRIVATE);
             if (!rootDir.exists()) {

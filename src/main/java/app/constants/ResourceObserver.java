@@ -545,7 +545,7 @@ public final class ResourceObserver implements Observer {
         // view, so it stops receiving once the view is destroyed.
         target.mqttSetupDetails.observe(target.getViewLifecycleOwner(), target.mqttSetupObserver);
       }
-      target.hubbleAnalyticsManager.trackTime(totalDuration, 1, null);
+      target.hubbleAnalyticsManager.logEmailVerify(totalDuration, 1, null);
     } else if (data.status == Status.ERROR) {
       // Only the error path clears the loading flag here.
       target.loading.setValue(Boolean.FALSE);
@@ -985,7 +985,7 @@ public final class ResourceObserver implements Observer {
       heartrateBaby++;
       target.dataStore.editor.delegate.putLong("prefs.user.feedback_heart_rate_count", heartrateBaby);
       target.dataStore.editor.commit();
-      PrenatalUtils.checkFeedbackPrompt(target.dataStore, target.hubbleAnalyticsManager, target.mHubbleRemoteConfigUtil, target.settingsStore, target.requireContext());
+      PrenatalUtils.showRatingDialog(target.dataStore, target.hubbleAnalyticsManager, target.mHubbleRemoteConfigUtil, target.settingsStore, target.requireContext());
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.baby_data_success, -1);
     } else {
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_fail, -1);
@@ -998,7 +998,7 @@ public final class ResourceObserver implements Observer {
   private void onTrendsSaved(PrenatalTrendsFragment target, Boolean next) {
     // Loading is hidden for both outcomes. On success the pending items are cleared and the trends
     // reload cache-first.
-    PrenatalUtils.hideLoading();
+    PrenatalUtils.dismissProgressDialog();
     if (next) {
       target.isDataLoaded = false;
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
@@ -1031,7 +1031,7 @@ public final class ResourceObserver implements Observer {
     // whole batch.
     target.itemsOnPage--;
     if (target.itemsOnPage <= 0) {
-      PrenatalUtils.hideLoading();
+      PrenatalUtils.dismissProgressDialog();
       if (target.pageLayouts.size() == 1) {
         target.pageLayouts.clear();
         // pdfPath is used as a 1-based page number. For example, pdfPath 3 writes to itemsPerPage
@@ -1062,7 +1062,7 @@ public final class ResourceObserver implements Observer {
   private void onWeightSaved(WeightTrackerFragment target, Boolean next) {
     if (next) {
       // The pregnancy week is recomputed from the current time before the refresh.
-      int week = PrenatalUtils.getPregnancyWeek(System.currentTimeMillis());
+      int week = PrenatalUtils.findWeekIndex(System.currentTimeMillis());
       if (week != target.healthRepository.currentWeek) {
         target.healthRepository.currentWeek = week;
       }
@@ -1074,7 +1074,7 @@ public final class ResourceObserver implements Observer {
       target.appConfig.scheduleReminder(target.getString(R.string.roo_weight_tracker), target.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
     } else {
       // Only the failure path hides loading here.
-      PrenatalUtils.hideLoading();
+      PrenatalUtils.dismissProgressDialog();
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_fail, -1);
     }
   }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import input.DeleteSytalioInput;
 import input.AddSytalioInput;
-import app.health.HealthDataObservable;
+import io.reactivex.Observable;
 import app.sytalio.AddSytalioMutation;
 import app.sytalio.DeleteSytalioMutation;
 import app.sytalio.GetNappiesByProfileQuery;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import validation.Preconditions;
+import app.util.Preconditions;
 
 /**
  * View model for the sytalio tracker. Every call casts tracker to SytalioTrackerRepository.
@@ -188,12 +188,12 @@ public class SytalioTimelineViewModel extends ViewModel {
      * Returns null when no client can be created, so callers must check for it. A limit of 0
      * leaves the limit unset, and an empty nextToken asks for the first page.
      */
-    public HealthDataObservable<SytalioEventPage> loadNappies(String profileId, boolean isDescending, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
+    public Observable<SytalioEventPage> loadNappies(String profileId, boolean isDescending, int limit, String nextToken, LocaleUtils.CacheOption cacheOption) {
         SytalioTrackerRepository repository = (SytalioTrackerRepository) this.tracker;
         if (repository.appSyncClient == null) {
             repository.recreateClient(AppContextHolder.context);
         }
-        HealthDataObservable observable;
+        Observable observable;
         if (repository.appSyncClient != null) {
             OperationName queryOperation = GetNappiesByProfileQuery.OPERATION_NAME;
             GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
@@ -205,7 +205,7 @@ public class SytalioTimelineViewModel extends ViewModel {
             if (!TextUtils.isEmpty(nextToken)) {
                 queryBuilder.nextToken = nextToken;
             }
-            observable = HealthDataObservable.create(new SytalioPageLoader(repository, nextToken, queryBuilder, cacheOption));
+            observable = Observable.create(new SytalioPageLoader(repository, nextToken, queryBuilder, cacheOption));
         } else {
             observable = null;
         }

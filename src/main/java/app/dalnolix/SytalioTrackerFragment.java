@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.mediarouter.media.BundleUtils;
+import app.navigation.BundleUtils;
 import androidx.navigation.NavigateUpListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -483,7 +483,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         // Kept so onActivityResult can reopen the add screen for this entry once the cropped image
         // comes back.
         pendingSytalio = sytalio;
-        CropImage.a().a(getContext(), this, true);
+        CropImage.activity().start(getContext(), this, true);
     }
 
     public SytalioEntity pendingSytalio;
@@ -494,11 +494,11 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
 
         if (requestCode == 203) {
             // Crop result handling
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only a successful crop opens the add screen. On any other result, pendingSytalio stays
             // set until the next onResume clears it.
             if (resultCode == Activity.RESULT_OK) {
-                openSytalioAddFragment(pendingSytalio, result.c.toString());
+                openSytalioAddFragment(pendingSytalio, result.uri.toString());
             }
         }
     }

@@ -57,14 +57,14 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     }
 
     //binding
-    public abstract void setState(@Nullable EventFilterViewModel state);
+    public abstract void setFormState(@Nullable EventFilterViewModel formState);
 
     //binding
-    public abstract void setCallback(@Nullable DeviceEventStore callback);
+    public abstract void setFormHandler(@Nullable DeviceEventStore formHandler);
 
     //binding
-    public abstract void setSaveVideo(@Nullable Boolean saveVideo);
+    public abstract void setRememberChecked(@Nullable Boolean rememberChecked);
 
     //binding
-    public abstract void setEmailPush(@Nullable Boolean emailPush);
+    public abstract void setNotifyChecked(@Nullable Boolean notifyChecked);
 }

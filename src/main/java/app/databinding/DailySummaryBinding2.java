@@ -269,7 +269,7 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickHa
         if (hasDetailData) {
 
 
-            detailData.onRefresh2();
+            detailData.onRefresh();
         }
     }
 }

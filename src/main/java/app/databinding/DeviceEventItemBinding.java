@@ -422,7 +422,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onEventClicked(event, endHour);
+            viewModel.onEventDelete(event, endHour);
         }
     }
 }

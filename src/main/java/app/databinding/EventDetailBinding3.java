@@ -570,7 +570,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 DeviceEventList.Events event = mEvent;
                 AccountInfo user = mUser;
                 if (user != null) {
-                    user.onEventOptions(event, count);
+                    user.onEventDelete(event, count);
                 }
                 break;
             }

@@ -15,15 +15,15 @@ public abstract class ImageSlotsBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView closeButton;
     @NonNull
-    public final FrameLayout frameOne;
+    public final FrameLayout container1;
     @NonNull
-    public final FrameLayout frameTwo;
+    public final FrameLayout container2;
     @NonNull
-    public final FrameLayout frameThree;
+    public final FrameLayout container3;
     @NonNull
-    public final FrameLayout frameFour;
+    public final FrameLayout container4;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -31,21 +31,21 @@ public abstract class ImageSlotsBinding extends ViewDataBinding {
      * All stored views are non-null. rootLayout is the ConstraintLayout passed last.
      */
     public ImageSlotsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.ImageView imageView
-            , android.widget.FrameLayout frameOne
-            , android.widget.FrameLayout frameTwo
-            , android.widget.FrameLayout frameThree
-            , android.widget.FrameLayout frameFour
+            , android.widget.ImageView closeButton
+            , android.widget.FrameLayout container1
+            , android.widget.FrameLayout container2
+            , android.widget.FrameLayout container3
+            , android.widget.FrameLayout container4
             , androidx.constraintlayout.widget.Guideline guidelineLeft
             , androidx.constraintlayout.widget.Guideline guidelineStart
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.frameOne = frameOne;
-        this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
-        this.frameFour = frameFour;
+        this.closeButton = closeButton;
+        this.container1 = container1;
+        this.container2 = container2;
+        this.container3 = container3;
+        this.container4 = container4;
         this.rootLayout = rootLayout;
     }
 

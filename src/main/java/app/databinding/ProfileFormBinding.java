@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import app.rating.RatingActions;
+import app.rating.RatingMode;
 import app.rating.RatingStyle;
-import app.rating.SettingsViewModel;
-import app.rating.StatusViewModel;
 
 /**
  * Base for a form made of four included layouts. Each child binding is exposed as its own final
@@ -29,7 +29,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     @NonNull
     public final DeviceSettingsBinding4 listView;
     @Bindable
-    public SettingsViewModel item;
+    public RatingMode item;
     @Bindable
     public String title;
     @Bindable
@@ -37,7 +37,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     @Bindable
     public Integer position;
     @Bindable
-    public StatusViewModel category;
+    public RatingActions category;
 
     public ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ActionButtonBinding headerView, TextInputBinding contactView,
@@ -53,7 +53,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     /**
      * Implementations store the value and request a rebind for its property id.
      */
-    public abstract void setItem(@Nullable SettingsViewModel Item);
+    public abstract void setItem(@Nullable RatingMode Item);
 
     public abstract void setTitle(@Nullable String Title);
 
@@ -61,5 +61,5 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
     public abstract void setPosition(@Nullable Integer Position);
 
-    public abstract void setCategory(@Nullable StatusViewModel Category);
+    public abstract void setCategory(@Nullable RatingActions Category);
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.accounts.DeviceManagementViewModel
-import app.analysis.AnalysisBuilder
+import analysis.AnalysisBuilder
 import app.camera.observer.MqttCommandUtils
 import app.sleep2.SleepDeviceViewModel
 import app.stats.ListAverager
@@ -102,7 +102,7 @@ class DeviceSession(
                         val attribute: CloudComfortProtos.CCAlaramConfig = response.packet.header.attribute.ccAlaramConfig
 
                         val alarm: AlarmConfig = AlarmConfig()
-                        alarm.enable = attribute.enable
+                        alarm.isEnable = attribute.enable
                         alarm.duration = attribute.duration
                         alarm.hour = attribute.hour
                         alarm.minute = attribute.minute
@@ -115,7 +115,7 @@ class DeviceSession(
                         val attribute: CloudComfortProtos.CCAlaramConfig = response.packet.header.attribute.ccAlaramConfig
 
                         val alarm: AlarmConfig = AlarmConfig()
-                        alarm.enable = attribute.enable
+                        alarm.isEnable = attribute.enable
                         alarm.duration = attribute.duration
                         alarm.hour = attribute.hour
                         alarm.minute = attribute.minute
@@ -137,6 +137,7 @@ class DeviceSession(
                             }
                         }
                     }
+                    else -> {}
                 }
 
 
@@ -319,7 +320,7 @@ class DeviceSession(
                                     val attribute: CloudComfortProtos.CCAlaramConfig = response.packet.header.attribute.ccAlaramConfig
 
                                     val alarm: AlarmConfig = AlarmConfig()
-                                    alarm.enable = attribute.enable
+                                    alarm.isEnable = attribute.enable
                                     alarm.duration = attribute.duration
                                     alarm.hour = attribute.hour
                                     alarm.minute = attribute.minute
@@ -330,7 +331,7 @@ class DeviceSession(
                                     val attribute: CloudComfortProtos.CCAlaramConfig = response.packet.header.attribute.ccAlaramConfig
 
                                     val alarm: AlarmConfig = AlarmConfig()
-                                    alarm.enable = attribute.enable
+                                    alarm.isEnable = attribute.enable
                                     alarm.duration = attribute.duration
                                     alarm.hour = attribute.hour
                                     alarm.minute = attribute.minute
@@ -348,6 +349,7 @@ class DeviceSession(
                                         }
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     })

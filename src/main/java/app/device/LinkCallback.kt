@@ -2,7 +2,7 @@ package app.device
 
 import android.annotation.SuppressLint
 import android.util.Log
-import app.product.ProductConstants.ProductType.COMFORT_CLOUD_DELUXE
+import app.support2.TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE
 import app.sleep2.SleepDeviceViewModel
 import com.jalbebex.android.app.ui.common.SnackbarUtils
 import com.jalbebex.care.R

@@ -8,7 +8,7 @@ import app.core.AppExecutors
 import app.databinding.CheckBoxItemBinding
 import app.feeding3.ClickDispatcher
 import app.model.CheckableItem
-import app.navigation2.DeviceItem
+import app.model.DeviceItem
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.care.R
 

@@ -21,8 +21,8 @@ import app.core.AppExecutors
 import app.databinding.ContentListBinding
 import app.devicesettings.ObserverDispatcher
 import app.model.CheckableItem
-import app.navigation2.DeviceItem
-import app.product.ProductConstants.ProductType.COMFORT_CLOUD_DELUXE
+import app.model.DeviceItem
+import app.support2.TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE
 import app.sleep2.SleepDeviceViewModel
 import com.jalbebex.android.app.ui.common.DialogHelper
 import com.jalbebex.android.app.ui.common.SnackbarUtils
@@ -249,6 +249,17 @@ class LuxLinkController(
         }
     }
 
+    /**
+     * The user confirmed the link in the dialog (INITIATE): with a Lux chosen the link request
+     * starts (START), otherwise the attempt fails.
+     */
+    fun initiateLink() {
+        pelreRexViewModel.postStatus(
+            if (selectedRegistrationIds.isNotEmpty()) SleepDeviceViewModel.Status2.START
+            else SleepDeviceViewModel.Status2.FAIL
+        )
+    }
+
     fun showLuxOffline(name: String?) {
         SnackbarUtils.showSnackbarText(context, context?.getString(R.string.single_lux_offline, name), 0)
     }
@@ -267,7 +278,7 @@ class LuxLinkController(
             inflater, R.layout.lux_cc_multiple_choose_dialog, null,
             false
         )
-        binding.visible = isLink
+        binding.setVisible(isLink)
 
         val deviceList = ArrayList<CheckableItem>()
         // Cleared so ids from an earlier flow do not leak into this dialog's result.
@@ -332,7 +343,7 @@ class LuxLinkController(
             }
         }
 
-        binding.content = adapter
+        binding.setContent(adapter)
         adapter.submitList(deviceList)
 
         val window = dialog.window

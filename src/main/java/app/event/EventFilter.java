@@ -93,7 +93,7 @@ public class EventFilter extends Filter {
         // listener.
         adapter.hasFilterResults = true;
         if (adapter.items.size() == 0 && adapter.listener != null) {
-            adapter.listener.onEmptyList();
+            adapter.listener.showEmptyState();
         }
     }
 }

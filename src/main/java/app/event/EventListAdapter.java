@@ -19,7 +19,7 @@ import app.ui.adapter.SelectableAdapter;
 
 import app.databinding.AnimationBinding;
 import app.databinding.DeviceEventItemBinding;
-import app.databinding.EventDetailBinding;
+import app.databinding.EventDetailBinding2;
 
 import com.bumptech.glide.Glide;
 import com.jalbebex.care.R;
@@ -308,7 +308,7 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .skipMemoryCache(true)
-                            .into(holder.deleteEventBinding.thumbnailView);
+                            .into(holder.deleteEventBinding.thumbnail);
                 }
                 // Binds now so the row holds current data before RecyclerView measures it.
                 holder.deleteEventBinding.executePendingBindings();
@@ -358,7 +358,7 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
                 binding.setLifecycleOwner(lifecycleOwner);
                 return new EventViewHolder(binding);
             case 1:
-                EventDetailBinding detailBinding = BindingInflater.inflate(parent, R.layout.event_list_item, parent, false);
+                EventDetailBinding2 detailBinding = BindingInflater.inflate(parent, R.layout.event_list_item, parent, false);
                 detailBinding.setLifecycleOwner(lifecycleOwner);
                 return new EventViewHolder(detailBinding);
             case 2:
@@ -383,11 +383,11 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
      * The other two stay null.
      */
     public class EventViewHolder extends RecyclerView.ViewHolder {
-        public EventDetailBinding deleteEventBinding;
+        public EventDetailBinding2 deleteEventBinding;
         public AnimationBinding loadMoreBinding;
         public DeviceEventItemBinding genericBinding;
 
-        public EventViewHolder(EventDetailBinding binding) {
+        public EventViewHolder(EventDetailBinding2 binding) {
             super(binding.getRoot());
             this.deleteEventBinding = binding;
         }

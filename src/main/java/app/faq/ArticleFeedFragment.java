@@ -181,7 +181,7 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
         }
 
         if (!isPregnancy) {
-            hubbleAnalyticsManager.trackScreen(getActivity(),
+            hubbleAnalyticsManager.setScreen(getActivity(),
                     "ThermometerTips-Podcast");
             if (feedbackReview != null) {
                 feedbackReview.checkAndShowFeedback();
@@ -194,8 +194,8 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
         super.onViewCreated(view, savedInstanceState);
         if (isPregnancy && pregnancyProfile != null &&
                 !TextUtils.isEmpty(pregnancyProfile.doctorName)) {
-            int dayOfPreg = PrenatalUtils.getDayOfPregnancy(System.currentTimeMillis());
-            int week = PrenatalUtils.getPregnancyWeek(pregnancyProfile
+            int dayOfPreg = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
+            int week = PrenatalUtils.findWeekIndex(pregnancyProfile
                     .monthlyFacts, dayOfPreg);
             // The adapter exists by now because onCreateView built it. The week is set only in
             // pregnancy mode with a profile whose doctorName is non-empty.

@@ -151,15 +151,15 @@ public class ArticlesFragment extends BaseFragment implements Observer, SyncMark
         }
         if (feedbackReviewer != null && !isPregnancyMode)
             feedbackReviewer.checkAndShowFeedback();
-        hubbleAnalyticsManager.trackScreenView(getActivity(), isPregnancyMode ? "PregnancyTips-Article" : "ThermometerTips-Article");
+        hubbleAnalyticsManager.setScreen(getActivity(), isPregnancyMode ? "PregnancyTips-Article" : "ThermometerTips-Article");
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int daysSinceLmp = PrenatalUtils.daysSince(System.currentTimeMillis());
+        int daysSinceLmp = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         int weekOfPregnancy = PrenatalUtils
-                .weekOfPregnancy(userProfile.monthlyFacts,
+                .findWeekIndex(userProfile.monthlyFacts,
                         daysSinceLmp);
         adapter.week = weekOfPregnancy;
     }

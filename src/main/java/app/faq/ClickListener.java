@@ -7,8 +7,8 @@ import com.jalbebex.android.app.ui.prenatal.tips.FactsDialogActivity;
 import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
 import com.jalbebex.care.R;
 
-import app.runtime.Checks;
-import app.runtime.IntHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import subscription.PlanConfig;
 import subscription.SelectPlansAdapter;
 
@@ -35,12 +35,12 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 SelectPlansAdapter plansAdapter = (SelectPlansAdapter) this.target;
                 int selected = this.index;
-                IntHolder planDuration = (IntHolder) this.data;
-                Checks.checkNotNullParameter(plansAdapter, "");
-                Checks.checkNotNullParameter(planDuration, "$planDuration");
-                final int duration = planDuration.value;
-                if (PlanConfig.selectedIndex != selected) {
-                    PlanConfig.selectedIndex = selected;
+                Ref.IntRef planDuration = (Ref.IntRef) this.data;
+                Intrinsics.checkNotNullParameter(plansAdapter, "");
+                Intrinsics.checkNotNullParameter(planDuration, "$planDuration");
+                final int duration = planDuration.element;
+                if (PlanConfig.INSTANCE.getSelectedIndex() != selected) {
+                    PlanConfig.INSTANCE.setSelectedIndex(selected);
                     plansAdapter.notifyDataSetChanged();
                     plansAdapter.callback.onPlanSelected(duration);
                     return;
@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    public ClickListener(SelectPlansAdapter target, int index, IntHolder data) {
+    public ClickListener(SelectPlansAdapter target, int index, Ref.IntRef data) {
         this.kind = 1;
         this.target = target;
         this.index = index;

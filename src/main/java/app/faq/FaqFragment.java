@@ -37,7 +37,7 @@ public class FaqFragment extends BaseFragment implements SyncMarker, OnItemClick
         }
         this.hubbleAnalyticsManager.logEvent("", bundle);
         EventTracker.getInstance().trackPregnancyFaq(true, title.toLowerCase());
-        FaqFragmentDirections.ActionFaqFragmentToFaqDataFragment action = FaqFragmentDirections.actionFaqFragmentToFaqDataFragment(title, type);
+        LaunchFaqDataFragmentDirections action = new LaunchFaqDataFragmentDirections(title, type, null);
         NavController navController = Navigation.findNavController(requireActivity(),R.id.prenatalBottomNavFragment);
         navController.navigate(action);
     }
@@ -55,7 +55,7 @@ public class FaqFragment extends BaseFragment implements SyncMarker, OnItemClick
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "PregnancyTips-FAQ");
+        hubbleAnalyticsManager.setScreen(getActivity(), "PregnancyTips-FAQ");
     }
 
     @Override

@@ -33,13 +33,12 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.config.RemoteConfigReader;
 import app.di.SyncMarker;
-import app.disposables.DisposableGroup;
-import app.disposables.DisposableToken;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.feed.DownloadTask;
 import app.feed.VideoFeedParser;
 import app.feeds.FeedManifest;
 import app.navigation2.YoutubePlayerFragment;
-import app.observers.SimpleObserver;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
 import app.prenatal.MotherProfile;
@@ -69,7 +68,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
     @Inject
     public BackupPreferences configManager;
     public LottieAnimationView loadingView;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /** Callback for back button press */
@@ -148,7 +147,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        adapter.videoClicks.subscribe(new SimpleObserver(){
+        adapter.videoClicks.subscribe(new io.reactivex.Observer(){
             @Override
             public void onNext(Object o){
                 Video video = (Video) o;
@@ -156,7 +155,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
             }
 
             @Override
-            public void onSubscribe(DisposableToken d){
+            public void onSubscribe(Disposable d){
                 disposables.add(d);
             }
 
@@ -197,7 +196,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
                 }
             } else {
                 DownloadTask downLoadTask = new DownloadTask(this.storage);
-                downLoadTask.downLoadListener = new VideoLoadListener(this, link);
+                downLoadTask.listener = new VideoLoadListener(this, link);
                 downLoadTask.execute(link);
             }
         }
@@ -250,7 +249,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
         if (adapter!=null){ //check null
            adapter.notifyDataSetChanged();
         }
-        hubbleAnalyticsManager.trackScreen(getActivity(), pregnancyMode ? "PregnancyTips-Video" :  "ThermometerTips-Video");
+        hubbleAnalyticsManager.setScreen(getActivity(), pregnancyMode ? "PregnancyTips-Video" :  "ThermometerTips-Video");
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A null entry in videos renders as a progress row, and any other entry as a video row. The list
@@ -27,7 +27,7 @@ import app.events.EventSubject;
  */
 public class VideoListAdapter extends RecyclerView.Adapter {
 
-    public final EventSubject<Video> videoClicks = new EventSubject<Video>();
+    public final PublishSubject<Video> videoClicks = PublishSubject.create();
     public Context context;
     public ArrayList<Video> videos;
 
@@ -74,7 +74,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             if (videos.get(position).description != null) {
                 Glide.with(context)
                         .load(videos.get(position).description)
-                        .b()
+                        .centerCrop()
                         .into(((VideoViewHolder) holder).thumbnail);
             }
         }

@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import app.feed.DownloadTask;
 import app.feed.VideoFeedParser;
 
-public class VideoLoadListener implements DownloadTask.DownloadListener {
+public class VideoLoadListener implements DownloadTask.DownloadListener2 {
 
     public final TipsVideoFragment fragment;
     public final String link;

@@ -7,15 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.feeding2.AddFeedingMutation;
-import app.graphql.GraphQlResponse;
+import com.apollographql.apollo.api.Response;
 import app.support2.AppContextHolder;
-import callback.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Posts true only when the mutation response has no errors. Either outcome clears isSyncing after
  * a 5 s delay rather than at once.
  */
-public class AddFeedingCallback extends ApolloCallbacks.ResponseCallback<AddFeedingMutation.AddFeedingData> {
+public class AddFeedingCallback extends ApolloCall.ResponseCallback<AddFeedingMutation.AddFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;
@@ -26,7 +26,7 @@ public class AddFeedingCallback extends ApolloCallbacks.ResponseCallback<AddFeed
     }
 
     @Override
-    public void onResponse(GraphQlResponse<AddFeedingMutation.AddFeedingData> response) {
+    public void onResponse(Response<AddFeedingMutation.AddFeedingData> response) {
         if (response.hasErrors()) {
             Log.e("e", "Error while adding feeding data: " + response.toString());
             resultLiveData.postValue(false);

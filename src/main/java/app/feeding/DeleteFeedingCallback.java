@@ -7,15 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.feeding2.DeleteFeedingMutation;
-import app.graphql.GraphQlResponse;
+import com.apollographql.apollo.api.Response;
 import app.support2.AppContextHolder;
-import callback.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Posts true only when the mutation response has no errors. Either outcome clears isDeleting 5 s
  * later.
  */
-public class DeleteFeedingCallback extends ApolloCallbacks.ResponseCallback<DeleteFeedingMutation.DeleteFeedingData> {
+public class DeleteFeedingCallback extends ApolloCall.ResponseCallback<DeleteFeedingMutation.DeleteFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;
@@ -26,7 +26,7 @@ public class DeleteFeedingCallback extends ApolloCallbacks.ResponseCallback<Dele
     }
 
     @Override
-    public void onResponse(GraphQlResponse<DeleteFeedingMutation.DeleteFeedingData> response) {
+    public void onResponse(Response<DeleteFeedingMutation.DeleteFeedingData> response) {
         if (response.hasErrors()) {
             Log.e("e", "Error while deleting feeding data: " + response.toString());
             resultLiveData.postValue(false);

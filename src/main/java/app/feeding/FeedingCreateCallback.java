@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.feeding2.OnCreateFeedingSubscription;
-import app.graphql.GraphQlResponse;
+import com.apollographql.apollo.api.Response;
 import app.util.LocaleUtils;
 
 /**
@@ -24,7 +24,7 @@ public class FeedingCreateCallback implements AppSyncSubscriptionCall.Callback<O
     }
 
     @Override
-    public void onResponse(GraphQlResponse<OnCreateFeedingSubscription.OnCreateData> response) {
+    public void onResponse(Response<OnCreateFeedingSubscription.OnCreateData> response) {
         Log.d("e", "subscription onCreate of feeding " + owner.isSyncing);
         // While isSyncing is set, the event is skipped. The flag is then cleared, so each set flag
         // skips only one event.

@@ -34,18 +34,17 @@ import app.devicesettings.ObserverDispatcher;
 import app.feeding2.AddFeedingMutation;
 import app.feeding2.GetFeedingForProfileQuery;
 import app.feeding2.OnCreateFeedingSubscription;
-import app.graphql.GraphQlQuery;
-import app.graphql.GraphQlResponse;
-import app.graphql.InputValue;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Input;
 import app.support2.AppContextHolder;
-import callback.ApolloCallbacks;
-import client.AppSyncCallWrapper;
+import com.apollographql.apollo.ApolloCall;
 import app.fragment.FeedingData;
 import input.CreateBabyTrackerFeedingInput;
 import reactive.CreatedObservable;
 import store.BigPictureHelper;
 import app.util.LocaleUtils;
-import validation.Checks;
+import app.util.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -159,9 +158,9 @@ public class FeedingRepository implements TrackerRepository {
             appSyncClient
                     .query(getEventListQuery)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-                    .enqueue(new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                    .enqueue(new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
                         @Override
-                        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+                        public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
                             // Missing data ends paging, and the patch is applied to whatever was
                             // gathered.
                             if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
@@ -294,41 +293,41 @@ public class FeedingRepository implements TrackerRepository {
 
             // An empty note, name or detail is left unset rather than sent as an empty string.
             if (!TextUtils.isEmpty(tracker.note)) {
-                inputBuilder.note = InputValue.fromNullable(tracker.note);
+                inputBuilder.note = Input.fromNullable(tracker.note);
             }
 
             // Zero is sent as "0", not "0.0". A nonzero value such as 2.5F is sent as "2.5".
             if (tracker.amount != 0.0F) {
-                inputBuilder.amount = InputValue.fromNullable(String.valueOf(tracker.amount));
+                inputBuilder.amount = Input.fromNullable(String.valueOf(tracker.amount));
             } else {
-                inputBuilder.amount = InputValue.fromNullable("0");
+                inputBuilder.amount = Input.fromNullable("0");
             }
 
             // Durations and bottle amount are always sent, zero included.
             if (tracker.leftDuration != 0) {
-                inputBuilder.leftDuration = InputValue.fromNullable(tracker.leftDuration);
+                inputBuilder.leftDuration = Input.fromNullable(tracker.leftDuration);
             } else {
-                inputBuilder.leftDuration = InputValue.fromNullable(0);
+                inputBuilder.leftDuration = Input.fromNullable(0);
             }
 
             if (tracker.rightDuration != 0) {
-                inputBuilder.rightDuration = InputValue.fromNullable(tracker.rightDuration);
+                inputBuilder.rightDuration = Input.fromNullable(tracker.rightDuration);
             } else {
-                inputBuilder.rightDuration = InputValue.fromNullable(0);
+                inputBuilder.rightDuration = Input.fromNullable(0);
             }
 
             if (tracker.bottleAmount != 0) {
-                inputBuilder.bottleAmount = InputValue.fromNullable(tracker.bottleAmount);
+                inputBuilder.bottleAmount = Input.fromNullable(tracker.bottleAmount);
             } else {
-                inputBuilder.bottleAmount = InputValue.fromNullable(0);
+                inputBuilder.bottleAmount = Input.fromNullable(0);
             }
 
             if (!TextUtils.isEmpty(tracker.name)) {
-                inputBuilder.name = InputValue.fromNullable(tracker.name);
+                inputBuilder.name = Input.fromNullable(tracker.name);
             }
 
             if (!TextUtils.isEmpty(tracker.detail)) {
-                inputBuilder.detail = InputValue.fromNullable(tracker.detail);
+                inputBuilder.detail = Input.fromNullable(tracker.detail);
             }
 
             // The cached copy is built from the tracker before the server answers. Here amount
@@ -346,19 +345,19 @@ public class FeedingRepository implements TrackerRepository {
             String profileId = tracker.profileId;
 
             MutableLiveData<Boolean> operationStatus = new MutableLiveData<>();
-            Checks.checkNotNull(inputBuilder.profileId, "profileId == null");
-            Checks.checkNotNull(inputBuilder.type, "type == null");
+            Preconditions.checkNotNull(inputBuilder.profileId, "profileId == null");
+            Preconditions.checkNotNull(inputBuilder.type, "type == null");
             CreateBabyTrackerFeedingInput feedingInput = new CreateBabyTrackerFeedingInput(inputBuilder.id, inputBuilder.profileId, inputBuilder.detail,
                     inputBuilder.amount, inputBuilder.name, inputBuilder.type, inputBuilder.note,
                     inputBuilder.leftDuration, inputBuilder.rightDuration, inputBuilder.bottleAmount);
             AddFeedingMutation.AddFeedingBuilder mutationBuilder = new AddFeedingMutation.AddFeedingBuilder();
             mutationBuilder.input = feedingInput;
             AddFeedingMutation addFeedingMutation = new AddFeedingMutation(mutationBuilder.input);
-            AppSyncCallWrapper mutationCall = appSyncClient
+            AppSyncMutationCall mutationCall = appSyncClient
                     .mutate(addFeedingMutation)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             // The refetch query carries only profileId, with no limit, sort direction or token.
-            GraphQlQuery[] refetchQueries = new GraphQlQuery[1];
+            Query[] refetchQueries = new Query[1];
             GetFeedingForProfileQuery.Builder refetchBuilder = new GetFeedingForProfileQuery.Builder();
             refetchBuilder.profileId = profileId;
             refetchQueries[0] = refetchBuilder.build();
@@ -366,7 +365,7 @@ public class FeedingRepository implements TrackerRepository {
 
             // Posts the mutation outcome to operationStatus and clears isSyncing 5 s later.
             AddFeedingCallback addFeedingCallback = new AddFeedingCallback(FeedingRepository.this, operationStatus);
-            ((AppSyncCallWrapper) awsCall).enqueue(addFeedingCallback);
+            ((AppSyncMutationCall) awsCall).enqueue(addFeedingCallback);
 
             // These flags are shared by the two observers below, which receive them in different
             // orders and with indexes 0 and 1.
@@ -419,9 +418,9 @@ public class FeedingRepository implements TrackerRepository {
             return Observable.create(new ObservableOnSubscribe<FeedingListResult>() {
                 @Override
                 public void subscribe(final ObservableEmitter<FeedingListResult> sink) {
-                    ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2> callback = new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                    ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2> callback = new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
                         @Override
-                        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+                        public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
                             List<FeedingItem> feedingTrackers = new ArrayList<>();
                             if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
                                 Log.d("e", "Get feeding data for profile is present");
@@ -472,7 +471,7 @@ public class FeedingRepository implements TrackerRepository {
                             FeedingListResult listResult = new FeedingListResult();
                             listResult.feedingList = feedingTrackers;
                             listResult.nextToken = listNextToken;
-                            ((CreatedObservable.SinkEmitter) sink).onNext(listResult);
+                            ((io.reactivex.ObservableEmitter) sink).onNext(listResult);
                         }
 
                         @Override
@@ -521,9 +520,9 @@ public class FeedingRepository implements TrackerRepository {
         }
     }
 
-    public ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2> syncCallback = new ApolloCallbacks.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+    public ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2> syncCallback = new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
         @Override
-        public void onResponse(GraphQlResponse<GetFeedingForProfileQuery.Data2> response) {
+        public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
             if (response != null && response.data != null && response.data.listNorleRaFeedings != null) {
                 String nextToken = response.data.listNorleRaFeedings.nextToken;
                 if (nextToken != null) {

@@ -7,15 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.feeding2.UpdateFeedingMutation;
-import app.graphql.GraphQlResponse;
+import com.apollographql.apollo.api.Response;
 import app.support2.AppContextHolder;
-import callback.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 /**
  * Posts true only when the mutation response has no errors. Either outcome clears isAdding, not
  * isSyncing, 5 s later.
  */
-public class UpdateFeedingCallback extends ApolloCallbacks.ResponseCallback<UpdateFeedingMutation.UpdateFeedingData> {
+public class UpdateFeedingCallback extends ApolloCall.ResponseCallback<UpdateFeedingMutation.UpdateFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;
@@ -26,7 +26,7 @@ public class UpdateFeedingCallback extends ApolloCallbacks.ResponseCallback<Upda
     }
 
     @Override
-    public void onResponse(GraphQlResponse<UpdateFeedingMutation.UpdateFeedingData> response) {
+    public void onResponse(Response<UpdateFeedingMutation.UpdateFeedingData> response) {
         if (response.hasErrors()) {
             Log.e("e", "Error while adding feeding data: " + response.toString());
             resultLiveData.postValue(false);

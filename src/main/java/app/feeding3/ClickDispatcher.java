@@ -38,7 +38,7 @@ import app.databinding.CheckBoxItemBinding;
 import app.databinding.ProfileRegistrationBinding;
 import app.device.LinkClickListener;
 import app.device.LuxDeviceAdapter;
-import devicemodel.CheckableItem;
+import app.model.CheckableItem;
 import app.navigation2.DeviceItem;
 import app.feeding.FeedingItem;
 import app.growth.GrowthEntry;

@@ -451,11 +451,11 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 203) {
             // get the returned data
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == android.app.Activity.RESULT_OK) {
                 // pendingEntry is still set here because results are delivered before onResume,
                 // which clears it.
-                openEditFragment(pendingEntry, result.c.toString());
+                openEditFragment(pendingEntry, result.uri.toString());
             }
         }
     }

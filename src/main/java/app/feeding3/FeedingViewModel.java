@@ -19,12 +19,12 @@ import app.feeding.SleepFlagObserver;
 import app.feeding.TrackerRepository;
 import app.feeding2.DeleteFeedingMutation;
 import app.feeding2.GetFeedingForProfileQuery;
-import app.graphql.GraphQLQuery;
+import com.apollographql.apollo.api.Query;
 import app.support2.AppContextHolder;
-import reactive.HealthDataObservable;
+import io.reactivex.Observable;
 import app.util.LocaleUtils;
 import input.DeleteBabyTrackerFeedingInput;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,7 +79,7 @@ public class FeedingViewModel extends ViewModel {
             AppSyncMutationCall mutation = ((FeedingRepository) trackerRepo).appSyncClient.mutate(delete)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
 
-            GraphQLQuery[] refetchQueries = new GraphQLQuery[1];
+            Query[] refetchQueries = new Query[1];
             GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
             refetchQueries[0] = queryBuilder.build();
@@ -106,7 +106,7 @@ public class FeedingViewModel extends ViewModel {
         return deleteStatus;
     }
 
-    public HealthDataObservable<FeedingListResult> loadRecords(String profileId, boolean sync, int limit,
+    public Observable<FeedingListResult> loadRecords(String profileId, boolean sync, int limit,
                                                     String nextToken, LocaleUtils.CacheOption cacheOption) {
         return ((FeedingRepository) trackerRepo).fetchFeedingData(profileId, sync, limit, nextToken, cacheOption);
     }

@@ -46,7 +46,7 @@ public class PhotoActionHandler implements PhotoActionCallback {
         } else if (action == 2) {
             // Kept on the owner because the crop result arrives in a later callback, not here.
             owner.pendingEntry = entry;
-            CropImage.builder().start(owner.getContext(), owner, true);
+            CropImage.activity().start(owner.getContext(), owner, true);
         }
     }
 }

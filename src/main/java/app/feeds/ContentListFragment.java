@@ -25,8 +25,8 @@ import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
 import com.jalbebex.android.app.parser.Video;
 import com.jalbebex.care.R;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import javax.inject.Inject;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import reactive.SimpleObserver;
 
 /**
  * Lists videos from several feeds and loads the next feed when the user scrolls to the end. A
@@ -247,7 +246,7 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
         adapter
                 .clickEvent
                 .subscribe(
-                        new SimpleObserver<Video>() {
+                        new io.reactivex.Observer<Video>() {
 
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -20,12 +20,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.parser.Video;
 import com.jalbebex.care.R;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-import reactive.SimpleObserver;
 
 /**
  * Plays the video chosen in ContentListFragment and switches when another item in the list is
@@ -98,7 +97,7 @@ public class VideoListFragment extends YoutubePlayerFragment {
         adapter
                 .clickEvent
                 .subscribe(
-                        new SimpleObserver<Video>() {
+                        new io.reactivex.Observer<Video>() {
 
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -33,7 +33,7 @@ public class ScrollToPositionTask implements Runnable {
         // selectedPosition must index into mediaList here. A value of -1 or one past the end
         // throws.
         Media currentMedia = (Media) mediaList.get(this.owner.fragment.selectedPosition);
-        String date = GalleryUtils.parseDateFromFilename(currentMedia.name);
+        String date = GalleryUtils.parseDateFromFilename(currentMedia.getName());
         this.owner.fragment.bindingHolder.value.title.setText(date);
 
         this.owner.fragment.bindingHolder.value.pager.registerOnPageChangeCallback(this.owner.fragment.pageChangeCallback);

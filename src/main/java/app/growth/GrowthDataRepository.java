@@ -18,7 +18,7 @@ import app.growth2.GetGrowthForProfileQuery;
 import app.growth2.OnCreateGrowthSubscription;
 import app.support2.AppContextHolder;
 
-import callbacks.ApolloCallbacks;
+import com.apollographql.apollo.ApolloCall;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
@@ -69,7 +69,7 @@ public class GrowthDataRepository implements GrowthRepository {
     public List<GetGrowthForProfileQuery.Item> growthList = new ArrayList();
     public String nextToken;
     // Keeps requesting the next page while the server returns a next token
-    public ApolloCallbacks.ApolloCallback<GetGrowthForProfileQuery.Data2> syncCallback = new ApolloCallbacks.ApolloCallback<GetGrowthForProfileQuery.Data2>() {
+    public ApolloCall.Callback<GetGrowthForProfileQuery.Data2> syncCallback = new ApolloCall.Callback<GetGrowthForProfileQuery.Data2>() {
         public void onResponse(Response<GetGrowthForProfileQuery.Data2> response) {
             // Locks this anonymous callback, not the repository.
             synchronized (this) {
@@ -174,7 +174,7 @@ public class GrowthDataRepository implements GrowthRepository {
             builder.limit = 100;
             builder.nextToken = nextToken2;
             GetGrowthForProfileQuery build = builder.build();
-            this.appSyncClient.query(build).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCallbacks.ApolloCallback<GetGrowthForProfileQuery.Data2>() {
+            this.appSyncClient.query(build).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<GetGrowthForProfileQuery.Data2>() {
                 public void onResponse(Response<GetGrowthForProfileQuery.Data2> response) {
                     // Missing data ends paging as if this were the last page. The change is then
                     // applied to whatever was collected so far.

@@ -723,9 +723,9 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         // 203: crop image request
         if (requestCode == 203) {
             //once cropping is complete, we launch an edit screen based on the cropped image
-            final CropImageView.b_2 cropResult = CropImage.b(result);
+            final CropImageView.CropResult cropResult = CropImage.getActivityResult(result);
             if (resultCode == Activity.RESULT_OK) {
-                openEditScreen(pendingCropEntry, cropResult.c.toString());
+                openEditScreen(pendingCropEntry, cropResult.uri.toString());
             }
         }
     }

@@ -50,7 +50,7 @@ public class ImagePickerHandler implements ImageActionListener {
             // Set before the crop screen starts, since its result comes back later through the
             // fragment.
             fragment.pendingCropEntry = item;
-            CropImage.builder().start(fragment.getContext(), fragment, true);
+            CropImage.activity().start(fragment.getContext(), fragment, true);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ImageListObserver implements Observer<List<Media>> {
             activity.mediaList.addAll(mediaList);
             activity.selectedMediaIds.clear();
             for (Media media : mediaList) {
-                activity.selectedMediaIds.add(media.name);
+                activity.selectedMediaIds.add(media.getName());
             }
         }
     }

@@ -687,8 +687,8 @@ public class TrackerImageHelper {
     for (Media media : list) {
       // Prefers a copy of the matching media entry, named "<local name>.jpg". If several entries
       // match, the last one wins.
-      if (media.name.equalsIgnoreCase(localImagePath.getName() + ".jpg")) {
-        lastFile = storage.copyUriToInternalFile(media.uri, media.name);
+      if (media.getName().equalsIgnoreCase(localImagePath.getName() + ".jpg")) {
+        lastFile = storage.copyUriToInternalFile(media.getUri(), media.getName());
         inputImage = lastFile.getAbsolutePath();
       }
     }
@@ -882,9 +882,9 @@ public class TrackerImageHelper {
       NorleRaUtils.showProgressDialog(
           context, AppContextHolder.context.getString(R.string.downloading));
 
-      storage.downloadToFile(
+      storage.downloadFile(
           url, destination, new DownloadCompleteCallback(this, mode, viewModel, subDir, context,
-              coordinatorLayout, destinationWMark, storage, list));
+              coordinatorLayout, destinationWMark, storage, list)::onCompleted);
     }
 
     return fileName;

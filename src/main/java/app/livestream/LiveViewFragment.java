@@ -545,16 +545,16 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
                 if (page.frameLayouts.size() == 3) {
                     switch (frameLayout.getId()) {
                         case R.id.container1:
-                            page.animateLayout(page.binding.frameLayout1);
+                            page.animateLayout(page.binding.container1);
                             break;
                         case R.id.container2:
-                            page.animateLayout(page.binding.frameLayout2);
+                            page.animateLayout(page.binding.container2);
                             break;
                         case R.id.container3:
-                            page.animateLayout(page.binding.frameLayout3);
+                            page.animateLayout(page.binding.container3);
                             break;
                         case R.id.container4:
-                            page.animateLayout(page.binding.frameLayout4);
+                            page.animateLayout(page.binding.container4);
                             break;
                     }
                 } else if (page.frameLayouts.size() == 2) {

@@ -75,7 +75,7 @@ public class NotificationScheduler {
                 .build();
 
         // Time is passed in whole seconds since the epoch.
-        int weeksElapsed = PrenatalUtils.getWeeksElapsed(profile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
+        int weeksElapsed = PrenatalUtils.findWeekIndex(profile.monthlyFacts, (int) (System.currentTimeMillis() / 1000L));
         String lastPeriodDate = profile.lastPeriodDate;
 
         int daysToMilestone = 0;
@@ -152,7 +152,7 @@ public class NotificationScheduler {
         long intervalHrs = profile.waterReminderIntervalSeconds;
         String customSleepTimes = profile.waterReminderSleepTimeValues;
         String customWakeTimes = profile.waterReminderWakeTimeValues;
-        Dialog currentDialog = PrenatalUtils.dialog;
+        Dialog currentDialog = PrenatalUtils.progressDialog;
 
         int delayPeriod = 0;
 

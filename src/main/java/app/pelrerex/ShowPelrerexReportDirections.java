@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.jalbebex.care.R;
 
-import util.HashUtils;
+import app.util.HashUtils;
 
 import java.util.HashMap;
 

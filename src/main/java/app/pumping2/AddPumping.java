@@ -8,18 +8,18 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.graphql.FieldReader;
-import graphql.FieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.FieldWriter;
 import app.graphql.InputFieldWriter;
 import app.graphql.Marshallable;
 import app.graphql.Marshaller;
-import graphql.Mutation;
+import com.apollographql.apollo.api.Mutation;
 import app.graphql.Operation;
 import app.graphql.OperationName;
 import app.graphql.ResponseMapper;
-import readers.FieldReaderImpl;
-import util.Preconditions;
-import writers.FieldWriterImpl;
+import com.apollographql.apollo.api.ResponseReader;
+import app.util.Preconditions;
+import com.apollographql.apollo.api.ResponseWriter;
 import java.io.IOException;
 
 /**
@@ -115,7 +115,7 @@ public final class AddPumping implements Mutation {
          * Index 0 is the only response field; the marshaller and the mapper both read it by that
          * index.
          */
-        public static final FieldSpec[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public final AddPumping.CreatePumping createPumping;
         /**
          * Caches for toString and hashCode. A race between threads only repeats the computation,
@@ -126,14 +126,14 @@ public final class AddPumping implements Mutation {
         public volatile boolean $hashCodeMemoized;
 
         static {
-            FieldSpec[] fields = new FieldSpec[1];
+            ResponseField[] fields = new ResponseField[1];
             Map arguments = new HashMap<>(1);
             // The argument refers to the operation variable named input, not to a literal value.
             Map variable = new HashMap<>(2);
             variable.put("kind", "Variable");
             variable.put("variableName", "input");
             arguments.put("input", Collections.unmodifiableMap(variable));
-            fields[0] = FieldSpec.forObject("createNorleRaPumping", "createNorleRaPumping", Collections.unmodifiableMap(arguments),
+            fields[0] = ResponseField.forObject("createNorleRaPumping", "createNorleRaPumping", Collections.unmodifiableMap(arguments),
                     true, Collections.emptyList());
             $responseFields = fields;
         }
@@ -147,7 +147,7 @@ public final class AddPumping implements Mutation {
             return new Marshaller() {
                 @Override
                 public void marshal(FieldWriter writer) {
-                    FieldSpec field = AddPumping.AddPumpingData.$responseFields[0];
+                    ResponseField field = AddPumping.AddPumpingData.$responseFields[0];
                     AddPumping.CreatePumping createPumping = AddPumping.AddPumpingData.this.createPumping;
                     CreatePumpingMarshaller marshaller;
                     // A null result is written as a null object.
@@ -158,7 +158,7 @@ public final class AddPumping implements Mutation {
                         marshaller = null;
                     }
 
-                    ((FieldWriterImpl) writer).writeObject(field, marshaller);
+                    ((ResponseWriter) writer).writeObject(field, marshaller);
                 }
             };
         }
@@ -225,9 +225,9 @@ public final class AddPumping implements Mutation {
             public Object map(FieldReader reader) {
                 // Reads response field 0 and passes the nested object to CreatePumpingMapper
                 // through AddPumpingDataReader.
-                FieldSpec field = AddPumping.AddPumpingData.$responseFields[0];
+                ResponseField field = AddPumping.AddPumpingData.$responseFields[0];
                 AddPumpingDataReader objectReader = new AddPumpingDataReader(this);
-                AddPumping.CreatePumping createPumping = (AddPumping.CreatePumping) ((FieldReaderImpl) reader).readObject(field, objectReader);
+                AddPumping.CreatePumping createPumping = (AddPumping.CreatePumping) ((ResponseReader) reader).readObject(field, objectReader);
                 return new AddPumping.AddPumpingData(createPumping);
             }
         }
@@ -237,7 +237,7 @@ public final class AddPumping implements Mutation {
      * Result object: its __typename plus the PumpingData fragment, both required.
      */
     public static class CreatePumping {
-        public static final FieldSpec[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public final String typename;
         public final AddPumping.CreatePumping.CreatePumpingFragments fragments;
         public volatile String $toString;
@@ -247,7 +247,7 @@ public final class AddPumping implements Mutation {
         static {
             // Field 0 is __typename; field 1 selects the fragment, which applies only for
             // NorleRaPumping.
-            $responseFields = new FieldSpec[]{FieldSpec.forString("__typename", "__typename", null, false, Collections.emptyList()), FieldSpec.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))};
         }
 
         public CreatePumping(String typename, AddPumping.CreatePumping.CreatePumpingFragments fragments) {
@@ -312,8 +312,8 @@ public final class AddPumping implements Mutation {
 
             @Override
             public AddPumping.CreatePumping map(FieldReader reader) {
-                FieldSpec[] fields = AddPumping.CreatePumping.$responseFields;
-                FieldReaderImpl readerImpl = (FieldReaderImpl) reader;
+                ResponseField[] fields = AddPumping.CreatePumping.$responseFields;
+                ResponseReader readerImpl = (ResponseReader) reader;
                 String typename = readerImpl.readString(fields[0]);
                 AddPumping.CreatePumping.CreatePumpingFragments fragments = (AddPumping.CreatePumping.CreatePumpingFragments) readerImpl.readConditional(fields[1], new FieldReader.ConditionalReader() {
                     @Override

@@ -2,10 +2,10 @@ package app.pumping2;
 
 import java.util.Objects;
 
-import graphql.FieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.FieldWriter;
 import app.graphql.Marshaller;
-import writers.FieldWriterImpl;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes __typename first, then the fragment's own fields on the same writer rather than under a
@@ -20,9 +20,9 @@ public class CreatePumpingMarshaller implements Marshaller {
 
     @Override
     public void marshal(FieldWriter writer) {
-        final FieldSpec field = AddPumping.CreatePumping.$responseFields[0];
+        final ResponseField field = AddPumping.CreatePumping.$responseFields[0];
         final String typename = createPumping.typename;
-        final FieldWriterImpl writerImpl = (FieldWriterImpl) writer;
+        final ResponseWriter writerImpl = (ResponseWriter) writer;
         writerImpl.writeString(field, typename);
         final AddPumping.CreatePumping.CreatePumpingFragments fragments = createPumping.fragments;
         Objects.requireNonNull(fragments);

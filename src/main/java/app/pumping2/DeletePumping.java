@@ -8,20 +8,20 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.graphql.FieldReader;
-import graphql.FieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.FieldWriter;
 import app.graphql.InputFieldWriter;
 import app.graphql.Marshallable;
 import app.graphql.Marshaller;
-import graphql.Mutation;
+import com.apollographql.apollo.api.Mutation;
 import app.graphql.Operation;
 import app.graphql.OperationName;
 import app.graphql.ResponseMapper;
 import analytics3.SessionEvent;
-import analytics3.SessionEvent.SessionEventWriter;
-import readers.FieldReaderImpl;
-import util.Preconditions;
-import writers.FieldWriterImpl;
+import analytics3.SessionEventWriter;
+import com.apollographql.apollo.api.ResponseReader;
+import app.util.Preconditions;
+import com.apollographql.apollo.api.ResponseWriter;
 import java.io.IOException;
 
 /**
@@ -117,7 +117,7 @@ public final class DeletePumping implements Mutation {
          * Index 0 is the only response field; the marshaller and the mapper both read it by that
          * index.
          */
-        public static final FieldSpec[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public final DeletePumping.DeletePumpingResult deletePumping;
         /**
          * Caches for toString and hashCode. A race between threads only repeats the computation,
@@ -128,14 +128,14 @@ public final class DeletePumping implements Mutation {
         public volatile boolean $hashCodeMemoized;
 
         static {
-            FieldSpec[] fields = new FieldSpec[1];
+            ResponseField[] fields = new ResponseField[1];
             Map arguments = new HashMap<>(1);
             // The argument refers to the operation variable named input, not to a literal value.
             Map variable = new HashMap<>(2);
             variable.put("kind", "Variable");
             variable.put("variableName", "input");
             arguments.put("input", Collections.unmodifiableMap(variable));
-            fields[0] = FieldSpec.forObject("deleteNorleRaPumping", "deleteNorleRaPumping", Collections.unmodifiableMap(arguments),
+            fields[0] = ResponseField.forObject("deleteNorleRaPumping", "deleteNorleRaPumping", Collections.unmodifiableMap(arguments),
                     true, Collections.emptyList());
             $responseFields = fields;
         }
@@ -149,7 +149,7 @@ public final class DeletePumping implements Mutation {
             return new Marshaller() {
                 @Override
                 public void marshal(FieldWriter writer) {
-                    FieldSpec field = DeletePumping.DeletePumpingData.$responseFields[0];
+                    ResponseField field = DeletePumping.DeletePumpingData.$responseFields[0];
                     DeletePumping.DeletePumpingResult deletePumping = DeletePumping.DeletePumpingData.this.deletePumping;
                     PumpingDataWriter marshaller;
                     // A null result is written as a null object.
@@ -160,7 +160,7 @@ public final class DeletePumping implements Mutation {
                         marshaller = null;
                     }
 
-                    ((FieldWriterImpl) writer).writeObject(field, marshaller);
+                    ((ResponseWriter) writer).writeObject(field, marshaller);
                 }
             };
         }
@@ -227,9 +227,9 @@ public final class DeletePumping implements Mutation {
             public Object map(FieldReader reader) {
                 // Reads response field 0 and passes the nested object to DeletePumpingResultMapper
                 // through DeletePumpingDataReader.
-                FieldSpec field = DeletePumping.DeletePumpingData.$responseFields[0];
+                ResponseField field = DeletePumping.DeletePumpingData.$responseFields[0];
                 DeletePumpingDataReader objectReader = new DeletePumpingDataReader(this);
-                DeletePumping.DeletePumpingResult deletePumping = (DeletePumping.DeletePumpingResult) ((FieldReaderImpl) reader).readObject(field, objectReader);
+                DeletePumping.DeletePumpingResult deletePumping = (DeletePumping.DeletePumpingResult) ((ResponseReader) reader).readObject(field, objectReader);
                 return new DeletePumping.DeletePumpingData(deletePumping);
             }
         }
@@ -239,7 +239,7 @@ public final class DeletePumping implements Mutation {
      * Result object: its __typename plus the PumpingData fragment, both required.
      */
     public static class DeletePumpingResult {
-        public static final FieldSpec[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public final String typename;
         public final DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments;
         public volatile String $toString;
@@ -249,7 +249,7 @@ public final class DeletePumping implements Mutation {
         static {
             // Field 0 is __typename; field 1 selects the fragment, which applies only for
             // NorleRaPumping.
-            $responseFields = new FieldSpec[]{FieldSpec.forString("__typename", "__typename", null, false, Collections.emptyList()), FieldSpec.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))};
         }
 
         public DeletePumpingResult(String typename, DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments) {
@@ -314,8 +314,8 @@ public final class DeletePumping implements Mutation {
 
             @Override
             public DeletePumping.DeletePumpingResult map(FieldReader reader) {
-                FieldSpec[] fields = DeletePumping.DeletePumpingResult.$responseFields;
-                FieldReaderImpl readerImpl = (FieldReaderImpl) reader;
+                ResponseField[] fields = DeletePumping.DeletePumpingResult.$responseFields;
+                ResponseReader readerImpl = (ResponseReader) reader;
                 String typename = readerImpl.readString(fields[0]);
                 DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments = (DeletePumping.DeletePumpingResult.DeletePumpingFragments) readerImpl.readConditional(fields[1], new FieldReader.ConditionalReader() {
                     @Override

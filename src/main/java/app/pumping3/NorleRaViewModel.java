@@ -18,9 +18,9 @@ import javax.inject.Inject;
 
 import app.feeding.SleepFlagObserver;
 import app.fragment.PumpingData;
-import app.graphql.Optional;
-import app.graphql.QueryVariable;
-import app.graphql.internal.Preconditions;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Query;
+import app.util.Preconditions;
 import app.pumping.AddPumpingCallback;
 import app.pumping.DeletePumpingCallback;
 import app.pumping.PumpingListObservable;
@@ -36,7 +36,7 @@ import app.support2.AppContextHolder;
 import app.util.LocaleUtils;
 import analytics3.AnalyticsEvent;
 import analytics3.SessionEvent;
-import app.data.HealthDataObservable;
+import io.reactivex.Observable;
 
 /**
  * Issues pumping add, delete and list requests. Add and delete write the local cache first, then
@@ -90,15 +90,15 @@ public class NorleRaViewModel extends ViewModel {
             AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder();
             analyticsEventBuilder.userId = eventId;
             analyticsEventBuilder.epochValue = pumpingRecord.timestamp;
-            analyticsEventBuilder.totalTime = Optional.fromNullable(pumpingRecord.duration);
-            analyticsEventBuilder.leftQuantity = Optional.fromNullable(pumpingRecord.leftQuantity);
-            analyticsEventBuilder.rightQuantity = Optional.fromNullable(pumpingRecord.rightQuantity);
+            analyticsEventBuilder.totalTime = Input.fromNullable(pumpingRecord.duration);
+            analyticsEventBuilder.leftQuantity = Input.fromNullable(pumpingRecord.leftQuantity);
+            analyticsEventBuilder.rightQuantity = Input.fromNullable(pumpingRecord.rightQuantity);
             // Empty or null notes go to the analytics event as the literal text "null", while the
             // cached PumpingData keeps the notes unchanged.
             if (!TextUtils.isEmpty(pumpingRecord.notes)) {
-                analyticsEventBuilder.notes = Optional.fromNullable(pumpingRecord.notes);
+                analyticsEventBuilder.notes = Input.fromNullable(pumpingRecord.notes);
             } else {
-                analyticsEventBuilder.notes = Optional.fromNullable("null");
+                analyticsEventBuilder.notes = Input.fromNullable("null");
             }
             PumpingData pumpingData = new PumpingData(tableName, pumpingRecord.timestamp, pumpingRecord.userId,
                     pumpingRecord.notes, pumpingRecord.leftQuantity, pumpingRecord.rightQuantity,
@@ -127,7 +127,7 @@ public class NorleRaViewModel extends ViewModel {
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
             // A single GetPumpingForUserQuery for the same user is attached to the mutation
             // through withVariables.
-            QueryVariable[] queries = new QueryVariable[1];
+            Query[] queries = new Query[1];
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = eventId;
             queries[0] = queryBuilder.build();
@@ -188,7 +188,7 @@ public class NorleRaViewModel extends ViewModel {
             DeletePumping deletePumping = new DeletePumping(deleteBuilder.input);
             AppSyncMutationCall callWrapper = mRepository.appSyncClient.mutate(deletePumping)
                     .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
-            QueryVariable[] queries = new QueryVariable[1];
+            Query[] queries = new Query[1];
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = userId;
             queries[0] = queryBuilder.build();
@@ -215,7 +215,7 @@ public class NorleRaViewModel extends ViewModel {
      * Builds a paged query for userid, where asc sets scanIndexForward. Returns null when no
      * client can be created, so callers must check.
      */
-    public HealthDataObservable<PumpingListResult> shareDevice(final String userid, boolean asc,
+    public Observable<PumpingListResult> shareDevice(final String userid, boolean asc,
                                                                int epochTime, String pageToken, LocaleUtils.CacheOption cacheOption) {
         PumpingRepository mRepository = (PumpingRepository) repository;
         if (mRepository.appSyncClient == null) {
@@ -232,7 +232,7 @@ public class NorleRaViewModel extends ViewModel {
             if (!TextUtils.isEmpty(pageToken)) {
                 queryBuilder.nextToken = pageToken;
             }
-            HealthDataObservable<PumpingListResult> healthDataObservable = HealthDataObservable.create(new PumpingListObservable(mRepository, queryBuilder,
+            Observable<PumpingListResult> healthDataObservable = Observable.create(new PumpingListObservable(mRepository, queryBuilder,
                     cacheOption));
             return healthDataObservable;
         }

@@ -75,7 +75,7 @@ class AppRatingDialog(
             binding.item = RatingMode.POSITIVE_RATE_MODE
         } else {
             // Cleared first so chips from an earlier pass are not added twice.
-            binding.layoutIntermediateRating.chipGroup.removeAllViews()
+            binding.footerView.chipGroup.removeAllViews()
             if (!supportQualityMap.isNullOrEmpty()) {
                 // Each chip shows a map key; the matching value is what gets logged.
                 for ((key, _) in supportQualityMap!!) {
@@ -96,7 +96,7 @@ class AppRatingDialog(
 
     /** listener to submit the feedback selected after a low rating **/
     override fun sendSelectedFeedback() {
-        val layout = binding.layoutIntermediateRating.chipGroup
+        val layout = binding.footerView.chipGroup
         val feedBackList = ArrayList<String>()
         var isChecked = false
         var isOthers = false
@@ -154,7 +154,7 @@ class AppRatingDialog(
                         bundle.putString("source", "pumping")
                         analyticsManager.logEvent("baby_tracker_appstore_feedback", bundle)
                     }
-                    else -> analyticsManager.trackEvent(it)
+                    else -> analyticsManager.logBasicEvent(it)
                 }
             }
 
@@ -163,16 +163,16 @@ class AppRatingDialog(
     }
 
     override fun sendEmailFeedback() {
-        val feedBack: String? = binding.feedbackOthersLayout.userMsg.text?.toString()
+        val feedBack: String? = binding.contactView.inputField.text?.toString()
 
         // Blank text shows an error and leaves the form open.
         if (feedBack.isNullOrBlank() || feedBack.isEmpty()) {
-            binding.feedbackOthersLayout.userMsg.error = context.getString(R.string.empty_note)
+            binding.contactView.inputField.error = context.getString(R.string.empty_note)
             return
         }
 
         // Hides the keyboard before the mail chooser opens.
-        binding.feedbackOthersLayout.userMsg.let {
+        binding.contactView.inputField.let {
             val imn = it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imn.hideSoftInputFromWindow(it.windowToken, 0)
         }
@@ -211,7 +211,7 @@ class AppRatingDialog(
             LayoutInflater.from(context).inflate(R.layout.rating_negative_chip_item, null) as Chip
         chip.id = (0..1000).random()
         chip.text = text
-        binding.layoutIntermediateRating.chipGroup.addView(chip)
+        binding.footerView.chipGroup.addView(chip)
     }
 
     override fun onDismissClicked() {
@@ -222,7 +222,7 @@ class AppRatingDialog(
         dismiss()
 
         if (ratingEvent == FeedbackSource.STREAMING) {
-            analyticsManager.trackEvent("ps_done")
+            analyticsManager.logBasicEvent("ps_done")
         } else {
             val bundle = Bundle()
             bundle.putString("content_type", "1")
@@ -260,7 +260,7 @@ class AppRatingDialog(
 
     override fun onNoThanksClicked() {
         if (ratingEvent == FeedbackSource.STREAMING) {
-            analyticsManager.trackEvent("ps_no_thanks")
+            analyticsManager.logBasicEvent("ps_no_thanks")
         } else {
             // "0" here and "1" in onRateOnPlayStore separate declines from accepts in
             // interested_rating.

@@ -27,6 +27,7 @@ public class WrappedSharedPreferences {
     public final EditorWrapper transaction;
     public final EditorWrapper writer;
     public final EditorWrapper store;
+    public final EditorWrapper editSession;
 
     public WrappedSharedPreferences(Context context, String name) {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -42,6 +43,7 @@ public class WrappedSharedPreferences {
         transaction = editor;
         writer = editor;
         store = editor;
+        editSession = editor;
     }
 
     /** Subclasses with their own editor type make it here. */

@@ -33,7 +33,7 @@ import app.device.tasks.GetBatteryTask;
 import app.device.tasks.SetAlarmTask;
 import app.device.tasks.SleepDeviceManager;
 
-import config.Constants;
+import bf.Constants;
 
 import com.jalbebex.sdk.model.repository.PelrerexRepository;
 import com.jalbebex.sdk.model.vo.Event;
@@ -63,8 +63,8 @@ import java.util.concurrent.BlockingQueue;
 import javax.inject.Inject;
 
 import protocol.BaseCommand;
-import protocol.Command;
-import protocol.DataListener2;
+import ye.Command;
+import ye.DataListener2;
 
 /**
  * Each device request returns a new LiveData fed by a callback registered per command in the

@@ -56,5 +56,5 @@ internal suspend fun ScopedStorageViewModel.deleteVideo(
         e.printStackTrace()
     }
     if (thumbnailRequested)
-        queryVideoAndThumbnails(fileUtils.getUserFolder())
+        queryVideoAndThumbnails(fileUtils.getSubFolderName())
 }

@@ -12,7 +12,7 @@ import java.io.File
 suspend fun ScopedStorageViewModel.saveAudio(audioFile: File, subFolderPath: String) {
     if (audioFile.exists()) {
         val fileName: String = audioFile.name
-        withContext(Dispatchers.IO, SaveAudioInDeviceCoroutine(this, subFolderPath, audioFile, fileName))
+        withContext(Dispatchers.IO) { SaveAudioInDeviceCoroutine(this@saveAudio, subFolderPath, audioFile, fileName).invoke() }
     } else {
         AppLogger.logger.log("audio File doesn't exist")
     }

@@ -18,7 +18,7 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
 
     suspend fun invoke()
     {
-        val userFolder =  viewModel.fileUtils.getUserFolder()
+        val userFolder =  viewModel.fileUtils.getSubFolderName()
         // The same millisecond value fills both date columns.
         val currentTimeInMillis: Long = System.currentTimeMillis()
         if (PermissionUtils.isSdkHigherThan9()) {
@@ -92,7 +92,7 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                     AppLogger.log("Subdirectory created =" + if (status == false) false else bActionCompleted)
                 }
 
-                val currentUserFolder = viewModel.fileUtils.getUserFolder()
+                val currentUserFolder = viewModel.fileUtils.getSubFolderName()
                 val subDirectory = File(audioMediaStorageDir, currentUserFolder)
                 if (!subDirectory.exists()) {
                     subDirectory.mkdir()

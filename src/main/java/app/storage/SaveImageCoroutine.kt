@@ -27,7 +27,7 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
         // One value parsed from the file name fills both DATE_MODIFIED and DATE_ADDED, so both
         // dates follow the name rather than the save time.
         val currentTime: String = GalleryUtils.parseDateFromFilename(displayName)
-        viewModel.fileUtils.getUserFolder()
+        viewModel.fileUtils.getSubFolderName()
         // This branch passes MediaStore a RELATIVE_PATH and a stream. The other branch writes the
         // file itself and registers its absolute DATA path.
         if (PermissionUtils.isSdkHigherThan9()) {
@@ -73,7 +73,7 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                     bitmap.compress(
                         format,
                         100,
-                        viewModel.application.contentResolver.openOutputStream(uri)
+                        viewModel.application.contentResolver.openOutputStream(uri)!!
                     )
                     // The internal copy is removed only after compress has run. Files for the user
                     // folder sit directly in the internal dir, and other folders use a
@@ -81,14 +81,14 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                     if (deleteInternalFile) {
                         if (isThumbnail) {
                             val isDeleted =
-                                File(viewModel.fileUtils.getThumbnailDir(), displayName).delete()
+                                File(viewModel.fileUtils.getThumbnailsDir(), displayName).delete()
                             AppLogger.log("internal thumbnail file deleted =" + isDeleted)
                         } else {
                             val file: File
-                            if (folder == viewModel.fileUtils.getUserFolder())
-                                file = File(viewModel.fileUtils.getInternalDir(), displayName)
+                            if (folder == viewModel.fileUtils.getSubFolderName())
+                                file = File(viewModel.fileUtils.getVideosDir(), displayName)
                             else {
-                                val dir = File(viewModel.fileUtils.getInternalDir(), folder)
+                                val dir = File(viewModel.fileUtils.getVideosDir(), folder)
                                 file = File(dir, displayName)
                             }
                             val isDeleted = file.delete()
@@ -155,14 +155,14 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
 
                     if (isThumbnail) {
                         val isDeleted =
-                            File(viewModel.fileUtils.getThumbnailDir(), displayName).delete()
+                            File(viewModel.fileUtils.getThumbnailsDir(), displayName).delete()
                         AppLogger.log("internal thumbnail file deleted =" + isDeleted)
                     } else {
                         val file: File
-                        if (folder == viewModel.fileUtils.getUserFolder())
-                            file = File(viewModel.fileUtils.getInternalDir(), displayName)
+                        if (folder == viewModel.fileUtils.getSubFolderName())
+                            file = File(viewModel.fileUtils.getVideosDir(), displayName)
                         else {
-                            val dir = File(viewModel.fileUtils.getInternalDir(), folder)
+                            val dir = File(viewModel.fileUtils.getVideosDir(), folder)
                             file = File(dir, displayName)
                         }
                         val isDeleted = file.delete()

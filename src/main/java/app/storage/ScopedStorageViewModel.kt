@@ -44,12 +44,12 @@ class ScopedStorageViewModel @Inject constructor(
     val subClipPattern =
         Pattern.compile("""(_\d{1})*[_[wp]]*(\.)""")
 
-    private val deleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
-    private val deleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
+    internal val deleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    internal val deleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
     private val imagesLiveData: MutableLiveData<List<Media>> = MutableLiveData()
 
 
-    private val videoDeleteRequest:MutableLiveData<IntentSender> = MutableLiveData()
+    internal val videoDeleteRequest:MutableLiveData<IntentSender> = MutableLiveData()
     private val videoDeleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
     private val videosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
 
@@ -57,9 +57,9 @@ class ScopedStorageViewModel @Inject constructor(
     private val videoIndex: MutableLiveData<Int> = MutableLiveData()
 
     internal val audioDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
-    private val audioDeleteRequests: MutableLiveData<IntentSender> = MutableLiveData()
+    internal val audioDeleteRequests: MutableLiveData<IntentSender> = MutableLiveData()
 
-    private val mediaDeleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
+    internal val mediaDeleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
 
 
     /**
@@ -69,7 +69,7 @@ class ScopedStorageViewModel @Inject constructor(
 
 
     private val audiosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
-    private val thumbnailsLiveData: MutableLiveData<List<IntentSender>> = MutableLiveData()
+    internal val thumbnailsLiveData: MutableLiveData<List<IntentSender?>> = MutableLiveData()
 
     internal val selectedDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
 
@@ -101,7 +101,7 @@ class ScopedStorageViewModel @Inject constructor(
                 this@ScopedStorageViewModel,
                 name,
                 deleteExistingMediaStore
-            )
+            ).execute()
         }
     }
 
@@ -132,9 +132,8 @@ fun setVideoIndex(videoIndexLive: Int) {
     ) {
 
         withContext(Dispatchers.IO) {
-            UpdateAudioInDevice(
+            updateAudioInDevice(
                 uriToBeUpdated,
-                this@ScopedStorageViewModel,
                 file
 
             )
@@ -170,7 +169,7 @@ fun setVideoIndex(videoIndexLive: Int) {
                 uriToBeUpdated,
                 this@ScopedStorageViewModel,
                 file
-            )
+            ).execute()
 
         }
 
@@ -180,16 +179,15 @@ fun setVideoIndex(videoIndexLive: Int) {
         viewModelScope.launch {
             // Filled in by the deletion block with the pending delete request
             val deleteRequestRef = Ref.ObjectRef<IntentSender>()
-            val deleteRequestList = ArrayList<IntentSender>()
+            val deleteRequestList = ArrayList<IntentSender?>()
 
             withContext(Dispatchers.IO) {
                 DeleteAudioBySelectingCoroutine(
-                    audiosMedia,
-                    deleteRequestRef,
+                    audiosMedia?.toMutableList(),
                     deleteRequestList,
                     this@ScopedStorageViewModel,
                     folderName
-                )
+                ).invoke()
             }
 
         }
@@ -206,13 +204,12 @@ fun setVideoIndex(videoIndexLive: Int) {
         mediaToBeDeleted: Media?,
         needThumbDelete: Boolean
     ) {
-        val deleteRequestRef = Ref.ObjectRef<IntentSender>()
+        val deleteRequestRef = Ref.ObjectRef<IntentSender?>()
         withContext(Dispatchers.IO) {
-            DeleteImageFile(
+            deleteImageFile(
                 mediaToBeDeleted,
                 deleteRequestRef,
-                needThumbDelete,
-                this@ScopedStorageViewModel
+                needThumbDelete
             )
         }
         // The refresh runs only after the IO block has returned. needThumbDelete chooses which
@@ -220,10 +217,10 @@ fun setVideoIndex(videoIndexLive: Int) {
         if(!needThumbDelete){
             // loadImages launches its own coroutine, so this function returns before the image
             // list is re-queried. The video branch is a suspend call and finishes before return.
-            loadImages(fileUtils.userFolder)
+            loadImages(fileUtils.subFolderName)
 
         }else{
-            queryVideoAndThumbnails(fileUtils.userFolder)
+            queryVideoAndThumbnails(fileUtils.subFolderName)
         }
     }
 
@@ -235,20 +232,20 @@ fun setVideoIndex(videoIndexLive: Int) {
     }
 
     private suspend fun deleteMultipleImageFile(mediaToBeDeleted: List<Media>?,needThumbDelete: Boolean){
-        val deleteRequestList = ArrayList<IntentSender>()
+        val deleteRequestList = ArrayList<IntentSender?>()
 
         withContext(Dispatchers.IO) {
 
-            DeleteMultipleImageFile(
-                mediaToBeDeleted, deleteRequestList, needThumbDelete, this@ScopedStorageViewModel
+            deleteMultipleImageFile(
+                mediaToBeDeleted.orEmpty().toMutableList(), deleteRequestList, needThumbDelete
             )
         }
         // Same refresh rule as in deleteImageFile.
         if(!needThumbDelete){
-            loadImages(fileUtils.userFolder)
+            loadImages(fileUtils.subFolderName)
 
         }else{
-            queryVideoAndThumbnails(fileUtils.userFolder)
+            queryVideoAndThumbnails(fileUtils.subFolderName)
         }
 
     }
@@ -257,11 +254,10 @@ fun setVideoIndex(videoIndexLive: Int) {
         mediaItemToBeDeleted: Media?,
         needThumbDelete: Boolean
     ) {
-        val deleteRequestRef = Ref.ObjectRef<IntentSender>()
+        val deleteRequestRef = Ref.ObjectRef<IntentSender?>()
         withContext(Dispatchers.IO) {
-            DeleteVideo(
+            deleteVideo(
                 mediaItemToBeDeleted,
-                this@ScopedStorageViewModel,
                 deleteRequestRef,
                 needThumbDelete
             )
@@ -438,7 +434,7 @@ fun setVideoIndex(videoIndexLive: Int) {
             // folder "s" give "Music/B/u/s/". A null currentSubFolder is concatenated as the text
             // "null".
             val dirToSearch = Environment.DIRECTORY_MUSIC + File.separator + appBrand +
-                    File.separator + fileUtils.userFolder + File.separator + currentSubFolder + File.separator
+                    File.separator + fileUtils.subFolderName + File.separator + currentSubFolder + File.separator
             // The folder string is bound through selectionArgs, so it is not parsed as SQL.
             val selection = MediaStore.Audio.Media.RELATIVE_PATH + " = ?"
             val selectionArgs = arrayOf(dirToSearch)
@@ -510,7 +506,7 @@ fun setVideoIndex(videoIndexLive: Int) {
                 // act as LIKE wildcards. Example: "%B/u/s%" matches ".../Music/B/u/s/a.mp3" and
                 // ".../B/u/s2/a.mp3".
                 val _data =
-                    "%" + appBrand + File.separator + fileUtils.userFolder + File.separator + currentSubFolder + "%"
+                    "%" + appBrand + File.separator + fileUtils.subFolderName + File.separator + currentSubFolder + "%"
 
                 val projection = arrayOf(
                     MediaStore.Audio.Media._ID,
@@ -606,7 +602,7 @@ fun setVideoIndex(videoIndexLive: Int) {
                     )
 
                     // Unlike the audio and thumbnail paths, this path has no user-folder segment;
-                    // callers in this class pass fileUtils.userFolder as currentSubFolder.
+                    // callers in this class pass fileUtils.subFolderName as currentSubFolder.
                     // Example: "Pictures/B/u/".
                     val dirToSearch =
                         Environment.DIRECTORY_PICTURES + File.separator + appBrand +
@@ -794,7 +790,7 @@ fun setVideoIndex(videoIndexLive: Int) {
                     // Example: "Pictures/B/thumbnail/u/". The exact match returns only direct
                     // children.
                     val dirToSearch = (Environment.DIRECTORY_PICTURES + File.separator + appBrand +
-                            File.separator + "thumbnail" + File.separator + fileUtils.userFolder
+                            File.separator + "thumbnail" + File.separator + fileUtils.subFolderName
                             + File.separator)
                     val selection = MediaStore.Images.Media.RELATIVE_PATH + " = ?"
                     val selectionArgs = arrayOf(dirToSearch)
@@ -850,7 +846,7 @@ fun setVideoIndex(videoIndexLive: Int) {
                     // folders whose names start with "u", such as "u2".
                     val _data =
                         "%" + appBrand + File.separator + "thumbnail" +
-                                File.separator + fileUtils.userFolder + "%"
+                                File.separator + fileUtils.subFolderName + "%"
 
                     val query = application.contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -1092,9 +1088,8 @@ fun setVideoIndex(videoIndexLive: Int) {
      */
     fun copyFileToFolder(file: File, folderName: String) {
         viewModelScope.launch {
-            SaveAudio(
+            saveAudio(
                 file,
-                this@ScopedStorageViewModel,
                 folderName
                 )
         }
@@ -1132,8 +1127,8 @@ fun setVideoIndex(videoIndexLive: Int) {
 
             // Arguments are positional. The caller's needSave goes into saveImage's
             // deleteExistingMediaStore slot, and saveImage's own needSave is always true. The
-            // format is always PNG and the folder is always fileUtils.userFolder.
-            saveImage(filename,bitmap, Bitmap.CompressFormat.PNG, needSave, fileUtils.userFolder,true)
+            // format is always PNG and the folder is always fileUtils.subFolderName.
+            saveImage(filename,bitmap, Bitmap.CompressFormat.PNG, needSave, fileUtils.subFolderName,true)
         }
     }
 
@@ -1141,15 +1136,15 @@ fun setVideoIndex(videoIndexLive: Int) {
         withContext(Dispatchers.IO) {
             // The helper takes deleteExistingMediaStore and the folder before the bitmap and
             // format, unlike saveImage's own parameter order.
-            saveImageCoroutine(
+            SaveImageCoroutine(
                 file,
                 this@ScopedStorageViewModel,
                 deleteExistingMediaStore,
-                subFolderName,
-                bitmap,
+                subFolderName!!,
+                bitmap!!,
                 compress,
                 needSave
-            )
+            ).invoke()
 
         }
 

@@ -2,7 +2,7 @@ package appsync.sql;
 
 import com.amazonaws.mobileconnectors.appsync.cache.normalized.sql.AppSyncSqlHelper;
 
-import operation.Operation;
+import com.apollographql.apollo.api.Operation;
 import operation.OperationFactory;
 import operation.OperationRequest;
 

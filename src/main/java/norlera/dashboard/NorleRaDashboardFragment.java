@@ -60,7 +60,7 @@ import app.feeding3.FeedingViewModel;
 import app.growth.GrowthData;
 import app.growth.GrowthDataRepository;
 import app.growth3.GrowthViewModel;
-import app.health.HealthDataObservable;
+import io.reactivex.Observable;
 import logging.AppLogger;
 import app.navigation.BaseFragment;
 import app.dalnolix.SytalioTimelineViewModel;
@@ -109,7 +109,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import hint.HintListener;
 
@@ -126,7 +126,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.joda.time.DateTime;
 import org.joda.time.Months;
@@ -136,7 +136,7 @@ import profile.LocalizedStringStore;
 import profile.ResourceMapAppender;
 import profile.ResourceTextAppender;
 
-import workerthread.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NorleRaDashboardFragment extends BaseFragment implements View.OnClickListener, SyncMarker {
 
@@ -209,7 +209,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     @Inject
     public ViewModelProvider.Factory activityViewModelFactory;
 
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public LiveData<Resource<List<ProfileRegistrationResponse>>> profilesLiveData = null;
     public String userId;
@@ -352,52 +352,52 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
             if (growthViewModel == null)
                 growthViewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioTimelineViewModel.class);
-            HealthDataObservable<SytalioEventPage> observable = growthViewModel.loadNappies(selectedProfileId,
+            Observable<SytalioEventPage> observable = growthViewModel.loadNappies(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (observable != null) {
-                observable.subscribeOn(WorkerSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SytalioEventConsumer(this));
             }
 
             if (feedingViewModel == null)
                 feedingViewModel = new ViewModelProvider(this, viewModelFactory).get(FeedingViewModel.class);
 
-            HealthDataObservable<FeedingListResult> feedingObservable = feedingViewModel.loadRecords(selectedProfileId,
+            Observable<FeedingListResult> feedingObservable = feedingViewModel.loadRecords(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (feedingObservable != null) {
-                feedingObservable.subscribeOn(WorkerSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                feedingObservable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FeedingListConsumer(this));
             }
 
             if (sytalioViewModel == null)
                 sytalioViewModel = new ViewModelProvider(this, viewModelFactory).get(GrowthViewModel.class);
-            HealthDataObservable<GrowthData> growthObservable = sytalioViewModel.getGrowth(selectedProfileId,
+            Observable<GrowthData> growthObservable = sytalioViewModel.getGrowth(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (growthObservable != null) {
-                growthObservable.subscribeOn(WorkerSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                growthObservable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new GrowthDataConsumer(this));
             }
 
             if (pumpingViewModel == null)
                 pumpingViewModel = new ViewModelProvider(this, viewModelFactory).get(NorleRaViewModel.class);
-            HealthDataObservable<PumpingListResult> pumpingObservable = pumpingViewModel.shareDevice(trackerUserId,
+            Observable<PumpingListResult> pumpingObservable = pumpingViewModel.shareDevice(trackerUserId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (pumpingObservable != null) {
-                pumpingObservable.subscribeOn(WorkerSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                pumpingObservable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PumpingListConsumer(this));
             }
 
             if (sleepViewModel == null)
                 sleepViewModel = new ViewModelProvider(this, viewModelFactory).get(SleepViewModel.class);
-            HealthDataObservable<SleepDataList> sleepObservable = sleepViewModel.getSleepData(selectedProfileId,
+            Observable<SleepDataList> sleepObservable = sleepViewModel.getSleepData(selectedProfileId,
                     false, 100, null, LocaleUtils.CacheOption.CACHE_FIRST);
             if (sleepObservable != null) {
-                sleepObservable.subscribeOn(WorkerSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                sleepObservable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SleepDataConsumer(this));
             }
 

@@ -70,7 +70,7 @@ public class SleepActionListener implements SleepItemActionCallback {
             }
         } else if (n == 2) {
             sleepTrackerDashboardFragment.SleepItem = sleepMetaData;
-            CropImage.getInstance().start(sleepTrackerDashboardFragment.getContext(), sleepTrackerDashboardFragment, true);
+            CropImage.activity().start(sleepTrackerDashboardFragment.getContext(), sleepTrackerDashboardFragment, true);
         }
     }
 }

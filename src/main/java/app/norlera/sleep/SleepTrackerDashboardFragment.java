@@ -50,12 +50,12 @@ import app.image.TrackerImageHelper;
 import app.util.LocaleUtils;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
-import app.reactive.HealthDataObservable;
-import app.reactive.SimpleObserver;
-import app.reactive.disposables.CompositeDisposable;
-import app.reactive.disposables.Disposable;
-import app.reactive.mainthread.MainScheduler;
-import app.reactive.schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.securestore.PlainPreferences;
 import app.callara.CallaRaHelper;
 import app.storage.ScopedStorageViewModel;
@@ -550,7 +550,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
 
     public final void fetchSleepData(String profileId, LocaleUtils.CacheOption cacheOption, String lastToken) {
 
-        HealthDataObservable<SleepDataList> sleepData = sleepViewModel.getSleepData(profileId,
+        Observable<SleepDataList> sleepData = sleepViewModel.getSleepData(profileId,
                 false, 100, lastToken, cacheOption);
         if (sleepData == null) {
             return;
@@ -560,7 +560,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
 
         // Loading runs on the IO scheduler and results are delivered on the main thread, where the
         // views are updated.
-        sleepData.subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new SimpleObserver<SleepDataList>() {
+        sleepData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SleepDataList>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);

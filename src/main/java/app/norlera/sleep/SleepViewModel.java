@@ -11,7 +11,7 @@ import com.jalbebex.sdk.model.repository.DeviceRepository;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
 import app.util.LocaleUtils;
-import observable.HealthDataObservable;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -33,8 +33,8 @@ public class SleepViewModel extends ViewModel {
     /**
      * Passes straight through to the repository. Paging and the cache choice are decided there.
      */
-    public HealthDataObservable<SleepDataList> getSleepData(String profileId, boolean viewMode, int pageSize, String pageToken, LocaleUtils.CacheOption cacheOption) {
-        HealthDataObservable<SleepDataList> sleepData = repository.getSleepDataForProfile(profileId, viewMode, pageSize, pageToken, cacheOption);
+    public Observable<SleepDataList> getSleepData(String profileId, boolean viewMode, int pageSize, String pageToken, LocaleUtils.CacheOption cacheOption) {
+        Observable<SleepDataList> sleepData = repository.getSleepDataForProfile(profileId, viewMode, pageSize, pageToken, cacheOption);
         return sleepData;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.Log;
 
 import chartcomponents.ChartSettings;
-import chartrenderer.AxisRenderer;
+import com.github.mikephil.charting.renderer.AxisRenderer;
 import chartutils.ChartProvider;
 import chartutils.ChartTransformer;
 import chartutils.ChartUtils;

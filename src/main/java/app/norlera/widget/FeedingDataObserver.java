@@ -19,10 +19,10 @@ import com.jalbebex.care.R;
 
 import java.util.UUID;
 
-import disposable.Disposable;
-import stream.SimpleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class FeedingDataObserver implements SimpleObserver {
+public class FeedingDataObserver implements Observer {
     public final TrackerWidgetJobIntentService service;
     public final String profileId;
 

@@ -7,14 +7,14 @@ import android.util.Log;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Session callback for a batch of widget ids. Mode 0 takes a UserSessionInfo and other modes a
  * Throwable. Every id gets setUpProfile either way, so a failed lookup still refreshes all widgets
  * with whatever token is already held.
  */
-public final class FeedingX2SessionArrayCallback implements ListConsumer {
+public final class FeedingX2SessionArrayCallback implements Consumer {
     public final int mode;
     public final FeedingAppWidgetProviderX2 widget;
     public final int[] appWidgetIds;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
  * Throwable. Both paths end in handleAction, so the intent is still processed when the lookup
  * fails, just without a new token.
  */
-public final class FeedingX2SessionCallback implements ListConsumer {
+public final class FeedingX2SessionCallback implements Consumer {
     public final int mode;
     public final FeedingAppWidgetProviderX2 widget;
     public final Context context;

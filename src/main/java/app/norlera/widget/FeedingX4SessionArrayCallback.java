@@ -7,14 +7,14 @@ import android.util.Log;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Batch session callback for 4x feeding widgets. Mode 0 takes a UserSessionInfo and other modes a
  * Throwable. setUpProfile runs for every id either way, so widgets refresh even if the lookup
  * fails.
  */
-public final class FeedingX4SessionArrayCallback implements ListConsumer {
+public final class FeedingX4SessionArrayCallback implements Consumer {
     public final int mode;
     public final FeedingAppWidgetProviderX4 widget;
     public final int[] appWidgetIds;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
@@ -12,7 +12,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
  * Session callback for the 4x feeding widget. Mode 0 stores the token from a UserSessionInfo and
  * other modes log a Throwable. handleAction runs in both cases.
  */
-public final class FeedingX4SessionCallback implements ListConsumer {
+public final class FeedingX4SessionCallback implements Consumer {
     public final int mode;
     public final FeedingAppWidgetProviderX4 widget;
     public final Context context;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import functions.ListConsumer;
+import io.reactivex.functions.Consumer;
 import app.callara.CallaRaHelper;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * for feeding 2x, 1 for feeding 4x, 2 for sleep 4x and 3 for onError. Mode decides how the untyped
  * target, context and remoteViews fields are cast.
  */
-public final class WidgetProfileLoadCallback implements ListConsumer, ExceptionCallback {
+public final class WidgetProfileLoadCallback implements Consumer, ExceptionCallback {
     public final int mode;
     public final Object target;
     public final Object context;

@@ -4,14 +4,14 @@ import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.sdk.appsync.TrackerUtil;
 
 import app.health.log.TrackerType;
-import app.reactive.SingleCallback;
-import app.reactive.disposables.SubscriptionHandle;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Limits AppSync runs to at most one every 30 seconds, using a timestamp kept in shared
  * preferences.
  */
-public class AppSyncTimeObserver implements SingleCallback {
+public class AppSyncTimeObserver implements SingleObserver {
 
     public final SyncAppSyncTrackerDataIntentService service;
 
@@ -20,7 +20,7 @@ public class AppSyncTimeObserver implements SingleCallback {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         // no-op
     }
 

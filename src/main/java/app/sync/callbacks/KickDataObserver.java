@@ -10,17 +10,17 @@ import app.constants.EventSender;
 
 import java.util.List;
 
-import app.events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 import app.prenatal.IntBox;
-import app.reactive.SimpleObserver;
-import app.reactive.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles paged kick results. Only the first item of the first non-empty page is considered, and
  * only if it is from today.
  */
-public class KickDataObserver implements SimpleObserver {
+public class KickDataObserver implements Observer {
 
     public final SyncAppSyncTrackerDataIntentService service;
 
@@ -29,7 +29,7 @@ public class KickDataObserver implements SimpleObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         service.disposables.add(d);
     }
 
@@ -48,16 +48,16 @@ public class KickDataObserver implements SimpleObserver {
                     KickData kickData = (KickData) healthData;
 
                     // epoch value is in seconds
-                    int epoch = PrenatalUtils.toEpochDay(kickData.getEpochValue() * 1000L);
+                    int epoch = PrenatalUtils.startOfDaySeconds(kickData.getEpochValue() * 1000L);
                     // Only today's count is applied. An older newest entry resets the kick state
                     // instead.
-                    if (epoch == PrenatalUtils.toEpochDay(System.currentTimeMillis())) {
+                    if (epoch == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                         service.trackerState.kickProgress = kickData.getKickCount();
                         service.trackerState.kickTarget = (int) kickData.getDuration();
                         service.trackerState.kickState = epoch;
                         service.trackerState.save(service.preferences);
 
-                        AppEventBus.getInstance().post(new IntBox(3));
+                        EventBus.getDefault().post(new IntBox(3));
                     } else {
                         SyncAppSyncTrackerDataIntentService.resetKickState(service);
                     }
@@ -75,7 +75,7 @@ public class KickDataObserver implements SimpleObserver {
 
         // Sent on every onNext, including null lists and later pages, not only when the state
         // changes.
-        EventSender.send(4099, 0, AppEventBus.getInstance());
+        EventSender.send(4099, 0, EventBus.getDefault());
     }
 
     @Override

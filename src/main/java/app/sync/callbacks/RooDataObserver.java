@@ -7,17 +7,17 @@ import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 
 import java.util.List;
 
-import app.events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 import app.prenatal.IntBox;
-import app.reactive.SimpleObserver;
-import app.reactive.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Saves heart rate and epoch value from the first item of the first non-empty page. There is no
  * day check, so an older reading is still applied.
  */
-public class RooDataObserver implements SimpleObserver {
+public class RooDataObserver implements Observer {
 
     public final SyncAppSyncTrackerDataIntentService service;
 
@@ -26,7 +26,7 @@ public class RooDataObserver implements SimpleObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         service.disposables.add(d);
     }
 
@@ -48,7 +48,7 @@ public class RooDataObserver implements SimpleObserver {
                     service.trackerState.timerOffset = rooData.getEpochValue();
                     service.trackerState.save(service.preferences);
 
-                    AppEventBus.getInstance().post(new IntBox(1));
+                    EventBus.getDefault().post(new IntBox(1));
                 } else if (healthDataList.getNextToken() == null) {
                     SyncAppSyncTrackerDataIntentService.resetBumpState(service);
                 }

@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.health.log.TrackerType;
 import app.health.query.GetHealthDataForProfileQuery;
-import app.reactive.SingleCallback;
-import app.reactive.disposables.SubscriptionHandle;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reacts to a boolean sync result by starting remote thermometer and medication fetches and an
  * image sync for profileId. Errors are ignored.
  */
-public class ThermometerSyncObserver implements SingleCallback {
+public class ThermometerSyncObserver implements SingleObserver {
 
     public final SyncAppSyncThermometerTrackerDataIntentService service;
     public final String profileId;
@@ -29,7 +29,7 @@ public class ThermometerSyncObserver implements SingleCallback {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         // no-op
     }
 

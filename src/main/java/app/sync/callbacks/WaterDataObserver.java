@@ -8,17 +8,17 @@ import com.jalbebex.sdk.appsync.prenatal.WaterData;
 
 import java.util.List;
 
-import app.events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 import app.prenatal.IntBox;
-import app.reactive.SimpleObserver;
-import app.reactive.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles paged water results. Only the first item of the first non-empty page is applied, and
  * later pages only keep paging going.
  */
-public class WaterDataObserver implements SimpleObserver {
+public class WaterDataObserver implements Observer {
 
     public final SyncAppSyncTrackerDataIntentService service;
 
@@ -27,7 +27,7 @@ public class WaterDataObserver implements SimpleObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         service.disposables.add(d);
     }
 
@@ -47,20 +47,20 @@ public class WaterDataObserver implements SimpleObserver {
 
                     // The epoch value is compared directly with today's epoch day, so it is
                     // treated as a day number, unlike the seconds in kick data.
-                    if (waterData.getEpochValue() == PrenatalUtils.toEpochDay(System.currentTimeMillis())) {
+                    if (waterData.getEpochValue() == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                         service.preferences.editSession.editor.putInt("water_glass_recomended_key", (int) waterData.getTargetQuantity());
                         service.preferences.editSession.commit();
                     }
 
                     // An entry from an earlier day clears the water state instead of keeping stale
                     // values.
-                    if (waterData.getEpochValue() == PrenatalUtils.toEpochDay(System.currentTimeMillis())) {
+                    if (waterData.getEpochValue() == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                         service.trackerState.waterIntake = (int) waterData.getQuantity();
                         service.trackerState.waterGoal = (int) waterData.getTargetQuantity();
                         service.trackerState.kickStartCount = waterData.getEpochValue();
                         service.trackerState.save(service.preferences);
 
-                        AppEventBus.getInstance().post(new IntBox(2));
+                        EventBus.getDefault().post(new IntBox(2));
                     } else {
                         SyncAppSyncTrackerDataIntentService.resetWaterState(service);
                     }

@@ -72,10 +72,10 @@ public class RemoteDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         itemHolder.binding.setDeviceInfo(listener);
         // Matches by ssid, not identity; a non-null selectedDevice must have a non-null ssid.
         if (null != selectedDevice && selectedDevice.ssid.equals(currentDevice.ssid)) {
-            itemHolder.binding.loadingAnimation.setVisibility(View.VISIBLE);
+            itemHolder.binding.animationView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the animation's space, so the row layout does not shift.
-            itemHolder.binding.loadingAnimation.setVisibility(View.INVISIBLE);
+            itemHolder.binding.animationView.setVisibility(View.INVISIBLE);
         }
         itemHolder.binding.executePendingBindings();
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.accounts.DeviceActionListener;
 import app.databinding.ThermometerSymptomsBinding;
-import navigation2.CompatibilityAdapter;
+import app.navigation2.DeviceSupportAdapter;
 import app.navigation2.CompatibilityItem;
 
 import com.jalbebex.android.app.ui.common.DialogHelper;
@@ -41,9 +41,9 @@ import com.jalbebex.sdk.smartLiving.thermometer.ToolsDataItem;
 
 import bratadex.viewholder.ProfileListAdapter;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.DeviceCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by many screens. Each constructor sets a kind and stores target and
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
             target = outerInstance;
             payload = alertDialog;
         }
-        public ClickHandler(CompatibilityAdapter item, CompatibilityItem item2) {
+        public ClickHandler(DeviceSupportAdapter item, CompatibilityItem item2) {
             kind = 3;
             target = item;
             payload = item2;
@@ -186,10 +186,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 case 3: {
-                    CompatibilityAdapter adapter = (CompatibilityAdapter) target;
+                    DeviceSupportAdapter adapter = (DeviceSupportAdapter) target;
                     CompatibilityItem item = (CompatibilityItem) payload;
                     // The callback is optional. With none set, the click does nothing.
-                    DeviceCallback<CompatibilityItem, Unit> onItemClick = adapter.onItemClick;
+                    Function1<CompatibilityItem, Unit> onItemClick = adapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }

@@ -28,8 +28,8 @@ public abstract class FlavourApplication extends Application implements Lifecycl
     private void onAppPauseBackgrounded() {
         EventBus.getDefault().post(new WindowStatusEvent(false));
         FloatingStreamManager floatingStreamManager = FloatingStreamManager.getInstance();
-        if(floatingStreamManager.isActive()){
-            floatingStreamManager.stop();
+        if(floatingStreamManager.isShowing()){
+            floatingStreamManager.dismiss();
         }
     }
 

@@ -49,7 +49,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -86,8 +86,6 @@ import app.inject.InjectingWorkerFactory;
 
 import app.constants.BootstrapUrlObserver;
 
-import app.refresh.RemoteConfigHelper;
-import app.refresh.RemoteConfigFetchTask;
 
 import analytics.EventTracker;
 import analytics.IterableActionHandler;
@@ -100,16 +98,12 @@ import logging.AppLogger;
 
 import com.google.android.gms.security.ProviderInstaller;
 
-import remoteconfig.DefaultsContinuation;
-import remoteconfig.RemoteConfigClient;
-
-import tasks.TaskHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import dagger.android.HasAndroidInjector;
 import com.iterable.iterableapi.IterableApi;
 import com.iterable.iterableapi.IterableConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * onCreate order matters: signature digest and key input first, then the securityService early
@@ -245,7 +239,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
             // A writer is built only when none exists or it has no output. A failed open is logged
             // and startup goes on.
             if (LogFileState.writer == null ||
-                    LogFileState.writer.output == null) {
+                    LogFileState.writer.file == null) {
                 LogFileState.writer = new CircularFileWriter(LogFileState.logFile);
                 LogFileState.writer.capacity = 4096L;
                 try {
@@ -283,14 +277,14 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         // Build the component graph and fill the injected fields.
         DaggerHubbleComponent.Builder hubbleBuilder = new DaggerHubbleComponent.Builder();
         hubbleBuilder.application = this;
-        BuilderChecks.requireSet(this, Application.class);
+        Preconditions.checkBuilderRequirement(this, Application.class);
         DaggerHubbleComponent hubbleComponent = new DaggerHubbleComponent(new ServiceModule(),
                 hubbleBuilder.application);
         DaggerAppComponent.Builder appBuilder = new DaggerAppComponent.Builder();
         appBuilder.hubbleComponent = hubbleComponent;
         appBuilder.application = this;
-        BuilderChecks.requireSet(this, HubbleApplication.class);
-        BuilderChecks.requireSet(appBuilder.hubbleComponent, HubbleComponent.class);
+        Preconditions.checkBuilderRequirement(this, HubbleApplication.class);
+        Preconditions.checkBuilderRequirement(appBuilder.hubbleComponent, HubbleComponent.class);
         DaggerAppComponent appComponent = new DaggerAppComponent(new AppModule(),
                 new AppModule2(),
                 appBuilder.hubbleComponent,
@@ -321,9 +315,8 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         registerActivityLifecycleCallbacks(new ActivityTracker());
 
         // Load the remote config defaults from XML.
-        RemoteConfigHelper remoteConfigHelper = remoteConfigRepo;
-        RemoteConfigClient remoteConfig = remoteConfigHelper.remoteConfig;
-        Context remoteConfigContext = remoteConfig.context;
+        FirebaseRemoteConfig remoteConfig = remoteConfigRepo.cache;
+        Context remoteConfigContext = getApplicationContext();
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = remoteConfigContext.getResources();
@@ -381,20 +374,10 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
             // A parse error stops reading, but entries collected so far are still stored below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            ConfigContainer.Builder containerBuilder =
-                    ConfigContainer.newBuilder();
-            containerBuilder.replaceConfigsWith(new JSONObject(defaults));
-            ConfigContainer defaultsContainer = containerBuilder.build();
-            remoteConfig.defaultConfigsCache.put(defaultsContainer)
-                    .continueOnSuccess(DefaultsContinuation.INSTANCE);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskHelper.completed(null);
-        }
+        remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
         // The fetch runs on its own thread; the bootstrap_interval read below does not wait for
         // it.
-        new Thread(new RemoteConfigFetchTask(remoteConfigHelper)).start();
+        new Thread(remoteConfig::fetchAndActivate).start();
 
         long fetchedTimeRemoteConfig = prefs.sharedPreferences.getLong(
                 "prefs.bootstrap_server_fetch_time",
@@ -429,7 +412,7 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         configBuilder.setCustomActionHandler(new IterableActionHandler());
         configBuilder.setUrlHandler(new IterableLinkHandler());
         IterableConfig iterableConfig = configBuilder.build();
-        String apiKey = EventTracker.apiKey;
+        String apiKey = EventTracker.crmKey;
         // Stored email, user id and auth token are restored by the SDK while it starts.
         IterableApi.initialize(getApplicationContext(), apiKey, iterableConfig);
 

@@ -1845,7 +1845,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         MutableLiveData<ProfileRegistrationResponse> profileRegistrationResponse = new MutableLiveData<>();
         // convertMotherProfile runs on the main thread for each value set on this LiveData; a null
         // value resets the stored mother profile.
-        executors.networkIO.execute(new TaskRunnable(data, profileRegistrationResponse));
+        executors.threadPool.execute(new TaskRunnable(data, profileRegistrationResponse));
         profileRegistrationResponse.observe(this, this::convertMotherProfile);
     }
 

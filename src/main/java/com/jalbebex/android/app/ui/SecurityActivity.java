@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.inputmethod.MultiCallback;
 
 import app.config.SubscriptionState;
 import app.navigation.SecurityEnableListener;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.security.SecurityService;
 import com.jalbebex.care.R;
@@ -69,7 +69,11 @@ public abstract class SecurityActivity extends FlavourBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(new MultiCallback(this));
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                state.updateAvailable = true;
+            }
+        });
         securityServiceBound = bindService(new Intent(this, SecurityService.class), securityConnection, Context.BIND_AUTO_CREATE);
     }
 

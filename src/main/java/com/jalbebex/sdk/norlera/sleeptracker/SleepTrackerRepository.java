@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util.LocaleUtils;
 
-import observable.HealthDataObservable;
+import io.reactivex.Observable;
 
 /**
  * Storage contract for SleepData. Results of writes and lookups arrive through LiveData or an
@@ -24,7 +24,7 @@ public interface SleepTrackerRepository {
     LiveData<SleepData> getSleepData(String profileId, int sleepdate,
                                      LocaleUtils.CacheOption cacheOption);
 
-    HealthDataObservable<SleepDataList> getSleepDataForProfile(String profileId, boolean asc,
+    Observable<SleepDataList> getSleepDataForProfile(String profileId, boolean asc,
                                                                int limit, String lastEvaluatedKey,
                                                                LocaleUtils.CacheOption cacheOption);
 

@@ -1,6 +1,6 @@
 package com.pelrerex.sdk.binatone.domain;
 
-import util.DateFormats;
+import bf.DateFormats;
 
 import java.util.Date;
 

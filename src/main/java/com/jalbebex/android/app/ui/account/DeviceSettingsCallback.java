@@ -4,7 +4,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 
 import java.util.List;
 
-import app.settingssync.DeviceSettingsSyncTask;
+import app.tasks.TaskRunnable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -15,7 +15,7 @@ import retrofit2.Response;
 public class DeviceSettingsCallback implements Callback<List<DeviceSettingsResponse>> {
 
     /**
-     * The fragment whose appExecutors.networkIO runs the sync task.
+     * The fragment whose appExecutors.threadPool runs the sync task.
      */
     public final SocialLoginBaseFragment owner;
 
@@ -28,7 +28,7 @@ public class DeviceSettingsCallback implements Callback<List<DeviceSettingsRespo
         // The sync runs on networkIO only when both response checks pass. Otherwise nothing is
         // done.
         if (response.isSuccessful() && response.body() != null) {
-            owner.appExecutors.networkIO.execute(new DeviceSettingsSyncTask(this, response));
+            owner.appExecutors.threadPool.execute(new TaskRunnable(this, response));
         }
     }
 

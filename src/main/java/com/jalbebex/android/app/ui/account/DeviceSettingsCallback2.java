@@ -18,8 +18,8 @@ public class DeviceSettingsCallback2 implements retrofit2.Callback<List<DeviceSe
     public void onResponse(retrofit2.Call<List<DeviceSettingsResponse>> call, retrofit2.Response<List<DeviceSettingsResponse>> response) {
         // Only a successful response with a body is processed, and that work runs on the
         // fragment's executor, not on the callback thread. Failures are dropped.
-        if (response.isSuccessful() && response.body != null) {
-            fragment.appExecutors.executor.execute(
+        if (response.isSuccessful() && response.body() != null) {
+            fragment.appExecutors.singleThreadExecutor.execute(
                     new TaskRunnable(this, response));
         }
     }

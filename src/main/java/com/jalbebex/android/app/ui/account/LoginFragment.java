@@ -387,8 +387,8 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                             dialogTitleString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, dialogTitleString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             alertDialog.setTitle(dialogTitleString);
                             alertDialog.setMessage(getResources().getString(R.string.hubble_login_account_error));
-                            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.ok), new AccountErrorClickListener(LoginFragment.this));
-                            alertDialog.setOnShowListener(new AccountErrorShowListener(LoginFragment.this));
+                            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.ok), new DismissDialogClickListener(LoginFragment.this));
+                            alertDialog.setOnShowListener(new DialogShowListener(LoginFragment.this));
                             alertDialog.show();
                             if (alertDialog.getWindow() != null) {
                                 alertDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_dialog_corner));
@@ -507,7 +507,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                 AppLogger.instance.log("Device list fetch success ");
                 userSessionViewModel.forceRefresh = false;
                 userSessionViewModel.observeDeviceList().removeObserver(deviceListObserver);
-                userSessionViewModel.observeDeviceSettings().addCallback(new DeviceSettingsCallback2(LoginFragment.this));
+                userSessionViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback2(LoginFragment.this));
 
                 AppLogger.instance.log("MqttSetupdetails : LoginFragment");
                 // Success detaches this observer first, so a later refresh of the device list

@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
-import androidx.core.view.inputmethod.MultiCallback;
+import app.support2.EmptyLiveData;
 
 /**
  * Checks the login form and publishes a Login request. sessionResult follows each published
@@ -66,7 +66,7 @@ public class LoginViewModel extends ViewModel {
         // session lookup.
         sessionResult = Transformations.switchMap(
                 loginRequest,
-                new MultiCallback(this)
+                login -> (login == null || username.getValue() == null || password.getValue() == null) ? EmptyLiveData.create() : accountRepository.login(username.getValue(), password.getValue(), login)
         );
 
         isLoading.setValue(false);

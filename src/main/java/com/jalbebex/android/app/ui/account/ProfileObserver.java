@@ -49,7 +49,7 @@ public class ProfileObserver implements Observer {
             this.fragment.accountSettingsViewModel.profileResponse.setValue(profileRegistrationResponse);
             this.fragment.subscriptionState.profileId = profileRegistrationResponse.getID();
             if (profileSettings != null && profileSettings.containsKey("account_monitor_devices_order")) {
-                this.fragment.subscriptionState.setDeviceOrder(profileSettings.get("account_monitor_devices_order"), false);
+                this.fragment.subscriptionState.setRegion(profileSettings.get("account_monitor_devices_order"), false);
             }
         }
     }

@@ -109,18 +109,18 @@ public class SignUpFragment extends BaseFragment
                     // Response code 001046: continue with the e-mail verification flow on this screen
                     if (null != responseCode && responseCode.equalsIgnoreCase("001046")) {
 
-                        sharedViewModel.setRegistrationId(response);
+                        sharedViewModel.setUniqueRegistrationId(response);
 
-                        sharedViewModel.emailAddress.setValue(signUpViewModel.getEmail());
+                        sharedViewModel.login.setValue(signUpViewModel.getEmail());
 
                         loading.setValue(true);
 
-                        sharedViewModel.verifyResult.observe(getViewLifecycleOwner(),
+                        sharedViewModel.validationResult.observe(getViewLifecycleOwner(),
                                 new VerificationResultObserver(SignUpFragment.this));
 
-                        sharedViewModel.startVerification(requireActivity(), true);
+                        sharedViewModel.submitVerification(requireActivity(), true);
                     } else {
-                        ShowEmailVerificationAction action = new ShowEmailVerificationAction(
+                        ShowEmailVerificationDirections action = new ShowEmailVerificationDirections(
                                 response, signUpViewModel.getEmail(), signUpViewModel.getPassword(),
                                 signUpViewModel.getUsername(), signUpViewModel.hasMarketingConsent(), null);
                         NavController controller = Navigation.findNavController(requireActivity(), R.id.container);
@@ -275,8 +275,8 @@ public class SignUpFragment extends BaseFragment
                     Context context = getContext();
                     if (!NetworkMonitor.isNetworkConnected(context)) {
                         SnackbarUtils.showSnackbar(context, R.string.no_network_msg, 0);
-                    } else if (PermissionUtils.isValidUserName(signUpViewModel.userName.getValue())
-                            && Pattern.compile("^[0-9a-zA-Z\\.\\-\\_]*$").matcher(signUpViewModel.userName.getValue()).matches()) {
+                    } else if (PermissionUtils.isValidUserName(signUpViewModel.username.getValue())
+                            && Pattern.compile("^[0-9a-zA-Z\\.\\-\\_]*$").matcher(signUpViewModel.username.getValue()).matches()) {
                         String password = signUpViewModel.password.getValue();
                         String confirmPassword = signUpViewModel.confirmPassword.getValue();
                         if (!PermissionUtils.isValidEmail(signUpViewModel.email.getValue())) {
@@ -288,7 +288,7 @@ public class SignUpFragment extends BaseFragment
                             if (!Pattern.compile("((?=.*[a-z])(?=.*\\d)(?!.*\\s)(?=.*[A-Z]).{8,30})")
                                     .matcher(password).matches()) {
                                 SnackbarUtils.showSnackbar(context, R.string.password_warning_message, 0);
-                            } else if (password.equalsIgnoreCase(signUpViewModel.userName.getValue())) {
+                            } else if (password.equalsIgnoreCase(signUpViewModel.username.getValue())) {
                                 SnackbarUtils.showSnackbar(context, R.string.password_not_same_username, 0);
                             } else if (password.equalsIgnoreCase(signUpViewModel.email.getValue())) {
                                 SnackbarUtils.showSnackbar(context, R.string.password_not_same_email, 0);
@@ -306,7 +306,7 @@ public class SignUpFragment extends BaseFragment
                                     SnackbarUtils.showSnackbar(context, R.string.email_exist, 0);
                                 } else {
                                     Register register = new Register();
-                                    register.setName(signUpViewModel.userName.getValue());
+                                    register.setName(signUpViewModel.username.getValue());
                                     register.setPassword(password);
                                     register.setEmail(signUpViewModel.email.getValue());
                                     register.setTenant("hubble");
@@ -381,7 +381,7 @@ public class SignUpFragment extends BaseFragment
 
         binding.setUserInfo(new ChangeNumberState(this, "United Kingdom(+44)"));
         // Two pages, matching the page index checks (< 1, >= 1) used elsewhere.
-        AccountPagerAdapter adapter = new AccountPagerAdapter(getChildFragmentManager(), requireContext(), 2);
+        SignUpPagerAdapter adapter = new SignUpPagerAdapter(getChildFragmentManager(), requireContext(), 2);
         binding.setPresenter(adapter);
         // Starts a fake drag that is never ended here. Page moves are made by setCurrentItem in
         // this fragment.
@@ -397,7 +397,7 @@ public class SignUpFragment extends BaseFragment
                     boolean isValid = true;
                     // find() accepts a partial match of userNamePattern, so only part of the name
                     // has to match.
-                    if (TextUtils.isEmpty(signUpViewModel.getUsername()) || !signUpViewModel.userNamePattern.matcher(signUpViewModel.getUsername()).find()) {
+                    if (TextUtils.isEmpty(signUpViewModel.getUsername()) || !signUpViewModel.usernamePattern.matcher(signUpViewModel.getUsername()).find()) {
                         SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.username_empty_warning), 0);
                         isValid = false;
                     } else if (!PermissionUtils.isValidUserName(signUpViewModel.getUsername())) {
@@ -440,7 +440,7 @@ public class SignUpFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Signup");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Signup");
     }
 
     @Override
@@ -462,7 +462,7 @@ public class SignUpFragment extends BaseFragment
                     signUpViewModel.setConfirmPassword(null);
                     binding.pager.setCurrentItem(binding.pager.getCurrentItem() - 1);
                 } else {
-                    signUpViewModel.setUserName(null);
+                    signUpViewModel.setUsername(null);
                     signUpViewModel.setEmail(null);
                     backPressedCallback.remove();
                     requireActivity().onBackPressed();

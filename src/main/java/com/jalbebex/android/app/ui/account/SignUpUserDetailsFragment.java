@@ -53,7 +53,7 @@ public class SignUpUserDetailsFragment extends Fragment implements SyncMarker {
 
         // Connect callback
         binding.setCallback(this);
-        binding.setRegisterResult(signUpViewModel.registerResult);
+        binding.setRegisterResult(signUpViewModel.registerResponse);
         return binding.getRoot();
     }
 

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import app.config.PermissionUtils;
-import databinding.TermsConditionsDialogBinding;
+import app.databinding.SignUpBinding6;
 
 public class SignUpViewModel extends ViewModel {
     public final MutableLiveData<Register> registerRequest;
@@ -52,6 +52,19 @@ public class SignUpViewModel extends ViewModel {
     public MutableLiveData<Boolean> submitting;
     public boolean usernameChecked;
     public boolean passwordChecked;
+    /** Whether the e-mail address was checked against existing logins since it last changed. */
+    public boolean emailChecked;
+    /** Answers of the login-exists checks for the user name and the e-mail address. */
+    public final MutableLiveData<Boolean> userNameExists = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> emailExists = new MutableLiveData<>(false);
+    public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
+    /** Set to false to show a password or confirmation error on the form. */
+    public final MutableLiveData<Boolean> passwordState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> confirmPasswordState = new MutableLiveData<>();
+    /** The privacy box of the terms dialog: consent to marketing messages. */
+    public final MutableLiveData<Boolean> privacyChecked = new MutableLiveData<>(false);
+    public final MutableLiveData<String> selectedCountry = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> registerCompleted = new MutableLiveData<>();
     public AccountRepository accountRepository;
     public Pattern usernamePattern;
 
@@ -190,6 +203,36 @@ public class SignUpViewModel extends ViewModel {
             }
         }
         this.email.setValue(email);
+        this.emailChecked = false;
+    }
+
+    public String getConfirmPassword() {
+        return confirmPassword.getValue();
+    }
+
+    public void setConfirmPassword(String confirmPassword) {
+        if (!TextUtils.isEmpty(confirmPassword) && confirmPassword.equals(this.confirmPassword.getValue())) {
+            return;
+        }
+        this.confirmPassword.setValue(confirmPassword);
+    }
+
+    public boolean isPasswordValid() {
+        return PermissionUtils.isValidPassword(getPassword());
+    }
+
+    public boolean isConfirmPasswordValid() {
+        return PermissionUtils.isValidPassword(getConfirmPassword());
+    }
+
+    public boolean hasMarketingConsent() {
+        return Boolean.TRUE.equals(privacyChecked.getValue());
+    }
+
+    /** Forgets the login-exists checks, so the next attempt asks the server again. */
+    public void resetState() {
+        usernameChecked = false;
+        emailChecked = false;
     }
 
     public void setUsername(String username) {
@@ -210,7 +253,7 @@ public class SignUpViewModel extends ViewModel {
     public void showTermsDialog(SignUpViewModel signUpViewModel, Context context, Activity activity) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        TermsConditionsDialogBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
+        SignUpBinding6 binding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
         binding.setViewModel(signUpViewModel);
         // The terms text is HTML from resources, so its links arrive as URLSpans.
         binding.termsText.setText(Html.fromHtml(context.getResources().getString(R.string.terms_service)));

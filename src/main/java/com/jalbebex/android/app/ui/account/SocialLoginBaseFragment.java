@@ -69,6 +69,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 import com.facebook.login.LoginManager;
 
@@ -201,9 +202,21 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
     }
 
     /**
-     * No methods are overridden here.
+     * Does nothing with the result, the cancel or the error.
      */
-    public FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {};
+    public FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
+        @Override
+        public void onSuccess(LoginResult result) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onError(FacebookException error) {
+        }
+    };
 
     /**
      * Builds the request with cert type 0 and notification type "GCM". A registration id is added
@@ -424,7 +437,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                 deviceListViewModel.forceRefresh = false;
                 deviceListViewModel.observeDeviceList().removeObserver(deviceListObserver);
 
-                deviceListViewModel.observeDeviceSettings().subscribe(new DeviceSettingsCallback(SocialLoginBaseFragment.this));
+                deviceListViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback(SocialLoginBaseFragment.this));
 
                 mqttSetupDetails = mqttViewModel.getMqttSetupDetails(mUserProperty.planName, true);
                 mqttSetupDetails.observe(getViewLifecycleOwner(), mqttSetupObserver);

@@ -2,7 +2,7 @@ package com.jalbebex.android.app.ui.account;
 
 import android.app.Application;
 
-import androidx.core.view.inputmethod.MultiCallback;
+import app.support2.EmptyLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -33,6 +33,6 @@ public class SocialLoginViewModel extends ViewModel {
         this.accountRepository = accountRepository;
         this.application = application;
         this.preferences = preferences;
-        loginResult = Transformations.switchMap(socialLoginRequest, new MultiCallback(this));
+        loginResult = Transformations.switchMap(socialLoginRequest, socialLogin -> socialLogin == null ? EmptyLiveData.create() : accountRepository.socialLogin(socialLogin));
     }
 }

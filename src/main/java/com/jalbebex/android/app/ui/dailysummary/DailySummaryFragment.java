@@ -59,7 +59,7 @@ import app.navigation.ToolbarNavigationListener;
 
 import app.ui.adapter.DailySummaryAdapter;
 
-import app.databinding.FragmentDailySummaryBinding;
+import app.databinding.DeviceListBinding4;
 
 import app.di.SyncMarker;
 
@@ -115,7 +115,7 @@ public class DailySummaryFragment extends CastFragment
     @Inject public AnalyticsEvents eventTracker;
     public Context context;
     public DailySummaryAdapter adapter;
-    public FragmentDailySummaryBinding binding;
+    public DeviceListBinding4 binding;
     public SwipeRefreshLayout swipeRefresh;
     public DailySummaryViewModel summaryViewModel;
     public DeviceManagementViewModel deviceViewModel;
@@ -192,7 +192,7 @@ public class DailySummaryFragment extends CastFragment
         if (videos != null) {
             List<String> names = new ArrayList<>();
             for (Media m : videos) {
-                names.add(m.name);
+                names.add(m.getName());
             }
             downloadedVideoNames.clear();
             downloadedVideoNames.addAll(names);
@@ -203,7 +203,7 @@ public class DailySummaryFragment extends CastFragment
         if (videos != null) {
             List<String> names = new ArrayList<>();
             for (Media m : videos) {
-                names.add(m.thumbName);
+                names.add(m.getThumbName());
             }
             downloadedThumbnailNames.clear();
             downloadedThumbnailNames.addAll(names);
@@ -228,7 +228,7 @@ public class DailySummaryFragment extends CastFragment
         FutureCallback<File> thumbCallback =
                 new FutureCallback<File>() {
                     @Override
-                    public void onCompleted(Exception e, Object result) {
+                    public void onCompleted(Exception e, File result) {
                         File file = (File) result;
                         Timber.d("Thumbnail for image download is complete", new Object[0]);
                         downloadedThumbnailNames.add(imageThumbName);
@@ -255,7 +255,7 @@ public class DailySummaryFragment extends CastFragment
         if (!thumbnailDownloaded) {
             // Download thumbnail in background
             String thumbnaiPath = summaries.get(pos).getSnapShotPath();
-            storageManager.downloadToFile(thumbnaiPath, outputThumbImageFile, thumbCallback);
+            storageManager.downloadFile(thumbnaiPath, outputThumbImageFile, thumbCallback::onCompleted);
         }
     }
 
@@ -346,8 +346,8 @@ public class DailySummaryFragment extends CastFragment
                         if (downloadViewModel.getVideos() != null
                                 && downloadViewModel.getVideos().size() != 0) {
                             for (Media m : downloadViewModel.getVideos()) {
-                                if (m.name.equalsIgnoreCase(videoName)) {
-                                    Uri uri = m.uri;
+                                if (m.getName().equalsIgnoreCase(videoName)) {
+                                    Uri uri = m.getUri();
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -446,7 +446,7 @@ public class DailySummaryFragment extends CastFragment
             completionCallback =
                     new FutureCallback<File>() {
                         @Override
-                        public void onCompleted(Exception e, Object o) {
+                        public void onCompleted(Exception e, File o) {
                             File result = (File) o;
                             // The progress notification is cancelled first. The final one is
                             // posted under the same id only after the one-second pause, so it is
@@ -623,7 +623,7 @@ public class DailySummaryFragment extends CastFragment
             FutureCallback<File> callback =
                     new FutureCallback<File>() {
                         @Override
-                        public void onCompleted(Exception e, Object o) {
+                        public void onCompleted(Exception e, File o) {
                             File result = (File) o;
                             unregisterCancelReceiver();
                             if (isAdded()) {
@@ -845,7 +845,7 @@ public class DailySummaryFragment extends CastFragment
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         loadingDialog = new NoSummaryDialog(requireContext(), babyCamera);
         loadingDialog.show();
     }

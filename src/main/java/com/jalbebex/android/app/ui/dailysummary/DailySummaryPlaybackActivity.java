@@ -206,7 +206,7 @@ public class DailySummaryPlaybackActivity extends AppCompatActivity implements H
         String modelNumber = PermissionUtils.getModelNumber(registrationId);
         String macAddress = PermissionUtils.getMacAddress(registrationId);
         try {
-            JSONObject properties = eventTracker.createEventProperties();
+            JSONObject properties = eventTracker.newBaseEvent();
             properties.put("modelNo", modelNumber);
             properties.put("fwVersion", firmwareVersion);
             properties.put("macAdd", macAddress);

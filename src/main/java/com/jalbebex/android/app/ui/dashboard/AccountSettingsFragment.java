@@ -1032,7 +1032,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.logScreen(getActivity(), "Account");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Account");
     }
 
     @Nullable

@@ -562,7 +562,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             return;
         }
         // Flips between Celsius and Fahrenheit from the current value.
-        userPrefs.setTemperatureUnit(!userPrefs.isCelsius, true);
+        userPrefs.setScheduleMode(!userPrefs.isScheduleEnabled, true);
         final java.util.Iterator<Device> iter = devices.iterator();
         int index = -1;
         while (iter.hasNext()) {
@@ -1360,7 +1360,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                 sb.append(",");
             }
         }
-        userPrefs.setDeviceOrder(sb.toString(), true);
+        userPrefs.setRegion(sb.toString(), true);
     }
 
     /**

@@ -109,7 +109,7 @@ import app.prefs.AppPreferences;
 import prefs.DevicePrefs;
 import prefs.MigrationPrefs;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import jobs.JobIds;
 
@@ -190,7 +190,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         // when this flag is set.
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger.log.debug("Neo Service is created");
+            AppLogger.log.debug("Neo Service is created");
 
             StrConnectService.LocalBinder binder = (StrConnectService.LocalBinder) service;
 
@@ -286,7 +286,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             if (!mqttResponseEvent.getHasBeenHandled()) {
                 MqttResponse mqttResponse = mqttResponseEvent.getContentIfNotHandled();
                 if (mqttResponse != null) {
-                    Logger.log.debug("Mqtt message received Device regID %s status: %s ", mqttResponse.getRegId(), mqttResponse.getStringResponse());
+                    AppLogger.log.debug("Mqtt message received Device regID %s status: %s ", mqttResponse.getRegId(), mqttResponse.getStringResponse());
                     // Only the exact strings "ONLINE" and "OFFLINE" change the device status. Any
                     // other payload is ignored.
                     if ("ONLINE".equals(mqttResponse.getStringResponse())) {
@@ -308,7 +308,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             if (!mqttResponseEvent.getHasBeenHandled()) {
                 MqttResponse mqttResponse = mqttResponseEvent.getContentIfNotHandled();
                 if (mqttResponse != null) {
-                    Logger.log.debug("Mqtt message received : %s", mqttResponse.getPacketV2().getHeaderv2().getCommand());
+                    AppLogger.log.debug("Mqtt message received : %s", mqttResponse.getPacketV2().getHeaderv2().getCommand());
                     // Only SET_DEVICE_STATUS packets with an OK code are handled. One packet can
                     // carry several device statuses, and each one is processed in turn.
                     if (mqttResponse.getPacketV2().getHeaderv2().getCommand() == CommandTypes.Commands.SET_DEVICE_STATUS && mqttResponse.getPacketV2().getHeaderv2().getCode() == ResponseCodes.StatusCodes.OK) {
@@ -390,7 +390,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             // The refresh and progress flags are cleared either way, and deviceListLoaded becomes
             // true even on error.
             if (listResource != null && listResource.status != Status.LOADING) {
-                Logger.log.debug("Device list fetch success ");
+                AppLogger.log.debug("Device list fetch success ");
                 deviceViewModel.fetchDeviceList().removeObserver(MainActivity.this.deviceListObserver);
                 deviceViewModel.setRefreshing(false);
                 deviceViewModel.fetching = false;
@@ -440,7 +440,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log.debug("onCreate");
+        AppLogger.log.debug("onCreate");
         // Autofill is switched off for the whole view tree, but only on API 26 exactly.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
@@ -583,11 +583,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             JobScheduler tmReschedule = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
             try {
                 if (tmReschedule.schedule(builder.build()) != JobScheduler.RESULT_SUCCESS) {
-                    Logger.log.error("Refresh Scheduling Job - Failed");
+                    AppLogger.log.error("Refresh Scheduling Job - Failed");
 
                 }
             } catch (Exception e) {
-                Logger.log.error(Log.getStackTraceString(e));
+                AppLogger.log.error(Log.getStackTraceString(e));
             }
         }
 
@@ -636,7 +636,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             // is given those trust managers.
             ApiClient.getInstance(storageUtil.context).client.config.trustManagers = trustManagerFactory.getTrustManagers();
         } catch (GeneralSecurityException e) {
-            Logger.log.error(Log.getStackTraceString(e));
+            AppLogger.log.error(Log.getStackTraceString(e));
         }
 
         // camera to stream on launch, if requested
@@ -655,11 +655,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         try {
             String offers = remoteConfig.getString("iap_offer_remote_config");
             InAppOffers offer = new Gson().fromJson(offers, InAppOffers.class);
-            Logger.log.debug("offer = " + offer);
+            AppLogger.log.debug("offer = " + offer);
             // When parsing throws, the exception is logged and iapOffer keeps its earlier value.
             accountProperty.inAppOffers = offer;
         } catch (Exception e) {
-            Logger.log.debug(ErrorText.formatError("exception while fetching IAP offers from remote config", e));
+            AppLogger.log.debug(ErrorText.formatError("exception while fetching IAP offers from remote config", e));
         }
 
     }
@@ -680,7 +680,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         if (alertDialog != null)
             fm.beginTransaction().remove(alertDialog).commit();
 
-        Logger.log.debug("onDestroy");
+        AppLogger.log.debug("onDestroy");
 
         // The bound flag is cleared even when unbinding throws, so a second destroy path does not
         // try to unbind again.
@@ -787,15 +787,15 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             getIntent().removeExtra("from_login");
             fromLogin = true;
         } else {
-            Logger.log.debug("getDeviceOwnList");
+            AppLogger.log.debug("getDeviceOwnList");
             deviceViewModel.fetching = true;
-            Logger.log.debug("getDeviceList");
+            AppLogger.log.debug("getDeviceList");
             deviceViewModel.fetchDeviceList().observe(this, deviceListObserver);
         }
     }
 
     public void toggleTopView(boolean visible) {
-        Logger.log.debug("toggleTopView");
+        AppLogger.log.debug("toggleTopView");
         toggleFlavourTopView(visible);
         // Showing the bar sets the toolbar as the action bar again. Hiding it only changes
         // visibility.
@@ -851,29 +851,29 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     public void onPause() {
         // Pending account settings are queued before super.onPause. Both change flags are reset
         // afterwards, so a later pause does not send them again.
-        if (accountProperty.temperatureChanged || accountProperty.devicesOrderChanged) {
+        if (accountProperty.isSynced || accountProperty.isChanged) {
             AccountSettingsViewModel mAccountSettingsViewModel =
                     new ViewModelProvider(this, viewModelFactory).get(
                             AccountSettingsViewModel.class);
             RegisterProfile registerProfile = new RegisterProfile();
             //Add fields to update to a hashMap
             HashMap<String, String> profileSettings = new HashMap<>();
-            if (accountProperty.temperatureChanged) {
+            if (accountProperty.isSynced) {
                 // Temperature goes to the server as "1" for Fahrenheit and "0" otherwise.
-                profileSettings.put("account_settings_temperature", accountProperty.temperatureInFahrenheit ? "1" : "0");
+                profileSettings.put("account_settings_temperature", accountProperty.isScheduleEnabled ? "1" : "0");
             }
-            if (accountProperty.devicesOrderChanged) {
-                profileSettings.put("account_monitor_devices_order", accountProperty.monitorDevicesOrder);
+            if (accountProperty.isChanged) {
+                profileSettings.put("account_monitor_devices_order", accountProperty.selectedRegion);
             }
             registerProfile.setProfileSettings(profileSettings);
             Intent intent = new Intent(getBaseContext(), BackgroundJobIntentService.class);
             intent.setAction("BackgroundJobIntentService.job_update_account_profile");
             intent.putExtra("BackgroundJobIntentService.update_account_profile", registerProfile);
-            intent.putExtra("BackgroundJobIntentService.extra_profile_settings_id", accountProperty.profileSettingsId);
+            intent.putExtra("BackgroundJobIntentService.extra_profile_settings_id", accountProperty.profileId);
             BackgroundJobIntentService.enqueueWork(getBaseContext(), intent);
             mAccountSettingsViewModel.setProfileUpdated(true);
-            accountProperty.temperatureChanged = false;
-            accountProperty.devicesOrderChanged = false;
+            accountProperty.isSynced = false;
+            accountProperty.isChanged = false;
         }
         super.onPause();
     }
@@ -929,7 +929,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log.debug("onResume");
+        AppLogger.log.debug("onResume");
         // The static field is copied into a local so the null check and the call use the same
         // reference.
         StrConnectService service = connectService;
@@ -943,7 +943,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log.debug("onStart");
+        AppLogger.log.debug("onStart");
         PermissionUtils.hiddenModels = remoteConfig.getString("model_support_disable");
 
         /* will do the migration for the stored photos and videos for all the devices */
@@ -954,9 +954,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             // Each media type has its own completion flag. A job is enqueued only while its flag
             // is unset and the source directory holds files.
             if (!migrationPrefs.preferences.getBoolean("photoMigrationCompleted", false) || !migrationPrefs.preferences.getBoolean("videoMigrationCompleted", false)) {
-                Logger.log.debug("shared pref for photos = " + migrationPrefs.preferences.getBoolean("photoMigrationCompleted", false));
-                Logger.log.debug("shared pref for videos = " + migrationPrefs.preferences.getBoolean("videoMigrationCompleted", false));
-                Logger.log.debug("path =" + storageUtil.getImageDirectory().getAbsolutePath());
+                AppLogger.log.debug("shared pref for photos = " + migrationPrefs.preferences.getBoolean("photoMigrationCompleted", false));
+                AppLogger.log.debug("shared pref for videos = " + migrationPrefs.preferences.getBoolean("videoMigrationCompleted", false));
+                AppLogger.log.debug("path =" + storageUtil.getImageDirectory().getAbsolutePath());
                 if (storageUtil.getImageDirectory().listFiles() != null && storageUtil.getImageDirectory().listFiles().length > 0) {
                     // The photo migration is queued only when at least one file matches the media
                     // extension filter.
@@ -970,7 +970,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 }
             }
             if (!migrationPrefs.preferences.getBoolean("thumbnailMigrationCompleted", false)) {
-                Logger.log.debug("shared pref for thumbnail = " + migrationPrefs.preferences.getBoolean("thumbnailMigrationCompleted", false));
+                AppLogger.log.debug("shared pref for thumbnail = " + migrationPrefs.preferences.getBoolean("thumbnailMigrationCompleted", false));
                 if (storageUtil.getThumbnailDirectory().listFiles() != null && storageUtil.getThumbnailDirectory().listFiles().length > 0) {
                     Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                     intent.setAction("BackgroundJobIntentService.migrate_thumbnails_to_mediastore");
@@ -978,7 +978,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 }
             }
             if (!migrationPrefs.preferences.getBoolean("audioMigrationCompleted", false)) {
-                Logger.log.debug("shared pref for audio = " + migrationPrefs.preferences.getBoolean("audioMigrationCompleted", false));
+                AppLogger.log.debug("shared pref for audio = " + migrationPrefs.preferences.getBoolean("audioMigrationCompleted", false));
                 if (storageUtil.getAudioDirectory().listFiles() != null && storageUtil.getAudioDirectory().listFiles().length > 0) {
                     File[] files = storageUtil.getAudioDirectory().listFiles();
                     // One audio migration job is enqueued for each non-empty subdirectory.
@@ -992,7 +992,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 }
             }
             if (!migrationPrefs.preferences.getBoolean("rooVideoMigrationCompleted", false)) {
-                Logger.log.debug("shared pref for roo video = " + migrationPrefs.preferences.getBoolean("rooVideoMigrationCompleted", false));
+                AppLogger.log.debug("shared pref for roo video = " + migrationPrefs.preferences.getBoolean("rooVideoMigrationCompleted", false));
                 // The roo video folder is named after the first six characters of the registration
                 // id, with an HBV subfolder inside it. Ids of six characters or fewer are skipped.
                 if (rooDevice != null && !TextUtils.isEmpty(rooDevice.registrationId) && rooDevice.registrationId.length() > 6) {
@@ -1026,14 +1026,14 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log.debug("onStop");
+        AppLogger.log.debug("onStop");
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int src = intent.getIntExtra("com.jalbebex.care.launch_src", -1);
-        Logger.log.debug("onNewIntent " + src);
+        AppLogger.log.debug("onNewIntent " + src);
         // Background monitoring is stopped for every new intent except those with launch source
         // 100.
         if (accountProperty.backgroundMonitoringActive && src != 100) {
@@ -1076,7 +1076,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     public void onUserLeaveHint() {
         super.onUserLeaveHint();
-        Logger.log.debug("onUserLeaveHint");
+        AppLogger.log.debug("onUserLeaveHint");
         // Picture-in-picture exists only from API 26. It starts for the first camera fragment that
         // is added and visible, and only when PiP is supported, allowed and enabled in the account
         // settings.

@@ -568,7 +568,7 @@ public class PlansFragment extends CrmNotificationFragment
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Dashboard Plan");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Dashboard Plan");
     }
 
     /**

@@ -332,7 +332,7 @@ public class PhotosDetailFragment extends Fragment implements SyncMarker {
         public void onPageSelected(int position) {
             photosViewModel.imageIndex.setValue(position);
             Media media = photosViewModel.getImages().get(position);
-            String name = media.name;
+            String name = media.getName();
             String date = GalleryUtils.parseDateFromFilename(name);
             PhotosDetailFragment.this.bindingHolder.value.title.setText(date);
         }

@@ -108,7 +108,7 @@ import app.callbacks.LiveDataObserver;
 
 import app.ui.listeners.ClickHandler;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.AppExecutors;
 
@@ -118,7 +118,7 @@ import logging.AppLogger;
 
 /**
  * Lists the user's wellness devices, routes adapter actions to navigation or dialogs, and runs the
- * first-use showcase hints. Subscribes to EventDispatcher from onCreate until the first of
+ * first-use showcase hints. Subscribes to EventBus from onCreate until the first of
  * onDestroyView or onDestroy.
  */
 public class BabyWellnessFragment extends BaseFragment
@@ -389,8 +389,8 @@ public class BabyWellnessFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // The guard keeps a second onCreate from registering the same subscriber twice.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -415,8 +415,8 @@ public class BabyWellnessFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -425,8 +425,8 @@ public class BabyWellnessFragment extends BaseFragment
         super.onDestroyView();
         // Events stop at the first onDestroyView. The isRegistered guard makes the later call in
         // onDestroy a no-op.
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

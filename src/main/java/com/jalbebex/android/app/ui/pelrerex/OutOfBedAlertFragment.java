@@ -55,7 +55,7 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import protocol.DataListener2;
+import ye.DataListener2;
 import protocol.RealTimeDataType;
 
 /**

@@ -120,7 +120,7 @@ import injection.InjectionHelper;
 import spans.CircleBulletSpan;
 import app.util.LocaleUtils;
 import reflect.AsyncLoader;
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -1375,8 +1375,8 @@ public class PelrerexDetailFragment
         gson = new Gson();
 
         // Registers only once. onDestroyView unregisters.
-        if (!EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1409,8 +1409,8 @@ public class PelrerexDetailFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Removing the downloaded guide makes the next request download it again.
         if (guideFile != null && guideFile.exists()) {

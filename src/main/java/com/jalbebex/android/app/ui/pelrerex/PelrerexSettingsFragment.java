@@ -48,7 +48,7 @@ import cast.framework.AbstractConnectingBinding;
 import app.device.DeviceRepository2;
 import app.device.HistoryDataCallback2;
 
-import listener.DataListener2;
+import ye.DataListener2;
 
 import device.BaseConnection;
 import device.CallbackData;

@@ -318,6 +318,6 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Device Setup");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Device Setup");
     }
 }

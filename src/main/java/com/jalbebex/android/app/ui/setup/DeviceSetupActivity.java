@@ -212,7 +212,7 @@ public class DeviceSetupActivity extends FlavourBaseActivity implements HasAndro
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(this, "Device Setup");
+        hubbleAnalyticsManager.setScreen(this, "Device Setup");
     }
 
     @Override

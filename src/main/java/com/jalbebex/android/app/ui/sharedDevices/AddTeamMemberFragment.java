@@ -158,7 +158,7 @@ public class AddTeamMemberFragment extends BaseFragment implements SyncMarker, S
         super.onResume();
         // MemberRestrictionFragment reports the same "Manage Member" label, so both screens are
         // tracked as one.
-        hubbleAnalyticsManager.trackScreen(getActivity().getClass().getSimpleName(), "Manage Member");
+        hubbleAnalyticsManager.logScreenView(getActivity().getClass().getSimpleName(), "Manage Member");
     }
 
     @Override

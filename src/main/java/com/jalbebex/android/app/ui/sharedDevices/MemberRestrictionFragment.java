@@ -159,7 +159,7 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
     public void onResume() {
         super.onResume();
 
-        hubbleAnalyticsManager.trackScreen(getActivity().getClass().getSimpleName(), "Manage Member");
+        hubbleAnalyticsManager.logScreenView(getActivity().getClass().getSimpleName(), "Manage Member");
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ShareInviteSuccessFragment extends BaseFragment implements SyncMark
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity().getClass().getSimpleName(), "Manage Member");
+        hubbleAnalyticsManager.logScreenView(getActivity().getClass().getSimpleName(), "Manage Member");
     }
 
     @Override

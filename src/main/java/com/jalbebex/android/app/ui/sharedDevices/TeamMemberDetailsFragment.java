@@ -106,7 +106,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity().getClass().getSimpleName(), "Manage Member");
+        hubbleAnalyticsManager.logScreenView(getActivity().getClass().getSimpleName(), "Manage Member");
     }
 
     @Override

@@ -160,7 +160,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
             adapter.users = (ArrayList<User>) users;
             adapter.notifyDataSetChanged();
         }
-        hubbleAnalyticsManager.trackScreen(getActivity().getClass().getSimpleName(), "Manage Member");
+        hubbleAnalyticsManager.logScreenView(getActivity().getClass().getSimpleName(), "Manage Member");
     }
 
     @Override

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import tracking.AnalyticsEventLogger;
+import logging.AnalyticsEventLogger;
 
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
@@ -77,7 +77,7 @@ import app.di.SyncMarker;
 
 import json.JsonKey;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import java.util.List;
 
@@ -392,7 +392,7 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
                 PermissionUtils.setPending(requireContext(), true);
                 // Navigation must run on the main thread, so it is posted there from the bridge
                 // thread.
-                appExecutors.mainThread.execute(() -> {
+                appExecutors.mainThreadExecutor.execute(() -> {
                     if (isAdded()) {
                         NavController navController = NavHostFragment.findNavController(ManagePlanFragment.this);
 
@@ -504,11 +504,11 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
      */
     public Observer<Resource<List<DeviceList.DeviceData>>> deviceListObserver = result -> {
         if (result.status == Status.SUCCESS) {
-            Logger.Sink log = Logger.sink;
+            AppLogger.LogTree log = AppLogger.logger;
             log.log("Device list fetch success ");
             planViewModel.forceRefresh = false;
             planViewModel.observeDeviceList().removeObserver(this.deviceListObserver);
-            planViewModel.observeDeviceSettings().setCallback(new DeviceSettingsCallback(ManagePlanFragment.this));
+            planViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback(ManagePlanFragment.this));
             log.log("MqttSetupdetails : ManagePlanFragment");
             // Kept in a field so mqttSetupObserver can remove itself from it.
             mqttSetupLiveData = mqttViewModel.getMqttSetupDetails(planViewModel.accountId, true);

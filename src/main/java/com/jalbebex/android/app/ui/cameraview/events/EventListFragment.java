@@ -6,12 +6,14 @@ import app.config.PermissionUtils;
 import app.config.SessionManager;
 import app.constants.DialogClickListener;
 import app.constants.DismissClickListener;
-import app.databinding.EventFilterBinding;
+import app.databinding.CheckboxFormBinding;
 import app.databinding.EventListBinding;
 import com.jalbebex.android.app.ui.account.AccountInfo;
 import app.event.DeviceEventStore;
+import app.event.EventAdapterCallbacks;
 import app.event.EventFilterViewModel;
 import app.event.EventListAdapter;
+import app.event.EventListListener;
 import app.event.EventRecord;
 import app.events.DeviceEventObserver;
 import app.events.EventDialogClickListener;
@@ -101,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tied to the view: observers and the bus registration are added in onViewCreated and released in
  * onDestroyView.
  */
-public class EventListFragment extends MediaConversionFragment implements SyncMarker, AccountInfo, MediaHelper.MediaListener, EventFilterViewModel, PopupMenu.OnMenuItemClickListener {
+public class EventListFragment extends MediaConversionFragment implements SyncMarker, EventAdapterCallbacks, EventListListener, MediaHelper.MediaListener, EventFilterViewModel, PopupMenu.OnMenuItemClickListener {
     public static final int DEFAULT_REQUEST_CODE = 0x0;
     /**
      * Paging starts once the last visible index is within this many items of the end. With 60
@@ -226,7 +228,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         // The adapter header is shown only in this mode.
         isOwnerMode = mUserProperty.is24HourFormat;
         eventAdapter = new EventListAdapter(requireContext(), false, this, mUserProperty);
-        eventAdapter.eventListener = this;
+        eventAdapter.listener = this;
         eventAdapter.showHeader = isOwnerMode;
 
         eventAdapter.lifecycleOwner = getViewLifecycleOwner();
@@ -866,7 +868,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     }
 
     @Override
-    public void confirmDeleteEvent(final DeviceEventList.Events event, final int position) {
+    public void onEventDelete(final DeviceEventList.Events event, final int position) {
         DialogHelper.showAlertDialog(requireContext(),
                 getResources().getString(R.string.confirm),
                 getResources().getString(R.string.delete_event),
@@ -918,9 +920,8 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         });
     }
 
-    @Override
     public void showFilterDialog() {
-        EventFilterBinding filterBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
+        CheckboxFormBinding filterBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.event_filter_layout, null, false);
         filterBinding.setLifecycleOwner(getViewLifecycleOwner());
         filterBinding.setFormState(this);
@@ -980,7 +981,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         if (images != null) {
             ArrayList<String> videos = new ArrayList<>();
             for (Media media : images) {
-                videos.add(media.name);
+                videos.add(media.getName());
             }
             AppLogger.log.debug("add to media list");
             MediaHelper.mediaList.addAll(videos);
@@ -991,7 +992,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         if (images != null) {
             ArrayList<String > list = new ArrayList<>();
             for (Media media : images) {
-                list.add(media.thumbName);
+                list.add(media.getThumbName());
             }
             AppLogger.log.debug("add to thumbnail list");
             MediaHelper.thumbnailList.addAll(list);

@@ -2,7 +2,7 @@ package com.jalbebex.android.app.ui.cameraview.streaming;
 
 import app.prefs.AppPreferences;
 
-import storage.PreferenceStore;
+import app.securestore.WrappedSharedPreferences;
 
 import app.accounts.DeviceManagementViewModel;
 
@@ -200,7 +200,7 @@ public class MultiViewFragment extends BaseFragment implements SyncMarker {
                 EventTracker tracker = EventTracker.getInstance();
                 String eventModels = st.substring(0, st.length() - 1);
                 try {
-                    JSONObject eventProperties = tracker.getEventProperties();
+                    JSONObject eventProperties = tracker.newBaseEvent();
                     eventProperties.put("modelNo", eventModels);
                     IterableApi.sharedInstance.track("viewMultiViewStream", eventProperties);
                 } catch (JSONException e) {
@@ -231,7 +231,7 @@ public class MultiViewFragment extends BaseFragment implements SyncMarker {
             Fragment fragment = getChildFragmentManager().findFragmentByTag(d.getDeviceData().getRegistrationId());
             if (fragment != null && fragment instanceof LiveViewFragment) {
 
-                ((LiveViewFragment) fragment).binding.streamView.requestLayout();
+                ((LiveViewFragment) fragment).binding.videoView.requestLayout();
             }
         }
     }
@@ -286,11 +286,11 @@ public class MultiViewFragment extends BaseFragment implements SyncMarker {
         AppLogger.instance.debug("no of successful streams/no of cameras:" + successStreams + "/" + streamSuccess.size());
 
         if (successStreams == streamSuccess.size()) {
-            PreferenceStore store = preferences;
+            WrappedSharedPreferences store = preferences;
             store.editorWrapper.editor.putBoolean("multi_view_success_rating", true);
             store.editorWrapper.commit();
         } else {
-            PreferenceStore store = preferences;
+            WrappedSharedPreferences store = preferences;
             store.editorWrapper.editor.putBoolean("multi_view_success_rating", false);
             store.editorWrapper.commit();
         }

@@ -5,7 +5,7 @@ import app.midenix.AddMideNixFragment;
 import app.midenix.AddMideNixLaunchFragment;
 import app.midenix.BranchingObserver;
 import app.midenix.ProfileViewModel;
-import navigation.NavigationHelper;
+import com.jalbebex.android.app.ui.account.NavigationHelper;
 import app.config.SubscriptionState;
 import app.core.AppExecutors;
 import app.prefs.UserPreferences;
@@ -23,11 +23,11 @@ import profile.MideNixMapper;
 
 import logging.AppLogger;
 
-import network.NetworkUtils;
+import app.support2.NetworkUtils;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 import norlera.dashboard.NorleRaDashboardFragment;
@@ -486,8 +486,8 @@ public class NorleRaLaunchActivity extends AppCompatActivity
                 CognitoAuthManager.getInstance().prefs = cacheRepository;
                 CognitoAuthManager.getInstance()
                         .authenticate(plan, deviceModel, application.getApplicationContext())
-                        .subscribeOn(IoScheduler.INSTANCE)
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (cognitoAuthResult) -> {
                                     loadProfiles(true);

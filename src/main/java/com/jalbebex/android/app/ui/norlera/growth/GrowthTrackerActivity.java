@@ -60,7 +60,7 @@ import app.feeding3.TrackerTabClickListener;
 
 import com.apollographql.apollo.api.Input;
 import app.graphql.OperationName;
-import app.graphql.QueryVariable;
+import com.apollographql.apollo.api.Query;
 
 import app.growth3.GrowthAddEditFragment;
 import app.growth3.GrowthDataObserver;
@@ -92,7 +92,7 @@ import app.reminder.ReminderAlarmFactory;
 import app.util.LocaleUtils;
 
 
-import app.checks.Preconditions;
+import app.util.Preconditions;
 import dagger.android.HasAndroidInjector;
 
 /**
@@ -415,7 +415,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     MutableLiveData mutationResult = new MutableLiveData<>();
                                     AppSyncMutationCall mutationCall = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                                     // Reload the profile's growth list once the mutation completes
-                                    QueryVariable[] refetchQueries = new QueryVariable[1];
+                                    Query[] refetchQueries = new Query[1];
                                     OperationName queryName = GetGrowthForProfileQuery.OPERATION_NAME;
                                     GetGrowthForProfileQuery.Builder queryBuilder = new GetGrowthForProfileQuery.Builder();
                                     queryBuilder.profileId = profileId;

@@ -58,9 +58,9 @@ import app.sytalio.GetNappiesByProfileQuery;
 import app.sytalio.UpdateSytalioMutation;
 import app.util.LocaleUtils;
 
-import graphql.Input;
+import com.apollographql.apollo.api.Input;
 import app.graphql.OperationName;
-import graphql.Query;
+import com.apollographql.apollo.api.Query;
 
 import app.dalnolix.SytalioDeleteObserver;
 import app.dalnolix.SytalioFragment;
@@ -82,7 +82,7 @@ import app.fragment.SytalioEntry;
 
 import input.UpdateNorleRaSytalioInput;
 
-import validation.Checks;
+import app.util.Preconditions;
 
 import dagger.android.HasAndroidInjector;
 
@@ -325,8 +325,8 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     OperationName mutationName = UpdateSytalioMutation.OPERATION_NAME;
                                     UpdateSytalioMutation.Builder mutationBuilder = new UpdateSytalioMutation.Builder();
                                     // The mutation cannot be built without a profile id.
-                                    Checks.checkNotNull(inputBuilder.profileId, "profileId == null");
-                                    Checks.checkNotNull(mutationBuilder.input = new UpdateNorleRaSytalioInput(inputBuilder.epoch, inputBuilder.profileId,
+                                    Preconditions.checkNotNull(inputBuilder.profileId, "profileId == null");
+                                    Preconditions.checkNotNull(mutationBuilder.input = new UpdateNorleRaSytalioInput(inputBuilder.epoch, inputBuilder.profileId,
                                             inputBuilder.type, inputBuilder.texture, inputBuilder.color, inputBuilder.notes), "input == null");
                                     UpdateSytalioMutation mutation = new UpdateSytalioMutation(mutationBuilder.input);
                                     AppSyncMutationCall mutationCall = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);

@@ -39,12 +39,12 @@ import app.norlera.widget.WidgetProfileLoadCallback;
 import app.callara.CallaRaHelper;
 
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.CompositeDisposable;
-import disposal.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 import dagger.android.AndroidInjection;
@@ -308,8 +308,8 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
         final Disposable disposable =
                 newProfileRepository
                         .getAllProfileIdName()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new WidgetProfileLoadCallback(
                                         this,
@@ -362,8 +362,8 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
         Disposable disposable =
                 accountRepository
                         .getUserSessionInfoData()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new FeedingX2SessionCallback(
                                         this,
@@ -392,8 +392,8 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
         Disposable disposable =
                 accountRepository
                         .getUserSessionInfoData()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new FeedingX2SessionArrayCallback(
                                         this,

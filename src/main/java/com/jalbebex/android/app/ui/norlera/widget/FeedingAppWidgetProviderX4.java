@@ -40,12 +40,12 @@ import app.norlera.widget.WidgetProfileLoadCallback;
 import app.callara.CallaRaHelper;
 
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.CompositeDisposable;
-import disposal.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 import dagger.android.AndroidInjection;
@@ -307,8 +307,8 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
 
         final Disposable disposable =
                 newProfileRepository.getAllProfileIdName()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new WidgetProfileLoadCallback(
                                         this,
@@ -361,8 +361,8 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
         Disposable disposable =
                 accountRepository
                         .getUserSessionInfoData()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new FeedingX4SessionCallback(
                                         this,
@@ -390,8 +390,8 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
         Disposable disposable =
                 accountRepository
                         .getUserSessionInfoData()
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new FeedingX4SessionArrayCallback(
                                         this,

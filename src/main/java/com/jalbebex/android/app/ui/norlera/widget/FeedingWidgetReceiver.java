@@ -24,8 +24,8 @@ import com.jalbebex.sdk.model.repository.NewProfileRepository;
 
 import javax.inject.Inject;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import dagger.android.AndroidInjection;
 import androidx.core.view.inputmethod.MultiCallback;
 
@@ -77,8 +77,8 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
 
         // Session info is loaded on the IO scheduler and handled on the main thread; the
         // dispatcher gets this receiver, the context and the original intent.
-        accountRepository.getUserSessionInfoData().subscribeOn(IoScheduler.instance)
-                .observeOn(MainScheduler.get())
+        accountRepository.getUserSessionInfoData().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountCallbackDispatcher(this, context, intent), new MultiCallback(this));
     }
 

@@ -22,7 +22,7 @@ import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 
 import javax.inject.Inject;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import dagger.android.AndroidInjection;
 
 /**
@@ -78,6 +78,6 @@ public class TrackerWidgetJobIntentService extends GenericJobIntentService {
         CognitoAuthManager.getInstance().prefs = sessionManager;
         // Subscribed and observed on IO; the result goes to CallbackDispatcher with the original
         // intent, and errors go to CallbackSwitch.errorHandler.
-        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(IoScheduler.instance).observeOn(IoScheduler.instance).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.errorHandler);
+        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.errorHandler);
     }
 }

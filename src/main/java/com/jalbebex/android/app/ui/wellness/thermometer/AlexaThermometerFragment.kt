@@ -106,7 +106,7 @@ class AlexaThermometerFragment : DialogFragment(), SyncMarker {
     }
 
     fun isHintCompleted(completed: Boolean) {
-        mBinding!!.showIndicator = completed
+        mBinding!!.setShowIndicator(completed)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class AlexaThermometerFragment : DialogFragment(), SyncMarker {
         // Keeps a touch outside the dialog from finishing the host activity.
         requireActivity().setFinishOnTouchOutside(false)
         // Starts hidden; only reaching the last page turns it on.
-        mBinding!!.showIndicator = false
+        mBinding!!.setShowIndicator(false)
         mBinding!!.pageTitle.setOnClickListener { onGetStarted() }
         return mBinding!!.root
     }

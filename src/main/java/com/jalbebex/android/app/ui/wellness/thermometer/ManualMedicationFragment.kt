@@ -80,7 +80,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
                         // Edit mode keeps only the copy added in onActivityCreated, so index 0 is
                         // the edited entry. An unchanged timestamp is updated in place; a changed
                         // one deletes the original and then adds the edited entry as new.
-                        if (mf.medicationData!!.timeStamp == mf.viewModel.getTemperatureList()[0].timeStamp) {
+                        if (mf.medicationData!!.timeStamp == mf.viewModel.temperatureList[0].timeStamp) {
                             mf.updateDataToServer()
                         } else {
                             mf.deletePreviousData(mf.medicationData)
@@ -197,7 +197,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
         if (medicationData == null) {
             // The view model is activity-scoped, so rows can outlive this view. A blank row is
             // seeded only when none exist.
-            if (viewModel.getTemperatureCount() == 0) {
+            if (viewModel.temperatureCount == 0) {
                 incrementOneView()
             }
             // Only new entries get the header listener. In edit mode the header is hidden, so rows
@@ -208,7 +208,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
             // the original timestamp for the comparison in onSubmitClick and the original record
             // for the delete.
             viewModel.addTemperatureData(medicationData!!.copy())
-            adapter.submitList(viewModel.getTemperatureList())
+            adapter.submitList(viewModel.temperatureList)
             adapter.notifyDataSetChanged()
             mBinding.value.actionButton.text = getString(R.string.update)
             mBinding.value.headerText.visibility = View.GONE
@@ -221,7 +221,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
      * timestamp.
      */
     private fun checkAllFields(): Boolean {
-        val copyList: MutableList<TemperatureMedicationDataClass> = viewModel.getCopyTemperatureList()
+        val copyList: MutableList<TemperatureMedicationDataClass> = viewModel.copyTemperatureList
 
         for (data in copyList) {
             val temperatureValue: String? = data.medicationName
@@ -240,7 +240,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
      */
     private fun validateFutureDateTime(): Boolean {
         val currentMilli: Long = System.currentTimeMillis()
-        val copyList: MutableList<TemperatureMedicationDataClass> = viewModel.getCopyTemperatureList()
+        val copyList: MutableList<TemperatureMedicationDataClass> = viewModel.copyTemperatureList
 
         for (data in copyList) {
             if (data.timeStamp > currentMilli) {
@@ -314,7 +314,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
             updateStatus(Status.LOADING)
         }
         viewModel.addTemperatureMedicationData(
-            viewModel.getTemperatureList(),
+            viewModel.temperatureList,
             profileID,
             HealthType.MEDICATION
         ).observe(viewLifecycleOwner, BranchingObserver(this, shouldShowFirst))
@@ -353,7 +353,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
     private fun updateDataToServer() {
         updateStatus(Status.LOADING)
 
-        viewModel.updateTemperatureMedicationData(viewModel.getTemperatureList()[0])
+        viewModel.updateTemperatureMedicationData(viewModel.temperatureList[0])
             .observe(viewLifecycleOwner, ManualMedicationObserver(this,0))
     }
 
@@ -363,10 +363,10 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
 
     private fun incrementOneView() {
         var milliSeconds = System.currentTimeMillis()
-        if(viewModel.getTemperatureList().isNotEmpty() ) {
+        if(viewModel.temperatureList.isNotEmpty() ) {
             // Each new row starts one second after the last row, so rows never share a timestamp.
             // Example: last 1,700,000,000,000 gives 1,700,000,001,000.
-            milliSeconds = viewModel.getTemperatureList().last().timeStamp +
+            milliSeconds = viewModel.temperatureList.last().timeStamp +
                 TimeUnit.SECONDS.toMillis(
                     1
                 )
@@ -377,7 +377,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
             timeStamp = milliSeconds
         )
         viewModel.addTemperatureData(mMedicationObject)
-        adapter.submitList(viewModel.getTemperatureList())
+        adapter.submitList(viewModel.temperatureList)
         adapter.notifyDataSetChanged()
     }
 }

@@ -107,7 +107,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
         adapter = TemperatureManualAdapter(
             executors,
             viewLifecycleOwner,
-            viewModel.getSymptomsList(),
+            viewModel.symptomsList,
             isCelsiusUnit,
             temperatureData != null,
             feverStatusRange,
@@ -121,7 +121,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
         if (temperatureData == null) {
             // The view model is scoped to the activity and may still hold entries from an earlier
             // view, so a blank row is added only when the list is empty.
-            if (viewModel.getTemperatureCount() == 0) {
+            if (viewModel.temperatureCount == 0) {
                 incrementOneView()
             }
             mBinding.value.headerText.setOnClickListener {
@@ -142,7 +142,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
                     temperature = temperatureData?.getTemperatureConversion(isCelsiusUnit)
                 ) as TemperatureMedicationDataClass
             )
-            adapter.submitList(viewModel.getTemperatureList())
+            adapter.submitList(viewModel.temperatureList)
             mBinding.value.actionButton.text = getString(R.string.update)
             // Hiding the header stops rows from being added, which keeps edit mode at a single
             // entry.
@@ -159,7 +159,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
                 getActivity()?.let { PermissionUtils.hideKeyboard(it) }
                 if (temperatureData == null) {
                     addDataToServer(false)
-                } else if (temperatureData?.timeStamp == viewModel.getTemperatureList()[0].timeStamp) {
+                } else if (temperatureData?.timeStamp == viewModel.temperatureList[0].timeStamp) {
                     updateDataToServer()
                 } else {
                     deletePreviousData(temperatureData)
@@ -214,7 +214,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
                 timeStamp = System.currentTimeMillis()
             )
         )
-        adapter.submitList(viewModel.getTemperatureList())
+        adapter.submitList(viewModel.temperatureList)
         adapter.notifyDataSetChanged()
     }
 
@@ -279,7 +279,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
             updateStatus(Status.LOADING)
         }
         viewModel.addTemperatureMedicationData(
-            viewModel.getTemperatureList(),
+            viewModel.temperatureList,
             profileID,
             HealthType.SMART_THERMOMETER,
             isCelsiusUnit
@@ -297,7 +297,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     // Updates the first temperature entry on the server
     private fun updateDataToServer() {
         updateStatus(Status.LOADING)
-        val temperatureList = viewModel.getTemperatureList()[0]
+        val temperatureList = viewModel.temperatureList[0]
         // A symptoms string of zero or one character is sent as null rather than as a near-empty
         // value.
         if ((temperatureList.listSymptoms?.length ?: 0) <= 1) {
@@ -362,7 +362,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     // Check whether all fields are filled
     private fun checkAllFields(): Boolean {
         var allFieldAdded = true
-        for (temperatureMedicationDataClass in viewModel.getCopyTemperatureList()) {
+        for (temperatureMedicationDataClass in viewModel.copyTemperatureList) {
             // A timestamp of 0 is treated as unset. An empty list returns true.
             if (temperatureMedicationDataClass.temperature.isNullOrBlank() || temperatureMedicationDataClass.timeStamp == 0L) {
                 allFieldAdded = false
@@ -377,7 +377,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     // Checks whether any given temperature lies within the valid range for the profile
     private fun checkTemperatureRange(): Boolean {
         var temperatureRange = false
-        for (temperatureMedicationDataClass in viewModel.getCopyTemperatureList()) {
+        for (temperatureMedicationDataClass in viewModel.copyTemperatureList) {
             val minimumTemperature = feverStatusRange.getMinTemperature(isCelsiusUnit, profileAge)
             val maximumTemperature = feverStatusRange.getMaxTemperature(isCelsiusUnit, profileAge)
             val givenTemperature = temperatureMedicationDataClass.temperature
@@ -401,14 +401,14 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     // To check if there is a future added time
     private fun validateFutureDateTime(): Boolean {
         // Any single entry later than now blocks the save.
-        return viewModel.getCopyTemperatureList().any { it.timeStamp > System.currentTimeMillis() }
+        return viewModel.copyTemperatureList.any { it.timeStamp > System.currentTimeMillis() }
     }
 
     // Validates and avoids same time in data added to server
     private fun validateSameDateTime(): Boolean {
         val validMaps = ArrayList<Int>()
         var checkDate = false
-        for (temperatureData in viewModel.getCopyTemperatureList()) {
+        for (temperatureData in viewModel.copyTemperatureList) {
             // Entries count as the same time when getDateToEpoch maps them to the same Int, so the
             // duplicate check works at that value's granularity, not at raw milliseconds.
             val timeStamp = viewModel.getDateToEpoch(temperatureData.timeStamp)

@@ -85,7 +85,7 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
             inflater, R.layout.fragment_medication_reminder, container, false
         )
         binding.setLifecycleOwner(this)
-        binding.fragment = this
+        binding.setFragment(this)
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
@@ -126,9 +126,9 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
         // Must be set before any validation runs, because isReminderFieldsFilled compares against
         // it.
         defaultRemindMe = context?.getString(R.string.remaind_me_about)
-        mBinding.value?.viewModel = viewModel
-        mBinding.value?.emptyMessage = getString(R.string.add_reminder)
-        mBinding.value?.title = getString(R.string.set_profile_reminder)
+        mBinding.value?.setViewModel(viewModel)
+        mBinding.value?.setEmptyMessage(getString(R.string.add_reminder))
+        mBinding.value?.setTitle(getString(R.string.set_profile_reminder))
 
         val profileID = arguments.profileID
         getProfileDetails(profileID)
@@ -138,7 +138,7 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
         // A reminder passed as an argument switches to edit mode; the add-another row is hidden.
         if (remainderData != null) {
             isEdit = true
-            mBinding.value.emptyMessage = getString(R.string.edit_reminder)
+            mBinding.value.setEmptyMessage(getString(R.string.edit_reminder))
             mBinding.value.emptyText.visibility = View.GONE
             viewModel.addReminderData(remainderData)
             adapter.submitList(viewModel.reminderList)
@@ -411,10 +411,10 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
         ) { hubbleProfile: ProfileRegistrationResponse? ->
             if (hubbleProfile != null) {
                 viewModel.profName.value = hubbleProfile.name
-                mBinding.value.title = getString(
+                mBinding.value.setTitle(getString(
                     R.string.set_profile_reminder,
                     hubbleProfile.name
-                )
+                ))
             }
         }
     }

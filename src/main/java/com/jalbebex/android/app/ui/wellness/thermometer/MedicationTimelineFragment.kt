@@ -185,7 +185,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
         } else if (type == "share") {
             // Reads the list cached by onTrendsListUpdated. Sharing is blocked until at least one
             // trend item has loaded.
-            if (viewModel.getAllTrendsData().isEmpty()) {
+            if (viewModel.allTrendsData.isEmpty()) {
                 SnackbarUtils.showSnackbarText(
                     context, getString(R.string.no_data_present_to_share), 0
                 )
@@ -239,7 +239,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
                 item, action, position
             )
         }
-        mBinding.value.trendAdapter = adapter
+        mBinding.value.setTrendAdapter(adapter)
 
         getProfileDetails(profileID)
         getMedicationList(profileID, TrackerUtil.ResponseType.NETWORK_FIRST)
@@ -259,7 +259,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
         )
 
         binding.lifecycleOwner = this
-        binding.clickCallback = this
+        binding.setClickCallback(this)
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
@@ -325,9 +325,9 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
 
     private fun onProfileDetailsLoaded(it: ProfileRegistrationResponse) {
         it.let {
-            mBinding.value.headerText = it.picturePath
-            mBinding.value.footerText = it.id
-            mBinding.value.subtitleText = it.name
+            mBinding.value.setHeaderText(it.picturePath)
+            mBinding.value.setFooterText(it.id)
+            mBinding.value.setSubtitleText(it.name)
             val calculateAgeFromBirthDate =
                 NorleRaUtils.calculateAgeFromBirthDate(it.dob)
             adapter.setProfileAge(calculateAgeFromBirthDate)
@@ -340,6 +340,6 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
         // The adapter map is cleared before a new list is submitted, the same order used after a
         // delete.
         adapter.clearTrendListMap()
-        adapter.submitList(viewModel.getAllTrendsData())
+        adapter.submitList(viewModel.allTrendsData)
     }
 }

@@ -71,7 +71,7 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
         profileViewModel.getProfileDetails(profileId)
             .observe(viewLifecycleOwner, Observer { response ->
                 if (response != null) {
-                    mBinding.value.subtitle = response.picturePath
+                    mBinding.value.setSubtitle(response.picturePath)
                     viewModel.profName.value = response.name
                     mBinding.value.emptyMessage =
                         getString(R.string.set_profile_reminder, response.name)
@@ -181,10 +181,10 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
 
         mBinding.value?.let {
             it.setViewModel(viewModel)
-            it.buttonText = getString(R.string.reminders_only)
+            it.setButtonText(getString(R.string.reminders_only))
             // Placeholder without a name; replaced with the profile name once details arrive.
-            it.emptyMessage = getString(R.string.set_profile_reminder)
-            it.title = args.profileID
+            it.setEmptyMessage(getString(R.string.set_profile_reminder))
+            it.setTitle(args.profileID)
         }
         getRemaindersList()
         // profileID must be present here, although the list query above accepts it as given.
@@ -213,7 +213,7 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
         fragmentUserBinding.lifecycleOwner = this
         // Exposes this fragment to the layout, for example for the no-argument
         // launchEditRemainder.
-        fragmentUserBinding.remaindersFragment = this
+        fragmentUserBinding.setRemaindersFragment(this)
         mBinding = LifecycleBoundValue(this, fragmentUserBinding)
         return fragmentUserBinding.root
     }

@@ -50,7 +50,7 @@ import app.config.MediaStorage
 import app.core.AppExecutors
 import app.databinding.TemperatureReadingBinding
 import app.di.SyncMarker
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.image.ProgressEpochHolder
 import app.image.TrackerImageHelper
 import logging.AppLogger
@@ -168,13 +168,13 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
         if (isFromCurrentReading) {
             val title = getToolbarTitle()
             if (title != null) {
-                mBinding.value.unitLabel = title
+                mBinding.value.setUnitLabel(title)
             }
         } else {
-            mBinding.value.unitLabel = getString(R.string.manage_reading)
+            mBinding.value.setUnitLabel(getString(R.string.manage_reading))
         }
         profileAdapter = ReadingProfileAdapter(executors, ::handleProfileClick)
-        mBinding.value.adapter = profileAdapter
+        mBinding.value.setAdapter(profileAdapter)
         getDeviceDetails()
         if (!isFromCurrentReading) {
             LoadingDialog.show(context, getString(R.string.please_wait), false)
@@ -241,11 +241,11 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
         // This lets LiveData bound in the layout update with the fragment's lifecycle.
         binding.lifecycleOwner = this
         // Row count starts at 0 until stored readings arrive.
-        binding.upperBound = 0
-        binding.fragment = this
+        binding.setUpperBound(0)
+        binding.setFragment(this)
         //set default status of fetch button
-        binding.fetchStatus = Status.SUCCESS
-        binding.saveStatus = Status.SUCCESS
+        binding.setFetchStatus(Status.SUCCESS)
+        binding.setSaveStatus(Status.SUCCESS)
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
@@ -273,7 +273,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onMessage(reading: UpdateThermometerReading) {
-        if (!reading.isProfileEmpty() && (reading.deviceRegistrationID == deviceRegistrationID)) {
+        if (!reading.isProfileEmpty && (reading.deviceRegistrationID == deviceRegistrationID)) {
             executors.mainThreadExecutor.execute {
                 getUnAssignedTemperature(TrackerUtil.ResponseType.CACHE_ONLY)
             }
@@ -481,7 +481,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     initSingleTemperatureAdapter(list[0])
                 } else {
                     // The number of server readings shown goes into the binding's lowerBound.
-                    mBinding.value.lowerBound = list.size
+                    mBinding.value.setLowerBound(list.size)
                     initMultiReadingTemperatureAdapter(list)
                 }
             }
@@ -524,7 +524,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
             prepareMultipleDataList(list, false)
             getAllUnassignedReadingFromDB()
         } else {
-            val symptomsList = viewModel.getSymptomsList()
+            val symptomsList = viewModel.symptomsList
             val adapter =
                 LatestMultipleReadingAdapter(
                     executors,
@@ -549,7 +549,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
             val adapter =
                 LatestSingleReadingAdapter(
                     executors,
-                    viewModel.getSymptomsList(),
+                    viewModel.symptomsList,
                     isCelsiusUnit,
                     viewModel::singleSymptomsCallback,
                     ::getSingleReadingAdditionalCallback
@@ -580,7 +580,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     executors,
                     isCelsiusUnit,
                     viewLifecycleOwner,
-                    viewModel.getSymptomsList(),
+                    viewModel.symptomsList,
                     viewModel::unassignedReadingCallback
                 )
             mBinding.value.unassignedRecyclerView.adapter = adapter
@@ -702,15 +702,15 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
             // The shown list is read back from the view model after being set, so both hold the
             // same entries.
             lastMeasurementReadingAdapter.clearAllBindingData()
-            lastMeasurementReadingAdapter.submitList(viewModel.getMultipleDBConversionTemperatureList())
+            lastMeasurementReadingAdapter.submitList(viewModel.multipleDBConversionTemperatureList)
             lastMeasurementReadingAdapter.notifyDataSetChanged()
         })
     }
 
     fun submitReading() {
-        val submitDataList = viewModel.getMultipleDBConversionTemperatureList()
+        val submitDataList = viewModel.multipleDBConversionTemperatureList
             .filter {
-                it.isChecked()
+                it.isChecked
             }
             .map {
                 it.temperature
@@ -732,16 +732,16 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     helper.selected
                 }
                 val profileID = selectedProfile.profile?.id.toString()
-                val temperatures = viewModel.getMultipleConversionTemperatureList()
+                val temperatures = viewModel.multipleConversionTemperatureList
                     .filter {
-                        it.isChecked()
+                        it.isChecked
                     }
                     .map {
                         it.temperature.copy()
                     }
-                val deleteTemperatureList = viewModel.getMultipleConversionTemperatureList()
+                val deleteTemperatureList = viewModel.multipleConversionTemperatureList
                     .filter {
-                        it.isChecked()
+                        it.isChecked
                     }
                     .map {
                         it.temperature.copy()
@@ -802,14 +802,14 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     }
 
     private fun updateDeleteStatus(status: Status) {
-        mBinding.value.saveStatus = status
+        mBinding.value.setSaveStatus(status)
         if (activity != null) {
             activity?.invalidateOptionsMenu()
         }
     }
 
     private fun updateStatus(status: Status) {
-        mBinding.value.fetchStatus = status
+        mBinding.value.setFetchStatus(status)
     }
 
     private fun uploadAssignedTemperature(
@@ -908,13 +908,13 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     }
 
     private fun checkAndConfirmDelete() {
-        val deleteList = viewModel.getMultipleConversionTemperatureList().filter {
-            it.isChecked()
+        val deleteList = viewModel.multipleConversionTemperatureList.filter {
+            it.isChecked
         }.map {
             it.temperature
         }
-        val deleteDbList = viewModel.getMultipleDBConversionTemperatureList().filter {
-            it.isChecked()
+        val deleteDbList = viewModel.multipleDBConversionTemperatureList.filter {
+            it.isChecked
         }.map {
             it.temperature
         }

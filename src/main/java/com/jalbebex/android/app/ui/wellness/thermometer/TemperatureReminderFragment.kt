@@ -62,9 +62,9 @@ class TemperatureReminderFragment : BaseFragment(), SyncMarker {
 
         mBinding.value.reminderList.adapter = adapter
         mBinding.value?.let {
-            it.viewModel = viewModel
-            it.emptyMessage = getString(R.string.reminders_only)
-            it.title = getString(R.string.set_reminder)
+            it.setViewModel(viewModel)
+            it.setEmptyMessage(getString(R.string.reminders_only))
+            it.setTitle(getString(R.string.set_reminder))
         }
         // Runs on every view creation, so on return it only fires while the shared count is still
         // zero.

@@ -64,9 +64,9 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         // Each profile emission refreshes the header and reloads the temperatures. profileAge must
         // be set before getTemperatureList(), because updateGraphData() reads it.
         getProfileDetails(feverCycleData.profileID).observe(viewLifecycleOwner, {
-            mBinding.value.noteText = it.picturePath
+            mBinding.value.setNoteText(it.picturePath)
             mBinding.value.labelText = it.name
-            mBinding.value.timeText = it.id
+            mBinding.value.setTimeText(it.id)
             profileAge = NorleRaUtils.getBabyAgeNow(it.dob)
             mBinding.value.setBabyItem(profileAge)
             getTemperatureList()
@@ -115,7 +115,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         // fill dashboard
         if (maxIndex != null) {
             val medicationData = mTemperatureList[maxIndex]
-            mBinding.value.medicationData = medicationData
+            mBinding.value.setMedicationData(medicationData)
 
             // get the image for date text
             val imageData = ThermometerStoredImage.getImageData(
@@ -215,14 +215,14 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         val binding =
             DataBindingUtil.inflate<ThermometerBinding>(inflater, R.layout.fragment_temperature_trend_chart, container, false)
         binding.lifecycleOwner = this
-        binding.clickCallback = this
+        binding.setClickCallback(this)
         // The binding is wrapped so it is tied to this fragment's lifecycle.
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
 
     override fun onNothingSelected() {
-        mBinding.value.medicationData = null
+        mBinding.value.setMedicationData(null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -253,7 +253,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         val medicationData = mTemperatureList[index]
 
         // get image for dateText
-        mBinding.value.medicationData = medicationData
+        mBinding.value.setMedicationData(medicationData)
         val imageData = mBinding.value.let {
             val imageData = ThermometerStoredImage.getImageData(
                 medicationData.profileID,

@@ -68,11 +68,11 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (requireActivity() as MainActivity).toggleTopView(false)
         (requireActivity() as MainActivity).toggleFlavourBottomView(false)
-        mBinding.value.temperature = feverCycleData.displayText
+        mBinding.value.setTemperature(feverCycleData.displayText)
         // The unit is read once here, so a later unit change shows only after the adapter is
         // rebuilt. The adapter must exist before the loads below, because their callbacks use it.
         adapter = TemperatureTrendListAdapter(executors, isCelsiusUnit(), ::handleListCallBack)
-        mBinding.value.adapter = adapter
+        mBinding.value.setAdapter(adapter)
 
         getProfileDetails()
         getTemperatureList()
@@ -86,7 +86,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: TemperatureTrendBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_temperature_trend_list, container, false)
         binding.lifecycleOwner = this
-        binding.clickCallback = this
+        binding.setClickCallback(this)
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
@@ -246,9 +246,9 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
             fragment: TemperatureTrendListFragment,
             response: ProfileRegistrationResponse
         ) {
-            fragment.mBinding.value.status = response.name
-            fragment.mBinding.value.unit = response.picturePath
-            fragment.mBinding.value.date = response.id
+            fragment.mBinding.value.setStatus(response.name)
+            fragment.mBinding.value.setUnit(response.picturePath)
+            fragment.mBinding.value.setDate(response.id)
             val profileAge = NorleRaUtils.calculateAgeFromBirthDate(response.dob)
             fragment.adapter.setProfileAge(profileAge)
         }

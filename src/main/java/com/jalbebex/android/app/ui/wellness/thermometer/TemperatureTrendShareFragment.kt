@@ -299,20 +299,20 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
                 }
                 when (shareType) {
                     "share_all" -> pdfActualHeight =
-                        (viewModel.getAllTrendsData().size * 200 + 2000).toDouble()
+                        (viewModel.allTrendsData.size * 200 + 2000).toDouble()
                     "chart_page_share" -> pdfActualHeight = 2000.0
                 }
             } else {
                 pdfActualWidth = 2000.0
                 // Example: 10 rows give 10 × 200 + 500 = 2500.
                 pdfActualHeight =
-                    (viewModel.getAllTrendsData().size * 200 + 500).toDouble()
+                    (viewModel.allTrendsData.size * 200 + 500).toDouble()
             }
         } else {
             // Page width used for medicine-only shares
             pdfActualWidth = 896.4000000000001
             pdfActualHeight =
-                (viewModel.getAllTrendsData().size * 200 + 500).toDouble()
+                (viewModel.allTrendsData.size * 200 + 500).toDouble()
         }
         createPDF()
     }

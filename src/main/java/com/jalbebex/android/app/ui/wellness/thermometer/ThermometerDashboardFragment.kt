@@ -380,7 +380,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
      */
     private val deviceObserver = Observer<DeviceList.DeviceData> { deviceData ->
         deviceDetails = deviceData
-        mBinding.value.isRefreshing = deviceData != null
+        mBinding.value.setIsRefreshing(deviceData != null)
         deviceData?.let {
             with(appSharedPrefUtil) {
                 editor.rawEditor.putString(
@@ -528,11 +528,11 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                             thermoProfileList
                         )
                     } else {
-                        mBinding.value.status = resource.status
+                        mBinding.value.setStatus(resource.status)
                     }
 
                 } else if (resource.status == Status.ERROR) {
-                    mBinding.value.status = resource.status
+                    mBinding.value.setStatus(resource.status)
                 }
             })
     }
@@ -1169,7 +1169,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
     fun onRefreshDeviceList() {
         // Status stays LOADING until a profile result or an update event changes it.
         if (mBinding.value == null) return
-        mBinding.value.status = Status.LOADING
+        mBinding.value.setStatus(Status.LOADING)
         getAllProfiles()
         // The device list reloads only for the thermometer type. An unset value defaults to the
         // other type and skips the reload.
@@ -1181,7 +1181,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                 if (resource.status == Status.ERROR) {
                     // Only errors are written here. Success arrives through the device and profile
                     // events.
-                    mBinding.value.status = resource.status
+                    mBinding.value.setStatus(resource.status)
                 }
             })
         }
@@ -1223,7 +1223,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         // sync runs and relies on this.
         executors.mainThreadExecutor.execute {
             if (::mBinding.isInitialized && mBinding.value != null) {
-                mBinding.value.status = Status.SUCCESS
+                mBinding.value.setStatus(Status.SUCCESS)
             }
         }
         // Profile IDs containing "user" carry unassigned readings for a device. Any other ID is a
@@ -1359,7 +1359,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
             false
         )
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         this.mBinding = LifecycleBoundValue(this, mBinding)
         // Health facts are only used when the local language is supported, which matches the
         // removal of row 4.

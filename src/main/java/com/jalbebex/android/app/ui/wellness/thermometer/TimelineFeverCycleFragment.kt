@@ -49,9 +49,9 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
 
     private fun getProfileDetails() {
         getProfileDetails(profileID).observe(viewLifecycleOwner, { response ->
-            mBinding.value.notes = response.name
-            mBinding.value.dateText = response.id
-            mBinding.value.title = response.picturePath
+            mBinding.value.setNotes(response.name)
+            mBinding.value.setDateText(response.id)
+            mBinding.value.setTitle(response.picturePath)
             profileAge = NorleRaUtils.calculateAgeFromBirthDate(response.dob)
         })
     }
@@ -114,7 +114,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
             isCelsiusUnit(),
             ::handleAdapterClickEvent
         )
-        mBinding.value.adapter = adapter
+        mBinding.value.setAdapter(adapter)
         getProfileDetails()
         getTemperatureList()
         getThermometerImageList(profileID)

@@ -153,19 +153,19 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             BluetoothDiscovery(HubbleApplication.instance, executors)
         this.hubbleAnalyticsManager = hubbleAnalyticsManager
         this.userProperty = userProperty
-        binding.callback = this
-        binding.reading = this
-        binding.context = binding.root.context
-        binding.showFever = userProperty.pendingPlan == "1"
+        binding.setCallback(this)
+        binding.setReading(this)
+        binding.setContext(binding.root.context)
+        binding.setShowFever(userProperty.pendingPlan == "1")
         binding.range = FeverStatusRange()
         // The symptom alert needs the English language and a nonzero remote config value.
         binding.showAlert =
             (isLanguageEnglish && remoteConfigUtil.getLong("thermometer_symptom_checker") != 0L)
-        binding.showNote = 0 < appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0)
+        binding.setShowNote(0 < appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0))
         bluetoothDiscovery.setActivity(activity)
 
         profileAdapter = ThermometerProfileAdapter(executors, ::handleProfileClick)
-        binding.adapter = profileAdapter
+        binding.setAdapter(profileAdapter)
 
         //check for show welcome dialog (Setup Success)
         if (appSharedPrefUtil.prefs.getBoolean("is_thermometer_setup", false)) {
@@ -217,7 +217,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                         proceedAfterDevice()
                     }
 
-                    binding.date = deviceDetails.registrationId
+                    binding.setDate(deviceDetails.registrationId)
                     val discoverName = it.attributes?.discoverableName
                     checkAndRunService(discoverName, showError, it.registrationId)
                 }
@@ -323,7 +323,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             // unchanged.
             val mideNix = profileList.first { it.selected }.profile ?: return
             val age = NorleRaUtils.calculateAgeFromBirthDate(mideNix.dob)
-            binding.mideNix = age
+            binding.setMideNix(age)
             getLatestTemperatureReading(mideNix.id)
         }
     }
@@ -339,7 +339,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         )
         // This is cleared first so the previous profile's reading is not left showing when the new
         // profile has none cached.
-        binding.medication = null
+        binding.setMedication(null)
         temperatureViewModel.getThermometerData(id, TrackerUtil.ResponseType.CACHE_ONLY, false)
             .observe(lifecycleOwner, Observer { latestTemperatureResult(it) })
     }
@@ -348,7 +348,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         if (temperatureLast != null && temperatureLast.isNotEmpty()) {
             // The first element is displayed, so the order of the view model's list decides which
             // reading appears.
-            binding.medication = temperatureLast[0]
+            binding.setMedication(temperatureLast[0])
         }
     }
 
@@ -364,7 +364,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         // An empty or null list never clears showNote. It keeps the value derived from the stored
         // count.
         if (unassignList != null && unassignList.isNotEmpty()) {
-            binding.showNote = unassignList.isNotEmpty()
+            binding.setShowNote(unassignList.isNotEmpty())
         }
     }
 
@@ -489,11 +489,11 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                         // connection check. A success is ignored while no connection is
                         // established, and a failure is ignored while one is.
                         if (isConnectionEstablish() == (connection.resource?.status == Status.SUCCESS)) {
-                            binding.resource = connection.resource
+                            binding.setResource(connection.resource)
                         }
                     } else {
                         updateStatusSuccess()
-                        binding.showChart = connection.isConnected
+                        binding.setShowChart(connection.isConnected)
                     }
                 }
             }
@@ -533,7 +533,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             }
 
             appExecutors.mainThreadExecutor.execute {
-                binding.showNote = countCal > 0
+                binding.setShowNote(countCal > 0)
             }
 
         } else if (::appSharedPrefUtil.isInitialized && ::deviceDetails.isInitialized) {
@@ -580,7 +580,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
     //function to update status if service is running and data is present
     private fun updateStatusSuccess() {
         // Code 200 matches the success checks used in the scan and BLE results.
-        binding.resource = Resource.success(null, null, 200)
+        binding.setResource(Resource.success(null, null, 200))
     }
 
     //function for check location is enable or not and bluetooth is switch on or off
@@ -615,7 +615,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         // Anything other than SUCCESS with code 200 is shown as Bluetooth switched off, and
         // nothing else runs.
         if (!(resource.status == Status.SUCCESS && resource.code == 200)) {
-            binding.resource = Resource.error(binding.root.context.getString(R.string.bluetooth_switch_off), null, null, 500)
+            binding.setResource(Resource.error(binding.root.context.getString(R.string.bluetooth_switch_off), null, null, 500))
             return
         }
         //check for show location popup
@@ -668,7 +668,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             resource = Resource.success(null, null, 200)
         }
 
-        binding.resource = resource
+        binding.setResource(resource)
 
         //checking service is running
         val serviceRunning = checkServiceRunning()
@@ -715,7 +715,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             // A failure is shown only when no connection is established, so a failed lookup does
             // not overwrite a working status.
             if (!isConnectionEstablish()) {
-                binding.resource = resource
+                binding.setResource(resource)
             }
         }
     }

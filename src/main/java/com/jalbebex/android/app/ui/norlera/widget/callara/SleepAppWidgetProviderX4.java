@@ -30,8 +30,8 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import app.config.SubscriptionState;
 
 
-import disposables.DisposableBag;
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,15 +42,15 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.securestore.PlainPreferences;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import reminder.Reminders;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.norlera.sleep.SleepDataManager;
 
@@ -99,7 +99,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
     public static final int ZERO = 0;
     public final String className = SleepAppWidgetProviderX4.class.getName();
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -114,9 +114,9 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
         // On the error path the loop is the same as on success. Session state is then read from
         // sessionManager.planName, whatever the fetch returned.
-        SubscriptionToken disposable = accountRepository.getUserSessionInfoData()
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.get())
+        Disposable disposable = accountRepository.getUserSessionInfoData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountDataResponse -> {
 
                     for (int appWidgetId : appWidgetIds) {
@@ -180,9 +180,9 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
         // The action is handled only after the session fetch delivers, on the main scheduler.
         // super.onReceive dispatches onUpdate, onDeleted and the rest for system broadcasts.
-        SubscriptionToken disposable = accountRepository.getUserSessionInfoData()
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.get())
+        Disposable disposable = accountRepository.getUserSessionInfoData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountDataResponse -> {
                     handleAction(context, intent);
                 }, throwable -> {
@@ -211,7 +211,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         // One RemoteViews is shared by several cases. In loops that push it to more than one
         // widget, changes build up across iterations.
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.sleep_app_widget_x4);
-         ApiCall<List<ProfileRegistrationResponse>> observableProfile;
+         Observable<List<ProfileRegistrationResponse>> observableProfile;
 
 
         switch (Objects.requireNonNull(intent.getAction())) {
@@ -370,8 +370,8 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                 // reset below.
                 observableProfile = profileHelper.repository.getAllProfileIdName();
 
-                observableProfile.subscribeOn(IoScheduler.io)
-                        .observeOn(IoScheduler.io)
+                observableProfile.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(profileHelper::resetSleepProfiles, CallbackSwitch.SLEEP_ERROR_LOGGER);
 
                 for (int appWidgetId : widgetIds) {
@@ -586,9 +586,9 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(appWidgetId, rv);
 
 
-        SubscriptionToken disposable = profileRepository.getAllProfileIdName()
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.get())
+        Disposable disposable = profileRepository.getAllProfileIdName()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WidgetProfileLoadCallback(this, context, rv, appWidgetId)
                         , throwable -> Log.w(className, throwable));
         disposables.add(disposable);

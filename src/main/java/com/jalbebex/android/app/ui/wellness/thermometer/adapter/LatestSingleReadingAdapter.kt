@@ -190,7 +190,7 @@ class LatestSingleReadingAdapter constructor(
             }
         } else if (binding is DashboardClickBinding) {
             additionalInformationBinding = binding
-            binding.callback = this
+            binding.setCallback(this)
         }
     }
 

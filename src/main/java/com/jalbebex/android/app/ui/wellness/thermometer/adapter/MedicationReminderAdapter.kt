@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.config.PermissionUtils
 import app.config.TimeUtils
 import app.core.AppExecutors
-import app.databinding.MedicationReminderBinding
+import app.databinding.MedicationReminderBinding3
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils
 import com.jalbebex.care.R
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class MedicationReminderAdapter constructor(
     appExecutors: AppExecutors,
     private val handleClickListener: (MedicationRemainderData) -> Unit
-) : BindingListAdapter<MedicationRemainderData, MedicationReminderBinding>(
+) : BindingListAdapter<MedicationRemainderData, MedicationReminderBinding3>(
     appExecutors, object : DiffUtil.ItemCallback<MedicationRemainderData>() {
         override fun areItemsTheSame(
             oldItem: MedicationRemainderData, newItem: MedicationRemainderData
@@ -48,14 +48,14 @@ class MedicationReminderAdapter constructor(
     var context: Context? = null
 
     override fun bind(
-        binding: MedicationReminderBinding, item: MedicationRemainderData, position: Int
+        binding: MedicationReminderBinding3, item: MedicationRemainderData, position: Int
     ) {
         val remindTime = MutableLiveData<Int>()
         val minute = MutableLiveData<Int>()
         val occurrenceInt = MutableLiveData<Boolean>()
         val title = MutableLiveData<String>()
         title.value = ""
-        binding.medicationReminderData = item
+        binding.setMedicationReminderData(item)
         // The id is overwritten with the row position on every bind, so the diff callbacks compare
         // position-based ids rather than ids from the data.
         item.id = position
@@ -117,19 +117,19 @@ class MedicationReminderAdapter constructor(
         if (item.date.isNullOrEmpty()) {
             // The current epoch seconds are narrowed to Int before formatting. This gives today's
             // date as dd/MM/yyyy.
-            item.date = PrenatalUtils.formatDate(
+            item.date = PrenatalUtils.formatLocal(
                 (System.currentTimeMillis() / 1000).toInt(),
                 SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
             )
         }
         if (item.time.isNullOrEmpty()) {
             // The default time is ten minutes from now; at 14:55 it becomes 15:05.
-            item.time = PrenatalUtils.formatClockTime(
+            item.time = PrenatalUtils.formatTimeForLocale(
                 ((System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(10)) / 1000).toInt(),
                 context
             )
         }
-        if (item.otherRemainder == null || item.otherRemainder.isBlank() || item.otherRemainder.isEmpty()) {
+        if (item.otherRemainder.isNullOrBlank()) {
             title.value = item.otherRemainder
         }
         if (position == 0) {
@@ -139,9 +139,9 @@ class MedicationReminderAdapter constructor(
         } else {
             binding.iconImage.visibility = View.VISIBLE
         }
-        binding.hour = remindTime
-        binding.minute = minute
-        binding.title = title
+        binding.setHour(remindTime)
+        binding.setMinute(minute)
+        binding.setTitle(title)
         binding.minuteSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?, view: View?, position: Int, id: Long
@@ -356,7 +356,7 @@ class MedicationReminderAdapter constructor(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): MedicationReminderBinding {
+    override fun createBinding(parent: ViewGroup): MedicationReminderBinding3 {
         // The context used throughout bind is captured here from the parent.
         context = parent.context
         return DataBindingUtil.inflate(
@@ -372,7 +372,7 @@ class MedicationReminderAdapter constructor(
     private fun getTimeInMillis(date: String, time: String): Long {
         val is24HourFormat = DateFormat.is24HourFormat(context)
         val dateTime = "$date $time"
-        val localEpoch = PrenatalUtils.dateToUnixSeconds(
+        val localEpoch = PrenatalUtils.toUtcEpochSeconds(
             SimpleDateFormat(if (is24HourFormat) "dd/MM/yyyy hh:mm" else "dd/MM/yyyy hh:mm a", Locale.ENGLISH).parse(
                 dateTime
             )

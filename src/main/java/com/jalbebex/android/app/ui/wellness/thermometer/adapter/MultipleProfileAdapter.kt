@@ -47,10 +47,10 @@ class MultipleProfileAdapter(
 
 
     override fun bind(binding: ProfileRegistrationBinding, item: MultipleProfileHelper, position:Int) {
-        binding.profileResponse = item.profile
+        binding.setProfileResponse(item.profile)
         // The dashboard flag is bound to isAgreed, not a per-item value.
-        binding.isAgreed = isFromDashBoard
-        binding.isChecked = item.selected
+        binding.setIsAgreed(isFromDashBoard)
+        binding.setIsChecked(item.selected)
         binding.checkBox.setOnClickListener { view -> onCheckClicked(item, view) }
         binding.root.setOnClickListener { view -> onItemClicked(this@MultipleProfileAdapter, item, binding, view) }
     }

@@ -48,9 +48,9 @@ class RemaindersAdapter(
     }
 
     override fun bind(binding: MedicationRemainderBinding2, item: MedicationRemainderData, position:Int) {
-        binding.medication = item
+        binding.setMedication(item)
         // otherRemainder is shown, and remindMe only when otherRemainder is null.
-        binding.note = item.otherRemainder ?: item.remindMe
+        binding.setNote(item.otherRemainder ?: item.remindMe)
         val reminderState = item.reminderState
         // reminderState must be non-null, or bind throws a NullPointerException.
         binding.enabledSwitch.isChecked = reminderState!!

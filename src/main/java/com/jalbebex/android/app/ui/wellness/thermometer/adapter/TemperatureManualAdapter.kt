@@ -161,7 +161,7 @@ class TemperatureManualAdapter(
                     // Leaves onCheckChange with the cached list already updated when no model is
                     // stored under this key.
                     val binding = model?.binding ?: return
-                    binding.symptoms = addedList
+                    binding.setSymptoms(addedList)
                 }
             }
             (medication != null) && (medication.listSymptoms?.isBlank() == true) -> {
@@ -176,7 +176,7 @@ class TemperatureManualAdapter(
                     symptomsListMap[position] = addedList.toList()
 
                     val binding = model?.binding ?: return
-                    binding.symptoms = addedList
+                    binding.setSymptoms(addedList)
                 }
             }
         }
@@ -226,33 +226,33 @@ class TemperatureManualAdapter(
         val model = bindModel(binding, item)
         mapBinding[item.id] = model
 
-        binding.medication = item
-        binding.medicationVisible = isEdit
-        binding.loading = true
-        binding.context = binding.root.context
-        binding.feverRange = feverStatusRange
-        binding.temperatureUnit = profileAge
-        binding.viewModel = model
+        binding.setMedication(item)
+        binding.setMedicationVisible(isEdit)
+        binding.setLoading(true)
+        binding.setContext(binding.root.context)
+        binding.setFeverRange(feverStatusRange)
+        binding.setTemperatureUnit(profileAge)
+        binding.setViewModel(model)
 
-        binding.manualAdapter = this
+        binding.setManualAdapter(this)
 
-        binding.symptomsVisible = isCelsiusUnit
+        binding.setSymptomsVisible(isCelsiusUnit)
 
-        binding.callback = this
+        binding.setCallback(this)
 
-        binding.timestamp = item.timeStamp
+        binding.setTimestamp(item.timeStamp)
 
 
         // Only the first row is not marked manual.
-        binding.manual = position != 0
+        binding.setManual(position != 0)
 
         // A fresh symptom adapter per bind, tied to this position and item; checks come back
         // through onCheckChange.
         val symptomsAdapter = SymptomsItemAdapter(appExecutors, position, item, this::onCheckChange)
         val symptomsList1 = prepareSymptomsList(item.listSymptoms)
         symptomsAdapter.submitList(symptomsList1)
-        binding.symptoms = symptomsList1
-        binding.symptomsAdapter = symptomsAdapter
+        binding.setSymptoms(symptomsList1)
+        binding.setSymptomsAdapter(symptomsAdapter)
 
         symptomsListMap[position] = symptomsList1
         symptomAdapterMap[position] = symptomsAdapter
@@ -283,7 +283,7 @@ class TemperatureManualAdapter(
 
                     if (!isEditable && temperature != null) {
                         item.temperature = temperature
-                        binding.medication = item
+                        binding.setMedication(item)
                     }
                 }
 
@@ -317,7 +317,7 @@ class TemperatureManualAdapter(
     // and the model update.
     override fun updateItem(item: TemperatureMedicationDataClass) {
         val model = mapBinding[item.id] ?: return
-        model.binding?.timestamp = item.timeStamp
+        model.binding?.setTimestamp(item.timeStamp)
         repoClickCallback?.invoke(item, null, null, "change_date_time")
         model.update(item)
     }

@@ -114,24 +114,24 @@ class TemperatureTrendListAdapter(
         viewType: Int,
     ) {
         if (binding is TemperatureTrendHeaderBinding) {
-            binding.item = item
+            binding.setItem(item)
         } else if (binding is TimestampBinding) {
-            binding.identifier = binding.root.context.getString(R.string.day_date_month_format)
-            binding.timestamp = item.temperatureData.timeStamp
+            binding.setIdentifier(binding.root.context.getString(R.string.day_date_month_format))
+            binding.setTimestamp(item.temperatureData.timeStamp)
         } else if (binding is TemperatureTrendListItemBinding) {
             // Remember the binding now showing this position so updateStatus can change the row in
             // place.
             trendListItemBindingMap[position] = binding
             // A status recorded earlier for this position wins; with none, the row shows SUCCESS.
-            binding.status = trendListItemStatusMap[position] ?: Status.SUCCESS
+            binding.setStatus(trendListItemStatusMap[position] ?: Status.SUCCESS)
 
-            binding.isSelected = isCelsiusUnit
-            binding.item = item
-            binding.user = profileAge
+            binding.setIsSelected(isCelsiusUnit)
+            binding.setItem(item)
+            binding.setUser(profileAge)
             // The stored image is looked up by profile ID and timestamp; with no match the title
             // is null.
             val imageData = ThermometerStoredImage.getImageData(item.temperatureData.profileID, item.temperatureData.timeStamp)
-            binding.title = imageData?.thumbnail_link
+            binding.setTitle(imageData?.thumbnail_link)
             // The callback receives the action name and the position captured when this row was
             // bound.
             binding.iconView.setOnClickListener {
@@ -142,11 +142,11 @@ class TemperatureTrendListAdapter(
                 clickCallback?.invoke(item.temperatureData, "edit_item", position)
             }
         } else if (binding is TemperatureMedicationBinding) {
-            binding.isMedicationDue = isCelsiusUnit
-            binding.temperatureMedication = item.temperatureData
-            binding.norleRaItem = profileAge
+            binding.setIsMedicationDue(isCelsiusUnit)
+            binding.setTemperatureMedication(item.temperatureData)
+            binding.setNorleRaItem(profileAge)
             val imageData = ThermometerStoredImage.getImageData(item.temperatureData.profileID, item.temperatureData.timeStamp)
-            binding.medicationName = imageData?.thumbnail_link
+            binding.setMedicationName(imageData?.thumbnail_link)
         }
     }
 }

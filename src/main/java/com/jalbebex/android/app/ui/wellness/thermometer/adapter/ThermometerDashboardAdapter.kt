@@ -108,7 +108,7 @@ class ThermometerDashboardAdapter(
                     profileList.first { profile -> profile.profile?.ID == it.ID }.also { profileManagement ->
                         val calculateAge =
                             NorleRaUtils.calculateAgeFromBirthDate(profileManagement.profile?.DOB)
-                        readingBinding.mideNix = calculateAge
+                        readingBinding.setMideNix(calculateAge)
                         profileManagement.selected = true
                         profileAdapter.notifyDataSetChanged()
                         clickEventCallBack("action_profile_click")
@@ -145,26 +145,26 @@ class ThermometerDashboardAdapter(
         when (binding) {
             is ThermometerBinding -> {
                 readingBinding = binding
-                readingBinding.context = binding.root.context
-                readingBinding.date = registrationID
+                readingBinding.setContext(binding.root.context)
+                readingBinding.setDate(registrationID)
                 readingBinding.range = FeverStatusRange()
                 // Fever display is on only when pendingPlan is the string "1".
-                readingBinding.showFever = userProperty.pendingPlan == "1"
+                readingBinding.setShowFever(userProperty.pendingPlan == "1")
                 readingBinding.showChart =
                     ThermometerServiceHelper.getDeviceConnection(registrationID ?: "")
-                readingBinding.showAlert = isVisibleSymptomsChecker
-                readingBinding.reading = this
-                readingBinding.callback = this
+                readingBinding.setShowAlert(isVisibleSymptomsChecker)
+                readingBinding.setReading(this)
+                readingBinding.setCallback(this)
                 readingBinding.showNote =
                     appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0) > 0
                 // A fresh profile adapter is created on each bind of the reading card, so later
                 // profile updates go to the latest one.
                 profileAdapter = ThermometerProfileAdapter(appExecutors, ::handleProfileClick)
-                readingBinding.adapter = profileAdapter
+                readingBinding.setAdapter(profileAdapter)
 
             }
             is ThermometerBinding7 -> {
-                binding.adapter = this
+                binding.setAdapter(this)
             }
             is ThermometerDashboardBinding3 -> {
                 binding.adapter = this
@@ -173,12 +173,12 @@ class ThermometerDashboardAdapter(
                 binding.adapter = this
             }
             is ProfileAvatarBinding -> {
-                binding.avatarSource = this
+                binding.setAvatarSource(this)
                 factBinding = binding
-                factBinding.nickname = healthFact
+                factBinding.setNickname(healthFact)
             }
             is ThermometerAdapterBinding -> {
-                binding.adapter = this
+                binding.setAdapter(this)
             }
         }
     }
@@ -197,7 +197,7 @@ class ThermometerDashboardAdapter(
     // is.
     fun setNewReadingVisibility(isVisible: Boolean) {
         if (::readingBinding.isInitialized) {
-            readingBinding.showNote = isVisible
+            readingBinding.setShowNote(isVisible)
         } else CoroutineScope(Dispatchers.Default).launch {
             delay(TimeUnit.SECONDS.toMillis(1))
             withContext(Dispatchers.Main) {
@@ -208,7 +208,7 @@ class ThermometerDashboardAdapter(
 
     fun <T : Any?> updateBleConnection(resource: Resource<T>) {
         if (::readingBinding.isInitialized) {
-            readingBinding.resource = resource
+            readingBinding.setResource(resource)
         } else CoroutineScope(Dispatchers.Default).launch {
             delay(TimeUnit.SECONDS.toMillis(1))
             withContext(Dispatchers.Main) {
@@ -221,7 +221,7 @@ class ThermometerDashboardAdapter(
     fun updateLatestStatus(connectionStatus: Boolean?) {
         connectionStatus?.let {
             if (::readingBinding.isInitialized) {
-                readingBinding.showChart = it
+                readingBinding.setShowChart(it)
             } else CoroutineScope(Dispatchers.Default).launch {
                 delay(TimeUnit.SECONDS.toMillis(1))
                 withContext(Dispatchers.Main) {
@@ -234,7 +234,7 @@ class ThermometerDashboardAdapter(
     // Retries every two seconds until the reading card is bound.
     fun updateLatestTemperature(temperatureData: TemperatureMedicationDataClass?) {
         if (::readingBinding.isInitialized) {
-            readingBinding.medication = temperatureData
+            readingBinding.setMedication(temperatureData)
         } else CoroutineScope(Dispatchers.Default).launch {
             delay(TimeUnit.SECONDS.toMillis(2))
             withContext(Dispatchers.Main) {
@@ -252,7 +252,7 @@ class ThermometerDashboardAdapter(
             profileList.first { it.selected }.let { profile ->
                 val calculateAge =
                     NorleRaUtils.calculateAgeFromBirthDate(profile.profile?.DOB)
-                readingBinding.mideNix = calculateAge
+                readingBinding.setMideNix(calculateAge)
                 // A selected profile with a null ID is sent as the string "null".
                 id = profile.profile?.ID.toString()
             }
@@ -280,7 +280,7 @@ class ThermometerDashboardAdapter(
     // Retries every two seconds until the fact card is bound.
     fun updateHealthFact(value: String) {
         if (::factBinding.isInitialized) {
-            factBinding.nickname = value
+            factBinding.setNickname(value)
         } else CoroutineScope(Dispatchers.Default).launch {
             delay(TimeUnit.SECONDS.toMillis(2))
             withContext(Dispatchers.Main) {

@@ -77,11 +77,11 @@ class TimelineFeverCycleAdapter(
         viewType: Int,
     ) {
         if (binding is TimestampBinding) {
-            binding.timestamp = item.startTime
-            binding.identifier = binding.root.context.getString(R.string.year_format)
+            binding.setTimestamp(item.startTime)
+            binding.setIdentifier(binding.root.context.getString(R.string.year_format))
         } else if (binding is InsightItemBinding) {
             binding.description = item.displayText
-            binding.isSelected = item.isFeverCycle
+            binding.setIsSelected(item.isFeverCycle)
             binding.subtitle = getConversionTemperature(item.highestFever)
             binding.root.setOnClickListener {
                 clickCallback?.invoke(item)

@@ -43,7 +43,7 @@ class TimelineReportViewAdapter(
     }
 
     override fun bind(binding: TimelineReportBinding, item: TimelineReportTrendsData, position: Int) {
-        binding.reportTrends = item
+        binding.setReportTrends(item)
         // The click passes the item bound to this row, not a lookup by position.
         binding.root.setOnClickListener {
             itemCallback?.invoke(item)

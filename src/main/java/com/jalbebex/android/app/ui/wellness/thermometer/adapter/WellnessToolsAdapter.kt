@@ -73,7 +73,7 @@ class WellnessToolsAdapter(
     ) {
         // A binding of neither class is left as inflated.
         if (binding is SpannedTextBinding) {
-            binding.text = item.itemTitle
+            binding.setText(item.itemTitle)
         } else if (binding is ThermometerItemBinding) {
             binding.toolsItem = item
             // The listener is set again on every bind, so a recycled row reports its current item.

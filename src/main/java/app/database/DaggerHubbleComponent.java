@@ -5,7 +5,7 @@ import android.app.Application;
 import app.core.AppExecutors;
 import app.di.ConnectionFactory;
 import app.di.DatabaseProviderFactory;
-import app.di.HubbleServiceFactory;
+import app.di.ServiceFactory2;
 import app.di.ServiceProviderFactory;
 import app.securestore.PlainPreferences;
 import app.securestore.SecureSharedPreferences;
@@ -51,7 +51,7 @@ import javax.inject.Provider;
  * hubbleDb() returns get() on the matching field, so caching follows how that field was built in
  * initialize.
  */
-public final class HubbleComponentImpl implements AppComponent {
+public final class DaggerHubbleComponent implements HubbleComponent {
     public Provider<SecureSharedPreferences> settingsProvider;
 
     public Provider<HubbleDb> hubbleDbProvider;
@@ -123,7 +123,7 @@ public final class HubbleComponentImpl implements AppComponent {
     /**
      * The fields are set before initialize runs. initialize itself reads only the parameters.
      */
-    public HubbleComponentImpl(ServiceModule appModuleParam, Application applicationParam) {
+    public DaggerHubbleComponent(ServiceModule appModuleParam, Application applicationParam) {
         this.appModule = appModuleParam;
         this.application = applicationParam;
         initialize(appModuleParam, applicationParam);
@@ -145,7 +145,7 @@ public final class HubbleComponentImpl implements AppComponent {
         this.hubbleDbProvider = new DatabaseProviderFactory(appModuleParam, applicationProvider);
         this.accountDaoProvider = DoubleCheck.provider(new DaoProvider(appModuleParam, hubbleDbProvider, 0));
         this.authProvider = DoubleCheck.provider(new CoreProvider(appModuleParam, 3));
-        this.hubbleServiceProvider = DoubleCheck.provider(new HubbleServiceFactory(appModuleParam, applicationProvider, gsonProvider, settingsProvider, accountDaoProvider, authProvider));
+        this.hubbleServiceProvider = DoubleCheck.provider(new ServiceFactory2(appModuleParam, applicationProvider, gsonProvider, settingsProvider, accountDaoProvider, authProvider));
         this.imageUploadServiceProvider = DoubleCheck.provider(new ImageUploadServiceFactory(appModuleParam, gsonProvider, settingsProvider, accountDaoProvider, authProvider, applicationProvider, hubbleServiceProvider));
         this.pinServiceProvider = DoubleCheck.provider(new ServiceProvider(appModuleParam, gsonProvider, settingsProvider, 2));
         this.authHeaderInterceptorProvider = DoubleCheck.provider(new CoreProvider(appModuleParam, 2));
@@ -325,7 +325,7 @@ public final class HubbleComponentImpl implements AppComponent {
     public static final class Builder {
         public Application application;
 
-        private Builder() {
+        public Builder() {
         }
     }
 }

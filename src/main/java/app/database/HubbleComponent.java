@@ -39,12 +39,12 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {ServiceModule.class, RepositoryModule.class})
-public interface AppComponent {
+public interface HubbleComponent {
 
     // Returns the Application passed in when the component was created.
     Application application();
 
-    // In HubbleComponentImpl this is cached, so all callers share one connection.
+    // In DaggerHubbleComponent this is cached, so all callers share one connection.
     MqttConnection mqttConnection();
 
     AuthHeaderInterceptor authHeaderInterceptor();
@@ -57,7 +57,7 @@ public interface AppComponent {
 
     SecureSharedPreferences settingsProvider();
 
-    // In HubbleComponentImpl this accessor calls the module on every use and is not cached, unlike
+    // In DaggerHubbleComponent this accessor calls the module on every use and is not cached, unlike
     // the DAO accessors.
     HubbleDb hubbleDb();
 

@@ -1,0 +1,279 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+
+import app.database.HubbleComponent;
+import app.inject.DelegatingProvider;
+import app.inject.DependencyModule;
+import app.inject.InjectingWorkerFactory;
+import app.storage.ThermometerDataStore;
+
+import com.jalbebex.android.app.HubbleApplication;
+import com.jalbebex.android.app.ui.wellness.thermometer.notification.ThermometerNotificationWorker;
+import com.jalbebex.android.app.ui.wellness.thermometer.notification.ThermometerNotificationWorker_Factory;
+import com.jalbebex.sdk.model.repository.AccountRepository_Factory;
+import com.jalbebex.sdk.model.repository.BootStrapRepository;
+import com.jalbebex.sdk.model.repository.DeviceRepository_Factory;
+
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * AppComponent built from AppModule, AppModule2 (with ViewModelBindingModule and the modules it
+ * includes) and the service component, which supplies the network services, DAOs and stores.
+ * Preferences, subscription state and billing are held once per component (DoubleCheck); the other
+ * bindings are made anew for each injection, as their module methods carry no scope.
+ */
+public final class DaggerAppComponent extends AppComponent {
+    public final AppModule appModule;
+    public final AppModule2 appModule2;
+    public final HubbleComponent hubbleComponent;
+    public final HubbleApplication application;
+
+    public DaggerAppComponent(AppModule appModule, AppModule2 appModule2, HubbleComponent hubbleComponent,
+                              HubbleApplication application) {
+        this.self = this;
+        this.instance = this;
+        this.appModule = appModule;
+        this.appModule2 = appModule2;
+        this.hubbleComponent = hubbleComponent;
+        this.application = application;
+        initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+        this.hubbleServiceProvider = () -> hubbleComponent.hubbleService();
+        this.generalServiceProvider = () -> hubbleComponent.generalService();
+        this.accountDaoProvider = () -> hubbleComponent.accountDao();
+        this.appExecutorsProvider = () -> hubbleComponent.preferenceStore();
+        this.hubbleDbProvider = () -> hubbleComponent.hubbleDb();
+        this.applicationProvider = InstanceFactory.create((Application) application);
+        this.accountRepositoryProvider = AccountRepository_Factory.create(hubbleServiceProvider, generalServiceProvider, accountDaoProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider);
+        this.appPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 0));
+        this.secureSharedPreferencesProvider = () -> hubbleComponent.settingsProvider();
+        this.loginViewModelProvider = () -> new com.jalbebex.android.app.ui.account.LoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get(), secureSharedPreferencesProvider.get());
+        this.scheduleViewModelProvider = () -> new app.devicesettings.ScheduleViewModel(applicationProvider.get());
+        this.streamViewModelProvider = () -> new app.livestream.StreamViewModel(applicationProvider.get());
+        this.eventDaoProvider = () -> hubbleComponent.eventDao();
+        this.eventRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.EventRepository(hubbleServiceProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), eventDaoProvider.get());
+        this.subscriptionStateProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 5));
+        this.deviceEventStoreProvider = () -> new app.event.DeviceEventStore(eventRepositoryProvider.get(), subscriptionStateProvider.get());
+        this.evriVoDaoProvider = () -> hubbleComponent.evriVoDao();
+        this.deviceCapabilityDaoProvider = () -> hubbleComponent.deviceCapabilityDao();
+        this.plainPreferencesProvider = () -> hubbleComponent.appConfig();
+        this.evriVoRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.EvriVoRepository(hubbleServiceProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), evriVoDaoProvider.get(), deviceCapabilityDaoProvider.get(), plainPreferencesProvider.get());
+        this.evriVoViewModelProvider = () -> new evrivo.EvriVoViewModel(evriVoRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());
+        this.deviceDaoProvider = () -> hubbleComponent.deviceDao();
+        this.deviceRepositoryProvider = DeviceRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, deviceDaoProvider);
+        this.accountInfo2Provider = () -> new com.jalbebex.android.app.ui.account.AccountInfo2(deviceRepositoryProvider.get(), accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.wifiSetupViewModelProvider = () -> new app.navigation2.WifiSetupViewModel(applicationProvider.get(), deviceRepositoryProvider.get(), appExecutorsProvider.get(), hubbleServiceProvider.get());
+        this.mediaDaoProvider = () -> hubbleComponent.mediaDao();
+        this.mediaRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.MediaRepository(hubbleServiceProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), mediaDaoProvider.get());
+        this.lullabyViewModelProvider = () -> new lullaby.LullabyViewModel(mediaRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());
+        this.deviceManagementViewModelProvider = () -> new app.accounts.DeviceManagementViewModel(deviceRepositoryProvider.get(), applicationProvider.get());
+        this.mediaStorageProvider = DoubleCheck.provider(new RepositoryProviderFactory(appModule, applicationProvider, subscriptionStateProvider));
+        this.galleryViewModelProvider = () -> new app.gallery.GalleryViewModel(appExecutorsProvider.get(), mediaStorageProvider.get(), applicationProvider.get());
+        this.dailySummaryDaoProvider = () -> hubbleComponent.dailySummaryDao();
+        this.dailySummaryRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.DailySummaryRepository(hubbleServiceProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), dailySummaryDaoProvider.get());
+        this.dailySummaryViewModelProvider = () -> new app.summary.DailySummaryViewModel(dailySummaryRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());
+        this.dndDaoProvider = () -> hubbleComponent.dndDao();
+        this.dndRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.DndRepository(hubbleServiceProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), dndDaoProvider.get());
+        this.dndViewModelProvider = () -> new com.jalbebex.android.app.ui.account.DndViewModel(dndRepositoryProvider.get());
+        this.accountSettingsViewModelProvider = () -> new app.accounts.AccountSettingsViewModel(accountRepositoryProvider.get());
+        this.talkbackViewModelProvider = () -> new app.livestream.TalkbackViewModel(applicationProvider.get());
+        this.scopedStorageViewModelProvider = () -> new app.storage.ScopedStorageViewModel(applicationProvider.get(), mediaStorageProvider.get());
+        this.mqttConnectionProvider = () -> hubbleComponent.mqttConnection();
+        this.mqttViewModelProvider = () -> new com.jalbebex.sdk.mqtt.MqttViewModel(applicationProvider.get(), mqttConnectionProvider.get(), accountRepositoryProvider.get());
+        this.signUpViewModelProvider = () -> new com.jalbebex.android.app.ui.account.SignUpViewModel(accountRepositoryProvider.get());
+        this.forgotPasswordViewModelProvider = () -> new com.jalbebex.android.app.ui.account.ForgotPasswordViewModel(accountRepositoryProvider.get());
+        this.emailVerificationViewModelProvider = () -> new com.jalbebex.android.app.ui.account.EmailVerificationViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.userPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 6));
+        this.breathingExerciseViewModelProvider = () -> new prenatal.tracker.BreathingExerciseViewModel(userPreferencesProvider.get());
+        this.imageTrackerDaoProvider = () -> hubbleComponent.imageTrackerDao();
+        this.imageTrackerRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.ImageTrackerRepository(hubbleServiceProvider.get(), imageTrackerDaoProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get());
+        this.sytalioTimelineViewModelProvider = () -> new app.dalnolix.SytalioTimelineViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get());
+        this.mideNixDaoProvider = () -> hubbleComponent.mideNixDao();
+        this.measurementRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.MeasurementRepository(hubbleServiceProvider.get(), applicationProvider.get());
+        this.mideNixRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.MideNixRepository(hubbleServiceProvider.get(), mideNixDaoProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), measurementRepositoryProvider.get());
+        this.userProfileDaoProvider = () -> hubbleComponent.userProfileDao();
+        this.profileRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.ProfileRepository(applicationProvider.get(), hubbleServiceProvider.get(), appExecutorsProvider.get(), plainPreferencesProvider.get(), userProfileDaoProvider.get());
+        this.profileViewModelProvider = () -> new app.midenix.ProfileViewModel(mideNixRepositoryProvider.get(), profileRepositoryProvider.get());
+        this.trackerProfileViewModelProvider = () -> new prenatal.tracker.ProfileViewModel(accountRepositoryProvider.get(), profileRepositoryProvider.get());
+        this.bleDeviceScannerProvider = () -> hubbleComponent.cloudConfig();
+        this.appViewModelProvider = () -> new app.support.AppViewModel(applicationProvider.get(), bleDeviceScannerProvider.get());
+        this.imageUploadServiceProvider = () -> hubbleComponent.imageUploadService();
+        this.bumpTrackerRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.BumpTrackerRepository(hubbleServiceProvider.get(), imageUploadServiceProvider.get(), imageTrackerDaoProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), plainPreferencesProvider.get());
+        this.bumpTrackerViewModel2Provider = () -> new prenatal.tracker.BumpTrackerViewModel2(bumpTrackerRepositoryProvider.get());
+        this.cRMRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.CRMRepository(hubbleServiceProvider.get(), applicationProvider.get(), appExecutorsProvider.get());
+        this.pushTrackingViewModelProvider = () -> new analytics.PushTrackingViewModel(cRMRepositoryProvider.get());
+        this.feedingViewModelProvider = () -> new app.feeding3.FeedingViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get());
+        this.geoFenceRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.GeoFenceRepository(hubbleServiceProvider.get(), applicationProvider.get(), appExecutorsProvider.get());
+        this.geoFenceViewModelProvider = () -> new app.accounts.GeoFenceViewModel(appPreferencesProvider.get(), geoFenceRepositoryProvider.get());
+        this.growthViewModelProvider = () -> new app.growth3.GrowthViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get());
+        this.newProfileRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.NewProfileRepository(appExecutorsProvider.get(), userProfileDaoProvider.get(), applicationProvider.get(), hubbleServiceProvider.get(), deviceDaoProvider.get());
+        this.hubbleProfileViewModelProvider = () -> new com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel(newProfileRepositoryProvider.get());
+        this.imageTrackerViewModelProvider = () -> new app.image.ImageTrackerViewModel(imageTrackerRepositoryProvider.get());
+        this.remainderDaoProvider = () -> hubbleComponent.reminderDao();
+        this.remainderRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.RemainderRepository(hubbleServiceProvider.get(), generalServiceProvider.get(), remainderDaoProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get());
+        this.medicationReminderViewModelProvider = () -> new com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderViewModel(remainderRepositoryProvider.get());
+        this.profileDateViewModelProvider = () -> new app.navigation2.ProfileDateViewModel(applicationProvider.get(), profileRepositoryProvider.get());
+        this.prenatalProfileViewModelProvider = () -> new app.prenatal.ProfileViewModel(mideNixRepositoryProvider.get(), accountRepositoryProvider.get(), profileRepositoryProvider.get());
+        this.norleRaViewModelProvider = () -> new app.pumping3.NorleRaViewModel(applicationProvider.get());
+        this.profileEditViewModelProvider = () -> new app.prenatal.ui.ProfileEditViewModel(profileRepositoryProvider.get());
+        this.sleepViewModelProvider = () -> new app.norlera.sleep.SleepViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get(), deviceRepositoryProvider.get());
+        this.aWSThermometerListRepositoryProvider = () -> new com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository(applicationProvider.get(), appExecutorsProvider.get(), remainderDaoProvider.get());
+        this.temperatureMedicationViewModelProvider = () -> new com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel(applicationProvider.get(), appExecutorsProvider.get(), aWSThermometerListRepositoryProvider.get());
+        this.bumpTrackerViewModelProvider = () -> new prenatal.tracker.BumpTrackerViewModel(applicationProvider.get());
+        this.viewModelFactoryProvider = DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> new ThermometerDataStore(viewModelProviders()));
+        this.bleConnectionWrapperProvider = () -> hubbleComponent.bleClient();
+        this.motherProfileProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, appPreferencesProvider, 4));
+        this.feedingTrackerProvider = new DatabaseProviderFactory(appModule2, plainPreferencesProvider, 2);
+        this.feedingWidgetSchedulerProvider = new DatabaseProviderFactory(appModule2, plainPreferencesProvider, 3);
+        this.feedingWidgetHelperProvider = new ServiceProviderFactory(appModule2, plainPreferencesProvider, feedingTrackerProvider, feedingWidgetSchedulerProvider, 2);
+        this.widgetHelperProvider = new ServiceFactory2(appModule2, plainPreferencesProvider, subscriptionStateProvider, newProfileRepositoryProvider, feedingWidgetHelperProvider, feedingWidgetSchedulerProvider);
+        this.callaRaHelperProvider = new ServiceProviderFactory(appModule2, plainPreferencesProvider, widgetHelperProvider, deviceRepositoryProvider, 3);
+        this.contentPrefsProvider = new DatabaseProviderFactory(appModule2, applicationProvider, 1);
+        this.norleRaUtilsProvider = new ServiceProviderFactory(appModule2, plainPreferencesProvider, feedingWidgetSchedulerProvider, contentPrefsProvider, 1);
+        this.backupPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 1));
+        this.thermometerNotificationSchedulerProvider = new DatabaseProviderFactory(appModule2, applicationProvider, 5);
+        this.crashKeyReporterProvider = DoubleCheck.provider(new ServiceFactory(appModule, 0));
+        this.firebasePerformanceProvider = new StorageProviderFactory(appModule2, 1);
+        this.remoteConfigReaderProvider = DoubleCheck.provider(new ServiceFactory(appModule, 1));
+        this.analyticsEventsProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 3));
+        this.cognitoOpenIdRepositoryProvider = () -> new com.jalbebex.sdk.model.repository.CognitoOpenIdRepository(applicationProvider.get(), hubbleServiceProvider.get(), accountDaoProvider.get());
+        this.billingManagerProvider = DoubleCheck.provider(new ConnectionFactory(appModule, applicationProvider, subscriptionStateProvider, secureSharedPreferencesProvider, remoteConfigReaderProvider));
+        this.subscriptionDaoProvider = () -> hubbleComponent.subscriptionDao();
+        this.pumpingTrackerProvider = new DatabaseProviderFactory(appModule2, plainPreferencesProvider, 4);
+        this.devicePreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 2));
+        this.notificationSchedulerProvider = new ServiceProviderFactory(appModule2, applicationProvider, remoteConfigReaderProvider, userPreferencesProvider, 0);
+        this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
+        this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
+        this.hubbleApplicationProvider = InstanceFactory.create(application);
+    }
+
+    /** The view models that ViewModelBindingModule and ViewModelModule bind, by class, for the factory. */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(com.jalbebex.android.app.ui.account.LoginViewModel.class, (Provider) loginViewModelProvider);
+        map.put(app.devicesettings.ScheduleViewModel.class, (Provider) scheduleViewModelProvider);
+        map.put(app.livestream.StreamViewModel.class, (Provider) streamViewModelProvider);
+        map.put(app.event.DeviceEventStore.class, (Provider) deviceEventStoreProvider);
+        map.put(evrivo.EvriVoViewModel.class, (Provider) evriVoViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.account.AccountInfo2.class, (Provider) accountInfo2Provider);
+        map.put(app.navigation2.WifiSetupViewModel.class, (Provider) wifiSetupViewModelProvider);
+        map.put(lullaby.LullabyViewModel.class, (Provider) lullabyViewModelProvider);
+        map.put(app.accounts.DeviceManagementViewModel.class, (Provider) deviceManagementViewModelProvider);
+        map.put(app.gallery.GalleryViewModel.class, (Provider) galleryViewModelProvider);
+        map.put(app.summary.DailySummaryViewModel.class, (Provider) dailySummaryViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.account.DndViewModel.class, (Provider) dndViewModelProvider);
+        map.put(app.accounts.AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider);
+        map.put(app.livestream.TalkbackViewModel.class, (Provider) talkbackViewModelProvider);
+        map.put(app.storage.ScopedStorageViewModel.class, (Provider) scopedStorageViewModelProvider);
+        map.put(com.jalbebex.sdk.mqtt.MqttViewModel.class, (Provider) mqttViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.account.SignUpViewModel.class, (Provider) signUpViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.account.ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.account.EmailVerificationViewModel.class, (Provider) emailVerificationViewModelProvider);
+        map.put(prenatal.tracker.BreathingExerciseViewModel.class, (Provider) breathingExerciseViewModelProvider);
+        map.put(app.dalnolix.SytalioTimelineViewModel.class, (Provider) sytalioTimelineViewModelProvider);
+        map.put(app.midenix.ProfileViewModel.class, (Provider) profileViewModelProvider);
+        map.put(prenatal.tracker.ProfileViewModel.class, (Provider) trackerProfileViewModelProvider);
+        map.put(app.support.AppViewModel.class, (Provider) appViewModelProvider);
+        map.put(prenatal.tracker.BumpTrackerViewModel2.class, (Provider) bumpTrackerViewModel2Provider);
+        map.put(analytics.PushTrackingViewModel.class, (Provider) pushTrackingViewModelProvider);
+        map.put(app.feeding3.FeedingViewModel.class, (Provider) feedingViewModelProvider);
+        map.put(app.accounts.GeoFenceViewModel.class, (Provider) geoFenceViewModelProvider);
+        map.put(app.growth3.GrowthViewModel.class, (Provider) growthViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel.class, (Provider) hubbleProfileViewModelProvider);
+        map.put(app.image.ImageTrackerViewModel.class, (Provider) imageTrackerViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderViewModel.class, (Provider) medicationReminderViewModelProvider);
+        map.put(app.navigation2.ProfileDateViewModel.class, (Provider) profileDateViewModelProvider);
+        map.put(app.prenatal.ProfileViewModel.class, (Provider) prenatalProfileViewModelProvider);
+        map.put(app.pumping3.NorleRaViewModel.class, (Provider) norleRaViewModelProvider);
+        map.put(app.prenatal.ui.ProfileEditViewModel.class, (Provider) profileEditViewModelProvider);
+        map.put(app.norlera.sleep.SleepViewModel.class, (Provider) sleepViewModelProvider);
+        map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel.class, (Provider) temperatureMedicationViewModelProvider);
+        map.put(prenatal.tracker.BumpTrackerViewModel.class, (Provider) bumpTrackerViewModelProvider);
+        return map;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        map.put(com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection.class, (Provider) new BluetoothBackgroundConnectionInjectorFactoryProvider(this));
+        map.put(com.media.ffmpeg.FFMpegPlaybackActivity.class, (Provider) new FFMpegPlaybackActivityInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.ui.prenatal.tips.FactsDialogActivity.class, (Provider) new ComponentChildFactory3(this));
+        map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2.class, (Provider) new RootDependencyProvider(this));
+        map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4.class, (Provider) new FeedingAppWidgetProviderX4BuilderProvider(this));
+        map.put(com.jalbebex.android.app.ui.norlera.notification.FeedingReceiver.class, (Provider) new RootDependencyProvider13(this));
+        map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetReceiver.class, (Provider) new RootDependencyProvider3(this));
+        map.put(com.jalbebex.android.app.feeds.FeedsActivity.class, (Provider) new ComponentChildFactory4(this));
+        map.put(com.jalbebex.android.app.feeds.FilterActivity.class, (Provider) new FilterActivitySubcomponentBuilderProvider(this));
+        map.put(com.jalbebex.android.app.ui.image.ImageZoomActivity.class, (Provider) new ComponentChildFactory5(this));
+        map.put(com.jalbebex.android.app.ui.norlera.notification.KnowMoreReceiver.class, (Provider) new RootDependencyProvider2(this));
+        map.put(com.jalbebex.android.app.ui.dashboard.MainActivity.class, (Provider) new MainActivityInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.ui.medialist.MediaListActivity.class, (Provider) new MediaListActivityInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity.class, (Provider) new NorleRaLaunchActivityBuilderProvider(this));
+        map.put(com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity.class, (Provider) new PumpingTrackerInjectorFactoryProvider(this));
+        map.put(com.jalbebex.sdk.service.RefreshTokenService.class, (Provider) new RefreshTokenServiceInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.security.SecurityCheckService.class, (Provider) new ImageCacheFactory(this));
+        map.put(com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4.class, (Provider) new RootDependencyProvider11(this));
+        map.put(com.jalbebex.android.app.ui.norlera.sleep.SleepGraphActivity.class, (Provider) new ComponentChildFactory2(this));
+        map.put(com.jalbebex.android.app.ui.norlera.sleep.SleepScoreInfoActivity.class, (Provider) new ComponentChildFactory0(this));
+        map.put(com.jalbebex.android.app.ui.norlera.sleep.SleepTrackerActivity.class, (Provider) new SleepTrackerActivitySubcomponentBuilderProvider(this));
+        map.put(com.jalbebex.android.app.StartActivity.class, (Provider) new StartActivityInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.owservices.StrConnectService.class, (Provider) new CacheFactory(this));
+        map.put(com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity.class, (Provider) new SytalioTrackerInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.feeds.TrackerContentVideoActivity.class, (Provider) new TrackerContentVideoSubcomponentBuilderProvider(this));
+        map.put(com.jalbebex.android.app.ui.setup.DeviceSetupActivity.class, () -> instance -> new DeviceSetupActivityInjector(this).inject(instance));
+        map.put(com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity.class, () -> instance -> new FeedingTrackerActivityInjector(this).inject(instance));
+        map.put(com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity.class, () -> instance -> new GrowthTrackerActivityInjector(this).inject(instance));
+        map.put(com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity.class, () -> instance -> new WebViewActivitySubcomponent(this).inject(instance));
+        return map;
+    }
+
+    @Override
+    public BootStrapRepository bootStrapRepository() {
+        return new BootStrapRepository(bootStrapServiceProvider.get(), accountDaoProvider.get(), appExecutorsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), secureSharedPreferencesProvider.get(), authHeaderInterceptorProvider.get());
+    }
+
+    public static final class Builder {
+        public HubbleComponent hubbleComponent;
+        public HubbleApplication application;
+
+        public Builder() {
+        }
+    }
+
+    /**
+     * The worker subcomponent of InjectingWorkerFactory: for one worker's context and parameters it
+     * maps each injected worker's class name to its factory.
+     */
+    public static final class WorkerSubcomponentFactory implements InjectingWorkerFactory.SubcomponentFactory {
+        public final DaggerAppComponent appComponent;
+
+        public WorkerSubcomponentFactory(DaggerAppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Map<String, Provider<? extends ListenableWorker>> create(DependencyModule module) {
+            Map<String, Provider<? extends ListenableWorker>> map = new HashMap<>();
+            map.put(ThermometerNotificationWorker.class.getName(), ThermometerNotificationWorker_Factory.create(
+                    new DelegatingProvider(module, 0), new DelegatingProvider(module, 1),
+                    appComponent.userPreferencesProvider, appComponent.remoteConfigReaderProvider,
+                    appComponent.analyticsEventsProvider, appComponent.backupPreferencesProvider));
+            return map;
+        }
+    }
+}

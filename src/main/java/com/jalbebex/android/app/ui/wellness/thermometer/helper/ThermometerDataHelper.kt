@@ -1,0 +1,96 @@
+package com.jalbebex.android.app.ui.wellness.thermometer.helper
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.AppExecutors
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.jalbebex.android.app.ui.norlera.util.ChildAge
+import com.jalbebex.care.R
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
+import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
+import java.util.Calendar
+
+/**
+ * Builds the thermometer screens' lists off the main thread: the day-grouped trend list, the
+ * profile list with the last selection marked, and the temperature chart.
+ */
+class ThermometerDataHelper(private val executors: AppExecutors) {
+
+    /**
+     * Newest first, one header (headerType) before the entries of each day, each entry as
+     * itemType. The line above the first entry of a day and below its last one is hidden.
+     */
+    fun prepareTrendList(
+        list: List<TemperatureMedicationDataClass>, itemType: Int, headerType: Int = 1
+    ): LiveData<List<TemperatureTrendsDataItem>> {
+        val result = MutableLiveData<List<TemperatureTrendsDataItem>>()
+        executors.threadPool.execute {
+            val trends = ArrayList<TemperatureTrendsDataItem>()
+            var lastDay = -1L
+            for (data in list.sortedWith(PrepareTrendListComparator())) {
+                val day = dayOf(data.timeStamp)
+                if (day != lastDay) {
+                    trends.lastOrNull()?.bottomViewVisibility = false
+                    trends.add(TemperatureTrendsDataItem(headerType, data))
+                    trends.add(TemperatureTrendsDataItem(itemType, data, topViewVisibility = false))
+                    lastDay = day
+                } else {
+                    trends.add(TemperatureTrendsDataItem(itemType, data))
+                }
+            }
+            trends.lastOrNull()?.bottomViewVisibility = false
+            result.postValue(trends)
+        }
+        return result
+    }
+
+    /**
+     * One entry a profile; selected is the profile whose id is selectedProfileId. With
+     * addEntry an empty entry (the add-profile card) ends the list.
+     */
+    fun getUpdatedProfileList(
+        profileList: List<ProfileRegistrationResponse>, selectedProfileId: String?, addEntry: Boolean
+    ): MutableList<MultipleProfileHelper> {
+        val updated = profileList.map {
+            MultipleProfileHelper(selected = it.getID() != null && it.getID() == selectedProfileId, profile = it)
+        }.toMutableList()
+        if (addEntry) updated.add(MultipleProfileHelper())
+        return updated
+    }
+
+    /**
+     * Plots the readings in the list's order (x = index) in the chosen unit, the y axis spanning the
+     * gauge range for the child's age. A chart shown on screen takes touches; one for a PDF doesn't.
+     */
+    fun populateChart(
+        context: Context,
+        chart: LineChart,
+        isCelsiusUnit: Boolean,
+        profileAge: ChildAge?,
+        list: List<TemperatureMedicationDataClass>,
+        isTouchEnabled: Boolean = true
+    ) {
+        val entries = list.mapIndexedNotNull { index, data ->
+            data.getTemperatureConversion(isCelsiusUnit)?.toFloatOrNull()?.let { Entry(index.toFloat(), it, data) }
+        }
+        val dataSet = LineDataSet(entries, "")
+        dataSet.setCircleColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        val range = FeverStatusRange()
+        chart.axisLeft.setAxisMinimum(range.getMinTemperature(isCelsiusUnit, profileAge).toFloat())
+        chart.axisLeft.setAxisMaximum(range.getMaxTemperature(isCelsiusUnit, profileAge).toFloat())
+        chart.setTouchEnabled(isTouchEnabled)
+        chart.data = LineData(dataSet)
+        chart.invalidate()
+    }
+
+    private fun dayOf(timeStamp: Long): Long {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = timeStamp
+        return calendar[Calendar.YEAR] * 1000L + calendar[Calendar.DAY_OF_YEAR]
+    }
+}
