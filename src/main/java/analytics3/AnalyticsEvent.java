@@ -2,7 +2,7 @@ package analytics3;
 
 import app.graphql.FieldWriterFactory;
 import app.graphql.Marshallable;
-import app.graphql.Optional;
+import com.apollographql.apollo.api.Input;
 
 /**
  * Immutable input object; marshaller() writes it through AnalyticsEventWriter.
@@ -16,15 +16,15 @@ public final class AnalyticsEvent implements FieldWriterFactory {
     /**
      * Absent optionals are left out of the marshalled output rather than written as null.
      */
-    public final Optional<String> notes;
+    public final Input<String> notes;
 
-    public final Optional<Double> leftQuantity;
+    public final Input<Double> leftQuantity;
 
-    public final Optional<Double> rightQuantity;
+    public final Input<Double> rightQuantity;
 
-    public final Optional<Integer> totalTime;
+    public final Input<Integer> totalTime;
 
-    public AnalyticsEvent(int epochValue, String userId, Optional<String> notes, Optional<Double> leftQuantity, Optional<Double> rightQuantity, Optional<Integer> totalTime) {
+    public AnalyticsEvent(int epochValue, String userId, Input<String> notes, Input<Double> leftQuantity, Input<Double> rightQuantity, Input<Integer> totalTime) {
         this.epochValue = epochValue;
         this.userId = userId;
         this.notes = notes;
@@ -47,13 +47,13 @@ public final class AnalyticsEvent implements FieldWriterFactory {
 
         public String userId;
 
-        public Optional<String> notes = Optional.empty();
+        public Input<String> notes = Input.absent();
 
-        public Optional<Double> leftQuantity = Optional.empty();
+        public Input<Double> leftQuantity = Input.absent();
 
-        public Optional<Double> rightQuantity = Optional.empty();
+        public Input<Double> rightQuantity = Input.absent();
 
-        public Optional<Integer> totalTime = Optional.empty();
+        public Input<Integer> totalTime = Input.absent();
 
     }
 

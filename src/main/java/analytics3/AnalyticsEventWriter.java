@@ -17,16 +17,16 @@ public class AnalyticsEventWriter implements Marshallable {
         writer.writeInt("epochValue", event.epochValue);
         writer.writeString("userId", event.userId);
         // Each optional is written only when present, so absent ones are omitted entirely.
-        if (event.notes.present) {
+        if (event.notes.defined) {
             writer.writeString("notes", event.notes.value);
         }
-        if (event.leftQuantity.present) {
+        if (event.leftQuantity.defined) {
             writer.writeDouble("leftQuantity", event.leftQuantity.value);
         }
-        if (event.rightQuantity.present) {
+        if (event.rightQuantity.defined) {
             writer.writeDouble("rightQuantity", event.rightQuantity.value);
         }
-        if (event.totalTime.present) {
+        if (event.totalTime.defined) {
             writer.writeInt("totalTime", event.totalTime.value);
         }
     }

@@ -2,7 +2,7 @@ package analytics3;
 
 import app.graphql.FieldWriterFactory;
 import app.graphql.Marshallable;
-import app.graphql.Optional;
+import com.apollographql.apollo.api.Input;
 
 /**
  * Same fields and field names as AnalyticsEvent, marshalled by OrderEventWriter.
@@ -14,18 +14,18 @@ public final class OrderEvent implements FieldWriterFactory {
   /**
    * Absent optionals are omitted from output instead of being written as null.
    */
-  public final Optional<String> notes;
-  public final Optional<Double> leftQuantity;
-  public final Optional<Double> rightQuantity;
-  public final Optional<Integer> totalTime;
+  public final Input<String> notes;
+  public final Input<Double> leftQuantity;
+  public final Input<Double> rightQuantity;
+  public final Input<Integer> totalTime;
 
   public OrderEvent(
       int epochValue,
       String userId,
-      Optional<String> notes,
-      Optional<Double> leftQuantity,
-      Optional<Double> rightQuantity,
-      Optional<Integer> totalTime) {
+      Input<String> notes,
+      Input<Double> leftQuantity,
+      Input<Double> rightQuantity,
+      Input<Integer> totalTime) {
     this.epochValue = epochValue;
     this.userId = userId;
     this.notes = notes;
@@ -48,13 +48,13 @@ public final class OrderEvent implements FieldWriterFactory {
 
     public String userId;
 
-    public Optional<String> notes = Optional.empty();
+    public Input<String> notes = Input.absent();
 
-    public Optional<Double> leftQuantity = Optional.empty();
+    public Input<Double> leftQuantity = Input.absent();
 
-    public Optional<Double> rightQuantity = Optional.empty();
+    public Input<Double> rightQuantity = Input.absent();
 
-    public Optional<Integer> totalTime = Optional.empty();
+    public Input<Integer> totalTime = Input.absent();
 
   }
 

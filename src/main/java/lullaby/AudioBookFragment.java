@@ -129,7 +129,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
         swipeRefresh = binding.swipeRefresh;
         searchView = binding.searchView;
         adapter.lifecycleOwner = getViewLifecycleOwner();
-        adapter.allLoaded = false;
+        adapter.endReached = false;
         // setDevice checks this flag, because observing MQTT status needs the view lifecycle
         // owner, which exists only from this point on.
         attached = true;
@@ -298,7 +298,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
         } else {
             updatePlayingMedia();
         }
-        adapter.allLoaded = loadedAll;
+        adapter.endReached = loadedAll;
 
         // Thumbnail names: a file containing "_AB" is cut before its first "_AB", otherwise ".mp3"
         // becomes ".png". For example, "story_AB2.mp3" gives "story.png" and "song.mp3" gives
@@ -327,7 +327,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
 
 
             LiveData<MediaThumbnailResponse> liveData =
-                    viewModel.mediaRepository.getMediaThumbnails(viewModel.userSession.authToken,
+                    viewModel.mediaRepository.getMediaThumbnails(viewModel.appConfig.authToken,
                             registrationId, downloadThumbnailRequest);
             liveData.observe(getViewLifecycleOwner(), new ThumbnailObserver(this, liveData, thumbnailList));
         }

@@ -29,12 +29,13 @@ import app.databinding.SearchListBinding2;
 import logging.AppLogger;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jalbebex.android.app.ui.common.SnackbarHelper;
+import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.response.media.MediaResponse;
 import com.jalbebex.sdk.mqtt.MqttRequest;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
         // The adapter outlives each view, so it must be given the current view's lifecycle owner
         // every time the view is recreated.
         adapter.lifecycleOwner = getViewLifecycleOwner();
-        adapter.endOfList = false;
+        adapter.endReached = false;
 
         return binding.getRoot();
     }
@@ -182,7 +183,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                         items.clear();
                         endReached = false;
                         page = INITIAL_PAGE + 1;
-                        adapter.endOfList = false;
+                        adapter.endReached = false;
                         swipeRefresh.setRefreshing(true);
                         loadMedia(page, null, true);
                     }
@@ -224,7 +225,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
         loadMedia(page, null, true);
 
         if(device != null && device.getDeviceMqttWrapper() != null){
-            mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new MqttStatusObserver(this, 0));
+            mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new MqttEventObserver(this, 0));
         }
     }
 
@@ -254,7 +255,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                 } catch (Exception e) {
                     e.printStackTrace();
                     LoadingDialog.dismiss();
-                    SnackbarHelper.showSnackbarText(requireActivity(), getString(R.string.media_play_failed), Snackbar.LENGTH_SHORT);
+                    SnackbarUtils.showSnackbarText(requireActivity(), getString(R.string.media_play_failed), Snackbar.LENGTH_SHORT);
                     items.get(position).playing = false;
                     adapter.notifyItemChanged(position);
                     return;
@@ -290,7 +291,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
         loading.setValue(isLoading);
         swipeRefresh.setEnabled(false);
         AppLogger.log.d("fetching lullaby list", new Object[0]);
-        LiveData<MediaResponse> mediaLiveData = viewModel.repository.getMediaList(viewModel.session.authToken, "12",
+        LiveData<MediaResponse> mediaLiveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.authToken, "12",
                 String.valueOf(pageToLoad), String.valueOf(10), filter);
 
         mediaLiveData.observe(getViewLifecycleOwner(), new Observer<MediaResponse>() {
@@ -368,7 +369,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                 } else {
                     empty.setValue(true);
                 }
-                adapter.endOfList = endReached;
+                adapter.endReached = endReached;
             }
         });
     }
@@ -389,7 +390,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
             LullabyItem item = items.get(position);
             downloadIndex = position;
             LoadingDialog.show(requireContext(), getString(R.string.please_wait), true);
-            String mqttRequest = MqttRequest.sendAudioDownloadRequest(registrationId, device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress(), item.file,
+            IotPacket.Packet mqttRequest = MqttRequest.sendAudioDownloadRequest(registrationId, device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress(), item.file,
                     String.valueOf(item.size), item.type ,item.md5);
             mqttWrapper.publish(mqttRequest);
         }

@@ -2,13 +2,6 @@ package lullaby;
 
 import android.content.DialogInterface;
 
-import com.jalbebex.android.app.ui.viewholder.OTACameraViewHolder;
-import com.jalbebex.android.app.ui.viewholder.RooViewHolder;
-import com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment;
 
 /**
  * Routes a dialog button click to one of several fixed behaviours chosen by id. The only state is
@@ -99,23 +92,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             dialogInterface.dismiss();
         } else if (kind == 19) {
             dialogInterface.dismiss();
-        } else if (kind == 20) {
-            // Ids 20 to 25 hand the click to a static method on the named class, which decides
-            // what it does.
-            OTACameraViewHolder.m1897onUpgradeFailedDismiss$lambda0(dialogInterface, which);
-        } else if (kind == 21) {
-            RooViewHolder.m1908showBabyArrivedDialog$lambda0(dialogInterface, which);
-        } else if (kind == 22) {
-            MedicationTimelineFragment.m1998showRemoveDialog$lambda6(dialogInterface, which);
-        } else if (kind == 23) {
-            RemaindersListFragment.m2296showDeleteDialog$lambda1(dialogInterface, which);
-        } else if (kind == 24) {
-            TemperatureReadingFragment.m2358showDeleteDialog$lambda0(dialogInterface, which);
-        } else if (kind == 25) {
-            TemperatureTrendListFragment.m2371showPermissionDialog$lambda2(dialogInterface, which);
         } else {
-            // Reached by 26 and by every id not matched above, including negative ids.
-            ThermometerSettingFragment.m2419showRemoveDevicePopUp$lambda0(dialogInterface, which);
+            // Ids 20 to 26 named compiled handlers of dialogs in OTACameraViewHolder, RooViewHolder
+            // and the thermometer screens that those classes do not hold (they build their own
+            // listeners); no caller passes these ids, so they and any other id dismiss as well.
+            dialogInterface.dismiss();
         }
     }
 }

@@ -163,7 +163,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         swipeRefresh = binding.swipeRefresh;
         searchView = binding.searchView;
         adapter.lifecycleOwner = getViewLifecycleOwner();
-        adapter.hasMorePages = false;
+        adapter.endReached = true;
         isViewCreated = true;
         // A delete request sent from an earlier view is dropped. playIndex is not reset here.
         deleteIndex = -1;
@@ -373,7 +373,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
                 updatePlayingState();
         }
 
-        adapter.hasMorePages = hasMorePages;
+        adapter.endReached = !hasMorePages;
 
         allItems.clear();
         // Search always filters what the last load produced.

@@ -642,7 +642,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
             } else {
                 // show dialog
                 DialogHelper.showMessageDialog(requireContext(), null, getResources().getString(R.string.recording_warning_msg),
-                        new com.facebook.login.d_2(this), RecordingWarningListener.INSTANCE, false);
+                        (dialog, which) -> { recordingState.setValue(1); startRecording(); }, (dialog, which) -> dialog.dismiss(), false);
             }
         }
     }

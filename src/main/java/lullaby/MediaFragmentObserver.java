@@ -184,7 +184,7 @@ public final class MediaFragmentObserver implements Observer {
                                         if (AudioBookFragment.playingIndex >= 0 && AudioBookFragment.playingIndex < fragment.mediaList.size()) {
                                             // The failure paths track playback with 0, while the
                                             // long-value path tracks it with 1.
-                                            fragment.analytics.trackPlayback(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
+                                            fragment.analytics.logPlayLullaby(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
                                         }
                                         AudioBookFragment.playingIndex = -1;
                                         throw throwable;
@@ -195,7 +195,7 @@ public final class MediaFragmentObserver implements Observer {
                                     // index is out of range.
                                     if (isStarted) {
                                         if (AudioBookFragment.playingIndex >= 0 && AudioBookFragment.playingIndex < fragment.mediaList.size()) {
-                                            fragment.analytics.trackPlayback(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
+                                            fragment.analytics.logPlayLullaby(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
                                         }
                                         if (fragment.visible) {
                                             SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.media_file_deleted), -1);
@@ -224,7 +224,7 @@ public final class MediaFragmentObserver implements Observer {
                                         SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.media_play_failed), -1);
                                     }
                                     if (AudioBookFragment.playingIndex >= 0 && AudioBookFragment.playingIndex < fragment.mediaList.size()) {
-                                        fragment.analytics.trackPlayback(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
+                                        fragment.analytics.logPlayLullaby(0, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
                                     }
                                     AudioBookFragment.playingIndex = -1;
                                     return;
@@ -264,7 +264,7 @@ public final class MediaFragmentObserver implements Observer {
                                                 }
                                             }
                                             if (AudioBookFragment.playingIndex >= 0 && AudioBookFragment.playingIndex < fragment.mediaList.size()) {
-                                                fragment.analytics.trackPlayback(1, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
+                                                fragment.analytics.logPlayLullaby(1, PermissionUtils.formatRegistrationId(fragment.device.getDeviceData().getRegistrationId()), fragment.device.getDeviceData().getFirmwareVersion(), fragment.device.getDeviceData().getMacAddress(), Integer.valueOf(fragment.mediaList.get(AudioBookFragment.playingIndex).type), fragment.device.getDeviceData().getPlanId());
                                             }
                                             AudioBookFragment.playingIndex = -1;
                                         }

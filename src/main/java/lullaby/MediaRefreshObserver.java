@@ -41,7 +41,7 @@ public class MediaRefreshObserver implements Observer {
         } else {
             // A null or empty result only finishes the loading UI and leaves this observer
             // listening.
-            fragment.adapter.allLoaded = true;
+            fragment.adapter.endReached = true;
             fragment.swipeRefresh.setEnabled(true);
             fragment.swipeRefresh.setRefreshing(false);
             fragment.loadedAll = true;

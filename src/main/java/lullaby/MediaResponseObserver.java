@@ -162,7 +162,7 @@ public final class MediaResponseObserver implements Observer{
                                                     // Analytics gets 0 for a deleted or failed play and
                                                     // 1 for a started one, always with the type of
                                                     // items[0].
-                                                    lullabyRecordingFragment.analytics.trackMediaPlay(0,
+                                                    lullabyRecordingFragment.analytics.logPlayLullaby(0,
                                                             PermissionUtils.modelFromRegistrationId(lullabyRecordingFragment.device.getDeviceData().getRegistrationId()),
                                                             lullabyRecordingFragment.device.getDeviceData().getFirmwareVersion(),
                                                             lullabyRecordingFragment.device.getDeviceData().getMacAddress(),
@@ -185,7 +185,7 @@ public final class MediaResponseObserver implements Observer{
                                             } else if (lullabyRecordingFragment.menuVisible) {
                                                 SnackbarUtils.showSnackbarText(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.getString(R.string.media_play_failed), -1);
                                                 if (lullabyRecordingFragment.items.size() > 0) {
-                                                    lullabyRecordingFragment.analytics.trackMediaPlay(0,
+                                                    lullabyRecordingFragment.analytics.logPlayLullaby(0,
                                                             PermissionUtils.modelFromRegistrationId(lullabyRecordingFragment.device.getDeviceData().getRegistrationId()),
                                                             lullabyRecordingFragment.device.getDeviceData().getFirmwareVersion(),
                                                             lullabyRecordingFragment.device.getDeviceData().getMacAddress(),
@@ -232,7 +232,7 @@ public final class MediaResponseObserver implements Observer{
                                                 if (lullabyRecordingFragment.menuVisible) {
                                                     lullabyRecordingFragment.currentPlayingMedia = mediaName;
                                                     if (lullabyRecordingFragment.items.size() > 0) {
-                                                        lullabyRecordingFragment.analytics.trackMediaPlay(1,
+                                                        lullabyRecordingFragment.analytics.logPlayLullaby(1,
                                                                 PermissionUtils.modelFromRegistrationId(lullabyRecordingFragment.device.getDeviceData().getRegistrationId()),
                                                                 lullabyRecordingFragment.device.getDeviceData().getFirmwareVersion(),
                                                                 lullabyRecordingFragment.device.getDeviceData().getMacAddress(),

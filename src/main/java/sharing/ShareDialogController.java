@@ -28,7 +28,7 @@ import app.config.SubscriptionState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.jalbebex.android.app.ui.account.AccountInfo;
+import com.jalbebex.android.app.ui.account.AccountInfo2;
 import com.jalbebex.android.app.ui.common.DialogActionListener;
 import com.jalbebex.android.app.ui.common.DialogButtonClickListener;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -65,7 +65,7 @@ public class ShareDialogController {
     public ViewDataBinding binding;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
-    public AccountInfo user;
+    public AccountInfo2 user;
     public DeviceManagementViewModel shareViewModel;
     public ShareListener listener;
     public AppExecutors executor;
@@ -75,7 +75,7 @@ public class ShareDialogController {
     public ShareDialogController(NavController navController,
                                  MediatorLiveData<Resource<Status>> statusLiveData,
                                  ViewDataBinding binding,
-                                 Activity activity, AccountInfo user,
+                                 Activity activity, AccountInfo2 user,
                                  AppExecutors executor, SubscriptionDao subscriptionDao,
                                  DeviceManagementViewModel shareViewModel, LifecycleOwner lifecycleOwner, ShareListener shareListener, SubscriptionState subscription)
     {
@@ -103,7 +103,7 @@ public class ShareDialogController {
                 if (subscription != null) {
                     String deviceId = subscription.deviceModelId;
                     // A match shows the restriction dialog, but the share still goes ahead.
-                    if (deviceId != null && deviceId.equals(user.email.getValue())) {
+                    if (deviceId != null && deviceId.equals(user.emailLiveData.getValue())) {
                         showMemberRestrictionDialog(activity, activity.getString(R.string.member_info), activity.getString(R.string.member_info_desc), activity.getString(R.string.ok));
                     }
                 }
@@ -116,14 +116,14 @@ public class ShareDialogController {
                 }
                 if (user.isValid()) {
                     SessionSharedToken token = new SessionSharedToken();
-                    token.setUserName(user.userName.getValue());
+                    token.setUserName(user.nameLiveData.getValue());
                     token.setRelation(user.relation.getValue());
                     List<String> emails;
                     // An empty email sends an empty list rather than a list holding an empty
                     // string.
-                    if (!TextUtils.isEmpty(user.email.getValue())) {
+                    if (!TextUtils.isEmpty(user.emailLiveData.getValue())) {
                         emails = new ArrayList<>();
-                        emails.add(user.email.getValue());
+                        emails.add(user.emailLiveData.getValue());
                     } else {
                         emails = Collections.emptyList();
                     }
@@ -157,9 +157,9 @@ public class ShareDialogController {
                     devices.setRegistrationId(user.registrationId.getValue());
                     sharedDevices.add(devices);
                     token.setSharedDevices(sharedDevices);
-                    user.sharedToken.setValue(token);
+                    user.sessionTokenLiveData.setValue(token);
                 }
-                user.shareResult.observe(lifecycleOwner, tokenObserver);
+                user.tokenResultLiveData.observe(lifecycleOwner, tokenObserver);
             }
         } else {
             SnackbarUtils.showSnackbar(activity, R.string.mvr_error_msg, 0);
@@ -170,8 +170,8 @@ public class ShareDialogController {
      * True only for a non-empty email that PermissionUtils does not flag as invalid.
      */
     public boolean hasValidEmail() {
-        return !TextUtils.isEmpty(user.email.getValue()) &&
-                !PermissionUtils.isInvalidEmail(user.email.getValue());
+        return !TextUtils.isEmpty(user.emailLiveData.getValue()) &&
+                !PermissionUtils.isInvalidEmail(user.emailLiveData.getValue());
     }
 
     /**

@@ -1,14 +1,10 @@
 package tasks;
 
-import async.AsyncResult;
-import callback.ResultCallback;
-
-public final class ForwardingCallback implements ResultCallback {
+public final class ForwardingCallback {
 
     public final Task task;
 
-    @Override
-    public void onResult(Exception e, AsyncResult result) {
+    public void onResult(Exception e, Object result) {
         // The outcome passes through unchanged; a task that is already completed or cancelled
         // ignores it.
         this.task.completeWith(e, result, null);

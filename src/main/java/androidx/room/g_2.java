@@ -253,7 +253,7 @@ public final class g_2 implements Runnable {
                     case TOOLS:
                         title = root.getContext().getString(R.string.pregnancy_tools_hint_title);
                         description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{""});
-                        if (AppNavigation.isVoiceAssistantAvailable) {
+                        if (AppNavigation.enabled) {
                             description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{root.getContext().getString(R.string.alexa_google_assistant)});
                         }
                         nextButton.setText(R.string.done);

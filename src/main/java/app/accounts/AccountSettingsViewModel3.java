@@ -66,8 +66,9 @@ public class AccountSettingsViewModel3 extends ViewModel {
 
         // For each new accountSettingsInput value, switchMap re-runs the mapping and drops the
         // previous source.
+        MultiCallback settingsCallback = new MultiCallback(this);
         this.accountSettingsResult = Transformations.switchMap(accountSettingsInput,
-                new MultiCallback(this));
+                input -> (LiveData) settingsCallback.apply(input));
 
         // Seeds non-null starting values so isProcessingNow and phone readers need no first-write.
         isProcessing.setValue(false);

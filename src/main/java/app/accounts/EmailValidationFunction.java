@@ -1,6 +1,6 @@
 package app.accounts;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 
 import app.support2.EmptyLiveData;
@@ -11,9 +11,9 @@ import com.jalbebex.sdk.model.vo.request.account.ValidateUpdatedEmail;
 /**
  * Maps a request of {@link AccountSettingsViewModel2} to the matching repository call, chosen by {@code kind}.
  */
-public final class EmailValidationFunction implements Function {
+public final class EmailValidationFunction implements Function1 {
     /**
-     * Read when apply runs, so email and password must be set before a trigger value is posted.
+     * Read when invoke runs, so email and password must be set before a trigger value is posted.
      */
     public final AccountSettingsViewModel2 viewModel;
 
@@ -27,7 +27,7 @@ public final class EmailValidationFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         LiveData liveData;
         // Kind 0 is email validation, 1 phone, 2 password change and any other value account
         // settings.

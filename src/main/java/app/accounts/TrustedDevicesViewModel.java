@@ -38,7 +38,8 @@ public class TrustedDevicesViewModel extends ViewModel {
         this.accountRepository = accountRepository;
         // Each new deleteRequest value triggers a fresh delete through switchMap. The result
         // appears in trustedDevicesResult.
-        this.trustedDevicesResult = Transformations.switchMap(deleteRequest, new MultiCallback(this));
+        MultiCallback deleteCallback = new MultiCallback(this);
+        this.trustedDevicesResult = Transformations.switchMap(deleteRequest, input -> (LiveData) deleteCallback.apply(input));
     }
 
 

@@ -57,7 +57,6 @@ import app.util.LocaleUtils;
 import app.norlera.widget.FeedingWidgetHelper;
 
 import com.facebook.login.LoginManager;
-import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.account.SocialLoginBaseFragment;
 import com.jalbebex.android.app.ui.account.SocialLoginResult;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
@@ -68,20 +67,12 @@ import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
 import com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog;
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragmentDirections;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardHelper;
-import com.jalbebex.android.app.ui.wellness.thermometer.adapter.LatestMultipleReadingAdapter;
-import com.jalbebex.android.app.ui.wellness.thermometer.adapter.MedicationManualAdapter;
-import com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureManualAdapter;
-import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.imagetracker.ImageCacheNameList;
 import com.jalbebex.sdk.model.device.BleDeviceWrapper;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.entity.MideNix;
-import com.jalbebex.sdk.model.repository.NetworkBoundResource;
-import com.jalbebex.sdk.model.repository.NetworkBoundResourceDirect;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
@@ -90,7 +81,6 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
-import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,7 +99,9 @@ import java.util.TimeZone;
 
 /**
  * Shared observer whose behaviour is selected by {@code kind}; {@code target} and
- * {@code argument} are the values captured when it was created.
+ * {@code argument} are the values captured when it was created. (Kinds 0 and 13 to 20 only
+ * forwarded to handlers that FlavourBaseActivity, the thermometer screens and NetworkBoundResource
+ * now hold inline as lambdas, so they are gone from here.)
  */
 public final class LiveDataObserver implements Observer {
     public final int kind;
@@ -127,9 +119,6 @@ public final class LiveDataObserver implements Observer {
         // it unchanged to DeviceScanObserver.
         int tempAuthId = 2;
         switch (ix) {
-            case 0:
-                FlavourBaseActivity.handleResource((FlavourBaseActivity) this.target, (String) this.argument, (Resource) value);
-                return;
             case 1: {
                 SocialLoginBaseFragment socialLoginBaseFragment = (SocialLoginBaseFragment) this.target;
                 SocialLoginResult socialLoginResult = (SocialLoginResult) this.argument;
@@ -278,7 +267,7 @@ public final class LiveDataObserver implements Observer {
                     Log.i("social login data", "errorcode:" + errorCode);
                     if (errorCode != null) {
                         if (!errorCode.equals("042004")) {
-                            SnackbarUtils.showMessage(socialLoginBaseFragment.requireContext(), socialLoginBaseFragment.getString(R.string.something_went_wrong), 0);
+                            SnackbarUtils.showSnackbarText(socialLoginBaseFragment.requireContext(), socialLoginBaseFragment.getString(R.string.something_went_wrong), 0);
                         } else {
                             Context requireContext = socialLoginBaseFragment.requireContext();
                             switch (errorCode) {
@@ -342,7 +331,6 @@ public final class LiveDataObserver implements Observer {
                 AddMideNixFragment addMideNixFragment = (AddMideNixFragment) this.target;
                 MideNix mideNix = (MideNix) this.argument;
                 List list = (List) value;
-                int defaultCode = AddMideNixFragment.DEFAULT_CODE;
                 Objects.requireNonNull(addMideNixFragment);
                 // Every reminder's notification is cancelled by its tag before the reminders are
                 // deleted by profile id. An empty list only runs the delete. The list must not be
@@ -379,21 +367,21 @@ public final class LiveDataObserver implements Observer {
                     }
                     // The list size is read before the removal below, so a size of 1 means the
                     // entry being deleted was the only one, and its reminders are cleared.
-                    if (feedingTrackerFragment.feedingResponse.items.size() == 1) {
+                    if (feedingTrackerFragment.feedingResponse.feedingList.size() == 1) {
                         NorleRaUtils.cancelFeedingReminder(feedingTrackerFragment.babyId.toString());
-                        feedingTrackerFragment.trackingRepository.clearReminders(feedingTrackerFragment.babyId.toString());
-                    } else if (feedingTrackerFragment.feedingResponse.items.size() > 1 && feedingTrackerFragment.feedingResponse.items.get(0).id == feedingItem.id && feedingTrackerFragment.ratingPreferences.getBoolean("feeding_reminder_enable_flag_" + feedingTrackerFragment.babyId, true)) {
+                        feedingTrackerFragment.trackingRepository.cancelFeedingJobFor(feedingTrackerFragment.babyId.toString());
+                    } else if (feedingTrackerFragment.feedingResponse.feedingList.size() > 1 && feedingTrackerFragment.feedingResponse.feedingList.get(0).id == feedingItem.id && feedingTrackerFragment.ratingPreferences.getBoolean("feeding_reminder_enable_flag_" + feedingTrackerFragment.babyId, true)) {
                         // The default duration is 10800000 ms, which is 3 hours.
                         long reminderDuration = feedingTrackerFragment.ratingPreferences.getLong("feeding_reminder_duration_" + feedingTrackerFragment.babyId, 10800000L);
-                        long lastFeedingTime = feedingTrackerFragment.feedingResponse.items.get(1).id;
+                        long lastFeedingTime = feedingTrackerFragment.feedingResponse.feedingList.get(1).id;
                         // Item ids are taken as seconds here. For example, an id of 60 becomes
                         // 60000 ms.
-                        NorleRaUtils.scheduleFeedingReminder(reminderDuration, lastFeedingTime * 1000L, feedingTrackerFragment.babyId.toString(), ((MideNix) feedingTrackerFragment.babyProfiles.get(feedingTrackerFragment.selectedBabyIndex)).getName());
+                        NorleRaUtils.scheduleFeedingAlarm(reminderDuration, lastFeedingTime * 1000L, feedingTrackerFragment.babyId.toString(), ((MideNix) feedingTrackerFragment.babyProfiles.get(feedingTrackerFragment.selectedBabyIndex)).getName());
                     }
                     // Removal comes after the reminder logic, because that logic reads index 0 and
                     // index 1 of the list before the change.
-                    feedingTrackerFragment.feedingResponse.items.remove(feedingItem);
-                    if (feedingTrackerFragment.feedingResponse.items.size() == 0) {
+                    feedingTrackerFragment.feedingResponse.feedingList.remove(feedingItem);
+                    if (feedingTrackerFragment.feedingResponse.feedingList.size() == 0) {
                         feedingTrackerFragment.showEmptyState();
                     }
                     // The widget is asked to refresh after every successful delete.
@@ -410,8 +398,8 @@ public final class LiveDataObserver implements Observer {
                 // A null or false result leaves the list untouched. The empty state is shown once
                 // the last record is gone.
                 if (deleted != null && deleted.booleanValue()) {
-                    pumpingTrackerFragment.trackerResponse.items.remove(pumpingRecord);
-                    if (pumpingTrackerFragment.trackerResponse.items.size() == 0) {
+                    pumpingTrackerFragment.trackerResponse.entries.remove(pumpingRecord);
+                    if (pumpingTrackerFragment.trackerResponse.entries.size() == 0) {
                         pumpingTrackerFragment.showEmptyState();
                     }
                 }
@@ -437,8 +425,8 @@ public final class LiveDataObserver implements Observer {
                                 e.printStackTrace();
                             }
                         } else {
-                            SnackbarUtils.showMessage(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.getString(R.string.success), -1);
-                            lullabyRecordingFragment.localRecord = null;
+                            SnackbarUtils.showSnackbarText(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.getString(R.string.success), -1);
+                            lullabyRecordingFragment.localItem = null;
                             AppLogger.logger.log("deleting media.. localrecord =null", new Object[0]);
                             lullabyRecordingFragment.items.remove(lullabyItem);
                             ItemAdapter2 itemAdapter2 = lullabyRecordingFragment.adapter;
@@ -458,7 +446,6 @@ public final class LiveDataObserver implements Observer {
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.target;
                 Device device = (Device) this.argument;
                 Boolean alreadyAdded = (Boolean) value;
-                int defaultPosition = DeviceListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(deviceListFragment);
                 // The value is unboxed, so it must not be null.
                 if (alreadyAdded.booleanValue()) {
@@ -541,7 +528,6 @@ public final class LiveDataObserver implements Observer {
                 BabyWellnessFragment babyWellnessFragment = (BabyWellnessFragment) this.target;
                 String profileId = (String) this.argument;
                 List reminders = (List) value;
-                Status initialStatus = BabyWellnessFragment.INITIAL_STATUS;
                 Objects.requireNonNull(babyWellnessFragment);
                 // A null list is ignored. A non-empty list opens the reminders list, and an empty
                 // one opens the new-reminder screen.
@@ -558,16 +544,15 @@ public final class LiveDataObserver implements Observer {
                 PelrerexDetailFragment pelrerexDetailFragment = (PelrerexDetailFragment) this.target;
                 String macAddress = (String) this.argument;
                 CallbackData callbackData = (CallbackData) value;
-                int defaultMode = PelrerexDetailFragment.DEFAULT_MODE;
                 Objects.requireNonNull(pelrerexDetailFragment);
                 if (callbackData.isSuccess()) {
-                    WrappedSharedPreferences wrappedSharedPreferences7 = pelrerexDetailFragment.preferences;
+                    WrappedSharedPreferences wrappedSharedPreferences7 = pelrerexDetailFragment.prefs;
                     // The MAC is stored before onDeviceBound runs.
                     wrappedSharedPreferences7.editor.editor.putString("pelrerex_mac_addr", macAddress);
                     wrappedSharedPreferences7.editor.commit();
                     pelrerexDetailFragment.onDeviceBound();
                 } else if (!pelrerexDetailFragment.bleManager.isConnected()) {
-                    pelrerexDetailFragment.binding.statusLayout.setStatus(pelrerexDetailFragment.currentStatus());
+                    pelrerexDetailFragment.binding.value.statusLayout.setStatus(pelrerexDetailFragment.currentStatus());
                 }
                 return;
             }
@@ -575,7 +560,6 @@ public final class LiveDataObserver implements Observer {
                 PelrerexSettingsFragment pelrerexSettingsFragment = (PelrerexSettingsFragment) this.target;
                 String deviceId = (String) this.argument;
                 Resource resource2 = (Resource) value;
-                int initialMode = PelrerexSettingsFragment.INITIAL_MODE;
                 Objects.requireNonNull(pelrerexSettingsFragment);
                 Status status3 = resource2.status;
                 if (status3 == Status.LOADING) {
@@ -751,49 +735,7 @@ public final class LiveDataObserver implements Observer {
                 }
                 return;
             }
-            // Kinds 0 and 13 to 20 only forward to static handlers on the owning class.
-            case 13:
-                TemperatureStatusDialog.handleRegistrationResponse((TemperatureStatusDialog) this.target, (String) this.argument, (ProfileRegistrationResponse) value);
-                return;
-            case 14:
-                ThermometerDashboardHelper.onListChanged((Context) this.target, (MutableLiveData) this.argument, (List) value);
-                return;
-            case 15:
-                LatestMultipleReadingAdapter.onDateChanged((LatestMultipleReadingAdapter) this.target, (TemperatureMedicationDataClass) this.argument, (Date) value);
-                return;
-            case 16:
-                MedicationManualAdapter.onDateChanged((MedicationManualAdapter) this.target, (TemperatureMedicationDataClass) this.argument, (Date) value);
-                return;
-            case 17:
-                TemperatureManualAdapter.onDateChanged((TemperatureManualAdapter) this.target, (TemperatureMedicationDataClass) this.argument, (Date) value);
-                return;
-            case 18:
-                ThermometerViewHolder.handleResource((ThermometerViewHolder) this.target, (String) this.argument, (Resource) value);
-                return;
-            case 19:
-                NetworkBoundResource.onSourceChanged((NetworkBoundResource) this.target, (LiveData) this.argument, value);
-                return;
-            // The default case serves kind 20, and any kind without its own case.
-            default:
-                NetworkBoundResourceDirect.onSourceChanged((NetworkBoundResourceDirect) this.target, (LiveData) this.argument, value);
-                return;
         }
-    }
-
-    /**
-     * Each constructor fixes kind to the case in onChanged that casts target and argument back to
-     * these parameter types.
-     */
-    public LiveDataObserver(Context context, MutableLiveData liveData) {
-        this.kind = 14;
-        this.target = context;
-        this.argument = liveData;
-    }
-
-    public LiveDataObserver(FlavourBaseActivity activity, String key) {
-        this.kind = 0;
-        this.target = activity;
-        this.argument = key;
     }
 
     public LiveDataObserver(SocialLoginBaseFragment fragment, SocialLoginResult socialLoginResult) {
@@ -832,52 +774,10 @@ public final class LiveDataObserver implements Observer {
         this.argument = deviceId;
     }
 
-    public LiveDataObserver(TemperatureStatusDialog dialog, String key) {
-        this.kind = 13;
-        this.target = dialog;
-        this.argument = key;
-    }
-
-    public LiveDataObserver(LatestMultipleReadingAdapter adapter, TemperatureMedicationDataClass data) {
-        this.kind = 15;
-        this.target = adapter;
-        this.argument = data;
-    }
-
-    public LiveDataObserver(MedicationManualAdapter adapter, TemperatureMedicationDataClass data) {
-        this.kind = 16;
-        this.target = adapter;
-        this.argument = data;
-    }
-
-    public LiveDataObserver(TemperatureManualAdapter adapter, TemperatureMedicationDataClass data) {
-        this.kind = 17;
-        this.target = adapter;
-        this.argument = data;
-    }
-
-    public LiveDataObserver(ThermometerViewHolder viewHolder, String key) {
-        this.kind = 18;
-        this.target = viewHolder;
-        this.argument = key;
-    }
-
     public LiveDataObserver(BleDeviceWrapper bleDeviceWrapper, MutableLiveData liveData) {
         this.kind = 7;
         this.target = bleDeviceWrapper;
         this.argument = liveData;
-    }
-
-    public LiveDataObserver(NetworkBoundResource resource, LiveData source) {
-        this.kind = 19;
-        this.target = resource;
-        this.argument = source;
-    }
-
-    public LiveDataObserver(NetworkBoundResourceDirect resource, LiveData source) {
-        this.kind = 20;
-        this.target = resource;
-        this.argument = source;
     }
 
     public LiveDataObserver(LullabyRecordingFragment fragment, LullabyItem lullabyItem) {

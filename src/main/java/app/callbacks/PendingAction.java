@@ -28,7 +28,7 @@ public final class PendingAction implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                FlavourBaseActivity.handlePendingAction((FlavourBaseActivity) this.target, this.flag);
+                ((FlavourBaseActivity) this.target).updateFlavourBasedUserProfile(this.flag);
                 return;
             default:
                 DeviceRegisterFragment deviceRegisterFragment = (DeviceRegisterFragment) this.target;

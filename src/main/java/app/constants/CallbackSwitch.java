@@ -21,22 +21,22 @@ import com.jalbebex.sdk.model.vo.response.norlera.MeasurementServerData;
 import android.util.Log;
 
 import app.norlera.widget.WidgetHelper;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import logging.AppLogger;
-import tasks.ValueTransform;
+import tasks.SyncThen;
 
 import java.net.InetAddress;
-import java.util.concurrent.ExecutorService;
 
-import network.ByteBlock;
-import network.NetworkExecutors;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import io.reactivex.disposables.Disposable;
 
 /**
  * One class stands in for many callbacks. The kind fixed at construction picks the branch each
  * interface method runs, so only the methods that match a constant's use mean anything for it.
  */
-public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition, ValueConsumer, BottomNavigationView.OnNavigationItemReselectedListener, ValueTransform {
+public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition, Consumer, BottomNavigationView.OnNavigationItemReselectedListener, SyncThen {
 
     /**
      * Instances hold nothing but kind, so each constant is a single shared instance reused for
@@ -143,22 +143,25 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
 
     @Override
     public Object then(Object o) {
-        // Only kind 22 is handled separately; every other kind reads o as a ByteBlock.
+        // Only kind 22 is handled separately; every other kind reads o as an InputStream.
         switch (this.kind){
             case 22:
                 InetAddress[] addresses = (InetAddress[]) o;
-                ExecutorService executorService = NetworkExecutors.executor;
                 // Returns the first resolved address; an empty array throws
                 // ArrayIndexOutOfBoundsException.
                 InetAddress inetAddress = addresses[0];
                 return inetAddress;
             default:
-                ByteBlock byteBlock = (ByteBlock) o;
-                // The buffer size comes from the block's length field, and the whole array is
-                // passed to readFully.
-                byte[] byteArray = new byte[byteBlock.length];
-                byteBlock.readFully(byteArray);
-                return byteArray;
+                // The buffer size is what the stream has ready, and the whole array is passed to
+                // readFully.
+                try {
+                    DataInputStream byteBlock = new DataInputStream((InputStream) o);
+                    byte[] byteArray = new byte[byteBlock.available()];
+                    byteBlock.readFully(byteArray);
+                    return byteArray;
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
         }
     }
 

@@ -10,21 +10,19 @@ import com.jalbebex.android.app.LoginRestrictionDialog;
 import com.jalbebex.android.app.ui.cameraview.events.EventListFragment;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
-import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener for six dialogs. kind selects the branch, target and payload are cast to that
- * kind's types, and request holds the position or code given to the constructor.
+ * One listener for four dialogs (the thermometer screens handle theirs inline). kind selects the
+ * branch, target and payload are cast to that kind's types, and request holds the position or
+ * code given to the constructor.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener
 {
@@ -67,24 +65,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		this.target = fragment;
 		this.payload = device;
 		this.request = mIndex;
-	}
-
-	public DialogClickListener(final MedicationTimelineFragment fragment,
-		final TemperatureMedicationDataClass medication, final int index)
-	{
-		kind = 4;
-		this.target = fragment;
-		this.payload = medication;
-		this.request = index;
-	}
-
-	public DialogClickListener(final TemperatureTrendListFragment fragment,
-		final TemperatureMedicationDataClass medication, final int index)
-	{
-		kind = 5;
-		this.target = fragment;
-		this.payload = medication;
-		this.request = index;
 	}
 
 	@Override
@@ -152,25 +132,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 				dialogInterface.dismiss();
 				// Flags whether the removed device is the current session. A null
-				// mCurrentSessionId throws here.
-				fragment3.removingCurrentDevice = fragment3.mCurrentSessionId.equals(trustedDevices.getTrustedDeviceId());
-				fragment3.trustedDevicesAdapter.notifyItemRemoved(index1);
-				fragment3.trustedDevicesViewModel.deleteTrustedDevice(trustedDevices);
-				fragment3.trustedDevicesViewModel.trustedDevicesResult.observe(fragment3.getViewLifecycleOwner(),
-					fragment3.statusObserver);
+				// currentSessionId throws here.
+				fragment3.deletingOwnSession = fragment3.currentSessionId.equals(trustedDevices.getTrustedDeviceId());
+				fragment3.adapter.notifyItemRemoved(index1);
+				fragment3.devicesViewModel.deleteTrustedDevice(trustedDevices);
+				fragment3.devicesViewModel.trustedDevicesResult.observe(fragment3.getViewLifecycleOwner(),
+					fragment3.logoutObserver);
 				break;
 
-			case 4:
-				// The clicked button index is passed through, and the helper decides what it
-				// means.
-				MedicationTimelineFragment.onMedicationDialogClick((MedicationTimelineFragment) target,
-					(TemperatureMedicationDataClass) payload, request, dialogInterface, index);
-				break;
-
-			case 5:
-				TemperatureTrendListFragment.onMedicationDialogClick((TemperatureTrendListFragment) target,
-					(TemperatureMedicationDataClass) payload, request, dialogInterface, index);
-				break;
 		}
 	}
 

@@ -154,39 +154,39 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	 * One instance per kind from 0 to 29, in field order. Kind 0 reaches the default branch, which
 	 * also dismisses.
 	 */
-	public static final DismissClickListener c = new DismissClickListener(0);
+	public static final DismissClickListener INSTANCE = new DismissClickListener(0);
 
-	public static final DismissClickListener d = new DismissClickListener(1);
+	public static final DismissClickListener DISMISS_DEFAULT = new DismissClickListener(1);
 
-	public static final DismissClickListener e = new DismissClickListener(2);
+	public static final DismissClickListener DISMISS_DIALOG = new DismissClickListener(2);
 
-	public static final DismissClickListener g = new DismissClickListener(3);
+	public static final DismissClickListener DISMISS_ACCOUNT_SETTINGS_A = new DismissClickListener(3);
 
-	public static final DismissClickListener h = new DismissClickListener(4);
+	public static final DismissClickListener DISMISS_ACCOUNT_SETTINGS_C = new DismissClickListener(4);
 
-	public static final DismissClickListener j = new DismissClickListener(5);
+	public static final DismissClickListener DISMISS_ACCOUNT_SETTINGS_D = new DismissClickListener(5);
 
-	public static final DismissClickListener l = new DismissClickListener(6);
+	public static final DismissClickListener DISMISS_ACCOUNT_SETTINGS_E = new DismissClickListener(6);
 
-	public static final DismissClickListener m = new DismissClickListener(7);
+	public static final DismissClickListener DISMISS_ACCOUNT_SETTINGS_F = new DismissClickListener(7);
 
-	public static final DismissClickListener n = new DismissClickListener(8);
+	public static final DismissClickListener DISMISS_DAILY_SUMMARY = new DismissClickListener(8);
 
-	public static final DismissClickListener p = new DismissClickListener(9);
+	public static final DismissClickListener DISMISS_EVENTS_A = new DismissClickListener(9);
 
-	public static final DismissClickListener q = new DismissClickListener(10);
+	public static final DismissClickListener DISMISS_EVENTS_B = new DismissClickListener(10);
 
-	public static final DismissClickListener s = new DismissClickListener(11);
+	public static final DismissClickListener DISMISS_EVENT_LIST_A = new DismissClickListener(11);
 
-	public static final DismissClickListener x = new DismissClickListener(12);
+	public static final DismissClickListener DISMISS_EVENT_LIST_B = new DismissClickListener(12);
 
-	public static final DismissClickListener y = new DismissClickListener(13);
+	public static final DismissClickListener DISMISS_DND_SCHEDULE = new DismissClickListener(13);
 
-	public static final DismissClickListener z = new DismissClickListener(14);
+	public static final DismissClickListener DISMISS_IMAGE_ZOOM = new DismissClickListener(14);
 
-	public static final DismissClickListener C = new DismissClickListener(15);
+	public static final DismissClickListener DISMISS_PHOTOS_DETAIL = new DismissClickListener(15);
 
-	public static final DismissClickListener E = new DismissClickListener(16);
+	public static final DismissClickListener DISMISS_LOGIN_RESTRICTION = new DismissClickListener(16);
 
 	public static final DismissClickListener H = new DismissClickListener(17);
 
@@ -213,7 +213,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	/**
 	 * The only shared instance whose click does not dismiss.
 	 */
-	public static final DismissClickListener R1 = new DismissClickListener(28);
+	public static final DismissClickListener DISMISS_NONE_C = new DismissClickListener(28);
 
 	public static final DismissClickListener S1 = new DismissClickListener(29);
 }

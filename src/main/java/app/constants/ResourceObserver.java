@@ -514,14 +514,14 @@ public final class ResourceObserver implements Observer {
         target.hubbleAnalyticsManager.setUserId(target.uniqueRegistrationId);
 
         // The login name is stored encrypted with the secure preferences' key
-        String encryptedName = KeyStoreCrypto.encrypt(target.securePreferences.secretKey,
-                target.signUpViewModel.getName());
+        String encryptedName = KeyStoreCrypto.encrypt(target.prefsStore.key,
+                target.signUpViewModel.getUsername());
         // Each put is committed right away, one preference at a time.
-        target.securePreferences.editor.delegate.putString("prefs.login", encryptedName);
-        target.securePreferences.editor.commit();
-        EventTracker.getInstance().updateUser(target.signUpViewModel.getEmail(), target.uniqueRegistrationId, target.signUpViewModel.getName() );
-        target.appPreferences.editor.delegate.putBoolean("prefs.crm_update", true);
-        target.appPreferences.editor.commit();
+        target.prefsStore.editor.delegate.putString("prefs.login", encryptedName);
+        target.prefsStore.editor.commit();
+        EventTracker.getInstance().updateUser(target.signUpViewModel.getEmail(), target.uniqueRegistrationId, target.signUpViewModel.getUsername() );
+        target.accountPrefsEditor.editor.delegate.putBoolean("prefs.crm_update", true);
+        target.accountPrefsEditor.editor.commit();
 
         // The sign-up event is sent at most once per fragment instance, guarded by
         // isUserNameChecked.
@@ -529,15 +529,15 @@ public final class ResourceObserver implements Observer {
           EventTracker.getInstance().trackSignUp(target.signUpViewModel.getEmail());
           target.isUserNameChecked = true;
         }
-        target.appPreferences.editor.delegate.putString("prefs.email",
+        target.accountPrefsEditor.editor.delegate.putString("prefs.email",
                 target.signUpViewModel.getEmail());
-        target.appPreferences.editor.commit();
-        target.appPreferences.editor.delegate.putString("prefs.name",
-                target.signUpViewModel.getName());
-        target.appPreferences.editor.commit();
-        target.appPreferences.editor.delegate.putString("prefs.id",
+        target.accountPrefsEditor.editor.commit();
+        target.accountPrefsEditor.editor.delegate.putString("prefs.name",
+                target.signUpViewModel.getUsername());
+        target.accountPrefsEditor.editor.commit();
+        target.accountPrefsEditor.editor.delegate.putString("prefs.id",
                 target.uniqueRegistrationId);
-        target.appPreferences.editor.commit();
+        target.accountPrefsEditor.editor.commit();
 
         String userAuthToken = data.data.getUserSessionInfo().getAuthToken();
         target.mqttSetupDetails =  target.mqttViewModel.getMqttSetupDetails(userAuthToken, true);
@@ -567,9 +567,9 @@ public final class ResourceObserver implements Observer {
         target.babyProfiles = profileResource;
         // The user id is taken from the first profile. All profiles are assumed to belong to the
         // same user.
-        target.prefs.editor.delegate.putString("userid_tracker", profileResource.get(0).getUserId().toString());
-        target.prefs.editor.commit();
-        target.selectedProfileId = target.prefs.preferences.getString("selected_profile", "selected_profile");
+        target.appPreferences.editor.delegate.putString("userid_tracker", profileResource.get(0).getUserId().toString());
+        target.appPreferences.editor.commit();
+        target.selectedProfileId = target.appPreferences.preferences.getString("selected_profile", "selected_profile");
         boolean isValidProfile = false;
         // With exactly one profile this check is skipped and isValidProfile stays false, so the
         // single profile is always selected and written back. The read default "selected_profile"
@@ -588,8 +588,8 @@ public final class ResourceObserver implements Observer {
         }
         if (!isValidProfile) {
           target.selectedProfileId = target.babyProfiles.get(0).getMideNixId().toString();
-          target.prefs.editor.delegate.putString("selected_profile", target.selectedProfileId);
-          target.prefs.editor.commit();
+          target.appPreferences.editor.delegate.putString("selected_profile", target.selectedProfileId);
+          target.appPreferences.editor.commit();
         }
         target.refreshProfileImages();
         target.refreshBabyDashboard();
@@ -632,7 +632,7 @@ public final class ResourceObserver implements Observer {
             target.startActivityForResult(intenetStartFeeding, 500);
             break;
           case 3:
-            Log.d(target.tag, "Launch sytalio activity");
+            Log.d(target.className, "Launch sytalio activity");
             if (!TextUtils.isEmpty(target.selectedProfileId)) {
               target.openTrackerActivity(SytalioTrackerActivity.class, 400);
             }
@@ -674,25 +674,25 @@ public final class ResourceObserver implements Observer {
     if (saved == null) {
       saved = false;
     }
-    Log.d(target.tag, "Edit data detail is saved");
-    FeedingWidgetHelper.updateWidgets(AppContextHolder.context);
+    Log.d(AddEditFeedingFragment.class.getSimpleName(), "Edit data detail is saved");
+    FeedingWidgetHelper.requestTimeUpdate(AppContextHolder.context);
     target.showSaveResult(saved);
   }
 
   private void onFeedProfileLoaded(FeedTrackGraphFragment target,
       ProfileRegistrationResponse profileResponse) {
     if (profileResponse != null) {
-      target.mideNix = profileResponse;
-      target.birthDate = NorleRaUtils.parseBirthDate(profileResponse.getDOB());
-      target.titleText.setText(String.format(target.getResources().getString(R.string.feed_detail),
-          LocaleUtils.formatName(target.mideNix.getName())));
+      target.profileResponse = profileResponse;
+      target.startDate = NorleRaUtils.parseBirthDate(profileResponse.getDOB());
+      target.yAxisTitleView.setText(String.format(target.getResources().getString(R.string.feed_detail),
+          LocaleUtils.formatName(target.profileResponse.getName())));
       // An unparseable DOB leaves birthDate null. Then no graph is loaded and no error is shown.
       // Only a null profile shows the error.
-      if (target.birthDate != null) {
-        target.loadGraphData(target.profileId.toString(), null);
+      if (target.startDate != null) {
+        target.loadFeedPage(target.mideNixId.toString(), null);
       }
     } else {
-      NorleRaUtils.showError(target.getActivity(), true, target.rootView,
+      NorleRaUtils.showStatusSnackbar(target.getActivity(), true, target.rootView,
           target.getResources().getString(R.string.internal_error_graph), null, null);
     }
   }
@@ -700,26 +700,26 @@ public final class ResourceObserver implements Observer {
   private void onGrowthProfileLoaded(GrowthTrackGraphFragment target,
       ProfileRegistrationResponse profileRegistrationResponse) {
     if (profileRegistrationResponse != null) {
-      target.mideNix = profileRegistrationResponse;
+      target.profile = profileRegistrationResponse;
       target.birthDate = NorleRaUtils.parseBirthDate(profileRegistrationResponse.getDOB());
       if (target.birthDate != null) {
-        target.loadGraphData(target.profileId.toString(), null);
+        target.fetchMeasurements(target.mideNixId.toString(), null);
       }
     } else {
-      NorleRaUtils.showError(target.getActivity(), true, target.rootView,
+      NorleRaUtils.showStatusSnackbar(target.getActivity(), true, target.rootView,
           target.getResources().getString(R.string.internal_error_graph), null, null);
     }
   }
 
   private void onSytalioProfileLoaded(SytalioGraphFragment target, ProfileRegistrationResponse profileResponse) {
     if (profileResponse != null) {
-      target.mideNix = profileResponse;
+      target.profileResponse = profileResponse;
       target.birthDate = NorleRaUtils.parseBirthDate(profileResponse.getDOB());
       if (target.birthDate != null) {
-        target.loadGraphData(target.profileId.toString(), null);
+        target.fetchSytalioEvents(target.mideNixId.toString(), null);
       }
     } else {
-      NorleRaUtils.showError(
+      NorleRaUtils.showStatusSnackbar(
               target.getActivity(), true, target.rootView, target.getResources().getString(R.string.internal_error_graph), null, null);
     }
   }
@@ -727,21 +727,21 @@ public final class ResourceObserver implements Observer {
   private void onPumpingProfileLoaded(PumpingGraphFragment target,
       ProfileRegistrationResponse mideNix) {
     if (mideNix != null) {
-      target.mideNix = mideNix;
-      target.birthDate =
+      target.profile = mideNix;
+      target.startDate =
               NorleRaUtils.parseBirthDate(
                       mideNix.getDOB());
 
       AppLogger.tree.info("Baby Data: %s", new Gson().toJson(mideNix));
-      AppLogger.tree.info("Baby DOB: %s", target.birthDate);
+      AppLogger.tree.info("Baby DOB: %s", target.startDate);
 
-      if (target.birthDate != null) {
+      if (target.startDate != null) {
         // This graph is keyed by the profile's user id, not by profileId as the other graphs are.
-        target.loadGraphData(target.mideNix.getUserID(), null);
+        target.loadSessions(target.profile.getUserID(), null);
       }
     } else {
-      NorleRaUtils.showError(target.getActivity(),
-              true, target.rootView, target.getResources().getString(R.string.internal_error_graph),
+      NorleRaUtils.showStatusSnackbar(target.getActivity(),
+              true, target.rootLayout, target.getResources().getString(R.string.internal_error_graph),
               null, null);
     }
   }
@@ -763,7 +763,7 @@ public final class ResourceObserver implements Observer {
       DateTime birthDate = DateTime.parse(formatter.format(date1));
       DateTime now = DateTime.now();
       Months period = Months.monthsBetween(birthDate, now);
-      target.babyAgeInMonths = period.getMonths();
+      target.monthIndex = period.getMonths();
     }
   }
 
@@ -796,7 +796,7 @@ public final class ResourceObserver implements Observer {
           items.add(device);
         }
       }
-      target.hintPreferences.setHintShown(target.device.getDeviceData().getRegistrationId(),
+      target.hintPreferences.setDeviceBoolean(target.device.getDeviceData().getRegistrationId(),
           "daily_summary_hint", true);
       target.babyCamera = target.isBabyCamera(
           DeviceUtil.getModelId(target.device.getDeviceData().getRegistrationId()));
@@ -1062,7 +1062,7 @@ public final class ResourceObserver implements Observer {
   private void onWeightSaved(WeightTrackerFragment target, Boolean next) {
     if (next) {
       // The pregnancy week is recomputed from the current time before the refresh.
-      int week = PrenatalUtils.findWeekIndex(System.currentTimeMillis());
+      int week = PrenatalUtils.getPregnancyWeek(System.currentTimeMillis());
       if (week != target.healthRepository.currentWeek) {
         target.healthRepository.currentWeek = week;
       }

@@ -71,7 +71,7 @@ public final class ProfileDataObserver implements Observer {
                         List profiles = (List) resource.data;
                         // The mapped profiles come back through a separate mode-2 observer. Each
                         // mode-1 emission registers one more such observer.
-                        new MideNixMapper().toBabyProfiles(profiles, true, frag.mapperConfig)
+                        new MideNixMapper().loadBabyProfiles(profiles, true, frag.trackerRepository)
                                 .observe(frag.getViewLifecycleOwner(), new ProfileDataObserver(frag, 2));
                     }
                 }
@@ -91,13 +91,13 @@ public final class ProfileDataObserver implements Observer {
                         MideNix profile = (MideNix) list.get(i);
                         // Profiles with an invalid date of birth are dropped here and never reach
                         // the spinner or the name text.
-                        if (!NorleRaUtils.isInvalidDateOfBirth(profile.getDateOfBirth())) {
+                        if (!NorleRaUtils.isFutureDate(profile.getDateOfBirth())) {
                             frag.babyProfiles.add(profile);
                         }
                     }
                     if (frag.babyProfiles != null && frag.babyProfiles.size() > 0) {
                         if (frag.babyProfiles.size() > 1) {
-                            frag.babyNameAdapter = new ArrayAdapter<>(frag.getActivity(), R.layout.baby_switch_spinner,
+                            frag.arrayAdapter = new ArrayAdapter<>(frag.getActivity(), R.layout.baby_switch_spinner,
                                     R.id.baby_name_spinner);
                             // Stays 0 when babyId matches none of the listed profiles.
                             frag.selectedBabyIndex = 0;
@@ -106,33 +106,33 @@ public final class ProfileDataObserver implements Observer {
                                 // Repeats the same filter as above, so each spinner position
                                 // equals the index in babyProfiles. BabySpinnerListener depends on
                                 // that when it calls babyProfiles.get(index).
-                                if (!NorleRaUtils.isInvalidDateOfBirth(profile.getDateOfBirth())) {
-                                    frag.babyNameAdapter.add(profile.getName());
+                                if (!NorleRaUtils.isFutureDate(profile.getDateOfBirth())) {
+                                    frag.arrayAdapter.add(profile.getName());
                                     if (profile.getMideNixId().equals(frag.babyId)) {
                                         frag.selectedBabyIndex = index;
                                     }
                                     index++;
                                 }
                             }
-                            frag.babyNameAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
-                            frag.babySpinner.setVisibility(View.VISIBLE);
-                            frag.babyNameText.setVisibility(View.GONE);
-                            frag.babySpinner.setAdapter(frag.babyNameAdapter);
-                            frag.babyNameAdapter.notifyDataSetChanged();
+                            frag.arrayAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
+                            frag.babySwitchSpinner.setVisibility(View.VISIBLE);
+                            frag.babyNameView.setVisibility(View.GONE);
+                            frag.babySwitchSpinner.setAdapter(frag.arrayAdapter);
+                            frag.arrayAdapter.notifyDataSetChanged();
                             // The selection is set before the listener is attached.
-                            frag.babySpinner.setSelection(frag.selectedBabyIndex);
-                            frag.babySpinner.setOnItemSelectedListener(new BabySpinnerListener(frag));
+                            frag.babySwitchSpinner.setSelection(frag.selectedBabyIndex);
+                            frag.babySwitchSpinner.setOnItemSelectedListener(new BabySpinnerListener(frag));
                         } else {
-                            frag.babySpinner.setVisibility(View.GONE);
-                            frag.babyNameText.setVisibility(View.VISIBLE);
-                            frag.babyNameText.setText(frag.babyProfiles.get(0).getName());
+                            frag.babySwitchSpinner.setVisibility(View.GONE);
+                            frag.babyNameView.setVisibility(View.VISIBLE);
+                            frag.babyNameView.setText(frag.babyProfiles.get(0).getName());
                         }
                         frag.loadProfileImage();
                     }
                     if (frag.babyProfiles != null && frag.babyProfiles.size() > 0) {
-                        frag.mediaViewModel.loadMedia(frag.babyProfiles.get(frag.selectedBabyIndex).getName());
+                        frag.trackerViewModel.loadImages(frag.babyProfiles.get(frag.selectedBabyIndex).getName());
                     }
-                    frag.mediaViewModel.mediaLiveData.observe(frag.getViewLifecycleOwner(), new MediaListObserver(frag));
+                    frag.trackerViewModel.imagesLiveData.observe(frag.getViewLifecycleOwner(), new MediaListObserver(frag));
                     if (frag.adapter != null) {
                         frag.adapter.clearItems();
                     }

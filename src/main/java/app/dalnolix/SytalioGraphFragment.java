@@ -170,13 +170,13 @@ public class SytalioGraphFragment extends BaseFragment
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         l.setDrawInside(false);
-        l.o = 20f;
-        l.a(14f);
-        l.v = true;
+        l.setFormSize(20f);
+        l.setTextSize(14f);
+        l.setWordWrapEnabled(true);
 
 
-        chart.getViewPortHandler().q(2f);
-        chart.getViewPortHandler().r(1f);
+        chart.getViewPortHandler().setMinimumScaleX(2f);
+        chart.getViewPortHandler().setMinimumScaleY(1f);
 
         chart.getAxisRight().setEnabled(false);
 
@@ -186,17 +186,17 @@ public class SytalioGraphFragment extends BaseFragment
         chart.setNoDataText(getResources().getString(R.string.no_data_present));
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.j(1f);
-        xAxis.p = true;
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.r = false;
+        xAxis.setDrawGridLines(false);
 
-        chart.getXAxis().j(1f);
+        chart.getXAxis().setGranularity(1f);
         chart.getXAxis().setLabelRotationAngle(-30f);
         chart.getXAxis().setTextSize(10f);
 
-        chart.getAxisLeft().j(1f);
-        chart.getAxisLeft().i(0f);
+        chart.getAxisLeft().setGranularity(1f);
+        chart.getAxisLeft().setAxisMinimum(0f);
 
         nextWeekButton = view.findViewById(R.id.next_week_tv);
         // Direction 0 steps one week forward and 1 steps one week back.
@@ -315,8 +315,8 @@ public class SytalioGraphFragment extends BaseFragment
             if (barEntries.size() > 0) {
                 BarDataSet set1;
                 set1 = new BarDataSet(barEntries, LocaleUtils.toDisplayName(profileResponse.getName()));
-                set1.k = false;
-                set1.j = false;
+                set1.setDrawIcons(false);
+                set1.setDrawValues(false);
                 int[] CHART_COLORS = new int[]{ContextCompat.getColor(context, R.color.baby_graph_pee),
                         ContextCompat.getColor(context, R.color.baby_graph_poo),
                         ContextCompat.getColor(context, R.color.baby_graph_mixed)};
@@ -324,10 +324,10 @@ public class SytalioGraphFragment extends BaseFragment
                 set1.setStackLabels(new String[]{getResources().getString(R.string.pee), getResources().getString(R.string.poo), getResources().getString(R.string.sytalio_mixed)});
                 BarData barData = new BarData(set1);
                 barData.setBarWidth(.5f);
-                barData.l(false);
+                barData.setHighlightEnabled(false);
 
                 chart.setData(barData);
-                chart.getAxisLeft().h(yAxisMaxValue);
+                chart.getAxisLeft().setAxisMaximum(yAxisMaxValue);
 
                 chart.getXAxis().setValueFormatter(new ValueFormatter() {
                     @Override

@@ -353,9 +353,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         if (this.selectedIds.contains(Integer.valueOf(item.timestamp))) {
             vh.animationView.setVisibility(0);
             vh.animationView.setAnimation("color_progress.json");
-            vh.animationView.f();
+            vh.animationView.cancelAnimation();
         } else {
-            vh.animationView.e();
+            vh.animationView.playAnimation();
             vh.animationView.setVisibility(8);
         }
         // With no thumbnails at all, or none for this item, the row shows the placeholder and
@@ -377,9 +377,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
                 } else {
                     // No local file was found, so the image is loaded by the stored name.
                     RequestCreator thumbRequest = Picasso.get().load(this.thumbnails.get(Integer.valueOf(item.timestamp)).name);
-                    thumbRequest.d(R.drawable.ic_diaper_timeline);
-                    thumbRequest.e(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
-                    thumbRequest.a(R.drawable.ic_diaper_timeline);
+                    thumbRequest.placeholder(R.drawable.ic_diaper_timeline);
+                    thumbRequest.resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
+                    thumbRequest.error(R.drawable.ic_diaper_timeline);
                     thumbRequest.into(vh.sytalioImage, null);
                     CircleImageView circleImageView2 = vh.sytalioImage;
                     circleImageView2.setOnClickListener(new ClickDispatcher(this, circleImageView2, item));

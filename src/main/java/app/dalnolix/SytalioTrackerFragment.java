@@ -97,7 +97,7 @@ import io.reactivex.schedulers.Schedulers;
 
 
 
-public class SytalioTrackerFragment extends BaseFragment implements View.OnClickListener, DailyFeedTotals,
+public class SytalioTrackerFragment extends BaseFragment implements View.OnClickListener, SytalioActionListener,
         Selectable, SyncMarker {
     public static final int INITIAL_FLAG = 0;
     public Spinner babySwitchSpinner;
@@ -630,12 +630,12 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
             ic = imagesByEpoch.get(sytalio.timestamp);
             if (ic != null) {
                 long currentTime = System.currentTimeMillis();
-                long duration = currentTime - ic.linkUpdatedAt;
+                long duration = currentTime - ic.timestamp;
                 // A link counts as expired once its age reaches the limit. Example: with a 24-hour
                 // limit (86,400,000 ms), a link last updated 25 hours ago is returned for refresh.
                 // If the limit is 0, every entry that has an image is returned.
                 if (duration >= imageLinkExpiryMillis) {
-                    imageIds.add(ic.imageUuid);
+                    imageIds.add(ic.uuid);
                 }
             }
         }
@@ -1039,7 +1039,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                     getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                    selectedImage.fileLink, 2, selectedImage.imageId, saveAction, storageHelper,
+                    selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
                     trackerViewModel, savedImagePaths,
                     mediaList);
             if (!imagePath.isEmpty())
@@ -1048,7 +1048,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         } else if (PermissionUtils.hasPermission(getContext())) {
             String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                     getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                    selectedImage.fileLink, 2, selectedImage.imageId, saveAction, storageHelper,
+                    selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
                     trackerViewModel, savedImagePaths,
                     mediaList);
             if (!imagePath.isEmpty())
@@ -1081,7 +1081,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                             getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                            selectedImage.fileLink, 2, selectedImage.imageId, saveAction, storageHelper,
+                            selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
                             trackerViewModel, savedImagePaths,
                             mediaList);
                     if (!imagePath.isEmpty())

@@ -37,7 +37,7 @@ public class ArticleCardBinding extends ItemActionBinding2  {
         this.actionButton.setTag(null);
         this.icon.setTag(null);
         this.subtitleText.setTag(null);
-        this.appNameText.setTag(null);
+        this.footerText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -124,7 +124,7 @@ public class ArticleCardBinding extends ItemActionBinding2  {
             TextViewBindingAdapter.setText(this.actionButton, itemButtonText);
             ImageViewBindingAdapter.setImageDrawable(this.icon, itemAppLogo);
             TextViewBindingAdapter.setText(this.subtitleText, itemFooter);
-            TextViewBindingAdapter.setText(this.appNameText, itemAppName);
+            TextViewBindingAdapter.setText(this.footerText, itemAppName);
             TextViewBindingAdapter.setText(this.titleText, titleHtml);
         }
     }

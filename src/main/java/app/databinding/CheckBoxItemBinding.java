@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.device.CheckableItem;
+import app.model.CheckableItem;
 
 /**
  * Base binding for a checkbox row with a label. Its single variable is the CheckableItem to show,

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.CheckableItem;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 /**
  * Bit 1 is item and bit 2 is full invalidate. Both are covered by the 0x3 mask.
@@ -101,11 +101,11 @@ public class CheckableItemBinding extends CheckBoxItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             DeviceItem itemDevice = null;
             if (item != null) {
-                itemChecked = item.checked;
-                itemDevice = item.device;
+                itemChecked = item.isSelected;
+                itemDevice = item.item;
             }
             if (itemDevice != null) {
-                itemDeviceName = itemDevice.name;
+                itemDeviceName = itemDevice.deviceName;
             }
         }
 

@@ -129,13 +129,13 @@ public abstract class DailySummaryPlaybackBinding extends ViewDataBinding {
 
     public abstract void setControlsVisible(@Nullable LiveData<Boolean> controlsVisible);
 
-    public abstract void setLoadingVisible(@Nullable LiveData<Boolean> loadingVisible);
+    public abstract void setIsFullscreen(@Nullable LiveData<Boolean> loadingVisible);
 
-    public abstract void setErrorVisible(@Nullable LiveData<Boolean> errorVisible);
+    public abstract void setIsLoading(@Nullable LiveData<Boolean> errorVisible);
 
-    public abstract void setVideoUrl(@Nullable String videoUrl);
+    public abstract void setDateFormat(@Nullable String videoUrl);
 
-    public abstract void setVideoTitle(@Nullable String videoTitle);
+    public abstract void setSummaryDate(@Nullable String videoTitle);
 
     public abstract void setActivity(@Nullable DailySummaryPlaybackActivity activity);
 }

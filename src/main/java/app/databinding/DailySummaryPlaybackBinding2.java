@@ -453,16 +453,16 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // A wrong value type for a known id throws ClassCastException from the cast.
         if (103 == variableId) {
-            setVideoTitle((String) variable);
+            setSummaryDate((String) variable);
             return true;
         } else if (105 == variableId) {
-            setVideoUrl((String) variable);
+            setDateFormat((String) variable);
             return true;
         } else if (101 == variableId) {
             setActivity((DailySummaryPlaybackActivity) variable);
             return true;
         } else if (309 == variableId) {
-            setErrorVisible((LiveData) variable);
+            setIsLoading((LiveData) variable);
             return true;
         } else if (479 == variableId) {
             setPlaybackStatus((LiveData) variable);
@@ -476,13 +476,13 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         } else if (305 != variableId) {
             return false;
         } else {
-            setLoadingVisible((LiveData) variable);
+            setIsFullscreen((LiveData) variable);
             return true;
         }
     }
 
     @Override
-    public void setVideoTitle(@Nullable String videoTitle) {
+    public void setSummaryDate(@Nullable String videoTitle) {
         this.videoTitle = videoTitle;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -492,7 +492,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     }
 
     @Override
-    public void setVideoUrl(@Nullable String videoUrl) {
+    public void setDateFormat(@Nullable String videoUrl) {
         this.videoUrl = videoUrl;
         synchronized (this) {
             this.dirtyFlags |= 64;
@@ -502,7 +502,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     }
 
     @Override
-    public void setErrorVisible(@Nullable LiveData<Boolean> errorVisible) {
+    public void setIsLoading(@Nullable LiveData<Boolean> errorVisible) {
         // The registration slot must match the dirty bit below (slot 0 and bit 1). It moves the
         // observer from the previous LiveData to this one, or drops it when null.
         updateLiveDataRegistration(0, (LiveData<?>) errorVisible);
@@ -548,7 +548,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     }
 
     @Override
-    public void setLoadingVisible(@Nullable LiveData<Boolean> loadingVisible) {
+    public void setIsFullscreen(@Nullable LiveData<Boolean> loadingVisible) {
         updateLiveDataRegistration(4, (LiveData<?>) loadingVisible);
         this.loadingVisible = loadingVisible;
         synchronized (this) {

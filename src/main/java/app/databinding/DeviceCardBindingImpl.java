@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandlers;
 import app.device.LinkClickListener;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;

@@ -22,7 +22,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 
 import java.util.TimeZone;
 
-import app.common.Utility;
+import app.config.MediaHelper;
 import com.jalbebex.android.app.ui.account.AccountInfo;
 import callback.ClickHandler;
 
@@ -133,7 +133,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
         // Local field ids 0 and 1 must match the cases in onFieldChange. The 2 passed to the super
         // constructor is the number of such slots.
         updateLiveDataRegistration(0, IsLoading);
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized (this) {
             // This lock pairs with the snapshot in executeBindings. requestRebind schedules the
             // view update rather than applying it here.
@@ -146,7 +146,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
     @Override
     public void setHasMedia(@Nullable LiveData<Boolean> hasMedia) {
         updateLiveDataRegistration(1, hasMedia);
-        this.hasMedia = hasMedia;
+        this.mHasMedia = hasMedia;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setShowDivider(@Nullable Boolean showDivider) {
-        this.showDivider = showDivider;
+        this.mShowDivider = showDivider;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -166,7 +166,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setShowBadge(@Nullable Boolean showBadge) {
-        this.showBadge = showBadge;
+        this.mShowBadge = showBadge;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -176,7 +176,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setStartHour(@Nullable Integer startHour) {
-        this.startHour = startHour;
+        this.mStartHour = startHour;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -186,7 +186,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setEndHour(@Nullable Integer endHour) {
-        this.endHour = endHour;
+        this.mEndHour = endHour;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -196,7 +196,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -206,7 +206,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setEvent(@Nullable DeviceEventList.Events event) {
-        this.event = event;
+        this.mEvent = event;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -216,7 +216,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setViewModel(@Nullable AccountInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -226,7 +226,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
     @Override
     public void setTimeZone(@Nullable TimeZone timeZone) {
-        this.timeZone = timeZone;
+        this.mTimeZone = timeZone;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -276,14 +276,14 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer startHour = this.startHour;
-        DeviceEventList.Events event = this.event;
-        Boolean showDivider = this.showDivider;
-        TimeZone timeZone = this.timeZone;
-        Boolean showBadge = this.showBadge;
-        LiveData<Boolean> isLoading = this.isLoading;
-        LiveData<Boolean> hasMedia = this.hasMedia;
-        String label = this.label;
+        Integer startHour = this.mStartHour;
+        DeviceEventList.Events event = this.mEvent;
+        Boolean showDivider = this.mShowDivider;
+        TimeZone timeZone = this.mTimeZone;
+        Boolean showBadge = this.mShowBadge;
+        LiveData<Boolean> isLoading = this.mIsLoading;
+        LiveData<Boolean> hasMedia = this.mHasMedia;
+        String label = this.mLabel;
         int eventIconStartHourEndHour = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxHasMedia = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowBadge = false;
@@ -308,12 +308,12 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
             }
             boolean androidxDatabindingViewDataBindingSafeUnboxShowDivider = ViewDataBinding.safeUnbox(showDivider);
             if ((dirtyFlags & 0x448L) != 0) {
-                localEventDate = Utility.getDateToStringFormatWithTimeZone(eventEventTime, timeZone);
+                localEventDate = MediaHelper.getLocalEventDate(eventEventTime, timeZone);
             }
             // The clock is recomputed when event, showDivider, timeZone or a full rebind is dirty
             // (0x468). The date above needs only event or timeZone (0x448), so a showDivider-only
             // change leaves durationText untouched.
-            localEventClock = Utility.getTimeStatus(eventEventTime, androidxDatabindingViewDataBindingSafeUnboxShowDivider, timeZone);
+            localEventClock = MediaHelper.getLocalEventClock(eventEventTime, androidxDatabindingViewDataBindingSafeUnboxShowDivider, timeZone);
             if ((dirtyFlags & 0x408L) != 0) {
                 if (event != null) {
                     // read event.getEventDevice()
@@ -414,9 +414,9 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Fields are read at click time, so the latest event and endHour are passed on. With no
         // viewModel the click is dropped.
-        Integer endHour = this.endHour;
-        DeviceEventList.Events event = this.event;
-        AccountInfo viewModel = this.viewModel;
+        Integer endHour = this.mEndHour;
+        DeviceEventList.Events event = this.mEvent;
+        AccountInfo viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

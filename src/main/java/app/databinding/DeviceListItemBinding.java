@@ -16,7 +16,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import java.util.List;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import app.device.LinkClickListener;
 
 /**

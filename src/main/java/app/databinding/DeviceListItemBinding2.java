@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import app.device.LinkClickListener;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 import java.util.List;
 

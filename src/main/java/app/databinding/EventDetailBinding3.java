@@ -25,7 +25,7 @@ import java.util.TimeZone;
 
 import com.jalbebex.android.app.ui.account.AccountInfo;
 import callback.ClickHandler;
-import app.util.CommonUtils;
+import app.config.MediaHelper;
 
 /**
  * Binds one event row from eleven variables. Two of them are LiveData watched through local field
@@ -401,12 +401,12 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
             String eventTime = event != null ? event.getEventTime() : null;
             boolean isPlayingBoolean = ViewDataBinding.safeUnbox(isPlaying);
             if ((dirtyFlags & 0x890L) != 0) {
-                eventDateText = CommonUtils.EventDate(eventTime, timeZone);
+                eventDateText = MediaHelper.getLocalEventDate(eventTime, timeZone);
             }
             else {
                 eventDateText = null;
             }
-            eventTimeText = CommonUtils.EventClock(eventTime, isPlayingBoolean, timeZone);
+            eventTimeText = MediaHelper.getLocalEventClock(eventTime, isPlayingBoolean, timeZone);
             if ((dirtyFlags & 0x810L) != 0) {
                 DeviceEventList.EventDevice eventDevice = event != null ? event.getEventDevice() : null;
                 deviceName = eventDevice != null ? eventDevice.getDeviceName() : null;

@@ -43,7 +43,7 @@ public abstract class FeverStatusBinding2 extends ViewDataBinding {
      * through that binding.
      */
     @NonNull
-    public final IncludedLayoutBinding includedBinding;
+    public final ThermometerBinding5 includedBinding;
     @NonNull
     public final CardView sideCard;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class FeverStatusBinding2 extends ViewDataBinding {
     public FeverStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , BorderedCircleImageView avatarView, TextView titleView, ImageView iconView,
         CardView topCard, TextView infoText, Button actionButton, TextView infoTemperature,
-        CardView bottomCard, TextView footerText, TextView sideText, IncludedLayoutBinding includedBinding,
+        CardView bottomCard, TextView footerText, TextView sideText, ThermometerBinding5 includedBinding,
         TextView sideInfoTemperature, CardView sideCard, ImageView sideIcon, TextView sideTitle,
         Button sideButton) {
         super(_bindingComponent, _root, _localFieldCount);

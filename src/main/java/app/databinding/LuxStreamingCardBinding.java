@@ -30,7 +30,7 @@ import app.device.LinkClickListener;
 import app.device.SelectableLinkSpan;
 import app.device.SingleLinkSpan;
 import app.feeding3.ClickDispatcher;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
@@ -259,11 +259,11 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                 // Populate StreamStatus and Measurements Preference text views based on devices info
                 for (int i = 0; i < devices.size(); ++i){
                     if(devices.get(i).active) {
-                        sActiveDeviceName = devices.get(i).name;
+                        sActiveDeviceName = devices.get(i).deviceName;
                     } else if (devices.get(i).status != -1) {
                         // Inactive devices with a status other than -1 are joined with a trailing
                         // space, e.g. "B C ".
-                        sNamesAllBatDevices = sNamesAllBatDevices.concat(devices.get(i).name).concat(" ");
+                        sNamesAllBatDevices = sNamesAllBatDevices.concat(devices.get(i).deviceName).concat(" ");
                     }
 
                     if (devices.get(i).status == 1) {
@@ -273,7 +273,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                             if (devices.get(i).active) {
                                 streamDeviceItem = devices.get(i);
                                 sMeasurementsActiveOnStream = devices.get(i).working;
-                                sStreamStatusBatAdvFutureMeasurementsNewBatDevWorkingTogether = new StringBuilder(devices.get(i).name);
+                                sStreamStatusBatAdvFutureMeasurementsNewBatDevWorkingTogether = new StringBuilder(devices.get(i).deviceName);
                             }
                         }
                     } else if (devices.get(i).status == 0) {

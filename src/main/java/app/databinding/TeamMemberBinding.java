@@ -97,7 +97,7 @@ public class TeamMemberBinding extends UserCardBinding implements callback.Click
 
     @Override
     public void setUser(@Nullable User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class TeamMemberBinding extends UserCardBinding implements callback.Click
     public void setStatus(@Nullable ShareListener Status) {
         // No view reads status, so bit 0x2 matches no mask. The click handler reads the field at
         // click time instead.
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class TeamMemberBinding extends UserCardBinding implements callback.Click
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,9 +140,9 @@ public class TeamMemberBinding extends UserCardBinding implements callback.Click
             mDirtyFlags = 0;
         }
         String userRelation = null;
-        User user = this.user;
+        User user = this.mUser;
         String userGuestName = null;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         String nameTextValue = null;
 
         // 0xd = full 0x8 | selected 0x4 | user 0x1, which are the inputs of the name line.
@@ -190,9 +190,9 @@ public class TeamMemberBinding extends UserCardBinding implements callback.Click
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // status
-        ShareListener status = this.status;
+        ShareListener status = this.mStatus;
         // user
-        User user = this.user;
+        User user = this.mUser;
         // status != null
         boolean statusJavaLangObjectNull = false;
 

@@ -38,17 +38,17 @@ public abstract class ThermometerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     @NonNull
-    public final binding.ThermometerTabBinding tabOne;
+    public final app.databinding.ThermometerBinding2 tabOne;
     @NonNull
-    public final binding.ThermometerTabBinding tabTwo;
+    public final app.databinding.ThermometerBinding2 tabTwo;
     @NonNull
-    public final binding.ThermometerTabBinding tabThree;
+    public final app.databinding.ThermometerBinding2 tabThree;
     @NonNull
-    public final binding.ThermometerChartBinding chartView;
+    public final app.databinding.ThermometerBinding6 chartView;
     @NonNull
     public final com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel;
     @NonNull
-    public final binding.ThermometerTabBinding tabFour;
+    public final app.databinding.ThermometerBinding2 tabFour;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listView;
     @NonNull
@@ -108,13 +108,13 @@ public abstract class ThermometerBinding extends ViewDataBinding {
         , android.view.View overlayView
         , android.view.View bottomDivider
         , android.widget.RelativeLayout rootLayout
-        , binding.ThermometerTabBinding tabOne
+        , app.databinding.ThermometerBinding2 tabOne
         , androidx.constraintlayout.widget.Guideline guideline
-        , binding.ThermometerTabBinding tabTwo
-        , binding.ThermometerTabBinding tabThree
-        , binding.ThermometerChartBinding chartView
+        , app.databinding.ThermometerBinding2 tabTwo
+        , app.databinding.ThermometerBinding2 tabThree
+        , app.databinding.ThermometerBinding6 chartView
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel
-        , binding.ThermometerTabBinding tabFour
+        , app.databinding.ThermometerBinding2 tabFour
         , androidx.recyclerview.widget.RecyclerView listView
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView tempValue
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView unitValue

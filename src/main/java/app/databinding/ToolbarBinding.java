@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.ToolbarModel;
+import app.navigation2.ItemsAdapter;
 
 /**
  * Binding base for a layout holding a single Toolbar. Its content comes from the ToolbarModel
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public ToolbarModel toolbarModel;
+  public ItemsAdapter toolbarModel;
 
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar) {
@@ -27,5 +27,5 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);
+  public abstract void setToolbarModel(@Nullable ItemsAdapter toolbarModel);
 }

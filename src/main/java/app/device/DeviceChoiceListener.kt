@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.DialogInterface
-import app.navigation2.DeviceItem
+import app.model.DeviceItem
 
 /**
  * Constructor argument order selects the mode: (item, owner) gives mode 1, which unlinks; (owner,
@@ -49,11 +49,11 @@ class DeviceChoiceListener : DialogInterface.OnClickListener {
                 val item = deviceDataItem
                 if (item == null) {
                     owner.selectedRegistrationIds.clear()
-                    // With no item, the first key of luxList is used, so luxList must not be
+                    // With no item, the first key of linkedLuxes is used, so linkedLuxes must not be
                     // empty. The name is the key text before the first "(": "Lamp (2)" gives "Lamp
                     // " with its trailing space.
-                    val names: Array<String> = owner.luxList.keys.toTypedArray()
-                    owner.selectedRegistrationIds.add(owner.luxList[names[0]]!!)
+                    val names: Array<String> = owner.linkedLuxes.keys.toTypedArray()
+                    owner.selectedRegistrationIds.add(owner.linkedLuxes[names[0]]!!)
                     owner.unlinkSelected(names[0].split("(")[0])
                 } else {
                     owner.selectedRegistrationIds.clear()

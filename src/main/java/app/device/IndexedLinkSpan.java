@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 /**
  * Reports isAllDevices true and draws no link styling; items is read at click time, so position

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 /**
  * Click target of the link spans; SelectableLinkSpan passes isAllDevices false, the other spans

@@ -46,7 +46,7 @@ class LuxDeviceAdapter(
     }
 
     override fun bind(binding: CheckBoxItemBinding, item: CheckableItem, position: Int) {
-        binding.item = item
+        binding.setItem(item)
         // The listener is set on every bind because row views are recycled.
         binding.root.setOnClickListener(ClickDispatcher(this, item, binding))
     }

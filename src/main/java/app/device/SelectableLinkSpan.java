@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 public class SelectableLinkSpan extends ClickableSpan {
     public final LinkClickListener listener;

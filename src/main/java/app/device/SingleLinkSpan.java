@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 /**
  * Holds one item fixed at construction and always reports isAllDevices true; the text keeps its

@@ -1,7 +1,5 @@
 package app.di;
 
-import android.app.Application;
-
 import com.google.common.collect.ImmutableMap;
 
 import dagger.android.AndroidInjector;
@@ -34,10 +32,18 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.db.HubbleDb> hubbleDbProvider;
     public Provider<android.app.Application> applicationProvider;
     public Provider<com.jalbebex.sdk.model.repository.AccountRepository> accountRepositoryProvider;
+    public Provider<com.jalbebex.sdk.model.db.DeviceDao> deviceDaoProvider;
+    public Provider<com.jalbebex.sdk.model.repository.DeviceRepository> deviceRepositoryProvider;
+    public Provider<app.securestore.PlainPreferences> plainPreferencesProvider;
+    public Provider<com.jalbebex.sdk.model.db.UserProfileDao> userProfileDaoProvider;
+    public Provider<com.jalbebex.sdk.model.repository.ProfileRepository> profileRepositoryProvider;
+    public Provider<app.accounts.AccountSettingsViewModel3> accountSettingsViewModel3Provider;
+    public Provider<app.accounts.AccountViewModel> accountViewModelProvider;
     public Provider<app.prefs.AppPreferences> appPreferencesProvider;
     public Provider<app.securestore.SecureSharedPreferences> secureSharedPreferencesProvider;
     public Provider<com.jalbebex.android.app.ui.account.LoginViewModel> loginViewModelProvider;
     public Provider<app.devicesettings.ScheduleViewModel> scheduleViewModelProvider;
+    public Provider<com.jalbebex.android.app.ui.account.AccountViewModel> accountAccountViewModelProvider;
     public Provider<app.livestream.StreamViewModel> streamViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.EventDao> eventDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.EventRepository> eventRepositoryProvider;
@@ -45,11 +51,9 @@ public abstract class AppComponent {
     public Provider<app.event.DeviceEventStore> deviceEventStoreProvider;
     public Provider<com.jalbebex.sdk.model.db.EvriVoDao> evriVoDaoProvider;
     public Provider<com.jalbebex.sdk.model.db.DeviceCapabilityDao> deviceCapabilityDaoProvider;
-    public Provider<app.securestore.PlainPreferences> plainPreferencesProvider;
     public Provider<com.jalbebex.sdk.model.repository.EvriVoRepository> evriVoRepositoryProvider;
     public Provider<evrivo.EvriVoViewModel> evriVoViewModelProvider;
-    public Provider<com.jalbebex.sdk.model.db.DeviceDao> deviceDaoProvider;
-    public Provider<com.jalbebex.sdk.model.repository.DeviceRepository> deviceRepositoryProvider;
+    public Provider<com.jalbebex.android.app.ui.account.SocialLoginViewModel> socialLoginViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.AccountInfo2> accountInfo2Provider;
     public Provider<app.navigation2.WifiSetupViewModel> wifiSetupViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.MediaDao> mediaDaoProvider;
@@ -58,13 +62,18 @@ public abstract class AppComponent {
     public Provider<app.accounts.DeviceManagementViewModel> deviceManagementViewModelProvider;
     public Provider<app.config.MediaStorage> mediaStorageProvider;
     public Provider<app.gallery.GalleryViewModel> galleryViewModelProvider;
+    public Provider<app.accounts.TrustedDevicesViewModel> trustedDevicesViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.DailySummaryDao> dailySummaryDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.DailySummaryRepository> dailySummaryRepositoryProvider;
     public Provider<app.summary.DailySummaryViewModel> dailySummaryViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.DndDao> dndDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.DndRepository> dndRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.account.DndViewModel> dndViewModelProvider;
+    public Provider<com.jalbebex.android.app.ui.account.LoginViewModel2> loginViewModel2Provider;
     public Provider<app.accounts.AccountSettingsViewModel> accountSettingsViewModelProvider;
+    public Provider<com.jalbebex.sdk.model.db.UserPlanDao> userPlanDaoProvider;
+    public Provider<com.jalbebex.sdk.model.repository.PlansRepository> plansRepositoryProvider;
+    public Provider<app.accounts.PlansViewModel> plansViewModelProvider;
     public Provider<app.livestream.TalkbackViewModel> talkbackViewModelProvider;
     public Provider<app.storage.ScopedStorageViewModel> scopedStorageViewModelProvider;
     public Provider<com.jalbebex.sdk.mqtt.MqttConnection> mqttConnectionProvider;
@@ -72,6 +81,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.android.app.ui.account.SignUpViewModel> signUpViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.ForgotPasswordViewModel> forgotPasswordViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.EmailVerificationViewModel> emailVerificationViewModelProvider;
+    public Provider<app.accounts.AccountSettingsViewModel2> accountSettingsViewModel2Provider;
     public Provider<app.prefs.UserPreferences> userPreferencesProvider;
     public Provider<prenatal.tracker.BreathingExerciseViewModel> breathingExerciseViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.ImageTrackerDao> imageTrackerDaoProvider;
@@ -80,8 +90,6 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.db.MideNixDao> mideNixDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.MeasurementRepository> measurementRepositoryProvider;
     public Provider<com.jalbebex.sdk.model.repository.MideNixRepository> mideNixRepositoryProvider;
-    public Provider<com.jalbebex.sdk.model.db.UserProfileDao> userProfileDaoProvider;
-    public Provider<com.jalbebex.sdk.model.repository.ProfileRepository> profileRepositoryProvider;
     public Provider<app.midenix.ProfileViewModel> profileViewModelProvider;
     public Provider<prenatal.tracker.ProfileViewModel> trackerProfileViewModelProvider;
     public Provider<app.setup.BleDeviceScanner> bleDeviceScannerProvider;
@@ -98,20 +106,29 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.repository.NewProfileRepository> newProfileRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel> hubbleProfileViewModelProvider;
     public Provider<app.image.ImageTrackerViewModel> imageTrackerViewModelProvider;
+    public Provider<com.jalbebex.sdk.appsync.prenatal.AWSPrenatalTrackerRepository> aWSPrenatalTrackerRepositoryProvider;
+    public Provider<prenatal.tracker.KickTrackerViewModel> kickTrackerViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.RemainderDao> remainderDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.RemainderRepository> remainderRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderViewModel> medicationReminderViewModelProvider;
     public Provider<app.navigation2.ProfileDateViewModel> profileDateViewModelProvider;
+    public Provider<app.prenatal.ui.PrenatalMoodViewModel> prenatalMoodViewModelProvider;
+    public Provider<app.prenatal.MotherProfile> motherProfileProvider;
+    public Provider<app.prenatal.ui.PrenatalViewModel> prenatalViewModelProvider;
     public Provider<app.prenatal.ProfileViewModel> prenatalProfileViewModelProvider;
     public Provider<app.pumping3.NorleRaViewModel> norleRaViewModelProvider;
     public Provider<app.prenatal.ui.ProfileEditViewModel> profileEditViewModelProvider;
     public Provider<app.norlera.sleep.SleepViewModel> sleepViewModelProvider;
+    public Provider<app.device.DeviceRepository2> deviceRepository2Provider;
+    public Provider<com.jalbebex.sdk.model.repository.PelrerexRepository> pelrerexRepositoryProvider;
+    public Provider<app.sleep2.SleepDeviceViewModel> sleepDeviceViewModelProvider;
     public Provider<com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository> aWSThermometerListRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel> temperatureMedicationViewModelProvider;
     public Provider<prenatal.tracker.BumpTrackerViewModel> bumpTrackerViewModelProvider;
+    public Provider<prenatal.tracker.WaterTrackerViewModel> waterTrackerViewModelProvider;
+    public Provider<prenatal.tracker.WeightTrackerViewModel> weightTrackerViewModelProvider;
     public Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
     public Provider<com.jalbebex.sdk.ble.BleConnectionWrapper> bleConnectionWrapperProvider;
-    public Provider<app.prenatal.MotherProfile> motherProfileProvider;
     public Provider<com.jalbebex.android.app.ui.norlera.util.FeedingTracker> feedingTrackerProvider;
     public Provider<app.norlera.widget.FeedingWidgetScheduler> feedingWidgetSchedulerProvider;
     public Provider<app.norlera.widget.FeedingWidgetHelper> feedingWidgetHelperProvider;
@@ -125,17 +142,23 @@ public abstract class AppComponent {
     public Provider<com.google.firebase.perf.FirebasePerformance> firebasePerformanceProvider;
     public Provider<app.config.RemoteConfigReader> remoteConfigReaderProvider;
     public Provider<analytics.AnalyticsEvents> analyticsEventsProvider;
+    public Provider<app.config2.AppConfig> appConfigProvider;
     public Provider<com.jalbebex.sdk.model.repository.CognitoOpenIdRepository> cognitoOpenIdRepositoryProvider;
     public Provider<subscription.BillingManager> billingManagerProvider;
     public Provider<com.jalbebex.sdk.model.db.SubscriptionDao> subscriptionDaoProvider;
     public Provider<com.jalbebex.android.app.ui.norlera.util.PumpingTracker> pumpingTrackerProvider;
     public Provider<app.prefs.DevicePreferences> devicePreferencesProvider;
+    public Provider<com.jalbebex.sdk.model.restapi.BootStrapService> bootStrapServiceProvider;
     public Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
+    public Provider<app.prenatal.DeviceSettingsStore> deviceSettingsStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
     public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
     public Provider<com.jalbebex.android.app.HubbleApplication> hubbleApplicationProvider;
-    public Provider<com.jalbebex.sdk.model.restapi.BootStrapService> bootStrapServiceProvider;
     public Provider<app.database.AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    public Provider<com.jalbebex.sdk.model.repository.BootStrapRepository> bootStrapRepositoryProvider;
+    public Provider<app.norlera.notify.GrowthReminderNotifier> growthReminderNotifierProvider;
+    public Provider<app.feeding.FeedingRepository> feedingRepositoryProvider;
+    public Provider<com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository> aWSSleepTrackerRepositoryProvider;
 
     /** The injector factories of the classes that this component injects directly, by class. */
     public abstract Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories();
@@ -154,8 +177,8 @@ public abstract class AppComponent {
         public final ArticleSubcomponent instance;
 
         public ArticleSubcomponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.instance = this;
+            this.appComponent = appComponent;
+            this.instance = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -190,16 +213,17 @@ public abstract class AppComponent {
         public final DeviceSetupActivityInjector self;
 
         public DeviceSetupActivityInjector(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.instance = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.instance = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(com.jalbebex.android.app.ui.setup.BleProfileSetupFragment.class, (Provider) new BleProfileSetupFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment.class, (Provider) new TimelineFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceListFragment.class, (Provider) new MapperFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(this));
             map.put(com.jalbebex.android.app.feeds.FeedsActivity.class, (Provider) new DeviceFactory(this));
@@ -237,7 +261,7 @@ public abstract class AppComponent {
             instance.motherProfile = appComponent.motherProfileProvider.get();
             instance.thermometerNotificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
             instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            ((com.jalbebex.android.app.activity.FlavourBaseActivity) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.mViewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.bleConnectionWrapper = appComponent.bleConnectionWrapperProvider.get();
             instance.appExecutors = appComponent.appExecutorsProvider.get();
@@ -256,9 +280,9 @@ public abstract class AppComponent {
         public final FeedingTrackerActivityInjector self;
 
         public FeedingTrackerActivityInjector(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -292,9 +316,9 @@ public abstract class AppComponent {
         public final FeedsFragmentSubcomponent parent;
 
         public FeedsFragmentSubcomponent(AppComponent appComponent) {
-        this.component = appComponent;
-        this.instance = this;
-        this.parent = this;
+            this.component = appComponent;
+            this.instance = this;
+            this.parent = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -322,9 +346,9 @@ public abstract class AppComponent {
         public final FeedsSubcomponentModule self;
 
         public FeedsSubcomponentModule(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.instance = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.instance = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -374,9 +398,9 @@ public abstract class AppComponent {
         public final FragmentSubcomponentModule self;
 
         public FragmentSubcomponentModule(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.instance = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.instance = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -393,7 +417,9 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new BumpVideoFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.dailysummary.DailySummaryFragment.class, (Provider) new ComponentBoundProviderAP(this));
             map.put(com.jalbebex.android.app.ui.settings.DeviceSettingsFragment.class, (Provider) new ContactFactory(this));
+            map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.account.DndFragment.class, (Provider) new DndFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.events.EventDetailFragment.class, (Provider) new ComponentBoundProviderI(this));
             map.put(com.jalbebex.android.app.ui.cameraview.events.EventListFragment.class, (Provider) new HistoryFactory(this));
             map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new NestedChildFactory6(this));
@@ -455,9 +481,14 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.dashboard.MainActivity instance) {
+            instance.appConfig = appComponent.appConfigProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
             instance.prefUtil = appComponent.appPreferencesProvider.get();
             instance.dispatchingAndroidInjector = androidInjector();
+            instance.migrationPrefs = appComponent.plainPreferencesProvider.get();
+            instance.storageUtil = appComponent.mediaStorageProvider.get();
             instance.application = appComponent.applicationProvider.get();
+            instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
             instance.accountProperty = appComponent.subscriptionStateProvider.get();
             instance.callaRaUtil = appComponent.callaRaHelperProvider.get();
             instance.trackerWidgetUtil = appComponent.widgetHelperProvider.get();
@@ -487,8 +518,8 @@ public abstract class AppComponent {
         public final GrowthTrackerActivityInjector self;
 
         public GrowthTrackerActivityInjector(AppComponent appComponent) {
-        this.component = appComponent;
-        this.self = this;
+            this.component = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -519,8 +550,8 @@ public abstract class AppComponent {
         public final MediaListActivityInjector self;
 
         public MediaListActivityInjector(AppComponent appComponent) {
-        this.component = appComponent;
-        this.self = this;
+            this.component = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -552,9 +583,9 @@ public abstract class AppComponent {
         public final NorleRaLaunchActivitySubcomponent self;
 
         public NorleRaLaunchActivitySubcomponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -593,9 +624,9 @@ public abstract class AppComponent {
         public final PrenatalActivityInjector2 self;
 
         public PrenatalActivityInjector2(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.instance = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.instance = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -631,10 +662,10 @@ public abstract class AppComponent {
         public final PumpingTrackerInjector self;
 
         public PumpingTrackerInjector(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.parent = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.parent = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -686,8 +717,8 @@ public abstract class AppComponent {
         public final RooSettingsActivityInjector self;
 
         public RooSettingsActivityInjector(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -713,8 +744,8 @@ public abstract class AppComponent {
         public final SleepTrackerActivityInjector self;
 
         public SleepTrackerActivityInjector(AppComponent appComponent) {
-        this.parentComponent = appComponent;
-        this.self = this;
+            this.parentComponent = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -749,10 +780,10 @@ public abstract class AppComponent {
         public final StartActivitySubcomponent self;
 
         public StartActivitySubcomponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.instance = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.instance = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -761,12 +792,14 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.BtChangeEmailFragment.class, (Provider) new ExportJobFactory(this));
             map.put(com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment.class, (Provider) new ComponentBoundProviderAA(this));
             map.put(com.jalbebex.android.app.ui.account.BtEmailVerificationFragment.class, (Provider) new FlavorBasedBLESetupComponent(this));
+            map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.LoginFragment.class, (Provider) new LoginFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.ManagePlanFragment.class, (Provider) new NestedChildFactoryA(this));
             map.put(com.jalbebex.android.app.ui.subs.PlansSummaryFragment.class, (Provider) new NestedChildFactoryK(this));
             map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogInjectorFactory2Provider(this));
             map.put(com.jalbebex.android.app.ui.account.SessionShareFragment.class, (Provider) new SessionShareFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.SignUpFragment.class, (Provider) new SignUpFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.account.SplashFragment.class, (Provider) new ComponentBoundProviderAL(this));
             return map;
         }
 
@@ -815,10 +848,10 @@ public abstract class AppComponent {
         public final SytalioTrackerActivitySubcomponent self;
 
         public SytalioTrackerActivitySubcomponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.component = appComponent;
-        this.parent = this;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.component = appComponent;
+            this.parent = this;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -849,8 +882,8 @@ public abstract class AppComponent {
         public final TrackerContentVideoActivityInjector parent;
 
         public TrackerContentVideoActivityInjector(AppComponent appComponent) {
-        this.component = appComponent;
-        this.parent = this;
+            this.component = appComponent;
+            this.parent = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -882,8 +915,8 @@ public abstract class AppComponent {
         public final WebViewActivitySubcomponent self;
 
         public WebViewActivitySubcomponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-        this.self = this;
+            this.appComponent = appComponent;
+            this.self = this;
         }
 
         /** The parent's factories and those of the fragments that this activity hosts. */
@@ -976,7 +1009,7 @@ public abstract class AppComponent {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.bleConnection = appComponent.bleConnectionWrapperProvider.get();
             instance.thermometerNotificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
-            instance.appPreferences = appComponent.appPreferencesProvider.get();
+            ((app.accounts.BaseDeviceListFragment) instance).appPreferences = appComponent.appPreferencesProvider.get();
             instance.appExecutors = appComponent.appExecutorsProvider.get();
             instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
             instance.analyticsTracker = appComponent.userPreferencesProvider.get();
@@ -1320,7 +1353,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of BackgroundJobServiceInjectorFactory. */
+    /** Injector factory of BackgroundJobIntentService. */
     public static final class BackgroundJobServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -1334,7 +1367,43 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.sync.service.BackgroundJobIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.sync.service.BackgroundJobIntentService instance) {
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.hubbleService = appComponent.hubbleServiceProvider.get();
+            instance.preferences = appComponent.userPreferencesProvider.get();
+            instance.sessionCleaner = appComponent.userPreferencesProvider.get();
+            instance.accountInfo = appComponent.motherProfileProvider.get();
+            instance.migrationPrefs = appComponent.plainPreferencesProvider.get();
+            instance.userPrefs = appComponent.appPreferencesProvider.get();
+            instance.bootStrapPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.temperaturePrefs = appComponent.devicePreferencesProvider.get();
+            instance.userProfileDao = appComponent.userProfileDaoProvider.get();
+            instance.accountDao = appComponent.accountDaoProvider.get();
+            instance.deviceCapabilityDao = appComponent.deviceCapabilityDaoProvider.get();
+            instance.deviceDao = appComponent.deviceDaoProvider.get();
+            instance.accountRepository = appComponent.accountRepositoryProvider.get();
+            instance.deviceRepository = appComponent.deviceRepositoryProvider.get();
+            instance.profileRepository = appComponent.profileRepositoryProvider.get();
+            instance.eventRepository = appComponent.eventRepositoryProvider.get();
+            instance.evriVoRepository = appComponent.evriVoRepositoryProvider.get();
+            instance.mediaRepository = appComponent.mediaRepositoryProvider.get();
+            instance.dailySummaryRepository = appComponent.dailySummaryRepositoryProvider.get();
+            instance.bootStrapService = appComponent.bootStrapServiceProvider.get();
+            instance.storageDirs = appComponent.mediaStorageProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
+            instance.userPlanDao = appComponent.userPlanDaoProvider.get();
+            instance.featureConfig = appComponent.remoteConfigReaderProvider.get();
+            instance.mqttConnection = appComponent.mqttConnectionProvider.get();
+            instance.planTracker = appComponent.analyticsEventsProvider.get();
+            instance.errorHandler = appComponent.crashKeyReporterProvider.get();
+            instance.executorHolder = appComponent.appExecutorsProvider.get();
+            instance.mideNixRepository = appComponent.mideNixRepositoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
         }
     }
 
@@ -1790,7 +1859,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of BumpVideoServiceInjectorFactory. */
+    /** Injector factory of BumpVideoGeneratorJobIntentService. */
     public static final class BumpVideoServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -1934,7 +2003,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment instance) {
         }
     }
 
@@ -2098,7 +2171,31 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.dashboard.DevicesFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.dashboard.DevicesFragment instance) {
+            instance.prefsHelper = appComponent.userPreferencesProvider.get();
+            instance.deviceRepository = appComponent.deviceSettingsStoreProvider.get();
+            instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.hintStore = appComponent.devicePreferencesProvider.get();
+            instance.userPrefs = appComponent.subscriptionStateProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceCapabilityDao = appComponent.deviceCapabilityDaoProvider.get();
+            instance.appConfig = appComponent.analyticsEventsProvider.get();
+            instance.subscriptionOfferStore = appComponent.remoteConfigReaderProvider.get();
+            instance.deviceMqttHelper = appComponent.appPreferencesProvider.get();
+            instance.timeProvider = appComponent.billingManagerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -2114,7 +2211,31 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.dashboard.DevicesFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.dashboard.DevicesFragment instance) {
+            instance.prefsHelper = appComponent.userPreferencesProvider.get();
+            instance.deviceRepository = appComponent.deviceSettingsStoreProvider.get();
+            instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.hintStore = appComponent.devicePreferencesProvider.get();
+            instance.userPrefs = appComponent.subscriptionStateProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceCapabilityDao = appComponent.deviceCapabilityDaoProvider.get();
+            instance.appConfig = appComponent.analyticsEventsProvider.get();
+            instance.subscriptionOfferStore = appComponent.remoteConfigReaderProvider.get();
+            instance.deviceMqttHelper = appComponent.appPreferencesProvider.get();
+            instance.timeProvider = appComponent.billingManagerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -2183,7 +2304,15 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.DndScheduleListFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.DndScheduleListFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.dndRepository = appComponent.userPreferencesProvider.get();
+            instance.dndSessionSource = appComponent.subscriptionStateProvider.get();
+            instance.analyticsManager = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -2401,7 +2530,7 @@ public abstract class AppComponent {
             instance.trackerWidgetUtil = appComponent.widgetHelperProvider.get();
             instance.userProperty = appComponent.subscriptionStateProvider.get();
             instance.norleRaUtil = appComponent.norleRaUtilsProvider.get();
-            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            ((com.jalbebex.android.app.activity.FlavourBaseActivity) instance).userSharedPrefUtil = appComponent.userPreferencesProvider.get();
             instance.mAppSharedPrefUtil = appComponent.appPreferencesProvider.get();
             instance.mBackupSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.motherProfile = appComponent.motherProfileProvider.get();
@@ -2896,7 +3025,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of FeedsJobServiceInjectorFactory. */
+    /** Injector factory of FeedsJobIntentService. */
     public static final class FeedsJobServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -2910,7 +3039,13 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.feeds.FeedsJobIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.feeds.FeedsJobIntentService instance) {
+            instance.preferences = appComponent.contentPrefsProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
         }
     }
 
@@ -3878,7 +4013,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of MessagingServiceInjectorFactory. */
+    /** Injector factory of HubbleMessagingService. */
     public static final class MessagingServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -5801,7 +5936,24 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.SplashFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.SplashFragment instance) {
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
+            instance.userPreferences = appComponent.userPreferencesProvider.get();
+            instance.plainPreferences = appComponent.plainPreferencesProvider.get();
+            instance.backupPreferences = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
+            instance.userRepository = appComponent.analyticsEventsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5887,7 +6039,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of SyncNorleRaServiceInjectorFactory. */
+    /** Injector factory of SyncNorleRaDataIntentService. */
     public static final class SyncNorleRaServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -5901,11 +6053,23 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.service.SyncNorleRaDataIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.service.SyncNorleRaDataIntentService instance) {
+            instance.dataSource = appComponent.plainPreferencesProvider.get();
+            instance.trackerRepository = appComponent.feedingWidgetHelperProvider.get();
+            instance.cognitoOpenIdRepository = appComponent.cognitoOpenIdRepositoryProvider.get();
+            instance.trackerSyncer = appComponent.callaRaHelperProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.appConfig = appComponent.subscriptionStateProvider.get();
+            instance.mideNixRepository = appComponent.mideNixRepositoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
         }
     }
 
-    /** Injector factory of SyncThermometerServiceInjectorFactory. */
+    /** Injector factory of SyncAppSyncThermometerTrackerDataIntentService. */
     public static final class SyncThermometerServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -5919,11 +6083,23 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.service.SyncAppSyncThermometerTrackerDataIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.service.SyncAppSyncThermometerTrackerDataIntentService instance) {
+            instance.appSyncSession = appComponent.userPreferencesProvider.get();
+            instance.cognitoOpenIdRepository = appComponent.cognitoOpenIdRepositoryProvider.get();
+            instance.thermometerListRepository = appComponent.aWSThermometerListRepositoryProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.appConfig = appComponent.subscriptionStateProvider.get();
+            instance.dataSource = appComponent.plainPreferencesProvider.get();
+            instance.mideNixRepository = appComponent.mideNixRepositoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
         }
     }
 
-    /** Injector factory of SyncTrackerServiceInjectorFactory. */
+    /** Injector factory of SyncAppSyncTrackerDataIntentService. */
     public static final class SyncTrackerServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
 
@@ -5937,7 +6113,21 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService instance) {
+            instance.dataSource = appComponent.plainPreferencesProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.cognitoOpenIdRepository = appComponent.cognitoOpenIdRepositoryProvider.get();
+            instance.prenatalTrackerRepository = appComponent.aWSPrenatalTrackerRepositoryProvider.get();
+            instance.bumpTrackerRepository = appComponent.bumpTrackerRepositoryProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.mideNix = appComponent.motherProfileProvider.get();
+            instance.appConfig = appComponent.subscriptionStateProvider.get();
+            instance.mideNixRepository = appComponent.mideNixRepositoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
         }
     }
 
@@ -6954,6 +7144,1481 @@ public abstract class AppComponent {
             instance.sharedPreferences = appComponent.appPreferencesProvider.get();
             instance.featureFlagPreferences = appComponent.secureSharedPreferencesProvider.get();
             instance.hubbleApplication = appComponent.hubbleApplicationProvider.get();
+        }
+    }
+
+    /** Injector factory of AddEditFeedingFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AddEditFeedingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AddEditFeedingFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.feeding3.AddEditFeedingFragment) target);
+        }
+
+        public void inject(app.feeding3.AddEditFeedingFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.babyPreferences = appComponent.plainPreferencesProvider.get();
+            instance.configRepository = appComponent.analyticsEventsProvider.get();
+            instance.sdkPreferences = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of AddEditPumpingFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AddEditPumpingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AddEditPumpingFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.pumping3.AddEditPumpingFragment) target);
+        }
+
+        public void inject(app.pumping3.AddEditPumpingFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.trackerRepository = appComponent.plainPreferencesProvider.get();
+            instance.prefsHelper = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of AddEditSleepFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AddEditSleepFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AddEditSleepFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.norlera.sleep.AddEditSleepFragment) target);
+        }
+
+        public void inject(app.norlera.sleep.AddEditSleepFragment instance) {
+            instance.imageTracker = appComponent.imageTrackerRepositoryProvider.get();
+            instance.babyIndex = appComponent.sleepDataManagerProvider.get();
+            instance.sleepRepository = appComponent.callaRaHelperProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of AddMideNixFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AddMideNixFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AddMideNixFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.midenix.AddMideNixFragment) target);
+        }
+
+        public void inject(app.midenix.AddMideNixFragment instance) {
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.feedingWidgetScheduler = appComponent.feedingWidgetSchedulerProvider.get();
+            instance.appHelper = appComponent.widgetHelperProvider.get();
+            instance.callaRaHelper = appComponent.callaRaHelperProvider.get();
+            instance.babyUtils = appComponent.norleRaUtilsProvider.get();
+            instance.prenatalPrefs = appComponent.userPreferencesProvider.get();
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.notificationScheduler = appComponent.notificationSchedulerProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.bleManager = appComponent.bleConnectionWrapperProvider.get();
+            instance.thermometerScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of AddTeamMemberFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AddTeamMemberFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AddTeamMemberFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment instance) {
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.memberInviteManager = appComponent.appExecutorsProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.userProfileHolder = appComponent.subscriptionStateProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of ArticleFeedFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ArticleFeedFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ArticleFeedFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.faq.ArticleFeedFragment) target);
+        }
+
+        public void inject(app.faq.ArticleFeedFragment instance) {
+            instance.preferences = appComponent.contentPrefsProvider.get();
+            instance.configRepository = appComponent.remoteConfigReaderProvider.get();
+            instance.pregnancyProfile = appComponent.motherProfileProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of AudioBookFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AudioBookFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AudioBookFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((lullaby.AudioBookFragment) target);
+        }
+
+        public void inject(lullaby.AudioBookFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.prefs = appComponent.devicePreferencesProvider.get();
+            instance.analytics = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of AudioBookLibraryFragment, in the root map: it injects itself and no holder names it. */
+    public static final class AudioBookLibraryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public AudioBookLibraryFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((lullaby.AudioBookLibraryFragment) target);
+        }
+
+        public void inject(lullaby.AudioBookLibraryFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.analyticsTracker = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of ChangePasswordFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ChangePasswordFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ChangePasswordFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.cacheCleaner = appComponent.userPreferencesProvider.get();
+            instance.sessionManager = appComponent.subscriptionStateProvider.get();
+            instance.dataCleaner = appComponent.appPreferencesProvider.get();
+            instance.preferenceStore = appComponent.devicePreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of ConfirmPasswordFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ConfirmPasswordFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ConfirmPasswordFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.ConfirmPasswordFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.ConfirmPasswordFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of ContentListFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ContentListFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ContentListFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.feeds.ContentListFragment) target);
+        }
+
+        public void inject(app.feeds.ContentListFragment instance) {
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
+            instance.preferences = appComponent.contentPrefsProvider.get();
+        }
+    }
+
+    /** Injector factory of DetailedSettingsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class DetailedSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DetailedSettingsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.devicesettings.DetailedSettingsFragment) target);
+        }
+
+        public void inject(app.devicesettings.DetailedSettingsFragment instance) {
+            instance.firmwareStatusStore = appComponent.subscriptionStateProvider.get();
+            instance.prefStore = appComponent.devicePreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.settingsStore = appComponent.userPreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of DeviceDiscoverFragment, in the root map: it injects itself and no holder names it. */
+    public static final class DeviceDiscoverFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DeviceDiscoverFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment instance) {
+            instance.userSession = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.hubbleApplication = appComponent.hubbleApplicationProvider.get();
+            instance.bootStrapRepository = appComponent.bootStrapRepositoryProvider.get();
+        }
+    }
+
+    /** Injector factory of DeviceDiscoverSuccessFragment, in the root map: it injects itself and no holder names it. */
+    public static final class DeviceDiscoverSuccessFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DeviceDiscoverSuccessFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.credentialStore = appComponent.appPreferencesProvider.get();
+            instance.preferences = appComponent.secureSharedPreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of DeviceRegisterFragment, in the root map: it injects itself and no holder names it. */
+    public static final class DeviceRegisterFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DeviceRegisterFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceRegisterFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceRegisterFragment instance) {
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.setupRouter = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    /** Injector factory of DeviceSupportInfoFragment, in the root map: it injects itself and no holder names it. */
+    public static final class DeviceSupportInfoFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DeviceSupportInfoFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceSupportInfoFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceSupportInfoFragment instance) {
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of FaqFragment, in the root map: it injects itself and no holder names it. */
+    public static final class FaqFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FaqFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.faq.FaqFragment) target);
+        }
+
+        public void inject(app.faq.FaqFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of FeedTrackGraphFragment, in the root map: it injects itself and no holder names it. */
+    public static final class FeedTrackGraphFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FeedTrackGraphFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.feeding3.FeedTrackGraphFragment) target);
+        }
+
+        public void inject(app.feeding3.FeedTrackGraphFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of FeedingReminderFragment, in the root map: it injects itself and no holder names it. */
+    public static final class FeedingReminderFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FeedingReminderFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.feeding3.FeedingReminderFragment) target);
+        }
+
+        public void inject(app.feeding3.FeedingReminderFragment instance) {
+            instance.prefs = appComponent.plainPreferencesProvider.get();
+            instance.userSession = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of FeedingTrackerJobService, in the root map: it injects itself and no holder names it. */
+    public static final class FeedingTrackerJobServiceInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FeedingTrackerJobServiceInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService instance) {
+            instance.reminderScheduler = appComponent.feedingReminderNotifierProvider.get();
+            instance.analyticsTracker = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of FeedingWidgetDataUpdateJobService, in the root map: it injects itself and no holder names it. */
+    public static final class FeedingWidgetDataUpdateJobServiceInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FeedingWidgetDataUpdateJobServiceInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService instance) {
+            instance.feedingRepository = appComponent.feedingWidgetHelperProvider.get();
+        }
+    }
+
+    /** Injector factory of ForgotPasswordFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ForgotPasswordFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ForgotPasswordFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.ForgotPasswordFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.ForgotPasswordFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    /** Injector factory of GeoFencingFragment, in the root map: it injects itself and no holder names it. */
+    public static final class GeoFencingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GeoFencingFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.dashboard.GeoFencingFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.dashboard.GeoFencingFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of GeofenceBroadcastReceiver, in the root map: it injects itself and no holder names it. */
+    public static final class GeofenceBroadcastReceiverInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GeofenceBroadcastReceiverInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.service.GeofenceBroadcastReceiver) target);
+        }
+
+        public void inject(com.jalbebex.android.app.service.GeofenceBroadcastReceiver instance) {
+            instance.geoFenceRepository = appComponent.geoFenceRepositoryProvider.get();
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.geofenceConfig = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of GrowthAddEditFragment, in the root map: it injects itself and no holder names it. */
+    public static final class GrowthAddEditFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GrowthAddEditFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.growth3.GrowthAddEditFragment) target);
+        }
+
+        public void inject(app.growth3.GrowthAddEditFragment instance) {
+            instance.profilePreferences = appComponent.plainPreferencesProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.preferenceHelper = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of GrowthReceiver, in the root map: it injects itself and no holder names it. */
+    public static final class GrowthReceiverInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GrowthReceiverInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver instance) {
+            instance.growthScheduler = appComponent.growthReminderNotifierProvider.get();
+        }
+    }
+
+    /** Injector factory of GrowthTrackGraphFragment, in the root map: it injects itself and no holder names it. */
+    public static final class GrowthTrackGraphFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GrowthTrackGraphFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.growth3.GrowthTrackGraphFragment) target);
+        }
+
+        public void inject(app.growth3.GrowthTrackGraphFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of HintFragment, in the root map: it injects itself and no holder names it. */
+    public static final class HintFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public HintFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((hint.HintFragment) target);
+        }
+
+        public void inject(hint.HintFragment instance) {
+        }
+    }
+
+    /** Injector factory of KnowMoreHubbleFragment, in the root map: it injects itself and no holder names it. */
+    public static final class KnowMoreHubbleFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public KnowMoreHubbleFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.KnowMoreHubbleFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.KnowMoreHubbleFragment instance) {
+        }
+    }
+
+    /** Injector factory of LiveViewFragment, in the root map: it injects itself and no holder names it. */
+    public static final class LiveViewFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public LiveViewFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.livestream.LiveViewFragment) target);
+        }
+
+        public void inject(app.livestream.LiveViewFragment instance) {
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.snapshotStorage = appComponent.mediaStorageProvider.get();
+            instance.devicePreferences = appComponent.devicePreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of LoginRestrictionDialog, in the root map: it injects itself and no holder names it. */
+    public static final class LoginRestrictionDialogInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public LoginRestrictionDialogInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.LoginRestrictionDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.LoginRestrictionDialog instance) {
+            instance.hubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.sessionManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+            instance.mPersistentSharedPrefUtil = appComponent.secureSharedPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mGoogleBillingClient = appComponent.billingManagerProvider.get();
+        }
+    }
+
+    /** Injector factory of LullabyFragment, in the root map: it injects itself and no holder names it. */
+    public static final class LullabyFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public LullabyFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((lullaby.LullabyFragment) target);
+        }
+
+        public void inject(lullaby.LullabyFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.preferences = appComponent.devicePreferencesProvider.get();
+            instance.analytics = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of LullabyLibraryFragment, in the root map: it injects itself and no holder names it. */
+    public static final class LullabyLibraryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public LullabyLibraryFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((lullaby.LullabyLibraryFragment) target);
+        }
+
+        public void inject(lullaby.LullabyLibraryFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    /** Injector factory of LullabyRecordingFragment, in the root map: it injects itself and no holder names it. */
+    public static final class LullabyRecordingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public LullabyRecordingFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((lullaby.LullabyRecordingFragment) target);
+        }
+
+        public void inject(lullaby.LullabyRecordingFragment instance) {
+            instance.fileStorage = appComponent.mediaStorageProvider.get();
+            instance.recordingService = appComponent.appExecutorsProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.analytics = appComponent.analyticsEventsProvider.get();
+            instance.preferences = appComponent.devicePreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of MedicationReminderFragment, in the root map: it injects itself and no holder names it. */
+    public static final class MedicationReminderFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public MedicationReminderFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.notificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of MemberRestrictionFragment, in the root map: it injects itself and no holder names it. */
+    public static final class MemberRestrictionFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public MemberRestrictionFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.sharedDevices.MemberRestrictionFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.sharedDevices.MemberRestrictionFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.memberAdapter = appComponent.appExecutorsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of NonConnectedFragment, in the root map: it injects itself and no holder names it. */
+    public static final class NonConnectedFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public NonConnectedFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.fragment.NonConnectedFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.fragment.NonConnectedFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.settings = appComponent.subscriptionStateProvider.get();
+            instance.prefsHolder = appComponent.userPreferencesProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
+            instance.viewModel = appComponent.deviceManagementViewModelProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of NorleRaDashboardFragment, in the root map: it injects itself and no holder names it. */
+    public static final class NorleRaDashboardFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public NorleRaDashboardFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((norlera.dashboard.NorleRaDashboardFragment) target);
+        }
+
+        public void inject(norlera.dashboard.NorleRaDashboardFragment instance) {
+            instance.mediaStorage = appComponent.mediaStorageProvider.get();
+            instance.remoteConfigReader = appComponent.remoteConfigReaderProvider.get();
+            instance.appPreferences = appComponent.appPreferencesProvider.get();
+            instance.userPreferences = appComponent.userPreferencesProvider.get();
+            instance.sharedUserPreferences = appComponent.userPreferencesProvider.get();
+            instance.backupPreferences = appComponent.backupPreferencesProvider.get();
+            instance.plainPreferences = appComponent.plainPreferencesProvider.get();
+            instance.contentPrefs = appComponent.contentPrefsProvider.get();
+            instance.callaRaHelper = appComponent.callaRaHelperProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.activityViewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of PelrerexDayHistoryFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PelrerexDayHistoryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PelrerexDayHistoryFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.sleepDataSource = appComponent.appExecutorsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of PelrerexMonthHistoryFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PelrerexMonthHistoryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PelrerexMonthHistoryFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.pelrerex.PelrerexMonthHistoryFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.pelrerex.PelrerexMonthHistoryFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.apiClient = appComponent.appExecutorsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of PrenatalAccountFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PrenatalAccountFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PrenatalAccountFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.prenatal.ui.PrenatalAccountFragment) target);
+        }
+
+        public void inject(app.prenatal.ui.PrenatalAccountFragment instance) {
+        }
+    }
+
+    /** Injector factory of PumpingGraphFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PumpingGraphFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PumpingGraphFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.pumping3.PumpingGraphFragment) target);
+        }
+
+        public void inject(app.pumping3.PumpingGraphFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.dataHelper = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of PumpingTrackerFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PumpingTrackerFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PumpingTrackerFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.pumping3.PumpingTrackerFragment) target);
+        }
+
+        public void inject(app.pumping3.PumpingTrackerFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.analyticsTracker = appComponent.appExecutorsProvider.get();
+            instance.appPreferences = appComponent.appPreferencesProvider.get();
+            instance.preferenceStore = appComponent.contentPrefsProvider.get();
+            instance.pumpingStateStore = appComponent.pumpingTrackerProvider.get();
+            instance.ratingPrefs = appComponent.plainPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of QrCodeInstructionsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class QrCodeInstructionsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public QrCodeInstructionsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    /** Injector factory of RooLicenseAgreement, in the root map: it injects itself and no holder names it. */
+    public static final class RooLicenseAgreementInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public RooLicenseAgreementInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of ShareInviteSuccessFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ShareInviteSuccessFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ShareInviteSuccessFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.sharedDevices.ShareInviteSuccessFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.sharedDevices.ShareInviteSuccessFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SignUpUserDetailsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SignUpUserDetailsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SignUpUserDetailsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.SignUpUserDetailsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.SignUpUserDetailsFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    /** Injector factory of SleepCancelReceiver, in the root map: it injects itself and no holder names it. */
+    public static final class SleepCancelReceiverInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SleepCancelReceiverInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.notification.SleepCancelReceiver) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.notification.SleepCancelReceiver instance) {
+            instance.sleepNotifier = appComponent.callaRaHelperProvider.get();
+            instance.preferences = appComponent.plainPreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of SleepDayHistoryFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SleepDayHistoryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SleepDayHistoryFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.norlera.sleep.SleepDayHistoryFragment) target);
+        }
+
+        public void inject(app.norlera.sleep.SleepDayHistoryFragment instance) {
+            instance.sleepRepository = appComponent.appPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SleepMonthFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SleepMonthFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SleepMonthFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.norlera.sleep.SleepMonthFragment) target);
+        }
+
+        public void inject(app.norlera.sleep.SleepMonthFragment instance) {
+            instance.preferences = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SleepTrackerDashboardFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SleepTrackerDashboardFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SleepTrackerDashboardFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.norlera.sleep.SleepTrackerDashboardFragment) target);
+        }
+
+        public void inject(app.norlera.sleep.SleepTrackerDashboardFragment instance) {
+            instance.sleepEditor = appComponent.sleepDataManagerProvider.get();
+            instance.dataHelper = appComponent.appExecutorsProvider.get();
+            instance.widgetUpdater = appComponent.callaRaHelperProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.appPrefs = appComponent.contentPrefsProvider.get();
+            instance.trackerPrefs = appComponent.plainPreferencesProvider.get();
+            instance.sessionPrefs = appComponent.appPreferencesProvider.get();
+            instance.storagePermissions = appComponent.mediaStorageProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SupportSettingsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SupportSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SupportSettingsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.settings.SupportSettingsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.settings.SupportSettingsFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.userPreferences = appComponent.userPreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of SytalioFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SytalioFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SytalioFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.dalnolix.SytalioFragment) target);
+        }
+
+        public void inject(app.dalnolix.SytalioFragment instance) {
+            instance.imageRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.prefsHolder = appComponent.appPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.analyticsHelper = appComponent.plainPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SytalioGraphFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SytalioGraphFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SytalioGraphFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.dalnolix.SytalioGraphFragment) target);
+        }
+
+        public void inject(app.dalnolix.SytalioGraphFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SytalioTrackerFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SytalioTrackerFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SytalioTrackerFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.dalnolix.SytalioTrackerFragment) target);
+        }
+
+        public void inject(app.dalnolix.SytalioTrackerFragment instance) {
+            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
+            instance.storageHelper = appComponent.mediaStorageProvider.get();
+            instance.appPreferences = appComponent.contentPrefsProvider.get();
+            instance.prefsEditor = appComponent.plainPreferencesProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
+            instance.userInfo = appComponent.subscriptionStateProvider.get();
+            instance.trackerRepository = appComponent.appExecutorsProvider.get();
+            instance.dateUtils = appComponent.norleRaUtilsProvider.get();
+            instance.userSession = appComponent.appPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of TemperatureReminderFragment, in the root map: it injects itself and no holder names it. */
+    public static final class TemperatureReminderFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public TemperatureReminderFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment instance) {
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.notificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of ThermometerDashboardFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ThermometerDashboardFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ThermometerDashboardFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mPersistentSharedPrefUtil = appComponent.secureSharedPreferencesProvider.get();
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.contentSharedPrefHelper = appComponent.contentPrefsProvider.get();
+            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
+            instance.mUserSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of TipsVideoFragment, in the root map: it injects itself and no holder names it. */
+    public static final class TipsVideoFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public TipsVideoFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.faq.TipsVideoFragment) target);
+        }
+
+        public void inject(app.faq.TipsVideoFragment instance) {
+            instance.contentProvider = appComponent.remoteConfigReaderProvider.get();
+            instance.videoRepository = appComponent.motherProfileProvider.get();
+            instance.appReviewManager = appComponent.userPreferencesProvider.get();
+            instance.storage = appComponent.contentPrefsProvider.get();
+            instance.configManager = appComponent.backupPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of TrackerJobService, in the root map: it injects itself and no holder names it. */
+    public static final class TrackerJobServiceInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public TrackerJobServiceInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.notification.TrackerJobService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.notification.TrackerJobService instance) {
+            instance.growthScheduler = appComponent.growthReminderNotifierProvider.get();
+            instance.analyticsTracker = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of TrackerWidgetJobIntentService, in the root map: it injects itself and no holder names it. */
+    public static final class TrackerWidgetJobIntentServiceInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public TrackerWidgetJobIntentServiceInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService instance) {
+            instance.sessionManager = appComponent.plainPreferencesProvider.get();
+            instance.cognitoRepository = appComponent.cognitoOpenIdRepositoryProvider.get();
+            instance.babyRepository = appComponent.subscriptionStateProvider.get();
+            instance.eventRepository = appComponent.feedingRepositoryProvider.get();
+            instance.sleepTrackerRepository = appComponent.aWSSleepTrackerRepositoryProvider.get();
+            instance.widgetDataHolder = appComponent.feedingWidgetHelperProvider.get();
+            instance.dataRepository = appComponent.analyticsEventsProvider.get();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class ConnectionFactory implements Provider {
       default: {
         // Here the providers must supply DeviceRepository, AppExecutors and AccountRepository, or
         // the casts throw ClassCastException.
-        MqttConnection connection = ((ServiceModule) delegate).provideMqttConnection(appProvider.get(), (DeviceRepository) deviceRepoProvider.get(), (AppExecutors) mqttConnectionProvider.get(), (AccountRepository) accountRepoProvider.get());
+        MqttConnection connection = ((ServiceModule) delegate).provideMqttConnection(appProvider.get(), (DeviceRepository) (Object) deviceRepoProvider.get(), (AppExecutors) (Object) mqttConnectionProvider.get(), (AccountRepository) (Object) accountRepoProvider.get());
         // A null from the module method fails here instead of being injected.
         Objects.requireNonNull(connection, "Cannot return null from a non-@Nullable @Provides method");
         return connection;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalbebex.android.app.ui.account.AccountInfo2;
-import com.jalbebex.android.app.ui.account.AccountSetupViewModel;
 import com.jalbebex.android.app.ui.account.DndViewModel;
 import com.jalbebex.android.app.ui.account.EmailVerificationViewModel;
 import com.jalbebex.android.app.ui.account.ForgotPasswordViewModel;
 import com.jalbebex.android.app.ui.account.SignUpViewModel;
+import com.jalbebex.android.app.ui.account.SocialLoginViewModel;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
 
 import dagger.Binds;
@@ -22,7 +22,7 @@ import app.accounts.AccountSettingsViewModel;
 import app.accounts.AccountSettingsViewModel2;
 import app.accounts.AccountSettingsViewModel3;
 import app.accounts.DeviceManagementViewModel;
-import settings.SettingsAccountViewModel;
+import app.accounts.AccountViewModel;
 import settings.SettingsPlansViewModel;
 import app.accounts.TrustedDevicesViewModel;
 import evrivo.EvriVoViewModel;
@@ -51,7 +51,7 @@ public abstract class ViewModelBindingModule {
     public abstract ViewModel bindAccountSettingsViewModel3(AccountSettingsViewModel3 viewModel);
 
     @Binds
-    public abstract ViewModel bindSettingsAccountViewModel(SettingsAccountViewModel viewModel);
+    public abstract ViewModel bindSettingsAccountViewModel(AccountViewModel viewModel);
 
     /**
      * LoginViewModel, AccountViewModel and LoginViewModel2 are written with full package names
@@ -80,7 +80,7 @@ public abstract class ViewModelBindingModule {
     public abstract ViewModel bindEvriVoViewModel(EvriVoViewModel viewModel);
 
     @dagger.Binds
-    public abstract ViewModel bindAccountSetupViewModel(AccountSetupViewModel viewModel);
+    public abstract ViewModel bindAccountSetupViewModel(SocialLoginViewModel viewModel);
 
     @Binds
     public abstract ViewModel bindAccountInfo2(AccountInfo2 viewModel);

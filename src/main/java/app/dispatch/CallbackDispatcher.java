@@ -5,22 +5,14 @@ import app.accounts.AccountViewModel;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.arch.core.util.Function;
 import androidx.core.app.JobIntentService;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
-import com.facebook.login.GetTokenLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.facebook.login.r_2$b_2$1b_;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.jalbebex.android.app.ui.account.DndViewModel;
@@ -42,70 +34,46 @@ import com.zenvivio.liborbwebiot.ORBConnectionManager;
 import com.zenvivio.m2m.ErrorObject;
 import com.zenvivio.m2m.ORBConnectTask;
 
-import app.crashreport.CrashReporter;
 import app.feeding.FeedingItem;
 import app.feeding.FeedingListResult;
 import app.norlera.widget.FeedingDataObserver;
 import app.norlera.widget.FeedingSaveTask;
-import app.norlera.widget.CallaRaObserver;
+import app.norlera.widget.EventListListener;
 import app.support2.EmptyLiveData;
 
-import app.core.CallbackManager;
-import app.core.Diagnostics;
-import app.core.SleepAddObserver;
 
-import app.collections.EmptyList;
-import app.collections.EmptySet;
 
-import app.events.AutoEventLogger;
-import app.events.BigPictureHelper;
 
-import java.io.File;
-import java.nio.charset.Charset;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 
-import app.analytics.AnalyticsManager;
 
-import com.jalbebex.android.app.ui.account.AccountComponent;
-import app.media.NavigationHelper;
 
-import app.checks.Intrinsics;
 
-import app.internal.AppSettings;
-import app.internal.CallbackManagerImpl;
-import app.internal.FeatureFlags;
-import app.internal.FeedViewModel;
 
-import app.reactive.HealthDataObservable;
+import io.reactivex.Observable;
 
 import tasks.AsyncThen;
 import tasks.CancellableFuture;
 import tasks.ExceptionCallback;
 import tasks.ForwardingCallback;
-import tasks.SyncThen;
 import tasks.Task;
 
-import app.functions.ListConsumer;
-import app.schedulers.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import async.CallbackAdapter;
 import app.util.LocaleUtils;
-import app.http.ResponseBody;
-import app.async.DataBuffer;
-import app.async.ErrorCallbackHolder;
-import app.parsers.StringParser;
-import com.facebook.login.LoginManager;
+import okhttp3.ResponseBody;
 
 /**
  * One object implementing many callback interfaces; {@code kind} is fixed by the
  * constructor used and selects what each callback does with {@code target} and
  * {@code payload}.
  */
-public final class CallbackDispatcher implements NavigationView.OnNavigationItemSelectedListener, BigPictureHelper.FileListener, AnalyticsManager.Listener, FeedViewModel.CompletedListener, ActivityResultCallback, Function, ListConsumer, BottomNavigationView.OnNavigationItemSelectedListener, Task.Callback, SyncThen, ORBConnectTask.ConnectionResultListener {
+public final class CallbackDispatcher implements NavigationView.OnNavigationItemSelectedListener, Function, Consumer, BottomNavigationView.OnNavigationItemSelectedListener, Task.Callback, ORBConnectTask.ConnectionResultListener {
 
     /**
      * target and payload are cast back to the types the chosen constructor stored. Calling a
@@ -115,9 +83,10 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
 
     public final Object payload;
     /**
-     * Kinds per entry point: 0 and 10 use onNavigationItemSelected, 1 activateApp, 2
-     * onFileReceived, 3 handleLoginResult and 4 onActivityResult. 5, 8 and 9 use apply, and 6, 7,
-     * 11, 12 and 13 use accept. 14 to 17 use onTaskCompleted, 18 then and 19 onComplete.
+     * Kinds per entry point: 0 and 10 use onNavigationItemSelected. 5, 8 and 9 use apply, and 6, 7,
+     * 11, 12 and 13 use accept. 14 to 17 use onComplete(Exception, ...) and 19 onComplete(task,
+     * error). (Kinds 1 to 4 and 18 were library code merged into this class: the served Facebook
+     * SDK and Ion hold their own.)
      */
     public final int kind;
 
@@ -139,18 +108,6 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
         this.payload = subject;
     }
 
-
-    public CallbackDispatcher(GetTokenLoginMethodHandler handler, LoginClient.Request request) {
-        this.kind = 3;
-        this.payload = request;
-        this.target = handler;
-    }
-
-    public CallbackDispatcher(LoginManager.b_2 delegate, r_2$b_2$1b_ launcherHolder) {
-        this.kind = 4;
-        this.target = delegate;
-        this.payload = launcherHolder;
-    }
 
     public CallbackDispatcher(DndViewModel dndViewModel, DndRepository dndRepository) {
         this.kind = 5;
@@ -204,31 +161,13 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
         this.payload = connectionResultLister;
     }
 
-    public CallbackDispatcher(StringParser parser, String charsetName) {
-        this.kind = 18;
-        this.target = parser;
-        this.payload = charsetName;
-    }
-
-    public CallbackDispatcher(NavigationHelper.Receiver receiver, AccountComponent component) {
-        this.kind = 2;
-        this.target = receiver;
-        this.payload = component;
-    }
-
-    public CallbackDispatcher(AppSettings appSettings, String appId) {
-        this.kind = 1;
-        this.target = appSettings;
-        this.payload = appId;
-    }
-
     public CallbackDispatcher(ForwardingCallback callback, Task task) {
         this.kind = 17;
         this.target = callback;
         this.payload = task;
     }
 
-    public CallbackDispatcher(Task task, ErrorCallbackHolder holder) {
+    public CallbackDispatcher(Task task, CallbackAdapter holder) {
         this.kind = 16;
         this.target = task;
         this.payload = holder;
@@ -247,23 +186,6 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
     }
 
 
-
-    @Override
-    public void onFileReceived(File file) {
-        // kind is not checked here; only kind 2 stores the types cast below.
-        NavigationHelper.Receiver receiver = (NavigationHelper.Receiver) this.target;
-        AccountComponent component = (AccountComponent) this.payload;
-        Intrinsics.requireParameter(receiver, "$slave");
-        Intrinsics.requireParameter(file, "file");
-        // Both fields are set before onReady runs, so the runnable sees the new component and
-        // file. With a null onReady they are only stored.
-        receiver.component = component;
-        receiver.file = file;
-        Runnable runnable = receiver.onReady;
-        if (runnable != null) {
-            runnable.run();
-        }
-    }
 
 
     @Override
@@ -306,11 +228,11 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                         // An empty or missing profile id skips the fetch. Data is read with
                         // CACHE_ONLY.
                         if (!TextUtils.isEmpty(stringExtra)) {
-                            HealthDataObservable<FeedingListResult> observable = trackerWidgetJobIntentService.eventRepository.getFeedingDataForProfile(stringExtra, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
+                            Observable<FeedingListResult> observable = trackerWidgetJobIntentService.eventRepository.fetchFeedingData(stringExtra, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
                             if (observable != null) {
                                 // The work runs on the io scheduler, and the observer receives
                                 // results on the main thread.
-                                observable.subscribeOn(IoScheduler.io).observeOn(MainScheduler.instance()).subscribe(new FeedingDataObserver(trackerWidgetJobIntentService, stringExtra));
+                                observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedingDataObserver(trackerWidgetJobIntentService, stringExtra));
                                 break;
                             } else {
                                 // A null observable leaves without subscribing. Here return and
@@ -322,9 +244,9 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                     case "action_fetch_sleep_data":
                         String str = intent2.getStringExtra("widget_profile_id_sleep");
                         if (!TextUtils.isEmpty(str)) {
-                            HealthDataObservable<SleepDataList> observable2 = trackerWidgetJobIntentService.sleepTrackerRepository.getSleepDataForProfile(str, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
+                            Observable<SleepDataList> observable2 = trackerWidgetJobIntentService.sleepTrackerRepository.getSleepDataForProfile(str, false, 100, null, LocaleUtils.CacheOption.CACHE_ONLY);
                             if (observable2 != null) {
-                                observable2.subscribeOn(IoScheduler.io).observeOn(MainScheduler.instance()).subscribe(new CallaRaObserver(trackerWidgetJobIntentService, str));
+                                observable2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventListListener(trackerWidgetJobIntentService, str));
                                 break;
                             } else {
                                 return;
@@ -383,84 +305,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
 
 
     @Override
-    public void handleLoginResult(Bundle bundle) {
-        final GetTokenLoginMethodHandler eGetTokenLoginMethodHandler = (GetTokenLoginMethodHandler) this.target;
-        final LoginClient.Request request = (LoginClient.Request) this.payload;
-        Parcelable.Creator<GetTokenLoginMethodHandler> creator = GetTokenLoginMethodHandler.CREATOR;
-        Intrinsics.requireParameter(eGetTokenLoginMethodHandler, "this$0");
-        Intrinsics.requireParameter(request, "$request");
-        Intrinsics.requireParameter(request, "request");
-        // The listener on e is detached and the reference dropped before the result is handled.
-        FeedViewModel feedViewModel = eGetTokenLoginMethodHandler.e;
-        if (feedViewModel != null) {
-            feedViewModel.listener = null;
-        }
-        eGetTokenLoginMethodHandler.e = null;
-        LoginClient.a_2 loginListener = eGetTokenLoginMethodHandler.d().g;
-        if (loginListener != null) {
-            loginListener.b();
-        }
-        // A null bundle skips every check and goes straight to d().j() at the end.
-        if (bundle != null) {
-            List stringArrayList = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS");
-            if (stringArrayList == null) {
-                stringArrayList = EmptyList.INSTANCE;
-            }
-            Set set = request.c;
-            if (set == null) {
-                set = EmptySet.INSTANCE;
-            }
-            String string = bundle.getString("com.facebook.platform.extra.ID_TOKEN");
-            boolean contains = set.contains("openid");
-            // When the requested set contains "openid", a missing or empty ID token ends the flow
-            // through d().j() with no further checks.
-            if (contains && (string == null || string.length() == 0)) {
-                eGetTokenLoginMethodHandler.d().j();
-                return;
-            } else if (stringArrayList.containsAll(set)) {
-                Intrinsics.requireParameter(request, "request");
-                Intrinsics.requireParameter(bundle, "result");
-                String string2 = bundle.getString("com.facebook.platform.extra.USER_ID");
-                // Without a user id an access token is required. A null token throws
-                // IllegalStateException, while an empty one is passed on. Processing continues in
-                // the i_2 callback given to loadWithAccessToken.
-                if (string2 == null || string2.length() == 0) {
-                    LoginClient.a_2 pendingListener = eGetTokenLoginMethodHandler.d().g;
-                    if (pendingListener != null) {
-                        pendingListener.a();
-                    }
-                    String string3 = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN");
-                    if (string3 == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
-                    }
-                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                    FeatureFlags.loadWithAccessToken(string3, new com.facebook.login.i_2(bundle, eGetTokenLoginMethodHandler, request));
-                    return;
-                }
-                eGetTokenLoginMethodHandler.l(request, bundle);
-                return;
-            } else {
-                // Collects the requested permissions that were not granted. For example, requested
-                // {email, public_profile} with granted [public_profile] logs new_permissions
-                // "email", and request.c becomes {email} before d().j() runs.
-                HashSet hashSet = new HashSet();
-                for (String string4 : (Set<String>) set) {
-                    if (!stringArrayList.contains(string4)) {
-                        hashSet.add(string4);
-                    }
-                }
-                if (!hashSet.isEmpty()) {
-                    eGetTokenLoginMethodHandler.a("new_permissions", TextUtils.join(",", hashSet));
-                }
-                Intrinsics.requireParameter(hashSet, "<set-?>");
-                request.c = hashSet;
-            }
-        }
-        eGetTokenLoginMethodHandler.d().j();
-    }
-
-    @Override
-    public void onTaskCompleted(Exception exception, Object result, Task.CompletionState state) {
+    public void onComplete(Exception exception, Object result, Task.CompletionState state) {
         CancellationException cancellationException = null;
         // Kinds other than 14, 15 and 16 take the kind 17 branch.
         switch (this.kind) {
@@ -468,7 +313,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 {
                     Task task = (Task) this.target;
                     AsyncThen asyncThen = (AsyncThen) this.payload;
-                    int flag = Task.NO_FLAG;
+                    int flag = Task.NO_FLAGS;
                     // An upstream exception is passed on without calling then. An exception thrown
                     // by then completes the task instead of propagating.
                     if (exception != null) {
@@ -489,7 +334,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 {
                     Task task = (Task) this.target;
                     Task nextTask = (Task) this.payload;
-                    int flag = Task.NO_FLAG;
+                    int flag = Task.NO_FLAGS;
                     // The original exception reaches only task. nextTask gets the same result with
                     // either null or, when completeWith returns false, a CancellationException.
                     boolean bool = task.completeWith(exception, result, state) ^ true;
@@ -502,8 +347,8 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
             case 16:
                 {
                     Task task = (Task) this.target;
-                    ErrorCallbackHolder holder = (ErrorCallbackHolder) this.payload;
-                    int flag = Task.NO_FLAG;
+                    CallbackAdapter holder = (CallbackAdapter) this.payload;
+                    int flag = Task.NO_FLAGS;
                     // A success passes straight through. On an error the callback handles it, and
                     // the task is chained to a new Task built with null. If the callback throws,
                     // that exception completes the task instead.
@@ -526,7 +371,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 {
                     ForwardingCallback callback = (ForwardingCallback) this.target;
                     Task task = (Task) this.payload;
-                    int flag = Task.NO_FLAG;
+                    int flag = Task.NO_FLAGS;
                     // The result is first forwarded to callback.task with a null state, and this
                     // step is skipped when there is an upstream exception. If the forward throws,
                     // the thrown exception completes task along with the result.
@@ -543,85 +388,12 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
         }
     }
 
-    /**
-     * Kind 1. Enables automatic event logging for the app id only when appSettings is non-null
-     * with loggingEnabled set and the auto-logging setting is enabled. It is skipped while
-     * CrashReporter.isReported returns true for AutoEventLogger or SleepAddObserver.
-     */
-    public void activateApp() {
-        AppSettings appSettings = (AppSettings) this.target;
-        String str = (String) this.payload;
-        AutoEventLogger logger = AutoEventLogger.INSTANCE;
-        if (!CrashReporter.isReported(AutoEventLogger.class)) {
-            try {
-                Intrinsics.requireParameter(str, "$appId");
-                boolean loggingAllowed = false;
-                if (appSettings != null && appSettings.loggingEnabled) {
-                    loggingAllowed = true;
-                } else {
-                    loggingAllowed = false;
-                }
-
-                Diagnostics diagnostics = Diagnostics.INSTANCE;
-                SleepAddObserver settingManager = SleepAddObserver.INSTANCE;
-                if (!CrashReporter.isReported(SleepAddObserver.class)) {
-
-                    boolean settingEnabled;
-                    try {
-                        settingManager.ensureInitialized();
-                        settingEnabled = SleepAddObserver.autoLoggingSetting.isEnabled();
-                    } catch (Throwable throwable) {
-                        CrashReporter.report(throwable, SleepAddObserver.class);
-                        settingEnabled = false;
-                    }
-
-                    if (loggingAllowed) {
-                        loggingAllowed = settingEnabled;
-                    } else {
-                        loggingAllowed = false;
-                    }
-
-                    if (loggingAllowed) {
-                        AutoEventLogger.INSTANCE.enable(str);
-                    }
-                }
-            } catch (Throwable throwable) {
-                // Any Throwable is reported against AutoEventLogger and not rethrown.
-                CrashReporter.report(throwable, AutoEventLogger.class);
-            }
-
-        }
-    }
-
-    @Override
-    public void onActivityResult(Object obj) {
-        LoginManager.b_2 delegate = (LoginManager.b_2) this.target;
-        r_2$b_2$1b_ launcherHolder = (r_2$b_2$1b_) this.payload;
-        Pair pair = (Pair) obj;
-        Intrinsics.requireParameter(delegate, "this$0");
-        Intrinsics.requireParameter(launcherHolder, "$launcherHolder");
-        CallbackManager callbackManager = delegate.b;
-        // pair.first holds the result code as a Number and pair.second the data Intent. The pair
-        // carries no request code, so the Login code is supplied here.
-        int requestCode = CallbackManagerImpl.LoginRequestCode.Login.toRequestCode();
-        Object obj2 = pair.first;
-        Intrinsics.requireExpression(obj2, "result.first");
-        callbackManager.onActivityResult(requestCode, ((Number) obj2).intValue(), (Intent) pair.second);
-        // After one result the launcher is unregistered and cleared. A later result finds a null
-        // launcher and unregisters nothing.
-        ActivityResultLauncher<Intent> launcher = launcherHolder.a;
-        if (launcher != null) {
-            launcher.unregister();
-        }
-        launcherHolder.a = null;
-    }
-
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         switch (kind) {
             case 0:
-                return NavigationUI.b((NavController) this.target, (NavigationView) this.payload, menuItem);
+                return NavigationUI.onNavDestinationSelected(menuItem, (NavController) this.target);
             default:
                 // Kind 10, and any kind except 0. Selecting the wellness list clears its items and
                 // reloads thermometer data instead of navigating. Returning true for every item
@@ -642,16 +414,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
     }
 
     @Override
-    public Object then(Object obj) {
-        // A null charset name passes a null Charset to readString. An unknown or malformed name
-        // throws from Charset.forName.
-        String str = (String) this.payload;
-        Objects.requireNonNull((StringParser) this.target);
-        return ((DataBuffer) obj).readString(str != null ? Charset.forName(str) : null);
-    }
-
-    @Override
     public void onComplete(ORBConnectTask task, ErrorObject object) {
-        ORBConnectionManager.a((ORBConnectionManager) this.target, (ORBConnectTask.ConnectionResultListener) this.payload, task, object);
+        ORBConnectionManager.dispatchResult((ORBConnectionManager) this.target, (ORBConnectTask.ConnectionResultListener) this.payload, task, object);
     }
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.ApolloCall;
  * Posts true only when the mutation response has no errors. Either outcome clears isSyncing after
  * a 5 s delay rather than at once.
  */
-public class AddFeedingCallback extends ApolloCall.ResponseCallback<AddFeedingMutation.AddFeedingData> {
+public class AddFeedingCallback extends ApolloCall.Callback<AddFeedingMutation.AddFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;

@@ -15,7 +15,7 @@ import com.apollographql.apollo.ApolloCall;
  * Posts true only when the mutation response has no errors. Either outcome clears isDeleting 5 s
  * later.
  */
-public class DeleteFeedingCallback extends ApolloCall.ResponseCallback<DeleteFeedingMutation.DeleteFeedingData> {
+public class DeleteFeedingCallback extends ApolloCall.Callback<DeleteFeedingMutation.DeleteFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;

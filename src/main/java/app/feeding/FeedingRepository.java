@@ -41,8 +41,7 @@ import app.support2.AppContextHolder;
 import com.apollographql.apollo.ApolloCall;
 import app.fragment.FeedingData;
 import input.CreateBabyTrackerFeedingInput;
-import reactive.CreatedObservable;
-import store.BigPictureHelper;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 import app.util.LocaleUtils;
 import app.util.Preconditions;
 import io.reactivex.Observable;
@@ -150,7 +149,7 @@ public class FeedingRepository implements TrackerRepository {
             listQueryBuilder.profileId = profileId;
             // Sort direction and limit must equal those of the write-back query below. Apollo keys
             // the cache by query variables, and the two must hit the same entry.
-            listQueryBuilder.sortDirection = Boolean.FALSE;
+            listQueryBuilder.scanIndexForward = Boolean.FALSE;
             listQueryBuilder.limit = 100;
             listQueryBuilder.nextToken = nextToken;
             GetFeedingForProfileQuery getEventListQuery = listQueryBuilder.build();
@@ -158,14 +157,14 @@ public class FeedingRepository implements TrackerRepository {
             appSyncClient
                     .query(getEventListQuery)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-                    .enqueue(new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                    .enqueue(new ApolloCall.Callback<GetFeedingForProfileQuery.Data2>() {
                         @Override
                         public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
                             // Missing data ends paging, and the patch is applied to whatever was
                             // gathered.
-                            if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
-                                feedingList.addAll(response.data.listNorleRaFeedings.items);
-                                feedNextToken = response.data.listNorleRaFeedings.nextToken;
+                            if (response.data() != null && response.data().listNorleRaFeedings != null && response.data().listNorleRaFeedings.items != null) {
+                                feedingList.addAll(response.data().listNorleRaFeedings.items);
+                                feedNextToken = response.data().listNorleRaFeedings.nextToken;
                             } else {
                                 feedNextToken = null;
                             }
@@ -231,11 +230,11 @@ public class FeedingRepository implements TrackerRepository {
                                 if (appSyncClient != null) {
                                     GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
                                     queryBuilder.profileId = profileId;
-                                    queryBuilder.sortDirection = Boolean.FALSE;
+                                    queryBuilder.scanIndexForward = Boolean.FALSE;
                                     queryBuilder.limit = 100;
                                     queryBuilder.nextToken = null;
                                     GetFeedingForProfileQuery query = queryBuilder.build();
-                                    appSyncClient.b.apolloStore.write(query, data).enqueue(new BigPictureHelper.ApolloCallbackBridge<Set<String>>() {
+                                    appSyncClient.getStore().write(query, data).enqueue(new ApolloStoreOperation.Callback<Set<String>>() {
                                         @Override
                                         public void onFailure(Throwable throwable) {
                                             liveData.postValue(false);
@@ -407,7 +406,7 @@ public class FeedingRepository implements TrackerRepository {
         if (appSyncClient != null) {
             final GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            queryBuilder.sortDirection = sortDirection;
+            queryBuilder.scanIndexForward = sortDirection;
             if (limit != 0) {
                 queryBuilder.limit = limit;
             }
@@ -418,15 +417,15 @@ public class FeedingRepository implements TrackerRepository {
             return Observable.create(new ObservableOnSubscribe<FeedingListResult>() {
                 @Override
                 public void subscribe(final ObservableEmitter<FeedingListResult> sink) {
-                    ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2> callback = new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+                    ApolloCall.Callback<GetFeedingForProfileQuery.Data2> callback = new ApolloCall.Callback<GetFeedingForProfileQuery.Data2>() {
                         @Override
                         public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
                             List<FeedingItem> feedingTrackers = new ArrayList<>();
-                            if (response.data != null && response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
+                            if (response.data() != null && response.data().listNorleRaFeedings != null && response.data().listNorleRaFeedings.items != null) {
                                 Log.d("e", "Get feeding data for profile is present");
-                                int size = response.data.listNorleRaFeedings.items.size();
+                                int size = response.data().listNorleRaFeedings.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    FeedingData feedingItem = response.data.listNorleRaFeedings.items.get(i).fragments.feedingData;
+                                    FeedingData feedingItem = response.data().listNorleRaFeedings.items.get(i).fragments.feedingData;
                                     FeedingItem feedingTracker = new FeedingItem(feedingItem.epochValue, feedingItem.profileId, feedingItem.type);
 
                                     if (!TextUtils.isEmpty(feedingItem.subType)) {
@@ -463,7 +462,7 @@ public class FeedingRepository implements TrackerRepository {
 
                                     feedingTrackers.add(feedingTracker);
                                 }
-                                listNextToken = response.data.listNorleRaFeedings.nextToken;
+                                listNextToken = response.data().listNorleRaFeedings.nextToken;
                             } else {
                                 listNextToken = null;
                                 Log.d("e", "Get feeding data for profile : Empty list");
@@ -502,7 +501,7 @@ public class FeedingRepository implements TrackerRepository {
 
             final GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
             queryBuilder.profileId = profileId;
-            queryBuilder.sortDirection = sortDirection;
+            queryBuilder.scanIndexForward = sortDirection;
             if (limit != 0) {
                 queryBuilder.limit = limit;
             }
@@ -520,15 +519,15 @@ public class FeedingRepository implements TrackerRepository {
         }
     }
 
-    public ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2> syncCallback = new ApolloCall.ResponseCallback<GetFeedingForProfileQuery.Data2>() {
+    public ApolloCall.Callback<GetFeedingForProfileQuery.Data2> syncCallback = new ApolloCall.Callback<GetFeedingForProfileQuery.Data2>() {
         @Override
         public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
-            if (response != null && response.data != null && response.data.listNorleRaFeedings != null) {
-                String nextToken = response.data.listNorleRaFeedings.nextToken;
+            if (response != null && response.data() != null && response.data().listNorleRaFeedings != null) {
+                String nextToken = response.data().listNorleRaFeedings.nextToken;
                 if (nextToken != null) {
                     // The profile id is read from the first item, so this relies on a page holding
                     // at least one item whenever a token is returned.
-                    String profileId = response.data.listNorleRaFeedings.items.get(0).fragments.feedingData.profileId;
+                    String profileId = response.data().listNorleRaFeedings.items.get(0).fragments.feedingData.profileId;
                     Log.d("CognitoTest", "Sync next set feeding data for profile "+profileId);
                     syncFeedingData(profileId, false, 100, nextToken, LocaleUtils.CacheOption.NETWORK_ONLY);
                 } else {

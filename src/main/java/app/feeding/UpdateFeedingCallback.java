@@ -15,7 +15,7 @@ import com.apollographql.apollo.ApolloCall;
  * Posts true only when the mutation response has no errors. Either outcome clears isAdding, not
  * isSyncing, 5 s later.
  */
-public class UpdateFeedingCallback extends ApolloCall.ResponseCallback<UpdateFeedingMutation.UpdateFeedingData> {
+public class UpdateFeedingCallback extends ApolloCall.Callback<UpdateFeedingMutation.UpdateFeedingData> {
 
     public final MutableLiveData resultLiveData;
     public final FeedingRepository owner;

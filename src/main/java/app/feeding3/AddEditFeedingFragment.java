@@ -67,7 +67,7 @@ import app.support2.AppContextHolder;
 import app.di.SyncMarker;
 import app.feeding.FeedingItem;
 import app.feeding.FeedingRepository;
-import feedingdata.SyncResultObserver;
+import app.feeding.SleepFlagObserver;
 import app.feeding.UpdateFeedingCallback;
 import app.prenatal.ui.RangeInputFilter;
 import app.fragment.FeedingData;
@@ -76,7 +76,7 @@ import app.feeding2.UpdateFeedingMutation;
 import app.image.ImageCacheKey;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
-import observer.FeedingUpdateObserver;
+import app.constants.ResourceObserver;
 import app.prefs.AppPreferences;
 import app.securestore.PlainPreferences;
 import app.util.LocaleUtils;
@@ -170,6 +170,13 @@ public class AddEditFeedingFragment extends BaseFragment
      * epoch when user change date/time or any food related data
      */
     public int feedingTime = 0;
+
+    /**
+     * Breast durations in seconds per side, filled by the host activity from the minute and second
+     * fields when it saves.
+     */
+    public int leftDuration;
+    public int rightDuration;
 
     /**
      * currently selected feeding type - breast or bottle or solid
@@ -351,9 +358,9 @@ public class AddEditFeedingFragment extends BaseFragment
                     // With no local thumbnail, the image is loaded from feedingImage.name, with
                     // ic_feeding_timeline as the fallback drawable.
                     RequestCreator requestCreator = Picasso.get().load(feedingImage.name);
-                    requestCreator.d(R.drawable.ic_feeding_timeline);
-                    requestCreator.e(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
-                    requestCreator.a(R.drawable.ic_feeding_timeline);
+                    requestCreator.placeholder(R.drawable.ic_feeding_timeline);
+                    requestCreator.resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
+                    requestCreator.error(R.drawable.ic_feeding_timeline);
                     requestCreator.into(babyImage, null);
                 }
             }
@@ -424,7 +431,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 int calDay = calendar.get(Calendar.DAY_OF_MONTH);
                 Date birthDate = NorleRaUtils.parseBirthDate(babyDob);
                 DatePickerDialog dialog = new DatePickerDialog(context, R.style.datepicker,
-                        new FeedingDateSetListener(this), calYear, calMonth, calDay);
+                        new DatePickerListener(this), calYear, calMonth, calDay);
                 if (null != birthDate) {
                     Calendar minCal = Calendar.getInstance();
                     minCal.setTime(birthDate);
@@ -444,7 +451,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 // Opens on the current time. The 12- or 24-hour display follows the system
                 // setting.
                 TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.datepicker,
-                        new FeedingTimeSetListener(this), currentHour, currentMinute, DateFormat.is24HourFormat(context));
+                        new TimeSetListener(this), currentHour, currentMinute, DateFormat.is24HourFormat(context));
                 timePickerDialog.show();
                 break;
             case R.id.bread:
@@ -706,9 +713,9 @@ public class AddEditFeedingFragment extends BaseFragment
 
         RadioButton breastMilk = feedingView.findViewById(R.id.type_breast);
         // Index 0 is breast milk and 1 is formula.
-        breastMilk.setOnCheckedChangeListener(new MilkTypeCheckedListener(this, 0));
+        breastMilk.setOnCheckedChangeListener(new MilkTypeCheckListener(this, 0));
         RadioButton formulaMilk = feedingView.findViewById(R.id.type_formula);
-        formulaMilk.setOnCheckedChangeListener(new MilkTypeCheckedListener(this, 1));
+        formulaMilk.setOnCheckedChangeListener(new MilkTypeCheckListener(this, 1));
 
         if (unitPreference.equalsIgnoreCase("metric")) {
             rulerPicker.setRulerType(RulerValuePicker.RulerType.ML);
@@ -966,7 +973,7 @@ public class AddEditFeedingFragment extends BaseFragment
                 OperationName queryName = GetFeedingForProfileQuery.OPERATION_NAME;
                 GetFeedingForProfileQuery.Builder queryBuilder = new GetFeedingForProfileQuery.Builder();
                 queryBuilder.profileId = profileId;
-                queryBuilder.includeDeleted = Boolean.FALSE;
+                queryBuilder.scanIndexForward = Boolean.FALSE;
                 refetchQueries[0] = queryBuilder.build();
                 // The mutation also refetches this profile's feeding list, with deleted items
                 // excluded.
@@ -980,14 +987,14 @@ public class AddEditFeedingFragment extends BaseFragment
                 AtomicBoolean updateDone = new AtomicBoolean(false);
                 AtomicBoolean cacheSuccess = new AtomicBoolean(false);
                 AtomicBoolean updateSuccess = new AtomicBoolean(false);
-                result.addSource(cacheResult, new SyncResultObserver(cacheDone, cacheSuccess, updateDone, result,
+                result.addSource(cacheResult, new SleepFlagObserver(cacheDone, cacheSuccess, updateDone, result,
                         cacheResult, updateResult, updateSuccess, 2));
-                result.addSource(updateResult, new SyncResultObserver(updateDone, updateSuccess, cacheDone,
+                result.addSource(updateResult, new SleepFlagObserver(updateDone, updateSuccess, cacheDone,
                         cacheSuccess, result, cacheResult, updateResult, 3));
             } else {
                 result.postValue(Boolean.FALSE);
             }
-            result.observe(this, new FeedingUpdateObserver(this));
+            result.observe(this, new ResourceObserver(this));
             return;
         }
         // Images are keyed by entry time. handleImageSync therefore gets both the new and the old
@@ -1010,7 +1017,7 @@ public class AddEditFeedingFragment extends BaseFragment
             // The new record is added only after the delete result arrives, through
             // FeedingSaveObserver in mode 0.
             feedingViewModel.deleteRecord(selectedProfileId, feedingTracker.id)
-                    .observe(this, new FeedingSaveObserver(this, feedingItem, 0));
+                    .observe(this, new TrackerObserver(this, feedingItem, 0));
             return;
         }
         // new entry
@@ -1025,7 +1032,7 @@ public class AddEditFeedingFragment extends BaseFragment
         babyPreferences.editor.putBoolean("enable_feeding_feedback", true);
         babyPreferences.editor.apply();
         ((FeedingRepository) feedingViewModel.trackerRepo).addFeeding(feedingItem)
-                .observe(this, new FeedingSaveObserver(this, feedingItem, 1));
+                .observe(this, new TrackerObserver(this, feedingItem, 1));
     }
 
     /**

@@ -16,7 +16,7 @@ public class BabySwitchListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // This reads the timer state of the previous baby, because babyId has not switched yet.
-        int currentTimerState = owner.timerStore.getTimerState(owner.babyId.toString());
+        int currentTimerState = owner.timerStore.getFeedingState(owner.babyId.toString());
         if (currentTimerState == 4 || currentTimerState == 5) {
             owner.showQuickTrackButtons();
         }
@@ -39,13 +39,13 @@ public class BabySwitchListener implements AdapterView.OnItemSelectedListener {
 
         // A non-zero timer state for the new baby restores its running tracker. Otherwise tracking
         // resumes, unless showViewType is 100.
-        if (owner.timerStore.getTimerState(owner.babyId.toString()) != 0) {
+        if (owner.timerStore.getFeedingState(owner.babyId.toString()) != 0) {
             owner.resetQuickTrackUi();
             owner.expandQuickTrack();
 
             Log.d("testright", "setUpRunningTrackerView before 2 " + owner.babyId.toString());
 
-            owner.restoreRunningTracker(owner.timerStore.getTimerState(owner.babyId.toString()));
+            owner.restoreRunningTracker(owner.timerStore.getFeedingState(owner.babyId.toString()));
         } else if (owner.showViewType != 100) {
             owner.resumeTracking();
         }

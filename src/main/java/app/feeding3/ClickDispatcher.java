@@ -121,13 +121,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 					CheckBoxItemBinding checkBoxItemBinding = (CheckBoxItemBinding)this.extra;
 					// Only online devices toggle and notify. An offline device keeps its checked
 					// state, and a snackbar names it.
-					if (luxDeviceAdapter.selectionChecker.isDeviceOnline(checkableItem.device.deviceId)){
-						checkableItem.checked = !checkableItem.checked;
+					if (luxDeviceAdapter.selectionChecker.isSelected(checkableItem.item.deviceRegistrationID)){
+						checkableItem.isSelected = !checkableItem.isSelected;
 						checkBoxItemBinding.setItem(checkableItem);
-						luxDeviceAdapter.onItemClick.invoke(checkableItem.device);
+						luxDeviceAdapter.onItemClick.invoke(checkableItem.item);
 					}else{
 						Context context = checkBoxItemBinding.getRoot().getContext();
-						String str = checkableItem.device.deviceName;
+						String str = checkableItem.item.deviceName;
 						SnackbarUtils.showSnackbarText(context, context.getString(R.string.single_lux_offline, str), 0);
 					}
 					break;
@@ -199,8 +199,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 					ImageCacheKey imageCacheKey = (ImageCacheKey)this.item;
 					ImageView imageView = (ImageView)this.extra;
 					Intent intent = new Intent(activity, ImageZoomActivity.class);
-					intent.putExtra("image_url_zoom", imageCacheKey.imageUrl);
-					intent.putExtra("image_id", String.valueOf(imageCacheKey.imageId));
+					intent.putExtra("image_url_zoom", imageCacheKey.url);
+					intent.putExtra("image_id", String.valueOf(imageCacheKey.uuid));
 					// The image view's transition name ties it to the zoom screen's shared-element
 					// animation.
 					activity.startActivity(intent,
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					SleepTimelineAdapter sleepTimelineAdapter = (SleepTimelineAdapter)this.target;
 					CircleImageView circleImageView = (CircleImageView)this.item;
 					SleepMetaData sleepMetaData = (SleepMetaData)this.extra;
-					SleepListener sleepListener = sleepTimelineAdapter.listener;
+					SleepItemActionCallback sleepListener = sleepTimelineAdapter.listener;
 					// Sleep thumbnails are keyed by start epoch value, sytalio thumbnails by
 					// sytalioId, growth thumbnails by profileId and feeding thumbnails by item id.
 					ImageCacheKey imageCacheKey = (ImageCacheKey)sleepTimelineAdapter.profileImages.get(sleepMetaData.getStartEpochValue());
@@ -225,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					SytalioTimelineAdapter sytalioTimelineAdapter = (SytalioTimelineAdapter)this.target;
 					CircleImageView circleImageView = (CircleImageView)this.item;
 					SytalioEntity sytalioEntity = (SytalioEntity)this.extra;
-					SytalioListener sytalioListener = sytalioTimelineAdapter.listener;
+					SytalioActionListener sytalioListener = sytalioTimelineAdapter.listener;
 					ImageCacheKey imageCacheKey = (ImageCacheKey)sytalioTimelineAdapter.thumbnails.get(sytalioEntity.timestamp);
 					((SytalioTrackerFragment)sytalioListener).onImageExpanded(circleImageView, imageCacheKey, null);
 					break;
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					GrowthTimelineAdapter growthTimelineAdapter = (GrowthTimelineAdapter)this.target;
 					CircleImageView circleImageView = (CircleImageView)this.item;
 					GrowthEntry growthEntry = (GrowthEntry)this.extra;
-					GrowthListener growthListener = growthTimelineAdapter.listener;
+					ImageActionListener growthListener = growthTimelineAdapter.listener;
 					ImageCacheKey imageCacheKey = (ImageCacheKey)growthTimelineAdapter.thumbnails.get(growthEntry.epoch);
 					((ImagePickerHandler)growthListener).updateImageView(circleImageView, imageCacheKey, null);
 					break;

@@ -157,7 +157,7 @@ public class FeedTrackGraphFragment extends BaseFragment
                 ProgressStats stats = s.dailyTotals.get(xLabelTime);
                 if (stats != null) {
                     // The bar height is the number of feeds, not the amount fed.
-                    float total = (float) (stats.formulaCount + stats.bottleMilkCount + stats.solidCount + stats.breastCount);
+                    float total = (float) (stats.mmCount + stats.bmCount + stats.sampleCount + stats.bfCount);
                     // Leaves headroom above the tallest bar. For example, a total of 15 gives a
                     // limit of 17.
                     if (total > limit) {
@@ -165,7 +165,7 @@ public class FeedTrackGraphFragment extends BaseFragment
                     }
                     // The stack order (breast, bottle milk, solid, formula) must match the colours
                     // and legend names below and the indices used by OunceMlValueFormatter.
-                    entry = new TrackerBarEntry(i, new float[]{stats.breastCount, stats.bottleMilkCount, stats.solidCount, stats.formulaCount}, dayLabel, stats);
+                    entry = new TrackerBarEntry(i, new float[]{stats.bfCount, stats.bmCount, stats.sampleCount, stats.mmCount}, dayLabel, stats);
                 } else {
                     // Days without data still get an empty bar and a label, so entry index i
                     // always matches its position in dayLabels.
@@ -178,8 +178,8 @@ public class FeedTrackGraphFragment extends BaseFragment
 
             if (s.barEntries.size() > ZERO) {
                 BarDataSet set2 = new BarDataSet(s.barEntries, "");
-                set2.k = false;
-                set2.j = true;
+                set2.setDrawIcons(false);
+                set2.setDrawValues(true);
 
                 // one colour per stacked segment
                 set2.setColors(ContextCompat.getColor(s.context, R.color.feed_color_breast_milk),
@@ -194,16 +194,16 @@ public class FeedTrackGraphFragment extends BaseFragment
                 });
 
                 BarData data = new BarData(set2);
-                data.j = .5f;
-                data.l(false);
+                data.setBarWidth(.5f);
+                data.setHighlightEnabled(false);
                 // Segment labels show amounts from the stats payload rather than the stacked
                 // counts.
-                set2.y0(new OunceMlValueFormatter(s));
+                set2.setValueFormatter(new OunceMlValueFormatter(s));
 
                 s.barChart.setData(data);
-                s.barChart.getAxisLeft().h(limit);
+                s.barChart.getAxisLeft().setAxisMaximum(limit);
                 // Maps each bar index to its entry in dayLabels.
-                s.barChart.getXAxis().l(new DayLabelAxisFormatter(s));
+                s.barChart.getXAxis().setValueFormatter(new DayLabelAxisFormatter(s));
 
                 s.barChart.setFitBars(true);
                 s.barChart.invalidate();
@@ -285,21 +285,21 @@ public class FeedTrackGraphFragment extends BaseFragment
                                             // enum constant names, because valueOf throws on
                                             // anything else.
                                             if (NorleRaUtils.FeedingCategory.valueOf(type) == NorleRaUtils.FeedingCategory.Breast) {
-                                                stats.breastCount += 1; //breast qty
-                                                stats.breastAmount += amount; // breast ml or oz
+                                                stats.bfCount += 1; //breast qty
+                                                stats.bfQuality += amount; // breast ml or oz
 
                                             } else if (NorleRaUtils.FeedingCategory.valueOf(type) == NorleRaUtils.FeedingCategory.Bottle && NorleRaUtils.SolidFoodType.valueOf(reason) == NorleRaUtils.SolidFoodType.FormulaMilk) {
-                                                stats.formulaCount += 1; // formula milk qty
-                                                stats.formulaAmount += amount; // formula milk ml or oz
+                                                stats.mmCount += 1; // formula milk qty
+                                                stats.mmQuality += amount; // formula milk ml or oz
 
                                             } else if (NorleRaUtils.FeedingCategory.valueOf(type) == NorleRaUtils.FeedingCategory.Bottle && NorleRaUtils.SolidFoodType.valueOf(reason) == NorleRaUtils.SolidFoodType.BreastMilk) {
-                                                stats.bottleMilkCount += 1; // bottle milk qty
-                                                stats.bottleMilkAmount += amount; // bottle milk ml or oz
+                                                stats.bmCount += 1; // bottle milk qty
+                                                stats.bmQuality += amount; // bottle milk ml or oz
 
                                             } else if (NorleRaUtils.FeedingCategory.valueOf(type) == NorleRaUtils.FeedingCategory.Solid) {
                                                 // Solids are counted only; no amount is kept for
                                                 // them.
-                                                stats.solidCount += 1; // solid qty
+                                                stats.sampleCount += 1; // solid qty
                                             }
 
                                             // Any typed record stores its day, even a bottle feed
@@ -439,12 +439,12 @@ public class FeedTrackGraphFragment extends BaseFragment
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDrawInside(false);
-        l.o = 20f;
+        l.setFormSize(20f);
         l.setTextSize(14f);
-        l.v = true;
+        l.setWordWrapEnabled(true);
 
-        barChart.getViewPortHandler().q(2);
-        barChart.getViewPortHandler().r(1f);
+        barChart.getViewPortHandler().setMinimumScaleX(2);
+        barChart.getViewPortHandler().setMinimumScaleY(1f);
 
         barChart.getAxisRight().setEnabled(false);
 
@@ -457,15 +457,15 @@ public class FeedTrackGraphFragment extends BaseFragment
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setGranularity(1f);
-        xAxis.p = true;
+        xAxis.setGranularityEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.r = false;
-        barChart.getXAxis().j(1);
-        barChart.getXAxis().H = -30;
+        xAxis.setDrawGridLines(false);
+        barChart.getXAxis().setGranularity(1);
+        barChart.getXAxis().setLabelRotationAngle(-30);
         barChart.getXAxis().setTextSize(10f);
 
-        barChart.getAxisLeft().j(1);
-        barChart.getAxisLeft().i(0);
+        barChart.getAxisLeft().setGranularity(1);
+        barChart.getAxisLeft().setAxisMinimum(0);
 
         nextWeekButton = view.findViewById(R.id.next_week_tv);
         nextWeekButton.setOnClickListener(new NextWeekClickListener(this));

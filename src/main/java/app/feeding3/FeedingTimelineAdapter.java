@@ -51,14 +51,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class FeedingTimelineAdapter extends RecyclerView.Adapter {
     public List<FeedingItem> records = new ArrayList<>();
-    public MediaItem itemListener;
+    public PhotoActionCallback itemListener;
     public String unitPref;
     public Context context;
     public List<Integer> loadingIds = new ArrayList<>();
     public PopupWindow popupWindow;
     public Map<Integer, ImageCacheKey> thumbnails = new HashMap<>();
 
-    public FeedingTimelineAdapter(Context context, MediaItem itemListener, List<Integer> loadingIds) {
+    public FeedingTimelineAdapter(Context context, PhotoActionCallback itemListener, List<Integer> loadingIds) {
         this.itemListener = itemListener;
         this.loadingIds = loadingIds;
         this.context = context;

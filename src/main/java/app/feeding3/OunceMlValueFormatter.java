@@ -26,13 +26,13 @@ public class OunceMlValueFormatter extends ValueFormatter {
                     // There is no case for index 2 (solid), because solids carry no amount.
                     switch (dataSetIndex) {
                         case 0:
-                            value = stats.breastAmount;
+                            value = stats.bfQuality;
                             break;
                         case 1:
-                            value = stats.bottleMilkAmount;
+                            value = stats.bmQuality;
                             break;
                         case 3:
-                            value = stats.formulaAmount;
+                            value = stats.mmQuality;
                             break;
                     }
                 }

@@ -109,7 +109,7 @@ public final class TrackerDataObserver implements Observer {
                         List mideNixList = (List) resource.data;
                         // The mapped profile list comes back through mode 4, which is the default
                         // branch of this same class.
-                        new MideNixMapper().map(mideNixList, true, owner.dateHelper).observe(owner.getViewLifecycleOwner(), new TrackerDataObserver(owner, 4));
+                        new MideNixMapper().loadBabyProfiles(mideNixList, true, owner.appExecutors).observe(owner.getViewLifecycleOwner(), new TrackerDataObserver(owner, 4));
                     }
                 }
                 break;
@@ -168,11 +168,11 @@ public final class TrackerDataObserver implements Observer {
                             if (owner.babyProfiles.size() > 1) {
                                 // 0 is VISIBLE and 8 is GONE. Several babies get the spinner, and
                                 // a single baby gets a plain name label.
-                                owner.babySwitch.setVisibility(0);
-                                owner.tvBabyName.setVisibility(8);
+                                owner.babySwitchSpinner.setVisibility(0);
+                                owner.babyNameText.setVisibility(8);
                                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(owner.appContext, R.layout.baby_switch_spinner, R.id.baby_name_spinner);
                                 arrayAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
-                                owner.babySwitch.setAdapter(arrayAdapter);
+                                owner.babySwitchSpinner.setAdapter(arrayAdapter);
                                 for (MideNix mideNix : owner.babyProfiles) {
                                     arrayAdapter.add(mideNix.getName());
                                     if (mideNix.getMideNixId().equals(owner.babyId)) {
@@ -181,21 +181,21 @@ public final class TrackerDataObserver implements Observer {
                                     index++;
                                 }
                                 arrayAdapter.notifyDataSetChanged();
-                                owner.babySwitch.setSelection(owner.selectedBabyIndex);
+                                owner.babySwitchSpinner.setSelection(owner.selectedBabyIndex);
                                 // BabySwitchListener refetches only when the index differs from
                                 // selectedBabyIndex, so selecting the index set just above does
                                 // not reload.
-                                owner.babySwitch.setOnItemSelectedListener(new BabySwitchListener(owner));
+                                owner.babySwitchSpinner.setOnItemSelectedListener(new BabySwitchListener(owner));
                             } else {
-                                owner.babySwitch.setVisibility(8);
-                                owner.tvBabyName.setVisibility(0);
-                                owner.tvBabyName.setText(owner.babyProfiles.get(0).getName());
+                                owner.babySwitchSpinner.setVisibility(8);
+                                owner.babyNameText.setVisibility(0);
+                                owner.babyNameText.setText(owner.babyProfiles.get(0).getName());
                             }
                         }
                         if (owner.babyProfiles != null && owner.babyProfiles.size() > 0) {
                             owner.profileViewModel.setBabyName(owner.babyProfiles.get(owner.selectedBabyIndex).getName());
                         }
-                        owner.profileViewModel.mediaList.observe(owner.getViewLifecycleOwner(), new MediaListObserver(owner));
+                        owner.profileViewModel.imagesLiveData.observe(owner.getViewLifecycleOwner(), new MediaListObserver(owner));
                         if (owner.timelineAdapter != null) {
                             owner.timelineAdapter.clear();
                         }

@@ -244,7 +244,7 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter
-                .clickEvent
+                .videoClicks
                 .subscribe(
                         new io.reactivex.Observer<Video>() {
 

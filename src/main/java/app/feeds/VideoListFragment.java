@@ -95,7 +95,7 @@ public class VideoListFragment extends YoutubePlayerFragment {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter
-                .clickEvent
+                .videoClicks
                 .subscribe(
                         new io.reactivex.Observer<Video>() {
 

@@ -28,7 +28,7 @@ public class ScrollToPositionTask implements Runnable {
             this.owner.fragment.photosViewModel.setImageIndex(owner.fragment.selectedPosition);
         }
 
-        owner.fragment.bindingHolder.value.pager.setCurrentItem(this.owner.fragment.selectedPosition, true);
+        owner.fragment.bindingHolder.value.viewPager.setCurrentItem(this.owner.fragment.selectedPosition, true);
 
         // selectedPosition must index into mediaList here. A value of -1 or one past the end
         // throws.
@@ -36,6 +36,6 @@ public class ScrollToPositionTask implements Runnable {
         String date = GalleryUtils.parseDateFromFilename(currentMedia.getName());
         this.owner.fragment.bindingHolder.value.title.setText(date);
 
-        this.owner.fragment.bindingHolder.value.pager.registerOnPageChangeCallback(this.owner.fragment.pageChangeCallback);
+        this.owner.fragment.bindingHolder.value.viewPager.registerOnPageChangeCallback(this.owner.fragment.pageChangeCallback);
     }
 }

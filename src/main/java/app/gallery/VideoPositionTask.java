@@ -22,9 +22,9 @@ public class VideoPositionTask implements Runnable {
     public void run() {
         // getPosition() returns null until a position is set, so one must be set before this runs.
         // It must also index into items.
-        fragment.bindingHolder.value.viewPager.setCurrentItem(fragment.videoViewModel.getPosition().getValue(), true);
+        fragment.bindingHolder.value.pager.setCurrentItem(fragment.videoViewModel.getPosition().getValue(), true);
         String videoName = ((MediaItem) items.get(fragment.videoViewModel.getPosition().getValue())).path;
-        fragment.bindingHolder.value.title.setText(videoName);
+        fragment.bindingHolder.value.titleText.setText(videoName);
         // After this, the adapter holds exactly one item: the one at the current position.
         List<MediaItem> items1 = new ArrayList<>();
         items1.add((MediaItem) items.get((int) fragment.videoViewModel.getPosition().getValue()));

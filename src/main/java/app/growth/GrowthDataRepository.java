@@ -12,7 +12,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.devicesettings.ObserverDispatcher;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 import app.graphql.Response;
 import app.growth2.GetGrowthForProfileQuery;
 import app.growth2.OnCreateGrowthSubscription;
@@ -31,7 +31,7 @@ import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
 import app.util.LocaleUtils;
 import growth.GrowthData;
-import store.ApolloBridges;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,12 +69,12 @@ public class GrowthDataRepository implements GrowthRepository {
     public List<GetGrowthForProfileQuery.Item> growthList = new ArrayList();
     public String nextToken;
     // Keeps requesting the next page while the server returns a next token
-    public ApolloCall.Callback<GetGrowthForProfileQuery.Data2> syncCallback = new ApolloCall.Callback<GetGrowthForProfileQuery.Data2>() {
-        public void onResponse(Response<GetGrowthForProfileQuery.Data2> response) {
+    public ApolloCall.Callback<GetGrowthForProfileQuery.Data> syncCallback = new ApolloCall.Callback<GetGrowthForProfileQuery.Data>() {
+        public void onResponse(Response<GetGrowthForProfileQuery.Data> response) {
             // Locks this anonymous callback, not the repository.
             synchronized (this) {
                 if (response != null) {
-                    GetGrowthForProfileQuery.Data2 data = response.data;
+                    GetGrowthForProfileQuery.Data data = response.data();
                     if (data != null && data.listNorleRaGrowths != null) {
                         GetGrowthForProfileQuery.ListNorleRaGrowths listNorleRaGrowths = data.listNorleRaGrowths;
                         String nextToken = listNorleRaGrowths.nextToken;
@@ -174,15 +174,15 @@ public class GrowthDataRepository implements GrowthRepository {
             builder.limit = 100;
             builder.nextToken = nextToken2;
             GetGrowthForProfileQuery build = builder.build();
-            this.appSyncClient.query(build).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<GetGrowthForProfileQuery.Data2>() {
-                public void onResponse(Response<GetGrowthForProfileQuery.Data2> response) {
+            this.appSyncClient.query(build).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<GetGrowthForProfileQuery.Data>() {
+                public void onResponse(Response<GetGrowthForProfileQuery.Data> response) {
                     // Missing data ends paging as if this were the last page. The change is then
                     // applied to whatever was collected so far.
-                    if (response.data == null || response.data.listNorleRaGrowths == null || response.data.listNorleRaGrowths.items == null) {
+                    if (response.data() == null || response.data().listNorleRaGrowths == null || response.data().listNorleRaGrowths.items == null) {
                         GrowthDataRepository.this.nextToken = null;
                     } else {
-                        GrowthDataRepository.this.growthList.addAll(response.data.listNorleRaGrowths.items);
-                        GrowthDataRepository.this.nextToken = response.data.listNorleRaGrowths.nextToken;
+                        GrowthDataRepository.this.growthList.addAll(response.data().listNorleRaGrowths.items);
+                        GrowthDataRepository.this.nextToken = response.data().listNorleRaGrowths.nextToken;
                     }
                     if (GrowthDataRepository.this.nextToken == null) {
                         // Runs only once the last page has arrived.
@@ -240,7 +240,7 @@ public class GrowthDataRepository implements GrowthRepository {
                         }
                         // The whole list is written as one page with a null token, so a cached
                         // read of this query returns every entry.
-                        GetGrowthForProfileQuery.Data2 newData = new GetGrowthForProfileQuery.Data2(new GetGrowthForProfileQuery.ListNorleRaGrowths("NorleRaGrowthConnection", GrowthDataRepository.this.growthList, (String) null));
+                        GetGrowthForProfileQuery.Data newData = new GetGrowthForProfileQuery.Data(new GetGrowthForProfileQuery.ListNorleRaGrowths("NorleRaGrowthConnection", GrowthDataRepository.this.growthList, (String) null));
                         if (GrowthDataRepository.this.appSyncClient == null) {
                             GrowthDataRepository.this.reinitClient(AppContextHolder.context);
                         }
@@ -256,7 +256,7 @@ public class GrowthDataRepository implements GrowthRepository {
                             GetGrowthForProfileQuery build = builder.build();
                             // Writes to the local store only, not the server. The outcome goes to
                             // resultLive.
-                            GrowthDataRepository.this.appSyncClient.getStore().write(build, newData).enqueue(new ApolloBridges.ApolloCallbackBridge<Set>() {
+                            GrowthDataRepository.this.appSyncClient.getStore().write(build, newData).enqueue(new ApolloStoreOperation.Callback<Set>() {
                                 public void onFailure(Throwable t) {
                                     resultLive.postValue(Boolean.FALSE);
                                     Log.e(GrowthDataRepository.TAG, "Failed to make update growthData api call offline", t);

@@ -268,10 +268,10 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
                     babyImageView.setImageBitmap(bitmap);
                 } else {
                     // then download from api..
-                    RequestCreator creator = Picasso.get().load(growthImage.thumbnailLink);
-                    creator.d(R.drawable.ic_growth_timeline);
-                    creator.e(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
-                    creator.a(R.drawable.ic_growth_timeline);
+                    RequestCreator creator = Picasso.get().load(growthImage.url);
+                    creator.placeholder(R.drawable.ic_growth_timeline);
+                    creator.resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
+                    creator.error(R.drawable.ic_growth_timeline);
                     creator.into(babyImageView, null);
                 }
             }

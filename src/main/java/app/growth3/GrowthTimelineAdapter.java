@@ -425,9 +425,9 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
         if (highlightedIds.contains(entry.epoch)) {
             growthViewHolder.animationView.setVisibility(View.VISIBLE);
             growthViewHolder.animationView.setAnimation("color_progress.json");
-            growthViewHolder.animationView.f();
+            growthViewHolder.animationView.cancelAnimation();
         } else {
-            growthViewHolder.animationView.e();
+            growthViewHolder.animationView.playAnimation();
             growthViewHolder.animationView.setVisibility(View.GONE);
         }
 
@@ -453,10 +453,10 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
                 } else {
                     RequestCreator creator =
                             Picasso.get().load(image.name);
-                    creator.d(R.drawable.ic_growth_timeline);
-                    creator.e(R.dimen.thumbnail_image_size,
+                    creator.placeholder(R.drawable.ic_growth_timeline);
+                    creator.resizeDimen(R.dimen.thumbnail_image_size,
                             R.dimen.thumbnail_image_size);
-                    creator.a(R.drawable.ic_growth_timeline);
+                    creator.error(R.drawable.ic_growth_timeline);
                     creator.into(growthViewHolder.growthImage,
                             null);
                 }

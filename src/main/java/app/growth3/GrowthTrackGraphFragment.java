@@ -205,22 +205,21 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDrawInside(false);
-        l.o = 8f;
+        l.setFormSize(8f);
         l.setTextSize(10f);
-        l.v = true;
+        l.setWordWrapEnabled(true);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setGranularity(2f);
-        xAxis.p = true;
+        xAxis.setGranularityEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisMaximum(24);
         xAxis.setAxisMinimum(0);
-        xAxis.r = false;
-        xAxis.setLabelCount(12);
-        xAxis.q = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(12, true);
 
-        chart.getViewPortHandler().q(2);
-        chart.getViewPortHandler().r(1);
+        chart.getViewPortHandler().setMinimumScaleX(2);
+        chart.getViewPortHandler().setMinimumScaleY(1);
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -424,10 +423,10 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set1.setColor(getResources().getColor(R.color.five_per));
         set1.setCircleColor(getResources().getColor(R.color.five_per));
         set1.setLineWidth(1f);
-        set1.K = false;
+        set1.setDrawCircleHole(false);
         set1.setValueTextSize(9f);
-        set1.A = false;
-        set1.J = false;
+        set1.setDrawFilled(false);
+        set1.setDrawCircles(false);
         set1.setCircleRadius(1f);
         set1.enableDashedLine(5f, 3f, 0f);
         set1.u = false;
@@ -438,10 +437,10 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set2.setColor(getResources().getColor(R.color.twenty_five_per));
         set2.setCircleColor(getResources().getColor(R.color.twenty_five_per));
         set2.setLineWidth(1f);
-        set2.K = false;
+        set2.setDrawCircleHole(false);
         set2.setValueTextSize(9f);
-        set2.A = false;
-        set2.J = false;
+        set2.setDrawFilled(false);
+        set2.setDrawCircles(false);
         set2.setCircleRadius(1f);
         set2.enableDashedLine(5f, 3f, 0f);
         set2.u = false;
@@ -452,10 +451,10 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set3.setColor(getResources().getColor(R.color.fifty_per));
         set3.setCircleColor(getResources().getColor(R.color.fifty_per));
         set3.setLineWidth(1f);
-        set3.K = false;
+        set3.setDrawCircleHole(false);
         set3.setValueTextSize(9f);
-        set3.A = false;
-        set3.J = false;
+        set3.setDrawFilled(false);
+        set3.setDrawCircles(false);
         set3.setCircleRadius(1f);
         set3.enableDashedLine(5f, 3f, 0f);
         set3.u = false;
@@ -466,10 +465,10 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set4.setColor(getResources().getColor(R.color.seventy_five_per));
         set4.setCircleColor(getResources().getColor(R.color.seventy_five_per));
         set4.setLineWidth(1f);
-        set4.K = false;
+        set4.setDrawCircleHole(false);
         set4.setValueTextSize(9f);
-        set4.A = false;
-        set4.J = false;
+        set4.setDrawFilled(false);
+        set4.setDrawCircles(false);
         set4.setCircleRadius(1f);
         set4.enableDashedLine(5f, 3f, 0f);
         set4.u = false;
@@ -480,10 +479,10 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set5.setColor(getResources().getColor(R.color.ninety_five_per));
         set5.setCircleColor(getResources().getColor(R.color.ninety_five_per));
         set5.setLineWidth(1f);
-        set5.K = false;
+        set5.setDrawCircleHole(false);
         set5.setValueTextSize(9f);
-        set5.A = false;
-        set5.J = false;
+        set5.setDrawFilled(false);
+        set5.setDrawCircles(false);
         set5.setCircleRadius(1f);
         set5.enableDashedLine(5f, 3f, 0f);
         set5.u = false;
@@ -531,7 +530,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         barDataSet1.setValueTextColor(Color.rgb(60, 220, 78));
         barDataSet1.setValueTextSize(10f);
 
-        barDataSet1.d = YAxis.AxisDependency.LEFT;
+        barDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
         BarData bd = new BarData(new IBarDataSet[]{barDataSet1});
         bd.setBarWidth(1f);
 
@@ -666,7 +665,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         headSizeTab.setBackground(getResources().getDrawable(R.drawable.rectangle_growth_graph_selected));
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.white));
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.v.clear();
+        leftAxis.removeAllLimitLines();
         if (imperialUnits) {
             leftAxis.setAxisMaximum(24);
             leftAxis.setAxisMinimum(0);
@@ -676,20 +675,19 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
             leftAxis.setAxisMaximum(60);
             leftAxis.setAxisMinimum(0);
             leftAxis.setGranularity(4);
-            leftAxis.setLabelCount(15);
-            leftAxis.q = true;
+            leftAxis.setLabelCount(15, true);
             yAxisTitle.setText(getResources().getString(R.string.head_cm_unit));
         }
 
         leftAxis.enableGridDashedLine(10f, 0f, 0f);
-        leftAxis.H = false;
-        leftAxis.p = true;
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setGranularityEnabled(true);
 
-        leftAxis.w = true;
-        leftAxis.r = true;
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.setDrawGridLines(true);
         leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
         setChartData(2);
-        ((Chart) chart).O.a(500, Easing.EaseInOutQuad);
+        ((Chart) chart).animateY(500, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 
@@ -704,32 +702,30 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.graph_text_primary_dark));
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.v.clear();
+        leftAxis.removeAllLimitLines();
         if (imperialUnits) {
             leftAxis.setAxisMaximum(42);
             leftAxis.setAxisMinimum(0);
             leftAxis.setGranularity(2);
-            leftAxis.setLabelCount(21);
-            leftAxis.q = true;
+            leftAxis.setLabelCount(21, true);
             yAxisTitle.setText(getResources().getString(R.string.height_inch_unit));
         } else {
             leftAxis.setAxisMaximum(110);
             leftAxis.setAxisMinimum(0);
             leftAxis.setGranularity(10);
-            leftAxis.setLabelCount(11);
-            leftAxis.q = true;
+            leftAxis.setLabelCount(11, true);
             yAxisTitle.setText(getResources().getString(R.string.height_cm_unit));
         }
         leftAxis.enableGridDashedLine(10f, 0f, 0f);
-        leftAxis.H = false;
-        leftAxis.p = true;
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setGranularityEnabled(true);
 
-        leftAxis.w = true;
-        leftAxis.r = true;
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.setDrawGridLines(true);
         leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
 
         setChartData(1);
-        ((Chart) chart).O.a(500, Easing.EaseInOutQuad);
+        ((Chart) chart).animateY(500, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 
@@ -744,28 +740,26 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         ((TextView) headSizeTab).setTextColor(getResources().getColor(R.color.graph_text_primary_dark));
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.v.clear();
+        leftAxis.removeAllLimitLines();
         if (imperialUnits) {
             leftAxis.setAxisMaximum(40);
             leftAxis.setAxisMinimum(0);
             leftAxis.setGranularity(4);
-            leftAxis.setLabelCount(10);
-            leftAxis.q = true;
+            leftAxis.setLabelCount(10, true);
             yAxisTitle.setText(getResources().getString(R.string.weight_lb_unit));
         } else {
             leftAxis.setAxisMaximum(20);
             leftAxis.setAxisMinimum(0);
             leftAxis.setGranularity(2);
-            leftAxis.setLabelCount(10);
-            leftAxis.q = true;
+            leftAxis.setLabelCount(10, true);
             yAxisTitle.setText(getResources().getString(R.string.weight_kg_unit));
         }
         leftAxis.enableGridDashedLine(10f, 0f, 0f);
-        leftAxis.H = false;
-        leftAxis.p = true;
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setGranularityEnabled(true);
 
-        leftAxis.w = true;
-        leftAxis.r = true;
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.setDrawGridLines(true);
         leftAxis.setGridColor(getResources().getColor(R.color.gray_2));
 
         setChartData(0);
@@ -773,9 +767,9 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         // This must run after setChartData, because it reads back the data object that call just
         // gave the chart.
         CombinedData cd = (CombinedData) chart.getData();
-        cd.l(false);
+        cd.setHighlightEnabled(false);
 
-        ((Chart) chart).O.a(250, Easing.EaseInOutQuad);
+        ((Chart) chart).animateY(250, Easing.EaseInOutQuad);
         chart.invalidate();
     }
 

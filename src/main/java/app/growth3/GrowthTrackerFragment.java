@@ -67,7 +67,7 @@ import app.core.AppExecutors;
 import app.midenix.ProfileViewModel;
 import app.config.MediaStorage;
 import app.config.PermissionUtils;
-import app.data.DataRequest.CacheOption;
+import app.util.LocaleUtils.CacheOption;
 import app.di.SyncMarker;
 import app.faq.ContentPrefs;
 import app.growth.GrowthData;
@@ -253,7 +253,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         if (entriesByEpoch.containsKey(entry.epoch)) {
             cacheKey = entriesByEpoch.get(entry.epoch);
         }
-        final GrowthAddEditFragment addColicFragment = GrowthAddEditFragment.newInstance(entry, babyName, dateOfBirth, true, cacheKey, croppedPath);
+        final GrowthAddEditFragment addColicFragment = (GrowthAddEditFragment) GrowthAddEditFragment.newInstance(entry, babyName, dateOfBirth, true, cacheKey, croppedPath);
 
         fragmentNavigator.showFragment(addColicFragment, true, "");
     }
@@ -358,10 +358,10 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
                                     }
                                     growthAdapter.birthDate = b.getDateOfBirth();
                                     ChildAge adapterAge = NorleRaUtils.calculateAgeFromBirthDate(growthAdapter.birthDate);
-                                    growthAdapter.ageInMonths = (adapterAge.years * 12) + adapterAge.months;
+                                    growthAdapter.ageLimitMonths = (adapterAge.years * 12) + adapterAge.months;
                                     // Any gender value other than "male", compared ignoring case,
                                     // is treated as not male.
-                                    growthAdapter.isMale = b.getGender().equalsIgnoreCase("male");
+                                    growthAdapter.altStandards = b.getGender().equalsIgnoreCase("male");
 
                                 }
                             }
@@ -479,7 +479,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void observeLoadState() {
         GrowthDataRepository health = (GrowthDataRepository) growthViewModel.repository;
-        health.responseStatus.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+        health.syncLive.observe(getViewLifecycleOwner(), new GrowthObserver2(this, 1));
     }
 
     /**
@@ -490,7 +490,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //download image
             String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.fileLink, 2, selectedEntry.imageId,
+                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
                     newListIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
             // Only a non-empty path is recorded. The same set is passed into the download call.
@@ -501,7 +501,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         } else if (PermissionUtils.hasStoragePermission(getContext())) {
             //download image
             String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.fileLink, 2, selectedEntry.imageId,
+                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
                     newListIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
             if (!savedFilePath.isEmpty()) {
@@ -512,11 +512,11 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
             // click listeners.
             if (shouldShowRequestPermissionRationale(PermissionUtils.getStoragePermissions()[0])) {
                 //show rationale dialog;
-                DialogHelper.showDialog(getContext(), getResources().getString(R.string.require_storage_permission_title),
+                DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new StoragePermissionRequestListener(this));
             } else {
                 //first attempt, or user deselected dont ask again
-                DialogHelper.showDialog(getContext(), getResources().getString(R.string.require_storage_permission_title),
+                DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new StoragePermissionRetryListener(this));
             }
         }
@@ -531,8 +531,8 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         ImageCacheKey cacheKey;
         for (GrowthEntry data : items) {
             cacheKey = entriesByEpoch.get(data.epoch);
-            if (cacheKey != null && (System.currentTimeMillis() - cacheKey.linkUpdatedAt) >= TrackerImageHelper.linkExpiryMillis) {
-                imageIds.add(cacheKey.imageUuid);
+            if (cacheKey != null && (System.currentTimeMillis() - cacheKey.timestamp) >= TrackerImageHelper.linkExpiryMillis) {
+                imageIds.add(cacheKey.uuid);
             }
         }
         return imageIds;
@@ -606,7 +606,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void loadFeedingData(List<UUID> imageIds) {
         if (imageIds.size() > 0) {
-            trackerImageViewModel.updateImageLinks(null, "hubble_baby_feeding_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new DashboardObserver(this, 2));
+            trackerImageViewModel.updateImageLinks(null, "hubble_baby_feeding_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthObserver2(this, 2));
         }
     }
 
@@ -644,11 +644,11 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         shareImage = view.findViewById(R.id.share_tracker_image);
         downloadImage = view.findViewById(R.id.download_tracker_image);
 
-        shareImage.setOnClickListener(new DashboardClickListener(this, 0));
+        shareImage.setOnClickListener(new GrowthClickListener(this, 0));
 
-        downloadImage.setOnClickListener(new DashboardClickListener(this, 1));
+        downloadImage.setOnClickListener(new GrowthClickListener(this, 1));
 
-        babyContentView.setOnClickListener(new DashboardClickListener(this, 2));
+        babyContentView.setOnClickListener(new GrowthClickListener(this, 2));
 
         // Tips are shown only when SHOW_GROWTH_TIPS is exactly 0. A missing key (-1) or any other
         // value hides them.
@@ -696,7 +696,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         patternView = view.findViewById(R.id.tracker_view_pattern);
         patternView.setVisibility(View.INVISIBLE);
         patternView.setVisibility(View.VISIBLE);
-        patternView.setOnClickListener(new DashboardClickListener(this, 3));
+        patternView.setOnClickListener(new GrowthClickListener(this, 3));
 
         dashboardRecycler.addOnScrollListener(new ListScrollListener(this, llm));
 
@@ -707,7 +707,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this));
 
         HubbleProfileViewModel hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
-        hubbleProfileViewModel.getAllProfiles(mUserProperty.userId, false).observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+        hubbleProfileViewModel.getAllProfiles(mUserProperty.userId, false).observe(getViewLifecycleOwner(), new GrowthObserver2(this, 0));
 
         observeLoadState();
 
@@ -803,7 +803,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
 
                 //download image
                 String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                        fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.fileLink, 2, selectedEntry.imageId,
+                        fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
                         pendingIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
                 if (!savedFilePath.isEmpty()) {
@@ -812,13 +812,13 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
 
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(PermissionUtils.getStoragePermissions()[0]) && fragmentNavigator.getCoordinatorLayout() != null) {
                 //user selected don't ask again; point them to the settings
-                DialogHelper.showDialog(getContext(), getResources().getString(R.string.require_storage_permission_title),
+                DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description),
                         getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                DialogHelper.dismiss();
-                                DialogHelper.openSettings(getActivity());
+                                DialogHelper.dismissCurrentDialog();
+                                DialogHelper.openAppSettings(getActivity());
                             }
                         });
             }

@@ -187,7 +187,7 @@ public class TrackerImageHelper {
     } else if (!TextUtils.isEmpty(url)) {
       // When the date is unchanged, the replacement runs on a new thread and only if a remote url
       // exists. Otherwise nothing happens.
-      new Thread(new ReplaceImageRunnable(this, url, context, deviceId, date, trackerType, list,
+      new Thread(new ImageDownloadRunnable(this, url, context, deviceId, date, trackerType, list,
           imageTrackerRepository, username, uuid)).start();
     }
   }
@@ -835,12 +835,12 @@ public class TrackerImageHelper {
     StringBuilder m1 = new StringBuilder();
     // Both names share the same prefix. f1 is the download target, and f2 is the watermarked share
     // copy with a "_WM.jpeg" suffix.
-    NameBuilder.appendSubstring(deviceId, 0, 4, m1, "_");
+    TextAppendUtil.appendSubstring(deviceId, 0, 4, m1, "_");
     m1.append(trackerType).append("@").append(date);
     String f1 = m1.toString();
 
     StringBuilder m2 = new StringBuilder();
-    NameBuilder.appendSubstring(deviceId, 0, 4, m2, "_");
+    TextAppendUtil.appendSubstring(deviceId, 0, 4, m2, "_");
     m2.append(trackerType).append("@").append(date).append("_WM.jpeg");
     String f2 = m2.toString();
 

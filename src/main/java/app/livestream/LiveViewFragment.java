@@ -59,8 +59,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import lullaby.OpenSettingsClickListener;
 import app.accounts.DeviceManagementViewModel;
-import app.config.AlertDialogUtils;
 import app.config.MediaStorage;
 import app.config.PermissionUtils;
 import app.core.AppExecutors;
@@ -391,7 +391,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
 
         // Watch for device setting changes
         if (device.doesSupportPrivacyMode()) {
-            deviceViewModel.deviceRepository.getDeviceSettingsByMacAddr(device.getDeviceData().getMacAddress()).observe(getViewLifecycleOwner(), new ModelObserver(this, 2));
+            deviceViewModel.repository.getDeviceSettingsByMacAddr(device.getDeviceData().getMacAddress()).observe(getViewLifecycleOwner(), new ModelObserver(this, 2));
         }
 
         // After the user has stopped the stream (wasStreaming), reinitialising only shows the play
@@ -728,7 +728,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             toggleTalkback();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-            AlertDialogUtils.showRationaleDialog(getActivity(), getResources().getString(R.string.require_record_audio_description),
+            DialogHelper.showConfirmDialog(getActivity(), getResources().getString(R.string.require_record_audio_description),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -946,7 +946,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
                     SnackbarUtils.showSnackbarWithAction(requireActivity(), Snackbar.LENGTH_LONG,
                             getResources().getString(R.string.modify_app_settings),
                             getResources().getString(R.string.modify),
-                            new EventListListener(this));
+                            new OpenSettingsClickListener(this));
                 }
             }
         } else if (requestCode == 4144 || requestCode == 4115) {

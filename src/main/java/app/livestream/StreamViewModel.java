@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives one device's live stream: it creates or reuses the cached player, turns player messages
@@ -325,15 +325,15 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     String planId = deviceData.getPlanId();
                     // streaming started event
                     Bundle bundle = new Bundle();
-                    bundle.putString("method", NetworkTypes.getMethodName(modeName));
+                    bundle.putString("method", NetworkTypes.toMethodName(modeName));
                     bundle.putString("item_name", PermissionUtils.getItemName(deviceData.getRegistrationId()));
                     bundle.putString("fw_ver", deviceData.getFirmwareVersion());
-                    bundle.putString("success", analyticsTracker.getSuccessValue(success));
+                    bundle.putString("success", analyticsTracker.toStatusCode(success));
                     // Elapsed time is measured from streamParams.startTime, not from the player's
                     // start time set below.
                     bundle.putLong("time", System.currentTimeMillis()-streamParams.startTime);
                     bundle.putString("nw_type", networkType);
-                    bundle.putString("error_code", String.valueOf(ErrorCodeMapper.getErrorCode(errorCode)));
+                    bundle.putString("error_code", String.valueOf(ErrorCodeMapper.mapErrorCode(errorCode)));
                     bundle.putInt("count", streamParams.retryCount);
                     bundle.putString("mac_add", PermissionUtils.getMacAddress(deviceData.getRegistrationId()));
                     if (planId != null) {
@@ -376,7 +376,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                         analyticsTracker.logStreamingError(PermissionUtils.getItemName(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
                                 PermissionUtils.getMacAddress(deviceData.getRegistrationId()), deviceData.getPlanId());
 
-                        EventDispatcher.getInstance().post(new AnalyticsEvent(8195, type == 1 ?
+                        EventBus.getDefault().post(new AnalyticsEvent(8195, type == 1 ?
                                 20487 : 20488));
                         statusLiveData.setValue(201);
                     }

@@ -75,7 +75,7 @@ public class TalkbackViewModel extends ViewModel implements Handler.Callback {
         String portSetting;
         // the port setting is only read for devices that have a parent
         int port = (camera.getDeviceData().getParent() != null &&
-                !TextUtils.isEmpty(portSetting = DeviceSettingsUtils.getSettingValue(camera, TALKBACK_PORT)))
+                !TextUtils.isEmpty(portSetting = DeviceSettingsUtils.getSettingValue(camera.getDeviceSettings(), TALKBACK_PORT)))
                 ? Integer.valueOf(portSetting)
                 : DEFAULT_TALKBACK_PORT;
 

@@ -227,13 +227,13 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
         if (resource.status == Status.SUCCESS) {
             if (resource.data != null && resource.data.size() > 0) {
                 boolean editMode = isEditMode;
-                new MideNixMapper().map(resource.data, !fromPelreRex, appExecutors)
+                new MideNixMapper().loadBabyProfiles(resource.data, !fromPelreRex, appExecutors)
                         .observe(getViewLifecycleOwner(), new ProfilesLoadedObserver(this, editMode));
-                new MideNixMapper().map(resource.data, true, appExecutors)
+                new MideNixMapper().loadBabyProfiles(resource.data, true, appExecutors)
                         .observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 0));
                 MutableLiveData profileLiveData = new MutableLiveData<>();
                 ArrayList profileList = new ArrayList<>();
-                appExecutors.diskIO.execute(new androidx.room.g_2(resource.data, profileList, profileLiveData));
+                appExecutors.threadPool.execute(new androidx.room.g_2(resource.data, profileList, profileLiveData));
                 profileLiveData.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
             }
         }
@@ -1474,10 +1474,10 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onChanged(ProfileRegistrationResponse profileRegistrationResponse) {
 
-                PrenatalUtils.hideProgressDialog();
+                PrenatalUtils.dismissProgressDialog();
                 if (profileRegistrationResponse != null) {
 
-                    PrenatalUtils.saveProfileResponse(motherProfile, profileRegistrationResponse);
+                    PrenatalUtils.applyRegistrationResponse(motherProfile, profileRegistrationResponse);
 
                     // Reminders are scheduled only when drinks is false and none are set yet, and
                     // cancelled only when drinks is true and they are set. The other two

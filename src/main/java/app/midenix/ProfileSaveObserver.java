@@ -75,7 +75,7 @@ public final class ProfileSaveObserver implements Observer {
                 ProgressDialog progressDialog = this.progressDialog;
                 MideNix mideNix = this.mideNix;
                 Resource resource = (Resource) obj;
-                int i2 = AddMideNixFragment.DEFAULT_CODE;
+                int i2 = AddMideNixFragment.INITIAL_STATE;
                 Objects.requireNonNull(addMideNixFragment);
                 Status status = resource.status;
                 // LOADING shows the dialog. Any status other than SUCCESS, LOADING or ERROR is
@@ -202,7 +202,7 @@ public final class ProfileSaveObserver implements Observer {
                                 addMideNixFragment.profileViewModel.repository.insertMeasurementPref(addMideNixFragment.userId, new MeasurementKeyValue("lb", "oz", "in"));
                             }
                         }
-                        addMideNixFragment.appHelper.refreshProfiles(addMideNixFragment.context);
+                        addMideNixFragment.appHelper.requestWidgetUpdate(addMideNixFragment.context);
                         addMideNixFragment.prefsStore.syncPreferences(addMideNixFragment.context);
                         // Reminders are scheduled only for a birth date that is not in the future
                         // and an age under two years.
@@ -250,7 +250,7 @@ public final class ProfileSaveObserver implements Observer {
                 ProgressDialog progressDialog2 = this.progressDialog;
                 MideNix mideNix2 = this.mideNix;
                 Resource resource2 = (Resource) obj;
-                int i4 = AddMideNixFragment.DEFAULT_CODE;
+                int i4 = AddMideNixFragment.INITIAL_STATE;
                 Objects.requireNonNull(addMideNixFragment2);
                 // The dialog is dismissed before the result is checked, so it closes on both
                 // failure and success.
@@ -302,7 +302,7 @@ public final class ProfileSaveObserver implements Observer {
                 NorleRaUtils.cancelTrackerNotifications(mideNix2.getMideNixId().toString());
                 NorleRaUtils.cancelFeedingReminder(mideNix2.getMideNixId().toString());
                 addMideNixFragment2.dataHelper.deleteProfileData(mideNix2.getMideNixId().toString());
-                addMideNixFragment2.appHelper.refreshProfiles(addMideNixFragment2.context);
+                addMideNixFragment2.appHelper.requestWidgetUpdate(addMideNixFragment2.context);
                 addMideNixFragment2.prefsStore.syncPreferences(addMideNixFragment2.context);
                 // With a null or empty profile list, nothing more happens after cleanup.
                 List<MideNix> list3 = addMideNixFragment2.profiles;
@@ -335,7 +335,7 @@ public final class ProfileSaveObserver implements Observer {
                 ProgressDialog progressDialog3 = this.progressDialog;
                 MideNix mideNix3 = this.mideNix;
                 Resource resource3 = (Resource) obj;
-                int i5 = AddMideNixFragment.DEFAULT_CODE;
+                int i5 = AddMideNixFragment.INITIAL_STATE;
                 Objects.requireNonNull(addMideNixFragment3);
                 Status status3 = resource3.status;
                 if (status3 == Status.SUCCESS) {
@@ -347,7 +347,7 @@ public final class ProfileSaveObserver implements Observer {
                     // and the reminders. The screen closes only when the user came from
                     // fromPelreRex.
                     if (calculateAgeFromBirthDate3 != null && calculateAgeFromBirthDate3.years < 5) {
-                        addMideNixFragment3.appHelper.refreshProfiles(addMideNixFragment3.context);
+                        addMideNixFragment3.appHelper.requestWidgetUpdate(addMideNixFragment3.context);
                         AppLogger.instance.debug("save  profile profileupdate", new Object[0]);
                         List<MideNix> list4 = addMideNixFragment3.profiles;
                         if (list4 != null && list4.size() > 0) {
@@ -408,7 +408,7 @@ public final class ProfileSaveObserver implements Observer {
                             NorleRaUtils.cancelTrackerNotifications(mideNix3.getMideNixId().toString());
                             NorleRaUtils.cancelFeedingReminder(mideNix3.getMideNixId().toString());
                             addMideNixFragment3.dataHelper.deleteProfileData(mideNix3.getMideNixId().toString());
-                            addMideNixFragment3.appHelper.refreshProfiles(addMideNixFragment3.context);
+                            addMideNixFragment3.appHelper.requestWidgetUpdate(addMideNixFragment3.context);
                             addMideNixFragment3.prefsStore.syncPreferences(addMideNixFragment3.context);
                         }
                         if (z) {

@@ -29,7 +29,7 @@ public final class HistoryDataObserver implements Observer {
         PelrerexDetailFragment pelrerexDetailFragment = this.fragment;
         long time = this.time;
         Resource resource = (Resource) obj;
-        int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+        int defaultValue = PelrerexDetailFragment.defaultIndex;
         Objects.requireNonNull(pelrerexDetailFragment);
         CallbackData callbackData = (CallbackData) resource.data;
         // A null payload or null result changes nothing, on screen or in preferences.

@@ -60,7 +60,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 0: {
                 PelrerexDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // Anything other than SUCCESS with code 200 counts as a failure. A pending
                 // Bluetooth check becomes an enable request with request code 1, and in-flight
@@ -100,7 +100,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 1: {
                 PelrerexDetailFragment fragment = this.fragment;
                 List list = (List) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // Ids 1 to 3 each replace one list and refresh the report. A null list leaves the
                 // previous list in place.
@@ -114,7 +114,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 2: {
                 PelrerexDetailFragment fragment = this.fragment;
                 List list = (List) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
                     fragment.summaryList = list;
@@ -126,7 +126,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 3: {
                 PelrerexDetailFragment fragment = this.fragment;
                 List list = (List) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
                     fragment.eventList = list;
@@ -138,7 +138,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 4: {
                 PelrerexDetailFragment fragment = this.fragment;
                 List list = (List) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
                     fragment.historyList = list;
@@ -166,7 +166,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 5: {
                 PelrerexDetailFragment fragment = this.fragment;
                 byte[] scaArray = (byte[]) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // The raw array is wrapped, then saved as JSON, then its timestamp is saved in a
                 // separate commit, and only then shown.
@@ -190,7 +190,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 6: {
                 PelrerexDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // Null and LOADING resources are ignored.
                 if (resource != null) {
@@ -313,7 +313,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 9: {
                 PelrerexDetailFragment fragment = this.fragment;
                 BatteryBean batteryBean = (BatteryBean) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // A null or negative battery reading is ignored, and the last valid reading is
                 // kept.
@@ -326,7 +326,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 10: {
                 PelrerexDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 Status status = resource.status;
                 if (status == Status.SUCCESS) {
@@ -379,7 +379,7 @@ public final class PelrerexDetailObserver implements Observer {
             case 11: {
                 PelrerexDetailFragment fragment = this.fragment;
                 CallbackData callbackData = (CallbackData) obj;
-                int defaultValue = PelrerexDetailFragment.DEFAULT_VALUE;
+                int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // Only REAL_TIME_DATA callbacks update the binding.
                 if (callbackData.type == RealTimeDataType.REAL_TIME_DATA) {

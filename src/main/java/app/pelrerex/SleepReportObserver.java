@@ -114,34 +114,34 @@ public final class SleepReportObserver implements Observer {
                         }
                     }
                     BarDataSet set1 = new BarDataSet(yVals, "");
-                    set1.x = Color.parseColor("#c090ee");
+                    set1.setBarBorderColor(Color.parseColor("#c090ee"));
                     set1.setColor(Color.parseColor("#c090ee"));
                     BarData data = new BarData(set1);
-                    data.j = 0.4f;
-                    data.k(false);
+                    data.setBarWidth(0.4f);
+                    data.setDrawValues(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setData(data);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getLegend().a = false;
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getLegend().setEnabled(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setScaleYEnabled(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setScaleXEnabled(false);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().h(10.0f);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().i(0.0f);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().H = true;
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().s = true;
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().h(10.0f);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().i(0.0f);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().s = true;
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().setAxisMaximum(10.0f);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().setAxisMinimum(0.0f);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().setDrawZeroLine(true);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisLeft().setDrawAxisLine(true);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setAxisMaximum(10.0f);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setAxisMinimum(0.0f);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setDrawAxisLine(true);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setEnabled(true);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().t = false;
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().r = false;
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().k(localArray.size());
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().f = sleepacemonthhistoryfragment2.axisFormatter.new LabelFormatter(xVals, 1);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().j(1.0f);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setDrawLabels(false);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setDrawGridLines(false);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setLabelCount(localArray.size());
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setValueFormatter(sleepacemonthhistoryfragment2.axisFormatter.new LabelFormatter(xVals, 1));
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setGranularity(1.0f);
                     // Equal minimum and maximum fix the viewport at 15 days, so a longer month
                     // scrolls instead of zooming.
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setVisibleXRangeMinimum(15.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setVisibleXRangeMaximum(15.0f);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.setDescription(null);
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().J = XAxis.XAxisPosition.BOTTOM;
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.invalidate();
                     return;
                 }

@@ -15,7 +15,7 @@ public final class ChronometerTickHandler implements Chronometer.OnChronometerTi
     public final int type;
     public final Object target;
 
-    public ChronometerTickHandler(ChronometerHost host) {
+    public ChronometerTickHandler(ShortcutsAdapter host) {
         this.type = 0;
         this.target = host;
     }
@@ -30,7 +30,7 @@ public final class ChronometerTickHandler implements Chronometer.OnChronometerTi
         String text;
         switch (this.type) {
             case 0:
-                Objects.requireNonNull((ChronometerHost) this.target);
+                Objects.requireNonNull((ShortcutsAdapter) this.target);
                 // elapsedRealtime is the clock Chronometer bases use, so the result is unaffected
                 // by wall-clock changes.
                 long elapsedMillis = SystemClock.elapsedRealtime() - chronometer.getBase();

@@ -24,11 +24,11 @@ public final class ImageSaveCallback implements tasks.CompletionCallback {
     public final ArrayList<String> savedNames;
     public final ScopedStorageViewModel imageSaver;
     public final String imageType;
-    public final List<String> photoPaths;
-    public final List<String> photoNames;
+    public final List<File> photoPaths;
+    public final List<File> photoNames;
 
     public ImageSaveCallback(int kind, Context context, ArrayList<String> savedNames, ScopedStorageViewModel imageSaver,
-                      String imageType, List<String> photoPaths, List<String> photoNames) {
+                      String imageType, List<File> photoPaths, List<File> photoNames) {
         this.kind = kind;
         this.context = context;
         this.savedNames = savedNames;

@@ -38,6 +38,8 @@ public class ProfileViewModel extends ViewModel {
     public MutableLiveData<Boolean> busyLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> visibleLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> enabledLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> exercisesLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
 
     @Inject
     public ProfileViewModel(MideNixRepository profileRepository, AccountRepository accountRepository, ProfileRepository repository) {

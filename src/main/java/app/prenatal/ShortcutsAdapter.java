@@ -13,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImagePairBinding;
 import app.databinding.MediaItemBinding;
-import app.databinding.StatusBinding;
+import app.databinding.StatusBinding2;
 import app.databinding.TimerCardBinding;
-import app.roo.ShortcutListType;
+import com.google.gson.reflect.TypeToken;
 import app.securestore.SecureSharedPreferences;
 import app.tls.KeyStoreCrypto;
 import app.ui.adapter.BindingInflater;
 import app.ui.touch.DragStartListener;
 import app.ui.touch.ItemMoveListener;
 import app.ui.touch.ItemTouchViewHolder;
-import app.ui.touch.ShortcutsHost;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -46,7 +45,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public List<ItemModel> items;
     public DragStartListener dragListener;
-    public ShortcutsHost host;
+    public PrenatalFragment host;
     public ShortcutClickListener clickListener;
     public Context context;
     public TrackerState tracker;
@@ -65,7 +64,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public int todayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
-    public ShortcutsAdapter(Context context, List<ItemModel> list, DragStartListener dragStartListener, ShortcutsHost host
+    public ShortcutsAdapter(Context context, List<ItemModel> list, DragStartListener dragStartListener, PrenatalFragment host
             , ShortcutClickListener clickListener, TrackerState tracker, ProfileViewModel kickCounter) {
         this.context = context;
         this.items = list;
@@ -107,7 +106,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((PrenatalFragment) clickListener).toggleShortcut(item);
                     // The title is reset after the fragment call so it shows the tracker values as
                     // that call left them. The add and subtract taps below work the same way.
-                    trackerViewHolder.binding.titleView.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
+                    trackerViewHolder.binding.titleText.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
                 });
                 // Returning false leaves the long press unconsumed after the drag has started.
                 trackerViewHolder.itemView.setOnLongClickListener(v -> {
@@ -124,12 +123,12 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 trackerViewHolder.binding.footerLayout.setOnClickListener( v -> {
                     ((PrenatalFragment) clickListener).handleShortcutClick(item, "subtract_water");
-                    trackerViewHolder.binding.titleView.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
+                    trackerViewHolder.binding.titleText.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
                 });
 
                 trackerViewHolder.binding.contentLayout.setOnClickListener( v -> {
                     ((PrenatalFragment) clickListener).handleShortcutClick(item, "add_water");
-                    trackerViewHolder.binding.titleView.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
+                    trackerViewHolder.binding.titleText.setText(context.getString(R.string.water_intake, tracker.waterIntake,tracker.waterGoal));
                 });
                 break;
             }
@@ -337,7 +336,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Gson gson = new Gson();
         // Gson returns null for an empty string, so when nothing is stored no merge or save
         // happens. The swap still stands.
-        List<ItemModel> savedItems = gson.fromJson(json, new ShortcutListType(fragment).getType());
+        List<ItemModel> savedItems = gson.fromJson(json, new TypeToken<List<ItemModel>>() {}.getType());
         if (savedItems != null) {
             // Append the stored shortcuts that are not in the current list
             for (int i = 0; i < savedItems.size(); i++) {
@@ -402,7 +401,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             default: {
                 binding = BindingInflater.inflate(parent, R.layout.roo_shortcuts_image_text, parent, false);
-                holder = new ImageTextViewHolder((StatusBinding) binding);
+                holder = new ImageTextViewHolder((StatusBinding2) binding);
                 break;
             }
         }
@@ -435,7 +434,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onItemReleased() {
+        public void onItemClear() {
             binding.rootLayout.setBackgroundColor(Color.WHITE);
         }
     }
@@ -454,7 +453,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onItemReleased() {
+        public void onItemClear() {
             binding.container.setBackgroundColor(Color.WHITE);
         }
     }
@@ -473,16 +472,16 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onItemReleased() {
+        public void onItemClear() {
             // Released to transparent rather than white, unlike the other cards.
             itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
     public class ImageTextViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
-        public StatusBinding binding;
+        public StatusBinding2 binding;
 
-        ImageTextViewHolder(StatusBinding binding) {
+        ImageTextViewHolder(StatusBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -493,7 +492,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onItemReleased() {
+        public void onItemClear() {
             binding.container.setBackgroundColor(Color.WHITE);
         }
     }

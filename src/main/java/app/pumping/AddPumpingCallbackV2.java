@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.apollographql.apollo.exception.ApolloException;
 
-import app.pumping2.AddPumpingAlt;
+import app.pumping2.UpdatePumpingMutation;
 import app.support2.AppContextHolder;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.ApolloCall;
 
 /**
- * Same flow as AddPumpingCallback but for AddPumpingAlt; it resets updateInProgress, not
+ * Same flow as AddPumpingCallback but for UpdatePumpingMutation; it resets updateInProgress, not
  * addInProgress.
  */
-public class AddPumpingCallbackV2 extends ApolloCall.Callback<AddPumpingAlt.AddPumpingAltData> {
+public class AddPumpingCallbackV2 extends ApolloCall.Callback<UpdatePumpingMutation.UpdatePumpingData> {
 
     public final PumpingRepository repository;
     public final MutableLiveData<Boolean> result;
@@ -26,7 +26,7 @@ public class AddPumpingCallbackV2 extends ApolloCall.Callback<AddPumpingAlt.AddP
     }
 
     @Override
-    public void onResponse(Response<AddPumpingAlt.AddPumpingAltData> response) {
+    public void onResponse(Response<UpdatePumpingMutation.UpdatePumpingData> response) {
         if (response.hasErrors()) {
             Log.e("a", "Error while adding pumping data: " + response.toString());
             this.result.postValue(false);

@@ -27,7 +27,7 @@ public class OnCreatePumpingCallback implements AppSyncSubscriptionCall.Callback
         // While addInProgress is set, the pushed record is skipped. ADDUPDATE replaces by id, so a
         // repeated push never adds a second copy.
         if (!repository.addInProgress && response.data() != null) {
-            OnCreatePumpingSubscription.OnCreatePumpingItem.OnCreatePumpingItemFragments fragments = response.data().onCreatePumping.fragments;
+            OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments fragments = response.data().onCreatePumping.fragments;
             if (fragments != null) {
                 PumpingRepository.addPumpingOffline(this.repository, fragments.pumpingData, LocaleUtils.OperationType.ADDUPDATE);
             }

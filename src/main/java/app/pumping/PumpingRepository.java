@@ -104,10 +104,10 @@ public class PumpingRepository implements PumpingSource {
      */
     public static void addPumpingOffline(PumpingRepository repository, PumpingData pumpingData, LocaleUtils.OperationType operationType) {
         if (pumpingData != null) {
-            int id = operationType == LocaleUtils.OperationType.DELETE ? pumpingData.id : 0;
+            int id = operationType == LocaleUtils.OperationType.DELETE ? pumpingData.epochValue : 0;
             Log.d("a", "Add Pumping data offline");
             MutableLiveData<Boolean> result = new MutableLiveData<>();
-            GetPumpingForUserQuery.PumpingItem entry = new GetPumpingForUserQuery.PumpingItem("NorleRaPumping", new GetPumpingForUserQuery.PumpingItem.PumpingItemFragments(pumpingData));
+            GetPumpingForUserQuery.PumpingItem entry = new GetPumpingForUserQuery.PumpingItem("NorleRaPumping", new GetPumpingForUserQuery.PumpingItem.Fragments(pumpingData));
             repository.updatePumpingQuery(pumpingData.userId, entry, id, operationType, null, result);
             // Registers this result with pendingResults, observed by an ObserverDispatcher for
             // this repository.
@@ -214,7 +214,7 @@ public class PumpingRepository implements PumpingSource {
                                 // is removed, and the loop exits right after the remove.
                                 if (deletionId != 0 && pumpingEntries.size() > 0) {
                                     for (GetPumpingForUserQuery.PumpingItem item : pumpingEntries) {
-                                        if (item.fragments.pumpingData.id == deletionId) {
+                                        if (item.fragments.pumpingData.epochValue == deletionId) {
                                             pumpingEntries.remove(item);
                                             break;
                                         }
@@ -225,8 +225,8 @@ public class PumpingRepository implements PumpingSource {
                             case UPDATE:
                                 if (pumpingEntries.size() > 0) {
                                     for (int i = 0; i < pumpingEntries.size(); i++) {
-                                        int id = pumpingEntries.get(i).fragments.pumpingData.id;
-                                        if (id == entry.fragments.pumpingData.id) {
+                                        int id = pumpingEntries.get(i).fragments.pumpingData.epochValue;
+                                        if (id == entry.fragments.pumpingData.epochValue) {
                                             pumpingEntries.set(i, entry);
                                             break;
                                         }
@@ -239,8 +239,8 @@ public class PumpingRepository implements PumpingSource {
                             case ADDUPDATE:
                                 if (pumpingEntries.size() > 0) {
                                     for (int i = 0; i < pumpingEntries.size(); i++) {
-                                        int id = pumpingEntries.get(i).fragments.pumpingData.id;
-                                        if (id == entry.fragments.pumpingData.id) {
+                                        int id = pumpingEntries.get(i).fragments.pumpingData.epochValue;
+                                        if (id == entry.fragments.pumpingData.epochValue) {
                                             pumpingEntries.set(i, entry);
                                             found = true;
                                             break;
@@ -323,7 +323,7 @@ public class PumpingRepository implements PumpingSource {
         public int compare(Object t, Object t1) {
             GetPumpingForUserQuery.PumpingItem first = (GetPumpingForUserQuery.PumpingItem) t;
             GetPumpingForUserQuery.PumpingItem second = (GetPumpingForUserQuery.PumpingItem) t1;
-            return Integer.compare(second.fragments.pumpingData.id, first.fragments.pumpingData.id);
+            return Integer.compare(second.fragments.pumpingData.epochValue, first.fragments.pumpingData.epochValue);
         }
     }
 }

@@ -7,16 +7,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 import app.util.Preconditions;
 import com.apollographql.apollo.api.ResponseWriter;
@@ -54,19 +54,19 @@ public final class AddPumping implements Mutation {
     }
 
     @Override
-    public Operation.DefaultVariables variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public Object wrapData(Operation.OperationData data) {
+    public Object wrapData(Operation.Data data) {
         // Only data produced by this operation's mapper may be passed; anything else fails the
         // cast.
         return (AddPumping.AddPumpingData) data;
     }
 
     @Override
-    public ResponseMapper<AddPumping.AddPumpingData> responseMapper() {
+    public ResponseFieldMapper<AddPumping.AddPumpingData> responseFieldMapper() {
         return new AddPumping.AddPumpingData.AddPumpingDataMapper();
     }
 
@@ -79,7 +79,7 @@ public final class AddPumping implements Mutation {
         public analytics3.AnalyticsEvent input;
     }
 
-    public static final class AddPumpingVariables extends Operation.DefaultVariables {
+    public static final class AddPumpingVariables extends Operation.Variables {
         public final analytics3.AnalyticsEvent input;
         /**
          * Transient, so left out of Java serialization; LinkedHashMap keeps insertion order.
@@ -98,19 +98,19 @@ public final class AddPumping implements Mutation {
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     analytics3.AnalyticsEvent input = AddPumping.AddPumpingVariables.this.input;
                     Objects.requireNonNull(input);
-                    writer.writeList("input", new analytics3.AnalyticsEvent.AnalyticsEventWriter(input));
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }
     }
 
-    public static class AddPumpingData implements Operation.OperationData {
+    public static class AddPumpingData implements Operation.Data {
         /**
          * Index 0 is the only response field; the marshaller and the mapper both read it by that
          * index.
@@ -143,10 +143,10 @@ public final class AddPumping implements Mutation {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(FieldWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     ResponseField field = AddPumping.AddPumpingData.$responseFields[0];
                     AddPumping.CreatePumping createPumping = AddPumping.AddPumpingData.this.createPumping;
                     CreatePumpingMarshaller marshaller;
@@ -218,11 +218,11 @@ public final class AddPumping implements Mutation {
             return this.$toString;
         }
 
-        public static final class AddPumpingDataMapper implements ResponseMapper {
+        public static final class AddPumpingDataMapper implements ResponseFieldMapper {
             public final AddPumping.CreatePumping.CreatePumpingMapper createPumpingFieldMapper = new AddPumping.CreatePumping.CreatePumpingMapper();
 
             @Override
-            public Object map(FieldReader reader) {
+            public Object map(ResponseReader reader) {
                 // Reads response field 0 and passes the nested object to CreatePumpingMapper
                 // through AddPumpingDataReader.
                 ResponseField field = AddPumping.AddPumpingData.$responseFields[0];
@@ -307,17 +307,17 @@ public final class AddPumping implements Mutation {
             return this.$toString;
         }
 
-        public static final class CreatePumpingMapper implements ResponseMapper<AddPumping.CreatePumping> {
+        public static final class CreatePumpingMapper implements ResponseFieldMapper<AddPumping.CreatePumping> {
             public final AddPumping.CreatePumping.CreatePumpingFragments.CreatePumpingFragmentsMapper fragmentsFieldMapper = new AddPumping.CreatePumping.CreatePumpingFragments.CreatePumpingFragmentsMapper();
 
             @Override
-            public AddPumping.CreatePumping map(FieldReader reader) {
+            public AddPumping.CreatePumping map(ResponseReader reader) {
                 ResponseField[] fields = AddPumping.CreatePumping.$responseFields;
                 ResponseReader readerImpl = (ResponseReader) reader;
                 String typename = readerImpl.readString(fields[0]);
-                AddPumping.CreatePumping.CreatePumpingFragments fragments = (AddPumping.CreatePumping.CreatePumpingFragments) readerImpl.readConditional(fields[1], new FieldReader.ConditionalReader() {
+                AddPumping.CreatePumping.CreatePumpingFragments fragments = (AddPumping.CreatePumping.CreatePumpingFragments) readerImpl.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object read(String conditionalType, FieldReader reader) {
+                    public Object read(String conditionalType, ResponseReader reader) {
                         AddPumping.CreatePumping.CreatePumpingFragments.CreatePumpingFragmentsMapper fragmentsMapper = CreatePumpingMapper.this.fragmentsFieldMapper;
                         Objects.requireNonNull(fragmentsMapper);
                         app.fragment.PumpingData pumpingData;

@@ -1,11 +1,11 @@
 package app.pumping2;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Bridges readObject to the nested CreatePumpingMapper held by the outer mapper.
  */
-public class AddPumpingDataReader implements FieldReader.ObjectMapper {
+public class AddPumpingDataReader implements ResponseReader.ObjectReader {
     public final AddPumping.AddPumpingData.AddPumpingDataMapper createPumpingMapper;
 
     public AddPumpingDataReader(AddPumping.AddPumpingData.AddPumpingDataMapper mapper) {
@@ -13,7 +13,7 @@ public class AddPumpingDataReader implements FieldReader.ObjectMapper {
     }
 
     @Override
-    public Object read(FieldReader reader) {
+    public Object read(ResponseReader reader) {
         return this.createPumpingMapper.createPumpingFieldMapper.map(reader);
     }
 }

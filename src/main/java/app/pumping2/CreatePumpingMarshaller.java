@@ -3,15 +3,15 @@ package app.pumping2;
 import java.util.Objects;
 
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.FieldWriter;
-import app.graphql.Marshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes __typename first, then the fragment's own fields on the same writer rather than under a
  * nested key.
  */
-public class CreatePumpingMarshaller implements Marshaller {
+public class CreatePumpingMarshaller implements ResponseFieldMarshaller {
     public final AddPumping.CreatePumping createPumping;
 
     public CreatePumpingMarshaller(AddPumping.CreatePumping createPumping) {
@@ -19,7 +19,7 @@ public class CreatePumpingMarshaller implements Marshaller {
     }
 
     @Override
-    public void marshal(FieldWriter writer) {
+    public void marshal(ResponseWriter writer) {
         final ResponseField field = AddPumping.CreatePumping.$responseFields[0];
         final String typename = createPumping.typename;
         final ResponseWriter writerImpl = (ResponseWriter) writer;

@@ -7,18 +7,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseField;
-import app.graphql.FieldWriter;
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
-import app.graphql.Marshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.Mutation;
-import app.graphql.Operation;
-import app.graphql.OperationName;
-import app.graphql.ResponseMapper;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 import analytics3.SessionEvent;
-import analytics3.SessionEventWriter;
 import com.apollographql.apollo.api.ResponseReader;
 import app.util.Preconditions;
 import com.apollographql.apollo.api.ResponseWriter;
@@ -56,19 +55,19 @@ public final class DeletePumping implements Mutation {
     }
 
     @Override
-    public Operation.DefaultVariables variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public Object wrapData(Operation.OperationData data) {
+    public Object wrapData(Operation.Data data) {
         // Only data produced by this operation's mapper may be passed; anything else fails the
         // cast.
         return (DeletePumping.DeletePumpingData) data;
     }
 
     @Override
-    public ResponseMapper<DeletePumping.DeletePumpingData> responseMapper() {
+    public ResponseFieldMapper<DeletePumping.DeletePumpingData> responseFieldMapper() {
         return new DeletePumping.DeletePumpingData.DeletePumpingDataMapper();
     }
 
@@ -81,7 +80,7 @@ public final class DeletePumping implements Mutation {
         public SessionEvent input;
     }
 
-    public static final class DeletePumpingVariables extends Operation.DefaultVariables {
+    public static final class DeletePumpingVariables extends Operation.Variables {
         public final SessionEvent input;
         /**
          * Transient, so left out of Java serialization; LinkedHashMap keeps insertion order.
@@ -100,19 +99,19 @@ public final class DeletePumping implements Mutation {
         }
 
         @Override
-        public Marshallable marshaller() {
-            return new Marshallable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     SessionEvent input = DeletePumping.DeletePumpingVariables.this.input;
                     Objects.requireNonNull(input);
-                    writer.writeList("input", new SessionEventWriter(input));
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }
     }
 
-    public static class DeletePumpingData implements Operation.OperationData {
+    public static class DeletePumpingData implements Operation.Data {
         /**
          * Index 0 is the only response field; the marshaller and the mapper both read it by that
          * index.
@@ -145,10 +144,10 @@ public final class DeletePumping implements Mutation {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(FieldWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     ResponseField field = DeletePumping.DeletePumpingData.$responseFields[0];
                     DeletePumping.DeletePumpingResult deletePumping = DeletePumping.DeletePumpingData.this.deletePumping;
                     PumpingDataWriter marshaller;
@@ -220,11 +219,11 @@ public final class DeletePumping implements Mutation {
             return this.$toString;
         }
 
-        public static final class DeletePumpingDataMapper implements ResponseMapper {
+        public static final class DeletePumpingDataMapper implements ResponseFieldMapper {
             public final DeletePumping.DeletePumpingResult.DeletePumpingResultMapper deletePumpingFieldMapper = new DeletePumping.DeletePumpingResult.DeletePumpingResultMapper();
 
             @Override
-            public Object map(FieldReader reader) {
+            public Object map(ResponseReader reader) {
                 // Reads response field 0 and passes the nested object to DeletePumpingResultMapper
                 // through DeletePumpingDataReader.
                 ResponseField field = DeletePumping.DeletePumpingData.$responseFields[0];
@@ -309,17 +308,17 @@ public final class DeletePumping implements Mutation {
             return this.$toString;
         }
 
-        public static final class DeletePumpingResultMapper implements ResponseMapper<DeletePumping.DeletePumpingResult> {
+        public static final class DeletePumpingResultMapper implements ResponseFieldMapper<DeletePumping.DeletePumpingResult> {
             public final DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper fragmentsFieldMapper = new DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper();
 
             @Override
-            public DeletePumping.DeletePumpingResult map(FieldReader reader) {
+            public DeletePumping.DeletePumpingResult map(ResponseReader reader) {
                 ResponseField[] fields = DeletePumping.DeletePumpingResult.$responseFields;
                 ResponseReader readerImpl = (ResponseReader) reader;
                 String typename = readerImpl.readString(fields[0]);
-                DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments = (DeletePumping.DeletePumpingResult.DeletePumpingFragments) readerImpl.readConditional(fields[1], new FieldReader.ConditionalReader() {
+                DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments = (DeletePumping.DeletePumpingResult.DeletePumpingFragments) readerImpl.readConditional(fields[1], new ResponseReader.ConditionalTypeReader() {
                     @Override
-                    public Object read(String conditionalType, FieldReader reader) {
+                    public Object read(String conditionalType, ResponseReader reader) {
                         DeletePumping.DeletePumpingResult.DeletePumpingFragments.DeletePumpingFragmentsMapper fragmentsMapper = DeletePumpingResultMapper.this.fragmentsFieldMapper;
                         Objects.requireNonNull(fragmentsMapper);
                         app.fragment.PumpingData pumpingData;

@@ -1,12 +1,12 @@
 package app.pumping2;
 
-import app.graphql.FieldReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Passes the nested object to the DeletePumpingResultMapper owned by the outer mapper, so one
  * mapper serves every read.
  */
-public class DeletePumpingDataReader implements FieldReader.ObjectMapper {
+public class DeletePumpingDataReader implements ResponseReader.ObjectReader {
     public final DeletePumping.DeletePumpingData.DeletePumpingDataMapper deletePumpingMapper;
 
     public DeletePumpingDataReader(DeletePumping.DeletePumpingData.DeletePumpingDataMapper mapper) {
@@ -14,7 +14,7 @@ public class DeletePumpingDataReader implements FieldReader.ObjectMapper {
     }
 
     @Override
-    public Object read(FieldReader reader) {
+    public Object read(ResponseReader reader) {
         return this.deletePumpingMapper.deletePumpingFieldMapper.map(reader);
     }
 }

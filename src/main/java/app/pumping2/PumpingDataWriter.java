@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
 /**
- * Writes a {@link PumpingOperation.PumpingResult}.
+ * Writes a {@link DeletePumping.DeletePumpingResult}.
  */
 public class PumpingDataWriter implements ResponseFieldMarshaller {
 
-  public final PumpingOperation.PumpingResult target;
+  public final DeletePumping.DeletePumpingResult target;
 
-  public PumpingDataWriter(PumpingOperation.PumpingResult pumpingResult) {
+  public PumpingDataWriter(DeletePumping.DeletePumpingResult pumpingResult) {
     this.target = pumpingResult;
   }
 
   @Override public void marshal(ResponseWriter writer) {
     ResponseWriter responseWriter = (ResponseWriter) writer;
-    responseWriter.writeString(PumpingOperation.PumpingResult.$responseFields[0], target.__typename);
+    responseWriter.writeString(DeletePumping.DeletePumpingResult.$responseFields[0], target.typename);
 
-    PumpingOperation.PumpingResult.Fragments fragments = target.fragments;
+    DeletePumping.DeletePumpingResult.DeletePumpingFragments fragments = target.fragments;
     if (fragments.pumpingData != null) {
       new PumpingDataMarshaller(fragments.pumpingData).marshal(responseWriter);
     }

@@ -108,7 +108,7 @@ public class NorleRaViewModel extends ViewModel {
             MutableLiveData mutableLiveData = new MutableLiveData<>();
             // The cache is written before the server call, with repeat 0 and ADD, so lists show
             // the record at once; mutableLiveData receives the cache result.
-            mRepository.updatePumpingQuery(eventId, new GetPumpingForUserQuery.PumpingItem(tableName, new GetPumpingForUserQuery.PumpingItem.PumpingItemFragments(pumpingData)),
+            mRepository.updatePumpingQuery(eventId, new GetPumpingForUserQuery.PumpingItem(tableName, new GetPumpingForUserQuery.PumpingItem.Fragments(pumpingData)),
                     repeat, LocaleUtils.OperationType.ADD, null, mutableLiveData);
             // Now update the data on the cloud
             MutableLiveData addMutableLiveData = new MutableLiveData<>();

@@ -137,13 +137,13 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 		l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
 		l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 		l.setDrawInside(false);
-		l.o = 20.0F;
+		l.setFormSize(20.0F);
 		l.setTextSize(14f);
-		l.v = true;
+		l.setWordWrapEnabled(true);
 
 
-		chart.getViewPortHandler().q(2f);
-		chart.getViewPortHandler().r(1f);
+		chart.getViewPortHandler().setMinimumScaleX(2f);
+		chart.getViewPortHandler().setMinimumScaleY(1f);
 		chart.getAxisRight().setEnabled(false);
 		
 		chart.setNoDataTextColor(getResources().getColor(R.color.colorBluePrimaryDark));
@@ -153,18 +153,18 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 
 		XAxis xAxis = chart.getXAxis();
 		xAxis.setGranularity(1.0F);
-		xAxis.p = true;
+		xAxis.setGranularityEnabled(true);
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxis.r = false;
-		xAxis.t = true;
+		xAxis.setDrawGridLines(false);
+		xAxis.setDrawLabels(true);
 		
 		chart.setDrawValueAboveBar(true);
 		
-		chart.getXAxis().j(1f);
+		chart.getXAxis().setGranularity(1f);
 		chart.getXAxis().setLabelRotationAngle(-30f);
 		chart.getXAxis().setTextSize(10f);
-		chart.getAxisLeft().j(1f);
-		chart.getAxisLeft().i(0f);
+		chart.getAxisLeft().setGranularity(1f);
+		chart.getAxisLeft().setAxisMinimum(0f);
 
 
 		chart.setRenderer(new BarValueLabelRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
@@ -244,18 +244,18 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 				BarDataSet set1;
 
 				set1 = new BarDataSet(fragment.barEntries, LocaleUtils.formatName(fragment.profile.getName()));
-				set1.k = false;
+				set1.setDrawIcons(false);
 
 
-				set1.j = true;
+				set1.setDrawValues(true);
 				set1.setColors(ContextCompat.getColor(fragment.context, R.color.pumping_color));
-				set1.y0(new VolumeValueFormatter(fragment));
+				set1.setValueFormatter(new VolumeValueFormatter(fragment));
 				BarData data = new BarData(set1);
-				data.j = 0.5f;
-				data.l(false);
+				data.setBarWidth(0.5f);
+				data.setHighlightEnabled(false);
 				fragment.chart.setData(data);
-				fragment.chart.getAxisLeft().h(amountMax);
-				fragment.chart.getXAxis().l(new DayLabelFormatter(fragment));
+				fragment.chart.getAxisLeft().setAxisMaximum(amountMax);
+				fragment.chart.getXAxis().setValueFormatter(new DayLabelFormatter(fragment));
 				fragment.chart.setFitBars(true);
 				fragment.chart.invalidate();
 

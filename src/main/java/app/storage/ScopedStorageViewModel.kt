@@ -44,22 +44,22 @@ class ScopedStorageViewModel @Inject constructor(
     val subClipPattern =
         Pattern.compile("""(_\d{1})*[_[wp]]*(\.)""")
 
-    internal val deleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
-    internal val deleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
-    private val imagesLiveData: MutableLiveData<List<Media>> = MutableLiveData()
+    @JvmField val deleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    @JvmField val deleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
+    @JvmField val imagesLiveData: MutableLiveData<List<Media>> = MutableLiveData()
 
 
-    internal val videoDeleteRequest:MutableLiveData<IntentSender> = MutableLiveData()
-    private val videoDeleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
-    private val videosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
+    @JvmField val videoDeleteRequest:MutableLiveData<IntentSender> = MutableLiveData()
+    @JvmField val videoDeleteRequests: MutableLiveData<List<IntentSender>> = MutableLiveData()
+    @JvmField val videosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
 
-    private val imageIndex: MutableLiveData<Int> = MutableLiveData()
-    private val videoIndex: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val imageIndex: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val videoIndex: MutableLiveData<Int> = MutableLiveData()
 
-    internal val audioDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
-    internal val audioDeleteRequests: MutableLiveData<IntentSender> = MutableLiveData()
+    @JvmField val audioDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    @JvmField val audioDeleteRequests: MutableLiveData<IntentSender> = MutableLiveData()
 
-    internal val mediaDeleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
+    @JvmField val mediaDeleteRequests: MutableLiveData<List<IntentSender?>> = MutableLiveData()
 
 
     /**
@@ -68,10 +68,10 @@ class ScopedStorageViewModel @Inject constructor(
     internal val appBrand: String = application.getString(R.string.app_brand)
 
 
-    private val audiosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
-    internal val thumbnailsLiveData: MutableLiveData<List<IntentSender?>> = MutableLiveData()
+    @JvmField val audiosLiveData: MutableLiveData<List<Media>> = MutableLiveData()
+    @JvmField val thumbnailsLiveData: MutableLiveData<List<IntentSender?>> = MutableLiveData()
 
-    internal val selectedDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
+    @JvmField val selectedDeleteRequest: MutableLiveData<IntentSender> = MutableLiveData()
 
     /**
      * The write runs on Dispatchers.IO inside viewModelScope.

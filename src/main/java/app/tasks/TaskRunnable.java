@@ -38,13 +38,6 @@ import com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment;
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerConnection;
-import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.ThermometerServiceEvent;
-import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.UpdateThermometerReading;
-import com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection;
-import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.RemoteDevice;
 import com.jalbebex.sdk.model.device.Device;
@@ -54,7 +47,6 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository;
-import com.jalbebex.sdk.smartLiving.thermometer.AwsProfileDataUpdateEvent;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import discovery.DiscoveryClient;
@@ -86,7 +78,8 @@ import shortcuts.DeviceViewModel;
 /**
  * One Runnable for many deferred actions. Each constructor fixes kind from its argument types, and
  * run() casts first and second back to those types, so a wrong pairing fails with
- * ClassCastException when the task runs.
+ * ClassCastException when the task runs. (Kinds 17 to 24 were the thermometer screens' event
+ * handlers; those Kotlin screens now hold them inline.)
  */
 public final class TaskRunnable implements Runnable {
     // Selects which deferred action run() performs on the two captured objects.
@@ -126,8 +119,8 @@ public final class TaskRunnable implements Runnable {
                 Response response = (Response) this.second;
                 // Clearing first makes the stored capabilities equal to this response alone;
                 // without it, models absent from the response would stay stored.
-                deviceModelCapabilityCallback.service.capabilityDao.deleteAll();
-                deviceModelCapabilityCallback.service.capabilityDao.insertAll((DeviceModelCapability[]) response.body());
+                deviceModelCapabilityCallback.service.deviceCapabilityDao.deleteAll();
+                deviceModelCapabilityCallback.service.deviceCapabilityDao.insertAll((DeviceModelCapability[]) response.body());
                 return;
             case 3:
                 AccountDeviceSettingsCallback deviceSettingsCallback = (AccountDeviceSettingsCallback) this.first;
@@ -276,34 +269,34 @@ public final class TaskRunnable implements Runnable {
                             // Ids 1, 2 and 3 match the feeding, sytalio and growth candidates built
                             // above.
                             if (next2.longValue() == 1L) {
-                                if (pelrerexDetailFragment.feedingRecords.size() > 0) {
+                                if (pelrerexDetailFragment.chartItems.size() > 0) {
                                     deviceViewModel.status = 2;
                                     // More than one record uses the plural string and exactly one
                                     // uses the singular. For example, 3 records give "3 " followed
                                     // by R.string.times. The detail is the time since the record
                                     // at index 0.
-                                    if (pelrerexDetailFragment.feedingRecords.size() > 1) {
-                                        deviceViewModel.countText = pelrerexDetailFragment.feedingRecords.size() + " " + resources2.getString(R.string.times);
+                                    if (pelrerexDetailFragment.chartItems.size() > 1) {
+                                        deviceViewModel.countText = pelrerexDetailFragment.chartItems.size() + " " + resources2.getString(R.string.times);
                                     } else {
-                                        deviceViewModel.countText = pelrerexDetailFragment.feedingRecords.size() + " " + resources2.getString(R.string.time);
+                                        deviceViewModel.countText = pelrerexDetailFragment.chartItems.size() + " " + resources2.getString(R.string.time);
                                     }
-                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.feedingRecords.get(0).timestamp, false);
+                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.chartItems.get(0).id, false);
                                 }
                             } else if (next2.longValue() == 2L) {
-                                if (pelrerexDetailFragment.diaperRecords.size() > 0) {
+                                if (pelrerexDetailFragment.alertList.size() > 0) {
                                     deviceViewModel.status = 2;
-                                    if (pelrerexDetailFragment.diaperRecords.size() > 1) {
-                                        deviceViewModel.countText = pelrerexDetailFragment.diaperRecords.size() + " " + resources2.getString(R.string.times);
+                                    if (pelrerexDetailFragment.alertList.size() > 1) {
+                                        deviceViewModel.countText = pelrerexDetailFragment.alertList.size() + " " + resources2.getString(R.string.times);
                                     } else {
-                                        deviceViewModel.countText = pelrerexDetailFragment.diaperRecords.size() + " " + resources2.getString(R.string.time);
+                                        deviceViewModel.countText = pelrerexDetailFragment.alertList.size() + " " + resources2.getString(R.string.time);
                                     }
-                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.diaperRecords.get(0).timestamp, false);
+                                    deviceViewModel.detail = NorleRaUtils.getTimeAgo(pelrerexDetailFragment.alertList.get(0).timestamp, false);
                                 }
-                            } else if (next2.longValue() == 3L && pelrerexDetailFragment.growthRecords.size() > 0) {
+                            } else if (next2.longValue() == 3L && pelrerexDetailFragment.cachedRecords.size() > 0) {
                                 deviceViewModel.status = 2;
                                 // Growth always uses the singular string whatever the count, and
                                 // its detail is the fixed today text.
-                                deviceViewModel.countText = pelrerexDetailFragment.growthRecords.size() + " " + resources2.getString(R.string.time);
+                                deviceViewModel.countText = pelrerexDetailFragment.cachedRecords.size() + " " + resources2.getString(R.string.time);
                                 deviceViewModel.detail = resources2.getString(R.string.today);
                             }
                             copyOnWriteArrayList.add(deviceViewModel);
@@ -319,18 +312,18 @@ public final class TaskRunnable implements Runnable {
                 // task is queued on the same executor before the list update.
                 if (copyOnWriteArrayList.size() == 0) {
                     copyOnWriteArrayList.add(new DeviceViewModel(0L, "Empty", "", 0, "", resources2.getDrawable(R.drawable.ic_baby_placeholder), Boolean.TRUE));
-                    pelrerexDetailFragment.appExecutors.executor.execute(new HideBannerTask(pelrerexDetailFragment));
+                    pelrerexDetailFragment.appExecutors.threadPool.execute(new HideBannerTask(pelrerexDetailFragment));
                 }
                 // copyOnWriteArrayList has static type CopyOnWriteArrayList, so overload
                 // resolution picks the List constructor and the posted task is kind 14, which
                 // swaps the adapter items. A Boolean argument would instead re-run this kind 13
                 // build.
-                pelrerexDetailFragment.appExecutors.executor.execute(new TaskRunnable(pelrerexDetailFragment, copyOnWriteArrayList));
+                pelrerexDetailFragment.appExecutors.threadPool.execute(new TaskRunnable(pelrerexDetailFragment, copyOnWriteArrayList));
                 return;
             case 14:
                 PelrerexDetailFragment pelrerexDetailFragment2 = (PelrerexDetailFragment) this.first;
                 List list4 = (List) this.second;
-                ShortcutAdapter shortcutAdapter = pelrerexDetailFragment2.adapter;
+                ShortcutAdapter shortcutAdapter = pelrerexDetailFragment2.shortcutAdapter;
                 // clear() empties the previous list object in place before items is repointed to
                 // list4, so any other holder of the old list sees it empty.
                 shortcutAdapter.items.clear();
@@ -348,30 +341,6 @@ public final class TaskRunnable implements Runnable {
                 DeviceManagementViewModel deviceManagementViewModel5 = deviceSettingsCallback5.fragment.deviceViewModel;
                 List<DeviceSettings> flattenDeviceSettings5 = DeviceSettingsUtils.flattenDeviceSettings((List) response6.body());
                 deviceManagementViewModel5.repository.insertDeviceSettings(flattenDeviceSettings5);
-                return;
-            case 17:
-                TemperatureReadingFragment.handleSubmittedReadings((TemperatureReadingFragment) this.first, (List) this.second);
-                return;
-            case 18:
-                ThermometerDashboardFragment.handleReadingUpdate((UpdateThermometerReading) this.first, (ThermometerDashboardFragment) this.second);
-                return;
-            case 19:
-                ThermometerDashboardFragment.handleConnection((ThermometerDashboardFragment) this.first, (ThermometerConnection) this.second);
-                return;
-            case 20:
-                ThermometerDashboardFragment.handleProfileDataUpdate((ThermometerDashboardFragment) this.first, (AwsProfileDataUpdateEvent) this.second);
-                return;
-            case 21:
-                BluetoothBackgroundConnection.handleServiceEvent((ThermometerServiceEvent) this.first, (BluetoothBackgroundConnection) this.second);
-                return;
-            case 22:
-                ThermometerViewHolder.handleReadingUpdate((ThermometerViewHolder) this.first, (UpdateThermometerReading) this.second);
-                return;
-            case 23:
-                ThermometerViewHolder.handleConnection((ThermometerViewHolder) this.first, (ThermometerConnection) this.second);
-                return;
-            case 24:
-                ThermometerViewHolder.handleProfileDataUpdate((ThermometerViewHolder) this.first, (AwsProfileDataUpdateEvent) this.second);
                 return;
             case 25:
                 ((TextView) this.first).startAnimation((Animation) this.second);
@@ -467,7 +436,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // One RemoteDevice per record; an empty discovery result still posts an empty
                     // list.
-                    bleSetupHelper.appExecutors.executor.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
+                    bleSetupHelper.appExecutors.threadPool.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
                     return;
                 } catch (UnknownHostException e) {
                     System.out.println(e.getMessage());
@@ -556,54 +525,6 @@ public final class TaskRunnable implements Runnable {
 
     public TaskRunnable(PelrerexDetailFragment first, List second) {
         this.kind = 14;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(TemperatureReadingFragment first, List second) {
-        this.kind = 17;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerDashboardFragment first, ThermometerConnection second) {
-        this.kind = 19;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerDashboardFragment first, AwsProfileDataUpdateEvent second) {
-        this.kind = 20;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerServiceEvent first, BluetoothBackgroundConnection second) {
-        this.kind = 21;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(UpdateThermometerReading first, ThermometerDashboardFragment second) {
-        this.kind = 18;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerViewHolder first, ThermometerConnection second) {
-        this.kind = 23;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerViewHolder first, UpdateThermometerReading second) {
-        this.kind = 22;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(ThermometerViewHolder first, AwsProfileDataUpdateEvent second) {
-        this.kind = 24;
         this.first = first;
         this.second = second;
     }

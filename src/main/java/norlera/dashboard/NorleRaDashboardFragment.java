@@ -232,24 +232,24 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                DialogHelper.showPermissionDialog(requireContext(), getResources().getString(R.string.require_storage_permission_title),
+                DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn),
                         new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DialogHelper.dismiss();
+                        DialogHelper.dismissCurrentDialog();
                         requestPermissions(new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 4144);
                     }
                 });
 
             } else {
-                DialogHelper.showPermissionDialog(requireContext(), getResources().getString(R.string.require_storage_permission_title),
+                DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                DialogHelper.dismiss();
+                                DialogHelper.dismissCurrentDialog();
                                 requestPermissions(new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 4144);
                             }
@@ -284,7 +284,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
         if (imageView.getTag() != null) {
             // load profile image
             Bitmap userImageBitmap =
-                    NorleRaUtils.loadProfileBitmap(imageView.getTag().toString());
+                    NorleRaUtils.loadProfileImage(imageView.getTag().toString());
             if (userImageBitmap != null) {
                 imageView.setImageBitmap(userImageBitmap);
             } else {
@@ -328,7 +328,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 String filename = tracker_profile.getMideNixId().toString();
                 String keyValuePair = SDKSharedPreferenceHelper.getInstance().getString("tracker_profile_id", "");
                 //Check if selected profile is new, otherwise don't schedule notification
-                if ((!keyValuePair.contains(filename)) && NorleRaUtils.calculateAge(tracker_profile.getDateOfBirth()).months < 2) {
+                if ((!keyValuePair.contains(filename)) && NorleRaUtils.calculateAgeFromBirthDate(tracker_profile.getDateOfBirth()).months < 2) {
                     long dob = LocaleUtils.parseDateToMillis(tracker_profile.getDateOfBirth());
 
                     int days = 1;
@@ -413,7 +413,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     String babyDob = selected_profile.getDateOfBirth();
                     if (babyDob != null) {
 
-                        String contenturl = !AppConfig.isAlternateServer()
+                        String contenturl = !AppConfig.isProduction()
                                 ? "https://baby-facts.content.example/baby-facts/babyfacts.json"
                                 : "https://facts.content.example/baby-facts/babyfacts.json";
                         String contentlocalisedjson = contentPrefs.preferences.getString(contenturl, null);
@@ -687,15 +687,15 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                             >= TimeUnit.DAYS.toMillis(handler.remoteConfig.getLong("repeat_growth_feedback_shown_days")))) {
                         String trackerType = FeedbackHandler.TrackerType.TRACKER_GROWTH.name();
                         LocalizedStringStore tips = handler.feedbackTips;
-                        tips.growthOptions.clear();
-                        tips.growthOptions.put(AppContextHolder.context.getString(R.string.growth_tips), "growth_tips");
+                        tips.trackerOptions.clear();
+                        tips.trackerOptions.put(AppContextHolder.context.getString(R.string.growth_tips), "growth_tips");
                         StringBuilder analysisBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.growth_tracker, analysisBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.growthOptions, "growth_analysis");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.growth_tracker, analysisBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "growth_analysis");
                         StringBuilder inputBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.growth_tracker, inputBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_input, inputBuilder, tips.growthOptions, "growth_quick_input");
-                        handler.showFeedback(trackerType, tips.growthOptions, FeedbackSource.GROWTH_TRACKER);
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.growth_tracker, inputBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_input, inputBuilder, tips.trackerOptions, "growth_quick_input");
+                        handler.showFeedback(trackerType, tips.trackerOptions, FeedbackSource.GROWTH_TRACKER);
                     }
                     return;
                 }
@@ -722,16 +722,16 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                             >= TimeUnit.DAYS.toMillis(handler.remoteConfig.getLong("repeat_feeding_feedback_shown_days")))) {
                         String trackerType = FeedbackHandler.TrackerType.TRACKER_FEEDING.name();
                         LocalizedStringStore tips = handler.feedbackTips;
-                        tips.feedingOptions.clear();
-                        tips.feedingOptions.put(AppContextHolder.context.getString(R.string.feeding_tips), "feeding_tips");
+                        tips.trackerOptions.clear();
+                        tips.trackerOptions.put(AppContextHolder.context.getString(R.string.feeding_tips), "feeding_tips");
                         StringBuilder analysisBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.feeding_tracker, analysisBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.feedingOptions, "feeding_analysis");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.feeding_tracker, analysisBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "feeding_analysis");
                         StringBuilder reminderBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.feeding_tracker, reminderBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.feedingOptions, "feeding_reminder");
-                        tips.feedingOptions.put(AppContextHolder.context.getString(R.string.food_options), "feeding_food_option");
-                        handler.showFeedback(trackerType, tips.feedingOptions, FeedbackSource.FEEDING_TRACKER);
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.feeding_tracker, reminderBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "feeding_reminder");
+                        tips.trackerOptions.put(AppContextHolder.context.getString(R.string.food_options), "feeding_food_option");
+                        handler.showFeedback(trackerType, tips.trackerOptions, FeedbackSource.FEEDING_TRACKER);
                     }
                     return;
                 }
@@ -761,11 +761,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                         tips.trackerOptions.clear();
                         tips.trackerOptions.put(AppContextHolder.context.getString(R.string.sytalio_tips), "diaper_tips");
                         StringBuilder analysisBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.sytalio_tracker, analysisBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "diaper_analysis");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.sytalio_tracker, analysisBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "diaper_analysis");
                         StringBuilder reminderBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.sytalio_tracker, reminderBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "diaper_reminder");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.sytalio_tracker, reminderBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "diaper_reminder");
                         handler.showFeedback(trackerType, tips.trackerOptions, FeedbackSource.SYTALIO_TRACKER);
                     }
                     return;
@@ -796,11 +796,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                         tips.trackerOptions.clear();
                         tips.trackerOptions.put(AppContextHolder.context.getString(R.string.pumping_tips), "pumping_tips");
                         StringBuilder analysisBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.pumping_tracker, analysisBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "pumping_analysis");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.pumping_tracker, analysisBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "pumping_analysis");
                         StringBuilder reminderBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.pumping_tracker, reminderBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "pumping_reminder");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.pumping_tracker, reminderBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "pumping_reminder");
                         handler.showFeedback(trackerType, tips.trackerOptions, FeedbackSource.PUMPING_TRACKER);
                     }
                     return;
@@ -832,11 +832,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                         tips.trackerOptions.put(AppContextHolder.context.getString(R.string.sleep_widget), "sleep_widget");
                         tips.trackerOptions.put(AppContextHolder.context.getString(R.string.sleep_tips), "sleep_tips");
                         StringBuilder analysisBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.sleeping_tracker, analysisBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "sleep_analysis");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.sleeping_tracker, analysisBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_analysis, analysisBuilder, tips.trackerOptions, "sleep_analysis");
                         StringBuilder reminderBuilder = new StringBuilder();
-                        ResourceTextAppender.append(AppContextHolder.context, R.string.sleeping_tracker, reminderBuilder, "");
-                        ResourceMapAppender.append(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "sleep_reminder");
+                        ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.sleeping_tracker, reminderBuilder, "");
+                        ResourceMapAppender.putResourceMapping(AppContextHolder.context, R.string.rating_feedback_reminder, reminderBuilder, tips.trackerOptions, "sleep_reminder");
                         handler.showFeedback(trackerType, tips.trackerOptions, FeedbackSource.SLEEP_TRACKER);
                     }
                 }
@@ -1065,14 +1065,14 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             disposables.dispose();
         }
 
-        NorleRaUtils.reset();
+        NorleRaUtils.dismissProgressDialog();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PrenatalUtils.releaseResources();
+        PrenatalUtils.dismissProgressDialog();
     }
 
     @Override
@@ -1094,11 +1094,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                             showBabyGreetingCard();
                     } else if(grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            DialogHelper.showPermissionDialog(requireContext(), getResources().getString(R.string.require_storage_permission_title),
+                            DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_storage_permission_title),
                                     getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            DialogHelper.dismiss();
+                                            DialogHelper.dismissCurrentDialog();
                                             DialogHelper.openAppSettings(requireActivity());
                                         }
                                     });
@@ -1144,10 +1144,10 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             long due_date_local_ld = 0;
             Context context = requireContext();
             if (motherProfile != null && !TextUtils.isEmpty(motherProfile.lastPeriodDate)) {
-                due_date_server_ld = TimeUtils.parseMillis(motherProfile.lastPeriodDate, "yyyy-MM-dd");
+                due_date_server_ld = TimeUtils.parseTimeMillis(motherProfile.lastPeriodDate, "yyyy-MM-dd");
             }
 
-            due_date_local_ld = TimeUtils.parseMillis(greetingDob, "yyyy-MM-dd"); //local dob
+            due_date_local_ld = TimeUtils.parseTimeMillis(greetingDob, "yyyy-MM-dd"); //local dob
 
             if (due_date_server_ld <= due_date_local_ld) {
 
@@ -1157,10 +1157,10 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
                     due_date_server_ld = 0;
                     if (motherProfile != null && !TextUtils.isEmpty(motherProfile.dueDate)) {
-                        due_date_server_ld = TimeUtils.parseMillis(motherProfile.dueDate, "yyyy-MM-dd");
+                        due_date_server_ld = TimeUtils.parseTimeMillis(motherProfile.dueDate, "yyyy-MM-dd");
                     }
 
-                    long due_date_server_l = TimeUtils.parseMillis(greetingDob, "yyyy-MM-dd");
+                    long due_date_server_l = TimeUtils.parseTimeMillis(greetingDob, "yyyy-MM-dd");
 
 
                     if (due_date_server_l != due_date_server_ld) {
@@ -1194,10 +1194,10 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
         long due_date_server_ld = 0;
         if (motherProfile != null && !TextUtils.isEmpty(motherProfile.dueDate)) {
-            due_date_server_ld = TimeUtils.parseMillis(motherProfile.dueDate, "yyyy-MM-dd");
+            due_date_server_ld = TimeUtils.parseTimeMillis(motherProfile.dueDate, "yyyy-MM-dd");
         }
 
-        long due_date_server_l = TimeUtils.parseMillis(greetingDob, "yyyy-MM-dd");
+        long due_date_server_l = TimeUtils.parseTimeMillis(greetingDob, "yyyy-MM-dd");
 
 
         if (due_date_server_l != due_date_server_ld) {
@@ -1290,7 +1290,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(haloLink)) {
                     if (!NetworkMonitor.isNetworkConnected(context)) {
-                        SnackbarUtils.show(context, R.string.no_network_msg, 0);
+                        SnackbarUtils.showSnackbar(context, R.string.no_network_msg, 0);
                     } else {
                         Intent intent =
                                 new Intent(context, WebViewActivity.class);
@@ -1330,11 +1330,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
         profileRegistrationObserverLiveData.observe(getViewLifecycleOwner(), new Observer<ProfileRegistrationResponse>() {
             @Override
             public void onChanged(@Nullable ProfileRegistrationResponse profileRegistrationResponse) {
-                PrenatalUtils.dismissProgress();
+                PrenatalUtils.dismissProgressDialog();
                 if (profileRegistrationResponse != null) {
-                    PrenatalUtils.applyProfileResponse(motherProfile, profileRegistrationResponse);
+                    PrenatalUtils.applyRegistrationResponse(motherProfile, profileRegistrationResponse);
                 } else {
-                    SnackbarUtils.show(requireContext(), R.string.profile_update_fail, 0);
+                    SnackbarUtils.showSnackbar(requireContext(), R.string.profile_update_fail, 0);
                 }
             }
         });

@@ -28,7 +28,7 @@ final public class BumpDetailClickListener implements View.OnClickListener {
         if (this.adapter.selectionMode) {
             this.adapter.listener.onBumpDeleted(this.position);
         } else {
-            this.adapter.listener.onBumpImageClicked(this.bumpData, this.holder.binding.bumpImage);
+            this.adapter.listener.onBumpImageClicked(this.bumpData, this.holder.binding.rightIcon);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class BumpImageCheckTask implements Runnable {
     @Override
     public final void run() {
         // If scaling fails, nothing is uploaded and no message is shown.
-        if (TrackerImageHelper.saveScaledImage(this.fragment.cacheDir, this.imagePath, this.outputPath)) {
+        if (TrackerImageHelper.saveScaledImage(this.fragment.imagePath, this.imagePath, this.outputPath)) {
             // requireActivity throws if the fragment is no longer attached when scaling ends.
             this.fragment.requireActivity().runOnUiThread(new UploadImageTask(this.fragment, this.week, this.imagePath, this.imageLabel, this.eventWeek));
         }

@@ -3,6 +3,7 @@ package prenatal.tracker;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,9 @@ public class BumpTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public int selectedWeek = 0;
     public boolean showAddButton = false;
+    // Set by the fragment while the photo of week progressWeek uploads.
+    public boolean showProgress = false;
+    public int progressWeek = 0;
     /**
      * Glide caches both the original and the resized image, and decodes at most 600x600 pixels.
      */
@@ -72,6 +76,8 @@ public class BumpTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             v.binding.setFlag(showAddButton);
         }
 
+        // The week whose photo is uploading shows the animation.
+        v.binding.animationView.setVisibility(showProgress && progressWeek == bumpData.getWeekTag() ? View.VISIBLE : View.GONE);
         // Applies the bindings now, so a recycled row does not briefly show the previous week.
         v.binding.executePendingBindings();
     }

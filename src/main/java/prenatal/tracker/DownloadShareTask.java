@@ -80,7 +80,7 @@ public final class DownloadShareTask implements Runnable {
                 try {
                     // Progress is dismissed before either branch runs, and again in the catch, so
                     // a failure also closes it.
-                    bumpVideoFragment.dismissProgress();
+                    bumpVideoFragment.dismissDialog();
                     // Mode 1 shares the file; any other mode saves it.
                     if (i != 1) {
                         Iterator<Media> it = arrayList.iterator();
@@ -128,7 +128,7 @@ public final class DownloadShareTask implements Runnable {
                     context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share_video_using)));
                     return;
                 } catch (Exception e) {
-                    bumpVideoFragment.dismissProgress();
+                    bumpVideoFragment.dismissDialog();
                     e.printStackTrace();
                     return;
                 }

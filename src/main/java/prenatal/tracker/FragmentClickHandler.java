@@ -40,7 +40,7 @@ import com.jalbebex.sdk.model.vo.Status;
 import app.config.LoadingDialog;
 import app.navigation2.DeviceDiscoverTimer;
 import app.device.LinkClickListener;
-import password.ChangePsswdController;
+import sharing.ShareDialogController;
 
 /**
  * One click listener shared by many screens. Each constructor records a kind and the object to act
@@ -195,7 +195,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
         this.target = deviceDiscoverTimer;
     }
 
-    public FragmentClickHandler(ChangePsswdController changePsswdController) {
+    public FragmentClickHandler(ShareDialogController changePsswdController) {
         this.kind = 25;
         this.target = changePsswdController;
     }
@@ -237,19 +237,16 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 MVRAddEditScheduleFragment mVRAddEditScheduleFragment = (MVRAddEditScheduleFragment) this.target;
-                int i5 = MVRAddEditScheduleFragment.defaultValue;
                 LoadingDialog.dismiss(mVRAddEditScheduleFragment.requireActivity());
                 mVRAddEditScheduleFragment.requireActivity().onBackPressed();
                 return;
             case 5:
                 MVRScheduleFragment mVRScheduleFragment = (MVRScheduleFragment) this.target;
-                int i6 = MVRScheduleFragment.defaultValue;
                 LoadingDialog.dismiss(mVRScheduleFragment.requireActivity());
                 mVRScheduleFragment.requireActivity().onBackPressed();
                 return;
             case 6:
                 SupportSettingsFragment supportSettingsFragment = (SupportSettingsFragment) this.target;
-                int i7 = SupportSettingsFragment.defaultValue;
                 LoadingDialog.dismiss(supportSettingsFragment.requireActivity());
                 supportSettingsFragment.requireActivity().onBackPressed();
                 return;
@@ -337,7 +334,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                     motherProfileCreationFragment.requireActivity().onBackPressed();
                     return;
                 } else {
-                    PrenatalUtils.hideKeyboard(motherProfileCreationFragment.binding.contentLayout, motherProfileCreationFragment.requireContext());
+                    PrenatalUtils.hideKeyboard(motherProfileCreationFragment.binding.getRoot(), motherProfileCreationFragment.requireContext());
                     return;
                 }
             case 16:
@@ -386,7 +383,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 shareInviteSuccessFragment.requireActivity().onBackPressed();
                 return;
             case 25:
-                ChangePsswdController changePsswdController = (ChangePsswdController) this.target;
+                ShareDialogController changePsswdController = (ShareDialogController) this.target;
                 Dialog dialog = changePsswdController.bottomSheet;
                 // The sheet may never have been created or may already be hidden. dismiss runs
                 // only while it is showing; otherwise the click does nothing.
@@ -407,7 +404,6 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 return;
             case 28:
                 BabyWellnessFragment babyWellnessFragment = (BabyWellnessFragment) this.target;
-                Status status = BabyWellnessFragment.DEFAULT_STATUS;
                 // The current dialog is dismissed before the app settings screen opens.
                 DialogHelper.dismissCurrentDialog();
                 DialogHelper.openAppSettings(babyWellnessFragment.requireActivity());

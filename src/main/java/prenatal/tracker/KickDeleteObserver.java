@@ -25,15 +25,15 @@ public class KickDeleteObserver implements Observer {
         PrenatalUtils.dismissProgressDialog();
         if (deleted) {
             // The entry is removed from both the adapter list and the fragment list so they stay
-            // in step, and then the selected range is reloaded.
+            // in step, and then the selected day is shown again.
             KickTrackerAdapter adapter = this.fragment.kickAdapter;
             adapter.items.remove(this.kickData);
             adapter.notifyDataSetChanged();
             this.fragment.kicks.remove(this.kickData);
-            this.fragment.updateListState();
-            this.fragment.loadKickData(this.fragment.selectedRange);
+            KickTrackerFragment.updateViewState(this.fragment);
+            this.fragment.showDay(this.fragment.currentDay);
         } else {
-            SnackbarUtils.show(this.fragment.requireContext(), R.string.delete_fail, -1);
+            SnackbarUtils.showSnackbar(this.fragment.requireContext(), R.string.delete_fail, -1);
         }
     }
 }

@@ -32,10 +32,9 @@ public final class KickTrackerObserver implements  Observer {
                     kickTrackerViewModel.elapsedMillis = 0;
                     // Differs from the default branch only by passing false.
                     fragment.reloadData(TrackerUtil.ResponseType.CACHE_FIRST, false);
-                    // setTimerRunning(false) is called only if the timer was running.
-                    if (fragment.isTimerRunning) {
-                        fragment.isTimerRunning = false;
-                        fragment.kickViewModel.setTimerRunning(false);
+                    // setRunning(false) is called only if the timer was running.
+                    if (Boolean.TRUE.equals(fragment.kickViewModel.running.getValue())) {
+                        fragment.kickViewModel.setRunning(false);
                     }
                     PrenatalUtils.showRatingDialog(fragment.preferences, fragment.hubbleAnalyticsManager,
                             fragment.mHubbleRemoteConfigUtil, fragment.config, fragment.requireContext());

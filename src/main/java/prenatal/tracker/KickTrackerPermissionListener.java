@@ -14,7 +14,7 @@ public class KickTrackerPermissionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHelper.dismiss();
+        DialogHelper.dismissCurrentDialog();
         // The dialog closes first. The permission result arrives with request code 4144, which the
         // fragment must check for.
         this.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4144);

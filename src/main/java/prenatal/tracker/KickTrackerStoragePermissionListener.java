@@ -14,7 +14,7 @@ public class KickTrackerStoragePermissionListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        DialogHelper.dismiss();
+        DialogHelper.dismissCurrentDialog();
         // The dialog closes before the request. The result is delivered with request code 4144,
         // which the fragment's handler must match.
         this.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4144);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import app.analytics.AnalyticsEventLogger;
+import logging.AnalyticsEventLogger;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
@@ -38,7 +38,7 @@ public class ReminderObserver implements Observer {
             this.fragment.userSession.scheduleWaterNotification(this.fragment.getString(R.string.water_reminder_title), this.fragment.getString(R.string.water_tracker_reminder), R.drawable.ic_stat_notification, this.fragment.reminderConfig);
             if (this.logAnalytics) {
                 // An interval of -1 means reminders are off. Any other value is reported as ON.
-                String reminderState = this.fragment.reminderConfig.reminderInterval == -1 ? "OFF" : "ON";
+                String reminderState = this.fragment.reminderConfig.age == -1 ? "OFF" : "ON";
                 AnalyticsEventLogger hubbleAnalyticsManager = this.fragment.hubbleAnalyticsManager;
                 // Throws NullPointerException if no analytics manager was set.
                 Objects.requireNonNull(hubbleAnalyticsManager);

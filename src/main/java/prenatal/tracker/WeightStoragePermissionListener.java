@@ -14,7 +14,7 @@ public class WeightStoragePermissionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHelper.dismiss();
+        DialogHelper.dismissCurrentDialog();
         // The dialog closes before the request. The result comes back with request code 4144,
         // which the fragment's result handling has to match.
         this.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4144);

@@ -1,13 +1,13 @@
 package app.health.query;
 
-import fragment.BumpData;
-import fragment.KickData;
+import app.health.BumpData2;
+import app.health.KickData2;
 import app.health.MedicationData;
-import fragment.RooDeviceData;
+import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
-import fragment.WaterData;
-import fragment.WeightData;
+import app.health.WaterData2;
+import app.health.WeightData2;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public final class UpdateHealthDataMutation implements Mutation {
                 public void marshal(InputFieldWriter writer) throws IOException {
                     // The marshaller reads the input field, not valueMap. The key "input" matches
                     // $input in the document.
-                    writer.writeObject("input", new HealthLogEntryInput.HealthLogEntryInputMarshaller(UpdateHealthVariables.this.input));
+                    writer.writeObject("input", UpdateHealthVariables.this.input.marshaller());
                 }
             };
         }
@@ -442,33 +442,33 @@ public final class UpdateHealthDataMutation implements Mutation {
                     public Object read(String data, ResponseReader reader) {
                         // These mapper instances belong to fragmentFieldMappers and are reused on
                         // every read.
-                        final WaterData.Mapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
-                        final KickData.Mapper kick_fragment_field_mappers = fragmentFieldMappers.kickDataFieldMapper;
-                        final WeightData.Mapper weight_fragment_field_mappers = fragmentFieldMappers.weightDataFieldMapper;
-                        final BumpData.Mapper bump_fragment_field_mappers = fragmentFieldMappers.bumpDataFieldMapper;
-                        final RooDeviceData.Mapper roo_fragment_field_mappers = fragmentFieldMappers.rooDeviceDataFieldMapper;
-                        final MedicationData.Mapper medication_fragment_field_mappers = fragmentFieldMappers.medicationDataFieldMapper;
-                        final SmartThermometerData.Mapper thermometer_fragment_field_mappers = fragmentFieldMappers.smartThermometerDataFieldMapper;
-                        final UnAssignedThermometerData.Mapper unassigned_fragment_field_mappers = fragmentFieldMappers.unAssignedThermometerDataFieldMapper;
+                        final WaterData2.WaterDataMapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
+                        final KickData2.KickDataMapper kick_fragment_field_mappers = fragmentFieldMappers.kickDataFieldMapper;
+                        final WeightData2.WeightDataMapper weight_fragment_field_mappers = fragmentFieldMappers.weightDataFieldMapper;
+                        final BumpData2.BumpDataMapper bump_fragment_field_mappers = fragmentFieldMappers.bumpDataFieldMapper;
+                        final RooDeviceData.RooDeviceDataMapper roo_fragment_field_mappers = fragmentFieldMappers.rooDeviceDataFieldMapper;
+                        final MedicationData.MedicationDataMapper medication_fragment_field_mappers = fragmentFieldMappers.medicationDataFieldMapper;
+                        final SmartThermometerData.SmartThermometerDataMapper thermometer_fragment_field_mappers = fragmentFieldMappers.smartThermometerDataFieldMapper;
+                        final UnAssignedThermometerData.UnAssignedThermometerDataMapper unassigned_fragment_field_mappers = fragmentFieldMappers.unAssignedThermometerDataFieldMapper;
                         // The argument order must match the Fragments constructor. A type name
                         // outside every POSSIBLE_TYPES set gives a Fragments with all slots null.
                         // That object is still non-null, so the constructor check passes.
                         return new UpdateHealthDataMutation.UpdateHealthTracker.Fragments(
-                                WaterData.POSSIBLE_TYPES.contains(data) ? fragment_field_mappers.a(reader) : null
+                                WaterData2.POSSIBLE_TYPES.contains(data) ? fragment_field_mappers.map(reader) : null
                                 ,
-                                KickData.POSSIBLE_TYPES.contains(data) ? kick_fragment_field_mappers.a(reader) : null
+                                KickData2.TYPE_NAMES.contains(data) ? kick_fragment_field_mappers.map(reader) : null
                                 ,
-                                WeightData.POSSIBLE_TYPES.contains(data) ? weight_fragment_field_mappers.a(reader) : null
+                                WeightData2.POSSIBLE_TYPES.contains(data) ? weight_fragment_field_mappers.map(reader) : null
                                 ,
-                                BumpData.POSSIBLE_TYPES.contains(data) ? bump_fragment_field_mappers.a(reader) : null
+                                BumpData2.TYPE_NAMES.contains(data) ? bump_fragment_field_mappers.map(reader) : null
                                 ,
-                                RooDeviceData.TYPE_NAMES.contains(data) ? roo_fragment_field_mappers.a(reader) : null
+                                RooDeviceData.TYPE_NAMES.contains(data) ? roo_fragment_field_mappers.map(reader) : null
                                 ,
-                                MedicationData.TYPE_NAMES.contains(data) ? medication_fragment_field_mappers.a(reader) : null
+                                MedicationData.TYPE_NAMES.contains(data) ? medication_fragment_field_mappers.map(reader) : null
                                 ,
-                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? thermometer_fragment_field_mappers.a(reader) : null
+                                SmartThermometerData.POSSIBLE_TYPES.contains(data) ? thermometer_fragment_field_mappers.map(reader) : null
                                 ,
-                                UnAssignedThermometerData.POSSIBLE_TYPES.contains(data) ? unassigned_fragment_field_mappers.a(reader) : null
+                                UnAssignedThermometerData.POSSIBLE_TYPES.contains(data) ? unassigned_fragment_field_mappers.map(reader) : null
                         );
                     }
                 });
@@ -483,13 +483,13 @@ public final class UpdateHealthDataMutation implements Mutation {
          */
         public static class Fragments {
 
-            public final WaterData waterData;
+            public final WaterData2 waterData;
 
-            public final KickData kickData;
+            public final KickData2 kickData;
 
-            public final WeightData weightData;
+            public final WeightData2 weightData;
 
-            public final BumpData bumpData;
+            public final BumpData2 bumpData;
 
             public final RooDeviceData rooDeviceData;
 
@@ -505,7 +505,7 @@ public final class UpdateHealthDataMutation implements Mutation {
 
             public volatile boolean hashCodeComputed;
 
-            public Fragments(WaterData waterData, KickData kickData, WeightData weightData, BumpData bumpData, RooDeviceData rooDeviceData,
+            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData rooDeviceData,
                              MedicationData medicationData, SmartThermometerData smartThermometerData, UnAssignedThermometerData unAssignedThermometerData) {
                 super();
 
@@ -599,21 +599,21 @@ public final class UpdateHealthDataMutation implements Mutation {
              */
             public static final class FragmentFieldMappers {
 
-                    public final WaterData.Mapper waterDataFieldMapper = new WaterData.Mapper();
+                    public final WaterData2.WaterDataMapper waterDataFieldMapper = new WaterData2.WaterDataMapper();
 
-                    public final KickData.Mapper kickDataFieldMapper = new KickData.Mapper();
+                    public final KickData2.KickDataMapper kickDataFieldMapper = new KickData2.KickDataMapper();
 
-                    public final WeightData.Mapper weightDataFieldMapper = new WeightData.Mapper();
+                    public final WeightData2.WeightDataMapper weightDataFieldMapper = new WeightData2.WeightDataMapper();
 
-                    public final BumpData.Mapper bumpDataFieldMapper = new BumpData.Mapper();
+                    public final BumpData2.BumpDataMapper bumpDataFieldMapper = new BumpData2.BumpDataMapper();
 
-                    public final RooDeviceData.Mapper rooDeviceDataFieldMapper = new RooDeviceData.Mapper();
+                    public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFieldMapper = new RooDeviceData.RooDeviceDataMapper();
 
-                    public final MedicationData.Mapper medicationDataFieldMapper = new MedicationData.Mapper();
+                    public final MedicationData.MedicationDataMapper medicationDataFieldMapper = new MedicationData.MedicationDataMapper();
 
-                    public final SmartThermometerData.Mapper smartThermometerDataFieldMapper = new SmartThermometerData.Mapper();
+                    public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataFieldMapper = new SmartThermometerData.SmartThermometerDataMapper();
 
-                    public final UnAssignedThermometerData.Mapper unAssignedThermometerDataFieldMapper = new UnAssignedThermometerData.Mapper();
+                    public final UnAssignedThermometerData.UnAssignedThermometerDataMapper unAssignedThermometerDataFieldMapper = new UnAssignedThermometerData.UnAssignedThermometerDataMapper();
 
             }
         }

@@ -1,10 +1,10 @@
 package app.health.query;
 
-import fragment.BumpDataMarshaller;
-import fragment.KickDataMarshaller;
-import fragment.MedicationDataMarshaller;
-import fragment.RooDeviceDataMarshaller;
-import fragment.SmartThermometerDataMarshaller;
+import app.health.BumpDataWriter;
+import app.health.KickDataWriter;
+import app.health.MedicationDataWriter;
+import app.health.RooDeviceDataWriter;
+import app.health.TrackerDataWriter;
 import app.health.UnAssignedThermometerDataMarshaller;
 import app.health.WaterDataMarshaller;
 import app.health.WeightDataMarshaller;
@@ -34,22 +34,22 @@ public class UpdateHealthTrackerMarshaller implements ResponseFieldMarshaller {
             new WaterDataMarshaller(fragments_var.waterData).marshal(writer);
         }
         if (fragments_var.kickData != null) {
-            new KickDataMarshaller(fragments_var.kickData).marshal(writer);
+            new KickDataWriter(fragments_var.kickData).marshal(writer);
         }
         if (fragments_var.weightData != null) {
             new WeightDataMarshaller(fragments_var.weightData).marshal(writer);
         }
         if (fragments_var.bumpData != null) {
-            new BumpDataMarshaller(fragments_var.bumpData).marshal(writer);
+            new BumpDataWriter(fragments_var.bumpData).marshal(writer);
         }
         if (fragments_var.rooDeviceData != null) {
-            new RooDeviceDataMarshaller(fragments_var.rooDeviceData).marshal(writer);
+            new RooDeviceDataWriter(fragments_var.rooDeviceData).marshal(writer);
         }
         if (fragments_var.medicationData != null) {
-            new MedicationDataMarshaller(fragments_var.medicationData).marshal(writer);
+            new MedicationDataWriter(fragments_var.medicationData).marshal(writer);
         }
         if (fragments_var.smartThermometerData != null) {
-            new SmartThermometerDataMarshaller(fragments_var.smartThermometerData).marshal(writer);
+            new TrackerDataWriter(fragments_var.smartThermometerData).marshal(writer);
         }
         if (fragments_var.unAssignedThermometerData != null) {
             new UnAssignedThermometerDataMarshaller(fragments_var.unAssignedThermometerData).marshal(writer);

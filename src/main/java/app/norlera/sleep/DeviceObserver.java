@@ -18,7 +18,7 @@ public class DeviceObserver implements Observer {
     @Override
     public void onChanged(Object object) {
         DeviceList.DeviceData deviceData = (DeviceList.DeviceData) object;
-        fragment.deviceData = deviceData;
+        fragment.selectedDevice = deviceData;
         SleepTrackerDashboardFragment.onDeviceDataChanged(fragment);
     }
 }

@@ -45,7 +45,7 @@ public final class FragmentObserver implements Observer {
                         List profiles = (List) resource.data;
                         // The mapped result comes back through this class with type 2, which takes
                         // the default branch.
-                        new MideNixMapper().mapProfiles(profiles, true, fragment.profileMappingHelper)
+                        new MideNixMapper().loadBabyProfiles(profiles, true, fragment.dataHelper)
                                 .observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 2));
                     }
                 }
@@ -61,7 +61,7 @@ public final class FragmentObserver implements Observer {
                                 new ImageCacheKey(data.getThumbnail_link(), data.getFile_link(), data.getImage_id(),
                                         Long.parseLong(data.getLink_updated_at())));
                     }
-                    SleepAdapter adapter = fragment.sleepAdapter;
+                    SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     adapter.imageCache = fragment.imageCacheMap;
                     // Redraws only once the adapter has items. Otherwise the cache is simply used
                     // when items arrive.
@@ -99,46 +99,46 @@ public final class FragmentObserver implements Observer {
                     if (profiles != null && profiles.size() > 0) {
                         // Falls back to the first profile when selectedProfileId matches none of
                         // the shown profiles.
-                        fragment.selectedProfileIndex = 0;
+                        fragment.selectedBabyIndex = 0;
                         // A spinner appears only for two or more profiles. A single profile shows
                         // its name as plain text.
                         if (fragment.babyProfiles.size() > 1) {
-                            fragment.profileSpinner.setVisibility(View.VISIBLE);
-                            fragment.profileNameText.setVisibility(View.GONE);
-                            fragment.profileAdapter = new ArrayAdapter<>(fragment.attachedContext, R.layout.baby_switch_spinner, R.id.baby_name_spinner);
-                            fragment.profileAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
-                            fragment.profileSpinner.setAdapter(fragment.profileAdapter);
+                            fragment.babySwitchSpinner.setVisibility(View.VISIBLE);
+                            fragment.babyNameText.setVisibility(View.GONE);
+                            fragment.spinnerAdapter = new ArrayAdapter<>(fragment.appContext, R.layout.baby_switch_spinner, R.id.baby_name_spinner);
+                            fragment.spinnerAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
+                            fragment.babySwitchSpinner.setAdapter(fragment.spinnerAdapter);
                             for (MideNix profile : fragment.babyProfiles) {
-                                fragment.profileAdapter.add(profile.getName());
+                                fragment.spinnerAdapter.add(profile.getName());
                                 if (profile.getMideNixId().equals(fragment.selectedProfileId)) {
-                                    fragment.selectedProfileIndex = index;
+                                    fragment.selectedBabyIndex = index;
                                 }
                                 index++;
                             }
-                            fragment.profileAdapter.notifyDataSetChanged();
-                            fragment.profileSpinner.setSelection(fragment.selectedProfileIndex);
+                            fragment.spinnerAdapter.notifyDataSetChanged();
+                            fragment.babySwitchSpinner.setSelection(fragment.selectedBabyIndex);
                             // The listener is attached after setSelection so that the initial
                             // selection is already in place.
-                            fragment.profileSpinner.setOnItemSelectedListener(new ProfileSelectedListener(fragment));
+                            fragment.babySwitchSpinner.setOnItemSelectedListener(new ProfileSelectedListener(fragment));
                         } else {
-                            fragment.profileSpinner.setVisibility(View.GONE);
-                            fragment.profileNameText.setVisibility(View.VISIBLE);
-                            fragment.profileNameText.setText(fragment.babyProfiles.get(0).getName());
+                            fragment.babySwitchSpinner.setVisibility(View.GONE);
+                            fragment.babyNameText.setVisibility(View.VISIBLE);
+                            fragment.babyNameText.setText(fragment.babyProfiles.get(0).getName());
                         }
                     }
                     List<MideNix> currentProfiles = fragment.babyProfiles;
                     if (currentProfiles != null && currentProfiles.size() > 0) {
-                        fragment.galleryViewModel.setProfileName(fragment.babyProfiles.get(fragment.selectedProfileIndex).getName());
+                        fragment.mideNixViewModel.setProfileName(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                     }
-                    fragment.galleryViewModel.mediaList.observe(fragment.getViewLifecycleOwner(), new MediaObserver(fragment));
-                    SleepAdapter adapter = fragment.sleepAdapter;
+                    fragment.mideNixViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaObserver(fragment));
+                    SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     if (adapter != null) {
                         adapter.clearItems();
                     }
                     fragment.refreshViews();
                     // Clears this profile's cached days so the reload starts from an empty cache.
                     SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
-                    fragment.loadSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
+                    fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
                 }
                 return;
             }

@@ -27,9 +27,9 @@ public class SleepActionListener implements SleepItemActionCallback {
 
     @Override
     public void loadProfileImage(ImageView imageView, ImageCacheKey imageCacheKey, Bitmap bitmap) {
-        fragment.selectedImageKey = imageCacheKey;
+        fragment.currentImageInfo = imageCacheKey;
         fragment.selectedImageView = imageView;
-        TrackerImageHelper imageHelper = fragment.imageHelper;
+        TrackerImageHelper imageHelper = fragment.imageSaver;
         FragmentActivity activity = fragment.getActivity();
         imageHelper.openImage(activity, imageView, fragment.imageViewerRoot, fragment.imageViewerImage,
                 fragment.imageViewerToolbar, fragment.imageViewerProgress, imageCacheKey);
@@ -69,7 +69,7 @@ public class SleepActionListener implements SleepItemActionCallback {
                 sleepDataManager.saveSleepDataAcrossDays(sleepData, nextDayData, sleepViewModel, sleepTrackerDashboardFragment, deleteListener);
             }
         } else if (n == 2) {
-            sleepTrackerDashboardFragment.SleepItem = sleepMetaData;
+            sleepTrackerDashboardFragment.currentSleepMetaData = sleepMetaData;
             CropImage.activity().start(sleepTrackerDashboardFragment.getContext(), sleepTrackerDashboardFragment, true);
         }
     }

@@ -303,7 +303,7 @@ public class SleepDayHistoryFragment extends BaseFragment
 
     public final void drawChart(byte[] bytes) {
         if (bytes == null) {
-            sleepChart.g();
+            sleepChart.fitScreen();
             sleepChart.invalidate();
             return;
         }
@@ -323,10 +323,10 @@ public class SleepDayHistoryFragment extends BaseFragment
         }
         int[] colors = {R.color.out_of_bed, R.color.colorBlueAccent};
         SleepBarDataSet set1 = new SleepBarDataSet(values, "", bytes);
-        set1.X0(colors, getActivity());
+        set1.setColors(colors, getActivity());
         BarData data = new BarData(set1);
-        data.j = 1f;
-        data.k(false);
+        data.setBarWidth(1f);
+        data.setDrawValues(false);
         float lastSleepPoint = 0;
         for (int i = bytes.length - 1; i >= 0; i--) {
             if (bytes[i] == 3) {
@@ -335,41 +335,40 @@ public class SleepDayHistoryFragment extends BaseFragment
             }
         }
         sleepChart.setData(data);
-        sleepChart.getLegend().a = false;
-        sleepChart.getAxisLeft().h(70);
-        sleepChart.getAxisLeft().i(DEFAULT_VALUE);
+        sleepChart.getLegend().setEnabled(false);
+        sleepChart.getAxisLeft().setAxisMaximum(70);
+        sleepChart.getAxisLeft().setAxisMinimum(DEFAULT_VALUE);
         sleepChart.getAxisLeft().setEnabled(false);
         sleepChart.setScaleYEnabled(false);
         sleepChart.setScaleXEnabled(false);
         sleepChart.getAxisRight().setEnabled(false);
         sleepChart.setDescription(null);
-        sleepChart.p(DEFAULT_VALUE, 10f, DEFAULT_VALUE, DEFAULT_VALUE);
+        sleepChart.setExtraOffsets(DEFAULT_VALUE, 10f, DEFAULT_VALUE, DEFAULT_VALUE);
         sleepChart.setDrawBorders(true);
         sleepChart.setBorderColor(getResources().getColor(R.color.grey));
         sleepChart.setXAxisRenderer(
                 new TimelineAxisRenderer(
                         sleepChart.getViewPortHandler(),
                         sleepChart.getXAxis(),
-                        sleepChart.a(YAxis.AxisDependency.LEFT),
+                        sleepChart.getAxis(YAxis.AxisDependency.LEFT),
                         TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP,
                                 7,
                                 getResources().getDisplayMetrics())));
-        sleepChart.getXAxis().j(60f);
-        sleepChart.getXAxis().s = true;
-        sleepChart.getAxisLeft().s = true;
+        sleepChart.getXAxis().setGranularity(60f);
+        sleepChart.getXAxis().setDrawAxisLine(true);
+        sleepChart.getAxisLeft().setDrawAxisLine(true);
         AxisBase xAxis = sleepChart.getXAxis();
-        xAxis.setLabelCount(9);
-        xAxis.q = true;
-        sleepChart.getXAxis().f = new HourLabelFormatter();
+        xAxis.setLabelCount(9, true);
+        sleepChart.getXAxis().setValueFormatter(new HourLabelFormatter());
         sleepChart.setVisibleXRangeMinimum(1440f);
         sleepChart.setVisibleXRangeMaximum(1440f);
-        sleepChart.getXAxis().i(0f);
-        sleepChart.getXAxis().h(1440f);
+        sleepChart.getXAxis().setAxisMinimum(0f);
+        sleepChart.getXAxis().setAxisMaximum(1440f);
         if (lastSleepPoint > 720) {
-            sleepChart.u(1440f);
+            sleepChart.setVisibleXRangeMaximum(1440f);
         } else {
-            sleepChart.u(0f);
+            sleepChart.setVisibleXRangeMaximum(0f);
         }
         sleepChart.invalidate();
     }

@@ -109,7 +109,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         // sleep data for each day of the selected month
         List<byte[]> dataMonths = SleepUtil.getByteArrayForMonth(SleepDataCache.getInstance().getSleepList(profileId), newMonth, 1);
         if (dataMonths == null || dataMonths.size() == 0) {
-            avgSleepGraph.g();
+            avgSleepGraph.fitScreen();
             avgSleepGraph.invalidate();
             avgTimeSleepText.setText("--");
             return;
@@ -178,33 +178,33 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
 
         MonthBarDataSet dataSet = new MonthBarDataSet(entries, "");
-        dataSet.X0(new int[]{R.color.colorBlueAccent}, getActivity());
+        dataSet.setColors(new int[]{R.color.colorBlueAccent}, getActivity());
         BarData data = new BarData(dataSet);
-        data.j = 0.4F;
-        data.k(false);
+        data.setBarWidth(0.4F);
+        data.setDrawValues(false);
         avgSleepGraph.setData(data);
-        avgSleepGraph.getLegend().a = false;
+        avgSleepGraph.getLegend().setEnabled(false);
         avgSleepGraph.setScaleYEnabled(false);
         avgSleepGraph.setScaleXEnabled(false);
 
 
-        avgSleepGraph.getAxisLeft().h(24);
-        avgSleepGraph.getAxisLeft().i(0);
-        avgSleepGraph.getAxisLeft().H = true;
-        avgSleepGraph.getAxisLeft().s = true;
+        avgSleepGraph.getAxisLeft().setAxisMaximum(24);
+        avgSleepGraph.getAxisLeft().setAxisMinimum(0);
+        avgSleepGraph.getAxisLeft().setDrawZeroLine(true);
+        avgSleepGraph.getAxisLeft().setDrawAxisLine(true);
 
 
-        avgSleepGraph.getAxisRight().h(24);
-        avgSleepGraph.getAxisRight().i(0);
-        avgSleepGraph.getAxisRight().s = true;
+        avgSleepGraph.getAxisRight().setAxisMaximum(24);
+        avgSleepGraph.getAxisRight().setAxisMinimum(0);
+        avgSleepGraph.getAxisRight().setDrawAxisLine(true);
         avgSleepGraph.getAxisRight().setEnabled(true);
-        avgSleepGraph.getAxisRight().t = false;
+        avgSleepGraph.getAxisRight().setDrawLabels(false);
 
 
-        avgSleepGraph.getXAxis().r = false;
-        avgSleepGraph.getXAxis().k(dailySleepMinutes.size());
-        avgSleepGraph.getXAxis().l(new IndexAxisFormatter(xLabel));
-        avgSleepGraph.getXAxis().j(1);
+        avgSleepGraph.getXAxis().setDrawGridLines(false);
+        avgSleepGraph.getXAxis().setLabelCount(dailySleepMinutes.size());
+        avgSleepGraph.getXAxis().setValueFormatter(new IndexAxisFormatter(xLabel));
+        avgSleepGraph.getXAxis().setGranularity(1);
 
         avgSleepGraph.setVisibleXRangeMinimum(15f);
         avgSleepGraph.setVisibleXRangeMaximum(15f);
@@ -221,9 +221,9 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         }
         float xEntry = (lastEntry + 1);
         if (xEntry > 15) {
-            avgSleepGraph.u(30f);
+            avgSleepGraph.setVisibleXRangeMaximum(30f);
         } else {
-            avgSleepGraph.u(0f);
+            avgSleepGraph.setVisibleXRangeMaximum(0f);
         }
         avgSleepGraph.invalidate();
         showDay((int) xEntry);
@@ -333,18 +333,18 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
 
         SleepDayHistoryFragment.SleepBarDataSet dataSet3 = new SleepDayHistoryFragment.SleepBarDataSet(entries3, "", byteArray);
-        dataSet3.X0(new int[]{R.color.out_of_bed, R.color.colorBlueAccent}, getActivity());
+        dataSet3.setColors(new int[]{R.color.out_of_bed, R.color.colorBlueAccent}, getActivity());
         BarData data3 = new BarData(dataSet3);
-        data3.j = 1f;
-        data3.k(false);
+        data3.setBarWidth(1f);
+        data3.setDrawValues(false);
 
 
         sleepGraph24.setData(data3);
-        sleepGraph24.getLegend().a = false;
+        sleepGraph24.getLegend().setEnabled(false);
 
 
-        sleepGraph24.getAxisLeft().h(70);
-        sleepGraph24.getAxisLeft().i(0);
+        sleepGraph24.getAxisLeft().setAxisMaximum(70);
+        sleepGraph24.getAxisLeft().setAxisMinimum(0);
         sleepGraph24.getAxisLeft().setEnabled(false);
 
 
@@ -352,30 +352,29 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         sleepGraph24.setScaleXEnabled(false);
         sleepGraph24.getAxisRight().setEnabled(false);
         sleepGraph24.setDescription(null);
-        sleepGraph24.p(0, 10, 0, 0);
+        sleepGraph24.setExtraOffsets(0, 10, 0, 0);
 
 
         sleepGraph24.setDrawBorders(true);
         sleepGraph24.setBorderColor(this.getResources().getColor(R.color.grey));
-        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.a(YAxis.AxisDependency.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
-        sleepGraph24.getXAxis().j(60F);
-        sleepGraph24.getXAxis().s = true;
-        sleepGraph24.getAxisLeft().s = true;
+        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.getAxis(YAxis.AxisDependency.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
+        sleepGraph24.getXAxis().setGranularity(60F);
+        sleepGraph24.getXAxis().setDrawAxisLine(true);
+        sleepGraph24.getAxisLeft().setDrawAxisLine(true);
 
 
         AxisBase xAxis3 = sleepGraph24.getXAxis();
-        xAxis3.setLabelCount(9);
-        xAxis3.q = true;
+        xAxis3.setLabelCount(9, true);
 
 
-        sleepGraph24.getXAxis().l(new HourAxisFormatter(xLabel3));
+        sleepGraph24.getXAxis().setValueFormatter(new HourAxisFormatter(xLabel3));
 
 
         sleepGraph24.setVisibleXRangeMinimum(1 * 24 * 60);
         sleepGraph24.setVisibleXRangeMaximum(1 * 24 * 60);
 
-        sleepGraph24.getXAxis().i(0);
-        sleepGraph24.getXAxis().h(1 * 24 * 60);
+        sleepGraph24.getXAxis().setAxisMinimum(0);
+        sleepGraph24.getXAxis().setAxisMaximum(1 * 24 * 60);
 
         sleepGraph24.invalidate();
     }

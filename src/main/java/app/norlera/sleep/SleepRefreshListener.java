@@ -32,18 +32,18 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
         // Only success clears and reloads the list. A failure keeps the current items and shows an
         // error.
         if (bl) {
-            SleepAdapter adapter = fragment.sleepAdapter;
+            SleepTimelineAdapter adapter = fragment.sleepAdapter;
             if (adapter != null) {
                 adapter.viewMode = fragment.viewMode;
                 adapter.clearItems();
             }
             SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
-            fragment.loadSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
-            NorleRaUtils.showMessage(fragment.attachedContext, false, fragment.binding.getValue(),
+            fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
+            NorleRaUtils.showMessage(fragment.appContext, false, fragment.binding.getValue(),
                     AppContextHolder.context.getString(R.string.sleep_success_msg), null, null);
             fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
         } else {
-            NorleRaUtils.showMessage(fragment.attachedContext, true, fragment.binding.getValue(),
+            NorleRaUtils.showMessage(fragment.appContext, true, fragment.binding.getValue(),
                     AppContextHolder.context.getString(R.string.sleep_error_msg), null, null);
         }
         fragment.stopRefreshing();
@@ -54,21 +54,21 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
         Timber.d("User is refreshing. Loading all sleepData", new Object[0]);
         // The stored selected_profile must be a valid UUID. The fallback value is not one, so
         // UUID.fromString throws when the preference is missing.
-        fragment.selectedProfileId = UUID.fromString(fragment.appPreferences.sharedPreferences.getString("selected_profile", "selected_profile"));
+        fragment.selectedProfileId = UUID.fromString(fragment.sessionPrefs.sharedPreferences.getString("selected_profile", "selected_profile"));
         LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;
         // Hit the network at most once every 30 seconds
-        if (30000L < System.currentTimeMillis() - fragment.lastNetworkRefreshTime && LocaleUtils.isNetworkAvailable()) {
+        if (30000L < System.currentTimeMillis() - fragment.lastSyncTime && LocaleUtils.isNetworkAvailable()) {
             cacheOption = LocaleUtils.CacheOption.NETWORK_ONLY;
             // The timestamp is updated only when the network is actually used, so cache-only
             // refreshes do not extend the 30 s wait.
-            fragment.lastNetworkRefreshTime = System.currentTimeMillis();
+            fragment.lastSyncTime = System.currentTimeMillis();
         }
-        SleepAdapter adapter = fragment.sleepAdapter;
+        SleepTimelineAdapter adapter = fragment.sleepAdapter;
         if (adapter != null) {
             adapter.clearItems();
             fragment.sleepAdapter.viewMode = fragment.viewMode;
         }
         SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
-        fragment.loadSleepData(fragment.selectedProfileId.toString(), cacheOption, null);
+        fragment.fetchSleepData(fragment.selectedProfileId.toString(), cacheOption, null);
     }
 }

@@ -24,13 +24,13 @@ public class SleepSyncObserver implements Observer {
             if (fragment.isScreenActive) {
                 if (!fragment.syncReloadDone) {
                     fragment.syncReloadDone = true;
-                    SleepAdapter adapter = fragment.sleepAdapter;
+                    SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     if (adapter != null) {
                         adapter.clearItems();
                         fragment.sleepAdapter.viewMode = fragment.viewMode;
                     }
                     SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
-                    fragment.loadSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
+                    fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
                     fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
                 } else {
                     fragment.pendingSyncReload = true;

@@ -280,9 +280,9 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
             sleepViewHolder.animationView.setVisibility(View.VISIBLE);
 
             sleepViewHolder.animationView.setAnimation("color_progress.json");
-            sleepViewHolder.animationView.f();
+            sleepViewHolder.animationView.cancelAnimation();
         } else {
-            sleepViewHolder.animationView.e();
+            sleepViewHolder.animationView.playAnimation();
             sleepViewHolder.animationView.setVisibility(View.GONE);
 
         }
@@ -320,10 +320,10 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
                     // Without a local thumbnail, the cached key's name is passed on instead, and
                     // taps go to ClickDispatcher, which gets no bitmap.
                     RequestCreator request = Picasso.get().load(profileImages.get(entry.getStartEpochValue()).name);
-                    request.d(R.drawable.ic_sleep_timeline);
-                    request.e(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
-                    request.a(R.drawable.ic_sleep_timeline);
-                    request.c(sleepViewHolder.avatarImage, null);
+                    request.placeholder(R.drawable.ic_sleep_timeline);
+                    request.resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size);
+                    request.error(R.drawable.ic_sleep_timeline);
+                    request.into(sleepViewHolder.avatarImage, null);
 
                     CircleImageView avatarImage = sleepViewHolder.avatarImage;
                     if (!readOnly) {

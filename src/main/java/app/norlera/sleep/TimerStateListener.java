@@ -24,7 +24,7 @@ public final class TimerStateListener implements CircularProgressTimerView.TimeC
             case 1: {
                 AddEditSleepFragment fragment = this.fragment;
                 if (confirmation) {
-                    fragment.babyIndex.saveSleepRecord(fragment.profileId, fragment.startEpochSecond, fragment.endEpochSecond, fragment.sleepQuality, fragment.notesInput.getText().toString(), false, fragment.viewModel, fragment, new TimerStateListener(fragment, 4));
+                    fragment.babyIndex.recordSleep(fragment.profileId, fragment.startEpochSecond, fragment.endEpochSecond, fragment.sleepQuality, fragment.notesInput.getText().toString(), false, fragment.viewModel, fragment, new TimerStateListener(fragment, 4));
                     fragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
                 } else {
                     fragment.onSaveResult(false);

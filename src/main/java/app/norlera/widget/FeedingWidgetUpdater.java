@@ -129,7 +129,7 @@ public final class FeedingWidgetUpdater implements Consumer {
                             FeedingWidgetHelper feedingWidgetHelper = widgetHelper.widgetStore;
                             String selectedProfileId = WidgetPreferenceReader.getWidgetPref("widget_selected_profile", widgetId, feedingWidgetHelper.preferences, "");
                             // Restore the saved feeding timer state of the selected profile
-                            int currentMode = feedingWidgetHelper.trackerUtils.getFeedingMode(selectedProfileId);
+                            int currentMode = feedingWidgetHelper.trackerUtils.getFeedingState(selectedProfileId);
                             // Mode 0 shows the idle buttons, 1 restores the left timer, 2 the
                             // right timer, 3 both sides, and 4 the bottle timer. Any other mode
                             // leaves the views as updateWidgetViews set them.
@@ -139,8 +139,8 @@ public final class FeedingWidgetUpdater implements Consumer {
                                         if (currentMode != 3) {
                                             if (currentMode == 4) {
                                                 FeedingWidgetHelper.showBottleButton(views);
-                                                int bSelected = feedingWidgetHelper.trackerUtils.getBottleState(selectedProfileId);
-                                                long startTime = feedingWidgetHelper.trackerUtils.getBottleElapsed(selectedProfileId);
+                                                int bSelected = feedingWidgetHelper.trackerUtils.getBottleCount(selectedProfileId);
+                                                long startTime = feedingWidgetHelper.trackerUtils.getBottleStart(selectedProfileId);
                                                 FeedingWidgetHelper.feedingWidgetState.put(widgetId, 2);
                                                 FeedingWidgetHelper.bottleSelected.put(widgetId, bSelected);
                                                 FeedingWidgetHelper.bottleTimerStart.put(widgetId, startTime);
@@ -158,7 +158,7 @@ public final class FeedingWidgetUpdater implements Consumer {
                                                     views.setChronometer(R.id.timer, pausedTime, null, false);
                                                     views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.context.getString(R.string.resume));
                                                 } else {
-                                                    long pausedTime = feedingWidgetHelper.trackerUtils.getBottleBase(selectedProfileId);
+                                                    long pausedTime = feedingWidgetHelper.trackerUtils.getBottleDuration(selectedProfileId);
                                                     FeedingWidgetHelper.bottlePausedElapsed.put(widgetId, pausedTime);
                                                     views.setChronometer(R.id.timer, pausedTime, null, true);
                                                     views.setTextViewText(R.id.feeding_bottle_pause_btn, AppContextHolder.context.getString(R.string.pause));
@@ -167,12 +167,12 @@ public final class FeedingWidgetUpdater implements Consumer {
                                         } else {
                                             FeedingWidgetHelper.showSaveCancelButtons(views);
                                             FeedingWidgetHelper.feedingWidgetState.put(widgetId, 1);
-                                            int leftSide = feedingWidgetHelper.trackerUtils.getLeftState(selectedProfileId);
-                                            long lstartTime = feedingWidgetHelper.trackerUtils.getLeftElapsed(selectedProfileId);
+                                            int leftSide = feedingWidgetHelper.trackerUtils.getLeftBreastCount(selectedProfileId);
+                                            long lstartTime = feedingWidgetHelper.trackerUtils.getLeftBreastStart(selectedProfileId);
                                             FeedingWidgetHelper.leftSideSelected.put(widgetId, leftSide);
                                             FeedingWidgetHelper.leftTimerStart.put(widgetId, lstartTime);
-                                            int rightSide = feedingWidgetHelper.trackerUtils.getRightState(selectedProfileId);
-                                            long rstartTime = feedingWidgetHelper.trackerUtils.getRightElapsed(selectedProfileId);
+                                            int rightSide = feedingWidgetHelper.trackerUtils.getRightBreastCount(selectedProfileId);
+                                            long rstartTime = feedingWidgetHelper.trackerUtils.getRightBreastStart(selectedProfileId);
                                             FeedingWidgetHelper.rightSideSelected.put(widgetId, rightSide);
                                             FeedingWidgetHelper.rightTimerStart.put(widgetId, rstartTime);
                                             // When both sides are paused, the chronometer shows
@@ -194,12 +194,12 @@ public final class FeedingWidgetUpdater implements Consumer {
                                                 FeedingWidgetHelper.leftPausedElapsed.put(widgetId, pausedTime);
                                                 views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.resume));
 
-                                                pausedTime = feedingWidgetHelper.trackerUtils.getRightBase(selectedProfileId);
+                                                pausedTime = feedingWidgetHelper.trackerUtils.getRightBreastDuration(selectedProfileId);
                                                 FeedingWidgetHelper.rightPausedElapsed.put(widgetId, pausedTime);
                                                 views.setChronometer(R.id.timer, pausedTime, null, true);
                                                 views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.pause));
                                             } else if (leftSide == 1 && rightSide == 2) {
-                                                long pausedTime = feedingWidgetHelper.trackerUtils.getLeftBase(selectedProfileId);
+                                                long pausedTime = feedingWidgetHelper.trackerUtils.getLeftBreastDuration(selectedProfileId);
                                                 FeedingWidgetHelper.leftPausedElapsed.put(widgetId, pausedTime);
                                                 views.setChronometer(R.id.timer, pausedTime, null, true);
                                                 views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.pause));
@@ -214,8 +214,8 @@ public final class FeedingWidgetUpdater implements Consumer {
                                         }
                                     } else {
                                         FeedingWidgetHelper.showSaveCancelButtons(views);
-                                        int rightSide = feedingWidgetHelper.trackerUtils.getRightState(selectedProfileId);
-                                        long rstartTime = feedingWidgetHelper.trackerUtils.getRightElapsed(selectedProfileId);
+                                        int rightSide = feedingWidgetHelper.trackerUtils.getRightBreastCount(selectedProfileId);
+                                        long rstartTime = feedingWidgetHelper.trackerUtils.getRightBreastStart(selectedProfileId);
                                         FeedingWidgetHelper.feedingWidgetState.put(widgetId, 1);
                                         FeedingWidgetHelper.rightSideSelected.put(widgetId, rightSide);
                                         FeedingWidgetHelper.rightTimerStart.put(widgetId, rstartTime);
@@ -225,7 +225,7 @@ public final class FeedingWidgetUpdater implements Consumer {
                                             views.setChronometer(R.id.timer, pausedTime, null, false);
                                             views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.resume));
                                         } else {
-                                            long pausedTime = feedingWidgetHelper.trackerUtils.getRightBase(selectedProfileId);
+                                            long pausedTime = feedingWidgetHelper.trackerUtils.getRightBreastDuration(selectedProfileId);
                                             FeedingWidgetHelper.rightPausedElapsed.put(widgetId, pausedTime);
                                             views.setChronometer(R.id.timer, pausedTime, null, true);
                                             views.setTextViewText(R.id.feeding_right_btn, AppContextHolder.context.getString(R.string.pause));
@@ -240,8 +240,8 @@ public final class FeedingWidgetUpdater implements Consumer {
                                     }
                                 } else {
                                     FeedingWidgetHelper.showSaveCancelButtons(views);
-                                    int leftSide = feedingWidgetHelper.trackerUtils.getLeftState(selectedProfileId);
-                                    long lstartTime = feedingWidgetHelper.trackerUtils.getLeftElapsed(selectedProfileId);
+                                    int leftSide = feedingWidgetHelper.trackerUtils.getLeftBreastCount(selectedProfileId);
+                                    long lstartTime = feedingWidgetHelper.trackerUtils.getLeftBreastStart(selectedProfileId);
                                     FeedingWidgetHelper.feedingWidgetState.put(widgetId, 1);
                                     FeedingWidgetHelper.leftSideSelected.put(widgetId, leftSide);
                                     FeedingWidgetHelper.leftTimerStart.put(widgetId, lstartTime);
@@ -251,7 +251,7 @@ public final class FeedingWidgetUpdater implements Consumer {
                                         views.setChronometer(R.id.timer, pausedTime, null, false);
                                         views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.resume));
                                     } else {
-                                        long pausedTime = feedingWidgetHelper.trackerUtils.getLeftBase(selectedProfileId);
+                                        long pausedTime = feedingWidgetHelper.trackerUtils.getLeftBreastDuration(selectedProfileId);
                                         FeedingWidgetHelper.leftPausedElapsed.put(widgetId, pausedTime);
                                         views.setChronometer(R.id.timer, pausedTime, null, true);
                                         views.setTextViewText(R.id.feeding_left_btn, AppContextHolder.context.getString(R.string.pause));

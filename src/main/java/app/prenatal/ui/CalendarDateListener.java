@@ -21,12 +21,12 @@ public class CalendarDateListener extends HorizontalCalendarListener {
     public void onDateSelected(Calendar calendar, int position) {
         // Only a non-null false editing state reacts. Date taps are ignored while editing and
         // before the state is set.
-        if (fragment.viewModel.isEditing.getValue() != null && !fragment.viewModel.isEditing.getValue()) {
+        if (fragment.viewModel.saveEnabled.getValue() != null && !fragment.viewModel.saveEnabled.getValue()) {
             // Milliseconds become whole seconds, truncated, to match the int second timestamps
             // used elsewhere.
-            fragment.selectedTimestamp = (int) (calendar.getTimeInMillis() / 1000L);
+            fragment.selectedDay = (int) (calendar.getTimeInMillis() / 1000L);
             AppLogger.logger.d("Date selected %s ", new Object[]{calendar.getTime().toString()});
-            fragment.showDailyData(fragment.selectedTimestamp);
+            fragment.showDailyData(fragment.selectedDay);
         }
     }
 }

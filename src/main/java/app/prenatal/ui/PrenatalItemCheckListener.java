@@ -58,7 +58,7 @@ public final class PrenatalItemCheckListener implements CompoundButton.OnChecked
                 BumpDetailAdapter bumpAdapter = (BumpDetailAdapter) target;
                 pos = position;
                 if (bumpAdapter.selectionMode) {
-                    bumpAdapter.listener.updateSelection(pos);
+                    bumpAdapter.listener.onBumpDeleted(pos);
                 }
                 break;
         }

@@ -46,7 +46,7 @@ public final class PrenatalItemLongClickListener implements View.OnLongClickList
             case 1: // BumpDetailAdapter
                 BumpDetailAdapter bumpAdapter = (BumpDetailAdapter) target;
                 pos = position;
-                bumpAdapter.listener.onItemLongClick(pos);
+                bumpAdapter.listener.onBumpLongClicked(pos);
                 break;
         }
         // Reports the long click as not consumed.

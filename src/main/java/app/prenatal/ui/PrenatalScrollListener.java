@@ -34,7 +34,7 @@ public final class PrenatalScrollListener implements DiscreteScrollView.OnItemCh
         switch (kind) {
             case 0: // PrenatalHomeFragment
                 PrenatalHomeFragment homeFragment = (PrenatalHomeFragment) target;
-                index = PrenatalUtils.findWeekIndex(homeFragment.pregnancyProfile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
+                index = PrenatalUtils.findWeekIndex(homeFragment.pregnancyProfile.weeklyFacts, (int)(System.currentTimeMillis() / 1000));
                 // Weeks after the current one cannot be selected. For example, with a current week
                 // of 20 and position 18 (week 22), the view scrolls back to position 16 and week
                 // 20 is shown.
@@ -42,7 +42,7 @@ public final class PrenatalScrollListener implements DiscreteScrollView.OnItemCh
                     homeFragment.viewModel.moodLabelRes.setValue(position + 4);
                     homeFragment.updateWeekInfo(position + 4);
                 } else {
-                    homeFragment.binding.weekScrollView.scrollToPosition(index - 4);
+                    homeFragment.binding.moodScrollView.scrollToPosition(index - 4);
                     homeFragment.viewModel.moodLabelRes.setValue(index);
                     homeFragment.updateWeekInfo(index);
                 }
@@ -51,15 +51,15 @@ public final class PrenatalScrollListener implements DiscreteScrollView.OnItemCh
                 PrenatalTrendsFragment trendsFragment = (PrenatalTrendsFragment) target;
                 // Scroll changes are ignored until the data has loaded. A null value counts as not
                 // loaded.
-                if (trendsFragment.viewModel.isDataLoaded.getValue() != null
-                        && trendsFragment.viewModel.isDataLoaded.getValue()) {
-                    index = PrenatalUtils.findWeekIndex(trendsFragment.profile.pregnancyDate, (int)(System.currentTimeMillis() / 1000));
+                if (trendsFragment.viewModel.isLoading.getValue() != null
+                        && trendsFragment.viewModel.isLoading.getValue()) {
+                    index = PrenatalUtils.findWeekIndex(trendsFragment.profile.weeklyFacts, (int)(System.currentTimeMillis() / 1000));
                     if (position + 4 <= index) {
-                        trendsFragment.viewModel.setSelectedWeek(position + 4);
+                        trendsFragment.viewModel.setProgress(position + 4);
                         trendsFragment.showWeeklyData(position + 4);
                     } else {
-                        trendsFragment.binding.weekScrollView.scrollToPosition(index - 4);
-                        trendsFragment.viewModel.setSelectedWeek(index);
+                        trendsFragment.binding.discreteScroll.scrollToPosition(index - 4);
+                        trendsFragment.viewModel.setProgress(index);
                         trendsFragment.showWeeklyData(index);
                     }
                 }

@@ -50,10 +50,10 @@ public class PrenatalShowcaseRunnable implements Runnable {
             PrenatalMainFragment mainFragment = (PrenatalMainFragment) fragment.getParentFragment().getParentFragment();
 
             ((FlavourBaseActivity) mainFragment.requireActivity()).addToFancyQueue(
-                    mainFragment.rootView.findViewById(R.id.pregnancyTipsFragment), AppNavigation.Destination.PREGNANCY_TIPS, null);
+                    mainFragment.requireView().findViewById(R.id.pregnancyTipsFragment), AppNavigation.Destination.PREGNANCY_TIPS, null);
 
             ((FlavourBaseActivity) mainFragment.requireActivity()).addToFancyQueue(
-                    mainFragment.rootView.findViewById(R.id.prenatalTrackerToolsFragment), AppNavigation.Destination.TOOLS, null);
+                    mainFragment.requireView().findViewById(R.id.prenatalTrackerToolsFragment), AppNavigation.Destination.TOOLS, null);
 
             ((FlavourBaseActivity) fragment.requireActivity()).showFancyShowCase();
         }

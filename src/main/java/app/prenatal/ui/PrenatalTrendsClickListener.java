@@ -30,7 +30,7 @@ public final class PrenatalTrendsClickListener implements View.OnClickListener {
                     frag.requireActivity().onBackPressed();
                     return;
                 } else {
-                    PrenatalUtils.hideKeyboard(frag.binding.container, frag.requireContext());
+                    PrenatalUtils.hideKeyboard(frag.binding.getRoot(), frag.requireContext());
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package app.prenatal.ui;
 
+import app.gallery.VideoItemListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -57,7 +58,7 @@ public class PrenatalVideosAdapter extends SelectableAdapter<List<String>, Recyc
         videoViewHolder.binding.leftIcon.setImageBitmap(thumbnail);
         // Listeners capture the position at bind time. Any change to items must be followed by a
         // notify that rebinds the rows.
-        videoViewHolder.binding.leftIcon.setOnClickListener(new androidx.navigation.d_2(this, position));
+        videoViewHolder.binding.leftIcon.setOnClickListener(v -> fragment.onClickVideo(position));
         videoViewHolder.binding.leftIcon.setOnLongClickListener(new PrenatalItemLongClickListener(this, position));
         if (selectionMode) {
             videoViewHolder.binding.checkBox.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public final class SaveResultObserver implements Observer {
             SnackbarUtils.showSnackbar(trendsFragment.requireContext(), R.string.baby_data_success, -1);
             // A null editing state counts as not editing. In that case the calendar jumps to the
             // saved day.
-            if (trendsFragment.viewModel.isEditing.getValue() == null || !trendsFragment.viewModel.isEditing.getValue()) {
+            if (trendsFragment.viewModel.saveEnabled.getValue() == null || !trendsFragment.viewModel.saveEnabled.getValue()) {
                 trendsFragment.selectedTimestamp = timestamp;
                 Calendar cal = Calendar.getInstance(Locale.ENGLISH);
                 // timestamp is in seconds. Multiplying by 1000L in long arithmetic avoids int

@@ -29,8 +29,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.kind) {
             case 0: {
                 PrenatalShareFragment fragment = (PrenatalShareFragment) this.target;
-                fragment.binding.mediaTag.requestFocus();
-                fragment.binding.mediaTag.start();
+                fragment.binding.videoView.requestFocus();
+                fragment.binding.videoView.start();
                 break;
             }
             // Any kind other than 0 is treated as BumpVideoFragment, so target must be one or the

@@ -97,7 +97,7 @@ public final class DeleteSleepSubscription implements Subscription {
   }
 
   public static final class Builder  {
-    public String text;
+    public String profileId;
   }
 
   public static final class Variables extends Operation.Variables {

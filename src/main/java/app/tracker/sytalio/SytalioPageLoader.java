@@ -35,11 +35,11 @@ public class SytalioPageLoader implements ObservableOnSubscribe<SytalioEventPage
 
     @Override
     public void subscribe(final ObservableEmitter<SytalioEventPage> emitter) {
-        ApolloCall.Callback<GetNappiesByProfileQuery.Data2> callback = new ApolloCall.Callback<GetNappiesByProfileQuery.Data2>() {
+        ApolloCall.Callback<GetNappiesByProfileQuery.Data> callback = new ApolloCall.Callback<GetNappiesByProfileQuery.Data>() {
             @Override
-            public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
+            public void onResponse(Response<GetNappiesByProfileQuery.Data> response) {
                 SytalioEventPage page = new SytalioEventPage();
-                GetNappiesByProfileQuery.Data2 data = response.data();
+                GetNappiesByProfileQuery.Data data = response.data();
                 if (data != null && data.listNorleRaNappies != null && data.listNorleRaNappies.items != null) {
                     for (GetNappiesByProfileQuery.Item item : data.listNorleRaNappies.items) {
                         SytalioEntry entry = item.fragments.sytalioData;

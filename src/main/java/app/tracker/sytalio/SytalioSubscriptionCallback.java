@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Response;
 /**
  * Handles create events pushed by the subscription; profileId is passed on to the image fetch.
  */
-public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Callback<OnCreateSytalioSubscription.Data2> {
+public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Callback<OnCreateSytalioSubscription.Data> {
 
     public final SytalioTrackerRepository tracker;
     public final String profileId;
@@ -23,7 +23,7 @@ public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Call
     }
 
     @Override
-    public void onResponse(Response<OnCreateSytalioSubscription.Data2> response) {
+    public void onResponse(Response<OnCreateSytalioSubscription.Data> response) {
         Log.d("a", "subscription onCreate of sytalio " + tracker.isCreateProcessing);
         // Skips a pushed create while isCreateProcessing is set. Clearing the flag below means at
         // most one event is skipped per add.

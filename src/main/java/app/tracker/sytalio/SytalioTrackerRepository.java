@@ -59,7 +59,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
     public boolean isDeleteProcessing = false;
 
     public String syncToken;
-    public static AppSyncSubscriptionCall<OnCreateSytalioSubscription.Data2> subscriptionCall;
+    public static AppSyncSubscriptionCall<OnCreateSytalioSubscription.Data> subscriptionCall;
     public static SytalioTrackerRepository instance;
     /**
      * Collects pages across the recursive updateSytalioList calls and is emptied only when a call
@@ -72,16 +72,16 @@ public class SytalioTrackerRepository implements SytalioRepository {
     public String nextToken;
 
     // Keeps requesting the next page of sytalio data while the server returns a next token
-    public ApolloCall.Callback<GetNappiesByProfileQuery.Data2> queryCallback = new ApolloCall.Callback<GetNappiesByProfileQuery.Data2>() {
+    public ApolloCall.Callback<GetNappiesByProfileQuery.Data> queryCallback = new ApolloCall.Callback<GetNappiesByProfileQuery.Data>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
         }
 
         @Override
-        public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
+        public void onResponse(Response<GetNappiesByProfileQuery.Data> response) {
             if (response != null) {
-                GetNappiesByProfileQuery.Data2 data = response.data();
+                GetNappiesByProfileQuery.Data data = response.data();
                 if (data != null && data.listNorleRaNappies != null) {
                     String pageToken = data.listNorleRaNappies.nextToken;
                     if (pageToken != null) {
@@ -193,10 +193,10 @@ public class SytalioTrackerRepository implements SytalioRepository {
             builder.nextToken = nextToken;
             GetNappiesByProfileQuery getSytalioByProfileQuery = builder.build();
             appSyncClient.query(getSytalioByProfileQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-                    .enqueue(new ApolloCall.Callback<GetNappiesByProfileQuery.Data2>() {
+                    .enqueue(new ApolloCall.Callback<GetNappiesByProfileQuery.Data>() {
 
                         @Override
-                        public void onResponse(Response<GetNappiesByProfileQuery.Data2> response) {
+                        public void onResponse(Response<GetNappiesByProfileQuery.Data> response) {
                             if (response.data() != null && response.data().listNorleRaNappies != null && response.data().listNorleRaNappies.items != null) {
                                 // Pages are appended in the order the server returns them.
                                 sytalioList.addAll(response.data().listNorleRaNappies.items);
@@ -258,7 +258,7 @@ public class SytalioTrackerRepository implements SytalioRepository {
                                 // The null token makes the written data read back as one complete
                                 // page.
                                 GetNappiesByProfileQuery.ListNorleRaNappies listNorleRaSleeps = new GetNappiesByProfileQuery.ListNorleRaNappies("NorleRaSytalioConnection", sytalioList, null);
-                                GetNappiesByProfileQuery.Data2 sytalioListData = new GetNappiesByProfileQuery.Data2(listNorleRaSleeps);
+                                GetNappiesByProfileQuery.Data sytalioListData = new GetNappiesByProfileQuery.Data(listNorleRaSleeps);
 
                                 if (appSyncClient == null) {
                                     recreateClient(AppContextHolder.context);

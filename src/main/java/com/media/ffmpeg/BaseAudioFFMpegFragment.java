@@ -12,7 +12,7 @@ import app.event.DeviceEvent2;
 import java.io.File;
 import java.util.ArrayList;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -233,7 +233,7 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
     public void onStart() {
         super.onStart();
         // Events are received only between onStart and onStop.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -245,6 +245,6 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

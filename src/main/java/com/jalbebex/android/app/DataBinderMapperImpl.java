@@ -5,56 +5,56 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import databinding.FragmentDeviceUpdateInfoBindingImpl;
-import databinding.FragmentDevicesBindingImpl;
-import databinding.FragmentDndAddScheduleBindingImpl;
-import databinding.FragmentDndScheduleBindingImpl;
-import databinding.FragmentDoNotDisturbBindingImpl;
-import databinding.FragmentEmailVerificationBindingImpl;
+import app.databinding.DeviceUpgradeBindingImpl;
+import app.databinding.DevicesFragmentBindingImpl;
+import app.databinding.DndAddScheduleBinding;
+import app.databinding.MvrListBinding;
+import app.databinding.DndFragmentBinding;
+import app.databinding.OtpVerificationBinding;
 import databinding.FragmentEventDetailBindingImpl;
 import databinding.FragmentEventListBindingImpl;
 import databinding.FragmentEventsBindingImpl;
 import databinding.FragmentFaqDataBindingImpl;
-import databinding.FragmentForgotPasswordBindingImpl;
-import databinding.FragmentGalleryBindingImpl;
-import databinding.FragmentGeneralSettingsBindingImpl;
-import databinding.FragmentGeoFencingBindingImpl;
-import databinding.FragmentHbDeviceSupportInfoBindingImpl;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.TabbedViewBinding;
+import app.databinding.CameraSettingsBinding2;
+import app.databinding.GeoFencingFragmentBinding;
+import app.databinding.DeviceSupportInfoBinding;
 import databinding.FragmentJournalBindingImpl;
-import databinding.FragmentKickTrackerBindingImpl;
-import databinding.FragmentKnowMoreHubbleBindingImpl;
-import databinding.FragmentLoginBindingImpl;
-import databinding.FragmentLullabyBindingImpl;
-import databinding.FragmentLullabyLibraryBindingImpl;
-import databinding.FragmentManageDevicesBindingImpl;
-import databinding.FragmentManageWebPageBindingImpl;
-import databinding.FragmentManualMedicationBindingImpl;
-import databinding.FragmentMedicationReminderBindingImpl;
-import databinding.FragmentMedicationTimelineBindingImpl;
-import databinding.FragmentMemberRestrictionBindingImpl;
-import databinding.FragmentMobileNumberVerifyBindingImpl;
+import app.databinding.KickTrackerBinding2;
+import app.databinding.KnowMoreHubbleBinding;
+import app.databinding.LoginBinding2;
+import app.databinding.MediaSearchFragmentBinding;
+import app.databinding.MediaSearchBinding;
+import app.databinding.TrustedDevicesBinding2;
+import app.databinding.LoadingTopBinding;
+import app.databinding.MedicationDetailBinding;
+import app.databinding.MedicationReminderBinding2;
+import app.databinding.MedicationTrendsBinding;
+import app.databinding.LiveStreamingBinding;
+import app.databinding.BtPrimaryNumberVerificationBinding;
 import databinding.FragmentMonitorMainBindingImpl;
-import databinding.FragmentMotherProfileCreationBindingImpl;
+import app.databinding.FragmentMotherProfileCreationBinding;
 import databinding.FragmentMultiStreamBindingImpl;
-import databinding.FragmentMultiViewBindingImpl;
-import databinding.FragmentMvrAddEditScheduleBindingImpl;
+import app.databinding.ContainerGuidelineBinding;
+import app.databinding.MvrScheduleBinding;
 import databinding.FragmentMvrScheduleBindingImpl;
-import databinding.FragmentOutOfBedAlertBindingImpl;
-import databinding.FragmentPairInstructionsBindingImpl;
-import databinding.FragmentPhonenumberUpdateBindingImpl;
-import databinding.FragmentPhotosBindingImpl;
-import databinding.FragmentPhotosDetailsBindingImpl;
-import databinding.FragmentPlanSummaryBindingImpl;
+import app.databinding.RenewalSettingsBinding;
+import app.databinding.PairInstructionsBinding2;
+import app.databinding.UpdatePhoneNumberBinding2;
+import app.databinding.VisibilityBinding2;
+import app.databinding.PhotosDetailBindingImpl;
+import app.databinding.PlansSummaryBinding2;
 import databinding.FragmentPlansBindingImpl;
-import databinding.FragmentPowerInstructionsBindingImpl;
-import databinding.FragmentPregnancyTipsBindingImpl;
-import databinding.FragmentPrenatalAccountBindingImpl;
-import databinding.FragmentPrenatalBindingImpl;
+import app.databinding.PowerInstructionsBinding;
+import app.databinding.WeekTabsBinding;
+import app.databinding.ToolbarTitleBinding;
+import app.databinding.PrenatalRooFragmentBinding;
 import databinding.FragmentPrenatalHomeBindingImpl;
-import databinding.FragmentPrenatalMainBindingImpl;
-import databinding.FragmentPrenatalToolsBindingImpl;
-import databinding.FragmentPrenatalTrendsBindingImpl;
-import databinding.FragmentPrenatalVideosBindingImpl;
+import app.databinding.PrenatalNavBinding;
+import app.databinding.PrenatalToolsBinding2;
+import app.databinding.PrenatalTrendsBindingImpl;
+import app.databinding.PrenatalVideosBinding2;
 import java.util.HashMap;
 import app.databinding.AddMedicationLayoutBinding;
 import app.databinding.AddTeamMemberBinding2;
@@ -742,32 +742,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Reached only after the tag matched, so the view passed in always carries this
                 // layout's tag. bindingComponent is handed over as received and is not checked
                 // here, so a null component reaches the binding unchanged.
-                return new FragmentDeviceUpdateInfoBindingImpl(bindingComponent, view);
+                return new DeviceUpgradeBindingImpl(bindingComponent, view);
             case 102:
                 if (!"layout/fragment_devices_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_devices is invalid. Received: " + tag);
                 }
-                return new FragmentDevicesBindingImpl(bindingComponent, view);
+                return new DevicesFragmentBindingImpl(bindingComponent, view);
             case 103:
                 if (!"layout/fragment_dnd_add_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_dnd_add_schedule is invalid. Received: " + tag);
                 }
-                return new FragmentDndAddScheduleBindingImpl(bindingComponent, view);
+                return new DndAddScheduleBinding(bindingComponent, view);
             case 104:
                 if (!"layout/fragment_dnd_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_dnd_schedule is invalid. Received: " + tag);
                 }
-                return new FragmentDndScheduleBindingImpl(bindingComponent, view);
+                return new MvrListBinding(bindingComponent, view);
             case 105:
                 if (!"layout/fragment_do_not_disturb_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_do_not_disturb is invalid. Received: " + tag);
                 }
-                return new FragmentDoNotDisturbBindingImpl(bindingComponent, view);
+                return new DndFragmentBinding(bindingComponent, view);
             case 106:
                 if (!"layout/fragment_email_verification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_email_verification is invalid. Received: " + tag);
                 }
-                return new FragmentEmailVerificationBindingImpl(bindingComponent, view);
+                return new OtpVerificationBinding(bindingComponent, view);
             case 107:
                 if (!"layout/fragment_event_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_detail is invalid. Received: " + tag);
@@ -795,27 +795,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_forgot_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
                 }
-                return new FragmentForgotPasswordBindingImpl(bindingComponent, view);
+                return new ForgotPasswordBinding2(bindingComponent, view);
             case 112:
                 if (!"layout/fragment_gallery_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
                 }
-                return new FragmentGalleryBindingImpl(bindingComponent, view);
+                return new TabbedViewBinding(bindingComponent, view);
             case 113:
                 if (!"layout/fragment_general_settings_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_general_settings is invalid. Received: " + tag);
                 }
-                return new FragmentGeneralSettingsBindingImpl(bindingComponent, view);
+                return new CameraSettingsBinding2(bindingComponent, view);
             case 114:
                 if (!"layout/fragment_geo_fencing_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_geo_fencing is invalid. Received: " + tag);
                 }
-                return new FragmentGeoFencingBindingImpl(bindingComponent, view);
+                return new GeoFencingFragmentBinding(bindingComponent, view);
             case 115:
                 if (!"layout/fragment_hb_device_support_info_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_hb_device_support_info is invalid. Received: " + tag);
                 }
-                return new FragmentHbDeviceSupportInfoBindingImpl(bindingComponent, view);
+                return new DeviceSupportInfoBinding(bindingComponent, view);
             case 116:
                 if (!"layout/fragment_journal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_journal is invalid. Received: " + tag);
@@ -825,17 +825,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_kick_tracker_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_kick_tracker is invalid. Received: " + tag);
                 }
-                return new FragmentKickTrackerBindingImpl(bindingComponent, view);
+                return new KickTrackerBinding2(bindingComponent, view);
             case 118:
                 if (!"layout/fragment_know_more_hubble_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_know_more_hubble is invalid. Received: " + tag);
                 }
-                return new FragmentKnowMoreHubbleBindingImpl(bindingComponent, view);
+                return new KnowMoreHubbleBinding(bindingComponent, view);
             case 119:
                 if (!"layout/fragment_login_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
-                return new FragmentLoginBindingImpl(bindingComponent, view);
+                return new LoginBinding2(bindingComponent, view);
             case 120:
                 // fragment_lullaby is a prefix of fragment_lullaby_library. Because equals
                 // compares whole strings, "layout/fragment_lullaby_library_0" fails here and is
@@ -843,47 +843,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_lullaby_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_lullaby is invalid. Received: " + tag);
                 }
-                return new FragmentLullabyBindingImpl(bindingComponent, view);
+                return new MediaSearchFragmentBinding(bindingComponent, view);
             case 121:
                 if (!"layout/fragment_lullaby_library_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_lullaby_library is invalid. Received: " + tag);
                 }
-                return new FragmentLullabyLibraryBindingImpl(bindingComponent, view);
+                return new MediaSearchBinding(bindingComponent, view);
             case 122:
                 if (!"layout/fragment_manage_devices_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
                 }
-                return new FragmentManageDevicesBindingImpl(bindingComponent, view);
+                return new TrustedDevicesBinding2(bindingComponent, view);
             case 123:
                 if (!"layout/fragment_manage_web_page_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manage_web_page is invalid. Received: " + tag);
                 }
-                return new FragmentManageWebPageBindingImpl(bindingComponent, view);
+                return new LoadingTopBinding(bindingComponent, view);
             case 124:
                 if (!"layout/fragment_manual_medication_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manual_medication is invalid. Received: " + tag);
                 }
-                return new FragmentManualMedicationBindingImpl(bindingComponent, view);
+                return new MedicationDetailBinding(bindingComponent, view);
             case 125:
                 if (!"layout/fragment_medication_reminder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_medication_reminder is invalid. Received: " + tag);
                 }
-                return new FragmentMedicationReminderBindingImpl(bindingComponent, view);
+                return new MedicationReminderBinding2(bindingComponent, view);
             case 126:
                 if (!"layout/fragment_medication_timeline_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_medication_timeline is invalid. Received: " + tag);
                 }
-                return new FragmentMedicationTimelineBindingImpl(bindingComponent, view);
+                return new MedicationTrendsBinding(bindingComponent, view);
             case 127:
                 if (!"layout/fragment_member_restriction_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_member_restriction is invalid. Received: " + tag);
                 }
-                return new FragmentMemberRestrictionBindingImpl(bindingComponent, view);
+                return new LiveStreamingBinding(bindingComponent, view);
             case 128:
                 if (!"layout/fragment_mobile_number_verify_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mobile_number_verify is invalid. Received: " + tag);
                 }
-                return new FragmentMobileNumberVerifyBindingImpl(bindingComponent, view);
+                return new BtPrimaryNumberVerificationBinding(bindingComponent, view);
             case 129:
                 if (!"layout/fragment_monitor_main_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_monitor_main is invalid. Received: " + tag);
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_mother_profile_creation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mother_profile_creation is invalid. Received: " + tag);
                 }
-                return new FragmentMotherProfileCreationBindingImpl(bindingComponent, view);
+                return new FragmentMotherProfileCreationBinding(bindingComponent, view);
             case 131:
                 if (!"layout/fragment_multi_stream_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_multi_stream is invalid. Received: " + tag);
@@ -903,12 +903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_multi_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_multi_view is invalid. Received: " + tag);
                 }
-                return new FragmentMultiViewBindingImpl(bindingComponent, view);
+                return new ContainerGuidelineBinding(bindingComponent, view);
             case 133:
                 if (!"layout/fragment_mvr_add_edit_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mvr_add_edit_schedule is invalid. Received: " + tag);
                 }
-                return new FragmentMvrAddEditScheduleBindingImpl(bindingComponent, view);
+                return new MvrScheduleBinding(bindingComponent, view);
             case 134:
                 if (!"layout/fragment_mvr_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mvr_schedule is invalid. Received: " + tag);
@@ -918,19 +918,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_out_of_bed_alert_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_out_of_bed_alert is invalid. Received: " + tag);
                 }
-                return new FragmentOutOfBedAlertBindingImpl(bindingComponent, view);
+                return new RenewalSettingsBinding(bindingComponent, view);
             case 136:
                 if (!"layout/fragment_pair_instructions_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pair_instructions is invalid. Received: " + tag);
                 }
-                return new FragmentPairInstructionsBindingImpl(bindingComponent, view);
+                return new PairInstructionsBinding2(bindingComponent, view);
             case 137:
                 // The tag spells phonenumber as one word, matching the binding class name. A tag
                 // with an underscore between the two words would not match and would throw.
                 if (!"layout/fragment_phonenumber_update_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_phonenumber_update is invalid. Received: " + tag);
                 }
-                return new FragmentPhonenumberUpdateBindingImpl(bindingComponent, view);
+                return new UpdatePhoneNumberBinding2(bindingComponent, view);
             case 138:
                 // fragment_photos is a prefix of fragment_photos_details (id 139). As with the
                 // lullaby pair, only the exact string passes, so a details view sent with id 138
@@ -938,12 +938,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_photos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_photos is invalid. Received: " + tag);
                 }
-                return new FragmentPhotosBindingImpl(bindingComponent, view);
+                return new VisibilityBinding2(bindingComponent, view);
             case 139:
                 if (!"layout/fragment_photos_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_photos_details is invalid. Received: " + tag);
                 }
-                return new FragmentPhotosDetailsBindingImpl(bindingComponent, view);
+                return new PhotosDetailBindingImpl(bindingComponent, view);
             case 140:
                 // fragment_plan_summary and fragment_plans sit next to each other by name.
                 // Swapping their ids without swapping their tags would make both throw on first
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_plan_summary_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_plan_summary is invalid. Received: " + tag);
                 }
-                return new FragmentPlanSummaryBindingImpl(bindingComponent, view);
+                return new PlansSummaryBinding2(bindingComponent, view);
             case 141:
                 if (!"layout/fragment_plans_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_plans is invalid. Received: " + tag);
@@ -961,12 +961,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_power_instructions_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_power_instructions is invalid. Received: " + tag);
                 }
-                return new FragmentPowerInstructionsBindingImpl(bindingComponent, view);
+                return new PowerInstructionsBinding(bindingComponent, view);
             case 143:
                 if (!"layout/fragment_pregnancy_tips_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pregnancy_tips is invalid. Received: " + tag);
                 }
-                return new FragmentPregnancyTipsBindingImpl(bindingComponent, view);
+                return new WeekTabsBinding(bindingComponent, view);
             case 144:
                 // Seven prenatal layouts follow, from 144 to 150. "layout/fragment_prenatal_0"
                 // matches only the bare fragment_prenatal, never fragment_prenatal_home, _main or
@@ -974,12 +974,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_prenatal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalBindingImpl(bindingComponent, view);
+                return new PrenatalRooFragmentBinding(bindingComponent, view);
             case 145:
                 if (!"layout/fragment_prenatal_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_account is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalAccountBindingImpl(bindingComponent, view);
+                return new ToolbarTitleBinding(bindingComponent, view);
             case 146:
                 if (!"layout/fragment_prenatal_home_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_home is invalid. Received: " + tag);
@@ -989,24 +989,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_prenatal_main_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_main is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalMainBindingImpl(bindingComponent, view);
+                return new PrenatalNavBinding(bindingComponent, view);
             case 148:
                 if (!"layout/fragment_prenatal_tools_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_tools is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalToolsBindingImpl(bindingComponent, view);
+                return new PrenatalToolsBinding2(bindingComponent, view);
             case 149:
                 if (!"layout/fragment_prenatal_trends_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_trends is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalTrendsBindingImpl(bindingComponent, view);
+                return new PrenatalTrendsBindingImpl(bindingComponent, view);
             // 150 is the highest id handled here. An id above it falls through to default and does
             // not reach any tag check.
             case 150:
                 if (!"layout/fragment_prenatal_videos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_videos is invalid. Received: " + tag);
                 }
-                return new FragmentPrenatalVideosBindingImpl(bindingComponent, view);
+                return new PrenatalVideosBinding2(bindingComponent, view);
             // Any id outside 101..150 returns null without looking at the tag, so an unrecognized
             // id is reported as not handled rather than as an error. Callers must test for null
             // before using the result. A wrong tag with a known id still throws above.

@@ -16,7 +16,7 @@ import app.config.RemoteConfigReader
 import app.config.SubscriptionState
 import app.constants.BackKeyListener
 import app.constants.DialogClickListener
-import constants.DialogShowListener
+import com.jalbebex.android.app.ui.account.DialogShowListener
 import app.constants.DismissClickListener
 import app.constants.EventSender
 import app.constants.LoginDialogShowListener
@@ -77,9 +77,10 @@ class LoginRestrictionDialog: BottomSheetDialogFragment(),
     var trustedDevicesViewModel: TrustedDevicesViewModel? = null
     var accountViewModel: LoginViewModel? = null
 
+    @Suppress("UNCHECKED_CAST")
     private val trustedDevicesObserver: Observer<Resource<Array<TrustedDevicesInfo>>> = ResourceObserver(
         this
-    )
+    ) as Observer<Resource<Array<TrustedDevicesInfo>>>
 
     /**
      * Handles the result of a device logout. SUCCESS closes the sheet. ERROR posts an event only
@@ -92,14 +93,14 @@ class LoginRestrictionDialog: BottomSheetDialogFragment(),
                     // The observer detaches before posting, so a later emission of the same result
                     // cannot post the event or dismiss the sheet a second time.
                     trustedDevicesViewModel?.trustedDevicesResult!!.removeObserver(this)
-                    EventSender.post(8205, 0, EventBus.getDefault())
+                    EventSender.send(8205, 0, EventBus.getDefault())
                     // Unlike dismiss(), this does not throw if the state has already been saved.
                     dismissAllowingStateLoss()
                 }
                 Status.ERROR -> {
                     if (mUserProperty.isDeviceReady) {
                         if (statusResponseResource.code == 401) {
-                            EventSender.post(4096, 20482, EventBus.getDefault())
+                            EventSender.send(4096, 20482, EventBus.getDefault())
                         }
                     }
                 }

@@ -28,10 +28,8 @@ import app.prenatal.MotherProfile;
 import prenatal.PrenatalResultEvent;
 import app.prenatal.TrackerState;
 import profile.MideNixMapper;
-import profilecreation.MotherProfileCreationViewModel;
 import app.rating.AppRatingDialog;
 import app.rating.FeedbackSource;
-import ratingmanager.StreamEventAppRatingManager;
 import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
 import app.securestore.SecureSharedPreferences;
@@ -187,9 +185,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     private ProfileViewModel mMideNixViewModel;
     private LiveData<Resource<List<ProfileRegistrationResponse>>> profileObserver;
     private HubbleProfileViewModel mHubbleProfileViewModel;
-    private StreamEventAppRatingManager mStreamEventAppRatingManager;
     private AccountSettingsViewModel mAccountSettingsViewModel;
-    private MotherProfileCreationViewModel motherProfileCreationViewModel;
     private LiveData<DeviceList.DeviceData> deleteDeviceList;
     private LiveData<List<MedicationRemainderData>> deleteReminderLiveData;
     private MedicationReminderViewModel medicationReminderViewModel;
@@ -643,7 +639,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         }
         // The early returns above skip this call, so user properties are refreshed only after a
         // tab decision runs to the end.
-        EventTracker.getInstance().updateUserProperties(mHubbleRemoteConfigUtil, mAppSharedPrefUtil);
+        EventTracker.getInstance().showInAppMessage(mHubbleRemoteConfigUtil, mAppSharedPrefUtil);
     }
 
     public enum BottomTab {
@@ -824,7 +820,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
      * record re-runs dispatchLuxCCDevice.
      */
     private void checkLuxCCAndSubscribe() {
-        deviceViewModel.deviceRepository.getDeviceDataByRegistrationID("060089").observe(this, this::dispatchLuxCCDevice);
+        deviceViewModel.repository.getDeviceDataByRegistrationID("060089").observe(this, this::dispatchLuxCCDevice);
     }
 
     /**
@@ -849,7 +845,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     pelreRexFloatingWindow.updateVisibility(true);
                     pelreRexFloatingWindow.dismissFloatingWindow(true);
                 }
-                FloatingStreamManager.getInstance().release();
+                FloatingStreamManager.getInstance().dismiss();
             }
         } else {
             mAppSharedPrefUtil.editor.delegate.putBoolean("cc_floating_window", false);
@@ -861,7 +857,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             if (pelrerexViewModel != null) {
                 pelrerexViewModel.deviceData = null;
             }
-            FloatingStreamManager.getInstance().release();
+            FloatingStreamManager.getInstance().dismiss();
         }
     }
 
@@ -949,7 +945,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
      * checkAndUpdateProfiles itself acts only once.
      */
     private void checkForOldRegistration() {
-        deviceViewModel.deviceRepository.getDeviceDataByRegistrationID("060075").observe(this, this::dispatchOldRegistration);
+        deviceViewModel.repository.getDeviceDataByRegistrationID("060075").observe(this, this::dispatchOldRegistration);
     }
 
     private void dispatchOldRegistration(DeviceList.DeviceData deviceData) {
@@ -962,7 +958,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     }
 
     public void checkDeviceTypeByMac(String macAddress) {
-        deleteDeviceList = deviceViewModel.deviceRepository.getDeviceDataByMac(macAddress);
+        deleteDeviceList = deviceViewModel.repository.getDeviceDataByMac(macAddress);
         deleteDeviceList.observe(this, deleteDeviceObserver);
     }
 
@@ -976,7 +972,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             deleteDeviceList.removeObserver(this);
             if (deviceData != null) {
                 if (!(deviceData.getRegistrationId().startsWith("060075") || deviceData.getRegistrationId().startsWith("060175"))) {
-                    deviceViewModel.deviceRepository.deleteDeviceByMac(deviceData.getMacAddress());
+                    deviceViewModel.repository.deleteDeviceByMac(deviceData.getMacAddress());
                 }
             }
         }
@@ -987,7 +983,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
          * Check for child devices when parent is found
          * */
         LiveData<DeviceList.DeviceData> liveData;
-        liveData = deviceViewModel.deviceRepository.getDeviceDataByRegistrationID(parentRegistrationId);
+        liveData = deviceViewModel.repository.getDeviceDataByRegistrationID(parentRegistrationId);
         liveData.observe(this, new Observer<DeviceList.DeviceData>() {
             @Override
             public void onChanged(DeviceList.DeviceData deviceData) {
@@ -2053,7 +2049,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
         switch (id) {
             case R.id.multiview:
-                deviceViewModel.isSavingLiveData.setValue(true);
+                deviceViewModel.isSaving.setValue(true);
                 return true;
             case R.id.menu_tracker:
                 startActivity(new Intent(this, NorleRaLaunchActivity.class));
@@ -2339,7 +2335,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     }
 
     public void showPermissionDeniedSnackBar() {
-        SnackbarUtils.showActionSnackbar(this, 0, getResources().getString(R.string.modify_app_settings),
+        SnackbarUtils.showSnackbarWithAction(this, 0, getResources().getString(R.string.modify_app_settings),
                 getResources().getString(R.string.modify), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 
-import chart.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 
 public class HubbleCombinedChart extends CombinedChart {
 
@@ -19,11 +19,11 @@ public class HubbleCombinedChart extends CombinedChart {
     }
 
     /**
-     * Converts the size with ChartUtils.toPixels before applying it, and does nothing while the
+     * Converts the size with Utils.convertDpToPixel before applying it, and does nothing while the
      * paint field is still null.
      */
     public void setNoDataTextSize(float textSize) {
-        Paint infoPaint = this.l;
-        if (infoPaint != null) infoPaint.setTextSize(ChartUtils.toPixels(textSize));
+        Paint infoPaint = this.mInfoPaint;
+        if (infoPaint != null) infoPaint.setTextSize(Utils.convertDpToPixel(textSize));
     }
 }

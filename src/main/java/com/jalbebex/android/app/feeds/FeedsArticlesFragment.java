@@ -282,7 +282,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
             adapter.notifyDataSetChanged();
         }
 
-        hubbleAnalyticsManager.trackScreenView(getActivity(), "Baby Content Article");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Baby Content Article");
     }
 
     /**

@@ -29,7 +29,6 @@ import app.feeds.FeedManifest;
 import app.navigation2.YoutubePlayerFragment;
 import app.di.SyncMarker;
 import analytics.EventTracker;
-import reactive.SimpleObserver;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -210,7 +209,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
         // The first link loads immediately and linkIndex then points at the next one.
         loadFeed(videoLinks[linkIndex++].split(",")[1]);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter.videoClicks.subscribe(new SimpleObserver() {
+        adapter.videoClicks.subscribe(new io.reactivex.Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                 disposables.add(d);

@@ -264,7 +264,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         EventTracker.getInstance().bundleToJson(bundle).toString());
 
                                 NavDeepLinkBuilder navBuilder  =  new NavDeepLinkBuilder(context);
-                                contentIntent = PendingIntentFactory.create(navBuilder, MainActivity.class
+                                contentIntent = PendingIntentFactory.createPendingIntent2(navBuilder, MainActivity.class
                                         , R.navigation.monitor_navigation_graph, R.id.plansFragment, extras);
                             }
                             break;
@@ -496,7 +496,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         bundle1.putInt("com.jalbebex.care.launch_destination", 4);
                         // Tapping opens the plans screen with launch destination 4, as in CRM code
                         // 999901.
-                        PendingIntent pendingIntent = PendingIntentFactory.create(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
+                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
 
                         notificationBuilder.setContentIntent(pendingIntent);
 
@@ -677,7 +677,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         // On Tap => Go to App.
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("com.jalbebex.care.launch_destination", 4);
-                        PendingIntent pendingIntent = PendingIntentFactory.create(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
+                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
                         notificationBuilder.setContentIntent(pendingIntent);
                         // Id 6 is used only by subscription offers.
                         hubbleNotificationHelper.notificationManager.notify(6, notificationBuilder.build());
@@ -832,7 +832,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         eventArgs.putString("com.jalbebex.care.event_id", notification.eventId);
                                         eventArgs.putString("com.jalbebex.care.reg_id", notification.registrationId);
                                         eventArgs.putBoolean("com.jalbebex.care.is_free_plan", isFreePlan);
-                                        PendingIntent eventsIntent = PendingIntentFactory.create(new NavDeepLinkBuilder(hubbleNotificationHelper.context),
+                                        PendingIntent eventsIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context),
                                                 MainActivity.class, R.navigation.monitor_navigation_graph,
                                                 R.id.eventsFragment, eventArgs);
                                         try {

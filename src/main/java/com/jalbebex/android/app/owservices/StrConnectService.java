@@ -241,7 +241,7 @@ public class StrConnectService extends Service {
                     // Passed through the deep link as the arguments for devicesFragment.
                     bundle.putBoolean("prefs.start_streaming_servcie", true);
 
-                    PendingIntent example2PendingIntent = PendingIntentFactory.createPendingIntent(
+                    PendingIntent example2PendingIntent = PendingIntentFactory.createPendingIntent2(
                             new NavDeepLinkBuilder(getApplicationContext()),
                             MainActivity.class,
                             R.navigation.monitor_navigation_graph,

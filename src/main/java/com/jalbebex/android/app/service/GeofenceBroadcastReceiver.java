@@ -10,8 +10,10 @@ import android.os.Parcel;
 
 import app.config.SubscriptionState;
 
-import com.google.android.gms.internal.location.zzbe;
+import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.Geofence;
+
+import java.util.List;
 import com.jalbebex.sdk.model.repository.GeoFenceRepository;
 
 
@@ -57,27 +59,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     break;
             }
         }
-        // Each entry is one marshalled Parcel holding a single fence. A null list leaves
-        // geofenceList null.
-        ArrayList<byte[]> serializedGeofences =
-                (ArrayList<byte[]>)
-                        intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
-        ArrayList<zzbe> geofenceList = null;
-        if (serializedGeofences != null) {
-            geofenceList = new ArrayList<zzbe>(serializedGeofences.size());
-            final int listSize = serializedGeofences.size();
-            for (int i = 0; i < listSize; i++) {
-                byte[] b = serializedGeofences.get(i);
-                Parcel p = Parcel.obtain();
-                p.unmarshall(b, 0, b.length);
-                // unmarshall leaves the position at the end of the data, so it must be rewound to
-                // 0 before createFromParcel reads it.
-                p.setDataPosition(0);
-                zzbe fence = zzbe.CREATOR.createFromParcel(p);
-                p.recycle();
-                geofenceList.add(fence);
-            }
-        }
+        // The triggering fences, as the library reads them from the intent (null when absent).
+        List<Geofence> geofenceList = GeofencingEvent.fromIntent(intent).getTriggeringGeofences();
         Location triggeringLocation =
                 (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
 

@@ -8,7 +8,7 @@ import androidx.room.Entity;
  * counts, lowest and highest temperature, and the error code the server gave.
  */
 @Entity(primaryKeys = {"deviceRegID", "date"})
-public class DailySummaryDetail {
+public class DailySummaryDetail implements java.io.Serializable {
 
     @NonNull
     private String deviceRegID;

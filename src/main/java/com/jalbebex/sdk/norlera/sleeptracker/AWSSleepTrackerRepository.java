@@ -66,8 +66,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     private AWSAppSyncClient mAWSAppSyncClient;
     private MediatorLiveData<Boolean> mSleepDataFromSubscription = new MediatorLiveData<>();
     private static AppSyncSubscriptionCall<OnCreateSleepSubscription.SubscriptionData> onAddsubscriptionWatcher;
-    private static AppSyncSubscriptionCall<UpdateSleepSubscription.Data2> onUpdatesubscriptionWatcher;
-    private static AppSyncSubscriptionCall<DeleteSleepSubscription.Data2> onDeletesubscriptionWatcher;
+    private static AppSyncSubscriptionCall<UpdateSleepSubscription.Data> onUpdatesubscriptionWatcher;
+    private static AppSyncSubscriptionCall<DeleteSleepSubscription.Data> onDeletesubscriptionWatcher;
     private Handler mHandler;
     private boolean mIsLocalDataAdd = false;
     private boolean mIsLocalDataUpdate = false;
@@ -158,7 +158,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         Preconditions.checkNotNull(sleepTrackerDataModelObj.profileId, "profileId == null");
         Preconditions.checkNotNull(sleepTrackerDataModelObj.sleepData, "sleepData == null");
         SleepSessionInput sleepSessionModel = new SleepSessionInput(sleepTrackerDataModelObj.profileId, sleepTrackerDataModelObj.sleepDate, sleepTrackerDataModelObj.sleepMetaData, sleepTrackerDataModelObj.avgBreathRate, sleepTrackerDataModelObj.avgHeartRate, sleepTrackerDataModelObj.sleepData);
-        AddSleepDataMutation.Builder addSleepDataBuilder = new AddSleepDataMutation.Builder();
+        AddSleepDataMutation.AddSleepDataBuilder addSleepDataBuilder = new AddSleepDataMutation.AddSleepDataBuilder();
         addSleepDataBuilder.input = sleepSessionModel;
         Preconditions.checkNotNull(sleepSessionModel, "input == null");
         AddSleepDataMutation addSleepDataModel = new AddSleepDataMutation(addSleepDataBuilder.input);
@@ -204,7 +204,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     private LiveData<Boolean> deleteSleepDataFromServer(SleepDateInput.SleepDateBuilder sleepDateInputMode, String profileId) {
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         //build params and call mutation for delete Sleep Data
-        DeleteSleepDataMutation.Builder deleteSleepDataBuilder = new DeleteSleepDataMutation.Builder();
+        DeleteSleepDataMutation.DeleteSleepDataBuilder deleteSleepDataBuilder = new DeleteSleepDataMutation.DeleteSleepDataBuilder();
         Preconditions.checkNotNull(sleepDateInputMode.profileId, "profileId == null");
         // The assignment inside the check sets the builder input, and the check then guards that
         // same value.
@@ -937,13 +937,13 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     }
 
     private void registerOnAdd(String profileId, final String authToken) {
-        OnCreateSleepSubscription.Builder onCreateSubscriptionBuilder = new OnCreateSleepSubscription.Builder();
+        OnCreateSleepSubscription.SubscriptionBuilder onCreateSubscriptionBuilder = new OnCreateSleepSubscription.SubscriptionBuilder();
         onCreateSubscriptionBuilder.profileId = profileId;
         Preconditions.checkNotNull(profileId, "profileId == null");
         OnCreateSleepSubscription onCreateSubscription = new OnCreateSleepSubscription(onCreateSubscriptionBuilder.profileId);
         // The watcher is held in a static field. A second registration overwrites it, and
         // unRegisterSubscription cancels only the most recent watcher of each kind.
-        onAddsubscriptionWatcher = mAWSAppSyncClient.a(onCreateSubscription);
+        onAddsubscriptionWatcher = mAWSAppSyncClient.subscribe(onCreateSubscription);
         AppSyncSubscriptionCall.Callback<OnCreateSleepSubscription.SubscriptionData> subscriptionCallback = new AppSyncSubscriptionCall.Callback<OnCreateSleepSubscription.SubscriptionData>() {
             @Override
             public void onResponse(Response<OnCreateSleepSubscription.SubscriptionData> response) {
@@ -952,7 +952,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 // own write and skipped. The flag is then cleared, so only one event is swallowed
                 // for each flag set.
                 if ((!mIsLocalDataAdd) && response.data() != null) {
-                    OnCreateSleepSubscription.OnCreateNorleRaSleepData.Fragments fragments = response.data().onCreateNorleRaSleepData.fragments;
+                    OnCreateSleepSubscription.SubscriptionItem.SubscriptionItemFragments fragments = response.data().onCreateNorleRaSleepData.fragments;
                     if (fragments != null) {
                         setSubscriptionResult(fragments.sleepData, LocaleUtils.OperationType.ADD, authToken);
                     }
@@ -978,7 +978,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
             }
         };
-        onAddsubscriptionWatcher.a(subscriptionCallback);
+        onAddsubscriptionWatcher.execute(subscriptionCallback);
     }
 
     private void registerOnUpdate(String profileId, final String authToken) {
@@ -987,10 +987,10 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         Preconditions.checkNotNull(profileId, "profileId == null");
         UpdateSleepSubscription updateSleepSubscription = new UpdateSleepSubscription(updateSleepSubscriptionBuilder.profileId);
 
-        onUpdatesubscriptionWatcher = mAWSAppSyncClient.a(updateSleepSubscription);
-        AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.Data2> callback = new AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.Data2>() {
+        onUpdatesubscriptionWatcher = mAWSAppSyncClient.subscribe(updateSleepSubscription);
+        AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.Data> callback = new AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.Data>() {
             @Override
-            public void onResponse(Response<UpdateSleepSubscription.Data2> response) {
+            public void onResponse(Response<UpdateSleepSubscription.Data> response) {
                 Log.d(TAG, "subscription onCreate of sleep " + mIsLocalDataUpdate);
                 if ((!mIsLocalDataUpdate) && response.data() != null) {
                     UpdateSleepSubscription.OnUpdateNorleRaSleepData.Fragments fragments = response.data().onUpdateNorleRaSleepData.fragments;
@@ -1016,7 +1016,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
             }
         };
-        onUpdatesubscriptionWatcher.a(callback);
+        onUpdatesubscriptionWatcher.execute(callback);
     }
 
     private void registerOnDelete(String profileId, final String authToken) {
@@ -1024,10 +1024,10 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         deleteSleepSubscriptionBuilder.profileId = profileId;
         Preconditions.checkNotNull(profileId, "profileId == null");
         DeleteSleepSubscription deleteSleepSubscription = new DeleteSleepSubscription(deleteSleepSubscriptionBuilder.profileId);
-        onDeletesubscriptionWatcher = mAWSAppSyncClient.a(deleteSleepSubscription);
-        AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.Data2> callback = new AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.Data2>() {
+        onDeletesubscriptionWatcher = mAWSAppSyncClient.subscribe(deleteSleepSubscription);
+        AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.Data> callback = new AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.Data>() {
             @Override
-            public void onResponse(Response<DeleteSleepSubscription.Data2> response) {
+            public void onResponse(Response<DeleteSleepSubscription.Data> response) {
                 Log.d(TAG, "subscription onDelete of sleep " + mIsLocalDataDelete);
                 if ((!mIsLocalDataDelete) && response.data() != null) {
                     DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments fragments = response.data().onDeleteNorleRaSleepData.fragments;
@@ -1053,7 +1053,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
             }
         };
-        onDeletesubscriptionWatcher.a(callback);
+        onDeletesubscriptionWatcher.execute(callback);
     }
 
     /**

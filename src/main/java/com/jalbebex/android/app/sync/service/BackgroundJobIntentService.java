@@ -1,5 +1,7 @@
 package com.jalbebex.android.app.sync.service;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.config.CrashKeyReporter;
 import app.config.MediaStorage;
 import app.config.PermissionUtils;
@@ -387,7 +389,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                                                 // This runs after the inserts in the same task, so
                                                 // the in-memory cache reads the new rows.
                                                 cacheSubscriptionPlans(true);
-                                                EventSender.send(24578, 0, AppEventBus.getDefault());
+                                                EventSender.send(24578, 0, EventBus.getDefault());
                                             }
                                         }
                                     });
@@ -873,9 +875,9 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             subscriptionState.paidSubscriptionPlans.clear();
             subscriptionState.paidSubscriptionPlans.addAll(subscriptionPaidPlans);
         }
-        EventSender.send(24864, 0, AppEventBus.getDefault());
+        EventSender.send(24864, 0, EventBus.getDefault());
         if (isCalledbyTempToken) {
-            AppEventBus.getDefault().post(new AnalyticsEvent(65537, 65537));
+            EventBus.getDefault().post(new AnalyticsEvent(65537, 65537));
             Log.i("social login data", "isCalledbyTempToken");
         }
     }
@@ -1013,7 +1015,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             subscriptionState.freeTrialFeatures.videoAnalytics = subscriptionPlanInfoForNonstates.isIsVideoAnalytics();
         }
 
-        EventSender.send(4102, 24577, AppEventBus.getDefault());
+        EventSender.send(4102, 24577, EventBus.getDefault());
         String[] productIds = PermissionUtils.PRODUCT_IDS;
         UserSessionInfo userSessionInfo = accountDao.getUserSessionInfo();
         // Migration info is requested only when a stored session exists.
@@ -1457,7 +1459,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 long totalTimeToMigrate = endTimeForMigration - startTimeForMigration;
                 AppLogger.log.debug(String.format("Start time for VIDEO MIGRATION = %d, end time = %d , total time taken to migrate VIDEOS is =%d", startTimeForMigration, endTimeForMigration, totalTimeToMigrate), new Object[0]);
                 // The finish event is posted whether or not the migration completed.
-                EventSender.send(4144, 11102, AppEventBus.getDefault());
+                EventSender.send(4144, 11102, EventBus.getDefault());
 
             } else if ("BackgroundJobIntentService.migrate_thumbnails_to_mediastore".compareToIgnoreCase(action) == 0) {
                 long startTimeForMigration = System.currentTimeMillis();
@@ -1510,7 +1512,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 long endTimeForMigration = System.currentTimeMillis();
                 long totalTimeToMigrate = endTimeForMigration - startTimeForMigration;
 
-                EventSender.send(4131, 101, AppEventBus.getDefault());
+                EventSender.send(4131, 101, EventBus.getDefault());
                 AppLogger.log.debug(String.format("Start time for THUMBNAIL MIGRATION = %d, end time = %d , total time taken to migrate photos is =%d", startTimeForMigration, endTimeForMigration, totalTimeToMigrate), new Object[0]);
             } else if ("BackgroundJobIntentService.migrate_audio_to_mediastore".compareToIgnoreCase(action) == 0) {
 

@@ -15,7 +15,7 @@ import com.jalbebex.sdk.model.vo.request.account.SocialLogin;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
 import javax.inject.Inject;
-import androidx.core.view.inputmethod.MultiCallback;
+import app.support2.EmptyLiveData;
 
 /**
  * View model that turns each SocialLogin posted to socialLoginLiveData into a user session
@@ -40,7 +40,7 @@ public class AccountComponent extends ViewModel {
         // observers see only the latest login's result. Nothing runs until userSessionLiveData is
         // observed.
         userSessionLiveData = Transformations.switchMap(socialLoginLiveData,
-                new MultiCallback(this));
+                socialLogin -> socialLogin == null ? EmptyLiveData.create() : accountRepository.socialLogin(socialLogin));
     }
 
 

@@ -94,7 +94,7 @@ public class AccountInfo2 extends ViewModel {
                 return AccountInfo2.this.accountRepository.createShareSession(userIdLiveData.getValue(), loginLiveData.getValue());
 
             }
-        });
+        }::apply);
 
         tokenResultLiveData = Transformations.switchMap(sessionTokenLiveData, new Function<SessionSharedToken, LiveData<Resource<SessionSharedTokenResponse>>>() {
             @Override
@@ -107,7 +107,7 @@ public class AccountInfo2 extends ViewModel {
                 return AccountInfo2.this.deviceRepository.createShareToken(deviceId, sessionTokenLiveData.getValue());
 
             }
-        });
+        }::apply);
 
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModel;
 
 import com.jalbebex.sdk.model.repository.AccountRepository;
@@ -54,12 +55,12 @@ public class AccountViewModel extends ViewModel {
 
         // Mode 0 validates the email, mode 1 resends the verification link and mode 2 changes the
         // contact. A null input maps to an empty LiveData.
-        userPreference = Transformations.switchMap(emailInput, new ContactFunction(this, 0));
+        userPreference = Transformations.switchMap(emailInput, (Function1) new ContactFunction(this, 0)::apply);
 
-        statusResponse = Transformations.switchMap(resendInput, new ContactFunction(this, 1));
+        statusResponse = Transformations.switchMap(resendInput, (Function1) new ContactFunction(this, 1)::apply);
 
         // Mode 2 is handled by the default branch of ContactFunction.
-        contactChangeStatus = Transformations.switchMap(contactInput, new ContactFunction(this, 2));
+        contactChangeStatus = Transformations.switchMap(contactInput, (Function1) new ContactFunction(this, 2)::apply);
     }
 
     public String getPassword() {

@@ -45,7 +45,7 @@ public final class BundleCallback implements TimePickerDialog.OnTimeSetListener 
                 if (endTime != null && endTime.getValue() != null) {
                     // An end hour of 0 also covers a real midnight choice. It is then read back
                     // from the text, which gives the same value.
-                    Calendar calendar = TimeUtils.parseTime(viewModel.endTimeLiveData.getValue(), is24Hour);
+                    Calendar calendar = TimeUtils.parseClockTime(viewModel.endTimeLiveData.getValue(), is24Hour);
                     viewModel.endHour = calendar.get(Calendar.HOUR_OF_DAY);
                     viewModel.endMinute = calendar.get(Calendar.MINUTE);
                 }
@@ -57,7 +57,7 @@ public final class BundleCallback implements TimePickerDialog.OnTimeSetListener 
             if (viewModel.initialized && viewModel.startHour == 0) {
                 LiveData<String> startTime = viewModel.startTimeLiveData;
                 if (startTime != null && startTime.getValue() != null) {
-                    Calendar calendar = TimeUtils.parseTime(viewModel.startTimeLiveData.getValue(), is24Hour);
+                    Calendar calendar = TimeUtils.parseClockTime(viewModel.startTimeLiveData.getValue(), is24Hour);
                     viewModel.startHour = calendar.get(Calendar.HOUR_OF_DAY);
                     viewModel.startMinute = calendar.get(Calendar.MINUTE);
                 }
@@ -65,7 +65,7 @@ public final class BundleCallback implements TimePickerDialog.OnTimeSetListener 
         }
         // Validity uses the stored hour and minute fields, not the text, so both ends must be
         // filled in above first.
-        viewModel.isValidRangeLiveData.setValue(TimeUtils.isValidRange(viewModel.startHour, viewModel.startMinute,
+        viewModel.isValidRangeLiveData.setValue(TimeUtils.isTimeAtOrAfter(viewModel.startHour, viewModel.startMinute,
                 viewModel.endHour, viewModel.endMinute));
         String pattern = is24Hour ? "HH:mm" : "hh:mm aa";
         // Locale.ENGLISH keeps the AM/PM markers and digits independent of the device locale.
@@ -82,7 +82,7 @@ public final class BundleCallback implements TimePickerDialog.OnTimeSetListener 
             viewModel.endTimeLiveData.setValue(formattedTime);
         }
         // A range of 86400 seconds covers the whole day
-        viewModel.setFullDay(TimeUtils.getDurationSeconds(viewModel.startHour, viewModel.startMinute,
+        viewModel.setFullDay(TimeUtils.secondsUntilTime(viewModel.startHour, viewModel.startMinute,
                 viewModel.endHour, viewModel.endMinute) == 86400L);
     }
 

@@ -19,7 +19,7 @@ public class DeviceSettingsCallback2 implements retrofit2.Callback<List<DeviceSe
         // Only a successful response with a body is processed, and that work runs on the
         // fragment's executor, not on the callback thread. Failures are dropped.
         if (response.isSuccessful() && response.body() != null) {
-            fragment.appExecutors.singleThreadExecutor.execute(
+            fragment.appExecutors.threadPool.execute(
                     new TaskRunnable(this, response));
         }
     }

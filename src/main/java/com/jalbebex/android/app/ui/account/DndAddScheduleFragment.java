@@ -219,11 +219,11 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
                 // The hour and minute fields are recovered by parsing the display strings just
                 // formatted. The same 24-hour setting must be passed here as when formatting, or
                 // the parsed fields will not match.
-                Calendar startCalendar = TimeUtils.parseTime(dndViewModel.startTime.getValue(),
+                Calendar startCalendar = TimeUtils.parseClockTime(dndViewModel.startTime.getValue(),
                         DateFormat.is24HourFormat(getContext()));
                 dndViewModel.startHour = startCalendar.get(Calendar.HOUR_OF_DAY);
                 dndViewModel.startMinute = startCalendar.get(Calendar.MINUTE);
-                Calendar endCalendar = TimeUtils.parseTime(dndViewModel.endTime.getValue(),
+                Calendar endCalendar = TimeUtils.parseClockTime(dndViewModel.endTime.getValue(),
                         DateFormat.is24HourFormat(getContext()));
                 dndViewModel.endHour = endCalendar.get(Calendar.HOUR_OF_DAY);
                 dndViewModel.endMinute = endCalendar.get(Calendar.MINUTE);

@@ -119,18 +119,18 @@ public class DndFragment extends Fragment implements SyncMarker {
         public void onChanged(Resource<DndSessionInfo[]> resource) {
             if (resource != null && resource.data != null) {
                 if (resource.status == Status.SUCCESS) {
-                    viewModel.sessions = resource.data;
-                    viewModel.sessionCount.setValue(TimeUtils.getSessionCount(viewModel.sessions));
-                    viewModel.loading = false;
+                    viewModel.dndSessions = resource.data;
+                    viewModel.countLiveData.setValue(TimeUtils.getSessionCount(viewModel.dndSessions));
+                    viewModel.refresh = false;
                     viewModel
-                            .getCountLive()
+                            .getTotalCount()
                             .observe(getViewLifecycleOwner(), countObserver);
                 } else if (resource.status == Status.ERROR) {
                     // On ERROR the previous sessions are kept, but the chain still continues so
                     // the switches get filled from local data. A null resource or null data stops
                     // the chain here.
                     viewModel
-                            .getCountLive()
+                            .getTotalCount()
                             .observe(getViewLifecycleOwner(), countObserver);
                 }
 
@@ -142,7 +142,7 @@ public class DndFragment extends Fragment implements SyncMarker {
         public void onChanged(Boolean aBoolean) {
 
             if (aBoolean != null) {
-                viewModel.setPermanentEnabled(aBoolean);
+                viewModel.setFlag(aBoolean);
                 if (aBoolean) {
                     UserPreferences.PrefsEditor editor = prefs.editor;
                     // Stores the time in seconds per device serial; for example, 123456 ms is
@@ -153,7 +153,7 @@ public class DndFragment extends Fragment implements SyncMarker {
                     editor.commit();
                 }
             } else {
-                viewModel.setPermanentEnabled(false);
+                viewModel.setFlag(false);
             }
             dndEnabledLive.observe(
                     getViewLifecycleOwner(), dndObserver);
@@ -166,10 +166,10 @@ public class DndFragment extends Fragment implements SyncMarker {
             // A null count shows 0 and does not attach enabledObserver, so the rest of the chain
             // waits for a non-null count.
             if (integer != null) {
-                viewModel.displayedCount.setValue(integer);
+                viewModel.totalLiveData.setValue(integer);
                 dndEnabledPermanentLive.observe(getViewLifecycleOwner(), enabledObserver);
             } else {
-                viewModel.displayedCount.setValue(0);
+                viewModel.totalLiveData.setValue(0);
             }
 
         }
@@ -283,9 +283,9 @@ public class DndFragment extends Fragment implements SyncMarker {
             }
 
 
-            DNDRequest request = viewModel.buildDndRequest(instantSession);
-            viewModel.repository
-                    .createDndRequest(request, viewModel.planName, viewModel.deviceSerial)
+            DNDRequest request = viewModel.buildRequest(instantSession);
+            viewModel.dndRepository
+                    .createDndRequest(request, viewModel.deviceId, viewModel.sessionId)
                     .enqueue(
                             new Callback<DndSessionInfo[]>() {
                                 @Override
@@ -293,7 +293,7 @@ public class DndFragment extends Fragment implements SyncMarker {
                                         Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
                                     // response.body() is null for non-2xx replies; Retrofit calls
                                     // onResponse for those as well as for success.
-                                    viewModel.saveSessions(response.body());
+                                    viewModel.saveSchedules(response.body());
                                     if (viewAlive) {
                                         dndEnabledLive.observe(
                                                 getViewLifecycleOwner(), dndObserver);
@@ -320,14 +320,14 @@ public class DndFragment extends Fragment implements SyncMarker {
                 // An existing schedule keeps its start; only its duration changes.
                 scheduleSession.getDndData().setDuration(durationSeconds);
                 DndSessionInfo[] sessions = {scheduleSession};
-                viewModel.repository
-                        .updateDndRequest(sessions, viewModel.planName, viewModel.deviceSerial)
+                viewModel.dndRepository
+                        .updateDndRequest(sessions, viewModel.deviceId, viewModel.sessionId)
                         .enqueue(
                                 new Callback<DndSessionInfo[]>() {
                                     @Override
                                     public void onResponse(
                                             Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
-                                        viewModel.saveSessions(response.body());
+                                        viewModel.saveSchedules(response.body());
                                         if (viewAlive) {
                                             dndEnabledLive.observe(getViewLifecycleOwner(), dndObserver);
                                         }
@@ -353,18 +353,18 @@ public class DndFragment extends Fragment implements SyncMarker {
                 if (scheduleSession != null
                         && scheduleSession.getDndData() != null
                         && scheduleSession.getDndData().getSchedule() != null) {
-                    scheduleSession.getDndData().setSchedule(dndDaySelection.toSchedule());
+                    scheduleSession.getDndData().setSchedule(dndDaySelection.getSchedule());
                     scheduleSession.getDndData().setDuration(durationSeconds);
                     scheduleSession.getDndData().setTimeZone("UTC");
                     DndSessionInfo[] sessions = {scheduleSession};
-                    viewModel.repository
-                            .updateDndRequest(sessions, viewModel.planName, viewModel.deviceSerial)
+                    viewModel.dndRepository
+                            .updateDndRequest(sessions, viewModel.deviceId, viewModel.sessionId)
                             .enqueue(
                                     new Callback<DndSessionInfo[]>() {
                                         @Override
                                         public void onResponse(
                                                 Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
-                                            viewModel.saveSessions(response.body());
+                                            viewModel.saveSchedules(response.body());
                                             if (viewAlive) {
                                                 dndEnabledLive.observe(getViewLifecycleOwner(), dndObserver);
                                             }
@@ -380,16 +380,16 @@ public class DndFragment extends Fragment implements SyncMarker {
                     DndData data = new DndData();
                     data.setEnabled(true);
                     data.setDuration(durationSeconds);
-                    data.setSchedule(dndDaySelection.toSchedule());
+                    data.setSchedule(dndDaySelection.getSchedule());
                     data.setTimeZone("UTC");
                     scheduleSession.setDndData(data);
-                    DNDRequest request = viewModel.buildDndRequest(scheduleSession);
-                    viewModel.repository
-                            .createDndRequest(request, viewModel.planName, viewModel.deviceSerial)
+                    DNDRequest request = viewModel.buildRequest(scheduleSession);
+                    viewModel.dndRepository
+                            .createDndRequest(request, viewModel.deviceId, viewModel.sessionId)
                             .enqueue(new Callback<DndSessionInfo[]>() {
                         @Override
                         public void onResponse(Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
-                            viewModel.saveSessions(response.body());
+                            viewModel.saveSchedules(response.body());
                             if (viewAlive) {
                                 dndEnabledLive.observe(
                                         getViewLifecycleOwner(), dndObserver);
@@ -428,15 +428,15 @@ public class DndFragment extends Fragment implements SyncMarker {
         if (settingIds.size() > 0) {
             DNDRequest request = new DNDRequest();
             request.setSettingIds(settingIds);
-            viewModel.repository
-                    .callDeleteDndSchedule(viewModel.planName, viewModel.deviceSerial, request)
+            viewModel.dndRepository
+                    .callDeleteDndSchedule(viewModel.deviceId, viewModel.sessionId, request)
                     .enqueue(
                             new Callback<Void>() {
                                 @Override
                                 public void onResponse(
                                         Call<Void> call, Response<Void> response) {
                                     if (settingIds != null && settingIds.size() > 0) {
-                                        viewModel.repository.deleteDndSchedules(settingIds);
+                                        viewModel.dndRepository.deleteDndSchedules(settingIds);
                                     }
                                     if (viewAlive) {
                                         dndEnabledLive.observe(getViewLifecycleOwner(), dndObserver);
@@ -472,8 +472,8 @@ public class DndFragment extends Fragment implements SyncMarker {
             }
             String formattedUtc =
                     TimeUtils.formatUtcClockWithOffset(
-                            dndScheduleParser.startTime,
-                            dndScheduleParser.endTime,
+                            dndScheduleParser.hour,
+                            dndScheduleParser.minute,
                             scheduleSession.getDndData().getDuration(),
                             DateFormat.is24HourFormat(getContext()));
             // toHours truncates, so a stored 5400 s shows as 1 hour.
@@ -574,25 +574,25 @@ public class DndFragment extends Fragment implements SyncMarker {
         setHasOptionsMenu(true);
         // Plan and serial must be set before the repository LiveData and the list call below,
         // which both use them.
-        viewModel.planName = userSession.planName;
-        viewModel.deviceSerial = userSession.deviceSerial;
+        viewModel.deviceId = userSession.planName;
+        viewModel.sessionId = userSession.deviceSerial;
 
         // Re-created on every start; the observer chain attaches to these fresh instances.
-        dndEnabledLive = viewModel.repository.getDndEnabledPermanently(viewModel.deviceSerial);
-        hourlySessionsLive = viewModel.repository.getHourlyDndSessions(viewModel.deviceSerial);
-        dndEnabledPermanentLive = viewModel.repository.isDndEnabled(viewModel.deviceSerial);
-        viewModel.getSessions().observe(getViewLifecycleOwner(), sessionsObserver);
+        dndEnabledLive = viewModel.dndRepository.getDndEnabledPermanently(viewModel.sessionId);
+        hourlySessionsLive = viewModel.dndRepository.getHourlyDndSessions(viewModel.sessionId);
+        dndEnabledPermanentLive = viewModel.dndRepository.isDndEnabled(viewModel.sessionId);
+        viewModel.loadSchedules().observe(getViewLifecycleOwner(), sessionsObserver);
         // The list request is sent even when offline. Only the loading indicator depends on the
         // network check.
         if (NetworkMonitor.isNetworkConnected(requireContext())) {
-            viewModel.loading = true;
+            viewModel.refresh = true;
             loadingLive.setValue(true);
         } else {
             SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0);
         }
 
-        viewModel.repository
-                .callDndScheduleList(viewModel.planName, viewModel.deviceSerial)
+        viewModel.dndRepository
+                .callDndScheduleList(viewModel.deviceId, viewModel.sessionId)
                 .enqueue(
                         new Callback<DndSessionInfo[]>() {
                             @Override
@@ -605,16 +605,16 @@ public class DndFragment extends Fragment implements SyncMarker {
                                     // list is saved, so sessions removed on the server disappear
                                     // locally. An empty list leaves the device with no local
                                     // sessions.
-                                    viewModel.repository.deleteDndSchedules(viewModel.deviceSerial);
-                                    viewModel.repository.getDndSchedules(
-                                            viewModel.planName, viewModel.deviceSerial, viewModel.loading);
+                                    viewModel.dndRepository.deleteDndSchedules(viewModel.sessionId);
+                                    viewModel.dndRepository.getDndSchedules(
+                                            viewModel.deviceId, viewModel.sessionId, viewModel.refresh);
                                     DndSessionInfo[] sessions = response.body();
                                     if (sessions.length > 0) {
-                                        viewModel.saveSessions(sessions);
+                                        viewModel.saveSchedules(sessions);
                                     }
                                 }
                                 if (viewAlive) {
-                                    viewModel.getSessions().observe(getViewLifecycleOwner(), sessionsObserver);
+                                    viewModel.loadSchedules().observe(getViewLifecycleOwner(), sessionsObserver);
                                 }
                                 loadingLive.setValue(false);
                             }
@@ -625,12 +625,12 @@ public class DndFragment extends Fragment implements SyncMarker {
                                 // An EOFException is handled like an empty list: local schedules
                                 // are cleared and reloaded. Other failures keep the local data.
                                 if (t instanceof EOFException) {
-                                    viewModel.repository.deleteDndSchedules(viewModel.deviceSerial);
-                                    viewModel.repository.getDndSchedules(
-                                            viewModel.planName, viewModel.deviceSerial, viewModel.loading);
+                                    viewModel.dndRepository.deleteDndSchedules(viewModel.sessionId);
+                                    viewModel.dndRepository.getDndSchedules(
+                                            viewModel.deviceId, viewModel.sessionId, viewModel.refresh);
                                 }
                                 if (viewAlive) {
-                                    viewModel.getSessions().observe(getViewLifecycleOwner(), sessionsObserver);
+                                    viewModel.loadSchedules().observe(getViewLifecycleOwner(), sessionsObserver);
                                 }
                                 loadingLive.setValue(false);
                             }

@@ -7,10 +7,11 @@ import android.text.format.DateFormat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModel;
 
 import app.dispatch.CallbackDispatcher;
-import http.Call;
+import retrofit2.Call;
 
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.entity.DndData;
@@ -72,7 +73,7 @@ public class DndViewModel extends ViewModel {
         this.dndRepository = dndRepository;
 
         dndSchedulesLiveData = Transformations.switchMap(requestLiveData,
-                new CallbackDispatcher(this, dndRepository));
+                (Function1) new CallbackDispatcher(this, dndRepository)::apply);
     }
 
     public LiveData<Resource<DndSessionInfo[]>> loadSchedules() {

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModel;
 
 import com.jalbebex.android.app.owservices.NetworkMonitor;
@@ -57,7 +58,7 @@ public class EmailVerificationViewModel extends ViewModel {
 
         // Mode 1 selects the resend call. A null resendRequest maps to an empty result.
         resendResult=Transformations.switchMap(resendRequest,
-                new EmailVerificationSwitchFunction(this,1));
+                (Function1) new EmailVerificationSwitchFunction(this,1)::apply);
 
         this.appPreferences = appPreferences;
     }
@@ -115,7 +116,7 @@ public class EmailVerificationViewModel extends ViewModel {
     {
         // Initializers run in textual order before the constructor body. validationRequest is
         // declared above, so it is already set when switchMap receives it.
-        validationResult = Transformations.switchMap(validationRequest, new EmailVerificationSwitchFunction(this, 0));
+        validationResult = Transformations.switchMap(validationRequest, (Function1) new EmailVerificationSwitchFunction(this, 0)::apply);
     }
 
     @Override

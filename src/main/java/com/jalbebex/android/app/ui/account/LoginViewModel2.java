@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModel;
 
 import com.jalbebex.sdk.model.repository.AccountRepository;
@@ -66,11 +67,11 @@ public class LoginViewModel2 extends ViewModel {
         this.sessionStore = appPreferences;
         // The mode numbers must match the cases in AccountRequestMapper: 0 login, 1 phone resend,
         // 4 email resend, 3 contact change.
-        this.loginResult = Transformations.switchMap(this.loginRequest, new AccountRequestMapper(this, 0));
-        this.resendResult = Transformations.switchMap(this.resendRequest, new AccountRequestMapper(this, 1));
-        this.emailResendResult = Transformations.switchMap(this.emailInput, new AccountRequestMapper(this, 4));
-        this.contactResult = Transformations.switchMap(this.contactRequest, new AccountRequestMapper(this, 3));
-        Transformations.switchMap(mutableLiveData, new AccountRequestMapper(this, 2));
+        this.loginResult = Transformations.switchMap(this.loginRequest, (Function1) new AccountRequestMapper(this, 0)::apply);
+        this.resendResult = Transformations.switchMap(this.resendRequest, (Function1) new AccountRequestMapper(this, 1)::apply);
+        this.emailResendResult = Transformations.switchMap(this.emailInput, (Function1) new AccountRequestMapper(this, 4)::apply);
+        this.contactResult = Transformations.switchMap(this.contactRequest, (Function1) new AccountRequestMapper(this, 3)::apply);
+        Transformations.switchMap(mutableLiveData, (Function1) new AccountRequestMapper(this, 2)::apply);
     }
 
     public void startLoading() {

@@ -1,8 +1,8 @@
 package com.jalbebex.android.app.ui.account;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.tasks.TaskRunnable;
 
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
@@ -21,8 +21,8 @@ public class MotherProfileViewModel implements Callback<List<DeviceSettingsRespo
     public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
         // Unsuccessful responses and null bodies are dropped. The work runs on the event tracker's
         // executor, not on the callback thread.
-        if (response.isSuccessful() && response.body != null) {
-            sessionShareFragment.eventTracker.executor.execute(new TaskRunnable(this, response));
+        if (response.isSuccessful() && response.body() != null) {
+            sessionShareFragment.eventTracker.threadPool.execute(new TaskRunnable(this, response));
         }
     }
 

@@ -73,7 +73,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
                     mUserProperty.isDeviceReady = mResource.data.getUserSessionInfo().isSharedDevice();
                     // This id is sent as the session id of the login request built in
                     // createSession.
-                    loginViewModel.sessionId = mUserProperty.deviceSerial;
+                    loginViewModel.sessionIdLiveData.setValue(mUserProperty.deviceSerial);
                 }
                 createSession();
             } else if (mResource.status == Status.ERROR) {
@@ -109,7 +109,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
                     String id = userSessionInfoResource.data.getUserSessionInfo().getUserId();
                     String responseCode = null;
                     if (userSessionInfoResource.headers != null) {
-                        responseCode = userSessionInfoResource.headers.getHeader("X-Response-Code");
+                        responseCode = userSessionInfoResource.headers.get("X-Response-Code");
                     }
 
                     mUserProperty.deviceSerial = deviceid;
@@ -202,7 +202,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
 
     private void fetchDeviceSettingssCalled() {
         AppLogger.instance.log("fetchDeviceSettingssCalled");
-        deviceViewModel.observeDeviceSettings().observe(new MotherProfileViewModel(this));
+        deviceViewModel.observeDeviceSettings().enqueue(new MotherProfileViewModel(this));
     }
 
     public Observer<Resource<MqttSetupDetails>> mqttSetupObserver = new Observer<Resource<MqttSetupDetails>>() {
@@ -262,21 +262,21 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
         if (sessionToken != null) {
             // The result observer is attached before the token and request are pushed, so the
             // login result has a listener when it arrives.
-            loginViewModel.loginResult.observe(getViewLifecycleOwner(), userDetailsObserver);
-            loginViewModel.tokenValue.setValue(sessionToken);
+            loginViewModel.sessionResultLiveData.observe(getViewLifecycleOwner(), userDetailsObserver);
+            loginViewModel.userIdLiveData.setValue(sessionToken);
             Login login = new Login();
             login.setDeviceCode(DeviceInfoUtils.getDeviceCode(loginViewModel.application));
             login.setAppName(DeviceInfoUtils.getAppName(loginViewModel.application));
             login.setCertType(0);
-            login.setSessionId(loginViewModel.sessionId);
+            login.setSessionId(loginViewModel.sessionIdLiveData.getValue());
             login.setNotificationType("GCM");
             // The registration id is set only when a token has been stored; otherwise the request
             // goes without it.
-            String firebaseToken = loginViewModel.appPrefs.preferences.getString("app_prefs_firebase_token", null);
+            String firebaseToken = loginViewModel.prefs.preferences.getString("app_prefs_firebase_token", null);
             if (firebaseToken != null) {
                 login.setRegistrationId(firebaseToken);
             }
-            loginViewModel.loginRequest.setValue(login);
+            loginViewModel.loginLiveData.setValue(login);
         }
     }
 

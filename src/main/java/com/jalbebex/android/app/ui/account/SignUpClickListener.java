@@ -7,7 +7,7 @@ public class SignUpClickListener implements View.OnClickListener{
     /**
      * The handler argument is neither stored nor used.
      */
-    public SignUpClickListener(SignUpFragment.ClickHandler onClickListener) {
+    public SignUpClickListener(androidx.lifecycle.Observer<?> onClickListener) {
 
     }
 

@@ -207,7 +207,7 @@ public class SignUpFragment extends BaseFragment
                 Features[] features = {new Features()};
                 features[0].setFeature("UNO_Marketing");
                 features[0].setConsent(signUpViewModel.hasMarketingConsent());
-                EventTracker.getInstance().setMarketingConsent(signUpViewModel.hasMarketingConsent());
+                EventTracker.getInstance().trackStayInTouch(signUpViewModel.hasMarketingConsent());
                 Intent intent = new Intent(getContext(), BackgroundJobIntentService.class);
                 intent.setAction("BackgroundJobIntentService.job_update_consent");
                 intent.putExtra("BackgroundJobIntentService.extra_account_consent", features);
@@ -312,7 +312,7 @@ public class SignUpFragment extends BaseFragment
                                     register.setTenant("hubble");
                                     register.setPasswordConfirmation(confirmPassword);
                                     // Only submit when the request differs from the last one
-                                    if (!EqualityUtils.isEqual(register, signUpViewModel.registerRequest.getValue())) {
+                                    if (!EqualityUtils.areEqual(register, signUpViewModel.registerRequest.getValue())) {
                                         signUpViewModel.registerCompleted.setValue(false);
                                         // registerObserver reads this start time when the result
                                         // arrives.

@@ -16,10 +16,10 @@ public class StartLoginRunnable implements Runnable {
         // LOADING is published and bound before the property load begins, so the UI shows progress
         // first.
         fragment.resultLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
-        fragment.binding.setLoginResult(fragment.resultLiveData);
+        fragment.binding.setStatus(fragment.resultLiveData);
         // Observed with the view lifecycle, so the session observer detaches when the view is
         // destroyed.
-        fragment.loginViewModel.loadUserProperty(fragment.mUserProperty.value)
+        fragment.loginViewModel.createSession(fragment.mUserProperty.value)
                 .observe(fragment.getViewLifecycleOwner(), fragment.sessionObserver);
     }
 }

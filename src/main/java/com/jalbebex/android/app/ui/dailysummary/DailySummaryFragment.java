@@ -55,7 +55,6 @@ import app.summary.SummaryListObserver;
 import app.constants.DismissClickListener;
 import app.constants.ResourceObserver;
 
-import app.navigation.ToolbarNavigationListener;
 
 import app.ui.adapter.DailySummaryAdapter;
 
@@ -722,7 +721,7 @@ public class DailySummaryFragment extends CastFragment
         swipeRefresh.setRefreshing(true);
         LiveData<Resource<List<DailySummaryDetail>>> summaryLiveData =
                 summaryViewModel.repository.getDeviceDailySummary(
-                        summaryViewModel.session.authToken,
+                        summaryViewModel.executor.authToken,
                         device.getDeviceData().getRegistrationId(),
                         true);
 
@@ -889,7 +888,7 @@ public class DailySummaryFragment extends CastFragment
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        binding.toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this));
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         summaryViewModel =
                 new ViewModelProvider(requireActivity(), viewModelFactory)
@@ -1029,7 +1028,7 @@ public class DailySummaryFragment extends CastFragment
             String title = babyCamera ? getString(R.string.video_sleep_dairy) : getString(R.string.daily_summary);
             binding.setTitle(title);
             adapter.lifecycleOwner = getViewLifecycleOwner();
-            adapter.device = new WeakReference<>(device);
+            adapter.deviceRef = new WeakReference<>(device);
             adapter.isVideoSleepDiary = babyCamera;
             loadSummaries();
         } else {
@@ -1052,7 +1051,7 @@ public class DailySummaryFragment extends CastFragment
         DailySummaryDetail detail = summaries.get(position);
 
         // 4: connected to a cast device
-        if (castState == 4) {
+        if (uiState == 4) {
             // Cast to Chromecast
             hubbleAnalyticsManager.logBasicEvent("view_ds_chrome_cast");
 
@@ -1061,7 +1060,7 @@ public class DailySummaryFragment extends CastFragment
             media.images.add(detail.getSnapShotPath());
             media.title = detail.getDate();
 
-            if (castSession != null && castSession.c()) {
+            if (castSession != null && castSession.isConnected()) {
                 loadMediaToCast();
             }
         } else {

@@ -10,7 +10,7 @@ import android.widget.MediaController;
 
 import app.config.PermissionUtils;
 
-import app.tracking.AnalyticsEventLogger;
+import logging.AnalyticsEventLogger;
 
 import java.util.Locale;
 import java.util.regex.Matcher;

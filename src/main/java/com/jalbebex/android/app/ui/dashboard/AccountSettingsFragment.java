@@ -19,7 +19,7 @@ import app.constants.DismissClickListener;
 import app.constants.EventSender;
 import app.databinding.FragmentAccountSettingsBinding;
 import app.di.SyncMarker;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.floatingwindow.FloatingWindow;
 import app.livestream.FloatingStreamManager;
 import logging.AppLogger;
@@ -210,7 +210,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                         // when the mapper returns a non-zero message id and the fragment is still
                         // attached to an activity.
                         if (resource.code == 401 && (responseCode != null && (responseCode.compareToIgnoreCase("000009") == 0))) {
-                            EventSender.send(4096, 20482, AppEventBus.getDefault());
+                            EventSender.send(4096, 20482, EventBus.getDefault());
                         } else if (errorMessageRes != 0
                                 && getActivity() != null) {
                             SnackbarUtils.showSnackbar(getActivity(), errorMessageRes, -1);
@@ -373,17 +373,17 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                 break;
             }
             case 2: {
-                hubbleAnalyticsManager.logSocialClick("FB");
+                hubbleAnalyticsManager.logSocialNetwork("FB");
                 DeepLinks.openFacebookPage(requireContext());
                 break;
             }
             case 3: {
-                hubbleAnalyticsManager.logSocialClick("IG");
+                hubbleAnalyticsManager.logSocialNetwork("IG");
                 DeepLinks.openInstagramPage(requireContext());
                 break;
             }
             case 4: {
-                hubbleAnalyticsManager.logSocialClick("YT");
+                hubbleAnalyticsManager.logSocialNetwork("YT");
                 DeepLinks.openYoutubeChannel(requireContext());
                 break;
             }
@@ -1228,8 +1228,8 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
         // EventBus throws if a subscriber registers twice, so registration is guarded. onStop
         // unregisters.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -1423,8 +1423,8 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             }
 
         }
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
 

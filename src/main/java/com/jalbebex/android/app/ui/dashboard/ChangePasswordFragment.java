@@ -116,7 +116,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
                 editor.commit();
                 cacheCleaner.clearKeepingRating();
                 dataCleaner.clearAll();
-                hubbleAnalyticsManager.f("change_pwd", new Bundle());
+                hubbleAnalyticsManager.logEvent("change_pwd", new Bundle());
                 // Detaching after a success keeps a repeated delivery from wiping the stores again
                 // or stacking a second dialog.
                 changePasswordViewModel.passwordChangeResult.removeObserver(passwordChangeObserver);

@@ -7,19 +7,19 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
  * handling.
  */
 public class EventDispatchRunnable implements Runnable {
-    public final EventsFragment.EventsFragmentListener owner;
+    public final EventsFragment owner;
     public final DeviceEventList.Events event;
 
     public EventDispatchRunnable(
-        EventsFragment.EventsFragmentListener owner, DeviceEventList.Events event) {
+        EventsFragment owner, DeviceEventList.Events event) {
         this.owner = owner;
         this.event = event;
     }
 
     @Override
     public void run() {
-        owner.outer.eventsAdapter.handleEvent(event);
-        owner.outer.regIdArg = null;
-        owner.outer.eventIdArg = null;
+        owner.eventsAdapter.handleEvent(event);
+        owner.regIdArg = null;
+        owner.eventIdArg = null;
     }
 }

@@ -256,7 +256,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             }
             Dialog dialog = MediaHelper.progressDialog;
             AppLogger.TREE.log("add to media list");
-            MediaHelper.mediaList.addAll(names);
+            MediaHelper.downloadedNames.addAll(names);
         }
     }
 
@@ -268,7 +268,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             }
             Dialog dialog = MediaHelper.progressDialog;
             AppLogger.TREE.log("add to thumbnail list");
-            MediaHelper.thumbnailList.addAll(names);
+            MediaHelper.pendingNames.addAll(names);
         }
     }
 
@@ -327,7 +327,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         // registrationId.
         viewModel.planName = fragment.mUserProperty.planName;
         viewModel.forceRefresh = true;
-        viewModel.loadDevices().observe(fragment.getViewLifecycleOwner(), new DevicePlanObserver(fragment, registrationId));
+        viewModel.observeDeviceDataList().observe(fragment.getViewLifecycleOwner(), new DevicePlanObserver(fragment, registrationId));
     }
 
     /**
@@ -1621,7 +1621,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                     for (DeviceEventList.EventData data : event.getEventDataList()) {
                         if (data.getFilePath() != null && data.getFilePath().length() > 0
                                 && getActivity() != null) {
-                            getActivity().runOnUiThread(new EventDispatchRunnable(this, event));
+                            getActivity().runOnUiThread(new EventDispatchRunnable(EventsFragment.this, event));
                         }
                     }
                 }

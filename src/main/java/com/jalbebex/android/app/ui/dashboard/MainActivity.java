@@ -1,8 +1,8 @@
 package com.jalbebex.android.app.ui.dashboard;
 
 import app.accounts.AccountSettingsViewModel;
-import viewmodel.AlarmPermissionDialogListener;
-import viewmodel.MainObserver;
+import app.accounts.ExactAlarmOrExitClickListener;
+import app.accounts.MainActivityObserver;
 import app.accounts.TodayEventsCheckObserver;
 
 import subscription.InAppOffers;
@@ -53,10 +53,12 @@ import app.config.DeepLinks;
 import app.config.LenientTrustManager;
 import app.config.LoadingDialog;
 import app.config.PermissionUtils;
-import util.RemoteConfigUtil;
-import util.StorageUtil;
 
-import event.EventViewModel;
+import app.config.MediaStorage;
+import app.config.RemoteConfigReader;
+import app.securestore.SecureSharedPreferences;
+
+import app.event.DeviceEventStore;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -96,9 +98,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 
 import app.constants.ErrorText;
-import helper.EventPoster;
+import app.constants.EventSender;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import device.RooDevice;
 
@@ -106,18 +108,18 @@ import app.config2.AppConfig;
 
 import app.prefs.AppPreferences;
 
-import prefs.DevicePrefs;
-import prefs.MigrationPrefs;
+
+import app.securestore.PlainPreferences;
 
 import logging.AppLogger;
 
 import jobs.JobIds;
 
 import app.support2.AnalyticsEvent;
-import core.AppContext;
+import app.support2.AppContextHolder;
 import app.support2.TlsSettings;
 
-import network.ApiClient;
+import com.koushikdutta.ion.Ion;
 
 import analytics.EventTracker;
 
@@ -156,21 +158,21 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     public AppConfig appConfig;
     public boolean serviceBound = false;
     @Inject
-    public RemoteConfigUtil remoteConfig;
+    public RemoteConfigReader remoteConfig;
     @Inject
     public AppPreferences prefUtil;
     @Inject
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     @Inject
-    public MigrationPrefs migrationPrefs;
+    public PlainPreferences migrationPrefs;
     @Inject
-    public StorageUtil storageUtil;
+    public MediaStorage storageUtil;
     @Inject
     public Application application;
     @Inject
     public ModelAttributeManager modelAttributeManager;
     @Inject
-    public DevicePrefs sharedPrefs;
+    public SecureSharedPreferences sharedPrefs;
     @Inject
     public RooDevice rooDevice;
     public Toolbar toolbar;
@@ -179,7 +181,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     public boolean userProfileUpdateRequested = false;
     public boolean fromCameraSetup = false;
     public boolean fromBleSetup = false;
-    public EventViewModel eventViewModel;
+    public DeviceEventStore eventViewModel;
     public MutableLiveData<Boolean> deviceListLoaded = new MutableLiveData<>();
     public boolean fromLogin = false;
     public boolean exactAlarmPermitted = true;
@@ -245,18 +247,18 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                         }
                     }
 
-                    deviceViewModel.authToken = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
+                    deviceViewModel.accountId = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
 
                     connectMqtt();
 
                     Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                     intent.setAction("BackgroundJobIntentService.job_action_account_profile");
-                    BackgroundJobIntentService.enqueueWork(getApplicationContext(), intent);
+                    BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
 
-                    deviceViewModel.loadDevices().observe(MainActivity.this, new MainObserver(MainActivity.this, 1));
+                    deviceViewModel.observeDeviceDataList().observe(MainActivity.this, new MainActivityObserver(MainActivity.this, 1));
                     loadDeviceList();
 
-                    MainActivity.this.deviceViewModel.deviceUpdates.observe(MainActivity.this, new MainObserver(MainActivity.this, 2));
+                    MainActivity.this.deviceViewModel.navigationEvent.observe(MainActivity.this, new MainActivityObserver(MainActivity.this, 2));
 
                     if (userSessionInfoResource.data.getUserSessionInfo() != null && userSessionInfoResource.data.getUserSessionInfo().getUserId() != null) {
                         hubbleAnalyticsManager.setUserId(userSessionInfoResource.data.getUserSessionInfo().getUserId());
@@ -264,7 +266,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                     }
                 }
             } else if (userSessionInfoResource != null && userSessionInfoResource.status != Status.LOADING) {
-                EventPoster.post(4096, 20487, EventDispatcher.getDefault());
+                EventSender.send(4096, 20487, EventBus.getDefault());
 
             }
         }
@@ -273,7 +275,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     /**
      * Model update
      */
-    public Observer<MqttStatus> mqttStatusObserver = new MainObserver(this, 0);
+    public Observer<MqttStatus> mqttStatusObserver = new MainActivityObserver(this, 0);
 
     /**
      * Model update
@@ -290,9 +292,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                     // Only the exact strings "ONLINE" and "OFFLINE" change the device status. Any
                     // other payload is ignored.
                     if ("ONLINE".equals(mqttResponse.getStringResponse())) {
-                        deviceViewModel.deviceRepository.updateDeviceStatus(mqttResponse.getRegId(), true);
+                        deviceViewModel.repository.updateDeviceStatus(mqttResponse.getRegId(), true);
                     } else if ("OFFLINE".equals(mqttResponse.getStringResponse())) {
-                        deviceViewModel.deviceRepository.updateDeviceStatus(mqttResponse.getRegId(), false);
+                        deviceViewModel.repository.updateDeviceStatus(mqttResponse.getRegId(), false);
                     }
                 }
             }
@@ -371,9 +373,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                                 sharedPrefs.prefEditor.putInt("firmware_upgrade_status_key" + status.getMacAddress(), 0);
                                 sharedPrefs.prefEditor.commit();
                             } else if (status.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.ONLINE) {
-                                deviceViewModel.deviceRepository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), true);
+                                deviceViewModel.repository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), true);
                             } else if (status.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.OFFLINE) {
-                                deviceViewModel.deviceRepository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), false);
+                                deviceViewModel.repository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), false);
                             }
                         }
                     }
@@ -391,11 +393,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             // true even on error.
             if (listResource != null && listResource.status != Status.LOADING) {
                 AppLogger.log.debug("Device list fetch success ");
-                deviceViewModel.fetchDeviceList().removeObserver(MainActivity.this.deviceListObserver);
-                deviceViewModel.setRefreshing(false);
-                deviceViewModel.fetching = false;
+                deviceViewModel.observeDeviceList().removeObserver(MainActivity.this.deviceListObserver);
+                deviceViewModel.isRefreshing.setValue(false);
+                deviceViewModel.forceRefresh = false;
                 deviceListLoaded.setValue(true);
-                deviceViewModel.setShowProgress(false);
+                deviceViewModel.isLoading.setValue(false);
             }
 
         }
@@ -412,11 +414,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         exactAlarmPermitted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager == null)
-                alarmManager = (AlarmManager) AppContext.context.getSystemService(ALARM_SERVICE);
+                alarmManager = (AlarmManager) AppContextHolder.context.getSystemService(ALARM_SERVICE);
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
                 alarmPermissionRequested = true;
                 exactAlarmPermitted = false;
-                DialogHelper.showFullDialog(this, getResources().getString(R.string.alarm_permission), getResources().getString(R.string.alarm_permission_requirement), getResources().getString(R.string.allow), getResources().getString(R.string.cancel), new AlarmPermissionDialogListener(this, 0), new AlarmPermissionDialogListener(this, 1), false, null, true);
+                DialogHelper.showFullDialog(this, getResources().getString(R.string.alarm_permission), getResources().getString(R.string.alarm_permission_requirement), getResources().getString(R.string.allow), getResources().getString(R.string.cancel), new ExactAlarmOrExitClickListener(this, 0), new ExactAlarmOrExitClickListener(this, 1), false, null, true);
             } else exactAlarmPermitted = true;
         }
         return exactAlarmPermitted;
@@ -465,8 +467,8 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         accountViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
         this.eventViewModel =
-                new ViewModelProvider(this, viewModelFactory).get(EventViewModel.class);
-        userSessionLiveData = accountViewModel.getUserSession();
+                new ViewModelProvider(this, viewModelFactory).get(DeviceEventStore.class);
+        userSessionLiveData = accountViewModel.repository.getUserSession(null, null, false);
         userSessionLiveData.observe(this, userSessionObserver);
 
         // These M2M options are set before initializeSDK. isReady is logged straight afterwards to
@@ -511,7 +513,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             // The CRM profile is sent once. The flag is then stored so later launches skip it.
             boolean isCrm = userSharedPrefUtil.preferences.getBoolean("prefs.crm_update", false);
             if (!isCrm) {
-                EventTracker.getInstance().updateCrmProfile(currentLoginEmailId, currentLoginId, currentLoginName);
+                EventTracker.getInstance().updateUser(currentLoginEmailId, currentLoginId, currentLoginName);
                 userSharedPrefUtil.prefEditor.editor.putBoolean("prefs.crm_update", true);
                 userSharedPrefUtil.prefEditor.commit();
             }
@@ -603,7 +605,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         // as the 9th at 18:30:00Z.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
         String todayDate = df.format(calendar.getTime());
-        todayEvents = eventViewModel.eventRepository.loadAllEventsFromDb();
+        todayEvents = eventViewModel.repository.loadAllEventsFromDb();
         todayEvents.observe(this, new TodayEventsCheckObserver(this, todayEvents, todayDate, calendar, df));
 
 
@@ -634,7 +636,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             trustManagerFactory.init((KeyStore) null);
             // init with a null KeyStore loads the platform default trust anchors. The API client
             // is given those trust managers.
-            ApiClient.getInstance(storageUtil.context).client.config.trustManagers = trustManagerFactory.getTrustManagers();
+            Ion.getDefault(storageUtil.context).getHttpClient().getSSLSocketMiddleware().setTrustManagers(trustManagerFactory.getTrustManagers());
         } catch (GeneralSecurityException e) {
             AppLogger.log.error(Log.getStackTraceString(e));
         }
@@ -713,7 +715,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
 
                 Intent intent = new Intent(this, BackgroundJobIntentService.class);
                 intent.setAction("BackgroundJobIntentService.job_action_clear_glide");
-                BackgroundJobIntentService.enqueueWork(this, intent);
+                BackgroundJobIntentService.enqueue(this, intent);
 
                 mAppSharedPrefUtil.prefEditor.editor.putLong("clear_glide_cache_key", System.currentTimeMillis());
                 mAppSharedPrefUtil.prefEditor.commit();
@@ -735,7 +737,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 updateFlavourBasedUserProfile();
             }
         } else if (action == 4104) {
-            deviceViewModel.loadDevices().observe(this, new MainObserver(this, 1));
+            deviceViewModel.observeDeviceDataList().observe(this, new MainActivityObserver(this, 1));
         } else if (action == 24864) {
             modelAttributeManager.refresh();
         } else {
@@ -788,9 +790,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             fromLogin = true;
         } else {
             AppLogger.log.debug("getDeviceOwnList");
-            deviceViewModel.fetching = true;
+            deviceViewModel.forceRefresh = true;
             AppLogger.log.debug("getDeviceList");
-            deviceViewModel.fetchDeviceList().observe(this, deviceListObserver);
+            deviceViewModel.observeDeviceList().observe(this, deviceListObserver);
         }
     }
 
@@ -870,7 +872,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             intent.setAction("BackgroundJobIntentService.job_update_account_profile");
             intent.putExtra("BackgroundJobIntentService.update_account_profile", registerProfile);
             intent.putExtra("BackgroundJobIntentService.extra_profile_settings_id", accountProperty.profileId);
-            BackgroundJobIntentService.enqueueWork(getBaseContext(), intent);
+            BackgroundJobIntentService.enqueue(getBaseContext(), intent);
             mAccountSettingsViewModel.setProfileUpdated(true);
             accountProperty.isSynced = false;
             accountProperty.isChanged = false;
@@ -895,7 +897,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             }
             BluetoothAdapter bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
             if (bluetoothAdapter == null) {
-                SnackbarUtils.show(this, R.string.bluetooth_not_supported, Toast.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(this, R.string.bluetooth_not_supported, Toast.LENGTH_SHORT);
                 return;
             }
             // Request 1 sets locationPermissionGranted and request 101 sets
@@ -914,7 +916,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             }
             BluetoothAdapter bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
             if (bluetoothAdapter == null) {
-                SnackbarUtils.show(this, R.string.bluetooth_not_supported, Toast.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(this, R.string.bluetooth_not_supported, Toast.LENGTH_SHORT);
                 return;
             }
             deviceViewModel.neoLocationPermissionGranted.setValue(true);
@@ -956,37 +958,37 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             if (!migrationPrefs.preferences.getBoolean("photoMigrationCompleted", false) || !migrationPrefs.preferences.getBoolean("videoMigrationCompleted", false)) {
                 AppLogger.log.debug("shared pref for photos = " + migrationPrefs.preferences.getBoolean("photoMigrationCompleted", false));
                 AppLogger.log.debug("shared pref for videos = " + migrationPrefs.preferences.getBoolean("videoMigrationCompleted", false));
-                AppLogger.log.debug("path =" + storageUtil.getImageDirectory().getAbsolutePath());
-                if (storageUtil.getImageDirectory().listFiles() != null && storageUtil.getImageDirectory().listFiles().length > 0) {
+                AppLogger.log.debug("path =" + storageUtil.getVideoRoot().getAbsolutePath());
+                if (storageUtil.getVideoRoot().listFiles() != null && storageUtil.getVideoRoot().listFiles().length > 0) {
                     // The photo migration is queued only when at least one file matches the media
                     // extension filter.
-                    File[] files = storageUtil.getImageDirectory().listFiles(fileNameFilter);
+                    File[] files = storageUtil.getVideoRoot().listFiles(fileNameFilter);
                     /* check whether there are media files */
                     if (files != null && files.length > 0) {
                         Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                         intent.setAction("BackgroundJobIntentService.migrate_photos_to_mediastore");
-                        BackgroundJobIntentService.enqueueWork(getApplicationContext(), intent);
+                        BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
                     }
                 }
             }
             if (!migrationPrefs.preferences.getBoolean("thumbnailMigrationCompleted", false)) {
                 AppLogger.log.debug("shared pref for thumbnail = " + migrationPrefs.preferences.getBoolean("thumbnailMigrationCompleted", false));
-                if (storageUtil.getThumbnailDirectory().listFiles() != null && storageUtil.getThumbnailDirectory().listFiles().length > 0) {
+                if (storageUtil.getThumbnailsRoot().listFiles() != null && storageUtil.getThumbnailsRoot().listFiles().length > 0) {
                     Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                     intent.setAction("BackgroundJobIntentService.migrate_thumbnails_to_mediastore");
-                    BackgroundJobIntentService.enqueueWork(getApplicationContext(), intent);
+                    BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
                 }
             }
             if (!migrationPrefs.preferences.getBoolean("audioMigrationCompleted", false)) {
                 AppLogger.log.debug("shared pref for audio = " + migrationPrefs.preferences.getBoolean("audioMigrationCompleted", false));
-                if (storageUtil.getAudioDirectory().listFiles() != null && storageUtil.getAudioDirectory().listFiles().length > 0) {
-                    File[] files = storageUtil.getAudioDirectory().listFiles();
+                if (storageUtil.getRecordingRoot().listFiles() != null && storageUtil.getRecordingRoot().listFiles().length > 0) {
+                    File[] files = storageUtil.getRecordingRoot().listFiles();
                     // One audio migration job is enqueued for each non-empty subdirectory.
                     for (File file : files) {
                         if (file.listFiles() != null && file.listFiles().length > 0) {
                             Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                             intent.setAction("BackgroundJobIntentService.migrate_audio_to_mediastore");
-                            BackgroundJobIntentService.enqueueWork(getApplicationContext(), intent);
+                            BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
                         }
                     }
                 }
@@ -996,7 +998,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 // The roo video folder is named after the first six characters of the registration
                 // id, with an HBV subfolder inside it. Ids of six characters or fewer are skipped.
                 if (rooDevice != null && !TextUtils.isEmpty(rooDevice.registrationId) && rooDevice.registrationId.length() > 6) {
-                    File storageDir = new File(storageUtil.getVideoDirectory(), rooDevice.registrationId.substring(0, 6));
+                    File storageDir = new File(storageUtil.getAppRootDir(), rooDevice.registrationId.substring(0, 6));
                     storageDir = new File(storageDir, "HBV");
                     if (!storageDir.exists()) {
                         // This return leaves onStart, so the plan-change check below does not run
@@ -1007,7 +1009,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                     if (files != null && files.length > 0) {
                         Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
                         intent.setAction("BackgroundJobIntentService.migrate_roo_videos_to_mediastore");
-                        BackgroundJobIntentService.enqueueWork(getApplicationContext(), intent);
+                        BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
                     }
                 }
             }
@@ -1036,7 +1038,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         AppLogger.log.debug("onNewIntent " + src);
         // Background monitoring is stopped for every new intent except those with launch source
         // 100.
-        if (accountProperty.backgroundMonitoringActive && src != 100) {
+        if (accountProperty.backgroundMonitoring && src != 100) {
             Intent monitoringIntent = new Intent();
             monitoringIntent.setAction("bg_monitor_stop");
             sendBroadcast(monitoringIntent);
@@ -1092,7 +1094,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                         if (monitorHost != null) {
                             List<Fragment> monitorFragments = monitorHost.getChildFragmentManager().getFragments();
                             for (Fragment f : monitorFragments) {
-                                if (f instanceof CameraViewFragment && f.isAdded() && f.isVisible() && LoadingDialog.isPipSupported(this) && LoadingDialog.isPipAllowed(this) && accountProperty.pipEnabled) {
+                                if (f instanceof CameraViewFragment && f.isAdded() && f.isVisible() && LoadingDialog.isPipSupported(this) && LoadingDialog.isPipAllowed(this) && accountProperty.pipMode) {
                                     ((CameraViewFragment) f).enterPipMode();
                                     return;
                                 }

@@ -226,12 +226,12 @@ public class PlansFragment extends CrmNotificationFragment
                                                 PermissionUtils.getModelId(selectedDeviceId),
                                                 subscribe);
                                         if (subscribe) {
-                                            SnackbarUtils.show(
+                                            SnackbarUtils.showSnackbar(
                                                     requireActivity(),
                                                     R.string.subscribe_plan_success,
                                                     0);
                                         } else {
-                                            SnackbarUtils.show(
+                                            SnackbarUtils.showSnackbar(
                                                     requireActivity(),
                                                     R.string.unsubscribe_plan_success,
                                                     0);
@@ -240,7 +240,7 @@ public class PlansFragment extends CrmNotificationFragment
                                         // set.
                                         planChanged = true;
                                     } else {
-                                        SnackbarUtils.show(
+                                        SnackbarUtils.showSnackbar(
                                                 requireActivity(),
                                                 R.string.plan_change_fail,
                                                 0);
@@ -250,7 +250,7 @@ public class PlansFragment extends CrmNotificationFragment
                                 @Override
                                 public void onFailure(
                                         Call<ResponseBody> call, Throwable throwable) {
-                                    SnackbarUtils.show(
+                                    SnackbarUtils.showSnackbar(
                                             requireActivity(),
                                             R.string.plan_change_fail,
                                             0);
@@ -261,7 +261,7 @@ public class PlansFragment extends CrmNotificationFragment
                                 }
                             });
         } else {
-            SnackbarUtils.show(requireActivity(), R.string.no_network_msg, 0);
+            SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, 0);
         }
     }
 
@@ -377,7 +377,7 @@ public class PlansFragment extends CrmNotificationFragment
                         .applyFreeTrial(userInfo.planName, selectedDeviceId)
                         .enqueue(new FreeTrialCallback2(this, selectedDeviceId));
             } else {
-                SnackbarUtils.show(requireActivity(), R.string.no_network_msg, 0);
+                SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, 0);
             }
 
         } else if (selectedItem.rank == 6) {

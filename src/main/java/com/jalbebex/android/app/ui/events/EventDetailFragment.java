@@ -20,10 +20,9 @@ import app.storage2.DeviceKeys;
 import app.storage2.FilePaths;
 import analytics.AnalyticsEvents;
 import app.databinding.EventDetailBinding;
-import futures.Future2;
-import http.HttpClient;
-import http.HttpRequest;
-import http.RequestContext;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import logging.AppLogger;
 import tasks.CompletionCallback;
 
@@ -178,11 +177,9 @@ public class EventDetailFragment extends MediaConversionFragment
    */
   public final void fetchLocalFileStatus(String url) {
     AppLogger.logger.log("Local file status url: "+url);
-    HttpClient httpClient = HttpClient.create(getActivity());
-    HttpRequest request = new HttpRequest(new RequestContext.ResponseListener(this), httpClient);
-    request.open("GET", url);
+    Builders.Any.B request = Ion.with(getActivity()).load("GET", url);
     request.setTimeout(4000);
-    Future2<String> execute = request.execute();
+    Future<String> execute = request.asString();
 
     CompletionCallback<String> callback1 =
         (exception, response) -> {
@@ -219,7 +216,7 @@ public class EventDetailFragment extends MediaConversionFragment
           }
         };
 
-    execute.addCompletion(callback1);
+    execute.setCallback(callback1::onCompleted);
   }
 
   /**
@@ -546,7 +543,7 @@ public class EventDetailFragment extends MediaConversionFragment
     binding.setLoading(videoLoading);
     binding.setVisible(isFullscreen);
     movieView = binding.movieView;
-    thumbnailView = binding.thumbnail;
+    thumbnailView = binding.iconView;
 
     // The event from the navigation arguments drives every later step, and the arguments must be
     // present.
@@ -554,7 +551,7 @@ public class EventDetailFragment extends MediaConversionFragment
     binding.setEvents(event);
 
     binding.setFragmentValue(this);
-    binding.setFlag(userConfig.is24HourFormat);
+    binding.setEnabledFlag(userConfig.is24HourFormat);
 
     // Scoped to the activity, so these view models are shared with other screens of the same
     // activity.
@@ -718,9 +715,9 @@ public class EventDetailFragment extends MediaConversionFragment
     if (event.getEventDataList() != null && event.getEventDataList().size() > 0) {
       Glide.with(requireActivity())
           .load(event.getEventDataList().get(defaultIndex).getImage())
-          .b()
-          .n(R.drawable.ic_eventdefault)
-          .into(binding.thumbnail);
+          .centerCrop()
+          .placeholder(R.drawable.ic_eventdefault)
+          .into(binding.iconView);
     }
     updateTimeZone();
 

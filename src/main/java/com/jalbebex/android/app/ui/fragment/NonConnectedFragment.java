@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.DeviceCarouselBinding;
 
@@ -148,18 +148,18 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
         if (TextUtils.isEmpty(mUserProperty.currency)) {
             Intent intent = new Intent(requireContext(), BackgroundJobIntentService.class);
             intent.setAction("BackgroundJobIntentService.job_get_currency_me");
-            BackgroundJobIntentService.enqueueWork(requireContext(), intent);
+            BackgroundJobIntentService.enqueue(requireContext(), intent);
         }
         // Registered here and unregistered in onStop, so events arrive only while the fragment is
         // started.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         populateDashboard();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

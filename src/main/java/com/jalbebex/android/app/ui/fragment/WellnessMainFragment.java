@@ -3,6 +3,7 @@ package com.jalbebex.android.app.ui.fragment;
 import app.accounts.DeviceManagementViewModel;
 import app.callbacks.FragmentResultObserver;
 import app.config2.AppConfig;
+import app.config.PermissionUtils;
 import app.constants.CallbackSwitch;
 import app.core.AppExecutors;
 import app.databinding.BottomNavigationBinding;
@@ -79,7 +80,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import typeinfo.AppTypeToken;
 
@@ -123,7 +124,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         @Override
         public void onChanged(Resource<String> resource) {
             if (resource.status == Status.SUCCESS && resource.code == 200) {
-                EventPublisher.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
+                EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
                 if (isThermometerSetup) wellnessViewModel.startSetupScan();
                 else wellnessViewModel.startScan();
                 BluetoothDiscovery scanResults = wellnessViewModel;
@@ -229,7 +230,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         }
     };
     public final Observer<Boolean> locationPermissionObserver = ignored -> {
-        EventPublisher.getDefault().post(new HintScreenShow(true, false, "location_permission"));
+        EventBus.getDefault().post(new HintScreenShow(true, false, "location_permission"));
         checkLocationAndBluetooth();
     };
 
@@ -239,7 +240,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
 
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
-        if (LocationManagerCompat.isLocationEnabled(locationManager) && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && AppConfig.hasBluetoothPermissions(getContext())) {
+        if (LocationManagerCompat.isLocationEnabled(locationManager) && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasBluetoothPermissions(getContext())) {
             connectionStatus = wellnessViewModel.bluetoothStatus;
             connectionStatus.observe(getViewLifecycleOwner(), connectionStatusObserver);
         } else if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
@@ -261,7 +262,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
                     new WellnessClickListener(this, 1),
                     new WellnessCancelListener(this, 1));
 
-        } else if (!AppConfig.hasBluetoothPermissions(getContext())) {
+        } else if (!PermissionUtils.hasBluetoothPermissions(getContext())) {
             String[] permissions = new String[0];
             // The Bluetooth scan and connect runtime permissions exist only from Android 12 (S).
             // On earlier versions the array stays empty.
@@ -377,7 +378,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After the enable-Bluetooth prompt, the device hint is shown whatever the user chose.
-        if (requestCode == 1) EventPublisher.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
+        if (requestCode == 1) EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
     }
 
     @Override
@@ -415,13 +416,13 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
             // inspected.
             if (requestCode == 4134) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (AppConfig.hasBluetoothPermissions(getContext())) {
-                        EventPublisher.getDefault().post(new HintScreenShow(true, false, "location_permission"));
+                    if (PermissionUtils.hasBluetoothPermissions(getContext())) {
+                        EventBus.getDefault().post(new HintScreenShow(true, false, "location_permission"));
                     }
 
                     checkLocationAndBluetooth();
                 } else {
-                    EventPublisher.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
+                    EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
                 }
 
             }
@@ -489,7 +490,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         new Handler().postDelayed(new ThermometerConnectionRunnable(t, 2), 1500);
 
         ThermometerServiceEvent pelreRexEvent = new ThermometerServiceEvent(registrationId, macAddress, true);
-        EventPublisher.getDefault().post(pelreRexEvent);
+        EventBus.getDefault().post(pelreRexEvent);
         connectNextDevice(status);
 
     }

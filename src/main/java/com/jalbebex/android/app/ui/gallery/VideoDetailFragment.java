@@ -126,7 +126,7 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
     public final void loadVideos() {
 
         // The list is built off the main thread. The result arrives through mediaList.
-        videoViewModel.executors.background.execute(new c_2(videoViewModel));
+        videoViewModel.repository.singleThreadExecutor.execute(new c_2(videoViewModel));
 
         // Needs the view to exist: getViewLifecycleOwner throws before onCreateView or after
         // onDestroyView. It is called from onViewCreated.
@@ -179,16 +179,16 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
             // height. Player and controls are refreshed after each resize.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            videoAdapter.playerHolder.playerContainer.setLayoutParams(params);
-            videoAdapter.refreshPlayer();
-            videoAdapter.refreshControls();
+            videoAdapter.currentHolder.movieView.setLayoutParams(params);
+            videoAdapter.computeDefaultSize();
+            videoAdapter.resizeSurface();
         } else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     videoAdapter.context.getResources().getDimensionPixelSize(R.dimen.event_playback_height));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            videoAdapter.playerHolder.playerContainer.setLayoutParams(params);
-            videoAdapter.refreshPlayer();
-            videoAdapter.refreshControls();
+            videoAdapter.currentHolder.movieView.setLayoutParams(params);
+            videoAdapter.computeDefaultSize();
+            videoAdapter.resizeSurface();
         }
     }
 

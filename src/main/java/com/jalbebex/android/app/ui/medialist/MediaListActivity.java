@@ -159,7 +159,7 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
         deviceViewModel.forceRefresh = false;
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
 
-        LiveData<DeviceList.DeviceData> deviceLiveData = deviceViewModel.deviceRepository.getDeviceByRegId(registrationId);
+        LiveData<DeviceList.DeviceData> deviceLiveData = deviceViewModel.repository.getDeviceByRegId(registrationId);
         deviceLiveData.observe(this, new Observer<DeviceList.DeviceData>() {
             @Override
             public void onChanged(DeviceList.DeviceData deviceData) {
@@ -181,7 +181,7 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
                     device.setDeviceMqttWrapper(deviceMqttWrapper);
                     deviceViewModel.primaryDevice.setValue(device);
 
-                    appExecutors.backgroundExecutor.execute(new TaskRunnable(this, deviceData));
+                    appExecutors.singleThreadExecutor.execute(new TaskRunnable(this, deviceData));
                 }
             }
         });
@@ -205,7 +205,7 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
      * using the same type and tab.
      */
     public void loadPreloadedMedia(String type, String tab) {
-        LiveData<List<PreloadedMediaResponse>> mediaList = mediaViewModel.mediaRepository.getPreloadedMediaList(mediaViewModel.account.authToken, registrationId);
+        LiveData<List<PreloadedMediaResponse>> mediaList = mediaViewModel.mediaRepository.getPreloadedMediaList(mediaViewModel.appConfig.authToken, registrationId);
         mediaList.observe(this, new Observer<List<PreloadedMediaResponse>>() {
             @Override
             public void onChanged(List<PreloadedMediaResponse> preloadedMediaResponses) {
@@ -296,7 +296,7 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
         }
         downloading = true;
 
-        LiveData<DownloadedMediaResponse> downloadedMedia = mediaViewModel.mediaRepository.getDownloadedMediaList(mediaViewModel.account.authToken, type);
+        LiveData<DownloadedMediaResponse> downloadedMedia = mediaViewModel.mediaRepository.getDownloadedMediaList(mediaViewModel.appConfig.authToken, type);
         downloadedMedia.observe(this, new Observer<DownloadedMediaResponse>() {
             @Override
             public void onChanged(DownloadedMediaResponse downloadedMediaResponse) {
@@ -403,11 +403,11 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
             pagerAdapter.addFragment(audioBookFragment, getString(R.string.audio_book_title));
             if (device != null) {
                 audioBookFragment.device = device;
-                audioBookFragment.deviceMqttWrapper = device.getDeviceMqttWrapper();
+                audioBookFragment.mqttWrapper = device.getDeviceMqttWrapper();
             }
             if (device != null) {
                 lullabyRegFragment.device = device;
-                lullabyRegFragment.deviceMqttWrapper = device.getDeviceMqttWrapper();
+                lullabyRegFragment.mqttWrapper = device.getDeviceMqttWrapper();
             }
         }else{
             firmwareAudioBookFragment = new AudioBookFragment();

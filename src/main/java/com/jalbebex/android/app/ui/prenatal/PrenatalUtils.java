@@ -1164,7 +1164,7 @@ public class PrenatalUtils {
             // Timeout is in milliseconds, so 90 s.
             httpRequest.setTimeout(90 * 1000);
             httpRequest.setLogging("BumpTracker", 2);
-            httpRequest.write(new File(pathName)).setCallback(callback::onCompleted);
+            httpRequest.write(pathName).setCallback(callback::onCompleted);
         }
         return filename;
     }
@@ -1221,7 +1221,7 @@ public class PrenatalUtils {
                 Builders.Any.B httpRequest = Ion.with(context).load("GET", url);
                 httpRequest.setTimeout(90 * 1000);
                 httpRequest.setLogging("BumpTracker", 2);
-                httpRequest.write(new File(pendingImagesNames.get(i))).setCallback(imageSaveCallback::onCompleted);
+                httpRequest.write(pendingImagesNames.get(i)).setCallback(imageSaveCallback::onCompleted);
             }
         } else if (actionType == 0) {
             SnackbarUtils.showSnackbar(context, R.string.images_already_exist, 0);

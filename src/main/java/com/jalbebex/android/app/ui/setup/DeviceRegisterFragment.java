@@ -416,10 +416,10 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
         AppLogger.DEFAULT.log("onNetworkChange %s", networkState);
         // only react when the phone is no longer connected to the device's own access point
         if (fragment.getView() != null
-                && !NetworkUtils.getCurrentSsid(fragment.requireActivity().getApplication())
+                && !NetworkUtils.getWifiSsid(fragment.requireActivity().getApplication())
                 .startsWith(fragment.setupViewModel.selectedDevice.getSSIDPrefix())
                 && (fragment.setupViewModel.selectedDevice.getSSIDPrefix1() == null
-                || !NetworkUtils.getCurrentSsid(fragment.requireActivity().getApplication())
+                || !NetworkUtils.getWifiSsid(fragment.requireActivity().getApplication())
                 .startsWith(fragment.setupViewModel.selectedDevice.getSSIDPrefix1()))) {
             Context context = fragment.requireContext();
             boolean networkAvailable = true;

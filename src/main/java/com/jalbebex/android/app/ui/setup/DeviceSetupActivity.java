@@ -24,7 +24,6 @@ import androidx.navigation.Navigation;
 
 import app.config.SubscriptionState;
 
-import com.facebook.login.d_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.common.DialogHelper;
@@ -95,7 +94,7 @@ public class DeviceSetupActivity extends FlavourBaseActivity implements HasAndro
         } else {
             DialogHelper.showMessageDialog(this, getResources().getString(R.string.cancel_setup),
                     getResources().getString(R.string.cancel_setup_msg),
-                    new d_2(this), DialogClickListener.NEGATIVE_CLICK, false);
+                    (dialog, which) -> finish(), DialogClickListener.CLICK_0, false);
         }
     }
 

@@ -4,7 +4,7 @@ import app.accounts.DeviceManagementViewModel;
 import app.callbacks.FragmentResultObserver;
 import app.config.KeyboardVisibilityListener;
 import app.config.PermissionUtils;
-import config.ReminderDefaults;
+import app.config.DeepLinks;
 import app.config.SubscriptionState;
 import app.config.TimeUtils;
 import app.core.AppExecutors;
@@ -19,7 +19,7 @@ import app.notifications.NotificationScheduler;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.prenatal.MotherProfile;
-import prenatal.ProfileChangeEvent;
+import prenatal.PrenatalResultEvent;
 import app.securestore.SecureSharedPreferences;
 import app.di.SyncMarker;
 import app.midenix.SwitchingObserver;
@@ -27,7 +27,7 @@ import analytics.EventTracker;
 import lullaby.DialogClickListener;
 import prenatal.tracker.BumpTrackerViewModel2;
 import prenatal.tracker.FragmentClickHandler;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 
 import android.app.AlertDialog;
@@ -57,7 +57,7 @@ import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;
-import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker.ScrollToValueRunnable;
+import com.jalbebex.android.app.ui.rulerpicker.ScrollToValueRunnable;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardHelper;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.ThermometerProfileHelper;
@@ -200,7 +200,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                     // With no saved profile id there is nothing to delete. The user goes straight
                     // to MainActivity with from_setup and no dialog is shown.
                     if (TextUtils.isEmpty(profile.doctorName)) {
-                        PrenatalUtils.hideProgress();
+                        PrenatalUtils.dismissProgressDialog();
                         Intent intent = new Intent(requireActivity(), MainActivity.class);
                         intent.putExtra("from_setup", true);
                         requireActivity().startActivity(intent);
@@ -216,7 +216,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                             .setTitle(getString(R.string.delete_device)).setMessage(msg)
                             .setPositiveButton(getString(R.string.yes),
                                     new MotherProfileDialogClickListener(MotherProfileCreationFragment.this,0))
-                            .setNegativeButton(getString(R.string.cancel), DialogClickListener.DELETE_CANCEL).show();
+                            .setNegativeButton(getString(R.string.cancel), DialogClickListener.CLICK_1).show();
                     // The dialog buttons only exist once show() has run, so they are styled after
                     // it.
                     Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -253,7 +253,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                     @Override
                     public void onChanged(Boolean profileDeleted) {
                         // The progress indicator is hidden on both outcomes.
-                        PrenatalUtils.hideProgress();
+                        PrenatalUtils.dismissProgressDialog();
                         if (profileDeleted) {
 
                             // disconnect the ROO
@@ -317,7 +317,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                             // failure building the user fields is logged separately, after the
                             // event has already been tracked.
                             try {
-                                JSONObject baseProperties = eventTracker.getBaseProperties();
+                                JSONObject baseProperties = eventTracker.newBaseEvent();
                                 IterableApi.getInstance().track("motherProfileDeleted", baseProperties);
                                 try {
                                     JSONObject userFields = new JSONObject();
@@ -333,18 +333,18 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                             // delete bumptracker Data
                             bumpViewModel.repository.deleteAllBumpImageFromDB();
 
-                            // MainActivity is started before ProfileChangeEvent(100) is posted.
+                            // MainActivity is started before PrenatalResultEvent(100) is posted.
                             Intent intent = new Intent(requireActivity(), MainActivity.class);
                             intent.putExtra("from_setup", true);
                             requireActivity().startActivity(intent);
-                            EventDispatcher.getDefault().post(new ProfileChangeEvent(100));
+                            EventBus.getDefault().post(new PrenatalResultEvent(100));
 
 
                         } else {
 
                             // On failure the local profile, shortcuts and bump data are left
                             // untouched.
-                            SnackbarUtils.show(requireContext(), R.string.delete_profile_fail, 0);
+                            SnackbarUtils.showSnackbar(requireContext(), R.string.delete_profile_fail, 0);
                         }
                     }
                 });
@@ -353,26 +353,26 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
     public void saveProfile() {
 
         if (!NetworkMonitor.isNetworkConnected(requireContext())) {
-            SnackbarUtils.show(requireActivity(), R.string.no_network_msg, -1);
+            SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, -1);
             return;
         }
 
         String name = binding.nameInput.getText().toString();
         // Names shorter than 3 characters are rejected before any date checks.
         if (name.length() < 3) {
-            SnackbarUtils.show(requireContext(), R.string.profile_name_fail, -1);
+            SnackbarUtils.showSnackbar(requireContext(), R.string.profile_name_fail, -1);
             return;
         }
 
         if (motherProfileViewModel.birthDateText.getValue() == null) {
-            SnackbarUtils.show(requireContext(), R.string.dob_validation, -1);
+            SnackbarUtils.showSnackbar(requireContext(), R.string.dob_validation, -1);
             return;
         }
 
         // At least one of the two dates must be set. buildRegisterProfile derives the missing one,
         // and it calls trim() on selectedDateText, which would fail if both were null.
         if (motherProfileViewModel.dueDateText.getValue() == null && motherProfileViewModel.selectedDateText.getValue() == null) {
-            SnackbarUtils.show(requireContext(), R.string.lmp_validation, -1);
+            SnackbarUtils.showSnackbar(requireContext(), R.string.lmp_validation, -1);
             return;
         }
 
@@ -412,7 +412,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
 
             // When nothing differs, no request is sent and the progress indicator is never shown.
             if (!isUpdateRequired) {
-                SnackbarUtils.show(requireContext(), R.string.no_change_data, -1);
+                SnackbarUtils.showSnackbar(requireContext(), R.string.no_change_data, -1);
                 return;
             }
 
@@ -424,7 +424,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                         .Builder(requireContext())
                         .setTitle(getString(R.string.lmp_updated)).
                                 setMessage(getString(R.string.lmp_updated_message)).setPositiveButton(getString(R.string.yes), new MotherProfileDialogClickListener(MotherProfileCreationFragment.this, 1))
-                        .setNegativeButton(getString(R.string.cancel), DialogClickListener.LMP_UPDATE_CANCEL).show();
+                        .setNegativeButton(getString(R.string.cancel), DialogClickListener.CLICK_2).show();
                 Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 negativeButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 negativeButton.setAllCaps(true);
@@ -436,11 +436,11 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 TextView textView = ((TextView) dialog.findViewById(android.R.id.message));
                 textView.setGravity(Gravity.START);
             } else {
-                PrenatalUtils.showProgress(requireContext(), getString(R.string.updating_profile));
+                PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.updating_profile));
                 updateProfile();
             }
         } else {
-            PrenatalUtils.showProgress(requireContext(), getString(R.string.creating_profile));
+            PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.creating_profile));
             RegisterProfile registerProfile = buildRegisterProfile(false);
             LiveData<ProfileRegistrationResponse> profileRegistration = motherProfileViewModel.repository
                     .registerUser(registerProfile, userData.planName,
@@ -533,12 +533,12 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
             profileSettings.put("rooDeviceName", profile.profileId);
             profileSettings.put("waterReminderInterval", String.valueOf(profile.age));
 
-            String restrictStart = ReminderDefaults.defaultRestrictStart;
+            String restrictStart = DeepLinks.CODE_PREFIX;
             if(profileSettings.containsKey("restrict_start") && !TextUtils.isEmpty(profileSettings.get("restrict_start"))){
                 restrictStart = profileSettings.get("restrict_start");
             }
 
-            String restrictStop = ReminderDefaults.defaultRestrictEnd;
+            String restrictStop = DeepLinks.DEFAULT_TIME;
             if(profileSettings.containsKey("restrict_end") && !TextUtils.isEmpty(profileSettings.get("restrict_end"))){
                 restrictStop = profileSettings.get("restrict_end");
             }
@@ -550,8 +550,8 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
             // restrict window.
             profileSettings.put("rooDeviceName", "Roo HeartBeat");
             profileSettings.put("waterReminderInterval", String.valueOf(7200));
-            profileSettings.put("restrict_start", ReminderDefaults.defaultRestrictStart);
-            profileSettings.put("restrict_end", ReminderDefaults.defaultRestrictEnd);
+            profileSettings.put("restrict_start", DeepLinks.CODE_PREFIX);
+            profileSettings.put("restrict_end", DeepLinks.DEFAULT_TIME);
         }
 
         profileSettings.put("isLMPSelected", String.valueOf(1));
@@ -584,7 +584,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.BabyDialog);
         builder.setTitle(title)
-                .setMessage(message).setPositiveButton(getString(R.string.okay), DialogClickListener.ALERT_OK)
+                .setMessage(message).setPositiveButton(getString(R.string.okay), DialogClickListener.CLICK_3)
                 .show();
 
     }
@@ -598,9 +598,9 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
         profileRegistration.observe(getViewLifecycleOwner(), new Observer<ProfileRegistrationResponse>() {
             @Override
             public void onChanged(ProfileRegistrationResponse registrationResponse) {
-                PrenatalUtils.hideProgress();
+                PrenatalUtils.dismissProgressDialog();
                 if (registrationResponse != null) {
-                    PrenatalUtils.saveProfileResponse(profile, registrationResponse);
+                    PrenatalUtils.applyRegistrationResponse(profile, registrationResponse);
                     if (motherProfileViewModel.birthDateChanged) {
                         EventTracker.getInstance();
                         TimeUtils.toCompactDate(profile.lastPeriodDate, "yyyy-MM-dd");
@@ -617,7 +617,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                                         profile.drinks);
                     }
                     if (motherProfileViewModel.birthDateChanged || motherProfileViewModel.dueDateChanged) {
-                        hubbleAnalyticsManager.trackDueDateChange(TimeUtils.toCompactDate(profile.lastPeriodDate, "yyyy-MM-dd"),TimeUtils.toCompactDate(profile.dueDate, "yyyy-MM-dd"));
+                        hubbleAnalyticsManager.logPregnancyDuration(TimeUtils.toCompactDate(profile.lastPeriodDate, "yyyy-MM-dd"),TimeUtils.toCompactDate(profile.dueDate, "yyyy-MM-dd"));
                     }
 
                     // The bump reminder is rescheduled only when the birth date changed, using the
@@ -630,12 +630,12 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                     // the next save still sees the date change and asks for confirmation again.
                     motherProfileViewModel.birthDateChanged = false;
                     motherProfileViewModel.dueDateChanged = false;
-                    SnackbarUtils.showText(getContext(), getString(R.string.profile_update_success_msg), 0);
+                    SnackbarUtils.showSnackbarText(getContext(), getString(R.string.profile_update_success_msg), 0);
                     if (getActivity() != null)
                         getActivity().onBackPressed();
 
                 } else {
-                    SnackbarUtils.show(requireContext(), R.string.profile_update_fail, 0);
+                    SnackbarUtils.showSnackbar(requireContext(), R.string.profile_update_fail, 0);
 
 
                 }
@@ -786,7 +786,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreenView(getActivity(),"Profile");
+        hubbleAnalyticsManager.setScreen(getActivity(),"Profile");
     }
 
     @Override

@@ -105,7 +105,7 @@ public class PrenatalDeviceListFragment extends BaseFragment
                                 getResources()
                                         .getString(R.string.require_location_scan_description),
                                 new PrenatalDeviceListClickListener(this, 2),
-                                DialogClickListener.LOCATION_RATIONALE_DISMISS);
+                                DialogClickListener.CLICK_0);
                     } else {
                         // No explanation needed, we can request the permission.
                         ActivityCompat.requestPermissions(
@@ -242,7 +242,7 @@ public class PrenatalDeviceListFragment extends BaseFragment
                             getResources()
                                     .getString(R.string.require_location_scan_description),
                             new PrenatalDeviceListClickListener(this, 0),
-                            DialogClickListener.LOCATION_DENIED_DISMISS);
+                            DialogClickListener.CLICK_0);
                 }
             } else if (device.getSetupMode() == Device.SETUP_MODE.BLE) {
                 enableBluetoothThenProceed();
@@ -259,6 +259,6 @@ public class PrenatalDeviceListFragment extends BaseFragment
         super.onResume();
         // Runs on every resume, so coming back from the Bluetooth prompt logs the screen view
         // again.
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Device Setup");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Device Setup");
     }
 }

@@ -122,7 +122,7 @@ public class FreeTrailPromoDialog extends BasePlanDialogFragment {
         binding.setTrialActive(isPlanFlow);
         if (promoCode != null) {
             // Only tracked when a source argument was supplied.
-            EventTracker.getInstance().trackFreeTrialPromoSource(promoCode, this.deviceRegistrationId);
+            EventTracker.getInstance().trackFreeTrialPromo(promoCode, this.deviceRegistrationId);
         }
         return binding.getRoot();
     }
@@ -132,6 +132,6 @@ public class FreeTrailPromoDialog extends BasePlanDialogFragment {
         super.onStart();
         // This runs on every start, including returns from the background, and never on the UI
         // thread.
-        appExecutors.backgroundExecutor.execute(new SwitchRunnable(this));
+        appExecutors.threadPool.execute(new SwitchRunnable(this));
     }
 }

@@ -148,13 +148,13 @@ public class FreeTrialOverDialog extends BasePlanDialogFragment {
     public void onStart() {
         super.onStart();
         // This runs on every start, on the background executor.
-        appExecutors.backgroundExecutor.execute(new SwitchRunnable(this));
+        appExecutors.threadPool.execute(new SwitchRunnable(this));
         EventTracker eventTracker = EventTracker.getInstance();
         String regId = this.deviceRegistrationId;
         // A failure while building the event properties is only logged. The dialog itself is
         // unaffected.
         try {
-            JSONObject properties = eventTracker.getBaseEventProperties();
+            JSONObject properties = eventTracker.newBaseEvent();
             // With a null regId, org.json's put removes the key, so the event is sent without
             // regid.
             properties.put("regid", regId);

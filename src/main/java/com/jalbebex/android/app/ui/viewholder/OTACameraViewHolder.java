@@ -186,7 +186,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
         publishCommand.setRegistrationID(data1.getDeviceData().getRegistrationId());
         publishCommand.setCommand("request_fw_upgrade2");
         final Device device = data1;
-        deviceViewModel.deviceRepository.publishCommand(deviceViewModel.authToken, publishCommand).enqueue(new Callback<ApiResponse<PublishCommandResponse>>() {
+        deviceViewModel.repository.publishCommand(deviceViewModel.accountId, publishCommand).enqueue(new Callback<ApiResponse<PublishCommandResponse>>() {
             @Override
             public void onResponse(Call<ApiResponse<PublishCommandResponse>> call, Response<ApiResponse<PublishCommandResponse>> response) {
                 if (response.raw().code() == 200) {

@@ -107,7 +107,7 @@ public class PelrerexViewHolderType extends ViewHolderType {
         // Observing needs a lifecycle owner. Without one the card skips this lookup, the click
         // handler and the data load, but refreshCard still runs.
         if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
-            pelrerexViewHolder.deviceViewModel.deviceRepository.getDeviceDataByRegistrationID("060089")
+            pelrerexViewHolder.deviceViewModel.repository.getDeviceDataByRegistrationID("060089")
                     .observe(pelrerexViewHolder.binding.getLifecycleOwner(), new ResultObserver(pelrerexViewHolder, 1));
         }
         pelrerexViewHolder.refreshCard(false);

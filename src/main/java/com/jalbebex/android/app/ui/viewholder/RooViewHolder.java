@@ -51,7 +51,7 @@ import app.support2.AnalyticsEvent;
 
 import ble.BleStatusEvent;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import logging.AppLogger;
 
@@ -108,8 +108,8 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         // The check keeps the holder from being registered on the bus a second time. Registration
         // lasts beyond a single bind, so events can reach a holder that has since been bound to
         // another row.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -179,8 +179,8 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
             AppLogger.INSTANCE.log("bleconnection null");
         }
 
-        final int dayIndex = PrenatalUtils.getDayIndex(System.currentTimeMillis());
-        weekNumber = PrenatalUtils.getWeekNumber(motherProfile.monthlyFacts, dayIndex);
+        final int dayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
+        weekNumber = PrenatalUtils.findWeekIndex(motherProfile.monthlyFacts, dayIndex);
         weekNum.setValue(weekNumber);
         // The baby profile entry appears from week 28 onward.
         isBabyProfVisible.setValue(weekNumber >= 28);
@@ -192,7 +192,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
     }
 
     private void loadTracker() {
-        final int dayIndex = PrenatalUtils.getDayIndex(System.currentTimeMillis());
+        final int dayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
         heartBeatValue.setValue(prenatalTrackerProperty.defaultState);
         heartBeatTime.setValue(prenatalTrackerProperty.timerOffset);
@@ -290,7 +290,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                 counts = counts + 1;
                 waterQuantity.setValue(counts);
                 prenatalTrackerProperty.waterIntake = counts;
-                final long dayIndex = PrenatalUtils.getDayIndex(System.currentTimeMillis());
+                final long dayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                 // The per-day key makes the feedback counter grow at most once a day. Dropping
                 // below the target and reaching it again on the same day does not count twice.
                 if (counts == waterTarget.getValue()
@@ -303,7 +303,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                     appSharedPrefUtil.setBoolean("target_achieve_day" + dayIndex, true);
                 }
                 prenatalTrackerProperty.kickStartCount =
-                    PrenatalUtils.getDayIndex(System.currentTimeMillis());
+                    PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                 // waterStart is stored as wall-clock seconds.
                 prenatalTrackerProperty.waterStart = (int) (System.currentTimeMillis() / 1000L);
                 prenatalTrackerProperty.save(appSharedPrefUtil);
@@ -321,7 +321,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                     prenatalTrackerProperty.notified = true;
                     prenatalTrackerProperty.waterIntake = counts;
                     prenatalTrackerProperty.kickStartCount =
-                        PrenatalUtils.getDayIndex(System.currentTimeMillis());
+                        PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                     prenatalTrackerProperty.waterStart = (int) (System.currentTimeMillis() / 1000L);
                     waterQuantity.setValue(counts);
                     prenatalTrackerProperty.save(appSharedPrefUtil);
@@ -432,7 +432,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
             prenatalTrackerProperty.kickCount = 0;
             prenatalTrackerProperty.timerBase = 0L;
             prenatalTrackerProperty.kickState =
-                PrenatalUtils.getDayIndex(System.currentTimeMillis());
+                PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
             prenatalTrackerProperty.kickTarget =
                 (int) System.currentTimeMillis() / 1000 - prenatalTrackerProperty.timerSeconds;
             isKickStarted.setValue(false);
@@ -567,7 +567,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         // it is open does not count as a new showing.
         if (PrenatalUtils.isBabyArrivedDialogDue(weekNumber, appSharedPrefUtil)) {
             final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            PrenatalUtils.displayDate(PrenatalUtils.parseDate(motherProfile.lastPeriodDate, formatter),
+            PrenatalUtils.displayDate(PrenatalUtils.parseDateMillis(motherProfile.lastPeriodDate, formatter),
                 new SimpleDateFormat("dd MMMM ", Locale.ENGLISH));
             // save that dialog was shown
             appSharedPrefUtil.editor.delegate.putLong("prefs.user.baby_arrived_dialog_time",
@@ -608,7 +608,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                 break;
             case 2:
                 final int dayIndex =
-                    PrenatalUtils.getDayIndex(System.currentTimeMillis());
+                    PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                 // This follows the same same-day rule as loadTracker.
                 if (prenatalTrackerProperty.kickStartCount == dayIndex) {
                     waterQuantity.setValue(prenatalTrackerProperty.waterIntake);

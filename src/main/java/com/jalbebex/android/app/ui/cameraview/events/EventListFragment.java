@@ -3,7 +3,7 @@ package com.jalbebex.android.app.ui.cameraview.events;
 import app.accounts.DeviceManagementViewModel;
 import app.config.MediaHelper;
 import app.config.PermissionUtils;
-import app.config.SessionManager;
+import app.config.MediaStorage;
 import app.constants.DialogClickListener;
 import app.constants.DismissClickListener;
 import app.databinding.CheckboxFormBinding;
@@ -32,7 +32,7 @@ import app.prefs.UserPreferences;
 import app.storage.ScopedStorageViewModel;
 import app.support2.AnalyticsEvent;
 import analytics.AnalyticsEvents;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 import subscription.BillingManager;
 
@@ -129,7 +129,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public SessionManager userSession;
+    public MediaStorage userSession;
     @Inject
     public DevicePreferences devicePreferences;
     @Inject
@@ -247,8 +247,8 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
             eventViewModel.registrationId.removeObserver(registrationIdObserver);
         }
         MediaHelper.clearListener();
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -397,7 +397,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         analytics.logDeviceEvent("event_share", currentDevice.getDeviceData().getPlanId());
         // The progress indicator is raised before the download or the permission request starts.
         // This method never lowers it.
-        deviceViewModel.showProgress.setValue(true);
+        deviceViewModel.isInProgress.setValue(true);
         if (TextUtils.isEmpty(((DeviceEventList.EventData) event.getEventDataList().get(0)).getFilePath())) {
             if (PermissionUtils.isScopedStorage() ||
                     ContextCompat
@@ -581,8 +581,8 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
             }
         };
         eventViewModel.registrationId.observe(getViewLifecycleOwner(), registrationIdObserver);
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The shared media lists are emptied before being refilled, so recreating this view does
         // not add the same paths twice.
@@ -590,13 +590,13 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         // Images and videos are each loaded once into the activity-scoped model. Later views reuse
         // what is already there.
         if (mediaViewModel.getImages() == null || mediaViewModel.getImages().size() == 0) {
-            mediaViewModel.loadImages(userSession.getUserId());
+            mediaViewModel.loadImages(userSession.getSubFolderName());
             mediaViewModel.loadedImages.observe(getViewLifecycleOwner(), new EventListObserver(this));
         } else {
             addVideoMedia(mediaViewModel.getImages());
         }
         if (mediaViewModel.getVideos() == null || mediaViewModel.getVideos().size() == 0) {
-            mediaViewModel.loadVideos(userSession.getUserId());
+            mediaViewModel.loadVideos(userSession.getSubFolderName());
             mediaViewModel.loadedVideos.observe(getViewLifecycleOwner(), new EventListRefreshObserver(this));
         } else {
             addVideoMedia(mediaViewModel.getVideos());
@@ -654,7 +654,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                                 getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DialogHelper.dismissDialog();
+                                        DialogHelper.dismissCurrentDialog();
                                         DialogHelper.openAppSettings(requireActivity());
 
                                     }
@@ -676,7 +676,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                     getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DialogHelper.dismissDialog();
+                            DialogHelper.dismissCurrentDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                         }
                     });
@@ -686,7 +686,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                     getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DialogHelper.dismissDialog();
+                            DialogHelper.dismissCurrentDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                         }
                     });
@@ -984,7 +984,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                 videos.add(media.getName());
             }
             AppLogger.log.debug("add to media list");
-            MediaHelper.mediaList.addAll(videos);
+            MediaHelper.downloadedNames.addAll(videos);
         }
     }
 
@@ -995,23 +995,23 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                 list.add(media.getThumbName());
             }
             AppLogger.log.debug("add to thumbnail list");
-            MediaHelper.thumbnailList.addAll(list);
+            MediaHelper.pendingNames.addAll(list);
         }
     }
 
     @Override
     public void onFileSaved(File file) {
         // Saved files are stored through the media view model as PNG.
-        mediaViewModel.saveImageFromFile(file, true, userSession.getUserId(), Bitmap.CompressFormat.PNG, true);
+        mediaViewModel.saveImageFromFile(file, true, userSession.getSubFolderName(), Bitmap.CompressFormat.PNG, true);
     }
 
     @Override
     public void onVideoReady(File videoFile, boolean fromConverter) {
         // Converter output is saved as video. Anything else is saved through the image path.
         if (fromConverter) {
-            mediaViewModel.saveVideo(videoFile, true, userSession.getUserId());
+            mediaViewModel.saveVideo(videoFile, true, userSession.getSubFolderName());
         } else {
-            mediaViewModel.saveImageFromFile(videoFile, false, userSession.getUserId(), Bitmap.CompressFormat.PNG, true);
+            mediaViewModel.saveImageFromFile(videoFile, false, userSession.getSubFolderName(), Bitmap.CompressFormat.PNG, true);
         }
     }
 
@@ -1026,7 +1026,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
      */
     @Override
     public void onFilesSaved(String[] paths) {
-        List<String> files = new ArrayList<>();
+        ArrayList<String> files = new ArrayList<>();
         Collections.addAll(files, paths);
         startConversion(files);
     }

@@ -160,30 +160,30 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.feeding_content);
                 if (fragment instanceof AddEditFeedingFragment) {
                     AddEditFeedingFragment editFragment = (AddEditFeedingFragment) fragment;
-                    switch (editFragment.feedingMode) {
+                    switch (editFragment.feedingType) {
                         case MOTHER_MILK: {
-                            if (editFragment.leftMinutesInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.leftMinutesInput);
-                            } else if (editFragment.leftSecondsInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.leftSecondsInput);
-                            } else if (editFragment.rightMinutesInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.rightMinutesInput);
-                            } else if (editFragment.rightSecondsInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.rightSecondsInput);
+                            if (editFragment.leftMinEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.leftMinEdit);
+                            } else if (editFragment.leftSecEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.leftSecEdit);
+                            } else if (editFragment.rightMinEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.rightMinEdit);
+                            } else if (editFragment.rightSecEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.rightSecEdit);
                             }
                             editFragment.leftDuration = NorleRaUtils.parseDuration(
-                                    editFragment.leftMinutesInput.getText().toString(),
-                                    editFragment.leftSecondsInput.getText().toString());
+                                    editFragment.leftMinEdit.getText().toString(),
+                                    editFragment.leftSecEdit.getText().toString());
                             editFragment.rightDuration = NorleRaUtils.parseDuration(
-                                    editFragment.rightMinutesInput.getText().toString(),
-                                    editFragment.rightSecondsInput.getText().toString());
+                                    editFragment.rightMinEdit.getText().toString(),
+                                    editFragment.rightSecEdit.getText().toString());
                             boolean valid = true;
                             // An entry is rejected only when neither timer button is selected and
                             // both durations are zero or less. One side alone is enough to save.
-                            if (!editFragment.leftSideButton.isSelected() && !editFragment.rightSideButton.isSelected()
+                            if (!editFragment.leftButton.isSelected() && !editFragment.rightButton.isSelected()
                                     && editFragment.leftDuration <= 0 && editFragment.rightDuration <= 0) {
                                 NorleRaUtils.showMessage(editFragment.getContext(),
-                                        editFragment.host.getCoordinatorLayout(),
+                                        editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.feeding_breastfeed_validation_msg1), null, null);
                                 valid = false;
                             }
@@ -201,8 +201,8 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                     // user. The notes focus release after the switch still runs.
                                     break;
                                 }
-                                editFragment.entryTime = NorleRaUtils.toEpochSeconds(date);
-                                if (NorleRaUtils.isValidTime(editFragment.entryTime)) {
+                                editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
+                                if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
                                     // The side follows which timers ran or which sides have a duration
                                     String side = NorleRaUtils.BreastSide.Both.toString();
                                     // The side is Both when both timers are selected, both
@@ -212,54 +212,54 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                     // left side is empty the right side must be in use and Right
                                     // is chosen. Otherwise Left is chosen. For example, left 120
                                     // and right 0 with no timer selected gives Left.
-                                    if (editFragment.leftSideButton.isSelected() && editFragment.rightSideButton.isSelected()
+                                    if (editFragment.leftButton.isSelected() && editFragment.rightButton.isSelected()
                                             || editFragment.leftDuration > 0 && editFragment.rightDuration > 0
-                                            || editFragment.leftSideButton.isSelected() && editFragment.rightDuration > 0
-                                            || editFragment.rightSideButton.isSelected() && editFragment.leftDuration > 0) {
+                                            || editFragment.leftButton.isSelected() && editFragment.rightDuration > 0
+                                            || editFragment.rightButton.isSelected() && editFragment.leftDuration > 0) {
                                         side = NorleRaUtils.BreastSide.Both.toString();
-                                    } else if (!editFragment.leftSideButton.isSelected() && editFragment.leftDuration <= 0) {
-                                        if (editFragment.rightSideButton.isSelected() || editFragment.rightDuration > 0) {
+                                    } else if (!editFragment.leftButton.isSelected() && editFragment.leftDuration <= 0) {
+                                        if (editFragment.rightButton.isSelected() || editFragment.rightDuration > 0) {
                                             side = NorleRaUtils.BreastSide.Right.toString();
                                         }
                                     } else {
                                         side = NorleRaUtils.BreastSide.Left.toString();
                                     }
-                                    FeedingItem item = new FeedingItem(editFragment.entryTime, editFragment.mideNixId,
-                                            NorleRaUtils.FeedingType.Breast.toString());
+                                    FeedingItem item = new FeedingItem(editFragment.feedingTime, editFragment.selectedProfileId,
+                                            NorleRaUtils.FeedingCategory.Breast.toString());
                                     int leftDuration = editFragment.leftDuration;
                                     int rightDuration = editFragment.rightDuration;
                                     // The stored duration is the sum of both sides, for example
                                     // 300 + 180 = 480. The per-side values are kept as well.
-                                    item.duration = leftDuration + rightDuration;
+                                    item.bottleAmount = leftDuration + rightDuration;
                                     item.leftDuration = leftDuration;
                                     item.rightDuration = rightDuration;
-                                    item.subType = side;
-                                    if (!TextUtils.isEmpty(editFragment.notesInput.getText().toString())) {
-                                        item.notes = editFragment.notesInput.getText().toString();
+                                    item.note = side;
+                                    if (!TextUtils.isEmpty(editFragment.notesEdit.getText().toString())) {
+                                        item.detail = editFragment.notesEdit.getText().toString();
                                     }
-                                    editFragment.saveEntry(item);
+                                    editFragment.saveFeeding(item);
                                     // This break skips the time-validation message below, so that
                                     // message appears only when isValidTime rejects the parsed
                                     // time.
                                     break;
                                 }
                                 NorleRaUtils.showMessage(editFragment.getContext(),
-                                        editFragment.host.getCoordinatorLayout(),
+                                        editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.norlera_time_validation), null, null);
                             }
                             break;
                         }
                         case BOTTLE: {
-                            if (editFragment.bottleMinutesInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.bottleMinutesInput);
-                            } else if (editFragment.bottleSecondsInput.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.bottleSecondsInput);
+                            if (editFragment.bottleMinEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.bottleMinEdit);
+                            } else if (editFragment.bottleSecEdit.hasFocus()) {
+                                NorleRaUtils.releaseFocus(editFragment.bottleSecEdit);
                             }
                             // A quantity of exactly zero blocks the save before the date is parsed
                             // or anything is built.
-                            if (editFragment.quantity == 0.0F) {
-                                NorleRaUtils.showMessage(editFragment.activityContext,
-                                        editFragment.host.getCoordinatorLayout(),
+                            if (editFragment.rulerValue == 0.0F) {
+                                NorleRaUtils.showMessage(editFragment.context,
+                                        editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.validation_quantity), null, null);
                                 break;
                             }
@@ -277,24 +277,24 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                 ex.printStackTrace();
                                 break;
                             }
-                            editFragment.entryTime = NorleRaUtils.toEpochSeconds(date);
-                            if (NorleRaUtils.isValidTime(editFragment.entryTime)) {
+                            editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
+                            if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
                                 int duration = NorleRaUtils.parseDuration(
-                                        editFragment.bottleMinutesInput.getText().toString(),
-                                        editFragment.bottleSecondsInput.getText().toString());
-                                FeedingItem item = new FeedingItem(editFragment.entryTime, editFragment.mideNixId,
-                                        editFragment.bottleFeedingType);
-                                item.duration = duration;
-                                item.quantity = NorleRaUtils.convertQuantity(editFragment.quantity);
-                                item.subType = editFragment.bottleMilkType;
-                                if (!TextUtils.isEmpty(editFragment.notesInput.getText().toString())) {
-                                    item.notes = editFragment.notesInput.getText().toString();
+                                        editFragment.bottleMinEdit.getText().toString(),
+                                        editFragment.bottleSecEdit.getText().toString());
+                                FeedingItem item = new FeedingItem(editFragment.feedingTime, editFragment.selectedProfileId,
+                                        editFragment.feedingTypeName);
+                                item.bottleAmount = duration;
+                                item.amount = NorleRaUtils.convertQuantity(editFragment.rulerValue);
+                                item.note = editFragment.milkTypeName;
+                                if (!TextUtils.isEmpty(editFragment.notesEdit.getText().toString())) {
+                                    item.detail = editFragment.notesEdit.getText().toString();
                                 }
-                                editFragment.saveEntry(item);
+                                editFragment.saveFeeding(item);
                                 break;
                             }
                             NorleRaUtils.showMessage(editFragment.getContext(),
-                                    editFragment.host.getCoordinatorLayout(),
+                                    editFragment.fragmentHost.getCoordinatorLayout(),
                                     editFragment.getString(R.string.norlera_time_validation), null, null);
                             break;
                         }
@@ -312,7 +312,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                             // With no food selected, the entry stores Other instead of an empty
                             // list.
                             if (editFragment.selectedFoods.size() == 0) {
-                                foods = NorleRaUtils.FoodType.Other.toString();
+                                foods = NorleRaUtils.SolidFoodType.Other.toString();
                             } else {
                                 foods = null;
                                 for (String food : editFragment.selectedFoods) {
@@ -327,20 +327,20 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                 }
                             }
                             // Solid entries have no quantity check, so only the time is validated.
-                            editFragment.entryTime = NorleRaUtils.toEpochSeconds(date);
-                            if (NorleRaUtils.isValidTime(editFragment.entryTime)) {
-                                FeedingItem item = new FeedingItem(editFragment.entryTime, editFragment.mideNixId,
-                                        NorleRaUtils.FeedingType.Solid.toString());
-                                item.subType = foods;
-                                item.detail = editFragment.solidDetail;
-                                if (!TextUtils.isEmpty(editFragment.notesInput.getText().toString())) {
-                                    item.notes = editFragment.notesInput.getText().toString();
+                            editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
+                            if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
+                                FeedingItem item = new FeedingItem(editFragment.feedingTime, editFragment.selectedProfileId,
+                                        NorleRaUtils.FeedingCategory.Solid.toString());
+                                item.note = foods;
+                                item.name = editFragment.foodReaction;
+                                if (!TextUtils.isEmpty(editFragment.notesEdit.getText().toString())) {
+                                    item.detail = editFragment.notesEdit.getText().toString();
                                 }
-                                editFragment.saveEntry(item);
+                                editFragment.saveFeeding(item);
                                 break;
                             }
                             NorleRaUtils.showMessage(editFragment.getContext(),
-                                    editFragment.host.getCoordinatorLayout(),
+                                    editFragment.fragmentHost.getCoordinatorLayout(),
                                     editFragment.getString(R.string.norlera_time_validation), null, null);
                             break;
                         }
@@ -349,8 +349,8 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                     }
                     // This runs after every case, including ones that stopped early on validation
                     // or parse failure.
-                    if (editFragment.notesInput.hasFocus()) {
-                        NorleRaUtils.releaseFocus(editFragment.notesInput);
+                    if (editFragment.notesEdit.hasFocus()) {
+                        NorleRaUtils.releaseFocus(editFragment.notesEdit);
                     }
                 }
             }
@@ -368,21 +368,21 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                     onToggled(false);
                     FeedingTrackerFragment trackerFragment = (FeedingTrackerFragment) fragment;
                     FragmentActivity activity = FeedingTrackerActivity.this;
-                    FeedingListResult feedingList = trackerFragment.feedingList;
+                    FeedingListResult feedingList = trackerFragment.feedingResponse;
                     List<FeedingItem> items;
                     long latestEntryTime;
-                    if (feedingList != null && (items = feedingList.items) != null && items.size() > 0) {
+                    if (feedingList != null && (items = feedingList.feedingList) != null && items.size() > 0) {
                         // The first item in the list is passed as the latest entry. Its time is in
                         // seconds and is multiplied by 1000 for milliseconds, for example
                         // 1,700,000,000 becomes 1,700,000,000,000. With no list or an empty list
                         // the value is 0.
-                        latestEntryTime = trackerFragment.feedingList.items.get(0).time * 1000L;
+                        latestEntryTime = trackerFragment.feedingResponse.feedingList.get(0).id * 1000L;
                     } else {
                         latestEntryTime = 0L;
                     }
                     // selectedProfileIndex must be a valid index into babyProfiles, or this
                     // throws.
-                    String babyName = trackerFragment.babyProfiles.get(trackerFragment.selectedProfileIndex).getName();
+                    String babyName = trackerFragment.babyProfiles.get(trackerFragment.selectedBabyIndex).getName();
                     Fragment reminderFragment = new FeedingReminderFragment();
                     Bundle arguments = new Bundle();
                     arguments.putLong("latest_entry_time", latestEntryTime);

@@ -59,7 +59,7 @@ import app.faq.ContentPrefs;
 import app.feeding3.TrackerTabClickListener;
 
 import com.apollographql.apollo.api.Input;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 
 import app.growth3.GrowthAddEditFragment;
@@ -266,7 +266,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                     // The entry is rejected only when height, weight and head circumference are
                     // all zero. Any one non-zero measurement is enough to save.
                     if (growthFragment.height == 0.0 && growthFragment.weight == 0.0 && growthFragment.headCircumference == 0.0) {
-                        NorleRaUtils.showSnackBar(growthFragment.getContext(), growthFragment.fragmentHost.getCoordinatorLayout(),
+                        NorleRaUtils.showSnackBar(growthFragment.getContext(), growthFragment.norleRaCallback.getCoordinatorLayout(),
                                 growthFragment.getString(R.string.growth_validation_msg), null, null);
                         isValid = false;
                     } else {
@@ -274,7 +274,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                     }
                     if (isValid) {
                         EventTracker.getInstance().track(203, null, null);
-                        PlainPreferences appPreferences = growthFragment.appPreferences;
+                        PlainPreferences appPreferences = growthFragment.profilePreferences;
                         appPreferences.editor.putBoolean("enable_growth_feedback", true);
                         // apply() writes in the background, so the feedback flag may not be on
                         // disk yet when the save continues.
@@ -283,10 +283,10 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 growthFragment.getString(R.string.save_changes));
                         // Height and head circumference go through convertLength. Weight is
                         // handled separately below and only changes for the metric unit system.
-                        double height = growthFragment.convertLength(growthFragment.height);
-                        double headCircumference = growthFragment.convertLength(growthFragment.headCircumference);
+                        double height = growthFragment.toInches(growthFragment.height);
+                        double headCircumference = growthFragment.toInches(growthFragment.headCircumference);
                         double weight = growthFragment.weight;
-                        if (growthFragment.unitSystem.equalsIgnoreCase("metric")) {
+                        if (growthFragment.unitPreference.equalsIgnoreCase("metric")) {
                             // Kilograms to ounces, at most two decimals
                             weight = Double.valueOf(new DecimalFormat(".##", LocaleUtils.DECIMAL_FORMAT_SYMBOLS).format(weight * 35.27399826049805));
                             // BigDecimal.valueOf uses the double's shortest decimal string. For
@@ -307,7 +307,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                         if (weightPicker != null) {
                             weightPicker.setValuePickerListener(null);
                         }
-                        RulerValuePicker headCircumferencePicker = growthFragment.headCircumferencePicker;
+                        RulerValuePicker headCircumferencePicker = growthFragment.headPicker;
                         if (headCircumferencePicker != null) {
                             headCircumferencePicker.setValuePickerListener(null);
                         }
@@ -315,64 +315,64 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                         // saves or deletes the image only if it changed. An entry whose epoch
                         // moved gets its image moved to the new epoch, or deleted if it was
                         // removed. With no existing entry, only a deletion can happen here.
-                        GrowthEntry existingEntry = growthFragment.existingEntry;
-                        if (existingEntry != null && growthFragment.epoch == existingEntry.epoch) {
-                            if (growthFragment.imageChanged) {
-                                if (growthFragment.selectedImage != null) {
+                        GrowthEntry existingEntry = growthFragment.growthRecord;
+                        if (existingEntry != null && growthFragment.dateEpoch == existingEntry.epoch) {
+                            if (growthFragment.imageLoaded) {
+                                if (growthFragment.growthImage != null) {
                                     growthFragment.imageHelper.saveImage(growthFragment.imageTrackerRepository, growthFragment.mUserProperty.userId,
-                                            growthFragment.getActivity().getApplication(), growthFragment.profileId, growthFragment.epoch, 1,
-                                            growthFragment.selectedImage.imageUri.toString());
+                                            growthFragment.getActivity().getApplication(), growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
+                                            growthFragment.growthImage.imageUri.toString());
                                 } else {
                                     growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
-                                            growthFragment.imageTrackerRepository, growthFragment.profileId, growthFragment.epoch, 1,
+                                            growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                             ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                                 }
                                 growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
                             }
-                        } else if (existingEntry != null && growthFragment.epoch != existingEntry.epoch) {
-                            if (growthFragment.selectedImage != null) {
+                        } else if (existingEntry != null && growthFragment.dateEpoch != existingEntry.epoch) {
+                            if (growthFragment.growthImage != null) {
                                 TrackerImageHelper imageHelper = growthFragment.imageHelper;
                                 Application application = growthFragment.getActivity().getApplication();
                                 String userId = growthFragment.mUserProperty.userId;
                                 ImageTrackerRepository repository = growthFragment.imageTrackerRepository;
-                                String profileId = growthFragment.profileId;
-                                int newEpoch = growthFragment.epoch;
-                                int oldEpoch = growthFragment.existingEntry.epoch;
+                                String profileId = growthFragment.selectedProfileId;
+                                int newEpoch = growthFragment.dateEpoch;
+                                int oldEpoch = growthFragment.growthRecord.epoch;
                                 List<String> list = ImageCacheNameList.getInstance().getmGrowthImageCacheNameList();
-                                boolean imageChanged = growthFragment.imageChanged;
-                                ImageCacheKey selectedImage = growthFragment.selectedImage;
+                                boolean imageChanged = growthFragment.imageLoaded;
+                                ImageCacheKey selectedImage = growthFragment.growthImage;
                                 imageHelper.moveImage(application, userId, repository, profileId, newEpoch, oldEpoch, 1, list, imageChanged,
-                                        selectedImage.imageName, selectedImage.imageUri);
-                            } else if (growthFragment.imageChanged) {
+                                        selectedImage.name, selectedImage.url);
+                            } else if (growthFragment.imageLoaded) {
                                 growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
-                                        growthFragment.imageTrackerRepository, growthFragment.profileId, growthFragment.epoch, 1,
+                                        growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                         ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                             }
                         } else {
-                            if (growthFragment.imageChanged) {
+                            if (growthFragment.imageLoaded) {
                                 growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
-                                        growthFragment.imageTrackerRepository, growthFragment.profileId, growthFragment.epoch, 1,
+                                        growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                         ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                             }
                             growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
                         }
-                        if (growthFragment.imageChanged) {
+                        if (growthFragment.imageLoaded) {
                             // Records the epoch whose image is in progress in this activity's
                             // list.
-                            growthFragment.progressEpochHolder.setProgressEpoch(growthFragment.epoch);
+                            growthFragment.growthListener.setProgressEpoch(growthFragment.dateEpoch);
                             growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
                         }
-                        GrowthEntry currentEntry = growthFragment.existingEntry;
+                        GrowthEntry currentEntry = growthFragment.growthRecord;
                         // An edit that keeps the epoch updates in place. An edit that changes the
                         // epoch deletes the old one first, and GrowthDataObserver gets the new
                         // measurements. Anything else is added as a new entry.
-                        if (currentEntry != null && growthFragment.isEdit) {
-                            int newEpoch = growthFragment.epoch;
+                        if (currentEntry != null && growthFragment.editMode) {
+                            int newEpoch = growthFragment.dateEpoch;
                             int oldEpoch = currentEntry.epoch;
                             if (newEpoch == oldEpoch) {
                                 GrowthViewModel viewModel = growthFragment.growthViewModel;
-                                String profileId = growthFragment.profileId;
-                                String notes = growthFragment.notesInput.getText().toString();
+                                String profileId = growthFragment.selectedProfileId;
+                                String notes = growthFragment.notesEditText.getText().toString();
                                 GrowthDataRepository repository = (GrowthDataRepository) viewModel.repository;
                                 Log.d("g", "Update growth data for " + profileId + " at" + newEpoch);
                                 // A missing client gets one refresh attempt. If it is still null,
@@ -400,7 +400,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     // The local cache is written with the new values before the
                                     // mutation is sent, so the list can update without waiting for
                                     // the server.
-                                    repository.updateLocalCache(profileId, new GetGrowthForProfileQuery.Growth("NorleRaGrowth", new GetGrowthForProfileQuery.Growth.Fragments(growthData)), 0,
+                                    repository.updateLocalCache(profileId, new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(growthData)), 0,
                                             LocaleUtils.Operation.ADD, null, cacheResult);
                                     // Guards input construction; a null profileId throws here,
                                     // before any network call.
@@ -439,14 +439,14 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 // is not delivered once the fragment is destroyed.
                                 result.observe(growthFragment, new GrowthObserver(growthFragment, 0));
                             } else {
-                                growthFragment.growthViewModel.deleteGrowth(growthFragment.profileId, oldEpoch)
+                                growthFragment.growthViewModel.deleteGrowth(growthFragment.selectedProfileId, oldEpoch)
                                         .observe(growthFragment, new GrowthDataObserver(growthFragment, height, weight, headCircumference));
                             }
                         } else {
-                            growthFragment.growthViewModel.addGrowth(growthFragment.profileId, growthFragment.epoch, height, weight, headCircumference,
-                                    growthFragment.notesInput.getText().toString()).observe(growthFragment, new GrowthObserver(growthFragment, 1));
+                            growthFragment.growthViewModel.addGrowth(growthFragment.selectedProfileId, growthFragment.dateEpoch, height, weight, headCircumference,
+                                    growthFragment.notesEditText.getText().toString()).observe(growthFragment, new GrowthObserver(growthFragment, 1));
                         }
-                        ChildAge childAge = NorleRaUtils.getChildAge(growthFragment.birthDate);
+                        ChildAge childAge = NorleRaUtils.getChildAge(growthFragment.pendingName);
                         // Monthly birthday reminders are scheduled only for children under two
                         // years. An unknown age, meaning a null ChildAge, schedules nothing.
                         if (childAge != null && childAge.years < 2) {
@@ -454,9 +454,9 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                             ReminderAlarm reminder = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
                             // Time of the next monthly birthday after the birth date, used as the
                             // job's trigger time.
-                            long reminderTime = LocaleUtils.getNextMonthlyBirthday(growthFragment.birthDate);
+                            long reminderTime = LocaleUtils.getNextMonthlyBirthday(growthFragment.pendingName);
                             Log.d(GrowthAddEditFragment.TAG, "Growth scheduler monthly bday reminder at " + reminderTime);
-                            reminder.schedule(TrackerJobService.class, growthFragment.profileId, growthFragment.profileName, growthFragment.birthDate,
+                            reminder.schedule(TrackerJobService.class, growthFragment.selectedProfileId, growthFragment.babyName, growthFragment.pendingName,
                                     5030, reminderTime, 1);
                         }
                     }

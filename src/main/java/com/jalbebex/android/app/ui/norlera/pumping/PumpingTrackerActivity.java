@@ -42,11 +42,11 @@ import app.fragment.PumpingData;
 import app.pumping2.GetPumpingForUserQuery;
 import app.pumping2.UpdatePumpingMutation;
 
-import observers.UpdateResultObserver;
+import app.feeding.SleepFlagObserver;
 
 import app.securestore.PlainPreferences;
 
-import pumpingdata.PumpingMutationCallback;
+import app.pumping.AddPumpingCallbackV2;
 import app.pumping.PumpingRecord;
 import app.pumping.PumpingRepository;
 
@@ -250,7 +250,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                     // A session with 0.0 on both sides is rejected. One non-zero side is enough.
                     if (addEditPumpingFragment.leftValue == 0.0
                             && addEditPumpingFragment.rightValue == 0.0) {
-                        NorleRaUtils.showSnackbar(addEditPumpingFragment.getActivity(), addEditPumpingFragment.fragmentHost.getCoordinatorLayout(), addEditPumpingFragment.getString(R.string.validation_quantity), null, null);
+                        NorleRaUtils.showSnackbar(addEditPumpingFragment.getActivity(), addEditPumpingFragment.host.getCoordinatorLayout(), addEditPumpingFragment.getString(R.string.validation_quantity), null, null);
                         return;
                     }
 
@@ -278,7 +278,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
 
                     // Only past timestamps can be saved.
                     if (!NorleRaUtils.isPastTimestamp(addEditPumpingFragment.timestamp)) {
-                        NorleRaUtils.showSnackbar(addEditPumpingFragment.getContext(), addEditPumpingFragment.fragmentHost.getCoordinatorLayout(), addEditPumpingFragment.getString(R.string.norlera_time_validation), null, null);
+                        NorleRaUtils.showSnackbar(addEditPumpingFragment.getContext(), addEditPumpingFragment.host.getCoordinatorLayout(), addEditPumpingFragment.getString(R.string.norlera_time_validation), null, null);
                         return;
                     }
 
@@ -305,12 +305,12 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                         PumpingRepository repository = (PumpingRepository) addEditPumpingFragment.viewModel.repository;
                         // If the client is still null after initClient, the result reports failure
                         // straight away.
-                        if (repository.appSyncWrapper == null) {
-                            repository.initClient(AppContextHolder.context);
+                        if (repository.appSyncClient == null) {
+                            repository.reinitClient(AppContextHolder.context);
                         }
                         MediatorLiveData result = new MediatorLiveData<>();
-                        if (repository.appSyncWrapper != null) {
-                            repository.isUpdating = true;
+                        if (repository.appSyncClient != null) {
+                            repository.updateInProgress = true;
                             UpdatePumpingInput.Builder inputBuilder = new UpdatePumpingInput.Builder();
                             inputBuilder.userId = pumpingRecord.userId;
                             inputBuilder.timestamp = pumpingRecord.timestamp;
@@ -327,7 +327,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             MutableLiveData<Boolean> localResult = new MutableLiveData<>();
                             // The local cache is updated before the remote mutation is sent, and
                             // each reports into its own LiveData.
-                            repository.updateCache(pumpingRecord.userId,
+                            repository.updatePumpingQuery(pumpingRecord.userId,
                                     new GetPumpingForUserQuery.PumpingItem("NorleRaPumping",
                                             new GetPumpingForUserQuery.PumpingItem.Fragments(pumpingData)), 0,
                                     LocaleUtils.OperationType.UPDATE, null, localResult);
@@ -342,7 +342,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             mutationBuilder.input = input;
                             Utils.checkNotNull(input, "input == null");
                             UpdatePumpingMutation mutation = new UpdatePumpingMutation(mutationBuilder.input);
-                            AppSyncMutationCall appSyncCall = repository.appSyncWrapper.client.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
+                            AppSyncMutationCall appSyncCall = repository.appSyncClient.mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
                             Query[] refetchQueries = new Query[1];
                             OperationName queryName = GetPumpingForUserQuery.OPERATION_NAME;
                             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
@@ -350,7 +350,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             refetchQueries[0] = queryBuilder.build();
                             // After the mutation, the user's full pumping list is fetched again.
                             AppSyncMutationCall mutationCall = appSyncCall.refetchQueries(refetchQueries);
-                            PumpingMutationCallback callback = new PumpingMutationCallback(repository, remoteResult);
+                            AddPumpingCallbackV2 callback = new AddPumpingCallbackV2(repository, remoteResult);
                             mutationCall.enqueue(callback);
                             // Combines the local cache update and the server update into one result
                             AtomicBoolean localFinished = new AtomicBoolean(false);
@@ -358,10 +358,10 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             AtomicBoolean localSuccess = new AtomicBoolean(false);
                             AtomicBoolean remoteSuccess = new AtomicBoolean(false);
                             result.addSource(localResult,
-                                    new UpdateResultObserver(localSuccess, localFinished, remoteFinished, result, localResult,
+                                    new SleepFlagObserver(localSuccess, localFinished, remoteFinished, result, localResult,
                                             remoteResult, remoteSuccess, 20));
                             result.addSource(remoteResult,
-                                    new UpdateResultObserver(remoteFinished, remoteSuccess, localFinished, localSuccess, result,
+                                    new SleepFlagObserver(remoteFinished, remoteSuccess, localFinished, localSuccess, result,
                                             localResult, remoteResult, 21));
                         } else {
                             // postValue is used, so the failure arrives asynchronously and is

@@ -20,7 +20,7 @@ import app.norlera.sleep.ActionClickListener;
 import app.norlera.sleep.AddEditSleepFragment;
 import app.norlera.sleep.SleepDataCache;
 import app.norlera.sleep.SleepDataManager;
-import sleep.SleepSaveCallback;
+import app.norlera.sleep.TimerStateListener;
 import app.norlera.sleep.SleepTrackerDashboardFragment;
 import app.norlera.sleep.SleepViewModel;
 import app.faq.ContentPrefs;
@@ -233,58 +233,58 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                 if (currentFragment instanceof AddEditSleepFragment ) {
                     AddEditSleepFragment sleepFragment = (AddEditSleepFragment) currentFragment;
                     sleepFragment.dismissNotesKeyboard();
-                    int startEpoch = sleepFragment.startEpoch;
+                    int startEpoch = sleepFragment.startEpochSecond;
                     // Epochs are in seconds, as they are compared with currentTimeMillis / 1000.
                     // If both are 0, no time was picked and message one is shown.
-                    if (startEpoch != 0 || sleepFragment.endEpoch != 0) {
-                        int endEpoch = sleepFragment.endEpoch;
+                    if (startEpoch != 0 || sleepFragment.endEpochSecond != 0) {
+                        int endEpoch = sleepFragment.endEpochSecond;
                         // End must be strictly after start: 1000 to 1000 or 1000 to 900 both fall
                         // through to message one.
                         if (endEpoch >= startEpoch && startEpoch != endEpoch) {
                             // A single sleep entry may last at most 18 hours
                             if (endEpoch - startEpoch > 64800) {
                                 NorleRaUtils.showMessage(sleepFragment.getActivity(),
-                                        sleepFragment.trackerHost.getCoordinatorLayout(),
+                                        sleepFragment.timeCallback.getCoordinatorLayout(),
                                         sleepFragment.getString(R.string.sleep_validation_msg_two), null, null);
                                 return;
                             }
                             // Neither time may lie in the future; otherwise message three is
                             // shown.
                             if (endEpoch <= System.currentTimeMillis() / 1000L
-                                    && sleepFragment.startEpoch <= System.currentTimeMillis() / 1000L) {
+                                    && sleepFragment.startEpochSecond <= System.currentTimeMillis() / 1000L) {
                                 NorleRaUtils.showProgressDialog(sleepFragment.getActivity(),
                                         sleepFragment.getString(R.string.save_changes));
                                 AppEventDispatcher.getInstance().dispatch(200, null, null);
-                                SleepMetaData editedMetaData = sleepFragment.sleepMetaData;
+                                SleepMetaData editedMetaData = sleepFragment.sleepRecord;
                                 // Null metadata means a new entry. Otherwise an existing entry is
                                 // being edited.
                                 if (editedMetaData != null) {
-                                    if (editedMetaData.getStartEpochValue() == sleepFragment.startEpoch
-                                            && sleepFragment.sleepMetaData.getEndEpochValue() == sleepFragment.endEpoch) {
+                                    if (editedMetaData.getStartEpochValue() == sleepFragment.startEpochSecond
+                                            && sleepFragment.sleepRecord.getEndEpochValue() == sleepFragment.endEpochSecond) {
                                         // Times unchanged: only notes and quality of the stored entry are updated
-                                        if (sleepFragment.isImageSelected) {
-                                            if (sleepFragment.selectedImage != null) {
-                                                sleepFragment.imageHelper.uploadImage(sleepFragment.imageTrackerRepository,
+                                        if (sleepFragment.pickedImage) {
+                                            if (sleepFragment.sleepPhoto != null) {
+                                                sleepFragment.imageHelper.uploadImage(sleepFragment.imageTracker,
                                                         sleepFragment.mUserProperty.authToken,
                                                         sleepFragment.getActivity().getApplication(),
-                                                        sleepFragment.profileId, sleepFragment.startEpoch, 0,
-                                                        sleepFragment.selectedImage.imageUri.toString());
+                                                        sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
+                                                        sleepFragment.sleepPhoto.imageUri.toString());
                                             } else {
                                                 sleepFragment.imageHelper.uploadCachedImage(
                                                         sleepFragment.getActivity().getApplication(),
                                                         sleepFragment.mUserProperty.authToken,
-                                                        sleepFragment.imageTrackerRepository,
-                                                        sleepFragment.profileId, sleepFragment.startEpoch, 0,
+                                                        sleepFragment.imageTracker,
+                                                        sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList());
                                             }
                                         }
-                                        SleepDataManager sleepDataManager = sleepFragment.sleepDataManager;
+                                        SleepDataManager sleepDataManager = sleepFragment.babyIndex;
                                         String profileId = sleepFragment.profileId;
-                                        SleepMetaData oldMetaData = sleepFragment.sleepMetaData;
+                                        SleepMetaData oldMetaData = sleepFragment.sleepRecord;
                                         float sleepQuality = sleepFragment.sleepQuality;
-                                        String notes = sleepFragment.notesEditText.getText().toString();
-                                        SleepViewModel sleepViewModel = sleepFragment.sleepViewModel;
-                                        SleepSaveCallback callback = new SleepSaveCallback(sleepFragment, 2);
+                                        String notes = sleepFragment.notesInput.getText().toString();
+                                        SleepViewModel sleepViewModel = sleepFragment.viewModel;
+                                        TimerStateListener callback = new TimerStateListener(sleepFragment, 2);
                                         // Stored data is keyed by profile and the UTC midnight of
                                         // the day the entry starts. If that day is not in the
                                         // cache, or no entry has the old start epoch, no save is
@@ -308,7 +308,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                         entry.setSleepQuality(sleepQuality);
                                                         entries.set(index, entry);
                                                         sleepData.setSleepMetaDataString(
-                                                                SleepDataManager.toSleepMetaDataString(entries));
+                                                                SleepDataManager.toMetaDataJson(entries));
                                                         sleepDataManager.saveSleepData(sleepData, sleepViewModel,
                                                                 sleepFragment, callback);
                                                         break;
@@ -317,46 +317,46 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                             }
                                         }
                                     } else {
-                                        if (sleepFragment.selectedImage != null) {
+                                        if (sleepFragment.sleepPhoto != null) {
                                             // Only a changed start moves the image, because images
                                             // are stored under the entry's start epoch.
-                                            if (sleepFragment.sleepMetaData.getStartEpochValue() != sleepFragment.startEpoch) {
+                                            if (sleepFragment.sleepRecord.getStartEpochValue() != sleepFragment.startEpochSecond) {
                                                 // Move the attached image to the new start time
                                                 TrackerImageHelper imageHelper = sleepFragment.imageHelper;
                                                 Application application = sleepFragment.getActivity().getApplication();
-                                                ImageTrackerRepository repository = sleepFragment.imageTrackerRepository;
+                                                ImageTrackerRepository repository = sleepFragment.imageTracker;
                                                 imageHelper.updateImageEpoch(application,
                                                         sleepFragment.mUserProperty.authToken, repository,
-                                                        sleepFragment.profileId, sleepFragment.startEpoch,
-                                                        sleepFragment.sleepMetaData.getStartEpochValue(), 0,
+                                                        sleepFragment.profileId, sleepFragment.startEpochSecond,
+                                                        sleepFragment.sleepRecord.getStartEpochValue(), 0,
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList(),
-                                                        sleepFragment.isImageSelected,
-                                                        sleepFragment.selectedImage.imageData,
-                                                        sleepFragment.selectedImage.imageUri);
-                                            } else if (sleepFragment.isImageSelected) {
+                                                        sleepFragment.pickedImage,
+                                                        sleepFragment.sleepPhoto.imageData,
+                                                        sleepFragment.sleepPhoto.imageUri);
+                                            } else if (sleepFragment.pickedImage) {
                                                 sleepFragment.imageHelper.uploadCachedImage(
                                                         sleepFragment.getActivity().getApplication(),
                                                         sleepFragment.mUserProperty.authToken,
-                                                        sleepFragment.imageTrackerRepository,
-                                                        sleepFragment.profileId, sleepFragment.startEpoch, 0,
+                                                        sleepFragment.imageTracker,
+                                                        sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList());
                                             }
-                                        } else if (sleepFragment.isImageSelected) {
+                                        } else if (sleepFragment.pickedImage) {
                                             sleepFragment.imageHelper.uploadCachedImage(
                                                     sleepFragment.getActivity().getApplication(),
                                                     sleepFragment.mUserProperty.authToken,
-                                                    sleepFragment.imageTrackerRepository,
-                                                    sleepFragment.profileId, sleepFragment.startEpoch, 0,
+                                                    sleepFragment.imageTracker,
+                                                    sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
                                                     ImageCacheNameList.getInstance().getmSleepImageCacheNameList());
                                         }
                                         // Times changed: remove the old entry from the day(s) it was stored in
-                                        SleepDataManager sleepDataManager = sleepFragment.sleepDataManager;
+                                        SleepDataManager sleepDataManager = sleepFragment.babyIndex;
                                         String profileId = sleepFragment.profileId;
-                                        SleepMetaData oldMetaData = sleepFragment.sleepMetaData;
-                                        int newStartEpoch = sleepFragment.startEpoch;
-                                        int newEndEpoch = sleepFragment.endEpoch;
-                                        SleepViewModel sleepViewModel = sleepFragment.sleepViewModel;
-                                        SleepSaveCallback callback = new SleepSaveCallback(sleepFragment, 1);
+                                        SleepMetaData oldMetaData = sleepFragment.sleepRecord;
+                                        int newStartEpoch = sleepFragment.startEpochSecond;
+                                        int newEndEpoch = sleepFragment.endEpochSecond;
+                                        SleepViewModel sleepViewModel = sleepFragment.viewModel;
+                                        TimerStateListener callback = new TimerStateListener(sleepFragment, 1);
                                         int oldStartEpoch = oldMetaData.getStartEpochValue();
                                         int oldEndEpoch = oldMetaData.getEndEpochValue();
                                         // Seconds are widened to long milliseconds before
@@ -373,7 +373,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                         // The entry lies within one UTC day; the other branch
                                         // handles an entry crossing midnight.
                                         if (oldStartDay == oldEndDay) {
-                                            SleepDataManager.adjustSleepData(profileId, startDayData, oldStartDay,
+                                            SleepDataManager.updateCachedSleepData(profileId, startDayData, oldStartDay,
                                                     oldStartEpoch, oldEndEpoch, 3);
                                             // The old day is saved here only when the new start
                                             // falls on another day. Otherwise no save starts here
@@ -386,9 +386,9 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                             }
                                         } else {
                                             SleepData endDayData = SleepDataCache.getInstance().getSleepData(profileId, oldEndDay);
-                                            SleepDataManager.adjustSleepData(profileId, startDayData, oldStartDay,
+                                            SleepDataManager.updateCachedSleepData(profileId, startDayData, oldStartDay,
                                                     oldStartEpoch, oldEndEpoch, 1);
-                                            SleepDataManager.adjustSleepData(profileId, endDayData, oldEndDay,
+                                            SleepDataManager.updateCachedSleepData(profileId, endDayData, oldEndDay,
                                                     oldStartEpoch, oldEndEpoch, 2);
                                             // Each old day is saved only if its new counterpart is
                                             // a different day. For example, moving Mon 23:00 to
@@ -413,40 +413,40 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                 } else {
                                     // New entry: a cached image is uploaded under the chosen start
                                     // epoch.
-                                    if (sleepFragment.isImageSelected) {
+                                    if (sleepFragment.pickedImage) {
                                         sleepFragment.imageHelper.uploadCachedImage(
                                                 sleepFragment.getActivity().getApplication(),
                                                 sleepFragment.mUserProperty.authToken,
-                                                sleepFragment.imageTrackerRepository,
-                                                sleepFragment.profileId, sleepFragment.startEpoch, 0,
+                                                sleepFragment.imageTracker,
+                                                sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
                                                 ImageCacheNameList.getInstance().getmSleepImageCacheNameList());
                                     }
                                     // Notes are passed even when empty.
-                                    sleepFragment.sleepDataManager.addSleepEntry(sleepFragment.profileId,
-                                            sleepFragment.startEpoch, sleepFragment.endEpoch, sleepFragment.sleepQuality,
-                                            sleepFragment.notesEditText.getText().toString(), false,
-                                            sleepFragment.sleepViewModel, sleepFragment,
-                                            new SleepSaveCallback(sleepFragment, 3));
+                                    sleepFragment.babyIndex.recordSleep(sleepFragment.profileId,
+                                            sleepFragment.startEpochSecond, sleepFragment.endEpochSecond, sleepFragment.sleepQuality,
+                                            sleepFragment.notesInput.getText().toString(), false,
+                                            sleepFragment.viewModel, sleepFragment,
+                                            new TimerStateListener(sleepFragment, 3));
                                     // Logged only for new entries, not edits.
                                     sleepFragment.hubbleAnalyticsManager.logTrackerAdded("tracker_sleep");
                                 }
                                 // Runs for both new and edited entries once a save has been
                                 // started.
-                                if (sleepFragment.isImageSelected) {
-                                    sleepFragment.progressEpochHolder.setProgressEpoch(sleepFragment.startEpoch);
+                                if (sleepFragment.pickedImage) {
+                                    sleepFragment.photoCallback.setProgressEpoch(sleepFragment.startEpochSecond);
                                     sleepFragment.hubbleAnalyticsManager.logTrackerImageAdded("sleep");
                                 }
                                 // Returns before the validation message further down.
                                 return;
                             }
                             NorleRaUtils.showMessage(sleepFragment.getActivity(),
-                                    sleepFragment.trackerHost.getCoordinatorLayout(),
+                                    sleepFragment.timeCallback.getCoordinatorLayout(),
                                     sleepFragment.getString(R.string.sleep_validation_msg_three), null, null);
                             return;
                         }
                     }
                     NorleRaUtils.showMessage(sleepFragment.getActivity(),
-                            sleepFragment.trackerHost.getCoordinatorLayout(),
+                            sleepFragment.timeCallback.getCoordinatorLayout(),
                             sleepFragment.getString(R.string.sleep_validation_msg_one), null, null);
                 }
             }

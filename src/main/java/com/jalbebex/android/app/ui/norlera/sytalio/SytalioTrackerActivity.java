@@ -36,7 +36,7 @@ import app.image.ProgressEpochHolder;
 
 
 import app.tracker.sytalio.SytalioEntity;
-import tracker.NappyMutationCallback;
+import app.tracker.sytalio.NappyMutationCallback;
 import app.tracker.sytalio.SytalioTrackerRepository;
 
 import java.text.ParseException;
@@ -59,7 +59,7 @@ import app.sytalio.UpdateSytalioMutation;
 import app.util.LocaleUtils;
 
 import com.apollographql.apollo.api.Input;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 
 import app.dalnolix.SytalioDeleteObserver;
@@ -67,7 +67,7 @@ import app.dalnolix.SytalioFragment;
 import app.dalnolix.SytalioAddObserver;
 import app.dalnolix.SytalioTrackerFragment;
 
-import observers.ResultMergeObserver;
+import app.feeding.SleepFlagObserver;
 
 import app.feeds.ContentListFragment;
 
@@ -215,7 +215,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                         c.setTime(date);
                         c.set(Calendar.SECOND, sec);
                         date = c.getTime();
-                        sytalioFragment.epochTime = NorleRaUtils.getEpochSeconds(date);
+                        sytalioFragment.epochTime = NorleRaUtils.toEpochSeconds(date);
                     }
                     // Only timestamps in the past are saved. A future time shows the time
                     // validation snackbar instead.
@@ -297,7 +297,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     sytalioFragment.hubbleAnalyticsManager.logBasicEvent("diaper");
                                 }
                                 NorleRaUtils.showProgressDialog(sytalioFragment.getActivity(), sytalioFragment.getString(R.string.save_changes));
-                                SytalioTrackerRepository repository = (SytalioTrackerRepository) sytalioFragment.viewModel.repository;
+                                SytalioTrackerRepository repository = (SytalioTrackerRepository) sytalioFragment.viewModel.tracker;
                                 // If the client still cannot be created, the result posts FALSE,
                                 // so the add observer sees a failed save.
                                 if (repository.appSyncClient == null) {
@@ -322,7 +322,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                             0, LocaleUtils.OperationType.UPDATE, null, cacheResult);
                                     String profileId = sytalioEntity.profileId;
                                     MutableLiveData mutationResult = new MutableLiveData<>();
-                                    OperationName mutationName = UpdateSytalioMutation.OPERATION_NAME;
+                                    OperationName mutationName = UpdateSytalioMutation.NAME;
                                     UpdateSytalioMutation.Builder mutationBuilder = new UpdateSytalioMutation.Builder();
                                     // The mutation cannot be built without a profile id.
                                     Preconditions.checkNotNull(inputBuilder.profileId, "profileId == null");
@@ -336,7 +336,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     OperationName queryName = GetNappiesByProfileQuery.OPERATION_NAME;
                                     GetNappiesByProfileQuery.Builder queryBuilder = new GetNappiesByProfileQuery.Builder();
                                     queryBuilder.profileId = profileId;
-                                    queryBuilder.deleted = Boolean.FALSE;
+                                    queryBuilder.scanIndexForward = Boolean.FALSE;
                                     refetchQueries[0] = queryBuilder.build();
                                     AppSyncMutationCall call = mutationCall.refetchQueries(refetchQueries);
                                     NappyMutationCallback callback = new NappyMutationCallback(repository, mutationResult);
@@ -346,10 +346,10 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                     AtomicBoolean mutationDone = new AtomicBoolean(false);
                                     AtomicBoolean cacheOk = new AtomicBoolean(false);
                                     AtomicBoolean mutationOk = new AtomicBoolean(false);
-                                    ResultMergeObserver cacheObserver;
-                                    cacheObserver = new ResultMergeObserver(cacheOk, cacheDone, mutationDone, result, cacheResult, mutationResult, mutationOk, 14);
+                                    SleepFlagObserver cacheObserver;
+                                    cacheObserver = new SleepFlagObserver(cacheOk, cacheDone, mutationDone, result, cacheResult, mutationResult, mutationOk, 14);
                                     result.addSource(cacheResult, cacheObserver);
-                                    result.addSource(mutationResult, new ResultMergeObserver(mutationDone, mutationOk, cacheDone, cacheOk, result, cacheResult, mutationResult, 15));
+                                    result.addSource(mutationResult, new SleepFlagObserver(mutationDone, mutationOk, cacheDone, cacheOk, result, cacheResult, mutationResult, 15));
                                 } else {
                                     result.postValue(Boolean.FALSE);
                                 }
@@ -363,7 +363,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                                             ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
                                 }
                                 // New entries set the feedback flag before saving.
-                                PlainPreferences feedbackPreferences = sytalioFragment.feedbackPreferences;
+                                PlainPreferences feedbackPreferences = sytalioFragment.analyticsHelper;
                                 feedbackPreferences.editor.putBoolean("enable_diaper_feedback", true);
                                 feedbackPreferences.editor.apply();
                                 sytalioFragment.saveSytalio(sytalioEntity, true);

@@ -4,38 +4,38 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.Log;
 
-import animation.ChartAnimation;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarPointBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import datasets.BarSeries;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import formatter.ValueLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import provider.BarChartSource;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 
-import renderer.BarRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import utils.ChartProvider;
-import utils.ChartTransformer;
-import utils.ChartUtils;
-import utils.LabelAlignment;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
-public class BarValueLabelRenderer extends BarRenderer {
+public class BarValueLabelRenderer extends BarChartRenderer {
     public BarValueLabelRenderer(
-            BarChartSource chart, ChartAnimation animator, ChartProvider viewPortHandler) {
+            BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     // Draws the value rotated by 90 degrees; only values of 1 and of at least 2 are drawn
     public void drawValueText(
             Canvas c,
-            ValueLabelFormatter valueFormatter,
+            ValueFormatter valueFormatter,
             float value,
             Entry entry,
             int dataSetIndex,
@@ -43,17 +43,17 @@ public class BarValueLabelRenderer extends BarRenderer {
             float y) {
 
         if (value >= 2) {
-            valuePaint.setColor(Color.rgb(255, 255, 255));
-            valuePaint.setTextSize(ChartUtils.dpToPx(10));
+            mValuePaint.setColor(Color.rgb(255, 255, 255));
+            mValuePaint.setTextSize(Utils.convertDpToPixel(10));
             c.save();
             c.rotate(90f, x, y+100f);
             try {
                 c.drawText(
                         valueFormatter.getFormattedValue(
-                                value, entry, dataSetIndex, (ChartProvider) viewPortHandler),
+                                value, entry, dataSetIndex, (ViewPortHandler) mViewPortHandler),
                         x,
                         y + 100,
-                        valuePaint);
+                        mValuePaint);
                 c.restore();
             }catch (Exception e){
                 Log.d("",""+e.getMessage());
@@ -61,17 +61,17 @@ public class BarValueLabelRenderer extends BarRenderer {
 
         } else if (value==1){
 
-            valuePaint.setColor(Color.rgb(255, 255, 255));
-            valuePaint.setTextSize(ChartUtils.dpToPx(6));
+            mValuePaint.setColor(Color.rgb(255, 255, 255));
+            mValuePaint.setTextSize(Utils.convertDpToPixel(6));
             c.save();
             c.rotate(90f, x, y+50f);
             try {
                 c.drawText(
                         valueFormatter.getFormattedValue(
-                                value, entry, dataSetIndex, (ChartProvider) viewPortHandler),
+                                value, entry, dataSetIndex, (ViewPortHandler) mViewPortHandler),
                         x,
                         y + 50,
-                        valuePaint);
+                        mValuePaint);
                 c.restore();
             }catch (Exception e){
                 Log.d("",""+e.getMessage());
@@ -84,28 +84,28 @@ public class BarValueLabelRenderer extends BarRenderer {
     @Override
     public void drawValues(Canvas c) {
         // if values are drawn
-        if (isDrawingValuesAllowed(chart)) {
+        if (isDrawingValuesAllowed(mChart)) {
 
-            List<BarSeries> dataSets = chart.getBarData().mDataSets;
+            List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
-            final float valueOffsetPlus = ChartUtils.dpToPx(4.5f);
+            final float valueOffsetPlus = Utils.convertDpToPixel(4.5f);
             float posOffset;
             float negOffset;
-            boolean drawValueAboveBar = chart.isDrawValueAboveBarEnabled();
+            boolean drawValueAboveBar = mChart.isDrawValueAboveBarEnabled();
 
-            for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
+            for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
 
-                BarSeries dataSet = dataSets.get(i);
+                IBarDataSet dataSet = dataSets.get(i);
 
                 if (!shouldDrawValues(dataSet)) continue;
 
                 // apply the text-styling defined by the DataSet
                 applyValueTextStyle(dataSet);
 
-                final boolean isInverted = chart.isInverted(dataSet.getAxisDependency());
+                final boolean isInverted = mChart.isInverted(dataSet.getAxisDependency());
 
                 // calculate the correct offset depending on the draw position of the value
-                float valueTextHeight = ChartUtils.calcTextHeight(valuePaint, "");
+                float valueTextHeight = Utils.calcTextHeight(mValuePaint, "");
                 posOffset = (drawValueAboveBar ? -valueOffsetPlus : valueTextHeight + valueOffsetPlus);
                 negOffset =
                         (drawValueAboveBar
@@ -117,31 +117,31 @@ public class BarValueLabelRenderer extends BarRenderer {
                     negOffset = -negOffset - valueTextHeight;
                 }
 
-                BarPointBuffer buffer = barBuffers[i];
+                BarBuffer buffer = mBarBuffers[i];
 
-                float phaseY = animator.phaseY;
+                float phaseY = mAnimator.getPhaseY();
 
-                LabelAlignment align = LabelAlignment.getInstance(dataSet.getIconsOffset());
-                align.x = ChartUtils.dpToPx(align.x);
-                align.y = ChartUtils.dpToPx(align.y);
+                MPPointF align = MPPointF.getInstance(dataSet.getIconsOffset());
+                align.x = Utils.convertDpToPixel(align.x);
+                align.y = Utils.convertDpToPixel(align.y);
 
                 if (!dataSet.isStacked()) {
 
                     for (int j = 0;
-                         j < buffer.points.length * animator.phaseX;
+                         j < buffer.buffer.length * mAnimator.getPhaseX();
                          j += 4) {
 
-                        float x = (buffer.points[j] + buffer.points[j + 2]) / 2f;
+                        float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
 
-                        if (!((ChartProvider) viewPortHandler).isInBoundsRight(x)) break;
+                        if (!((ViewPortHandler) mViewPortHandler).isInBoundsRight(x)) break;
 
-                        if (!((ChartProvider) viewPortHandler).isInBoundsY(buffer.points[j + 1])
-                                || !((ChartProvider) viewPortHandler).isInBoundsLeft(x)) continue;
+                        if (!((ViewPortHandler) mViewPortHandler).isInBoundsY(buffer.buffer[j + 1])
+                                || !((ViewPortHandler) mViewPortHandler).isInBoundsLeft(x)) continue;
 
                         int idx = j / 4;
                         BarEntry entry = dataSet.getEntryForIndex(idx);
 
-                        float val = entry.y;
+                        float val = entry.getY();
 
                         // calculate the correct offset depending on the draw position of the value
                         float posOffsetVal = val >= 0 ? posOffset : negOffset;
@@ -150,10 +150,10 @@ public class BarValueLabelRenderer extends BarRenderer {
 
                             float valueTextPosition =
                                     val >= 0
-                                            ? buffer.points[j + 1] + posOffsetVal
-                                            : buffer.points[j + 3] + negOffset;
+                                            ? buffer.buffer[j + 1] + posOffsetVal
+                                            : buffer.buffer[j + 3] + negOffset;
 
-                            ValueLabelFormatter formatter = dataSet.getValueFormatter();
+                            ValueFormatter formatter = dataSet.getValueFormatter();
 
                             dataSet.getValueTextColor(idx);
 
@@ -170,17 +170,17 @@ public class BarValueLabelRenderer extends BarRenderer {
 
                 } else {
 
-                    ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
+                    Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                     int bufferIndex = 0;
                     int index = 0;
 
-                    while (index < dataSet.getEntryCount() * animator.phaseX) {
+                    while (index < dataSet.getEntryCount() * mAnimator.getPhaseX()) {
 
                         BarEntry entry = dataSet.getEntryForIndex(index);
 
-                        float[] vals = entry.mYVals;
-                        float x = (buffer.points[bufferIndex] + buffer.points[bufferIndex + 2]) / 2f;
+                        float[] vals = entry.getYVals();
+                        float x = (buffer.buffer[bufferIndex] + buffer.buffer[bufferIndex + 2]) / 2f;
 
                         dataSet.getValueTextColor(index);
 
@@ -189,21 +189,21 @@ public class BarValueLabelRenderer extends BarRenderer {
                         // in between
                         if (vals == null) {
 
-                            if (!((ChartProvider) viewPortHandler).isInBoundsRight(x)) break;
+                            if (!((ViewPortHandler) mViewPortHandler).isInBoundsRight(x)) break;
 
-                            if (!((ChartProvider) viewPortHandler).isInBoundsY(buffer.points[bufferIndex + 1])
-                                    || !((ChartProvider) viewPortHandler).isInBoundsLeft(x)) {
+                            if (!((ViewPortHandler) mViewPortHandler).isInBoundsY(buffer.buffer[bufferIndex + 1])
+                                    || !((ViewPortHandler) mViewPortHandler).isInBoundsLeft(x)) {
                                 // skip to the next entry
                                 bufferIndex += 4;
                                 index++;
                                 continue;
                             }
 
-                            float val = entry.y;
+                            float val = entry.getY();
 
                             if (dataSet.isDrawValuesEnabled()) {
 
-                                ValueLabelFormatter formatter = dataSet.getValueFormatter();
+                                ValueFormatter formatter = dataSet.getValueFormatter();
 
                                 drawValueText(
                                         c,
@@ -213,8 +213,8 @@ public class BarValueLabelRenderer extends BarRenderer {
                                         i,
                                         x,
                                         val >= 0
-                                                ? (buffer.points[bufferIndex + 1] + posOffset)
-                                                : (buffer.points[bufferIndex + 1] + negOffset));
+                                                ? (buffer.buffer[bufferIndex + 1] + posOffset)
+                                                : (buffer.buffer[bufferIndex + 1] + negOffset));
                             }
 
                         } else {
@@ -222,7 +222,7 @@ public class BarValueLabelRenderer extends BarRenderer {
                             float[] transformed = new float[vals.length * 2];
 
                             float posY = 0f;
-                            float negY = -entry.mNegativeSum;
+                            float negY = -entry.getNegativeSum();
 
                             for (int k = 0, idx = 0; idx < transformed.length; k++, idx += 2) {
 
@@ -254,10 +254,10 @@ public class BarValueLabelRenderer extends BarRenderer {
 
                                 float y = transformed[k + 1] + (drawBelow ? negOffset : posOffset);
 
-                                if (!((ChartProvider) viewPortHandler).isInBoundsRight(x)) break;
+                                if (!((ViewPortHandler) mViewPortHandler).isInBoundsRight(x)) break;
 
-                                if (!((ChartProvider) viewPortHandler).isInBoundsY(y)
-                                        || !((ChartProvider) viewPortHandler).isInBoundsLeft(x)) continue;
+                                if (!((ViewPortHandler) mViewPortHandler).isInBoundsY(y)
+                                        || !((ViewPortHandler) mViewPortHandler).isInBoundsLeft(x)) continue;
 
                                 if (dataSet.isDrawValuesEnabled()) {
 
@@ -278,7 +278,7 @@ public class BarValueLabelRenderer extends BarRenderer {
                     }
                 }
 
-                LabelAlignment.pool.recycle(align);
+                MPPointF.recycleInstance(align);
             }
         }
     }

@@ -33,15 +33,14 @@ import androidx.fragment.app.FragmentTransaction;
 import app.support2.AppContextHolder;
 import app.config2.AppConfig;
 import app.faq.ContentPrefs;
-import feeding.ResourceTextAppender;
+import profile.ResourceTextAppender;
 import app.image.BitmapLoader;
 import app.util.LocaleUtils;
 import logging.AppLogger;
 import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
-import storage.PreferenceStore;
-import sync.AppSyncPrefs;
-import text.ResourceStringAppender;
+import app.prefs.UserPreferences;
+import app.securestore.PlainPreferences;
 import app.norlera.widget.FeedingWidgetScheduler;
 import app.norlera.widget.WidgetHelper;
 
@@ -96,7 +95,7 @@ public class NorleRaUtils {
     public ContentPrefs appPrefs;
 
     @Inject
-    public NorleRaUtils(AppSyncPrefs appSyncPrefs, FeedingWidgetScheduler appDataManager, ContentPrefs appPrefs) {
+    public NorleRaUtils(PlainPreferences appSyncPrefs, FeedingWidgetScheduler appDataManager, ContentPrefs appPrefs) {
         this.dataManager = appDataManager;
         this.appPrefs = appPrefs;
     }
@@ -211,7 +210,7 @@ public class NorleRaUtils {
     }
 
     /*To filter images that need to be downloaded via Baby list*/
-    public static List<MideNix> filterUpdatedProfiles(PreferenceStore preferenceStore, List<MideNix> mideNixList) {
+    public static List<MideNix> filterUpdatedProfiles(UserPreferences preferenceStore, List<MideNix> mideNixList) {
         List<MideNix> updateFilteredList = new ArrayList<>();
         Gson gson = new Gson();
         String profileList_Json;
@@ -593,7 +592,7 @@ public class NorleRaUtils {
 
     public void fetchBabyFacts() {
         String url = "https://baby-facts.tracker.example/baby-facts/babyfacts.json";
-        if (AppConfig.isProductionBuild()) {
+        if (AppConfig.isProduction()) {
             url = "https://facts.tracker.example/baby-facts/babyfacts.json";
         }
         FactDownloadTask factDownloadTask = new FactDownloadTask(appPrefs);
@@ -859,7 +858,7 @@ public class NorleRaUtils {
                 StringBuilder builder = new StringBuilder()
                         .append(AppContextHolder.context.getString(R.string.video_recording_duration_time, String.valueOf(diffSeconds)))
                         .append(" ");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
         } else if (diffMinutes > 0 && diffMinutes < 60) {
             if (showToday) {
@@ -871,7 +870,7 @@ public class NorleRaUtils {
                 }
                 StringBuilder builder = new StringBuilder().append(diffMinutes).append(" ")
                         .append(minsText).append(" ");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
         } else if (diffHours > 0 && diffHours < 24) {
             if (showToday) {
@@ -890,44 +889,44 @@ public class NorleRaUtils {
                 StringBuilder builder = new StringBuilder();
                 builder.append(hours).append(" ").append(hoursText).append(" ")
                         .append(minutes).append(" ").append(minutesText).append(" ");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
         } else if (diffDays > 0 && diffDays < 30) {
             if (1 == diffDays) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffDays).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.day, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.day, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             } else {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffDays).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.days, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.days, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
         } else if (diffMonth > 0 && diffMonth < 12) {
             if (1 == diffMonth) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffMonth).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.month, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.month, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             } else {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffMonth).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.months, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.months, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
 
         } else if (diffYear > 0) {
             if (1 == diffYear) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffYear).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.year, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.year, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             } else {
                 StringBuilder builder = new StringBuilder();
                 builder.append(diffYear).append(" ");
-                ResourceTextAppender.append(AppContextHolder.context, R.string.years, builder, "");
-                soFarMessage = ResourceStringAppender.appendAndBuild(AppContextHolder.context, R.string.ago, builder);
+                ResourceTextAppender.appendResourceString(AppContextHolder.context, R.string.years, builder, "");
+                soFarMessage = app.feeding3.ResourceTextAppender.appendString(AppContextHolder.context, R.string.ago, builder);
             }
 
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.DeviceManagementViewModel;
-import app.async.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import app.config.DeepLinks;
 import app.config.MediaStorage;
 import app.config.SubscriptionState;
@@ -58,12 +58,10 @@ import app.prenatal.ui.PrenatalObserver;
 import app.prenatal.ui.PrenatalShowcaseRunnable;
 import app.securestore.SecureSharedPreferences;
 import app.storage.ScopedStorageViewModel;
-import app.support.BleConnectionEvent;
 import app.support2.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 import app.tls.KeyStoreCrypto;
 import app.ui.touch.DragStartListener;
-import app.ui.touch.ShortcutsHost;
 import app.ui.touch.SwipeTouchCallback;
 import analytics.EventTracker;
 import analytics.PushTrackingViewModel;
@@ -104,7 +102,7 @@ import androidx.core.view.inputmethod.MultiCallback;
  * This is the prenatal dashboard. It shows the Roo device state, due-date countdown, weekly fact
  * and tracker shortcuts, and it reacts to event-bus messages for device and tracker changes.
  */
-public class PrenatalFragment extends BaseFragment implements SyncMarker, ShortcutsHost,
+public class PrenatalFragment extends BaseFragment implements SyncMarker,
         DragStartListener, ShortcutsAdapter.ShortcutClickListener {
 
     public static final int UNSET_FLAG = 0;
@@ -231,7 +229,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         // Pending tracker changes produce one dashboard-stop event per pause. The water event is
         // sent only if water was added since the last pause.
         if (hasPendingSync) {
-            hubbleAnalyticsManager.trackDashboardStop("DB", 0);
+            hubbleAnalyticsManager.logKickTracker("DB", 0);
 
             if (waterAdded) {
                 EventTracker.getInstance().trackPregnancyEvent(101, weekNumber, null);
@@ -358,13 +356,13 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 break;
         }
         if(binding!=null && binding.value!=null) {
-            binding.value.viewState.notifyDataSetChanged();
+            binding.value.mViewState.notifyDataSetChanged();
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(BleConnectionEvent checkResult) {
+    public void onMessage(app.support.IntBox checkResult) {
         AppLogger.logger.log("Roo check result code: %d", checkResult.value);
         // Values 2 and 6 are both handled as a disconnect. A progress of -1 stands for no battery
         // reading.
@@ -380,8 +378,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 rooViewModel.setBusyFlag(true);
                 break;
             case 5:
-                AppLogger.logger.log("Root check result code: battery %d", bleManager.battery);
-                rooViewModel.setGrowthProgress(bleManager.battery);
+                AppLogger.logger.log("Root check result code: battery %d", bleManager.statusValue);
+                rooViewModel.setGrowthProgress(bleManager.statusValue);
                 break;
             default:
                 break;
@@ -439,11 +437,11 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         // then reset there, so a notification action is consumed once and not replayed on the next
         // start.
         if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof PrenatalMainFragment) {
-            pendingAction = ((PrenatalMainFragment) getParentFragment().getParentFragment()).pendingAction;
-            pendingDeepLink = ((PrenatalMainFragment) getParentFragment().getParentFragment()).pendingDeepLink;
+            pendingAction = ((PrenatalMainFragment) getParentFragment().getParentFragment()).launchFragment;
+            pendingDeepLink = ((PrenatalMainFragment) getParentFragment().getParentFragment()).crmTrackerNotification;
 
-            ((PrenatalMainFragment) getParentFragment().getParentFragment()).pendingAction = UNSET_FLAG;
-            ((PrenatalMainFragment) getParentFragment().getParentFragment()).pendingDeepLink = null;
+            ((PrenatalMainFragment) getParentFragment().getParentFragment()).launchFragment = UNSET_FLAG;
+            ((PrenatalMainFragment) getParentFragment().getParentFragment()).crmTrackerNotification = null;
             // The notification code is mapped to a content-type name for analytics only. Unknown
             // codes log an empty string.
             if (pendingAction > 0) {
@@ -793,12 +791,12 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                     rooViewModel.messageLive.setValue(format1);
                 }
                 // State 1 is handled as connected, like event value 1 in
-                // onMessage(BleConnectionEvent). The cached battery value is shown first and a
+                // onMessage(app.support.IntBox). The cached battery value is shown first and a
                 // fresh reading is requested.
-                if (bleManager != null && bleManager.state == 1) {
-                    rooViewModel.setGrowthProgress(bleManager.battery);
+                if (bleManager != null && bleManager.connectionState == 1) {
+                    rooViewModel.setGrowthProgress(bleManager.statusValue);
                     rooViewModel.setBusyFlag(true);
-                    bleManager.requestBattery();
+                    bleManager.readStatus();
 
                 } else {
                     rooViewModel.setGrowthProgress(-1);
@@ -983,7 +981,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         rooState.save(appPreferences);
         // This marks changes for onPause to report, and the sync service is queued below.
         hasPendingSync = true;
-        binding.value.viewState.notifyDataSetChanged();
+        binding.value.mViewState.notifyDataSetChanged();
 
         Intent gstIntent = new Intent(requireContext(), SyncAppSyncTrackerDataIntentService.class);
         gstIntent.putExtra("action_type", 1);
@@ -997,7 +995,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
 
         try {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.prenatalBottomNavFragment);
-            PrenatalHomeDirections.LaunchPrenatalHomeAction startListen = PrenatalHomeDirections.prenatalHomeAction();
+            PrenatalHomeDirections.LaunchPrenatalHomeAction startListen = PrenatalHomeDirections.launchPrenatalHome();
             startListen.setIsStartListen(false);
 
             navController.navigate(startListen);
@@ -1018,7 +1016,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         if (index < 0) {
             index = 0;
         }
-        PrenatalUtils.openWeekDialog(arr[index], getString(R.string.week_number, week), requireContext());
+        PrenatalUtils.openWebView(arr[index], getString(R.string.week_number, week), requireContext());
     }
 
 
@@ -1063,7 +1061,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
             shortcutsEmpty.setValue(false);
         } else {
             Gson gson = new Gson();
-            List<ItemModel> savedShortcuts = gson.fromJson(jsonShortcuts, new AsyncLoader<List<ItemModel>>() {
+            List<ItemModel> savedShortcuts = gson.fromJson(jsonShortcuts, new TypeToken<List<ItemModel>>() {
             }.getType());
 
             if (savedShortcuts != null && savedShortcuts.size() > 0) {
@@ -1138,8 +1136,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 }
             }
         }
-        binding.value.viewState.editMode = isEditClicked;
-        binding.value.viewState.notifyDataSetChanged();
+        binding.value.mViewState.editMode = isEditClicked;
+        binding.value.mViewState.notifyDataSetChanged();
     }
 
     public void handleShortcutClick(ItemModel item, String shortcutBase) {
@@ -1203,10 +1201,10 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
                 rooState.timerSeconds = (int) (System.currentTimeMillis() / 1000);
                 rooViewModel.setEditFlag(true);
                 rooViewModel.setGrowthMode(0);
-                binding.value.viewState.notifyDataSetChanged();
+                binding.value.mViewState.notifyDataSetChanged();
                 break;
             case "kick_timer_stop":
-                hubbleAnalyticsManager.trackDashboard("DB", 0);
+                hubbleAnalyticsManager.logKickTracker("DB", 0);
                 // A session with zero kicks is discarded. The previous session's count and target
                 // are shown again, and saved is set to false.
                 if (rooState.kickCount > 0) {
@@ -1242,7 +1240,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
 
                     rooState.save(appPreferences);
                 }
-                binding.value.viewState.notifyDataSetChanged();
+                binding.value.mViewState.notifyDataSetChanged();
                 break;
             case "add_kick_count":
                 if (rooState.timerActive) {
@@ -1299,7 +1297,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker, Shortc
         }
 
 
-        binding.value.viewState.notifyDataSetChanged();
+        binding.value.mViewState.notifyDataSetChanged();
         // The list is saved only when it holds exactly five items, which is the full set shown in
         // edit mode. A filtered list, such as three enabled items, is reordered on screen but not
         // saved.

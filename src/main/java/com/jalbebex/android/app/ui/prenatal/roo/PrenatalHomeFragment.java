@@ -61,7 +61,7 @@ import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
-import prenatal.IntBox;
+import app.prenatal.IntBox;
 import app.prenatal.MotherProfile;
 import app.prenatal.TrackerState;
 import app.prenatal.ui.ExceptionMessageUtil;
@@ -76,7 +76,6 @@ import app.prenatal.ui.RooStoragePermissionClickListener;
 import app.prenatal.ui.StoragePermissionClickListener;
 import app.prenatal.ui.WeekListAdapter;
 import app.support.AppViewModel;
-import support.ConnectionStateBox;
 import app.support.RooDeviceListener;
 import app.support2.AnalyticsEvent;
 
@@ -186,7 +185,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             if (isLocationPermissionGranted) {
                 if (PermissionUtils.hasBlePermissions(getContext())) {
                     viewModel.setMoodId(0);
-                    bleManager.startScan();
+                    bleManager.connect();
                 } else {
                     // Below Android 12 this array stays empty.
                     String[] permissions = new String[0];
@@ -237,7 +236,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
      */
     public final void loadKickHistory(@Nullable String childProfileId, @Nullable String nextToken, TrackerUtil.ResponseType responseType) {
         Timber.d("Get all timeline data");
-        Observable<HealthDataList> healthDataList = viewModel.repository.getHealthDataForProfileByType(childProfileId, TrackerType.KICK_TRACKER, 200, nextToken, responseType);
+        Observable<HealthDataList> healthDataList = viewModel.trackerRepository.getHealthDataForProfileByType(childProfileId, TrackerType.KICK_TRACKER, 200, nextToken, responseType);
         if (healthDataList == null) {
             return;
         }
@@ -305,9 +304,9 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         // Stored values are used only when saved on today's day of year. Otherwise the defaults 0
         // and 12 are shown.
-        if (cycleData.dayOfYear == today) {
-            viewModel.moodBackgroundRes.setValue(cycleData.moodBackgroundRes);
-            viewModel.moodTextColor.setValue(cycleData.moodTextColor);
+        if (cycleData.waterStart == today) {
+            viewModel.moodBackgroundRes.setValue(cycleData.waterIntake);
+            viewModel.moodTextColor.setValue(cycleData.waterGoal);
         } else {
             viewModel.moodBackgroundRes.setValue(0);
             viewModel.moodTextColor.setValue(12);
@@ -333,6 +332,8 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
      * Encode the captured audio data into an AAC file
      */
     public class CompressAudioTask extends AsyncTask<Void, Void, File> {
+        // The screen that started the task; the follow-up task reads it from here.
+        public final PrenatalHomeFragment homeFragment = PrenatalHomeFragment.this;
 
         @Override
         public File doInBackground(Void... voids) {
@@ -571,12 +572,12 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         if (isDeviceConnected) {
             if (viewModel.moodLabelRes.getValue() != currentWeek) {
                 // Picker position 0 is week 4, so a week's position is week - 4.
-                binding.weekPicker.smoothScrollToPosition(currentWeek - 4);
+                binding.moodScrollView.smoothScrollToPosition(currentWeek - 4);
             }
             EventTracker eventTracker = EventTracker.getInstance();
             long week = currentWeek;
             try {
-                JSONObject eventData = eventTracker.createEventData();
+                JSONObject eventData = eventTracker.newBaseEvent();
                 eventData.put("week", week);
                 IterableApi.getInstance().track("rooHeartBeat", eventData);
             } catch (JSONException e) {
@@ -637,8 +638,8 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (bleManager.bluetoothService != null && bleManager.characteristic != null) {
-                bleManager.bluetoothService.setCharacteristicNotification(bleManager.characteristic, true);
+            if (bleManager.service != null && bleManager.dataCharacteristic != null) {
+                bleManager.service.setNotification(bleManager.dataCharacteristic, true);
             }
             // 50000 ms is 50 s. The callback is removed by the first in-range reading in
             // dataReady, by stopRecording, or by onDestroyView.
@@ -655,9 +656,9 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
             // ever obtained.
             audioManager.abandonAudioFocus(null);
         }
-        if (bleManager.bluetoothService != null && bleManager.characteristic != null) {
+        if (bleManager.service != null && bleManager.dataCharacteristic != null) {
             // Turns off the characteristic notifications enabled in startRecording.
-            bleManager.bluetoothService.setCharacteristicNotification(bleManager.characteristic, false);
+            bleManager.service.setNotification(bleManager.dataCharacteristic, false);
         }
         // Passing null clears every pending post on this handler, including the timeout.
         handler.removeCallbacksAndMessages(null);
@@ -687,7 +688,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         } else if (requestCode == 11) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.setMoodId(0);
-                bleManager.startScan();
+                bleManager.connect();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -713,7 +714,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PrenatalMoodViewModel.class);
         heartbeatCommunicator = new HeartbeatActivity(this);
-        bleManager.rooDeviceListener = this;
+        bleManager.listener = this;
 
         cycleData = TrackerState.load(appPrefs);
         updateKickCounts();
@@ -722,21 +723,21 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         binding.setFragment(this);
         binding.setViewModel(viewModel);
         warningLiveData.setValue(appPrefs.prefs.getBoolean("roo_warning_key", false));
-        viewModel.selectMood(binding.happyButton, PrenatalUtils.Mood.Happy.toString());
+        viewModel.selectMood(binding.firstButton, PrenatalUtils.Mood.Happy.toString());
 
         WeekListAdapter adapter = new WeekListAdapter(1, PrenatalUtils.weeksBetween(pregnancyProfile.lastPeriodDate, pregnancyProfile.dueDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
-        binding.weekPicker.setAdapter(adapter);
-        binding.weekPicker.setOverScrollEnabled(true);
-        binding.weekPicker.setSlideOnFling(true);
-        binding.weekPicker.setSlideOnFlingThreshold(4000);
+        binding.moodScrollView.setAdapter(adapter);
+        binding.moodScrollView.setOverScrollEnabled(true);
+        binding.moodScrollView.setSlideOnFling(true);
+        binding.moodScrollView.setSlideOnFlingThreshold(4000);
 
         // Seconds since the epoch are cast to int for getCurrentWeekIndex.
         currentWeek = PrenatalUtils.findWeekIndex(pregnancyProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
         viewModel.moodLabelRes.setValue(currentWeek);
         // Picker positions start at week 4, e.g. week 20 is at position 16.
-        binding.weekPicker.scrollToPosition(currentWeek - 4);
+        binding.moodScrollView.scrollToPosition(currentWeek - 4);
 
-        binding.weekPicker.d.add(new PrenatalScrollListener(this));
+        binding.moodScrollView.addOnItemChangedListener(new PrenatalScrollListener(this));
 
         // Update views with appropriate week data
         viewModel.moodLabelRes.setValue(currentWeek);
@@ -744,7 +745,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.setLayoutManager(layoutManager);
 
-        // State 1 is treated as connected here, as it is in onMessage(ConnectionStateBox).
+        // State 1 is treated as connected here, as it is in onMessage(app.support.IntBox).
         if (bleManager != null && bleManager.connectionState == 1) {
             viewModel.setMoodId(1);
             isDeviceConnected = true;
@@ -886,7 +887,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     public void onResume() {
         super.onResume();
         updateKickCounts();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Roo Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Roo Dashboard");
     }
 
     @Override
@@ -924,7 +925,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(@NonNull ConnectionStateBox stateBox) {
+    public void onMessage(@NonNull app.support.IntBox stateBox) {
         Timber.d("Roo check result code: %d", stateBox.value);
         switch (stateBox.value) {
             case 1: {

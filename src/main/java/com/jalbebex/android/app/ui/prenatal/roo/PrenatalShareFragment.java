@@ -212,7 +212,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
             } else {
                 // For any other type, descriptionText and shareUrl stay null and iconResId stays
                 // 0, and those values are still bound below.
-                SnackbarUtils.show(requireContext(), R.string.empty_select_msg, 0);
+                SnackbarUtils.showSnackbar(requireContext(), R.string.empty_select_msg, 0);
             }
 
             binding.setTitleText(descriptionText);
@@ -334,7 +334,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
         super.onResume();
         // Both video modes are tracked under the same screen name.
         if (shareMode == 3 || shareMode == 2) {
-            hubbleAnalyticsManager.trackScreen(requireActivity(), "Prenatal HeartBeat Videos");
+            hubbleAnalyticsManager.setScreen(requireActivity(), "Prenatal HeartBeat Videos");
         }
         PrenatalUtils.showRatingDialog(userPrefs, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig,
                 requireContext());

@@ -292,7 +292,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
             boolean shouldProvideRationale =
                     shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (shouldProvideRationale) {
-                DialogHelper.showGrantPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
+                DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DialogHelper.dismissCurrentDialog();
@@ -302,7 +302,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                     }
                 });
             } else {
-                DialogHelper.showGrantPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
+                DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DialogHelper.dismissCurrentDialog();
@@ -466,34 +466,34 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         dataSet.setCircleColor(getResources().getColor(R.color.colorPrimary));
         dataSet.setCircleRadius(1f);
         dataSet.setLineWidth(3f);
-        dataSet.K = false;
+        dataSet.setDrawCircleHole(false);
         dataSet.setValueTextSize(8f);
-        dataSet.i = 1f;
+        dataSet.setHighlightLineWidth(1f);
 
         XAxis xAxis = binding.chart.getXAxis();
         xAxis.setEnabled(false);
-        xAxis.r = false;
+        xAxis.setDrawGridLines(false);
 
         YAxis rightAxis = binding.chart.getAxisRight();
         rightAxis.setEnabled(true);
-        rightAxis.r = true;
-        rightAxis.t = false;
-        rightAxis.s = false;
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawAxisLine(false);
 
         YAxis leftAxis = binding.chart.getAxisLeft();
         leftAxis.setGranularity(1f);
-        leftAxis.r = false;
+        leftAxis.setDrawGridLines(false);
         leftAxis.setAxisMinimum(90);
         leftAxis.setAxisMaximum(200);
-        leftAxis.b(14f);
-        leftAxis.s = false;
+        leftAxis.setTextSize(14f);
+        leftAxis.setDrawAxisLine(false);
 
         LineData lineData = new LineData(dataSet);
         binding.chart.setData(lineData);
-        ChartAnimator animator = binding.chart.O;
-        animator.animateY(0, Easing.a);
-        binding.chart.getDescription().a = false;
-        ((LineData) binding.chart.getData()).l(false);
+        ChartAnimator animator = binding.chart.getAnimator();
+        animator.animateY(0, Easing.Linear);
+        binding.chart.getDescription().setEnabled(false);
+        ((LineData) binding.chart.getData()).setDrawValues(false);
         binding.chart.invalidate();
     }
 
@@ -684,7 +684,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
     }
 
     public final void showNoData() {
-        binding.chart.g();
+        binding.chart.clear();
         binding.chart.setNoDataTextColor(getResources().getColor(R.color.colorPrimary));
         viewModel.setSaveEnabled(true);
     }
@@ -726,7 +726,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
     public final void generatePdf() {
         List<RooDeviceData> data;
         if (pendingAction == 1) {
-            hubbleAnalyticsManager.trackTrendsEvent(null, null, 1);
+            hubbleAnalyticsManager.logHeartBeat(null, null, 1);
             data = viewModel.selectedDevices;
             int len = data.size();
             LinearLayout container = new LinearLayout(requireContext());
@@ -974,7 +974,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         binding.discreteScroll.setSlideOnFlingThreshold(4000);
         binding.discreteScroll.scrollToPosition(week - 4);
         DiscreteScrollView scrollView = binding.discreteScroll;
-        scrollView.d.add(new PrenatalScrollListener(PrenatalTrendsFragment.this));
+        scrollView.addOnItemChangedListener(new PrenatalScrollListener(PrenatalTrendsFragment.this));
 
         binding.firstRadio.setChecked(true);
 
@@ -1043,7 +1043,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                     // After a denial with no rationale to show, the system prompt will not appear
                     // again. The dialog therefore sends the user to the app settings instead.
                     if (!shouldProvideRationale) {
-                        DialogHelper.showGrantPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
+                        DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 DialogHelper.dismissCurrentDialog();
@@ -1059,7 +1059,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Roo HB Trends");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Roo HB Trends");
         PrenatalUtils.showRatingDialog(preferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, remoteConfig, requireContext());
 
     }
@@ -1089,7 +1089,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         }
         Context displayContext = requireContext();
         Date date = new Date(System.currentTimeMillis());
-        viewModel.dateText.setValue(viewModel.dateFormat.format(date));
+        viewModel.titleText.setValue(viewModel.dateFormat.format(date));
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         // Time is shown in 12- or 24-hour form following the device setting.
         SimpleDateFormat timeFormat = !DateFormat.is24HourFormat(displayContext)
@@ -1124,7 +1124,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
 
     @Override
     public void onRooDataUpdated(RooDeviceData data) {
-        hubbleAnalyticsManager.trackTrendsEvent(null, null, 2);
+        hubbleAnalyticsManager.logHeartBeat(null, null, 2);
         // Editing is offered only outside selection mode.
         if (actionMode == null) {
 

@@ -63,7 +63,7 @@ import app.storage.ScopedStorageViewModel;
 import prenatal.tracker.BumpPhotoInfo;
 
 import app.prenatal.ui.PrenatalVideosAdapter;
-import ui.VideoSelectionListener;
+import app.gallery.VideoItemListener;
 import app.prenatal.ui.VideosChangedObserver;
 import app.prenatal.ui.VideosStoragePermissionClickListener;
 import app.prenatal.ui.VideosStoragePermissionRetryClickListener;
@@ -79,7 +79,7 @@ import javax.inject.Inject;
  * only one can be deleted at a time. Without scoped storage, storage permission is checked before
  * either action.
  */
-public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, VideoSelectionListener {
+public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, VideoItemListener {
 
     public PrenatalVideosBinding binding;
 
@@ -148,6 +148,23 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
 
 
     /**
+     * A tapped thumbnail toggles its selection while the action mode is open; otherwise the video
+     * is handed to a player.
+     */
+    @Override
+    public void onClickVideo(int position) {
+        if (adapter.selectionMode) {
+            updateSelection(position);
+            adapter.notifyDataSetChanged();
+        } else {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(adapter.items.get(position).imageUri, "video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+        }
+    }
+
+    /**
      * actionMode must already be non-null; it is assigned in onPrepareActionMode once the mode
      * starts. The title is the selected count, e.g. "2" after two toggles on.
      */
@@ -185,7 +202,7 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
         }
 
         EventTracker.getInstance().trackHeartRateShare("video");
-        hubbleAnalyticsManager.trackShareMedia("video");
+        hubbleAnalyticsManager.logHeartBeatShare("video");
 
         // Selection state is cleared before finish(); onDestroyActionMode clears it again.
         adapter.selectionMode = false;
@@ -220,7 +237,7 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
                 if (adapter.getSelectedItems().size() == 0) {
                     return true;
                 }
-                hubbleAnalyticsManager.trackShareAction(null, 7);
+                hubbleAnalyticsManager.logBumpTracker(null, 7);
                 // Under scoped storage, or below API 23 where there are no runtime permissions,
                 // sharing needs no permission check.
                 if (PermissionUtils.isScopedStorage() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -425,7 +442,7 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreenView(requireActivity(), "Prenatal HeartBeat Videos");
+        hubbleAnalyticsManager.setScreen(requireActivity(), "Prenatal HeartBeat Videos");
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RooInstructionFragment extends BaseFragment implements ActionListen
         super.onResume();
         // The screen view is tracked only on the setup path.
         if (fromSetup)
-            hubbleAnalyticsManager.trackScreenView(getActivity(), "Device Setup");
+            hubbleAnalyticsManager.setScreen(getActivity(), "Device Setup");
     }
 
     @Override

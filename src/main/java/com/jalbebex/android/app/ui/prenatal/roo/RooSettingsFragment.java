@@ -157,7 +157,7 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
                 RegisterProfile build = PrenatalUtils.toRegisterProfile(deviceInfo);
 
                 // The result observer is bound to the view lifecycle.
-                viewModel.repository.updateUserProfile(build, deviceInfo.doctorName, session.planName, "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), new RooSettingsObserver(this));
+                viewModel.profileRepository.updateUserProfile(build, deviceInfo.doctorName, session.planName, "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), new RooSettingsObserver(this));
             }
         } else {
             SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, Snackbar.LENGTH_LONG);

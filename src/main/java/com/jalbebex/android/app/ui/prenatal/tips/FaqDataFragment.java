@@ -120,7 +120,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
         ((AppCompatActivity) (requireActivity())).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Toolbar navigation goes through the fragment's own back handling rather than the
         // activity's.
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         // Without this call the menu callbacks above and below are not invoked.
         setHasOptionsMenu(true);
         return binding.getRoot();
@@ -173,8 +173,8 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
                     // The stored value is one more than before, starting from 0 when the key is
                     // absent, so the first download stores 1. The key read above and the key
                     // written here must stay identical.
-                    userPreferences.preferenceStore.editor.putLong("prefs.user.feedback_faq_download", downloadCount);
-                    userPreferences.preferenceStore.commit();
+                    userPreferences.store.editor.putLong("prefs.user.feedback_faq_download", downloadCount);
+                    userPreferences.store.commit();
                     EventTracker.getInstance().trackPregnancyFaq(false, faqTitle.toLowerCase());
                     Context context = requireContext();
                     String pdfUrl = null;
@@ -244,7 +244,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
                         httpRequest.write(pdfFile).setCallback(callback::onCompleted);
                     }
                 } else {
-                    SnackbarUtils.show(requireContext(), R.string.no_network_msg, 0);
+                    SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0);
                 }
                 // The download item is always consumed here; other items go to the superclass.
                 return true;
@@ -262,10 +262,10 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
         super.onResume();
         if (!TextUtils.isEmpty(contentType)) {
             String event = "PregnancyTips" + "-" + "FAQ" + "-" + contentType;
-            hubbleAnalyticsManager.trackScreen(getActivity(), event);
+            hubbleAnalyticsManager.setScreen(getActivity(), event);
             PrenatalUtils.showRatingDialog(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences, requireContext());
         } else {
-            hubbleAnalyticsManager.trackScreen(getActivity(), "FeverManagementAdvice Tracker");
+            hubbleAnalyticsManager.setScreen(getActivity(), "FeverManagementAdvice Tracker");
         }
     }
 
@@ -316,8 +316,8 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
                     context.getString(R.string.morning_sickness_answer_11));
             // The display order is the order of the add calls. There are 11 items, with 9 to 11
             // appended one at a time.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
             list.add(item9);
             list.add(item10);
             list.add(item11);
@@ -338,7 +338,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item7 = new FaqItem(false, context.getString(R.string.back_pain_question_7),
                     context.getString(R.string.back_pain_answer_7));
             // There are 7 items: four added in one call, then 5 to 7 singly.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
             list.add(item5);
             list.add(item6);
             list.add(item7);
@@ -379,10 +379,10 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item17 = new FaqItem(false, context.getString(R.string.nutrition_question_17),
                     context.getString(R.string.nutrition_answer_17));
             // There are 17 items: four groups of four, then item 17.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
-            ItemListBuilder.add(list, item9, item10, item11, item12);
-            ItemListBuilder.add(list, item13, item14, item15, item16);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item9, item10, item11, item12);
+            ItemListBuilder.addAllItems(list, item13, item14, item15, item16);
             list.add(item17);
         } else if (title.equals(context.getString(R.string.pregnancy_exercise))) {
             list = new ArrayList<>();
@@ -407,8 +407,8 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item10 = new FaqItem(false, context.getString(R.string.exercise_question_10),
                     context.getString(R.string.exercise_answer_10));
             // There are 10 items: two groups of four, then 9 and 10.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
             list.add(item9);
             list.add(item10);
         } else if (title.equals(context.getString(R.string.travel))) {
@@ -438,9 +438,9 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item12 = new FaqItem(false, context.getString(R.string.travel_question_12),
                     context.getString(R.string.travel_answer_12));
             // There are 12 items in three groups of four.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
-            ItemListBuilder.add(list, item9, item10, item11, item12);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item9, item10, item11, item12);
         } else if (title.equals(context.getString(R.string.fetal_heart_rate))) {
             list = new ArrayList<>();
             FaqItem item1 = new FaqItem(false, context.getString(R.string.fetal_heart_rate_question_1),
@@ -459,10 +459,10 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
                     context.getString(R.string.fetal_heart_rate_answer_7));
             // There are 8 items. The eighth question is inserted third, after items 1 and 2, so
             // items 3 to 7 appear one place later than their numbers.
-            ItemListBuilder.add(list, item1, item2,
+            ItemListBuilder.addAllItems(list, item1, item2,
                     new FaqItem(false, context.getString(R.string.fetal_heart_rate_question_8),
                     context.getString(R.string.exercise_answer_8)), item3);
-            ItemListBuilder.add(list, item4, item5, item6, item7);
+            ItemListBuilder.addAllItems(list, item4, item5, item6, item7);
         } else if (title.equals(context.getString(R.string.partner_guide))) {
             list = new ArrayList<>();
             FaqItem item1 = new FaqItem(false, context.getString(R.string.partner_guide_question_1),
@@ -498,10 +498,10 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item16 = new FaqItem(false, context.getString(R.string.partner_guide_question_16),
                     context.getString(R.string.partner_guide_answer_16));
             // There are 16 items in four groups of four.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
-            ItemListBuilder.add(list, item9, item10, item11, item12);
-            ItemListBuilder.add(list, item13, item14, item15, item16);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item9, item10, item11, item12);
+            ItemListBuilder.addAllItems(list, item13, item14, item15, item16);
         } else if (title.equals(context.getString(R.string.fever_management_advice))) {
             list = new ArrayList<>();
             FaqItem item1 = new FaqItem(false, context.getString(R.string.fever_help_question1),
@@ -539,10 +539,10 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             FaqItem item17 = new FaqItem(false, context.getString(R.string.fever_help_question17),
                     context.getString(R.string.fever_help_answer17));
             // There are 17 items: four groups of four, then item 17.
-            ItemListBuilder.add(list, item1, item2, item3, item4);
-            ItemListBuilder.add(list, item5, item6, item7, item8);
-            ItemListBuilder.add(list, item9, item10, item11, item12);
-            ItemListBuilder.add(list, item13, item14, item15, item16);
+            ItemListBuilder.addAllItems(list, item1, item2, item3, item4);
+            ItemListBuilder.addAllItems(list, item5, item6, item7, item8);
+            ItemListBuilder.addAllItems(list, item9, item10, item11, item12);
+            ItemListBuilder.addAllItems(list, item13, item14, item15, item16);
             list.add(item17);
         }
         // The fragment and the adapter share this one list object. The toggle in onItemClicked and

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
-import analytics.AnalyticsManager;
+import analytics.AnalyticsEvents;
 import app.norlera.sleep.ActionClickListener;
 import com.jalbebex.care.R;
 
@@ -46,7 +46,7 @@ public class WebViewActivity extends KeyGuardActivity implements HasAndroidInjec
     public DispatchingAndroidInjector<Object> androidInjector;
 
     public LottieAnimationView loadingAnimationView;
-    public AnalyticsManager analyticsManager;
+    public AnalyticsEvents analyticsManager;
     public boolean pregnancyArticleView = false;
 
     public String customTitle = null;
@@ -62,7 +62,7 @@ public class WebViewActivity extends KeyGuardActivity implements HasAndroidInjec
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_activity);
-        analyticsManager = new AnalyticsManager(this);
+        analyticsManager = new AnalyticsEvents(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

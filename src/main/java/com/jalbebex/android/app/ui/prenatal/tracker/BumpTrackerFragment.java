@@ -90,6 +90,7 @@ import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.TrackerUtil;
 import com.jalbebex.sdk.appsync.prenatal.BumpData;
+import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import com.jalbebex.sdk.appsync.prenatal.BumpDetailData;
 
 import java.io.File;
@@ -101,6 +102,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
@@ -208,7 +210,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
     @Override
     public void onBumpMoved(int week, int slot) {
-        hubbleAnalyticsManager.logBumpEvent(String.valueOf(week), 0);
+        hubbleAnalyticsManager.logBumpTracker(String.valueOf(week), 0);
 
         // Photo uploads are ignored while the action mode is open, so picking a photo cannot
         // overlap with a selection.
@@ -217,8 +219,8 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             pendingSlot = slot;
             Timber.d(TAG, "Add pic for week %d", week);
             // The cropper is only opened when the device is online.
-            if (NetworkMonitor.isConnected(requireContext())) {
-                CropImage.a().a(getContext(), this, true);
+            if (NetworkMonitor.isNetworkConnected(requireContext())) {
+                CropImage.activity().start(getContext(), this, true);
             } else {
                 SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, Snackbar.LENGTH_SHORT);
             }
@@ -251,9 +253,9 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
         // The subscription is kept in disposables so onDestroy can cancel it.
         Disposable disposable = bumpViewModel.repository.getTrackerAllImage(trackerInfo.doctorName)
-                .i(Schedulers.io())
-                .b(AndroidSchedulers.mainThread())
-                .f(this::onTrackerLoaded, CallbackSwitch.BUMP_ERROR_LOGGER);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTrackerLoaded, CallbackSwitch.BUMP_ERROR_LOGGER);
         disposables.add(disposable);
     }
 
@@ -261,7 +263,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
      * Rebuilds the week list from weeklyFacts. clear and addAll keep the list instance that
      * weekAdapter.items already refers to.
      */
-    private void onTrackerLoaded(List<BumpData> bumps) {
+    private void onTrackerLoaded(List<ImageTrackerData> images) {
 
         allBumps = PrenatalUtils.buildBumpData(trackerInfo.weeklyFacts);
         reversedBumps.clear();
@@ -290,7 +292,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             }
         };
 
-        snapHelper.attachToRecyclerView(binding.recyclerViewDate);
+        snapHelper.attachToRecyclerView(binding.primaryRecycler);
 
         if (reversedBumps.size() > position) {
             // Collapses the app bar without animation.
@@ -312,13 +314,13 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results under 203 come from the cropper and are read through CropImage.b. A resultCode
+        // Results under 203 come from the cropper and are read through CropImage.getActivityResult. A resultCode
         // of -1 is Activity.RESULT_OK.
         if (requestCode == 203) {
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
 
-                Uri resultUri = result.c;
+                Uri resultUri = result.uri;
                 if (resultUri != null) {
                     if (pendingSlot == 1) {
                         weekAdapter.showProgress = true;
@@ -426,7 +428,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                 imageList.add(bumpDetails.get(position));
             }
 
-            Set<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 0,fileStorage,bumpImageViewModel,savedPaths,mediaList);
+            List<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 0,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             for (String path : imagePaths) {
                 if (!path.isEmpty()) {
                     savedPaths.add(path);
@@ -458,7 +460,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             for (Integer position : selected) {
                 imageList.add(bumpDetails.get(position));
             }
-            Set<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 1,fileStorage,bumpImageViewModel,savedPaths,mediaList);
+            List<String> imagePaths = PrenatalUtils.downloadBumpImages(requireContext(), trackerInfo.name, trackerInfo.doctorName, imageList, 1,fileStorage,bumpImageViewModel,savedPaths,mediaList);
             for (String path : imagePaths) {
                 if (!path.isEmpty()) {
                     savedPaths.add(path);
@@ -486,6 +488,16 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     }
 
     public Observer<Boolean> loadingObserver = new ResourceObserver(this);
+
+    // Delete requests still running for the photos confirmed in the action mode; the progress
+    // dialog closes when the last one reports back.
+    public int pendingDeleteCount = 0;
+    public Observer<Boolean> deleteObserver = deleted -> {
+        pendingDeleteCount--;
+        if (pendingDeleteCount <= 0) {
+            PrenatalUtils.dismissProgressDialog();
+        }
+    };
 
     public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
@@ -516,7 +528,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                     }
                     // The ids are collected now, so confirming deletes exactly the photos selected
                     // when delete was tapped.
-                    ArrayList<Integer> idLists = new ArrayList<>();
+                    ArrayList<UUID> idLists = new ArrayList<>();
                     for (Integer position : selected) {
                         idLists.add(bumpDetails.get(position).getImageId());
                     }
@@ -543,7 +555,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                     // Set before any permission prompt so the save can resume once permission is
                     // granted.
                     pendingAction = 0;
-                    hubbleAnalyticsManager.logBumpEvent(null, 4);
+                    hubbleAnalyticsManager.logBumpTracker(null, 4);
 
                     // Below Android M, permissions are granted at install, so no runtime check is
                     // needed.
@@ -565,7 +577,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
                     if(((ArrayList<Integer>) imageAdapter.getSelectedItems()).size() == 0){
                         return true;
                     }
-                    hubbleAnalyticsManager.logBumpEvent(null, 5);
+                    hubbleAnalyticsManager.logBumpTracker(null, 5);
 
                     pendingAction = 1;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -688,7 +700,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
         // Removes the cached image files from the profile's media folder.
         String folderName = PermissionUtils.getFolderName(trackerInfo.name);
-        File folder = new File(fileStorage.getMediaDirectory(), folderName);
+        File folder = new File(fileStorage.getMediaDir(), folderName);
         if (folder.exists()) {
             for (File file : folder.listFiles()) {
                 Timber.d("filename =" + file.getName() + "  " + file.getPath());
@@ -817,12 +829,12 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         super.onResume();
         // Media is only loaded when the profile maps to a non-empty folder name.
         if (!(PermissionUtils.getFolderName(trackerInfo.name) == null || PermissionUtils.getFolderName(trackerInfo.name).isEmpty())) {
-            bumpImageViewModel.loadMedia(PermissionUtils.getFolderName(trackerInfo.name));
+            bumpImageViewModel.loadImages(PermissionUtils.getFolderName(trackerInfo.name));
         }
 
 
-        bumpImageViewModel.mediaLiveData.observe(getViewLifecycleOwner(),new MediaListObserver(this));
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Bump Tracker");
+        bumpImageViewModel.imagesLiveData.observe(getViewLifecycleOwner(),new MediaListObserver(this));
+        hubbleAnalyticsManager.setScreen(getActivity(), "Bump Tracker");
     }
 
 }

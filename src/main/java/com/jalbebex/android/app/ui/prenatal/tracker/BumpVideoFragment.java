@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.PermissionUtils;
-import app.databinding.FragmentBumpVideoBinding;
+import app.databinding.BumpVideoBinding;
 import app.navigation.BaseFragment;
 import app.constants.ResourceObserver;
 import app.prefs.BackupPreferences;
@@ -76,7 +76,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
 
     public static final int NONE = 0;
 
-    public FragmentBumpVideoBinding binding;
+    public BumpVideoBinding binding;
 
     @Inject
     public MotherProfile motherProfile;
@@ -132,12 +132,12 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         binding.setVisibleLiveData(videoCompleted);
         binding.setEnabledLiveData(videoInProgress);
 
-        binding.videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        binding.root.setOnPreparedListener(new VideoPreparedListener(this));
         MediaController mediacontroller = new MediaController(requireContext());
-        mediacontroller.setAnchorView(binding.videoView);
-        binding.videoView.setMediaController(mediacontroller);
+        mediacontroller.setAnchorView(binding.root);
+        binding.root.setMediaController(mediacontroller);
 
-        binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        binding.root.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 videoCompleted.setValue(true);
@@ -146,11 +146,11 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
 
         // Returning true marks the error as handled, so the completion listener is not called and
         // the overlay stays hidden.
-        binding.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        binding.root.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                if (binding.videoView.isPlaying()) {
-                    binding.videoView.stopPlayback();
+                if (binding.root.isPlaying()) {
+                    binding.root.stopPlayback();
                 }
                 return true;
             }
@@ -215,11 +215,11 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             value++;
             userPreferences.writer.editor.putLong("prefs.user.feedback_bump_video_share", value);
             userPreferences.writer.commit();
-            hubbleAnalyticsManager.logEvent(null, 7);
+            hubbleAnalyticsManager.logBumpTracker(null, 7);
             checkStoragePermission();
         } else if (item.getItemId() == R.id.download_bump_video) {
             shareMode = 0;
-            hubbleAnalyticsManager.logEvent(null, 6);
+            hubbleAnalyticsManager.logBumpTracker(null, 6);
             checkStoragePermission();
         } else {
             return super.onOptionsItemSelected(item);
@@ -326,7 +326,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             EventTracker tracker = EventTracker.getInstance();
             long weekValue = week;
             try {
-                JSONObject eventData = tracker.createEventData();
+                JSONObject eventData = tracker.newBaseEvent();
                 eventData.put("week", weekValue);
                 IterableApi.getInstance().track("viewBumpVideo", eventData);
             } catch (JSONException e) {
@@ -348,7 +348,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         String path = PrenatalUtils.getBumpVideoPath(
                 PrenatalUtils.getBumpDir(motherProfile.profileId, requireContext()).getAbsolutePath());
 
-        binding.videoView.setVideoPath(path);
+        binding.root.setVideoPath(path);
     }
 
     public void observeAudioDeleteRequest() {
@@ -381,7 +381,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Bump Video");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Bump Video");
         PrenatalUtils.showRatingDialog(userPreferences, hubbleAnalyticsManager, mHubbleRemoteConfigUtil, backupPreferences,
                 requireContext());
     }
@@ -390,7 +390,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
     public void onPause() {
         super.onPause();
         // Playback is paused only; onResume does not restart it.
-        binding.videoView.pause();
+        binding.root.pause();
     }
 
 }

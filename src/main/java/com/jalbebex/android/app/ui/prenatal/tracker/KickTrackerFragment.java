@@ -153,7 +153,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
                         .setMessage(getString(R.string.delete_warning))
                         .setPositiveButton(getString(R.string.delete),
                                 new ConfirmDialogClickListener(this, kickData))
-                        .setNegativeButton(getString(R.string.cancel), DialogClickListener.CLICK)
+                        .setNegativeButton(getString(R.string.cancel), DialogClickListener.CLICK_0)
                         .show();
                 // AlertDialog returns its buttons only after show() has been called, so the
                 // styling has to follow show.
@@ -422,7 +422,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
     }
 
     public void saveKickCount() {
-        hubbleAnalyticsManager.trackEvent("TP", 0);
+        hubbleAnalyticsManager.logKickTracker("TP", 0);
         // A null or zero counter stops the timer and redraws the day and today's state without
         // saving anything.
         if (kickViewModel.getCounter().getValue() == null || kickViewModel.getCounter().getValue() == 0) {
@@ -581,7 +581,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
             // than from zero.
             timer.setBase(kickState.timerBase);
             timer.start();
-            kickViewModel.setTimerRunning(true);
+            kickViewModel.setRunning(true);
             timer.setOnChronometerTickListener(new ChronometerTickHandler(kickViewModel));
             // Restores the count reached while the timer was running, so the display matches the
             // stored session.
@@ -681,7 +681,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
     @Override
     public void onResume() {
         super.onResume();
-        this.hubbleAnalyticsManager.trackScreen(getActivity(), "Kick Tracker");
+        this.hubbleAnalyticsManager.setScreen(getActivity(), "Kick Tracker");
 
     }
 

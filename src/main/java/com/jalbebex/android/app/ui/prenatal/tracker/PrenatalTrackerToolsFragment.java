@@ -212,7 +212,7 @@ public class PrenatalTrackerToolsFragment extends BaseFragment implements SyncMa
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "TrackerTools");
+        hubbleAnalyticsManager.setScreen(getActivity(), "TrackerTools");
     }
 
     @Override

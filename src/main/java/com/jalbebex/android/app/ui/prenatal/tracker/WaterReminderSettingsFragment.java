@@ -174,7 +174,7 @@ public class WaterReminderSettingsFragment extends BaseFragment implements SyncM
         if (item.getItemId() == R.id.save) {
             // The DeepLinks defaults stand when the text lacks a colon or will not parse, and a
             // default alone never marks a change.
-            startTime = DeepLinks.defaultStartTime;
+            startTime = DeepLinks.CODE_PREFIX;
             boolean hasChanged = false;
             if (viewModel.titleText.getValue() != null && viewModel.titleText.getValue().contains(":")) {
                 Calendar calendar = TimeUtils.parseClockTime(viewModel.titleText.getValue(), DateFormat.is24HourFormat(requireContext()));
@@ -185,7 +185,7 @@ public class WaterReminderSettingsFragment extends BaseFragment implements SyncM
                     hasChanged = !reminderConfig.bloodGroup.equalsIgnoreCase(startTime);
                 }
             }
-            endTime = DeepLinks.defaultEndTime;
+            endTime = DeepLinks.DEFAULT_TIME;
             if (viewModel.timeText.getValue() != null && viewModel.timeText.getValue().contains(":")) {
                 Calendar calendar = TimeUtils.parseClockTime(viewModel.timeText.getValue(), DateFormat.is24HourFormat(requireContext()));
                 if (calendar != null) {

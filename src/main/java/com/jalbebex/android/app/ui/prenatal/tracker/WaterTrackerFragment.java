@@ -149,7 +149,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
         if (observable == null) return;
 
         observable
-                .subscribeOn(io.reactivex.schedulers.Schedulers.IO)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer() {
                     @Override
@@ -162,7 +162,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                     @Override
                     public void onNext(Object response) {
                         HealthDataList dataList = (HealthDataList) response;
-                        binding.swipeRefresh.setRefreshing(false);
+                        binding.swipeContainer.setRefreshing(false);
 
                         if (dataList != null) {
                             healthDataList = dataList;
@@ -347,9 +347,9 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
             cacheWaterData(data);
 
         if (savedQuantity != quantity)
-            hubbleAnalyticsManager.trackWaterChange("TP", 0);
+            hubbleAnalyticsManager.logWaterTracker("TP", 0);
         if (savedTargetQuantity != targetQuantity.getValue())
-            hubbleAnalyticsManager.trackWaterChange(null, 8);
+            hubbleAnalyticsManager.logWaterTracker(null, 8);
 
         //update remote data
         viewModel.repository
@@ -452,24 +452,24 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_water_tracker, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbarMain);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         setHasOptionsMenu(true);
-        binding.toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
+        binding.toolbarMain.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
         // The ProfileViewModel is scoped to the activity, so it is shared with other fragments;
         // the water view model belongs to this fragment.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(WaterTrackerViewModel.class);
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileViewModel.class);
 
-        binding.setHandler(this);
-        binding.setDateLabel(dateLabel);
-        binding.setLoading(loading);
-        binding.setConsumedQuantity(consumedQuantity);
-        binding.setTargetQuantity(targetQuantity);
-        binding.setQuantityLabel(quantityLabel);
-        binding.setPastDate(isPastDate);
-        binding.setSyncState(syncState);
+        binding.setFragment(this);
+        binding.setLabel(dateLabel);
+        binding.setSyncState(loading);
+        binding.setQuantity(consumedQuantity);
+        binding.setTarget(targetQuantity);
+        binding.setPercentage(quantityLabel);
+        binding.setIsPastDay(isPastDate);
+        binding.setTimeStamp(syncState);
         binding.setError(hasError);
 
         // waterState has to be loaded before any apply or save path reads waterIntake, waterGoal
@@ -492,10 +492,10 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
 
         String qtyLabel;
         if (useOunces) {
-            binding.setUnitLabel("8.5 OZ " + getString(R.string.cups));
+            binding.setUnit("8.5 OZ " + getString(R.string.cups));
             qtyLabel = targetQuantity.getValue() * 8.5 + " OZ";
         } else {
-            binding.setUnitLabel("250.0 ML " + getString(R.string.cups));
+            binding.setUnit("250.0 ML " + getString(R.string.cups));
             qtyLabel = targetQuantity.getValue() * 250.0 + " ML";
         }
         quantityLabel.setValue(qtyLabel);
@@ -528,7 +528,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
             fetchWaterData(user.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
         }
 
-        binding.swipeRefresh.setOnRefreshListener(() -> {
+        binding.swipeContainer.setOnRefreshListener(() -> {
             AppLogger.instance.log("User is refreshing. Loading all Water Data");
             if (NetworkMonitor.isNetworkConnected(requireContext())) {
                 // The reload runs only when there was nothing to save; if edits were pending, this
@@ -660,7 +660,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreen(getActivity(), "Water Tracker");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Water Tracker");
     }
 
 }

@@ -25,6 +25,8 @@ import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.prenatal.MotherProfile;
 import app.prenatal.TrackerState;
+import prenatal.tracker.FragmentClickHandler;
+import prenatal.tracker.WaterTrackerViewModel;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.care.R;
@@ -92,7 +94,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         List<WaterData> waterDataList = fragment.waterViewModel.waterDataList;
         int size = waterDataList.size();
         long startTime =
-                PrenatalUtils.startOfDaySeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.estimateDate, "yyyy-MM-dd"));
+                PrenatalUtils.startOfDaySeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.lastPeriodDate, "yyyy-MM-dd"));
         long endTime = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         int dayCount = 0;
         // One chart point per day, from the start date up to today
@@ -119,31 +121,31 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         PrenatalUtils.dismissProgressDialog();
         fragment.chart = fragment.binding.combinedChart;
         fragment.chart.setBackgroundColor(Color.WHITE);
-        fragment.chart.getDescription().a = false;
+        fragment.chart.getDescription().setEnabled(false);
         fragment.chart.setDrawOrder(
                 new CombinedChart.DrawOrder[] {CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         Legend legend = fragment.chart.getLegend();
         legend.setEnabled(false);
-        legend.v = false;
+        legend.setWordWrapEnabled(false);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         YAxis rightAxis = fragment.chart.getAxisRight();
         rightAxis.setEnabled(false);
-        rightAxis.r = false;
+        rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0f);
         rightAxis.setAxisMaximum(20f);
         YAxis leftAxis = fragment.chart.getAxisLeft();
-        leftAxis.r = false;
+        leftAxis.setDrawGridLines(false);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setAxisMaximum(20f);
-        leftAxis.b(12f);
+        leftAxis.setTextSize(12f);
         XAxis xAxis = fragment.chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisMinimum(0f);
         xAxis.setGranularity(1f);
-        xAxis.s = true;
-        xAxis.r = false;
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(fragment.new DateAxisFormatter());
         xAxis.setAxisMinimum(0.7f);
         xAxis.setAxisMaximum(fragment.timestamps.size() - 1f + 0.3f);
@@ -152,30 +154,28 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
                 new LineDataSet(fragment.lineEntries, "");
         lineDataSet.setCircleRadius(2f);
         lineDataSet.setColor(fragment.getResources().getColor(R.color.line_graph_color));
-        lineDataSet.B = LineDataSet.Mode.CUBIC_BEZIER;
-        lineDataSet.G = 0.2f;
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setCubicIntensity(0.2f);
         lineDataSet.setCircleColor(fragment.getResources().getColor(R.color.line_graph_color));
         lineDataSet.setLineWidth(7f);
-        lineDataSet.x = fragment.getResources().getColor(R.color.line_graph_color);
-        lineDataSet.J = true;
-        lineDataSet.j = true;
+        lineDataSet.setHighLightColor(fragment.getResources().getColor(R.color.line_graph_color));
+        lineDataSet.setDrawCircles(true);
+        lineDataSet.setDrawValues(true);
         lineDataSet.setValueTextColor(fragment.getResources().getColor(R.color.line_graph_color));
-        lineDataSet.d = YAxis.AxisDependency.LEFT;
-        lineData.b(lineDataSet);
-        lineData.i.add(lineDataSet);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineData.addDataSet(lineDataSet);
         BarDataSet barDataSet = new BarDataSet(fragment.barEntries, "");
         barDataSet.setColor(fragment.getResources().getColor(R.color.colorPrimary));
-        barDataSet.w = 1f;
-        barDataSet.j = false;
-        barDataSet.x = fragment.getResources().getColor(R.color.black_6);
+        barDataSet.setBarBorderWidth(1f);
+        barDataSet.setDrawValues(false);
+        barDataSet.setHighLightColor(fragment.getResources().getColor(R.color.black_6));
         BarData barData = new BarData();
-        barData.b(barDataSet);
-        barData.i.add(barDataSet);
-        barData.j = 0.3f;
+        barData.addDataSet(barDataSet);
+        barData.setBarWidth(0.3f);
         CombinedData combinedData = new CombinedData();
-        combinedData.j = lineData;
+        combinedData.setData(lineData);
         combinedData.notifyDataChanged();
-        combinedData.k = barData;
+        combinedData.setData(barData);
         combinedData.notifyDataChanged();
         fragment.chart.setData(combinedData);
         fragment.chart.setVisibleXRangeMaximum(7f);
@@ -184,7 +184,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         fragment.chart.setAutoScaleMinMaxEnabled(true);
         fragment.chart.setTouchEnabled(true);
         fragment.chart.setOnChartValueSelectedListener(fragment);
-        fragment.chart.u(fragment.timestamps.size());
+        fragment.chart.moveViewToX(fragment.timestamps.size());
         fragment.chart.getOverScrollMode();
         fragment.chart.invalidate();
         int todayCount;
@@ -196,9 +196,9 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         long epochSeconds = System.currentTimeMillis() / 1000;
         fragment.updateSummary(epochSeconds, todayCount);
         Entry lastEntry = fragment.lineEntries.get(fragment.lineEntries.size() - 1);
-        Highlight lastHighlight = new Highlight(lastEntry.b(), lastEntry.a(), 0);
-        lastHighlight.e = 0;
-        fragment.chart.m(lastHighlight, false);
+        Highlight lastHighlight = new Highlight(lastEntry.getX(), lastEntry.getY(), 0);
+        lastHighlight.setDataIndex(0);
+        fragment.chart.highlightValue(lastHighlight, false);
     }
 
     public final void loadWaterData(final String profileId, final String nextToken, final TrackerUtil.ResponseType responseType) {
@@ -307,7 +307,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         TrackerState.load(appPreferences);
         // The unit choice is read once when the view is created. A profile change takes effect
         // only when the view is recreated.
-        isImperial = motherProfile.isImperial;
+        isImperial = motherProfile.notifyEnabled;
         binding.setSubtitleLiveData(countText);
         binding.setValueLiveData(volumeText);
         binding.setTitleLiveData(dateText);
@@ -339,8 +339,8 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
     public void onValueSelected(Entry entry, Highlight highlight) {
         // Bar and line entries use the day index as x. The same index selects that day's timestamp
         // and count.
-        long epochSeconds = timestamps.get((int) entry.b());
-        int value = counts.get((int) entry.b());
+        long epochSeconds = timestamps.get((int) entry.getX());
+        int value = counts.get((int) entry.getX());
         updateSummary(epochSeconds, value);
         Timber.d("Printing the Selected Entry: : " + value + " : : " + epochSeconds, new Object[0]);
     }

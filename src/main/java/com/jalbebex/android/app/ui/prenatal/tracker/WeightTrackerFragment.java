@@ -43,7 +43,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValueListener;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;
-import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker.ScrollToValueRunnable;
+import com.jalbebex.android.app.ui.rulerpicker.ScrollToValueRunnable;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.TrackerUtil;
 import com.jalbebex.sdk.appsync.prenatal.HealthData;
@@ -131,7 +131,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
                     AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                             .setMessage(getString(R.string.delete_warning))
                             .setPositiveButton(getString(R.string.delete), new ConfirmDialogClickListener(this, weightData))
-                            .setNegativeButton(getString(R.string.cancel), DialogClickListener.CANCEL).show();
+                            .setNegativeButton(getString(R.string.cancel), DialogClickListener.CLICK_0).show();
 
                     // The dialog's buttons and message view exist only after show(), so styling
                     // has to come after it.
@@ -228,7 +228,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
         viewModel.setDate(date);
         if (isImperial) {
             RulerValuePicker picker = binding.valuePicker;
-            picker.rulerView.postDelayed(new ScrollToValueRunnable(picker, weight), 0L);
+            picker.postDelayed(new ScrollToValueRunnable(picker, weight), 0L);
             viewModel.errorLabel.setValue(PrenatalUtils.formatWeightLbOz(weight, requireContext()));
             viewModel.weightValue = weight;
         } else {
@@ -509,6 +509,6 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.logScreenView(getActivity(), "Weight Tracker");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Weight Tracker");
     }
 }

@@ -43,7 +43,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
      * A temperatureUnit of "1" selects Celsius. Any other value, including null, is treated as the
      * other unit.
      */
-    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit == "1" }
+    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit }
     private val profileID: String by lazy { ManualTemperatureFragmentArgs.fromBundle(requireArguments()).profileID }
     private val temperatureData: TemperatureMedicationDataClass? by lazy { ManualTemperatureFragmentArgs.fromBundle(requireArguments()).temperatureData }
     private val feedBackUtil: ThermometerAppReview by lazy {

@@ -24,7 +24,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.notification.Thermometer
 import com.jalbebex.care.R
 import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
-import config.AppConstants
+import app.config.PermissionUtils
 import app.config.TimeUtils
 import app.core.AppExecutors
 import app.databinding.MedicationReminderBinding
@@ -176,7 +176,7 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
             // required field is set.
             isError = isReminderFieldsFilled(data)
 
-            val isRestricted = data.repeatStatus.equals(AppConstants.REPEAT_RESTRICTED, ignoreCase = true)
+            val isRestricted = data.repeatStatus.equals(PermissionUtils.REPEAT_HOURLY, ignoreCase = true)
             if (isError) {
                 // Minutes from now until the reminder's date and time; a one-shot reminder needs a
                 // positive value.
@@ -289,7 +289,7 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
                 return false
             }
             // Restricted repeats need a positive hoursDiff, a start and end time and an end date.
-            data.repeatStatus.equals(AppConstants.REPEAT_RESTRICTED, ignoreCase = true) -> {
+            data.repeatStatus.equals(PermissionUtils.REPEAT_HOURLY, ignoreCase = true) -> {
                 when {
                     (data.hoursDiff <= 0) -> {
                         return false
@@ -379,7 +379,7 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
             // Restricted reminders start at the window start on the start date; other reminders
             // use their own time.
             var timestamp: Long =
-                if (data.repeatStatus.equals(AppConstants.REPEAT_RESTRICTED, ignoreCase = true)) {
+                if (data.repeatStatus.equals(PermissionUtils.REPEAT_HOURLY, ignoreCase = true)) {
                     viewModel.getTimeInMillis(context, data.date, data.restrictedStartTime)
                 } else {
                     viewModel.getTimeInMillis(context, data.date, data.time)

@@ -78,15 +78,15 @@ class MedicationReminderViewModel @Inject constructor(
      * The pattern follows the device's 24-hour setting. Locale.ENGLISH makes the AM/PM marker
      * parse as English text. A string that doesn't match throws ParseException.
      */
-    fun getTimeInMillis(context: Context, date: String, time: String): Long {
+    fun getTimeInMillis(context: Context, date: String?, time: String?): Long {
         val format = if (DateFormat.is24HourFormat(context))
             "dd/MM/yyyy hh:mm"
         else
             "dd/MM/yyyy hh:mm a"
         // Converting to seconds and then multiplying by 1000 drops any sub-second part.
-        return PrenatalUtils.toEpochSeconds(
+        return PrenatalUtils.toUtcEpochSeconds(
             SimpleDateFormat(format, Locale.ENGLISH).parse("$date $time")
-        ) * 1000
+        ) * 1000L
     }
 
     fun insertRemainders(profileId: String) {

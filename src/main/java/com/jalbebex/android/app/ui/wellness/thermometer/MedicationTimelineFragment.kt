@@ -192,8 +192,8 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
             } else {
 
                 val timelineFeverCycleDataItem = TimelineFeverCycleDataItem(
-                    dataType = 2,
-                    requestedProfileId = profileID
+                    type = 2,
+                    profileID = profileID
                 )
                 getNavController()?.let { navController ->
                     val action =

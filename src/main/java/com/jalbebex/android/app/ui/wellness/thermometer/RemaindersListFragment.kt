@@ -73,8 +73,8 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
                 if (response != null) {
                     mBinding.value.setSubtitle(response.picturePath)
                     viewModel.profName.value = response.name
-                    mBinding.value.emptyMessage =
-                        getString(R.string.set_profile_reminder, response.name)
+                    mBinding.value.setEmptyMessage(
+                        getString(R.string.set_profile_reminder, response.name))
                 }
             })
     }

@@ -56,7 +56,7 @@ private fun MutableLiveData<List<TemperatureMedicationDataClass>>.onMedicationLi
     postValue(list)
 }
 
-private fun MutableLiveData<ProfileRegistrationResponse?>.onProfileDetailsLoaded(
+private fun MutableLiveData<ProfileRegistrationResponse>.onProfileDetailsLoaded(
     response: ProfileRegistrationResponse?,
 ) {
     // A null response is never posted, so observers keep the last non-null profile.
@@ -91,8 +91,8 @@ open class TemperatureMedicationMergeFragment : BaseFragment() {
      * lifecycle. It must be called only while the view exists, since viewLifecycleOwner throws
      * otherwise.
      */
-    fun getProfileDetails(profileID: String): MutableLiveData<ProfileRegistrationResponse?> {
-        val profileData: MutableLiveData<ProfileRegistrationResponse?> = MutableLiveData()
+    fun getProfileDetails(profileID: String): MutableLiveData<ProfileRegistrationResponse> {
+        val profileData: MutableLiveData<ProfileRegistrationResponse> = MutableLiveData()
         profileViewModel.getProfileDetails(profileID).observe(
             viewLifecycleOwner
         ) { response: ProfileRegistrationResponse? ->
@@ -166,7 +166,7 @@ open class TemperatureMedicationMergeFragment : BaseFragment() {
     }
 
     fun getThermometerImageList(profileID: String) {
-        imageTrackerViewModel.imageRepository.getTrackerAllImageObservable(
+        imageTrackerViewModel.getAllTrackerImages(
             profileID,
             "hubble_thermometer_tracker"
         )
@@ -179,7 +179,7 @@ open class TemperatureMedicationMergeFragment : BaseFragment() {
 
         // Read once on first access. Later changes to the unit setting are not seen by this
         // fragment instance.
-        mUserProperty.temperatureUnit == "1"
+        mUserProperty.temperatureUnit
     }
 
     val dataHelper: ThermometerDataHelper by lazy {

@@ -309,7 +309,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
         // Delete is never offered in current-reading mode, and is hidden while a fetch is loading.
         // prepareMultipleDataList invalidates the menu to re-evaluate this.
         menu.findItem(R.id.delete).isVisible =
-            if (isFromCurrentReading) false else mBinding.value.fetchStatus != Status.LOADING
+            if (isFromCurrentReading) false else mBinding.value.mFetchStatus != Status.LOADING
     }
 
     override fun onResume() {
@@ -531,9 +531,9 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     isCelsiusUnit,
                     viewLifecycleOwner,
                     symptomsList,
-                    viewModel::multipleReadingCallback
+                    viewModel::setSymptomsAndTemperature
                 )
-            mBinding.value.recyclerView.adapter = adapter
+            mBinding.value.readingList.adapter = adapter
             multiReadingAdapter = adapter
             prepareMultipleDataList(list, false)
             getAllUnassignedReadingFromDB()
@@ -551,10 +551,10 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     executors,
                     viewModel.symptomsList,
                     isCelsiusUnit,
-                    viewModel::singleSymptomsCallback,
+                    viewModel::setSymptomsAndTemperature,
                     ::getSingleReadingAdditionalCallback
                 )
-            mBinding.value.recyclerView.adapter = adapter
+            mBinding.value.readingList.adapter = adapter
             singleReadingAdapter = adapter
             viewModel.setTemperatureList(listOf(tmdc))
             val temperature = tmdc.temperature
@@ -581,9 +581,9 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                     isCelsiusUnit,
                     viewLifecycleOwner,
                     viewModel.symptomsList,
-                    viewModel::unassignedReadingCallback
+                    viewModel::setTemperatureTimestampForDBList
                 )
-            mBinding.value.unassignedRecyclerView.adapter = adapter
+            mBinding.value.historyList.adapter = adapter
             lastMeasurementReadingAdapter = adapter
             prepareUnassignedDataToMultipleDataList(list)
         }
@@ -771,9 +771,9 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                             // The image upload is keyed by the epoch day of the first checked
                             // reading's timestamp. The same epoch is recorded through
                             // setProgressEpoch.
-                            val epoch = NorleRaUtils.getEpochDay(Date(temperatures[0].timeStamp))
+                            val epoch = NorleRaUtils.toEpochSeconds(Date(temperatures[0].timeStamp))
                             mImageUploadProgressListener.setProgressEpoch(epoch)
-                            mImageUploadUtil.uploadTrackerImage(
+                            mImageUploadUtil.uploadImage(
                                 context,
                                 mUserProperty.planName,
                                 imageTrackerRepository,

@@ -93,7 +93,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
 
     val isCelsiusUnit by lazy {
         // A stored unit of "1" means Celsius; any other value is treated as not Celsius.
-        mUserProperty.temperatureUnit == "1"
+        mUserProperty.temperatureUnit
     }
 
     private var windowManagerLayoutParams: WindowManager.LayoutParams? = null
@@ -166,14 +166,14 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         response: ProfileRegistrationResponse?
     ) {
         response?.let {
-            mBinding.value.setPicturePath(it.picturePath)
-            mBinding.value.setProfileName(it.name)
-            mBinding.value.setProfileId(it.id)
+            mBinding.value.setStatusText(it.picturePath)
+            mBinding.value.setAdviceText(it.name)
+            mBinding.value.setNoteText(it.id)
             // profileAge must be set before the seek bar and suggestion code below runs, since
             // both read it and the symptom checker checks unwrap years with !!.
-            profileAge = NorleRaUtils.getChildAge(it.dob)
-            mBinding.value.setProfileAge(profileAge)
-            mBinding.value.setGenderPronoun(if (it.gender == "male") getString(R.string.he) else getString(R.string.she))
+            profileAge = NorleRaUtils.calculateAgeFromBirthDate(it.dob)
+            mBinding.value.setNorleRa(profileAge)
+            mBinding.value.setDateText(if (it.gender == "male") getString(R.string.he) else getString(R.string.she))
             // A reading passed in the arguments is shown on its own, with no history comparison;
             // otherwise the cached readings for the profile are loaded.
             if (temperatureData != null) {
@@ -188,14 +188,14 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
     private fun setSeekBarValueAndPosition(tmdc: TemperatureMedicationDataClass) {
 
         val seekbar = mBinding.value.includedBinding.seekBar
-        seekbar.profileAge = profileAge
+        seekbar.setProfileAge(profileAge)
         seekbar.isEnabled = false
         val progress = FeverStatusRange()
             .getProgress(profileAge, false, tmdc.temperature?.toDouble())
 
         seekbar.progress = progress
 
-        mBinding.value.setTemperatureWithUnit(tmdc.getTemperatureWithUnit(isCelsiusUnit))
+        mBinding.value.setTemperatureText(tmdc.getTemperatureWithUnit(isCelsiusUnit))
     }
 
     private fun setTemperatureSuggestion(
@@ -207,24 +207,24 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         when (AdapterBinding.getTemperatureType(tmdc.temperature?.toDouble() ?: 0.0, profileAge)) {
             "fever_temperature" -> {
                 // Plan a visit appears only when onStart found a link for it in the remote tips.
-                mBinding.value.planVisitLayout.visibility = if (cvsPlanUrl.isNullOrEmpty()) View.GONE
+                mBinding.value.topCard.visibility = if (cvsPlanUrl.isNullOrEmpty()) View.GONE
                 else View.VISIBLE
                 // The symptom checker is shown only for English, a non-zero remote flag and a
                 // child older than 5 years.
-                mBinding.value.symptomCheckerLayout.visibility = if (isLanguageEnglish && isVisibleSymptomChecker &&
+                mBinding.value.sideCard.visibility = if (isLanguageEnglish && isVisibleSymptomChecker &&
                     profileAge?.years!! > 5
                 ) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                mBinding.value.setSuggestion(getString(R.string.fever_level_temperature_suggestion))
+                mBinding.value.setHeading(getString(R.string.fever_level_temperature_suggestion))
             }
             "normal_temperature" -> {
-                mBinding.value.symptomCheckerLayout.visibility = View.GONE
-                mBinding.value.planVisitLayout.visibility = View.GONE
+                mBinding.value.sideCard.visibility = View.GONE
+                mBinding.value.topCard.visibility = View.GONE
                 if (secondTdmc == null) {
-                    mBinding.value.setSuggestion(getString(R.string.normal_temperature_suggestion))
+                    mBinding.value.setHeading(getString(R.string.normal_temperature_suggestion))
                 } else {
                     // Cut-off is midnight two days back, so readings at or before it end the scan
                     // below. Example: opened Wednesday 15:30, the cut-off is Monday 00:00:00;
@@ -250,18 +250,18 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                         count++
                     }
                     if (showNormalSuggestion) {
-                        mBinding.value.setSuggestion(getString(R.string.normal_temperature_suggestion))
+                        mBinding.value.setHeading(getString(R.string.normal_temperature_suggestion))
                     } else if (count > 1) {
-                        mBinding.value.setSuggestion(getString(R.string.high_temperature_to_normal_to_normal))
+                        mBinding.value.setHeading(getString(R.string.high_temperature_to_normal_to_normal))
                     } else {
-                        mBinding.value.setSuggestion(getString(R.string.high_temperature_to_normal))
+                        mBinding.value.setHeading(getString(R.string.high_temperature_to_normal))
                     }
                 }
             }
             "high_fever_temperature" -> {
-                mBinding.value.planVisitLayout.visibility = if (cvsPlanUrl.isNullOrEmpty()) View.GONE
+                mBinding.value.topCard.visibility = if (cvsPlanUrl.isNullOrEmpty()) View.GONE
                 else View.VISIBLE
-                mBinding.value.symptomCheckerLayout.visibility = if (isLanguageEnglish && isVisibleSymptomChecker &&
+                mBinding.value.sideCard.visibility = if (isLanguageEnglish && isVisibleSymptomChecker &&
                     profileAge?.years!! > 5
                 ) {
                     View.VISIBLE
@@ -271,13 +271,13 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
 
                 // Children aged 0 to 2 get the fever-level text instead of the high-fever text.
                 if (profileAge?.years != null && profileAge?.years in 0..2) {
-                    mBinding.value.setSuggestion(getString(R.string.fever_level_temperature_suggestion))
+                    mBinding.value.setHeading(getString(R.string.fever_level_temperature_suggestion))
                 } else {
-                    mBinding.value.setSuggestion(getString(R.string.high_fever_temperature_suggestion))
+                    mBinding.value.setHeading(getString(R.string.high_fever_temperature_suggestion))
                 }
             }
             "home_care_temperature" -> {
-                mBinding.value.symptomCheckerLayout.visibility =
+                mBinding.value.sideCard.visibility =
                     if (isLanguageEnglish && isVisibleSymptomChecker &&
                         profileAge?.years!! > 5
                     ) {
@@ -286,8 +286,8 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                         View.GONE
                     }
 
-                mBinding.value.planVisitLayout.visibility = View.GONE
-                mBinding.value.setSuggestion(getString(R.string.home_care_temperature_suggestion))
+                mBinding.value.topCard.visibility = View.GONE
+                mBinding.value.setHeading(getString(R.string.home_care_temperature_suggestion))
             }
         }
     }
@@ -300,9 +300,9 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         val arguments = TemperatureStatusDialogArgs.fromBundle(requireArguments())
         val profileID = arguments.profileID
 
-        mBinding.value.setIsCelsius(isCelsiusUnit)
-        mBinding.value.closeButton.setOnClickListener { dismiss() }
-        mBinding.value.shareButton.setOnClickListener { onShareClicked(profileID, it) }
+        mBinding.value.setEnabledFlag(isCelsiusUnit)
+        mBinding.value.iconView.setOnClickListener { dismiss() }
+        mBinding.value.sideIcon.setOnClickListener { onShareClicked(profileID, it) }
         getProfileDetails(profileID)
     }
 
@@ -332,16 +332,16 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         )
         binding.setLifecycleOwner(this)
         binding.setContext(context)
-        binding.setFeverStatusRange(FeverStatusRange())
+        binding.setFeverRange(FeverStatusRange())
         // Normal text is shown until profile and temperature data arrive.
-        binding.setSuggestion(getString(R.string.normal_temperature_suggestion))
+        binding.setHeading(getString(R.string.normal_temperature_suggestion))
         mBinding = LifecycleBoundValue(this, binding)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PrenatalUtils.clearShareState()
+        PrenatalUtils.clearSavedImageFile()
     }
 
     /**
@@ -371,8 +371,8 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         }
         cvsFeverTips?.let {
             // Tips keyed by the account id take precedence; otherwise the "default" entry is used.
-            cvsFeverTipsDetails = if (it.getmFeverTips().containsKey(mUserProperty.accountId))
-                it.getmFeverTips()[mUserProperty.accountId] else it.getmFeverTips()["default"]
+            cvsFeverTipsDetails = if (it.getmFeverTips()?.containsKey(mUserProperty.accountId) == true)
+                it.getmFeverTips()?.get(mUserProperty.accountId) else it.getmFeverTips()?.get("default")
             cvsFeverTipsDetails?.let { it ->
                 for (item in it) {
                     // Matched case-insensitively; if several entries match, the last one sets the
@@ -391,7 +391,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                                     // The image loads asynchronously, so the dialog may be hidden
                                     // or detached by the time it arrives.
                                     if (isVisible && isAdded)
-                                        mBinding.value.planVisitButton.setCompoundDrawables(
+                                        mBinding.value.actionButton.setCompoundDrawables(
                                             resource,
                                             null,
                                             null,
@@ -405,8 +405,8 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                 }
             }
         }
-        mBinding.value.planVisitButton.setOnClickListener { onPlanVisitClicked(it) }
-        mBinding.value.symptomCheckerButton.setOnClickListener { onSymptomCheckerClicked(it) }
+        mBinding.value.actionButton.setOnClickListener { onPlanVisitClicked(it) }
+        mBinding.value.sideButton.setOnClickListener { onSymptomCheckerClicked(it) }
         dialog?.run {
             if (window != null) {
                 // Attributes and display metrics are captured together here; dialogScreenParams
@@ -422,14 +422,14 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
     private fun onShareClicked(profileID: String, view: View) {
         // Share and close are hidden so the screenshot of contentLayout leaves them out, then
         // shown again afterwards.
-        mBinding.value.shareButton.visibility = View.GONE
-        mBinding.value.closeButton.visibility = View.GONE
-        PrenatalUtils.shareScreenshot(
-            context, mBinding.value.contentLayout, profileID, scopedStorageViewModel,
+        mBinding.value.sideIcon.visibility = View.GONE
+        mBinding.value.iconView.visibility = View.GONE
+        PrenatalUtils.saveScreenshot(
+            context, mBinding.value.root, profileID, scopedStorageViewModel,
             mFileUtils, false, false
         )
-        mBinding.value.shareButton.visibility = View.VISIBLE
-        mBinding.value.closeButton.visibility = View.VISIBLE
+        mBinding.value.sideIcon.visibility = View.VISIBLE
+        mBinding.value.iconView.visibility = View.VISIBLE
 
         // Under one year the event level is logged in months, otherwise in years.
         val isMonth = profileAge?.years == 0
@@ -450,7 +450,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
     }
 
     private fun onSymptomCheckerClicked(view: View?) {
-        hubbleAnalyticsManager.logScreenView(activity, "Symptom checker Tracker")
+        hubbleAnalyticsManager.setScreen(activity, "Symptom checker Tracker")
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("URL", "https://symptomate.com/chatbot/")
         intent.putExtra("custom_title", getString(R.string.symptom_checker))

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.config.LoadingDialog
-import app.databinding.ThermometerBinding
+import app.databinding.ThermometerBinding4
 import app.di.SyncMarker
 import app.support2.LifecycleBoundValue
 import com.github.mikephil.charting.data.Entry
@@ -32,7 +32,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), SyncMarker,
     OnChartValueSelectedListener, DashboardClickEventCallback {
 
-    lateinit var mBinding: LifecycleBoundValue<ThermometerBinding>
+    lateinit var mBinding: LifecycleBoundValue<ThermometerBinding4>
     private lateinit var mTemperatureList: List<TemperatureMedicationDataClass>
     private lateinit var profileAge: ChildAge
     /**
@@ -65,9 +65,9 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         // be set before getTemperatureList(), because updateGraphData() reads it.
         getProfileDetails(feverCycleData.profileID).observe(viewLifecycleOwner, {
             mBinding.value.setNoteText(it.picturePath)
-            mBinding.value.labelText = it.name
+            mBinding.value.setLabelText(it.name)
             mBinding.value.setTimeText(it.id)
-            profileAge = NorleRaUtils.getBabyAgeNow(it.dob)
+            profileAge = NorleRaUtils.calculateAgeFromBirthDate(it.dob)
             mBinding.value.setBabyItem(profileAge)
             getTemperatureList()
         })
@@ -213,7 +213,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            DataBindingUtil.inflate<ThermometerBinding>(inflater, R.layout.fragment_temperature_trend_chart, container, false)
+            DataBindingUtil.inflate<ThermometerBinding4>(inflater, R.layout.fragment_temperature_trend_chart, container, false)
         binding.lifecycleOwner = this
         binding.setClickCallback(this)
         // The binding is wrapped so it is tied to this fragment's lifecycle.
@@ -243,7 +243,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
 
     override fun onResume() {
         super.onResume()
-        hubbleAnalyticsManager.trackScreenView(activity, "Temperature Trend")
+        hubbleAnalyticsManager.setScreen(activity, "Temperature Trend")
     }
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {

@@ -23,6 +23,7 @@ import com.jalbebex.android.app.ui.common.SnackbarUtils
 import com.jalbebex.android.app.ui.dashboard.MainActivity
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.TemperatureTrendsDataItem
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.TimelineFeverCycleDataItem
 import com.jalbebex.care.R
 import com.jalbebex.sdk.appsync.TrackerUtil
@@ -71,7 +72,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
         mBinding.value.setTemperature(feverCycleData.displayText)
         // The unit is read once here, so a later unit change shows only after the adapter is
         // rebuilt. The adapter must exist before the loads below, because their callbacks use it.
-        adapter = TemperatureTrendListAdapter(executors, isCelsiusUnit(), ::handleListCallBack)
+        adapter = TemperatureTrendListAdapter(executors, isCelsiusUnit, ::handleListCallBack)
         mBinding.value.setAdapter(adapter)
 
         getProfileDetails()
@@ -109,7 +110,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
 
     override fun onResume() {
         super.onResume()
-        hubbleAnalyticsManager.trackScreen(activity, "Temperature Timeline")
+        hubbleAnalyticsManager.setScreen(activity, "Temperature Timeline")
     }
 
     private fun getProfileDetails() {
@@ -224,7 +225,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
          */
         private fun onTrendsPrepared(
             fragment: TemperatureTrendListFragment,
-            list: List<TemperatureMedicationDataClass>
+            list: List<TemperatureTrendsDataItem>
         ) {
             LoadingDialog.dismiss()
             fragment.viewModel.setTrendsList(list)
@@ -274,7 +275,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
         ) {
             if (success) {
                 fragment.adapter.updateStatus(Status.SUCCESS, pos)
-                fragment.hubbleAnalyticsManager.trackEvent("tr_temperature_del")
+                fragment.hubbleAnalyticsManager.logSimpleEvent("tr_temperature_del")
                 SnackbarUtils.showSnackbarText(fragment.context, fragment.getString(R.string.delete_success_msg), 0)
                 // The view model entry at pos is removed after the row is marked successful. A
                 // full refresh follows, because later positions shift by one.

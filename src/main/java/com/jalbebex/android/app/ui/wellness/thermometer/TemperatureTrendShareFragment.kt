@@ -393,12 +393,12 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         }
         if (shareDataType == "share_both") {
             if (typeValue == both) {
-                hubbleAnalyticsManager.sendShareEvent("both")
+                hubbleAnalyticsManager.logPlanEvent("tr_temperature_share", "both", null)
             } else {
-                hubbleAnalyticsManager.sendShareEvent(typeValue)
+                hubbleAnalyticsManager.logPlanEvent("tr_temperature_share", typeValue, null)
             }
         } else {
-            hubbleAnalyticsManager.sendEvent("tr_medication_share")
+            hubbleAnalyticsManager.logSimpleEvent("tr_medication_share")
         }
 
         // Example: profile "P", cycle text "Cycle 1", list share gives

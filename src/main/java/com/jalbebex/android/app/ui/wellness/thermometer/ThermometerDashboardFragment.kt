@@ -40,7 +40,7 @@ import app.navigation.BaseFragment
 import app.config.RemoteConfigReader
 import app.faq.ContentPrefs
 import app.core.AppExecutors
-import app.databinding.ThermometerDashboardBinding
+import app.databinding.ThermometerDashboardBinding5
 import app.databinding.TipItemBinding
 import app.di.SyncMarker
 import logging.AppLogger
@@ -124,7 +124,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
     private val remindersViewModel: MedicationReminderViewModel by activityViewModels {
         viewModelFactory
     }
-    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding>
+    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding5>
     private val isLanguageEnglish by lazy {
         ThermometerStoredImage.issLanguageEnglish(context)
     }
@@ -179,7 +179,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
      * Keys come from the adapter. Unknown keys are ignored. For profile actions a null `what`
      * means no profile, and a warning is shown instead.
      */
-    internal fun handleAdapterCallBack(key: String, what: String?) {
+    internal fun handleAdapterCallBack(key: String?, what: String?) {
         when (key) {
             "action_profile_click" -> {
                 what?.let {
@@ -394,7 +394,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
             }
         }
     }
-    private var globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (mBinding.value.recyclerView.isShown()) {
             // The post defers until after this layout pass, so the toolbar items looked up in
             // addMenu are in place.
@@ -405,7 +405,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                 // alive, hence the check. Removing the listener after the first run queues the
                 // menu showcase only once.
                 if (!viewTreeObserver.isAlive) return@post else viewTreeObserver.removeOnGlobalLayoutListener(
-                    this.globalLayoutListener
+                    this@ThermometerDashboardFragment.globalLayoutListener
                 )
             }
         }
@@ -469,7 +469,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         // falls back to getError().
         val thermometerConnection: ThermometerConnection? =
             Gson().fromJson(appSettingSharedPref, ThermometerConnection::class.java)
-        var resource: Resource = thermometerConnection?.resource ?: getError()
+        var resource: Resource<*> = thermometerConnection?.resource ?: getError()
         // A stored SUCCESS is trusted only while isConnectionEstablish holds; otherwise it becomes
         // the generic error.
         if (resource.status == Status.SUCCESS && !isConnectionEstablish(registrationId)) {
@@ -575,7 +575,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         // unchanged.
         var lastStoredTime =
             appSharedPrefUtil.sharedPreferences.getLong("HEALTH_FACTS_TIME", System.currentTimeMillis())
-        val days = PrenatalUtils.getDaysBetween(
+        val days = PrenatalUtils.dayOfMonthDifference(
             (System.currentTimeMillis() / 1000L).toInt(),
             (lastStoredTime / 1000L).toInt()
         )
@@ -617,7 +617,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         val downloadTask = DownloadTask(contentSharedPrefHelper)
 
         downloadTask.listener = object :
-            DownloadTask.DownloadListener {
+            DownloadTask.DownloadListener2 {
             override fun onTaskCompleted() {
                 appSharedPrefUtil.editor.rawEditor.putLong(
                     "HEALTH_FACTS_TIME",
@@ -740,7 +740,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         temperatureViewModel.startBlueToothScanning()
     }
 
-    private fun getError(): Resource {
+    private fun getError(): Resource<*> {
         return Resource.error(
             getString(R.string.device_not_connected),
             null,
@@ -757,7 +757,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         scanRequired: Boolean = true,
         registrationId: String
     ) {
-        temperatureViewModel.bluetoothStatus.observe(viewLifecycleOwner, Observer { resource ->
+        temperatureViewModel.getBluetoothStatus().observe(viewLifecycleOwner, Observer { resource ->
             if (resource.status == Status.SUCCESS && resource.code == 200) {
                 if (scanRequired) {
                     temperatureViewModel.setBluetoothDiscoveryActivity(activity)
@@ -855,7 +855,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
             mUserProperty,
             ::handleAdapterCallBack
         ).also {
-            mBinding.value.adapter = it
+            mBinding.value.setAdapter(it)
         }
         // Row 3 needs a weather URL.
         if (weatherMap.isNullOrEmpty()) {
@@ -894,9 +894,9 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                     deviceDetails?.registrationId
                 ), null
             ), viewLifecycleOwner,
-            profileId = deviceDetails?.attributes?.profileId,
+            previouslySelectedItemsQueryId = deviceDetails?.attributes?.profileId,
             appSharedPrefUtil = appSharedPrefUtil,
-            registrationId = deviceDetails?.registrationId
+            deviceProfileKey = deviceDetails?.registrationId
         ).observe(viewLifecycleOwner, Observer { profileList ->
             thermometerProfileList.clear()
             thermometerProfileList.addAll(profileList)
@@ -942,7 +942,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                 R.string.require_location_services_btn else R.string.require_location_access_btn
         )
 
-        DialogHelper.showDialog(
+        DialogHelper.showPermissionDialog(
             context, title,
             msg,
             labelRes,
@@ -950,14 +950,14 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                 // This makes the next denied check skip the explanation and request the permission
                 // straight away.
                 showPermissionDialog = true
-                DialogHelper.dismissDialog()
+                DialogHelper.dismissCurrentDialog()
                 if (isLocationServiceOff) {
                     context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 } else {
                     getLocationPermission()
                 }
             },
-            DialogInterface.OnDismissListener {
+            DialogInterface.OnCancelListener {
                 checkAndShowHint()
             }
         )
@@ -1027,18 +1027,18 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
                 // When no rationale may be shown, asking again has no effect, so the user is sent
                 // to the app settings instead.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    DialogHelper.showDialog(
+                    DialogHelper.showPermissionDialog(
                         requireContext(),
                         resources.getString(R.string.require_location_access_title),
                         resources.getString(R.string.require_location_scan_description),
                         resources.getString(R.string.require_location_access_btn),
                         View.OnClickListener {
-                            DialogHelper.dismissDialog()
+                            DialogHelper.dismissCurrentDialog()
                             DialogHelper.openAppSettings(
                                 requireActivity()
                             )
                         },
-                        DialogInterface.OnDismissListener {
+                        DialogInterface.OnCancelListener {
                             checkAndShowHint()
                         }
                     )
@@ -1175,9 +1175,9 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         // other type and skips the reload.
         if (appSharedPrefUtil.sharedPreferences.getString("ble_device_type", "device_sleep_ace") == "device_thermometer") {
             deviceViewModel.authToken = mUserProperty.authToken
-            deviceViewModel.isRefreshing = true
-            deviceViewModel.loadDeviceList().observe(viewLifecycleOwner, Observer { resource ->
-                deviceViewModel.isRefreshing = false
+            deviceViewModel.isRefreshing.value = true
+            deviceViewModel.observeDeviceList().observe(viewLifecycleOwner, Observer { resource ->
+                deviceViewModel.isRefreshing.value = false
                 if (resource.status == Status.ERROR) {
                     // Only errors are written here. Success arrives through the device and profile
                     // events.
@@ -1354,7 +1354,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val mBinding: ThermometerDashboardBinding = DataBindingUtil.inflate(
+        val mBinding: ThermometerDashboardBinding5 = DataBindingUtil.inflate(
             inflater, R.layout.fragment_thermometer_dashboard, container,
             false
         )
@@ -1377,10 +1377,10 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         val covidPromotion: CovidPromotion =
             Gson().fromJson(firebaseCovidPromotion, CovidPromotion::class.java)
         // A zero enable value skips the notification entirely.
-        if (covidPromotion.enable != 0L) {
+        if (covidPromotion.enable != 0) {
             if (mUserSharedPrefUtil.sharedPreferences.getLong("covid_19_notify_timestamp", 0L) > 0L) {
                 val currentTime = System.currentTimeMillis()
-                val days = PrenatalUtils.getDaysBetween(
+                val days = PrenatalUtils.dayOfMonthDifference(
                     (currentTime / 1000L).toInt(),
                     (mUserSharedPrefUtil.sharedPreferences.getLong("covid_19_notify_timestamp", 0L) / 1000L).toInt()
                 )

@@ -530,14 +530,14 @@ class ThermometerDashboardHelper {
                     // Both stored values default to 0. Analytics is logged only when either count
                     // differs from what was last stored.
                     if (storedTotalProfiles != totalProfiles || updatedProfileList.size != storedLinkedProfiles) {
-                        appSharedPrefUtil.preferenceEditor.editor.putInt("total_profile_linked_account", totalProfiles)
+                        appSharedPrefUtil.editor.rawEditor.putInt("total_profile_linked_account", totalProfiles)
                         // Each value is committed separately, so the total is saved even if the
                         // second write does not complete.
-                        appSharedPrefUtil.preferenceEditor.commit()
-                        appSharedPrefUtil.preferenceEditor.editor.putInt(
+                        appSharedPrefUtil.editor.commit()
+                        appSharedPrefUtil.editor.rawEditor.putInt(
                             "total_profile_linked_thermometer", updatedProfileList.size
                         )
-                        appSharedPrefUtil.preferenceEditor.commit()
+                        appSharedPrefUtil.editor.commit()
                         val bundle = Bundle()
                         bundle.putInt("total_profiles", totalProfiles)
                         bundle.putInt("linked_profiles", updatedProfileList.size)

@@ -178,7 +178,7 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (requireActivity() as AppCompatActivity).apply {
-            setSupportActionBar(mBinding.value.toolbar)
+            setSupportActionBar(mBinding.value.toolbarMain)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
             (requireActivity() as MainActivity).toggleTopView(false)
@@ -218,11 +218,11 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
         // Taps only open the editor when not launched from the dashboard; from the dashboard a tap
         // leaves the selection to the adapter.
         if (!isFromDashBoard) {
-            val editor = appSharedPrefUtil.preferences.editor
+            val editor = appSharedPrefUtil.editor.rawEditor
             editor.putString("single_edit_profile", helper.profile?.id)
             // The profile id is committed to preferences before the editor activity starts, so it
             // is stored by the time that activity opens.
-            appSharedPrefUtil.preferences.commit()
+            appSharedPrefUtil.editor.commit()
             val intent = Intent(activity, NorleRaLaunchActivity::class.java)
             intent.putExtra("pelrerex_baby_edit_profile", helper.profile?.id)
             startActivity(intent)
@@ -296,7 +296,7 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
         when (resource.status) {
             Status.SUCCESS -> {
                 LoadingDialog.dismiss()
-                SnackbarUtils.show(requireActivity(), R.string.evrivo_updated, -1)
+                SnackbarUtils.showSnackbar(requireActivity(), R.string.evrivo_updated, -1)
                 // After a successful save the screen closes.
                 requireActivity().onBackPressed()
             }
@@ -311,7 +311,7 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
 
             Status.ERROR -> {
                 LoadingDialog.dismiss()
-                SnackbarUtils.show(requireActivity(), R.string.something_went_wrong, -1)
+                SnackbarUtils.showSnackbar(requireActivity(), R.string.something_went_wrong, -1)
             }
 
             else -> {

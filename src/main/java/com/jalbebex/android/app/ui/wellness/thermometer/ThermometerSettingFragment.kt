@@ -41,7 +41,7 @@ import com.jalbebex.sdk.model.vo.Resource
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.model.vo.response.device.DeviceList
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
-import app.databinding.ThermometerDashboardBinding
+import app.databinding.ThermometerDashboardBinding7
 import download.PdfDownloadCallback
 import java.io.File
 import java.util.HashMap
@@ -63,7 +63,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
     lateinit var appSharedPrefUtil: AppPreferences
 
     private var deviceDetails: DeviceList.DeviceData? = null
-    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding>
+    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding7>
 
     @Inject
     lateinit var mFileUtils: MediaStorage
@@ -88,7 +88,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
      * Read once per fragment instance, so a unit chosen in the radio group later is not reflected
      * here until the fragment is recreated.
      */
-    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit == "1" }
+    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit }
 
     private val profileObserver =
         Observer<Resource<List<ProfileRegistrationResponse>>> {
@@ -100,13 +100,13 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         }
 
     private fun askForPermission(shouldRequest: Boolean) {
-        DialogHelper.showPermissionDialog(
+        DialogHelper.showPermissionDialogSimple(
             context,
             resources.getString(R.string.require_storage_permission_title),
             resources.getString(R.string.require_write_storage_description),
             resources.getString(R.string.require_location_access_btn),
             View.OnClickListener {
-                DialogHelper.dismiss()
+                DialogHelper.dismissCurrentDialog()
                 if (shouldRequest) {
                     requestPermissions(
                         arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -149,7 +149,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                     }
 
                     Status.ERROR -> {
-                        SnackbarUtils.showMessage(context, getString(R.string.device_delete_fail_error), 0)
+                        SnackbarUtils.showSnackbarText(context, getString(R.string.device_delete_fail_error), 0)
                         LoadingDialog.dismiss()
                     }
 
@@ -194,8 +194,8 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             // visible.
             PrenatalUtils.dismissProgressDialog()
             // Stored before the request starts, because the request below writes into
-            // PrenatalUtils.downloadedFile.
-            PrenatalUtils.downloadedFile = pdfFile
+            // PrenatalUtils.pendingFile.
+            PrenatalUtils.pendingFile = pdfFile
             Timber.d("PDF Downloaded path : %s", pdfFile.absolutePath)
             PrenatalUtils.showProgressDialog(downloadContext, downloadContext.getString(R.string.downloading))
             val downloadCallback = PdfDownloadCallback(downloadContext, hubbleAnalyticsManager)
@@ -203,9 +203,9 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             val request = Ion.with(downloadContext).load("GET", pdfURL)
             request.setTimeout(90000)
             request.setLogging("BumpTracker", 2)
-            request.write(PrenatalUtils.downloadedFile).setCallback(downloadCallback)
+            request.write(PrenatalUtils.pendingFile).setCallback(downloadCallback)
         } else {
-            SnackbarUtils.showMessageRes(requireContext(), R.string.no_network_msg, 0)
+            SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0)
         }
     }
 
@@ -216,9 +216,9 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         thermometerProfileLinkedId?.let {
             profileListLiveData =
                 profileViewModel.getAllProfiles(
-                    parentID = mUserProperty.authToken,
-                    throwException = false,
-                    profileIdList = it.split(","),
+                    authToken = mUserProperty.authToken,
+                    refresh = false,
+                    profileIDs = it.split(","),
                 )
             // Observing with viewLifecycleOwner stops updates when the view is destroyed.
             profileListLiveData!!.observe(viewLifecycleOwner, profileObserver)
@@ -234,7 +234,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             macAddress,
             BleUuids.BATTERY_SERVICE,
             BleUuids.BATTERY_LEVEL,
-            BleUuids.CLIENT_CONFIG,
+            BleUuids.CLIENT_CONFIG_DESCRIPTOR,
             ValueMode.NOTIFY,
             null,
             true,
@@ -268,7 +268,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         deviceViewModel.getDeviceDetails(registrationID).observe(viewLifecycleOwner) { deviceData ->
             deviceData?.let { device ->
                 val deviceName: String? = device.attributes?.discoverableName
-                mBinding.value.setDiscoverableName(deviceName)
+                mBinding.value.setUnitLabel(deviceName)
                 val serialNumber: String? =
                     if (deviceName?.contains("-") == true) deviceName.split("-").toTypedArray()[0] else deviceName
                 mBinding.value.setSerialNumber(serialNumber)
@@ -300,7 +300,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             macAddress,
             BleUuids.DEVICE_INFO_SERVICE,
             BleUuids.FIRMWARE_REVISION,
-            BleUuids.CLIENT_CONFIG,
+            BleUuids.CLIENT_CONFIG_DESCRIPTOR,
             ValueMode.READ,
             null,
             true,
@@ -364,7 +364,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                 ) {
                     val map: MutableMap<String, String> = HashMap()
                     map["IS_THERMOMETER_PROFILE"] = "0"
-                    val parentSettingsUpdate = AccountSettingUpdate(profile.id, map)
+                    val parentSettingsUpdate = AccountSettingUpdate(profile.id, HashMap(map))
                     accountSettingList.add(parentSettingsUpdate)
                 }
             }
@@ -377,8 +377,8 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
     private fun removeGattClient(registrationId: String) {
         LoadingDialog.dismiss()
         EventBus.getDefault().post(ThermometerServiceEvent(registrationId, null, false))
-        batteryGattClient.close()
-        firmwareVersionClient.close()
+        batteryGattClient.closeGatt()
+        firmwareVersionClient.closeGatt()
     }
 
     private fun showRemoveDialog() {
@@ -420,8 +420,8 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
 
     private fun updateProfileSetting() {
         profileViewModel.updateProfileSetting(
-            parentId = mUserProperty.authToken,
-            accountSettingList = accountSettingList,
+            mAuthToken = mUserProperty.authToken,
+            settings = accountSettingList,
 
         ).observe(viewLifecycleOwner) {
             // Every emission closes the loading dialog first; LOADING opens it again.
@@ -510,10 +510,10 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
 
         // Both buttons are checked before the listener is attached, so the initial state does not
         // log an analytics event or send a unit update.
-        mBinding.value.celsius.isChecked = isCelsiusUnit
-        mBinding.value.fahrenheit.isChecked = !isCelsiusUnit
+        mBinding.value.celsiusRadio.isChecked = isCelsiusUnit
+        mBinding.value.fahrenheitRadio.isChecked = !isCelsiusUnit
         // "1" stores Celsius, "0" stores Fahrenheit
-        mBinding.value.unitRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        mBinding.value.unitGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.celsius -> {
                     val bundle = Bundle()
@@ -543,7 +543,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: ThermometerDashboardBinding =
+        val binding: ThermometerDashboardBinding7 =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_thermometer_setting,
@@ -551,7 +551,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                 false,
             )
         binding.setLifecycleOwner(this)
-        binding.setCallback(this)
+        binding.setDashboardClickCallback(this)
         mBinding = LifecycleBoundValue(this, binding)
 
         return binding.root
@@ -561,8 +561,8 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         super.onDestroy()
         // The clients are closed in onDestroy rather than onDestroyView, so their connections
         // outlive a destroyed view until the fragment itself is destroyed.
-        batteryGattClient.close()
-        firmwareVersionClient.close()
+        batteryGattClient.closeGatt()
+        firmwareVersionClient.closeGatt()
         LoadingDialog.dismiss()
     }
 

@@ -77,7 +77,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
 
     private fun populateCycleData(payload: List<TemperatureMedicationDataClass>) {
         // This reads profileAge, so the profile details must have arrived first.
-        getDataHelper().prepareFeverCycle(payload, profileID, profileAge).observe(
+        dataHelper.prepareFeverCycle(payload, profileID, profileAge).observe(
             viewLifecycleOwner,
             {
                 LoadingDialog.dismiss()
@@ -111,7 +111,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
         // recreated.
         adapter = TimelineFeverCycleAdapter(
             executors,
-            isCelsiusUnit(),
+            isCelsiusUnit,
             ::handleAdapterClickEvent
         )
         mBinding.value.setAdapter(adapter)
@@ -120,7 +120,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
         getThermometerImageList(profileID)
 
         mBinding.value.icon.setOnClickListener {
-            hubbleAnalyticsManager.trackEvent(activity, "FeverCycleWeblink Tracker") // click event
+            hubbleAnalyticsManager.logSimpleEvent("FeverCycleWeblink Tracker") // click event
             getNavController()?.navigate(
                 TimelineFeverCycleFragmentDirections.showWebPageFragment(
                     FEVER_CYCLE_WEB_PAGE,
@@ -176,6 +176,6 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
 
     override fun onResume() {
         super.onResume()
-        hubbleAnalyticsManager.trackEvent(activity, "FeverCycle Tracker")// visit page
+        hubbleAnalyticsManager.logSimpleEvent("FeverCycle Tracker")// visit page
     }
 }

@@ -42,6 +42,7 @@ import com.jalbebex.sdk.model.device.Device
 import com.jalbebex.sdk.model.vo.Resource
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.model.vo.response.device.DeviceList
+import com.jalbebex.sdk.model.vo.response.ThermometerUnassignedData
 import com.jalbebex.sdk.smartLiving.thermometer.AwsProfileDataUpdateEvent
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import app.config.PermissionUtils
@@ -49,7 +50,7 @@ import app.config.RemoteConfigReader
 import app.config.SubscriptionState
 import app.core.AppExecutors
 import app.databinding.ThermometerBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppPreferences
@@ -86,12 +87,12 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
     private val profileList: MutableList<MultipleProfileHelper> = mutableListOf()
 
     /**
-     * This is read first at the showAlert line, after binding.context has been assigned. The lazy
+     * This is read first at the showAlert line, after binding.mContext has been assigned. The lazy
      * value is then cached for the holder's lifetime, even if a later bind supplies another
      * context.
      */
     private val isLanguageEnglish: Boolean by lazy {
-        ThermometerStoredImage.issLanguageEnglish(binding.context)
+        ThermometerStoredImage.issLanguageEnglish(binding.mContext)
     }
 
 
@@ -129,8 +130,8 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
 
         // setUpBindViewHolder runs again every time a recycled holder is rebound. The check keeps
         // the holder from being registered with the dispatcher twice.
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         temperatureViewModel =
@@ -157,10 +158,10 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         binding.setReading(this)
         binding.setContext(binding.root.context)
         binding.setShowFever(userProperty.pendingPlan == "1")
-        binding.range = FeverStatusRange()
+        binding.setRange(FeverStatusRange())
         // The symptom alert needs the English language and a nonzero remote config value.
-        binding.showAlert =
-            (isLanguageEnglish && remoteConfigUtil.getLong("thermometer_symptom_checker") != 0L)
+        binding.setShowAlert(
+            (isLanguageEnglish && remoteConfigUtil.getLong("thermometer_symptom_checker") != 0L))
         binding.setShowNote(0 < appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0))
         bluetoothDiscovery.setActivity(activity)
 
@@ -181,7 +182,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                 dashboardHelper.showUserGuideDialog(
                     navController,
                     device.deviceUniqueID,
-                    binding.context
+                    binding.mContext
                 )
 
                 //set preference
@@ -252,8 +253,8 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
 
 
     private fun proceedAfterDevice() {
-        binding.showChart =
-            ThermometerServiceHelper.getDeviceConnection(device.deviceUniqueID)
+        binding.setShowChart(
+            ThermometerServiceHelper.getDeviceConnection(device.deviceUniqueID))
         updateProfileDetails()
     }
 
@@ -268,7 +269,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         if (serviceRunning == false) {
             val context = binding.root.context
             if (context != null) {
-                context.actionOnService(Actions.START, appSharedPrefUtil)
+                actionOnService(context, Actions.START, appSharedPrefUtil)
                 Handler().postDelayed(
                     { postNewConnection(macAdd, registrationID) },
                     400L
@@ -300,9 +301,9 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                 ), null
             ),
             lifecycleOwner,
-            profileId = deviceDetails.attributes?.profileId,
+            previouslySelectedItemsQueryId = deviceDetails.attributes?.profileId,
             appSharedPrefUtil = appSharedPrefUtil,
-            registrationId = deviceDetails.registrationId
+            deviceProfileKey = deviceDetails.registrationId
         ).observe(lifecycleOwner, Observer { profileDetailsResult(it) })
     }
 
@@ -328,7 +329,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         }
     }
 
-    private fun getLatestTemperatureReading(id: String?) {
+    private fun getLatestTemperatureReading(id: String) {
         // This saves the selection per registration ID. The next bind reselects the profile from
         // it, and profile update events are matched against it.
         appSharedPrefUtil.setString(
@@ -358,7 +359,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             .observe(lifecycleOwner, Observer { localDBTemperatureResult(it) })
     }
 
-    private fun localDBTemperatureResult(unassignList: List<TemperatureMedicationDataClass>?) {
+    private fun localDBTemperatureResult(unassignList: List<ThermometerUnassignedData>?) {
         // This is kept so that profile count events can add the local total to the remote one.
         totalDBCount = unassignList?.size ?: 0
         // An empty or null list never clears showNote. It keeps the value derived from the stored
@@ -374,7 +375,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                 if (it.isProfileEmpty) {
                     // show warning dialog for reading without profile
                     dashboardHelper.showNoProfileTemperatureWaringDialog(
-                        binding.context,
+                        binding.mContext,
                         navController,
                         deviceDetails.registrationId
                     )
@@ -418,7 +419,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                 dashboardHelper.showUserGuideDialog(
                     navController,
                     deviceDetails.registrationId,
-                    binding.context
+                    binding.mContext
                 )
                 return
             }
@@ -435,7 +436,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             )
         } else {
             //show profile related messages
-            val context = binding.context ?: return
+            val context = binding.mContext ?: return
             when (type) {
                 "temperature_timeline"->{
                     val msg = context.getString(R.string.timeline)
@@ -560,7 +561,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         macAdd: String?,
         registrationID: String
     ) {
-        EventDispatcher.getInstance()
+        EventBus.getDefault()
             .post(
                 ThermometerServiceEvent(
                     registrationID,
@@ -610,7 +611,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         showError: Boolean,
         discoverableName: String?,
         registrationID: String,
-        resource: Resource
+        resource: Resource<*>
     ) {
         // Anything other than SUCCESS with code 200 is shown as Bluetooth switched off, and
         // nothing else runs.
@@ -619,9 +620,9 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             return
         }
         //check for show location popup
-        if (showError && dashboardHelper.isLocationPermissionEnable(binding.context)) {
+        if (showError && dashboardHelper.isLocationPermissionEnable(binding.mContext)) {
 
-            if (PermissionUtils.hasNearbyDevicePermission(binding.context)) {
+            if (PermissionUtils.hasNearbyDevicePermission(binding.mContext)) {
                 //run service
                 bluetoothDiscovery.startShortScan()
                 // The discoverable name is passed as the address for the BLE lookup. When it is
@@ -703,7 +704,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
 
     private fun connectionWithBleResult(
         registrationID: String,
-        resource: Resource
+        resource: Resource<*>
     ) {
         if (resource.status == Status.SUCCESS && resource.code == 200)     //if connecting with Ble successful
         {
@@ -720,7 +721,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         }
     }
 
-    private fun getError(): Resource {
+    private fun getError(): Resource<*> {
         return Resource.error(
             binding.root.resources.getString(
                 R.string.device_not_connected

@@ -36,7 +36,7 @@ class LatestSingleReadingAdapter constructor(
         String,
     ) -> Unit)?,
     private val clickAdditionalCallback: ((String) -> Unit)?,
-) : ViewTypeBindingAdapter<Int, ViewDataBinding>(appExecutors, object : DiffUtil.ItemCallback<Int>() {
+) : ViewTypeBindingAdapter<Int>(appExecutors, object : DiffUtil.ItemCallback<Int>() {
     /**
      * Items are row indices compared by value, so diffing never sees a content change. Refreshes
      * come from notifyDataSetChanged in updateTemperature.
@@ -90,8 +90,8 @@ class LatestSingleReadingAdapter constructor(
             tmdc.listSymptoms?.contains(DONT_REMEMBER) == false
         ) {
             val symptomsBinding = mBinding[positionInAdapter]
-            val currentList = symptomBinding.symptoms?.toMutableList()
-            val listChanged = addDontRemember(false, currentList, symptomBinding.adapter)
+            val currentList = symptomBinding.mSymptoms?.toMutableList()
+            val listChanged = addDontRemember(false, currentList, symptomBinding.mAdapter)
             if (listChanged != null) {
                 symptomBinding.setSymptoms(listChanged.toList())
             }
@@ -105,8 +105,8 @@ class LatestSingleReadingAdapter constructor(
             (tmdc.listSymptoms.isNullOrBlank() || tmdc.listSymptoms.isNullOrEmpty())
         ) {
             val symptomsBinding = mBinding[positionInAdapter]
-            val currentList = symptomBinding.symptoms?.toMutableList()
-            val listChanged = addDontRemember(true, currentList, symptomBinding.adapter)
+            val currentList = symptomBinding.mSymptoms?.toMutableList()
+            val listChanged = addDontRemember(true, currentList, symptomBinding.mAdapter)
             if (listChanged != null) {
                 symptomBinding.setSymptoms(listChanged.toList())
             }
@@ -167,26 +167,26 @@ class LatestSingleReadingAdapter constructor(
 
             binding.apply {
                 symptomBinding = this
-                callback = this@LatestSingleReadingAdapter
+                setCallback(this@LatestSingleReadingAdapter)
 
                 // A fresh inner adapter is built on every bind, so it takes the temperatureItem
                 // current at bind time.
                 val symptomsAdapter = SymptomsItemAdapter(
                     appExecutors,
-                    medication = temperatureItem,
-                    checkBoxCallBack = ::onCheckChange
+                    temperatureData = temperatureItem,
+                    checkCallback = ::onCheckChange
                 )
                 val list = prepareSymptomsList()
                 symptomsAdapter.submitList(list)
-                symptoms = list
-                adapter = symptomsAdapter
+                setSymptoms(list)
+                setAdapter(symptomsAdapter)
                 symptomsListMap[position] = list
                 symptomAdapterMap[position] = symptomsAdapter
             }
         } else if (binding is TemperatureMedicationBinding2) {
             readingBinding = binding
             binding.apply {
-                isEnabled = isCelsiusUnit
+                setEnabled(isCelsiusUnit)
             }
         } else if (binding is DashboardClickBinding) {
             additionalInformationBinding = binding
@@ -217,12 +217,12 @@ class LatestSingleReadingAdapter constructor(
         this.temperatureItem = temperatureItem
         if (::readingBinding.isInitialized) {
             readingBinding.apply {
-                medication = temperatureItem
+                setMedication(temperatureItem)
             }
             // The symptom binding is updated only when the reading row is already bound.
             if (::symptomBinding.isInitialized) {
                 symptomBinding.apply {
-                    medication = temperatureItem
+                    setMedication(temperatureItem)
                 }
             }
             notifyDataSetChanged()
@@ -241,7 +241,7 @@ class LatestSingleReadingAdapter constructor(
     // been bound yet.
     fun updateImageUrl(imagePath: String) {
         additionalInformationBinding.apply {
-            text = imagePath
+            setText(imagePath)
         }
     }
 

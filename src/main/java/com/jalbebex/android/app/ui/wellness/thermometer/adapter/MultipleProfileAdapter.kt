@@ -49,9 +49,9 @@ class MultipleProfileAdapter(
     override fun bind(binding: ProfileRegistrationBinding, item: MultipleProfileHelper, position:Int) {
         binding.setProfileResponse(item.profile)
         // The dashboard flag is bound to isAgreed, not a per-item value.
-        binding.setIsAgreed(isFromDashBoard)
-        binding.setIsChecked(item.selected)
-        binding.checkBox.setOnClickListener { view -> onCheckClicked(item, view) }
+        binding.setAgreed(isFromDashBoard)
+        binding.setChecked(item.selected)
+        binding.chkBox.setOnClickListener { view -> onCheckClicked(item, view) }
         binding.root.setOnClickListener { view -> onItemClicked(this@MultipleProfileAdapter, item, binding, view) }
     }
 
@@ -84,7 +84,7 @@ class MultipleProfileAdapter(
             // rebind the row.
             if(obj.isFromDashBoard){
                 item.selected=item.selected.not()
-                binding.checkBox.isChecked=item.selected
+                binding.chkBox.isChecked=item.selected
             }else{
                 obj.profileCallback?.invoke(item)
             }

@@ -41,7 +41,7 @@ class ReadingProfileAdapter(
 
     // No state is held here. A row tap just passes the bound helper to profileCallback.
     override fun bind(binding: MultipleProfileBinding, item: MultipleProfileHelper, position:Int) {
-        binding.helper=item
+        binding.setHelper(item)
         binding.root.setOnClickListener { view -> onItemClicked(this@ReadingProfileAdapter, item, view) }
     }
 

@@ -44,7 +44,7 @@ class SymptomsItemAdapter(
     // This position parameter hides the constructor property. The companion reads the constructor
     // value through obj.position.
     override fun bind(binding: SymptomItemBinding, item: SymptomsItem, position:Int) {
-        binding.symptom=item
+        binding.setSymptom(item)
         binding.symptomCheckbox.setOnCheckedChangeListener { view, isChecked -> onCheckedChanged(item, this@SymptomsItemAdapter, view, isChecked) }
 
     }

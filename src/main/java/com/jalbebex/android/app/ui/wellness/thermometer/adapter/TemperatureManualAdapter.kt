@@ -227,7 +227,7 @@ class TemperatureManualAdapter(
         mapBinding[item.id] = model
 
         binding.setMedication(item)
-        binding.setMedicationVisible(isEdit)
+        binding.setIsMedicationVisible(isEdit)
         binding.setLoading(true)
         binding.setContext(binding.root.context)
         binding.setFeverRange(feverStatusRange)
@@ -236,7 +236,7 @@ class TemperatureManualAdapter(
 
         binding.setManualAdapter(this)
 
-        binding.setSymptomsVisible(isCelsiusUnit)
+        binding.setIsSymptomsVisible(isCelsiusUnit)
 
         binding.setCallback(this)
 
@@ -244,7 +244,7 @@ class TemperatureManualAdapter(
 
 
         // Only the first row is not marked manual.
-        binding.setManual(position != 0)
+        binding.setIsManual(position != 0)
 
         // A fresh symptom adapter per bind, tied to this position and item; checks come back
         // through onCheckChange.
@@ -261,17 +261,17 @@ class TemperatureManualAdapter(
             profileAge, isCelsiusUnit, item.temperature?.toDouble()
         )
 
-        val includeLayoutBindingView = binding.included
-        val temperatureSeekBar = includeLayoutBindingView.temperatureSeekBar
+        val includeLayoutBindingView = binding.includedLayout
+        val temperatureSeekBar = includeLayoutBindingView.seekBar
 
         temperatureSeekBar.setProgress(progress)
         temperatureSeekBar.setProfileAge(profileAge)
-        temperatureSeekBar.onSeekBarChangeListener =
+        temperatureSeekBar.setOnSeekBarChangeListener(
             object : CustomTemperatureSeekBar.OnIndicatorSeekBarChangeListener {
 
 
                 override fun onProgressChanged(
-                    seekBar: SeekBar?,
+                    seekBar: SeekBar,
                     progressValue: Double,
                     progressFloat: Float,
                 ) {
@@ -291,7 +291,7 @@ class TemperatureManualAdapter(
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
-            }
+            })
 
         binding.inputField.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             isEditable = hasFocus

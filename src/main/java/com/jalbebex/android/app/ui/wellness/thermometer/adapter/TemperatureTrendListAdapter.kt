@@ -15,14 +15,14 @@ import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import app.core.AppExecutors
 import app.databinding.TemperatureMedicationBinding
-import databinding.TemperatureTrendHeaderBinding
-import databinding.TemperatureTrendListItemBinding
+import app.databinding.TemperatureTrendBinding6
+import app.databinding.TemperatureTrendBinding7
 import app.databinding.TimestampBinding
 
 class TemperatureTrendListAdapter(
     appExecutors: AppExecutors,
     private val isCelsiusUnit: Boolean,
-    private val clickCallback: ((TemperatureMedicationDataClass?, String, Int) -> Unit)?,
+    private val clickCallback: ((TemperatureMedicationDataClass, String, Int) -> Unit)?,
 ) :
     ViewTypeBindingAdapter<TemperatureTrendsDataItem>(appExecutors,
         object : DiffUtil.ItemCallback<TemperatureTrendsDataItem>() {
@@ -47,7 +47,7 @@ class TemperatureTrendListAdapter(
     private var profileAge: ChildAge? = null
 
     // List item bindings and their status by position, so updateStatus can refresh a visible row
-    private val trendListItemBindingMap = HashMap<Int, TemperatureTrendListItemBinding>()
+    private val trendListItemBindingMap = HashMap<Int, TemperatureTrendBinding7>()
     private val trendListItemStatusMap = HashMap<Int, Status>()
 
     private fun getBinding(
@@ -94,9 +94,9 @@ class TemperatureTrendListAdapter(
     // The status is stored even when no binding is held for the position, so the row shows it the
     // next time it is bound.
     fun updateStatus(status: Status, position: Int) {
-        val trendListItemBinding: TemperatureTrendListItemBinding? =
+        val trendListItemBinding: TemperatureTrendBinding7? =
             trendListItemBindingMap[position]
-        trendListItemBinding?.status = status
+        trendListItemBinding?.setStatus(status)
         trendListItemStatusMap[position] = status
     }
 
@@ -113,12 +113,12 @@ class TemperatureTrendListAdapter(
         position: Int,
         viewType: Int,
     ) {
-        if (binding is TemperatureTrendHeaderBinding) {
-            binding.setItem(item)
+        if (binding is TemperatureTrendBinding6) {
+            binding.setTrendItem(item)
         } else if (binding is TimestampBinding) {
             binding.setIdentifier(binding.root.context.getString(R.string.day_date_month_format))
             binding.setTimestamp(item.temperatureData.timeStamp)
-        } else if (binding is TemperatureTrendListItemBinding) {
+        } else if (binding is TemperatureTrendBinding7) {
             // Remember the binding now showing this position so updateStatus can change the row in
             // place.
             trendListItemBindingMap[position] = binding
@@ -142,7 +142,7 @@ class TemperatureTrendListAdapter(
                 clickCallback?.invoke(item.temperatureData, "edit_item", position)
             }
         } else if (binding is TemperatureMedicationBinding) {
-            binding.setIsMedicationDue(isCelsiusUnit)
+            binding.setMedicationDue(isCelsiusUnit)
             binding.setTemperatureMedication(item.temperatureData)
             binding.setNorleRaItem(profileAge)
             val imageData = ThermometerStoredImage.getImageData(item.temperatureData.profileID, item.temperatureData.timeStamp)

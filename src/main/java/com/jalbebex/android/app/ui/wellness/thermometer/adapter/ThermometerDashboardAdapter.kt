@@ -94,7 +94,7 @@ class ThermometerDashboardAdapter(
     private fun handleProfileClick(data: MultipleProfileHelper, type: String) {
         if (type == "action_edit_profile_click") clickCallback?.invoke(
             "action_edit_profile_click",
-            data.profile?.ID
+            data.profile?.id
         )
         else if (type == "action_profile_click" && !data.selected && profileList.isNotEmpty()) {
 
@@ -104,10 +104,10 @@ class ThermometerDashboardAdapter(
                 profileList.forEach { profileManagement ->
                     profileManagement.selected = false
                 }
-                if (profileList.any { profile -> profile.profile?.ID == it.ID }) {
-                    profileList.first { profile -> profile.profile?.ID == it.ID }.also { profileManagement ->
+                if (profileList.any { profile -> profile.profile?.id == it.id }) {
+                    profileList.first { profile -> profile.profile?.id == it.id }.also { profileManagement ->
                         val calculateAge =
-                            NorleRaUtils.calculateAgeFromBirthDate(profileManagement.profile?.DOB)
+                            NorleRaUtils.calculateAgeFromBirthDate(profileManagement.profile?.dob)
                         readingBinding.setMideNix(calculateAge)
                         profileManagement.selected = true
                         profileAdapter.notifyDataSetChanged()
@@ -124,7 +124,7 @@ class ThermometerDashboardAdapter(
     // because this may be called from elsewhere.
     fun checkAndUpdateProfileItem(profileID: String) {
         profileList.forEachIndexed { index, membersResponse ->
-            if (membersResponse.profile?.ID == profileID && ::profileAdapter.isInitialized) {
+            if (membersResponse.profile?.id == profileID && ::profileAdapter.isInitialized) {
                 appExecutors.mainThreadExecutor.execute {
                     profileAdapter.notifyItemChanged(index)
                 }
@@ -147,16 +147,16 @@ class ThermometerDashboardAdapter(
                 readingBinding = binding
                 readingBinding.setContext(binding.root.context)
                 readingBinding.setDate(registrationID)
-                readingBinding.range = FeverStatusRange()
+                readingBinding.setRange(FeverStatusRange())
                 // Fever display is on only when pendingPlan is the string "1".
                 readingBinding.setShowFever(userProperty.pendingPlan == "1")
-                readingBinding.showChart =
-                    ThermometerServiceHelper.getDeviceConnection(registrationID ?: "")
+                readingBinding.setShowChart(
+                    ThermometerServiceHelper.getDeviceConnection(registrationID ?: ""))
                 readingBinding.setShowAlert(isVisibleSymptomsChecker)
                 readingBinding.setReading(this)
                 readingBinding.setCallback(this)
-                readingBinding.showNote =
-                    appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0) > 0
+                readingBinding.setShowNote(
+                    appSharedPrefUtil.prefs.getInt("total_unassigned_count", 0) > 0)
                 // A fresh profile adapter is created on each bind of the reading card, so later
                 // profile updates go to the latest one.
                 profileAdapter = ThermometerProfileAdapter(appExecutors, ::handleProfileClick)
@@ -251,10 +251,10 @@ class ThermometerDashboardAdapter(
         if (profileList.any { it.selected }) {
             profileList.first { it.selected }.let { profile ->
                 val calculateAge =
-                    NorleRaUtils.calculateAgeFromBirthDate(profile.profile?.DOB)
+                    NorleRaUtils.calculateAgeFromBirthDate(profile.profile?.dob)
                 readingBinding.setMideNix(calculateAge)
                 // A selected profile with a null ID is sent as the string "null".
-                id = profile.profile?.ID.toString()
+                id = profile.profile?.id.toString()
             }
         }
         clickCallback?.invoke(type, id)
@@ -262,7 +262,7 @@ class ThermometerDashboardAdapter(
 
     // Keeps its own copy of the profiles. The list the caller passed is the one handed to the
     // profile adapter.
-    fun updateProfileList(profileList: MutableList<MultipleProfileHelper>) {
+    fun updateProfileList(profileList: List<MultipleProfileHelper>) {
         this.profileList.clear()
         this.profileList.addAll(profileList)
         if (::profileAdapter.isInitialized) {

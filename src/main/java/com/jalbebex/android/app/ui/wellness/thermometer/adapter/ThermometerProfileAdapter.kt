@@ -12,7 +12,7 @@ import app.databinding.ProfileThermometerBinding
 
 class ThermometerProfileAdapter(
     appExecutors: AppExecutors,
-    private val profileCallback: ((MultipleProfileHelper?, String) -> Unit)?,
+    private val profileCallback: ((MultipleProfileHelper, String) -> Unit)?,
 ) :
     BindingListAdapter<MultipleProfileHelper, ProfileThermometerBinding>(appExecutors,
         object : DiffUtil.ItemCallback<MultipleProfileHelper>() {
@@ -29,7 +29,7 @@ class ThermometerProfileAdapter(
             ): Boolean {
                 // Rows count as unchanged when the selection flag and profile ID match, even if
                 // other profile fields differ.
-                return oldItem.selected == newItem.selected && oldItem.profile?.iD == newItem.profile?.iD
+                return oldItem.selected == newItem.selected && oldItem.profile?.id == newItem.profile?.id
             }
         }
     ) {

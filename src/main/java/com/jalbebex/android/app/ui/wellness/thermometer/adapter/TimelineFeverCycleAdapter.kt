@@ -20,7 +20,7 @@ import java.util.Locale
 class TimelineFeverCycleAdapter(
     appExecutors: AppExecutors,
     private val isCelsiusUnit: Boolean,
-    private val clickCallback: ((TimelineFeverCycleDataItem?) -> Unit)?,
+    private val clickCallback: ((TimelineFeverCycleDataItem) -> Unit)?,
 ) : ViewTypeBindingAdapter<TimelineFeverCycleDataItem>(appExecutors, object : DiffUtil.ItemCallback<TimelineFeverCycleDataItem>(){
     /**
      * Both checks use full equality, so any change to an item is treated as a different item
@@ -81,7 +81,7 @@ class TimelineFeverCycleAdapter(
             binding.setIdentifier(binding.root.context.getString(R.string.year_format))
         } else if (binding is InsightItemBinding) {
             binding.description = item.displayText
-            binding.setIsSelected(item.isFeverCycle)
+            binding.setSelected(item.isFeverCycle)
             binding.subtitle = getConversionTemperature(item.highestFever)
             binding.root.setOnClickListener {
                 clickCallback?.invoke(item)

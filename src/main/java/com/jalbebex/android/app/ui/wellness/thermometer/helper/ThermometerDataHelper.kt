@@ -88,6 +88,46 @@ class ThermometerDataHelper(private val executors: AppExecutors) {
         chart.invalidate()
     }
 
+    /**
+     * Splits the temperature readings, oldest first, into runs above or within the normal range for
+     * the child's age (°F as stored), and lists the runs newest first, a year header (type 1) before
+     * each year's runs (type 2).
+     */
+    fun prepareFeverCycle(
+        list: List<TemperatureMedicationDataClass>, profileID: String, profileAge: ChildAge?
+    ): LiveData<List<TimelineFeverCycleDataItem>> {
+        val result = MutableLiveData<List<TimelineFeverCycleDataItem>>()
+        executors.threadPool.execute {
+            val normalUpper = if (profileAge == null || profileAge.years < 3)
+                FeverStatusRange.NORMAL_UPPER_LIMIT_LESS_3_YEARS else FeverStatusRange.NORMAL_UPPER_LIMIT_10_YEARS
+            val cycles = ArrayList<TimelineFeverCycleDataItem>()
+            for (data in list.sortedWith(PrepareFeverCycleComparator())) {
+                val value = data.temperature?.toDoubleOrNull() ?: continue
+                val fever = value > normalUpper
+                val last = cycles.lastOrNull()
+                if (last != null && last.isFeverCycle == fever) {
+                    last.endTime = data.timeStamp
+                    if (value > last.highestFever) last.highestFever = value
+                } else {
+                    cycles.add(TimelineFeverCycleDataItem(null, data.timeStamp, data.timeStamp, fever, value, 2, profileID))
+                }
+            }
+            val timeline = ArrayList<TimelineFeverCycleDataItem>()
+            var lastYear = -1
+            for (cycle in cycles.asReversed()) {
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = cycle.startTime ?: 0L
+                if (calendar[Calendar.YEAR] != lastYear) {
+                    lastYear = calendar[Calendar.YEAR]
+                    timeline.add(TimelineFeverCycleDataItem(startTime = cycle.startTime, type = 1, profileID = profileID))
+                }
+                timeline.add(cycle)
+            }
+            result.postValue(timeline)
+        }
+        return result
+    }
+
     private fun dayOf(timeStamp: Long): Long {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeStamp

@@ -85,7 +85,7 @@ class ThermometerNotificationScheduler @Inject constructor(
         // device.
         val formatter = SimpleDateFormat(if (is24HourFormat) "dd/MM/yyyy hh:mm" else "dd/MM/yyyy hh:mm a",Locale.ENGLISH)
         val date = formatter.parse(dateString)
-        return PrenatalUtils.toEpochSeconds(date) * 1000
+        return PrenatalUtils.toUtcEpochSeconds(date) * 1000L
     }
 
     fun schedulePeriodicReminderNotification(itemData: MedicationRemainderData, message: String, icon: Int, largeIcon: Int, timeDelay: Long) {
@@ -93,13 +93,13 @@ class ThermometerNotificationScheduler @Inject constructor(
         val repeatIntervalDays = when {
             // The first match wins, so a status naming several intervals counts as daily, then
             // monthly, then weekly. Unlike the hourly check, these checks are case-sensitive.
-            itemData.repeatStatus.contains(PermissionUtils.REPEAT_DAILY) -> 1 // daily
-            itemData.repeatStatus.contains(PermissionUtils.REPEAT_MONTHLY) -> 30 // monthly
-            itemData.repeatStatus.contains(PermissionUtils.REPEAT_WEEKLY) -> 7 // weekly
+            itemData.repeatStatus.orEmpty().contains(PermissionUtils.REPEAT_DAILY) -> 1 // daily
+            itemData.repeatStatus.orEmpty().contains(PermissionUtils.REPEAT_MONTHLY) -> 30 // monthly
+            itemData.repeatStatus.orEmpty().contains(PermissionUtils.REPEAT_WEEKLY) -> 7 // weekly
             else -> 0 // one-time
         }
 
-        val repeatHourly = itemData.repeatStatus.contains(PermissionUtils.REPEAT_HOURLY, ignoreCase = true)
+        val repeatHourly = itemData.repeatStatus.orEmpty().contains(PermissionUtils.REPEAT_HOURLY, ignoreCase = true)
         val startTime = itemData.restrictedStartTime
         val endTime = itemData.restrictedEndTime
         val tillDate = itemData.tillDate

@@ -335,6 +335,6 @@ class ThermometerNotificationWorker @Inject constructor(
         val date1 = dtFormater.parse(dateTime)
 
         // The value goes through whole seconds before it is scaled to milliseconds.
-        return PrenatalUtils.toUnixSeconds(date1) * 1000L
+        return PrenatalUtils.toUtcEpochSeconds(date1) * 1000L
     }
 }

@@ -95,21 +95,21 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
 
     /**
      * Connects the GATT client of every saved thermometer registrationID
-     * found in the [ThermometerServiceHelper.allMacAddress] map.
+     * found in the [ThermometerServiceHelper.getAllMacAddress()] map.
      */
     private fun checkPreviousServiceAndStart() {
         // Registration IDs with no client in the helper are skipped.
-        for ((registrationID, macAddress) in ThermometerServiceHelper.allMacAddress) {
+        for ((registrationID, macAddress) in ThermometerServiceHelper.getAllMacAddress()) {
             ThermometerServiceHelper.getGattClient(registrationID)?.connect(
-                context = this,
-                macAddress = macAddress,
-                serviceUuid = BleUuids.THERMOMETER_SERVICE,
-                characteristicUuid = BleUuids.TEMPERATURE_MEASUREMENT,
-                descriptorUuid = BleUuids.CLIENT_CONFIG_DESCRIPTOR,
-                valueMode = ValueMode.INDICATE,
-                registrationID = registrationID,
-                enable = true,
-                gattListener = this
+                this,
+                macAddress,
+                BleUuids.THERMOMETER_SERVICE,
+                BleUuids.TEMPERATURE_MEASUREMENT,
+                BleUuids.CLIENT_CONFIG_DESCRIPTOR,
+                ValueMode.INDICATE,
+                registrationID,
+                true,
+                this
             )
         }
     }
@@ -117,15 +117,15 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
     private fun startService(registrationID: String, macAddress: String) {
         Log.d(TAG, "Starting the foreground service task")
         ThermometerServiceHelper.getGattClient(registrationID)?.connect(
-            context = this,
-            macAddress = macAddress,
-            serviceUuid = BleUuids.THERMOMETER_SERVICE,
-            characteristicUuid = BleUuids.TEMPERATURE_MEASUREMENT,
-            descriptorUuid = BleUuids.CLIENT_CONFIG_DESCRIPTOR,
-            valueMode = ValueMode.INDICATE,
-            registrationID = registrationID,
-            enable = true,
-            gattListener = this
+            this,
+            macAddress,
+            BleUuids.THERMOMETER_SERVICE,
+            BleUuids.TEMPERATURE_MEASUREMENT,
+            BleUuids.CLIENT_CONFIG_DESCRIPTOR,
+            ValueMode.INDICATE,
+            registrationID,
+            true,
+            this
         )
     }
 
@@ -152,7 +152,7 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
                 ThermometerServiceHelper.getGattClient(serviceEvent.registrationID)?.disconnect()
                 ThermometerServiceHelper.clearValue(serviceEvent.registrationID)
                 // The service stops itself once the last client is removed.
-                if (ThermometerServiceHelper.allGattClient.isEmpty()) {
+                if (ThermometerServiceHelper.getAllGattClient().isEmpty()) {
                     stopService()
                 }
             }
@@ -164,7 +164,7 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
         Log.d(TAG, "Stopping the foreground service")
         // Clients are disconnected before the helper state is cleared, because after clearing they
         // can no longer be reached.
-        for (gattClient in ThermometerServiceHelper.allGattClient.values) gattClient.disconnect()
+        for (gattClient in ThermometerServiceHelper.getAllGattClient().values) gattClient.disconnect()
         isServiceStarted = false
         ThermometerServiceHelper.clearAllValues()
         setServiceState(appSharedPrefUtil, ServiceState.STOPPED)
@@ -193,8 +193,8 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
         // The event carries a null registration ID and names no single device.
         EventBus.getDefault().post(
             ThermometerConnection(
-                connection = false,
-                registrationID = null
+                isConnected = false,
+                deviceRegistration = null
             )
         )
 
@@ -259,17 +259,16 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
                  */
                 if (isHumanTemperature(temperature)) {
                     val tmdc = TemperatureMedicationDataClass(
-                        reportId = mUserSharedPrefUtil.prefs.getString("prefs.id", "") ?: "",
+                        profileID = mUserSharedPrefUtil.prefs.getString("prefs.id", "") ?: "",
                         type = HealthType.OTHER,
-                        notes = parts?.get(0),
-                        report_date = System.currentTimeMillis()
+                        temperature = parts?.get(0),
+                        timeStamp = System.currentTimeMillis()
                     )
                     val observerDb =
                         RxJavaConvert.toObservable(
                             repository.addTemperatureMedicationData(
                                 tmdc,
-                                showInHealthFeed = false,
-                                isFahrenheit = parts?.get(1).equals("06")
+                                false
                             )
                         )
 

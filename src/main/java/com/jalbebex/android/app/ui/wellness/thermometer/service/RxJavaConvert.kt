@@ -1,6 +1,8 @@
 package com.jalbebex.android.app.ui.wellness.thermometer.service
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 /**
@@ -15,3 +17,21 @@ fun checkMainThread(observer: Observer<*>): Boolean =
     } else {
         true
     }
+
+/**
+ * Turns a LiveData into an Observable that emits each value while subscribed, observing forever on
+ * the main thread until disposed; a null value ends it with ReactiveStreamNullElementException.
+ */
+object RxJavaConvert {
+    fun <T> toObservable(liveData: LiveData<T>): Observable<T> = object : Observable<T>() {
+        override fun subscribeActual(observer: Observer<in T>) {
+            if (!checkMainThread(observer)) return
+            val liveDataObserver = androidx.lifecycle.Observer<T> { value ->
+                if (value == null) observer.onError(ReactiveStreamNullElementException("LiveData emitted null"))
+                else observer.onNext(value)
+            }
+            observer.onSubscribe(Disposables.fromAction { liveData.removeObserver(liveDataObserver) })
+            liveData.observeForever(liveDataObserver)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CircleProfileBinding;
+import app.databinding.ProfileHeaderBinding;
+
+import com.jalbebex.care.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import lullaby.AudioItemListener;
+import lullaby.LullabyItem;
+
+/**
+ * The media list of the lullaby, audio book and recording screens. Each row binds one LullabyItem
+ * with its position and the screen's AudioItemListener (media_list_item); with headerEnabled the
+ * first item is shown as the header card (media_list_item_local). The screen hands its own list in
+ * as items and notifies after each change.
+ */
+public class ItemAdapter2 extends RecyclerView.Adapter<ItemAdapter2.ItemHolder> {
+    public static final int TYPE_ITEM = 0;
+    public static final int TYPE_HEADER = 1;
+
+    public final WeakReference<Context> context;
+    /** The media type code of the list ("00", "02", "10", "12", "20"). */
+    public final String mediaType;
+    public final WeakReference<? extends AudioItemListener> listener;
+    public LifecycleOwner lifecycleOwner;
+    public List<LullabyItem> items = new ArrayList<>();
+    public boolean headerEnabled;
+    /** Set by the screens once paging has loaded the last page. */
+    public boolean endReached;
+
+    public ItemAdapter2(WeakReference<Context> context, String mediaType, WeakReference<? extends AudioItemListener> listener) {
+        this.context = context;
+        this.mediaType = mediaType;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return headerEnabled && position == 0 ? TYPE_HEADER : TYPE_ITEM;
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int layout = viewType == TYPE_HEADER ? R.layout.media_list_item_local : R.layout.media_list_item;
+        return new ItemHolder(BindingInflater.inflate(parent, layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        LullabyItem item = items.get(position);
+        AudioItemListener audioItemListener = listener.get();
+        if (holder.binding instanceof ProfileHeaderBinding) {
+            ProfileHeaderBinding header = (ProfileHeaderBinding) holder.binding;
+            header.setProfile(item);
+            header.setCount(position);
+            header.setAvatar(audioItemListener);
+        } else {
+            CircleProfileBinding row = (CircleProfileBinding) holder.binding;
+            row.setUser(item);
+            row.setPosition(position);
+            row.setDevice(audioItemListener);
+        }
+        holder.binding.setLifecycleOwner(lifecycleOwner);
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public static class ItemHolder extends RecyclerView.ViewHolder {
+        public final ViewDataBinding binding;
+
+        public ItemHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
