@@ -15,7 +15,7 @@ public class Aars {
         for (File aar : files) {
             String name = aar.getName().replaceAll("\\.aar$", "");
             Path own = res.resolve(name);
-            Path stamp = own.resolve(".unpacked");
+            Path stamp = own.resolve(".unpacked2");
             if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() >= aar.lastModified()) continue;
             Files.createDirectories(own);
             try (ZipFile zip = new ZipFile(aar)) {
@@ -27,7 +27,8 @@ public class Aars {
                     if (n.equals("classes.jar")) {
                         try (ZipInputStream in = new ZipInputStream(zip.getInputStream(e))) {
                             for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
-                                if (c.isDirectory() || c.getName().startsWith("META-INF/")) continue;
+                                // Kotlin module files stay: they tell kotlinc where the top-level functions are.
+                                if (c.isDirectory() || c.getName().startsWith("META-INF/") && !c.getName().endsWith(".kotlin_module")) continue;
                                 copy(in, classes.resolve(c.getName()));
                             }
                         }

@@ -37,4 +37,18 @@ public final class NetworkTypes {
     public static String toMethodName(String status) {
         return status == null ? null : status.trim().toLowerCase(Locale.ENGLISH);
     }
+
+    /**
+     * The name of a P2P connection type, as M2MDeviceManager names it: bit 1 is LAN, bits 2 or 4
+     * (TCP, UDP) are P2P, any other positive type is RELAY. Not connected (0 or less) gives null.
+     */
+    public static String getModeName(int p2pType) {
+        if (p2pType <= 0) {
+            return null;
+        }
+        if ((p2pType & 1) > 0) {
+            return "LAN";
+        }
+        return (p2pType & 6) > 0 ? "P2P" : "RELAY";
+    }
 }

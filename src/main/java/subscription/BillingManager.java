@@ -6,13 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import collect.ListUtils;
+import com.google.common.collect.ImmutableList;
 import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
 import app.livedata.SingleEventLiveData;
 import logging.AppLogger;
 import app.securestore.SecureSharedPreferences;
 
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 
@@ -153,7 +154,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
-        paramsBuilder.setProductList(ListUtils.immutableCopy(productList));
+        paramsBuilder.setProductList(ImmutableList.copyOf(productList));
         QueryProductDetailsParams params = paramsBuilder.build();
 
         billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {

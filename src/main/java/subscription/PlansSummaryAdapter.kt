@@ -61,10 +61,10 @@ class PlansSummaryAdapter(appExecutors: AppExecutors) : ViewTypeBindingAdapter<P
         // bound here.
         if (binding is TitleTextBinding) {
             //Bind data for plan summary item
-            binding.title = listModel.title
+            binding.setTitle(listModel.title)
             // The drawable resource id goes into the count variable of the binding.
-            binding.count = listModel.drawableImage
-            binding.subtitle = listModel.value
+            binding.setCount(listModel.drawableImage)
+            binding.setSubtitle(listModel.value)
         }
     }
 }

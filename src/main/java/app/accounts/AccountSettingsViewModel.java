@@ -23,7 +23,8 @@ public class AccountSettingsViewModel extends ViewModel {
     public AccountSettingsViewModel(AccountRepository accountRepository) {
         // Each value posted to settingsData starts a fresh request through switchMap, and the
         // previous result source stops feeding settingsResult.
-        this.settingsResult = Transformations.switchMap(this.settingsData, new CallbackDispatcher(this, accountRepository));
+        CallbackDispatcher dispatcher = new CallbackDispatcher(this, accountRepository);
+        this.settingsResult = Transformations.switchMap(this.settingsData, input -> (LiveData) dispatcher.apply(input));
     }
 
     public boolean isPendingUpdate = false;

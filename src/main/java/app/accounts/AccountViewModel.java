@@ -1,5 +1,6 @@
 package app.accounts;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -19,6 +20,7 @@ public class AccountViewModel extends ViewModel {
     public AccountViewModel(AccountRepository accountRepository) {
         new MutableLiveData<>();
         new MutableLiveData<>();
-        Transformations.switchMap(new MutableLiveData(), new CallbackDispatcher(this, accountRepository));
+        CallbackDispatcher dispatcher = new CallbackDispatcher(this, accountRepository);
+        Transformations.switchMap(new MutableLiveData(), input -> (LiveData) dispatcher.apply(input));
     }
 }

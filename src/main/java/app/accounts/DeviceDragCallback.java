@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.DeviceListAdapter;
+import screens.SchemaInternalMarker;
 
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 

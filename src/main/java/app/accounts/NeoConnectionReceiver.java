@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.support2.ConnectionInfo.ConnectionMode;
+import app.support2.TlsSettings.ConnectionMode;
 
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.sdk.model.device.Device;

@@ -18,18 +18,18 @@ import javax.inject.Inject;
  * with no value.
  */
 public class PlansViewModel extends ViewModel {
-    public MutableLiveData<String> nameData = new MutableLiveData<>();
+    public MutableLiveData<String> planState = new MutableLiveData<>();
     public MutableLiveData<String> queryData = new MutableLiveData<>();
-    public MutableLiveData<String> labelData = new MutableLiveData<>();
-    public MutableLiveData<String> valueData = new MutableLiveData<>();
-    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
-    public MutableLiveData<Integer> pageCount = new MutableLiveData<>(0);
-    public MutableLiveData<Integer> planCount = new MutableLiveData<>(0);
-    public MutableLiveData<String> statusText = new MutableLiveData<>();
-    public MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
-    public MutableLiveData<Integer> retryCount = new MutableLiveData<>(0);
-    public MutableLiveData<Integer> loadingCount = new MutableLiveData<>(0);
-    public MutableLiveData<String> errorText = new MutableLiveData<>();
+    public MutableLiveData<String> subscriptionUuid = new MutableLiveData<>();
+    public MutableLiveData<String> expiryDate = new MutableLiveData<>();
+    public MutableLiveData<Integer> maxDevices = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> cloudStorage = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> renewalPeriod = new MutableLiveData<>(0);
+    public MutableLiveData<String> pendingPlan = new MutableLiveData<>();
+    public MutableLiveData<Integer> pendingMaxDevices = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> pendingCloudStorage = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> pendingRenewalPeriod = new MutableLiveData<>(0);
+    public MutableLiveData<String> expiredPlanId = new MutableLiveData<>();
     public MutableLiveData<ArrayList<TrialSortItem>> plansList = new MutableLiveData<>();
     public MutableLiveData<Integer> errorCode=new MutableLiveData<>();
 

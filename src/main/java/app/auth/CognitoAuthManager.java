@@ -46,12 +46,12 @@ public class CognitoAuthManager {
             // Credentials are resolved on a separate thread and the result is emitted from there
             new Thread(() -> {
                 try {
-                    credentialsProvider.b();
+                    credentialsProvider.clearCredentials();
                     HashMap<String, String> logins = new HashMap<String, String>();
                     logins.put("com.peltenix.appsync", appSyncToken);
-                    credentialsProvider.l(logins);
-                    String credentialKey = credentialsProvider.c.e();//validate credentials here
-                    String identityKey = identityProvider.g();
+                    credentialsProvider.setLogins(logins);
+                    String credentialKey = credentialsProvider.getCredentials().getSessionToken();//validate credentials here
+                    String identityKey = identityProvider.getIdentityId();
                     // Authenticated only when both the credential value and the identity id are
                     // non-empty.
                     if (TextUtils.isEmpty(credentialKey) || TextUtils.isEmpty(identityKey)) {
@@ -59,10 +59,10 @@ public class CognitoAuthManager {
                     } else {
                         authenticated = true;
                     }
-                    subscriber.a(authenticated);
+                    subscriber.onSuccess(authenticated);
                 } catch (InvalidParameterException e) {
                     authenticated = false;
-                    subscriber.a(false);
+                    subscriber.onSuccess(false);
                 }
             }).start();
         });

@@ -32,18 +32,18 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
     }
 
     @Override
-    public void c(String identityID) {
+    public void identityChanged(String identityID) {
         // An unchanged id returns early, so listeners hear only real changes. A null id while b is
         // null still passes and notifies with null, null.
-        if (b != null && b.equals(identityID)) {
+        if (identityId != null && identityId.equals(identityID)) {
             return;
         }
 
-        String oldIdentityId = b;
-        b = identityID;
-        if (null != f) {
-            for (IdentityChangedListener listener : f) {
-                listener.a(oldIdentityId, b);
+        String oldIdentityId = identityId;
+        identityId = identityID;
+        if (null != listeners) {
+            for (IdentityChangedListener listener : listeners) {
+                listener.identityChanged(oldIdentityId, identityId);
             }
         } else {
             Log.i("aws identityChanged", "listeners is null");
@@ -55,14 +55,14 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
      * *
      */
     @Override
-    public String g() {
+    public String getIdentityId() {
         Log.d("c", "getIdentityId");
         // Reads the id from the credentials provider on the CognitoAuthManager singleton, so that
         // provider must already be built.
-        String identityId = CognitoAuthManager.getInstance().credentialsProvider.o();
-        b = identityId;
+        String identityId = CognitoAuthManager.getInstance().credentialsProvider.getCachedIdentityId();
+        this.identityId = identityId;
 
-        if (b == null) {
+        if (this.identityId == null) {
             // IdentityId is not cached. Have provider to fetch token / identityId
             OpenIdTokenResponse response = fetchOpenIdToken();
 
@@ -70,7 +70,7 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
             // is returned.
             if (!TextUtils.isEmpty(response.getToken()) && !TextUtils.isEmpty(response.getIdentityID())) {
                 identityId = response.getIdentityID();
-                j(identityId, response.getToken());
+                update(identityId, response.getToken());
                 return identityId;
             }
         }
@@ -81,13 +81,13 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
      * Update both the token and identityId.
      */
     @Override
-    public void j(String identityId, String token) {
-        if (b == null || !b.equals(identityId)) {
-            c(identityId);
+    public void update(String identityId, String token) {
+        if (this.identityId == null || !this.identityId.equals(identityId)) {
+            identityChanged(identityId);
         }
 
-        if (e == null || !e.equals(token)) {
-            e = token;
+        if (this.token == null || !this.token.equals(token)) {
+            this.token = token;
         }
     }
 
@@ -95,27 +95,35 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
      * Refreshes the token; returns it when the developer login is set.
      */
     @Override
-    public String e() {
+    public String refresh() {
         Timber.d("c", "Refresh in auth provider");
         // Cleared first, so every path that does not reach the return below ends with no token
-        // held. The g() branch always returns null.
-        e = null;
+        // held. The getIdentityId() branch always returns null.
+        token = null;
 
         // Only a login map containing the appsync key takes the backend path.
-        if (g == null || g.isEmpty() ||
-                !g.containsKey("com.peltenix.appsync")) {
+        if (loginsMap == null || loginsMap.isEmpty() ||
+                !loginsMap.containsKey("com.peltenix.appsync")) {
             // No developer login is set, only use identityId.
-            g();
+            getIdentityId();
         } else {
             // Developer login is set. Use developer backend to get token / identityId
             OpenIdTokenResponse response = fetchOpenIdToken();
             if (!TextUtils.isEmpty(response.getToken()) && !TextUtils.isEmpty(response.getIdentityID())) {
-                j(response.getIdentityID(), response.getToken());
+                update(response.getIdentityID(), response.getToken());
                 return response.getToken();
             }
 
         }
         return null;
+    }
+
+    /**
+     * The developer provider name: the key of the appsync login in the logins map.
+     */
+    @Override
+    public String getProviderName() {
+        return "com.peltenix.appsync";
     }
 
     /**

@@ -35,7 +35,7 @@ import app.feeding.FeedingItem;
 import app.feeding3.FeedingTrackerFragment;
 import app.norlera.sleep.DispatchObserver;
 import frame.FrameConstants;
-import http.ResponseHeaders;
+import okhttp3.Headers;
 import app.image.ImageCacheKey;
 import logging.AppLogger;
 import lullaby.LullabyItem;
@@ -58,7 +58,7 @@ import app.norlera.widget.FeedingWidgetHelper;
 
 import com.facebook.login.LoginManager;
 import com.jalbebex.android.app.ui.account.SocialLoginBaseFragment;
-import com.jalbebex.android.app.ui.account.SocialLoginResult;
+import com.jalbebex.android.app.ui.account.SocialLoginViewModel;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -121,11 +121,11 @@ public final class LiveDataObserver implements Observer {
         switch (ix) {
             case 1: {
                 SocialLoginBaseFragment socialLoginBaseFragment = (SocialLoginBaseFragment) this.target;
-                SocialLoginResult socialLoginResult = (SocialLoginResult) this.argument;
+                SocialLoginViewModel socialLoginResult = (SocialLoginViewModel) this.argument;
                 Resource resource = (Resource) value;
                 int zeroValue = SocialLoginBaseFragment.ZERO_VALUE;
                 Objects.requireNonNull(socialLoginBaseFragment);
-                Log.i("social login data", "social login response:" + socialLoginResult.response);
+                Log.i("social login data", "social login response:" + socialLoginResult.loginResult.getValue());
                 // The fragment's status is updated for every status before any branch runs.
                 socialLoginBaseFragment.updateStatus(resource.status);
                 Status status = resource.status;
@@ -135,7 +135,7 @@ public final class LiveDataObserver implements Observer {
                         Log.i("social login data", "social login data information :" + userSessionInfo);
                         Log.i("social login data", "social login code :" + resource.code);
                         if (userSessionInfo.getUserSessionInfo() == null || userSessionInfo.getUserSessionInfo().getId() == null) {
-                            ResponseHeaders responseHeaders = resource.headers;
+                            Headers responseHeaders = resource.headers;
                             String responseCode = responseHeaders != null ? responseHeaders.get("X-Response-Code") : null;
                             Log.i("social login data", "temautherrorcode:" + responseCode);
                             // The temporary-session path needs HTTP 202 plus one of the three
@@ -257,7 +257,7 @@ public final class LiveDataObserver implements Observer {
                     Log.i("social login data", "social login data information :" + resource.headers);
                     // Any error signs out of the Google client and clears the social-login flag.
                     socialLoginBaseFragment.googleSignInClient.signOut();
-                    LoginManager.c().f();
+                    LoginManager.getInstance().logOut();
                     WrappedSharedPreferences wrappedSharedPreferences6 = socialLoginBaseFragment.appPreferences;
                     wrappedSharedPreferences6.editor.editor.putBoolean("prefs.social_login", false);
                     wrappedSharedPreferences6.editor.commit();
@@ -565,9 +565,9 @@ public final class LiveDataObserver implements Observer {
                 if (status3 == Status.LOADING) {
                     pelrerexSettingsFragment.showProgress(R.string.download_fw_msg);
                 } else if (status3 == Status.ERROR) {
-                    pelrerexSettingsFragment.hideProgress();
+                    pelrerexSettingsFragment.dismissProgress();
                 } else if (status3 == Status.SUCCESS) {
-                    pelrerexSettingsFragment.hideProgress();
+                    pelrerexSettingsFragment.dismissProgress();
                     // With no context, nothing is written and no upgrade starts.
                     if (pelrerexSettingsFragment.getContext() != null) {
                         File cacheDir = pelrerexSettingsFragment.getContext().getCacheDir();
@@ -613,7 +613,7 @@ public final class LiveDataObserver implements Observer {
                                 e.printStackTrace();
                                 inputStream = null;
                             }
-                            SleepDeviceViewModel deviceViewModel = pelrerexSettingsFragment.deviceViewModel;
+                            SleepDeviceViewModel deviceViewModel = pelrerexSettingsFragment.sleepViewModel;
                             long firmwareCrc = pelrerexSettingsFragment.firmwareCrc;
                             long firmwareVersion = pelrerexSettingsFragment.firmwareVersion;
                             PelrerexRepository repository = deviceViewModel.repository;
@@ -738,7 +738,7 @@ public final class LiveDataObserver implements Observer {
         }
     }
 
-    public LiveDataObserver(SocialLoginBaseFragment fragment, SocialLoginResult socialLoginResult) {
+    public LiveDataObserver(SocialLoginBaseFragment fragment, SocialLoginViewModel socialLoginResult) {
         this.kind = 1;
         this.target = fragment;
         this.argument = socialLoginResult;

@@ -72,8 +72,7 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
     @Override
     public void accept(Object o) {
         // Each branch casts o to the type it expects, and a value of another type throws
-        // ClassCastException. Kinds not listed here reach the default and are logged as image link
-        // errors. That includes 0, 2, 7 to 9, and 21 to 23.
+        // ClassCastException. Kinds not listed here reach the default, which logs the error.
         switch (kind){
             case 1:
                 Throwable throwable1 = (Throwable) o;
@@ -103,40 +102,13 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
                 Object[] args = {error.getMessage()};
                 logWriter.log("Error: %s", args);
                 break;
-            case 11:
-                // Kinds 11 and 13 receive MeasurementServerData rather than a Throwable, unlike
-                // every other branch here.
-                MideNixRepository.onInsertMeasurementPrefSuccess((MeasurementServerData) o);
-                break;
-            case 12:
-                MideNixRepository.onInsertMeasurementPrefError((Throwable) o);
-                break;
-            case 13:
-                MideNixRepository.applyMeasurementPref((MeasurementServerData) o);
-                break;
-            case 14:
-                MideNixRepository.logMeasurementPrefError((Throwable) o);
-                break;
             case 15:
                 BumpTrackerRepository.onSyncError((Throwable) o);
                 break;
-            case 16:
-                ImageTrackerRepository.logProfileEpochImageError((Throwable) o);
-                break;
-            case 17:
-                ImageTrackerRepository.logUpdateImageError((Throwable) o);
-                break;
-            case 18:
-                ImageTrackerRepository.logDeleteImageError((Throwable) o);
-                break;
-            case 19:
-                ImageTrackerRepository.onSyncError((Throwable) o);
-                break;
-            case 20:
-                ImageTrackerRepository.logTrackerObservableError((Throwable) o);
-                break;
             default:
-                ImageTrackerRepository.logUpdateImageLinkError((Throwable) o);
+                // The repositories now hand their own handlers to subscribe (kinds 11 to 14 and 16
+                // to 21 forwarded to them), so every other kind only logs the error.
+                AppLogger.writer.log("Error: %s", new Object[]{((Throwable) o).toString()});
                 break;
         }
     }

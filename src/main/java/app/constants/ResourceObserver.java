@@ -180,7 +180,7 @@ public final class ResourceObserver implements Observer {
     this.target = target;
   }
 
-  public ResourceObserver(LullabyRecordingFragment.AudioCallback target) {
+  public ResourceObserver(LullabyRecordingFragment target) {
     kind = 21;
     this.target = target;
   }
@@ -321,7 +321,7 @@ public final class ResourceObserver implements Observer {
         onVideosLoaded((VideoDetailFragment) target, (java.util.List) p);
         break;
       case 21:
-        onAudioUpdateRequest((LullabyRecordingFragment.AudioCallback) target, (IntentSender) p);
+        onAudioUpdateRequest((LullabyRecordingFragment) target, (IntentSender) p);
         break;
       case 22:
         onHeartRateSaved((PrenatalHomeFragment) target, (Boolean) p);
@@ -962,18 +962,18 @@ public final class ResourceObserver implements Observer {
     }
   }
 
-  private void onAudioUpdateRequest(LullabyRecordingFragment.AudioCallback extractAudioCallback, IntentSender intentSender) {
+  private void onAudioUpdateRequest(LullabyRecordingFragment fragment, IntentSender intentSender) {
     // A non-null sender needs user confirmation, with request code 130. A null sender means the
     // update is done, so the recordings are reloaded.
     if (intentSender != null) {
       try {
-        extractAudioCallback.fragment.startIntentSenderForResult(intentSender, 130, null, 0, 0, 0, null);
+        fragment.startIntentSenderForResult(intentSender, 130, null, 0, 0, 0, null);
       } catch (Exception e) {
         e.printStackTrace();
       }
     } else {
-      SnackbarUtils.showSnackbarText(extractAudioCallback.fragment.requireContext(), extractAudioCallback.fragment.getResources().getString(R.string.audio_update_success), -1);
-      extractAudioCallback.fragment.loadLocalRecordings();
+      SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.audio_update_success), -1);
+      fragment.loadLocalRecordings();
     }
   }
 

@@ -48,7 +48,7 @@ public final class ProfileDataObserver implements Observer {
                             // The key is the image epoch id, so a duplicate epoch replaces the
                             // earlier entry. getLink_updated_at must be a numeric string, or
                             // parseLong throws NumberFormatException.
-                            frag.imagesByEpoch.put(initialFlag.getImage_epoch_id(), new ImageCacheKey(initialFlag.getThumbnail_link(), initialFlag.getFile_link(), initialFlag.getImage_id(), Long.parseLong(initialFlag.getLink_updated_at())));
+                            frag.imagesByEpoch.put(Integer.valueOf(initialFlag.getImage_epoch_id()), new ImageCacheKey(initialFlag.getThumbnail_link(), initialFlag.getFile_link(), initialFlag.getImage_id(), Long.parseLong(initialFlag.getLink_updated_at())));
                         }
                         // The adapter now holds the same map object, so later puts into
                         // imagesByEpoch are visible to it without another assignment.

@@ -24,13 +24,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.ImageEpochHelper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import app.navigation.BundleUtils;
-import androidx.navigation.NavigateUpListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -229,7 +226,13 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         recyclerParentLayout = rootView.findViewById(R.id.recycler_view_parent);
         babyContentView = rootView.findViewById(R.id.baby_content);
 
-        babyContentView.setOnClickListener(new NavigateUpListener(this));
+        // Closing the tips keeps them hidden on later visits, as on the growth tracker.
+        babyContentView.setOnClickListener(v -> {
+            toggleQuickTrackTips(false);
+            appPreferences.editor.putInt("SHOW_SYTALIO_TIPS", 1);
+            appPreferences.editor.commit();
+            loadingListener.onToggled(true);
+        });
 
         // The tips view is shown only when the stored value is exactly 0. A missing key reads as
         // -1 and hides it. The list gets a 40 dp bottom margin only while the tips are hidden.
@@ -465,8 +468,9 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         }
 
         Fragment fragment = new SytalioFragment();
-        Bundle bundle = BundleUtils.bundleOf("selected_profile_name", babyNameForProfile,
-                "selected_profile_dob", dob);
+        Bundle bundle = new Bundle();
+        bundle.putString("selected_profile_name", babyNameForProfile);
+        bundle.putString("selected_profile_dob", dob);
         // The epoch is passed as an int under the selected_epoch_name key.
         bundle.putInt("selected_epoch_name", pendingSytalio.timestamp);
         bundle.putString("selected_sytalio_type", pendingSytalio.type);
@@ -510,7 +514,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
      */
     public final void saveSytalio(SytalioEntity sytalioEntity) {
         NorleRaUtils.showProgressDialog(getActivity(), getString(R.string.save_changes));
-        EventTracker.getInstance().trackEvent(209, null, null);
+        EventTracker.getInstance().trackFeature(209, null, null);
         prefsEditor.editor.putBoolean("enable_diaper_feedback", true);
         prefsEditor.editor.apply();
         sytalioViewModel.saveSytalio(sytalioEntity).observe(this, new Observer() {
@@ -536,7 +540,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                     // The host activity must be a SytalioTrackerActivity for these snackbars.
                     NorleRaUtils.showStatusSnackbar(getActivity(), false,
                             ((SytalioTrackerActivity) getActivity()).coordinatorRoot, getString(R.string.sytalio_save_success), null, null);
-                    hubbleAnalyticsManager.logTrackerEntry("tracker_diaper");
+                    hubbleAnalyticsManager.logBasicEvent("tracker_diaper");
 
                 } else {
                     NorleRaUtils.showStatusSnackbar(getActivity(), true,
@@ -658,12 +662,12 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                                 // index. Epochs that now have a stored image are taken off the
                                 // in-progress list.
                                 progressEpochs.remove(Integer.valueOf(image.getImage_epoch_id()));
-                                imagesByEpoch.put(image.getImage_epoch_id(),
+                                imagesByEpoch.put(Integer.valueOf(image.getImage_epoch_id()),
                                         new ImageCacheKey(
                                                 image.getThumbnail_link(),
                                                 image.getFile_link(),
                                                 image.getImage_id(),
-                                                ImageEpochHelper.imageEpochId(image),
+                                                Integer.parseInt(image.getImage_epoch_id()),
                                                 Long.parseLong(image.getLink_updated_at())));
                             }
 
@@ -707,7 +711,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Collected here so that onDestroy can dispose every page subscription at
                         // once.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

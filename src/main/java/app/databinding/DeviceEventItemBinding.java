@@ -24,6 +24,7 @@ import java.util.TimeZone;
 
 import app.config.MediaHelper;
 import com.jalbebex.android.app.ui.account.AccountInfo;
+import app.event.EventAdapterCallbacks;
 import callback.ClickHandler;
 
 /**
@@ -422,7 +423,7 @@ public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements C
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onEventDelete(event, endHour);
+            ((EventAdapterCallbacks) viewModel).onEventDelete(event, endHour);
         }
     }
 }

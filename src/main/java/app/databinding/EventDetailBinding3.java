@@ -24,6 +24,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 import java.util.TimeZone;
 
 import com.jalbebex.android.app.ui.account.AccountInfo;
+import app.event.EventAdapterCallbacks;
 import callback.ClickHandler;
 import app.config.MediaHelper;
 
@@ -570,7 +571,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 DeviceEventList.Events event = mEvent;
                 AccountInfo user = mUser;
                 if (user != null) {
-                    user.onEventDelete(event, count);
+                    ((EventAdapterCallbacks) user).onEventDelete(event, count);
                 }
                 break;
             }
@@ -578,7 +579,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 DeviceEventList.Events event = mEvent;
                 AccountInfo user = mUser;
                 if (user != null) {
-                    user.onEventFullScreen(event);
+                    ((EventAdapterCallbacks) user).onEventFullScreen(event);
                 }
                 break;
             }
@@ -586,7 +587,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 DeviceEventList.Events event = mEvent;
                 AccountInfo user = mUser;
                 if (user != null) {
-                    user.onEventDownload(event);
+                    ((EventAdapterCallbacks) user).onEventDownload(event);
                 }
                 break;
             }
@@ -594,7 +595,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 DeviceEventList.Events event = mEvent;
                 AccountInfo user = mUser;
                 if (user != null) {
-                    user.onEventShare(event);
+                    ((EventAdapterCallbacks) user).onEventShare(event);
                 }
                 break;
             }

@@ -24,8 +24,8 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
-import lullaby.DialogListeners;
-import app.ui.adapter.ViewBindingAdapters;
+import lullaby.DialogClickListener;
+import app.util.ViewUtils;
 import app.devicesettings.ScheduleCallback;
 import app.devicesettings.ScheduleViewModel;
 import callback.CheckedChangeListener;
@@ -95,7 +95,7 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
      */
     @Override
     public void setMvrSchedule(@Nullable MvrSchedule mvrSchedule) {
-        this.mMvrSchedule = mvrSchedule;
+        this.mvrSchedule = mvrSchedule;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -153,13 +153,13 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
         if ((dirtyFlags & 0x18L) != 0x0L) {
             // Slot-to-view mapping: repeatText 0, timeText 1, startText 2, endText 3, durationText
             // 4, titleText 5, dayText 6.
-            ViewBindingAdapters.setDayState(this.titleText, dowsBoolean5);
-            ViewBindingAdapters.setDayState(this.timeText, dowsBoolean1);
-            ViewBindingAdapters.setDayState(this.dayText, dowsBoolean6);
-            ViewBindingAdapters.setDayState(this.repeatText, dowsBoolean0);
-            ViewBindingAdapters.setDayState(this.durationText, dowsBoolean4);
-            ViewBindingAdapters.setDayState(this.startText, dowsBoolean2);
-            ViewBindingAdapters.setDayState(this.endText, dowsBoolean3);
+            ViewUtils.setSelectedState(this.titleText, dowsBoolean5);
+            ViewUtils.setSelectedState(this.timeText, dowsBoolean1);
+            ViewUtils.setSelectedState(this.dayText, dowsBoolean6);
+            ViewUtils.setSelectedState(this.repeatText, dowsBoolean0);
+            ViewUtils.setSelectedState(this.durationText, dowsBoolean4);
+            ViewUtils.setSelectedState(this.startText, dowsBoolean2);
+            ViewUtils.setSelectedState(this.endText, dowsBoolean3);
         }
         // The listener objects are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0x0L) {
@@ -171,7 +171,7 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
 
     @Override
     public void setMvrSettings(@Nullable ScheduleCallback mvrSettings) {
-        this.mMvrSettings = mvrSettings;
+        this.mvrSettings = mvrSettings;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -181,7 +181,7 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
 
     @Override
     public void setScheduleSettings(@Nullable ScheduleViewModel scheduleSettings) {
-        this.mScheduleSettings = scheduleSettings;
+        this.scheduleSettings = scheduleSettings;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -249,24 +249,24 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
         final int id = sourceId;
         if (id != 1) {
             if (id == 2) {
-                final MvrSchedule mMvrSchedule = this.mMvrSchedule;
-                final ScheduleViewModel mScheduleSettings = this.mScheduleSettings;
+                final MvrSchedule mMvrSchedule = this.mvrSchedule;
+                final ScheduleViewModel mScheduleSettings = this.scheduleSettings;
                 // Delete shows a confirmation dialog first. The dialog listener receives the view
                 // model and the schedule id, and nothing happens if either is null.
                 if ((mScheduleSettings != null) & (mMvrSchedule != null)) {
                     final String id2 = mMvrSchedule.getId();
                     final Context context = this.getRoot().getContext();
                     Objects.requireNonNull(mScheduleSettings);
-                    DialogHelper.showFullDialog(context, context.getResources().getString(R.string.delete_schedule), context.getResources().getString(R.string.delete_confirmation_msg), context.getResources().getString(R.string.yes_delete), context.getResources().getString(R.string.cancel), new ConfirmDialogClickListener(mScheduleSettings, id2), DialogListeners.CANCEL_CLICK, false, null, false);
+                    DialogHelper.showFullDialog(context, context.getResources().getString(R.string.delete_schedule), context.getResources().getString(R.string.delete_confirmation_msg), context.getResources().getString(R.string.yes_delete), context.getResources().getString(R.string.cancel), new ConfirmDialogClickListener(mScheduleSettings, id2), DialogClickListener.CLICK_0, false, null, false);
                 }
             }
         } else {
-            final ScheduleCallback mMvrSettings = this.mMvrSettings;
-            final MvrSchedule mMvrSchedule2 = this.mMvrSchedule;
+            final ScheduleCallback mMvrSettings = this.mvrSettings;
+            final MvrSchedule mMvrSchedule2 = this.mvrSchedule;
             // A row click forwards the schedule even when it is null; only a missing callback
             // suppresses the call.
             if (mMvrSettings != null) {
-                mMvrSettings.onScheduleClick(mMvrSchedule2);
+                mMvrSettings.onScheduleSelected(mMvrSchedule2);
             }
         }
     }
@@ -277,8 +277,8 @@ public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements Click
      */
     @Override
     public final void _internalCallbackOnCheckedChanged(final int viewId, final CompoundButton buttonView, final boolean checked) {
-        final MvrSchedule mMvrSchedule = this.mMvrSchedule;
-        final ScheduleViewModel mScheduleSettings = this.mScheduleSettings;
+        final MvrSchedule mMvrSchedule = this.mvrSchedule;
+        final ScheduleViewModel mScheduleSettings = this.scheduleSettings;
         if ((mScheduleSettings != null)) {
             final DeviceList.DeviceData deviceData = mScheduleSettings.device.getValue().getDeviceData();
             MvrSchedule utcSchedule = mMvrSchedule;

@@ -16,15 +16,21 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
  */
 public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView deviceName;
+    public final androidx.appcompat.widget.AppCompatTextView colon1;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView deviceNameText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView colon3;
     @NonNull
     public final AppCompatImageView deviceIcon;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView lastSeenText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView removeButton;
+    public final androidx.appcompat.widget.AppCompatTextView deviceRow;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView lastAccessedText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView locationText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView dateText;
     @Bindable
@@ -42,13 +48,16 @@ public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDa
      * Fields are assigned by name match, not by position. Parameter order must still match the
      * callers.
      */
-    public TrustedDevicesBinding3(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView appCompatTextView2, androidx.appcompat.widget.AppCompatTextView deviceName, androidx.appcompat.widget.AppCompatTextView appCompatTextView5, AppCompatImageView deviceIcon, androidx.appcompat.widget.AppCompatTextView lastSeenText, androidx.appcompat.widget.AppCompatTextView removeButton, androidx.appcompat.widget.AppCompatTextView tvTrustedNote, androidx.appcompat.widget.AppCompatTextView appCompatTextView, androidx.appcompat.widget.AppCompatTextView statusText, androidx.appcompat.widget.AppCompatTextView dateText) {
+    public TrustedDevicesBinding3(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView colon1, androidx.appcompat.widget.AppCompatTextView deviceNameText, androidx.appcompat.widget.AppCompatTextView colon3, AppCompatImageView deviceIcon, androidx.appcompat.widget.AppCompatTextView lastSeenText, androidx.appcompat.widget.AppCompatTextView deviceRow, androidx.appcompat.widget.AppCompatTextView tvTrustedNote, androidx.appcompat.widget.AppCompatTextView lastAccessedText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.deviceName = deviceName;
+        this.colon1 = colon1;
+        this.deviceNameText = deviceNameText;
+        this.colon3 = colon3;
         this.deviceIcon = deviceIcon;
         this.lastSeenText = lastSeenText;
-        this.removeButton = removeButton;
-        this.statusText = statusText;
+        this.deviceRow = deviceRow;
+        this.lastAccessedText = lastAccessedText;
+        this.locationText = locationText;
         this.dateText = dateText;
     }
     public abstract void setDeviceInfo(@Nullable TrustedDevicesInfo DeviceInfo);

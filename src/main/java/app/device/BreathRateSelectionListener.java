@@ -25,8 +25,8 @@ public class BreathRateSelectionListener implements OnChartValueSelectedListener
 
         // Only a positive value is shown, truncated to a whole number and followed by the units
         // string. Zero or below clears the label instead of showing "0".
-        if (e.a() > 0) {
-            String text = ((int)e.a()) + " " + context.getString(R.string.breath_rate_units);
+        if (e.getY() > 0) {
+            String text = ((int)e.getY()) + " " + context.getString(R.string.breath_rate_units);
             breathRateView.setText(text);
         } else {
             breathRateView.setText("");

@@ -22,8 +22,8 @@ public class HeartRateChartListener implements OnChartValueSelectedListener {
     public void onValueSelected(Entry e, Highlight h) {
         // Only positive values are shown, truncated to int: 72.8 shows as 72 followed by the units
         // string; zero or below clears the text.
-        if (e.a() > 0) {
-            heartRateView.setText(((int) e.a()) + " " + context.getString(R.string.heart_rate_units));
+        if (e.getY() > 0) {
+            heartRateView.setText(((int) e.getY()) + " " + context.getString(R.string.heart_rate_units));
         } else {
             heartRateView.setText("");
         }

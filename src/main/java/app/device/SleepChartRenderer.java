@@ -72,12 +72,12 @@ public class SleepChartRenderer {
 
             // colour of each bar follows the stage stored for that minute
             @Override
-            public int U(int i) {
-                return a.get(sleepStages[i]);
+            public int getColor(int i) {
+                return getColors().get(sleepStages[i]);
             }
         }
         SleepBarDataSet sleepBarDataSet = new SleepBarDataSet(barEntries, "", sleepStages);
-        sleepBarDataSet.X0(new int[]{R.color.no_data, R.color.out_of_bed, R.color.awake, R.color.asleep},
+        sleepBarDataSet.setColors(new int[]{R.color.no_data, R.color.out_of_bed, R.color.awake, R.color.asleep},
                 context);
 
 
@@ -108,40 +108,40 @@ public class SleepChartRenderer {
 
         BarData sleepBarData = new BarData(sleepBarDataSet);
         sleepBarData.setBarWidth(2);
-        sleepBarData.k(false);
+        sleepBarData.setDrawValues(false);
         barChart.setData(sleepBarData);
-        barChart.getLegend().a = false;
-        barChart.getAxisLeft().h(70);
-        barChart.getAxisLeft().i(0);
+        barChart.getLegend().setEnabled(false);
+        barChart.getAxisLeft().setAxisMaximum(70);
+        barChart.getAxisLeft().setAxisMinimum(0);
         barChart.getAxisLeft().setEnabled(false);
         barChart.setScaleYEnabled(false);
         barChart.setScaleXEnabled(false);
         barChart.getAxisRight().setEnabled(false);
         barChart.setDescription(null);
 
-        barChart.p(0f, 10f, 0f, 0f);
+        barChart.setExtraOffsets(0f, 10f, 0f, 0f);
         barChart.setDrawBorders(true);
         barChart.setBorderColor(context.getResources().getColor(R.color.grey));
         TimelineAxisRenderer xRender = new TimelineAxisRenderer(barChart.getViewPortHandler(),
-                barChart.getXAxis(), barChart.a(YAxis.AxisDependency.LEFT),
+                barChart.getXAxis(), barChart.getTransformer(YAxis.AxisDependency.LEFT),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, context.getResources().getDisplayMetrics()));
         barChart.setXAxisRenderer(xRender);
-        barChart.getXAxis().j(60); //allow 24 lines
-        barChart.getXAxis().s = true;
-        barChart.getAxisLeft().s = true;
+        barChart.getXAxis().setGranularity(60); //allow 24 lines
+        barChart.getXAxis().setGranularityEnabled(true);
+        barChart.getAxisLeft().setGranularityEnabled(true);
         // A step of 60 matches one bar per minute, so each hour label spans 60 bars.
-        barChart.getXAxis().f = new TimeAxisFormatter(axisLabel, 60);
+        barChart.getXAxis().setValueFormatter(new TimeAxisFormatter(axisLabel, 60));
         // The minimum and maximum are equal, so the window is fixed at 310 x units and the chart
         // scrolls rather than fitting the whole day.
         barChart.setVisibleXRangeMinimum(60 + 250);
         barChart.setVisibleXRangeMaximum(60 + 250);
-        barChart.getXAxis().i(0);
+        barChart.getXAxis().setAxisMinimum(0);
         // 24 * 60 = 1440 gives one x unit per minute of the day.
-        barChart.getXAxis().h(24 * 60); //this is to decide the X axis range
+        barChart.getXAxis().setAxisMaximum(24 * 60); //this is to decide the X axis range
 
 
 
-        barChart.u(sleepBarData.c - 1);
+        barChart.moveViewToX(sleepBarData.getEntryCount() - 1);
         barChart.invalidate();
     }
 }

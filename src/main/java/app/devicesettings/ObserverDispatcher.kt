@@ -64,7 +64,7 @@ class ObserverDispatcher<T> private constructor(
                     // Runs again on every CONNECTED value. LiveData ignores re-adding the same
                     // observer with the same owner, and the view lifecycle owner removes it when
                     // the view is destroyed.
-                    fragment.viewModel.device.deviceMqttWrapper.mqttResponse
+                    fragment.viewModel.getDevice().deviceMqttWrapper.mqttResponse
                         .observe(fragment.viewLifecycleOwner, fragment.mqttObserver)
                 }
             }

@@ -75,6 +75,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.repository.PlansRepository> plansRepositoryProvider;
     public Provider<app.accounts.PlansViewModel> plansViewModelProvider;
     public Provider<app.livestream.TalkbackViewModel> talkbackViewModelProvider;
+    public Provider<settings.SettingsPlansViewModel> settingsPlansViewModelProvider;
     public Provider<app.storage.ScopedStorageViewModel> scopedStorageViewModelProvider;
     public Provider<com.jalbebex.sdk.mqtt.MqttConnection> mqttConnectionProvider;
     public Provider<com.jalbebex.sdk.mqtt.MqttViewModel> mqttViewModelProvider;
@@ -226,7 +227,6 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment.class, (Provider) new TimelineFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceListFragment.class, (Provider) new MapperFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(this));
-            map.put(com.jalbebex.android.app.feeds.FeedsActivity.class, (Provider) new DeviceFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new MotherProfileCreationFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.PairInstructionsFragment.class, (Provider) new ComponentBoundProviderAN(this));
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(this));
@@ -461,6 +461,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment.class, (Provider) new WifiFactory(this));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment.class, (Provider) new ComponentBoundProviderB(this));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment.class, (Provider) new ComponentBoundProviderM(this));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(this));
             map.put(com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment.class, (Provider) new ComponentBoundProviderAI(this));
             map.put(com.jalbebex.android.app.ui.gallery.VideoDetailFragment.class, (Provider) new VolumeFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment.class, (Provider) new WaterReminderSettingsFragmentSubcomponentBuilderProvider(this));
@@ -526,6 +527,7 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(component.injectorFactories());
             map.put(app.growth3.GrowthTrackerFragment.class, (Provider) new NestedChildFactoryM(this));
+            map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new PlaybackFactory(this));
             return map;
         }
 
@@ -858,6 +860,7 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(app.faq.ArticlesFragment.class, (Provider) new CameraFactory(this));
+            map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ComponentBoundProviderC(this));
             return map;
         }
 
@@ -1526,10 +1529,10 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection instance) {
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.mUserSharedPrefUtil = appComponent.userPreferencesProvider.get();
-            instance.repository = appComponent.aWSThermometerListRepositoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection_MembersInjector.injectMUserSharedPrefUtil(instance, appComponent.userPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection_MembersInjector.injectRepository(instance, appComponent.aWSThermometerListRepositoryProvider.get());
         }
     }
 
@@ -2402,6 +2405,7 @@ public abstract class AppComponent {
 
         public void inject(com.jalbebex.android.app.ui.cameraview.events.EventListFragment instance) {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.userSession = appComponent.mediaStorageProvider.get();
             instance.devicePreferences = appComponent.devicePreferencesProvider.get();
             instance.userPreferences = appComponent.userPreferencesProvider.get();
             instance.sharedPrefs = appComponent.appPreferencesProvider.get();
@@ -3049,7 +3053,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of FeedsActivity. */
+    /** Injector factory of FeedsSubcomponentBuilder. */
     public static final class FeedsSubcomponentBuilder implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -3061,14 +3065,7 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            Preconditions.checkNotNull(instance);
-            return target -> inject((com.jalbebex.android.app.feeds.FeedsActivity) target);
-        }
-
-        public void inject(com.jalbebex.android.app.feeds.FeedsActivity instance) {
-            instance.injector = ((DeviceSetupActivityInjector) holder).androidInjector();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.settingsHelper = appComponent.subscriptionStateProvider.get();
+            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
         }
     }
 
@@ -3499,7 +3496,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of GrowthTrackerServerExceptionInjectorFactory. */
+    /** Injector factory of ServerExceptionDialog. */
     public static final class GrowthTrackerServerExceptionInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -3511,7 +3508,12 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ServerExceptionDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ServerExceptionDialog instance) {
+            instance.hubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
         }
     }
 
@@ -3982,8 +3984,8 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment instance) {
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -5131,9 +5133,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment instance) {
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.notificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment_MembersInjector.injectNotificationScheduler(instance, appComponent.thermometerNotificationSchedulerProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -5553,7 +5555,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of ServerExceptionInjectorFactory. */
+    /** Injector factory of ServerExceptionDialog. */
     public static final class ServerExceptionInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -5569,7 +5571,12 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ServerExceptionDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ServerExceptionDialog instance) {
+            instance.hubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
         }
     }
 
@@ -6285,12 +6292,12 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment instance) {
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.mUserSharedPrefUtil = appComponent.userPreferencesProvider.get();
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.imageTrackerRepository = appComponent.imageTrackerRepositoryProvider.get();
-            instance.mFileUtils = appComponent.mediaStorageProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectMUserSharedPrefUtil(instance, appComponent.userPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectImageTrackerRepository(instance, appComponent.imageTrackerRepositoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment_MembersInjector.injectMFileUtils(instance, appComponent.mediaStorageProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6321,12 +6328,12 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog instance) {
-            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
-            instance.mFileUtils = appComponent.mediaStorageProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectHubbleAnalyticsManager(instance, appComponent.analyticsEventsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectMUserProperty(instance, appComponent.subscriptionStateProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectMFileUtils(instance, appComponent.mediaStorageProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog_MembersInjector.injectMHubbleRemoteConfigUtil(instance, appComponent.remoteConfigReaderProvider.get());
         }
     }
 
@@ -6351,9 +6358,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendChartFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6384,9 +6391,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6417,9 +6424,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6462,9 +6469,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6491,9 +6498,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.mFileUtils = appComponent.mediaStorageProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment_MembersInjector.injectMFileUtils(instance, appComponent.mediaStorageProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6524,9 +6531,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TimelineFeverCycleFragment instance) {
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -6662,7 +6669,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of UserGuideFragmentSubcomponentBuilder. */
+    /** Injector factory of UserGuideFragment. */
     public static final class UserGuideFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -6678,7 +6685,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment instance) {
         }
     }
 
@@ -7961,9 +7972,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment instance) {
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.notificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment_MembersInjector.injectNotificationScheduler(instance, appComponent.thermometerNotificationSchedulerProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -8506,9 +8517,9 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment instance) {
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.notificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment_MembersInjector.injectNotificationScheduler(instance, appComponent.thermometerNotificationSchedulerProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReminderFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -8533,12 +8544,12 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment instance) {
-            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.mPersistentSharedPrefUtil = appComponent.secureSharedPreferencesProvider.get();
-            instance.executors = appComponent.appExecutorsProvider.get();
-            instance.contentSharedPrefHelper = appComponent.contentPrefsProvider.get();
-            instance.appSharedPrefUtil = appComponent.appPreferencesProvider.get();
-            instance.mUserSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectMPersistentSharedPrefUtil(instance, appComponent.secureSharedPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectContentSharedPrefHelper(instance, appComponent.contentPrefsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment_MembersInjector.injectMUserSharedPrefUtil(instance, appComponent.userPreferencesProvider.get());
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();

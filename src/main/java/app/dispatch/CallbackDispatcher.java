@@ -24,11 +24,9 @@ import com.jalbebex.sdk.norlera.sleeptracker.SleepDataList;
 import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.repository.BumpTrackerRepository;
 import com.jalbebex.sdk.model.repository.DndRepository;
-import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 import com.jalbebex.sdk.model.vo.request.account.AccountSettings;
 import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
 import com.jalbebex.sdk.model.vo.request.account.ValidateUpdatedEmail;
-import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import com.zenvivio.liborbwebiot.ORBConnectionManager;
 import com.zenvivio.m2m.ErrorObject;
@@ -46,7 +44,6 @@ import app.support2.EmptyLiveData;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
 import java.util.concurrent.CancellationException;
 
 
@@ -66,7 +63,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import async.CallbackAdapter;
 import app.util.LocaleUtils;
-import okhttp3.ResponseBody;
 
 /**
  * One object implementing many callback interfaces; {@code kind} is fixed by the
@@ -83,10 +79,11 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
 
     public final Object payload;
     /**
-     * Kinds per entry point: 0 and 10 use onNavigationItemSelected. 5, 8 and 9 use apply, and 6, 7,
-     * 11, 12 and 13 use accept. 14 to 17 use onComplete(Exception, ...) and 19 onComplete(task,
-     * error). (Kinds 1 to 4 and 18 were library code merged into this class: the served Facebook
-     * SDK and Ion hold their own.)
+     * Kinds per entry point: 0 and 10 use onNavigationItemSelected. 5, 8 and 9 use apply, and 6, 7
+     * and 11 use accept. 14 to 17 use onComplete(Exception, ...) and 19 onComplete(task, error).
+     * (Kinds 1 to 4 and 18 were library code merged into this class: the served Facebook SDK and
+     * Ion hold their own. Kinds 12 and 13 were ImageTrackerRepository's, which now subscribes its
+     * own handlers.)
      */
     public final int kind;
 
@@ -143,18 +140,6 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
         this.payload = items;
     }
 
-    public CallbackDispatcher(ImageTrackerRepository repository, String imageId) {
-        this.kind = 12;
-        this.target = repository;
-        this.payload = imageId;
-    }
-
-    public CallbackDispatcher(ImageTrackerRepository repository, UUID imageUuid) {
-        this.kind = 13;
-        this.target = repository;
-        this.payload = imageUuid;
-    }
-
     public CallbackDispatcher(ORBConnectionManager connectionManager, ORBConnectTask.ConnectionResultListener connectionResultLister) {
         this.kind = 19;
         this.target = connectionManager;
@@ -191,8 +176,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
     @Override
     public void accept(Object obj) {
 
-        // Any kind other than 6, 7, 11 and 12 reaches the default branch, which expects kind 13's
-        // repository and UUID.
+        // Only kinds 6, 7 and 11 consume values.
         switch (kind) {
             case 6:
                 FeedingItem feedingItem = (FeedingItem) this.target;
@@ -262,12 +246,6 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 break;
             case 11:
                 BumpTrackerRepository.onSyncServerResult((BumpTrackerRepository) this.target, (List) this.payload, (List) obj);
-                break;
-            case 12:
-                ImageTrackerRepository.handleUpdateImageResponse((ImageTrackerRepository) this.target, (String) this.payload, (ImageServerResponse) obj);
-                break;
-            default:
-                ImageTrackerRepository.onDeleteImageResponse((ImageTrackerRepository) this.target, (UUID) this.payload, (ResponseBody) obj);
                 break;
         }
 

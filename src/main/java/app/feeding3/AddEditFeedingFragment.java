@@ -883,7 +883,7 @@ public class AddEditFeedingFragment extends BaseFragment
                             selectedProfileId, feedingTime, 2,
                             ImageCacheNameList.getInstance().getmFeedingImageCacheNameList());
                 }
-                hubbleAnalyticsManager.trackImageUpload("feeding");
+                hubbleAnalyticsManager.logBasicEvent("feeding");
             }
             FeedingRepository repository = (FeedingRepository) feedingViewModel.trackerRepo;
             // The repository helper is created lazily. If it is still missing after init, result
@@ -1003,12 +1003,12 @@ public class AddEditFeedingFragment extends BaseFragment
             // entry time changed: delete the old entry, then add again
             if (null != feedingImage) {
                 trackerCallback.setProgressEpoch(feedingItem.id);
-                imageUploader.handleImageSync(getActivity().getApplication(), userId, imageTrackerRepository
+                imageUploader.replaceImage(getActivity().getApplication(), userId, imageTrackerRepository
                         , selectedProfileId, feedingItem.id, feedingTracker.id,
                         2, ImageCacheNameList.getInstance()
                                 .getmFeedingImageCacheNameList(), imageChanged, feedingImage.url, feedingImage.uuid);
             } else if (imageChanged) {
-                hubbleAnalyticsManager.trackImageUpload("feeding");
+                hubbleAnalyticsManager.logBasicEvent("feeding");
                 trackerCallback.setProgressEpoch(feedingItem.id);
                 imageUploader.uploadImage(getActivity().getApplication(), userId, imageTrackerRepository
                         , selectedProfileId, feedingItem.id, 2,
@@ -1026,7 +1026,7 @@ public class AddEditFeedingFragment extends BaseFragment
             imageUploader.uploadImage(getActivity().getApplication(), userId, imageTrackerRepository
                     , selectedProfileId, feedingItem.id, 2,
                     ImageCacheNameList.getInstance().getmFeedingImageCacheNameList());
-            hubbleAnalyticsManager.trackImageUpload("feeding");
+            hubbleAnalyticsManager.logBasicEvent("feeding");
         }
         // The feedback flag is set only when a brand-new entry is added, not on edits.
         babyPreferences.editor.putBoolean("enable_feeding_feedback", true);

@@ -39,20 +39,20 @@ import app.databinding.ProfileRegistrationBinding;
 import app.device.LinkClickListener;
 import app.device.LuxDeviceAdapter;
 import app.model.CheckableItem;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import app.feeding.FeedingItem;
 import app.growth.GrowthEntry;
-import growthtracker.GrowthListener;
+import app.growth3.ImageActionListener;
 import app.growth3.GrowthTimelineAdapter;
 import app.growth3.ImagePickerHandler;
 import app.image.ImageCacheKey;
-import sytalio.SytalioListener;
+import app.dalnolix.SytalioActionListener;
 import app.dalnolix.SytalioTimelineAdapter;
 import app.dalnolix.SytalioTrackerFragment;
 import app.tracker.sytalio.SytalioEntity;
 import sharing.ShareDialogController;
 import app.norlera.sleep.SleepActionListener;
-import sleep.SleepListener;
+import app.norlera.sleep.SleepItemActionCallback;
 import app.norlera.sleep.SleepTimelineAdapter;
 
 /**

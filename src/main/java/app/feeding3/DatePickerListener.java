@@ -102,7 +102,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // currentDay is assigned before showDay and the today check, because both read it.
                 fragment.showDay(fragment.currentDay);
                 // Stop is disabled only when the picked day equals toDayEpoch of the current time.
-                if (fragment.currentDay == PrenatalUtils.toDayEpoch(System.currentTimeMillis())) {
+                if (fragment.currentDay == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                     fragment.kickViewModel.setStopEnabled(false);
                 } else {
                     fragment.kickViewModel.setStopEnabled(true);
@@ -112,7 +112,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 5:{
 
                 WaterTrackerFragment fragment = (WaterTrackerFragment) target;
-                int intValue = WaterTrackerFragment.CLASS_INIT;
+                int intValue = WaterTrackerFragment.initialIndex;
                 // Called before selectedEpoch changes, so it still sees the previously selected
                 // day.
                 fragment.saveIfChanged();
@@ -125,7 +125,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment.loadEpoch(fragment.selectedEpoch);
                 // isPastDate is false only when the picked day equals toDayEpoch of now. Every
                 // other date sets it true.
-                if (fragment.selectedEpoch == PrenatalUtils.toDayEpoch(System.currentTimeMillis())) {
+                if (fragment.selectedEpoch == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                     fragment.isPastDate.setValue(false);
                 } else {
                     fragment.isPastDate.setValue(true);

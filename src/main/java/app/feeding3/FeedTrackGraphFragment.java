@@ -152,7 +152,7 @@ public class FeedTrackGraphFragment extends BaseFragment
                 // Start of today minus x days in millis. It must equal the start-of-day keys
                 // stored in dailyTotals for the lookup to hit.
                 long xLabelTime = endDate.withTimeAtStartOfDay().getMillis() - x * 24 * 60 * 60 * 1000L;
-                String dayLabel = NorleRaUtils.formatDayLabel(s.context, xLabelTime);
+                String dayLabel = NorleRaUtils.getRelativeDay(s.context, xLabelTime);
 
                 ProgressStats stats = s.dailyTotals.get(xLabelTime);
                 if (stats != null) {
@@ -273,7 +273,7 @@ public class FeedTrackGraphFragment extends BaseFragment
                                         // Amounts are converted before summing, so totals are in
                                         // the unit chosen in onCreate.
                                         if (useOunces) {
-                                            amount = NorleRaUtils.toOunces(amount);
+                                            amount = NorleRaUtils.toFluidOunces(amount);
                                         } else {
                                             amount = NorleRaUtils.toMillilitres(amount);
                                         }

@@ -1325,19 +1325,19 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         Set listener for milk type changed
          */
         RadioButton breastButton = view.findViewById(R.id.type_breast);
-        breastButton.setOnCheckedChangeListener(new MilkTypeCheckListener(this, 0));
+        breastButton.setOnCheckedChangeListener(new MilkTypeCheckListener2(this, 0));
         RadioButton formulaButton = view.findViewById(R.id.type_formula);
-        formulaButton.setOnCheckedChangeListener(new MilkTypeCheckListener(this, 1));
+        formulaButton.setOnCheckedChangeListener(new MilkTypeCheckListener2(this, 1));
 
         //Measurement Type
         if (unitPref.equalsIgnoreCase("metric")) {
             // The ruler spans 0 to 320 in millilitres, or 0 to 11 in ounces.
             rulerPicker.setRulerType(RulerValuePicker.RulerType.ML);
-            rulerPicker.c(0, 320);
+            rulerPicker.setRange(0, 320);
             unitLabel = getString(R.string.ml_unit);
         } else {
             rulerPicker.setRulerType(RulerValuePicker.RulerType.OZ);
-            rulerPicker.c(0, 11);
+            rulerPicker.setRange(0, 11);
             unitLabel = getString(R.string.oz_unit);
         }
 
@@ -1450,7 +1450,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                         // Integer.valueOf makes this remove(Object). A plain int would remove the
                         // element at that index instead.
                         ids.remove(Integer.valueOf(item.getImage_epoch_id()));
-                        imageMap.put(item.getImage_epoch_id(),
+                        imageMap.put(Integer.valueOf(item.getImage_epoch_id()),
                                 new ImageCacheKey(item.getThumbnail_link(),
                                         item.getFile_link(),
                                         item.getImage_id(),

@@ -21,7 +21,7 @@ public class OunceMlValueFormatter extends ValueFormatter {
         if (fragment.context != null) { // show feed total ounces or ml based on pref
             if (entry instanceof TrackerBarEntry) {
                 // The payload is null for empty days, so the incoming value is used as is.
-                ProgressStats stats = (ProgressStats) ((TrackerBarEntry) entry).payload;
+                ProgressStats stats = (ProgressStats) ((TrackerBarEntry) entry).tag;
                 if (stats != null) {
                     // There is no case for index 2 (solid), because solids carry no amount.
                     switch (dataSetIndex) {

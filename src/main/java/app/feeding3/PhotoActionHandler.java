@@ -42,7 +42,7 @@ public class PhotoActionHandler implements PhotoActionCallback {
             owner.openEditFragment(entry, null);
         } else if (action == 1) {
             FeedingTrackerFragment owner = this.owner;
-            owner.feedingViewModel.deleteEntry(entry.profileId, entry.id).observe(owner, new LiveDataObserver(owner, entry));
+            owner.feedingViewModel.deleteRecord(entry.profileId, entry.id).observe(owner, new LiveDataObserver(owner, entry));
         } else if (action == 2) {
             // Kept on the owner because the crop result arrives in a later callback, not here.
             owner.pendingEntry = entry;

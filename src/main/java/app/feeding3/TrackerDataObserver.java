@@ -124,7 +124,7 @@ public final class TrackerDataObserver implements Observer {
                 if (imageTrackerItems != null && imageTrackerItems.size() > 0) {
                     for (Object o : imageTrackerItems) {
                         ImageTrackerData imageData = (ImageTrackerData) o;
-                        int epochId = imageData.getImage_epoch_id();
+                        int epochId = Integer.parseInt(imageData.getImage_epoch_id());
                         // Entries are keyed by epoch id, so a later item with the same id replaces
                         // an earlier one. parseLong throws if link_updated_at is null or not
                         // numeric.

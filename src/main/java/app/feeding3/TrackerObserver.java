@@ -44,7 +44,7 @@ public final class TrackerObserver implements Observer {
 
                 FeedingWidgetHelper.requestTimeUpdate(AppContextHolder.context);
                 fragment.showSaveResult(status);
-                fragment.configRepository.updateTracker("tracker_feeding");
+                fragment.configRepository.logBasicEvent("tracker_feeding");
                 break;
             default:
                 AddEditFeedingFragment addEditFeedingFragment2 = owner;

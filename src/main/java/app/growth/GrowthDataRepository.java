@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.devicesettings.ObserverDispatcher;
 import com.apollographql.apollo.api.OperationName;
-import app.graphql.Response;
+import com.apollographql.apollo.api.Response;
 import app.growth2.GetGrowthForProfileQuery;
 import app.growth2.OnCreateGrowthSubscription;
 import app.support2.AppContextHolder;

@@ -56,7 +56,7 @@ public final class GrowthObserver2 implements Observer {
                         fragment.isFetching = true;
                         GrowthTimelineAdapter adapter = fragment.growthAdapter;
                         if (adapter != null) {
-                            adapter.clearItems();
+                            adapter.clear();
                         }
                         AppLogger.logger.log("Growth data change from subscription load data", new Object[0]);
                         fragment.loadGrowthPage(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
@@ -139,10 +139,10 @@ public final class GrowthObserver2 implements Observer {
                         if (!(selectableProfiles == null || selectableProfiles.size() <= 0)) {
                             fragment.profileTrackerViewModel.setBabyName(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                         }
-                        fragment.profileTrackerViewModel.mediaList.observe(fragment.getViewLifecycleOwner(), new MediaListObserver(fragment));
+                        fragment.profileTrackerViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaListObserver(fragment));
                         GrowthTimelineAdapter adapter = fragment.growthAdapter;
                         if (adapter != null) {
-                            adapter.clearItems();
+                            adapter.clear();
                         }
                         fragment.observeTrackerImages();
                         fragment.loadGrowthPage(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);

@@ -157,7 +157,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
 
             Date from = newToDate;
 
-            ChildAge childAge = NorleRaUtils.calculateAgeInUtc(from, entry.epoch);
+            ChildAge childAge = NorleRaUtils.calculateAge(from, entry.epoch);
 
             day = childAge.days;
             month = childAge.months;
@@ -522,9 +522,9 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
                     }
                 }).show();
         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        ButtonStyler.applyButtonColor(context, R.color.colorBluePrimaryDark, negativeButton, true);
+        ButtonStyler.styleButton(context, R.color.colorBluePrimaryDark, negativeButton, true);
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        ButtonStyler.applyButtonColor(context, R.color.colorBluePrimaryDark, positiveButton, true);
+        ButtonStyler.styleButton(context, R.color.colorBluePrimaryDark, positiveButton, true);
         ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
     }
 

@@ -45,7 +45,7 @@ import app.di.SyncMarker;
 import app.growth.GrowthData;
 import app.growth.GrowthEntry;
 import app.navigation.BaseFragment;
-import observer.ProfileDetailsObserver;
+import app.constants.ResourceObserver;
 import app.util.LocaleUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -228,7 +228,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed even
         // if the fragment itself lives on.
         profileViewModel.getProfileDetails(String.valueOf(mideNixId))
-                .observe(getViewLifecycleOwner(), new ProfileDetailsObserver(this));
+                .observe(getViewLifecycleOwner(), new ResourceObserver(this));
     }
 
     @Override
@@ -429,8 +429,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set1.setDrawCircles(false);
         set1.setCircleRadius(1f);
         set1.enableDashedLine(5f, 3f, 0f);
-        set1.u = false;
-        set1.v = false;
+        set1.setDrawVerticalHighlightIndicator(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
 
         String twentyFivePercentile = getResources().getString(R.string.twenty_five_percentage);
         LineDataSet set2 = new LineDataSet(yValuesTwentyFive, twentyFivePercentile);
@@ -443,8 +443,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set2.setDrawCircles(false);
         set2.setCircleRadius(1f);
         set2.enableDashedLine(5f, 3f, 0f);
-        set2.u = false;
-        set2.v = false;
+        set2.setDrawVerticalHighlightIndicator(false);
+        set2.setDrawHorizontalHighlightIndicator(false);
 
         String fiftyPercentile = getResources().getString(R.string.fifty_percentage);
         LineDataSet set3 = new LineDataSet(yValuesFifty, fiftyPercentile);
@@ -457,8 +457,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set3.setDrawCircles(false);
         set3.setCircleRadius(1f);
         set3.enableDashedLine(5f, 3f, 0f);
-        set3.u = false;
-        set3.v = false;
+        set3.setDrawVerticalHighlightIndicator(false);
+        set3.setDrawHorizontalHighlightIndicator(false);
 
         String seventyFivePercentile = getResources().getString(R.string.seventy_five_percentage);
         LineDataSet set4 = new LineDataSet(yValuesSeventyFive, seventyFivePercentile);
@@ -471,8 +471,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set4.setDrawCircles(false);
         set4.setCircleRadius(1f);
         set4.enableDashedLine(5f, 3f, 0f);
-        set4.u = false;
-        set4.v = false;
+        set4.setDrawVerticalHighlightIndicator(false);
+        set4.setDrawHorizontalHighlightIndicator(false);
 
         String ninetyFivePercentile = getResources().getString(R.string.ninety_five_percentage);
         LineDataSet set5 = new LineDataSet(yValuesNinetyFive, ninetyFivePercentile);
@@ -485,8 +485,8 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
         set5.setDrawCircles(false);
         set5.setCircleRadius(1f);
         set5.enableDashedLine(5f, 3f, 0f);
-        set5.u = false;
-        set5.v = false;
+        set5.setDrawVerticalHighlightIndicator(false);
+        set5.setDrawHorizontalHighlightIndicator(false);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
@@ -548,7 +548,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
 
             ArrayList<Entry> measure_set = new ArrayList<>();
             for (int i = 0; i < measurements.size(); i++) {
-                ChildAge age = NorleRaUtils.calculateAge(birthDate, measurements.get(i).measuredAt);
+                ChildAge age = NorleRaUtils.calculateAge(birthDate, measurements.get(i).epoch);
                 GrowthEntry measurement = measurements.get(i);
                 // Only measurements taken before the second birthday are plotted, which matches
                 // the 25 monthly background bars. Entries whose age cannot be computed are

@@ -275,7 +275,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
                         // Epochs that now have an image are dropped from the host's in-progress
                         // list, so the adapter stops highlighting them.
                         progressEpochList.remove(Integer.valueOf(row.getImage_epoch_id()));
-                        entriesByEpoch.put(row.getImage_epoch_id(), new ImageCacheKey(row.getThumbnail_link(), row.getFile_link(), row.getImage_id(), Integer.parseInt(row.getTracker_type()), Long.parseLong(row.getLink_updated_at())));
+                        entriesByEpoch.put(Integer.valueOf(row.getImage_epoch_id()), new ImageCacheKey(row.getThumbnail_link(), row.getFile_link(), row.getImage_id(), Integer.parseInt(row.getTracker_type()), Long.parseLong(row.getLink_updated_at())));
                     }
                     progressEpochProvider.setProgressEpochList(progressEpochList);
                     growthAdapter.highlightedIds = progressEpochProvider.getProgressEpoch();
@@ -834,7 +834,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         if (toolbarController != null) toolbarController.onValueSelected(View.GONE);
         loadingController.onToggled(true);
 
-        hubbleAnalyticsManager.logScreen(getActivity(),"Growth Dashboard");
+        hubbleAnalyticsManager.setScreen(getActivity(),"Growth Dashboard");
         pendingCropEntry = null;
         if (null != babyProfiles && babyProfiles.size() != 0) {
             // Reloads saved images for the selected baby, but only once profiles are known.

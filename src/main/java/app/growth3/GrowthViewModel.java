@@ -118,7 +118,7 @@ public class GrowthViewModel extends ViewModel
             GetGrowthForProfileQuery.Item itemGrowth = new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(localGrowth));
             // Offset 0 and the ADD type make the repository insert the local item. localUpdateFlag
             // reports that local result.
-            gr.sendGrowthOperation(profileId,itemGrowth,0, LocaleUtils.OperationType.ADD,null,localUpdateFlag);
+            gr.updateGrowthList(profileId,itemGrowth,0, LocaleUtils.OperationType.ADD,null,localUpdateFlag);
 
             Utils.checkNotNull(addInputBuilder.profileId, "profileId == null");
             AddGrowthInput input = new AddGrowthInput(addInputBuilder.epochValue, addInputBuilder.profileId, addInputBuilder.height, addInputBuilder.weight, addInputBuilder.headSize, addInputBuilder.notes);
@@ -240,7 +240,7 @@ public class GrowthViewModel extends ViewModel
             MutableLiveData<Boolean> localUpdateFlag = new MutableLiveData<>();
             // No item is passed for a delete. The local removal is identified by profileId and
             // epochSeconds alone.
-            gr.sendGrowthOperation(profileId,null,epochSeconds,LocaleUtils.OperationType.DELETE,null,localUpdateFlag);
+            gr.updateGrowthList(profileId,null,epochSeconds,LocaleUtils.OperationType.DELETE,null,localUpdateFlag);
             DeleteGrowthMutation.DeleteGrowthBuilder mutationBuilder = new DeleteGrowthMutation.DeleteGrowthBuilder();
             Utils.checkNotNull(deleteInputBuilder.profileId, "profileId == null");
             Utils.checkNotNull(mutationBuilder.input = new DeleteBabyTrackerGrowthInput(deleteInputBuilder.epochValue, deleteInputBuilder.profileId), "input == null");

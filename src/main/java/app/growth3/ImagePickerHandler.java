@@ -45,7 +45,7 @@ public class ImagePickerHandler implements ImageActionListener {
         } else if (imageActionId == 1) {
             // Observed with the fragment as lifecycle owner, so results stop arriving once it is
             // destroyed.
-            fragment.growthViewModel.deleteEntry(item.profileId, item.epoch).observe(fragment, new GrowthDeleteObserver(fragment, item));
+            fragment.growthViewModel.deleteGrowth(item.profileId, item.epoch).observe(fragment, new GrowthDeleteObserver(fragment, item));
         } else if (imageActionId == 2) {
             // Set before the crop screen starts, since its result comes back later through the
             // fragment.

@@ -173,7 +173,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public TextView        unitText, standardText, metricText;
     public LinearLayout    unitContent, unitPrefLayout;
     public List<MideNix> profiles;
-    public MideNixViewModel profileViewModel;
+    public ProfileViewModel profileViewModel;
     public DashboardHost        callbacks;
     public FragmentHost         activityCallbacks;
     public SimpleDateFormat     displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
@@ -1370,7 +1370,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
 
         // userId is taken from subscriptionState.planName and is used in every profile call below.
         userId = subscriptionState.planName;
-        profileViewModel = new ViewModelProvider(this, viewModelFactory).get(MideNixViewModel.class);
+        profileViewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
         deviceViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
         syncViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceViewModel.class);
         hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);

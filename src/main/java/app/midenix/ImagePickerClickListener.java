@@ -31,7 +31,7 @@ public class ImagePickerClickListener implements DialogInterface.OnClickListener
         // A PICK action takes the gallery path; any other action is treated as a camera capture.
         if (((Intent) this.intents.get(i2)).getAction() == "android.intent.action.PICK") {
             AddMideNixFragment addMideNixFragment = this.fragment;
-            int i3 = AddMideNixFragment.DEFAULT_CODE;
+            int i3 = AddMideNixFragment.INITIAL_STATE;
             if (PermissionUtils.hasStoragePermission(addMideNixFragment.getContext())) {
                 addMideNixFragment.openGallery();
             } else if (addMideNixFragment.shouldShowRequestPermissionRationale(PermissionUtils.getStoragePermissions()[0])) {

@@ -193,13 +193,13 @@ public final class ProfileSaveObserver implements Observer {
                                 SDKSharedPreferenceHelper.getInstance().putString("Weight", "kg");
                                 SDKSharedPreferenceHelper.getInstance().putString("Volume", "ml");
                                 SDKSharedPreferenceHelper.getInstance().putString("Length", "cm");
-                                addMideNixFragment.profileViewModel.repository.insertMeasurementPref(addMideNixFragment.userId, new MeasurementKeyValue("kg", "ml", "cm"));
+                                addMideNixFragment.profileViewModel.mideNixRepository.insertMeasurementPref(addMideNixFragment.userId, new MeasurementKeyValue("kg", "ml", "cm"));
                             } else {
                                 SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "standard");
                                 SDKSharedPreferenceHelper.getInstance().putString("Weight", "lb");
                                 SDKSharedPreferenceHelper.getInstance().putString("Volume", "oz");
                                 SDKSharedPreferenceHelper.getInstance().putString("Length", "in");
-                                addMideNixFragment.profileViewModel.repository.insertMeasurementPref(addMideNixFragment.userId, new MeasurementKeyValue("lb", "oz", "in"));
+                                addMideNixFragment.profileViewModel.mideNixRepository.insertMeasurementPref(addMideNixFragment.userId, new MeasurementKeyValue("lb", "oz", "in"));
                             }
                         }
                         addMideNixFragment.appHelper.requestWidgetUpdate(addMideNixFragment.context);

@@ -17,7 +17,7 @@ import com.jalbebex.care.R;
 import com.media.ffmpeg.FFMpeg;
 import com.media.ffmpeg.FFMpegException;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -386,13 +386,13 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
         sourcePaths = new ArrayList<>();
         progressDialog = new Dialog(requireContext());
         // This registration is paired with unregister in onDestroy.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class BluetoothDiscoverFragment extends BaseFragment {
 
     public LifecycleBoundValue<BleSetupFragmentBinding> autoClearedBinding;
-    public BleSetupViewModel viewModel;
+    public WifiSetupViewModel viewModel;
 
     public MutableLiveData<Boolean> scanningState = new MutableLiveData<>();
     public MutableLiveData<Boolean> connectedState = new MutableLiveData<>();
@@ -34,7 +34,7 @@ public class BluetoothDiscoverFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the activity, so every fragment of that activity gets the same instance. This
         // runs after onCreateView, so viewModel is still null while the binding is built.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BleSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(WifiSetupViewModel.class);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BluetoothDiscoverFragment extends BaseFragment {
         // Without a lifecycle owner, the LiveData passed below would not refresh the views bound
         // to them.
         binding.setLifecycleOwner(this);
-        // The layout's viewModel variable is this fragment, not the BleSetupViewModel field.
+        // The layout's viewModel variable is this fragment, not the WifiSetupViewModel field.
         binding.setViewModel(this);
         binding.setLoading(scanningState);
         binding.setConnected(connectedState);

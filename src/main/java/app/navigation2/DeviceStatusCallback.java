@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 
 import com.jalbebex.android.app.ui.setup.DeviceRegisterFragment;
 import com.jalbebex.care.R;
-import com.jalbebex.sdk.mqtt.DeviceStatusResponse;
+import com.jalbebex.sdk.model.vo.response.device.DeviceStatusResponse;
 
 import app.databinding.NavActions;
 import app.support2.TlsSettings;

@@ -34,9 +34,9 @@ public final class DeviceStatusObserver implements Observer {
     public final Object liveData;
 
     /**
-     * In mode 0, "adapter" holds the BleSetupViewModel and "listener" holds the AppExecutors.
+     * In mode 0, "adapter" holds the WifiSetupViewModel and "listener" holds the AppExecutors.
      */
-    public DeviceStatusObserver(BaseSetupFragment baseSetupFragment, BleSetupViewModel bleSetupViewModel, HashMap hashMap, List list, Device device, AppExecutors appExecutors, MutableLiveData mutableLiveData) {
+    public DeviceStatusObserver(BaseSetupFragment baseSetupFragment, WifiSetupViewModel bleSetupViewModel, HashMap hashMap, List list, Device device, AppExecutors appExecutors, MutableLiveData mutableLiveData) {
         this.mode = 0;
         this.fragment = baseSetupFragment;
         this.adapter = bleSetupViewModel;
@@ -52,7 +52,7 @@ public final class DeviceStatusObserver implements Observer {
         switch (mode) {
             case 0:
                 Fragment setupFragment = (BaseSetupFragment) this.fragment;
-                BleSetupViewModel bleSetupViewModel = (BleSetupViewModel) this.adapter;
+                WifiSetupViewModel bleSetupViewModel = (WifiSetupViewModel) this.adapter;
                 HashMap statusMap = (HashMap) this.deviceStatusMap;
                 List deviceItems = (List) this.items;
                 FlavorDevice flavorDevice = (Device) this.device;
@@ -75,7 +75,7 @@ public final class DeviceStatusObserver implements Observer {
                         for (int i = 0; i < deviceDataList.size(); i++) {
                             if (((DeviceList.DeviceData) deviceDataList.get(i)).getRegistrationId()
                                     .startsWith(((DeviceStatusItem) statusMap.get(statusDevice)).getDeviceModel())) {
-                                bleSetupViewModel.markRegistered(statusDevice);
+                                bleSetupViewModel.removeDevice(statusDevice);
                                 deviceItem.isRegistered = true;
                                 break;
                             }

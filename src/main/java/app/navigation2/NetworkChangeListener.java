@@ -17,6 +17,6 @@ public class NetworkChangeListener implements NetworkStatusReceiver.NetworkStatu
 
     @Override
     public void onNetworkChange(int status) {
-        DeviceRegisterFragment.onNetworkChanged(registerFragment, status);
+        DeviceRegisterFragment.onNetworkChange(registerFragment, status);
     }
 }

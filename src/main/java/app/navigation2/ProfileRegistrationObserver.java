@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import java.util.Locale;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reacts to the profile registration result; a null response means registration failed.
@@ -42,7 +42,7 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
             fragment.motherProfileViewModel.birthDateChanged = false;
             fragment.motherProfileViewModel.dueDateChanged = false;
             ((DeviceSetupActivity) fragment.requireActivity()).startAppSync();
-            EventSender.send(4098, 32768, EventHub.getInstance());
+            EventSender.send(4098, 32768, EventBus.getDefault());
             PrenatalUtils.applyRegistrationResponse(fragment.profile, profileRegistrationResponse);
             EventTracker.getInstance();
             TimeUtils.convertDate(fragment.profile.lastPeriodDate, "yyyy-MM-dd");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import app.devicesettings.EmptyMarker;
 import app.util.HashUtils;
 import com.jalbebex.care.R;
 
@@ -20,7 +21,7 @@ public class ShowPelrerexCongratulationDirections implements NavDirections {
      * A null deviceName throws first, then a null deviceRegID. A successful build always holds
      * both keys.
      */
-    public ShowPelrerexCongratulationDirections(String deviceName, String deviceRegID, ArgsConstructorMarker argsConstructorMarker) {
+    public ShowPelrerexCongratulationDirections(String deviceName, String deviceRegID, EmptyMarker argsConstructorMarker) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
         if (deviceName != null) {

@@ -23,7 +23,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        fragment.ssidBinding.ssidSpinner.setSelection(position);
+        fragment.ssidBinding.countrySpinner.setSelection(position);
         // position indexes items, so items must follow the spinner's order. A list shorter than
         // the adapter throws here.
         fragment.selectedDevice.setupKey = items.get(position);

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.config2.AppConfig;
 import app.core.AppExecutors;
-import app.setup.BaseDiscovery;
+import app.setup.DeviceSetupController;
 import app.setup.BleSetupHelper;
-import app.setup.DiscoveryTask;
+import app.setup.WifiSaveTask;
 import app.support2.NetworkUtils;
 import app.support2.TlsSettings.ConnectionMode;
 
@@ -111,10 +111,10 @@ public class WifiSetupViewModel extends ViewModel {
     }
 
     public void startDiscovery() {
-        BaseDiscovery discovery = wifiDiscovery;
+        DeviceSetupController discovery = wifiDiscovery;
         String value = password.getValue();
         // The task runs on the network executor and gets the password current at call time.
-        discovery.appExecutors.networkExecutor.execute(new DiscoveryTask(discovery, value, 1));
+        discovery.appExecutors.threadPool.execute(new WifiSaveTask(discovery, value, 1));
     }
 
     /**

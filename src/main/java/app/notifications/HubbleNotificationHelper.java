@@ -173,10 +173,10 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         if (URL != null && !hubbleNotification.skipBigPicture && enableRichNotification) {
             Bitmap remote_picture = downloadBitmap(URL, true);
             if (remote_picture != null) {
-                NotificationBuilderUtils.apply(true, notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(remote_picture)
                         .setBigContentTitle(title)
-                        .setSummaryText(message)));
+                        .setSummaryText(message));
             }
         }
         // These apply with or without the picture. BigPictureStyle's own title and summary show
@@ -559,16 +559,16 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         if (imageUrl != null) {
             Bitmap remote_picture = downloadBitmap(imageUrl, false);
             if (remote_picture != null) {
-                NotificationBuilderUtils.apply(true, mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
+                mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(remote_picture)
                         .setBigContentTitle(title)
-                        .setSummaryText(message)));
+                        .setSummaryText(message));
             }
         }
         PendingIntent pendingIntent = null;
         if (targetUrl != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
-            Uri promoDeepLink = DeepLinks.getPromoDeepLink(Uri.parse(targetUrl));
+            String promoDeepLink = DeepLinks.getPromoDeepLink(Uri.parse(targetUrl));
 
             // Pinning the package makes a promo link open in this app rather than in another
             // handler.

@@ -37,11 +37,11 @@ public final class HistoryDataObserver implements Observer {
             // The data is shown first, then saved as JSON, then its timestamp, each in a separate
             // commit.
             pelrerexDetailFragment.binding.value.setHistoryData((HistoryData) callbackData.result);
-            WrappedSharedPreferences wrappedSharedPreferences = pelrerexDetailFragment.preferences;
-            String json = pelrerexDetailFragment.jsonConverter.toJson(callbackData.result);
+            WrappedSharedPreferences wrappedSharedPreferences = pelrerexDetailFragment.prefs;
+            String json = pelrerexDetailFragment.gson.toJson(callbackData.result);
             wrappedSharedPreferences.editor.delegate.putString("pelrerex_history_data", json);
             wrappedSharedPreferences.editor.commit();
-            WrappedSharedPreferences timePreferences = pelrerexDetailFragment.preferences;
+            WrappedSharedPreferences timePreferences = pelrerexDetailFragment.prefs;
             timePreferences.editor.delegate.putLong("pelrerex_history_data_time", time);
             timePreferences.editor.commit();
             pelrerexDetailFragment.updateHistoryView();

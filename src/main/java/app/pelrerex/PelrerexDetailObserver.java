@@ -72,22 +72,22 @@ public final class PelrerexDetailObserver implements Observer {
                         fragment.bluetoothCheckPending = false;
                         fragment.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
                     }
-                    if (fragment.sleepDeviceViewModel.isConnected()) {
-                        fragment.sleepDeviceViewModel.cancelRequests();
+                    if (fragment.pelrerexViewModel.isConnected()) {
+                        fragment.pelrerexViewModel.cancelRequests();
                     }
                     fragment.binding.value.setResource(resource);
                 } else {
                     if (fragment.bluetoothCheckPending) {
                         fragment.handleBluetoothEnabled();
                     }
-                    if (fragment.sleepDeviceViewModel.isConnected()) {
+                    if (fragment.pelrerexViewModel.isConnected()) {
                         fragment.binding.value.setResource(resource);
                         fragment.onDeviceConnected();
                     } else {
                         // Clearing selectedDevice lets the scan-results branch (id 10) pick a
                         // device again. Any existing scan-results observers owned by this fragment
                         // are removed first, so only one observer handles results.
-                        fragment.selectedDevice = null;
+                        fragment.pendingRequest = null;
                         fragment.bleManager.scanner.startScan();
                         if (fragment.bleManager.scanner.scanResults.hasActiveObservers()) {
                             fragment.bleManager.scanner.scanResults.removeObservers(fragment);
@@ -152,7 +152,7 @@ public final class PelrerexDetailObserver implements Observer {
                         analysis.setSca_array(scaArray);
                         historyData.setAnalysis(analysis);
                         Calendar instance = Calendar.getInstance();
-                        WrappedSharedPreferences wrappedSharedPreferences = fragment.preferences;
+                        WrappedSharedPreferences wrappedSharedPreferences = fragment.prefs;
                         long time = instance.getTime().getTime();
                         wrappedSharedPreferences.editor.delegate.putLong("pelrerex_history_data_time", time);
                         wrappedSharedPreferences.editor.commit();
@@ -175,11 +175,11 @@ public final class PelrerexDetailObserver implements Observer {
                 analysis.setSca_array(scaArray);
                 historyData.setAnalysis(analysis);
                 Calendar instance = Calendar.getInstance();
-                WrappedSharedPreferences wrappedSharedPreferences = fragment.preferences;
-                String json = fragment.jsonConverter.toJson(historyData);
+                WrappedSharedPreferences wrappedSharedPreferences = fragment.prefs;
+                String json = fragment.gson.toJson(historyData);
                 wrappedSharedPreferences.editor.delegate.putString("pelrerex_history_data", json);
                 wrappedSharedPreferences.editor.commit();
-                WrappedSharedPreferences timePreferences = fragment.preferences;
+                WrappedSharedPreferences timePreferences = fragment.prefs;
                 long time = instance.getTime().getTime();
                 timePreferences.editor.delegate.putLong("pelrerex_history_data_time", time);
                 timePreferences.editor.commit();
@@ -246,9 +246,9 @@ public final class PelrerexDetailObserver implements Observer {
                     if (deviceData.isIsAvailable()) {
                         // A pending START status is moved to DONE once the device reports itself
                         // available.
-                        Event value = fragment.sleepDeviceViewModel.statusEvents.getValue();
+                        Event value = fragment.pelrerexViewModel.statusEvents.getValue();
                         if (value != null && value.peekContent() == SleepDeviceViewModel.Status2.START) {
-                            fragment.sleepDeviceViewModel.postStatus(SleepDeviceViewModel.Status2.DONE);
+                            fragment.pelrerexViewModel.postStatus(SleepDeviceViewModel.Status2.DONE);
                         }
                     }
                     fragment.mideNixId = deviceData.getAttributes().getMideNixId();
@@ -266,36 +266,36 @@ public final class PelrerexDetailObserver implements Observer {
                     // The controller and the session are each built once per fragment and also
                     // installed into sleepDeviceViewModel. Later device updates reuse them and
                     // only reattach observers and refresh data.
-                    if (fragment.luxLinkController == null) {
+                    if (fragment.cardListener == null) {
                         String parentRegID = deviceData.getParent() != null ? deviceData.getParent().getParentRegID() : null;
-                        LuxLinkController controller = new LuxLinkController(fragment.getContext(), deviceData, fragment.deviceViewModel.getDeviceList(), parentRegID, deviceData.isIsAvailable(), deviceData.getAttributes().getDiscoverableName(), fragment, fragment.deviceViewModel, fragment.mUserProperty, fragment.sleepDeviceViewModel, fragment.getViewLifecycleOwner(), fragment.hubbleAnalyticsManager, fragment.deviceRepository, fragment.sessionManager);
-                        fragment.luxLinkController = controller;
-                        fragment.sleepDeviceViewModel.deviceManager = controller;
+                        LuxLinkController controller = new LuxLinkController(fragment.getContext(), deviceData, fragment.pelrerexDataViewModel.getDeviceList(), parentRegID, deviceData.isIsAvailable(), deviceData.getAttributes().getDiscoverableName(), fragment, fragment.pelrerexDataViewModel, fragment.mUserProperty, fragment.pelrerexViewModel, fragment.getViewLifecycleOwner(), fragment.hubbleAnalyticsManager, fragment.deviceRepository, fragment.sessionManager);
+                        fragment.cardListener = controller;
+                        fragment.pelrerexViewModel.deviceManager = controller;
                     }
-                    if (fragment.deviceSession == null) {
+                    if (fragment.mqttHandler == null) {
                         String parentRegID = deviceData.getParent() != null ? deviceData.getParent().getParentRegID() : null;
-                        DeviceSession session = new DeviceSession(deviceData.getRegistrationId(), fragment.userToken, deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), deviceData, fragment.getViewLifecycleOwner(), fragment, fragment.sleepDeviceViewModel, fragment.deviceViewModel, deviceData.isIsAvailable(), parentRegID, fragment.sessionManager);
-                        fragment.deviceSession = session;
-                        fragment.sleepDeviceViewModel.pelrerexManager = session;
+                        DeviceSession session = new DeviceSession(deviceData.getRegistrationId(), fragment.userToken, deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), deviceData, fragment.getViewLifecycleOwner(), fragment, fragment.pelrerexViewModel, fragment.pelrerexDataViewModel, deviceData.isIsAvailable(), parentRegID, fragment.sessionManager);
+                        fragment.mqttHandler = session;
+                        fragment.pelrerexViewModel.pelrerexManager = session;
                     }
-                    fragment.deviceSession.callback = fragment;
-                    fragment.luxLinkController.attachObservers(fragment, fragment.getViewLifecycleOwner(), fragment.sessionManager);
-                    fragment.luxLinkController.setDeviceData(deviceData);
-                    LuxLinkController controller = fragment.luxLinkController;
-                    List deviceList = fragment.deviceViewModel.getDeviceList();
+                    fragment.mqttHandler.callback = fragment;
+                    fragment.cardListener.attachObservers(fragment, fragment.getViewLifecycleOwner(), fragment.sessionManager);
+                    fragment.cardListener.setDeviceData(deviceData);
+                    LuxLinkController controller = fragment.cardListener;
+                    List deviceList = fragment.pelrerexDataViewModel.getDeviceList();
                     Objects.requireNonNull(controller);
                     // The list is copied into a CopyOnWriteArrayList. A null list keeps the
                     // controller's previous devices.
                     if (deviceList != null) {
                         controller.devices = new CopyOnWriteArrayList<>(deviceList);
                     }
-                    fragment.luxLinkController.refreshDeviceLists();
+                    fragment.cardListener.refreshDeviceLists();
                     // Reset before the check so a stale parent id never survives. The session is
                     // updated only for a device with a parent.
                     fragment.parentRegId = null;
                     if (deviceData.getParent() != null) {
                         fragment.parentRegId = deviceData.getParent().getParentRegID();
-                        fragment.deviceSession.updateDevice(deviceData);
+                        fragment.mqttHandler.updateDevice(deviceData);
                     }
                     boolean isLuxCCBannerShow = ((FlavourBaseActivity) fragment.requireActivity()).isLuxCCBannerShow(false);
                     // The banner shows only if the activity allows it and the user has not
@@ -319,7 +319,7 @@ public final class PelrerexDetailObserver implements Observer {
                 // kept.
                 if (batteryBean != null && batteryBean.getQuantity() >= 0) {
                     fragment.binding.value.setBattery(batteryBean);
-                    fragment.sleepDeviceViewModel.battery = batteryBean;
+                    fragment.pelrerexViewModel.battery = batteryBean;
                 }
                 return;
             }
@@ -337,7 +337,7 @@ public final class PelrerexDetailObserver implements Observer {
                             // discoverableName is non-empty and the trimmed string under tag 255
                             // starts with it.
                             for (DevicePayload devicePayload : (List<DevicePayload>) scanResults) {
-                                if (fragment.selectedDevice != null) {
+                                if (fragment.pendingRequest != null) {
                                     break;
                                 }
                                 String findStringByTag = TlvParser.findStringByTag(255, devicePayload.data);
@@ -354,21 +354,21 @@ public final class PelrerexDetailObserver implements Observer {
                                     int dstOffset = instance.get(16) / 1000;
                                     // Seconds since the epoch, narrowed to int.
                                     int timestamp = (int) (instance.getTimeInMillis() / 1000L);
-                                    fragment.selectedDevice = devicePayload;
+                                    fragment.pendingRequest = devicePayload;
                                     // The MTU request is issued before connectDevice.
-                                    fragment.sleepDeviceViewModel.setMtu(509).observe(fragment, FragmentResultObserver.pelrerexSession);
+                                    fragment.pelrerexViewModel.setMtu(509).observe(fragment, FragmentResultObserver.pelrerexSession);
                                     String address = devicePayload.device.getAddress();
-                                    fragment.sleepDeviceViewModel.connectDevice(findStringByTag, address, 832802, timestamp, rawOffset, dstOffset).observe(fragment, new LiveDataObserver(fragment, address));
+                                    fragment.pelrerexViewModel.connectDevice(findStringByTag, address, 832802, timestamp, rawOffset, dstOffset).observe(fragment, new LiveDataObserver(fragment, address));
                                 }
                             }
                             // "Not found" is shown only when no payload matched and no connection
                             // already exists.
-                            if (fragment.selectedDevice == null && !fragment.sleepDeviceViewModel.isConnected()) {
+                            if (fragment.pendingRequest == null && !fragment.pelrerexViewModel.isConnected()) {
                                 fragment.showDeviceNotFound();
                             }
                             return;
                         }
-                    } else if (fragment.discoveredDevices.isEmpty() && !fragment.sleepDeviceViewModel.isConnected()) {
+                    } else if (fragment.discoveredDevices.isEmpty() && !fragment.pelrerexViewModel.isConnected()) {
                         fragment.showDeviceNotFound();
                     }
                 } else if (status == Status.LOADING) {

@@ -55,13 +55,13 @@ public final class PelrerexDetailTask implements Runnable {
                     // queued.
                     detailFragment.binding.value.scrollView.fullScroll(33);
                     // Set bit 8 in the flags stored for this user
-                    int flags = detailFragment.preferences.getInt(detailFragment.mUserProperty.userId, 0) | 8;
-                    SecureSharedPreferences.Editor editor = detailFragment.preferences.editor;
+                    int flags = detailFragment.prefs.getInt(detailFragment.mUserProperty.userId, 0) | 8;
+                    SecureSharedPreferences.Editor editor = detailFragment.prefs.editor;
                     editor.putInt(detailFragment.mUserProperty.userId, flags);
                     // commit() writes synchronously, so the flag is saved before the showcase
                     // queue is built.
                     editor.commit();
-                    boolean shown = detailFragment.preferences.getBoolean(detailFragment.mUserProperty.userId + "16", false);
+                    boolean shown = detailFragment.prefs.getBoolean(detailFragment.mUserProperty.userId + "16", false);
                     // Queue order sets display order: heart rate first, then breathing, then the
                     // link button, then the alert.
                     if (detailFragment.hasSleepDetail && !shown) {
@@ -125,7 +125,7 @@ public final class PelrerexDetailTask implements Runnable {
                 // getViewLifecycleOwner() throws while the fragment has no view, so observing is
                 // skipped then.
                 if (detailFragment.getView() != null) {
-                    (detailFragment.sleepDataLiveData = detailFragment.sleepViewModel.getSleepData(detailFragment.sleepDataKey))
+                    (detailFragment.sleepDataLiveData = detailFragment.activityViewModel.getSleepData(detailFragment.sleepDataKey))
                             .observe(detailFragment.getViewLifecycleOwner(), detailFragment.sleepDataObserver);
                 }
                 return;
@@ -134,7 +134,7 @@ public final class PelrerexDetailTask implements Runnable {
                 PelrerexDetailFragment detailFragment = this.fragment;
                 // Wellness data loads only once the shared wellness status is SUCCESS.
                 if (BabyWellnessFragment.wellnessStatus == Status.SUCCESS) {
-                    detailFragment.wellnessLoader.load(detailFragment.sleepViewModel, detailFragment.deviceId,
+                    detailFragment.wellnessLoader.load(detailFragment.activityViewModel, detailFragment.deviceId,
                             detailFragment.device, detailFragment.reportDate, detailFragment.mUserProperty.authToken,
                             detailFragment.getViewLifecycleOwner());
                 }

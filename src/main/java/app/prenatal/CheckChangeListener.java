@@ -2,6 +2,10 @@ package app.prenatal;
 
 import android.widget.CompoundButton;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.SettingsCheckBoxBinding;
+
 import com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement;
 
 import subscription.PlanConfig;
@@ -23,15 +27,16 @@ public final /* synthetic */ class CheckChangeListener implements CompoundButton
                 ((RooLicenseAgreement) this.target).agreementChecked.setValue(isChecked);
                 return;
             default:
-                SelectPlansAdapter adapter = (SelectPlansAdapter) this.target;
-                // The switch may only be turned on for an eligible plan
-                if (PlanConfig.planLevel != 1 && !PlanConfig.featureUnlocked) {
+                // The adapter's row binding is the one that holds this check box.
+                SettingsCheckBoxBinding binding = DataBindingUtil.findBinding(compoundButton);
+                // The switch may only be turned on for an eligible plan: the second row, or a trial
+                if (PlanConfig.INSTANCE.getSelectedIndex() != 1 && !PlanConfig.INSTANCE.getTrialEnabled()) {
                     // Unchecking fires this listener again with false. That call takes the same
                     // branch and changes nothing more, so it does not loop.
                     compoundButton.setChecked(false);
-                    adapter.binding.setIsChecked(Boolean.FALSE);
+                    binding.setChecked(Boolean.FALSE);
                 } else {
-                    adapter.binding.setIsChecked(isChecked);
+                    binding.setChecked(isChecked);
                 }
                 return;
         }

@@ -131,7 +131,7 @@ public class NorleRaViewModel extends ViewModel {
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = eventId;
             queries[0] = queryBuilder.build();
-            AppSyncMutationCall mutationCall = callWrapper.withVariables(queries);
+            AppSyncMutationCall mutationCall = callWrapper.refetchQueries(queries);
             mutationCall.enqueue(new AddPumpingCallback(mRepository, addMutableLiveData));
 
             // Flags shared by the two observers below. Each observer takes them in a different
@@ -192,7 +192,7 @@ public class NorleRaViewModel extends ViewModel {
             GetPumpingForUserQuery.GetPumpingQueryBuilder queryBuilder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
             queryBuilder.userId = userId;
             queries[0] = queryBuilder.build();
-            AppSyncMutationCall mutationCall = callWrapper.withVariables(queries);
+            AppSyncMutationCall mutationCall = callWrapper.refetchQueries(queries);
             mutationCall.enqueue(new DeletePumpingCallback(mRepository, deleteLiveData));
 
             AtomicBoolean futureAPIAdded = new AtomicBoolean(false);
@@ -227,7 +227,7 @@ public class NorleRaViewModel extends ViewModel {
             queryBuilder.scanIndexForward = asc;
             // An epochTime of 0 and an empty or null pageToken leave those query fields unset.
             if (epochTime != 0) {
-                queryBuilder.epochTime = epochTime;
+                queryBuilder.limit = epochTime;
             }
             if (!TextUtils.isEmpty(pageToken)) {
                 queryBuilder.nextToken = pageToken;

@@ -310,8 +310,8 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 								if (item == null)
 									item = new PumpingQuantity();
 
-								double left = sessions.get(i).leftAmount;
-								double right = sessions.get(i).rightAmount;
+								double left = sessions.get(i).leftQuantity;
+								double right = sessions.get(i).rightQuantity;
 
 
 								double leftFinal, rightFinal;

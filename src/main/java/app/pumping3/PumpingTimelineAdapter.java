@@ -149,7 +149,7 @@ public class PumpingTimelineAdapter extends RecyclerView.Adapter {
                 int min = (int) sec / 60;
                 int left = (int) sec % 60;
 
-                durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.mins, minutes + "");
+                durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.mins, new StringBuilder().append(minutes).append(""));
                 if (left != 0) {
                     durationText = ResourceTextAppender.appendString(AppContextHolder.context, R.string.only_seconds,
                             new StringBuilder().append(durationText).append(" ").append(left).append(" "));

@@ -198,7 +198,13 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
 
         recyclerViewParent = view.findViewById(R.id.recycler_view_parent);
         babyContentView = view.findViewById(R.id.baby_content);
-        babyContentView.setOnClickListener(new androidx.navigation.e_2(this));
+        // Closing the tips keeps them hidden on later visits, as on the growth tracker.
+        babyContentView.setOnClickListener(v -> {
+            animateTipsVisibility(false);
+            preferenceStore.editor.putInt("SHOW_PUMPING_TIPS", 1);
+            preferenceStore.editor.commit();
+            pumpingCallbacks.onToggled(true);
+        });
         // Only a stored 0 shows the tips card; the default -1 hides it. The bottom margin swaps
         // between 0 and 40 dp to match, as in animateTipsVisibility.
         int shouldDisplay = preferenceStore.preferences.getInt("SHOW_PUMPING_TIPS", -1);
@@ -296,7 +302,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
 
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
         profileViewModel.getProfileDetails(String.valueOf(selectedProfileId)).observe(getViewLifecycleOwner(), new TrackerObserver(this, 0));
-        ((PumpingRepository) pumpingViewModel.repository).pumpingLiveData.observe(getViewLifecycleOwner(), new TrackerObserver(this, 1));
+        ((PumpingRepository) pumpingViewModel.repository).pendingResults.observe(getViewLifecycleOwner(), new TrackerObserver(this, 1));
     }
 
     @Override
@@ -344,7 +350,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                 showReadyState();
                 togglePumpingTimer();
                 // The session is persisted so onResume and the quick-track toggle can find it.
-                pumpingStateStore.pumpCountById.put(Boolean.TRUE, 4);
+                pumpingStateStore.pumpCountByKey.put(Boolean.TRUE, 4);
                 pumpingStateStore.save();
                 break;
             }
@@ -396,7 +402,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                 rightQuantityText.setText(getResources().getString(R.string.right_text) + NorleRaUtils.spanWithUnit(0.0f, unitLabel));
                 // The ruler listener is attached only while amounts are being entered. It is
                 // removed on confirm and in onDestroyView.
-                quantityPicker.setValuePickerListener(new RulerValueListener(this));
+                quantityPicker.setValuePickerListener(new PumpingRulerListener(this));
                 pausePumpingTimer(true);
                 break;
             }
@@ -613,10 +619,10 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
     public final void restoreRunningTimer() {
 
         Boolean firstPump = true;
-        this.pumpingState = pumpingStateStore.pumpAmounts.containsKey(firstPump)
-                ? pumpingStateStore.pumpAmounts.get(firstPump).intValue() : 0;
-        this.elapsedTime = pumpingStateStore.pumpStarts.containsKey(firstPump)
-                ? pumpingStateStore.pumpStarts.get(firstPump).longValue() : 0L;
+        this.pumpingState = pumpingStateStore.pumpAmountByKey.containsKey(firstPump)
+                ? pumpingStateStore.pumpAmountByKey.get(firstPump).intValue() : 0;
+        this.elapsedTime = pumpingStateStore.pumpStartByKey.containsKey(firstPump)
+                ? pumpingStateStore.pumpStartByKey.get(firstPump).longValue() : 0L;
         if (pumpingState == 2) {
             pauseButton.setText(getString(R.string.resume));
             // Paused: base = now − elapsed, so the stopped display shows the frozen time. For

@@ -9,7 +9,6 @@ import com.jalbebex.android.app.ui.norlera.util.FragmentHost;
 
 import app.util.LocaleUtils;
 import app.pumping.PumpingRecord;
-import app.tracker.DeleteRecordObserver;
 
 import java.util.UUID;
 import timber.log.Timber;
@@ -26,13 +25,13 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         Timber.d("User is refreshing. Loading all growthData", new Object[0]);
         LocaleUtils.CacheOption cacheOption = LocaleUtils.CacheOption.CACHE_ONLY;
         // go to the network at most once every 30 seconds
-        if (30000L < System.currentTimeMillis() - fragment.lastRefreshTime && LocaleUtils.isNetworkAvailable()) {
+        if (30000L < System.currentTimeMillis() - fragment.lastTimestamp && LocaleUtils.isNetworkAvailable()) {
             cacheOption = LocaleUtils.CacheOption.NETWORK_ONLY;
-            fragment.lastRefreshTime = System.currentTimeMillis();
+            fragment.lastTimestamp = System.currentTimeMillis();
         }
-        fragment.trackedBabyId = UUID.fromString(fragment.prefsHelper.preferences.getString("userid_tracker", "userid_tracker"));
+        fragment.trackedBabyId = UUID.fromString(fragment.appPreferences.preferences.getString("userid_tracker", "userid_tracker"));
         if (fragment.pumpingAdapter != null) {
-            fragment.pumpingAdapter.reset();
+            fragment.pumpingAdapter.clearItems();
         }
         fragment.loadHistory(fragment.trackedBabyId.toString(), cacheOption, null);
     }
@@ -49,7 +48,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             targetFragment.setArguments(bundle);
             host.showFragment(targetFragment, true, "");
         } else if (action == 1) {
-            fragment.viewModel.deleteRecord(record.userId, record.timestamp)
+            fragment.pumpingViewModel.deleteRecord(record.userId, record.timestamp)
                     .observe(fragment.getViewLifecycleOwner(), new DeleteRecordObserver(fragment, record));
         }
     }

@@ -22,7 +22,7 @@ public class SaveResultObserver implements Observer {
         NorleRaUtils.dismissProgressDialog();
         if (b) {
             if (fragment.pumpingAdapter != null) {
-                fragment.pumpingAdapter.reset();
+                fragment.pumpingAdapter.clearItems();
             }
             fragment.loadHistory(fragment.trackedBabyId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
             fragment.resetPumpingView();

@@ -38,13 +38,13 @@ public final class TrackerObserver implements Observer {
                         fragment.profileImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_growth_small));
                     }
                     if (fragment.pumpingAdapter != null) {
-                        fragment.pumpingAdapter.reset();
+                        fragment.pumpingAdapter.clearItems();
                     }
                     fragment.loadHistory(fragment.trackedBabyId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
-                    fragment.placeholderView.setVisibility(View.GONE);
-                    fragment.babyNameView.setVisibility(View.VISIBLE);
+                    fragment.babySwitchSpinner.setVisibility(View.GONE);
+                    fragment.babyNameText.setVisibility(View.VISIBLE);
                     fragment.babyName = response.getName();
-                    fragment.babyNameView.setText(fragment.babyName);
+                    fragment.babyNameText.setText(fragment.babyName);
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public final class TrackerObserver implements Observer {
                 Boolean updated = (Boolean) o;
                 if (updated != null && updated && fragment.isActive) {
                     if (fragment.pumpingAdapter != null) {
-                        fragment.pumpingAdapter.reset();
+                        fragment.pumpingAdapter.clearItems();
                     }
                     fragment.loadHistory(fragment.trackedBabyId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
                 }

@@ -21,7 +21,7 @@ public class VolumeValueFormatter extends ValueFormatter {
 
 		// label the bar with the day's total amount
 		if (entry instanceof TrackerBarEntry) {
-			PumpingQuantity item = (PumpingQuantity) ((TrackerBarEntry) entry).item;
+			PumpingQuantity item = (PumpingQuantity) ((TrackerBarEntry) entry).tag;
 			if (item != null)
 				value = (float) item.amount;
 		}

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import vf.o_2;
+import io.reactivex.Observable;
 
 /**
- * Implementations return an o_2 of T; nothing else is declared.
+ * Implementations return an Observable of T; nothing else is declared.
  */
 public interface ObservableSupplier<T> {
-    o_2<T> getObservable();
+    Observable<T> getObservable();
 }

@@ -13,6 +13,6 @@ public class WifiListUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.listLiveData.setValue(list);
+        this.owner.discoveredDevices.setValue(list);
     }
 }

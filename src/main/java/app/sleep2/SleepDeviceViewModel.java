@@ -93,7 +93,7 @@ public class SleepDeviceViewModel extends ViewModel {
     public MutableLiveData<Date> batteryDate = new MutableLiveData<>();
     public AlarmConfig alarmConfig;
     public AlarmConfig pendingAlarmConfig;
-    public List<model.DeviceItem> historyItems = new ArrayList<>();
+    public List<app.model.DeviceItem> historyItems = new ArrayList<>();
     public BatteryBean battery = null;
     public DeviceList.DeviceData deviceData = null;
     public DeviceRepository2 sdkHolder;

@@ -1326,7 +1326,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
         RegisterProfile registerProfile = PrenatalUtils.toRegisterProfile(motherProfile);
         String profileId = motherProfile.profileId;
         String userId = subscriptionState.planName;
-        LiveData<ProfileRegistrationResponse> profileRegistrationObserverLiveData = profileViewModel.repository.updateUserProfile(registerProfile, profileId, userId, "IS_MOTHER_PROFILE");
+        LiveData<ProfileRegistrationResponse> profileRegistrationObserverLiveData = profileViewModel.profileRepository.updateUserProfile(registerProfile, profileId, userId, "IS_MOTHER_PROFILE");
         profileRegistrationObserverLiveData.observe(getViewLifecycleOwner(), new Observer<ProfileRegistrationResponse>() {
             @Override
             public void onChanged(@Nullable ProfileRegistrationResponse profileRegistrationResponse) {

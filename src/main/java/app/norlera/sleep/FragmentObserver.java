@@ -57,12 +57,12 @@ public final class FragmentObserver implements Observer {
                     for (ImageTrackerData data : (List<ImageTrackerData>) list) {
                         // Long.parseLong throws on a null or non-numeric link_updated_at. Entries
                         // with the same image epoch id overwrite each other.
-                        fragment.imageCacheMap.put(data.getImage_epoch_id(),
+                        fragment.imageInfoByEpoch.put(Integer.valueOf(data.getImage_epoch_id()),
                                 new ImageCacheKey(data.getThumbnail_link(), data.getFile_link(), data.getImage_id(),
                                         Long.parseLong(data.getLink_updated_at())));
                     }
                     SleepTimelineAdapter adapter = fragment.sleepAdapter;
-                    adapter.imageCache = fragment.imageCacheMap;
+                    adapter.profileImages = fragment.imageInfoByEpoch;
                     // Redraws only once the adapter has items. Otherwise the cache is simply used
                     // when items arrive.
                     if (adapter.items != null) {
@@ -137,7 +137,7 @@ public final class FragmentObserver implements Observer {
                     }
                     fragment.refreshViews();
                     // Clears this profile's cached days so the reload starts from an empty cache.
-                    SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+                    SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
                 }
                 return;

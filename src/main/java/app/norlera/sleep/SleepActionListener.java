@@ -28,18 +28,18 @@ public class SleepActionListener implements SleepItemActionCallback {
     @Override
     public void loadProfileImage(ImageView imageView, ImageCacheKey imageCacheKey, Bitmap bitmap) {
         fragment.currentImageInfo = imageCacheKey;
-        fragment.selectedImageView = imageView;
+        fragment.babyContentImage = imageView;
         TrackerImageHelper imageHelper = fragment.imageSaver;
         FragmentActivity activity = fragment.getActivity();
-        imageHelper.openImage(activity, imageView, fragment.imageViewerRoot, fragment.imageViewerImage,
-                fragment.imageViewerToolbar, fragment.imageViewerProgress, imageCacheKey);
+        imageHelper.animateToFullScreen(activity, imageView, fragment.expandedImage, fragment.expandedImageLayout,
+                fragment.container, fragment.imageContainer, imageCacheKey);
     }
 
     @Override
     public void onSleepMenuAction(int n, SleepMetaData sleepMetaData) {
         SleepTrackerDashboardFragment sleepTrackerDashboardFragment = this.fragment;
         if (n == 0) {
-            sleepTrackerDashboardFragment.editSleep(sleepMetaData, null);
+            sleepTrackerDashboardFragment.openEditFragment(sleepMetaData, null);
         } else if (n == 1) {
             NorleRaUtils.showProgressDialog(sleepTrackerDashboardFragment.getActivity(), sleepTrackerDashboardFragment.getString(R.string.save_changes));
             SleepDataManager sleepDataManager = sleepTrackerDashboardFragment.sleepEditor;

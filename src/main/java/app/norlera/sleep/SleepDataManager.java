@@ -191,7 +191,7 @@ public class SleepDataManager {
         if (metaData != null) {
             Type listType = new TypeToken<List<SleepMetaData>>() {
             }.getType();
-            sleepMetaDataList = new Gson().c(metaData, listType);
+            sleepMetaDataList = new Gson().fromJson(metaData, listType);
         }
         return sleepMetaDataList;
     }
@@ -199,7 +199,7 @@ public class SleepDataManager {
     public static String toMetaDataJson(List<SleepMetaData> metaDataList) {
         Type listType = new TypeToken<List<SleepMetaData>>() {
         }.getType();
-        String metaDataJson = new Gson().h(metaDataList, listType);
+        String metaDataJson = new Gson().toJson(metaDataList, listType);
         return metaDataJson;
     }
 

@@ -350,7 +350,7 @@ public class SleepDayHistoryFragment extends BaseFragment
                 new TimelineAxisRenderer(
                         sleepChart.getViewPortHandler(),
                         sleepChart.getXAxis(),
-                        sleepChart.getAxis(YAxis.AxisDependency.LEFT),
+                        sleepChart.getTransformer(YAxis.AxisDependency.LEFT),
                         TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP,
                                 7,
@@ -392,11 +392,11 @@ public class SleepDayHistoryFragment extends BaseFragment
         }
 
         @Override
-        public int U(int index) {
+        public int getColor(int index) {
             if (sleepStates[index] == 3) {
-                return a.get(1);
+                return getColors().get(1);
             } else {
-                return a.get(0);
+                return getColors().get(0);
             }
         }
     }

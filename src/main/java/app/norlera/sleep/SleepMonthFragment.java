@@ -357,7 +357,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         sleepGraph24.setDrawBorders(true);
         sleepGraph24.setBorderColor(this.getResources().getColor(R.color.grey));
-        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.getAxis(YAxis.AxisDependency.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
+        sleepGraph24.setXAxisRenderer(new TimelineAxisRenderer(sleepGraph24.getViewPortHandler(), sleepGraph24.getXAxis(), sleepGraph24.getTransformer(YAxis.AxisDependency.LEFT), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, this.getResources().getDisplayMetrics())));
         sleepGraph24.getXAxis().setGranularity(60F);
         sleepGraph24.getXAxis().setDrawAxisLine(true);
         sleepGraph24.getAxisLeft().setDrawAxisLine(true);
@@ -520,8 +520,8 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         // every bar uses the first color of the set
         @Override
-        public int U(int position) {
-            return (Integer) a.get(DEFAULT_INDEX);
+        public int getColor(int position) {
+            return (Integer) getColors().get(DEFAULT_INDEX);
         }
     }
 

@@ -25,7 +25,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
     @Override
     public void onDeleteConfirmed(boolean bl) {
         fragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
-        NorleRaUtils.hideProgressDialog();
+        NorleRaUtils.dismissProgressDialog();
         // The stored start and end times for this profile are reset whatever the outcome.
         fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_start_time", 0);
         fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_end_time", 0);
@@ -37,13 +37,13 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
                 adapter.viewMode = fragment.viewMode;
                 adapter.clearItems();
             }
-            SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+            SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
             fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
-            NorleRaUtils.showMessage(fragment.appContext, false, fragment.binding.getValue(),
+            NorleRaUtils.showStatusSnackbar(fragment.appContext, false, fragment.binding.getValue(),
                     AppContextHolder.context.getString(R.string.sleep_success_msg), null, null);
             fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
         } else {
-            NorleRaUtils.showMessage(fragment.appContext, true, fragment.binding.getValue(),
+            NorleRaUtils.showStatusSnackbar(fragment.appContext, true, fragment.binding.getValue(),
                     AppContextHolder.context.getString(R.string.sleep_error_msg), null, null);
         }
         fragment.stopRefreshing();
@@ -68,7 +68,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
             adapter.clearItems();
             fragment.sleepAdapter.viewMode = fragment.viewMode;
         }
-        SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+        SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
         fragment.fetchSleepData(fragment.selectedProfileId.toString(), cacheOption, null);
     }
 }

@@ -29,7 +29,7 @@ public class SleepSyncObserver implements Observer {
                         adapter.clearItems();
                         fragment.sleepAdapter.viewMode = fragment.viewMode;
                     }
-                    SleepDataCache.getInstance().clearProfile(fragment.selectedProfileId.toString());
+                    SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
                     fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
                 } else {

@@ -51,7 +51,6 @@ import app.util.LocaleUtils;
 import app.navigation.BaseFragment;
 import app.prefs.AppPreferences;
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -163,6 +162,9 @@ public class SleepTrackerDashboardFragment extends BaseFragment
     public Spinner babySwitchSpinner;
     public ArrayAdapter spinnerAdapter;
     public Map<Integer, ImageCacheKey> imageInfoByEpoch = new HashMap<>();
+    /** The images saved for the selected baby, and their file paths; MediaObserver keeps both current. */
+    public List<Media> mediaItems = new ArrayList<>();
+    public List<String> mediaPaths = new ArrayList<>();
     public SleepTimelineAdapter sleepAdapter;
     public boolean isOwnProfile = false;
     public DeviceList.DeviceData selectedDevice = null;
@@ -235,7 +237,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
             // The flag is cleared before observing so one request attaches at most one new
             // observer.
             fragment.observerNeeded = false;
-            fragment.sleepViewModel.sleepRepository.getSleepSubscription()
+            fragment.sleepViewModel.repository.getSleepSubscription()
                     .observe(fragment, new SleepSyncObserver(fragment));
         }
     }
@@ -387,7 +389,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
             trackerPrefs.putInt(selectedProfileId + "sleep_end_time", sleepEndEpoch);
             widgetUpdater.cancelSleep(AppContextHolder.context, selectedProfileId.toString());
         }
-        sleepViewModel.sleepRepository.getSleepSubscription().observe(this, new SleepSyncObserver(this));
+        sleepViewModel.repository.getSleepSubscription().observe(this, new SleepSyncObserver(this));
 
 
         sleepViewModel.deviceRepository.getDeviceDataByModelID("010089").observe(this, new DeviceObserver(this));
@@ -560,7 +562,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
 
         // Loading runs on the IO scheduler and results are delivered on the main thread, where the
         // views are updated.
-        sleepData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SleepDataList>() {
+        sleepData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<SleepDataList>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -713,15 +715,15 @@ public class SleepTrackerDashboardFragment extends BaseFragment
                             for (ImageTrackerData imageInfo : imageTrackerData) {
                                 // The cast to Integer selects List.remove(Object), so the epoch
                                 // value is removed rather than the element at that index.
-                                progressEpoch.remove((Integer) imageInfo.getImage_epoch_id());
-                                imageInfoByEpoch.put(imageInfo.getImage_epoch_id(),
+                                progressEpoch.remove(Integer.valueOf(imageInfo.getImage_epoch_id()));
+                                imageInfoByEpoch.put(Integer.valueOf(imageInfo.getImage_epoch_id()),
                                         new ImageCacheKey(imageInfo.getThumbnail_link(), imageInfo.getFile_link(),
                                                 imageInfo.getImage_id(), Integer.parseInt(imageInfo.getTracker_type()),
                                                 Long.parseLong(imageInfo.getLink_updated_at())));
                             }
                             progressEpochProvider.setProgressEpochList(progressEpoch);
-                            sleepAdapter.progressEpochs = progressEpochProvider.getProgressEpoch();
-                            sleepAdapter.imageInfoByEpoch = imageInfoByEpoch;
+                            sleepAdapter.highlightedEpochs = progressEpochProvider.getProgressEpoch();
+                            sleepAdapter.profileImages = imageInfoByEpoch;
                             // The adapter is refreshed only once it has items; before that the new
                             // map is just stored for later binding.
                             if (sleepAdapter.items != null) {
@@ -870,7 +872,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
             if (isPermissionRequired) {
                 DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description),
-                        getResources().getString(R.string.require_location_access_btn), new RationaleClickListener(this));
+                        getResources().getString(R.string.require_location_access_btn), new StoragePermissionClickListener(this));
             } else {
                 DialogHelper.showPermissionDialogSimple(getContext(), getResources().getString(R.string.require_storage_permission_title),
                         getResources().getString(R.string.require_write_storage_description),

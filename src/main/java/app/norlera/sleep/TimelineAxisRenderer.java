@@ -5,23 +5,23 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
 
-import chartcomponents.ChartSettings;
-import com.github.mikephil.charting.renderer.AxisRenderer;
-import chartutils.ChartProvider;
-import chartutils.ChartTransformer;
-import chartutils.ChartUtils;
-import chartutils.LabelAlignment;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Draws the axis labels of the chart, each with a small marker line and dot.
  */
 @SuppressWarnings("WeakerAccess")
-public class TimelineAxisRenderer extends AxisRenderer {
+public class TimelineAxisRenderer extends XAxisRenderer {
     /**
-     * Paint for the marker line and dot, kept apart from textPaint, which draws the label text.
+     * Paint for the marker line and dot, kept apart from mAxisLabelPaint, which draws the label text.
      */
     public Paint paint;
-    public TimelineAxisRenderer(ChartProvider chartProvider, ChartSettings chartSettings, ChartTransformer chartTransformer, float textSize) {
+    public TimelineAxisRenderer(ViewPortHandler chartProvider, XAxis chartSettings, Transformer chartTransformer, float textSize) {
         super(chartProvider,chartSettings,chartTransformer);
         paint =new Paint();
         paint.setColor(Color.GRAY);
@@ -31,45 +31,45 @@ public class TimelineAxisRenderer extends AxisRenderer {
     }
 
     @Override
-    public void computeAxis(float start, float stop) {
+    protected void computeAxisValues(float start, float stop) {
 
-        int iLabelCount = axisSettings.labelCount;
+        int iLabelCount = mXAxis.getLabelCount();
         double range = Math.abs(stop - start);
 
         // No labels, an empty range or an infinite range leaves zero entries; the labelCount check
         // also guards the divisions below.
         if (iLabelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-            axisSettings.entries = new float[0];
-            axisSettings.entryCount = 0;
+            mXAxis.mEntries = new float[0];
+            mXAxis.mEntryCount = 0;
             return;
         }
 
         // Find out how much spacing (in y value space) between axis values
         double rawInterval = range / iLabelCount;
         // Example: range 0 to 24 with 4 labels gives a raw interval of 6 before rounding.
-        double interval = ChartUtils.roundToNiceStep(rawInterval);
+        double interval = Utils.roundToNextSignificant(rawInterval);
 
-        if (axisSettings.hasMinStep && interval < axisSettings.minStep) {
-            interval = axisSettings.minStep;
+        if (mXAxis.isGranularityEnabled() && interval < mXAxis.getGranularity()) {
+            interval = mXAxis.getGranularity();
         }
 
         // Evenly spaced mode replaces the rounded and minStep interval so the first label sits on
         // start and the last on stop. Example: 0 to 24 with 5 labels gives interval 6 and entries
         // 0, 6, 12, 18, 24.
-        if (axisSettings.evenlySpaced) {
+        if (mXAxis.isForceLabelsEnabled()) {
             interval = (float) range / (iLabelCount - 1);
             Log.d("P1","interval "+interval);
-            axisSettings.entryCount = iLabelCount;
+            mXAxis.mEntryCount = iLabelCount;
 
             // The array is reused when it is large enough, so readers must use entryCount, not
             // entries.length.
-            if (axisSettings.entries.length < iLabelCount) {
+            if (mXAxis.mEntries.length < iLabelCount) {
                 // Ensure stops contains at least numStops elements.
-                axisSettings.entries = new float[iLabelCount];
+                mXAxis.mEntries = new float[iLabelCount];
             }
 
             for (int i = 0; i < iLabelCount; ++i) {
-                axisSettings.entries[i] = start;
+                mXAxis.mEntries[i] = start;
                 start += interval;
             }
 
@@ -78,7 +78,7 @@ public class TimelineAxisRenderer extends AxisRenderer {
             // below stop. last is nudged up so rounding error cannot drop the final step from the
             // loop. Example: start 1, stop 10, interval 3 gives 3, 6, 9.
             double first = interval == 0.0 ? 0.0 : Math.ceil(start / interval) * interval;
-            double last = interval == 0.0 ? 0.0 : ChartUtils.nextUp(Math.floor(stop / interval) * interval);
+            double last = interval == 0.0 ? 0.0 : Utils.nextUp(Math.floor(stop / interval) * interval);
 
             int n = 0;
             if (interval != 0.0) {
@@ -87,11 +87,11 @@ public class TimelineAxisRenderer extends AxisRenderer {
                 }
             }
 
-            axisSettings.entryCount = n;
+            mXAxis.mEntryCount = n;
 
             // Ensure stops contains at least n elements.
-            if (axisSettings.entries.length < n) {
-                axisSettings.entries = new float[n];
+            if (mXAxis.mEntries.length < n) {
+                mXAxis.mEntries = new float[n];
             }
 
             double f = first;
@@ -100,7 +100,7 @@ public class TimelineAxisRenderer extends AxisRenderer {
                 if (f == 0.0) {
                     f = 0.0;
                 }
-                axisSettings.entries[i] = (float) f;
+                mXAxis.mEntries[i] = (float) f;
                 f += interval;
             }
         }
@@ -108,9 +108,9 @@ public class TimelineAxisRenderer extends AxisRenderer {
         // Compute number of decimals
         if (interval < 1) {
             // Example: interval 0.5 gives ceil(0.301) = 1 decimal; 0.05 gives 2.
-            axisSettings.decimals = (int) Math.ceil(-Math.log10(interval));
+            mXAxis.mDecimals = (int) Math.ceil(-Math.log10(interval));
         } else {
-            axisSettings.decimals = 0;
+            mXAxis.mDecimals = 0;
         }
     }
 
@@ -119,10 +119,10 @@ public class TimelineAxisRenderer extends AxisRenderer {
      */
     @Override
     public void drawLabel(Canvas aCanvas, String formattedLabel, float x, float y,
-                             LabelAlignment align, float labelRotationAngle) {
+                             MPPointF align, float labelRotationAngle) {
         // Text sits 5px above y, a 10px line runs down from y, and a dot of radius 5 is centred
         // 4px above y.
-        ChartUtils.drawText(aCanvas, formattedLabel, x, y-5, textPaint, align,
+        Utils.drawXAxisValue(aCanvas, formattedLabel, x, y-5, mAxisLabelPaint, align,
                 labelRotationAngle);
         aCanvas.drawLine(x,y+10,x,y,paint);
         aCanvas.drawCircle(x,y-4,5f,paint);

@@ -31,7 +31,7 @@ public class FeedingSaveTask implements Runnable {
         service.eventRepository.addFeeding(feedingItem);
         EventTracker.getInstance().trackFeature(206, null, null);
         Toast.makeText(AppContextHolder.context, AppContextHolder.context.getString(R.string.feeding_success_msg), Toast.LENGTH_LONG).show();
-        service.dataRepository.notifyTrackerChanged("tracker_feeding");
+        service.dataRepository.logBasicEvent("tracker_feeding");
         service.handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -78,7 +78,7 @@ public class WidgetHelper {
     /**
      * Log the enabled or disabled action on the widget.
      */
-    public void logEnableDisableWidget() {
+    public static void logEnableDisableWidget() {
         Timber.e("enableDisableWidget", new Object[0]);
     }
 

@@ -37,8 +37,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             // cast throws.
             default: {
                 BumpVideoFragment fragment = (BumpVideoFragment) this.target;
-                fragment.binding.videoView.requestFocus();
-                fragment.binding.videoView.start();
+                fragment.binding.root.requestFocus();
+                fragment.binding.root.start();
                 break;
             }
         }

@@ -30,9 +30,9 @@ public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Call
         if (!tracker.isCreateProcessing) {
             if (response.data() != null) {
                 // Assumes onCreateSytalio is non-null whenever data is present.
-                OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.data().onCreateSytalio.fragments;
+                OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.data().onCreateNorleRaSytalio.fragments;
                 if (sytalio != null) {
-                    SytalioTrackerRepository.handleImageEvent(tracker, sytalio.sytalioEntry, LocaleUtils.OperationType.ADD, profileId);
+                    SytalioTrackerRepository.handleImageEvent(tracker, sytalio.sytalioData, LocaleUtils.OperationType.ADD, profileId);
                 }
             }
         }

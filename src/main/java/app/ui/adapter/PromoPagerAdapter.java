@@ -76,13 +76,13 @@ public class PromoPagerAdapter extends PagerAdapter {
                 EventTracker eventTracker = EventTracker.getInstance();
                 // A JSON failure while sending the event is only logged; navigation still happens.
                 try {
-                    IterableApi.getInstance().track("viewSalesPromotion", eventTracker.getEventProperties());
+                    IterableApi.getInstance().track("viewSalesPromotion", eventTracker.newBaseEvent());
                 } catch (JSONException e) {
                     Timber.e(e.getMessage(), new Object[0]);
                 }
                 String url = item.getLink();
                 String title = activity.getResources().getString(R.string.app_name);
-                WebPageDirections direction = new WebPageDirections(url, title, null);
+                WebPageDirections direction = new WebPageDirections(url, title);
                 // Opens the promo link in the web page destination, titled with the app name,
                 // through the nav host with id monitorBottomNavFragment.
                 NavController navController = Navigation.findNavController(activity, R.id.monitorBottomNavFragment);

@@ -13,7 +13,7 @@ import app.securestore.SecureSharedPreferences;
 import app.norlera.widget.WidgetHelper;
 import app.callara.CallaRaHelper;
 import analytics.AnalyticsEvents;
-import performance.PerformanceTracker;
+import com.google.firebase.perf.FirebasePerformance;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * type. Each copy has its own provider, so the two fields of a pair can be bound differently.
  */
 public final class FFMpegPlaybackActivity_MembersInjector implements MembersInjector<FFMpegPlaybackActivity> {
-    private final Provider<PerformanceTracker> mFireBasePerformanceProvider;
+    private final Provider<FirebasePerformance> mFireBasePerformanceProvider;
 
     private final Provider<AppPreferences> mAppSharedPrefUtilProvider;
 
@@ -86,7 +86,7 @@ public final class FFMpegPlaybackActivity_MembersInjector implements MembersInje
      * but fills the wrong field.
      */
     public FFMpegPlaybackActivity_MembersInjector(
-            Provider<PerformanceTracker> mFireBasePerformanceProvider,
+            Provider<FirebasePerformance> mFireBasePerformanceProvider,
             Provider<AppPreferences> mAppSharedPrefUtilProvider,
             Provider<UserPreferences> userSharedPrefUtilProvider,
             Provider<SecureSharedPreferences> mPersistentSharedPrefUtilProvider,
@@ -139,7 +139,7 @@ public final class FFMpegPlaybackActivity_MembersInjector implements MembersInje
      * one list must be made to the other in the same positions.
      */
     public static MembersInjector<FFMpegPlaybackActivity> create(
-            Provider<PerformanceTracker> mFireBasePerformanceProvider,
+            Provider<FirebasePerformance> mFireBasePerformanceProvider,
             Provider<AppPreferences> mAppSharedPrefUtilProvider,
             Provider<UserPreferences> userSharedPrefUtilProvider,
             Provider<SecureSharedPreferences> mPersistentSharedPrefUtilProvider,

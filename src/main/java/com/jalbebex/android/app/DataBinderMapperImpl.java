@@ -190,7 +190,7 @@ import app.databinding.TemperatureTrendBinding2;
 import app.databinding.VideoFullScreenBinding2;
 import app.databinding.QrCodeInstructionsBinding;
 import app.databinding.PelreRexReportBinding;
-import databinding.SleepaceDayHistoryBinding;
+import app.databinding.SleepChartBinding;
 import app.databinding.TemperatureTrendBinding5;
 import app.databinding.LiveDataVisibilityBinding;
 import app.databinding.QrCodeGenerationBindingImpl;
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 164: {
           if ("layout/fragment_pelrerex_day_history_0".equals(tag)) {
-            return new SleepaceDayHistoryBinding(bindingComponent, view);
+            return new SleepChartBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_day_history is invalid. Received: " + tag);
         }

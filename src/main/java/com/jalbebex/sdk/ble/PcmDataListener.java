@@ -36,20 +36,20 @@ public class PcmDataListener implements BluetoothLeService.DataListener {
             // little-endian 16-bit PCM
             try {
                 // A sample of -1 writes 0xFF 0xFF, and 4660 writes 0x34 then 0x12.
-                fragment.pcmOutputStream.writeByte(sample & 0xff);
-                fragment.pcmOutputStream.writeByte(sample >> 8 & 0xff);
+                fragment.rawDataStream.writeByte(sample & 0xff);
+                fragment.rawDataStream.writeByte(sample >> 8 & 0xff);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // A handle of 0 means no processor exists yet. It is created once, with a 24000-byte
             // direct buffer, on the first sample that reaches a listener.
-            if (fragment.processorHandle == 0L) {
-                ByteBuffer buffer = fragment.processorBuffer = ByteBuffer.allocateDirect(24000);
-                fragment.processorHandle = fragment.dataProcessor.createDataProcessor(buffer);
+            if (fragment.dataProcessorId == 0L) {
+                ByteBuffer buffer = fragment.audioBuffer = ByteBuffer.allocateDirect(24000);
+                fragment.dataProcessorId = fragment.heartbeatCommunicator.createDataProcessor(buffer);
             }
             try {
                 if (fragment.isPlaying) {
-                    int writtenFrames = fragment.writtenFrames;
+                    int writtenFrames = fragment.writtenSamples;
                     int playbackHeadPosition;
                     try {
                         AudioTrack track = fragment.audioTrack;
@@ -64,9 +64,9 @@ public class PcmDataListener implements BluetoothLeService.DataListener {
                     // Frames written but not yet played. With no track, or a track that throws
                     // IllegalStateException, the head counts as 0. While not playing, the last
                     // value is reused.
-                    fragment.pendingFrames = writtenFrames - playbackHeadPosition;
+                    fragment.bufferCount = writtenFrames - playbackHeadPosition;
                 }
-                fragment.dataProcessor.processData(fragment.processorHandle, sample, fragment.pendingFrames);
+                fragment.heartbeatCommunicator.processData(fragment.dataProcessorId, sample, fragment.bufferCount);
             } catch (Exception e) {
                 if (e.getMessage() == null) {
                     Timber.d("Exception message found null");

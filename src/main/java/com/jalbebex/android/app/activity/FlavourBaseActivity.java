@@ -487,12 +487,12 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         if (primaryNavigationFragment instanceof MonitorMainFragment) {
             MonitorMainFragment fragment = (MonitorMainFragment) primaryNavigationFragment;
             if (visibility) {
-                fragment.bottomNavigationContainer.setVisibility(View.VISIBLE);
+                fragment.bottomNavigation.setVisibility(View.VISIBLE);
             } else {
-                fragment.bottomNavigationContainer.setVisibility(View.GONE);
+                fragment.bottomNavigation.setVisibility(View.GONE);
             }
         } else if (primaryNavigationFragment instanceof PrenatalMainFragment) {
-            FrameLayout container = ((PrenatalMainFragment) primaryNavigationFragment).bottomNavigationContainer;
+            FrameLayout container = ((PrenatalMainFragment) primaryNavigationFragment).bottomNavigation;
             if (container != null) {
                 if (visibility) {
                     container.setVisibility(View.VISIBLE);
@@ -503,9 +503,9 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         } else if (primaryNavigationFragment instanceof WellnessMainFragment) {
             WellnessMainFragment fragment = (WellnessMainFragment) primaryNavigationFragment;
             if (visibility) {
-                fragment.bottomNavigationContainer.setVisibility(View.VISIBLE);
+                fragment.bottomNavigation.setVisibility(View.VISIBLE);
             } else {
-                fragment.bottomNavigationContainer.setVisibility(View.GONE);
+                fragment.bottomNavigation.setVisibility(View.GONE);
             }
         }
     }
@@ -1583,7 +1583,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         super.onPause();
         // Leaving the screen flushes pending tracker data or custom logs with action_type 1;
         // startAppSync sends 0 instead.
-        prenatalTrackerProperty = TrackerState.from(mAppSharedPrefUtil);
+        prenatalTrackerProperty = TrackerState.load(mAppSharedPrefUtil);
         if (prenatalTrackerProperty.hasPendingTrackerData || prenatalTrackerProperty.hasPendingCustomLogs) {
             Intent intent = new Intent(this, SyncAppSyncTrackerDataIntentService.class);
             intent.putExtra("action_type", 1);
@@ -1746,8 +1746,8 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
             for (MideNix mideNix : result) {
                 if (!NorleRaUtils.isFutureDate(mideNix.getDateOfBirth())) {// Schedule Growth Reminder Notification
-                    ReminderAlarmFactory.getReminder(LocaleUtils.ReminderType.ALARM);
-                    ReminderAlarm reminderAlarm = ReminderAlarmFactory.getReminder(LocaleUtils.ReminderType.JOBSCH);
+                    ReminderAlarmFactory.create(LocaleUtils.ReminderType.ALARM);
+                    ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
 
                     // Growth reminders are scheduled only when isScheduleGrowthNotification is
                     // set, or after an upgrade for babies that have no job under ID 5030 yet. Only

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import logging.AppLogger;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import dagger.android.AndroidInjection;
 
 /**
@@ -71,8 +71,8 @@ public class SyncAppSyncThermometerTrackerDataIntentService extends FlavourJobIn
             // Both subscription and observation use the io scheduler, so the observer's callbacks
             // run off the main thread.
             CognitoAuthManager.getInstance().authenticate(planName, deviceModelId, getApplicationContext())
-                    .subscribeOn(IoScheduler.io)
-                    .observeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ThermometerSyncObserver(this,planName));
         }
     }

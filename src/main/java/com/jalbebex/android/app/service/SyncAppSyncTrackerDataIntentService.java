@@ -42,13 +42,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import logging.AppLogger;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.HealthDataObservable;
+import io.reactivex.Observable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import dagger.android.AndroidInjection;
 
 /**
@@ -83,7 +83,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
     public Handler handler = new Handler();
     public TrackerState trackerState;
 
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate() {
@@ -115,8 +115,8 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
             CognitoAuthManager.getInstance().prefs = dataSource;
 
             CognitoAuthManager.getInstance().authenticate(planName, deviceModelId, getApplicationContext())
-                    .subscribeOn(IoScheduler.io)
-                    .observeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new AppSyncTimeObserver(this));
         } else if (actionType == 1) {
             AppLogger.instance.i("Save tracker data called");
@@ -202,7 +202,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
     public static void syncWaterData(SyncAppSyncTrackerDataIntentService kickCounterScreen, String user_id) {
         // Network-first fetch, with results delivered on the main scheduler. A null observable
         // means nothing is subscribed. The kick and device sync helpers below work the same way.
-        HealthDataObservable<HealthDataList> observable =
+        Observable<HealthDataList> observable =
                 kickCounterScreen.prenatalTrackerRepository.getHealthDataForProfileByType(
                         kickCounterScreen.mideNix.doctorName,
                         TrackerType.WATER_TRACKER,
@@ -211,35 +211,35 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
                         TrackerUtil.ResponseType.NETWORK_FIRST);
         if (observable != null) {
             observable
-                    .subscribeOn(IoScheduler.io)
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new WaterDataObserver(kickCounterScreen));
         }
     }
 
     public static void syncKickData(SyncAppSyncTrackerDataIntentService kickCounterScreen, String user_id) {
-        HealthDataObservable<HealthDataList>
+        Observable<HealthDataList>
                 observable =
                 kickCounterScreen.prenatalTrackerRepository.getHealthDataForProfileByType(
                         kickCounterScreen.mideNix.doctorName, TrackerType.KICK_TRACKER, 200,
                         user_id, TrackerUtil.ResponseType.NETWORK_FIRST);
         if (observable != null) {
-            observable.subscribeOn(IoScheduler.io)
-                    .observeOn(MainScheduler.get())
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new KickDataObserver(kickCounterScreen));
         }
     }
 
     public static void syncRooDeviceData(SyncAppSyncTrackerDataIntentService kickCounterScreen, String user_id) {
-        HealthDataObservable<HealthDataList>
+        Observable<HealthDataList>
                 observable =
                 kickCounterScreen.prenatalTrackerRepository.getHealthDataForProfileByType(
                         kickCounterScreen.mideNix.doctorName, TrackerType.ROO_DEVICE_TRACKER, 200,
                         user_id, TrackerUtil.ResponseType.NETWORK_FIRST);
 
         if (observable != null) {
-            observable.subscribeOn(IoScheduler.io)
-                    .observeOn(MainScheduler.get())
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RooDataObserver(kickCounterScreen));
         }
     }

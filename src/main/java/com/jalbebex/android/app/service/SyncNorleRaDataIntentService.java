@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import dagger.android.AndroidInjection;
 
 /**
@@ -80,8 +80,8 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
                 // Uses AppContextHolder.context rather than this service's own context. Errors
                 // from the auth stream go to ErrorConsumers.DEFAULT.
                 authManager.authenticate(planName, deviceModelId, AppContextHolder.context)
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(IoScheduler.io)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(new q_2(this, tracker_user_id, trackerProfileIdList, planName), ErrorConsumers.DEFAULT);
             }
         }

@@ -398,7 +398,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * is already set, detaches both sources and posts false. Otherwise the result goes to
      * SourceMerger.
      */
-    private static void onDeleteOfflineResponse(AtomicBoolean flagOne,
+    public static void onDeleteOfflineResponse(AtomicBoolean flagOne,
                                                 AtomicBoolean flagTwo,
                                                 AtomicBoolean flagThree,
                                                 MediatorLiveData<Boolean> mediatorLiveData,
@@ -426,7 +426,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * Handles the server result of a delete. A null value is ignored. The result is handed on only
      * when FlagSetter returns true or trueCheck is set.
      */
-    private static void onDeleteOnlineResponse(AtomicBoolean flagOne,
+    public static void onDeleteOnlineResponse(AtomicBoolean flagOne,
                                                AtomicBoolean flagTwo,
                                                AtomicBoolean flagThree,
                                                AtomicBoolean trueCheck,
@@ -446,7 +446,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * Same decision as onDeleteOfflineResponse, but the flags are set through ReversedFlagSetter
      * with a different argument order.
      */
-    private static void onUpdateOfflineResponse(AtomicBoolean flagOne,
+    public static void onUpdateOfflineResponse(AtomicBoolean flagOne,
                                                 AtomicBoolean flagTwo,
                                                 AtomicBoolean flagThree,
                                                 MediatorLiveData<Boolean> mediatorLiveData,
@@ -476,7 +476,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     /**
      * Handles the server result of an update, with the same rule as onDeleteOnlineResponse.
      */
-    private static void onUpdateOnlineResponse(AtomicBoolean flagOne,
+    public static void onUpdateOnlineResponse(AtomicBoolean flagOne,
                                                AtomicBoolean flagTwo,
                                                AtomicBoolean flagThree,
                                                AtomicBoolean trueCheck,
@@ -496,7 +496,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     /**
      * Handles the cache-patch result of an add, with the same rule as onUpdateOfflineResponse.
      */
-    private static void onAddOfflineResponse(AtomicBoolean flagOne,
+    public static void onAddOfflineResponse(AtomicBoolean flagOne,
                                              AtomicBoolean flagTwo,
                                              AtomicBoolean flagThree,
                                              MediatorLiveData<Boolean> mediatorLiveData,
@@ -523,7 +523,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     /**
      * Handles the server result of an add, with the same rule as onDeleteOnlineResponse.
      */
-    private static void onAddOnlineResponse(AtomicBoolean flagOne,
+    public static void onAddOnlineResponse(AtomicBoolean flagOne,
                                             AtomicBoolean flagTwo,
                                             AtomicBoolean flagThree,
                                             AtomicBoolean trueCheck,

@@ -9,7 +9,7 @@ import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
-import constants.DeviceConstants;
+import app.support2.TlsSettings;
 
 import app.accounts.DeviceManagementViewModel;
 
@@ -23,7 +23,7 @@ import app.sleep2.SleepDeviceViewModel;
 
 import analytics.EventTracker;
 
-import util.DeviceUtils;
+import app.config.PermissionUtils;
 
 /**
  * Observer with two uses. Kinds 0 and 1 forward a device list to AWSThermometerRepository. Kind 2
@@ -56,26 +56,26 @@ public final class DeviceBindObserver implements Observer {
                 Resource resource = (Resource) obj;
                 // A null resource, or any status other than SUCCESS or ERROR, is ignored.
                 if (resource != null && resource.status == Status.SUCCESS) {
-                    Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : success");
-                    viewModel.cancelRequests();
+                    Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : success");
+                    viewModel.disconnect();
                     // The "ble_device_all" choice is narrowed to "device_thermometer", and any
                     // other stored value is left as is. A missing key reads as
                     // "device_thermometer", so nothing is written.
                     if (preferences.prefs.getString("ble_device_type", "device_thermometer").equals("ble_device_all")) {
-                        preferences.editor.editor.putString("ble_device_type", "device_thermometer");
+                        preferences.editor.rawEditor.putString("ble_device_type", "device_thermometer");
                         preferences.editor.commit();
                     }
 
                     // Both name and type come from the registration id. The event is tracked
                     // before the local device data is deleted.
                     EventTracker.getInstance().trackDeviceDeleted(
-                            DeviceUtils.getDeviceName(deviceData.getRegistrationId()),
+                            PermissionUtils.getDeviceName(deviceData.getRegistrationId()),
                             deviceData.getFirmwareVersion(),
-                            DeviceUtils.getDeviceType(deviceData.getRegistrationId()));
+                            PermissionUtils.getDeviceType(deviceData.getRegistrationId()));
                     deviceViewModel.deleteDeviceData();
                 }
                 else if (resource != null && resource.status == Status.ERROR) {
-                    Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : error");
+                    Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : error");
                 }
                 return;
             }

@@ -30,7 +30,7 @@ import app.norlera.widget.WidgetHelper;
 import app.constants.CallbackSwitch;
 import app.dispatch.CallbackDispatcher;
 import app.feeding.FeedingItem;
-import app.health.HealthDataObservable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -446,7 +446,7 @@ public final class AccountCallbackDispatcher
             case 2:
                 // The Boolean result and device id are forwarded unchanged to
                 // BluetoothBackgroundConnection.
-                BluetoothBackgroundConnection.onConnectionResult((HealthDataObservable) owner, (BluetoothBackgroundConnection) payload, (String) extra, (Boolean) o);
+                BluetoothBackgroundConnection.onConnectionResult((Observable) owner, (BluetoothBackgroundConnection) payload, (String) extra, (Boolean) o);
                 return;
             default:
                 // This branch is reached for kind 3, and for any kind without its own case.
@@ -522,7 +522,7 @@ public final class AccountCallbackDispatcher
         extra = task;
     }
 
-    public AccountCallbackDispatcher(HealthDataObservable observable, BluetoothBackgroundConnection connection, String deviceId) {
+    public AccountCallbackDispatcher(Observable observable, BluetoothBackgroundConnection connection, String deviceId) {
         kind = 2;
         owner = observable;
         payload = connection;

@@ -18,16 +18,16 @@ public class DeviceDiscoveryDialogShowListener implements DialogInterface.OnShow
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        // fragment.alertDialog must be the dialog this listener is attached to. An absent button
+        // fragment.errorDialog must be the dialog this listener is attached to. An absent button
         // throws NullPointerException.
         Button negativeBtn = fragment
-                .alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                .errorDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeBtn.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
         Button neutralBtn = fragment
-                .alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                .errorDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         neutralBtn.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
         Button positiveBtn = fragment
-                .alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                .errorDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveBtn.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
     }
 }

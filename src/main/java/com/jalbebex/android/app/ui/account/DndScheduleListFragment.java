@@ -109,11 +109,11 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.planName = dndSessionSource.planName;
-        viewModel.deviceSerial = dndSessionSource.deviceSerial;
+        viewModel.deviceId = dndSessionSource.planName;
+        viewModel.sessionId = dndSessionSource.deviceSerial;
         // Tied to the view lifecycle, so the observer detaches when the view is destroyed and is
         // not added twice when it is recreated.
-        viewModel.getSessions().observe(getViewLifecycleOwner(), sessionsObserver);
+        viewModel.loadSchedules().observe(getViewLifecycleOwner(), sessionsObserver);
     }
 
     public Observer<Resource<DndSessionInfo[]>> sessionsObserver = new Observer<Resource<DndSessionInfo[]>>() {
@@ -122,8 +122,8 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             // Only a successful result that carries data changes the screen. Loading and error
             // results leave the list as it is.
             if (dndSessionInfoResource != null && dndSessionInfoResource.data != null && dndSessionInfoResource.status == Status.SUCCESS) {
-                viewModel.currentSessions = dndSessionInfoResource.data;
-                if (viewModel.currentSessions.length > 0) {
+                viewModel.dndSessions = dndSessionInfoResource.data;
+                if (viewModel.dndSessions.length > 0) {
                     showEmptyState(false);
                     DndScheduleListFragment.this.setSessions(dndSessionInfoResource.data);
                 } else {
@@ -285,10 +285,10 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             // sent. updateObserver also reads this field.
             pendingInfos = changedSessions.toArray(new DndSessionInfo[changedSessions.size()]);
             if (pendingInfos != null && pendingInfos.length > 0) {
-                viewModel.updateSessions(pendingInfos).enqueue(new Callback<DndSessionInfo[]>() {
+                viewModel.updateSchedulesRequest(pendingInfos).enqueue(new Callback<DndSessionInfo[]>() {
                     @Override
                     public void onResponse(Call<DndSessionInfo[]> call, Response<DndSessionInfo[]> response) {
-                        viewModel.cacheSessions(response.body());
+                        viewModel.saveSchedules(response.body());
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
         public void onChanged(Resource<DndSessionInfo[]> result) {
             if (result != null && result.data != null) {
                 if (result.status == Status.SUCCESS) {
-                    viewModel.deleteSessions(pendingInfos).removeObserver(updateObserver);
+                    viewModel.updateAllSchedules(pendingInfos).removeObserver(updateObserver);
                 }
             }
         }

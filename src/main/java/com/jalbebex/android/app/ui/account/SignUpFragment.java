@@ -256,12 +256,12 @@ public class SignUpFragment extends BaseFragment
                         || !signUpViewModel.isConfirmPasswordValid()) {
                     // setting animation to password errors.
                     if (TextUtils.isEmpty(signUpViewModel.getPassword())) {
-                        signUpViewModel.passwordState.setValue(false);
+                        signUpViewModel.passwordValid.setValue(false);
                     } else if (TextUtils.isEmpty(signUpViewModel.getConfirmPassword())) {
-                        signUpViewModel.confirmPasswordState.setValue(false);
+                        signUpViewModel.passwordMatch.setValue(false);
                         messageId = R.string.password_confirm_warning;
                     } else if (!signUpViewModel.getPassword().equals(signUpViewModel.getConfirmPassword())) {
-                        signUpViewModel.confirmPasswordState.setValue(false);
+                        signUpViewModel.passwordMatch.setValue(false);
                         messageId = R.string.password_confirm_warning;
                     } else if (!signUpViewModel.isConfirmPasswordValid() || !signUpViewModel.isPasswordValid()) {
                         messageId = R.string.enter_valid_pwd;

@@ -58,9 +58,9 @@ public class SignUpViewModel extends ViewModel {
     public final MutableLiveData<Boolean> userNameExists = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> emailExists = new MutableLiveData<>(false);
     public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
-    /** Set to false to show a password or confirmation error on the form. */
-    public final MutableLiveData<Boolean> passwordState = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> confirmPasswordState = new MutableLiveData<>();
+    /** false shows the password error; passwordMatch false shows the confirmation error. */
+    public final MutableLiveData<Boolean> passwordValid = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> passwordMatch = new MutableLiveData<>();
     /** The privacy box of the terms dialog: consent to marketing messages. */
     public final MutableLiveData<Boolean> privacyChecked = new MutableLiveData<>(false);
     public final MutableLiveData<String> selectedCountry = new MutableLiveData<>();

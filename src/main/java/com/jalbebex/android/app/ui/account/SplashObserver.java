@@ -46,7 +46,7 @@ public final class SplashObserver implements Observer {
                     if (resource.data != null && ((UserSessionInfo) resource.data).getUserSessionInfo() != null && ((UserSessionInfo) resource.data).getUserSessionInfo().getAuthToken() != null) {
                         splashFragment.subscriptionState.authToken = ((UserSessionInfo) resource.data).getUserSessionInfo().getAuthToken();
                         splashFragment.subscriptionState.userId = ((UserSessionInfo) resource.data).getUserSessionInfo().getId();
-                        splashFragment.subscriptionState.isSharedDevice = ((UserSessionInfo) resource.data).getUserSessionInfo().isSharedDevice();
+                        splashFragment.subscriptionState.sharedDevice = ((UserSessionInfo) resource.data).getUserSessionInfo().isSharedDevice();
                         // With no context or no network, home opens at once on the stored session,
                         // and neither the profile nor the user details are fetched.
                         if (splashFragment.getContext() == null || !NetworkMonitor.isNetworkConnected(splashFragment.getContext())) {

@@ -28,7 +28,7 @@ import app.prefs.UserPreferences;
 import app.prenatal.MotherProfile;
 import app.reminder.ReminderAlarm;
 import app.reminder.ReminderAlarmFactory;
-import scheduler.Scheduler;
+import app.util.LocaleUtils;
 import subscription.BillingManager;
 import app.support2.AnalyticsEvent;
 import app.support2.AppContextHolder;
@@ -627,8 +627,8 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             // a UUID. Otherwise UUID.fromString throws IllegalArgumentException and the rest of
             // logout does not run.
             String[] profileIds = growthProfileIds.split(",");
-            ReminderAlarmFactory.create(Scheduler.Type.ALARM);
-            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(Scheduler.Type.JOBSCH);
+            ReminderAlarmFactory.create(LocaleUtils.ReminderType.ALARM);
+            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
             for (String profileId : profileIds) {
                 AppLogger.tree.debug("Canceling growth tracker notification");
                 // These three request codes must match the ones used when the growth alarms were
@@ -648,8 +648,8 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         String feedingProfileIds = SDKSharedPreferenceHelper.getInstance().getString("tracker_profile_id_feeding", "");
         if (!TextUtils.isEmpty(feedingProfileIds)) {
             String[] profileIds = feedingProfileIds.split(",");
-            ReminderAlarmFactory.create(Scheduler.Type.ALARM);
-            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(Scheduler.Type.JOBSCH);
+            ReminderAlarmFactory.create(LocaleUtils.ReminderType.ALARM);
+            ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
             for (String profileId : profileIds) {
                 // The notification id offset and the alarm request code are both 6030 for feeding
                 // reminders. The reminder store entry for the profile is removed along with them.

@@ -127,7 +127,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
                     // user always leaves for the start screen.
                     DialogHelper.showDialog(requireActivity(), null,
                             getString(R.string.password_change_successfully),
-                            b -> navigateToStart(), null, false,
+                            (d, which) -> navigateToStart(), null, false,
                             dialog -> navigateToStart(), false);
                 }
             }else if (passwordChangeResponse.status == Status.ERROR && passwordChangeResponse.headers != null) {
@@ -155,7 +155,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.D(getActivity(), "Change Password");
+        hubbleAnalyticsManager.setScreen(getActivity(), "Change Password");
     }
 
     @Override

@@ -71,11 +71,11 @@ import app.support2.LifecycleBoundValue;
 import app.ui.listeners.ClickHandler;
 import app.ui.listeners.RefreshListener;
 
-import handlers.PromoDismissClickHandler;
+import app.norlera.sleep.ActionClickListener;
 
 import analytics.EventTracker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dashboard for users without a connected device. It shows a grid of entries and, above it, an
@@ -360,9 +360,9 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
     public static void loadMarketImage(NonConnectedFragment target, View parent, int id, String logo, final String link) {
         ImageView img = parent.findViewById(id);
         img.setVisibility(View.VISIBLE);
-        RequestBuilder builder = Glide.with(target.requireContext()).b();
+        RequestBuilder builder = Glide.with(target.requireContext()).asDrawable();
         builder.load(logo);
-        ((RequestBuilder) builder.f(R.drawable.ic_placeholder_aspect)).into(img);
+        ((RequestBuilder) builder.placeholder(R.drawable.ic_placeholder_aspect)).into(img);
         img.setOnClickListener(new ClickHandler(target, link));
     }
 
@@ -376,13 +376,13 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
      */
     public static class PromoResponse {
 
-        @SerializedKey("number_of_item")
+        @SerializedName("number_of_item")
         private int numberOfItems;
 
-        @SerializedKey("data")
+        @SerializedName("data")
         private List<PromoCard> items;
 
-        @SerializedKey("version")
+        @SerializedName("version")
         private int version;
 
         /**
@@ -408,15 +408,15 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
 
     public class PromoCard {
 
-        @SerializedKey("title")
+        @SerializedName("title")
         private String title;
-        @SerializedKey("content")
+        @SerializedName("content")
         private String content;
-        @SerializedKey("market_detail")
+        @SerializedName("market_detail")
         private List<MarketLink> marketDetails;
-        @SerializedKey("image")
+        @SerializedName("image")
         private String image;
-        @SerializedKey("know_more")
+        @SerializedName("know_more")
         private String knowMore;
 
         public String getImage() {
@@ -441,10 +441,10 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
     }
 
     public class MarketLink {
-        @SerializedKey("logo")
+        @SerializedName("logo")
         private String logo;
 
-        @SerializedKey("link")
+        @SerializedName("link")
         private String link;
 
         public String getLink() {
@@ -495,10 +495,10 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
             ((TextView) view.findViewById(R.id.text_body)).setText(item.getContent());
             RequestBuilder builder = (RequestBuilder) Glide.with(requireContext())
                     .load(item.getImage())
-                    .f(R.drawable.ic_placeholder_aspect);
+                    .placeholder(R.drawable.ic_placeholder_aspect);
             builder.into((ImageView) view.findViewById(R.id.halo_icon));
             view.findViewById(R.id.text_knowmore).setOnClickListener(new ClickHandler(this, item));
-            view.findViewById(R.id.text_dismiss).setOnClickListener(new PromoDismissClickHandler(this));
+            view.findViewById(R.id.text_dismiss).setOnClickListener(new ActionClickListener(this));
             List<NonConnectedFragment.MarketLink> links = item.getMarketDetails();
             if (links != null && links.size() > 0) {
                 // Only lists of one to three links fill the market slots, in order.

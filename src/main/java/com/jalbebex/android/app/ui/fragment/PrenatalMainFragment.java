@@ -29,7 +29,7 @@ import app.prenatal.MotherProfile;
 
 import javax.inject.Inject;
 
-import databinding.PrenatalNavBindingBase;
+import app.databinding.PrenatalNavBindingBase;
 
 import app.di.SyncMarker;
 

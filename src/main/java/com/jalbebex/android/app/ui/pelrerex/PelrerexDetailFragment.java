@@ -73,7 +73,7 @@ import app.storage2.DeviceKeys;
 import app.securestore.SecureSharedPreferences;
 import app.support2.AppContextHolder;
 import app.support2.LifecycleBoundValue;
-import support.LogTag;
+import app.support2.TlsSettings;
 import app.di.SyncMarker;
 import app.tasks.TaskRunnable;
 import app.databinding.PelrerexDetailBinding;
@@ -941,7 +941,7 @@ public class PelrerexDetailFragment
                 if (pelrerexViewModel.getRealTimeData(deviceHelper).hasActiveObservers()) {
                     pelrerexViewModel.getRealTimeData(deviceHelper).removeObservers(getViewLifecycleOwner());
                 }
-                Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0008: realtime data");
+                Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008: realtime data");
                 pelrerexViewModel
                         .getRealTimeData(deviceHelper)
                         .observe(
@@ -989,7 +989,7 @@ public class PelrerexDetailFragment
                 mqttHandler.requestAlarmConfigs();
             }
         } else if (isLocalSupported) {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(),
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(),
                     "005-0008: "
                             + CommandTypes.Commands.GET_BREATH_PAUSE_ALARAM
                             + "  "
@@ -1052,7 +1052,7 @@ public class PelrerexDetailFragment
                 mqttHandler.requestBatteryInfo();
             }
         } else if (isLocalSupported) {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0008: " + CommandTypes.Commands.GET_BATTERY_INFO);
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008: " + CommandTypes.Commands.GET_BATTERY_INFO);
             pelrerexViewModel.getBatteryLevel(deviceHelper).observe(getViewLifecycleOwner(), new PelrerexDetailObserver(this, 9));
         }
 
@@ -1202,10 +1202,10 @@ public class PelrerexDetailFragment
             // The overlay settings screen does not report the user's choice, so the permission is
             // checked again here.
             if (((FlavourBaseActivity) requireActivity()).canDrawOverlays()) {
-                Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming success");
+                Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming success");
                 startStreamingIfReady();
             } else {
-                Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming error");
+                Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming error");
 
                 ((FlavourBaseActivity) requireActivity()).showPermissionDeniedSnackBar();
             }
@@ -1533,7 +1533,7 @@ public class PelrerexDetailFragment
     @SuppressLint("LogNotTimber")
     public void onPinToggled(boolean pinned) {
         if (!pinned) {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0003 : butterfly open");
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0003 : butterfly open");
             // pinned false opens the window. If the window does not exist yet, the flag stays set
             // so the next onResume delays its refresh.
             floatingWindowPinned = true;
@@ -1544,7 +1544,7 @@ public class PelrerexDetailFragment
             }
             ((FlavourBaseActivity) requireActivity()).showPelreRexFloatingWindow(true);
         } else if (getContext() != null) {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0003 : butterfly close");
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0003 : butterfly close");
             FloatingWindow floatingWindow = ((FlavourBaseActivity) requireActivity()).getPelreRexFloatingWindow();
             if (floatingWindow != null) {
                 floatingWindow.updateVisibility(true);
@@ -1587,14 +1587,14 @@ public class PelrerexDetailFragment
     @SuppressLint("LogNotTimber")
     public void onItemChecked(DeviceItem item, boolean checked) {
         if (checked) {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : Streaming open");
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : Streaming open");
             String itemRegId = item.deviceRegistrationId;
             device = pelrerexDataViewModel.findDeviceByRegistrationId(itemRegId);
             FlavourBaseActivity base = (FlavourBaseActivity) requireActivity();
             if (base.canDrawOverlays()) {
                 startStreamingIfReady();
             } else {
-                Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming ask");
+                Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0010 : streaming ask");
                 // Before Android 6 (API 23) overlay access is granted at install, so there is no
                 // settings screen to open. The result returns as 4149.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1604,7 +1604,7 @@ public class PelrerexDetailFragment
                 }
             }
         } else {
-            Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : Streaming close");
+            Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : Streaming close");
             if (pelrerexService != null) {
                 binding.value.setHasAlarm(false);
                 pelrerexService.dismiss();
@@ -1692,7 +1692,7 @@ public class PelrerexDetailFragment
         if (getView() == null) return;
         if (registrationId == null || deviceItems.isEmpty()) {
             if (isLocalSupported) {
-                Log.i(LogTag.Product.COMFORT_CLOUD_DELUXE.toString(), "005-0008: last 24 hours");
+                Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008: last 24 hours");
                 // The local history request is made only when local support is on.
                 pelrerexViewModel.getHistory(currentTime, 1, true).observe(getViewLifecycleOwner(), new HistoryDataObserver(this, now));
             }

@@ -30,7 +30,7 @@ import app.devicesettings.ScheduleCallback;
 import app.devicesettings.ScheduleViewModel;
 import app.devicesettings.ShowMvrAddEditScheduleFragmentDirections;
 import app.di.SyncMarker;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.support2.DeviceSettingsUtils;
 import app.support2.LifecycleBoundValue;
 import adapter.ScheduleAdapter;
@@ -258,7 +258,7 @@ public class MVRScheduleFragment extends Fragment implements SyncMarker, Schedul
      */
     public static class MvrScheduleResponse {
 
-        @JsonName("schedule")
+        @SerializedName("schedule")
         private MvrSchedule[] schedules;
 
         public MvrSchedule[] getSchedules() {

@@ -47,7 +47,7 @@ public class DeviceCategoryListFragment extends Fragment implements SyncMarker {
         List<DeviceCategory> deviceList = DeviceCategoryProvider.getDeviceList(requireContext());
         DeviceCategoryAdapter deviceCategoryAdapter = new DeviceCategoryAdapter(requireActivity());
         // Items are assigned before the adapter is bound.
-        deviceCategoryAdapter.items = deviceList;
+        deviceCategoryAdapter.categories = deviceList;
         deviceCategoryListBinding.setAdapter(deviceCategoryAdapter);
         ((AppCompatActivity) requireActivity()).setSupportActionBar(deviceCategoryListBinding.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

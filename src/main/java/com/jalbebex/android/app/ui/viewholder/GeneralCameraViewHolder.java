@@ -385,7 +385,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             }
             String eventTime = deviceEvent.getEventTime();
             boolean is24HourFormat = mUserProperty.is24HourFormat;
-            Dialog dialog = MediaHelper.dialog;
+            Dialog dialog = MediaHelper.progressDialog;
             String dateTime = "";
             if (eventTime != null) {
                 if (timeZone == null) {
@@ -1070,7 +1070,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     bundle.putString("source", array[1]);
                     mHubbleAnalyticsManager.logEvent("productOfferDB", bundle);
                     try {
-                        JSONObject eventData = EventTracker.getInstance().getBaseEventData();
+                        JSONObject eventData = EventTracker.getInstance().newBaseEvent();
                         if (array[1] != null) {
                             eventData.put("source", array[1]);
                         }

@@ -36,7 +36,7 @@ import com.jalbebex.sdk.ble.BleConnectionWrapper;
 import com.jalbebex.sdk.model.device.Device;
 
 import app.prenatal.FormatUtils;
-import prenatal.IntBox;
+import app.prenatal.IntBox;
 import app.prenatal.MotherProfile;
 import app.prenatal.TrackerState;
 
@@ -49,7 +49,6 @@ import app.prefs.UserPreferences;
 
 import app.support2.AnalyticsEvent;
 
-import ble.BleStatusEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,14 +162,14 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         mBinding.setExpanded(tipsStatus);
         mBinding.setCheckedState(isBabyProfVisible);
         AppLogger.INSTANCE.log("bleconnection null %d",
-            bleConnectionWrapper != null ? bleConnectionWrapper.state : null);
+            bleConnectionWrapper != null ? bleConnectionWrapper.connectionState : null);
         if (bleConnectionWrapper != null) {
             // Only state 1 is treated as connected. Every other case shows battery -1, which means
             // no reading.
-            if (bleConnectionWrapper.state == 1) {
-                batteryStatus.setValue(bleConnectionWrapper.battery);
+            if (bleConnectionWrapper.connectionState == 1) {
+                batteryStatus.setValue(bleConnectionWrapper.statusValue);
                 onlineStatus.postValue(true);
-                bleConnectionWrapper.refreshStatus();
+                bleConnectionWrapper.readStatus();
             } else {
                 batteryStatus.setValue(-1);
             }
@@ -278,7 +277,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
             case 0:
                 controller = Navigation.findNavController((Activity) context,
                     R.id.prenatalBottomNavFragment);
-                directions = PrenatalHomeDirections.actionLaunchPrenatalHome();
+                directions = PrenatalHomeDirections.launchPrenatalHome();
                 directions.setIsStartListen(false);
                 controller.navigate(directions);
                 break;
@@ -371,25 +370,25 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
             case 8:
                 controller = Navigation.findNavController((Activity) context,
                     R.id.prenatalBottomNavFragment);
-                directions = PrenatalHomeDirections.actionLaunchPrenatalHome();
+                directions = PrenatalHomeDirections.launchPrenatalHome();
                 directions.setIsStartListen(true);
                 controller.navigate(directions);
                 break;
             case 9:
                 controller = Navigation.findNavController((Activity) context,
                     R.id.prenatalBottomNavFragment);
-                controller.navigate(PrenatalHomeDirections.actionLaunchWaterFragment());
+                controller.navigate(PrenatalHomeDirections.launchWaterFragment());
                 break;
             case 10:
                 controller = Navigation.findNavController((Activity) context,
                     R.id.prenatalBottomNavFragment);
-                controller.navigate(PrenatalHomeDirections.actionLaunchKickFragment());
+                controller.navigate(PrenatalHomeDirections.launchKickFragment());
                 break;
             case 11:
                 controller = Navigation.findNavController((Activity) context,
                     R.id.prenatalBottomNavFragment);
                 PrenatalHomeDirections.LaunchShareScreenAction action2 =
-                    new PrenatalHomeDirections.LaunchShareScreenAction(null, 3, null, null, null);
+                    new PrenatalHomeDirections.LaunchShareScreenAction(null, 3, null, null);
                 controller.navigate(action2);
                 break;
             case 12:
@@ -528,7 +527,6 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
             @Override
             public void onClick(View view) {
                 Context activityContext = context;
-                String link = DeepLinks.LINK;
                 if (activityContext != null) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://store.example/baby-camera"));
@@ -632,9 +630,9 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(BleStatusEvent event) {
-        AppLogger.INSTANCE.log("Roo check result code: %d", event.code);
-        switch (event.code) {
+    public void onMessage(app.support.IntBox event) {
+        AppLogger.INSTANCE.log("Roo check result code: %d", event.value);
+        switch (event.value) {
             case 1:
                 AppLogger.INSTANCE.log("Roo check result code: device connected");
                 onlineStatus.postValue(true);
@@ -648,8 +646,8 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                 break;
             case 5:
                 // Code 5 reads bleConnectionWrapper, so it expects a wrapper from the last bind.
-                AppLogger.INSTANCE.log("Root check result code: battery %d", bleConnectionWrapper.battery);
-                batteryStatus.postValue(bleConnectionWrapper.battery);
+                AppLogger.INSTANCE.log("Root check result code: battery %d", bleConnectionWrapper.statusValue);
+                batteryStatus.postValue(bleConnectionWrapper.statusValue);
                 break;
         }
     }

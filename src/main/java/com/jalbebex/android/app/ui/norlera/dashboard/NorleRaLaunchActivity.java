@@ -23,7 +23,8 @@ import profile.MideNixMapper;
 
 import logging.AppLogger;
 
-import app.support2.NetworkUtils;
+import com.jalbebex.android.app.owservices.NetworkMonitor;
+import app.norlera.widget.WidgetHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -476,7 +477,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
     }
 
     public final void loadProfileData() {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkMonitor.isNetworkConnected(this)) {
             if (!CognitoAuthManager.getInstance().authenticated) {
                 final String plan = userSession.userPlan;
                 final String deviceModel = userSession.deviceModel;
@@ -589,7 +590,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
                             // Without a session this screen cannot open, so a logout broadcast is
                             // sent and the activity finishes.
                             if (userSession.userPlan == null) {
-                                NavigationHelper.sendLogoutBroadcast(this);
+                                WidgetHelper.sendLogoutBroadcast(this);
                                 finish();
                             } else {
                                 // A missing widget id reads as 0. Each widget keeps its own
@@ -615,7 +616,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
                         case 9:
                             if (userSession.userPlan == null) {
                                 //User session expired....  Redirect to Sign in Page.......
-                                NavigationHelper.sendLogoutBroadcast(this);
+                                WidgetHelper.sendLogoutBroadcast(this);
                                 finish();
                             } else {
                                 this.sleepActionKey =
@@ -684,7 +685,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
                             if (selectedMideNix != null && ((AddMideNixFragment) fragment).getView() != null) {
                                 ((AddMideNixFragment) fragment).linkedProfileIds.clear();
                                 ((AddMideNixFragment) fragment).linkedProfileIds = new ArrayList<>();
-                                ((AddMideNixFragment) fragment).allDevicesLiveData.observe(((AddMideNixFragment) fragment).getViewLifecycleOwner(), ((AddMideNixFragment) fragment).devicesObserver);
+                                ((AddMideNixFragment) fragment).allDevicesLive.observe(((AddMideNixFragment) fragment).getViewLifecycleOwner(), ((AddMideNixFragment) fragment).devicesObserver);
                             }
                         }
                     }

@@ -163,18 +163,18 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                     switch (editFragment.feedingType) {
                         case MOTHER_MILK: {
                             if (editFragment.leftMinEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.leftMinEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.leftMinEdit);
                             } else if (editFragment.leftSecEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.leftSecEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.leftSecEdit);
                             } else if (editFragment.rightMinEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.rightMinEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.rightMinEdit);
                             } else if (editFragment.rightSecEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.rightSecEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.rightSecEdit);
                             }
-                            editFragment.leftDuration = NorleRaUtils.parseDuration(
+                            editFragment.leftDuration = NorleRaUtils.toTotalMinutes(
                                     editFragment.leftMinEdit.getText().toString(),
                                     editFragment.leftSecEdit.getText().toString());
-                            editFragment.rightDuration = NorleRaUtils.parseDuration(
+                            editFragment.rightDuration = NorleRaUtils.toTotalMinutes(
                                     editFragment.rightMinEdit.getText().toString(),
                                     editFragment.rightSecEdit.getText().toString());
                             boolean valid = true;
@@ -182,7 +182,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                             // both durations are zero or less. One side alone is enough to save.
                             if (!editFragment.leftButton.isSelected() && !editFragment.rightButton.isSelected()
                                     && editFragment.leftDuration <= 0 && editFragment.rightDuration <= 0) {
-                                NorleRaUtils.showMessage(editFragment.getContext(),
+                                NorleRaUtils.showSnackbar(editFragment.getContext(),
                                         editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.feeding_breastfeed_validation_msg1), null, null);
                                 valid = false;
@@ -202,7 +202,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                     break;
                                 }
                                 editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
-                                if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
+                                if (NorleRaUtils.isPastTimestamp(editFragment.feedingTime)) {
                                     // The side follows which timers ran or which sides have a duration
                                     String side = NorleRaUtils.BreastSide.Both.toString();
                                     // The side is Both when both timers are selected, both
@@ -243,7 +243,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                     // time.
                                     break;
                                 }
-                                NorleRaUtils.showMessage(editFragment.getContext(),
+                                NorleRaUtils.showSnackbar(editFragment.getContext(),
                                         editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.norlera_time_validation), null, null);
                             }
@@ -251,14 +251,14 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                         }
                         case BOTTLE: {
                             if (editFragment.bottleMinEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.bottleMinEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.bottleMinEdit);
                             } else if (editFragment.bottleSecEdit.hasFocus()) {
-                                NorleRaUtils.releaseFocus(editFragment.bottleSecEdit);
+                                NorleRaUtils.hideKeyboard(editFragment.bottleSecEdit);
                             }
                             // A quantity of exactly zero blocks the save before the date is parsed
                             // or anything is built.
                             if (editFragment.rulerValue == 0.0F) {
-                                NorleRaUtils.showMessage(editFragment.context,
+                                NorleRaUtils.showSnackbar(editFragment.context,
                                         editFragment.fragmentHost.getCoordinatorLayout(),
                                         editFragment.getString(R.string.validation_quantity), null, null);
                                 break;
@@ -278,14 +278,14 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                 break;
                             }
                             editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
-                            if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
-                                int duration = NorleRaUtils.parseDuration(
+                            if (NorleRaUtils.isPastTimestamp(editFragment.feedingTime)) {
+                                int duration = NorleRaUtils.toTotalMinutes(
                                         editFragment.bottleMinEdit.getText().toString(),
                                         editFragment.bottleSecEdit.getText().toString());
                                 FeedingItem item = new FeedingItem(editFragment.feedingTime, editFragment.selectedProfileId,
                                         editFragment.feedingTypeName);
                                 item.bottleAmount = duration;
-                                item.amount = NorleRaUtils.convertQuantity(editFragment.rulerValue);
+                                item.amount = NorleRaUtils.toFluidOunces(editFragment.rulerValue);
                                 item.note = editFragment.milkTypeName;
                                 if (!TextUtils.isEmpty(editFragment.notesEdit.getText().toString())) {
                                     item.detail = editFragment.notesEdit.getText().toString();
@@ -293,7 +293,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                 editFragment.saveFeeding(item);
                                 break;
                             }
-                            NorleRaUtils.showMessage(editFragment.getContext(),
+                            NorleRaUtils.showSnackbar(editFragment.getContext(),
                                     editFragment.fragmentHost.getCoordinatorLayout(),
                                     editFragment.getString(R.string.norlera_time_validation), null, null);
                             break;
@@ -328,7 +328,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                             }
                             // Solid entries have no quantity check, so only the time is validated.
                             editFragment.feedingTime = NorleRaUtils.toEpochSeconds(date);
-                            if (NorleRaUtils.isValidTime(editFragment.feedingTime)) {
+                            if (NorleRaUtils.isPastTimestamp(editFragment.feedingTime)) {
                                 FeedingItem item = new FeedingItem(editFragment.feedingTime, editFragment.selectedProfileId,
                                         NorleRaUtils.FeedingCategory.Solid.toString());
                                 item.note = foods;
@@ -339,7 +339,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                                 editFragment.saveFeeding(item);
                                 break;
                             }
-                            NorleRaUtils.showMessage(editFragment.getContext(),
+                            NorleRaUtils.showSnackbar(editFragment.getContext(),
                                     editFragment.fragmentHost.getCoordinatorLayout(),
                                     editFragment.getString(R.string.norlera_time_validation), null, null);
                             break;
@@ -350,7 +350,7 @@ public class FeedingTrackerActivity extends AppCompatActivity implements Fragmen
                     // This runs after every case, including ones that stopped early on validation
                     // or parse failure.
                     if (editFragment.notesEdit.hasFocus()) {
-                        NorleRaUtils.releaseFocus(editFragment.notesEdit);
+                        NorleRaUtils.hideKeyboard(editFragment.notesEdit);
                     }
                 }
             }

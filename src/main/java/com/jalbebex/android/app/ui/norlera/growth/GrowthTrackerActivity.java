@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.NavigateUpListener;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncMutationCall;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
@@ -72,7 +71,7 @@ import app.growth.GrowthDataRepository;
 import app.growth.UpdateGrowthCallback;
 import app.growth.GrowthEntry;
 
-import app.livedata.CombinedResultObserver;
+import app.feeding.SleepFlagObserver;
 
 import app.feeds.ContentListFragment;
 
@@ -231,8 +230,8 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                 }
             }
         });
-        findViewById(R.id.bg).setOnClickListener(TrackerTabClickListener.INSTANCE);
-        imageView.setOnClickListener(new NavigateUpListener(this));
+        findViewById(R.id.bg).setOnClickListener(TrackerTabClickListener.growthClick);
+        imageView.setOnClickListener(v -> onBackPressed());
         ((TextView) findViewById(R.id.heading_content)).setText(R.string.growth_tips);
         this.toolbar = (Toolbar) findViewById(R.id.growth_tracker_toolbar);
         this.toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -254,7 +253,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
             public void onClick(View view) {
                 // Drops a second tap that arrives right after the first, so one save does not run
                 // twice.
-                if (NorleRaUtils.isFastDoubleClick()) {
+                if (NorleRaUtils.isProgressDialogShowing()) {
                     return;
                 }
                 Fragment fragment = GrowthTrackerActivity.this.getSupportFragmentManager()
@@ -266,14 +265,14 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                     // The entry is rejected only when height, weight and head circumference are
                     // all zero. Any one non-zero measurement is enough to save.
                     if (growthFragment.height == 0.0 && growthFragment.weight == 0.0 && growthFragment.headCircumference == 0.0) {
-                        NorleRaUtils.showSnackBar(growthFragment.getContext(), growthFragment.norleRaCallback.getCoordinatorLayout(),
+                        NorleRaUtils.showSnackbar(growthFragment.getContext(), growthFragment.norleRaCallback.getCoordinatorLayout(),
                                 growthFragment.getString(R.string.growth_validation_msg), null, null);
                         isValid = false;
                     } else {
                         isValid = true;
                     }
                     if (isValid) {
-                        EventTracker.getInstance().track(203, null, null);
+                        EventTracker.getInstance().trackFeature(203, null, null);
                         PlainPreferences appPreferences = growthFragment.profilePreferences;
                         appPreferences.editor.putBoolean("enable_growth_feedback", true);
                         // apply() writes in the background, so the feedback flag may not be on
@@ -319,15 +318,15 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                         if (existingEntry != null && growthFragment.dateEpoch == existingEntry.epoch) {
                             if (growthFragment.imageLoaded) {
                                 if (growthFragment.growthImage != null) {
-                                    growthFragment.imageHelper.saveImage(growthFragment.imageTrackerRepository, growthFragment.mUserProperty.userId,
+                                    growthFragment.imageHelper.updateRemoteImage(growthFragment.imageTrackerRepository, growthFragment.mUserProperty.userId,
                                             growthFragment.getActivity().getApplication(), growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
-                                            growthFragment.growthImage.imageUri.toString());
+                                            growthFragment.growthImage.url.toString());
                                 } else {
-                                    growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
+                                    growthFragment.imageHelper.uploadImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
                                             growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                             ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                                 }
-                                growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
+                                growthFragment.hubbleAnalyticsManager.logBasicEvent("growth");
                             }
                         } else if (existingEntry != null && growthFragment.dateEpoch != existingEntry.epoch) {
                             if (growthFragment.growthImage != null) {
@@ -344,23 +343,23 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 imageHelper.moveImage(application, userId, repository, profileId, newEpoch, oldEpoch, 1, list, imageChanged,
                                         selectedImage.name, selectedImage.url);
                             } else if (growthFragment.imageLoaded) {
-                                growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
+                                growthFragment.imageHelper.uploadImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
                                         growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                         ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                             }
                         } else {
                             if (growthFragment.imageLoaded) {
-                                growthFragment.imageHelper.deleteImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
+                                growthFragment.imageHelper.uploadImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
                                         growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,
                                         ImageCacheNameList.getInstance().getmGrowthImageCacheNameList());
                             }
-                            growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
+                            growthFragment.hubbleAnalyticsManager.logBasicEvent("growth");
                         }
                         if (growthFragment.imageLoaded) {
                             // Records the epoch whose image is in progress in this activity's
                             // list.
                             growthFragment.growthListener.setProgressEpoch(growthFragment.dateEpoch);
-                            growthFragment.hubbleAnalyticsManager.logTrackerEvent("growth");
+                            growthFragment.hubbleAnalyticsManager.logBasicEvent("growth");
                         }
                         GrowthEntry currentEntry = growthFragment.growthRecord;
                         // An edit that keeps the epoch updates in place. An edit that changes the
@@ -379,7 +378,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 // the result reports FALSE and nothing is sent.
                                 if (repository.appSyncClient == null) {
                                     Log.d("g", "App sync client is null-> refresh");
-                                    repository.refreshClient(AppContextHolder.context);
+                                    repository.reinitClient(AppContextHolder.context);
                                 }
                                 MediatorLiveData result = new MediatorLiveData<>();
                                 if (repository.appSyncClient != null) {
@@ -400,8 +399,8 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     // The local cache is written with the new values before the
                                     // mutation is sent, so the list can update without waiting for
                                     // the server.
-                                    repository.updateLocalCache(profileId, new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(growthData)), 0,
-                                            LocaleUtils.Operation.ADD, null, cacheResult);
+                                    repository.updateGrowthList(profileId, new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(growthData)), 0,
+                                            LocaleUtils.OperationType.ADD, null, cacheResult);
                                     // Guards input construction; a null profileId throws here,
                                     // before any network call.
                                     Preconditions.checkNotNull(inputBuilder.profileId, "profileId == null");
@@ -430,8 +429,8 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                     AtomicBoolean mutationFinished = new AtomicBoolean(false);
                                     AtomicBoolean cacheResultSet = new AtomicBoolean(false);
                                     AtomicBoolean mutationResultSet = new AtomicBoolean(false);
-                                    result.addSource(cacheResult, new CombinedResultObserver(cacheResultSet, cacheFinished, mutationFinished, result, cacheResult, mutationResult, mutationResultSet, 10));
-                                    result.addSource(mutationResult, new CombinedResultObserver(mutationFinished, mutationResultSet, cacheFinished, cacheResultSet, result, cacheResult, mutationResult, 11));
+                                    result.addSource(cacheResult, new SleepFlagObserver(cacheResultSet, cacheFinished, mutationFinished, result, cacheResult, mutationResult, mutationResultSet, 10));
+                                    result.addSource(mutationResult, new SleepFlagObserver(mutationFinished, mutationResultSet, cacheFinished, cacheResultSet, result, cacheResult, mutationResult, 11));
                                 } else {
                                     result.postValue(Boolean.FALSE);
                                 }
@@ -446,7 +445,7 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                             growthFragment.growthViewModel.addGrowth(growthFragment.selectedProfileId, growthFragment.dateEpoch, height, weight, headCircumference,
                                     growthFragment.notesEditText.getText().toString()).observe(growthFragment, new GrowthObserver(growthFragment, 1));
                         }
-                        ChildAge childAge = NorleRaUtils.getChildAge(growthFragment.pendingName);
+                        ChildAge childAge = NorleRaUtils.calculateAgeFromBirthDate(growthFragment.pendingName);
                         // Monthly birthday reminders are scheduled only for children under two
                         // years. An unknown age, meaning a null ChildAge, schedules nothing.
                         if (childAge != null && childAge.years < 2) {

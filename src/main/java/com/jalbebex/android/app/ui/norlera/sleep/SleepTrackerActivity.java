@@ -26,7 +26,7 @@ import app.norlera.sleep.SleepViewModel;
 import app.faq.ContentPrefs;
 import app.feeding3.TrackerTabClickListener;
 import app.feeds.ContentListFragment;
-import events.AppEventDispatcher;
+import analytics.EventTracker;
 import app.image.ProgressEpochHolder;
 import app.image.TrackerImageHelper;
 
@@ -243,7 +243,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                         if (endEpoch >= startEpoch && startEpoch != endEpoch) {
                             // A single sleep entry may last at most 18 hours
                             if (endEpoch - startEpoch > 64800) {
-                                NorleRaUtils.showMessage(sleepFragment.getActivity(),
+                                NorleRaUtils.showSnackbar(sleepFragment.getActivity(),
                                         sleepFragment.timeCallback.getCoordinatorLayout(),
                                         sleepFragment.getString(R.string.sleep_validation_msg_two), null, null);
                                 return;
@@ -254,7 +254,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                     && sleepFragment.startEpochSecond <= System.currentTimeMillis() / 1000L) {
                                 NorleRaUtils.showProgressDialog(sleepFragment.getActivity(),
                                         sleepFragment.getString(R.string.save_changes));
-                                AppEventDispatcher.getInstance().dispatch(200, null, null);
+                                EventTracker.getInstance().trackFeature(200, null, null);
                                 SleepMetaData editedMetaData = sleepFragment.sleepRecord;
                                 // Null metadata means a new entry. Otherwise an existing entry is
                                 // being edited.
@@ -264,13 +264,13 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                         // Times unchanged: only notes and quality of the stored entry are updated
                                         if (sleepFragment.pickedImage) {
                                             if (sleepFragment.sleepPhoto != null) {
-                                                sleepFragment.imageHelper.uploadImage(sleepFragment.imageTracker,
+                                                sleepFragment.imageHelper.updateRemoteImage(sleepFragment.imageTracker,
                                                         sleepFragment.mUserProperty.authToken,
                                                         sleepFragment.getActivity().getApplication(),
                                                         sleepFragment.profileId, sleepFragment.startEpochSecond, 0,
-                                                        sleepFragment.sleepPhoto.imageUri.toString());
+                                                        sleepFragment.sleepPhoto.url.toString());
                                             } else {
-                                                sleepFragment.imageHelper.uploadCachedImage(
+                                                sleepFragment.imageHelper.uploadImage(
                                                         sleepFragment.getActivity().getApplication(),
                                                         sleepFragment.mUserProperty.authToken,
                                                         sleepFragment.imageTracker,
@@ -331,10 +331,10 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                         sleepFragment.sleepRecord.getStartEpochValue(), 0,
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList(),
                                                         sleepFragment.pickedImage,
-                                                        sleepFragment.sleepPhoto.imageData,
-                                                        sleepFragment.sleepPhoto.imageUri);
+                                                        sleepFragment.sleepPhoto.name,
+                                                        sleepFragment.sleepPhoto.url);
                                             } else if (sleepFragment.pickedImage) {
-                                                sleepFragment.imageHelper.uploadCachedImage(
+                                                sleepFragment.imageHelper.uploadImage(
                                                         sleepFragment.getActivity().getApplication(),
                                                         sleepFragment.mUserProperty.authToken,
                                                         sleepFragment.imageTracker,
@@ -342,7 +342,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList());
                                             }
                                         } else if (sleepFragment.pickedImage) {
-                                            sleepFragment.imageHelper.uploadCachedImage(
+                                            sleepFragment.imageHelper.uploadImage(
                                                     sleepFragment.getActivity().getApplication(),
                                                     sleepFragment.mUserProperty.authToken,
                                                     sleepFragment.imageTracker,
@@ -382,7 +382,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                 sleepDataManager.saveSleepData(startDayData, sleepViewModel,
                                                         sleepFragment, callback);
                                             } else {
-                                                callback.onSaved(true);
+                                                callback.onDeleteConfirmed(true);
                                             }
                                         } else {
                                             SleepData endDayData = SleepDataCache.getInstance().getSleepData(profileId, oldEndDay);
@@ -397,7 +397,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                             int startDayShift = newStartDay - oldStartDay;
                                             if (Math.abs(startDayShift) >= 86400
                                                     && Math.abs(newEndDay - oldEndDay) >= 86400) {
-                                                sleepDataManager.saveSleepDataPair(startDayData, endDayData,
+                                                sleepDataManager.saveSleepDataAcrossDays(startDayData, endDayData,
                                                         sleepViewModel, sleepFragment, callback);
                                             } else if (Math.abs(startDayShift) >= 86400) {
                                                 sleepDataManager.saveSleepData(startDayData, sleepViewModel,
@@ -406,7 +406,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                 sleepDataManager.saveSleepData(endDayData, sleepViewModel,
                                                         sleepFragment, callback);
                                             } else {
-                                                callback.onSaved(true);
+                                                callback.onDeleteConfirmed(true);
                                             }
                                         }
                                     }
@@ -414,7 +414,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                     // New entry: a cached image is uploaded under the chosen start
                                     // epoch.
                                     if (sleepFragment.pickedImage) {
-                                        sleepFragment.imageHelper.uploadCachedImage(
+                                        sleepFragment.imageHelper.uploadImage(
                                                 sleepFragment.getActivity().getApplication(),
                                                 sleepFragment.mUserProperty.authToken,
                                                 sleepFragment.imageTracker,
@@ -428,24 +428,24 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                             sleepFragment.viewModel, sleepFragment,
                                             new TimerStateListener(sleepFragment, 3));
                                     // Logged only for new entries, not edits.
-                                    sleepFragment.hubbleAnalyticsManager.logTrackerAdded("tracker_sleep");
+                                    sleepFragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
                                 }
                                 // Runs for both new and edited entries once a save has been
                                 // started.
                                 if (sleepFragment.pickedImage) {
                                     sleepFragment.photoCallback.setProgressEpoch(sleepFragment.startEpochSecond);
-                                    sleepFragment.hubbleAnalyticsManager.logTrackerImageAdded("sleep");
+                                    sleepFragment.hubbleAnalyticsManager.logBasicEvent("sleep");
                                 }
                                 // Returns before the validation message further down.
                                 return;
                             }
-                            NorleRaUtils.showMessage(sleepFragment.getActivity(),
+                            NorleRaUtils.showSnackbar(sleepFragment.getActivity(),
                                     sleepFragment.timeCallback.getCoordinatorLayout(),
                                     sleepFragment.getString(R.string.sleep_validation_msg_three), null, null);
                             return;
                         }
                     }
-                    NorleRaUtils.showMessage(sleepFragment.getActivity(),
+                    NorleRaUtils.showSnackbar(sleepFragment.getActivity(),
                             sleepFragment.timeCallback.getCoordinatorLayout(),
                             sleepFragment.getString(R.string.sleep_validation_msg_one), null, null);
                 }

@@ -264,7 +264,7 @@ public class SytalioTrackerActivity extends AppCompatActivity
                             // An existing image is handed both the new and the old epoch. Without
                             // an old image, a newly picked one is uploaded under the new epoch.
                             if (sytalioFragment.sytalioImage != null) {
-                                sytalioFragment.imageHelper.handleImageSync(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository, sytalioFragment.profileKey, sytalioEntity.timestamp,
+                                sytalioFragment.imageHelper.replaceImage(sytalioFragment.getActivity().getApplication(), sytalioFragment.ownerName, sytalioFragment.imageRepository, sytalioFragment.profileKey, sytalioEntity.timestamp,
                                         _epochTime, 3, ImageCacheNameList.getInstance().getmDiaperImageCacheNameList(),
                                         sytalioFragment.imageChanged, sytalioFragment.sytalioImage.url, sytalioFragment.sytalioImage.uuid);
                             } else if (sytalioFragment.imageChanged) {

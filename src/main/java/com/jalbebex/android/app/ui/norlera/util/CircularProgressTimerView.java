@@ -257,10 +257,10 @@ public class CircularProgressTimerView extends View {
                 }
 
                 TimerChangeListener changeListener = (TimerChangeListener) onTimeChangedListener;
-                changeListener.fragment.startTimeText.setText(timeText);
+                changeListener.sleepFragment.startText.setText(timeText);
                 // Start time truncated to whole minutes
-                changeListener.fragment.startTimeSeconds = endMinutes * 60 + endHours * 60 * 60 + startDate;
-                changeListener.fragment.refreshStartTime();
+                changeListener.sleepFragment.startEpochSecond = endMinutes * 60 + endHours * 60 * 60 + startDate;
+                changeListener.sleepFragment.dismissNotesKeyboard();
 
             } else {
                 String timeText;
@@ -283,7 +283,7 @@ public class CircularProgressTimerView extends View {
                     timeText += endMinutes;
                 }
 
-                ((TimerChangeListener) onTimeChangedListener).updateEndTimeStatus(timeText, endMinutes * 60 + endHours * 60 * 60 + endDate);
+                ((TimerChangeListener) onTimeChangedListener).updateStatus(timeText, endMinutes * 60 + endHours * 60 * 60 + endDate);
 
             }
 
@@ -313,7 +313,7 @@ public class CircularProgressTimerView extends View {
                     durationLabel = durationLabel + minutes + " " + minutesLabel;
                 }
             }
-            ((TimerChangeListener) onTimeChangedListener).fragment.durationText.setText(durationLabel);
+            ((TimerChangeListener) onTimeChangedListener).sleepFragment.totalSleepText.setText(durationLabel);
         }
 
         canvas.restore();
@@ -494,7 +494,7 @@ public class CircularProgressTimerView extends View {
         }
 
         if(onTimeChangeProgressListener != null) {
-            ((TimerStateListener) onTimeChangeProgressListener).container.scrollView.setAllowScroll(!signalTopCoach);
+            ((TimerStateListener) onTimeChangeProgressListener).fragment.scrollRoot.setAllowScroll(!signalTopCoach);
         }
         // Events that grab no handle fall through to View's own handling.
         return handled ? handled : super.onTouchEvent(event);
@@ -633,6 +633,6 @@ public class CircularProgressTimerView extends View {
         } else {
             timeText += _endmins;
         }
-        ((TimerChangeListener) onTimeChangedListener).updateEndTimeStatus(timeText, endTime);
+        ((TimerChangeListener) onTimeChangedListener).updateStatus(timeText, endTime);
     }
 }

@@ -766,6 +766,11 @@ public class NorleRaUtils {
         return totalMinutes;
     }
 
+    /** Fluid ounces, as the trackers store amounts, to millilitres (29.57 ml to the ounce). */
+    public static float toMillilitres(float ounces) {
+        return ounces * 29.57f;
+    }
+
     public static float toFluidOunces(float value) {
         String unit = SDKSharedPreferenceHelper.getInstance().getString("unit_pref",
                 "standard");

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import chart.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * BarChart that only adds a setter for the no-data text size.
@@ -21,10 +21,10 @@ public class SytalioBarChart extends BarChart {
     }
 
     /**
-     * The size goes through ChartUtils.toPixels, and nothing happens while l is null.
+     * The size goes through Utils.convertDpToPixel, and nothing happens while mInfoPaint is null.
      */
     public void setNoDataTextSize(float size) {
-        if (l != null)
-            l.setTextSize(ChartUtils.toPixels(size));
+        if (mInfoPaint != null)
+            mInfoPaint.setTextSize(Utils.convertDpToPixel(size));
     }
 }

@@ -51,6 +51,7 @@ import dagger.android.AndroidInjection;
 import androidx.core.view.inputmethod.MultiCallback;
 
 public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
+    public static final int DEFAULT_FLAG = 0;
     public final String className = FeedingAppWidgetProviderX2.class.getName();
 
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -343,7 +344,7 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
             widgetCleaner.cancelFeedingJob(appWidgetId);
         }
 
-        WidgetHelper.logDisableWidget();
+        WidgetHelper.logEnableDisableWidget();
     }
 
     @Override

@@ -52,6 +52,7 @@ import dagger.android.AndroidInjection;
 import androidx.core.view.inputmethod.MultiCallback;
 
 public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
+    public static final int DEFAULT_FLAG = 0;
     public final String className = FeedingAppWidgetProviderX4.class.getName();
 
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -342,7 +343,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
             widgetCleaner.cancelFeedingJob(appWidgetId);
         }
 
-        WidgetHelper.logDisableWidget();
+        WidgetHelper.logEnableDisableWidget();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class TrackerWidgetJobIntentService extends GenericJobIntentService {
         CognitoAuthManager.getInstance().openIdRepository = cognitoRepository;
         CognitoAuthManager.getInstance().prefs = sessionManager;
         // Subscribed and observed on IO; the result goes to CallbackDispatcher with the original
-        // intent, and errors go to CallbackSwitch.errorHandler.
-        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.errorHandler);
+        // intent, and errors go to CallbackSwitch.TRACKER_WIDGET_ERROR_LOGGER.
+        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.TRACKER_WIDGET_ERROR_LOGGER);
     }
 }

@@ -468,7 +468,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             }
         }
 
-        EventTracker.getInstance().logEvent(110, "image");
+        EventTracker.getInstance().trackShare(110, "image");
         imageAdapter.selectionMode = false;
         imageAdapter.clearSelection();
         pendingAction = -1;

@@ -166,9 +166,9 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         response: ProfileRegistrationResponse?
     ) {
         response?.let {
-            mBinding.value.setStatusText(it.picturePath)
+            mBinding.value.setNoteText(it.picturePath)
             mBinding.value.setAdviceText(it.name)
-            mBinding.value.setNoteText(it.id)
+            mBinding.value.setStatusText(it.id)
             // profileAge must be set before the seek bar and suggestion code below runs, since
             // both read it and the symptom checker checks unwrap years with !!.
             profileAge = NorleRaUtils.calculateAgeFromBirthDate(it.dob)

@@ -194,7 +194,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         }
         val binding = mBinding.value
 
-        binding.setStatusText(feverCycleData.displayText)
+        binding.setUnitText(feverCycleData.displayText)
         binding.setFahrenheit(isCelsiusUnit)
         binding.chart.setOnChartValueSelectedListener(this)
         // Called here because it observes with viewLifecycleOwner, which needs the view to exist.

@@ -35,34 +35,33 @@ import com.jalbebex.sdk.appsync.TrackerUtil
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 
-import base.app.core.main.feature.profile.age.ProfileAge
-import base.app.core.main.feature.profile.age.ProfileAgeUtil
-import base.app.core.main.feature.permission.PermissionDialogHelper
-import base.app.core.main.feature.download.DownloadFileUtil
-import base.app.core.main.feature.document.pdf.PdfCreator
-import base.app.core.main.util.ProgressDialogUtil
-import base.app.core.main.databinding.FragmentTemperatureTrendShareBinding
-import base.app.core.main.contract.SharePdfContract
-import base.app.shared.lifecycle.AutoClearedValue
+import com.jalbebex.android.app.ui.norlera.util.ChildAge
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils
+import com.jalbebex.android.app.ui.common.DialogHelper
+import android.os.Environment
+import pdf.PdfGenerator
+import app.config.LoadingDialog
+import app.databinding.TemperatureTrendBinding3
+import app.support2.LifecycleBoundValue
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
  * Share screen that renders a fever cycle or medication history into a PDF and hands it to a share
- * chooser. It acts as its own PdfCreator listener, so the result arrives in pdfGenerationSuccess
+ * chooser. It acts as its own PdfGenerator callback, so the result arrives in pdfGenerationSuccess
  * or pdfGenerationFailure.
  */
-class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), SharePdfContract,
-    PdfCreator.Listener {
+class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(),
+    PdfGenerator.PdfCallback {
     private val feverCycleData by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).item }
     private val shareType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).shareType }
     private val shareDataType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).itemType }
-    lateinit var mBinding: AutoClearedValue<FragmentTemperatureTrendShareBinding>
+    lateinit var mBinding: LifecycleBoundValue<TemperatureTrendBinding3>
     private lateinit var temperatureList: List<TemperatureMedicationDataClass>
     lateinit var adapter: TemperatureTrendListAdapter
     private var profName: String? = null
-    private lateinit var profileAge: ProfileAge
+    private lateinit var profileAge: ChildAge
     /**
      * Page size in PDF units. proceedPdfCreation recomputes it before every share, and the chart
      * and list layouts read it while they are built, so it must be set first.
@@ -85,7 +84,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         savedInstanceState: Bundle?
     ): View? {
         val dataBinding =
-            DataBindingUtil.inflate<FragmentTemperatureTrendShareBinding>(
+            DataBindingUtil.inflate<TemperatureTrendBinding3>(
                 inflater,
                 R.layout.fragment_temperature_trend_share,
                 container,
@@ -95,31 +94,31 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         // The on-screen chart is a preview only and does not react to touches.
         dataBinding.chart.setEnabled(false)
         dataBinding.chart.setClickable(false)
-        mBinding = AutoClearedValue(this, dataBinding)
+        mBinding = LifecycleBoundValue(this, dataBinding)
         return dataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val appCompatActivity = requireActivity() as AppCompatActivity
-        appCompatActivity.setSupportActionBar(mBinding.get().toolbar)
+        appCompatActivity.setSupportActionBar(mBinding.value.toolbar)
         appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         appCompatActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
         val mainActivity = requireActivity() as MainActivity
-        mainActivity.setBottomNavVisibility(false)
-        mainActivity.setDrawerEnabled(false)
-        mBinding.get()?.let {
-            it.displayText = feverCycleData.displayText
-            it.shareType = shareType
-            it.shareDataType = shareDataType
+        mainActivity.toggleFlavourBottomView(false)
+        mainActivity.toggleTopView(false)
+        mBinding.value?.let {
+            it.setTitle(feverCycleData.displayText)
+            it.setUnit(shareType)
+            it.setValue(shareDataType)
         }
         // The adapter must exist before getProfileDetails, because its observer calls
         // adapter.setProfileAge.
         adapter = TemperatureTrendListAdapter(executors, isCelsiusUnit, null)
-        mBinding.get().adapter = adapter
+        mBinding.value.setTrendAdapter(adapter)
         getProfileDetails()
 
-        mBinding.get().shareButton.setOnClickListener {
+        mBinding.value.button.setOnClickListener {
             context?.let {
                 if (ContextCompat.checkSelfPermission(
                         it,
@@ -148,18 +147,18 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         super.getProfileDetails(feverCycleData.profileID)
             .observe(viewLifecycleOwner, Observer { profileDetails ->
                 profName = profileDetails.name
-                mBinding.get().profileName = profileDetails.name
+                mBinding.value.setSubtitle(profileDetails.name)
                 // profileAge is lateinit and is read by the chart, the adapter and the fever
                 // legend. It is assigned here before the temperature list is loaded, so nothing
                 // that draws runs earlier.
-                profileAge = ProfileAgeUtil.calculateProfileAge(profileDetails.dob)
+                profileAge = NorleRaUtils.calculateAgeFromBirthDate(profileDetails.dob)
                 adapter.setProfileAge(profileAge)
                 getTemperatureList()
             })
     }
 
     private fun getTemperatureList() {
-        ProgressDialogUtil.show(
+        LoadingDialog.show(
             context, getString(R.string.please_wait), false
         )
         // Reads cached data only. The fever cycle is passed only when both temperature and
@@ -174,7 +173,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
                 // arrives. This assignment is what proceedPdfCreation later reads from
                 // temperatureList.
                 it?.let {
-                    ProgressDialogUtil.dismiss()
+                    LoadingDialog.dismiss()
                     temperatureList = it
                     if (shareDataType == "share_both") {
                         updateGraphData(temperatureList)
@@ -185,7 +184,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
     }
 
     private fun updateStatus(status: Status) {
-        mBinding.get().status = status
+        mBinding.value.setStatus(status)
     }
 
     private fun updateTemperatureList(temperatureList: List<TemperatureMedicationDataClass>) {
@@ -202,7 +201,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
      */
     private fun updateGraphData(temperatureList: List<TemperatureMedicationDataClass>) {
         dataHelper.populateChart(
-            requireContext(), mBinding.get().chart, isCelsiusUnit, profileAge,
+            requireContext(), mBinding.value.chart, isCelsiusUnit, profileAge,
             temperatureList.filter { it.temperature != null }.sortedBy { it.timeStamp }, true
         )
         setDefaultSelection(temperatureList.filter { it.temperature != null }
@@ -214,13 +213,13 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (isAdded) {
-                    mBinding.get().chart.zoom(
+                    mBinding.value.chart.zoom(
                         0.25f,
                         1f,
-                        mBinding.get().chart.viewPortHandler.contentCenter.x,
-                        mBinding.get().chart.viewPortHandler.contentCenter.y
+                        mBinding.value.chart.viewPortHandler.contentCenter.x,
+                        mBinding.value.chart.viewPortHandler.contentCenter.y
                     )
-                    mBinding.get().chart.invalidate()
+                    mBinding.value.chart.invalidate()
                 }
             }
 
@@ -253,7 +252,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
                 maxIndex
             }
         }
-        mBinding.get().chart.highlightValues(
+        mBinding.value.chart.highlightValues(
             arrayOf<Highlight>(
                 Highlight(
                     if (maxIndex ?: 0 < 1) 0f else maxIndex?.toFloat() ?: 0f,
@@ -353,21 +352,21 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
      * the app's settings screen, since the system will no longer prompt.
      */
     private fun askForPermission(showRationale: Boolean) {
-        PermissionDialogHelper.showRationaleDialog(
+        DialogHelper.showPermissionDialogSimple(
             context,
             resources.getString(R.string.require_storage_permission_title),
             resources.getString(R.string.require_write_storage_description),
             resources.getString(R.string.require_location_access_btn),
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    PermissionDialogHelper.dismissDialog()
+                    DialogHelper.dismissCurrentDialog()
                     if (showRationale) {
                         requestPermissions(
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             4144
                         )
                     } else {
-                        PermissionDialogHelper.openSettings(requireActivity())
+                        DialogHelper.openAppSettings(requireActivity())
                     }
                 }
             })
@@ -375,16 +374,16 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
 
     /**
      * Requires proceedPdfCreation to have set the page size first, because preparePDFDocument
-     * sizes its views from pdfActualWidth. The PdfCreator instance is shared and created on first
+     * sizes its views from pdfActualWidth. The PdfGenerator instance is shared and created on first
      * use.
      */
     private fun createPDF() {
         updateStatus(Status.LOADING)
-        if (PdfCreator.instance == null) {
-            PdfCreator.instance = PdfCreator()
+        if (PdfGenerator.instance == null) {
+            PdfGenerator.getInstance()
         }
-        val pdfCreator = PdfCreator.instance
-        val recyclerView = mBinding.get().recyclerView
+        val pdfCreator = PdfGenerator.instance
+        val recyclerView = mBinding.value.recyclerView
         val documentList = preparePDFDocument(recyclerView, shareType)
         val typeValue = when (shareType) {
             "list_page_share" -> list
@@ -408,17 +407,15 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
             if (shareDataType == "share_both") "${profName}_$fileNameText" +
                     "_${feverCycleData.displayText.removeSpacesInFileName()}_$typeValue.pdf" else "${profName}_${getString(R.string.medicine_tracker)}.pdf"
         val filePath =
-            File(DownloadFileUtil().getDownloadFile(context), fileName).absolutePath
+            File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName).absolutePath
         // Kept in a field so pdfGenerationSuccess can build the share URI for the same file.
         this.filePath = filePath
-        // The page size is applied before generation, because generatePdf uses whatever size is
-        // current.
-        pdfCreator?.setPageSize(pdfActualWidth, pdfActualHeight)
-        pdfCreator?.generatePdf(
+        // PdfGenerator lays each view out on a page of its own size (A4).
+        pdfCreator?.PdfTask(
             documentList,
             filePath,
             this
-        )
+        )?.execute()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -694,7 +691,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         )?.let {
             val normalTemperatureLayout = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = weightLayoutParames
+                this.layoutParams = weightLayoutParames
                 addView(TextView(requireContext()).apply {
                     text = getString(R.string.normal)
                     gravity = Gravity.CENTER
@@ -718,7 +715,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         )?.let {
             val homeCareTemperatureLayout = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = weightLayoutParames
+                this.layoutParams = weightLayoutParames
                 addView(TextView(requireContext()).apply {
                     gravity = Gravity.CENTER
                     textSize = 12f
@@ -742,7 +739,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         )?.let {
             val feverTemperatureLayout = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = weightLayoutParames
+                this.layoutParams = weightLayoutParames
                 addView(TextView(requireContext()).apply {
                     gravity = Gravity.CENTER
                     textSize = 12f
@@ -773,7 +770,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Shar
         )?.let {
             val highFeverLayout = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = weightLayoutParames
+                this.layoutParams = weightLayoutParames
                 addView(TextView(requireContext()).apply {
                     gravity = Gravity.CENTER
                     textSize = 12f

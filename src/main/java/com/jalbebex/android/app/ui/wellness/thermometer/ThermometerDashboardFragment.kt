@@ -394,22 +394,22 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
             }
         }
     }
-    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener { override fun onGlobalLayout() {
         if (mBinding.value.recyclerView.isShown()) {
             // The post defers until after this layout pass, so the toolbar items looked up in
             // addMenu are in place.
-            this.view?.post {
+            view?.post {
                 addMenu()
                 val viewTreeObserver = mBinding.value.recyclerView.viewTreeObserver
                 // ViewTreeObserver throws IllegalStateException when used after it stops being
                 // alive, hence the check. Removing the listener after the first run queues the
                 // menu showcase only once.
                 if (!viewTreeObserver.isAlive) return@post else viewTreeObserver.removeOnGlobalLayoutListener(
-                    this@ThermometerDashboardFragment.globalLayoutListener
+                    this
                 )
             }
         }
-    }
+    } }
     lateinit var adapter: ThermometerDashboardAdapter
     /**
      * Drains the queue fully. poll removes each ID, so a later call cannot queue the same showcase
@@ -840,7 +840,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         )
         weatherMap =
             if (weatherPage!!.countryCheckEnabled == null || weatherPage.countryCheckEnabled != 0L) {
-                weatherPage.urls?.get(mUserProperty.countryCode)
+                weatherPage.urls?.get(mUserProperty.selectedRegion)
             } else {
                 weatherPage.urls?.get(DEFAULT_STRING)
             }
@@ -1079,7 +1079,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         builder.setView(binding.root)
         val alertDialog: AlertDialog = builder.create()
 
-        binding.tipsBackLayout.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // The flag is stored before rebuilding, so showDashboardAdapter drops row 6.
             mUserSharedPrefUtil.editor.rawEditor.putBoolean("covid_dialog_shown", true)
             mUserSharedPrefUtil.editor.commit()
@@ -1174,7 +1174,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         // The device list reloads only for the thermometer type. An unset value defaults to the
         // other type and skips the reload.
         if (appSharedPrefUtil.sharedPreferences.getString("ble_device_type", "device_sleep_ace") == "device_thermometer") {
-            deviceViewModel.authToken = mUserProperty.authToken
+            deviceViewModel.accountId = mUserProperty.authToken
             deviceViewModel.isRefreshing.value = true
             deviceViewModel.observeDeviceList().observe(viewLifecycleOwner, Observer { resource ->
                 deviceViewModel.isRefreshing.value = false

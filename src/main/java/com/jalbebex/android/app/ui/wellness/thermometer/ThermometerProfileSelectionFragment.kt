@@ -376,7 +376,7 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
             )
         binder.lifecycleOwner = this
         binder.setCallback(this)
-        binder.setIsFromDashBoard(isFromDashBoard)
+        binder.setIsLoading(isFromDashBoard)
         // Binding is held through LifecycleBoundValue and reached only through mBinding.value.
         mBinding = LifecycleBoundValue(this, binder)
         return binder.root

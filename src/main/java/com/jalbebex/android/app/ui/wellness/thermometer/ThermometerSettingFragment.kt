@@ -24,7 +24,7 @@ import app.navigation.BaseFragment
 import ble.BleUuids
 import ble.GattClient
 import ble.ValueMode
-import com.jalbebex.android.app.owservices.NetworkMonitor
+import app.util.LocaleUtils
 import com.jalbebex.android.app.ui.common.DialogHelper
 import com.jalbebex.android.app.ui.common.SnackbarUtils
 import com.jalbebex.android.app.ui.dashboard.MainActivity
@@ -125,8 +125,8 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         val atomicBoolean = AtomicBoolean(false)
         atomicBoolean.set(false)
         deviceDetails?.let { device ->
-            deviceViewModel.registrationId = device.registrationId
-            deviceViewModel.authToken = mUserProperty.authToken
+            deviceViewModel.deviceRegistrationId = device.registrationId
+            deviceViewModel.accountId = mUserProperty.authToken
             // Every emission closes the loading dialog first; LOADING opens it again.
             deviceViewModel.deleteDevice().observe(viewLifecycleOwner) {
                 LoadingDialog.dismiss()
@@ -184,12 +184,12 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                 "https://cdn.example/files/MBP75SNT_IFU_EU_EN_v1_20200730.pdf?v=1601741486"
             }
         val fileName = getString(R.string.thermometer_pdf_file_name)
-        if (NetworkMonitor.isNetworkAvailable(requireContext())) {
+        if (LocaleUtils.isNetworkAvailable()) {
             val downloadContext = requireContext()
             Timber.d("filename$fileName")
             // The file goes in the download directory, named from the localized title after
             // getValidFileName, plus ".pdf".
-            val pdfFile = File(mFileUtils.getDownloadDirectory(), PermissionUtils.getValidFileName(fileName) + ".pdf")
+            val pdfFile = File(mFileUtils.getMediaDir(), PermissionUtils.getValidFileName(fileName) + ".pdf")
             // Any earlier progress dialog is closed before a new one is shown, so only one is
             // visible.
             PrenatalUtils.dismissProgressDialog()
@@ -245,7 +245,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                 ) {
                     value?.let {
                         // A null reading is ignored. "87" is shown as "87%".
-                        mBinding.value.setBatteryLevel("$it%")
+                        mBinding.value.setTitleText("$it%")
                     }
                 }
 
@@ -265,16 +265,16 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
      * To get thermometer device details, such as device name, discoverable name, registration id..
      */
     private fun getDeviceDetails() {
-        deviceViewModel.getDeviceDetails(registrationID).observe(viewLifecycleOwner) { deviceData ->
+        deviceViewModel.observeDeviceData(registrationID).observe(viewLifecycleOwner) { deviceData ->
             deviceData?.let { device ->
                 val deviceName: String? = device.attributes?.discoverableName
-                mBinding.value.setUnitLabel(deviceName)
+                mBinding.value.setStatusText(deviceName)
                 val serialNumber: String? =
                     if (deviceName?.contains("-") == true) deviceName.split("-").toTypedArray()[0] else deviceName
-                mBinding.value.setSerialNumber(serialNumber)
-                mBinding.value.setDeviceName(device.name)
-                mBinding.value.setFirmwareVersion(device.firmwareVersion)
-                mBinding.value.setRegistrationId(device.registrationId)
+                mBinding.value.setModeLabel(serialNumber)
+                mBinding.value.setValueText(device.name)
+                mBinding.value.setDateText(device.firmwareVersion)
+                mBinding.value.setUnitLabel(device.registrationId)
 
                 deviceDetails = device
                 // Battery and firmware are read from the device only when a MAC address is known
@@ -314,7 +314,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                 ) {
                     // A value read from the device replaces the server firmware version set in
                     // getDeviceDetails, including a null value.
-                    mBinding.value.setFirmwareVersion(value)
+                    mBinding.value.setDateText(value)
                 }
 
                 override fun onGattConnectionStatus(
@@ -431,7 +431,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
                     LoadingDialog.dismiss()
                     // On success the device list is refreshed before MainActivity is relaunched.
                     // On error the dialog only closes and the screen stays.
-                    deviceViewModel.refreshDevices()
+                    deviceViewModel.setShouldRefresh(true)
                     gotoDeviceFragment()
                 }
 
@@ -503,7 +503,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
             setSupportActionBar(mBinding.value.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
-            (this as MainActivity).showBottomNavigation(false)
+            (this as MainActivity).toggleFlavourBottomView(false)
             toggleFlavourBottomView(false)
         }
         getDeviceDetails()

@@ -48,7 +48,7 @@ import app.securestore.PlainPreferences;
 
 import io.reactivex.Observable;
 
-import reminder.Reminders;
+import app.util.LocaleUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -171,7 +171,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        WidgetHelper.logDisabled();
+        WidgetHelper.logEnableDisableWidget();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
                 // The stored sleep profiles are reset on the io thread, separately from the view
                 // reset below.
-                observableProfile = profileHelper.repository.getAllProfileIdName();
+                observableProfile = profileHelper.profileRepository.getAllProfileIdName();
 
                 observableProfile.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -450,9 +450,9 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
                         // The profile's start time and state 1 are stored. State 1 makes
                         // action_view_update_time skip this profile.
-                        widgetUpdater.preferences.putInt(widgetProfile + "sleep_start_time", currentTime);
+                        widgetUpdater.prefs.putInt(widgetProfile + "sleep_start_time", currentTime);
 
-                        widgetUpdater.preferences.putInt("widget_sleep_state" + widgetProfile, 1);
+                        widgetUpdater.prefs.putInt("widget_sleep_state" + widgetProfile, 1);
                         // The seconds are widened with 1000L before formatting. In int arithmetic,
                         // 1,700,000,000 × 1000 would overflow.
                         views.setTextViewText(R.id.sleep_message_two, AppContextHolder.context.getString(R.string.sleep_start, sdf.format(new Date(currentTime * 1000L))));
@@ -461,10 +461,10 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
 
 
                         widgetUpdater.sleepTracker.loadProfilesAndRender(context, views, appWidgetId, deviceType, false, 2, sleepSourceAction, widgetUpdater);
-                        SleepSchedulerFactory.getScheduler(Reminders.ReminderType.ALARM);
+                        SleepSchedulerFactory.getScheduler(LocaleUtils.ReminderType.ALARM);
 
                         // Schedules the per-widget job that drives progress updates.
-                        SleepSchedulerFactory.getScheduler(Reminders.ReminderType.JOBSCH).schedule2(appWidgetId);
+                        SleepSchedulerFactory.getScheduler(LocaleUtils.ReminderType.JOBSCH).schedule2(appWidgetId);
 
                     }
                 }

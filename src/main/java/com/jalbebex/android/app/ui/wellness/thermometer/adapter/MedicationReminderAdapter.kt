@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.TimePicker
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
@@ -248,21 +249,7 @@ class MedicationReminderAdapter constructor(
             TimePickerDialog(
                 context,
                 R.style.datepicker,
-                { view, hourOfDay, minute ->
-                    val sdf = SimpleDateFormat(
-                        if (is24HourFormat) "HH:mm" else "hh:mm aa",
-                        Locale.ENGLISH
-                    )
-                    // Only the hour and minute from the picker are kept, and seconds are zeroed.
-                    // The date part is ignored because only the time is formatted.
-                    val calendar = Calendar.getInstance(Locale.ENGLISH)
-                    calendar[Calendar.HOUR_OF_DAY] = hourOfDay
-                    calendar[Calendar.MINUTE] = minute
-                    calendar[Calendar.SECOND] = 0
-                    // Locale.ENGLISH keeps the AM/PM markers in the form that date2DayTime parses.
-                    item.time = sdf.format(calendar.time)
-                    binding.subtitleText.text = item.time
-                },
+                MedicationTimeSetListener(is24HourFormat, item, binding, 2),
                 hour,
                 minute,
                 is24HourFormat
@@ -273,21 +260,7 @@ class MedicationReminderAdapter constructor(
             val hour = c.get(Calendar.HOUR_OF_DAY)
             val minute = c.get(Calendar.MINUTE)
             val is24HourFormat = DateFormat.is24HourFormat(context)
-            TimePickerDialog(context, R.style.datepicker, { view, hourOfDay, minute ->
-                val sdf = SimpleDateFormat(
-                    if (is24HourFormat) "HH:mm" else "hh:mm aa",
-                    Locale.ENGLISH
-                )
-                val calendar = Calendar.getInstance(Locale.ENGLISH)
-                calendar[Calendar.HOUR_OF_DAY] = hourOfDay
-                calendar[Calendar.MINUTE] = minute
-                calendar[Calendar.SECOND] = 0
-                item.restrictedStartTime = sdf.format(calendar.time)
-                // Picking the range start also replaces the single reminder time, so both stay
-                // equal in range mode.
-                item.time = item.restrictedStartTime
-                binding.endText.text = item.restrictedStartTime
-            }, hour, minute, is24HourFormat).show()
+            TimePickerDialog(context, R.style.datepicker, MedicationTimeSetListener(is24HourFormat, item, binding, 0), hour, minute, is24HourFormat).show()
         }
         binding.frequencyText.setOnClickListener {
             val c = Calendar.getInstance()
@@ -297,18 +270,7 @@ class MedicationReminderAdapter constructor(
             TimePickerDialog(
                 context,
                 R.style.datepicker,
-                { view, hourOfDay, minute ->
-                    val sdf = SimpleDateFormat(
-                        if (is24HourFormat) "HH:mm" else "hh:mm aa",
-                        Locale.ENGLISH
-                    )
-                    val calendar = Calendar.getInstance(Locale.ENGLISH)
-                    calendar[Calendar.HOUR_OF_DAY] = hourOfDay
-                    calendar[Calendar.MINUTE] = minute
-                    calendar[Calendar.SECOND] = 0
-                    item.restrictedEndTime = sdf.format(calendar.time)
-                    binding.frequencyText.text = item.restrictedEndTime
-                },
+                MedicationTimeSetListener(is24HourFormat, item, binding, 1),
                 hour,
                 minute,
                 is24HourFormat
@@ -439,5 +401,66 @@ class MedicationReminderAdapter constructor(
             // Keep the date as given
         }
         return returnDate
+    }
+
+    companion object {
+        // The results of the three time pickers in bind (MedicationTimeSetListener cases 0, 1 and
+        // 2), each kept in the device's clock format.
+        @JvmStatic
+        fun onStartTimeSet(
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            view: TimePicker?, hourOfDay: Int, minute: Int
+        ) {
+            val sdf = SimpleDateFormat(
+                if (is24HourFormat) "HH:mm" else "hh:mm aa",
+                Locale.ENGLISH
+            )
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            calendar[Calendar.HOUR_OF_DAY] = hourOfDay
+            calendar[Calendar.MINUTE] = minute
+            calendar[Calendar.SECOND] = 0
+            item.restrictedStartTime = sdf.format(calendar.time)
+            // Picking the range start also replaces the single reminder time, so both stay
+            // equal in range mode.
+            item.time = item.restrictedStartTime
+            binding.endText.text = item.restrictedStartTime
+        }
+
+        @JvmStatic
+        fun onEndTimeSet(
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            view: TimePicker?, hourOfDay: Int, minute: Int
+        ) {
+            val sdf = SimpleDateFormat(
+                if (is24HourFormat) "HH:mm" else "hh:mm aa",
+                Locale.ENGLISH
+            )
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            calendar[Calendar.HOUR_OF_DAY] = hourOfDay
+            calendar[Calendar.MINUTE] = minute
+            calendar[Calendar.SECOND] = 0
+            item.restrictedEndTime = sdf.format(calendar.time)
+            binding.frequencyText.text = item.restrictedEndTime
+        }
+
+        @JvmStatic
+        fun onReminderTimeSet(
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            view: TimePicker?, hourOfDay: Int, minute: Int
+        ) {
+            val sdf = SimpleDateFormat(
+                if (is24HourFormat) "HH:mm" else "hh:mm aa",
+                Locale.ENGLISH
+            )
+            // Only the hour and minute from the picker are kept, and seconds are zeroed.
+            // The date part is ignored because only the time is formatted.
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            calendar[Calendar.HOUR_OF_DAY] = hourOfDay
+            calendar[Calendar.MINUTE] = minute
+            calendar[Calendar.SECOND] = 0
+            // Locale.ENGLISH keeps the AM/PM markers in the form that date2DayTime parses.
+            item.time = sdf.format(calendar.time)
+            binding.subtitleText.text = item.time
+        }
     }
 }

@@ -59,23 +59,20 @@ public final /* synthetic */ class MedicationTimeSetListener implements TimePick
                 boolean isStart = this.isStart;
                 // Only the displayed text follows the device's 12/24-hour setting. The stored hour
                 // stays 0–23 as given by the picker.
-                String formatted = TimeUtils.formatTime(hourOfDay, minute, DateFormat.is24HourFormat(context));
+                String formatted = TimeUtils.formatClock(hourOfDay, minute, DateFormat.is24HourFormat(context));
                 if (isStart) {
                     viewModel.startHour = hourOfDay;
                     viewModel.startMinute = minute;
                     // Only the start records a time of day; the end branch sets none.
-                    viewModel.startTimeOfDay = TimeUtils.getTimeOfDay(hourOfDay, minute);
+                    viewModel.timeText = TimeUtils.formatHhmm(hourOfDay, minute);
                     viewModel.startTimeText.setValue(formatted);
                 } else {
                     viewModel.endHour = hourOfDay;
                     viewModel.endMinute = minute;
-                    viewModel.endTimeText.setValue(formatted);
+                    viewModel.durationText.setValue(formatted);
                 }
-                // Duration is rebuilt from both stored ends each time, so the end not being edited
-                // contributes its last stored value.
-                viewModel.durationText.setValue(TimeUtils.formatDuration(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute));
                 // A span of 86400 seconds covers the whole day
-                viewModel.setFullDay(TimeUtils.getDurationSeconds(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute) == 86400L);
+                viewModel.setAllDay(TimeUtils.secondsUntilTime(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute) == 86400L);
                 return;
             }
         }

@@ -228,7 +228,7 @@ class TemperatureManualAdapter(
 
         binding.setMedication(item)
         binding.setIsMedicationVisible(isEdit)
-        binding.setLoading(true)
+        binding.setIsLoading(true)
         binding.setContext(binding.root.context)
         binding.setFeverRange(feverStatusRange)
         binding.setTemperatureUnit(profileAge)

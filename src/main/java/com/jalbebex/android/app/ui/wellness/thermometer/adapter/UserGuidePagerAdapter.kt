@@ -42,7 +42,7 @@ class UserGuidePagerAdapter(
             null,
             false
         )
-        binding.icon = guideImageList[position]
+        binding.setIcon(guideImageList[position])
 
         // The two pages whose text equals, ignoring case, the first string of guide 1 or guide 5
         // are rebuilt from resources with inline icons. Every other page shows its text as given.
