@@ -1,5 +1,7 @@
 package app.dalnolix;
 
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -324,7 +326,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
 
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
         HubbleProfileViewModel profileViewModel = provider.get(HubbleProfileViewModel.class);
-        LiveData<List<MideNix>> profileLiveData = profileViewModel.getAllProfiles(userInfo.planName, false);
+        LiveData<Resource<List<ProfileRegistrationResponse>>> profileLiveData = profileViewModel.getAllProfiles(userInfo.planName, false);
         profileLiveData.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
 
         SytalioTrackerRepository repository = (SytalioTrackerRepository)sytalioViewModel.tracker;

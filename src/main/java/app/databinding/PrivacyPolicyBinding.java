@@ -56,7 +56,7 @@ public class PrivacyPolicyBinding extends SignUpBinding6 {
 
     @Override
     public void setViewModel(@Nullable SignUpViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -71,7 +71,7 @@ public class PrivacyPolicyBinding extends SignUpBinding6 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final SignUpViewModel viewModel = this.mViewModel;
+        final SignUpViewModel viewModel = this.viewModel;
         PrivacyCheckListener privacyCheckListener = null;
         EmailCheckListener emailCheckListener = null;
         // The listener instances are created once and reused. Each rebind only swaps in the
@@ -91,7 +91,7 @@ public class PrivacyPolicyBinding extends SignUpBinding6 {
         // With a null view model both listeners stay null, so setListeners detaches them and
         // checkbox changes go nowhere.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            // termsCheckBox updates emailChecked, and privacyCheckBox updates privacyChecked.
+            // termsCheckBox updates termsAccepted, and privacyCheckBox updates privacyChecked.
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, emailCheckListener, null);
             CompoundButtonBindingAdapter.setListeners(this.privacyCheckBox, privacyCheckListener, null);
         }
@@ -146,7 +146,7 @@ public class PrivacyPolicyBinding extends SignUpBinding6 {
 
         @Override
         public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-            this.viewModel.emailChecked.setValue(isChecked);
+            this.viewModel.termsAccepted.setValue(isChecked);
         }
     }
 }

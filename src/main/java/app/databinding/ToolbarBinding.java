@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation2.ItemsAdapter;
+import app.navigation2.DeviceSupportAdapter;
 
 /**
  * Binding base for a layout holding a single Toolbar. Its content comes from the ToolbarModel
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public ItemsAdapter toolbarModel;
+  public DeviceSupportAdapter toolbarModel;
 
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar) {
@@ -27,5 +27,5 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setToolbarModel(@Nullable ItemsAdapter toolbarModel);
+  public abstract void setToolbarModel(@Nullable DeviceSupportAdapter toolbarModel);
 }

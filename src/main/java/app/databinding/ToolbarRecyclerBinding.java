@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation2.ItemsAdapter;
+import app.navigation2.DeviceSupportAdapter;
 import com.jalbebex.care.R;
 
 /**
- * Binds an ItemsAdapter into the RecyclerView. Bits: 0b1 is the adapter and 0b10 a full
+ * Binds an DeviceSupportAdapter into the RecyclerView. Bits: 0b1 is the adapter and 0b10 a full
  * invalidate.
  */
 public class ToolbarRecyclerBinding extends ToolbarBinding {
@@ -51,7 +51,7 @@ public class ToolbarRecyclerBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setToolbarModel(@Nullable ItemsAdapter toolbarModel) {
+    public void setToolbarModel(@Nullable DeviceSupportAdapter toolbarModel) {
         this.toolbarModel = toolbarModel;
         synchronized(this) {
             dirtyFlags |= 0b1;
@@ -66,7 +66,7 @@ public class ToolbarRecyclerBinding extends ToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemsAdapter toolbarModel = this.toolbarModel;
+        DeviceSupportAdapter toolbarModel = this.toolbarModel;
 
         // 0x3 covers an adapter change or a full invalidate. A null adapter is passed through and
         // detaches any current one from the list.
@@ -107,7 +107,7 @@ public class ToolbarRecyclerBinding extends ToolbarBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setToolbarModel((ItemsAdapter) variable);
+            setToolbarModel((DeviceSupportAdapter) variable);
         }
         else {
             variableSet = false;

@@ -11,9 +11,9 @@ public class DeviceRepository2 {
 
     public AppExecutors config;
     public Context context;
-    public SleepDeviceManager device;
+    public SleepDeviceManager manager;
 
-    public CallbackData<HistoryData> historyResource = new CallbackData<HistoryData>();
+    public CallbackData<HistoryData> cachedHistory = new CallbackData<HistoryData>();
 
     private DeviceRepository2() {
 
@@ -24,14 +24,14 @@ public class DeviceRepository2 {
      * equals a Short key.
      */
     public void enableTimerFlag() {
-        if (device.pendingRequests.containsKey((short) 2101)) {
-            device.device.monitoring = true;
+        if (manager.callbacks.containsKey((short) 2101)) {
+            manager.device.monitoring = true;
         }
     }
 
     public void enableAlarmFlag() {
-        if (device.pendingRequests.containsKey((short) 2100)) {
-            device.device.connected = true;
+        if (manager.callbacks.containsKey((short) 2100)) {
+            manager.device.connected = true;
         }
     }
 
@@ -45,7 +45,7 @@ public class DeviceRepository2 {
             if (SleepDeviceManager.instance == null) {
                 SleepDeviceManager.instance = new SleepDeviceManager(context);
             }
-            this.device = SleepDeviceManager.instance;
+            this.manager = SleepDeviceManager.instance;
         }
         this.config = executors;
     }

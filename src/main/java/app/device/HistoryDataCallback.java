@@ -27,12 +27,12 @@ public class HistoryDataCallback implements DataListener2<HistoryData> {
         // A missing result or a non-zero status posts an error carrying the last cached history,
         // so observers still get earlier data with code 500.
         if (callbackData == null || callbackData.result == null || callbackData.status != 0) {
-            liveData.postValue(Resource.error(null, deviceRepository.historyResource, null, 500));
+            liveData.postValue(Resource.error(null, deviceRepository.cachedHistory, null, 500));
             return;
         }
         // Only successful results are cached, and only when cache is true.
         if (cache) {
-            deviceRepository.historyResource = callbackData;
+            deviceRepository.cachedHistory = callbackData;
         }
         liveData.postValue(Resource.success(callbackData, null, 200));
     }

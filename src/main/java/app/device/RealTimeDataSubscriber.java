@@ -25,7 +25,7 @@ public class RealTimeDataSubscriber implements Runnable {
 
     @Override
     public void run() {
-        SleepDeviceManager device = repository.device;
+        SleepDeviceManager device = repository.manager;
 
         DataListener2<RealTimeData> listener = new DataListener2<RealTimeData>() {
             @Override
@@ -63,7 +63,7 @@ public class RealTimeDataSubscriber implements Runnable {
         };
         // The listener is registered before the query is sent, so a reply arriving at once finds
         // it.
-        device.pendingRequests.put(RealTimeDataType.REALTIME_DATA_COMMAND, listener);
+        device.callbacks.put(RealTimeDataType.REALTIME_DATA_COMMAND, listener);
 
         BinatoneDevice binatoneDevice = device.device;
 

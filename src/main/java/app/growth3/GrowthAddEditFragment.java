@@ -1,5 +1,7 @@
 package app.growth3;
 
+import android.app.DatePickerDialog;
+import app.feeding3.DatePickerListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -211,7 +213,18 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
             profileImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_growth_small));
         }
 
-        babyDateView.setOnClickListener(new androidx.navigation.e_2(this));
+        // The date picker runs from the birth date (pendingName holds it) up to today.
+        babyDateView.setOnClickListener(v -> {
+            Calendar calendar = Calendar.getInstance();
+            DatePickerDialog dialog = new DatePickerDialog(context, R.style.datepicker, new DatePickerListener(this),
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            Date birthDate = NorleRaUtils.parseBirthDate(pendingName);
+            if (birthDate != null) {
+                dialog.getDatePicker().setMinDate(birthDate.getTime());
+            }
+            dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+            dialog.show();
+        });
         if (!TextUtils.isEmpty(babyName)) {
             nameView.setText(babyName);
         }

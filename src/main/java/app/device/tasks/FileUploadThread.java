@@ -78,7 +78,7 @@ public class FileUploadThread extends Thread {
                 // reported only when it rises.
                 int percentage = (int) ((float) (fileSize - remaining) / (float) fileSize * 100);
                 if (percentage > progress) {
-                    DataListener2 cache = manager.pendingRequests.get(Command.FILE_UPLOAD);
+                    DataListener2 cache = manager.callbacks.get(Command.FILE_UPLOAD);
                     if (cache != null) {
                         CallbackData callbackData = new CallbackData<>();
                         callbackData.status = 0;
@@ -90,7 +90,7 @@ public class FileUploadThread extends Thread {
                 // Reaching 100 removes the request, so the final progress callback is the only
                 // success signal.
                 if (progress == 100) {
-                    manager.pendingRequests.remove(Command.FILE_UPLOAD);
+                    manager.callbacks.remove(Command.FILE_UPLOAD);
                 }
             }
             stream.close();

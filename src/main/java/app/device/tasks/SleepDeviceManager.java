@@ -23,10 +23,10 @@ public class SleepDeviceManager {
     public final String tag = SleepDeviceManager.class.getSimpleName();
     public BinatoneDevice device;
     public static SleepDeviceManager instance;
-    public HashMap<Short, DataListener2> pendingRequests = new HashMap<>();
+    public HashMap<Short, DataListener2> callbacks = new HashMap<>();
 
-    public String address;
-    public int userId;
+    public String macId;
+    public int profileId;
     public int gender;
     public int height;
     public int weight;
@@ -78,7 +78,7 @@ public class SleepDeviceManager {
      */
     public static void dispatch(SleepDeviceManager manager, CallbackData callbackData) {
         synchronized (manager) {
-            DataListener2 request = manager.pendingRequests.remove(callbackData.type);
+            DataListener2 request = manager.callbacks.remove(callbackData.type);
             if (request != null) {
                 request.onResult(callbackData);
             }
@@ -99,7 +99,7 @@ public class SleepDeviceManager {
             if (state == ConnectionState.DISCONNECT) {
                 if (autoReconnect) {
                     reconnectPending = true;
-                    if (pendingRequests.containsKey(Command.DEVICE_INFO)) {
+                    if (callbacks.containsKey(Command.DEVICE_INFO)) {
                         completeRequest(Command.DEVICE_INFO, (short) -1, null);
                     }
                 } else {
@@ -111,11 +111,11 @@ public class SleepDeviceManager {
                     // reconnectPending starts true so the first connect counts.
                     if (reconnectPending) {
                         reconnectPending = false;
-                        // Without an address and a positive userId no device info is sent, and -3
+                        // Without a macId and a positive profileId no device info is sent, and -3
                         // is reported instead.
-                        if (!TextUtils.isEmpty(address) && userId > 0) {
+                        if (!TextUtils.isEmpty(macId) && profileId > 0) {
                             if (device.canExecute(Command.DEVICE_INFO)) {
-                                TaskExecutor.EXECUTOR.execute(new DeviceInfoTask(device, address, userId,
+                                TaskExecutor.EXECUTOR.execute(new DeviceInfoTask(device, macId, profileId,
                                         height + weight, gender));
                             }
                         } else {
@@ -144,18 +144,18 @@ public class SleepDeviceManager {
                 if (type == RealTimeDataType.RAW_DATA
                    || type == RealTimeDataType.BREATH_RATE
                    || type == RealTimeDataType.HEART_RATE) {
-                    DataListener2 listener = pendingRequests.get(RealTimeDataType.RAW_DATA);
+                    DataListener2 listener = callbacks.get(RealTimeDataType.RAW_DATA);
                     if (listener != null) {
                         listener.onResult(callbackData);
                     }
                 } else if (type == RealTimeDataType.SLEEP_STATE) {
                     // Drop the stream listener first, then deliver SLEEP_STATE to the request
                     // registered under its own type.
-                    pendingRequests.remove(RealTimeDataType.RAW_DATA);
+                    callbacks.remove(RealTimeDataType.RAW_DATA);
                     dispatch(SleepDeviceManager.this, callbackData);
                 } else if (type == RealTimeDataType.FILTER_DATA
                         || type == RealTimeDataType.FILTER_RESULT) {
-                    DataListener2 listener = pendingRequests.get(RealTimeDataType.FILTER_DATA);
+                    DataListener2 listener = callbacks.get(RealTimeDataType.FILTER_DATA);
                     if (listener != null) {
                         listener.onResult(callbackData);
                     }
@@ -163,7 +163,7 @@ public class SleepDeviceManager {
                     // FILTER_END closes the filter stream the same way, after calling
                     // AlgorithmUtils.filterEnd().
                     AlgorithmUtils.filterEnd();
-                    pendingRequests.remove(RealTimeDataType.FILTER_DATA);
+                    callbacks.remove(RealTimeDataType.FILTER_DATA);
                     dispatch(SleepDeviceManager.this, callbackData);
                 } else {
                     dispatch(SleepDeviceManager.this, callbackData);
@@ -173,7 +173,7 @@ public class SleepDeviceManager {
     };
 
     public final synchronized void completeRequest(short type, short status, Object obj) {
-        DataListener2 request = pendingRequests.remove(type);
+        DataListener2 request = callbacks.remove(type);
         if (request != null) {
             // The reply built here has no type set; only status and result are filled.
             CallbackData callbackData = new CallbackData<>();

@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((SleepTrackerDashboardFragment)fragment).setSleepTipsVisible(true);
                     }
                 }
-                WrappedSharedPreferences preferences = host.appPreferences;
+                ContentPrefs preferences = host.appPreferences;
                 // Stores 0 under SHOW_SLEEP_TIPS through the wrapper's editor, then commits it.
                 preferences.editor.putInt("SHOW_SLEEP_TIPS", 0);
                 preferences.editor.commit();

@@ -1,5 +1,6 @@
 package app.norlera.sleep;
 
+import app.util.LocaleUtils;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -58,7 +59,6 @@ import app.prefs.AppPreferences;
 import app.callara.CallaRaHelper;
 import app.support2.AppContextHolder;
 import app.feeding3.DatePickerListener;
-import app.tracker.TrackerImageNames;
 
 /**
  * Screen for adding or editing one sleep record. With no "sleep_tracker" argument it starts a new
@@ -272,9 +272,9 @@ public class AddEditSleepFragment extends BaseFragment
             sleepTimerView.startTime = startEpochSecond;
             sleepTimerView.endTime = endEpochSecond;
             // seconds since midnight as radians: one full turn per day
-            sleepTimerView.startAngle =
+            sleepTimerView.startRadian =
                     (float) ((startEpochSecond - st) / 13750.987083139758);
-            sleepTimerView.endAngle =
+            sleepTimerView.endRadian =
                     (float) ((endEpochSecond - et) / 13750.987083139758);
             sleepTimerView.isEndActive = true;
             sleepTimerView.invalidate();
@@ -316,8 +316,8 @@ public class AddEditSleepFragment extends BaseFragment
                 Resources res = AppContextHolder.context.getResources();
                 int imageSize = res
                         .getDimensionPixelSize(R.dimen.thumbnail_image_size);
-                String key = "th_" + TrackerImageNames
-                        .buildName(profileId,
+                String key = "th_" + LocaleUtils
+                        .getImageName(profileId,
                                 sleepRecord.getStartEpochValue(), 0);
                 Bitmap b = TrackerImageHelper
                         .loadLocalImage(requireContext(), key,

@@ -42,7 +42,7 @@ public final class SleepEntryClickListener
                         .setMessage(sleepTimelineAdapter.context.getString(R.string.delete_warning))
                         .setPositiveButton(sleepTimelineAdapter.context.getString(R.string.delete), new DeleteConfirmListener(sleepTimelineAdapter, epochDataCollection))
                         .setNegativeButton(sleepTimelineAdapter.context.getString(R.string.cancel),
-                                new com.facebook.login.d_2(sleepTimelineAdapter))
+                                (dialog, which) -> sleepTimelineAdapter.popupWindow.dismiss())
                         .show();
                 // Dialog buttons and the message view exist only once show() has built the dialog,
                 // so all styling has to come after show().

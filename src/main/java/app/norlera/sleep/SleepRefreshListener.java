@@ -27,26 +27,26 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
         fragment.hubbleAnalyticsManager.logBasicEvent("tracker_sleep");
         NorleRaUtils.dismissProgressDialog();
         // The stored start and end times for this profile are reset whatever the outcome.
-        fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_start_time", 0);
-        fragment.sleepPreferences.saveInt(fragment.selectedProfileId + "sleep_end_time", 0);
+        fragment.trackerPrefs.putInt(fragment.selectedProfileId + "sleep_start_time", 0);
+        fragment.trackerPrefs.putInt(fragment.selectedProfileId + "sleep_end_time", 0);
         // Only success clears and reloads the list. A failure keeps the current items and shows an
         // error.
         if (bl) {
             SleepTimelineAdapter adapter = fragment.sleepAdapter;
             if (adapter != null) {
-                adapter.viewMode = fragment.viewMode;
+                adapter.readOnly = fragment.isOwnProfile;
                 adapter.clearItems();
             }
             SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
             fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
-            NorleRaUtils.showStatusSnackbar(fragment.appContext, false, fragment.binding.getValue(),
+            NorleRaUtils.showStatusSnackbar(fragment.appContext, false, fragment.fragmentNavigator.getCoordinatorLayout(),
                     AppContextHolder.context.getString(R.string.sleep_success_msg), null, null);
             fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
         } else {
-            NorleRaUtils.showStatusSnackbar(fragment.appContext, true, fragment.binding.getValue(),
+            NorleRaUtils.showStatusSnackbar(fragment.appContext, true, fragment.fragmentNavigator.getCoordinatorLayout(),
                     AppContextHolder.context.getString(R.string.sleep_error_msg), null, null);
         }
-        fragment.stopRefreshing();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
         SleepTimelineAdapter adapter = fragment.sleepAdapter;
         if (adapter != null) {
             adapter.clearItems();
-            fragment.sleepAdapter.viewMode = fragment.viewMode;
+            fragment.sleepAdapter.readOnly = fragment.isOwnProfile;
         }
         SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
         fragment.fetchSleepData(fragment.selectedProfileId.toString(), cacheOption, null);

@@ -27,7 +27,7 @@ public class SleepSyncObserver implements Observer {
                     SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     if (adapter != null) {
                         adapter.clearItems();
-                        fragment.sleepAdapter.viewMode = fragment.viewMode;
+                        fragment.sleepAdapter.readOnly = fragment.isOwnProfile;
                     }
                     SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);

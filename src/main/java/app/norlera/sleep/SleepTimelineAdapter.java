@@ -27,7 +27,6 @@ import app.image.ImageCacheKey;
 import app.image.TrackerImageHelper;
 import app.prefs.AppPreferences;
 import app.support2.AppContextHolder;
-import mathutil.TimeMath;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.util.LocaleUtils;
 
@@ -214,7 +213,7 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
             durationValue = minutes + " " + (minutes == 1 ? AppContextHolder.context.getString(R.string.min) : minsString);
         } else if (hours > 0) {
             int timeHours = duration / 3600;
-            int timeMin = TimeMath.scaledRemainder(timeHours, 3600, duration, 60);
+            int timeMin = (duration - timeHours * 3600) / 60;
             String hoursString = AppContextHolder.context.getString(R.string.hours);
             String sb1 = timeHours == 1 ? AppContextHolder.context.getString(R.string.hour) : hoursString;
             String minsString = AppContextHolder.context.getString(R.string.mins);

@@ -1422,7 +1422,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     mAppSharedPrefUtil.editor.delegate.putBoolean("first_time_mother_profile_loaded", true);
                     mAppSharedPrefUtil.editor.commit();
                     isAppSyncPending = true;
-                    PrenatalUtils.populateMotherProfile(motherProfile, data);
+                    PrenatalUtils.applyRegistrationResponse(motherProfile, data);
                     if (isAppSyncPending) {
                         isAppSyncPending = false;
                         startAppSync();

@@ -101,7 +101,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
                         discoveryViewModel.startLoading();
 
                         if (resource.headers != null) {
-                            String errorCode = resource.headers.getHeader("X-Response-Code");
+                            String errorCode = resource.headers.get("X-Response-Code");
                             // A result of 0 means no mapped message. The code then falls through
                             // to the generic snackbar, as it does when the activity is gone.
                             int errorStringRes = ErrorCodeMapper.getErrorMessageRes(errorCode);

@@ -228,7 +228,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 for (Media media : prenatalVideosFragment.mediaList) {
                     // Videos are matched to mediaList by name, ignoring case. If a position has no
                     // matching media, that video stays in videos.
-                    if (media.name.equalsIgnoreCase(prenatalVideosFragment.videos.get(position.intValue()).name)) {
+                    if (media.getName().equalsIgnoreCase(prenatalVideosFragment.videos.get(position.intValue()).name)) {
                         // deleteVideoFromMediaStore takes no arguments, so selectedMedia is
                         // assigned before each call.
                         prenatalVideosFragment.selectedMedia = media;

@@ -33,7 +33,7 @@ import subscription.BillingManager;
 import app.support2.AnalyticsEvent;
 import app.support2.AppContextHolder;
 import app.support2.ErrorCodeMapper;
-import tracking.MarketingTracker;
+import analytics.EventTracker;
 import app.norlera.widget.WidgetHelper;
 
 import android.Manifest;
@@ -363,7 +363,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         switch (position) {
             case 1: {
                 hubbleAnalyticsManager.logEvent("hubble_store", new Bundle());
-                MarketingTracker.getInstance().trackStoreOpened();
+                EventTracker.getInstance().trackStoreVisit();
                 Context context = requireContext();
                 if (context != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -398,7 +398,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     @Override
     public void onExternalLinkClicked() {
         if (getActivity() != null) {
-            DeepLinks.openExternalLink(getActivity());
+            DeepLinks.openPlayStore(getActivity());
         }
     }
 
@@ -418,7 +418,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         // IllegalArgumentException. That is logged here instead of crashing.
         try {
             String userId = accountViewModel.userId;
-            ManageDevicesAction action = new ManageDevicesAction(userId, null);
+            ManageDevicesAction action = new ManageDevicesAction(userId);
             NavHostFragment.findNavController(this).navigate(action);
         } catch (IllegalArgumentException e) {
             AppLogger.tree.debug("Multiple navigation attempts handled for manageDevices. %s", e.getMessage());
@@ -866,9 +866,9 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                             // from building the user data is only logged and does not undo the
                             // save.
                             saveEmergencyContact(displayName, contactValue);
-                            MarketingTracker marketingTracker = MarketingTracker.getInstance();
+                            EventTracker marketingTracker = EventTracker.getInstance();
                             try {
-                                IterableApi.getInstance().track("addEmergencyContact", marketingTracker.buildUserData());
+                                IterableApi.getInstance().track("addEmergencyContact", marketingTracker.newBaseEvent());
                             } catch (JSONException e) {
                                 AppLogger.tree.error(e.getMessage());
                             }

@@ -20,7 +20,7 @@ import app.databinding.DeviceTrialChecker;
 import app.databinding.NavActions;
 import app.event.DeviceEventStore;
 import logging.AppLogger;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.plan.FreeTrialDialogHelper;
 import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
@@ -669,7 +669,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
         DeviceList.DeviceData deviceData = device.getDeviceData();
         // Posted before any dialog, whichever branch is taken.
-        EventSender.post(4112, 0, MessageBus.getInstance());
+        EventSender.send(4112, 0, EventBus.getDefault());
 
         if (userPrefs.planStatus.isPlanEnabled) {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
@@ -1199,7 +1199,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
 
         View viewById = oldView.findViewById(R.id.daily_summary);
-        MessageBus.getInstance().post(new AnalyticsEvent(eventType, viewById.getId()));
+        EventBus.getDefault().post(new AnalyticsEvent(eventType, viewById.getId()));
     }
 
     /**
@@ -1236,7 +1236,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         if (binding.value == null) {
             return;
         }
-        loadingView.a();
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         if (menuVisible) {
             binding.value.noDeviceImage.setVisibility(View.VISIBLE);
@@ -1410,7 +1410,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             return;
         }
         DeviceList.DeviceData deviceData = device.getDeviceData();
-        EventSender.post(4112, 0, MessageBus.getInstance());
+        EventSender.send(4112, 0, EventBus.getDefault());
 
         if (userPrefs.planStatus.isPlanEnabled && FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId())) {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
@@ -1620,8 +1620,8 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
         NetworkMonitor.register(requireContext().getApplicationContext(), networkStatusListener);
         // Registers only once, even if onStart runs again without a matching onStop.
-        if (!MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1666,14 +1666,14 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         neoStatusReceiver = null;
         // Removes the show case listener so it does not fire while stopped.
         binding.value.deviceList.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
-        EventSender.post(4103, 16386, MessageBus.getInstance());
+        EventSender.send(4103, 16386, EventBus.getDefault());
         // Finishing the action mode clears the multi-view selection.
         if (actionMode != null) {
             actionMode.finish();
         }
 
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1729,7 +1729,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         devicesViewModel.loadDevices();
         // The loading animation shows only when no device list is present yet.
         if (devices == null || devices.size() == 0) {
-            loadingView.f();
+            loadingView.playAnimation();
             loadingView.setVisibility(View.VISIBLE);
         }
         devicesViewModel.syncedDevices.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 2));

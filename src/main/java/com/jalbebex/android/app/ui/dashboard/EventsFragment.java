@@ -252,7 +252,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         if (list != null) {
             List<String> names = new ArrayList<>();
             for (Media m : list) {
-                names.add(m.name);
+                names.add(m.getName());
             }
             Dialog dialog = MediaHelper.progressDialog;
             AppLogger.TREE.log("add to media list");
@@ -264,7 +264,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         if (list != null) {
             List<String> names = new ArrayList<>();
             for (Media m : list) {
-                names.add(m.thumbName);
+                names.add(m.getThumbName());
             }
             Dialog dialog = MediaHelper.progressDialog;
             AppLogger.TREE.log("add to thumbnail list");
@@ -761,7 +761,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
 
         Device d = deviceViewModel.findDeviceByRegistrationId(selectedRegistrationId);
         DialogHelper.showAlertDialog(requireContext(), getResources().getString(R.string.delete_all_confirmation),
-                getResources().getString(R.string.delete_all_event_confirmation, d.getDeviceData().getName()), new com.facebook.login.d_2(this),
+                getResources().getString(R.string.delete_all_event_confirmation, d.getDeviceData().getName()), (dialog, which) -> deleteAllEvents(selectedRegistrationId),
                 DismissClickListener.DISMISS_EVENTS_A, false, getString(R.string.yes_delete), getString(R.string.cancel));
         return true;
     }

@@ -230,7 +230,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
         DialogHelper.showFullDialog(requireActivity(), null,
                 alertMessage, getString(R.string.yes_delete), getString(R.string.cancel),
                 new DialogClickListener(this, info, position),
-                new com.facebook.login.d_2(this), true,
+                (dialog, which) -> dialog.dismiss(), true,
                 new DueDateCallback(this), true);
     }
 

@@ -711,12 +711,12 @@ public class PlansFragment extends CrmNotificationFragment
                         // count ignores freeTrialEnabled and includedDeviceIds, so it can differ
                         // from the rank-6 rows built below.
                         for (DeviceSubscriptions subscription : data) {
-                            if (!excludedDeviceIds.contains(subscription.getDeviceRegId())
+                            if (!excludedDeviceIds.contains(subscription.getRegistrationId())
                                     && (subscription
-                                                    .getDevicePlanId()
+                                                    .getPlanId()
                                                     .equalsIgnoreCase(selectedPlanId)
                                             || subscription
-                                                    .getDevicePlanId()
+                                                    .getPlanId()
                                                     .equalsIgnoreCase("free-trial"))) {
                                 subscribedItems++;
                             }
@@ -732,22 +732,22 @@ public class PlansFragment extends CrmNotificationFragment
                         // plan come first, then the rest.
                         planItems.clear();
                         for (DeviceSubscriptions subscription : data) {
-                            if (!excludedDeviceIds.contains(subscription.getDeviceRegId())
+                            if (!excludedDeviceIds.contains(subscription.getRegistrationId())
                                     && includedDeviceIds.contains(
-                                            subscription.getDeviceRegId())) {
+                                            subscription.getRegistrationId())) {
                                 if (subscription
-                                                .getDevicePlanId()
+                                                .getPlanId()
                                                 .equalsIgnoreCase(selectedPlanId)
                                         || (freeTrialEnabled
                                                 && subscription
-                                                        .getDevicePlanId()
+                                                        .getPlanId()
                                                         .equalsIgnoreCase("free-trial"))) {
                                     TrialSortItem item =
                                             new TrialSortItem(
                                                     subscription.getDeviceName(),
-                                                    subscription.getDeviceRegId(),
+                                                    subscription.getRegistrationId(),
                                                     6,
-                                                    subscription.getDevicePlanId());
+                                                    subscription.getPlanId());
                                     currentPlanItems.add(item);
                                 } else {
                                     // With free slots left, other devices get rank 5 and can
@@ -757,16 +757,16 @@ public class PlansFragment extends CrmNotificationFragment
                                         restPlanItems.add(
                                                 new TrialSortItem(
                                                         subscription.getDeviceName(),
-                                                        subscription.getDeviceRegId(),
+                                                        subscription.getRegistrationId(),
                                                         5,
-                                                        subscription.getDevicePlanId()));
+                                                        subscription.getPlanId()));
                                     } else {
                                         restPlanItems.add(
                                                 new TrialSortItem(
                                                         subscription.getDeviceName(),
-                                                        subscription.getDeviceRegId(),
+                                                        subscription.getRegistrationId(),
                                                         7,
-                                                        subscription.getDevicePlanId()));
+                                                        subscription.getPlanId()));
                                     }
                                 }
                             }

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.config.LoadingDialog;
 import app.config.TimeUtils;
 import app.databinding.MVRAddEditScheduleBinding;
-import devicesettings.MqttAddEditScheduleFragmentArgs;
+import app.devicesettings.MvrAddEditScheduleFragmentArgs;
 import app.devicesettings.ScheduleViewModel;
 import app.di.SyncMarker;
 import app.support2.LifecycleBoundValue;
@@ -78,7 +78,7 @@ public class MVRAddEditScheduleFragment extends Fragment implements SyncMarker {
         b.setFragment(this);
         binding = new LifecycleBoundValue<>(this, b);
         // Read before onViewCreated runs, which branches on whether this is null.
-        schedule = MqttAddEditScheduleFragmentArgs.fromBundle(getArguments()).getSchedule();
+        schedule = MvrAddEditScheduleFragmentArgs.fromBundle(getArguments()).getSchedule();
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(b.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class MVRAddEditScheduleFragment extends Fragment implements SyncMarker {
 
         if (schedule != null) {
             binding.value.toolbar.setTitle(R.string.edit_schedule);
-            viewModel.editing = true;
+            viewModel.isEditing = true;
             DateFormat.is24HourFormat(requireContext());
             // '#' marks a day that is not part of the schedule
             final char[] defaultValue = {'#', '#', '#', '#', '#', '#', '#'};
@@ -119,13 +119,13 @@ public class MVRAddEditScheduleFragment extends Fragment implements SyncMarker {
             viewModel.loadScheduleTimes();
         } else {
             binding.value.toolbar.setTitle(R.string.add_schedule);
-            viewModel.editing = false;
+            viewModel.isEditing = false;
             viewModel.loadDefaultSchedule();
         }
         // The device and its time zone are set before the view model is bound to the layout on the
         // next lines.
-        viewModel.deviceLiveData.setValue(device);
-        viewModel.deviceTimeZone = TimeUtils.getDeviceTimeZone(device);
+        viewModel.device.setValue(device);
+        viewModel.timeZone = TimeUtils.getDeviceTimeZone(device);
         binding.value.setScheduleViewModel(viewModel);
     }
 

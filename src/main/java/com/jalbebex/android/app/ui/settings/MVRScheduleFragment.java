@@ -121,8 +121,8 @@ public class MVRScheduleFragment extends Fragment implements SyncMarker, Schedul
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ScheduleViewModel.class);
         DeviceManagementViewModel deviceManagementViewModel =  new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         device = deviceManagementViewModel.getPrimaryDevice();
-        viewModel.deviceLiveData.setValue(device);
-        viewModel.deviceTimeZone = TimeUtils.getDeviceTimeZone(device);
+        viewModel.device.setValue(device);
+        viewModel.timeZone = TimeUtils.getDeviceTimeZone(device);
         // Must be set before loadSchedules below, because toDeviceTime reads this field.
         this.deviceTimeZone = TimeUtils.getDeviceTimeZone(device);
         // The "mvrSchedule" device setting holds the schedule list as JSON. An empty or missing

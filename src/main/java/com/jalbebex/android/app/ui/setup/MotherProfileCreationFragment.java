@@ -472,7 +472,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 && motherProfileViewModel.selectedDateText.getValue() != null) {
             long selectedMillis =
                     PrenatalUtils.parseDateMillis(motherProfileViewModel.selectedDateText.getValue(), dateFormat);
-            motherProfileViewModel.dueDateText.setValue(PrenatalUtils.formatDate(selectedMillis, dateFormat));
+            motherProfileViewModel.dueDateText.setValue(PrenatalUtils.formatDueDate(selectedMillis, dateFormat));
 
         }
 
@@ -750,7 +750,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 // lastPeriodDate is stored as yyyy-MM-dd and is shown in dd/MM/yyyy form.
                 long selectedMillis =
                         PrenatalUtils.parseDateMillis(formattedDate2, sdf);
-                motherProfileViewModel.dueDateText.setValue(PrenatalUtils.formatDate(
+                motherProfileViewModel.dueDateText.setValue(PrenatalUtils.formatDueDate(
                         selectedMillis, new SimpleDateFormat(
                                 "dd/MM/yyyy ", Locale.ENGLISH)));
 

@@ -34,7 +34,11 @@ public class CircularProgressTimerView extends View {
      * ClassCastException.
      */
     public interface TimeChangedListener
-    {};
+    {
+        void updateStatus(String status, int endDate);
+
+        void onTimeChanged(int startDate, int endDate);
+    };
     public interface TimeChangeProgressListener
     {}
 

@@ -13,7 +13,7 @@ import app.config.SubscriptionState;
 import app.norlera.widget.FeedingWidgetHelper;
 import app.norlera.widget.WidgetHelper;
 import app.securestore.PlainPreferences;
-import widgetdata.WidgetForegroundDataUpdater;
+import app.callara.CallaRaHelper;
 
 import com.jalbebex.android.app.ui.account.AccountCallbackDispatcher;
 import com.jalbebex.android.app.ui.norlera.util.FeedingTracker;
@@ -47,7 +47,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
     @Inject
     public AccountRepository accountRepository;
     @Inject
-    public WidgetForegroundDataUpdater foregroundDataUpdater;
+    public CallaRaHelper foregroundDataUpdater;
     @Inject
     public NewProfileRepository profileRepository;
     @Inject
@@ -310,7 +310,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
      * The button state is applied after the forced refresh, so it is the last change to these
      * views before they are pushed.
      */
-    public final void updateBottleView(Context context, int appWidgetId, RemoteViews views, int setTouchListener, AppWidgetManager appWidgetManager, WidgetForegroundDataUpdater widgetForegroundDataUpdater) {
+    public final void updateBottleView(Context context, int appWidgetId, RemoteViews views, int setTouchListener, AppWidgetManager appWidgetManager, CallaRaHelper widgetForegroundDataUpdater) {
         widgetRenderer.refreshWidgetForced(context, views, appWidgetId, setTouchListener, widgetForegroundDataUpdater);
         FeedingWidgetHelper.showMainButtonTimer(views, appWidgetId);
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -319,7 +319,7 @@ public class FeedingWidgetReceiver extends BroadcastReceiver {
     /**
      * Same order as updateBottleView, but the side buttons are set to idle.
      */
-    public final void updateDiaperView(Context context, int appWidgetId, RemoteViews views, int setTouchListener, AppWidgetManager appWidgetManager, WidgetForegroundDataUpdater widgetForegroundDataUpdater) {
+    public final void updateDiaperView(Context context, int appWidgetId, RemoteViews views, int setTouchListener, AppWidgetManager appWidgetManager, CallaRaHelper widgetForegroundDataUpdater) {
         widgetRenderer.refreshWidgetForced(context, views, appWidgetId, setTouchListener, widgetForegroundDataUpdater);
         FeedingWidgetHelper.showSideButtonsIdle(views, appWidgetId);
         appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -411,7 +411,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             "action_new_profile" ->{
                 // deviceDetails is read here, so this action must not run before the device data
                 // has been observed.
-                deviceListItemClickListener.onDeviceAction(device, type, deviceDetails.registrationId)
+                deviceListItemClickListener.handleAction(device, type, deviceDetails.registrationId)
                 return
             }
 
@@ -429,7 +429,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         // only the four types below show a warning and the rest are dropped.
         if (profileList.isNotEmpty() && profileList.any { it.selected }) {
             val selectedProfile = profileList.first { it.selected }.profile
-            deviceListItemClickListener.onDeviceAction(
+            deviceListItemClickListener.handleAction(
                 device,
                 type,
                 selectedProfile?.id.toString()
@@ -602,7 +602,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             getDeviceDetails(true)
         } else {
             // open location settings if not
-            deviceListItemClickListener.onDeviceAction(null, "location_permission_check", null)
+            deviceListItemClickListener.handleAction(null, "location_permission_check", null)
         }
     }
 
@@ -631,7 +631,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                     getConnectionWithBle(discoverableName, registrationID)
                 }
             } else {
-                deviceListItemClickListener.onDeviceAction(
+                deviceListItemClickListener.handleAction(
                     device,
                     "nearby_device_location_permission_check",
                     null
@@ -736,7 +736,7 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         when (tag) {
             //to edit profile click action
             "action_edit_profile_click" -> {
-                deviceListItemClickListener.onDeviceAction(
+                deviceListItemClickListener.handleAction(
                     device,
                     "action_edit_profile_click",
                     profileHelper.profile?.id
