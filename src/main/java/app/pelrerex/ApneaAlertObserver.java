@@ -58,23 +58,23 @@ public final class ApneaAlertObserver implements Observer {
                 it.macAddress = it2.getMacAddress();
                 it.registrationId = it2.getRegistrationId();
                 it.firmwareVersion = it2.getFirmwareVersion();
-                it.subscribeTopic = it2.getSubscribeTopic();
-                it.publishTopic = it2.getPublishTopic();
+                it.mqttTopics = it2.getSubscribeTopic();
+                it.mqttCommands = it2.getPublishTopic();
                 // Reset on every device update. Only a returned alarm config sets it back to true
                 // (case 2 and default).
-                it.alarmConfigReceived = false;
+                it.alarmSet = false;
                 // With a parent device, the config is loaded only if the device reports itself
                 // available. Without a parent, it is always loaded.
                 if (it2.getParent() != null) {
                     String parentRegID = it2.getParent().getParentRegID();
                     it.parentRegistrationId = parentRegID;
-                    it.initParentDevice();
+                    it.subscribeToCommands();
                     if (it2.isIsAvailable()) {
-                        it.loadAlarmConfig();
+                        it.applyAlarmConfig();
                     }
                 } else {
                     it.parentRegistrationId = null;
-                    it.loadAlarmConfig();
+                    it.applyAlarmConfig();
                 }
             }
             break;
@@ -91,10 +91,10 @@ public final class ApneaAlertObserver implements Observer {
                             CloudComfortProtos.CCAlaramConfig ccAlaramConfig = mqttResponse.getPacket().getHeader().getAttribute().getCcAlaramConfig();
                             // A GET reply drives the switch state. The alarm time is updated only
                             // when the alarm is enabled.
-                            it.bindingHolder.value.setIsAlarmEnabled(ccAlaramConfig.getEnable());
-                            it.alarmConfigReceived = true;
+                            it.bindingHolder.value.setAlertEnabled(ccAlaramConfig.getEnable());
+                            it.alarmSet = true;
                             if (ccAlaramConfig.getEnable()) {
-                                it.updateAlarmTime(ccAlaramConfig.getHour(), ccAlaramConfig.getMinute(), ccAlaramConfig.getDuration());
+                                it.showTimeRange(ccAlaramConfig.getHour(), ccAlaramConfig.getMinute(), ccAlaramConfig.getDuration());
                             }
                         } else if (mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.SET_BREATH_PAUSE_ALARAM) {
                             // A SET reply is mirrored into viewModel.alarmConfig. If enable is
@@ -107,7 +107,7 @@ public final class ApneaAlertObserver implements Observer {
                                 alarmConfig.setEnable(ccAlaramConfig2.getEnable());
                                 alarmConfig.setHour(ccAlaramConfig2.getHour());
                                 alarmConfig.setMinute(ccAlaramConfig2.getMinute());
-                                it.viewModel.alarmConfig = alarmConfig;
+                                it.alarmViewModel.pendingAlarmConfig = alarmConfig;
                                 if (!ccAlaramConfig2.getEnable()) {
                                     it.hubbleAnalyticsManager.logBasicEvent("cc_disable_apnea_alert");
                                     Toast.makeText(it.getContext(), it.getString(R.string.disable_apnea_alarm), Toast.LENGTH_LONG).show();
@@ -127,10 +127,10 @@ public final class ApneaAlertObserver implements Observer {
                 ApneaAlertFragment it = fragment;
                 CallbackData callbackData = (CallbackData) o;
 
-                it.bindingHolder.value.setIsAlarmEnabled(((AlarmConfig) callbackData.result).isEnable());
-                it.alarmConfigReceived = true;
+                it.bindingHolder.value.setAlertEnabled(((AlarmConfig) callbackData.result).isEnable());
+                it.alarmSet = true;
                 if (((AlarmConfig) callbackData.result).isEnable()) {
-                    it.updateAlarmTime(((AlarmConfig) callbackData.result).getHour(), ((AlarmConfig) callbackData.result).getMinute(), ((AlarmConfig) callbackData.result).getDuration());
+                    it.showTimeRange(((AlarmConfig) callbackData.result).getHour(), ((AlarmConfig) callbackData.result).getMinute(), ((AlarmConfig) callbackData.result).getDuration());
                 }
             }
             break;

@@ -45,14 +45,14 @@ public final class ApneaRangeSetupObserver implements Observer {
                 ApneaRangeSetupFragment apnearangesetupfragment = fragment;
                 Date date = (Date) o;
 
-                apnearangesetupfragment.startDate = date;
+                apnearangesetupfragment.startTime = date;
             }
             break;
             case 1: {
                 ApneaRangeSetupFragment apnearangesetupfragment2 = fragment;
                 Date date2 = (Date) o;
 
-                apnearangesetupfragment2.endDate = date2;
+                apnearangesetupfragment2.endTime = date2;
             }
             break;
             // Result of setting the alarm over the callback path. A null callback counts as
@@ -69,7 +69,7 @@ public final class ApneaRangeSetupObserver implements Observer {
                     if (callbackData.isSuccess()) {
                         apnearangesetupfragment3.bindingHolder.value.setStatus(Status.SUCCESS);
                         Toast.makeText(apnearangesetupfragment3.getContext(), apnearangesetupfragment3.getString(R.string.set_to_set_apnea), Toast.LENGTH_LONG).show();
-                        apnearangesetupfragment3.onAlarmSet();
+                        apnearangesetupfragment3.resetAndExit();
                     } else {
                         apnearangesetupfragment3.bindingHolder.value.setStatus(Status.ERROR);
                         Toast.makeText(apnearangesetupfragment3.requireContext(), apnearangesetupfragment3.getString(R.string.failed_to_set_apnea), Toast.LENGTH_SHORT).show();
@@ -85,20 +85,20 @@ public final class ApneaRangeSetupObserver implements Observer {
                 apnearangesetupfragment4.macAddress = deviceData.getMacAddress();
                 apnearangesetupfragment4.registrationId = deviceData.getRegistrationId();
                 apnearangesetupfragment4.firmwareVersion = deviceData.getFirmwareVersion();
-                apnearangesetupfragment4.subscribeTopic = deviceData.getSubscribeTopic();
-                apnearangesetupfragment4.publishTopic = deviceData.getPublishTopic();
+                apnearangesetupfragment4.mqttTopics = deviceData.getSubscribeTopic();
+                apnearangesetupfragment4.mqttCommands = deviceData.getPublishTopic();
                 // With a parent device, the config is loaded only if the device reports itself
                 // available. Without a parent, it is always loaded.
                 if (deviceData.getParent() != null) {
                     String parentRegID = deviceData.getParent().getParentRegID();
                     apnearangesetupfragment4.parentRegistrationId = parentRegID;
-                    apnearangesetupfragment4.initParentDevice();
+                    apnearangesetupfragment4.subscribeToCommands();
                     if (deviceData.isIsAvailable()) {
-                        apnearangesetupfragment4.loadAlarmConfig();
+                        apnearangesetupfragment4.applyAlarmConfig();
                     }
                 } else {
                     apnearangesetupfragment4.parentRegistrationId = null;
-                    apnearangesetupfragment4.loadAlarmConfig();
+                    apnearangesetupfragment4.applyAlarmConfig();
                 }
             }
             break;
@@ -121,19 +121,19 @@ public final class ApneaRangeSetupObserver implements Observer {
                                 apnearangesetupfragment5.bindingHolder.value.setStatus(Status.SUCCESS);
                                 CloudComfortProtos.CCAlaramConfig ccAlaramConfig = mqttResponse.getPacket().getHeader().getAttribute().getCcAlaramConfig();
                                 if (ccAlaramConfig != null) {
-                                    apnearangesetupfragment5.saveAlarmConfig(ccAlaramConfig);
+                                    apnearangesetupfragment5.storeAlarmConfig(ccAlaramConfig);
                                 }
                                 apnearangesetupfragment5.hubbleAnalyticsManager.logBasicEvent("cc_enable_apnea_alert");
                                 Toast.makeText(apnearangesetupfragment5.getContext(), apnearangesetupfragment5.getString(R.string.set_to_set_apnea), Toast.LENGTH_LONG).show();
-                                apnearangesetupfragment5.onAlarmSet();
+                                apnearangesetupfragment5.resetAndExit();
                             } else if (mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.GET_BREATH_PAUSE_ALARAM) {
                                 // A GET reply is saved, but the time fields are updated only when
                                 // the alarm is enabled.
                                 CloudComfortProtos.CCAlaramConfig ccAlaramConfig2 = mqttResponse.getPacket().getHeader().getAttribute().getCcAlaramConfig();
                                 if (ccAlaramConfig2 != null) {
-                                    apnearangesetupfragment5.saveAlarmConfig(ccAlaramConfig2);
+                                    apnearangesetupfragment5.storeAlarmConfig(ccAlaramConfig2);
                                     if (ccAlaramConfig2.getEnable()) {
-                                        apnearangesetupfragment5.updateAlarmTime(ccAlaramConfig2.getHour(), ccAlaramConfig2.getMinute(), ccAlaramConfig2.getDuration());
+                                        apnearangesetupfragment5.showTimeRange(ccAlaramConfig2.getHour(), ccAlaramConfig2.getMinute(), ccAlaramConfig2.getDuration());
                                     }
                                 }
                             }
@@ -157,9 +157,9 @@ public final class ApneaRangeSetupObserver implements Observer {
                 Objects.requireNonNull(apnearangesetupfragment6);
                 AlarmConfig alarmConfig = (AlarmConfig) callbackData2.result;
 
-                apnearangesetupfragment6.alarmConfig = alarmConfig;
+                apnearangesetupfragment6.savedAlarm = alarmConfig;
                 if (alarmConfig.isEnable()) {
-                    apnearangesetupfragment6.updateAlarmTime(((AlarmConfig) callbackData2.result).getHour(), ((AlarmConfig) callbackData2.result).getMinute(), ((AlarmConfig) callbackData2.result).getDuration());
+                    apnearangesetupfragment6.showTimeRange(((AlarmConfig) callbackData2.result).getHour(), ((AlarmConfig) callbackData2.result).getMinute(), ((AlarmConfig) callbackData2.result).getDuration());
                 }
             }
             break;

@@ -39,7 +39,7 @@ public final class BabyWellnessObserver implements Observer {
                 List deviceDataList = (List) object;
                 ArrayList<Device> devices = new ArrayList<>();
                 fragment.hasMbp89snDevice = false;
-                DeviceListAdapter adapter = fragment.deviceAdapter;
+                DeviceListAdapter adapter = fragment.adapter;
                 List<Device> adapterDevices = adapter.devices;
                 // The adapter list is emptied first, so devices no longer returned do not remain.
                 if (adapterDevices != null && adapterDevices.size() > 0) {
@@ -73,7 +73,7 @@ public final class BabyWellnessObserver implements Observer {
                     devices.add(device);
                 }
                 devices.remove(null);
-                fragment.bindingHolder.value.setHasDevices(devices.size() > 0);
+                fragment.binding.value.setHasDevices(devices.size() > 0);
                 DeviceManagementViewModel viewModel = fragment.deviceViewModel;
                 // The view model's list is replaced on every update, even when it ends up empty.
                 viewModel.devices.clear();
@@ -81,9 +81,9 @@ public final class BabyWellnessObserver implements Observer {
                 // The adapter and the banner are only touched when there are two or more devices.
                 // With fewer, the adapter stays as cleared above.
                 if (devices.size() > 1) {
-                    fragment.deviceAdapter.setDevices(devices);
+                    fragment.adapter.setDevices(devices);
                     boolean luxCCBannerShow = ((FlavourBaseActivity) fragment.requireActivity()).isLuxCCBannerShow(false);
-                    fragment.bindingHolder.value.setShowCcBanner(luxCCBannerShow && !fragment.ccBannerClosed);
+                    fragment.binding.value.setShowCcBanner(luxCCBannerShow && !fragment.ccBannerClosed);
                 }
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().invalidateOptionsMenu();
@@ -103,7 +103,7 @@ public final class BabyWellnessObserver implements Observer {
                 // The static status is recorded before branching, so LOADING is stored too.
                 BabyWellnessFragment.lastProfileStatus = status;
                 if (status == Status.SUCCESS) {
-                    fragment.bindingHolder.value.setLoading(Boolean.FALSE);
+                    fragment.binding.value.setLoading(Boolean.FALSE);
                     if (resource.data != null) {
                         ArrayList<String> thermometerProfileIds = new ArrayList<>();
                         for (int index = 0; index < ((List) resource.data).size(); index++) {
@@ -126,7 +126,7 @@ public final class BabyWellnessObserver implements Observer {
                         }
                     }
                 } else if (status == Status.ERROR) {
-                    fragment.bindingHolder.value.setLoading(Boolean.FALSE);
+                    fragment.binding.value.setLoading(Boolean.FALSE);
                 }
                 return;
             }

@@ -35,14 +35,14 @@ public final class BabyWellnessTask implements Runnable {
                 return;
             }
             case 3: {
-                this.fragment.deviceAdapter.notifyDataSetChanged();
+                this.fragment.adapter.notifyDataSetChanged();
                 return;
             }
             // Either the holder or its binding can be null once the view is gone, so both are
             // checked before the layout listener is added.
             case 4: {
                 BabyWellnessFragment babyWellnessFragment = this.fragment;
-                LifecycleBoundValue bindingHolder = babyWellnessFragment.bindingHolder;
+                LifecycleBoundValue bindingHolder = babyWellnessFragment.binding;
                 if (bindingHolder != null) {
                     Object binding = bindingHolder.value;
                     if (binding != null) {
@@ -56,7 +56,7 @@ public final class BabyWellnessTask implements Runnable {
                 // The task can run after the fragment is detached or hidden. The showcase is only
                 // set up while the fragment is added, visible and attached to an activity.
                 if (babyWellnessFragment.isAdded() && babyWellnessFragment.isVisible() && babyWellnessFragment.getActivity() != null) {
-                    babyWellnessFragment.bindingHolder.value.recyclerView.setEnabled(true);
+                    babyWellnessFragment.binding.value.recyclerView.setEnabled(true);
                     babyWellnessFragment.setupShowCase();
                     ((FlavourBaseActivity)babyWellnessFragment.getActivity()).showFancyShowCase();
                 }
@@ -65,7 +65,7 @@ public final class BabyWellnessTask implements Runnable {
             default: {
                 BabyWellnessFragment babyWellnessFragment = this.fragment;
                 if (babyWellnessFragment.isAdded() && babyWellnessFragment.isVisible() && babyWellnessFragment.getActivity() != null) {
-                    babyWellnessFragment.bindingHolder.value.recyclerView.setEnabled(true);
+                    babyWellnessFragment.binding.value.recyclerView.setEnabled(true);
                     babyWellnessFragment.setupShowCase();
                     ((FlavourBaseActivity)babyWellnessFragment.getActivity()).showFancyShowCase();
                 }

@@ -39,29 +39,29 @@ public final class OutOfBedAlertObserver implements Observer {
         // MqttResponse. Any other id expects a CallbackData whose result is an AlarmConfig.
         switch (this.id) {
             case 0:
-                this.fragment.startDate = (Date) obj;
+                this.fragment.startTime = (Date) obj;
                 return;
             case 1:
-                this.fragment.endDate = (Date) obj;
+                this.fragment.endTime = (Date) obj;
                 return;
             case 2: {
                 OutOfBedAlertFragment outOfBedAlertFragment = this.fragment;
                 DeviceList.DeviceData deviceData = (DeviceList.DeviceData) obj;
-                int defaultValue = OutOfBedAlertFragment.DEFAULT_VALUE;
+                int defaultValue = OutOfBedAlertFragment.INITIAL_STATE;
                 Objects.requireNonNull(outOfBedAlertFragment);
                 outOfBedAlertFragment.macAddress = deviceData.getMacAddress();
                 outOfBedAlertFragment.registrationId = deviceData.getRegistrationId();
                 outOfBedAlertFragment.firmwareVersion = deviceData.getFirmwareVersion();
-                outOfBedAlertFragment.subscribeTopic = deviceData.getSubscribeTopic();
-                outOfBedAlertFragment.publishTopic = deviceData.getPublishTopic();
+                outOfBedAlertFragment.subscribeTopics = deviceData.getSubscribeTopic();
+                outOfBedAlertFragment.publishTopics = deviceData.getPublishTopic();
                 // A device with a parent is set up through the parent first. The alarm config is
                 // then requested only if the device reports itself available. Without a parent,
                 // the request goes out at once.
                 if (deviceData.getParent() != null) {
                     outOfBedAlertFragment.parentRegId = deviceData.getParent().getParentRegID();
-                    outOfBedAlertFragment.setupParentDevice();
+                    outOfBedAlertFragment.subscribeToResponse();
                     if (deviceData.isIsAvailable()) {
-                        outOfBedAlertFragment.requestAlarmConfig();
+                        outOfBedAlertFragment.loadAlarmConfig();
                         return;
                     }
                     return;
@@ -69,13 +69,13 @@ public final class OutOfBedAlertObserver implements Observer {
                 // Cleared so that a parent id left from an earlier device is never used for this
                 // one.
                 outOfBedAlertFragment.parentRegId = null;
-                outOfBedAlertFragment.requestAlarmConfig();
+                outOfBedAlertFragment.loadAlarmConfig();
                 return;
             }
             case 3: {
                 OutOfBedAlertFragment outOfBedAlertFragment = this.fragment;
                 Event event = (Event) obj;
-                int defaultValue = OutOfBedAlertFragment.DEFAULT_VALUE;
+                int defaultValue = OutOfBedAlertFragment.INITIAL_STATE;
                 Objects.requireNonNull(outOfBedAlertFragment);
                 // peekContent reads without marking the event handled, so CAMERA responses stay
                 // unconsumed. getContentIfNotHandled then consumes the event, so each response is
@@ -100,7 +100,7 @@ public final class OutOfBedAlertObserver implements Observer {
                                     alarmConfig.setEnable(ccAlaramConfig.getEnable());
                                     alarmConfig.setHour(ccAlaramConfig.getHour());
                                     alarmConfig.setMinute(ccAlaramConfig.getMinute());
-                                    outOfBedAlertFragment.viewModel.alarmConfig = alarmConfig;
+                                    outOfBedAlertFragment.alarmViewModel.pendingAlarmConfig = alarmConfig;
                                     // The analytics event follows the enable state the device
                                     // reported back.
                                     if (ccAlaramConfig.getEnable()) {
@@ -109,13 +109,13 @@ public final class OutOfBedAlertObserver implements Observer {
                                         outOfBedAlertFragment.hubbleAnalyticsManager.logBasicEvent("cc_leftbed_disable_alert");
                                     }
                                 }
-                                outOfBedAlertFragment.updateAlarmView(outOfBedAlertFragment.binding.value.alarmEnabled, true);
+                                outOfBedAlertFragment.finishAfterSave(outOfBedAlertFragment.binding.value.mIsOn, true);
                             } else if (mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.GET_OUT_OF_BED_ALARAM) {
                                 CloudComfortProtos.CCAlaramConfig receivedConfig = mqttResponse.getPacket().getHeader().getAttribute().getCcAlaramConfig();
-                                outOfBedAlertFragment.binding.value.setAlarmEnabled(receivedConfig.getEnable());
+                                outOfBedAlertFragment.binding.value.setIsOn(receivedConfig.getEnable());
                                 // A time is shown only for an enabled alarm.
                                 if (receivedConfig.getEnable()) {
-                                    outOfBedAlertFragment.showAlarmTime(receivedConfig.getHour(), receivedConfig.getMinute(), receivedConfig.getDuration());
+                                    outOfBedAlertFragment.setAlarmWindow(receivedConfig.getHour(), receivedConfig.getMinute(), receivedConfig.getDuration());
                                 }
                             }
                         } else if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.TIMEOUT) {
@@ -134,10 +134,10 @@ public final class OutOfBedAlertObserver implements Observer {
                 CallbackData callbackData = (CallbackData) obj;
                 // The switch and the stored config come from the same result. A time is shown only
                 // when the alarm is enabled.
-                outOfBedAlertFragment.binding.value.alarmSwitch.setChecked(((AlarmConfig) callbackData.result).isEnable());
-                outOfBedAlertFragment.alarmConfig = (AlarmConfig) callbackData.result;
-                if (outOfBedAlertFragment.alarmConfig.isEnable()) {
-                    outOfBedAlertFragment.showAlarmTime(((AlarmConfig) callbackData.result).getHour(), ((AlarmConfig) callbackData.result).getMinute(), ((AlarmConfig) callbackData.result).getDuration());
+                outOfBedAlertFragment.binding.value.toggleSwitch.setChecked(((AlarmConfig) callbackData.result).isEnable());
+                outOfBedAlertFragment.savedAlarmConfig = (AlarmConfig) callbackData.result;
+                if (outOfBedAlertFragment.savedAlarmConfig.isEnable()) {
+                    outOfBedAlertFragment.setAlarmWindow(((AlarmConfig) callbackData.result).getHour(), ((AlarmConfig) callbackData.result).getMinute(), ((AlarmConfig) callbackData.result).getDuration());
                     return;
                 }
                 return;

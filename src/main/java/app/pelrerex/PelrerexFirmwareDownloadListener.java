@@ -25,7 +25,7 @@ public class PelrerexFirmwareDownloadListener implements DialogInterface.OnClick
 
         dialog.dismiss();
 
-        fragment.pelrerexViewModel.deviceRepository.downloadLatestFirmware(registrationId)
+        fragment.sleepViewModel.pelrerexRepository.downloadLatestFirmware(registrationId)
                 .observe(
                         fragment.getViewLifecycleOwner(),
                         new LiveDataObserver(fragment, registrationId));

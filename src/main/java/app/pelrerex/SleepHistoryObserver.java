@@ -66,10 +66,10 @@ public final class SleepHistoryObserver implements Observer {
                 metaDataList.add(new SleepMetaData(lastStart, end, end - lastStart, -1.0f, null, true));
             }
             // Stored metadata for this position is appended after the computed intervals.
-            if (pelrerexReportFragment.sleepMetaDataMap.containsKey(position)
-                    && pelrerexReportFragment.sleepMetaDataMap.get(position) != null) {
+            if (pelrerexReportFragment.metaDataByDate.containsKey(position)
+                    && pelrerexReportFragment.metaDataByDate.get(position) != null) {
                 List<SleepMetaData> storedMetaData =
-                        SleepDataManager.parseSleepMetaData(pelrerexReportFragment.sleepMetaDataMap.get(position));
+                        SleepDataManager.parseSleepMetaData(pelrerexReportFragment.metaDataByDate.get(position));
                 if (storedMetaData != null && !storedMetaData.isEmpty()) {
                     metaDataList.addAll(storedMetaData);
                 }
@@ -95,7 +95,7 @@ public final class SleepHistoryObserver implements Observer {
                 }
                 sleepDataCache.sleepDataByProfile.put(profileId, cachedSleepData);
             }
-            pelrerexReportFragment.sleepReportHolder.value.addSleepItem(sleepData);
+            pelrerexReportFragment.reportViewModel.repository.addSleepItem(sleepData);
         }
     }
 }

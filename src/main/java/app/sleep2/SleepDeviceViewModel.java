@@ -128,7 +128,7 @@ public class SleepDeviceViewModel extends ViewModel {
             manager.callbacks.put(command, callback);
             BinatoneDevice device = manager.device;
             if (device.canSend(command)) {
-                BaseConnection.EXECUTOR.execute(new GetBatteryTask(device, 1000));
+                BaseConnection.executor.execute(new GetBatteryTask(device, 1000));
             }
         }
         return data;
@@ -154,7 +154,7 @@ public class SleepDeviceViewModel extends ViewModel {
                 // Cleared before the task starts, so a cancel from an earlier history request does
                 // not stop this one.
                 device.cancelHistory = false;
-                BaseConnection.EXECUTOR.execute(new DayDetailTask(device, dayBefore, profileId));
+                BaseConnection.executor.execute(new DayDetailTask(device, dayBefore, profileId));
             }
         }
         return data;
@@ -266,7 +266,7 @@ public class SleepDeviceViewModel extends ViewModel {
             manager.callbacks.put(command, callback);
             BinatoneDevice device = manager.device;
             if (device.canSend(command)) {
-                BaseConnection.EXECUTOR.execute(new GetAlarmTask(device, 1000));
+                BaseConnection.executor.execute(new GetAlarmTask(device, 1000));
             }
         }
         return data;
@@ -321,7 +321,7 @@ public class SleepDeviceViewModel extends ViewModel {
         MutableLiveData<CallbackData<RealTimeData>> data = new MutableLiveData<>();
         // Runs on the worker executor without the per-command duplicate check, so every call
         // starts a new subscriber.
-        holder.executors.worker.execute(new RealTimeDataSubscriber(holder, helper, data));
+        holder.config.threadPool.execute(new RealTimeDataSubscriber(holder, helper, data));
         return data;
     }
 
@@ -337,7 +337,7 @@ public class SleepDeviceViewModel extends ViewModel {
             manager.callbacks.put(command, callback);
             BinatoneDevice device = manager.device;
             if (device.canSend(command)) {
-                BaseConnection.EXECUTOR.execute(new GetAlarmConfigTask(device, 1000));
+                BaseConnection.executor.execute(new GetAlarmConfigTask(device, 1000));
             }
         }
         return data;
@@ -358,7 +358,7 @@ public class SleepDeviceViewModel extends ViewModel {
             BinatoneDevice device = manager.device;
             if (device.canSend(command)) {
                 // This write uses a 3000 ms timeout, while the read requests use 1000 ms.
-                BaseConnection.EXECUTOR.execute(new SetAlarmTask(device, enabled, hour, minute, duration, 3000));
+                BaseConnection.executor.execute(new SetAlarmTask(device, enabled, hour, minute, duration, 3000));
             }
         }
         return data;

@@ -3,6 +3,8 @@
 // RemoteConfigReader expects: active values first, then defaults, then "" / 0 / false.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
@@ -27,6 +29,22 @@ public class FirebaseRemoteConfig {
             instances.put(app.getName(), config);
         }
         return config;
+    }
+
+    /** Each value's string form becomes the default for its key. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (defaultValues) {
+            defaultValues.clear();
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+                defaultValues.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** No config server can be had: nothing new is fetched, so nothing is activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
     public boolean getBoolean(String key) {

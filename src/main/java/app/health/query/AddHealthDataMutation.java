@@ -33,7 +33,7 @@ import java.io.IOException;
  * GraphQL mutation that creates one health tracker entry from a TrackerRecord. The created entry
  * is read back as one of eight tracker types.
  */
-public final class AddHealthDataMutation implements Mutation {
+public final class AddHealthDataMutation implements Mutation<AddHealthDataMutation.Data2, AddHealthDataMutation.Data2, Operation.Variables> {
 
   public final static OperationName OPERATION_NAME = new OperationName() {
     public String name() {
@@ -177,7 +177,7 @@ public final class AddHealthDataMutation implements Mutation {
    * Assumes data came from the mapper above. Any other Operation.Data type throws
    * ClassCastException.
    */
-  public Object wrapData(Operation.Data data) {
+  public Data2 wrapData(Data2 data) {
     return (Data2) data;
   }
 

@@ -27,7 +27,7 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import java.io.IOException;
 
-public final class HealthDataForProfileByTypeQuery implements Query {
+public final class HealthDataForProfileByTypeQuery implements Query<HealthDataForProfileByTypeQuery.Data2, HealthDataForProfileByTypeQuery.Data2, Operation.Variables> {
     public static final OperationName OPERATION_NAME;
     public final HealthDataForProfileByTypeQuery.Variables variables;
 
@@ -47,7 +47,7 @@ public final class HealthDataForProfileByTypeQuery implements Query {
     }
 
     @Override
-    public Object wrapData(Operation.Data data) {
+    public Data2 wrapData(Data2 data) {
         return (HealthDataForProfileByTypeQuery.Data2)data;
     }
 

@@ -32,7 +32,7 @@ import java.io.IOException;
  * text, and it reads the updateHealthTracker result back as one of eight tracker shapes, chosen by
  * __typename.
  */
-public final class UpdateHealthDataMutation implements Mutation {
+public final class UpdateHealthDataMutation implements Mutation<UpdateHealthDataMutation.UpdateHealthMutationData, UpdateHealthDataMutation.UpdateHealthMutationData, Operation.Variables> {
 
     /**
      * This name must match the operation name after "mutation" in the document returned by c().
@@ -170,7 +170,7 @@ public final class UpdateHealthDataMutation implements Mutation {
     }
 
     @Override
-    public Object wrapData(Operation.Data data) {
+    public UpdateHealthMutationData wrapData(UpdateHealthMutationData data) {
         // This is an unchecked cast. Data of any other type throws ClassCastException.
         return (UpdateHealthMutationData) data;
     }

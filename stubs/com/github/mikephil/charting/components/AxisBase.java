@@ -13,6 +13,8 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMinimum;
     public float mAxisMaximum;
     public float mAxisRange;
+    public float mSpaceMin;
+    public float mSpaceMax;
 
     private ValueFormatter valueFormatter;
     private int labelCount = 6;
@@ -72,9 +74,19 @@ public abstract class AxisBase extends ComponentBase {
             max += 1f;
             min -= customAxisMin ? 0f : 1f;
         }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - min);
+        mAxisMinimum = customAxisMin ? min : min - mSpaceMin;
+        mAxisMaximum = customAxisMax ? max : max + mSpaceMax;
+        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
+    }
+
+    /** Extra room below the smallest value, in axis units, where no fixed minimum is set. */
+    public void setSpaceMin(float space) {
+        mSpaceMin = space;
+    }
+
+    /** Extra room above the largest value, in axis units, where no fixed maximum is set. */
+    public void setSpaceMax(float space) {
+        mSpaceMax = space;
     }
 
     public int getLabelCount() {

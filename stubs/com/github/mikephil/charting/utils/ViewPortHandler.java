@@ -8,6 +8,8 @@ public class ViewPortHandler {
     public final RectF contentRect = new RectF();
     private float chartWidth;
     private float chartHeight;
+    private float minScaleX = 1f;
+    private float minScaleY = 1f;
 
     public void setChartDimens(float width, float height, float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         chartWidth = width;
@@ -69,5 +71,14 @@ public class ViewPortHandler {
 
     public boolean isInBoundsY(float y) {
         return contentRect.top <= y + 1 && contentRect.bottom >= y - 1;
+    }
+
+    /** The least zoom the user may pinch out to; kept for the chart's touch handling. */
+    public void setMinimumScaleX(float xScale) {
+        minScaleX = Math.max(xScale, 1f);
+    }
+
+    public void setMinimumScaleY(float yScale) {
+        minScaleY = Math.max(yScale, 1f);
     }
 }

@@ -404,7 +404,7 @@ internal class AWSThermometerRepository @Inject constructor(
         val epochInput: TrackerEpoch = builder.build()
 
         return addUpdateDeleteData(
-            DeleteHealthDataMutation.builder().input(epochInput).build(), profileID, timeStamp,
+            DeleteHealthDataMutation(epochInput), profileID, timeStamp,
             trackerType, healthDataForProfileByTypeQuery, TrackerUtil.OfflineOp.DELETE
         )
     }
@@ -422,7 +422,7 @@ internal class AWSThermometerRepository @Inject constructor(
 
 
         return addUpdateDeleteData(
-            AddHealthDataMutation.builder().input(trackerRecord).build(), profileID, timeStamp,
+            AddHealthDataMutation(trackerRecord), profileID, timeStamp,
             trackerType, healthDataForProfileByTypeQuery, TrackerUtil.OfflineOp.ADD
         )
     }
@@ -438,8 +438,7 @@ internal class AWSThermometerRepository @Inject constructor(
 
         val healthLogEntryInput = builder.build()
 
-        return addUpdateDeleteData(UpdateHealthDataMutation.builder().input(healthLogEntryInput)
-            .build(),
+        return addUpdateDeleteData(UpdateHealthDataMutation(healthLogEntryInput),
             profileID,
             timeStamp,
             trackerType,
@@ -526,8 +525,8 @@ internal class AWSThermometerRepository @Inject constructor(
             mAWSAppSyncClient?.run {
 
                 mutate(mutation).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
-                    .refetchQueries(HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
-                        .type(Input.fromNullable(StringFilterInput.builder().equal(type).build())).build()).build())
+                    .refetchQueries(HealthDataForProfileByTypeQuery(profileID, HealthLogQueryInput.HealthLogQueryInputBuilder().apply {
+                        this.type = Input.fromNullable(StringFilterInput.StringFilterInputBuilder().setEqual(type).build()) }.build(), null, null))
                     ?.enqueue(object : ApolloCall.Callback<T>() {
                         override fun onResponse(response: Response<T>) {
                             // The server outcome is true only when response.errors() is empty. A failure
@@ -581,16 +580,16 @@ internal class AWSThermometerRepository @Inject constructor(
 
                 // The written connection has a null next token, so the cache then holds the whole
                 // edited list as a single page.
-                val mData = HealthDataForProfileByTypeQuery.Data(
+                val mData = HealthDataForProfileByTypeQuery.Data2(
                     HealthDataForProfileByTypeQuery.HealthTrackerList(healthTrackerConnection, list, null))
 
                 // This query must match the first-page query in fetchDataFromRemote, with limit
                 // 200 and a null token, or later cache reads will not see this write.
-                val query = HealthDataForProfileByTypeQuery.builder()
-                    .profileId(profileID)
-                    .type(HealthLogQueryInput.builder().type(
-                        Input.fromNullable(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
-                    .limit(200).nextToken(nextToken).build()
+                val query = HealthDataForProfileByTypeQuery(
+                    profileID,
+                    HealthLogQueryInput.HealthLogQueryInputBuilder().apply { type =
+                        Input.fromNullable(StringFilterInput.StringFilterInputBuilder().setEqual(getTrackerType(trackerType)).build()) }.build(),
+                    200, nextToken)
 
                 // Store writes are serialized on the repository instance, so two edits cannot
                 // write to the store at once.
@@ -709,17 +708,17 @@ internal class AWSThermometerRepository @Inject constructor(
         executors.singleThreadExecutor.execute {
 
             val query =
-                HealthDataForProfileByTypeQuery.builder().profileId(profileID).type(HealthLogQueryInput.builder()
-                    .type(Input.fromNullable(StringFilterInput.builder().equal(getTrackerType(trackerType)).build())).build())
-                    .limit(200).nextToken(nextToken).build()
+                HealthDataForProfileByTypeQuery(profileID, HealthLogQueryInput.HealthLogQueryInputBuilder().apply {
+                    type = Input.fromNullable(StringFilterInput.StringFilterInputBuilder().setEqual(getTrackerType(trackerType)).build()) }.build(),
+                    200, nextToken)
 
             if (nextToken == null) this.items.clear()
 
             mAWSAppSyncClient?.run {
 
                 query(query).responseFetcher(fetchType)
-                    .enqueue(object : ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
-                        override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data>) {
+                    .enqueue(object : ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+                        override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data2>) {
 
                             val nextTokenData = response.data()?.listHealthTrackers?.nextToken
 

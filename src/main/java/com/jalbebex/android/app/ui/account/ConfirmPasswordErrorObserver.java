@@ -18,12 +18,12 @@ public class ConfirmPasswordErrorObserver implements Observer {
         // when the two fields differ; with it empty, the general warning is shown. A null value
         // throws on unboxing.
         if (!(boolean) (aBoolean)) {
-            if (fragment.binding.emailInput.getText() != null && !fragment.binding.emailInput.getText().toString().isEmpty()) {
-                if (fragment.binding.passwordInput.getText() != null && !fragment.binding.passwordInput.getText().equals(fragment.binding.emailInput.getText())) {
-                    fragment.binding.passwordLayout.setError(fragment.getText(R.string.password_confirm_warning));
+            if (fragment.binding.edittextEmail.getText() != null && !fragment.binding.edittextEmail.getText().toString().isEmpty()) {
+                if (fragment.binding.edittextPassword.getText() != null && !fragment.binding.edittextPassword.getText().equals(fragment.binding.edittextEmail.getText())) {
+                    fragment.binding.passwordLabel.setError(fragment.getText(R.string.password_confirm_warning));
                 }
             } else {
-                fragment.binding.passwordLayout.setError(fragment.getText(R.string.password_warning_message));
+                fragment.binding.passwordLabel.setError(fragment.getText(R.string.password_warning_message));
             }
 
         }

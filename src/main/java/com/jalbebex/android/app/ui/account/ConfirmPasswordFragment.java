@@ -38,13 +38,13 @@ public class ConfirmPasswordFragment extends BaseFragment implements SyncMarker 
         binding.setLifecycleOwner(this);
         binding.setSignUpViewModel(viewModel);
 
-        TextInputLayout emailLayout = binding.emailLayout;
+        TextInputLayout emailLayout = binding.emailLabel;
         // Watchers are attached only when the layout already wraps an EditText; otherwise no live
         // validation runs.
         if (emailLayout.getEditText() != null)
             emailLayout.getEditText().addTextChangedListener(new PasswordTextWatcher(this, emailLayout));
 
-        TextInputLayout passwordLayout = binding.passwordLayout;
+        TextInputLayout passwordLayout = binding.passwordLabel;
         if (passwordLayout.getEditText() != null)
             passwordLayout.getEditText().addTextChangedListener(new PasswordConfirmWatcher(this, passwordLayout));
 

@@ -22,26 +22,26 @@ public class PasswordTextWatcher implements TextWatcher {
         Editable editable2 = editable;
         if (editable2 != null && editable2.length() != 0) {
             if (editable2.length() < 8 || editable2.length() > 30) {
-                this.owner.viewModel.isPasswordValid.setValue(Boolean.FALSE);
+                this.owner.viewModel.passwordValid.setValue(Boolean.FALSE);
                 this.residual.setError(this.owner.getText(R.string.password_warning_message));
                 this.residual.bringToFront();
             } else if (this.owner.viewModel.getPassword() != null && this.owner.viewModel.getPassword().equals(this.owner.viewModel.getUserName())) {
-                this.owner.viewModel.isPasswordValid.setValue(Boolean.FALSE);
+                this.owner.viewModel.passwordValid.setValue(Boolean.FALSE);
                 this.residual.setError(this.owner.getText(R.string.password_not_same_username));
                 this.residual.bringToFront();
             } else if (!Pattern.compile("((?=.*[a-z])(?=.*\\d)(?!.*\\s)(?=.*[A-Z]).{8,30})").matcher(editable2).find()) {
-                this.owner.viewModel.isPasswordValid.setValue(Boolean.FALSE);
+                this.owner.viewModel.passwordValid.setValue(Boolean.FALSE);
                 this.residual.setError(this.owner.getText(R.string.password_warning_message));
                 this.residual.bringToFront();
             } else {
-                this.owner.viewModel.isPasswordValid.setValue(Boolean.TRUE);
+                this.owner.viewModel.passwordValid.setValue(Boolean.TRUE);
                 this.residual.setError(null);
                 this.residual.bringToFront();
                 // A valid password that matches the confirm field also clears the confirm error. A
                 // mismatch leaves the confirm state as it was.
                 if (this.owner.viewModel.getPassword() != null && this.owner.viewModel.getConfirmPassword() != null && this.owner.viewModel.getPassword().equals(this.owner.viewModel.getConfirmPassword())) {
-                    this.owner.viewModel.isConfirmPasswordValid.setValue(Boolean.TRUE);
-                    this.owner.binding.confirmPasswordLayout.setError(null);
+                    this.owner.viewModel.passwordMatch.setValue(Boolean.TRUE);
+                    this.owner.binding.passwordLabel.setError(null);
                 }
             }
         }

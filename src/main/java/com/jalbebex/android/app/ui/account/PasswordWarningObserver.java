@@ -16,7 +16,7 @@ public class PasswordWarningObserver implements Observer {
     public void onChanged(Object aBoolean) {
         // A null value throws on unboxing; true never clears an error set earlier.
         if (!(boolean) (aBoolean)) {
-            fragment.binding.emailLayout.setError(fragment.getText(R.string.password_warning_message));
+            fragment.binding.emailLabel.setError(fragment.getText(R.string.password_warning_message));
         }
     }
 }

@@ -26,13 +26,13 @@ public class ConnectCameraNavRunnable implements Runnable {
 
         // Keep devices view model up-to-date and then navigate to
         // camera view.
-        parent.fragment.devicesViewModel.selectedDevice.setValue(parent.device);
+        parent.fragment.devicesViewModel.primaryDevice.setValue(parent.device);
         parent.fragment.devicesViewModel.setParentDevice(parent.device1);
         // Resets the streaming rating flag before each live view opens.
         parent.fragment.preferences.editor.delegate.putBoolean("app_streaming_success_rating", false);
         parent.fragment.preferences.editor.commit();
 
-        ShowCameraViewDirections action = new ShowCameraViewDirections(parent.registrationId, null);
+        ShowCameraViewDirections action = new ShowCameraViewDirections(parent.registrationId);
         Navigation.findNavController(parent.fragment.requireActivity(), R.id.monitorBottomNavFragment).navigate(action);
     }
 }

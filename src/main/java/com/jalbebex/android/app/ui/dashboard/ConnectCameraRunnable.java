@@ -25,7 +25,7 @@ public class ConnectCameraRunnable implements Runnable {
             return;
         }
         // Settings are looked up by MAC before the main-thread navigation reads them.
-        device.setDeviceSettings(fragment.devicesViewModel.getDeviceSettings(device.getDeviceData().getMacAddress()));
+        device.setDeviceSettings(fragment.devicesViewModel.getDeviceSettingsByMac(device.getDeviceData().getMacAddress()));
         fragment.appExecutors.mainThreadExecutor.execute(new ConnectCameraNavRunnable(this));
     }
 }

@@ -26,7 +26,7 @@ public class LoadSettingsNavRunnable implements Runnable {
 
         // Keep devices view model up-to-date and then navigate to
         // device settings.
-        parent.fragment.devicesViewModel.selectedDevice.setValue(parent.device);
+        parent.fragment.devicesViewModel.primaryDevice.setValue(parent.device);
         // The parent may be null for devices without one.
         parent.fragment.devicesViewModel.setParentDevice(parent.device1);
 

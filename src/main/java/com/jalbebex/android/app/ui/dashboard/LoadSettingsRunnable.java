@@ -23,7 +23,7 @@ public class LoadSettingsRunnable implements Runnable {
             return;
         }
         // Settings are attached before the settings screen opens on the main thread.
-        device.setDeviceSettings(fragment.devicesViewModel.getDeviceSettings(device.getDeviceData().getMacAddress()));
+        device.setDeviceSettings(fragment.devicesViewModel.getDeviceSettingsByMac(device.getDeviceData().getMacAddress()));
         fragment.appExecutors.mainThreadExecutor.execute(new LoadSettingsNavRunnable(this));
     }
 }

@@ -82,7 +82,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import typeinfo.AppTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hosts the wellness bottom navigation and finds saved thermometers in a Bluetooth scan. It then
@@ -347,7 +347,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         // happens before any observer can trigger new connections.
         if (savedInstanceState != null) {
             Gson gson = new Gson();
-            Type type = new AppTypeToken<HashMap<String, String>>() {
+            Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
             HashMap<String, String> myMap = gson.fromJson(savedInstanceState.getString("thermometer_mac_address"), type);
 
@@ -451,7 +451,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         // The map is written before super so the key is in the bundle that onActivityCreated reads
         // back.
         Gson gson = new Gson();
-        Type type = new AppTypeToken<HashMap<String, String>>() {
+        Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
         String myMapJson = gson.toJson(ThermometerServiceHelper.INSTANCE.getAllMacAddress(), type);
 

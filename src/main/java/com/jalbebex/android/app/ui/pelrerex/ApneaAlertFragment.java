@@ -61,7 +61,7 @@ public class ApneaAlertFragment extends BaseFragment implements SyncMarker {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public SleepDeviceViewModel alarmViewModel;
-    public String userId, deviceToken, deviceName, deviceKey;
+    public String parentRegistrationId, firmwareVersion, registrationId, macAddress;
     public boolean alarmSet = false;
     public static final int DEFAULT_INDEX = 0;
     public DeviceManagementViewModel cloudViewModel;
@@ -124,10 +124,10 @@ public class ApneaAlertFragment extends BaseFragment implements SyncMarker {
     @SuppressLint("LogNotTimber")
     public final void applyAlarmConfig() {
 
-        // There are two sources. With a userId and a non-empty history, the config is read over
+        // There are two sources. With a parent device and a non-empty history, the config is read over
         // MQTT, or from the cached copy if one exists. Otherwise it is loaded through the sleep
         // device view model.
-        if (userId != null && !alarmViewModel.historyItems.isEmpty()) {
+        if (parentRegistrationId != null && !alarmViewModel.historyItems.isEmpty()) {
 
             AlarmConfig alarm = alarmViewModel.pendingAlarmConfig;
 
@@ -143,7 +143,7 @@ public class ApneaAlertFragment extends BaseFragment implements SyncMarker {
             } else {
                 // mqttCommands must hold a "COMMANDS" entry. The reply arrives through the
                 // observer registered in subscribeToCommands.
-                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.getApneaAlarm(deviceName, deviceToken, deviceKey));
+                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.getApneaAlarm(registrationId, firmwareVersion, macAddress));
             }
         } else {
             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008 : " + CommandTypes.Commands.GET_BREATH_PAUSE_ALARAM);

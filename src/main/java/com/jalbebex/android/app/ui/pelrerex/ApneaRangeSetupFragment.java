@@ -63,7 +63,7 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
     public HashMap<String, String> mqttTopics;
     public HashMap<String, String> mqttCommands;
     public MqttViewModel mqttViewModel;
-    public String userId, deviceSecret, deviceName, deviceKey;
+    public String parentRegistrationId, firmwareVersion, registrationId, macAddress;
     public AlarmConfig savedAlarm;
     public static final int DEFAULT_INDEX = 0;
 
@@ -160,10 +160,10 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
 
             // Stays LOADING until one of the observers handles the reply.
             bindingHolder.value.setStatus(Status.LOADING);
-            if (userId != null && !alarmViewModel.historyItems.isEmpty()) {
+            if (parentRegistrationId != null && !alarmViewModel.historyItems.isEmpty()) {
                 // This uses the same MQTT condition as applyAlarmConfig, so saving and loading go
                 // through the same channel.
-                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.setApneaAlarm(deviceName, deviceSecret, deviceKey, true, hour, minute, duration));
+                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.setApneaAlarm(registrationId, firmwareVersion, macAddress, true, hour, minute, duration));
             } else {
 
                 if (savedAlarm != null && savedAlarm.getHour() == hour && savedAlarm.getMinute() == minute && savedAlarm.getDuration() == duration) {
@@ -191,7 +191,7 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
 
         // Reads from the same two sources as ApneaAlertFragment. Only an enabled config prefills
         // the times.
-        if (userId != null && !alarmViewModel.historyItems.isEmpty()) {
+        if (parentRegistrationId != null && !alarmViewModel.historyItems.isEmpty()) {
 
             AlarmConfig alarm = alarmViewModel.pendingAlarmConfig;
 
@@ -202,7 +202,7 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
                 }
 
             } else {
-                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.getApneaAlarm(deviceName, deviceSecret, deviceKey));
+                mqttViewModel.publish(mqttCommands.get("COMMANDS"), MqttRequest.getApneaAlarm(registrationId, firmwareVersion, macAddress));
             }
         } else {
             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008 : " + CommandTypes.Commands.GET_BREATH_PAUSE_ALARAM);

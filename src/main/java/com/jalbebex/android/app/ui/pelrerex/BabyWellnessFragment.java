@@ -724,10 +724,10 @@ public class BabyWellnessFragment extends BaseFragment
             // set up. A hint from the user guide runs task 1 whatever its visibility.
             if (hintScreenShow.isVisible() && !hintScreenShow.isFromUserGuide()) {
                 if (!appPrefs.preferences.getBoolean("is_thermometer_setup", false)) {
-                    appExecutors.mainThread.execute(new BabyWellnessTask(this, 0));
+                    appExecutors.mainThreadExecutor.execute(new BabyWellnessTask(this, 0));
                 }
             } else if (hintScreenShow.isFromUserGuide()) {
-                appExecutors.mainThread.execute(new BabyWellnessTask(this, 1));
+                appExecutors.mainThreadExecutor.execute(new BabyWellnessTask(this, 1));
             }
         } else if (hintScreenShow
                 .getType()
@@ -735,11 +735,11 @@ public class BabyWellnessFragment extends BaseFragment
             // Resetting both flags lets needToShowHint and the pin showcase run again.
             refetchRequested = false;
             hintShown = false;
-            appExecutors.mainThread.execute(new BabyWellnessTask(this, 2));
+            appExecutors.mainThreadExecutor.execute(new BabyWellnessTask(this, 2));
         } else if (hintScreenShow
                 .getType()
                 .equalsIgnoreCase("location_permission")) {
-            appExecutors.mainThread.execute(new BabyWellnessTask(this, 3));
+            appExecutors.mainThreadExecutor.execute(new BabyWellnessTask(this, 3));
         }
     }
 

@@ -43,6 +43,7 @@ import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 
 import device.BaseConnection;
@@ -59,7 +60,7 @@ import ye.DataListener2;
 import protocol.RealTimeDataType;
 
 /**
- * Screen for setting the out-of-bed alarm. A change is sent over MQTT when deviceId is set and
+ * Screen for setting the out-of-bed alarm. A change is sent over MQTT when the device has a parent (parentRegId) and
  * historyItems is non-empty. Otherwise it goes straight to the device through SleepDeviceManager.
  */
 public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
@@ -82,12 +83,12 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
     public DeviceManagementViewModel deviceViewModel;
 
 
-    public String deviceId;
+    public String parentRegId;
 
-    public String deviceName;
+    public String firmwareVersion;
 
-    public String userId;
-    public String accountId;
+    public String registrationId;
+    public String macAddress;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -154,14 +155,14 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
                 // minute and duration all 0. With the toggle on and isEnabled false, the window
                 // comes from the picked times. In every other case the window is all day, 1440
                 // minutes from 00:00.
-                if (!binding.value.isOn) {
+                if (!binding.value.mIsOn) {
                     isEnable = false;
 
                     // The picked window is cleared in the shared ViewModel so it does not carry
                     // over into the next visit.
                     alarmViewModel.historyStartDate.postValue(null);
                     alarmViewModel.historyEndDate.postValue(null);
-                } else if (!binding.value.isEnabled) {
+                } else if (!binding.value.mIsEnabled) {
                     if (startTime == null) {
                         Toast.makeText(requireActivity(), getString(R.string.select_start_time), Toast.LENGTH_SHORT).show();
                         return;
@@ -232,8 +233,8 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
 
                     // Over MQTT the reply comes back on the subscribed response topic and not
                     // through this listener.
-                    if (deviceId != null && !alarmViewModel.historyItems.isEmpty()) {
-                        String message = MqttRequest.setOutOfBedAlarm(userId, deviceName, accountId, isAlarmEnabled, hour, minute, durationInMinutes);
+                    if (parentRegId != null && !alarmViewModel.historyItems.isEmpty()) {
+                        IotPacket.Packet message = MqttRequest.setOutOfBedAlarm(registrationId, firmwareVersion, macAddress, isAlarmEnabled, hour, minute, durationInMinutes);
                         mqttViewModel.publish(publishTopics.get("COMMANDS"), message);
                     } else {
 
@@ -247,19 +248,19 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
                         Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008" + " : " + CommandTypes.Commands.SET_OUT_OF_BED_ALARAM);
 
                         // Registers a response listener and sends the alarm settings to the device.
-                        DeviceRepository2 deviceRepository = alarmViewModel.deviceRepository;
+                        DeviceRepository2 deviceRepository = alarmViewModel.sdkHolder;
                         MutableLiveData alarmResult = new MutableLiveData<>();
-                        SleepDeviceManager sleepDeviceManager = deviceRepository.sleepDeviceManager;
+                        SleepDeviceManager sleepDeviceManager = deviceRepository.manager;
                         VoidResultCallback resultCallback = new VoidResultCallback(deviceRepository, alarmResult);
-                        HashMap<Short, DataListener2> listeners = sleepDeviceManager.listeners;
+                        HashMap<Short, DataListener2> listeners = sleepDeviceManager.callbacks;
                         short requestType = RealTimeDataType.SET_ALARM;
                         // Only one SET_ALARM listener can be registered at a time. While one is
                         // present, no new request is sent from here.
                         if (!listeners.containsKey(requestType)) {
-                            sleepDeviceManager.listeners.put(requestType, resultCallback);
+                            sleepDeviceManager.callbacks.put(requestType, resultCallback);
                             BinatoneDevice device = sleepDeviceManager.device;
                             if (device.canSend(requestType)) {
-                                BaseConnection.EXECUTOR.execute(new SetSleepConfigTask(device, isAlarmEnabled, hour, minute, durationInMinutes, 3000));
+                                BaseConnection.executor.execute(new SetSleepConfigTask(device, isAlarmEnabled, hour, minute, durationInMinutes, 3000));
                             }
                         }
                         alarmResult.observe(getViewLifecycleOwner(),
@@ -386,7 +387,7 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
     public final void loadAlarmConfig() {
         // This uses the same branch rule as saving. A cached config is used if present; otherwise
         // it is requested over MQTT. Without MQTT it is fetched from the device.
-        if (deviceId != null && !alarmViewModel.historyItems.isEmpty()) {
+        if (parentRegId != null && !alarmViewModel.historyItems.isEmpty()) {
             AlarmConfig alarmConfig = alarmViewModel.alarmConfig;
             if (alarmConfig != null) {
                 // The window is restored only for an enabled alarm. A disabled one leaves the
@@ -396,7 +397,7 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
                     setAlarmWindow(alarmConfig.getHour(), alarmConfig.getMinute(), alarmConfig.getDuration());
                 }
             } else {
-                String message = MqttRequest.getOutOfBedAlarm(userId, deviceName, accountId);
+                IotPacket.Packet message = MqttRequest.getOutOfBedAlarm(registrationId, firmwareVersion, macAddress);
                 mqttViewModel.publish(publishTopics.get("COMMANDS"), message);
             }
         } else {

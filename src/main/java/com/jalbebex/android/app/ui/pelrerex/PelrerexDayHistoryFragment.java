@@ -52,7 +52,7 @@ import org.joda.time.format.ISODateTimeFormat;
  * Shows one day of sleep data for the profile in "baby_profile_id": average durations, a sleep
  * chart and flags, with a loading indicator while report data arrives.
  */
-public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMarker, PelrerexReportFragment.ReportCallback {
+public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMarker, PelrerexReportFragment.LoadingListener {
 
     public static final int DEFAULT_VALUE = 0;
     public String mideNixId;
@@ -94,7 +94,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
      * Always loads yesterday relative to the clock, not to the day being shown.
      */
     @Override
-    public void loadPreviousDay() {
+    public void hideLoading() {
         // loadDay dereferences the binding, so nothing runs before the view exists or after it is
         // gone.
         if (!isAdded() || viewHolder.value == null) {
@@ -237,7 +237,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
     }
 
     @Override
-    public void onLoadingChanged(Boolean isLoading) {
+    public void setLoading(Boolean isLoading) {
         if (!isAdded() || viewHolder.value == null) { return; }
         if (isLoading) {
             showLoading();
@@ -347,7 +347,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
         // Every other method reaches the binding through this holder, so it must be set before any
         // of them runs.
         viewHolder = new LifecycleBoundValue<>(this, binding);
-        // The indicator stays until onLoadingChanged reports false.
+        // The indicator stays until setLoading reports false.
         showLoading();
         return binding.getRoot();
     }

@@ -22,7 +22,7 @@ import app.core.AppExecutors;
 import app.databinding.SleepChartBinding3;
 import app.growth3.GrowthViewModel;
 import app.di.SyncMarker;
-import models.AudioBookViewModel;
+import app.dalnolix.SytalioTimelineViewModel;
 import app.dalnolix.DailySytalioCount;
 import app.pelrerex.SleepReportObserver;
 import app.device.BreathRateSelectionListener;
@@ -63,9 +63,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Monthly sleep report: two per-day line charts, two monthly averages, and the fetch of that
- * month's data window. The loading spinner shows from view creation until onLoadingChanged(false).
+ * month's data window. The loading spinner shows from view creation until setLoading(false).
  */
-public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMarker, PelrerexReportFragment.ReportListener {
+public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMarker, PelrerexReportFragment.LoadingListener {
 
     public static final int ZERO_VALUE = 0;
 
@@ -83,7 +83,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
 
     public SleepRepository sleepRepository;
     public GrowthViewModel sleepDataViewModel;
-    public AudioBookViewModel sleepReportViewModel;
+    public SytalioTimelineViewModel sleepReportViewModel;
 
     public SleepDeviceViewModel monthViewModel;
 
@@ -110,7 +110,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
     public LocaleUtils.CacheOption fetchPolicy = LocaleUtils.CacheOption.CACHE_ONLY;
 
     @Override
-    public void refreshCurrentMonth() {
+    public void hideLoading() {
         // May be called when the fragment is detached or its view is gone; both checks must pass
         // before touching the binding.
         if (isAdded() && bindingHolder.value != null) {
@@ -532,7 +532,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
     }
 
     /**
-     * Starts the rotating icon and shows the score view. onLoadingChanged(false) hides them again.
+     * Starts the rotating icon and shows the score view. setLoading(false) hides them again.
      */
     public final void showLoadingAnimation() {
         Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.image_rotate);
@@ -542,7 +542,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
     }
 
     @Override
-    public void onLoadingChanged(Boolean loading) {
+    public void setLoading(Boolean loading) {
         // Loading callbacks can arrive after the view is destroyed, hence the guard.
         if (isAdded() && bindingHolder.value != null) {
             if (loading) {
@@ -569,7 +569,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
         deviceRegDateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(deviceRegDate);
         monthViewModel.sleepStartDate.set(new Date());
         sleepDataViewModel = new ViewModelProvider(this, viewModelFactory).get(GrowthViewModel.class);
-        sleepReportViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioBookViewModel.class);
+        sleepReportViewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioTimelineViewModel.class);
         profileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
 
         monthViewModel.realTimeDate.observe(getViewLifecycleOwner(), new SleepReportObserver(this, 2));

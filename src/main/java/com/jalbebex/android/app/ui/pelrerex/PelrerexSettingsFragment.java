@@ -40,11 +40,11 @@ import app.pelrerex.PelrerexSettingsObserver;
 
 import app.di.SyncMarker;
 
-import app.device.DeviceSession;
+import app.device.tasks.BinatoneDevice;
 import app.device.tasks.HistoryFetchTask;
 import app.device.tasks.SleepDeviceManager;
 
-import cast.framework.AbstractConnectingBinding;
+import app.device.NotificationHelper;
 import app.device.DeviceRepository2;
 import app.device.HistoryDataCallback2;
 
@@ -68,14 +68,14 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
 
     public static final int ZERO_VALUE = 0;
     public LifecycleBoundValue<PelrerexSettingsBinding> bindingHolder;
-    public AbstractConnectingBinding deviceSettings;
+    public NotificationHelper deviceSettings;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public AppPreferences batteryRepository;
+    public AppPreferences securePreferences;
     @Inject
-    public MediaStorage deviceRepository;
+    public MediaStorage mediaStorage;
 
     public SleepDeviceViewModel sleepViewModel;
     public DeviceManagementViewModel deviceViewModel;
@@ -123,24 +123,24 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             // historyData reaches the device only through this callback, which is registered only
             // if no 2100 listener exists yet.
             HistoryDataCallback2 historyCallback = new HistoryDataCallback2(sdkHolder, historyData);
-            HashMap<Short, DataListener2> listeners = deviceManager.listeners;
+            HashMap<Short, DataListener2> listeners = deviceManager.callbacks;
             Short historyType = (short) 2100;
             // Only one history request of this type is registered at a time.
             if (!listeners.containsKey(historyType)) {
-                deviceManager.listeners.put(historyType, historyCallback);
-                DeviceSession session = deviceManager.session;
+                deviceManager.callbacks.put(historyType, historyCallback);
+                BinatoneDevice session = deviceManager.device;
                 // If the session refuses, the listener stays registered and no fetch is started.
-                if (session.canRequest((short) 2100)) {
+                if (session.canSend((short) 2100)) {
                     if (endTime <= startTime) {
                         // Empty range: answer the callback directly instead of fetching.
                         CallbackData callbackData = new CallbackData<>();
                         callbackData.type = 2100;
                         callbackData.status = 0;
-                        session.deliver(callbackData);
+                        session.dispatchResult(callbackData);
                     } else {
                         // Cleared before the new task starts so an earlier cancellation is not
                         // seen by it.
-                        session.historyCancelled = false;
+                        session.cancelHistory = false;
                         // Runs on the shared connection executor, off the main thread.
                         BaseConnection.executor.execute(new HistoryFetchTask(session, startTime, endTime, 1));
                     }
@@ -165,7 +165,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
         sleepViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SleepDeviceViewModel.class);
         deviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(HubbleProfileViewModel.class);
-        deviceSettings = new AbstractConnectingBinding();
+        deviceSettings = new NotificationHelper();
         deviceViewModel.repository.getDeviceDataByRegistrationID("060089").observe(getViewLifecycleOwner(), new PelrerexSettingsObserver(PelrerexSettingsFragment.this,0));
         // The enabled state reflects the connection only at this moment.
         bindingHolder.value.setEnabled(sleepViewModel.isConnected());
@@ -176,7 +176,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             if (batteryBean != null) {
                 // Shows the last battery value kept in the view model. For example, 80 is shown as
                 // "80%".
-                bindingHolder.value.valueText.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
+                bindingHolder.value.deviceBatteryPercentage.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
             }
         }
     }
@@ -189,7 +189,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
         // Stays disabled until onActivityCreated checks the connection.
         pelrerexBinding.setEnabled(false);
         if (getActivity() != null) {
-            ((AppCompatActivity) getActivity()).setSupportActionBar(pelrerexBinding.appToolbar);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(pelrerexBinding.toolbar);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.settings));
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -236,7 +236,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     public final void showProgress(int resource) {
         // Dismisses any previous dialog so only one is ever showing. The new dialog cannot be
         // cancelled by the user.
-        dismissProgress();
+        hideProgress();
         progressDialog = new ProgressDialog(getActivity(), R.style.CustomAlertDialogTheme);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
@@ -244,7 +244,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
         progressDialog.show();
     }
 
-    public final void dismissProgress() {
+    public final void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -254,6 +254,6 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     public void onDestroy() {
         super.onDestroy();
         // Dismissed here so the dialog does not outlive the fragment's window.
-        dismissProgress();
+        hideProgress();
     }
 }

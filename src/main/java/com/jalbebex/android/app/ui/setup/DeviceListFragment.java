@@ -109,7 +109,7 @@ public class DeviceListFragment extends BaseSetupFragment implements SyncMarker,
         List<Device> devices = DeviceLoader.loadDevices(requireContext(), deviceListFragmentArgs.getDeviceType());
         if (deviceListFragmentArgs.getDeviceType() == 1004) {
             // Hide the standalone model while its flag is off
-            if (FeatureFlags.getLong("comfort_cloud_setup_standalone_new") == 0) {
+            if (viewModel.getLong("comfort_cloud_setup_standalone_new") == 0) {
                 for (Device d : devices) {
                     if (d.getDeviceModel(getContext()).equals("^(?i)(MBP89SN).*$")) {
                         devices.remove(d);
