@@ -10,6 +10,7 @@ import com.jalbebex.tls.KeyStoreUtils;
 import app.core.StringIds;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -91,6 +92,16 @@ public class AppConfig {
 
     public static boolean isProduction() {
         return !currentUrl.contains("staging");
+    }
+
+    /** A plan tier as compared: trimmed and lower case (fixed locale); null is no tier. */
+    public static String normalizeTier(String tier) {
+        return tier == null ? "" : tier.trim().toLowerCase(Locale.ENGLISH);
+    }
+
+    /** Whether a tier, as normalizeTier gives it, names a premium plan. */
+    public static boolean isPremiumTier(String tier) {
+        return tier.contains("premium");
     }
 
 }

@@ -180,7 +180,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
                 babyImage.setImageBitmap(bitmap);
             } else {
                 com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(sytalioImage.name);
-                load.placeholder(R.drawable.ic_diaper_timeline).resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size).a(R.drawable.ic_diaper_timeline);
+                load.placeholder(R.drawable.ic_diaper_timeline).resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size).error(R.drawable.ic_diaper_timeline);
                 load.into(babyImage, null);
             }
         }

@@ -43,8 +43,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean openSettings = this.flag;
                 // Both answers record that the prompt was answered and close the dialog before
                 // acting.
-                pelrerexDetailFragment.locationPromptAnswered = true;
-                pelrerexDetailFragment.locationDialogShowing = false;
+                pelrerexDetailFragment.locationRationaleShown = true;
+                pelrerexDetailFragment.permissionRequested = false;
                 DialogHelper.dismissCurrentDialog();
                 // True opens the system location settings. False asks for fine location, and only
                 // while the fragment is attached, since requestPermissions on a detached fragment

@@ -38,7 +38,7 @@ public final class BabyWellnessObserver implements Observer {
                 BabyWellnessFragment fragment = this.fragment;
                 List deviceDataList = (List) object;
                 ArrayList<Device> devices = new ArrayList<>();
-                fragment.hasMbp89snDevice = false;
+                fragment.showMenuItems = false;
                 DeviceListAdapter adapter = fragment.adapter;
                 List<Device> adapterDevices = adapter.devices;
                 // The adapter list is emptied first, so devices no longer returned do not remain.
@@ -60,9 +60,9 @@ public final class BabyWellnessObserver implements Observer {
                     }
                     device.setDeviceUniqueID(deviceData.getRegistrationId());
                     // MBP89SN matches go to the front of the list, ahead of the other models.
-                    // hasMbp89snDevice records that one was seen.
+                    // showMenuItems records that one was seen.
                     if (device.getDeviceModel(fragment.getContext()).startsWith("^(?i)(MBP89SN).*$")) {
-                        fragment.hasMbp89snDevice = true;
+                        fragment.showMenuItems = true;
                         if (!devices.isEmpty()) {
                             devices.add(0, device);
                             continue;
@@ -88,7 +88,7 @@ public final class BabyWellnessObserver implements Observer {
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().invalidateOptionsMenu();
                 }
-                fragment.updateWellnessViews();
+                fragment.checkShowHint();
                 return;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class BabyWellnessObserver implements Observer {
                 Resource resource = (Resource) object;
                 Status status = resource.status;
                 // The static status is recorded before branching, so LOADING is stored too.
-                BabyWellnessFragment.lastProfileStatus = status;
+                BabyWellnessFragment.status = status;
                 if (status == Status.SUCCESS) {
                     fragment.binding.value.setLoading(Boolean.FALSE);
                     if (resource.data != null) {

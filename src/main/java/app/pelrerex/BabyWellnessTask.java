@@ -23,11 +23,11 @@ public final class BabyWellnessTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                this.fragment.updateWellnessViews();
+                this.fragment.checkShowHint();
                 return;
             }
             case 1: {
-                this.fragment.updateWellnessViews();
+                this.fragment.checkShowHint();
                 return;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class BabyWellnessTask implements Runnable {
                 if (bindingHolder != null) {
                     Object binding = bindingHolder.value;
                     if (binding != null) {
-                        ((BabyWellnessBinding) binding).recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(babyWellnessFragment.globalLayoutListener);
+                        ((BabyWellnessBinding) binding).recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(babyWellnessFragment.secondLayoutListener);
                     }
                 }
                 return;
@@ -57,7 +57,7 @@ public final class BabyWellnessTask implements Runnable {
                 // set up while the fragment is added, visible and attached to an activity.
                 if (babyWellnessFragment.isAdded() && babyWellnessFragment.isVisible() && babyWellnessFragment.getActivity() != null) {
                     babyWellnessFragment.binding.value.recyclerView.setEnabled(true);
-                    babyWellnessFragment.setupShowCase();
+                    babyWellnessFragment.clearWindowFlags();
                     ((FlavourBaseActivity)babyWellnessFragment.getActivity()).showFancyShowCase();
                 }
                 return;
@@ -66,7 +66,7 @@ public final class BabyWellnessTask implements Runnable {
                 BabyWellnessFragment babyWellnessFragment = this.fragment;
                 if (babyWellnessFragment.isAdded() && babyWellnessFragment.isVisible() && babyWellnessFragment.getActivity() != null) {
                     babyWellnessFragment.binding.value.recyclerView.setEnabled(true);
-                    babyWellnessFragment.setupShowCase();
+                    babyWellnessFragment.clearWindowFlags();
                     ((FlavourBaseActivity)babyWellnessFragment.getActivity()).showFancyShowCase();
                 }
                 return;

@@ -44,7 +44,7 @@ public final class HistoryDataObserver implements Observer {
             WrappedSharedPreferences timePreferences = pelrerexDetailFragment.prefs;
             timePreferences.editor.delegate.putLong("pelrerex_history_data_time", time);
             timePreferences.editor.commit();
-            pelrerexDetailFragment.updateHistoryView();
+            pelrerexDetailFragment.loadHistoryFromPrefs();
         }
     }
 }

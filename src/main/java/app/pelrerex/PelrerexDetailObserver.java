@@ -32,7 +32,7 @@ import app.securestore.WrappedSharedPreferences;
 import app.sleep2.SleepDeviceViewModel;
 import app.support2.TlsSettings;
 import device.CallbackData;
-import datatype.RealTimeDataType;
+import app.protocol.RealTimeDataType;
 
 import java.util.Calendar;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class PelrerexDetailObserver implements Observer {
                         fragment.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
                     }
                     if (fragment.pelrerexViewModel.isConnected()) {
-                        fragment.pelrerexViewModel.cancelRequests();
+                        fragment.pelrerexViewModel.disconnect();
                     }
                     fragment.binding.value.setResource(resource);
                 } else {
@@ -105,7 +105,7 @@ public final class PelrerexDetailObserver implements Observer {
                 // Ids 1 to 3 each replace one list and refresh the report. A null list leaves the
                 // previous list in place.
                 if (list != null) {
-                    fragment.reportList = list;
+                    fragment.alertList = list;
                     fragment.refreshReport(Boolean.TRUE);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class PelrerexDetailObserver implements Observer {
                 int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
-                    fragment.summaryList = list;
+                    fragment.chartItems = list;
                     fragment.refreshReport(Boolean.TRUE);
                     return;
                 }
@@ -129,7 +129,7 @@ public final class PelrerexDetailObserver implements Observer {
                 int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
-                    fragment.eventList = list;
+                    fragment.cachedRecords = list;
                     fragment.refreshReport(Boolean.TRUE);
                     return;
                 }
@@ -141,7 +141,7 @@ public final class PelrerexDetailObserver implements Observer {
                 int defaultValue = PelrerexDetailFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 if (list != null) {
-                    fragment.historyList = list;
+                    fragment.sleepMetaList = list;
                     // A placeholder is built only when nothing is shown yet: 24 × 60 = 1440 zero
                     // bytes. Only the timestamp is saved, not the placeholder data.
                     if (fragment.binding.value.historyData == null) {
@@ -158,7 +158,7 @@ public final class PelrerexDetailObserver implements Observer {
                         wrappedSharedPreferences.editor.commit();
                         fragment.binding.value.setHistoryData(historyData);
                     }
-                    fragment.updateHistoryView();
+                    fragment.loadHistoryFromPrefs();
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class PelrerexDetailObserver implements Observer {
                 timePreferences.editor.delegate.putLong("pelrerex_history_data_time", time);
                 timePreferences.editor.commit();
                 fragment.binding.value.setHistoryData(historyData);
-                fragment.updateHistoryView();
+                fragment.loadHistoryFromPrefs();
                 return;
             }
             case 6: {
@@ -202,7 +202,7 @@ public final class PelrerexDetailObserver implements Observer {
                             Log.i(tag, "005-0007 : not null");
                             // Receiving a profile sets the shared static profileStatus to ERROR.
                             // While it stays ERROR, the delayed retry below cannot fire.
-                            BabyWellnessFragment.profileStatus = Status.ERROR;
+                            BabyWellnessFragment.status = Status.ERROR;
                             MideNix mideNix = new MideNix(((ProfileRegistrationResponse) resource.data).getID(), ((ProfileRegistrationResponse) resource.data).getGender(), ((ProfileRegistrationResponse) resource.data).getName(), ((ProfileRegistrationResponse) resource.data).getCreatedAt());
                             // Capitalise each word of the profile name
                             String[] words = mideNix.getName().toLowerCase().split(" ");
@@ -224,7 +224,7 @@ public final class PelrerexDetailObserver implements Observer {
                         // A retry happens only on SUCCESS with no data, a loaded device and
                         // profileStatus SUCCESS. It posts runnable id 7 after 3000 ms on the
                         // calling thread's Looper.
-                        if (status != success || fragment.deviceData == null || BabyWellnessFragment.profileStatus != success) {
+                        if (status != success || fragment.deviceData == null || BabyWellnessFragment.status != success) {
                             return;
                         }
                         Log.i(tag, "005-0007 : null");
@@ -251,15 +251,15 @@ public final class PelrerexDetailObserver implements Observer {
                             fragment.pelrerexViewModel.postStatus(SleepDeviceViewModel.Status2.DONE);
                         }
                     }
-                    fragment.mideNixId = deviceData.getAttributes().getMideNixId();
-                    fragment.registrationAt = deviceData.getRegistrationAt();
+                    fragment.selectedProfileId = deviceData.getAttributes().getMideNixId();
+                    fragment.sleepDeviceId = deviceData.getRegistrationAt();
                     fragment.discoverableName = deviceData.getAttributes().getDiscoverableName();
                     fragment.macAddress = deviceData.getMacAddress();
                     deviceData.getRegistrationId();
                     deviceData.getFirmwareVersion();
-                    fragment.subscribeTopic = deviceData.getSubscribeTopic();
+                    fragment.mqttTopics = deviceData.getSubscribeTopic();
                     deviceData.getPublishTopic();
-                    fragment.isAvailable = deviceData.isIsAvailable();
+                    fragment.deviceAvailable = deviceData.isIsAvailable();
                     fragment.binding.value.setDeviceData(deviceData);
                     fragment.binding.value.setDeviceLoaded(Boolean.TRUE);
                     fragment.updateDeviceUi();
@@ -268,21 +268,21 @@ public final class PelrerexDetailObserver implements Observer {
                     // only reattach observers and refresh data.
                     if (fragment.cardListener == null) {
                         String parentRegID = deviceData.getParent() != null ? deviceData.getParent().getParentRegID() : null;
-                        LuxLinkController controller = new LuxLinkController(fragment.getContext(), deviceData, fragment.pelrerexDataViewModel.getDeviceList(), parentRegID, deviceData.isIsAvailable(), deviceData.getAttributes().getDiscoverableName(), fragment, fragment.pelrerexDataViewModel, fragment.mUserProperty, fragment.pelrerexViewModel, fragment.getViewLifecycleOwner(), fragment.hubbleAnalyticsManager, fragment.deviceRepository, fragment.sessionManager);
+                        LuxLinkController controller = new LuxLinkController(fragment.getContext(), deviceData, fragment.pelrerexDataViewModel.getDeviceListValue(), parentRegID, deviceData.isIsAvailable(), deviceData.getAttributes().getDiscoverableName(), fragment, fragment.pelrerexDataViewModel, fragment.mUserProperty, fragment.pelrerexViewModel, fragment.getViewLifecycleOwner(), fragment.hubbleAnalyticsManager, fragment.appExecutors, fragment.dataProcessor);
                         fragment.cardListener = controller;
                         fragment.pelrerexViewModel.deviceManager = controller;
                     }
                     if (fragment.mqttHandler == null) {
                         String parentRegID = deviceData.getParent() != null ? deviceData.getParent().getParentRegID() : null;
-                        DeviceSession session = new DeviceSession(deviceData.getRegistrationId(), fragment.userToken, deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), deviceData, fragment.getViewLifecycleOwner(), fragment, fragment.pelrerexViewModel, fragment.pelrerexDataViewModel, deviceData.isIsAvailable(), parentRegID, fragment.sessionManager);
+                        DeviceSession session = new DeviceSession(deviceData.getRegistrationId(), fragment.mqttViewModel, deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), deviceData, fragment.getViewLifecycleOwner(), fragment, fragment.pelrerexViewModel, fragment.pelrerexDataViewModel, deviceData.isIsAvailable(), parentRegID, fragment.dataProcessor);
                         fragment.mqttHandler = session;
                         fragment.pelrerexViewModel.pelrerexManager = session;
                     }
                     fragment.mqttHandler.callback = fragment;
-                    fragment.cardListener.attachObservers(fragment, fragment.getViewLifecycleOwner(), fragment.sessionManager);
+                    fragment.cardListener.attachObservers(fragment, fragment.getViewLifecycleOwner(), fragment.dataProcessor);
                     fragment.cardListener.setDeviceData(deviceData);
                     LuxLinkController controller = fragment.cardListener;
-                    List deviceList = fragment.pelrerexDataViewModel.getDeviceList();
+                    List deviceList = fragment.pelrerexDataViewModel.getDeviceListValue();
                     Objects.requireNonNull(controller);
                     // The list is copied into a CopyOnWriteArrayList. A null list keeps the
                     // controller's previous devices.

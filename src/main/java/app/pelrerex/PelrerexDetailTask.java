@@ -31,17 +31,17 @@ public final class PelrerexDetailTask implements Runnable {
         switch (taskId) {
             case 0: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                detailFragment.refreshView();
+                detailFragment.refreshDeviceState();
                 return;
             }
             case 1: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                detailFragment.updateStatusView();
+                detailFragment.scheduleBluetoothCheck();
                 return;
             }
             case 2: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                detailFragment.loadReport();
+                detailFragment.checkLocationPermissions();
                 return;
             }
             case 3: {
@@ -69,19 +69,19 @@ public final class PelrerexDetailTask implements Runnable {
                         FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                         PelrerexDetailBinding binding = detailFragment.binding.value;
                         activity.addToFancyQueue(binding.sleepSummary.heartRate.container,
-                                AppNavigation.ShowCaseType.SLEEP_HEART, binding.scrollView);
+                                AppNavigation.Destination.SLEEP_HEART, binding.scrollView);
                         // With a linkable device and nothing linked yet, the plain breathing
                         // showcase is queued. Every other case gets the variant with movement.
                         if (detailFragment.isDeviceLinkable && detailFragment.linkedDevices.isEmpty()) {
                             FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
                             PelrerexDetailBinding nextBinding = detailFragment.binding.value;
                             nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
-                                    AppNavigation.ShowCaseType.SLEEP_BREATHING, nextBinding.scrollView);
+                                    AppNavigation.Destination.SLEEP_BREATHING, nextBinding.scrollView);
                         } else {
                             FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
                             PelrerexDetailBinding nextBinding = detailFragment.binding.value;
                             nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
-                                    AppNavigation.ShowCaseType.SLEEP_BREATHING_WITH_MOVE, nextBinding.scrollView);
+                                    AppNavigation.Destination.SLEEP_BREATHING_WITH_MOVE, nextBinding.scrollView);
                         }
                     } else {
                         // 130 is View.FOCUS_DOWN. When no detail showcases are queued, the view
@@ -95,14 +95,14 @@ public final class PelrerexDetailTask implements Runnable {
                             && detailFragment.binding.value.ccLink.linkButton.getVisibility() == 0 && !shown) {
                         FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                         PelrerexDetailBinding binding = detailFragment.binding.value;
-                        activity.addToFancyQueue(binding.ccLink.linkButton, AppNavigation.ShowCaseType.LUX_CC_LINK,
+                        activity.addToFancyQueue(binding.ccLink.linkButton, AppNavigation.Destination.LUX_CC_LINK,
                                 binding.scrollView);
                     }
                     FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                     PelrerexDetailBinding binding = detailFragment.binding.value;
                     // The alert showcase is queued every time this branch runs, whatever the
                     // conditions above decide.
-                    activity.addToFancyQueue(binding.sleepAlert, AppNavigation.ShowCaseType.SLEEP_ALERT, binding.scrollView);
+                    activity.addToFancyQueue(binding.sleepAlert, AppNavigation.Destination.SLEEP_ALERT, binding.scrollView);
                     // taskId 8 reaches the default branch, which shows the queued showcases 150 ms
                     // later. The no-argument Handler binds to the current thread's Looper, so this
                     // must run on a Looper thread.
@@ -125,7 +125,7 @@ public final class PelrerexDetailTask implements Runnable {
                 // getViewLifecycleOwner() throws while the fragment has no view, so observing is
                 // skipped then.
                 if (detailFragment.getView() != null) {
-                    (detailFragment.sleepDataLiveData = detailFragment.activityViewModel.getSleepData(detailFragment.sleepDataKey))
+                    (detailFragment.sleepDataLiveData = detailFragment.pelrerexDataViewModel.repository.getSleepData(detailFragment.mUserProperty.userId, detailFragment.deviceKey, true))
                             .observe(detailFragment.getViewLifecycleOwner(), detailFragment.sleepDataObserver);
                 }
                 return;
@@ -133,7 +133,7 @@ public final class PelrerexDetailTask implements Runnable {
             case 7: {
                 PelrerexDetailFragment detailFragment = this.fragment;
                 // Wellness data loads only once the shared wellness status is SUCCESS.
-                if (BabyWellnessFragment.wellnessStatus == Status.SUCCESS) {
+                if (BabyWellnessFragment.status == Status.SUCCESS) {
                     detailFragment.wellnessLoader.load(detailFragment.activityViewModel, detailFragment.deviceId,
                             detailFragment.device, detailFragment.reportDate, detailFragment.mUserProperty.authToken,
                             detailFragment.getViewLifecycleOwner());

@@ -82,11 +82,11 @@ public final class PelrerexReportObserver implements Observer {
                     Date birthDate = null;
                     try {
                         birthDate = parseFormat.parse(dob);
-                        pelrerexDayHistoryFragment.sleepViewModel.birthDate.set(birthDate);
+                        pelrerexDayHistoryFragment.sleepViewModel.sleepEndDate.set(birthDate);
                     } catch (ParseException e) {
                         // Fall back to the device registration date when the birth date cannot be parsed
                         birthDate = pelrerexDayHistoryFragment.deviceRegDateTime.toDate();
-                        pelrerexDayHistoryFragment.sleepViewModel.birthDate.set(birthDate);
+                        pelrerexDayHistoryFragment.sleepViewModel.sleepEndDate.set(birthDate);
                         e.printStackTrace();
                     }
                     Months.monthsBetween(DateTime.parse(outputFormat.format(birthDate)), DateTime.now()).getMonths();

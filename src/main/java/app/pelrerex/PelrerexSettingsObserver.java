@@ -31,7 +31,7 @@ import app.config.PermissionUtils;
 import app.device.NotificationHelper;
 import logging.AppLogger;
 import app.securestore.WrappedSharedPreferences;
-import app.support2.DeviceConstants;
+import app.support2.TlsSettings;
 import analytics.EventTracker;
 import device.CallbackData;
 
@@ -82,7 +82,7 @@ public final class PelrerexSettingsObserver implements Observer {
                 // progress indicator as it is.
                 if (((List) callbackData.result).size() > 0) {
                     List historyList = (List) callbackData.result;
-                    fragment.hideProgress();
+                    fragment.dismissProgress();
                     if (fragment.getContext() != null) {
                         new NotificationHelper();
                         Context context = fragment.getContext();
@@ -178,10 +178,10 @@ public final class PelrerexSettingsObserver implements Observer {
                 Resource resource = (Resource) object;
                 // Progress is hidden for every status. LOADING then shows it again with the check
                 // message.
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 switch (resource.status) {
                     case SUCCESS: {
-                        fragment.hideProgress();
+                        fragment.dismissProgress();
                         String data = (String) resource.data;
                         if (data == null) {
                             break;
@@ -189,7 +189,7 @@ public final class PelrerexSettingsObserver implements Observer {
                         // The payload is "version;checksum;size" with a trailing newline on the
                         // size. Fewer than three fields, or numbers that do not parse, throw.
                         String latestVersion = data.split(";")[0];
-                        fragment.firmwareChecksum = Long.parseLong(data.split(";")[1]);
+                        fragment.firmwareCrc = Long.parseLong(data.split(";")[1]);
                         fragment.firmwareSize = Long.parseLong(data.split(";")[2].replace("\n", ""));
                         // Versions are compared as integers with the dots stripped, so "2.1.5"
                         // becomes 215.
@@ -217,7 +217,7 @@ public final class PelrerexSettingsObserver implements Observer {
                         break;
                     }
                     case ERROR:
-                        fragment.hideProgress();
+                        fragment.dismissProgress();
                         break;
                     case LOADING:
                         fragment.showProgress(R.string.check_for_fm_update);
@@ -230,11 +230,11 @@ public final class PelrerexSettingsObserver implements Observer {
             case 4: {
                 PelrerexSettingsFragment fragment = this.fragment;
                 Resource resource = (Resource) object;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 switch (resource.status) {
                     case SUCCESS: {
-                        Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : success");
-                        fragment.hideProgress();
+                        Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : success");
+                        fragment.dismissProgress();
                         // After removal, the controller and the stored history are reset before
                         // the screen is left.
                         fragment.deviceController.reset();
@@ -258,8 +258,8 @@ public final class PelrerexSettingsObserver implements Observer {
                         break;
                     }
                     case ERROR: {
-                        Log.i(DeviceConstants.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : error");
-                        fragment.hideProgress();
+                        Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0006 : error");
+                        fragment.dismissProgress();
                         break;
                     }
                     case LOADING:

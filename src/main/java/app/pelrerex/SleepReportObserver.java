@@ -58,7 +58,7 @@ public final class SleepReportObserver implements Observer {
                     return;
                 }
                 SimpleDateFormat dateThreeCharFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-                String mostRecentEntryDate = NorleRaUtils.formatEpochSeconds(growthData.get(0).timestamp, dateThreeCharFormat);
+                String mostRecentEntryDate = NorleRaUtils.formatEpochSeconds(growthData.get(0).epoch, dateThreeCharFormat);
                 sleepacemonthhistoryfragment.bindingHolder.value.setLastRecordDate(mostRecentEntryDate);
             }
             break;
@@ -94,7 +94,7 @@ public final class SleepReportObserver implements Observer {
                     // Filling missing days with 0 makes keys contiguous from 0, which the loop
                     // below relies on.
                     Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-                    calendar.setTime(sleepacemonthhistoryfragment2.monthViewModel.selectedMonth.getValue());
+                    calendar.setTime(sleepacemonthhistoryfragment2.monthViewModel.realTimeDate.getValue());
                     int maxDay = calendar.getActualMaximum(5);
                     for (int i3 = 0; i3 < maxDay; i3++) {
                         if (sleepacemonthhistoryfragment2.sleepCountCache.get((long) i3) == null) {
@@ -134,7 +134,7 @@ public final class SleepReportObserver implements Observer {
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setDrawLabels(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setDrawGridLines(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setLabelCount(localArray.size());
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setValueFormatter(sleepacemonthhistoryfragment2.axisFormatter.new LabelFormatter(xVals, 1));
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setValueFormatter(sleepacemonthhistoryfragment2.axisFormatter.new DayLabelFormatter(xVals, 1));
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setGranularity(1.0f);
                     // Equal minimum and maximum fix the viewport at 15 days, so a longer month
                     // scrolls instead of zooming.
@@ -176,9 +176,9 @@ public final class SleepReportObserver implements Observer {
                     try {
                         String pregDobString = profile.getDOB();
                         Date dob = dateDashFormatter.parse(pregDobString);
-                        sleepacemonthhistoryfragment4.monthViewModel.birthDate.set(dob);
+                        sleepacemonthhistoryfragment4.monthViewModel.sleepEndDate.set(dob);
                     } catch (ParseException e) {
-                        sleepacemonthhistoryfragment4.monthViewModel.birthDate.set(sleepacemonthhistoryfragment4.deviceRegDateTime.toDate());
+                        sleepacemonthhistoryfragment4.monthViewModel.sleepEndDate.set(sleepacemonthhistoryfragment4.deviceRegDateTime.toDate());
                         e.printStackTrace();
                     }
                 }

@@ -115,7 +115,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                 // arrives.
                 boolean available = BrataDexViewHolder.this.pendingAvailable;
                 if (deviceData.getAttributes() != null) {
-                    BrataDexViewHolder.this.binding.setMuted(deviceData.getAttributes().getCcConnect());
+                    BrataDexViewHolder.this.binding.setIsMuted(deviceData.getAttributes().getCcConnect());
                 }
                 // With ccConnect, responses and BLE status are subscribed before the state is
                 // shown, and battery info is requested last.
@@ -137,7 +137,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                 // Without ccConnect, a card with items is shown selected and successful; an empty
                 // card is left as it is.
                 if (!BrataDexViewHolder.this.items.isEmpty()) {
-                    BrataDexViewHolder.this.binding.setSelected(Boolean.TRUE);
+                    BrataDexViewHolder.this.binding.setIsSelected(Boolean.TRUE);
                     BrataDexViewHolder.this.binding.setResource(Resource.success(null, null, 200));
                 }
             }
@@ -150,13 +150,13 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
         this.context = deviceHomeBinding.getRoot().getContext();
         this.binding.setDeviceState(this);
         this.binding.setDeviceHandler(this);
-        this.binding.setSelected(Boolean.TRUE);
-        this.binding.setOnline(Boolean.FALSE);
+        this.binding.setIsSelected(Boolean.TRUE);
+        this.binding.setIsOnline(Boolean.FALSE);
         this.binding.setDevices(Collections.emptyList());
-        this.binding.setMuted(Boolean.FALSE);
-        this.binding.setSelected(Boolean.TRUE);
-        this.binding.setPlaying(Boolean.FALSE);
-        this.binding.setRecording(Boolean.FALSE);
+        this.binding.setIsMuted(Boolean.FALSE);
+        this.binding.setIsSelected(Boolean.TRUE);
+        this.binding.setIsPlaying(Boolean.FALSE);
+        this.binding.setIsRecording(Boolean.FALSE);
         this.binding.setLifecycleOwner(lifecycleOwner);
         // This static is shared by all holders; setting it here lets the wellness refresh in
         // HolderTask proceed.
@@ -240,11 +240,11 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
         this.items.addAll(items);
         if (items.isEmpty()) {
             // An empty list stays selected only while a refresh is pending.
-            this.binding.setSelected(Boolean.valueOf(this.pendingRefresh));
+            this.binding.setIsSelected(Boolean.valueOf(this.pendingRefresh));
         } else {
-            this.binding.setSelected(Boolean.FALSE);
+            this.binding.setIsSelected(Boolean.FALSE);
         }
-        this.binding.setOnline(Boolean.valueOf(older));
+        this.binding.setIsOnline(Boolean.valueOf(older));
         this.binding.setDevices(this.items);
         SleepDeviceViewModel controller = this.deviceController;
         List<DeviceItem> list = this.items;
@@ -260,7 +260,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                 floatingWindow.dismissFloatingWindow(true);
             }
             if (this.streamController != null) {
-                this.binding.setPlaying(Boolean.FALSE);
+                this.binding.setIsPlaying(Boolean.FALSE);
                 this.streamController.dismiss();
             }
             // Scan results are observed only for a pending refresh and only with a lifecycle
@@ -287,7 +287,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
             if (((FlavourBaseActivity) this.activity).getPelreRexFloatingWindow() != null) {
                 this.tracker.logSimpleEvent("pinned_cc_vital");
                 this.pinnedWhileHidden = false;
-                this.binding.setRecording(Boolean.TRUE);
+                this.binding.setIsRecording(Boolean.TRUE);
                 observeFloatingWindow();
             }
             ((FlavourBaseActivity) this.activity).showPelreRexFloatingWindow(true);
@@ -297,7 +297,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
             if (floatingWindow != null) {
                 floatingWindow.updateVisibility(true);
             }
-            this.binding.setRecording(Boolean.FALSE);
+            this.binding.setIsRecording(Boolean.FALSE);
         }
     }
 
@@ -316,17 +316,17 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                     if (visible) {
                         BrataDexViewHolder.this.tracker.logSimpleEvent("pinned_stream_window");
                     }
-                    BrataDexViewHolder.this.binding.setPlaying(visible);
+                    BrataDexViewHolder.this.binding.setIsPlaying(visible);
                 }
             };
             // Seeds the play state before the first visibility update arrives.
-            this.binding.setPlaying(Boolean.valueOf(this.streamController.isShowing()));
+            this.binding.setIsPlaying(Boolean.valueOf(this.streamController.isShowing()));
             this.streamController.visibilityLiveData.observe(this.binding.getLifecycleOwner(), this.streamObserver);
             return;
         }
         Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : holder Streaming close");
         if (this.streamController != null) {
-            this.binding.setPlaying(Boolean.FALSE);
+            this.binding.setIsPlaying(Boolean.FALSE);
             this.streamController.dismiss();
             this.streamController.visibilityLiveData.removeObserver(this.streamObserver);
         }
@@ -383,9 +383,9 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                     this.tracker.logSimpleEvent("pinned_cc_vital");
                     observeFloatingWindow();
                 }
-                this.binding.setRecording(!floatingWindow.hidden);
+                this.binding.setIsRecording(!floatingWindow.hidden);
             } else if (this.binding != null) {
-                this.binding.setRecording(Boolean.FALSE);
+                this.binding.setIsRecording(Boolean.FALSE);
             }
             this.pinnedWhileHidden = false;
         }
@@ -435,14 +435,14 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
      */
     public final void updateConnectionState(boolean connected) {
         if (connected) {
-            this.binding.setSelected(Boolean.TRUE);
+            this.binding.setIsSelected(Boolean.TRUE);
             this.binding.setResource(Resource.success(null, null, 200));
             DeviceHomeBinding deviceHomeBinding = this.binding;
             FloatingStreamManager streamManager = this.streamController;
-            deviceHomeBinding.setPlaying(Boolean.valueOf(streamManager != null && streamManager.isShowing()));
+            deviceHomeBinding.setIsPlaying(Boolean.valueOf(streamManager != null && streamManager.isShowing()));
             return;
         }
-        this.binding.setSelected(Boolean.FALSE);
+        this.binding.setIsSelected(Boolean.FALSE);
         this.binding.setResource(deviceNotConnectedResource());
     }
 }

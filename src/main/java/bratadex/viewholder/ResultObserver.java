@@ -57,7 +57,7 @@ public final class ResultObserver implements Observer {
             case 0:
                 BrataDexViewHolder brataDexViewHolder = this.holder;
                 Boolean bool = (Boolean) obj;
-                brataDexViewHolder.binding.updateConnectionState(bool);
+                brataDexViewHolder.binding.setIsOnline(bool);
                 return;
             case 1:
                 BrataDexViewHolder brataDexViewHolder2 = this.holder;
@@ -157,7 +157,7 @@ public final class ResultObserver implements Observer {
                             // Because profileLoadStatus is set to ERROR here, a later successful
                             // result without data does not schedule the delayed retry below.
                             BabyWellnessFragment.profileLoadStatus = Status.ERROR;
-                            brataDexViewHolder3.binding.showMideNix(new MideNix(((ProfileRegistrationResponse) resource.data).getDOB(), ((ProfileRegistrationResponse) resource.data).getGender(), ((ProfileRegistrationResponse) resource.data).getName(), ((ProfileRegistrationResponse) resource.data).getCreatedAt()));
+                            brataDexViewHolder3.binding.setMideNix(new MideNix(((ProfileRegistrationResponse) resource.data).getDOB(), ((ProfileRegistrationResponse) resource.data).getGender(), ((ProfileRegistrationResponse) resource.data).getName(), ((ProfileRegistrationResponse) resource.data).getCreatedAt()));
                             return;
                         } else if (status != Status.SUCCESS || brataDexViewHolder3.deviceData == null) {
                             return;
@@ -188,10 +188,10 @@ public final class ResultObserver implements Observer {
                     if (brataDexViewHolder4.deviceController.isConnected()) {
                         brataDexViewHolder4.deviceController.cancelRequests();
                     }
-                    brataDexViewHolder4.binding.showDeviceResource(resource2);
+                    brataDexViewHolder4.binding.setResource(resource2);
                     return;
                 } else if (brataDexViewHolder4.deviceController.isConnected()) {
-                    brataDexViewHolder4.binding.showDeviceResource(resource2);
+                    brataDexViewHolder4.binding.setResource(resource2);
                     brataDexViewHolder4.observeSleepData();
                     return;
                 } else {
@@ -226,7 +226,7 @@ public final class ResultObserver implements Observer {
                 if (callbackData.type == RealTimeDataType.REAL_TIME) {
                     RealTimeData realTimeData = (RealTimeData) callbackData.result;
                     brataDexViewHolder5.deviceController.realTimeData = realTimeData;
-                    brataDexViewHolder5.binding.updateRealTimeData(realTimeData);
+                    brataDexViewHolder5.binding.setRealTimeData(realTimeData);
                     return;
                 }
                 return;
@@ -235,7 +235,7 @@ public final class ResultObserver implements Observer {
                 // Any type outside 0 to 4 is treated as a battery update, which is shown and
                 // cached on the controller.
                 BatteryBean batteryBean = (BatteryBean) obj;
-                brataDexViewHolder6.binding.updateBattery(batteryBean);
+                brataDexViewHolder6.binding.setBattery(batteryBean);
                 brataDexViewHolder6.deviceController.battery = batteryBean;
                 return;
         }

@@ -90,7 +90,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             default:
                 final ShortcutViewHolder entityHolder = (ShortcutViewHolder) holder;
                 entityHolder.binding.setRange(item);
-                entityHolder.binding.setVisible(editMode);
+                entityHolder.binding.setVisibleFlag(editMode);
                 entityHolder.itemView.setOnLongClickListener(new HolderLongClickListener(this, holder, 1));
         }
     }
@@ -105,7 +105,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(final int position) {
         // The type comes from the item itself, so creation and binding always agree for a given
         // position.
-        return items.get(position).viewType;
+        return items.get(position).status;
     }
 
     /**
@@ -122,7 +122,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Swaps the two entries and saves the new order before notifying, so rebinding sees the
         // updated list. fragment must be a PelrerexDetailFragment, or the cast throws.
         Collections.swap(items, fromPosition, toPosition);
-        ((PelrerexDetailFragment) fragment).updateShortcutOrder(items);
+        ((PelrerexDetailFragment) fragment).saveShortcuts(items);
         notifyItemMoved(fromPosition, toPosition);
     }
 

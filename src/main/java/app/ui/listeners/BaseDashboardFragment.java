@@ -9,7 +9,7 @@ import app.di.SyncMarker;
 import app.navigation.BaseFragment;
 import app.prefs.UserPreferences;
 
-import cast.CastHelper;
+import com.google.android.gms.cast.framework.CastContext;
 
 import logging.AppLogger;
 
@@ -28,7 +28,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements Sync
         super.onCreate(savedInstanceState);
         // A cast setup failure is only logged, so fragment creation still completes.
         try {
-            CastHelper.initialize(requireActivity());
+            CastContext.getSharedInstance(requireActivity());
         } catch (RuntimeException e) {
             AppLogger.tree.e(e.getMessage(), new Object[0]);
         }

@@ -42,20 +42,20 @@ public final class DestinationChangedListener implements NavController.OnDestina
                             || destination.getId() == R.id.eventsFragment
                             || destination.getId() == R.id.plansFragment
                             || destination.getId() == R.id.accountSettingsFragment) {
-                        monitorFragment.bottomNavigationView.setVisibility(View.VISIBLE);
+                        monitorFragment.bottomNavigation.setVisibility(View.VISIBLE);
                     }
-                    if (monitorFragment.bottomNavigationView.findViewById(destination.getId()) != null
-                            && monitorFragment.bottomNavigationView.getSelectedItemId() != destination.getId()) {
-                        monitorFragment.bottomNavigationView.findViewById(destination.getId());
+                    if (monitorFragment.bottomNavigation.findViewById(destination.getId()) != null
+                            && monitorFragment.bottomNavigation.getSelectedItemId() != destination.getId()) {
+                        monitorFragment.bottomNavigation.findViewById(destination.getId());
                     }
                     // Only the devices screen uses the MONITOR menu tab; every other destination
                     // uses OTHERS. The options menu is rebuilt in both cases so it reflects the
                     // tab.
                     if (destination.getId() != R.id.devicesFragment) {
-                        ((FlavourBaseActivity) monitorFragment.requireActivity()).setMenuTab(FlavourBaseActivity.MenuTab.OTHERS);
+                        ((FlavourBaseActivity) monitorFragment.requireActivity()).setMenuTab(FlavourBaseActivity.BottomTab.OTHERS);
                         monitorFragment.requireActivity().invalidateOptionsMenu();
                     } else {
-                        ((FlavourBaseActivity) monitorFragment.requireActivity()).setMenuTab(FlavourBaseActivity.MenuTab.MONITOR);
+                        ((FlavourBaseActivity) monitorFragment.requireActivity()).setMenuTab(FlavourBaseActivity.BottomTab.MONITOR);
                         monitorFragment.requireActivity().invalidateOptionsMenu();
                     }
                     return;
@@ -67,7 +67,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                             || destination.getId() == R.id.prenatalTrackerToolsFragment
                             || destination.getId() == R.id.accountSettingsFragment) {
                         // The container can be null, so it is checked before use.
-                        FrameLayout container = prenatalFragment.bottomNavContainer;
+                        View container = prenatalFragment.bottomNavigation;
                         if (container != null) {
                             container.setVisibility(View.VISIBLE);
                         }
@@ -75,10 +75,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
                     // Only the prenatal home uses the PRENATAL tab; all other destinations use
                     // OTHERS.
                     if (destination.getId() != R.id.prenatalFragment) {
-                        ((FlavourBaseActivity) prenatalFragment.requireActivity()).setMenuTab(FlavourBaseActivity.MenuTab.OTHERS);
+                        ((FlavourBaseActivity) prenatalFragment.requireActivity()).setMenuTab(FlavourBaseActivity.BottomTab.OTHERS);
                         prenatalFragment.requireActivity().invalidateOptionsMenu();
                     } else {
-                        ((FlavourBaseActivity) prenatalFragment.requireActivity()).setMenuTab(FlavourBaseActivity.MenuTab.PRENATAL);
+                        ((FlavourBaseActivity) prenatalFragment.requireActivity()).setMenuTab(FlavourBaseActivity.BottomTab.PRENATAL);
                         prenatalFragment.requireActivity().invalidateOptionsMenu();
                     }
                     return;
@@ -95,20 +95,20 @@ public final class DestinationChangedListener implements NavController.OnDestina
                         // getActivity returns null when the fragment is not attached, so each use
                         // is guarded. The other cases use requireActivity, which throws instead.
                         if (wellnessFragment.getActivity() != null) {
-                            ((FlavourBaseActivity) wellnessFragment.getActivity()).setCurrentTab(FlavourBaseActivity.MenuTab.OTHERS);
+                            ((FlavourBaseActivity) wellnessFragment.getActivity()).setCurrentTab(FlavourBaseActivity.BottomTab.OTHERS);
                         }
                     } else {
-                        wellnessFragment.bottomNavigationView.setSelectedItemId(R.id.wellness_list_fragment);
+                        wellnessFragment.bottomNavigation.setSelectedItemId(R.id.wellness_list_fragment);
                         if (wellnessFragment.getActivity() != null) {
-                            ((FlavourBaseActivity) wellnessFragment.getActivity()).setCurrentTab(FlavourBaseActivity.MenuTab.WELLNESS);
+                            ((FlavourBaseActivity) wellnessFragment.getActivity()).setCurrentTab(FlavourBaseActivity.BottomTab.WELLNESS);
                         }
                     }
                     if (wellnessFragment.getActivity() != null) {
                         wellnessFragment.getActivity().invalidateOptionsMenu();
                     }
-                    if (wellnessFragment.bottomNavigationView.findViewById(destination.getId()) != null
-                            && wellnessFragment.bottomNavigationView.getSelectedItemId() != destination.getId()) {
-                        wellnessFragment.bottomNavigationView.findViewById(destination.getId());
+                    if (wellnessFragment.bottomNavigation.findViewById(destination.getId()) != null
+                            && wellnessFragment.bottomNavigation.getSelectedItemId() != destination.getId()) {
+                        wellnessFragment.bottomNavigation.findViewById(destination.getId());
                     }
                     return;
                 }

@@ -33,7 +33,7 @@ public class PrenatalNavListener implements BottomNavigationView.OnNavigationIte
         // null profile, or with twins, any item navigates normally.
         if (item.getItemId() == R.id.pregnancyTipsFragment ||
                 item.getItemId() == R.id.prenatalTrackerToolsFragment) {
-            if (fragment.motherProfile != null && !fragment.motherProfile.hasTwins) {
+            if (fragment.profile != null && !fragment.profile.hasTwins) {
                 msg = R.string.pregancy_tips_message;
                 if (item.getItemId() == R.id.prenatalTrackerToolsFragment) {
                     msg = R.string.tools_tips_message;
@@ -46,11 +46,11 @@ public class PrenatalNavListener implements BottomNavigationView.OnNavigationIte
                     }
                 }
                 // Falls back to the devices item if nothing has been selected yet.
-                if (fragment.selectedMenuItem == null) {
+                if (fragment.selectedItem == null) {
                     Menu menu = navView.getMenu();
-                    fragment.selectedMenuItem = menu.findItem(R.id.devicesFragment);
+                    fragment.selectedItem = menu.findItem(R.id.devicesFragment);
                 }
-                if (fragment.selectedMenuItem != null) {
+                if (fragment.selectedItem != null) {
                     // Switches back to the previous item after 200 ms on the current thread's
                     // looper. isAdded skips the switch if the fragment left in the meantime.
                     new Handler().postDelayed(new Runnable() {
@@ -59,8 +59,8 @@ public class PrenatalNavListener implements BottomNavigationView.OnNavigationIte
 
                             if (fragment.isAdded()) {
                                 item.setChecked(false);
-                                fragment.selectedMenuItem.setChecked(true);
-                                NavigationUI.onNavDestinationSelected(fragment.selectedMenuItem, navController);
+                                fragment.selectedItem.setChecked(true);
+                                NavigationUI.onNavDestinationSelected(fragment.selectedItem, navController);
                                 navView.invalidate();
                             }
                         }
@@ -73,7 +73,7 @@ public class PrenatalNavListener implements BottomNavigationView.OnNavigationIte
             }
         }
         // Remembered so a later blocked tap can switch back to it.
-        fragment.selectedMenuItem = item;
+        fragment.selectedItem = item;
         NavigationUI.onNavDestinationSelected(item, navController);
         return true;
     }

@@ -24,15 +24,15 @@ public final class RefreshListener implements NonConnectedFragment.Callback, Swi
             // keeps spinning.
             if (!NetworkMonitor.isNetworkConnected(fragment.requireContext())) {
                 SnackbarUtils.showSnackbar(fragment.requireActivity(), R.string.no_network_msg, Snackbar.LENGTH_SHORT);
-                fragment.bindingHolder.binding.swipeRefreshLayout.setRefreshing(false);
+                fragment.bindingHolder.value.swipeRefresh.setRefreshing(false);
                 return;
             } else {
                 // When online, the spinner stays on while both the activity's device list and the
                 // view model reload. The host activity must be a MainActivity.
-                fragment.bindingHolder.binding.swipeRefreshLayout.setRefreshing(true);
-                fragment.bindingHolder.binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
+                fragment.bindingHolder.value.swipeRefresh.setRefreshing(true);
+                fragment.bindingHolder.value.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
                 ((MainActivity) fragment.requireActivity()).loadDeviceList();
-                fragment.viewModel.refreshDevices(true);
+                fragment.viewModel.setShouldRefresh(true);
             }
         }
     }

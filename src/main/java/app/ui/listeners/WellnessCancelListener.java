@@ -2,8 +2,9 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import app.securestore.WrappedSharedPreferences;
+import app.prefs.AppPreferences;
 
+import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.HintScreenShow;
 
@@ -26,20 +27,20 @@ public final class WellnessCancelListener implements DialogInterface.OnCancelLis
             switch (kind) {
                 case 0: {
                     WellnessMainFragment fragment = this.fragment;
-                    fragment.dismissPermissionDialog();
-                    WrappedSharedPreferences preferences = fragment.wrappedPreferences;
+                    DialogHelper.dismissCurrentDialog();
+                    AppPreferences preferences = fragment.preferences;
                     // The flag is committed before the hint event is posted.
-                    preferences.editor.delegate.putBoolean("thermometer_location_permission_check", false);
-                    preferences.editor.commit();
+                    preferences.editorHolder.editor.putBoolean("thermometer_location_permission_check", false);
+                    preferences.editorHolder.commit();
                     EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
                     return;
                 }
                 default: {
                     WellnessMainFragment fragment = this.fragment;
-                    fragment.dismissPermissionDialog();
-                    WrappedSharedPreferences preferences = fragment.wrappedPreferences;
-                    preferences.editor.delegate.putBoolean("thermometer_location_permission_check", false);
-                    preferences.editor.commit();
+                    DialogHelper.dismissCurrentDialog();
+                    AppPreferences preferences = fragment.preferences;
+                    preferences.editorHolder.editor.putBoolean("thermometer_location_permission_check", false);
+                    preferences.editorHolder.commit();
                     EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
                     return;
                 }

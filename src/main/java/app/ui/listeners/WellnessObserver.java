@@ -85,7 +85,7 @@ public final class WellnessObserver implements Observer {
                 // Notification also runs when no BLE devices remain, even if the set did not
                 // change. It is posted to the notifier's executor, not run inline.
                 if (i != 0 || wellnessMainFragment.devices.isEmpty()) {
-                    wellnessMainFragment.notifier.executor.execute(new androidx.activity.c_2(wellnessMainFragment));
+                    wellnessMainFragment.notifier.threadPool.execute(new androidx.activity.c_2(wellnessMainFragment));
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ public class Summary extends BaseBean{
 		return "Summary{" +
 				"recordCount=" + recordCount +
 				", startTime=" + startTime +
-				", date=" + DateFormats.DEFAULT_FORMAT.format(new Date(startTime* 1000L)) +
+				", date=" + DateFormats.dateFormat.format(new Date(startTime* 1000L)) +
 				'}';
 	}
 }

@@ -10,7 +10,6 @@ import app.config.SubscriptionState;
 import app.config2.AppConfig;
 import app.constants.EventSender;
 import app.core.AppExecutors;
-import app.events.AppEventBus;
 import app.gallery.GalleryUtils;
 import logging.AppLogger;
 import app.prefs.AppPreferences;
@@ -852,7 +851,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             for (SubscriptionPlanInfo subscriptionPlanInfo : planDetails) {
                 // Entries are keyed by plan id; a later row with the same id replaces the earlier
                 // one. Map entries for plans no longer in the table are not removed here.
-                subscriptionState.subscriptionPlans.put(subscriptionPlanInfo.getPlanId(), subscriptionPlanInfo);
+                subscriptionState.planById.put(subscriptionPlanInfo.getPlanId(), subscriptionPlanInfo);
             }
         }
 
@@ -1276,7 +1275,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             } else if ("com.BackgrounJobIntentService.CopyAsset".compareToIgnoreCase(action) == 0) {
                 AssetManager assetManager = getAssets();
                 try {
-                    String path = HubbleApplication.getLogoPath();
+                    String path = HubbleApplication.getLogoFilePath();
                     File fileExist = new File(path);
                     // Each logo is copied only when its target file is missing, so existing files
                     // are never overwritten.
@@ -1592,7 +1591,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                                 for (Media deleteAudioRecordInList : list) {
                                     if (deleteAudioRecordInList != null) {
                                         try {
-                                            getApplicationContext().getContentResolver().delete(deleteAudioRecordInList.uri, "_id = ?", new String[]{String.valueOf(deleteAudioRecordInList.id)});
+                                            getApplicationContext().getContentResolver().delete(deleteAudioRecordInList.getUri(), "_id = ?", new String[]{String.valueOf(deleteAudioRecordInList.getId())});
                                             isMigrationCompleted = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();

@@ -55,7 +55,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderViewMo
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerAppReview;
 import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.HintScreenShow;
 import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
-import com.jalbebex.android.app.util.ShowCaseUtil;
+import com.jalbebex.android.app.util.AppNavigation;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.Status;
@@ -468,7 +468,7 @@ public class BabyWellnessFragment extends BaseFragment
                 // dialog points the user elsewhere.
                 if (!shouldShowRequestPermissionRationale(
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    DialogHelper.showAlertDialog(
+                    DialogHelper.showPermissionDialogSimple(
                             requireContext(),
                             getString(R.string.require_location_access_title),
                             getString(R.string.require_location_scan_description),
@@ -542,10 +542,10 @@ public class BabyWellnessFragment extends BaseFragment
         } else {
             int message = R.string.device_unavaible;
             if (device != null && device.getDeviceData() != null) {
-                final String mHubbleKey = DeviceKeys.getKey(device);
+                final String mHubbleKey = DeviceKeys.getHubbleKey(device);
                 // Order matters: no network wins over offline, then state 0 means connecting and
                 // -1 means a connect error. Any other state falls back to device_unavaible.
-                if (!NetworkMonitor.isNetworkAvailable(requireContext())) {
+                if (!NetworkMonitor.isNetworkConnected(requireContext())) {
                     message = R.string.no_network_msg;
                 } else if (!device.getDeviceData().isIsAvailable()) {
                     message = R.string.camera_offline_msg;
@@ -559,9 +559,9 @@ public class BabyWellnessFragment extends BaseFragment
                 if (message == -1) {
                     message = R.string.device_unavaible;
                 }
-                SnackbarUtils.show(requireContext(), message, -1);
+                SnackbarUtils.showSnackbar(requireContext(), message, -1);
             } else {
-                SnackbarUtils.show(requireContext(), message, -1);
+                SnackbarUtils.showSnackbar(requireContext(), message, -1);
             }
         }
     }
@@ -579,8 +579,8 @@ public class BabyWellnessFragment extends BaseFragment
                     .addToFancyQueue(
                             view.findViewById(R.id.window_pin),
                             alone
-                                    ? ShowCaseUtil.ShowCaseType.LUX_CC_PIN_ALONE
-                                    : ShowCaseUtil.ShowCaseType.LUX_CC_PIN,
+                                    ? AppNavigation.Destination.LUX_CC_PIN_ALONE
+                                    : AppNavigation.Destination.LUX_CC_PIN,
                             binding.value.recyclerView);
             // Remember that the window pin showcase has been shown
             int flags = securePrefs.getInt(mUserProperty.userId, 0) | 0x80;
@@ -641,7 +641,7 @@ public class BabyWellnessFragment extends BaseFragment
         hintShown = true;
     }
 
-    public final void addShowCaseViews(View view, ShowCaseUtil.ShowCaseType type) {
+    public final void addShowCaseViews(View view, AppNavigation.Destination type) {
         if (getActivity() != null) {
             ((FlavourBaseActivity) getActivity())
                     .addToFancyQueue(view, type, binding.value.recyclerView);
@@ -748,7 +748,7 @@ public class BabyWellnessFragment extends BaseFragment
      * ClickHandler.
      */
     public final void showLocationDialog(Boolean canRequestLocationPermission, Context context) {
-        DialogHelper.showAlertDialog(
+        DialogHelper.showPermissionDialogSimple(
                 context,
                 context.getString(
                         canRequestLocationPermission
@@ -796,7 +796,7 @@ public class BabyWellnessFragment extends BaseFragment
                                 .getDeviceModel(getContext())
                                 .startsWith("^(?i)(MBP75SNT).*$")
         ) {
-            navigate(new ShowThermometerSettingFragmentDirections(oldDevice.getDeviceUniqueID(), null));
+            navigate(new ShowThermometerSettingFragmentDirections(oldDevice.getDeviceUniqueID()));
         }
     }
 
@@ -840,7 +840,7 @@ public class BabyWellnessFragment extends BaseFragment
                         .startsWith("^(?i)(MBP75SNT).*$")) {
 
             ShowThermometerDashboardFragmentDirections directions =
-                    new ShowThermometerDashboardFragmentDirections(null);
+                    new ShowThermometerDashboardFragmentDirections();
             directions.arguments.put("isCallDirectly", Boolean.FALSE);
             directions.arguments.put("registrationID", sharedDevice.getDeviceUniqueID());
             navigate(directions);
@@ -848,7 +848,7 @@ public class BabyWellnessFragment extends BaseFragment
                 .getDeviceModel(getContext())
                 .startsWith("^(?i)(MBP89SN).*$")) {
             ShowPelrerexDetailsFragmentDirections directions =
-                    new ShowPelrerexDetailsFragmentDirections(null);
+                    new ShowPelrerexDetailsFragmentDirections();
             // The Pelrerex details route carries no registration ID.
             directions.arguments.put("isCallDirectly", Boolean.FALSE);
             navigate(directions);
@@ -884,21 +884,21 @@ public class BabyWellnessFragment extends BaseFragment
                 }
             case "add_temperature_manual":
                 {
-                    navigate(new ShowManualTemperatureFragmentDirections(data, null, null));
+                    navigate(new ShowManualTemperatureFragmentDirections(data, null));
                     break;
                 }
             case "new_reading":
                 {
                     String registrationId = device.getDeviceUniqueID();
                     ShowLatestSingleTemperatureFragmentDirections directions =
-                            new ShowLatestSingleTemperatureFragmentDirections(registrationId, null);
+                            new ShowLatestSingleTemperatureFragmentDirections(registrationId);
                     directions.arguments.put("isCurrentReading", Boolean.FALSE);
                     navigate(directions);
                     break;
                 }
             case "temperature_timeline":
                 {
-                    navigate(new ShowTemperatureFeverCycleFragmentDirections(data, null));
+                    navigate(new ShowTemperatureFeverCycleFragmentDirections(data));
                     break;
                 }
             case "medication_reminder":
@@ -917,7 +917,7 @@ public class BabyWellnessFragment extends BaseFragment
                     String registrationId = device.getDeviceUniqueID();
                     navigate(
                             new ShowThermometerProfileSelectionFragmentDirections(
-                                    true, registrationId, null));
+                                    true, registrationId));
                     break;
                 }
             case "action_edit_profile_click":
@@ -950,8 +950,7 @@ public class BabyWellnessFragment extends BaseFragment
                     navigate(
                             new ShowWebPageFragmentDirections(
                                     "https://symptomate.com/chatbot/",
-                                    title,
-                                    null));
+                                    title));
                     break;
                 }
             case "lux_device_re_fetch_query":

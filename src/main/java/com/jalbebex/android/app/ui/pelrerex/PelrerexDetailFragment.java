@@ -94,7 +94,7 @@ import app.device.ResourceListener;
 import app.device.SleepChartRenderer;
 import app.device.SleepRepository;
 import app.device.SleepStageMerger;
-import device.PelrerexCallbacks;
+import app.device.PelrerexDetailCallback;
 import app.device.tasks.BinatoneDevice;
 import app.device.tasks.SleepDeviceManager;
 import app.floatingwindow.FloatingWindow;
@@ -110,7 +110,7 @@ import app.pelrerex.PelrerexDetailFragmentArgs;
 import app.pelrerex.PelrerexDetailObserver;
 import app.pelrerex.PelrerexDetailTask;
 import bratadex.viewholder.ShortcutAdapter;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import shortcutitems.DeviceViewModel;
 import callbacks.DueDateCallback;
 import analysistasks.SleepAnalysisTask;
@@ -136,7 +136,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.android.app.ui.wellness.thermometer.eventBus.HintScreenShow;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding;
-import com.jalbebex.android.app.util.FancyHints;
+import com.jalbebex.android.app.util.AppNavigation;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepUtil;
@@ -188,7 +188,7 @@ import dagger.android.HasAndroidInjector;
  */
 public class PelrerexDetailFragment
         extends BaseFragment
-        implements SyncMarker, PelrerexCallbacks, DragStartListener, ShortcutAdapter.ShortcutCallbacks, Html.ImageGetter, ResourceListener, HasAndroidInjector, LinkClickListener, LuxLinkController.LuxLinkListener, DeviceSession.DeviceCallback, SelectionCallback {
+        implements SyncMarker, PelrerexDetailCallback, DragStartListener, ShortcutAdapter.ShortcutCallbacks, Html.ImageGetter, ResourceListener, HasAndroidInjector, LinkClickListener, LuxLinkController.LuxLinkListener, DeviceSession.DeviceCallback, SelectionCallback {
 
     public static final int defaultIndex = 0;
     public SleepChartRenderer chartRenderer;
@@ -236,6 +236,9 @@ public class PelrerexDetailFragment
     public String pendingId;
     public SleepViewModel activityViewModel;
     public String deviceKey;
+    public String discoverableName;
+    public String macAddress;
+    public String parentRegId;
     public List<SytalioEntity> alertList = new ArrayList<>();
     public List<FeedingItem> chartItems = new ArrayList<>();
     public List<GrowthEntry> cachedRecords = new ArrayList<>();
@@ -685,8 +688,8 @@ public class PelrerexDetailFragment
         binding.value.setHistoryItems(deviceItems);
 
         // The view model keeps its own copy, which is cleared and refilled with the same items.
-        pelrerexViewModel.devices.clear();
-        pelrerexViewModel.devices.addAll(deviceItems);
+        pelrerexViewModel.historyItems.clear();
+        pelrerexViewModel.historyItems.addAll(deviceItems);
 
         // While monitoring with devices, task 6 runs on the main thread instead of a data load.
         if (isMonitoring && !list.isEmpty()) {
@@ -799,7 +802,7 @@ public class PelrerexDetailFragment
     @Override
     public void onLinkComplete(boolean b) {
         if (b) {
-            pelrerexViewModel.cancelRequests();
+            pelrerexViewModel.disconnect();
             mqttHandler.subscribeToResponses();
             mqttHandler.subscribeBleStatus(true);
         }
@@ -1569,7 +1572,7 @@ public class PelrerexDetailFragment
             FlavourBaseActivity activity = (FlavourBaseActivity) requireActivity();
             PelrerexDetailBinding detailBinding = binding.value;
             activity.addToFancyQueue(detailBinding.pinLayout.pinButton,
-                    alone ? FancyHints.Hint.LUX_CC_PIN_ALONE : FancyHints.Hint.LUX_CC_PIN,
+                    alone ? AppNavigation.Destination.LUX_CC_PIN_ALONE : AppNavigation.Destination.LUX_CC_PIN,
                     detailBinding.scrollView);
             // The flag is saved as soon as the hint is queued, so it will not be queued again.
             int flags = preferencesManager.getInt(mUserProperty.hintFlagsKey, 0) | 0x80;
@@ -1660,13 +1663,13 @@ public class PelrerexDetailFragment
         initialized = false;
         useNetwork = false;
         registrationId = null;
-        BabyWellnessFragment.lastStatus = Status.SUCCESS;
+        BabyWellnessFragment.status = Status.SUCCESS;
 
         // Any nonzero value of the remote flag turns on the local (non-MQTT) data path.
         isLocalSupported = mHubbleRemoteConfigUtil.getLong("comfort_cloud_local_support_new") != 0L;
 
         // The result is handled by task 7.
-        pelrerexDataViewModel.deviceRepository
+        pelrerexDataViewModel.repository
                 .getDeviceDataByRegistrationID("060089")
                 .observe(
                         getViewLifecycleOwner(),
@@ -1707,7 +1710,7 @@ public class PelrerexDetailFragment
 
         // The LiveData reference is kept so sleepDataObserver can remove itself. deviceKey must be
         // set.
-        sleepDataLiveData = deviceViewModel.deviceRepository.getSleepData(userId, deviceKey, true);
+        sleepDataLiveData = deviceViewModel.repository.getSleepData(userId, deviceKey, true);
         sleepDataLiveData.observe(getViewLifecycleOwner(), sleepDataObserver);
     }
 
@@ -1715,7 +1718,7 @@ public class PelrerexDetailFragment
      * Rebuilds sleep stages from the history already bound. It returns early when none is bound.
      */
     public final void loadHistoryFromPrefs() {
-        HistoryData data = binding.value.mHistoryData;
+        HistoryData data = binding.value.historyData;
         long savedTime = prefs.preferences.getLong("pelrerex_history_data_time", 0L);
         ArrayList<SleepMetaData> metaList = new ArrayList<>(sleepMetaList);
         Calendar startCalendar = Calendar.getInstance();
@@ -1835,7 +1838,7 @@ public class PelrerexDetailFragment
                 DeviceRepository2 deviceRepository2 = pelrerexViewModel.sdkHolder;
                 NotificationHelper helper = deviceHelper;
                 MutableLiveData liveData = new MutableLiveData<>();
-                SleepDeviceManager deviceManager = deviceRepository2.device;
+                SleepDeviceManager deviceManager = deviceRepository2.manager;
                 AlertEventCallback callback = new AlertEventCallback(deviceRepository2, helper, liveData);
                 BinatoneDevice device = deviceManager.device;
                 // Keeps an equal alert callback from being added to the device listeners twice.

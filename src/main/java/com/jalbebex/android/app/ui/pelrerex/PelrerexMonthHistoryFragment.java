@@ -339,7 +339,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                     lineGranularity = 1;
                 }
                 // Uses the unpadded range.
-                int lineLabelCount = SleepChartRenderer.computeLabelCount((int) (lineRange / 2F), 8);
+                int lineLabelCount = SleepChartRenderer.gcd((int) (lineRange / 2F), 8);
                 lineDataSet.setDrawCircles(true);
                 lineDataSet.setLineWidth(4F);
                 lineDataSet.setCircleColor(Color.parseColor("#4e94ad"));
@@ -449,7 +449,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 } else {
                     lightGranularity = 1;
                 }
-                int lightLabelCount = SleepChartRenderer.computeLabelCount((int) (lightRange / 2F), 5);
+                int lightLabelCount = SleepChartRenderer.gcd((int) (lightRange / 2F), 5);
                 LineDataSet lightDataSet = new LineDataSet(lightEntries, "");
                 lightDataSet.setDrawCircles(true);
                 lightDataSet.setLineWidth(4F);

@@ -86,6 +86,10 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     public DeviceList.DeviceData deviceData;
     public String mideNixId;
     public String deviceRegDate;
+    /** Set from the device data and compared with the latest firmware version; the check's CRC and size come with it. */
+    public String firmwareVersion;
+    public long firmwareCrc;
+    public long firmwareSize;
 
     @Override
     public void onResume() {
@@ -236,7 +240,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     public final void showProgress(int resource) {
         // Dismisses any previous dialog so only one is ever showing. The new dialog cannot be
         // cancelled by the user.
-        hideProgress();
+        dismissProgress();
         progressDialog = new ProgressDialog(getActivity(), R.style.CustomAlertDialogTheme);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
@@ -244,7 +248,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
         progressDialog.show();
     }
 
-    public final void hideProgress() {
+    public final void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -254,6 +258,6 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     public void onDestroy() {
         super.onDestroy();
         // Dismissed here so the dialog does not outlive the fragment's window.
-        hideProgress();
+        dismissProgress();
     }
 }

@@ -17,7 +17,9 @@ import java.util.Objects;
  * HeaderV2 1 command, 2 code, 3 response_code, 4 registration_id, 5 attribute;
  * CommandAttributes 1 value, 2 mode, 3 setup, 4 sum, 5 dur, 6 duration, 7 start_time,
  * 8 mvr_schedule, 9 mvr_toggle_attribute, 10 cc_alaram_config, 11 mvr_response,
- * 12 device_status_attribute (repeated), 13 settings (repeated).
+ * 12 device_status_attribute (repeated), 13 settings (repeated);
+ * the bed sensor's replies 14 battery_info, 15 cc_real_time_data, 16 cc_history_data: only read, never sent;
+ * their numbers are not known from any caller (the next free ones), a device's own numbering may differ.
  */
 public final class IotPacket {
 
@@ -360,6 +362,9 @@ public final class IotPacket {
         private AttributeTypes.MvrToggleAttributes mvrToggleAttribute;
         private CloudComfortProtos.CCAlaramConfig ccAlaramConfig;
         private String mvrResponse;
+        private CloudComfortProtos.BatteryInfo batteryInfo;
+        private CloudComfortProtos.CCRealTimeData ccRealTimeData;
+        private CloudComfortProtos.CCHistoryData ccHistoryData;
         private List<AttributeTypes.DeviceStatusAttribute> deviceStatusAttribute = new ArrayList<>();
         private List<AttributeTypes.MapAttributes> settings = new ArrayList<>();
 
@@ -384,6 +389,18 @@ public final class IotPacket {
 
         public CloudComfortProtos.CCAlaramConfig getCcAlaramConfig() {
             return ccAlaramConfig != null ? ccAlaramConfig : CloudComfortProtos.CCAlaramConfig.getDefaultInstance();
+        }
+
+        public CloudComfortProtos.BatteryInfo getBatteryInfo() {
+            return batteryInfo != null ? batteryInfo : CloudComfortProtos.BatteryInfo.getDefaultInstance();
+        }
+
+        public CloudComfortProtos.CCRealTimeData getCcRealTimeData() {
+            return ccRealTimeData != null ? ccRealTimeData : CloudComfortProtos.CCRealTimeData.getDefaultInstance();
+        }
+
+        public CloudComfortProtos.CCHistoryData getCcHistoryData() {
+            return ccHistoryData != null ? ccHistoryData : CloudComfortProtos.CCHistoryData.getDefaultInstance();
         }
 
         public boolean hasMvrResponse() {
@@ -439,6 +456,9 @@ public final class IotPacket {
                     case 11: attributes.mvrResponse = in.readString(); return true;
                     case 12: attributes.deviceStatusAttribute.add(AttributeTypes.DeviceStatusAttribute.parseFrom(in.readByteArray())); return true;
                     case 13: attributes.settings.add(AttributeTypes.MapAttributes.parseFrom(in.readByteArray())); return true;
+                    case 14: attributes.batteryInfo = CloudComfortProtos.BatteryInfo.parseFrom(in.readByteArray()); return true;
+                    case 15: attributes.ccRealTimeData = CloudComfortProtos.CCRealTimeData.parseFrom(in.readByteArray()); return true;
+                    case 16: attributes.ccHistoryData = CloudComfortProtos.CCHistoryData.parseFrom(in.readByteArray()); return true;
                     default: return false;
                 }
             });

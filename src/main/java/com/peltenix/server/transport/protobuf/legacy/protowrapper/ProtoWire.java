@@ -3,9 +3,11 @@ package com.peltenix.server.transport.protobuf.legacy.protowrapper;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.WireFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Protobuf wire encoding shared by the message classes of this package: a message writes its set
@@ -62,6 +64,19 @@ final class ProtoWire {
         if (message != null) {
             out.writeByteArray(field, message);
         }
+    }
+
+    /** Reads one value of a repeated int32 field, or all of them when the field is packed. */
+    static void readInts(CodedInputStream in, List<Integer> values) throws IOException {
+        if ((in.getLastTag() & 7) != WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+            values.add(in.readInt32());
+            return;
+        }
+        int limit = in.pushLimit(in.readRawVarint32());
+        while (in.getBytesUntilLimit() > 0) {
+            values.add(in.readInt32());
+        }
+        in.popLimit(limit);
     }
 
     static String orEmpty(String value) {
