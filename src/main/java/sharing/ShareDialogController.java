@@ -235,11 +235,11 @@ public class ShareDialogController {
     private void showMemberRestrictionDialog(Activity fragmentActivity, String title, String message, String positiveButtonText) {
         DialogActionListener listener = new DialogActionListener() {
             @Override
-            public void onCancel() {
+            public void onSecondaryAction() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onPrimaryAction() {
             }
         };
 

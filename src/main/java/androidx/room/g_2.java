@@ -450,7 +450,7 @@ public final class g_2 implements Runnable {
                     }
                     // Results are delivered on the main thread even when no service matched, in
                     // which case the list is empty.
-                    bleSetupHelper.executors.mainThreadExecutor.execute(new DeviceListUpdateTask(bleSetupHelper, remoteDevices));
+                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new DeviceListUpdateTask(bleSetupHelper, remoteDevices));
                     return;
                 } catch (UnknownHostException unknownHostException) {
                     System.out.println(unknownHostException.getMessage());

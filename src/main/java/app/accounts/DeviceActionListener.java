@@ -31,4 +31,6 @@ public interface DeviceActionListener {
     void onRefresh();
 
     void onDeviceRenamed(Device oldDevice, String previousName, String newName);
+
+    void handleAction(Device device, String action, String data);
 }

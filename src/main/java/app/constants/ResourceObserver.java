@@ -623,7 +623,7 @@ public final class ResourceObserver implements Observer {
                     new Intent(
                             target.context,
                             FeedingTrackerActivity.class);
-            intenetStartFeeding.putExtra("show_view_type", target.feedingLastData);
+            intenetStartFeeding.putExtra("show_view_type", target.showViewType);
 
             if (target.bottleFeedingTime != 0) {
               intenetStartFeeding.putExtra("bottle_feeding_time", target.bottleFeedingTime);

@@ -56,7 +56,7 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
             DeviceUtil.removeDeviceLocally(registrationId, deviceSettingsFragment5.settingsRepository.userEmail, deviceSettingsFragment5.appSettings);
             // The key is cleared only when the device carries one.
             if (this.fragment.device.getDeviceData().getHubbleStr() != null) {
-                MainActivity.connectService.clearHubbleKey(this.fragment.device.getDeviceData().getHubbleStr().getKey());
+                MainActivity.connectService.removeDevice(this.fragment.device.getDeviceData().getHubbleStr().getKey());
             }
             DeviceSettingsFragment deviceSettingsFragment6 = this.fragment;
             DeviceManagementViewModel deviceManagementViewModel = deviceSettingsFragment6.deviceViewModel;
@@ -71,7 +71,7 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
                 deviceSettingsFragment7.requireActivity().startActivity(intent);
                 return;
             }
-            ShowDeviceAction showDeviceAction = new ShowDeviceAction(null);
+            ShowDeviceFragmentDirections showDeviceAction = new ShowDeviceFragmentDirections(null);
             deviceSettingsFragment7.navController.navigate(showDeviceAction);
         }
     }

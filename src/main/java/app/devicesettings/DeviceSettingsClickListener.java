@@ -3,7 +3,7 @@ package app.devicesettings;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.jalbebex.android.app.ui.account.AccountViewModel;
+import com.jalbebex.android.app.ui.account.AccountInfo2;
 import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
 import com.jalbebex.sdk.model.device.SharedDevices;
 import com.jalbebex.sdk.model.device.UpdateSessionSharedToken;
@@ -28,15 +28,15 @@ public final class DeviceSettingsClickListener implements DialogInterface.OnClic
             case 0:
                 DeviceSettingsFragment fragment = this.fragment;
                 fragment.loadingState.setValue(Boolean.TRUE);
-                AccountViewModel accountViewModel = fragment.userViewModel;
-                accountViewModel.selectedRegistrationId.setValue(fragment.device.getDeviceData().getRegistrationId());
-                fragment.userViewModel.accountId = fragment.deviceViewModel.accountId;
+                AccountInfo2 accountViewModel = fragment.userViewModel;
+                accountViewModel.registrationId.setValue(fragment.device.getDeviceData().getRegistrationId());
+                fragment.userViewModel.authToken = fragment.deviceViewModel.accountId;
                 UpdateSessionSharedToken updateSessionSharedToken = new UpdateSessionSharedToken();
                 // The id was set just above from the device. If it is empty, no request is sent,
                 // but the dialog is still dismissed.
-                if (!TextUtils.isEmpty(fragment.userViewModel.selectedRegistrationId.getValue())) {
+                if (!TextUtils.isEmpty(fragment.userViewModel.registrationId.getValue())) {
                     ArrayList<String> arrayList2 = new ArrayList<>();
-                    arrayList2.add(fragment.userViewModel.selectedRegistrationId.getValue());
+                    arrayList2.add(fragment.userViewModel.registrationId.getValue());
                     List<SharedDevices> permissions = fragment.device.getDeviceData().getPermissions();
                     String str = null;
                     // Only the first permission entry's users are read. With no users, a null
@@ -61,9 +61,9 @@ public final class DeviceSettingsClickListener implements DialogInterface.OnClic
                     }
                     updateSessionSharedToken.setSharedDeviceId(str);
                     updateSessionSharedToken.setRegistrationId(arrayList2);
-                    AccountViewModel accountViewModel2 = fragment.userViewModel;
-                    String str2 = accountViewModel2.accountId;
-                    accountViewModel2.service.deleteSharedDevice(str2, updateSessionSharedToken).enqueue(new DeviceDeleteCallback(fragment));
+                    AccountInfo2 accountViewModel2 = fragment.userViewModel;
+                    String str2 = accountViewModel2.authToken;
+                    accountViewModel2.deviceRepository.deleteSharedDevice(str2, updateSessionSharedToken).enqueue(new DeviceDeleteCallback(fragment));
                 }
                 dialogInterface.dismiss();
                 return;

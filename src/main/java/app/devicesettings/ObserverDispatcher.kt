@@ -153,7 +153,7 @@ class ObserverDispatcher<T> private constructor(
                 val response = o as ProfileRegistrationResponse?
                 if (response != null) {
                     val profile = MideNix(response.dob, response.gender, response.name, response.createdAt)
-                    fragment.pelrerexViewModel.profileRepository.updateMideNix(profile)
+                    fragment.bindingHolder.value?.setMideNix(profile)
                 }
             }
             8 -> {

@@ -88,11 +88,11 @@ public final class PelrerexDetailObserver implements Observer {
                         // device again. Any existing scan-results observers owned by this fragment
                         // are removed first, so only one observer handles results.
                         fragment.pendingRequest = null;
-                        fragment.bleManager.scanner.startScan();
-                        if (fragment.bleManager.scanner.scanResults.hasActiveObservers()) {
-                            fragment.bleManager.scanner.scanResults.removeObservers(fragment);
+                        fragment.wifiSetupViewModel.setupHelper.startScan();
+                        if (fragment.wifiSetupViewModel.setupHelper.scanResults.hasActiveObservers()) {
+                            fragment.wifiSetupViewModel.setupHelper.scanResults.removeObservers(fragment);
                         }
-                        fragment.bleManager.scanner.scanResults.observe(fragment, new PelrerexDetailObserver(fragment, 10));
+                        fragment.wifiSetupViewModel.setupHelper.scanResults.observe(fragment, new PelrerexDetailObserver(fragment, 10));
                     }
                 }
                 return;
@@ -228,7 +228,7 @@ public final class PelrerexDetailObserver implements Observer {
                             return;
                         }
                         Log.i(tag, "005-0007 : null");
-                        new Handler().postDelayed(new PelrerexDetailRunnable(fragment, 7), 3000L);
+                        new Handler().postDelayed(new PelrerexDetailTask(fragment, 7), 3000L);
                         return;
                     }
                     return;

@@ -72,7 +72,7 @@ public final class PelrerexDetailTask implements Runnable {
                                 AppNavigation.Destination.SLEEP_HEART, binding.scrollView);
                         // With a linkable device and nothing linked yet, the plain breathing
                         // showcase is queued. Every other case gets the variant with movement.
-                        if (detailFragment.isDeviceLinkable && detailFragment.linkedDevices.isEmpty()) {
+                        if (detailFragment.isDeviceLinkable && detailFragment.deviceItems.isEmpty()) {
                             FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
                             PelrerexDetailBinding nextBinding = detailFragment.binding.value;
                             nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
@@ -91,7 +91,7 @@ public final class PelrerexDetailTask implements Runnable {
                     // The link-button showcase needs a visible button (0 is View.VISIBLE), no
                     // linked devices, a linkable device, and the "16" flag not yet set for this
                     // user.
-                    if (detailFragment.linkedDevices.isEmpty() && detailFragment.isDeviceLinkable
+                    if (detailFragment.deviceItems.isEmpty() && detailFragment.isDeviceLinkable
                             && detailFragment.binding.value.ccLink.linkButton.getVisibility() == 0 && !shown) {
                         FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                         PelrerexDetailBinding binding = detailFragment.binding.value;

@@ -3,7 +3,6 @@ package app.tasks;
 import app.accounts.BaseDeviceListFragment;
 import app.accounts.DeviceManagementViewModel;
 import app.accounts.DeviceSettingsCallback;
-import app.settings.SettingsDeviceCallback;
 import app.setup.BleSetupHelper;
 import app.setup.DeviceSetupController;
 import app.setup.WifiListUpdateTask;
@@ -28,7 +27,6 @@ import bratadex.viewholder.ShortcutAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.account.AccountDeviceSettingsCallback;
 import com.jalbebex.android.app.ui.account.DeviceSettingsCallback2;
 import com.jalbebex.android.app.ui.account.MotherProfileViewModel;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
@@ -46,13 +44,7 @@ import com.jalbebex.sdk.model.vo.response.account.DeviceModelCapability;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
-import com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository;
 import com.jalbebex.tls.KeyStoreUtils;
-
-import discovery.DiscoveryClient;
-
-import events.Event;
-import events.EventListener;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -61,25 +53,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Response;
 
-import pending.PendingResult;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
 
-import records.DiscoveryRecord;
+import app.shortcut.DeviceViewModel;
 
-import sharing.DeviceListObserver;
-
-import shortcuts.DeviceViewModel;
 
 /**
  * One Runnable for many deferred actions. Each constructor fixes kind from its argument types, and
  * run() casts first and second back to those types, so a wrong pairing fails with
  * ClassCastException when the task runs. (Kinds 17 to 24 were the thermometer screens' event
- * handlers; those Kotlin screens now hold them inline.)
+ * handlers; those Kotlin screens now hold them inline. Kinds 0 and 1 were library glue, and 12 and
+ * 29 are done inline by androidx.room.g_2 and AWSThermometerListRepository.deleteUnassignedReading:
+ * nothing built them.)
  */
 public final class TaskRunnable implements Runnable {
     // Selects which deferred action run() performs on the two captured objects.
@@ -95,25 +86,6 @@ public final class TaskRunnable implements Runnable {
         int i = 0;
         ProfileRegistrationResponse profileRegistrationResponse = null;
         switch (kind) {
-            case 0:
-                BluetoothDiscovery bluetoothDiscovery = (BluetoothDiscovery) this.first;
-                PendingResult pendingResult = (PendingResult) this.second;
-                // Holding the lock keeps the null check and the add together on this object, so
-                // the pending result lands in exactly one list. It is queued while results is
-                // null; otherwise it is resolved with get() and stored directly.
-                synchronized (bluetoothDiscovery) {
-                    if (bluetoothDiscovery.results == null) {
-                        bluetoothDiscovery.pendingResults.add(pendingResult);
-                        return;
-                    }
-                    bluetoothDiscovery.results.add(pendingResult.get());
-                    return;
-                }
-            case 1:
-                Map.Entry entry = (Map.Entry) this.first;
-                Event event = (Event) this.second;
-                ((EventListener) entry.getKey()).onEvent(event);
-                return;
             case 2:
                 DeviceModelCapabilityCallback deviceModelCapabilityCallback = (DeviceModelCapabilityCallback) this.first;
                 Response response = (Response) this.second;
@@ -123,9 +95,9 @@ public final class TaskRunnable implements Runnable {
                 deviceModelCapabilityCallback.service.deviceCapabilityDao.insertAll((DeviceModelCapability[]) response.body());
                 return;
             case 3:
-                AccountDeviceSettingsCallback deviceSettingsCallback = (AccountDeviceSettingsCallback) this.first;
+                com.jalbebex.android.app.ui.account.DeviceSettingsCallback deviceSettingsCallback = (com.jalbebex.android.app.ui.account.DeviceSettingsCallback) this.first;
                 Response response2 = (Response) this.second;
-                DeviceManagementViewModel deviceManagementViewModel = deviceSettingsCallback.owner.deviceViewModel;
+                DeviceManagementViewModel deviceManagementViewModel = deviceSettingsCallback.owner.deviceListViewModel;
                 // The response list is flattened before storing. The same flatten-and-insert steps
                 // repeat for kinds 4, 5, 8 and 16, differing only in which owner supplies
                 // deviceViewModel.
@@ -135,14 +107,14 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 DeviceSettingsCallback2 deviceSettingsCallback2 = (DeviceSettingsCallback2) this.first;
                 Response response3 = (Response) this.second;
-                DeviceManagementViewModel deviceManagementViewModel2 = deviceSettingsCallback2.fragment.deviceViewModel;
+                DeviceManagementViewModel deviceManagementViewModel2 = deviceSettingsCallback2.fragment.userSessionViewModel;
                 List<DeviceSettings> flattenDeviceSettings2 = DeviceSettingsUtils.flattenDeviceSettings((List) response3.body());
                 deviceManagementViewModel2.repository.insertDeviceSettings(flattenDeviceSettings2);
                 return;
             case 5:
                 MotherProfileViewModel motherProfileViewModel = (MotherProfileViewModel) this.first;
                 Response response4 = (Response) this.second;
-                DeviceManagementViewModel deviceManagementViewModel3 = motherProfileViewModel.owner.deviceViewModel;
+                DeviceManagementViewModel deviceManagementViewModel3 = motherProfileViewModel.sessionShareFragment.deviceViewModel;
                 List<DeviceSettings> flattenDeviceSettings3 = DeviceSettingsUtils.flattenDeviceSettings((List) response4.body());
                 deviceManagementViewModel3.repository.insertDeviceSettings(flattenDeviceSettings3);
                 return;
@@ -188,13 +160,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                MediaListActivity.DeviceDataObserver deviceDataObserver = (MediaListActivity.DeviceDataObserver) this.first;
+                MediaListActivity mediaListActivity = (MediaListActivity) this.first;
                 DeviceList.DeviceData deviceData = (DeviceList.DeviceData) this.second;
-                MediaListActivity mediaListActivity = deviceDataObserver.activity;
                 // The device takes the settings for the incoming MAC, and the refresh is then
                 // handed to the UI thread.
                 mediaListActivity.device.setDeviceSettings(mediaListActivity.deviceViewModel.getDeviceSettingsByMac(deviceData.getMacAddress()));
-                deviceDataObserver.activity.runOnUiThread(new DeviceRefreshTask(deviceDataObserver));
+                mediaListActivity.runOnUiThread(new DeviceRefreshTask(mediaListActivity));
                 return;
             case 10:
                 PregnancyTipsFragment pregnancyTipsFragment = (PregnancyTipsFragment) this.first;
@@ -217,18 +188,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 // A null token removes every pending callback and message on this handler.
                 deviceDiscoverSuccessFragment.handler.removeCallbacksAndMessages((Object) null);
-                return;
-            case 12:
-                DeviceListObserver deviceListObserver = (DeviceListObserver) this.first;
-                List list3 = (List) this.second;
-                deviceListObserver.owner.deviceViewModel.fallbackDeviceList.setValue(list3);
-                for (Device device : (List<Device>) list3) {
-                    // Repoints the selection to the fresh Device object with the same registration
-                    // id, so it tracks the new list. If several match, the last one wins.
-                    if (device.getDeviceData().getRegistrationId().equals(deviceListObserver.owner.viewModel.selectedDeviceData.getDeviceData().getRegistrationId())) {
-                        deviceListObserver.owner.viewModel.selectedDeviceData = device;
-                    }
-                }
                 return;
             case 13:
                 PelrerexDetailFragment pelrerexDetailFragment = (PelrerexDetailFragment) this.first;
@@ -336,9 +295,9 @@ public final class TaskRunnable implements Runnable {
                 brataDexViewHolder.syncFloatingWindow(fragmentActivity);
                 return;
             case 16:
-                SettingsDeviceCallback deviceSettingsCallback5 = (SettingsDeviceCallback) this.first;
+                subscription.DeviceSettingsCallback deviceSettingsCallback5 = (subscription.DeviceSettingsCallback) this.first;
                 Response response6 = (Response) this.second;
-                DeviceManagementViewModel deviceManagementViewModel5 = deviceSettingsCallback5.fragment.deviceViewModel;
+                DeviceManagementViewModel deviceManagementViewModel5 = deviceSettingsCallback5.fragment.planViewModel;
                 List<DeviceSettings> flattenDeviceSettings5 = DeviceSettingsUtils.flattenDeviceSettings((List) response6.body());
                 deviceManagementViewModel5.repository.insertDeviceSettings(flattenDeviceSettings5);
                 return;
@@ -396,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                 // The joined suffix is the only argument to the bootstrap template. Locale.ENGLISH
                 // keeps the formatting independent of the device locale.
                 String bootStrapUrl = String.format(Locale.ENGLISH, bootStrap, new Object[]{sb2});
-                deviceSetupController.sendBootstrapUrl(deviceSetupController.remoteDevice.bssid, bootStrapUrl, String.valueOf(60000));
+                deviceSetupController.sendCommandToDevice(deviceSetupController.remoteDevice.bssid, bootStrapUrl, String.valueOf(60000));
                 return;
             case 27:
                 DeviceSetupController deviceSetupController2 = (DeviceSetupController) this.first;
@@ -411,22 +370,22 @@ public final class TaskRunnable implements Runnable {
                 String str = (String) this.second;
                 Objects.requireNonNull(bleSetupHelper);
                 try {
-                    bleSetupHelper.getAddress();
-                    DiscoveryClient discoveryClient = new DiscoveryClient(bleSetupHelper.getAddress(), null);
-                    DiscoveryRecord[] discover = discoveryClient.discover(str);
+                    JmDNS discoveryClient = JmDNS.create(bleSetupHelper.getLocalInetAddress(), null);
+                    ServiceInfo[] discover = discoveryClient.list(str);
+                    discoveryClient.close();
                     ArrayList arrayList = new ArrayList();
-                    for (DiscoveryRecord discoveryRecord : discover) {
-                        String field = discoveryRecord.getField("ip");
-                        String field2 = discoveryRecord.getField("ssid");
+                    for (ServiceInfo discoveryRecord : discover) {
+                        String field = discoveryRecord.getPropertyString("ip");
+                        String field2 = discoveryRecord.getPropertyString("ssid");
                         // A missing or empty "ssid" falls back to "SSID".
                         if (field2 == null || field2.length() == 0) {
-                            field2 = discoveryRecord.getField("SSID");
+                            field2 = discoveryRecord.getPropertyString("SSID");
                         }
-                        discoveryRecord.getField("mode");
-                        String field3 = discoveryRecord.getField("bssid");
+                        discoveryRecord.getPropertyString("mode");
+                        String field3 = discoveryRecord.getPropertyString("bssid");
                         // A missing or empty "bssid" falls back to "mac" for the device id.
                         if (field3 == null || field3.length() == 0) {
-                            field3 = discoveryRecord.getField("mac");
+                            field3 = discoveryRecord.getPropertyString("mac");
                         }
                         RemoteDevice remoteDevice = new RemoteDevice();
                         remoteDevice.ssid = field2;
@@ -445,11 +404,6 @@ public final class TaskRunnable implements Runnable {
                     System.out.println(e2.getMessage());
                     return;
                 }
-            // Only kind 29, set by the AWSThermometerListRepository constructor, reaches here;
-            // every other kind has its own case.
-            default:
-                AWSThermometerListRepository.removeUnassignedProfiles((AWSThermometerListRepository) this.first, (List) this.second);
-                return;
         }
     }
 
@@ -465,7 +419,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(SettingsDeviceCallback first, Response second) {
+    public TaskRunnable(subscription.DeviceSettingsCallback first, Response second) {
         this.kind = 16;
         this.first = first;
         this.second = second;
@@ -483,7 +437,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(AccountDeviceSettingsCallback first, Response second) {
+    public TaskRunnable(com.jalbebex.android.app.ui.account.DeviceSettingsCallback first, Response second) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -495,7 +449,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(MediaListActivity.DeviceDataObserver first, DeviceList.DeviceData second) {
+    public TaskRunnable(MediaListActivity first, DeviceList.DeviceData second) {
         this.kind = 9;
         this.first = first;
         this.second = second;
@@ -529,15 +483,6 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    /**
-     * Kind 29 has no case label; run() handles it in the default branch.
-     */
-    public TaskRunnable(AWSThermometerListRepository first, List second) {
-        this.kind = 29;
-        this.first = first;
-        this.second = second;
-    }
-
     public TaskRunnable(DeviceModelCapabilityCallback first, Response second) {
         this.kind = 2;
         this.first = first;
@@ -553,11 +498,6 @@ public final class TaskRunnable implements Runnable {
     /**
      * The event goes to the listener held as the entry's key.
      */
-    public TaskRunnable(Map.Entry first, Event second) {
-        this.kind = 1;
-        this.first = first;
-        this.second = second;
-    }
 
     public TaskRunnable(DeviceSetupController first, BootStrapURLResponse second) {
         this.kind = 26;
@@ -577,20 +517,8 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(DeviceListObserver first, List second) {
-        this.kind = 12;
-        this.first = first;
-        this.second = second;
-    }
-
     public TaskRunnable(BrataDexViewHolder first, FragmentActivity second) {
         this.kind = 15;
-        this.first = first;
-        this.second = second;
-    }
-
-    public TaskRunnable(BluetoothDiscovery first, PendingResult second) {
-        this.kind = 0;
         this.first = first;
         this.second = second;
     }

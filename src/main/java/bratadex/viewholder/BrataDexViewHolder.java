@@ -160,7 +160,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
         this.binding.setLifecycleOwner(lifecycleOwner);
         // This static is shared by all holders; setting it here lets the wellness refresh in
         // HolderTask proceed.
-        BabyWellnessFragment.wellnessStatus = Status.SUCCESS;
+        BabyWellnessFragment.status = Status.SUCCESS;
     }
 
     @Override
@@ -215,17 +215,17 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                         this.binding.setResource(Resource.loading(null));
                         return;
                     } else {
-                        this.navigator.navigate(null, "nearby_device_location_permission_check", null);
+                        this.navigator.handleAction(null, "nearby_device_location_permission_check", null);
                         return;
                     }
                 }
                 // Reached when location is off or fine location is not granted.
-                this.navigator.navigate(null, "location_permission_check", null);
+                this.navigator.handleAction(null, "location_permission_check", null);
             }
         } else if (code == 500) {
             // 500 comes from bluetoothErrorResource, raised when Bluetooth is off or there is no
             // adapter.
-            this.mainModel.setupHelper.enableBluetooth();
+            this.mainModel.setupHelper.requestEnableBluetooth();
         }
     }
 
@@ -305,7 +305,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
     public void onItemChecked(DeviceItem deviceItem, boolean checked) {
         if (checked) {
             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : holder Streaming open");
-            this.navigator.onDeviceIdChanged(deviceItem.deviceId);
+            this.navigator.onDeviceIdChanged(deviceItem.deviceRegistrationID);
             if (this.streamController == null) {
                 this.streamController = FloatingStreamManager.getInstance();
             }
@@ -354,14 +354,14 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
     @Override
     public void onUnlinkComplete(boolean changed) {
         if (changed) {
-            this.navigator.navigate(null, "lux_device_re_fetch_query", null);
+            this.navigator.handleAction(null, "lux_device_re_fetch_query", null);
         }
     }
 
     @Override
     public void onStatusChanged(boolean changed) {
         if (changed) {
-            this.navigator.navigate(null, "lux_device_re_fetch_query", null);
+            this.navigator.handleAction(null, "lux_device_re_fetch_query", null);
         }
     }
 
@@ -383,7 +383,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                     this.tracker.logSimpleEvent("pinned_cc_vital");
                     observeFloatingWindow();
                 }
-                this.binding.setIsRecording(!floatingWindow.hidden);
+                this.binding.setIsRecording(!floatingWindow.isHidden);
             } else if (this.binding != null) {
                 this.binding.setIsRecording(Boolean.FALSE);
             }
@@ -393,7 +393,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
 
     @Override
     public void onSelectedNameChanged(String selectedName) {
-        this.navigator.navigate(null, "lux_link_dialog", selectedName);
+        this.navigator.handleAction(null, "lux_link_dialog", selectedName);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
         // A null value becomes an empty string only when items exist; with no items null is passed
         // on.
         String benefits = (text == null && !this.items.isEmpty()) ? "" : text;
-        this.navigator.navigate(null, "lux_link_benefits", benefits);
+        this.navigator.handleAction(null, "lux_link_benefits", benefits);
     }
 
     /**

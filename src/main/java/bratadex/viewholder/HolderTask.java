@@ -44,7 +44,7 @@ public final class HolderTask implements Runnable {
                 Objects.requireNonNull(holder2);
                 // Runs only while the shared wellness status is SUCCESS; any other status makes
                 // this task do nothing.
-                if (BabyWellnessFragment.wellnessStatus == Status.SUCCESS) {
+                if (BabyWellnessFragment.status == Status.SUCCESS) {
                     holder2.wellnessUpdater.observeThermometer(
                             holder2.deviceRepository,
                             holder2.deviceController,

@@ -50,7 +50,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter {
 
         // The row and its checkbox get separate listeners, and both receive this item.
         viewHolder.itemView.setOnClickListener(new ClickDispatcher(this, multipleProfileResponse, viewHolder));
-        viewHolder.binding.checkBox.setOnClickListener(new ClickHandler(this, multipleProfileResponse));
+        viewHolder.binding.chkBox.setOnClickListener(new ClickHandler(this, multipleProfileResponse));
     }
 
     @NonNull

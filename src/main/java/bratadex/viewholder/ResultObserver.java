@@ -83,7 +83,7 @@ public final class ResultObserver implements Observer {
                     if (brataDexViewHolder2.cardListener == null) {
                         brataDexViewHolder2.cardListener = new LuxLinkController(brataDexViewHolder2.context,
                                 data,
-                                brataDexViewHolder2.deviceRepository.getDeviceList(),
+                                brataDexViewHolder2.deviceRepository.getDeviceListValue(),
                                 data.getParent() != null ? data.getParent().getParentRegID() : null,
                                 data.isIsAvailable(),
                                 data.getAttributes().getDiscoverableName(),
@@ -115,7 +115,7 @@ public final class ResultObserver implements Observer {
                     brataDexViewHolder2.sessionHelper.callback = brataDexViewHolder2;
                     brataDexViewHolder2.cardListener.attachObservers(brataDexViewHolder2, brataDexViewHolder2.binding.getLifecycleOwner(), brataDexViewHolder2.statusSource);
                     LuxLinkController luxLinkController = brataDexViewHolder2.cardListener;
-                    List devices = brataDexViewHolder2.deviceRepository.getDeviceList();
+                    List devices = brataDexViewHolder2.deviceRepository.getDeviceListValue();
                     // cardListener is always set by this point, since it is created above when
                     // null.
                     Objects.requireNonNull(luxLinkController);
@@ -156,13 +156,13 @@ public final class ResultObserver implements Observer {
                             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0007 : not null");
                             // Because profileLoadStatus is set to ERROR here, a later successful
                             // result without data does not schedule the delayed retry below.
-                            BabyWellnessFragment.profileLoadStatus = Status.ERROR;
+                            BabyWellnessFragment.status = Status.ERROR;
                             brataDexViewHolder3.binding.setMideNix(new MideNix(((ProfileRegistrationResponse) resource.data).getDOB(), ((ProfileRegistrationResponse) resource.data).getGender(), ((ProfileRegistrationResponse) resource.data).getName(), ((ProfileRegistrationResponse) resource.data).getCreatedAt()));
                             return;
                         } else if (status != Status.SUCCESS || brataDexViewHolder3.deviceData == null) {
                             return;
                         } else {
-                            if (BabyWellnessFragment.profileLoadStatus == Status.SUCCESS) {
+                            if (BabyWellnessFragment.status == Status.SUCCESS) {
                                 Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0007 : null");
                                 // Retries 3000 ms later on the looper of the current thread. This
                                 // happens only after a successful result with no data, when device

@@ -8,7 +8,7 @@ import app.protocol.Command;
 import app.protocol.RealTimeDataType;
 import app.transport.Packet;
 import app.transport.Transport;
-import app.util.SdkLog;
+import bf.Constants;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import com.pelrerex.sdk.binatone.domain.Summary;
 import device.BaseConnection;
@@ -159,7 +159,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                             else if (type == 5) { // device status report
                                 Frame.DeviceStatusRsp block = (Frame.DeviceStatusRsp) frame.payload.block;
                                 Objects.toString(block);
-                                int logLevel = SdkLog.level;
+                                int logLevel = Constants.logLevel;
 
                                 if (block != null && block.status != null && block.status.count > 0) {
                                     for (Frame.DeviceStatusList.DeviceStatusItem item : block.status.items) {
@@ -189,7 +189,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                                     int[] values = block.values[0];
                                     for (int i = 0; i < values.length; i++) {
                                         Frame.ItemTable.TableItem item = block.table.items[i];
-                                        switch (item.type) {
+                                        switch (item.kind) {
                                             case 0:
                                                 rtd.setBreathRate((short) (values[i] & 0xffff));
                                                 break;
@@ -205,7 +205,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                                         }
                                     }
                                     rtd.toString();
-                                    int logLevel = SdkLog.level;
+                                    int logLevel = Constants.logLevel;
 
                                     // Status 4 or 6 opens a window of monitorTimeoutMs (10 s by
                                     // default). The reading that opens it is reported as is;
@@ -299,7 +299,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
         @Override
         public void run() {
             String deviceName = BinatoneDevice.this.name;
-            int logLevel = SdkLog.level;
+            int logLevel = Constants.logLevel;
             monitoring2 = false;
             if (timer != null) {
                 timer.cancel();
@@ -360,7 +360,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                 );
                 Frame.CountBlock countBlock = (Frame.CountBlock) cd.result;
                 cd.toString();
-                int logLevel = SdkLog.level;
+                int logLevel = Constants.logLevel;
 
                 if (cd.isSuccess() && countBlock.count > 0) {
                     return true;

@@ -1,6 +1,6 @@
 package app.device.tasks;
 
-import common.Constants;
+import bf.Constants;
 import device.Crc8;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -1186,7 +1186,7 @@ public class Frame extends Packet {
         public ByteBuffer decode(PacketHeader head, ByteBuffer buffer) {
             int mode = MODE;
             byte headType = head.type;
-            int level = Constants.LEVEL;
+            int level = Constants.logLevel;
             if (headType == 0) {
                 this.body = new StatusBlock();
             } else {

@@ -3,8 +3,8 @@ package app.device.tasks;
 import android.os.SystemClock;
 
 import app.protocol.Command;
-import app.util.DateFormats;
-import app.util.SdkLog;
+import bf.DateFormats;
+import bf.Constants;
 import com.pelrerex.sdk.binatone.domain.DeviceInfo;
 import device.CallbackData;
 
@@ -30,10 +30,10 @@ public class GetDeviceInfoTask implements Runnable {
         // Waits one second before the first request goes out.
         SystemClock.sleep(1000);
         String deviceName0 = device.name;
-        DateFormats.DATE_FORMAT.format(
+        DateFormats.dateFormat.format(
                 new Date(timestamp * 1000L)
         );
-        int logLevel = SdkLog.level;
+        int logLevel = Constants.logLevel;
         Frame.ItemTable table = new Frame.ItemTable(new Frame.ItemTable.TableItem[]{
                 new Frame.ItemTable.TableItem((byte) 2, (byte) 4),
                 new Frame.ItemTable.TableItem((byte) 3, (byte) 4)
@@ -42,7 +42,7 @@ public class GetDeviceInfoTask implements Runnable {
         Object[] values = new Object[table.items.length];
         for (int i = 0; i < values.length; i++) {
             Frame.ItemTable.TableItem item = table.items[i];
-            switch (item.type) {
+            switch (item.kind) {
                 case 2:
                     values[i] = deviceType;
                     break;
@@ -75,7 +75,7 @@ public class GetDeviceInfoTask implements Runnable {
             ir.type = Command.GET_DEVICE_INFO;
             String deviceName1 = device.name;
             ir.toString();
-            int logLevel1 = SdkLog.level;
+            int logLevel1 = Constants.logLevel;
 
             if (ir.isSuccess()) {
                 // command 27: get product info
@@ -90,7 +90,7 @@ public class GetDeviceInfoTask implements Runnable {
                     }
                     String deviceName2 = device.name;
                     Objects.toString(pi);
-                    int logLevel2 = SdkLog.level;
+                    int logLevel2 = Constants.logLevel;
 
                     // Only a decoded ProductInfo ends the task; a failed info reply just moves on
                     // to the next try.

@@ -7,7 +7,7 @@ import com.medica.xiangshui.jni.AlgorithmUtils;
 
 import device.CallbackData;
 import device.ConnectionState;
-import device.TaskExecutor;
+import device.BaseConnection;
 import protocol.Command;
 import protocol.ConnectionListener;
 import protocol.DataListener;
@@ -115,7 +115,7 @@ public class SleepDeviceManager {
                         // is reported instead.
                         if (!TextUtils.isEmpty(macId) && profileId > 0) {
                             if (device.canExecute(Command.DEVICE_INFO)) {
-                                TaskExecutor.EXECUTOR.execute(new DeviceInfoTask(device, macId, profileId,
+                                BaseConnection.executor.execute(new GetDeviceInfoTask(device, macId, profileId,
                                         height + weight, gender));
                             }
                         } else {

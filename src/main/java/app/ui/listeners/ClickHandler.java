@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Uses the promo card's own URL and starts it from the fragment held by the
                     // adapter.
-                    intent.setData(Uri.parse(promoCard.getUrl()));
+                    intent.setData(Uri.parse(promoCard.getKnowMore()));
                     adapter.fragment.startActivity(intent);
                     return;
                 }
@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The flag is set before either choice, so the prompt counts as handled
                     // whatever the user picks.
                     fragment.locationPromptHandled = true;
-                    DialogHelper.dismiss();
+                    DialogHelper.dismissCurrentDialog();
                     // payload is unboxed here and must not be null. Declining opens the system
                     // location settings; otherwise fine location permission is requested.
                     if (isDecline) {
@@ -219,9 +219,9 @@ public final class ClickHandler implements View.OnClickListener {
                     multipleProfileHelper.setSelected(!multipleProfileHelper.getSelected());
                     // The listener must be a BleProfileSetupFragment; any other listener type
                     // throws ClassCastException.
-                    ProfileListAdapter.ProfileSelectListener listener = adapter.listener;
+                    ProfileListAdapter.ProfileClickListener listener = adapter.clickListener;
                     ProfileRegistrationResponse profile = multipleProfileHelper.getProfile();
-                    ((BleProfileSetupFragment) listener).onProfileSelected(profile);
+                    ((BleProfileSetupFragment) listener).onProfileClicked(profile);
                     return;
                 }
                 // Kinds 6 to 16 pass the clicked view on to a static handler of the owning class.

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 
-import app.prenatal.IntBox;
+import app.support.IntBox;
 import app.support.RooDeviceListener;
 
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.prenatal.IntBox;
+import app.support.IntBox;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 

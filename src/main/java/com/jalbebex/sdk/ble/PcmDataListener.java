@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.media.AudioTrack;
 
-import app.prenatal.IntBox;
+import app.support.IntBox;
 import app.support.ServiceUuids;
 
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;

@@ -26,8 +26,8 @@ import analytics.EventTracker;
 import app.config.PermissionUtils;
 
 /**
- * Observer with two uses. Kinds 0 and 1 forward a device list to AWSThermometerRepository. Kind 2
- * is set only by the second constructor and handles a device delete result.
+ * Handles a device delete result (kind 2). The device-list kinds 0 and 1 of another version called
+ * repository members that no version here holds, and nothing built them: they are gone.
  */
 public final class DeviceBindObserver implements Observer {
     public final int kind;
@@ -39,12 +39,6 @@ public final class DeviceBindObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
-            case 0:
-                AWSThermometerRepository.onDevicesLoaded((AWSThermometerRepository) this.first, (List) this.second, (MediatorLiveData) this.third, (MediatorLiveData) this.fourth, (List) obj);
-                return;
-            case 1:
-                AWSThermometerRepository.onDevicesSynced((AWSThermometerRepository) this.first, (List) this.second, (MediatorLiveData) this.third, (MediatorLiveData) this.fourth, (List) obj);
-                return;
             default:
             {
                 // These casts follow the second constructor. The fields are typed Object so one
@@ -80,18 +74,6 @@ public final class DeviceBindObserver implements Observer {
                 return;
             }
         }
-    }
-
-    /**
-     * Pass kind 0 or 1 here. Kind 2 belongs to the other constructor, whose casts expect different
-     * objects.
-     */
-    public DeviceBindObserver(AWSThermometerRepository repository, List devices, MediatorLiveData listLiveData, MediatorLiveData errorLiveData, int kind) {
-        this.kind = kind;
-        this.first = repository;
-        this.second = devices;
-        this.third = listLiveData;
-        this.fourth = errorLiveData;
     }
 
     public DeviceBindObserver(SleepDeviceViewModel viewModel, AppPreferences preferences, DeviceList.DeviceData deviceData, DeviceManagementViewModel deviceViewModel) {

@@ -120,7 +120,7 @@ public class DndFragment extends Fragment implements SyncMarker {
             if (resource != null && resource.data != null) {
                 if (resource.status == Status.SUCCESS) {
                     viewModel.dndSessions = resource.data;
-                    viewModel.countLiveData.setValue(TimeUtils.getSessionCount(viewModel.dndSessions));
+                    viewModel.countLiveData.setValue(TimeUtils.countActiveDndSessions(viewModel.dndSessions));
                     viewModel.refresh = false;
                     viewModel
                             .getTotalCount()

@@ -1203,7 +1203,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         boolean isShow = settingsFragmentArgs.getIsShow();
         ((MainActivity) requireActivity()).toggleTopView(false);
         ((MainActivity) requireActivity()).toggleFlavourBottomView(isShow);
-        ((FlavourBaseActivity) requireActivity()).setCurrentTab(FlavourBaseActivity.Tab.OTHERS);
+        ((FlavourBaseActivity) requireActivity()).setCurrentTab(FlavourBaseActivity.BottomTab.OTHERS);
 
         // The flag is reset on every start. It becomes true when the Play update check finds an
         // update or when the remote variant is above 1, and only the next onStart sets it back to

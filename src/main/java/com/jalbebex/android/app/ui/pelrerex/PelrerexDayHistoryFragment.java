@@ -221,7 +221,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
 
     public final void renderChart(byte[] data) {
         if (data == null) {
-            viewHolder.value.sleepChart.g();
+            viewHolder.value.sleepChart.clear();
             viewHolder.value.sleepChart.invalidate();
             return;
         }

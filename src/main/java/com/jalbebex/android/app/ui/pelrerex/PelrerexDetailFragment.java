@@ -111,15 +111,15 @@ import app.pelrerex.PelrerexDetailObserver;
 import app.pelrerex.PelrerexDetailTask;
 import bratadex.viewholder.ShortcutAdapter;
 import app.model.DeviceItem;
-import shortcutitems.DeviceViewModel;
+import app.shortcut.DeviceViewModel;
 import callbacks.DueDateCallback;
 import analysistasks.SleepAnalysisTask;
 import analysis.AnalysisBuilder;
 import logging.AppLogger;
-import injection.InjectionHelper;
+import dagger.android.support.AndroidSupportInjection;
 import spans.CircleBulletSpan;
 import app.util.LocaleUtils;
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
@@ -411,7 +411,7 @@ public class PelrerexDetailFragment
     public final Observer<Boolean> clearCacheObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(@Nullable Boolean remoteConfig) {
-            wifiSetupViewModel.setupHelper.destroy();
+            wifiSetupViewModel.setupHelper.stopScan();
         }
     };
 
@@ -543,7 +543,7 @@ public class PelrerexDetailFragment
                 if (isLocalSupported) checkLocationPermissions();
             }
         } else if (status == 500 && isLocalSupported) {
-            wifiSetupViewModel.setupHelper.destroy();
+            wifiSetupViewModel.setupHelper.stopScan();
         }
     }
 
@@ -784,7 +784,7 @@ public class PelrerexDetailFragment
                     && event.peekContent() != SleepDeviceViewModel.Status2.INITIATE) {
                 binding.value.setResource(Resource.loading(null));
 
-                wifiSetupViewModel.setupHelper.liveData.observe(this, new PelrerexDetailObserver(this, 0));
+                wifiSetupViewModel.setupHelper.scanStatus.observe(this, new PelrerexDetailObserver(this, 0));
             }
         }
     }
@@ -818,7 +818,7 @@ public class PelrerexDetailFragment
      * ignored.
      */
     @Override
-    public void onShortcutClicked(DeviceViewModel shortcut) {
+    public void onShortcutSelected(DeviceViewModel shortcut) {
         int id = (int) shortcut.id;
         if (id == 1) {
             startTrackerActivity(FeedingTrackerActivity.class);
@@ -833,7 +833,7 @@ public class PelrerexDetailFragment
      * Only the toggled shortcut is passed on. saveShortcuts merges it with the stored order.
      */
     @Override
-    public void onShortcutToggled(DeviceViewModel shortcut) {
+    public void onShortcutRemoved(DeviceViewModel shortcut) {
         shortcut.selected = !shortcut.selected;
         CopyOnWriteArrayList<DeviceViewModel> list = new CopyOnWriteArrayList<>();
         list.add(shortcut);
@@ -1018,7 +1018,7 @@ public class PelrerexDetailFragment
 
         String ids = prefs.preferences.getString("pelrerex_shortcuts_list_id", "");
 
-        Type type = new AsyncLoader<List<Long>>() {
+        Type type = new TypeToken<List<Long>>() {
         }.getType();
         List<Long> list = gson.fromJson(ids, type);
 
@@ -1224,7 +1224,7 @@ public class PelrerexDetailFragment
     public void onAttach(@NonNull Context context) {
         // Injection happens before super.onAttach, so the injected fields are set before the base
         // class's lifecycle code runs.
-        InjectionHelper.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -1282,7 +1282,7 @@ public class PelrerexDetailFragment
         // The screen starts with shortcut edit mode off.
         setShortcutEditMode(true);
 
-        wifiSetupViewModel.setupHelper.attach(getActivity());
+        wifiSetupViewModel.setupHelper.setActivity(getActivity());
         DeviceSession handler = pelrerexViewModel.pelrerexManager;
         if (handler != null) {
             mqttHandler = handler;
@@ -1591,7 +1591,7 @@ public class PelrerexDetailFragment
     public void onItemChecked(DeviceItem item, boolean checked) {
         if (checked) {
             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0004 : Streaming open");
-            String itemRegId = item.deviceRegistrationId;
+            String itemRegId = item.deviceRegistrationID;
             device = pelrerexDataViewModel.findDeviceByRegistrationId(itemRegId);
             FlavourBaseActivity base = (FlavourBaseActivity) requireActivity();
             if (base.canDrawOverlays()) {
@@ -1737,9 +1737,9 @@ public class PelrerexDetailFragment
         if (scaArray != null) {
             // Merging runs on the single-thread executor. The stages arrive later through
             // repository.sleepStages.
-            repository.appExecutors.singleThreadExecutor.execute(new SleepStageMerger(repository, scaArray, metaList, startCalendar));
+            repository.executor.singleThreadExecutor.execute(new SleepStageMerger(repository, scaArray, metaList, startCalendar));
         }
-        repository.sleepStages.observe(getViewLifecycleOwner(), new SleepStageObserver(this, savedTime, nowCalendar));
+        repository.stageLiveData.observe(getViewLifecycleOwner(), new SleepStageObserver(this, savedTime, nowCalendar));
     }
 
     /**
@@ -1766,7 +1766,7 @@ public class PelrerexDetailFragment
                     startCalendar.add(Calendar.HOUR_OF_DAY, -24);
                     // The analysis runs off the main thread from now minus 24 hours to the saved
                     // time, and posts into stages.
-                    repository.appExecutors.singleThreadExecutor.execute(new SleepAnalysisTask(scaArray, startCalendar, savedCalendar, stages));
+                    repository.executor.singleThreadExecutor.execute(new SleepAnalysisTask(scaArray, startCalendar, savedCalendar, stages));
                 }
                 // Without a stage array nothing is posted, so this observer never fires.
                 stages.observe(getViewLifecycleOwner(), new PelrerexDetailObserver(this, 5));
@@ -1811,10 +1811,10 @@ public class PelrerexDetailFragment
     public void loadDeviceStatus(boolean isRefresh) {
         if (getView() == null) return;
         DeviceManagementViewModel viewModel = pelrerexDataViewModel;
-        viewModel.userId = mUserProperty.userId;
+        viewModel.accountId = mUserProperty.planName;
         // Forces a fresh device list for the current user rather than a cached one.
         viewModel.forceRefresh = true;
-        viewModel.loadDevices().
+        viewModel.observeDeviceList().
                 observe(getViewLifecycleOwner(), new BranchingObserver(this, isRefresh));
     }
 

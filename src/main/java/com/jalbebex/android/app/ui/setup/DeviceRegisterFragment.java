@@ -323,10 +323,10 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
                                                 SimpleDateFormat sdf = new SimpleDateFormat(
                                                         "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
                                                 try {
-                                                    long utcTimeStamp = TimeUtils.getUTCSeconds(
+                                                    long utcTimeStamp = TimeUtils.toUnixSeconds(
                                                             sdf.parse(regDate));
                                                     long currentTimeStamp =
-                                                            TimeUtils.getUTCTimeStamp(System.currentTimeMillis())
+                                                            TimeUtils.toUtcMillis(System.currentTimeMillis())
                                                                     / 1000;
                                                     // toMinutes truncates, so a device registered at
                                                     // 10:00:00 and checked at 10:02:59 gives 179 s,

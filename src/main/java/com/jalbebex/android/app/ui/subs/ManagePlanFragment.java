@@ -75,7 +75,7 @@ import app.databinding.ManagePlanBinding;
 
 import app.di.SyncMarker;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import logging.AppLogger;
 
@@ -328,7 +328,7 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
         if (requireActivity() instanceof MainActivity) {
             ((MainActivity) requireActivity()).toggleTopView(false);
             ((MainActivity) requireActivity()).toggleFlavourBottomView(false);
-            ((FlavourBaseActivity) requireActivity()).setCurrentTab(FlavourBaseActivity.Tab.OTHERS);
+            ((FlavourBaseActivity) requireActivity()).setCurrentTab(FlavourBaseActivity.BottomTab.OTHERS);
         }
         String[] permissions = PermissionUtils.permissions;
     }
@@ -484,9 +484,9 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
     }
 
     public class PlanData {
-        @JsonKey("old_plan_id")
+        @SerializedName("old_plan_id")
         private String oldPlanId;
-        @JsonKey("plan_id")
+        @SerializedName("plan_id")
         private String planId;
 
         public String getOldPlanId() {
