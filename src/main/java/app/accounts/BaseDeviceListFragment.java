@@ -15,6 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
@@ -106,42 +107,11 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Copies every field of the default sign-in options, then rebuilds them with this app's
-        // server client id, much as GoogleSignInOptions.Builder would.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        Set scopes = new HashSet<>(defaultOptions.c);
-        boolean inheritedFlag = defaultOptions.g;
-        boolean inheritedSecondFlag = defaultOptions.h;
-        String existingClientId = defaultOptions.j;
-        Account account = defaultOptions.d;
-        String inheritedText = defaultOptions.l;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a1(defaultOptions.m);
-        String inheritedTag = defaultOptions.n;
-        String serverClientId = getString(R.string.server_client_id);
-        // checkNotEmpty throws if the string resource is null or empty.
-        Preconditions.checkNotEmpty(serverClientId);
-        // Throws IllegalArgumentException when the defaults already carry a different server
-        // client id.
-        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.x);
-        if (scopes.contains(GoogleSignInOptions.C)) {
-            Scope redundantScope = GoogleSignInOptions.z;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        // Scope x was added just above, so scopes is never empty here and y is always added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.y);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, inheritedFlag,
-                inheritedSecondFlag, serverClientId, inheritedText, extensions, inheritedTag);
+        // The default sign-in options with this app's server client id (an id token) and the email scope.
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.server_client_id)).requestEmail().build();
         FragmentActivity activity = requireActivity();
-        this.signInClient = new GoogleSignInClient(activity, options);
+        this.signInClient = GoogleSignIn.getClient(activity, options);
     }
 
     public void openNorleRaAddProfile() {

@@ -40,7 +40,7 @@ public class DeviceDragCallback extends ItemTouchHelper.Callback {
         // 2 is ItemTouchHelper.ACTION_STATE_DRAG; pull-to-refresh comes back on for any other
         // state.
         boolean dragging = actionState == 2;
-        devicesFragment.binding.content.swipeRefreshLayout.setEnabled(!dragging);
+        devicesFragment.binding.value.refreshLayout.setEnabled(!dragging);
     }
 
     @Override
@@ -64,14 +64,14 @@ public class DeviceDragCallback extends ItemTouchHelper.Callback {
         // (2,3), (3,4); items 2..4 end at 1..3.
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
-                Collections.swap(devicesFragment.deviceList, i, i + 1);
+                Collections.swap(devicesFragment.devices, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
-                Collections.swap(devicesFragment.deviceList, i, i - 1);
+                Collections.swap(devicesFragment.devices, i, i - 1);
             }
         }
-        DeviceListAdapter adapter = devicesFragment.deviceAdapter;
+        DeviceListAdapter adapter = devicesFragment.adapter;
         // Positions are read again but still match the ones above, because notifyItemMoved has not
         // run yet.
         int adapterFrom = viewHolder.getAdapterPosition();
@@ -85,7 +85,7 @@ public class DeviceDragCallback extends ItemTouchHelper.Callback {
                 Collections.swap(adapter.devices, i, i - 1);
             }
         }
-        devicesFragment.deviceAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        devicesFragment.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 

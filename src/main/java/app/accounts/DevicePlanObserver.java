@@ -45,7 +45,7 @@ public class DevicePlanObserver implements Observer<Resource<List<DeviceList.Dev
             if (list != null) {
                 for (DeviceList.DeviceData deviceData : list) {
                     // Matching ignores case, and every matching entry in the list starts its own
-                    // PlanUpdateTask.
+                    // SubscriptionFeaturesRunnable.
                     if (registrationId != null && registrationId.compareToIgnoreCase(deviceData.getRegistrationId()) == 0 && findDeviceByRegistrationId != null && findDeviceByRegistrationId.getDeviceData() != null) {
                         findDeviceByRegistrationId.getDeviceData().setPlanId(deviceData.getPlanId());
                         List<DeviceSettings> deviceSettings = findDeviceByRegistrationId.getDeviceSettings();
@@ -82,7 +82,7 @@ public class DevicePlanObserver implements Observer<Resource<List<DeviceList.Dev
                             // isRefreshing is set only when the device has a settings list.
                             this.fragment.deviceViewModel.isRefreshing.setValue(Boolean.TRUE);
                         }
-                        this.fragment.appExecutors.diskIO.execute(new PlanUpdateTask(this, deviceData));
+                        this.fragment.appExecutors.singleThreadExecutor.execute(new SubscriptionFeaturesRunnable(this, deviceData));
                     }
                 }
             }

@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import app.config.DeviceUtil;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
-import app.databinding.DeviceListBinding;
+import app.databinding.DeviceListBinding5;
 import app.support2.AppContextHolder;
 import app.support2.DeviceSettingsUtils;
 
@@ -49,7 +49,7 @@ public final class DevicesFragmentObserver implements Observer {
                 // Only a false value stops the pull-to-refresh spinner. A true value leaves it
                 // running.
                 if (!bool.booleanValue()) {
-                    devicesFragment.binding.listBinding.refreshLayout.setRefreshing(false);
+                    devicesFragment.binding.value.refreshLayout.setRefreshing(false);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class DevicesFragmentObserver implements Observer {
             case 2:
                 DevicesFragment devicesFragment3 = this.fragment;
                 devicesFragment3.devices = (List) obj;
-                DeviceListBinding deviceListBinding = devicesFragment3.binding.listBinding;
+                DeviceListBinding5 deviceListBinding = devicesFragment3.binding.value;
                 deviceListBinding.setEmpty(Boolean.FALSE);
                 deviceListBinding.setLoading(Boolean.FALSE);
                 // The empty flag is cleared and then taken from the banner check. The list
@@ -97,7 +97,7 @@ public final class DevicesFragmentObserver implements Observer {
                     devicesFragment3.setContentVisible(false);
                     if (!devicesFragment3.prefsHelper.prefs.getBoolean("prefs.user.dnd_banner_hide", false)) {
                         DndViewModel dndViewModel = devicesFragment3.dndViewModel;
-                        dndViewModel.repository.getDndEnabledPermanently(dndViewModel.accountId).observe(devicesFragment3.getViewLifecycleOwner(), devicesFragment3.dndSessionObserver);
+                        dndViewModel.dndRepository.getDndEnabledPermanently(dndViewModel.sessionId).observe(devicesFragment3.getViewLifecycleOwner(), devicesFragment3.dndSessionObserver);
                     }
                     StrConnectService strConnectService = MainActivity.connectService;
                     // The service's device list is replaced rather than merged, so devices removed
@@ -152,7 +152,7 @@ public final class DevicesFragmentObserver implements Observer {
                             instance.add(6, 1);
                             String format2 = simpleDateFormat.format(instance.getTime());
                             devicesFragment3.eventViewModel.fetchEvents(format, format2, 0);
-                            devicesFragment3.eventViewModel.observeEvents(devicesFragment3.requireContext(), devicesFragment3.devices).observe(devicesFragment3.getViewLifecycleOwner(), new DeviceEventsObserver(devicesFragment3));
+                            devicesFragment3.eventViewModel.fetchEventsForDevices(devicesFragment3.requireContext(), devicesFragment3.devices).observe(devicesFragment3.getViewLifecycleOwner(), new DeviceEventsObserver(devicesFragment3));
                         }
                     }
                     List<Device> list = devicesFragment3.devices;
@@ -178,17 +178,17 @@ public final class DevicesFragmentObserver implements Observer {
                         devicesFragment3.appExecutors.singleThreadExecutor.execute(new DeviceCapabilitySyncTask(devicesFragment3, arrayList, hashMap));
                     }
                     if (devicesFragment3.getView() != null) {
-                        devicesFragment3.devicesViewModel.devicesLiveData.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
+                        devicesFragment3.devicesViewModel.deviceList.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
                     }
                     // The stored DST device is cleared when the multiple-device flag is 0 or
                     // isDeviceReady is set. Otherwise it is written only when some, but not all,
                     // devices have a time zone id. For example, with 3 devices of which 2 have a
                     // zone, the later of those two is stored. With 3 of 3, nothing is written.
-                    if (devicesFragment3.subscriptionOfferStore.getLongValue("dst_support_multipledevice_enable") == 0 || devicesFragment3.userPrefs.isDeviceReady) {
-                        devicesFragment3.deviceMqttHelper.preferenceStore.editor.putString("prefs_dst_timezone_device", null);
-                        devicesFragment3.deviceMqttHelper.preferenceStore.commit();
+                    if (devicesFragment3.subscriptionOfferStore.getLong("dst_support_multipledevice_enable") == 0 || devicesFragment3.userPrefs.isDeviceReady) {
+                        devicesFragment3.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", null);
+                        devicesFragment3.deviceMqttHelper.editor.commit();
                     } else {
-                        List<Device> devicesList = devicesFragment3.devicesViewModel.getDevicesList();
+                        List<Device> devicesList = devicesFragment3.devicesViewModel.getDeviceListValue();
                         int i5 = 0;
                         Device device2 = null;
                         for (Device device3 : devicesList) {
@@ -199,8 +199,8 @@ public final class DevicesFragmentObserver implements Observer {
                         }
                         if (!(i5 == devicesList.size() || device2 == null)) {
                             String registrationId = device2.getDeviceData().getRegistrationId();
-                            devicesFragment3.deviceMqttHelper.preferenceStore.editor.putString("prefs_dst_timezone_device", registrationId);
-                            devicesFragment3.deviceMqttHelper.preferenceStore.commit();
+                            devicesFragment3.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", registrationId);
+                            devicesFragment3.deviceMqttHelper.editor.commit();
                             devicesFragment3.adapter.currentDevice = device2;
                         }
                     }

@@ -42,13 +42,13 @@ public final class DevicesRunnable implements Runnable {
             case 1:
                 // Both remaining cases act only while the fragment is visible.
                 if (this.devicesFragment.isVisible()) {
-                    this.devicesFragment.binding.devicesLayout.devicesList.getViewTreeObserver()
+                    this.devicesFragment.binding.value.deviceList.getViewTreeObserver()
                             .addOnGlobalLayoutListener(this.devicesFragment.globalLayoutListener);
                 }
                 return;
             default:
                 if (this.devicesFragment.isVisible()) {
-                    this.devicesFragment.refreshLayout();
+                    this.devicesFragment.refreshFreeTrialState();
                 }
                 return;
         }

@@ -42,8 +42,8 @@ public class TodayEventsCheckObserver implements Observer<List<DeviceEventList.E
                 // Field 6 is Calendar.DAY_OF_YEAR. This mutates the caller's calendar, so the
                 // range runs from date to the following day, on page 0.
                 this.calendar.add(6, 1);
-                this.activity.eventViewModel.setDateRange(this.date, this.dateFormat.format(this.calendar.getTime()), 0);
-                LiveData<DeviceEventList> eventsData = this.activity.eventViewModel.getEvents(this.activity, this.activity.deviceList);
+                this.activity.eventViewModel.setQuery(this.date, this.dateFormat.format(this.calendar.getTime()), 0);
+                LiveData<DeviceEventList> eventsData = this.activity.eventViewModel.fetchEventsForDevices(this.activity, this.activity.deviceList);
                 // TodayEventsObserver detaches itself after its first result.
                 eventsData.observe(this.activity, new TodayEventsObserver(this, eventsData));
                 return;

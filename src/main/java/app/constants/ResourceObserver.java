@@ -1071,7 +1071,7 @@ public final class ResourceObserver implements Observer {
       target.healthRepository.entries.clear();
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
       target.loadWeightData(target.preferences.userId, null, TrackerUtil.ResponseType.CACHE_FIRST);
-      target.appConfig.scheduleReminder(target.getString(R.string.roo_weight_tracker), target.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
+      target.appConfig.scheduleWeightNotification(target.getString(R.string.roo_weight_tracker), target.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
     } else {
       // Only the failure path hides loading here.
       PrenatalUtils.dismissProgressDialog();

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 import device.CallbackData;
-import sdk.DataListener2;
+import protocol.DataListener2;
 
 /**
  * Forwards alarm config results; a null wrapper or null result is dropped, so observers only

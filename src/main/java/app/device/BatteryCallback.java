@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalbebex.care.R;
 import com.pelrerex.sdk.binatone.domain.BatteryBean;
 
-import callback.DataListener2;
+import protocol.DataListener2;
 import device.CallbackData;
 
 public class BatteryCallback implements DataListener2<BatteryBean> {

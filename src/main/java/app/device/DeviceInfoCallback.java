@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pelrerex.sdk.binatone.domain.DeviceInfo;
 
-import callback.DataListener2;
+import protocol.DataListener2;
 import device.CallbackData;
 
 public class DeviceInfoCallback implements DataListener2<DeviceInfo> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.pelrerex.sdk.binatone.domain.HistoryData;
 
-import callback.DataListener2;
+import protocol.DataListener2;
 import device.CallbackData;
 
 public class HistoryDataCallback implements DataListener2<HistoryData> {

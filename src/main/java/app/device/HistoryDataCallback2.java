@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pelrerex.sdk.binatone.domain.HistoryData;
 import device.CallbackData;
-import sdk.DataListener2;
+import protocol.DataListener2;
 
 import java.util.List;
 

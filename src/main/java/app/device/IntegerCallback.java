@@ -3,7 +3,7 @@ package app.device;
 import androidx.lifecycle.MutableLiveData;
 
 import device.CallbackData;
-import sdk.DataListener2;
+import protocol.DataListener2;
 
 public class IntegerCallback implements DataListener2<Integer> {
     public final MutableLiveData<CallbackData<Integer>> liveData;

@@ -3,7 +3,7 @@ package app.device;
 import androidx.lifecycle.MutableLiveData;
 
 import callback.Command;
-import callback.DataListener2;
+import protocol.DataListener2;
 import device.CallbackData;
 
 public class IntegerResultCallback implements DataListener2<Integer> {

@@ -44,7 +44,7 @@ import timber.log.Timber
  * the adapter asks it through SelectionChecker whether a row can be chosen.
  */
 class LuxLinkController(
-    context: Context?, var deviceData: DeviceList.DeviceData?,
+    context: Context?, deviceData: DeviceList.DeviceData?,
     var devices: List<Device>?, var parentRegistrationId: String?,
     var deviceAvailable: Boolean, var discoverableName: String,
     var listener: LuxLinkListener?, var deviceViewModel: DeviceManagementViewModel,
@@ -53,6 +53,8 @@ class LuxLinkController(
     var appExecutors: AppExecutors, var luxLinkTimer: LuxLinkTimer
 ) : LuxDeviceAdapter.SelectionChecker {
     val context: Context?
+    var deviceData = deviceData
+        private set
     var linkResult: LiveData<Event<SleepDeviceViewModel.Status2>>? = null
     /**
      * One observer instance, so attachObservers can remove it before observing again.

@@ -9,7 +9,7 @@ import app.device.tasks.SleepDeviceManager;
 import com.jalbebex.care.R;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import device.CallbackData;
-import sdk.DataListener2;
+import protocol.DataListener2;
 import sdk.RealTimeDataType;
 
 public class RealTimeDataSubscriber implements Runnable {

@@ -3,7 +3,7 @@ package app.device;
 import androidx.lifecycle.MutableLiveData;
 
 import device.CallbackData;
-import sdk.DataListener2;
+import protocol.DataListener2;
 
 public class VoidCallback implements DataListener2<Void> {
     public final MutableLiveData<CallbackData<Void>> liveData;

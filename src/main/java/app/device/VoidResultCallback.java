@@ -2,7 +2,7 @@ package app.device;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callback.DataListener2;
+import protocol.DataListener2;
 import device.CallbackData;
 
 public class VoidResultCallback implements DataListener2<Void> {

@@ -61,7 +61,7 @@ import app.norlera.widget.WidgetHelper;
 import app.prenatal.MotherProfile;
 import app.notifications.NotificationScheduler;
 import app.core.AppExecutors;
-import app.devices.DeviceViewModel;
+import app.sleep2.SleepDeviceViewModel;
 import app.image.BitmapLoader;
 import logging.AppLogger;
 import app.support2.AppContextHolder;
@@ -194,7 +194,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public List<String> linkedProfileIds = new ArrayList<>();
     public boolean dobEdited = false;
 
-    public DeviceViewModel          syncViewModel;
+    public SleepDeviceViewModel     syncViewModel;
     public HubbleProfileViewModel   hubbleProfileViewModel;
     public MedicationReminderViewModel medicationViewModel;
     public LiveData<List<DeviceList.DeviceData>> allDevicesLive  = null;
@@ -1372,7 +1372,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
         userId = subscriptionState.planName;
         profileViewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
         deviceViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
-        syncViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceViewModel.class);
+        syncViewModel = new ViewModelProvider(this, viewModelFactory).get(SleepDeviceViewModel.class);
         hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
         medicationViewModel = new ViewModelProvider(this, viewModelFactory).get(MedicationReminderViewModel.class);
 

@@ -50,7 +50,7 @@ public final class TrackerObserver implements Observer {
             }
             default: {
                 Boolean updated = (Boolean) o;
-                if (updated != null && updated && fragment.isActive) {
+                if (updated != null && updated && fragment.hasLoadedHistory) {
                     if (fragment.pumpingAdapter != null) {
                         fragment.pumpingAdapter.clearItems();
                     }

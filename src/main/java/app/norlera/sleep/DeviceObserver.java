@@ -19,6 +19,6 @@ public class DeviceObserver implements Observer {
     public void onChanged(Object object) {
         DeviceList.DeviceData deviceData = (DeviceList.DeviceData) object;
         fragment.selectedDevice = deviceData;
-        SleepTrackerDashboardFragment.onDeviceDataChanged(fragment);
+        SleepTrackerDashboardFragment.updateOwnProfileState(fragment);
     }
 }

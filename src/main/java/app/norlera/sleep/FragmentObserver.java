@@ -119,7 +119,7 @@ public final class FragmentObserver implements Observer {
                             fragment.babySwitchSpinner.setSelection(fragment.selectedBabyIndex);
                             // The listener is attached after setSelection so that the initial
                             // selection is already in place.
-                            fragment.babySwitchSpinner.setOnItemSelectedListener(new ProfileSelectedListener(fragment));
+                            fragment.babySwitchSpinner.setOnItemSelectedListener(new SleepProfileSelectListener(fragment));
                         } else {
                             fragment.babySwitchSpinner.setVisibility(View.GONE);
                             fragment.babyNameText.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public final class FragmentObserver implements Observer {
                     if (adapter != null) {
                         adapter.clearItems();
                     }
-                    fragment.refreshViews();
+                    SleepTrackerDashboardFragment.updateOwnProfileState(fragment);
                     // Clears this profile's cached days so the reload starts from an empty cache.
                     SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);

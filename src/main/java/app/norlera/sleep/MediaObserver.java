@@ -25,7 +25,7 @@ public class MediaObserver implements Observer {
             fragment.mediaItems.addAll(list);
             fragment.mediaPaths.clear();
             for (Media media : (List<Media>) list) {
-                fragment.mediaPaths.add(media.path);
+                fragment.mediaPaths.add(media.getPath());
             }
         }
     }

@@ -11,6 +11,7 @@ import com.jalbebex.sdk.norlera.sleeptracker.SleepData;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepUtil;
 import com.jalbebex.sdk.model.repository.NewProfileRepository;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 import app.securestore.PlainPreferences;
 
@@ -201,6 +202,18 @@ public class SleepDataManager {
         }.getType();
         String metaDataJson = new Gson().toJson(metaDataList, listType);
         return metaDataJson;
+    }
+
+    /**
+     * On logout every profile's running sleep is cleared: its stored start and end times and its
+     * widget sleep state go back to 0 (nothing recorded).
+     */
+    public void resetSleepProfiles(List<ProfileRegistrationResponse> profiles) {
+        for (ProfileRegistrationResponse profile : profiles) {
+            preferences.putInt(profile.getID() + "sleep_start_time", 0);
+            preferences.putInt(profile.getID() + "sleep_end_time", 0);
+            preferences.putInt("widget_sleep_state" + profile.getID(), 0);
+        }
     }
 
     /**

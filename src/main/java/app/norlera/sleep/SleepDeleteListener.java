@@ -43,7 +43,7 @@ public class SleepDeleteListener implements SleepDeleteCallback {
                     activity.selectedProfileId.toString(),
                     LocaleUtils.CacheOption.CACHE_ONLY,
                     null);
-            activity.widgetUpdater.update(AppContextHolder.context);
+            activity.widgetUpdater.broadcastWidgetUpdate(AppContextHolder.context);
         }
     }
 }

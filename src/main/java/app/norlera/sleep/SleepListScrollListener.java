@@ -26,25 +26,25 @@ public class SleepListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, n, n2);
         int lastVisiblePosition = this.layoutManager.findLastVisibleItemPosition();
         SleepTrackerDashboardFragment fragment = this.fragment;
-        if (!fragment.sleepSyncing && lastVisiblePosition >= fragment.pageSize - fragment.pageLimit) {
+        if (!fragment.imagesLoaded && lastVisiblePosition >= fragment.pageSize - fragment.pageLimit) {
             List<SleepMetaData> items = fragment.sleepAdapter.items;
             int size = items.size();
             int endIndex = fragment.pageSize;
             // Example: pageSize 100 with 130 items gives endIndex 200, which is clamped to 130.
-            // Images for items 100..129 load, and sleepSyncing stops further batches.
+            // Images for items 100..129 load, and imagesLoaded stops further batches.
             if (size > endIndex) {
                 // Load images for the next page of up to 100 items
                 endIndex += 100;
                 if (items.size() < endIndex) {
                     endIndex = items.size();
-                    fragment.sleepSyncing = true;
+                    fragment.imagesLoaded = true;
                 }
                 List<UUID> pendingImages = fragment.collectPendingImageUuids(items.subList(fragment.pageSize, endIndex));
                 fragment.pageSize = endIndex;
                 fragment.loadPendingImages(pendingImages);
             } else {
                 // No items past pageSize remain, so further scrolling stops requesting images.
-                fragment.sleepSyncing = true;
+                fragment.imagesLoaded = true;
             }
         }
     }

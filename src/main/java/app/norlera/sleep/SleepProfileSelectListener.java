@@ -25,7 +25,7 @@ public class SleepProfileSelectListener implements AdapterView.OnItemSelectedLis
         } else {
             dashboard.isOwnProfile = false;
         }
-        SleepTrackerDashboardFragment.refreshProfileVisibility(dashboard);
+        SleepTrackerDashboardFragment.updateOwnProfileState(dashboard);
         dashboard.loadProfileImage();
         dashboard.sessionPrefs.editor.delegate.putString(
                 "selected_profile", dashboard.selectedProfileId.toString());

@@ -8,7 +8,7 @@ import app.util.LocaleUtils;
 
 /**
  * After a sync completes, the list is reloaded from cache once while the screen is active. Later
- * signals only set pendingSyncReload. Null, false or an inactive screen are ignored.
+ * signals only set observerNeeded. Null, false or an inactive screen are ignored.
  */
 public class SleepSyncObserver implements Observer {
     public final SleepTrackerDashboardFragment fragment;
@@ -21,9 +21,9 @@ public class SleepSyncObserver implements Observer {
     public void onChanged(@Nullable Object object) {
         Boolean synced = (Boolean) object;
         if (synced != null && synced) {
-            if (fragment.isScreenActive) {
-                if (!fragment.syncReloadDone) {
-                    fragment.syncReloadDone = true;
+            if (fragment.initialLoadDone) {
+                if (!fragment.refreshPending) {
+                    fragment.refreshPending = true;
                     SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     if (adapter != null) {
                         adapter.clearItems();
@@ -33,7 +33,7 @@ public class SleepSyncObserver implements Observer {
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
                     fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
                 } else {
-                    fragment.pendingSyncReload = true;
+                    fragment.observerNeeded = true;
                 }
             }
         }

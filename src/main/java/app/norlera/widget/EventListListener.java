@@ -50,7 +50,7 @@ public class EventListListener implements Observer {
     @Override
     public void onError(Throwable e) {
         String message = service.getString(R.string.start_tracker_text);
-        service.widgetDataHolder.sendTimeUpdate(AppContextHolder.context, message, profileId);
+        service.widgetDataHolder.broadcastTimeText(AppContextHolder.context, message, profileId);
         e.printStackTrace();
     }
 

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -42,7 +43,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected int mMaxVisibleCount = 100;
     private float visibleXRangeMinimum;
     private float visibleXRangeMaximum;
-    private float scaleX = 1f;
     private float viewLeftX = Float.NaN;
     private float lastTouchX;
     private float downX;
@@ -147,6 +147,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mMaxVisibleCount = count;
     }
 
+    /** Above this many entries (times the zoom), values are not written. */
+    @Override
+    public int getMaxVisibleCount() {
+        return mMaxVisibleCount;
+    }
+
     public void setVisibleXRangeMinimum(float minXRange) {
         visibleXRangeMinimum = minXRange;
     }
@@ -167,14 +173,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             return;
         }
         float centerX = mLeftAxisTransformer.pixelToX(x);
-        this.scaleX *= scaleX;
+        mViewPortHandler.setScaleX(mViewPortHandler.getScaleX() * scaleX);
         updateAxes();
         viewLeftX = centerX - visibleRange() / 2f;
         invalidate();
     }
 
     public void fitScreen() {
-        scaleX = 1f;
+        mViewPortHandler.setScaleX(1f);
         viewLeftX = Float.NaN;
         invalidate();
     }
@@ -197,7 +203,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private float visibleRange() {
-        float range = mXAxis.mAxisRange / scaleX;
+        float range = mXAxis.mAxisRange / mViewPortHandler.getScaleX();
         if (visibleXRangeMaximum > 0) {
             range = Math.min(range, visibleXRangeMaximum);
         }
@@ -251,13 +257,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected void drawValues(Canvas canvas) {
     }
 
+    /** A vertical line at each selected entry, in its data set's highlight colour (and width, for lines). */
     private void drawHighlights(Canvas canvas) {
-        if (!valuesToHighlight()) {
+        if (!valuesToHighlight() || mData == null) {
             return;
         }
         Paint paint = new Paint();
-        paint.setColor(Color.rgb(255, 187, 115));
         for (Highlight h : mIndicesToHighlight) {
+            IDataSet<? extends Entry> set = mData.getDataSetByHighlight(h);
+            LineDataSet line = set instanceof LineDataSet ? (LineDataSet) set : null;
+            if (set == null || line != null && !line.isVerticalHighlightIndicatorEnabled()) {
+                continue;
+            }
+            paint.setColor(set.getHighLightColor());
+            paint.setStrokeWidth(line != null ? line.getHighlightLineWidth() : 0f);
             float x = mLeftAxisTransformer.xToPixel(h.getX());
             canvas.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), paint);
         }

@@ -4,12 +4,17 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.Locale;
 
 public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[]{};
     public int mEntryCount;
+    /** The decimals that the label values need, worked out with them; labels without a formatter show as many. */
+    public int mDecimals;
     public float mAxisMinimum;
     public float mAxisMaximum;
     public float mAxisRange;
@@ -29,6 +34,8 @@ public abstract class AxisBase extends ComponentBase {
     private boolean centerAxisLabels;
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
+    private DashPathEffect gridDashPathEffect;
+    private boolean drawLimitLinesBehindData;
 
     public float getAxisMinimum() {
         return mAxisMinimum;
@@ -133,7 +140,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public String getFormattedLabel(int index) {
-        return index < 0 || index >= mEntryCount ? "" : getValueFormatter().getAxisLabel(mEntries[index], this);
+        if (index < 0 || index >= mEntryCount) {
+            return "";
+        }
+        return valueFormatter == null ? String.format(Locale.getDefault(), "%." + mDecimals + "f", mEntries[index])
+                : valueFormatter.getAxisLabel(mEntries[index], this);
     }
 
     public boolean isDrawGridLinesEnabled() {
@@ -142,6 +153,19 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
+    }
+
+    /** Draws the grid lines dashed: dashes of lineLength, gaps of spaceLength, starting at phase (pixels). */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    /** This chart holds no limit lines (nothing adds one), so there is none to remove. */
+    public void removeAllLimitLines() {
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        drawLimitLinesBehindData = enabled;
     }
 
     public boolean isDrawAxisLineEnabled() {

@@ -34,6 +34,8 @@ public class Legend extends ComponentBase {
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside;
+    private float formSize = 8f;
+    private boolean wordWrapEnabled;
 
     public LegendForm getForm() {
         return form;
@@ -73,5 +75,15 @@ public class Legend extends ComponentBase {
 
     public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
+    }
+
+    /** The size of the legend's colour shapes, in dp. */
+    public void setFormSize(float size) {
+        formSize = size;
+    }
+
+    /** Whether a horizontal legend goes on in a new line where it runs out of room. */
+    public void setWordWrapEnabled(boolean enabled) {
+        wordWrapEnabled = enabled;
     }
 }

@@ -27,6 +27,15 @@ public class BarEntry extends Entry {
         return yVals;
     }
 
+    /** The size of the negative values of the stack, as a positive number (0 for a single bar). */
+    public float getNegativeSum() {
+        float sum = 0;
+        for (int i = 0; yVals != null && i < yVals.length; i++) {
+            sum += yVals[i] <= 0 ? -yVals[i] : 0;
+        }
+        return sum;
+    }
+
     public boolean isStacked() {
         return yVals != null;
     }

@@ -90,9 +90,14 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return max == -Float.MAX_VALUE ? 0 : max;
     }
 
+    /** The data set a highlight points at, or null. */
+    public IDataSet<? extends Entry> getDataSetByHighlight(Highlight highlight) {
+        return getDataSetByIndex(highlight.getDataSetIndex());
+    }
+
     /** The entry a highlight points at: the one at its x in its data set, or null. */
     public Entry getEntryForHighlight(Highlight highlight) {
-        T set = getDataSetByIndex(highlight.getDataSetIndex());
+        IDataSet<? extends Entry> set = getDataSetByHighlight(highlight);
         if (set == null) {
             return null;
         }

@@ -2,7 +2,11 @@
 // it is given and draws no more than it must. Bar, line and point data shown in one chart.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     private BarData barData;
@@ -38,6 +42,21 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
 
     public LineData getLineData() {
         return lineData;
+    }
+
+    /** With a data index, the data set index counts in that data (line, bar, scatter: those held, in that order). */
+    @Override
+    public IDataSet<? extends Entry> getDataSetByHighlight(Highlight highlight) {
+        if (highlight.getDataIndex() < 0) {
+            return super.getDataSetByHighlight(highlight);
+        }
+        List<ChartData<?>> all = new ArrayList<>();
+        for (ChartData<?> data : new ChartData<?>[]{lineData, barData, scatterData}) {
+            if (data != null) {
+                all.add(data);
+            }
+        }
+        return highlight.getDataIndex() < all.size() ? all.get(highlight.getDataIndex()).getDataSetByIndex(highlight.getDataSetIndex()) : null;
     }
 
     private void rebuild() {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private boolean visible = true;
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
+    private int highLightColor = Color.rgb(255, 187, 115);
+    private boolean drawIcons = true;
+    private final MPPointF iconsOffset = new MPPointF(0f, 0f);
     private float valueTextSize = 17f;
     private int valueTextColor = Color.BLACK;
     private ValueFormatter valueFormatter;
@@ -164,6 +168,27 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         highlightEnabled = enabled;
     }
 
+    /** The colour that marks a selected entry. */
+    @Override
+    public int getHighLightColor() {
+        return highLightColor;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    /** Whether the entries' icons are drawn; this chart draws no icons. */
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    /** Where an entry's icon or value sits from its point, in dp. */
+    @Override
+    public MPPointF getIconsOffset() {
+        return iconsOffset;
+    }
+
     @Override
     public float getValueTextSize() {
         return valueTextSize;
@@ -175,6 +200,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     @Override
     public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    /** The value text colour of the entry at the index: one colour for all of them here. */
+    @Override
+    public int getValueTextColor(int index) {
         return valueTextColor;
     }
 

@@ -4,6 +4,8 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.DashPathEffect;
 
+import com.github.mikephil.charting.utils.Utils;
+
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -23,6 +25,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private DashPathEffect dashPathEffect;
     private int circleColor;
     private boolean drawFilled;
+    private float cubicIntensity = 0.2f;
+    private boolean drawCircleHole = true;
+    private float highlightLineWidth = Utils.convertDpToPixel(0.5f);
+    private boolean drawVerticalHighlightIndicator = true;
+    private boolean drawHorizontalHighlightIndicator = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -62,6 +69,38 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setCircleColor(int color) {
         circleColor = color;
+    }
+
+    /** How far a cubic line bends, 0.05 to 1 (used with Mode.CUBIC_BEZIER; this chart draws straight lines). */
+    public void setCubicIntensity(float intensity) {
+        cubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
+    }
+
+    /** Whether the circles have a hole in them; this chart draws them whole. */
+    public void setDrawCircleHole(boolean enabled) {
+        drawCircleHole = enabled;
+    }
+
+    /** The width of the line that marks a selected entry, given in dp. */
+    public float getHighlightLineWidth() {
+        return highlightLineWidth;
+    }
+
+    public void setHighlightLineWidth(float width) {
+        highlightLineWidth = Utils.convertDpToPixel(width);
+    }
+
+    /** Whether a selected entry is marked with a vertical line. */
+    public boolean isVerticalHighlightIndicatorEnabled() {
+        return drawVerticalHighlightIndicator;
+    }
+
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {
+        drawVerticalHighlightIndicator = enabled;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        drawHorizontalHighlightIndicator = enabled;
     }
 
     public Mode getMode() {

@@ -6,6 +6,7 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
+    private int dataIndex = -1;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -29,8 +30,17 @@ public class Highlight {
         return dataSetIndex;
     }
 
+    /** In combined data, which of its data (line, bar, scatter: those that it holds, in that order) the data set index counts in; -1 counts over all its data sets. */
+    public int getDataIndex() {
+        return dataIndex;
+    }
+
+    public void setDataIndex(int dataIndex) {
+        this.dataIndex = dataIndex;
+    }
+
     public boolean equalTo(Highlight h) {
-        return h != null && h.x == x && h.dataSetIndex == dataSetIndex;
+        return h != null && h.x == x && h.dataSetIndex == dataSetIndex && h.dataIndex == dataIndex;
     }
 
     @Override

@@ -46,6 +46,7 @@ public abstract class AxisRenderer {
         }
         if (mAxis.isForceLabelsEnabled()) {
             float step = (float) range / (labelCount - 1);
+            mAxis.mDecimals = step < 1 ? (int) Math.ceil(-Math.log10(step)) : 0;
             mAxis.mEntries = new float[labelCount];
             for (int i = 0; i < labelCount; i++) {
                 mAxis.mEntries[i] = min + step * i;
@@ -70,6 +71,7 @@ public abstract class AxisRenderer {
             mAxis.mEntries[i] = (float) (first + interval * i);
         }
         mAxis.mEntryCount = n;
+        mAxis.mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
     }
 
     public abstract void renderAxisLabels(Canvas c);

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.Transformer;
@@ -23,6 +24,7 @@ public class BarChartRenderer {
     protected final ViewPortHandler mViewPortHandler;
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected BarBuffer[] mBarBuffers = new BarBuffer[0];
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
@@ -30,6 +32,7 @@ public class BarChartRenderer {
         mAnimator = animator;
         mViewPortHandler = viewPortHandler;
         mValuePaint.setTextAlign(Paint.Align.CENTER);
+        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
     public void drawData(Canvas c) {
@@ -53,6 +56,12 @@ public class BarChartRenderer {
                     mRenderPaint.setColor(set.getColor(e.isStacked() ? k : j));
                     c.drawRect(trans.xToPixel(e.getX() - halfWidth), trans.yToPixel(Math.max(top, bottom)),
                             trans.xToPixel(e.getX() + halfWidth), trans.yToPixel(Math.min(top, bottom)), mRenderPaint);
+                    if (set.getBarBorderWidth() > 0f) {
+                        mBarBorderPaint.setColor(set.getBarBorderColor());
+                        mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(set.getBarBorderWidth()));
+                        c.drawRect(trans.xToPixel(e.getX() - halfWidth), trans.yToPixel(Math.max(top, bottom)),
+                                trans.xToPixel(e.getX() + halfWidth), trans.yToPixel(Math.min(top, bottom)), mBarBorderPaint);
+                    }
                     bottom = top;
                 }
                 buffer.buffer[j * 4] = trans.xToPixel(e.getX() - halfWidth);
@@ -66,7 +75,7 @@ public class BarChartRenderer {
 
     public void drawValues(Canvas c) {
         BarData data = mChart.getBarData();
-        if (data == null) {
+        if (data == null || !isDrawingValuesAllowed(mChart)) {
             return;
         }
         float offset = Utils.convertDpToPixel(4.5f);
@@ -93,6 +102,11 @@ public class BarChartRenderer {
     public void drawValue(Canvas c, String valueText, float x, float y, int color) {
         mValuePaint.setColor(color);
         c.drawText(valueText, x, y, mValuePaint);
+    }
+
+    /** Values are written only while fewer entries than the chart's maximum (times the zoom) are shown. */
+    protected boolean isDrawingValuesAllowed(ChartInterface chart) {
+        return chart.getData() != null && chart.getData().getEntryCount() < chart.getMaxVisibleCount() * mViewPortHandler.getScaleX();
     }
 
     protected boolean shouldDrawValues(IDataSet<?> set) {

@@ -10,4 +10,13 @@ public class MPPointF {
         this.x = x;
         this.y = y;
     }
+
+    /** A point at the same place as the given one; this chart keeps no pool of points. */
+    public static MPPointF getInstance(MPPointF copy) {
+        return new MPPointF(copy.x, copy.y);
+    }
+
+    /** Hands a point back when done with it; with no pool, nothing is kept. */
+    public static void recycleInstance(MPPointF instance) {
+    }
 }

@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -31,6 +32,28 @@ public final class Utils {
         }
         float magnitude = (float) Math.pow(10, (int) Math.ceil(Math.log10(Math.abs(number))) - 1);
         return Math.round(number / magnitude) * magnitude;
+    }
+
+    /**
+     * Writes an axis label at (x, y): the anchor says which point of the text sits there, as parts of its
+     * width and height (0.5, 0 is the middle of its top edge); a non-zero angle turns the text around that point.
+     */
+    public static void drawXAxisValue(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
+        Paint.Align align = paint.getTextAlign();
+        paint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        float offsetX = -paint.measureText(text) * anchor.x;
+        float offsetY = -metrics.ascent - (metrics.descent - metrics.ascent) * anchor.y;
+        if (angleDegrees != 0f) {
+            c.save();
+            c.translate(x, y);
+            c.rotate(angleDegrees);
+            c.drawText(text, offsetX, offsetY, paint);
+            c.restore();
+        } else {
+            c.drawText(text, x + offsetX, y + offsetY, paint);
+        }
+        paint.setTextAlign(align);
     }
 
     public static double nextUp(double d) {

@@ -10,6 +10,7 @@ public class ViewPortHandler {
     private float chartHeight;
     private float minScaleX = 1f;
     private float minScaleY = 1f;
+    private float scaleX = 1f;
 
     public void setChartDimens(float width, float height, float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         chartWidth = width;
@@ -71,6 +72,15 @@ public class ViewPortHandler {
 
     public boolean isInBoundsY(float y) {
         return contentRect.top <= y + 1 && contentRect.bottom >= y - 1;
+    }
+
+    /** How far the chart is zoomed in along x (1: the whole range shows). */
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public void setScaleX(float scaleX) {
+        this.scaleX = scaleX;
     }
 
     /** The least zoom the user may pinch out to; kept for the chart's touch handling. */

@@ -5,7 +5,7 @@ package com.github.mikephil.charting.interfaces.dataprovider;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.utils.Transformer;
 
-public interface BarLineScatterCandleBubbleDataProvider {
+public interface BarLineScatterCandleBubbleDataProvider extends ChartInterface {
     Transformer getTransformer(YAxis.AxisDependency axis);
 
     boolean isInverted(YAxis.AxisDependency axis);

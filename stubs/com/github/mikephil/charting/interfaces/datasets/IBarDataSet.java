@@ -8,4 +8,8 @@ public interface IBarDataSet extends IDataSet<BarEntry> {
     boolean isStacked();
 
     String[] getStackLabels();
+
+    float getBarBorderWidth();
+
+    int getBarBorderColor();
 }

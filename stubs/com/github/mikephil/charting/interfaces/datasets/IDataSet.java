@@ -5,6 +5,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -40,6 +41,12 @@ public interface IDataSet<T extends Entry> {
     float getValueTextSize();
 
     int getValueTextColor();
+
+    int getValueTextColor(int index);
+
+    int getHighLightColor();
+
+    MPPointF getIconsOffset();
 
     ValueFormatter getValueFormatter();
 

@@ -36,8 +36,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.accounts.AccountSettingsViewModel3;
 import app.accounts.DeviceManagementViewModel;
 import app.camera.observer.CameraViewFragmentArgs;
+import app.camera.observer.ContactNumberObserver;
 import app.camera.observer.EvriVoObserver;
 import app.camera.observer.FragmentAddedRunnable;
 import app.camera.observer.NetworkChangeListener;
@@ -70,6 +72,9 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
     public StreamViewModel streamViewModel;
     public DeviceManagementViewModel deviceManagementViewModel;
     public EvriVoViewModel evriVoViewModel;
+    public AccountSettingsViewModel3 accountSettingsViewModel;
+    /** The account profile's contact number (ContactNumberObserver), "" when it has none. */
+    public String contactNumber = "";
     /** The camera's smart zone (the first one the server lists), null when it has none. */
     public EvriVo evriVo;
     public String deviceId;
@@ -97,6 +102,7 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
     public MutableLiveData<ZoneStatus> zoneStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> zoneDeleteState = new MutableLiveData<>();
     public MutableLiveData<Boolean> controlHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactNumberAvailable = new MutableLiveData<>();
 
     public CameraViewFragment() {
     }
@@ -137,6 +143,11 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
         controlHidden.setValue(false);
         zoneDeleteState.setValue(false);
         zoneStatus.setValue(ZoneStatus.ZONE_NA);
+
+        // The contact number of the account profile (the profile whose settings hold IS_ACCOUNT_PROFILE).
+        accountSettingsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel3.class);
+        accountSettingsViewModel.getUserProfile(mUserProperty.planName, "IS_ACCOUNT_PROFILE")
+                .observe(getViewLifecycleOwner(), new ContactNumberObserver(this));
 
         device = deviceManagementViewModel.findDeviceByRegistrationId(deviceId);
         if (device != null) {

@@ -371,7 +371,7 @@ public class NorleRaLaunchActivity extends AppCompatActivity
         // there; otherwise the extras are handled and profiles are loaded right away.
         if (userSession.userPlan == null) {
             babyCareViewModel
-                    .loadSession()
+                    .fetchUserSession()
                     .observe(this, new LaunchObserver(this));
         } else {
             // Extras must be read before loading, because loadProfiles asks for a server refresh

@@ -340,8 +340,8 @@ public class GrowthTrackerActivity extends AppCompatActivity implements Fragment
                                 List<String> list = ImageCacheNameList.getInstance().getmGrowthImageCacheNameList();
                                 boolean imageChanged = growthFragment.imageLoaded;
                                 ImageCacheKey selectedImage = growthFragment.growthImage;
-                                imageHelper.moveImage(application, userId, repository, profileId, newEpoch, oldEpoch, 1, list, imageChanged,
-                                        selectedImage.name, selectedImage.url);
+                                imageHelper.replaceImage(application, userId, repository, profileId, newEpoch, oldEpoch, 1, list, imageChanged,
+                                        selectedImage.url, selectedImage.uuid);
                             } else if (growthFragment.imageLoaded) {
                                 growthFragment.imageHelper.uploadImage(growthFragment.getActivity().getApplication(), growthFragment.mUserProperty.userId,
                                         growthFragment.imageTrackerRepository, growthFragment.selectedProfileId, growthFragment.dateEpoch, 1,

@@ -325,14 +325,14 @@ public class SleepTrackerActivity extends AppCompatActivity implements FragmentH
                                                 TrackerImageHelper imageHelper = sleepFragment.imageHelper;
                                                 Application application = sleepFragment.getActivity().getApplication();
                                                 ImageTrackerRepository repository = sleepFragment.imageTracker;
-                                                imageHelper.updateImageEpoch(application,
+                                                imageHelper.replaceImage(application,
                                                         sleepFragment.mUserProperty.authToken, repository,
                                                         sleepFragment.profileId, sleepFragment.startEpochSecond,
                                                         sleepFragment.sleepRecord.getStartEpochValue(), 0,
                                                         ImageCacheNameList.getInstance().getmSleepImageCacheNameList(),
                                                         sleepFragment.pickedImage,
-                                                        sleepFragment.sleepPhoto.name,
-                                                        sleepFragment.sleepPhoto.url);
+                                                        sleepFragment.sleepPhoto.url,
+                                                        sleepFragment.sleepPhoto.uuid);
                                             } else if (sleepFragment.pickedImage) {
                                                 sleepFragment.imageHelper.uploadImage(
                                                         sleepFragment.getActivity().getApplication(),

@@ -31,7 +31,7 @@ public class FeedingWidgetDataUpdateJobService extends JobService {
         if (params != null) {
             // A missing extra falls back to an empty device id.
             String deviceId = params.getExtras().getString("widget_profile_id_feeding", "");
-            feedingRepository.updateFeedingData(AppContextHolder.context, deviceId);
+            feedingRepository.enqueueFeedingDataFetch(AppContextHolder.context, deviceId);
             // Finished right away with no reschedule requested.
             jobFinished(params, false);
         }

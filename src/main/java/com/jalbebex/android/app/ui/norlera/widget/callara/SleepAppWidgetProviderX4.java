@@ -46,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.securestore.PlainPreferences;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.util.LocaleUtils;
 
@@ -211,7 +211,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         // One RemoteViews is shared by several cases. In loops that push it to more than one
         // widget, changes build up across iterations.
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.sleep_app_widget_x4);
-         Observable<List<ProfileRegistrationResponse>> observableProfile;
+         Single<List<ProfileRegistrationResponse>> observableProfile;
 
 
         switch (Objects.requireNonNull(intent.getAction())) {
@@ -446,7 +446,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                         final int endTimeSlot = currentTime + 60;
                         CallaRaHelper.updateProgressBars(views, currentTime, endTimeSlot);
 
-                        String widgetProfile = WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, widgetUpdater.preferences, "");
+                        String widgetProfile = WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, widgetUpdater.prefs, "");
 
                         // The profile's start time and state 1 are stored. State 1 makes
                         // action_view_update_time skip this profile.
