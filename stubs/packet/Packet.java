@@ -11,6 +11,8 @@ public abstract class Packet {
     public PacketHeader head;
     public byte type;
     public Message payload;
+    /** The CRC32 of the frame's bytes before it, written last. */
+    public int crc;
 
     /** A body part with no bytes of its own. */
     public static class Block {
@@ -44,6 +46,27 @@ public abstract class Packet {
         }
     }
 
+    /** One chunk of a file upload: its offset in the file, its length and its bytes. */
+    public static class PacketChunk extends Block {
+        public int offset;
+        public short length;
+        public byte[] data;
+
+        public PacketChunk(int offset, short length, byte[] data) {
+            this.offset = offset;
+            this.length = length;
+            this.data = data;
+        }
+
+        @Override
+        public ByteBuffer encode(ByteBuffer buffer) {
+            buffer.putInt(offset);
+            buffer.putShort(length);
+            buffer.put(data, 0, length & 0xffff);
+            return buffer;
+        }
+    }
+
     /** A body of three int values. */
     public static class TripleBlock extends Block {
         public int valueA;
@@ -62,6 +85,8 @@ public abstract class Packet {
 
     /** The fixed header of a packet: extension byte, packet type and sequence. */
     public abstract static class PacketHeader {
+        /** The id of the next frame sent; it wraps after 256 frames. */
+        public static byte nextId;
         public byte ext;
         public byte type;
         public byte sequence;

@@ -152,7 +152,7 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
         TrialSortItem settings = items.get(position);
-        viewHolder.binding.setSettings(settings);
+        viewHolder.binding.setSetting(settings);
         viewHolder.binding.setMessageRes(position);
         viewHolder.binding.setVisible(isSelectable);
 
@@ -239,18 +239,18 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.binding.toggle.setCheckedState(false, isUpgrade);
 
 
-                    viewHolder.binding.setEnabled(true);
+                    viewHolder.binding.setEnable(true);
                     viewHolder.binding.toggle.setClickable(false);
                 } else {
                     viewHolder.binding.toggle.setCheckedState(true, isUpgrade);
-                    viewHolder.binding.setEnabled(false);
+                    viewHolder.binding.setEnable(false);
                     viewHolder.binding.toggle.setOnCheckedChangeListener(new PlanCheckedListener(
                             viewHolder, position, settings));
 
                 }
             } else {
                 viewHolder.binding.toggle.setCheckedState(true, isUpgrade);
-                viewHolder.binding.setEnabled(false);
+                viewHolder.binding.setEnable(false);
                 viewHolder.binding.toggle.setOnCheckedChangeListener(new PlanCheckedListener(viewHolder
                         , position, settings));
 
@@ -258,7 +258,7 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else {
             viewHolder.binding.toggle.setCheckedState(false, isUpgrade);
-            viewHolder.binding.setEnabled(true);
+            viewHolder.binding.setEnable(true);
             viewHolder.binding.toggle.setClickable(false);
 
         }
@@ -286,6 +286,7 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public final DevicePlanAdapter adapter = DevicePlanAdapter.this;
         public SwitchCardBinding binding;
 
         public DeviceViewHolder(SwitchCardBinding binding) {

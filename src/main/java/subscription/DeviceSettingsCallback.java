@@ -25,7 +25,7 @@ public class DeviceSettingsCallback implements Callback<List<DeviceSettingsRespo
     @Override
     public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
         if (response.isSuccessful() && response.body() != null) {
-            this.fragment.appExecutors.ioExecutor.execute(new TaskRunnable(this, response));
+            this.fragment.appExecutors.singleThreadExecutor.execute(new TaskRunnable(this, response));
         }
     }
 

@@ -22,8 +22,8 @@ public class PlanAnalyticsTask implements Runnable {
         // An unknown plan id leaves both settings untouched.
         if (planInfo != null) {
             boolean hasVideoAnalytics = planInfo.isIsVideoAnalytics();
-            observer.owner.deviceRepository.updateSetting(deviceData.getRegistrationId(), "video_analytics", hasVideoAnalytics);
-            observer.owner.deviceRepository.updateSetting(deviceData.getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
+            observer.owner.deviceRepository.setDeviceBoolean(deviceData.getRegistrationId(), "video_analytics", hasVideoAnalytics);
+            observer.owner.deviceRepository.setDeviceBoolean(deviceData.getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
         }
     }
 }

@@ -20,6 +20,6 @@ public class PlanCheckedListener implements CompoundButton.OnCheckedChangeListen
         // Row visuals are updated first. The adapter's listener then gets the new state with the
         // position and plan bound to this row.
         holder.binding.planItem.update(true, isChecked);
-        holder.adapter.listener.onPlanCheckedChanged(isChecked, position, plan);
+        holder.adapter.listener.onDeviceSelected(isChecked, position, plan);
     }
 }

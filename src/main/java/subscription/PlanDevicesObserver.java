@@ -85,7 +85,7 @@ public class PlanDevicesObserver implements Observer {
 
                                 // Plan feature flags are copied off the main thread, once for each
                                 // matching device in the list.
-                                owner.tracker.executor.execute(new PlanAnalyticsTask(this, device));
+                                owner.tracker.singleThreadExecutor.execute(new PlanAnalyticsTask(this, device));
                             }
                         }
                     }

@@ -25,7 +25,7 @@ public class DeleteDeviceCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure only the loading view is hidden. No local data is removed.
-        devicesFragment.loadingView.hide();
+        devicesFragment.loadingView.cancelAnimation();
         devicesFragment.loadingView.setVisibility(View.GONE);
     }
 
@@ -40,24 +40,24 @@ public class DeleteDeviceCallback implements Callback<ResponseBody> {
             devicesFragment.devicesViewModel.deleteDeviceData();
             ((MainActivity) devicesFragment.requireActivity()).loadDeviceList();
 
-            // Events, summaries and hints are keyed by devicesViewModel.registrationId. The cache
+            // Events, summaries and hints are keyed by devicesViewModel.deviceRegistrationId. The cache
             // below uses the device's own registration id.
-            devicesFragment.eventViewModel.eventRepository.deleteAllEventsForDevice(devicesFragment.devicesViewModel.registrationId);
-            devicesFragment.promotionViewModel.summaryRepository.deleteDailySummaryForDevice(devicesFragment.devicesViewModel.registrationId);
-            devicesFragment.hintStore.removeHint(devicesFragment.devicesViewModel.registrationId, "temperature_interval");
-            devicesFragment.hintStore.removeHint(devicesFragment.devicesViewModel.registrationId, "wifi_fetch_interval");
+            devicesFragment.eventViewModel.repository.deleteAllEventsForDevice(devicesFragment.devicesViewModel.deviceRegistrationId);
+            devicesFragment.promotionViewModel.repository.deleteDailySummaryForDevice(devicesFragment.devicesViewModel.deviceRegistrationId);
+            devicesFragment.hintStore.removeDevice(devicesFragment.devicesViewModel.deviceRegistrationId, "temperature_interval");
+            devicesFragment.hintStore.removeDevice(devicesFragment.devicesViewModel.deviceRegistrationId, "wifi_fetch_interval");
 
             String deviceSerialNumber = device.getDeviceData().getRegistrationId();
 
-            DeviceUtil.clearDeviceCache(deviceSerialNumber, devicesFragment.userPrefs.userId, devicesFragment.sharedPrefs);
+            DeviceUtil.removeDeviceLocally(deviceSerialNumber, devicesFragment.userPrefs.userId, devicesFragment.sharedPrefs);
             if (device.getDeviceData().getHubbleStr() != null) {
                 // Disconnects only when the device has a HubbleStr, using that object's key.
-                MainActivity.connectService.disconnect(device.getDeviceData().getHubbleStr().getKey());
+                MainActivity.connectService.removeDevice(device.getDeviceData().getHubbleStr().getKey());
             }
 
-            devicesFragment.devicesViewModel.deviceRepository.deleteDeviceSettings(device.getDeviceData().getMacAddress());
+            devicesFragment.devicesViewModel.repository.deleteDeviceSettings(device.getDeviceData().getMacAddress());
 
-            devicesFragment.loadingView.hide();
+            devicesFragment.loadingView.cancelAnimation();
             devicesFragment.loadingView.setVisibility(View.GONE);
         }
     }

@@ -36,8 +36,8 @@ public class DeviceCapabilitySyncTask implements Runnable {
             // Hints are written only for devices whose plan info is found.
             if (planInfo != null) {
                 boolean isVideoAnalyticsFound = planInfo.isIsVideoAnalytics();
-                devicesFragment.hintStore.putHint(device.getDeviceData().getRegistrationId(), "video_analytics", isVideoAnalyticsFound);
-                devicesFragment.hintStore.putHint(device.getDeviceData().getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
+                devicesFragment.hintStore.setDeviceBoolean(device.getDeviceData().getRegistrationId(), "video_analytics", isVideoAnalyticsFound);
+                devicesFragment.hintStore.setDeviceBoolean(device.getDeviceData().getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
             }
             // One device missing from registeredDevices is enough to request a forced capability
             // fetch. A null map never triggers it.

@@ -36,8 +36,8 @@ public final class FragmentResultObserver implements Observer<Object> {
                 PlansFragment plansFragment = (PlansFragment) this.target;
                 int position = this.position;
                 List subscriptionPlanInfoList = (List) obj;
-                // The adapter is refreshed only when updatePlans reports a change.
-                if (subscriptionPlanInfoList != null && plansFragment.plansAdapter.updatePlans(plansFragment.planItems, position, subscriptionPlanInfoList)) {
+                // The adapter is refreshed only when updateDevices reports a change.
+                if (subscriptionPlanInfoList != null && plansFragment.plansAdapter.updateDevices(plansFragment.planItems, position, subscriptionPlanInfoList)) {
                     plansFragment.plansAdapter.notifyDataSetChanged();
                 }
                 // Plan observers are removed after the first delivery, even when that delivery is
@@ -71,7 +71,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                         } else if (bytes.length != scaArray.length) {
                             mutableLiveData.postValue(scaArray);
                         } else {
-                            sleepRepository.executor.backgroundExecutor.execute(new SleepStageCombiner(sleepRepository, scaArray, bytes, mutableLiveData));
+                            sleepRepository.executor.threadPool.execute(new SleepStageCombiner(sleepRepository, scaArray, bytes, mutableLiveData));
                         }
                         // Bound to the view lifecycle, so the result is dropped once the view is
                         // destroyed.

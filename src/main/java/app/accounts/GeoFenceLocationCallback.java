@@ -1,27 +1,23 @@
 package app.accounts;
 
 import android.location.Location;
-import android.os.RemoteException;
 
-import camera.CameraUpdates;
-import camera.MapCameraUpdate;
-
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 import com.jalbebex.care.R;
 
 import java.util.List;
 
-import location.LocationListener;
-import maps.MarkerIcons;
-
 /**
  * Receives location updates for a GeoFencingFragment and shows a marker at the latest fix.
  */
-public class GeoFenceLocationCallback extends LocationListener {
+public class GeoFenceLocationCallback extends LocationCallback {
 
     public final GeoFencingFragment fragment;
 
@@ -41,11 +37,11 @@ public class GeoFenceLocationCallback extends LocationListener {
         }
 
         // Take the most recent location of the result, if there is one
-        int size = locationResult.a.size();
+        int size = locationResult.getLocations().size();
         if (size == 0) {
             fragment.lastLocation = null;
         } else {
-            List<Location> locations = locationResult.a;
+            List<Location> locations = locationResult.getLocations();
             // The last entry is taken as the newest fix. An empty list clears lastLocation and
             // returns early.
             fragment.lastLocation = locations.get(size - 1);
@@ -58,18 +54,11 @@ public class GeoFenceLocationCallback extends LocationListener {
 
         String placeName = fragment.getString(R.string.current_location);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.J0(dest);
-        markerOptions.e = MarkerIcons.defaultMarker(0.0f);
-        markerOptions.j = false;
-        markerOptions.c = placeName;
+        markerOptions.position(dest).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).draggable(false).title(placeName);
         // The previous marker is removed before a new one is added, so only one current-location
         // marker is ever on the map.
         if (fragment.map != null && fragment.nullMarker != null) {
-            try {
-                fragment.nullMarker.delegate.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            fragment.nullMarker.remove();
         }
         if (fragment.map == null) {
             return;
@@ -79,14 +68,14 @@ public class GeoFenceLocationCallback extends LocationListener {
         // new marker doubles as the fence marker, any typed radius is applied, and the camera
         // moves to zoom 14.
         if (fragment.viewModel.getLocation() == null) {
-            fragment.viewModel.location = dest;
+            fragment.viewModel.cachedLocation = dest;
             fragment.fenceMarker = fragment.nullMarker;
-            String updatedRadius = fragment.bindingHolder.binding.radiusInput;
+            String updatedRadius = fragment.bindingHolder.value.label;
             if (!updatedRadius.isEmpty()) {
                 fragment.updateCircleRadius(updatedRadius);
             }
 
-            MapCameraUpdate cameraUpdate = CameraUpdates.newLatLngZoom(dest, 14.0f);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(dest, 14.0f);
             fragment.map.moveCamera(cameraUpdate);
         }
     }

@@ -103,7 +103,7 @@ public class PlanInfoObserver implements Observer<UserPlanInfo[]> {
                         }
                     }
 
-                    plansFragment.appExecutors.executor.execute(new UpdatePlanValuesTask(plansFragment, userPlanInfo));
+                    plansFragment.appExecutors.singleThreadExecutor.execute(new UpdatePlanValuesTask(plansFragment, userPlanInfo));
 
                 } else if ("pending".equals(state)) {
                     String planId = userPlanInfo.getPlanId();
@@ -113,7 +113,7 @@ public class PlanInfoObserver implements Observer<UserPlanInfo[]> {
                     }
                     plansFragment.binding.setPageCount(plansFragment.binding.mPageCount.intValue() | 2);
 
-                    plansFragment.appExecutors.executor.execute(new UpdatePlanLiveDataTask(plansFragment, userPlanInfo));
+                    plansFragment.appExecutors.singleThreadExecutor.execute(new UpdatePlanLiveDataTask(plansFragment, userPlanInfo));
 
                 } else if ("expired".equals(state)) {
                     plansFragment.planViewModel.postQuery(plansFragment.getResources().getString(R.string.free_plan));

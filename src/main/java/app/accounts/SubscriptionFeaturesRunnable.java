@@ -21,8 +21,8 @@ public class SubscriptionFeaturesRunnable implements Runnable {
         // With no stored plan for the plan id, the existing feature flags are left unchanged.
         if (planInfo != null) {
             boolean videoAnalytics = planInfo.isIsVideoAnalytics();
-            owner.fragment.userPrefs.setDeviceFeature(deviceData.getRegistrationId(), "video_analytics", videoAnalytics);
-            owner.fragment.userPrefs.setDeviceFeature(deviceData.getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
+            owner.fragment.userPrefs.setDeviceBoolean(deviceData.getRegistrationId(), "video_analytics", videoAnalytics);
+            owner.fragment.userPrefs.setDeviceBoolean(deviceData.getRegistrationId(), "smart_zone", planInfo.isIsEvriVo());
         }
     }
 }

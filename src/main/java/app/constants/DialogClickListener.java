@@ -82,21 +82,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				// arrives.
 				dialog.loginRestrictionDialogBinding.animationView.setVisibility(View.VISIBLE);
 
-				final RecyclerView.Adapter adapter = dialog.trustedDevicesAdapter;
+				final RecyclerView.Adapter adapter = dialog.getTrustedDevicesAdapter();
 				// A null adapter throws here, before anything is deleted.
 				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(position);
 
-				if (dialog.trustedDevicesViewModel != null) {
-					dialog.trustedDevicesViewModel.deleteTrustedDevice(device);
+				if (dialog.getTrustedDevicesViewModel() != null) {
+					dialog.getTrustedDevicesViewModel().deleteTrustedDevice(device);
 				}
 
 				// With no view model, result stays null and the check below throws after the row
 				// was already removed.
 				LiveData<Resource<StatusResponse>> result = null;
 
-				if (dialog.trustedDevicesViewModel != null) {
-					result = dialog.trustedDevicesViewModel.trustedDevicesResult;
+				if (dialog.getTrustedDevicesViewModel() != null) {
+					result = dialog.getTrustedDevicesViewModel().trustedDevicesResult;
 				}
 
 				Intrinsics.checkNotNull(result);

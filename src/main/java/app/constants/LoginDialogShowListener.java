@@ -31,8 +31,8 @@ public final class LoginDialogShowListener implements DialogInterface.OnShowList
 		Button logout = null;
 
 		// Without a logout dialog, logout stays null and the check below throws.
-		if (loginRestrictionDialog.logoutDialog != null) {
-			logout = loginRestrictionDialog.logoutDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+		if (loginRestrictionDialog.getLogoutDialog() != null) {
+			logout = loginRestrictionDialog.getLogoutDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
 		}
 
 		Intrinsics.checkNotNull(logout);

@@ -29,7 +29,7 @@ public abstract class DeviceHomeBinding extends androidx.databinding.ViewDataBin
      * Every setter accepts null. Boolean values are boxed, so callers can pass null as well as
      * true or false.
      */
-    public abstract void setDevices(@androidx.annotation.Nullable java.util.List<app.navigation2.DeviceItem> devices);
+    public abstract void setDevices(@androidx.annotation.Nullable java.util.List<app.model.DeviceItem> devices);
     public abstract void setIsOnline(@androidx.annotation.Nullable java.lang.Boolean isOnline);
     public abstract void setBattery(@androidx.annotation.Nullable com.pelrerex.sdk.binatone.domain.BatteryBean battery);
     public abstract void setResource(@androidx.annotation.Nullable com.jalbebex.sdk.model.vo.Resource resource);
@@ -42,7 +42,7 @@ public abstract class DeviceHomeBinding extends androidx.databinding.ViewDataBin
     public abstract void setIsPlaying(@androidx.annotation.Nullable java.lang.Boolean isPlaying);
     public abstract void setIsMuted(@androidx.annotation.Nullable java.lang.Boolean isMuted);
     @androidx.databinding.Bindable
-    public java.util.List<app.navigation2.DeviceItem> devices;
+    public java.util.List<app.model.DeviceItem> devices;
     @androidx.databinding.Bindable
     public java.lang.Boolean isOnline;
     @androidx.databinding.Bindable

@@ -25,7 +25,7 @@ public abstract class DeviceRegisterBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final DeviceRegisterErrorBinding firstStepView;
+    public final CardListBinding firstStepView;
     @NonNull
     public final DeviceRegisterErrorListBinding secondStepView;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class DeviceRegisterBinding extends ViewDataBinding {
             CardView cardView,
             AppCompatTextView retryImage,
             AppCompatTextView cancelText,
-            DeviceRegisterErrorBinding firstStepView,
+            CardListBinding firstStepView,
             DeviceRegisterErrorListBinding secondStepView,
             Guideline endGuide,
             Guideline startGuide,

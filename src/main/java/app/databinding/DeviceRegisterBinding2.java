@@ -27,7 +27,7 @@ import com.jalbebex.sdk.model.device.Device;
  * Binding for the device register screen. It hosts two included layouts, an error view and an
  * error list, and binds the instruction image from the selected device.
  */
-public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
+public class DeviceRegisterBinding2 extends DeviceRegisterBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -71,14 +71,14 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
         // A local field count of 2 reserves fields 0 and 1 for the included bindings, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2, (CardView) bindings[11], (AppCompatTextView) bindings[7],
-                (AppCompatTextView) bindings[9], (DeviceRegisterErrorBinding) bindings[2],
+                (AppCompatTextView) bindings[9], (CardListBinding) bindings[2],
                 (DeviceRegisterErrorListBinding) bindings[3], (Guideline) bindings[5], (Guideline) bindings[14],
                 (AppCompatTextView) bindings[6], (LottieAnimationView) bindings[13], (AppCompatTextView) bindings[12],
                 (AppCompatTextView) bindings[10], (Toolbar) bindings[4], (AppCompatTextView) bindings[8]);
         // Registering the included bindings lets their changes reach onFieldChange as local fields
         // 0 and 1.
-        setContainedBinding(this.errorBinding);
-        setContainedBinding(this.errorListBinding);
+        setContainedBinding(this.firstStepView);
+        setContainedBinding(this.secondStepView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.instructionImage = (ImageView) bindings[1];
         this.instructionImage.setTag(null);
@@ -92,8 +92,8 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
             mDirtyFlags = 128L;
         }
         // A full invalidation cascades to both included bindings, so they rebind as well.
-        errorBinding.invalidateAll();
-        errorListBinding.invalidateAll();
+        firstStepView.invalidateAll();
+        secondStepView.invalidateAll();
         requestRebind();
     }
 
@@ -105,10 +105,10 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
             }
         }
         // Pending work in either included binding counts as pending here too.
-        if (errorBinding.hasPendingBindings()) {
+        if (firstStepView.hasPendingBindings()) {
             return true;
         }
-        if (errorListBinding.hasPendingBindings()) {
+        if (secondStepView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,7 +159,7 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
     public void setLoading(@Nullable Boolean Loading) {
         this.mLoading = Loading;
         synchronized (this) {
-            // Bit 0x20 drives errorBinding.setEnabled in executeBindings.
+            // Bit 0x20 drives firstStepView.setEnabled in executeBindings.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(575);
@@ -198,22 +198,22 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
         // 0xa0 combines the loading bit 0x20 with the full-invalidation bit. The loading value is
         // passed to the error binding's setEnabled.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.errorBinding.setEnabled(loading);
+            this.firstStepView.setEnabled(loading);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.instructionImage, viewModelSelectedDeviceInstruction1DrawableGetRootContext);
         }
         // This runs on every pass, whatever the flags, so pending changes inside the included
         // layouts are applied too.
-        ViewDataBinding.executeBindingsOn(errorBinding);
-        ViewDataBinding.executeBindingsOn(errorListBinding);
+        ViewDataBinding.executeBindingsOn(firstStepView);
+        ViewDataBinding.executeBindingsOn(secondStepView);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldChangeId) {
         switch (localFieldId) {
             case 0: {
-                DeviceRegisterErrorBinding error = (DeviceRegisterErrorBinding) object;
+                CardListBinding error = (CardListBinding) object;
                 if (fieldChangeId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarding the owner lets the included bindings observe LiveData under the same
         // lifecycle as this one.
-        errorBinding.setLifecycleOwner(lifecycleOwner);
-        errorListBinding.setLifecycleOwner(lifecycleOwner);
+        firstStepView.setLifecycleOwner(lifecycleOwner);
+        secondStepView.setLifecycleOwner(lifecycleOwner);
     }
 }

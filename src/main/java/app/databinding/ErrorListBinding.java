@@ -37,7 +37,7 @@ public class ErrorListBinding extends DeviceRegisterErrorListBinding  {
                 , (android.widget.TextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.stepLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ public abstract class GridBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     @NonNull
     public final AppCompatTextView emptyLabel;
+    @NonNull
+    public final AppBarLayout appBarLayout;
     /**
      * Each recycler takes its own manager. A LayoutManager can be attached to only one
      * RecyclerView at a time, so these two must be different instances.
@@ -50,12 +53,13 @@ public abstract class GridBinding extends ViewDataBinding {
 
     public GridBinding(Object _bindingComponent, View _root, int _localFieldCount,
                        RecyclerView primaryRecycler, RecyclerView secondaryRecycler, Toolbar toolbar,
-                       AppCompatTextView emptyLabel) {
+                       AppCompatTextView emptyLabel, AppBarLayout appBarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryRecycler = primaryRecycler;
         this.secondaryRecycler = secondaryRecycler;
         this.toolbar = toolbar;
         this.emptyLabel = emptyLabel;
+        this.appBarLayout = appBarLayout;
     }
 
     public abstract void setItemsViewModel(@Nullable BumpTrackerAdapter itemsViewModel);

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import bratadex.viewholder.ShortcutAdapter;
-import viewmodel.DeviceViewModel;
+import app.shortcut.DeviceViewModel;
 
 /**
  * Abstract base for a shortcut action row. button, imageView and textView are fixed in the

@@ -204,7 +204,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
                     }
                     // Runs whenever item is non-null, even without a dialog. It needs
                     // item.viewModel to be non-null.
-                    item.viewModel.setStatus(SleepDeviceViewModel.Status2.INITIATE);
+                    item.viewModel.postStatus(SleepDeviceViewModel.Status2.INITIATE);
                 }
                 break;
             }

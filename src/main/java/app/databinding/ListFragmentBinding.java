@@ -31,8 +31,9 @@ public class ListFragmentBinding extends GridBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// The toolbar takes slot 4, after the root in 0 and the three tagged views in 1 to 3, so
-		// mapBindings needs an array of 5.
+		// the app bar follows in 5: mapBindings needs an array of 6.
 		sViewsWithIds.put(R.id.toolbar, 4);
+		sViewsWithIds.put(R.id.app_bar_layout, 5);
 	}
 
 	/**
@@ -41,13 +42,14 @@ public class ListFragmentBinding extends GridBinding {
 	public long mDirtyFlags = -1L;
 
 	public ListFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
 	private ListFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
 			Object[] bindings) {
 		super(bindingComponent, root, 1, (RecyclerView) bindings[2], (RecyclerView) bindings[3],
-				(Toolbar) bindings[4], (AppCompatTextView) bindings[1]);
+				(Toolbar) bindings[4], (AppCompatTextView) bindings[1],
+				(com.google.android.material.appbar.AppBarLayout) bindings[5]);
 		primaryRecycler.setTag(null);
 		secondaryRecycler.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalbebex.care.R;
 import app.device.LinkClickListener;
 import app.device.ResourceListener;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 
 /**
  * Binds a device home screen with three includes (status, header, footer) and thirteen variables;

@@ -124,7 +124,7 @@ public abstract class PlansFragmentBinding extends ViewDataBinding {
     public Integer planCount;
 
     @Bindable
-    public Integer pageCount;
+    public Integer mPageCount;
 
     @Bindable
     public LiveData<Resource<Status>> statusLiveData;

@@ -155,6 +155,9 @@ public abstract class PrenatalFragmentBinding extends ViewDataBinding {
   @Bindable
   public LiveData<Boolean> mErrorData;
 
+  @Bindable
+  public LiveData<Boolean> mErrorState;
+
   /**
    * More views come in than are kept: the icons, arrows and labels with no matching field are
    * passed through and dropped. Arguments follow the subclass call, not the field order, so a
@@ -233,6 +236,8 @@ public abstract class PrenatalFragmentBinding extends ViewDataBinding {
   public abstract void setLoadingData(@Nullable LiveData<Boolean> loadingData);
 
   public abstract void setErrorData(@Nullable LiveData<Boolean> errorData);
+
+  public abstract void setErrorState(@Nullable LiveData<Boolean> errorState);
 
   public abstract void setRefreshingData(@Nullable LiveData<Boolean> refreshingData);
 }

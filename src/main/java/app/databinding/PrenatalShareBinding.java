@@ -88,7 +88,7 @@ public abstract class PrenatalShareBinding extends ViewDataBinding {
     @Bindable
     public String mTitleText;
     @Bindable
-    public boolean mIsSharing;
+    public boolean mSharing;
     @Bindable
     public String mButtonText;
     @Bindable
@@ -166,7 +166,7 @@ public abstract class PrenatalShareBinding extends ViewDataBinding {
     public abstract void setDateText(@Nullable String DateText);
     public abstract void setTotalCount(@Nullable java.lang.Integer TotalCount);
     public abstract void setTitleText(@Nullable String TitleText);
-    public abstract void setIsSharing(boolean IsSharing);
+    public abstract void setSharing(boolean Sharing);
     public abstract void setButtonText(@Nullable String ButtonText);
     public abstract void setShowProgress(boolean ShowProgress);
     public abstract void setNameText(@Nullable String NameText);

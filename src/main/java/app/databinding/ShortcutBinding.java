@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickListener;
 import com.jalbebex.care.R;
-import devices.DeviceViewModel;
+import app.shortcut.DeviceViewModel;
 import bratadex.viewholder.ShortcutAdapter;
 import app.util.ViewUtils;
 

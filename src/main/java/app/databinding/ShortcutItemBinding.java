@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
 import app.util.ViewUtils;
 import bratadex.viewholder.ShortcutAdapter;
 import callback.ClickHandler;
-import vc.DeviceViewModel;
+import app.shortcut.DeviceViewModel;
 
 /**
  * Binds one shortcut row: the icon, title and value from a DeviceViewModel, plus an add/remove

@@ -17,7 +17,7 @@ import com.jalbebex.android.app.ui.account.SignUpViewModel;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
 
-import com.jalbebex.android.app.ui.account.AccountPagerAdapter;
+import com.jalbebex.android.app.ui.account.SignUpPagerAdapter;
 import app.ui.adapter.CountryCodeAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -60,5 +60,5 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
     public abstract void setCountry(@Nullable CountryCodeAdapter Country);
 
-    public abstract void setPresenter(@Nullable AccountPagerAdapter Presenter);
+    public abstract void setPresenter(@Nullable SignUpPagerAdapter Presenter);
 }

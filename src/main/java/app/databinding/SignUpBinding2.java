@@ -17,7 +17,7 @@ import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalbebex.android.app.ui.account.AccountPagerAdapter;
+import com.jalbebex.android.app.ui.account.SignUpPagerAdapter;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
 import com.jalbebex.android.app.ui.account.SignUpViewModel;
 import com.jalbebex.care.R;
@@ -105,7 +105,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
         }
         LiveData<Boolean> loading = mLoading;
         LiveData<Resource<RegisterResponse>> registerResult = mRegisterResult;
-        AccountPagerAdapter presenter = mPresenter;
+        SignUpPagerAdapter presenter = mPresenter;
         Resource<RegisterResponse> registerResultGetValue = null;
 
         // Each mask combines the variable's own bit with the full-rebind bit. Example: 0x81 is
@@ -232,7 +232,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
         } else if (595 == variableId) {
             setViewModel((SignUpViewModel) variable);
         } else if (674 == variableId) {
-            setPresenter((AccountPagerAdapter) variable);
+            setPresenter((SignUpPagerAdapter) variable);
         } else if (603 == variableId) {
             setCountry((CountryCodeAdapter) variable);
         } else {
@@ -285,7 +285,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
     }
 
     @Override
-    public void setPresenter(@Nullable AccountPagerAdapter Presenter) {
+    public void setPresenter(@Nullable SignUpPagerAdapter Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.jalbebex.android.app.ui.account.SignUpCallback;
+import com.jalbebex.android.app.ui.account.SignUpUserDetailsFragment;
 import com.jalbebex.android.app.ui.account.SignUpViewModel;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
@@ -61,7 +61,7 @@ public abstract class SignUpBinding3 extends ViewDataBinding {
      */
     public abstract void setRegisterResult(@Nullable LiveData<Resource<RegisterResponse>> registerResult);
 
-    public abstract void setCallback(@Nullable SignUpCallback callback);
+    public abstract void setCallback(@Nullable SignUpUserDetailsFragment callback);
 
     public abstract void setViewModel(@Nullable SignUpViewModel viewModel);
 

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import bratadex.viewholder.ShortcutAdapter;
-import devices.DeviceViewModel;
+import app.shortcut.DeviceViewModel;
 
 /**
  * This is the base for status layouts with a title, an icon and a value view. Subclasses implement

@@ -45,13 +45,13 @@ public abstract class TimerCardBinding extends ViewDataBinding {
      * them needs to handle that case.
      */
     @Bindable
-    public Boolean playingFlag;
+    public Boolean mPlayingFlag;
     @Bindable
-    public ItemModel mediaItem;
+    public ItemModel mMediaItem;
     @Bindable
-    public ProfileViewModel detail;
+    public ProfileViewModel mDetail;
     @Bindable
-    public Boolean activeFlag;
+    public Boolean mActiveFlag;
 
     public TimerCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressBar progressBar, Button actionButton, TextView label, AppCompatImageView icon
@@ -70,11 +70,11 @@ public abstract class TimerCardBinding extends ViewDataBinding {
     /**
      * Each setter is implemented by a layout subclass. All of them accept null.
      */
-    public abstract void setPlayingFlag(@Nullable Boolean PlayingFlag);
+    public abstract void setLoading(@Nullable Boolean Loading);
 
     public abstract void setMediaItem(@Nullable ItemModel MediaItem);
 
     public abstract void setDetail(@Nullable ProfileViewModel Detail);
 
-    public abstract void setActiveFlag(@Nullable Boolean ActiveFlag);
+    public abstract void setExpanded(@Nullable Boolean Expanded);
 }

@@ -48,8 +48,8 @@ public final class LinkUnlinkClickListener implements View.OnClickListener {
                 // With persist set, the name is stored and reported to the listener if one is
                 // attached; otherwise it is unlinked.
                 if (whenEmptyClearSelection) {
-                    controller.selectedDeviceName = selected;
-                    LuxLinkController.LuxLinkListener listener = controller.listener;
+                    controller.setSelectedDeviceName(selected);
+                    LuxLinkController.LuxLinkListener listener = controller.getListener();
                     if (listener != null) {
                         listener.onSelectedNameChanged(selected);
                     }

@@ -9,7 +9,7 @@ import app.core.AppExecutors;
 import app.feeding.FeedingItem;
 import app.feeding.FeedingListResult;
 import app.feeding3.FeedingViewModel;
-import growth.GrowthData;
+import app.growth.GrowthData;
 import app.growth.GrowthEntry;
 import app.growth3.GrowthViewModel;
 import app.dalnolix.SytalioTimelineViewModel;
@@ -128,14 +128,14 @@ public class SleepRepository {
                                 public void run() {
                                     for (int i = 0; i < sytalioEventPage.items.size(); i++) {
                                         SytalioEntity entity = sytalioEventPage.items.get(i);
-                                        int time = entity.time;
+                                        int time = entity.timestamp;
                                         if (time >= event_time_s
                                                 && time <= even_time_e) {
                                             // A time already seen in this load is skipped, so only
                                             // its first entry is kept.
                                             if (itemIndexMap.get(time) == null ){
                                                 items.add(entity);
-                                                itemIndexMap.put(entity.time, 0);
+                                                itemIndexMap.put(entity.timestamp, 0);
                                             }
                                         }
                                     }
@@ -280,12 +280,12 @@ public class SleepRepository {
                                 public void run() {
                                     for (int i = 0; i < growthData.entries.size(); i++) {
                                         GrowthEntry entry = growthData.entries.get(i);
-                                        int time = entry.time;
+                                        int time = entry.epoch;
                                         if (time >= a_time
                                                 && time <= b_time) {
                                             if (sleepIndexMap.get(time) == null) {
                                                 sleepItems.add(entry);
-                                                sleepIndexMap.put(entry.time, 0);
+                                                sleepIndexMap.put(entry.epoch, 0);
                                             }
                                         }
                                     }

@@ -153,6 +153,7 @@ public abstract class AppComponent {
     public Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
     public Provider<app.prenatal.DeviceSettingsStore> deviceSettingsStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
+    public Provider<com.jalbebex.sdk.model.restapi.PinService> pinServiceProvider;
     public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
     public Provider<com.jalbebex.android.app.HubbleApplication> hubbleApplicationProvider;
     public Provider<app.database.AuthHeaderInterceptor> authHeaderInterceptorProvider;
@@ -227,6 +228,8 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment.class, (Provider) new TimelineFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceListFragment.class, (Provider) new MapperFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(this));
+            map.put(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment.class, (Provider) new NestedChildFactoryB(this));
+            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new NestedChildFactory1(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new MotherProfileCreationFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.PairInstructionsFragment.class, (Provider) new ComponentBoundProviderAN(this));
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(this));
@@ -415,8 +418,10 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment.class, (Provider) new ComponentBoundProviderK(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment.class, (Provider) new ComponentBoundProviderX(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new BumpVideoFragmentFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.cameraview.CameraViewFragment.class, (Provider) new ThumbnailFactory(this));
             map.put(com.jalbebex.android.app.ui.dailysummary.DailySummaryFragment.class, (Provider) new ComponentBoundProviderAP(this));
             map.put(com.jalbebex.android.app.ui.settings.DeviceSettingsFragment.class, (Provider) new ContactFactory(this));
+            map.put(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment.class, (Provider) new DeviceUpgradeFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.account.DndFragment.class, (Provider) new DndFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(this));
@@ -1896,7 +1901,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of CameraViewFragmentSubcomponentBuilder. */
+    /** Injector factory of CameraViewFragment. */
     public static final class CameraViewFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -1908,7 +1913,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.cameraview.CameraViewFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.cameraview.CameraViewFragment instance) {
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -2122,7 +2139,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of DeviceUpgradeFragmentInjectorFactory. */
+    /** Injector factory of DeviceUpgradeFragment. */
     public static final class DeviceUpgradeFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -2138,11 +2155,17 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.sessionConfig = appComponent.subscriptionStateProvider.get();
         }
     }
 
-    /** Injector factory of DeviceUpgradeInjector. */
+    /** Injector factory of DeviceUpgradeFragment. */
     public static final class DeviceUpgradeInjector implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -2158,7 +2181,13 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.sessionConfig = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -2781,6 +2810,7 @@ public abstract class AppComponent {
             instance.widgetStateStore = appComponent.feedingTrackerProvider.get();
             instance.widgetDataHolder = appComponent.feedingWidgetHelperProvider.get();
             instance.accountRepository = appComponent.accountRepositoryProvider.get();
+            instance.foregroundDataUpdater = appComponent.callaRaHelperProvider.get();
             instance.profileRepository = appComponent.newProfileRepositoryProvider.get();
             instance.widgetRenderer = appComponent.widgetHelperProvider.get();
         }
@@ -3537,7 +3567,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of HBDeviceSupportInfoInjector. */
+    /** Injector factory of HBDeviceSupportInfoFragment. */
     public static final class HBDeviceSupportInfoInjector implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -3553,7 +3583,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment instance) {
         }
     }
 
@@ -4422,8 +4456,8 @@ public abstract class AppComponent {
 
         public void inject(com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment instance) {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.batteryRepository = appComponent.appPreferencesProvider.get();
-            instance.deviceRepository = appComponent.mediaStorageProvider.get();
+            instance.securePreferences = appComponent.appPreferencesProvider.get();
+            instance.mediaStorage = appComponent.mediaStorageProvider.get();
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -4451,8 +4485,8 @@ public abstract class AppComponent {
 
         public void inject(com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment instance) {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-            instance.batteryRepository = appComponent.appPreferencesProvider.get();
-            instance.deviceRepository = appComponent.mediaStorageProvider.get();
+            instance.securePreferences = appComponent.appPreferencesProvider.get();
+            instance.mediaStorage = appComponent.mediaStorageProvider.get();
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
@@ -4493,7 +4527,14 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.sdk.service.PinTokenService) target);
+        }
+
+        public void inject(com.jalbebex.sdk.service.PinTokenService instance) {
+            instance.preferences = appComponent.secureSharedPreferencesProvider.get();
+            instance.pinService = appComponent.pinServiceProvider.get();
+            instance.accountDao = appComponent.accountDaoProvider.get();
         }
     }
 
@@ -7694,6 +7735,60 @@ public abstract class AppComponent {
         }
     }
 
+    /** Injector factory of FreeTrailPromoDialog, in the root map: it injects itself and no holder names it. */
+    public static final class FreeTrailPromoDialogInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FreeTrailPromoDialogInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of FreeTrialOverDialog, in the root map: it injects itself and no holder names it. */
+    public static final class FreeTrialOverDialogInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FreeTrialOverDialogInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.FreeTrialOverDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.FreeTrialOverDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
     /** Injector factory of GeoFencingFragment, in the root map: it injects itself and no holder names it. */
     public static final class GeoFencingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
@@ -8002,6 +8097,33 @@ public abstract class AppComponent {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
             instance.memberAdapter = appComponent.appExecutorsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of MonitorMainFragment, in the root map: it injects itself and no holder names it. */
+    public static final class MonitorMainFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public MonitorMainFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.fragment.MonitorMainFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.fragment.MonitorMainFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.appPrefs = appComponent.userPreferencesProvider.get();
+            instance.remoteConfig = appComponent.remoteConfigReaderProvider.get();
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();

@@ -181,6 +181,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.notificationSchedulerProvider = new ServiceProviderFactory(appModule2, applicationProvider, remoteConfigReaderProvider, userPreferencesProvider, 0);
         this.deviceSettingsStoreProvider = () -> new app.prenatal.DeviceSettingsStore();
         this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
+        this.pinServiceProvider = () -> hubbleComponent.pinService();
         this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
         this.hubbleApplicationProvider = InstanceFactory.create(application);
         this.authHeaderInterceptorProvider = () -> hubbleComponent.authHeaderInterceptor();
@@ -270,6 +271,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.dashboard.MainActivity.class, (Provider) new MainActivityInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.ui.medialist.MediaListActivity.class, (Provider) new MediaListActivityInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity.class, (Provider) new NorleRaLaunchActivityBuilderProvider(this));
+        map.put(com.jalbebex.sdk.service.PinTokenService.class, (Provider) new AccountFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity.class, (Provider) new PumpingTrackerInjectorFactoryProvider(this));
         map.put(com.jalbebex.sdk.service.RefreshTokenService.class, (Provider) new RefreshTokenServiceInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.security.SecurityCheckService.class, (Provider) new ImageCacheFactory(this));
@@ -306,6 +308,8 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService.class, () -> new FeedingTrackerJobServiceInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService.class, () -> new FeedingWidgetDataUpdateJobServiceInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ForgotPasswordFragment.class, () -> new ForgotPasswordFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog.class, () -> new FreeTrailPromoDialogInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.subs.FreeTrialOverDialog.class, () -> new FreeTrialOverDialogInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.dashboard.GeoFencingFragment.class, () -> new GeoFencingFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.service.GeofenceBroadcastReceiver.class, () -> new GeofenceBroadcastReceiverInjectorFactory(this));
         map.put(app.growth3.GrowthAddEditFragment.class, () -> new GrowthAddEditFragmentInjectorFactory(this));
@@ -320,6 +324,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(lullaby.LullabyRecordingFragment.class, () -> new LullabyRecordingFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment.class, () -> new MedicationReminderFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.sharedDevices.MemberRestrictionFragment.class, () -> new MemberRestrictionFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.fragment.MonitorMainFragment.class, () -> new MonitorMainFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.fragment.NonConnectedFragment.class, () -> new NonConnectedFragmentInjectorFactory(this));
         map.put(norlera.dashboard.NorleRaDashboardFragment.class, () -> new NorleRaDashboardFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment.class, () -> new PelrerexDayHistoryFragmentInjectorFactory(this));

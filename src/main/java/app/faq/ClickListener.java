@@ -42,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (PlanConfig.INSTANCE.getSelectedIndex() != selected) {
                     PlanConfig.INSTANCE.setSelectedIndex(selected);
                     plansAdapter.notifyDataSetChanged();
-                    plansAdapter.callback.onPlanSelected(duration);
+                    plansAdapter.getCallback().onPlanSelected(duration);
                     return;
                 }
                 return;

@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					MultipleProfileAdapter multipleProfileAdapter = (MultipleProfileAdapter)this.target;
 					MultipleProfileHelper multipleProfileHelper = (MultipleProfileHelper)this.item;
 					ProfileRegistrationBinding profileRegistrationBinding = (ProfileRegistrationBinding)this.extra;
-					MultipleProfileAdapter.onItemClicked(multipleProfileAdapter, multipleProfileHelper, profileRegistrationBinding, view);
+					MultipleProfileAdapter.Companion.onItemClicked(multipleProfileAdapter, multipleProfileHelper, profileRegistrationBinding, view);
 					break;
 				}
 			case 7:
@@ -96,10 +96,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// the listener either way.
 					if (profileListAdapter.showSelection){
 						profileHelper.setSelected(!profileHelper.getSelected());
-						profileViewHolder.binding.checkBox.setChecked(profileHelper.getSelected());
+						profileViewHolder.binding.chkBox.setChecked(profileHelper.getSelected());
 					}
 					ProfileRegistrationResponse profile = profileHelper.getProfile();
-					((BleProfileSetupFragment)profileListAdapter.clickListener).onProfileSelected(profile);
+					((BleProfileSetupFragment)profileListAdapter.clickListener).onProfileClicked(profile);
 					break;
 				}
 			case 10:
@@ -121,10 +121,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 					CheckBoxItemBinding checkBoxItemBinding = (CheckBoxItemBinding)this.extra;
 					// Only online devices toggle and notify. An offline device keeps its checked
 					// state, and a snackbar names it.
-					if (luxDeviceAdapter.selectionChecker.isSelected(checkableItem.item.deviceRegistrationID)){
+					if (luxDeviceAdapter.getSelectionChecker().isSelected(checkableItem.item.deviceRegistrationID)){
 						checkableItem.isSelected = !checkableItem.isSelected;
 						checkBoxItemBinding.setItem(checkableItem);
-						luxDeviceAdapter.onItemClick.invoke(checkableItem.item);
+						luxDeviceAdapter.getOnItemClick().invoke(checkableItem.item);
 					}else{
 						Context context = checkBoxItemBinding.getRoot().getContext();
 						String str = checkableItem.item.deviceName;

@@ -193,7 +193,7 @@ public final class TrackerDataObserver implements Observer {
                             }
                         }
                         if (owner.babyProfiles != null && owner.babyProfiles.size() > 0) {
-                            owner.profileViewModel.setBabyName(owner.babyProfiles.get(owner.selectedBabyIndex).getName());
+                            owner.profileViewModel.loadImages(owner.babyProfiles.get(owner.selectedBabyIndex).getName());
                         }
                         owner.profileViewModel.imagesLiveData.observe(owner.getViewLifecycleOwner(), new MediaListObserver(owner));
                         if (owner.timelineAdapter != null) {

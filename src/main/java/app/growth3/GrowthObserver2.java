@@ -137,7 +137,7 @@ public final class GrowthObserver2 implements Observer {
                         }
                         List<MideNix> selectableProfiles = fragment.babyProfiles;
                         if (!(selectableProfiles == null || selectableProfiles.size() <= 0)) {
-                            fragment.profileTrackerViewModel.setBabyName(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
+                            fragment.profileTrackerViewModel.loadImages(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                         }
                         fragment.profileTrackerViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaListObserver(fragment));
                         GrowthTimelineAdapter adapter = fragment.growthAdapter;

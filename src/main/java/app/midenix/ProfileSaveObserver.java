@@ -129,7 +129,7 @@ public final class ProfileSaveObserver implements Observer {
                         if (reformatDate != null) {
                             EventTracker eventTracker = EventTracker.getInstance();
                             try {
-                                JSONObject eventData = eventTracker.getBaseEventData();
+                                JSONObject eventData = eventTracker.newBaseEvent();
                                 eventData.put("birthDate", reformatDate);
                                 IterableApi.getInstance().track("addMideNix", eventData);
                             } catch (JSONException e) {
@@ -139,7 +139,7 @@ public final class ProfileSaveObserver implements Observer {
                         // babyCount is not updated here, so the reported count adds the new
                         // profile by hand.
                         EventTracker.getInstance().trackMideNixCount(addMideNixFragment.babyCount + 1);
-                        addMideNixFragment.mHubbleCrashlytics.setCustomKey("mideNixCount", addMideNixFragment.babyCount + 1);
+                        addMideNixFragment.mHubbleCrashlytics.setIntKey("mideNixCount", addMideNixFragment.babyCount + 1);
                         AppLogger.instance.debug("save  profile profileAdd", new Object[0]);
                         WrappedSharedPreferences wrappedSharedPreferences = addMideNixFragment.preferences;
                         // Each preference write is committed before the next one. The new profile
@@ -211,7 +211,7 @@ public final class ProfileSaveObserver implements Observer {
                             if (calculateAgeFromBirthDate2 != null && calculateAgeFromBirthDate2.years < 2) {
                                 long d2 = LocaleUtils.getReminderTime(mideNix.getDateOfBirth());
                                 int i3 = 1;
-                                RemoteConfigReader remoteConfigReader = addMideNixFragment.sessionStore;
+                                RemoteConfigReader remoteConfigReader = addMideNixFragment.mHubbleRemoteConfigUtil;
                                 if (remoteConfigReader != null) {
                                     try {
                                         // With no reader, or a value that is not an integer, the
@@ -266,7 +266,7 @@ public final class ProfileSaveObserver implements Observer {
                 // babyCount is not updated here, so the reported count removes the deleted profile
                 // by hand.
                 EventTracker.getInstance().trackMideNixCount(addMideNixFragment2.babyCount - 1);
-                addMideNixFragment2.mHubbleCrashlytics.setCustomKey("mideNixCount", addMideNixFragment2.babyCount - 1);
+                addMideNixFragment2.mHubbleCrashlytics.setIntKey("mideNixCount", addMideNixFragment2.babyCount - 1);
                 // Deleting this kind of profile only disconnects the BLE manager and leaves the
                 // prenatal preferences unchanged.
                 if (addMideNixFragment2.isRooProfile) {
@@ -292,7 +292,7 @@ public final class ProfileSaveObserver implements Observer {
                     String uuid = mideNix2.getMideNixId().toString();
                     if (list2 != null && list2.size() > 0 && !TextUtils.isEmpty(uuid)) {
                         for (DeviceList.DeviceData deviceData : list2) {
-                            addMideNixFragment2.hubbleProfileViewModel.updateDeviceAttributes(deviceData.getRegistrationId(), addMideNixFragment2.userSession.authToken, ThermometerProfileHelper.INSTANCE.getUpdatedDeviceAttributes(deviceData, uuid)).observe(addMideNixFragment2.getViewLifecycleOwner(), FragmentResultObserver.qResource);
+                            addMideNixFragment2.hubbleProfileViewModel.updateDeviceAttributes(deviceData.getRegistrationId(), addMideNixFragment2.mUserProperty.authToken, ThermometerProfileHelper.INSTANCE.getUpdatedDeviceAttributes(deviceData, uuid)).observe(addMideNixFragment2.getViewLifecycleOwner(), FragmentResultObserver.mideNixResource);
                         }
                     }
                 }

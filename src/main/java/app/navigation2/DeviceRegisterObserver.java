@@ -64,7 +64,7 @@ public final class DeviceRegisterObserver implements Observer {
                     Object data = resource2.data;
                     if (data != null) {
                         // isLoading is cleared only on SUCCESS with non-null data.
-                        deviceRegisterSuccessFragment2.setupViewModel.isLoading = false;
+                        deviceRegisterSuccessFragment2.setupViewModel.isLoading.setValue(false);
                         // Takes the first device whose registration id equals the one just
                         // registered, so each entry needs a non-null registration id. With no
                         // match, deviceData keeps whatever it held before.
@@ -74,7 +74,7 @@ public final class DeviceRegisterObserver implements Observer {
                                 break;
                             }
                             DeviceList.DeviceData deviceData = (DeviceList.DeviceData) it.next();
-                            if (deviceData.getRegistrationId().equals(deviceRegisterSuccessFragment2.setupViewModel.registrationId)) {
+                            if (deviceData.getRegistrationId().equals(deviceRegisterSuccessFragment2.setupViewModel.deviceRegistrationId)) {
                                 deviceRegisterSuccessFragment2.deviceData = deviceData;
                                 break;
                             }

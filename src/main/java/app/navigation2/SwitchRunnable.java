@@ -164,8 +164,8 @@ public final class SwitchRunnable implements Runnable {
         // ClassCastException.
         switch (kind) {
             case 0 -> ((FlavorBasedBLESetupFragment) target).runPendingStep();
-            case 1 -> ((ApneaAlertFragment) target).runPendingStep();
-            case 2 -> ((ApneaRangeSetupFragment) target).runPendingStep();
+            case 1 -> ((ApneaAlertFragment) target).subscribeToCommands();
+            case 2 -> ((ApneaRangeSetupFragment) target).subscribeToCommands();
             // Showcase tour for the wellness list. Everything is skipped unless the fragment is
             // still added and visible when this runs.
             case 3 -> {
@@ -292,7 +292,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
             }
-            case 5 -> ((OutOfBedAlertFragment) target).runPendingStep();
+            case 5 -> ((OutOfBedAlertFragment) target).subscribeToResponse();
             // postValue may be called off the main thread. Observers receive TRUE later, on the
             // main thread.
             case 6 -> ((LuxLinkTimer) target).expired.postValue(Boolean.TRUE);

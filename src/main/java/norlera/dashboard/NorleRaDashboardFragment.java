@@ -1170,7 +1170,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     userPreferences.store.commit();
 
                     if (!TextUtils.isEmpty(changedDueDate)) {
-                        DialogHelper.showAlertDialog(context, getString(R.string.unsync_data),
+                        DialogHelper.showMessageDialog(context, getString(R.string.unsync_data),
                                 getString(R.string.due_date_dialog_sub_msg),
                                 new DialogClickListener(this, 0),
                                 DismissClickListener.DISMISS_DIALOG,

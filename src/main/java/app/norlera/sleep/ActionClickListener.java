@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.faq.ContentPrefs;
+import app.prefs.UserPreferences;
 import app.prenatal.ShowProfileCreationDirections;
 import app.securestore.WrappedSharedPreferences;
 import app.ui.listeners.RefreshListener;
@@ -336,13 +337,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // other type. Its fragment supplies the prefs, promo and binding used below.
                 RefreshListener listener = (RefreshListener) host.listener;
                 NonConnectedFragment fragment1 = listener.fragment;
-                ContentPrefs prefs = fragment1.prefsHolder;
+                UserPreferences prefs = fragment1.prefsHolder;
                 // The dismissed promo version is kept in two places: in preferences under
                 // promo_dismiss_version, and in settings.dismissedVersion for the running
                 // fragment. Both are read from the same promo.
                 int version = NonConnectedFragment.PromoResponse.getVersionOf(fragment1.promo);
-                prefs.preferences.editor.putInt("promo_dismiss_version", version);
-                prefs.preferences.commit();
+                prefs.editor.putInt("promo_dismiss_version", version);
+                prefs.editor.commit();
                 fragment1.settings.dismissedVersion = NonConnectedFragment.PromoResponse.getVersionOf(fragment1.promo);
                 // Passing FALSE to the visibility holder hides the promo once the dismissal has
                 // been recorded.
@@ -353,14 +354,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhotosDetailFragment host = (PhotosDetailFragment) target;
                 // The current photo index is set to -1 before leaving. This screen uses the
                 // fragment's own handleBackPress rather than the activity's back press.
-                host.photosViewModel.setCurrentPhotoIndex(-1);
+                host.photosViewModel.setImageIndex(-1);
                 host.handleBackPress();
                 return;
             }
             case 16: {
                 VideoDetailFragment host = (VideoDetailFragment) target;
                 // The current video index is cleared to -1 before the activity back press.
-                host.videoViewModel.setCurrentVideoIndex(-1);
+                host.videoViewModel.setPosition(-1);
                 host.requireActivity().onBackPressed();
                 return;
             }
@@ -382,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrenatalVideosFragment host = (PrenatalVideosFragment) target;
                 // The prenatal session is reset before leaving the videos screen. The kick tracker
                 // does the same.
-                PrenatalUtils.resetSession();
+                PrenatalUtils.dismissProgressDialog();
                 host.requireActivity().onBackPressed();
                 return;
             }
@@ -435,7 +436,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 28: {
                 KickTrackerFragment host = (KickTrackerFragment) target;
-                PrenatalUtils.resetSession();
+                PrenatalUtils.dismissProgressDialog();
                 host.requireActivity().onBackPressed();
                 return;
             }

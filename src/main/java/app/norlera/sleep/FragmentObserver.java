@@ -128,7 +128,7 @@ public final class FragmentObserver implements Observer {
                     }
                     List<MideNix> currentProfiles = fragment.babyProfiles;
                     if (currentProfiles != null && currentProfiles.size() > 0) {
-                        fragment.mideNixViewModel.setProfileName(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
+                        fragment.mideNixViewModel.loadImages(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                     }
                     fragment.mideNixViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaObserver(fragment));
                     SleepTimelineAdapter adapter = fragment.sleepAdapter;

@@ -84,7 +84,7 @@ public class PinTokenService extends JobService {
                                                 // duplicate pins collapse in the HashSet. The time
                                                 // is stamped only after the save, so a failed fetch
                                                 // is tried again on the next run.
-                                                preferences.editor.putStringSet("pinset", stringSet);
+                                                preferences.editor.delegate.putStringSet("pinset", stringSet);
                                                 preferences.editor.commit();
                                                 preferences.editor.putLong("pin_set_time", System.currentTimeMillis());
                                                 preferences.editor.commit();
