@@ -60,6 +60,11 @@ public abstract class Transport extends BaseConnection {
         bleLink.flush(sendQueue);
     }
 
+    /** A request whose body has no bytes. */
+    public CallbackData request(byte cmd, int timeoutMs) {
+        return request(cmd, new Packet.Block(), timeoutMs);
+    }
+
     public CallbackData request(byte cmd, Packet.Block block, int timeoutMs) {
         return request(KIND_REQUEST, cmd, block, timeoutMs);
     }

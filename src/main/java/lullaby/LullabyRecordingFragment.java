@@ -333,7 +333,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                             mediaViewModel.copyFileToFolder(pendingFile, getRecordingFolder().getName());
                         } else if (mediaViewModel.getAudios().size() == 0) {
                             mediaViewModel.copyFileToFolder(pendingFile, getRecordingFolder().getName());
-                        } else if (mediaViewModel.getAudios().size() == 1 && mediaViewModel.getAudios().get(0).name.equalsIgnoreCase("new recording.mp3")) {
+                        } else if (mediaViewModel.getAudios().size() == 1 && mediaViewModel.getAudios().get(0).getName().equalsIgnoreCase("new recording.mp3")) {
                             mediaViewModel.copyFileToFolder(pendingFile, getRecordingFolder().getName());
                         } else {
                             for (Media audio : mediaViewModel.getAudios()) {
@@ -689,7 +689,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
             }
         } else if (requestCode == REQUEST_UPDATE_PERMISSION) {
             if (resultCode == Activity.RESULT_OK) {
-                mediaViewModel.updateAudio(pendingFile, getRecordingFolder().getName(), mediaViewModel.getAudios().get(0).uri);
+                mediaViewModel.updateAudio(pendingFile, getRecordingFolder().getName(), mediaViewModel.getAudios().get(0).getUri());
             } else {
                 SnackbarUtils.showSnackbarText(requireActivity(), getResources().getString(R.string.permissions_to_update_audio), 0);
             }

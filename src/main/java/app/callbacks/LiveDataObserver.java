@@ -44,7 +44,7 @@ import app.navigation2.BackKeyListener;
 import app.navigation2.BaseSetupFragment;
 import app.navigation2.DeviceScanObserver;
 import app.prefs.AppPreferences;
-import protocol.Command;
+import ye.Command;
 import protocol.ResponseListener;
 import app.pumping.PumpingRecord;
 import app.pumping3.PumpingTrackerFragment;

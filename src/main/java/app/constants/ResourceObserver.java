@@ -360,11 +360,11 @@ public final class ResourceObserver implements Observer {
       for (TrustedDevicesInfo info : resource.data) {
         target.trustedDevices.add(info);
       }
-      if (target.trustedDevicesAdapter != null) {
-        target.trustedDevicesAdapter.items = target.trustedDevices;
+      if (target.getTrustedDevicesAdapter() != null) {
+        target.getTrustedDevicesAdapter().items = target.trustedDevices;
       }
-      if (target.trustedDevicesAdapter != null) {
-        target.trustedDevicesAdapter.notifyDataSetChanged();
+      if (target.getTrustedDevicesAdapter() != null) {
+        target.getTrustedDevicesAdapter().notifyDataSetChanged();
       }
     }
   }

@@ -2,7 +2,7 @@ package app.device;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callback.Command;
+import ye.Command;
 import protocol.DataListener2;
 import device.CallbackData;
 

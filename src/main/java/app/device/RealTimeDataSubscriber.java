@@ -10,7 +10,7 @@ import com.jalbebex.care.R;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import device.CallbackData;
 import protocol.DataListener2;
-import sdk.RealTimeDataType;
+import ye.RealTimeDataType;
 
 public class RealTimeDataSubscriber implements Runnable {
     public final DeviceRepository2 repository;

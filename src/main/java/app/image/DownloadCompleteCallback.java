@@ -56,7 +56,7 @@ public final class DownloadCompleteCallback implements FutureCallback {
         NorleRaUtils.dismissProgressDialog();
         // Action 1 saves the file as JPEG and shows a success snackbar; action 0 shares it.
         if (action == 1) {
-            saver.saveImageFile(input, false, fileName, Bitmap.CompressFormat.JPEG, true);
+            saver.saveImageFromFile(input, false, fileName, Bitmap.CompressFormat.JPEG, true);
             NorleRaUtils.showStatusSnackbar(context, false, layout, context.getString(R.string.download_success), null, null);
         } else if (action == 0) {
             fragment.shareImage(context, input, file, config, list);

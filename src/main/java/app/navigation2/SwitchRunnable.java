@@ -295,7 +295,7 @@ public final class SwitchRunnable implements Runnable {
             case 5 -> ((OutOfBedAlertFragment) target).subscribeToResponse();
             // postValue may be called off the main thread. Observers receive TRUE later, on the
             // main thread.
-            case 6 -> ((LuxLinkTimer) target).expired.postValue(Boolean.TRUE);
+            case 6 -> ((LuxLinkTimer) target).getTimedOut().postValue(Boolean.TRUE);
             case 7 -> {
                 var dialog = (FreeTrailPromoDialog) target;
                 // Each value is applied only when its plan lookup is non-null. A missing plan
@@ -351,10 +351,10 @@ public final class SwitchRunnable implements Runnable {
             case 12 -> TemperatureTrendShareFragment.prepareShareView((TemperatureTrendShareFragment) target);
             case 13 -> ThermometerStoredImage.storeImageList((List) target);
             case 14 -> ThermometerViewHolder.applyPreferences((AppPreferences) target);
-            case 15 -> ((WiFiDiscovery) target).search();
+            case 15 -> ((WiFiDiscovery) target).scan();
             case 16 -> DeviceMqttWrapper.processTimeOut((DeviceMqttWrapper) target);
             case 17 -> NetworkBoundResourceDirect.attachDataSource((NetworkBoundResourceDirect) target);
-            case 18 -> RemainderRepository.deleteAllRemainders((RemainderRepository) target);
+            case 18 -> ((RemainderRepository) target).deleteAllRemainders();
             // Exceptions from execute() end here, so run() returns normally to whoever posted it.
             case 19 -> {
                 var task = (BackgroundTask) target;

@@ -79,6 +79,8 @@ public class YoutubePlayerFragment extends BaseFragment implements EmptyCallback
      * afterwards.
      */
     public class VideoChromeClient extends WebChromeClient {
+        /** The screen that owns this client (the outer instance), for listeners outside it. */
+        public final YoutubePlayerFragment fragment = YoutubePlayerFragment.this;
         public View customView;
         public CustomViewCallback customViewCallback;
         public int originalOrientation;

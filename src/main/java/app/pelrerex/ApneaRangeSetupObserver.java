@@ -16,7 +16,7 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 
 import device.CallbackData;
 

@@ -32,7 +32,7 @@ import app.securestore.WrappedSharedPreferences;
 import app.sleep2.SleepDeviceViewModel;
 import app.support2.TlsSettings;
 import device.CallbackData;
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 
 import java.util.Calendar;
 import java.util.List;

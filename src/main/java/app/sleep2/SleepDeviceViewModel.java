@@ -1,8 +1,8 @@
 package app.sleep2;
 
-import ble.BleLink;
-import ble.Packet;
-import ble.Transport;
+import transport.BleLink;
+import packet.Packet;
+import transport.Transport;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.SystemClock;
@@ -27,7 +27,7 @@ import app.device.VoidCallback;
 
 import app.device.tasks.BinatoneDevice;
 import app.device.tasks.DayDetailTask;
-import app.device.tasks.GetAlarmConfigTask;
+import app.device.tasks.GetSleepConfigTask;
 import app.device.tasks.GetAlarmTask;
 import app.device.tasks.GetBatteryTask;
 import app.device.tasks.SetAlarmTask;
@@ -62,9 +62,8 @@ import java.util.concurrent.BlockingQueue;
 
 import javax.inject.Inject;
 
-import protocol.BaseCommand;
 import ye.Command;
-import ye.DataListener2;
+import protocol.DataListener2;
 
 /**
  * Each device request returns a new LiveData fed by a callback registered per command in the
@@ -175,12 +174,12 @@ public class SleepDeviceViewModel extends ViewModel {
         // is stored.
         if (!manager.device.isBluetoothAvailable()) {
             CallbackData result = new CallbackData<>();
-            result.command = BaseCommand.DEVICE_INFO;
+            result.type = Command.DEVICE_INFO;
             result.status = -4;
             callback.onResult(result);
         } else {
             HashMap<Short, DataListener2> callbacks = manager.callbacks;
-            short command = BaseCommand.DEVICE_INFO;
+            short command = Command.DEVICE_INFO;
             if (!callbacks.containsKey(command)) {
                 manager.callbacks.put(command, callback);
                 manager.macId = macId;
@@ -190,18 +189,18 @@ public class SleepDeviceViewModel extends ViewModel {
                 manager.height = height;
                 boolean connected = true;
                 // Marked as connecting before any outcome is known.
-                manager.connecting = true;
+                manager.autoReconnect = true;
                 BinatoneDevice device = manager.device;
                 DeviceType deviceType = DeviceType.DEVICE_TYPE_BINATONE;
-                Objects.toString(device.connectionInfo);
+                Objects.toString(device);
                 int logLevel = Constants.logLevel;
                 if (!device.isBluetoothAvailable()) {
-                    device.notifyState(ConnectionState.DISCONNECT);
+                    device.setState(ConnectionState.DISCONNECT);
                 } else {
-                    BaseConnection.ChannelType channelType = BaseConnection.ChannelType.BLE;
+                    BaseConnection.ConnectionType channelType = BaseConnection.ConnectionType.BLE;
                     device.address = bluetoothId;
                     if (device.isConnected()) {
-                        device.notifyState(ConnectionState.CONNECTED);
+                        device.setState(ConnectionState.CONNECTED);
                     } else {
                         BleLink link = device.bleLink;
                         // Drops the old link and any queued packets before connecting, so stale
@@ -245,7 +244,7 @@ public class SleepDeviceViewModel extends ViewModel {
                             connected = false;
                         }
                         if (!connected) {
-                            device.notifyState(ConnectionState.DISCONNECT);
+                            device.setState(ConnectionState.DISCONNECT);
                         }
                     }
                 }
@@ -285,7 +284,7 @@ public class SleepDeviceViewModel extends ViewModel {
         SleepDeviceManager manager = holder.manager;
         IntegerResultCallback callback = new IntegerResultCallback(holder, data);
         HashMap<Short, DataListener2> callbacks = manager.callbacks;
-        short command = BaseCommand.SET_MTU;
+        short command = Command.SET_MTU;
         if (!callbacks.containsKey(command)) {
             manager.callbacks.put(command, callback);
             BinatoneDevice device = manager.device;
@@ -293,9 +292,9 @@ public class SleepDeviceViewModel extends ViewModel {
             // to the callback.
             if (!device.isBluetoothAvailable()) {
                 CallbackData result = new CallbackData<>();
-                result.command = command;
+                result.type = command;
                 result.status = -4;
-                device.dispatchResult(result);
+                device.notifyData(result);
             } else {
                 BleLink link = device.bleLink;
                 Objects.requireNonNull(link);
@@ -307,7 +306,7 @@ public class SleepDeviceViewModel extends ViewModel {
                     CallbackData result = new CallbackData<>();
                     // Sizes outside 20..509 are answered at once with status -5.
                     result.status = -5;
-                    result.command = command;
+                    result.type = command;
                     callback.onResult(result);
                 }
             }
@@ -337,7 +336,7 @@ public class SleepDeviceViewModel extends ViewModel {
             manager.callbacks.put(command, callback);
             BinatoneDevice device = manager.device;
             if (device.canSend(command)) {
-                BaseConnection.executor.execute(new GetAlarmConfigTask(device, 1000));
+                BaseConnection.executor.execute(new GetSleepConfigTask(device, 1000));
             }
         }
         return data;
@@ -374,8 +373,8 @@ public class SleepDeviceViewModel extends ViewModel {
         if (manager != null && manager.device.isConnected()) {
             // Updates are stopped and state cleared before the collection-control command and the
             // link disconnect.
-            holder.stopUpdates();
-            holder.clearState();
+            holder.enableTimerFlag();
+            holder.enableAlarmFlag();
             SleepDeviceManager current = holder.manager;
             HashMap<Short, DataListener2> callbacks = current.callbacks;
             short command = Command.COLLECTION_CONTROL;
@@ -385,7 +384,7 @@ public class SleepDeviceViewModel extends ViewModel {
                 current.callbacks.put(command, null);
                 BinatoneDevice device = current.device;
                 if (device.canSend(command)) {
-                    device.sendCommand((byte) 1, (byte) 0, command, 3000);
+                    device.sendQuery((byte) 1, (byte) 0, command, 3000);
                 }
             }
             Transport transport = holder.manager.device;

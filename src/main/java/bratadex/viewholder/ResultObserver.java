@@ -14,7 +14,7 @@ import app.config.PermissionUtils;
 import app.device.DeviceSession;
 import app.device.LuxLinkController;
 import app.prefs.AppPreferences;
-import app.realtime.RealTimeDataType;
+import ye.RealTimeDataType;
 import app.sleep2.SleepDeviceViewModel;
 import app.support2.TlsSettings;
 

@@ -93,13 +93,13 @@ public final class DownloadShareTask implements Runnable {
                             // Matching is by file name, ignoring case. The first match updates
                             // that entry and ends the loop, so any later duplicates are left
                             // untouched.
-                            if (next.name.equalsIgnoreCase(file.getName())) {
+                            if (next.getName().equalsIgnoreCase(file.getName())) {
                                 bumpVideoFragment.videoFile = file;
-                                bumpVideoFragment.videoUri = next.uri;
+                                bumpVideoFragment.videoUri = next.getUri();
                                 // Only the first six characters of str are passed. A shorter str
                                 // throws StringIndexOutOfBoundsException, which the catch below
                                 // handles.
-                                scopedStorageViewModel.updateVideo(file, str.substring(0, 6), next.uri);
+                                scopedStorageViewModel.updateVideo(file, str.substring(0, 6), next.getUri());
                                 found = true;
                                 break;
                             }

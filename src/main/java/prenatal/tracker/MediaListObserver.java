@@ -27,7 +27,7 @@ public class MediaListObserver implements Observer {
             this.fragment.mediaList.addAll(mediaList);
             this.fragment.savedPaths.clear();
             for (Media file : mediaList) {
-                this.fragment.savedPaths.add(file.name);
+                this.fragment.savedPaths.add(file.getName());
             }
         }
     }

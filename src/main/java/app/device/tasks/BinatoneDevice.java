@@ -3,18 +3,18 @@ package app.device.tasks;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.listener.SummaryListener;
-import app.protocol.Command;
-import app.protocol.RealTimeDataType;
-import app.transport.Packet;
-import app.transport.Transport;
+import ye.SummaryListener;
+import ye.Command;
+import ye.RealTimeDataType;
+import packet.Packet;
+import transport.Transport;
 import bf.Constants;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import com.pelrerex.sdk.binatone.domain.Summary;
 import device.BaseConnection;
 import device.CallbackData;
 import device.ConnectionState;
-import device.PendingCallbacks;
+import transport.PendingCallbacks;
 import device.RingBuffer;
 
 import java.nio.ByteBuffer;
@@ -106,10 +106,10 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                     receiving = true;
                     frame = new Frame();
                     // reserve enough space for whole packet.
-                    buffer = ByteBuffer.allocate(headerTemplate.totalLength).order(ByteOrder.BIG_ENDIAN);
-                    buffer.limit(headerTemplate.totalLength);
+                    buffer = ByteBuffer.allocate(headerTemplate.length).order(ByteOrder.BIG_ENDIAN);
+                    buffer.limit(headerTemplate.length);
                     buffer.position(0);
-                    ((Frame.Header) frame.header).isValid(headerBytes);
+                    ((Frame.Header) frame.head).isValid(headerBytes);
                     buffer.put(headerBytes);
                 }
             } else { // reading packet
@@ -131,10 +131,10 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
 
                     boolean parseOk = false;
                     if (buffer != null) {
-                        frame.header = new Frame.Header();
+                        frame.head = new Frame.Header();
                         frame.payload = new Frame.Envelope();
-                        frame.header.read(buffer);
-                        if (frame.payload.decode(frame.header, buffer) != null) {
+                        frame.head.decode(buffer);
+                        if (frame.payload.decode(frame.head, buffer) != null) {
                             frame.crc = buffer.getInt(buffer.limit() - 4);
                         }
                         parseOk = true;
@@ -143,50 +143,50 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                     // A frame whose CRC does not match is dropped here with no notification, so a
                     // request awaiting it gets no reply from this frame.
                     if (crcOk && parseOk) {
-                        if (frame.header.kind == 1) {
+                        if (frame.head.type == 1) {
                             CallbackData result = new CallbackData();
                             result.status = 0;
-                            byte kind = frame.header.kind;
-                            short[] data = frame.payload.data;
+                            byte kind = frame.head.type;
+                            short[] data = frame.payload.extra;
                             byte type = frame.payload.type;
                             // For types 5 and 29, result.type keeps its default, yet the result
                             // still reaches notifyData below.
                             if (type == 50) {
-                                Frame.FlagBlock block = (Frame.FlagBlock) frame.payload.block;
+                                Frame.FlagBlock block = (Frame.FlagBlock) frame.payload.body;
                                 result.type = SUMMARY_FLAG;
                                 result.result = block.flag;
                             }
                             else if (type == 5) { // device status report
-                                Frame.DeviceStatusRsp block = (Frame.DeviceStatusRsp) frame.payload.block;
+                                Frame.DeviceStatusRsp block = (Frame.DeviceStatusRsp) frame.payload.body;
                                 Objects.toString(block);
                                 int logLevel = Constants.logLevel;
 
                                 if (block != null && block.status != null && block.status.count > 0) {
-                                    for (Frame.DeviceStatusList.DeviceStatusItem item : block.status.items) {
+                                    for (Frame.DeviceStatusList.DeviceStatusItem2 item : block.status.items) {
                                         for (SummaryListener l : listeners) {
-                                            l.onStatus(item.key, item.value);
+                                            l.onStatus(item.type, item.value);
                                         }
                                     }
                                 }
 
                                 // acknowledge the report
                                 Packet f = BinatoneDevice.this.buildFrame(
-                                        (byte) 0, frame.header.id, frame.payload.type,
-                                        ((Frame.Envelope) frame.payload).seq, new Packet.StatusBlock((byte) 0, (byte) 0));
+                                        (byte) 0, frame.head.sequence, frame.payload.type,
+                                        ((Frame.Envelope) frame.payload).sequence, new Packet.StatusBlock());
                                 BinatoneDevice.this.send(f);
                             } else if (type == 28) {
-                                Frame.PairBlock block = (Frame.PairBlock) frame.payload.block;
+                                Frame.PairBlock block = (Frame.PairBlock) frame.payload.body;
                                 result.type = BATTERY;
-                                result.result = block.quantity;
+                                result.result = block.second;
                             }
                             else if (type == 7) {
-                                Frame.ItemGridBlock block = (Frame.ItemGridBlock) frame.payload.block;
+                                Frame.ItemGridBlock block = (Frame.ItemGridBlock) frame.payload.body;
                                 if (block != null) { // monitoring
                                     RealTimeData rtd = new RealTimeData();
                                     // Only the first row is read. values[i] pairs with
                                     // table.items[i], so the table needs at least as many items as
                                     // the row has values.
-                                    int[] values = block.values[0];
+                                    int[] values = block.grid[0];
                                     for (int i = 0; i < values.length; i++) {
                                         Frame.ItemTable.TableItem item = block.table.items[i];
                                         switch (item.kind) {
@@ -233,20 +233,20 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
                                     result.result = rtd;
                                 }
                             } else if (type == 26) {
-                                Frame.StatusReply block = (Frame.StatusReply) frame.payload.block;
+                                Frame.StatusReply block = (Frame.StatusReply) frame.payload.body;
                                 result.type = DEVICE_STATUS;
                                 // Status 1 maps to 0x01 and every other value to 0x00.
                                 result.result = block.status == 1 ? (byte) 0x01 : (byte) 0x00;
                             }
                             else if (type != 29) {
                                 result.type = type;
-                                result.result = frame.payload.block;
+                                result.result = frame.payload.body;
                             }
                             notifyData(result);
                         } else {
                             // route to pending request
                             PendingCallbacks callbacks = pendingCallbacks;
-                            byte id = frame.header.id;
+                            byte id = frame.head.sequence;
                             String key = String.valueOf(id);
                             if (callbacks.ids.contains(key)) {
                                 callbacks.put((int) id, frame);
@@ -264,19 +264,19 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
         // The lock keeps concurrent senders from taking the same id. The id is a byte, so it wraps
         // after 256 packets.
         byte id;
-        synchronized (Packet.Header.class) {
-            id = Packet.Header.nextId++;
+        synchronized (Packet.PacketHeader.class) {
+            id = Packet.PacketHeader.nextId++;
         }
         short seq;
         // seq stays in 1..32767: after 32767 the next value is 1, never 0 or negative.
         synchronized (Frame.Envelope.class) {
             // wrap around to 1 after the largest positive value
-            if (Frame.Envelope.nextSeq >= 32767) {
-                Frame.Envelope.nextSeq = 1;
+            if (Frame.Envelope.counter >= 32767) {
+                Frame.Envelope.counter = 1;
             } else {
-                Frame.Envelope.nextSeq++;
+                Frame.Envelope.counter++;
             }
-            seq = Frame.Envelope.nextSeq;
+            seq = Frame.Envelope.counter;
         }
         return buildFrame(kind, id, cmd, seq, block);
     }
@@ -316,32 +316,32 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
     public Packet buildFrame(byte kind, byte id, byte cmd, short seq, Packet.Block block) {
         Packet f = new Frame();
         f.payload = new Frame.Envelope(cmd, seq, block);
-        Packet.Header current = f.header;
+        Packet.PacketHeader current = f.head;
         Frame.Header header;
         if (current == null) {
             header = new Frame.Header(0, kind, id);
-            f.header = header;
+            f.head = header;
         } else {
             header = (Frame.Header) current;
             header.init((short) 0, kind, id);
         }
         ByteBuffer buffer = f.buffer;
         buffer.position(0);
-        f.header.write(buffer);
-        f.payload.encode(f.header, buffer);
+        f.head.encode(buffer);
+        f.payload.encode(f.head, buffer);
         // Reserves the 4 CRC bytes so that the position below counts them.
         buffer.putInt(f.crc);
 
         // The total length is the header, payload and CRC, kept to 16 bits.
         header.init((short) (buffer.position() & 0xffff), kind, id);
-        f.buffer.limit(header.totalLength);
+        f.buffer.limit(header.length);
         f.buffer.position(0);
-        header.write(f.buffer);
+        header.encode(f.buffer);
         CRC32 crc32 = new CRC32();
-        crc32.update(f.buffer.array(), 0, header.totalLength - 4);
+        crc32.update(f.buffer.array(), 0, header.length - 4);
         int crc = f.crc = (int) (crc32.getValue() & 0xffffffffL);
         // The absolute put leaves the buffer position unchanged.
-        f.buffer.putInt(header.totalLength - 4, crc);
+        f.buffer.putInt(header.length - 4, crc);
         return f;
     }
 

@@ -43,24 +43,24 @@ public class DayDetailTask implements Runnable {
             Frame.TimeStepBlock body = new Frame.TimeStepBlock(start, stepStart, stepCount);
             // Up to 6 attempts with a 6 s reply wait and 200 ms between failures.
             for (int j = 0; j < 6 && !device.monitoring; j++) {
-                scb = device.sendRequest((byte) 12, body, 6000);
+                scb = device.request((byte) 12, body, 6000);
                 if (scb.isSuccess()) {break;}
                 SystemClock.sleep(200);
             }
             Frame.GridDataBlock detail =  scb.result;
             // Success here means a non-null result block, whatever the reply status.
             if (detail != null && !device.monitoring) {
-                int rows = Math.max(0, Math.min(detail.rowCount, 1440 - stepStart));
-                int rowsAvailable = detail.values == null ? 0 : detail.values.length;
-                int columns = detail.header == null || detail.header.entries == null
-                        ? 0 : detail.header.entries.length;
+                int rows = Math.max(0, Math.min(detail.count, 1440 - stepStart));
+                int rowsAvailable = detail.grid == null ? 0 : detail.grid.length;
+                int columns = detail.table == null || detail.table.items == null
+                        ? 0 : detail.table.items.length;
                 for (int j = 0; j < rows && j < rowsAvailable && !device.monitoring; j++) {
-                    int[] values = detail.values[j];
+                    int[] values = detail.grid[j];
                     if (values == null) {
                         continue;
                     }
                     for (int k = 0; k < values.length && k < columns && !device.monitoring; k++) {
-                        switch (detail.header.entries[k].kind) {
+                        switch (detail.table.items[k].kind) {
                             case 3:
                                 signalStrengthArray[j + stepStart] = values[k];
                                 break;

@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import java.io.InputStream;
 
 import device.CallbackData;
-import protocol.Command;
+import ye.Command;
 import protocol.DataListener2;
-import transport.Packet;
+import packet.Packet;
 import transport.Transport;
 
 /**
@@ -34,9 +34,9 @@ public class FileUploadThread extends Thread {
             // Handshake: up to 6 attempts, 3 s wait each, 500 ms apart; it passes only when the
             // reply carries value 1.
             for (int i = 0; i < 6; i++) {
-                CallbackData scb = dev.sendRequest((byte) 21, body, 3000);
+                CallbackData scb = dev.request((byte) 21, body, 3000);
                 Frame.CountBlock key = (Frame.CountBlock) scb.result;
-                if (scb.isSuccess() && key.value == 1) {
+                if (scb.isSuccess() && key.count == 1) {
                     verify = true;
                     break;
                 }
@@ -48,7 +48,7 @@ public class FileUploadThread extends Thread {
             return;
         }
         //  send file chunk
-        int fileSize = fileInfo.size;
+        int fileSize = fileInfo.valueA;
         int remaining = fileSize;
         int offset = 0;
         int progress = -1;

@@ -1,6 +1,6 @@
 package app.device.tasks;
 
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 import device.CallbackData;
 
@@ -21,13 +21,13 @@ public class GetAlarmTask implements Runnable {
         result.type = RealTimeDataType.GET_ALARM;
         // The result holds a StatusBlock or null; on null the reply is forwarded unchanged. The
         // alarm counts as enabled only when the byte is exactly 0x01.
-        Frame.StatusBlock block = (Frame.StatusBlock) result.result;
+        Frame.StatusBlock2 block = (Frame.StatusBlock2) result.result;
         if (block != null) {
             AlarmConfig ac = new AlarmConfig();
-            ac.setEnable(block.enabled == 0x01);
-            ac.setHour(block.hour);
-            ac.setMinute(block.minute);
-            ac.setDuration(block.duration);
+            ac.setEnable(block.flag == 0x01);
+            ac.setHour(block.mode);
+            ac.setMinute(block.level);
+            ac.setDuration(block.value);
             result.result = ac;
         }
         device.notifyData(result);

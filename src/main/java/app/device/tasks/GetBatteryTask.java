@@ -1,6 +1,6 @@
 package app.device.tasks;
 
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 import com.pelrerex.sdk.binatone.domain.BatteryBean;
 import device.CallbackData;
 
@@ -27,8 +27,8 @@ public class GetBatteryTask implements Runnable {
         if (result.isSuccess()) {
             Frame.PairBlock block = (Frame.PairBlock) result.result;
             BatteryBean bean = new BatteryBean();
-            bean.setChargingState(block.chargingState);
-            bean.setQuantity(block.quantity);
+            bean.setChargingState(block.first);
+            bean.setQuantity(block.second);
             result.result = bean;
         }
         device.notifyData(result);

@@ -2,7 +2,7 @@ package app.device.tasks;
 
 import android.os.SystemClock;
 
-import app.protocol.Command;
+import ye.Command;
 import bf.DateFormats;
 import bf.Constants;
 import com.pelrerex.sdk.binatone.domain.DeviceInfo;
@@ -97,7 +97,7 @@ public class GetDeviceInfoTask implements Runnable {
                     if (pi != null) {
                         DeviceInfo di = new DeviceInfo();
                         di.setDeviceId(pi.deviceId);
-                        di.setHardwareVersion(pi.hardwareVersion);
+                        di.setHardwareVersion(pi.version);
                         ir.result = di;
                         device.notifyData(ir);
                         return;
@@ -112,7 +112,7 @@ public class GetDeviceInfoTask implements Runnable {
         notify.type = Command.GET_DEVICE_INFO;
         notify.status = -3;
         device.notifyData(notify);
-        device.manager.handleDisconnect(device, false);
+        device.bleLink.disconnect(device, false);
         if (device.sendQueue != null) {
             device.sendQueue.clear();
         }

@@ -50,7 +50,7 @@ public class HistoryFetchTask implements Runnable {
             // Up to 6 attempts with a 10 s reply wait and 200 ms between failures; the loop also
             // stops as soon as device.connected turns true.
             for (int i = 0; i < 6 && !device.connected; i++) {
-                response = device.sendRequest((byte) 9, body, 10000);
+                response = device.request((byte) 9, body, 10000);
                 if (response.isSuccess()) {break;}
                 SystemClock.sleep(200);
             }
@@ -61,7 +61,7 @@ public class HistoryFetchTask implements Runnable {
                     summaryList = new ArrayList<>();
                     Frame.ResponseBlock resp = response.result;
                     if (resp != null) {
-                        Frame.HistorySummary[] rsp = resp.summaries;
+                        Frame.HistorySummary[] rsp = (Frame.HistorySummary[]) resp.entries;
                         int len = rsp == null ? 0 : rsp.length;
                         for (int i = 0; i < len && !device.connected; i++) {
                             Summary s = new Summary();
@@ -129,7 +129,7 @@ public class HistoryFetchTask implements Runnable {
                 CallbackData<Frame.GridDataBlock> scb = null;
                 Frame.TimeStepBlock body2 = new Frame.TimeStepBlock(dayStart, stepStart, stepCount);
                 for (int j = 0; j < 6 && !device.connected; j++) {
-                    scb =  device.sendRequest((byte) 12, body2, 10000);
+                    scb =  device.request((byte) 12, body2, 10000);
                     if (scb.isSuccess()) {break;}
                     SystemClock.sleep(200);
                 }
@@ -137,21 +137,21 @@ public class HistoryFetchTask implements Runnable {
                 if (scb.isSuccess() && detail != null && !device.connected) {
                     // Clamp to the slots still free so j + stepStart stays below 1440; stepStart
                     // 1400 with rowCount 90 gives 40 rows.
-                    int rows = Math.max(0, Math.min(detail.rowCount, 1440 - stepStart));
-                    int rowsAvailable = detail.values == null ? 0 : detail.values.length;
-                    int columns = detail.header == null || detail.header.entries == null
-                            ? 0 : detail.header.entries.length;
+                    int rows = Math.max(0, Math.min(detail.count, 1440 - stepStart));
+                    int rowsAvailable = detail.grid == null ? 0 : detail.grid.length;
+                    int columns = detail.table == null || detail.table.items == null
+                            ? 0 : detail.table.items.length;
                     // Rows beyond what was sent, and null rows, are skipped and leave their slots
                     // at 0.
                     for (int j = 0; j < rows && j < rowsAvailable && !device.connected; j++) {
-                        int[] values = detail.values[j];
+                        int[] values = detail.grid[j];
                         if (values == null) {
                             continue;
                         }
                         for (int k = 0; k < values.length && k < columns && !device.connected; k++) {
                             // The header entry at the same column index says which series a value
                             // belongs to; kinds other than 0 to 3 are dropped.
-                            switch (detail.header.entries[k].kind) {
+                            switch (detail.table.items[k].kind) {
                                 case 3:
                                     signalStrengthArray[j + stepStart] = values[k];
                                     break;

@@ -1,6 +1,6 @@
 package app.device.tasks;
 
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 import device.CallbackData;
 
 public class SetAlarmTask implements Runnable {
@@ -24,8 +24,8 @@ public class SetAlarmTask implements Runnable {
      */
     @Override
     public void run() {
-        Frame.StatusBlock block;
-        block = new Frame.StatusBlock(enabled, hour, minute, duration);
+        Frame.StatusBlock2 block;
+        block = new Frame.StatusBlock2(enabled, hour, minute, duration);
 
         // command 35: set alarm clock
         CallbackData result = device.request(

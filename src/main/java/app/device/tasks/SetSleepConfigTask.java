@@ -1,6 +1,6 @@
 package app.device.tasks;
 
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 import device.CallbackData;
 
 public class SetSleepConfigTask implements Runnable {
@@ -24,7 +24,7 @@ public class SetSleepConfigTask implements Runnable {
      */
     @Override
     public void run() {
-        Frame.StatusBlock block = new Frame.StatusBlock(
+        Frame.StatusBlock2 block = new Frame.StatusBlock2(
                 enabled, hour, minute, duration
         );
 

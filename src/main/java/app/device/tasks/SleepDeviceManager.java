@@ -8,11 +8,10 @@ import com.medica.xiangshui.jni.AlgorithmUtils;
 import device.CallbackData;
 import device.ConnectionState;
 import device.BaseConnection;
-import protocol.Command;
-import protocol.ConnectionListener;
-import protocol.DataListener;
+import ye.Command;
+import ye.ConnectionListener;
 import protocol.DataListener2;
-import protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class SleepDeviceManager {
     public int gender;
     public int height;
     public int weight;
-    public final ArrayList<DataListener> listeners = new ArrayList<>();
+    public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
     public boolean autoReconnect = false;
     public boolean reconnectPending = true;
 
@@ -56,7 +55,7 @@ public class SleepDeviceManager {
                 // may clear once nothing else refers to it.
                 SoftReference<ConnectionListener> reference = new SoftReference<>(listener);
                 // drop cleared references and an earlier registration of the same listener
-                Iterator<SoftReference<ConnectionListener>> iterator = shared.connectionListeners.iterator();
+                Iterator<SoftReference<ConnectionListener>> iterator = ((BaseConnection) shared).listeners.iterator();
                 while (iterator.hasNext()) {
                     SoftReference<ConnectionListener> existing = iterator.next();
                     if (existing.get() == null) {
@@ -67,7 +66,7 @@ public class SleepDeviceManager {
                         iterator.remove();
                     }
                 }
-                shared.connectionListeners.add(reference);
+                ((BaseConnection) shared).listeners.add(reference);
             }
         }
     }
@@ -85,13 +84,13 @@ public class SleepDeviceManager {
         }
     }
 
-    public ConnectionListener connectionListener = new ConnectionListener() {
+    public ConnectionListener connectionListener = new ye.DataListener2() {
 
         @Override
-        public void onState(Command command, ConnectionState state) {
-            for (DataListener listener : listeners) {
+        public void onConnectionStateChanged(BaseConnection command, ConnectionState state) {
+            for (ConnectionListener listener : listeners) {
                 if (listener != null) {
-                    listener.onState(command, state);
+                    listener.onConnectionStateChanged(command, state);
                 }
             }
             // With autoReconnect a disconnect fails only a pending DEVICE_INFO with -1 and arms
@@ -114,7 +113,7 @@ public class SleepDeviceManager {
                         // Without a macId and a positive profileId no device info is sent, and -3
                         // is reported instead.
                         if (!TextUtils.isEmpty(macId) && profileId > 0) {
-                            if (device.canExecute(Command.DEVICE_INFO)) {
+                            if (device.canSend(Command.DEVICE_INFO)) {
                                 BaseConnection.executor.execute(new GetDeviceInfoTask(device, macId, profileId,
                                         height + weight, gender));
                             }
@@ -132,7 +131,7 @@ public class SleepDeviceManager {
         }
 
         @Override
-        public void onResult(CallbackData callbackData) {
+        public void onDataCallback(CallbackData callbackData) {
             if (callbackData.type == Command.DEVICE_INFO) {
                 // A DEVICE_INFO result re-arms the resend for the next CONNECTED.
                 reconnectPending = true;

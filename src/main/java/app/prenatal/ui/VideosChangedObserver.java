@@ -51,8 +51,8 @@ public class VideosChangedObserver implements Observer {
         File vFolder = new File(fPath);
         List<Media> videos = new ArrayList<>();
         for (Media file : videoFiles) {
-            Matcher m = p.matcher(file.name);
-            Matcher m1 = p1.matcher(file.name);
+            Matcher m = p.matcher(file.getName());
+            Matcher m1 = p1.matcher(file.getName());
             if (!m.matches() && !m1.matches()) continue;
             videos.add(file);
         }
@@ -60,8 +60,8 @@ public class VideosChangedObserver implements Observer {
         if (videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
                 // Every entry gets the current time, not the file's own time.
-                BumpPhotoInfo cachedBumpInfo = new BumpPhotoInfo(videos.get(i).name, (new Date()).getTime(),
-                        new Date(), videos.get(i).uri);
+                BumpPhotoInfo cachedBumpInfo = new BumpPhotoInfo(videos.get(i).getName(), (new Date()).getTime(),
+                        new Date(), videos.get(i).getUri());
                 cachedBumpPhotoEntries.add(cachedBumpInfo);
             }
         }
@@ -74,7 +74,7 @@ public class VideosChangedObserver implements Observer {
                 for (int i = 0; i < cachedBumpPhotoEntries.size(); i++) {
                     if (i >= 5) {
                         Media mediaFile = videoFiles.get(i);
-                        if (mediaFile.name.equalsIgnoreCase(entry.name)) {
+                        if (mediaFile.getName().equalsIgnoreCase(entry.name)) {
                             fragment.selectedMedia = mediaFile;
                             fragment.deleteVideoFromMediaStore();
                             AppLogger.logger.info("DeleteVideo called for more than 5 videos in PrenatalVideosFragment");

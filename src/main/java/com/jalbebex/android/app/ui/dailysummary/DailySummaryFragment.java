@@ -672,7 +672,7 @@ public class DailySummaryFragment extends CastFragment
             // used for downloads.
             String summaryVideoUrlPath = summaries.get(position).getSummaryVideoUrlPath();
             String subFolderName = storageManager.getSubFolderName();
-            File shareFolder = new File(storageManager.getShareDir(), subFolderName);
+            File shareFolder = new File(storageManager.getMediaDir(), subFolderName);
             if (!shareFolder.exists()) {
                 shareFolder.mkdir();
             }

@@ -174,7 +174,13 @@ public class DailySummaryPlaybackActivity extends AppCompatActivity implements H
         binding.setControlsVisible(isSpeedSupported);
         binding.setLifecycleOwner(this);
 
-        videoView.setOnTouchListener(new androidx.core.view.b_2(DailySummaryPlaybackActivity.this));
+        // A tap shows or hides the speed controls together with the VideoView's own media controller.
+        videoView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN && isPrepared) {
+                isPlaying.setValue(!Boolean.TRUE.equals(isPlaying.getValue()));
+            }
+            return false;
+        });
 
         // Replaced by the portrait lock in onStart before the video loads.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);

@@ -159,7 +159,7 @@ public class ImageZoomActivity extends AppCompatActivity implements HasAndroidIn
             imageViewModel.loadImages(PermissionUtils.normalizeValue(prenatalProfile.name));
         }
 
-        imageViewModel.images.observe(this, new ImageListObserver(this));
+        imageViewModel.imagesLiveData.observe(this, new ImageListObserver(this));
     }
 
     @Override

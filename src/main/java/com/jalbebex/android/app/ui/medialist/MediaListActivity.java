@@ -181,7 +181,7 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
                     device.setDeviceMqttWrapper(deviceMqttWrapper);
                     deviceViewModel.primaryDevice.setValue(device);
 
-                    appExecutors.singleThreadExecutor.execute(new TaskRunnable(this, deviceData));
+                    appExecutors.singleThreadExecutor.execute(new TaskRunnable(MediaListActivity.this, deviceData));
                 }
             }
         });

@@ -57,7 +57,7 @@ import java.util.TimeZone;
 import javax.inject.Inject;
 
 import ye.DataListener2;
-import app.protocol.RealTimeDataType;
+import ye.RealTimeDataType;
 
 /**
  * Screen for setting the out-of-bed alarm. A change is sent over MQTT when the device has a parent (parentRegId) and

@@ -1145,9 +1145,9 @@ public class PrenatalUtils {
                 SnackbarUtils.showSnackbar(context, R.string.image_already_exist, 0);
             } else if (shareAction == 1) {
                 for (Media media : mediaList) {
-                    if (media.name.equalsIgnoreCase(filename)) {
-                        File nativePath = mediaStorage.copyUriToExternalFile(media.uri,
-                                media.name, mediaStorage);
+                    if (media.getName().equalsIgnoreCase(filename)) {
+                        File nativePath = mediaStorage.copyUriToExternalFile(media.getUri(),
+                                media.getName(), mediaStorage);
                         PrenatalUtils.shareImage(context, nativePath, wmPathName);
                     }
                 }
@@ -1229,9 +1229,9 @@ public class PrenatalUtils {
             ArrayList<File> natvPaths = new ArrayList<>();
             for (File path : imagesNames) {
                 for (Media media : mediaList) {
-                    if (path.getName().equalsIgnoreCase(media.name)) {
-                        File nativePath = mediaStorage.copyUriToExternalFile(media.uri,
-                                media.name, mediaStorage);
+                    if (path.getName().equalsIgnoreCase(media.getName())) {
+                        File nativePath = mediaStorage.copyUriToExternalFile(media.getUri(),
+                                media.getName(), mediaStorage);
                         natvPaths.add(nativePath);
                     }
                 }

@@ -591,13 +591,13 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         // what is already there.
         if (mediaViewModel.getImages() == null || mediaViewModel.getImages().size() == 0) {
             mediaViewModel.loadImages(userSession.getSubFolderName());
-            mediaViewModel.loadedImages.observe(getViewLifecycleOwner(), new EventListObserver(this));
+            mediaViewModel.imagesLiveData.observe(getViewLifecycleOwner(), new EventListObserver(this));
         } else {
             addVideoMedia(mediaViewModel.getImages());
         }
         if (mediaViewModel.getVideos() == null || mediaViewModel.getVideos().size() == 0) {
             mediaViewModel.loadVideos(userSession.getSubFolderName());
-            mediaViewModel.loadedVideos.observe(getViewLifecycleOwner(), new EventListRefreshObserver(this));
+            mediaViewModel.videosLiveData.observe(getViewLifecycleOwner(), new EventListRefreshObserver(this));
         } else {
             addVideoMedia(mediaViewModel.getVideos());
             addThumbnailMedia(mediaViewModel.getVideos());
@@ -861,7 +861,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
                     mUserProperty.planInfo.isFreemium, isBabyCamera(PermissionUtils.getDeviceModel(primaryDevice.getRegistrationId())),
                     mUserProperty.planInfo.planCount, "event",
                     mHubbleRemoteConfigUtil.getLong("subscription_discount_offer_percentage"),
-                    mHubbleRemoteConfigUtil.getString("subscription_discount_offer_expiry_date"), PermissionUtils.getOfferStatus(mUserProperty, mHubbleRemoteConfigUtil),
+                    mHubbleRemoteConfigUtil.getString("subscription_discount_offer_expiry_date"), PermissionUtils.isPlanActive(mUserProperty, mHubbleRemoteConfigUtil),
                     mUserProperty.planLoaded);
         }
         return false;
