@@ -35,7 +35,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 fragment.finishRecording();
             }
         } else {
-            TemperatureStatusDialog.m2241onCreateDialog$lambda0((TemperatureStatusDialog) this.target, dialogInterface);
+            // The dialog's own dismiss handler does the same work (opens MainActivity from BLE setup).
+            ((TemperatureStatusDialog) this.target).onDismiss(dialogInterface);
         }
     }
 }

@@ -8026,6 +8026,7 @@ public abstract class AppComponent {
 
         public void inject(lullaby.LullabyLibraryFragment instance) {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.screenTracker = appComponent.analyticsEventsProvider.get();
         }
     }
 

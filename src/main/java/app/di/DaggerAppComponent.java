@@ -72,7 +72,14 @@ public final class DaggerAppComponent extends AppComponent {
         this.loginViewModelProvider = () -> new com.jalbebex.android.app.ui.account.LoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get(), secureSharedPreferencesProvider.get());
         this.scheduleViewModelProvider = () -> new app.devicesettings.ScheduleViewModel(applicationProvider.get());
         this.accountAccountViewModelProvider = () -> new com.jalbebex.android.app.ui.account.AccountViewModel(accountRepositoryProvider.get(), applicationProvider.get());
-        this.streamViewModelProvider = () -> new app.livestream.StreamViewModel(applicationProvider.get());
+        this.streamViewModelProvider = (Provider<app.livestream.StreamViewModel>) () -> {
+            app.livestream.StreamViewModel o = new app.livestream.StreamViewModel(applicationProvider.get());
+            o.fileUtils = mediaStorageProvider.get();
+            o.configHelper = devicePreferencesProvider.get();
+            o.analyticsTracker = analyticsEventsProvider.get();
+            o.appSettings = subscriptionStateProvider.get();
+            return o;
+        };
         this.eventDaoProvider = () -> hubbleComponent.eventDao();
         this.eventRepositoryProvider = com.jalbebex.sdk.model.repository.EventRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, eventDaoProvider);
         this.subscriptionStateProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 5));
@@ -90,7 +97,11 @@ public final class DaggerAppComponent extends AppComponent {
         this.deviceManagementViewModelProvider = () -> new app.accounts.DeviceManagementViewModel(deviceRepositoryProvider.get(), applicationProvider.get());
         this.mediaStorageProvider = DoubleCheck.provider(new RepositoryProviderFactory(appModule, applicationProvider, subscriptionStateProvider));
         this.galleryViewModelProvider = () -> new app.gallery.GalleryViewModel(appExecutorsProvider.get(), mediaStorageProvider.get(), applicationProvider.get());
-        this.trustedDevicesViewModelProvider = () -> new app.accounts.TrustedDevicesViewModel(accountRepositoryProvider.get());
+        this.trustedDevicesViewModelProvider = (Provider<app.accounts.TrustedDevicesViewModel>) () -> {
+            app.accounts.TrustedDevicesViewModel o = new app.accounts.TrustedDevicesViewModel(accountRepositoryProvider.get());
+            o.accountRepository = accountRepositoryProvider.get();
+            return o;
+        };
         this.dailySummaryDaoProvider = () -> hubbleComponent.dailySummaryDao();
         this.dailySummaryRepositoryProvider = com.jalbebex.sdk.model.repository.DailySummaryRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, dailySummaryDaoProvider);
         this.dailySummaryViewModelProvider = () -> new app.summary.DailySummaryViewModel(dailySummaryRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());

@@ -364,6 +364,17 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     /**
+     * Drops the sensor's pending request callbacks (each request registers only while its command
+     * has none), so that the next requests go out.
+     */
+    public void cancelRequests() {
+        SleepDeviceManager manager = sdkHolder.manager;
+        synchronized (manager) {
+            manager.callbacks.clear();
+        }
+    }
+
+    /**
      * Does nothing unless a manager exists and its device is connected. A null sdkHolder throws
      * NullPointerException here.
      */

@@ -599,7 +599,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         if (deviceData1.getPermissions() != null && deviceData1.getPermissions().size() > 0) {
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.showTeaMembersFragment);
             NavHostFragment.findNavController(this).navigate(action);
-        } else if (mUserProperty.planStatus.isPlanEnabled && FreeTrialDialogHelper.isFreePlan(deviceData1.getPlanId())
+        } else if (mUserProperty.planStatus.isPlanEnabled && FreeTrialDialogHelper.isFreemium(deviceData1.getPlanId())
                 && !deviceSubPlanInfo.isCameraSharingSupport()) {
             // free plan without camera sharing: show plan promotion dialog
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
@@ -609,7 +609,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             args.putBoolean("is_baby_camera", isBabyCamera(PermissionUtils.getModelId(deviceData1.getRegistrationId())));
             // Trial promotion is offered when quota remains and the trial is absent or not
             // expired; otherwise the plain upgrade type is used.
-            if (deviceData1.getFreeTrialQuota() > 0 && (deviceData1.getDeviceFreeTrial() == null || !DeviceTrialChecker.hasTrialStatus(deviceData1, "expired"))) {
+            if (deviceData1.getFreeTrialQuota() > 0 && (deviceData1.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData1, "expired"))) {
                 args.putBoolean("is_free_plan_promotion", true);
                 args.putInt("free_trial_days", deviceData1.getFreeTrialDaysLeft());
                 args.putInt("plan_promotion_type", 13);
@@ -619,7 +619,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             }
             args.putString("source", "ds");
             navController.navigate(R.id.subscription_promo_dialog, args);
-        } else if (FreeTrialDialogHelper.isFreePlan(deviceData1.getPlanId())) {
+        } else if (FreeTrialDialogHelper.isFreemium(deviceData1.getPlanId())) {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
             Bundle args = new Bundle();
             args.putString("device_registration_id", deviceData1.getRegistrationId());
@@ -681,24 +681,24 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
 
             // The first matching branch wins: eligible trial, expired trial, active trial without
             // partner offer, free plan with no quota left, then freemium plans.
-            if (FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId()) && deviceData.getFreeTrialQuota() > 0
-                    && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.hasTrialStatus(deviceData, "expired"))
+            if (FreeTrialDialogHelper.isFreemium(deviceData.getPlanId()) && deviceData.getFreeTrialQuota() > 0
+                    && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData, "expired"))
                     && (PermissionUtils.isFreeTrialEnabled(subscriptionOfferStore) || userPrefs.freeTrialForced)
                     && userPrefs.planStatus.isPlanEnabled && userPrefs.freeTrialEligible) {
                 args.putInt("free_trial_days", deviceData.getFreeTrialDaysLeft());
                 navController.navigate(R.id.free_trial_promo_dialog, args);
-            } else if (FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId()) && deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.hasTrialStatus(deviceData, "expired")) {
+            } else if (FreeTrialDialogHelper.isFreemium(deviceData.getPlanId()) && deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.isTrialStatus(deviceData, "expired")) {
                 args.putLong("discount", subscriptionOfferStore.getLong("subscription_discount_offer_percentage"));
                 args.putString("discount_expiry_date", subscriptionOfferStore.getString("subscription_discount_offer_expiry_date"));
                 navController.navigate(R.id.free_trial_over_dialog, args);
-            } else if (deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.hasTrialStatus(deviceData, "active")
+            } else if (deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.isTrialStatus(deviceData, "active")
                     && !PermissionUtils.isPartnerOfferActive(userPrefs, subscriptionOfferStore)) {
                 args.putInt("free_trial_days", deviceData.getFreeTrialDaysLeft());
                 args.putString("current_free_trial_days", String.valueOf(deviceData.getFreeTrialDaysLeft()));
                 args.putLong("discount", subscriptionOfferStore.getLong("subscription_discount_offer_percentage"));
                 args.putString("discount_expiry_date", subscriptionOfferStore.getString("subscription_discount_offer_expiry_date"));
                 navController.navigate(R.id.free_trial_progress_dialog, args);
-            } else if (FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId()) && deviceData.getFreeTrialQuota() == 0 && deviceData.getDeviceFreeTrial() == null) {
+            } else if (FreeTrialDialogHelper.isFreemium(deviceData.getPlanId()) && deviceData.getFreeTrialQuota() == 0 && deviceData.getDeviceFreeTrial() == null) {
                 args.putLong("discount", subscriptionOfferStore.getLong("subscription_discount_offer_percentage"));
                 args.putString("discount_expiry_date", subscriptionOfferStore.getString("subscription_discount_offer_expiry_date"));
                 args.putBoolean("free_trial_plan_status", true);
@@ -928,9 +928,9 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                 cameraEligibleForFreeTrial = false;
                 for (int i = 0; i < devices.size(); i++) {
                     DeviceList.DeviceData deviceData = devices.get(i).getDeviceData();
-                    boolean isFreeTrialActive = deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.hasTrialStatus(deviceData, "active");
+                    boolean isFreeTrialActive = deviceData.getDeviceFreeTrial() != null && DeviceTrialChecker.isTrialStatus(deviceData, "active");
 
-                    if (!isFreeTrialActive && userPrefs.freeTrialSettings.enabled && deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.hasTrialStatus(deviceData, "expired"))) {
+                    if (!isFreeTrialActive && userPrefs.freeTrialSettings.enabled && deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData, "expired"))) {
                         // With several eligible devices, the days shown come from the last one in
                         // the list.
                         binding.value.setFreeTrialDays(deviceData.getFreeTrialDaysLeft());
@@ -1164,7 +1164,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         // check daily summary hint is shown or not.
         Device selectedDevice = null;
         for (Device device : displayDevices) {
-            if (!FreeTrialDialogHelper.isFreePlan(device.getDeviceData().getPlanId())) {
+            if (!FreeTrialDialogHelper.isFreemium(device.getDeviceData().getPlanId())) {
                 selectedDevice = device;
                 break;
             }
@@ -1261,7 +1261,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
         Device selectedDevice = null;
         for (Device device : displayDevices) {
-            if (!FreeTrialDialogHelper.isFreePlan(device.getDeviceData().getPlanId())) {
+            if (!FreeTrialDialogHelper.isFreemium(device.getDeviceData().getPlanId())) {
                 selectedDevice = device;
                 break;
             }
@@ -1412,13 +1412,13 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         DeviceList.DeviceData deviceData = device.getDeviceData();
         EventSender.send(4112, 0, EventBus.getDefault());
 
-        if (userPrefs.planStatus.isPlanEnabled && FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId())) {
+        if (userPrefs.planStatus.isPlanEnabled && FreeTrialDialogHelper.isFreemium(deviceData.getPlanId())) {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
             Bundle args = new Bundle();
             args.putString("device_registration_id", deviceData.getRegistrationId());
             args.putString("device_fw_version", deviceData.getFirmwareVersion());
             args.putBoolean("is_baby_camera", isBabyCamera(PermissionUtils.getModelId(deviceData.getRegistrationId())));
-            if (deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.hasTrialStatus(deviceData, "expired"))) {
+            if (deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData, "expired"))) {
                 // free plan promotion: add to bundle
                 args.putBoolean("is_free_plan_promotion", true);
                 args.putInt("free_trial_days", deviceData.getFreeTrialDaysLeft());
@@ -1430,7 +1430,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             }
             args.putString("source", "ds");
             navController.navigate(R.id.subscription_promo_dialog, args);
-        } else if (FreeTrialDialogHelper.isFreePlan(deviceData.getPlanId())) {
+        } else if (FreeTrialDialogHelper.isFreemium(deviceData.getPlanId())) {
             // Handle the case to show plan dialog
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
             Bundle args = new Bundle();

@@ -175,7 +175,7 @@ public class ImageZoomActivity extends AppCompatActivity implements HasAndroidIn
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // A storageAction of 1 logs event 5. Any other action logs 4.
                         eventLogger.logBumpTracker(null, storageAction == 1 ? 5 : 4);
-                        PrenatalUtils.saveImage(this, prenatalProfile.name, prenatalProfile.doctorName, imageId, imageUrl, storageAction, userPreferences, imageViewModel, selectedMediaIds, mediaList);
+                        PrenatalUtils.downloadBumpImage(this, prenatalProfile.name, prenatalProfile.doctorName, imageId, imageUrl, storageAction, userPreferences, imageViewModel, selectedMediaIds, mediaList);
                     } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                             // A denial with no rationale to show means the user chose not to be

@@ -98,7 +98,7 @@ public class ShareInviteSuccessFragment extends BaseFragment implements SyncMark
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity, so this is the same AccountInfo2 instance the previous screens
-        // filled in; selectedDevice and title come from there.
+        // filled in; device and title come from there.
         sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         // The title is read once here, so later changes to it are not reflected on this screen.
@@ -130,11 +130,11 @@ public class ShareInviteSuccessFragment extends BaseFragment implements SyncMark
                         for (DeviceList.DeviceData deviceData : listResource.data){
                             // Matching is by registration id. The existing Device object is kept
                             // and only its data is swapped for the fetched entry. If no entry
-                            // matches, selectedDevice is left unchanged.
-                            if (deviceData.getRegistrationId().equals(sharedDeviceViewModel.selectedDevice.getDeviceData().getRegistrationId())){
-                                device = sharedDeviceViewModel.selectedDevice;
+                            // matches, device is left unchanged.
+                            if (deviceData.getRegistrationId().equals(sharedDeviceViewModel.device.getDeviceData().getRegistrationId())){
+                                device = sharedDeviceViewModel.device;
                                 device.setDeviceData(deviceData);
-                                sharedDeviceViewModel.selectedDevice = device;
+                                sharedDeviceViewModel.device = device;
                             }
 
                         }

@@ -140,7 +140,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
     }
 
     /**
-     * Replaces selectedDevice with the list's Device object that has the same registration id. If
+     * Replaces device with the list's Device object that has the same registration id. If
      * none matches, the selection stays as it was. Unlike the list screen, this runs even when the
      * fragment is not visible.
      */
@@ -148,8 +148,8 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
         @Override
         public void onChanged(List<Device> devices) {
             for (Device device : devices){
-                if (device.getDeviceData().getRegistrationId().equals(sharedDeviceViewModel.selectedDevice.getDeviceData().getRegistrationId())){
-                    sharedDeviceViewModel.selectedDevice = device;
+                if (device.getDeviceData().getRegistrationId().equals(sharedDeviceViewModel.device.getDeviceData().getRegistrationId())){
+                    sharedDeviceViewModel.device = device;
                 }
             }
         }

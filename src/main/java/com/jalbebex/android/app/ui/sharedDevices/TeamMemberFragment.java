@@ -154,9 +154,9 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         // Fills the list from the first permission entry only. The entry is cast to SharedDevices
         // and its users to ArrayList. A null or empty permission list leaves the adapter
         // unchanged.
-        if (sharedDeviceViewModel.selectedDevice.getDeviceData().getPermissions() != null
-                && sharedDeviceViewModel.selectedDevice.getDeviceData().getPermissions().size()>0){
-            List<User> users = ((SharedDevices) sharedDeviceViewModel.selectedDevice.getDeviceData().getPermissions().get(0)).getUsers();
+        if (sharedDeviceViewModel.device.getDeviceData().getPermissions() != null
+                && sharedDeviceViewModel.device.getDeviceData().getPermissions().size()>0){
+            List<User> users = ((SharedDevices) sharedDeviceViewModel.device.getDeviceData().getPermissions().get(0)).getUsers();
             adapter.users = (ArrayList<User>) users;
             adapter.notifyDataSetChanged();
         }
@@ -185,12 +185,12 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         // Without a passed id, the id comes from the already selected device, which must then be
         // set. With an id, the selection is replaced by the device found under that id.
         if (deviceRegId == null) {
-            deviceRegId = sharedDeviceViewModel.selectedDevice.getDeviceData().getRegistrationId();
+            deviceRegId = sharedDeviceViewModel.device.getDeviceData().getRegistrationId();
         } else {
-            sharedDeviceViewModel.selectedDevice = deviceListViewModel
+            sharedDeviceViewModel.device = deviceListViewModel
                     .findDeviceByRegistrationId(deviceRegId);
         }
-        binding.setTitle(sharedDeviceViewModel.selectedDevice.getDeviceData().getName());
+        binding.setTitle(sharedDeviceViewModel.device.getDeviceData().getName());
         // Publishes the resolved id so observers of selectedDeviceRegId see which device this
         // screen manages.
         sharedDeviceViewModel.selectedDeviceRegId.setValue(deviceRegId);
@@ -201,7 +201,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         @Override
         public void onChanged(List<Device> devices) {
             // Skips updates while the fragment is not shown, for example while the details screen
-            // is on top. selectedDevice is then not refreshed from this observer.
+            // is on top. device is then not refreshed from this observer.
             if (!isAdded() || !isVisible()){
                 return;
             }
@@ -209,8 +209,8 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
             // reloads members from its first permission entry. Null or empty permissions keep the
             // current members.
             for (Device device : devices){
-                if (device.getDeviceData().getRegistrationId().equals(sharedDeviceViewModel.selectedDevice.getDeviceData().getRegistrationId())){
-                    sharedDeviceViewModel.selectedDevice = device;
+                if (device.getDeviceData().getRegistrationId().equals(sharedDeviceViewModel.device.getDeviceData().getRegistrationId())){
+                    sharedDeviceViewModel.device = device;
                     if (device.getDeviceData() != null
                             && device.getDeviceData().getPermissions() != null
                             && device.getDeviceData().getPermissions().size()>0){
