@@ -15,15 +15,13 @@ import packet.Packet;
 import ye.Command;
 
 public abstract class Transport extends BaseConnection {
-    /** Request kind of a frame that waits for a reply (the kind that sendRequest-style calls use). */
+    /** Frame kind of a request that waits for a reply (GetDeviceInfoTask sends its requests as kind 2). */
     public static final byte KIND_REQUEST = 2;
 
     public final Context context;
     public final PendingCallbacks pendingCallbacks = new PendingCallbacks();
     public final BlockingQueue<Packet> sendQueue = new LinkedBlockingQueue<>();
     public final BleLink bleLink;
-    /** Set to stop a running history download. */
-    public boolean cancelHistory;
 
     public Transport(Context context) {
         this.context = context;

@@ -346,7 +346,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                             // observer handles that, and pendingUpload marks that a save is still
                             // in flight.
                             pendingUpload = true;
-                            mediaViewModel.selectedDeleteRequest.observe(getViewLifecycleOwner(), new ResourceObserver(this));
+                            mediaViewModel.selectedDeleteRequest.observe(getViewLifecycleOwner(), new ResourceObserver(LullabyRecordingFragment.this));
                         }
 
                         if (bottomSheet != null && bottomSheet.isShowing()) {

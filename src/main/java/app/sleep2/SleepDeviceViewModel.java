@@ -152,7 +152,7 @@ public class SleepDeviceViewModel extends ViewModel {
             if (device.canSend((short) 2101)) {
                 // Cleared before the task starts, so a cancel from an earlier history request does
                 // not stop this one.
-                device.cancelHistory = false;
+                device.monitoring = false;
                 BaseConnection.executor.execute(new DayDetailTask(device, dayBefore, profileId));
             }
         }

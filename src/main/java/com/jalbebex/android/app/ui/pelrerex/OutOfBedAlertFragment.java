@@ -56,7 +56,7 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import ye.DataListener2;
+import protocol.DataListener2;
 import ye.RealTimeDataType;
 
 /**

@@ -48,7 +48,7 @@ import app.device.NotificationHelper;
 import app.device.DeviceRepository2;
 import app.device.HistoryDataCallback2;
 
-import ye.DataListener2;
+import protocol.DataListener2;
 
 import device.BaseConnection;
 import device.CallbackData;
@@ -140,11 +140,11 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
                         CallbackData callbackData = new CallbackData<>();
                         callbackData.type = 2100;
                         callbackData.status = 0;
-                        session.dispatchResult(callbackData);
+                        session.notifyData(callbackData);
                     } else {
                         // Cleared before the new task starts so an earlier cancellation is not
                         // seen by it.
-                        session.cancelHistory = false;
+                        session.connected = false;
                         // Runs on the shared connection executor, off the main thread.
                         BaseConnection.executor.execute(new HistoryFetchTask(session, startTime, endTime, 1));
                     }
