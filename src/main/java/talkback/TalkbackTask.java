@@ -102,7 +102,7 @@ public class TalkbackTask implements Runnable {
         try {
             AppLogger.writer.log("Sending talkback off cmd: audio_out0&value=3");
             int port = -1;
-            DeviceApi deviceApi = MainActivity.connectService.deviceApis.get(deviceKey);
+            DeviceApi deviceApi = MainActivity.connectService.deviceApiMap.get(deviceKey);
             port = deviceApi == null ? -1 : deviceApi.getLocalPort(80);
 
             String cmdStr;
@@ -181,7 +181,7 @@ public class TalkbackTask implements Runnable {
             String response = "";
             BufferedReader br;
             int port = -1;
-            DeviceApi deviceApi = MainActivity.connectService.deviceApis.get(deviceKey);
+            DeviceApi deviceApi = MainActivity.connectService.deviceApiMap.get(deviceKey);
             port = deviceApi == null ? -1 : deviceApi.getLocalPort(80);
 
             if (port == -1) {

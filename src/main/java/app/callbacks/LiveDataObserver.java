@@ -20,14 +20,14 @@ import analytics.EventTracker;
 import app.midenix.AddMideNixFragment;
 import app.midenix.SwitchingObserver;
 import app.device.tasks.FileUploadThread;
-import ble.Packets;
+import app.device.tasks.Frame;
 import app.device.tasks.SleepDeviceManager;
 import device.CallbackData;
 import bratadex.viewholder.BrataDexViewHolder;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.tls.KeyStoreCrypto;
-import com.jalbebex.sdk.model.repository.PelrerexRepository;
+import app.device.DeviceRepository2;
 import app.device.TlvParser;
 import device.UpgradeResultListener;
 import app.devices.DevicePayload;
@@ -45,7 +45,7 @@ import app.navigation2.BaseSetupFragment;
 import app.navigation2.DeviceScanObserver;
 import app.prefs.AppPreferences;
 import ye.Command;
-import protocol.ResponseListener;
+import protocol.DataListener2;
 import app.pumping.PumpingRecord;
 import app.pumping3.PumpingTrackerFragment;
 import app.navigation2.DeviceItem;
@@ -616,19 +616,19 @@ public final class LiveDataObserver implements Observer {
                             SleepDeviceViewModel deviceViewModel = pelrerexSettingsFragment.sleepViewModel;
                             long firmwareCrc = pelrerexSettingsFragment.firmwareCrc;
                             long firmwareVersion = pelrerexSettingsFragment.firmwareVersion;
-                            PelrerexRepository repository = deviceViewModel.repository;
+                            DeviceRepository2 repository = deviceViewModel.sdkHolder;
                             Objects.requireNonNull(repository);
                             MutableLiveData upgradeProgress = new MutableLiveData<>();
-                            SleepDeviceManager deviceManager = repository.deviceManager;
+                            SleepDeviceManager deviceManager = repository.manager;
                             UpgradeResultListener resultListener = new UpgradeResultListener(repository, upgradeProgress);
-                            HashMap<Short, ResponseListener> listeners = deviceManager.listeners;
+                            HashMap<Short, DataListener2> listeners = deviceManager.callbacks;
                             short upgradeCommand = Command.UPGRADE_FIRMWARE;
                             // Only one upgrade may be in flight; -3 reports a missing or empty firmware stream.
                             if (!listeners.containsKey(upgradeCommand)) {
-                                deviceManager.listeners.put(upgradeCommand, resultListener);
+                                deviceManager.callbacks.put(upgradeCommand, resultListener);
                                 if (inputStream == null) {
-                                    deviceManager.dispatchResult(upgradeCommand, (short) -3, null);
-                                } else if (deviceManager.connection.canSend(upgradeCommand)) {
+                                    deviceManager.completeRequest(upgradeCommand, (short) -3, null);
+                                } else if (deviceManager.device.canSend(upgradeCommand)) {
                                     int available;
                                     try {
                                         // On a freshly opened FileInputStream, available() is the
@@ -642,18 +642,18 @@ public final class LiveDataObserver implements Observer {
                                     String deviceCode = deviceManager.deviceCode;
                                     int headerLength = FrameConstants.HEADER_LENGTH;
                                     if (available <= 0) {
-                                        deviceManager.dispatchResult(Command.UPGRADE_FIRMWARE, (short) -3, null);
+                                        deviceManager.completeRequest(Command.UPGRADE_FIRMWARE, (short) -3, null);
                                     } else {
                                         // Each character of deviceCode is cast to a byte, keeping
                                         // its low 8 bits, so deviceCode needs at least two
                                         // characters here.
-                                        Packets.Header source = new Packets.Header((byte) deviceCode.charAt(0),
+                                        Frame.Version source = new Frame.Version((byte) deviceCode.charAt(0),
                                                 (byte) deviceManager.deviceCode.charAt(1));
                                         // The mask with ~0L keeps every bit, so the int cast is
                                         // what keeps the low 32 bits of the CRC and version. For
                                         // example, 0x1_0000_0005L is sent as 5.
-                                        Packets.UpgradeRequest upgradeRequest = new Packets.UpgradeRequest(source,
-                                                new Packets.Header((byte) 0, (byte) 0), available, (int) (firmwareCrc & ~0L),
+                                        Frame.PairedVersionBlock upgradeRequest = new Frame.PairedVersionBlock(source,
+                                                new Frame.Version((byte) 0, (byte) 0), available, (int) (firmwareCrc & ~0L),
                                                 (int) (firmwareVersion & ~0L));
                                         // The upload runs on its own thread and takes over the
                                         // stream. It is not closed in this method.
@@ -717,7 +717,7 @@ public final class LiveDataObserver implements Observer {
                                 // Commands are sent only while the binding has a lifecycle owner
                                 // to observe their results.
                                 if (brataDexViewHolder.binding.getLifecycleOwner() != null) {
-                                    brataDexViewHolder.deviceController.sendCommand(509).observe(brataDexViewHolder.binding.getLifecycleOwner(), FragmentResultObserver.bleDeviceStatus);
+                                    brataDexViewHolder.deviceController.setMtu(509).observe(brataDexViewHolder.binding.getLifecycleOwner(), FragmentResultObserver.bleDeviceStatus);
                                 }
                                 String address = devicePayload.device.getAddress();
                                 if (brataDexViewHolder.binding.getLifecycleOwner() != null) {

@@ -775,11 +775,11 @@ public final class ResourceObserver implements Observer {
       for (Device device : devices) {
         if (target.deviceRegIds.contains(
             device.getDeviceData().getRegistrationId())) {
-          target.viewModel.addDevice(device.getDeviceData().getRegistrationId());
+          target.viewModel.addPendingDevice(device.getDeviceData().getRegistrationId());
         }
       }
       // This shares the view model's selection list, so both refer to the same instance.
-      target.devices = target.viewModel.selectedDevices;
+      target.devices = target.viewModel.pendingDevices;
       target.initStreams();
     }
   }
@@ -788,8 +788,8 @@ public final class ResourceObserver implements Observer {
     // This runs once per screen. After the device is found, target.device is non-null and later
     // emissions skip it.
     if (target.device == null && target.deviceRegId != null) {
-      target.device = target.deviceViewModel.getDevice(target.deviceRegId);
-      target.deviceViewModel.selectedDevice.setValue(target.device);
+      target.device = target.deviceViewModel.findDeviceByRegistrationId(target.deviceRegId);
+      target.deviceViewModel.primaryDevice.setValue(target.device);
       ArrayList<Device> items = new ArrayList<>();
       for (Device device : devices) {
         if (device.getDeviceData() != null && !device.isBaseUnit()) {
@@ -809,7 +809,7 @@ public final class ResourceObserver implements Observer {
       target.adapter.lifecycleOwner = target.getViewLifecycleOwner();
       // The adapter holds the device only weakly.
       target.adapter.deviceRef = new WeakReference<>(target.device);
-      target.adapter.babyCamera = target.babyCamera;
+      target.adapter.isVideoSleepDiary = target.babyCamera;
       target.loadSummaries();
     }
   }
@@ -908,12 +908,12 @@ public final class ResourceObserver implements Observer {
   private void onEventDetailDevicesLoaded(EventDetailFragment target, java.util.List<Device> devices) {
     if (devices != null) {
       target.device = target.sdViewModel
-          .getDevice(target.localDevice.getDeviceRegistrationID());
+          .findDeviceByRegistrationId(target.localDevice.getDeviceData().getRegistrationId());
       target.sdFileNames = target.sdViewModel.getSdFileNames();
     }
     // Observers are removed after the first emission, so this runs once per view. Storage
     // permission and local ports proceed even when the list is null.
-    target.sdViewModel.devices.removeObservers(target.getViewLifecycleOwner());
+    target.sdViewModel.deviceList.removeObservers(target.getViewLifecycleOwner());
     target.requestStoragePermission0();
     target.loadLocalPorts();
   }
@@ -954,11 +954,11 @@ public final class ResourceObserver implements Observer {
     } else {
       // An empty list clears the selection, leaves the screen and detaches the position observer,
       // so no further callbacks arrive.
-      target.videoViewModel.selectPosition(-1);
+      target.videoViewModel.setPosition(-1);
       target.requireActivity().onBackPressed();
       target.videoViewModel.appExecutors.backgroundExecutor.execute(
           new androidx.activity.c_2(target.videoViewModel));
-      target.videoViewModel.position.removeObserver(target.itemsObserver);
+      target.videoViewModel.mediaList.removeObserver(target.itemsObserver);
     }
   }
 
@@ -1083,8 +1083,8 @@ public final class ResourceObserver implements Observer {
     // This runs once per screen, like the daily summary. The parent is looked up in the emitted
     // list.
     if (target.device == null && target.deviceRegId != null) {
-      target.device = target.deviceViewModel.getDevice(target.deviceRegId);
-      target.deviceViewModel.selectedDevice.setValue(target.device);
+      target.device = target.deviceViewModel.findDeviceByRegistrationId(target.deviceRegId);
+      target.deviceViewModel.primaryDevice.setValue(target.device);
       target.requireActivity().invalidateOptionsMenu();
       if (target.device.getDeviceData().getParent() != null) {
         String parentId = target.device.getDeviceData().getParent().getParentRegID();
@@ -1096,7 +1096,7 @@ public final class ResourceObserver implements Observer {
         AppLogger.tree.debug("Mqtt is connected", new Object[0]);
         target.device.getDeviceMqttWrapper().subscribe();
       }
-      target.resetInstallation();
+      target.setupTabs();
     }
   }
 
@@ -1105,7 +1105,6 @@ public final class ResourceObserver implements Observer {
     // the same owner, but throws if it was already added with a different owner.
     if (status == MqttStatus.CONNECTED) {
       target.device
-          .getDevice()
           .getDeviceMqttWrapper()
           .getMqttResponse()
           .observe(target.getViewLifecycleOwner(), target.mqttObserver);

@@ -1045,7 +1045,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                     getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                    selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
+                    selectedImage.tagType, 2, selectedImage.url, saveAction, storageHelper,
                     trackerViewModel, savedImagePaths,
                     mediaList);
             if (!imagePath.isEmpty())
@@ -1054,7 +1054,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         } else if (PermissionUtils.hasPermission(getContext())) {
             String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                     getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                    selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
+                    selectedImage.tagType, 2, selectedImage.url, saveAction, storageHelper,
                     trackerViewModel, savedImagePaths,
                     mediaList);
             if (!imagePath.isEmpty())
@@ -1087,7 +1087,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                             getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
-                            selectedImage.url, 2, selectedImage.uuid, saveAction, storageHelper,
+                            selectedImage.tagType, 2, selectedImage.url, saveAction, storageHelper,
                             trackerViewModel, savedImagePaths,
                             mediaList);
                     if (!imagePath.isEmpty())

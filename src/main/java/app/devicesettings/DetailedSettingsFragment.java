@@ -23,7 +23,7 @@ import app.config.TimeUtils;
 import app.accounts.DeviceManagementViewModel;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
-import app.databinding.FragmentDetailedSettingsBinding;
+import app.databinding.DeviceSettingsBinding6;
 import app.support2.DeviceSettingsUtils;
 import app.support2.LifecycleBoundValue;
 import app.di.SyncMarker;
@@ -54,7 +54,7 @@ import retrofit2.Response;
 public class DetailedSettingsFragment extends Fragment implements SyncMarker {
     public static final int DEFAULT_POSITION = 0;
     public Device device;
-    public LifecycleBoundValue<FragmentDetailedSettingsBinding> bindingHolder;
+    public LifecycleBoundValue<DeviceSettingsBinding6> bindingHolder;
     public DeviceMqttWrapper mqttWrapper;
     /**
      * Mirrors setMenuVisibility. The response observer and the firmware callbacks check it and do
@@ -95,15 +95,15 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
      */
     public void refreshFirmwareStatus() {
         if (this.firmwareStatusStore.getPlanCount(this.viewModel.deviceRegistrationId) == 1) {
-            this.bindingHolder.value.setLocked(Boolean.FALSE);
+            this.bindingHolder.value.setIsLocked(Boolean.FALSE);
             this.bindingHolder.value.subtitleText.setText(R.string.firmware_up_to_date);
         } else if (this.firmwareStatusStore.getPlanCount(this.viewModel.deviceRegistrationId) == 2) {
-            this.bindingHolder.value.setLocked(Boolean.TRUE);
+            this.bindingHolder.value.setIsLocked(Boolean.TRUE);
             this.bindingHolder.value.subtitleText.setText(R.string.firmware_upgrade_available);
             this.upgradeRequestCount = 0;
         } else {
             this.bindingHolder.value.subtitleText.setText(R.string.loading);
-            this.bindingHolder.value.setLocked(Boolean.FALSE);
+            this.bindingHolder.value.setIsLocked(Boolean.FALSE);
             this.viewModel.repository.getDeviceFirmwareStatus(this.viewModel.accountId, this.viewModel.deviceRegistrationId).enqueue(new Callback<DeviceFirmwareResponse>() {
                 @Override
                 public void onResponse(Call<DeviceFirmwareResponse> call, Response<DeviceFirmwareResponse> response) {
@@ -115,13 +115,13 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
                         // an upgrade is available.
                         if (response.code() == 200 && response.body() != null) {
                             if (response.body().getOtaData() != null) {
-                                DetailedSettingsFragment.this.bindingHolder.value.setLocked(Boolean.TRUE);
+                                DetailedSettingsFragment.this.bindingHolder.value.setIsLocked(Boolean.TRUE);
                                 DetailedSettingsFragment.this.bindingHolder.value.subtitleText.setText(R.string.firmware_upgrade_available);
                                 DetailedSettingsFragment.this.upgradeRequestCount = 0;
                                 DetailedSettingsFragment.this.firmwareStatusStore.planCounts.put(DetailedSettingsFragment.this.viewModel.deviceRegistrationId, 2);
                                 return;
                             }
-                            DetailedSettingsFragment.this.bindingHolder.value.setLocked(Boolean.FALSE);
+                            DetailedSettingsFragment.this.bindingHolder.value.setIsLocked(Boolean.FALSE);
                             DetailedSettingsFragment.this.bindingHolder.value.subtitleText.setText(R.string.firmware_up_to_date);
                             DetailedSettingsFragment.this.firmwareStatusStore.planCounts.put(DetailedSettingsFragment.this.viewModel.deviceRegistrationId, 1);
                             return;
@@ -244,7 +244,7 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentDetailedSettingsBinding binding = (FragmentDetailedSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_detailed_settings, container, false);
+        DeviceSettingsBinding6 binding = (DeviceSettingsBinding6) DataBindingUtil.inflate(inflater, R.layout.fragment_detailed_settings, container, false);
         this.bindingHolder = new LifecycleBoundValue<>(this, binding);
         return binding.getRoot();
     }
@@ -260,7 +260,7 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
         this.viewModel.deviceRegistrationId = this.device.getDeviceData().getRegistrationId();
         this.deviceLiveData.setValue(this.device);
         String[] permissions = PermissionUtils.PERMISSIONS;
-        this.bindingHolder.value.setRecording(Boolean.FALSE);
+        this.bindingHolder.value.setIsRecording(Boolean.FALSE);
         this.bindingHolder.value.setDevice(this.deviceLiveData);
         this.bindingHolder.value.setDeviceStatus(this);
         // Inserts a colon after every two characters except at the end; for example "A1B2C3"
@@ -278,11 +278,11 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
         // requests from this screen.
         if (this.device.getDeviceData().isIsAvailable()) {
             this.mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new DeviceObserver(this, 0));
-            this.bindingHolder.value.setOnline(Boolean.TRUE);
+            this.bindingHolder.value.setIsOnline(Boolean.TRUE);
         } else {
-            this.bindingHolder.value.setOnline(Boolean.FALSE);
+            this.bindingHolder.value.setIsOnline(Boolean.FALSE);
         }
-        this.bindingHolder.value.setLocked(Boolean.FALSE);
+        this.bindingHolder.value.setIsLocked(Boolean.FALSE);
         refreshFirmwareStatus();
         // Timezone source order: the "city_timezone" setting, then the device timezone id, then
         // the device's GMT offset.
@@ -311,11 +311,11 @@ public class DetailedSettingsFragment extends Fragment implements SyncMarker {
         this.timezoneLiveData.setValue(deviceSettingValue);
         // Full list used by the timezone dialog.
         this.timezoneIds = TimeZone.getAvailableIDs();
-        FragmentDetailedSettingsBinding binding = this.bindingHolder.value;
+        DeviceSettingsBinding6 binding = this.bindingHolder.value;
         if (TextUtils.isEmpty(this.device.getDeviceData().getTimeZoneId())) {
             String[] timeZonePermissions = PermissionUtils.PERMISSIONS;
         }
-        binding.setMuted(true);
+        binding.setIsMuted(true);
     }
 
     @Override // androidx.fragment.app.Fragment

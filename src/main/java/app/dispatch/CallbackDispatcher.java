@@ -263,7 +263,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 DndRepository dndRepository = (DndRepository) this.payload;
                 DNDRequest dNDRequest = (DNDRequest) obj;
                 Objects.requireNonNull(target);
-                return dNDRequest == null ? EmptyLiveData.create() : dndRepository.deleteDndSchedule(target.authToken, target.registrationId, dNDRequest);
+                return dNDRequest == null ? EmptyLiveData.create() : dndRepository.deleteDndSchedule(target.deviceId, target.sessionId, dNDRequest);
             case 8:
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) this.target;
                 AccountRepository accountRepository = (AccountRepository) this.payload;
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                 if (itemId != R.id.wellness_list_fragment) {
                     NavigationUI.onNavDestinationSelected(menuItem, navController);
                 } else {
-                    fragment.wellnessItems.clear();
+                    fragment.devices.clear();
                     fragment.observeThermometerData();
                 }
                 return true;

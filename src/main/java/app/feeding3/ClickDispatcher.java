@@ -31,7 +31,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.accounts.DeviceActionListener;
-import ble.BleDevice;
 import bratadex.viewholder.BrataDexViewHolder;
 import bratadex.viewholder.ProfileListAdapter;
 import app.databinding.CheckBoxItemBinding;
@@ -183,12 +182,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 				{
 					DeviceListAdapter deviceListAdapter = (DeviceListAdapter)this.target;
 					DeviceListAdapter.DeviceViewHolder deviceViewHolder = (DeviceListAdapter.DeviceViewHolder)this.item;
-					BleDevice bleDevice = (BleDevice)this.extra;
+					app.navigation2.DeviceItem bleDevice = (app.navigation2.DeviceItem)this.extra;
 					// Only the first selection goes through. Once the adapter has a
 					// selectedDevice, later clicks are ignored.
 					if (deviceListAdapter.selectedDevice == null){
 						// 0 is View.VISIBLE.
-						deviceViewHolder.binding.progressView.setVisibility(0);
+						deviceViewHolder.binding.animationView.setVisibility(0);
 						((FlavorBasedBLESetupFragment)deviceListAdapter.listener).onDeviceSelected(bleDevice);
 					}
 					break;
@@ -275,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.extra = profileRegistrationBinding;
 	}
 
-	public ClickDispatcher(DeviceListAdapter deviceListAdapter, DeviceListAdapter.DeviceViewHolder deviceViewHolder, BleDevice bleDevice) {
+	public ClickDispatcher(DeviceListAdapter deviceListAdapter, DeviceListAdapter.DeviceViewHolder deviceViewHolder, app.navigation2.DeviceItem bleDevice) {
 		this.type = 5;
 		this.target = deviceListAdapter;
 		this.item = deviceViewHolder;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.config.MediaHelper;
 
-import app.support2.DateFormatHelper;
+import app.support2.AlertTypes;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class GalleryUtils {
                 else if (dateStr.length() == 8 && originalFileName.endsWith(".mp4")) {
                     // An eight-character value counts as a date only for .mp4 names. Other files
                     // with eight characters fall to the epoch branch.
-                    parsedDate = DateFormatHelper.formatChatDate(dateStr, "dd MMM,yyyy");
+                    parsedDate = AlertTypes.formatDate(dateStr, "dd MMM,yyyy");
                 }
                 else {
                     // assume it to be an epoch timestamp

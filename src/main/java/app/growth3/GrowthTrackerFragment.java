@@ -490,7 +490,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //download image
             String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
+                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.tagType, 2, selectedEntry.url,
                     newListIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
             // Only a non-empty path is recorded. The same set is passed into the download call.
@@ -501,7 +501,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         } else if (PermissionUtils.hasStoragePermission(getContext())) {
             //download image
             String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
+                    fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.tagType, 2, selectedEntry.url,
                     newListIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
             if (!savedFilePath.isEmpty()) {
@@ -803,7 +803,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
 
                 //download image
                 String savedFilePath = shareHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(), getContext(),
-                        fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.url, 2, selectedEntry.uuid,
+                        fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedEntry.tagType, 2, selectedEntry.url,
                         pendingIndex, mediaStorage, profileTrackerViewModel, savedFilePaths, mediaList);
 
                 if (!savedFilePath.isEmpty()) {

@@ -203,7 +203,7 @@ public final class ProfileSaveObserver implements Observer {
                             }
                         }
                         addMideNixFragment.appHelper.requestWidgetUpdate(addMideNixFragment.context);
-                        addMideNixFragment.prefsStore.syncPreferences(addMideNixFragment.context);
+                        addMideNixFragment.callaRaHelper.broadcastWidgetUpdate(addMideNixFragment.context);
                         // Reminders are scheduled only for a birth date that is not in the future
                         // and an age under two years.
                         if (!NorleRaUtils.isFutureDate(mideNix.getDateOfBirth())) {
@@ -301,9 +301,9 @@ public final class ProfileSaveObserver implements Observer {
                 addMideNixFragment2.medicationViewModel.getRemaindersFromDb(mideNix2.getMideNixId().toString()).observe(addMideNixFragment2.getViewLifecycleOwner(), new LiveDataObserver(addMideNixFragment2, mideNix2));
                 NorleRaUtils.cancelTrackerNotifications(mideNix2.getMideNixId().toString());
                 NorleRaUtils.cancelFeedingReminder(mideNix2.getMideNixId().toString());
-                addMideNixFragment2.dataHelper.deleteProfileData(mideNix2.getMideNixId().toString());
+                addMideNixFragment2.feedingWidgetScheduler.cancelFeedingJobFor(mideNix2.getMideNixId().toString());
                 addMideNixFragment2.appHelper.requestWidgetUpdate(addMideNixFragment2.context);
-                addMideNixFragment2.prefsStore.syncPreferences(addMideNixFragment2.context);
+                addMideNixFragment2.callaRaHelper.broadcastWidgetUpdate(addMideNixFragment2.context);
                 // With a null or empty profile list, nothing more happens after cleanup.
                 List<MideNix> list3 = addMideNixFragment2.profiles;
                 if (list3 != null && list3.size() > 0) {
@@ -407,9 +407,9 @@ public final class ProfileSaveObserver implements Observer {
                             }
                             NorleRaUtils.cancelTrackerNotifications(mideNix3.getMideNixId().toString());
                             NorleRaUtils.cancelFeedingReminder(mideNix3.getMideNixId().toString());
-                            addMideNixFragment3.dataHelper.deleteProfileData(mideNix3.getMideNixId().toString());
+                            addMideNixFragment3.feedingWidgetScheduler.cancelFeedingJobFor(mideNix3.getMideNixId().toString());
                             addMideNixFragment3.appHelper.requestWidgetUpdate(addMideNixFragment3.context);
-                            addMideNixFragment3.prefsStore.syncPreferences(addMideNixFragment3.context);
+                            addMideNixFragment3.callaRaHelper.broadcastWidgetUpdate(addMideNixFragment3.context);
                         }
                         if (z) {
                             addMideNixFragment3.saveMotherProfile(false, false);

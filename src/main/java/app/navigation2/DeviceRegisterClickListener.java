@@ -23,11 +23,11 @@ public final class DeviceRegisterClickListener implements View.OnClickListener {
                 this.fragment.requireActivity().onBackPressed();
                 return;
             case 1:
-                this.fragment.proceedWithRegistration();
+                this.fragment.navigateToDeviceCategory();
                 return;
             default:
                 // Same as index 1.
-                this.fragment.proceedWithRegistration();
+                this.fragment.navigateToDeviceCategory();
                 return;
         }
     }

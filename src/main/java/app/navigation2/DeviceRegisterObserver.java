@@ -81,7 +81,7 @@ public final class DeviceRegisterObserver implements Observer {
                         }
                         // Only a matched device in QR-code setup goes on to MQTT and time zone
                         // setup. Everything else just updates the device name.
-                        if (deviceRegisterSuccessFragment2.deviceData == null || deviceRegisterSuccessFragment2.deviceSetupViewModel.device.getSetupMode() != Device.SETUP_MODE.QR_CODE) {
+                        if (deviceRegisterSuccessFragment2.deviceData == null || deviceRegisterSuccessFragment2.deviceSetupViewModel.selectedDevice.getSetupMode() != Device.SETUP_MODE.QR_CODE) {
                             deviceRegisterSuccessFragment2.updateDeviceName();
                             return;
                         }

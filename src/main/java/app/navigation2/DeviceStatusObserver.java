@@ -69,14 +69,14 @@ public final class DeviceStatusObserver implements Observer {
                     // order. Each item carries its own priority.
                     for (Device statusDevice : (Set<Device>) statusMap.keySet()) {
                         bleSetupViewModel.devices.add(statusDevice);
-                        SetupDeviceItem deviceItem = new SetupDeviceItem(((DeviceStatusItem) statusMap.get(statusDevice)).getPriority(), statusDevice, false, false,
+                        DeviceItem deviceItem = new DeviceItem(((DeviceStatusItem) statusMap.get(statusDevice)).getPriority(), statusDevice, false, false,
                                 ((DeviceStatusItem) statusMap.get(statusDevice)).getCanAddMultiple());
                         // a registration id starting with the device model means this model is already added
                         for (int i = 0; i < deviceDataList.size(); i++) {
                             if (((DeviceList.DeviceData) deviceDataList.get(i)).getRegistrationId()
                                     .startsWith(((DeviceStatusItem) statusMap.get(statusDevice)).getDeviceModel())) {
                                 bleSetupViewModel.removeDevice(statusDevice);
-                                deviceItem.isRegistered = true;
+                                deviceItem.setConnected(true);
                                 break;
                             }
                         }
@@ -85,13 +85,13 @@ public final class DeviceStatusObserver implements Observer {
                 } else {
                     for (Device statusDevice : (Set<Device>) statusMap.keySet()) {
                         bleSetupViewModel.devices.add(statusDevice);
-                        deviceItems.add(new SetupDeviceItem(((DeviceStatusItem) statusMap.get(statusDevice)).getPriority(), statusDevice, false, false,
+                        deviceItems.add(new DeviceItem(((DeviceStatusItem) statusMap.get(statusDevice)).getPriority(), statusDevice, false, false,
                                 ((DeviceStatusItem) statusMap.get(statusDevice)).getCanAddMultiple()));
                     }
                 }
                 // The sheet is shown only when there is at least one item.
                 if (!deviceItems.isEmpty()) {
-                    new DeviceSelectionBottomSheet(flavorDevice.getMultiDeviceWrapper(), deviceItems, appExecutors, resultLiveData)
+                    new MultiDeviceSetupDialog(flavorDevice.getMultiDeviceWrapper(), deviceItems, appExecutors, resultLiveData)
                             .show(setupFragment.getChildFragmentManager(), "ModalBottomSheet");
                 }
                 return;

@@ -27,19 +27,19 @@ public final class MotherProfileDialogClickListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:
-                Log.i(MotherProfileCreationFragment.TAG, "Is mother profile has linked Devices : " + fragment.hasLinkedDevices);
+                Log.i(MotherProfileCreationFragment.TAG, "Is mother profile has linked Devices : " + fragment.hasLinkedDevice);
                 PrenatalUtils.showProgressDialog(fragment.requireContext(), fragment.getString(R.string.delete_profile));
                 // With the flag set but a null or empty list, this click only shows the progress
                 // dialog.
-                if (fragment.hasLinkedDevices) {
+                if (fragment.hasLinkedDevice) {
                     // linked devices are removed one at a time before the profile itself
-                    List<DeviceList.DeviceData> linkedDevices = fragment.linkedDevices;
+                    List<DeviceList.DeviceData> linkedDevices = fragment.devicesWithProfile;
                     if (linkedDevices != null && linkedDevices.size() > 0) {
                         // The device is taken out of the list before its delete starts, so it
                         // cannot be picked again.
-                        DeviceList.DeviceData deviceData = fragment.linkedDevices.get(0);
-                        fragment.linkedDevices.remove(deviceData);
-                        fragment.deleteLinkedDevice(deviceData);
+                        DeviceList.DeviceData deviceData = fragment.devicesWithProfile.get(0);
+                        fragment.devicesWithProfile.remove(deviceData);
+                        fragment.bindDevice(deviceData);
                     }
                 } else {
                     fragment.deleteProfile();
@@ -48,7 +48,7 @@ public final class MotherProfileDialogClickListener implements DialogInterface.O
             default:
                 PrenatalUtils.showProgressDialog(fragment.requireContext(), fragment.getString(R.string.updating_profile));
                 // Stored bump images are removed before the profile update runs.
-                fragment.bumpViewModel.bumpRepository.deleteAllBumpImageFromDB();
+                fragment.bumpViewModel.repository.deleteAllBumpImageFromDB();
                 fragment.updateProfile();
                 return;
         }

@@ -32,8 +32,8 @@ class MultiDeviceSetupDialog(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getBinding().setTitle(multiDeviceWrapper.getDialogTitle(context))
-        getBinding().setSubtitle(multiDeviceWrapper.getDialogDescription(context))
+        getBinding().setTitle(multiDeviceWrapper.getDialogTitle(requireContext()))
+        getBinding().setSubtitle(multiDeviceWrapper.getDialogDescription(requireContext()))
 
         // Sorted by ascending itemId, only the first unconnected item is preselected. If every
         // item is connected, none is. The sorted list holds the same DeviceItem objects, so the

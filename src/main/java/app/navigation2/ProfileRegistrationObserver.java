@@ -45,7 +45,7 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
             EventSender.send(4098, 32768, EventBus.getDefault());
             PrenatalUtils.applyRegistrationResponse(fragment.profile, profileRegistrationResponse);
             EventTracker.getInstance();
-            TimeUtils.convertDate(fragment.profile.lastPeriodDate, "yyyy-MM-dd");
+            TimeUtils.toCompactDate(fragment.profile.lastPeriodDate, "yyyy-MM-dd");
             EventTracker.getInstance().trackAddMideNixCompleted(
                     fragment.profile.lastPeriodDate,
                     fragment.profile.name.toLowerCase(Locale.ENGLISH),
@@ -53,13 +53,13 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
                     fragment.profile.drinks);
             EventTracker.getInstance().trackDeviceSetup("0088", true, null);
             PermissionUtils.trackPermissionStatus("0088");
-            fragment.dataHelper.preferences.editor.putBoolean("prefs.user.rooMotherProfile", true);
+            fragment.dataHelper.editor.putBoolean("prefs.user.rooMotherProfile", true);
             // Each flag is committed right after it is put.
-            fragment.dataHelper.preferences.commit();
-            fragment.dataHelper.preferences.editor.putBoolean("lmp_event_tracked", true);
-            fragment.dataHelper.preferences.commit();
-            fragment.hubbleAnalyticsManager.trackPregnancyDates(TimeUtils.convertDate(fragment.profile.lastPeriodDate,
-                    "yyyy-MM-dd"), TimeUtils.convertDate(fragment.profile.dueDate, "yyyy-MM-dd"));
+            fragment.dataHelper.editor.commit();
+            fragment.dataHelper.editor.putBoolean("lmp_event_tracked", true);
+            fragment.dataHelper.editor.commit();
+            fragment.hubbleAnalyticsManager.trackPregnancyDates(TimeUtils.toCompactDate(fragment.profile.lastPeriodDate,
+                    "yyyy-MM-dd"), TimeUtils.toCompactDate(fragment.profile.dueDate, "yyyy-MM-dd"));
             NavController navController = Navigation.findNavController(fragment.requireActivity(), R.id.container);
             // null fills the NoArgs slot of the directions constructor.
             navController.navigate(new ShowRooInstructionsDirections(true, null));
@@ -69,7 +69,7 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
         } else {
             // Failure is tracked under the same "0088" code as success, with false.
             EventTracker.getInstance().trackDeviceSetup("0088", false, null);
-            SnackbarUtils.show(fragment.requireContext(), R.string.profile_creation_failed, 0);
+            SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.profile_creation_failed, 0);
         }
     }
 }

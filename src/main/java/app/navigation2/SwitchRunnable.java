@@ -2,6 +2,7 @@ package app.navigation2;
 
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
@@ -28,7 +29,6 @@ import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 import info.mqtt.android.service.MqttAndroidClient;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import app.databinding.FreeTrialOverBinding;
 import app.databinding.FreeTrialProgressBinding;
@@ -37,8 +37,7 @@ import app.pelrerex.BabyWellnessTask;
 import app.device.LuxLinkTimer;
 import app.prefs.AppPreferences;
 import app.securestore.SecureSharedPreferences;
-import app.worker.BackgroundTask;
-import app.worker.BackgroundTasks;
+import app.worker.WorkerExecutor;
 
 /**
  * One Runnable for many targets. Each constructor fixes kind by its argument type, and run() casts
@@ -73,13 +72,9 @@ public final class SwitchRunnable implements Runnable {
         this.target = targetRef;
     }
 
-    public SwitchRunnable(final BabyWellnessFragment.ShowcaseLayoutListener targetRef) {
-        this.kind = 3;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final BabyWellnessFragment.SleepCardLayoutListener targetRef) {
-        this.kind = 4;
+    /** Kind 3 for the fragment's firstLayoutListener, kind 4 for its secondLayoutListener. */
+    public SwitchRunnable(final BabyWellnessFragment targetRef, final ViewTreeObserver.OnGlobalLayoutListener listener) {
+        this.kind = listener == targetRef.secondLayoutListener ? 4 : 3;
         this.target = targetRef;
     }
 
@@ -153,7 +148,7 @@ public final class SwitchRunnable implements Runnable {
         this.target = targetRef;
     }
 
-    public SwitchRunnable(final BackgroundTask targetRef) {
+    public SwitchRunnable(final WorkerExecutor.Task targetRef) {
         this.kind = 19;
         this.target = targetRef;
     }
@@ -169,12 +164,11 @@ public final class SwitchRunnable implements Runnable {
             // Showcase tour for the wellness list. Everything is skipped unless the fragment is
             // still added and visible when this runs.
             case 3 -> {
-                var host = (BabyWellnessFragment.ShowcaseLayoutListener) target;
-                BabyWellnessFragment owner = host.fragment;
+                BabyWellnessFragment owner = (BabyWellnessFragment) target;
                 if (owner.isAdded() && owner.isVisible()) {
-                    owner.binding.content.deviceList.smoothScrollToPosition(0);
-                    owner.binding.content.deviceList.setEnabled(false);
-                    var sp = owner.preferences;
+                    owner.binding.value.recyclerView.smoothScrollToPosition(0);
+                    owner.binding.value.recyclerView.setEnabled(false);
+                    var sp = owner.securePrefs;
                     var prop = owner.mUserProperty;
                     // True if either per-user flag is set. The keys are the user id with a suffix
                     // appended, so user id "u1" reads "u132" and "u164".
@@ -184,12 +178,12 @@ public final class SwitchRunnable implements Runnable {
                     boolean missingBabyReg =
                             (sp.getInt(prop.userId, 0) & 8) == 0;
 
-                    var map = owner.cardViews;
+                    var map = owner.showCaseViews;
                     if (map.containsKey("0089")) {
                         View card = map.get("0089");
                         // A null stored card is skipped the same way as an absent key.
                         if (missingBabyReg && card != null) {
-                            owner.prepareSleepCard(card, false);
+                            owner.showWindowPinShowcase(card, false);
                             boolean linkOn =
                                     card.
                                             findViewById(R.id.link_now)
@@ -204,12 +198,12 @@ public final class SwitchRunnable implements Runnable {
                             // SLEEP_BREATHING. Otherwise it picks SLEEP_BREATHING_WITH_MOVE.
                             ctx.addToFancyQueue(card
                                     .findViewById(R.id.breath_rate_reading)
-                                    .findViewById(R.id.heart_image), hasMonitor && !linkOn ? AppNavigation.Destination.SLEEP_DASHBOARD_BREATHING : (linkOn ? AppNavigation.Destination.SLEEP_BREATHING : AppNavigation.Destination.SLEEP_BREATHING_WITH_MOVE), owner.binding.content.deviceList);
+                                    .findViewById(R.id.heart_image), hasMonitor && !linkOn ? AppNavigation.Destination.SLEEP_DASHBOARD_BREATHING : (linkOn ? AppNavigation.Destination.SLEEP_BREATHING : AppNavigation.Destination.SLEEP_BREATHING_WITH_MOVE), owner.binding.value.recyclerView);
                             // The link target is queued only while link_now is visible.
                             if (linkOn) {
                                 ctx.addToFancyQueue(card
                                         .findViewById(R.id.link_now)
-                                        .findViewById(R.id.link_now), hasMonitor ? AppNavigation.Destination.SLEEP_DASHBOARD_LUX_CC_LINK : AppNavigation.Destination.LUX_CC_LINK, owner.binding.content.deviceList);
+                                        .findViewById(R.id.link_now), hasMonitor ? AppNavigation.Destination.SLEEP_DASHBOARD_LUX_CC_LINK : AppNavigation.Destination.LUX_CC_LINK, owner.binding.value.recyclerView);
                             }
                         }
                     }
@@ -253,17 +247,17 @@ public final class SwitchRunnable implements Runnable {
                     // fragment is off screen.
                     if (owner.getActivity() != null && owner.isAdded() && owner.isVisible()) {
                         if (owner.isDashboard) {
-                            SecureSharedPreferences.Editor editor = owner.preferences.editor;
+                            SecureSharedPreferences.Editor editor = owner.securePrefs.editor;
                             editor.putBoolean(owner.mUserProperty.userId + "16", true);
                             editor.commit();
                         } else {
-                            SecureSharedPreferences.Editor editor = owner.preferences.editor;
+                            SecureSharedPreferences.Editor editor = owner.securePrefs.editor;
                             // This is one of the two keys read into hasMonitor, so a later run of
                             // this tour sees hasMonitor as true.
                             editor.putBoolean(owner.mUserProperty.userId + "64", true);
                             editor.commit();
                         }
-                        owner.binding.content.deviceList.smoothScrollToPosition(0);
+                        owner.binding.value.recyclerView.smoothScrollToPosition(0);
                         // The next step runs 150 ms later on this thread's looper, after the
                         // scroll has been requested. Step 5 follows the tour, step 6 follows kind
                         // 4.
@@ -274,20 +268,19 @@ public final class SwitchRunnable implements Runnable {
             // Same guards as kind 3, but only the sleep card is prepared, with true, and no flags
             // are saved.
             case 4 -> {
-                var host = (BabyWellnessFragment.SleepCardLayoutListener) target;
-                BabyWellnessFragment owner = host.fragment;
+                BabyWellnessFragment owner = (BabyWellnessFragment) target;
                 if (owner.isAdded() && owner.isVisible()) {
-                    owner.binding.content.deviceList.smoothScrollToPosition(0);
-                    owner.binding.content.deviceList.setEnabled(false);
-                    var map = owner.cardViews;
+                    owner.binding.value.recyclerView.smoothScrollToPosition(0);
+                    owner.binding.value.recyclerView.setEnabled(false);
+                    var map = owner.showCaseViews;
                     if (map.containsKey("0089")) {
                         View card = map.get("0089");
                         if (card != null) {
-                            owner.prepareSleepCard(card, true);
+                            owner.showWindowPinShowcase(card, true);
                         }
                     }
                     if (owner.getActivity() != null && owner.isAdded() && owner.isVisible()) {
-                        owner.binding.content.deviceList.smoothScrollToPosition(0);
+                        owner.binding.value.recyclerView.smoothScrollToPosition(0);
                         new Handler().postDelayed(new BabyWellnessTask(owner, 6), 150L);
                     }
                 }
@@ -357,8 +350,7 @@ public final class SwitchRunnable implements Runnable {
             case 18 -> ((RemainderRepository) target).deleteAllRemainders();
             // Exceptions from execute() end here, so run() returns normally to whoever posted it.
             case 19 -> {
-                var task = (BackgroundTask) target;
-                ExecutorService pool = BackgroundTasks.executor;
+                var task = (WorkerExecutor.Task) target;
                 try {
                     task.execute();
                 } catch (Exception ignored) {

@@ -195,14 +195,14 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
     @Override
     public final String getNotificationText(HubbleNotification message) {
         String msg = mContext.getString(R.string.alert);
-        int eventType = message.eventType;
+        int eventType = message.alertType;
         if (eventType == 1) {
             msg = mContext.getString(R.string.sound_detected);
         } else if (eventType == 2) {
             // The value is treated as Celsius. It is converted only when the account prefers
             // Fahrenheit. A null or empty value falls back to the wording without a number.
             boolean useScaleCelsius = usesCelsius();
-            String tempCelsius = message.value;
+            String tempCelsius = message.eventValue;
             if (tempCelsius != null && tempCelsius.length() > 0) {
                 String temperature = useScaleCelsius ? tempCelsius.concat(mContext.getResources().getString(R.string.celsius)) :
                         PermissionUtils.toFahrenheit(tempCelsius).concat(mContext.getResources().getString(R.string.fahrenheit));
@@ -212,7 +212,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             }
         } else if (eventType == 3) {
             boolean useScaleCelsius = usesCelsius();
-            String tempCelsius = message.value;
+            String tempCelsius = message.eventValue;
             if (tempCelsius != null && tempCelsius.length() > 0) {
                 String temperature = useScaleCelsius ? tempCelsius.concat(mContext.getResources().getString(R.string.celsius)) :
                         PermissionUtils.toFahrenheit(tempCelsius).concat(mContext.getResources().getString(R.string.fahrenheit));
@@ -226,7 +226,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             int mSZLevel = 0;String mSZMsg = message.extra != null?message.extra:"";
             try {
                 try {
-                    mSZLevel = Integer.parseInt(message.value);
+                    mSZLevel = Integer.parseInt(message.eventValue);
                 } catch (NumberFormatException e) {
                     AppLogger.logger.e(Log.getStackTraceString(e));
                     mSZLevel = 0;
@@ -234,8 +234,8 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
                 // Only levels 2 to 32 inclusive are logged and tracked for feedback.
                 if (mSZLevel >= 2 && mSZLevel <= 32) {
                     try {
-                        DeviceList.DeviceData deviceData = mDeviceDao.getDeviceDataByRegId(message.regId);
-                        String device_name = PermissionUtils.getModelName(message.regId);
+                        DeviceList.DeviceData deviceData = mDeviceDao.getDeviceDataByRegId(message.registrationId);
+                        String device_name = PermissionUtils.getModelName(message.registrationId);
                         String schedule_id = message.eventCode;
                         if (deviceData != null) {
                             long startTime = message.getEventTime(deviceData.getTimeZone());
@@ -334,10 +334,10 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             msg = mContext.getString(R.string.human_detect_event_on);
         }  else if (eventType == 82) {
             msg = String.format(mContext.getString(R.string.known_face_detect_event_on),
-                    message.value);
+                    message.eventValue);
         }  else if (eventType == 83) {
             msg = String.format(mContext.getString(R.string.unknown_face_detect_event_on),
-                    message.value);
+                    message.eventValue);
         }
         else if (eventType == 67) {
             msg = mContext.getString(R.string.baby_is_not_detected);
@@ -412,7 +412,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
     public final void showSummaryNotification(HubbleNotification hubbleNotification) {
 
         Bundle bundle = new Bundle(); bundle.putInt("com.jalbebex.care.launch_destination", 3);
-        bundle.putString("com.jalbebex.care.reg_id", hubbleNotification.regId);
+        bundle.putString("com.jalbebex.care.reg_id", hubbleNotification.registrationId);
 
         NavDeepLinkBuilder builder = new NavDeepLinkBuilder(mContext);
           PendingIntent contentIntent = PendingIntentFactory.createPendingIntent2(builder, MainActivity.class, R.navigation.monitor_navigation_graph, R.id.eventsFragment, bundle);
@@ -464,12 +464,12 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         }
         Notification wearNotification = mBuilderWear.build();
         String id;
-        if (hubbleNotification.regId != null){
+        if (hubbleNotification.registrationId != null){
             // The notification id comes from the regId digits. For example, "AB12-3456789" gives
             // "123456789", then key "56789", then id 56789. The same digit tail always gives the
             // same id, so a newer notification for that device replaces the older one. A null
             // regId falls back to the fixed digits, which gives id 56789.
-            id = hubbleNotification.regId.replaceAll("\\D+","");
+            id = hubbleNotification.registrationId.replaceAll("\\D+","");
         }else {
             id = "123456789";
         }
@@ -488,8 +488,8 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
      * delete. Any other shape or type leaves the title empty, and nothing is posted.
      */
     public final void showMediaNotification(HubbleNotification hubbleNotification) {
-        int eventType = hubbleNotification.eventType;
-        String value = hubbleNotification.value;
+        int eventType = hubbleNotification.alertType;
+        String value = hubbleNotification.eventValue;
         String title = "";
         String message = "";
         if (value.contains(";")) {
@@ -612,11 +612,11 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
     public final String getFormattedMessage(HubbleNotification hubbleNotification) {
         DeviceList.DeviceData deviceData = null;
         try {
-            String regId = hubbleNotification.regId;
+            String regId = hubbleNotification.registrationId;
             // The stored device is looked up only for a 26-character regId. Lookup failures are
             // ignored, and the name falls back to deviceName, then to the generic camera text.
             if (regId != null && regId.length() == 26) {
-                deviceData = mDeviceDao.getDeviceDataByRegId(hubbleNotification.deviceRegId);
+                deviceData = mDeviceDao.getDeviceDataByRegId(hubbleNotification.registrationId);
             }
         } catch (Exception e) {
 

@@ -149,9 +149,9 @@ public class NotificationScheduler {
          * -> Default sleeping hours are 10:30PM to 7AM, custom sleep / wake-up times replace them
          */
 
-        long intervalHrs = profile.waterReminderIntervalSeconds;
-        String customSleepTimes = profile.waterReminderSleepTimeValues;
-        String customWakeTimes = profile.waterReminderWakeTimeValues;
+        long intervalHrs = profile.age;
+        String customSleepTimes = profile.bloodGroup;
+        String customWakeTimes = profile.email;
         Dialog currentDialog = PrenatalUtils.progressDialog;
 
         int delayPeriod = 0;

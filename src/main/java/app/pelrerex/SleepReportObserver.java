@@ -54,12 +54,12 @@ public final class SleepReportObserver implements Observer {
                 // A null or empty list clears the last record date. Otherwise entry 0 is taken as
                 // the latest, so the list must arrive newest first.
                 if (growthData == null || growthData.size() <= 0) {
-                    sleepacemonthhistoryfragment.bindingHolder.value.setLastRecordDate(null);
+                    sleepacemonthhistoryfragment.bindingHolder.value.setChartTitle(null);
                     return;
                 }
                 SimpleDateFormat dateThreeCharFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
                 String mostRecentEntryDate = NorleRaUtils.formatEpochSeconds(growthData.get(0).epoch, dateThreeCharFormat);
-                sleepacemonthhistoryfragment.bindingHolder.value.setLastRecordDate(mostRecentEntryDate);
+                sleepacemonthhistoryfragment.bindingHolder.value.setChartTitle(mostRecentEntryDate);
             }
             break;
             case 1: {
@@ -68,7 +68,7 @@ public final class SleepReportObserver implements Observer {
 
                 if (rawNappies != null) {
                     int totalSleepCount = rawNappies.size();
-                    sleepacemonthhistoryfragment2.bindingHolder.value.setTotalCount(totalSleepCount);
+                    sleepacemonthhistoryfragment2.bindingHolder.value.setChartRange(totalSleepCount);
                     // Both caches are cleared before the rebuild, so counts from a previous
                     // emission never carry over.
                     sleepacemonthhistoryfragment2.sleepCountCache.clear();
@@ -147,7 +147,7 @@ public final class SleepReportObserver implements Observer {
                 }
                 // A null list only resets the total. The chart and caches keep their previous
                 // contents.
-                sleepacemonthhistoryfragment2.bindingHolder.value.setTotalCount(0);
+                sleepacemonthhistoryfragment2.bindingHolder.value.setChartRange(0);
             }
             break;
             case 2: {

@@ -52,4 +52,18 @@ public class AlertTypes {
             return false;
         }
     }
+
+    /** A "yyyyMMdd" date in the given pattern; "" when it is missing or not such a date. */
+    public static String formatDate(String date, String pattern) {
+        if (date == null || pattern == null) {
+            return "";
+        }
+        SimpleDateFormat in = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+        in.setLenient(false);
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).format(in.parse(date));
+        } catch (ParseException | IllegalArgumentException e) {
+            return "";
+        }
+    }
 }

@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 deviceManagementViewModel4.repository.insertDeviceSettings(flattenDeviceSettings4);
                 // Runs after the insert and gives each device in the activity's list the settings
                 // found for its MAC.
-                for (Device next : flavourBaseActivity.deviceList) {
+                for (Device next : flavourBaseActivity.deviceDataList) {
                     next.setDeviceSettings(flavourBaseActivity.deviceViewModel.getDeviceSettingsByMac(next.getDeviceData().getMacAddress()));
                 }
                 return;
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                 // is false, the remaining inactive candidates follow; when nothing qualifies, a
                 // single placeholder is used instead.
                 CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
-                List<Long> activeTrackerIds = pelrerexDetailFragment.getActiveTrackerIds();
+                List<Long> activeTrackerIds = pelrerexDetailFragment.loadShortcutIds();
                 CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
                 // Candidates are built only while the fragment is added. Otherwise no id can match
                 // and the result falls back to the placeholder. Each candidate starts unselected

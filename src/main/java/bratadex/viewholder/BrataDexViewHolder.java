@@ -164,7 +164,7 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
     }
 
     @Override
-    public void onDeviceCommandResult(CommandTypes.Commands commands, Object obj) {
+    public void onCommandResult(CommandTypes.Commands commands, Object obj) {
         // Results are kept on the controller and mirrored to the binding; obj must match the
         // command's type or the cast fails.
         switch (commands) {

@@ -112,7 +112,7 @@ public final class ResultObserver implements Observer {
                                 brataDexViewHolder2.statusSource);
                         brataDexViewHolder2.deviceController.pelrerexManager = brataDexViewHolder2.sessionHelper;
                     }
-                    brataDexViewHolder2.sessionHelper.callback = brataDexViewHolder2;
+                    brataDexViewHolder2.sessionHelper.setCallback(brataDexViewHolder2);
                     brataDexViewHolder2.cardListener.attachObservers(brataDexViewHolder2, brataDexViewHolder2.binding.getLifecycleOwner(), brataDexViewHolder2.statusSource);
                     LuxLinkController luxLinkController = brataDexViewHolder2.cardListener;
                     List devices = brataDexViewHolder2.deviceRepository.getDeviceListValue();
@@ -122,7 +122,7 @@ public final class ResultObserver implements Observer {
                     if (devices != null) {
                         // Copying into a CopyOnWriteArrayList lets the list be iterated while it
                         // changes. A null list keeps the previous copy.
-                        luxLinkController.devices = new CopyOnWriteArrayList<>(devices);
+                        luxLinkController.setDevices(new CopyOnWriteArrayList<>(devices));
                     }
                     brataDexViewHolder2.cardListener.setDeviceData(data);
                     brataDexViewHolder2.cardListener.refreshDeviceLists();

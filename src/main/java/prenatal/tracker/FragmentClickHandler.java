@@ -299,7 +299,6 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 return;
             case 12:
                 DeviceSupportInfoFragment deviceSupportInfoFragment = (DeviceSupportInfoFragment) this.target;
-                int i13 = DeviceSupportInfoFragment.DEFAULT_VALUE;
                 // getActivity returns null when the fragment is detached. Unlike the other cases,
                 // this one then does nothing instead of throwing.
                 ComponentActivity activity = deviceSupportInfoFragment.getActivity();

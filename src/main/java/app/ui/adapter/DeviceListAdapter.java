@@ -69,7 +69,7 @@ public class DeviceListAdapter extends SelectableAdapter<Device, RecyclerView.Vi
 
     public SubscriptionState subscriptionState;
 
-    public boolean featureEnabled;
+    public boolean selectionMode;
 
     public NavController navController;
 
@@ -109,7 +109,7 @@ public class DeviceListAdapter extends SelectableAdapter<Device, RecyclerView.Vi
         this.remoteConfigReader = remoteConfigReader;
         this.motherProfile = null;
         this.subscriptionState = subscriptionState;
-        this.featureEnabled = false;
+        this.selectionMode = false;
         this.navController = navController;
         this.wifiSetupViewModel = wifiSetupViewModel;
         this.appExecutors = appExecutors;
@@ -183,7 +183,7 @@ public class DeviceListAdapter extends SelectableAdapter<Device, RecyclerView.Vi
                 // Tags 0, 3, 4 and the default receive the whole list and the position. Tags 5 and
                 // 6 receive only the device at this position.
                 viewHolderType.setUpBindViewHolder(holder, position, devices, deviceActionListener, mediaStorage, eventsMap,
-                        devicePreferences, subscriptionState, featureEnabled,selectedPositions, analyticsEvents, currentDevice, remoteConfigReader, securePreferences, deviceManagementViewModel);
+                        devicePreferences, subscriptionState, selectionMode,selectedPositions, analyticsEvents, currentDevice, remoteConfigReader, securePreferences, deviceManagementViewModel);
                 break;
             case 3:
                 viewHolderType.setupBindViewHolder(holder, position, devices, securePreferences, deviceManagementViewModel, deviceActionListener);

@@ -174,44 +174,44 @@ public final class AccountCallbackDispatcher
                                 // broadcast for a matching profile. This happens before the
                                 // redraw, so every widget renders the cleared state.
                                 if (actionProfileKey.equalsIgnoreCase(widgetPref) && feedingAction == 1) {
-                                    self.widgetStateStore.clearBottleTimer(widgetPref);
+                                    self.widgetStateStore.resetBottle(widgetPref);
                                     self.widgetStateStore.save();
                                 }
                                 if (feedingAction == 1) {
                                     for (int widgetId : appWidgetIds) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateBottleFeedView(context, widgetId, appWidgetView, 0, appWidgetManager, self.widgetRepository);
+                                            self.updateBottleView(context, widgetId, appWidgetView, 0, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                     for (int widgetId : allWidgetIds4) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateBottleFeedView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.widgetRepository);
+                                            self.updateBottleView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                 } else if (actionProfileKey.equalsIgnoreCase(widgetPref)) {
-                                    self.updateBottleFeedView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.widgetRepository);
+                                    self.updateBottleView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.foregroundDataUpdater);
                                 }
                                 break;
                             case "action_view_cancel_breast_feed":
                                 // Both breast timers are cleared together and saved once.
                                 if (actionProfileKey.equalsIgnoreCase(widgetPref) && feedingAction == 1) {
-                                    self.widgetStateStore.clearLeftTimer(widgetPref);
-                                    self.widgetStateStore.clearRightTimer(widgetPref);
+                                    self.widgetStateStore.resetLeftBreast(widgetPref);
+                                    self.widgetStateStore.resetRightBreast(widgetPref);
                                     self.widgetStateStore.save();
                                 }
                                 if (feedingAction == 1) {
                                     for (int widgetId : appWidgetIds) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateDiaperView(context, widgetId, appWidgetView, 0, appWidgetManager, self.widgetRepository);
+                                            self.updateDiaperView(context, widgetId, appWidgetView, 0, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                     for (int widgetId : allWidgetIds4) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateDiaperView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.widgetRepository);
+                                            self.updateDiaperView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                 } else if (actionProfileKey.equalsIgnoreCase(widgetPref)) {
-                                    self.updateDiaperView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.widgetRepository);
+                                    self.updateDiaperView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.foregroundDataUpdater);
                                 }
                                 break;
                             case "action_view_save_bottle_feed":
@@ -222,7 +222,7 @@ public final class AccountCallbackDispatcher
                                     // if present, otherwise from the state persisted for the
                                     // profile. A timer state of 1 is measured live as now minus
                                     // start; any other state uses the stored duration.
-                                    if (FeedingWidgetHelper.bottleTimerState.containsKey(appWidgetId)) {
+                                    if (FeedingWidgetHelper.bottleSelected.containsKey(appWidgetId)) {
                                         if (FeedingWidgetHelper.bottlePausedElapsed.containsKey(appWidgetId)) {
                                             bottlePausedElapsed = (Long) FeedingWidgetHelper.bottlePausedElapsed.get(appWidgetId);
                                         } else {
@@ -232,8 +232,8 @@ public final class AccountCallbackDispatcher
                                         // 160000 give a duration of 60000 ms.
                                         bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
                                     } else {
-                                        bottlePausedElapsed = self.widgetStateStore.getBottleStartTime(widgetPref);
-                                        if (self.widgetStateStore.getBottleTimerState(widgetPref) != 1) {
+                                        bottlePausedElapsed = self.widgetStateStore.getBottleStart(widgetPref);
+                                        if (self.widgetStateStore.getBottleCount(widgetPref) != 1) {
                                             bottleDuration = self.widgetStateStore.getBottleDuration(widgetPref);
                                         } else {
                                             bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
@@ -247,7 +247,7 @@ public final class AccountCallbackDispatcher
                                         // Only the feedingAction 1 broadcast clears the stored
                                         // timer, so it is cleared once.
                                         if (feedingAction == 1) {
-                                            self.widgetStateStore.clearBottleTimer(widgetPref);
+                                            self.widgetStateStore.resetBottle(widgetPref);
                                             self.widgetStateStore.save();
                                         }
                                         Intent launchIntent = new Intent(context, NorleRaLaunchActivity.class);
@@ -270,16 +270,16 @@ public final class AccountCallbackDispatcher
                                 if (feedingAction == 1) {
                                     for (int widgetId : appWidgetIds) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateBottleFeedView(context, widgetId, appWidgetView, 0, appWidgetManager, self.widgetRepository);
+                                            self.updateBottleView(context, widgetId, appWidgetView, 0, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                     for (int widgetId : allWidgetIds4) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateBottleFeedView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.widgetRepository);
+                                            self.updateBottleView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                 } else if (actionProfileKey.equalsIgnoreCase(widgetPref)) {
-                                    self.updateBottleFeedView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.widgetRepository);
+                                    self.updateBottleView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.foregroundDataUpdater);
                                 }
                                 break;
                             case "action_view_save_breast_feed":
@@ -302,9 +302,9 @@ public final class AccountCallbackDispatcher
                                             leftDuration = SystemClock.elapsedRealtime() - leftPausedElapsed;
                                         }
                                     } else {
-                                        leftPausedElapsed = self.widgetStateStore.getLeftStartTime(actionProfileKey);
-                                        if (self.widgetStateStore.getLeftTimerState(actionProfileKey) != 1) {
-                                            leftDuration = self.widgetStateStore.getLeftDuration(actionProfileKey);
+                                        leftPausedElapsed = self.widgetStateStore.getLeftBreastStart(actionProfileKey);
+                                        if (self.widgetStateStore.getLeftBreastCount(actionProfileKey) != 1) {
+                                            leftDuration = self.widgetStateStore.getLeftBreastDuration(actionProfileKey);
                                         } else {
                                             leftDuration = SystemClock.elapsedRealtime() - leftPausedElapsed;
                                         }
@@ -325,9 +325,9 @@ public final class AccountCallbackDispatcher
                                             rightDuration = SystemClock.elapsedRealtime() - rightPausedElapsed;
                                         }
                                     } else {
-                                        rightPausedElapsed = self.widgetStateStore.getRightStartTime(actionProfileKey);
-                                        if (self.widgetStateStore.getRightTimerState(actionProfileKey) != 1) {
-                                            rightDuration = self.widgetStateStore.getRightDuration(actionProfileKey);
+                                        rightPausedElapsed = self.widgetStateStore.getRightBreastStart(actionProfileKey);
+                                        if (self.widgetStateStore.getRightBreastCount(actionProfileKey) != 1) {
+                                            rightDuration = self.widgetStateStore.getRightBreastDuration(actionProfileKey);
                                         } else {
                                             rightDuration = SystemClock.elapsedRealtime() - rightPausedElapsed;
                                         }
@@ -338,8 +338,8 @@ public final class AccountCallbackDispatcher
                                         Toast.makeText(context, AppContextHolder.context.getString(R.string.feeding_mother_milk_validation_msg), Toast.LENGTH_LONG).show();
                                     } else {
                                         if (feedingAction == 1) {
-                                            self.widgetStateStore.clearLeftTimer(actionProfileKey);
-                                            self.widgetStateStore.clearRightTimer(actionProfileKey);
+                                            self.widgetStateStore.resetLeftBreast(actionProfileKey);
+                                            self.widgetStateStore.resetRightBreast(actionProfileKey);
                                             self.widgetStateStore.save();
                                         }
                                         // The label is Left, Right or Both depending on which
@@ -382,16 +382,16 @@ public final class AccountCallbackDispatcher
                                 if (feedingAction == 1) {
                                     for (int widgetId : appWidgetIds) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateDiaperView(context, widgetId, appWidgetView, 0, appWidgetManager, self.widgetRepository);
+                                            self.updateDiaperView(context, widgetId, appWidgetView, 0, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                     for (int widgetId : allWidgetIds4) {
                                         if (CodeMatcher.isCodeValid("widget_selected_profile", widgetId, self.sessionManager, "", actionProfileKey)) {
-                                            self.updateDiaperView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.widgetRepository);
+                                            self.updateDiaperView(context, widgetId, feedingTrackerView2, 1, appWidgetManager, self.foregroundDataUpdater);
                                         }
                                     }
                                 } else {
-                                    self.updateDiaperView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.widgetRepository);
+                                    self.updateDiaperView(context, appWidgetId, feedingTrackerView, widgetType, appWidgetManager, self.foregroundDataUpdater);
                                 }
                                 break;
                             case "action_view_bottle_timer":
@@ -416,23 +416,23 @@ public final class AccountCallbackDispatcher
                             case "action_view_switch_profile_one":
                                 // The timer and profile views are reset before the switch so the
                                 // widget does not keep the previous profile's timers.
-                                FeedingWidgetHelper.resetTimerViews(feedingTrackerView, appWidgetId);
-                                FeedingWidgetHelper.resetProfileViews(feedingTrackerView, appWidgetId);
+                                FeedingWidgetHelper.showMainButtonTimer(feedingTrackerView, appWidgetId);
+                                FeedingWidgetHelper.showSideButtonsIdle(feedingTrackerView, appWidgetId);
                                 // The two switch actions differ only in the value passed to
                                 // switchProfile.
-                                self.profileSwitcher.switchProfile(4000, appWidgetId);
+                                self.widgetRenderer.switchProfile(4000, appWidgetId);
                                 // The profile is read again after the switch instead of reusing
                                 // widgetPref, which was read before it.
-                                self.widgetUpdater.update(context, WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, self.sessionManager, ""));
+                                self.widgetDataHolder.enqueueFeedingDataFetch(context, WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, self.sessionManager, ""));
                                 // The redraw targets the widget id from the intent, with the same
                                 // default of 0.
                                 appWidgetManager.updateAppWidget(intent.getIntExtra("app_widget_id", 0), feedingTrackerView);
                                 break;
                             case "action_view_switch_profile_two":
-                                FeedingWidgetHelper.resetTimerViews(feedingTrackerView, appWidgetId);
-                                FeedingWidgetHelper.resetProfileViews(feedingTrackerView, appWidgetId);
-                                self.profileSwitcher.switchProfile(5000, appWidgetId);
-                                self.widgetUpdater.update(context, WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, self.sessionManager, ""));
+                                FeedingWidgetHelper.showMainButtonTimer(feedingTrackerView, appWidgetId);
+                                FeedingWidgetHelper.showSideButtonsIdle(feedingTrackerView, appWidgetId);
+                                self.widgetRenderer.switchProfile(5000, appWidgetId);
+                                self.widgetDataHolder.enqueueFeedingDataFetch(context, WidgetPreferenceReader.getWidgetPref("widget_selected_profile", appWidgetId, self.sessionManager, ""));
                                 appWidgetManager.updateAppWidget(intent.getIntExtra("app_widget_id", 0), feedingTrackerView);
                                 break;
                             default:

@@ -70,6 +70,21 @@ public class AccountInfo2 extends ViewModel {
 
     public String sharedCode;
     public String sharedUser;
+    // The shared device being removed and the token its delete request takes.
+    public MutableLiveData<String> registrationId = new MutableLiveData<>();
+    public String authToken;
+    // Where the member invite started, for the screen to return to after it.
+    public boolean fromMemberList;
+    public boolean fromDeviceFlow;
+    public String planName;
+    public String userSetting;
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    // The member's restriction switches, in restriction_array order: 1 on, 0 off.
+    public int firstRestrictionEnabled;
+    public int secondRestrictionEnabled;
+    public int thirdRestrictionEnabled;
+    public int fourthRestrictionEnabled;
+    public int fifthRestrictionEnabled;
 
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 

@@ -327,7 +327,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
                         Arrays.asList(PermissionUtils.countryCodes),
                         this, getResources().getColor(R.color.colorPrimary)));
         binding.setCountrySelection(new ChangeNumberState(this, "United Kingdom(+44)"));
-        binding.setSessionLiveData(discoveryViewModel.sessionInfo);
+        binding.setSessionLiveData(discoveryViewModel.loginResult);
 
         discoveryViewModel.startLoading();
 
@@ -350,11 +350,11 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
             @NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         discoveryViewModel
-                .sessionInfo
+                .loginResult
                 .observe(getViewLifecycleOwner(), sessionObserver);
 
         discoveryViewModel
-                .emailResult
+                .emailResendResult
                 .observe(getViewLifecycleOwner(), new ResourceObserver(this));
 
         // Discovery starts on view creation only when permissionsGranted already holds true.
@@ -400,7 +400,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
      * session handling. The pop keeps loginFragment on the stack (inclusive is false).
      */
     public final void navigateToLogin() {
-        discoveryViewModel.sessionInfo.removeObserver(sessionObserver);
+        discoveryViewModel.loginResult.removeObserver(sessionObserver);
         discoveryViewModel.onCleared();
         discoveryViewModel.pendingOperation.setValue(null);
         discoveryViewModel.sessionDetails.setValue(null);

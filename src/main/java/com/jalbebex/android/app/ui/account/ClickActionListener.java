@@ -102,7 +102,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final CircleImageView circleImageView2 = (CircleImageView) this.view;
                 final SytalioEntity sytalioEntity = (SytalioEntity) this.data;
                 final Bitmap bitmap2 = (Bitmap) this.extra;
-                ((SytalioTrackerFragment) sytalioTimelineAdapter.listener).onImageExpanded(circleImageView2, sytalioTimelineAdapter.thumbnails.get(sytalioEntity.id), bitmap2);
+                ((SytalioTrackerFragment) sytalioTimelineAdapter.listener).onImageExpanded(circleImageView2, sytalioTimelineAdapter.thumbnails.get(sytalioEntity.timestamp), bitmap2);
                 return;
             }
             case 2: {
@@ -110,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final CircleImageView circleImageView3 = (CircleImageView) this.view;
                 final GrowthEntry growthEntry = (GrowthEntry) this.data;
                 final Bitmap bitmap3 = (Bitmap) this.extra;
-                ((ImagePickerHandler) growthTimelineAdapter.listener).updateImageView(circleImageView3, growthTimelineAdapter.thumbnails.get(growthEntry.id), bitmap3);
+                ((ImagePickerHandler) growthTimelineAdapter.listener).updateImageView(circleImageView3, growthTimelineAdapter.thumbnails.get(growthEntry.epoch), bitmap3);
                 return;
             }
             case 1: {

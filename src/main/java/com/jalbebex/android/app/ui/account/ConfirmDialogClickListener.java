@@ -75,21 +75,21 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             DndSessionInfo dndSessionInfo = (DndSessionInfo) this.argument;
             Objects.requireNonNull(dndScheduleListFragment);
             String id = dndSessionInfo.getId();
-            List<DndSessionInfo> list = dndScheduleListFragment.sessionList;
+            List<DndSessionInfo> list = dndScheduleListFragment.changedSessions;
             // A null or empty session list is skipped, but the delete request below is still sent
             // for the id.
             if (list != null && list.size() > 0) {
                 // Matches are collected first and removed afterwards, because removing from the
                 // list inside the for-each would throw ConcurrentModificationException.
                 List<DndSessionInfo> matchingSessions = new ArrayList<>();
-                for (DndSessionInfo session : dndScheduleListFragment.sessionList) {
+                for (DndSessionInfo session : dndScheduleListFragment.changedSessions) {
                     // The id comparison ignores case, so every session whose id differs only in
                     // case is removed too.
                     if (id.equalsIgnoreCase(session.getId())) {
                         matchingSessions.add(session);
                     }
                 }
-                dndScheduleListFragment.sessionList.removeAll(matchingSessions);
+                dndScheduleListFragment.changedSessions.removeAll(matchingSessions);
             }
             ArrayList<String> settingIds = new ArrayList<>();
             settingIds.add(id);
@@ -99,9 +99,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             dNDRequest.setSettingIds(settingIds);
             // The request is set before deleteResult is observed; deleteObserver handles the
             // outcome.
-            dndViewModel.deleteRequest.setValue(dNDRequest);
-            dndScheduleListFragment.isLoading.setValue(Boolean.TRUE);
-            dndScheduleListFragment.viewModel.deleteResult.observe(dndScheduleListFragment.getViewLifecycleOwner(), dndScheduleListFragment.deleteObserver);
+            dndViewModel.requestLiveData.setValue(dNDRequest);
+            dndScheduleListFragment.loading.setValue(Boolean.TRUE);
+            dndScheduleListFragment.viewModel.dndSchedulesLiveData.observe(dndScheduleListFragment.getViewLifecycleOwner(), dndScheduleListFragment.deleteObserver);
             dialogInterface.dismiss();
         } else if (type == 1) {
             FeedingTimelineAdapter feedingTimelineAdapter = (FeedingTimelineAdapter) this.target;
@@ -121,14 +121,14 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             devicesFragment.loadingView.playAnimation();
             // 0 is View.VISIBLE.
             devicesFragment.loadingView.setVisibility(0);
-            devicesFragment.cameraSharingViewModel.sharedRegistrationId.setValue(device.getDeviceData().getRegistrationId());
+            devicesFragment.cameraSharingViewModel.registrationId.setValue(device.getDeviceData().getRegistrationId());
             devicesFragment.cameraSharingViewModel.authToken = devicesFragment.userPrefs.authToken;
             UpdateSessionSharedToken updateSessionSharedToken = new UpdateSessionSharedToken();
             // With an empty registration id no request is sent, and the only remaining step is
             // dismissing the dialog.
-            if (!TextUtils.isEmpty(devicesFragment.cameraSharingViewModel.sharedRegistrationId.getValue())) {
+            if (!TextUtils.isEmpty(devicesFragment.cameraSharingViewModel.registrationId.getValue())) {
                 ArrayList<String> registrationIds = new ArrayList<>();
-                registrationIds.add(devicesFragment.cameraSharingViewModel.sharedRegistrationId.getValue());
+                registrationIds.add(devicesFragment.cameraSharingViewModel.registrationId.getValue());
                 List<SharedDevices> permissions = device.getDeviceData().getPermissions();
                 String sharedDeviceId = null;
                 // If there are no permissions, or the first permission has no users,
@@ -159,7 +159,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 updateSessionSharedToken.setRegistrationId(registrationIds);
                 AccountInfo2 accountInfo2 = devicesFragment.cameraSharingViewModel;
                 // The call is asynchronous, and DeleteDeviceCallback receives the outcome.
-                accountInfo2.repository.deleteSharedDevice(accountInfo2.authToken, updateSessionSharedToken).enqueue(new DeleteDeviceCallback(devicesFragment, device));
+                accountInfo2.deviceRepository.deleteSharedDevice(accountInfo2.authToken, updateSessionSharedToken).enqueue(new DeleteDeviceCallback(devicesFragment, device));
             }
             dialogInterface.dismiss();
         } else if (type == 3) {
@@ -189,7 +189,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             Objects.requireNonNull(geoFencingFragment);
             // Selection index 0 sets the radius unit flag to true, and any other index sets it to
             // false. The same value is stored below.
-            geoFencingFragment.bindingHolder.binding.setRadiusUnit(atomicInteger.get() == 0);
+            geoFencingFragment.bindingHolder.value.setRadiusUnit(atomicInteger.get() == 0);
             WrappedSharedPreferences wrappedSharedPreferences = geoFencingFragment.viewModel.preferences;
             wrappedSharedPreferences.editor.delegate.putBoolean("geo_fence_radius_unit", atomicInteger.get() == 0);
             // commit() writes synchronously, unlike apply().
@@ -209,7 +209,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         } else if (type == 6) {
             PrenatalTrendsFragment prenatalTrendsFragment = (PrenatalTrendsFragment) this.target;
             List records = (List) this.argument;
-            prenatalTrendsFragment.hubbleAnalyticsManager.logTrendsEvent(null, null, 3);
+            prenatalTrendsFragment.hubbleAnalyticsManager.logHeartBeat(null, null, 3);
             // deletedItems keeps the whole selection, while deleteQueue receives the same records
             // for deleteNextRecord.
             prenatalTrendsFragment.deletedItems = records;
@@ -255,7 +255,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             if (type == 9) {
                 KickTrackerFragment kickTrackerFragment = (KickTrackerFragment) this.target;
                 KickData kickData = (KickData) this.argument;
-                kickTrackerFragment.hubbleAnalyticsManager.logKickEvent(null, 3);
+                kickTrackerFragment.hubbleAnalyticsManager.logKickTracker(null, 3);
                 PrenatalUtils.showProgressDialog(kickTrackerFragment.requireContext(), kickTrackerFragment.getString(R.string.delete_in_progress));
                 // The record to delete is identified by profile id and epoch value.
                 // KickDeleteObserver receives the result along with the record.
@@ -263,7 +263,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             } else if (type == 10) {
                 WeightTrackerFragment weightTrackerFragment = (WeightTrackerFragment) this.target;
                 WeightData weightData = (WeightData) this.argument;
-                weightTrackerFragment.hubbleAnalyticsManager.logWeightEvent(null, 3);
+                weightTrackerFragment.hubbleAnalyticsManager.logWeightTracker(null, 3);
                 PrenatalUtils.showProgressDialog(weightTrackerFragment.requireContext(), weightTrackerFragment.getString(R.string.delete_in_progress));
                 // The record to delete is identified by profile id and epoch value.
                 // WeightDeleteObserver receives the result along with the record.

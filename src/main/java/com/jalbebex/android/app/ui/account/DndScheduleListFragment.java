@@ -95,7 +95,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
         binding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         // Set empty screen icon resource:
-        AppCompatImageView emptyIcon = binding.emptyState.icon;
+        AppCompatImageView emptyIcon = binding.emptyState.iconView;
         String[] permissions = PermissionUtils.PERMISSIONS;
         emptyIcon.setImageResource(R.drawable.ic_empty_schedule);
 
@@ -254,7 +254,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             if (result != null && result.data != null) {
                 if (result.status == Status.SUCCESS) {
                     loading.setValue(false);
-                    viewModel.deleteResult.removeObserver(deleteObserver);
+                    viewModel.dndSchedulesLiveData.removeObserver(deleteObserver);
                     // The snackbar shows only for HTTP 200 or 202. Other success codes clear
                     // loading silently.
                     if (result.code == 202 || result.code == 200) {

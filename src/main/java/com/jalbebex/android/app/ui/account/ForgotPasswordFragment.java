@@ -60,7 +60,7 @@ public class ForgotPasswordFragment extends Fragment implements SyncMarker {
         binding.setFragment(this);
         binding.setResult(viewModel.forgotPasswordResult);
         // The email field takes focus as soon as the view is created.
-        binding.emailInput.requestFocus();
+        binding.emailAddrress.requestFocus();
 
         return binding.getRoot();
     }

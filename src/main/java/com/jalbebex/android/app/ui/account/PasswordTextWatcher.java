@@ -25,7 +25,7 @@ public class PasswordTextWatcher implements TextWatcher {
                 this.owner.viewModel.passwordValid.setValue(Boolean.FALSE);
                 this.residual.setError(this.owner.getText(R.string.password_warning_message));
                 this.residual.bringToFront();
-            } else if (this.owner.viewModel.getPassword() != null && this.owner.viewModel.getPassword().equals(this.owner.viewModel.getUserName())) {
+            } else if (this.owner.viewModel.getPassword() != null && this.owner.viewModel.getPassword().equals(this.owner.viewModel.getUsername())) {
                 this.owner.viewModel.passwordValid.setValue(Boolean.FALSE);
                 this.residual.setError(this.owner.getText(R.string.password_not_same_username));
                 this.residual.bringToFront();

@@ -82,12 +82,12 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
      * consentChanged.
      */
     @Override
-    public void onPremiumMemberToggled(CompoundButton button, boolean isChecked) {
+    public void onFourthToggle(CompoundButton button, boolean isChecked) {
         viewModel.setPremiumMember(isChecked);
     }
 
     @Override
-    public void onNotificationsToggled(CompoundButton button, boolean isChecked) {
+    public void onSecondToggle(CompoundButton button, boolean isChecked) {
         // Marking processing here is what makes onStop send the profile; the accountSettings field
         // just mirrors the switch.
         viewModel.setNotificationsEnabled(isChecked);
@@ -96,14 +96,14 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
     }
 
     @Override
-    public void onVibrateToggled(CompoundButton button, boolean isChecked) {
+    public void onFirstToggle(CompoundButton button, boolean isChecked) {
         viewModel.setVibrateEnabled(isChecked);
         viewModel.setProcessing(true);
         accountSettings.isRefreshing = isChecked;
     }
 
     @Override
-    public void onSoundToggled(CompoundButton button, boolean isChecked) {
+    public void onThirdToggle(CompoundButton button, boolean isChecked) {
         viewModel.setSoundEnabled(isChecked);
         viewModel.setProcessing(true);
         accountSettings.isVisible = isChecked;

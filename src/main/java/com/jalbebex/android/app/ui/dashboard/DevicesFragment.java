@@ -6,13 +6,13 @@ import app.ui.adapter.DeviceListAdapter;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import subscription.BillingManager;
-import app.prenatal.DeviceSettingsStore;
+import app.config.MediaStorage;
 import app.config.DeviceUtil;
 import app.config.PermissionUtils;
 import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
 import app.config.TimeUtils;
-import constants.DialogListeners;
+import app.constants.DismissClickListener;
 import app.constants.EventSender;
 import app.core.AppExecutors;
 import app.databinding.DeviceListBinding5;
@@ -138,7 +138,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     @Inject
     public UserPreferences prefsHelper;
     @Inject
-    public DeviceSettingsStore deviceRepository;
+    public MediaStorage deviceRepository;
     @Inject
     public SecureSharedPreferences sharedPrefs;
     public DeviceManagementViewModel devicesViewModel;
@@ -465,7 +465,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     public Observer<DndSessionInfo[]> dndSessionsObserver = dndSessionInfos -> {
         // A null or empty session list leaves the banner state unchanged.
         if (dndSessionInfos != null && dndSessionInfos.length > 0) {
-            dndActive.setValue(TimeUtils.getActiveDndDuration(dndSessionInfos) > 0);
+            dndActive.setValue(TimeUtils.countActiveDndSessions(dndSessionInfos) > 0);
         }
     };
     public Observer<DndSessionInfo> dndSessionObserver = new Observer<DndSessionInfo>() {
@@ -719,7 +719,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             }
         }
 
-        hubbleAnalyticsManager.logClick("db_free_trial_click");
+        hubbleAnalyticsManager.logSimpleEvent("db_free_trial_click");
     }
 
     /**
@@ -729,7 +729,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     public void onSelected(String eventName) {
         switch (eventName) {
             case "fam_cam_offer":
-                NavActions.navigate(R.id.showViewPlansFragment, Navigation.findNavController
+                NavActions.navigateTo(R.id.showViewPlansFragment, Navigation.findNavController
                         (requireActivity(), R.id.monitorBottomNavFragment));
                 break;
             case "lux_cc_incomplete_setup":
@@ -790,7 +790,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
 
                 // An active partner offer replaces the trial dialog with the plans screen.
                 if (PermissionUtils.isPartnerOfferActive(userPrefs, subscriptionOfferStore)) {
-                    NavActions.navigate(R.id.showViewPlansFragment, navController);
+                    NavActions.navigateTo(R.id.showViewPlansFragment, navController);
                 } else {
                     Bundle args = new Bundle();
                     args.putSerializable("device_registration_list", freeTrialDevices);
@@ -810,7 +810,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
      * tracked separately.
      */
     @Override
-    public void onPromotionAction(Device device, String action, String promotionId) {
+    public void handleAction(Device device, String action, String promotionId) {
         switch (action) {
             case "dismiss_promotion_card": {
                 SecureSharedPreferences.Editor editor = sharedPrefs.editor;
@@ -894,7 +894,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             String nBtnTxt = getResources().getString(R.string.cancel);
 
             // launch alert dialog here saying that "do you want to unlink"
-            DialogHelper.showConfirmDialog(requireContext(), title, message, pBtnTxt, nBtnTxt, new ConfirmDialogClickListener(this, oldDevice), DialogListeners.DISMISS_DEVICES_B, false, null, true);
+            DialogHelper.showFullDialog(requireContext(), title, message, pBtnTxt, nBtnTxt, new ConfirmDialogClickListener(this, oldDevice), DismissClickListener.DISMISS_DIALOG, false, null, true);
 
         } else {
             // Every visible stream is stopped before leaving for settings.
@@ -1010,7 +1010,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             return;
         }
 
-        if (DeviceSettingsUtils.getSettingValue(selectedDevice, "pe").equals("1")) {
+        if (DeviceSettingsUtils.getDeviceSettingValue(selectedDevice, "pe").equals("1")) {
             // Mask the click event
             return;
         }
@@ -1018,12 +1018,12 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         String hubbleStr = null;
         if (selectedDevice.getDeviceData().getHubbleStr() == null) {
             if (master != null && master.getDeviceData().getHubbleStr() != null) {
-                hubbleStr = DeviceKeys.getHubbleString(master);
+                hubbleStr = DeviceKeys.getHubbleKey(master);
             } else {
                 return;
             }
         } else {
-            hubbleStr = DeviceKeys.getHubbleString(selectedDevice);
+            hubbleStr = DeviceKeys.getHubbleKey(selectedDevice);
         }
         String registrationId = selectedDevice.getDeviceData().getRegistrationId();
         // Checks run in order and the first failure sets the message. Connection status 0 and -1
@@ -1067,7 +1067,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         // Lux CC, then sharing.
         String[] permissions = PermissionUtils.PERMISSIONS;
         if (userPrefs.isDemoMode) {
-            binding.value.bannerList.setVisibility(View.GONE);
+            binding.value.filterList.setVisibility(View.GONE);
             return;
         }
 
@@ -1125,21 +1125,21 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         if (userPrefs.sharingBannerEnabled && userPrefs.planStatus.isPlanEnabled && !userPrefs.planStatus.isPaidUser && devices != null && devices.size() > 0) {
             BannerItem sharing = new BannerItem(3, true, null);
             bannerItems.add(sharing);
-            bannerAdapter.callbacks = timeProvider.getCallbacks();
+            bannerAdapter.callbacks = timeProvider.productDetails.getValue();
             isCamerasAvailableForShare = true;
         }
 
-        binding.value.bannerList.invalidateItemDecorations();
+        binding.value.filterList.invalidateItemDecorations();
         // The spacing decoration is removed every time and re-added only for two or more banners,
         // so a single banner has no spacing and decorations never stack.
-        binding.value.bannerList.removeItemDecoration(spacingDecoration);
+        binding.value.filterList.removeItemDecoration(spacingDecoration);
         if (luxCCNeedSetup || isDndActive || isTimeZoneMissing || isCamerasAvailableForShare) {
-            binding.value.bannerList.setVisibility(View.VISIBLE);
+            binding.value.filterList.setVisibility(View.VISIBLE);
         } else {
-            binding.value.bannerList.setVisibility(View.GONE);
+            binding.value.filterList.setVisibility(View.GONE);
         }
         if (bannerItems.size() > 1) {
-            binding.value.bannerList.addItemDecoration(spacingDecoration);
+            binding.value.filterList.addItemDecoration(spacingDecoration);
         }
         bannerAdapter.notifyDataSetChanged();
     }
@@ -1239,14 +1239,14 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         if (menuVisible) {
-            binding.value.noDeviceImage.setVisibility(View.VISIBLE);
-            binding.value.noDeviceTitle.setVisibility(View.VISIBLE);
-            binding.value.noDeviceMessage.setVisibility(View.VISIBLE);
+            binding.value.emptyIcon.setVisibility(View.VISIBLE);
+            binding.value.emptyTitle.setVisibility(View.VISIBLE);
+            binding.value.emptyMessage.setVisibility(View.VISIBLE);
             binding.value.deviceList.setVisibility(View.GONE);
         } else {
-            binding.value.noDeviceImage.setVisibility(View.GONE);
-            binding.value.noDeviceTitle.setVisibility(View.GONE);
-            binding.value.noDeviceMessage.setVisibility(View.GONE);
+            binding.value.emptyIcon.setVisibility(View.GONE);
+            binding.value.emptyTitle.setVisibility(View.GONE);
+            binding.value.emptyMessage.setVisibility(View.GONE);
             binding.value.deviceList.setVisibility(View.VISIBLE);
         }
     }
@@ -1285,7 +1285,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                     getString(isConnectionRefusedLocal ?
                             R.string.connection_refused_error_local_message :
                             R.string.connection_refused_error_remote_message),
-                    DialogListeners.DISMISS_DEVICES_A, null, true);
+                    DismissClickListener.DISMISS_DIALOG, null, true);
         } else if (analyticsEvent.eventType == 8201 && getContext() != null) {
             showDailySummary();
         } else if (analyticsEvent.eventType == 8204 && getContext() != null) {
@@ -1319,7 +1319,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             // index is the device's position in the devices list.
             if (next.getDeviceData().getRegistrationId().equals(device.getDeviceData().getRegistrationId()) &&
                     !next.isBaseUnit() && next.getDeviceData().isIsAvailable() &&
-                    !DeviceSettingsUtils.getSettingValue(device, "pe").equals("1")) {
+                    !DeviceSettingsUtils.getDeviceSettingValue(device, "pe").equals("1")) {
                 adapter.toggleSelection(index);
                 break;
             } else {
@@ -1463,7 +1463,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment).navigate(action);
         }
 
-        hubbleAnalyticsManager.logClick("db_daily_summary_click");
+        hubbleAnalyticsManager.logSimpleEvent("db_daily_summary_click");
     }
 
     @Override
@@ -1497,7 +1497,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         // Needed for the LiveData bound in the layout, such as the free trial promotion flag, to
         // update the view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setFragment(this);
+        binding.setDevicesFragment(this);
         binding.setShowFreeTrialPromo(freeTrialPromoAvailable);
         binding.setFreeTrialDays(0);
         EventTracker.getInstance().setConnectionStatus("connected");
@@ -1531,7 +1531,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
         // The rating prompt is skipped while a show case may run, so the two do not overlap.
         if (!isAnyFancyShown) {
-            EventTracker.getInstance().checkRatingPrompt(subscriptionOfferStore, deviceMqttHelper);
+            EventTracker.getInstance().showInAppMessage(subscriptionOfferStore, deviceMqttHelper);
         }
         hubbleAnalyticsManager.setScreen(getActivity(), "Dashboard");
         if (devices != null && devices.size() > 0) {
@@ -1618,7 +1618,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         if (networkStatusListener == null) {
             networkStatusListener = new NetworkChangeListener(this);
         }
-        NetworkMonitor.register(requireContext().getApplicationContext(), networkStatusListener);
+        NetworkMonitor.registerListener(requireContext().getApplicationContext(), networkStatusListener);
         // Registers only once, even if onStart runs again without a matching onStop.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -1660,7 +1660,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         Log.i(TlsSettings.ConnectionMode.NEO.toString(), "002-0003");
 
         if (networkStatusListener != null) {
-            NetworkMonitor.unregister(networkStatusListener);
+            NetworkMonitor.unregisterListener(networkStatusListener);
         }
         networkStatusListener = null;
         neoStatusReceiver = null;
@@ -1701,7 +1701,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         loadingView = binding.value.loadingAnimation;
         // Starts hidden until the DND observers report.
         dndActive.setValue(false); // default to false
-        binding.value.swipeRefresh.setOnRefreshListener(new MultiCallback(this));
+        binding.value.refreshLayout.setOnRefreshListener(new MultiCallback(this));
 
         devicesViewModel.devicesLiveData.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 0));
 
@@ -1710,10 +1710,10 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                 preferences, hubbleAnalyticsManager, prefsHelper, subscriptionOfferStore, null,
                 userPrefs, null, appExecutors, null,
                 null, null, null);
-        binding.value.setDeviceAdapter(adapter);
+        binding.value.setSelectedDevice(adapter);
         bannerAdapter = new DeviceAdapter(bannerItems, this, userPrefs);
-        binding.value.setBannerAdapter(bannerAdapter);
-        binding.value.bannerList.addItemDecoration(spacingDecoration);
+        binding.value.setFilterOption(bannerAdapter);
+        binding.value.filterList.addItemDecoration(spacingDecoration);
 
         // Shares dndActive, so DND changes made through the view model also rebuild the banners.
         devicesViewModel.dndBannerVisible = dndActive;
@@ -1769,13 +1769,13 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             }
         });
 
-        binding.value.bannerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.value.filterList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Swipe refresh is disabled while the banner strip scrolls, so a banner gesture
                 // does not start a refresh.
-                binding.value.swipeRefresh.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE);
+                binding.value.refreshLayout.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE);
             }
         });
 
@@ -1795,7 +1795,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     }
 
     @Override
-    public void onIdChanged(String id) {
+    public void onDeviceIdChanged(String id) {
         // DO-NOTHING
     }
 

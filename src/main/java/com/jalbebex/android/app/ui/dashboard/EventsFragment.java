@@ -219,7 +219,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
     }
 
     @Override
-    public void onFileSavedVideo(File file, boolean isMp4) {
+    public void onVideoReady(File file, boolean isMp4) {
         // MP4 files are saved as video. Anything else is saved as a PNG image.
         if (isMp4) {
             mediaViewModel.saveVideo(file, true, storageManager.getSubFolderName());
@@ -415,10 +415,10 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                     // days belong to status 4.
                     if (!mBackUpUserSharedPrefUtil.getBoolean("view_free_trial_pref" + "_" + registrationId, false)
                             && device.getDeviceData().getDeviceFreeTrial() != null
-                            && FreeTrialChecker.isTrialStatus(device, "active")
+                            && FreeTrialChecker.hasTrialStatus(device, "active")
                             && (createdDate = DateParser.parse(device.getDeviceData().getDeviceFreeTrial().getTCreated())) != null
                             && createdDate.getTime() + startedInterval < System.currentTimeMillis()
-                            && !FreeTrialDialogHelper.containsDay(autoShowDays, String.valueOf(device.getDeviceData().getFreeTrialDaysLeft()))) {
+                            && !FreeTrialDialogHelper.listContainsIgnoreCase(autoShowDays, String.valueOf(device.getDeviceData().getFreeTrialDaysLeft()))) {
                         freeTrialAlertStatus = 3;
                     } else {
                         // Status 4, "in progress", is shown only on days-left values listed in
@@ -429,13 +429,13 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                         long progressInterval = unit.toMillis(mHubbleRemoteConfigUtil.getLong("free_trial_in_progress_interval"));
                         if (System.currentTimeMillis() - lastOngoingView > progressInterval
                                 && device.getDeviceData().getDeviceFreeTrial() != null
-                                && FreeTrialChecker.isTrialStatus(device, "active")
-                                && FreeTrialDialogHelper.containsDay(autoShowDays, String.valueOf(device.getDeviceData().getFreeTrialDaysLeft()))) {
+                                && FreeTrialChecker.hasTrialStatus(device, "active")
+                                && FreeTrialDialogHelper.listContainsIgnoreCase(autoShowDays, String.valueOf(device.getDeviceData().getFreeTrialDaysLeft()))) {
                             freeTrialAlertStatus = 4;
                         } else {
                             if (FreeTrialDialogHelper.isFreemium(device.getDeviceData().getPlanId())
                                     && device.getDeviceData().getFreeTrialQuota() > 0
-                                    && (device.getDeviceData().getDeviceFreeTrial() == null || !FreeTrialChecker.isTrialStatus(device, "expired"))) {
+                                    && (device.getDeviceData().getDeviceFreeTrial() == null || !FreeTrialChecker.hasTrialStatus(device, "expired"))) {
                                 // Promotion, status 2, needs a freemium plan, a remaining quota
                                 // and a trial that has not expired. The first phase allows up to N
                                 // showings, N being
@@ -476,7 +476,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                             // Otherwise it is 5.
                             if (FreeTrialDialogHelper.isFreemium(device.getDeviceData().getPlanId())
                                     && device.getDeviceData().getDeviceFreeTrial() != null
-                                    && FreeTrialChecker.isTrialStatus(device, "expired")) {
+                                    && FreeTrialChecker.hasTrialStatus(device, "expired")) {
                                 long lastOverView = mBackUpUserSharedPrefUtil.getLong("view_ft_expire_view" + "_" + registrationId, 0L);
                                 long overCount = mBackUpUserSharedPrefUtil.getLong("view_ft_expire_count_view" + "_" + registrationId, 0L);
                                 boolean overFeedback = mBackUpUserSharedPrefUtil.preferences.getBoolean("view_ft_expire_feedback", false);
@@ -833,7 +833,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         binding.setSelectedDay(0);
         binding.setSelectedIndex(0);
         binding.setShowCalendar(false);
-        deviceSpinner = binding.headerBinding.spinner;
+        deviceSpinner = binding.headerBinding.spinnerType;
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback());
         itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, this));
@@ -842,7 +842,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         eventsAdapter.showHeader = isListViewMode;
         eventsAdapter.lifecycleOwner = getViewLifecycleOwner();
         eventsAdapter.filterRegistrationId = sharedPrefs.preferences.getString("prefs_dst_timezone_device", null);
-        clearFilterButton = binding.headerBinding.clearFilter;
+        clearFilterButton = binding.headerBinding.imageIcon;
         clearFilterButton.setOnClickListener(new ActionClickListener(this));
 
         return binding.getRoot();
@@ -1044,8 +1044,8 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             }
         }
         if (list.size() == 0) {
-            binding.headerBinding.spinner.setVisibility(View.GONE);
-            binding.headerBinding.singleDeviceName.setVisibility(View.VISIBLE);
+            binding.headerBinding.spinnerType.setVisibility(View.GONE);
+            binding.headerBinding.textLabel.setVisibility(View.VISIBLE);
             clearFilterButton.setVisibility(View.GONE);
             return;
         }
@@ -1053,16 +1053,16 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         // With exactly one camera the spinner is hidden and that camera becomes the fixed filter.
         // No adapter or listener is attached in this case.
         if (list.size() == 1) {
-            binding.headerBinding.spinner.setVisibility(View.GONE);
-            binding.headerBinding.singleDeviceName.setVisibility(View.VISIBLE);
+            binding.headerBinding.spinnerType.setVisibility(View.GONE);
+            binding.headerBinding.textLabel.setVisibility(View.VISIBLE);
             selectedRegistrationId = list.get(0).getDeviceData().getRegistrationId();
             clearFilterButton.setVisibility(View.VISIBLE);
             showFreeTrialDialog();
             return;
         }
 
-        binding.headerBinding.spinner.setVisibility(View.VISIBLE);
-        binding.headerBinding.singleDeviceName.setVisibility(View.GONE);
+        binding.headerBinding.spinnerType.setVisibility(View.VISIBLE);
+        binding.headerBinding.textLabel.setVisibility(View.GONE);
         for (Device d : list) {
             if (d.getDeviceData() != null) {
                 NamedValue value = new NamedValue(d.getDeviceData().getRegistrationId(), d.getDeviceData().getName());

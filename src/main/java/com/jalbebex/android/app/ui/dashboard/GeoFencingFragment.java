@@ -1,9 +1,9 @@
 package com.jalbebex.android.app.ui.dashboard;
 
 import app.accounts.DismissDialogListener;
-import app.accounts.GeoFenceRemoveListener;
+import app.accounts.GeofenceRemoveListener;
 import app.accounts.GeoFenceViewModel;
-import geofence.GeofencingClickListener;
+import app.accounts.GeoFencingClickListener;
 import app.accounts.GeoFenceLocationCallback;
 
 import android.Manifest;
@@ -43,19 +43,23 @@ import androidx.navigation.Navigation;
 import app.config.PermissionUtils;
 
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.RegistrationMethods;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.location.zzba;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Dash;
 import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
 import com.jalbebex.android.app.ui.account.ConfirmDialogClickListener;
@@ -70,14 +74,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import listeners.FragmentCallback;
 import app.util.SpanClickCallback;
 
-import q6.c_2;
-import q6.g_2;
-import q6.i_2;
-import q6.p_2;
-import q6.s_2;
 
 import app.databinding.GeoFencingBinding;
 
@@ -85,9 +83,7 @@ import app.support2.LifecycleBoundValue;
 
 import app.di.SyncMarker;
 
-import callbacks.DueDateCallback;
 
-import y3.b_2;
 import timber.log.Timber;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.GeofencingClient;
@@ -100,16 +96,16 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * the user through the device location switch and the fine and background location permissions
  * needed to use it.
  */
-public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2, c_2.b_2, c_2.c_3, FragmentCallback, SpanClickCallback, SyncMarker {
+public class GeoFencingFragment extends BaseFragment implements OnMapReadyCallback, SpanClickCallback, SyncMarker {
     public boolean locationUpdatesStarted = false;
     public LifecycleBoundValue<GeoFencingBinding> bindingHolder;
     public FusedLocationProviderClient fusedLocationClient;
     public GeofencingClient settingsClient;
     public LocationCallback locationCallback;
     public Location lastLocation;
-    public c_2 map;
-    public s6.d_2 fenceMarker;
-    public s6.c_2 fenceCircle;
+    public GoogleMap map;
+    public Marker fenceMarker;
+    public Circle fenceCircle;
     public GeoFenceViewModel viewModel;
     public CircleOptions circleOptions;
     public float dashLength = 10;
@@ -123,7 +119,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
     public boolean locationPermissionDenied = false;
     public boolean radiusEditMode = false;
     public boolean fenceSetupStarted = false;
-    public s6.d_2 nullMarker;
+    public Marker nullMarker;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -155,26 +151,13 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             getChildFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
         }
 
-        // request the map, or queue this callback until the map delegate exists
-        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
-        Preconditions.checkNotNull(this, "callback must not be null.");
-        q6.q_2 mapFragmentDelegate = mapFragment.a;
-        t5.c_2 lifecycleDelegate = mapFragmentDelegate.a;
-        if (lifecycleDelegate != null) {
-            p_2 mapDelegate = (p_2) lifecycleDelegate;
-            try {
-                mapDelegate.b.A(new i_2(this, 1));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            mapFragmentDelegate.h.add(this);
-        }
+        // request the map; onMapReady runs once it is ready
+        mapFragment.getMapAsync(this);
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.e = getResources().getColor(R.color.map_stroke_color);
-        circleOptions.g = getResources().getColor(R.color.map_fill_color);
-        circleOptions.d = 2.0F;
-        circleOptions.m = strokePattern;
+        circleOptions.strokeColor(getResources().getColor(R.color.map_stroke_color));
+        circleOptions.fillColor(getResources().getColor(R.color.map_fill_color));
+        circleOptions.strokeWidth(2.0F);
+        circleOptions.strokePattern(strokePattern);
         // This template is reused by updateCircleRadius on every redraw. That method only
         // overwrites the center and radius, so the colours and stroke set here persist.
         this.circleOptions = circleOptions;
@@ -230,7 +213,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomAlertDialogTheme);
             builder.setTitle(R.string.geo_fencing);
-            builder.setMessage(R.string.geo_fence_delete_warning).setPositiveButton(R.string.yes, new GeoFenceRemoveListener(this))
+            builder.setMessage(R.string.geo_fence_delete_warning).setPositiveButton(R.string.yes, new GeofenceRemoveListener(this))
                     .setNegativeButton(R.string.no, new DismissDialogListener(this));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
@@ -260,23 +243,8 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
     }
 
     @Override
-    public void F1(c_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         map = googleMap;
-        try {
-            googleMap.a.j1(new s_2(this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            map.a.k0(new g_2(this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            map.a.s0(new q6.r_2(this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
         bindingHolder
                 .value
                 .setEnabled(
@@ -324,12 +292,8 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
     }
 
     public final void hideGeofence() {
-        q6.a_2 uiSettings = map.c();
-        try {
-            ((r6.g_2) uiSettings.a).W1(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
         fenceVisible = false;
         bindingHolder.value.cardView.setVisibility(View.GONE);
     }
@@ -341,12 +305,8 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             bindingHolder.value.mapCard.setVisibility(View.GONE);
         }
 
-        q6.a_2 uiSettings = map.c();
-        try {
-            ((r6.g_2) uiSettings.a).W1(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(true);
         fenceVisible = true;
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_up);
         bindingHolder.value.cardView.startAnimation(animation);
@@ -393,15 +353,15 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                         requestLocationUpdates();
                         showFence(radiusEditMode);
                     } else if (permissionCount == 1) {
-                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                        DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.background_location_access),
                                 getResources().getString(R.string.require_location_permission_geofence),
                                 getResources().getString(R.string.require_location_access_btn),
-                                new GeofencingClickListener(this, 0));
+                                new GeoFencingClickListener(this, 0));
                     } else if (permissionCount == 0) {
-                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                        DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.background_location_access),
                                 getResources().getString(R.string.require_location_permission_geofence),
                                 getResources().getString(R.string.require_location_access_btn),
-                                new GeofencingClickListener(this, 1));
+                                new GeoFencingClickListener(this, 1));
                     }
                 } else if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestLocationUpdates();
@@ -423,10 +383,10 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                         go2Setting = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
                     }
                     if (go2Setting && getContext() != null) {
-                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                        DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.background_location_access),
                                 getResources().getString(!PermissionUtils.isRecentSdk() ? R.string.require_location_permission_geofence_sdk_LessThan27 : string),
                                 getResources().getString(R.string.require_location_access_btn),
-                                new GeofencingClickListener(this, 2));
+                                new GeoFencingClickListener(this, 2));
                     }
                 }
                 break;
@@ -437,10 +397,10 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && !hasLocationAccess()) {
                     Timber.d("fine location granted, requesting bg location");
-                    DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                    DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.background_location_access),
                             getResources().getString(R.string.require_location_permission_geofence),
                             getResources().getString(R.string.require_location_access_btn),
-                            new GeofencingClickListener(this, 3));
+                            new GeoFencingClickListener(this, 3));
 
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Timber.d("requested background location but denied");
@@ -448,10 +408,10 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                             Manifest.permission.ACCESS_FINE_LOCATION);
                     Timber.d("background is rationaled = " + backgroundRationaled);
                     if (!backgroundRationaled && getContext() != null)
-                        DialogHelper.showAlert(requireContext(), getResources().getString(R.string.background_location_access),
+                        DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.background_location_access),
                                 getResources().getString(R.string.require_location_permission_geofence),
                                 getResources().getString(R.string.require_location_access_btn),
-                                new GeofencingClickListener(this, 4));
+                                new GeoFencingClickListener(this, 4));
                 }
         }
     }
@@ -478,46 +438,42 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         // a registration has happened.
         locationUpdatesStarted = false;
         if (locationCallback != null)
-            fusedLocationClient.f(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        hubbleAnalyticsManager.trackScreenView(getActivity(), "Geo Fence Settings");
+        hubbleAnalyticsManager.logScreenView(requireActivity().getClass().getSimpleName(), "Geo Fence Settings");
     }
 
     public final void drawGeofence(LatLng location, boolean moveCamera) {
         String title = getResources().getString(R.string.geo_fencing);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.J0(location);
-        markerOptions.e = s6.b_2.a(120.0F);
-        markerOptions.j = true;
-        markerOptions.c = title;
+        markerOptions.position(location);
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(120.0F));
+        markerOptions.draggable(true);
+        markerOptions.title(title);
         // Without the map nothing is drawn. The marker options built above are then discarded.
         if (map == null) {
             return;
         }
         if (fenceMarker == nullMarker) {
             MarkerOptions options2 = new MarkerOptions();
-            options2.J0(location);
-            options2.c = getString(R.string.geo_fencing);
-            fenceMarker = map.a(options2);
+            options2.position(location);
+            options2.title(getString(R.string.geo_fencing));
+            fenceMarker = map.addMarker(options2);
         }
         if (fenceMarker != null) {
-            try {
-                fenceMarker.a.i();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            fenceMarker.remove();
         }
         // fenceMarker always ends up holding the marker built from markerOptions.
-        fenceMarker = map.a(markerOptions);
+        fenceMarker = map.addMarker(markerOptions);
         // The camera moves to the fence at zoom 14 only when asked. Radius and unit updates can
         // redraw without moving the view.
         if (moveCamera) {
-            q6.a_2 cameraUpdate = q6.b_2.a(location, 14.0f);
-            map.b(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 14.0f);
+            map.moveCamera(cameraUpdate);
         }
         // An empty label leaves the circle untouched. The label must not be null here.
         String label = bindingHolder.value.label;
@@ -528,11 +484,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
 
     public final void updateCircleRadius(String radiusStr) {
         if (fenceCircle != null) {
-            try {
-                fenceCircle.a.i();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            fenceCircle.remove();
         }
         LatLng center;
         float radius;
@@ -546,22 +498,18 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         // No circle is drawn without a marker, because the center comes from the marker. Any
         // earlier circle has already been handled above, so the result is at most one circle.
         if (fenceMarker != null) {
-            center = fenceMarker.a();
-            LatLng circleCenter = circleOptions.a;
+            center = fenceMarker.getPosition();
+            LatLng circleCenter = circleOptions.getCenter();
             // The marker position is copied into the shared template only when it differs from the
             // center already stored there.
             if (circleCenter == null ||
-                    (circleCenter.a != center.a || circleCenter.c != center.c)) {
+                    (circleCenter.latitude != center.latitude || circleCenter.longitude != center.longitude)) {
                 Preconditions.checkNotNull(center, "center must not be null.");
-                circleOptions.a = center;
+                circleOptions.center(center);
             }
-            circleOptions.c = radius;
-            try {
-                Preconditions.checkNotNull(circleOptions, "CircleOptions must not be null.");
-                fenceCircle = new s6.c_2(map.a.m0(circleOptions));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            circleOptions.radius(radius);
+            Preconditions.checkNotNull(circleOptions, "CircleOptions must not be null.");
+            fenceCircle = map.addCircle(circleOptions);
         }
     }
 
@@ -611,10 +559,10 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             // On Q and above an explanatory dialog is shown before anything is requested. The
             // request itself is left to GeofencingClickListener mode 5.
-            DialogHelper.showAlertWithCancel(getContext(), getResources().getString(R.string.background_location_access),
+            DialogHelper.showPermissionDialog(getContext(), getResources().getString(R.string.background_location_access),
                     getResources().getString(R.string.require_location_permission_geofence),
                     getResources().getString(R.string.require_location_access_btn),
-                    new GeofencingClickListener(this, 5), new DueDateCallback(this));
+                    new GeoFencingClickListener(this, 5), null);
         } else {
             // 4134 must match the request code handled in onRequestPermissionsResult.
             requestPermissions(
@@ -631,15 +579,9 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED && getActivity() != null) {
             // fetch the last known location
-            FusedLocationProviderClient client = fusedLocationClient;
-            g5.l_2.a_2 callBuilder = g5.l_2.a();
-            callBuilder.a = new b_2(client);
-            callBuilder.d = 2414;
-            g5.l_2 lastLocationCall = callBuilder.a();
-            client.e(0, lastLocationCall).f(getActivity(), new OnSuccessListener() {
+            fusedLocationClient.getLastLocation().addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
                 @Override
-                public void onSuccess(Object o) {
-                    Location location = (Location) o;
+                public void onSuccess(Location location) {
                     // A null last-known location leaves the previous lastLocation in place.
                     if (location != null) {
                         lastLocation = location;
@@ -651,50 +593,22 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
             if (!locationUpdatesStarted) {
                 locationUpdatesStarted = true;
                 locationCallback = new GeoFenceLocationCallback(this);
-                LocationRequest locationRequest = new LocationRequest();
-                locationRequest.m = true;
-                locationRequest.a = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
-                // Updates are requested every 15000 ms. The fastest interval is set to 5000 ms
-                // below, after the flag check.
+                LocationRequest locationRequest = LocationRequest.create();
+                locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+                // Updates are requested every 15000 ms, at most every 5000 ms.
                 long interval = 15000L;
-                LocationRequest.J0(interval);
-                locationRequest.c = interval;
-                if (!locationRequest.e) {
-                    locationRequest.d = (long) (interval / 6.0);
-                }
-                LocationRequest.J0(5000);
-                locationRequest.e = true;
-                locationRequest.d = 5000;
+                locationRequest.setInterval(interval);
+                locationRequest.setFastestInterval(5000);
                 if (getContext() == null) {
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     // register the callback on the current thread's looper
-                    FusedLocationProviderClient updatesClient = fusedLocationClient;
-                    LocationCallback callback = locationCallback;
-                    zzba internalRequest = new zzba(locationRequest, zzba.q, null, false, false, false, null, false,
-                            false, null, Long.MAX_VALUE);
                     // Location callbacks are delivered on the looper of the calling thread.
-                    // Calling this from a thread that never ran Looper.prepare() throws
-                    // IllegalStateException here.
                     Preconditions.checkState(Looper.myLooper() != null,
                             "Can't create handler inside thread that has not called Looper.prepare()");
-                    Looper looper = Looper.myLooper();
-                    String listenerType = LocationCallback.class.getSimpleName();
-                    Preconditions.checkNotNull(callback, "Listener must not be null");
-                    Preconditions.checkNotNull(looper, "Looper must not be null");
-                    Preconditions.checkNotNull(listenerType, "Listener type must not be null");
-                    ListenerHolder listenerHolder = new ListenerHolder<>(looper, callback, listenerType);
-                    o6.g_2 unregisterCall = new o6.g_2(updatesClient, listenerHolder);
-                    o6.f_2 registerCall = new o6.f_2(updatesClient, unregisterCall, callback, null, internalRequest,
-                            listenerHolder);
-                    RegistrationMethods.Builder registrationBuilder = new RegistrationMethods.Builder<>(null);
-                    registrationBuilder.a = registerCall;
-                    registrationBuilder.b = unregisterCall;
-                    registrationBuilder.d = listenerHolder;
-                    registrationBuilder.g = 2436;
-                    updatesClient.b(registrationBuilder.a());
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 }
             }
         } else {
@@ -732,7 +646,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
     public final void showLocationPermissionDialog(boolean isServiceDisable) {
 
         if (isServiceDisable) {
-            DialogHelper.showAlertWithCancel(
+            DialogHelper.showPermissionDialog(
                     requireContext(),
                     getResources().getString(R.string.background_location_access),
                     getResources().getString(
@@ -748,7 +662,7 @@ public class GeoFencingFragment extends BaseFragment implements q6.d_2, c_2.a_2,
                         @Override
                         public void onClick(View v) {
                             locationPermissionDenied = true;
-                            DialogHelper.dismissDialog();
+                            DialogHelper.dismissCurrentDialog();
                             if (isServiceDisable) {
                                 requireActivity()
                                         .startActivity(

@@ -56,13 +56,12 @@ import javax.inject.Inject;
 import app.securestore.SecureSharedPreferences;
 import app.securestore.WrappedSharedPreferences;
 
-import security.KeyStoreUtil;
+import app.tls.KeyStoreCrypto;
 
 import app.databinding.TrustedDevicesBinding;
 
 import app.di.SyncMarker;
 
-import v2.DueDateCallback;
 
 /**
  * The type Manage devices fragment.
@@ -231,7 +230,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
                 alertMessage, getString(R.string.yes_delete), getString(R.string.cancel),
                 new DialogClickListener(this, info, position),
                 (dialog, which) -> dialog.dismiss(), true,
-                new DueDateCallback(this), true);
+                null, true);
     }
 
     @Override
@@ -290,10 +289,10 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
                 false);
         // The id is read under a key derived from deviceModelId, falling back to one derived from
         // deviceId. If both are missing, the adapter receives null.
-        String deviceId = preferences.getString(KeyStoreUtil.decryptKeyStoreValue(followNewMechanism,
+        String deviceId = preferences.getString(KeyStoreCrypto.decryptKeyStoreValue(followNewMechanism,
                 logoutHelper.deviceModelId), null);
         if (deviceId == null)
-            deviceId = preferences.getString(KeyStoreUtil.decryptKeyStoreValue(followNewMechanism,
+            deviceId = preferences.getString(KeyStoreCrypto.decryptKeyStoreValue(followNewMechanism,
                     logoutHelper.deviceId),
                     null);
 

@@ -69,7 +69,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
                         boolean isPrimary = accountViewModel.isPrimaryContact;
                         // The sixth argument is always null on this path.
                         NumberValidationAction action =
-                                new NumberValidationAction(mobile, password, countryCode, authToken, isPrimary, null);
+                                new NumberValidationAction(mobile, password, countryCode, authToken, isPrimary);
 
                         NavHostFragment.findNavController(UpdatePhoneNumberFragment.this)
                                 .navigate(action);

@@ -125,7 +125,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         public void onChanged(Resource<String> resource) {
             if (resource.status == Status.SUCCESS && resource.code == 200) {
                 EventBus.getDefault().post(new HintScreenShow(true, false, "wellness_device"));
-                if (isThermometerSetup) wellnessViewModel.startSetupScan();
+                if (isThermometerSetup) wellnessViewModel.startLongScan();
                 else wellnessViewModel.startScan();
                 BluetoothDiscovery scanResults = wellnessViewModel;
                 // This observer detaches after the first result, so each call to
@@ -133,7 +133,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
                 connectionStatus.removeObserver(connectionStatusObserver);
                 if (!statusReceived) {
                     if (getContext() == null) return;
-                    thermometerDataLiveData = scanResults.devicesLiveData;
+                    thermometerDataLiveData = scanResults.scanResults;
                     thermometerDataLiveData.observe(getViewLifecycleOwner(), thermometerStatusObserver);
                 }
 
@@ -226,7 +226,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
 
     public final Observer<Boolean> permissionObserver = ignored -> {
         if (wellnessViewModel != null) {
-            wellnessViewModel.refreshScan();
+            wellnessViewModel.startShortScan();
         }
     };
     public final Observer<Boolean> locationPermissionObserver = ignored -> {
@@ -241,7 +241,7 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
         if (LocationManagerCompat.isLocationEnabled(locationManager) && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasBluetoothPermissions(getContext())) {
-            connectionStatus = wellnessViewModel.bluetoothStatus;
+            connectionStatus = wellnessViewModel.scanStatus;
             connectionStatus.observe(getViewLifecycleOwner(), connectionStatusObserver);
         } else if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
             preferences.editorHolder.editor.putBoolean("thermometer_location_permission_check", true);

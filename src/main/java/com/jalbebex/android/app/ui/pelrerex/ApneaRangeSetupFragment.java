@@ -100,7 +100,7 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
 
             // These defaults are what gets sent in whole-day mode: 00:00 for 1440 minutes.
             int hour = 0, minute = 0, duration = 1440; // duration in minutes
-            if (!bindingHolder.value.mEnabled) {
+            if (!bindingHolder.value.enabled) {
 
 
                 if (startTime == null) {

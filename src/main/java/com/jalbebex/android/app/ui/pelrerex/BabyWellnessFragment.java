@@ -528,7 +528,7 @@ public class BabyWellnessFragment extends BaseFragment
         if (device != null
                 && device.getDeviceData() != null
                 && device.getDeviceData().isIsAvailable()
-                && NetworkMonitor.getConnectionState(device.getDeviceData().getHubbleStr().getKey())
+                && NetworkMonitor.getRetryCount(device.getDeviceData().getHubbleStr().getKey())
                 != -1) {
             if (floatingStreamManager != null) {
                 Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(),
@@ -549,9 +549,9 @@ public class BabyWellnessFragment extends BaseFragment
                     message = R.string.no_network_msg;
                 } else if (!device.getDeviceData().isIsAvailable()) {
                     message = R.string.camera_offline_msg;
-                } else if (NetworkMonitor.getConnectionState(mHubbleKey) == 0) {
+                } else if (NetworkMonitor.getRetryCount(mHubbleKey) == 0) {
                     message = R.string.camera_connecting;
-                } else if (NetworkMonitor.getConnectionState(mHubbleKey) == -1) {
+                } else if (NetworkMonitor.getRetryCount(mHubbleKey) == -1) {
                     message = R.string.camera_connect_error;
                 } else {
                     message = -1;
@@ -817,6 +817,9 @@ public class BabyWellnessFragment extends BaseFragment
 
     @Override
     public void onDeviceLoaded(Device device) { }
+
+    @Override
+    public void onDeviceRenamed(Device oldDevice, String previousName, String newName) { }
 
     @Override
     public void onDeviceFocused(Device device) { }

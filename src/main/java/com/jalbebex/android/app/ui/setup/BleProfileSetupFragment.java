@@ -154,7 +154,7 @@ public class BleProfileSetupFragment extends BaseFragment implements ProfileList
         String timeZoneOffSet = offSet.substring(DEFAULT_VALUE, 3) + ":" + offSet.substring(3, 5);
 
         org.joda.time.DateTime dateTime = DateTime.now(DateTimeZone.UTC);
-        Map<String, String> deviceInfo = new HashMap<>();
+        HashMap<String, String> deviceInfo = new HashMap<>();
         deviceInfo.put("discoverableName", discoverableName);
         // mideNixId takes precedence. profileId is sent only when selectedProfileId is null,
         // and when both are null neither key is added.
@@ -168,7 +168,7 @@ public class BleProfileSetupFragment extends BaseFragment implements ProfileList
 
         BleDeviceRegister model = new BleDeviceRegister(discoverableName, registrationID, deviceModel, timeZoneOffSet.replace(":", "."), deviceInfo);
 
-        bleRegistrationViewModel.repository.bleRegisterDetails(mUserProperty.accountId, model).observe(
+        bleRegistrationViewModel.pelrerexRepository.bleRegisterDetails(mUserProperty.accountId, model).observe(
                 BleProfileSetupFragment.this.getViewLifecycleOwner(), new SwitchingObserver(this, registrationID, acctSettings));
 
     }

@@ -274,13 +274,13 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
                 .start();
         // An earlier search is stopped and its results are cleared in place, so devices from a
         // previous run are not delivered again.
-        viewModel.bleSetupHelper.stopSearch();
+        viewModel.bleSetupHelper.resetConnection();
         if (viewModel.bleSetupHelper.discoveredDevices.getValue() != null) {
             viewModel.bleSetupHelper.discoveredDevices.getValue().clear();
         }
         // Discovery runs off the main thread, searching for the "_camera._tcp.local." DNS-SD
         // service type.
-        viewModel.bleSetupHelper.discoveryExecutors.background.execute(
+        viewModel.bleSetupHelper.appExecutors.threadPool.execute(
                 new g_2(viewModel.bleSetupHelper, "_camera._tcp.local.", viewModel.selectedDevice));
         viewModel.bleSetupHelper.discoveredDevices.observe(getViewLifecycleOwner(), new ObserverDispatcher(DeviceDiscoverFragment.this));
     }
@@ -293,7 +293,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
             case 2:
                 // The selected device is kept both in the view model and in the Wi-Fi helper.
                 // Later commands go through that helper, and auth uses the temp-token userId.
-                viewModel.wifiDiscovery.wifiDeviceSelected = true;
+                viewModel.wifiDiscovery.stopped = true;
                 adapter.selectedDevice = device;
                 adapter.notifyDataSetChanged();
                 viewModel.remoteDevice = device;
@@ -321,10 +321,10 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     public Observer<String> firstStepObserver = new Observer<String>() {
         @Override
         public void onChanged(String macAddress) {
-            viewModel.bleSetupHelper.executors.background.execute(new CommandTask(viewModel.bleSetupHelper, 0));
+            viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 0));
             viewModel.bleSetupHelper.udid.removeObserver(firstStepObserver);
             viewModel.macAddress = macAddress;
-            viewModel.bleSetupHelper.executors.background.execute(new CommandTask(viewModel.bleSetupHelper, 3));
+            viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 3));
             viewModel.bleSetupHelper.firmwareVersion.observe(getViewLifecycleOwner(), secondStepObserver);
         }
     };
@@ -336,7 +336,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     public Observer<String> secondStepObserver = new Observer<String>() {
         @Override
         public void onChanged(String serialNumber) {
-            viewModel.bleSetupHelper.executors.background.execute(new CommandTask(viewModel.bleSetupHelper, 3));
+            viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 3));
             viewModel.bleSetupHelper.firmwareVersion.removeObserver(secondStepObserver);
             viewModel.serialNumber = serialNumber;
             fetchBootStrapDetails(DeviceDiscoverFragment.this);
@@ -347,10 +347,10 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     public Observer<String> thirdStepObserver = new Observer<String>() {
         @Override
         public void onChanged(String macAddress) {
-            viewModel.wifiDiscovery.executors.background.execute(new CommandTask(viewModel.wifiDiscovery, 0));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 0));
             viewModel.wifiDiscovery.udid.removeObserver(thirdStepObserver);
             viewModel.macAddress = macAddress;
-            viewModel.wifiDiscovery.executors.background.execute(new CommandTask(viewModel.wifiDiscovery, 3));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 3));
             viewModel.wifiDiscovery.firmwareVersion.observe(getViewLifecycleOwner(), fourthStepObserver);
         }
     };
@@ -358,7 +358,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     public Observer<String> fourthStepObserver = new Observer<String>() {
         @Override
         public void onChanged(String serialNumber) {
-            viewModel.wifiDiscovery.executors.background.execute(new CommandTask(viewModel.wifiDiscovery, 3));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 3));
             viewModel.wifiDiscovery.firmwareVersion.removeObserver(fourthStepObserver);
             viewModel.serialNumber = serialNumber;
             // For models that need the compatibility check, a value older than the force-upgrade
@@ -390,7 +390,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
             viewModel.wifiDiscovery.sendServerAuth(viewModel.userId);
             viewModel.wifiDiscovery.authStatus.removeObserver(wifiLinkObserver);
             viewModel.deviceRepository.deleteTempToken();
-            viewModel.wifiDiscovery.executors.background.execute(new CommandTask(viewModel.wifiDiscovery, 0));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 0));
             viewModel.wifiDiscovery.udid.observe(getViewLifecycleOwner(), thirdStepObserver);
         }
     };
@@ -403,7 +403,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
         public void onChanged(String status) {
             viewModel.bleSetupHelper.sendServerAuth(viewModel.userId);
             viewModel.bleSetupHelper.authStatus.removeObserver(lanLinkObserver);
-            viewModel.bleSetupHelper.executors.background.execute(new CommandTask(viewModel.bleSetupHelper, 0));
+            viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 0));
             viewModel.bleSetupHelper.udid.observe(getViewLifecycleOwner(), firstStepObserver);
         }
     };
@@ -424,10 +424,10 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
             if (response.status == Status.SUCCESS) {
                 bootStrapRepository.getBootStrapServerDetails(false).removeObserver(bootStrapObserver);
                 if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.LAN) {
-                    viewModel.bleSetupHelper.executors.background.execute(new TaskRunnable(viewModel.bleSetupHelper, response.data));
+                    viewModel.bleSetupHelper.appExecutors.threadPool.execute(new TaskRunnable(viewModel.bleSetupHelper, response.data));
                     viewModel.bleSetupHelper.bootstrapStatus.observe(getViewLifecycleOwner(), lanBootStrapObserver);
                 } else if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.WI_FI) {
-                    viewModel.wifiDiscovery.executors.background.execute(new TaskRunnable(viewModel.wifiDiscovery, response.data));
+                    viewModel.wifiDiscovery.appExecutors.threadPool.execute(new TaskRunnable(viewModel.wifiDiscovery, response.data));
                     viewModel.wifiDiscovery.bootstrapStatus.observe(getViewLifecycleOwner(), wifiBootStrapObserver);
                 }
             }

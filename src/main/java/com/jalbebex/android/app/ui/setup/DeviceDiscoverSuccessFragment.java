@@ -242,11 +242,11 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
     public final void startDeviceSearch() {
         if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.LAN) {
             viewModel.bleSetupHelper.remoteDevice = viewModel.remoteDevice;
-            viewModel.bleSetupHelper.executors.networkIO.execute(new CommandTask(viewModel.bleSetupHelper, 1));
+            viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 1));
             viewModel.bleSetupHelper.remoteDevices.observe(getViewLifecycleOwner(), deviceListObserver);
         } else if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.WI_FI) {
             viewModel.wifiDiscovery.remoteDevice = viewModel.remoteDevice;
-            viewModel.wifiDiscovery.executors.networkIO.execute(new CommandTask(viewModel.wifiDiscovery, 1));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 1));
             viewModel.wifiDiscovery.remoteDevices.observe(getViewLifecycleOwner(), deviceListObserver);
         }
     }
@@ -255,7 +255,7 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
     public Observer<List<RemoteDevice>> deviceListObserver = new Observer<List<RemoteDevice>>() {
         @Override
         public void onChanged(List<RemoteDevice> remoteDevices) {
-            viewModel.wifiDiscovery.executors.networkIO.execute(new CommandTask(viewModel.wifiDiscovery, 1));
+            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 1));
             viewModel.wifiDiscovery.remoteDevices.removeObserver(deviceListObserver);
             if (remoteDevices != null) {
                 showDeviceList.setValue(false);

@@ -247,7 +247,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
     public final void deleteProfile() {
         // UUID.fromString throws IllegalArgumentException if doctorName is not in UUID form, so
         // this is only reached with a stored, non-empty profile id.
-        motherProfileViewModel.repository
+        motherProfileViewModel.profileRepository
                 .deleteUserProfile(userData.planName, UUID.fromString(profile.doctorName))
                 .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
@@ -280,7 +280,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                             // The local copy is removed while doctorName still holds the id. The
                             // reset below blanks it.
                             if (!TextUtils.isEmpty(profile.doctorName)) {
-                                motherProfileViewModel.repository.deleteMotherProfile(profile.doctorName);
+                                motherProfileViewModel.profileRepository.deleteMotherProfile(profile.doctorName);
                             }
 
                             // Reset the mother profile
@@ -442,7 +442,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
         } else {
             PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.creating_profile));
             RegisterProfile registerProfile = buildRegisterProfile(false);
-            LiveData<ProfileRegistrationResponse> profileRegistration = motherProfileViewModel.repository
+            LiveData<ProfileRegistrationResponse> profileRegistration = motherProfileViewModel.profileRepository
                     .registerUser(registerProfile, userData.planName,
                             "IS_MOTHER_PROFILE");
             profileRegistration
@@ -543,8 +543,8 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 restrictStop = profileSettings.get("restrict_end");
             }
 
-            profile.bloodGroup = PrenatalUtils.toApiTime(restrictStart);
-            profile.email = PrenatalUtils.toApiTime(restrictStop);
+            profile.bloodGroup = PrenatalUtils.insertColon(restrictStart);
+            profile.email = PrenatalUtils.insertColon(restrictStop);
         } else {
             // A new profile gets fixed defaults for the device name, reminder interval and
             // restrict window.
@@ -592,7 +592,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
     public final void updateProfile() {
         RegisterProfile registerProfile = buildRegisterProfile(true);
         // profile.doctorName is the server id of the profile being updated.
-        LiveData<ProfileRegistrationResponse> profileRegistration = motherProfileViewModel.repository
+        LiveData<ProfileRegistrationResponse> profileRegistration = motherProfileViewModel.profileRepository
                 .updateUserProfile(registerProfile, profile.doctorName, userData.planName, "IS_MOTHER_PROFILE");
 
         profileRegistration.observe(getViewLifecycleOwner(), new Observer<ProfileRegistrationResponse>() {
@@ -734,7 +734,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 binding.rulerPicker.setRulerType(RulerValuePicker.RulerType.KG_LESS);
                 // The saved weight is converted before scrolling the KG ruler. The LB ruler uses
                 // the saved value directly.
-                weight = PrenatalUtils.convertWeightUnit(weight);
+                weight = PrenatalUtils.ouncesToKg(weight);
                 binding.rulerPicker.scrollToValue(weight);
             }
             String lmpText = motherProfileViewModel.toDisplayDate(profile.lastPeriodDate);

@@ -17,17 +17,17 @@ import com.jalbebex.care.R;
 import javax.inject.Inject;
 
 import app.databinding.PairInstructionsBinding;
-import setupflow.BleSetupViewModel;
+import app.navigation2.WifiSetupViewModel;
 import app.di.SyncMarker;
 import prenatal.tracker.FragmentClickHandler;
 
 /**
- * Pairing-instructions step of setup. It shares the activity-scoped BleSetupViewModel with the
+ * Pairing-instructions step of setup. It shares the activity-scoped WifiSetupViewModel with the
  * other setup screens, so state set on one step is seen by the next.
  */
 public class PairInstructionsFragment extends Fragment implements SyncMarker
 {
-    public BleSetupViewModel viewModel;
+    public WifiSetupViewModel viewModel;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -47,9 +47,9 @@ public class PairInstructionsFragment extends Fragment implements SyncMarker
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Scoped to the activity rather than this fragment, so every setup screen in the same
-        // activity gets the same BleSetupViewModel. viewModelFactory must already be injected
+        // activity gets the same WifiSetupViewModel. viewModelFactory must already be injected
         // here.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BleSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(WifiSetupViewModel.class);
         PairInstructionsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pair_instructions, container, false);
         binding.setPairFragment(this);
         binding.setPairViewModel(viewModel);

@@ -17,17 +17,17 @@ import com.jalbebex.care.R;
 import javax.inject.Inject;
 
 import app.databinding.PowerInstructionsBinding;
-import setupflow.BleSetupViewModel;
+import app.navigation2.WifiSetupViewModel;
 import app.di.SyncMarker;
 import prenatal.tracker.FragmentClickHandler;
 
 /**
- * Power-instructions step of setup. It uses the same activity-scoped BleSetupViewModel as the
+ * Power-instructions step of setup. It uses the same activity-scoped WifiSetupViewModel as the
  * other setup screens, so values set on earlier steps are visible here.
  */
 public class PowerInstructionsFragment extends Fragment implements SyncMarker
 {
-    public BleSetupViewModel viewModel;
+    public WifiSetupViewModel viewModel;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -48,7 +48,7 @@ public class PowerInstructionsFragment extends Fragment implements SyncMarker
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Activity scope is what makes this instance shared across setup screens. A
         // fragment-scoped provider would create a fresh, empty model.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BleSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(WifiSetupViewModel.class);
         PowerInstructionsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_power_instructions, container, false);
         binding.setFragment(this);
         binding.setViewModel(viewModel);

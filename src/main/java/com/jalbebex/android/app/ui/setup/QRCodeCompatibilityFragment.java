@@ -18,19 +18,19 @@ import javax.inject.Inject;
 
 import prenatal.tracker.FragmentClickHandler;
 
-import setupflow.BleSetupViewModel;
+import app.navigation2.WifiSetupViewModel;
 
 import app.databinding.QrCodeCompatibilityBinding;
 
 import app.di.SyncMarker;
 
 /**
- * QR-code compatibility step of setup. It binds the shared activity-scoped BleSetupViewModel so it
+ * QR-code compatibility step of setup. It binds the shared activity-scoped WifiSetupViewModel so it
  * sees the state gathered by earlier steps.
  */
 public class QRCodeCompatibilityFragment extends Fragment implements SyncMarker
 {
-    public BleSetupViewModel viewModel;
+    public WifiSetupViewModel viewModel;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -51,7 +51,7 @@ public class QRCodeCompatibilityFragment extends Fragment implements SyncMarker
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The activity as owner means this returns the instance the other setup screens already
         // use, not a new one.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BleSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(WifiSetupViewModel.class);
         QrCodeCompatibilityBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qr_code_compatibility, container, false);
         binding.setQrFragment(this);
         binding.setQrModel(viewModel);

@@ -40,7 +40,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import setupflow.BleSetupViewModel;
+import app.navigation2.WifiSetupViewModel;
 import app.navigation2.QrCodeClickListener;
 import app.navigation2.QrNavigationClickListener;
 import app.navigation2.SetupErrorsClickListener;
@@ -65,7 +65,7 @@ public class QrCodeGenerationFragment extends Fragment implements SyncMarker
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
 
-    public BleSetupViewModel viewModel;
+    public WifiSetupViewModel viewModel;
 
     /**
      * Bound into the layout. loadingState goes true in onStart and errorState goes true on
@@ -92,7 +92,7 @@ public class QrCodeGenerationFragment extends Fragment implements SyncMarker
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Must be set here, before onStart reads viewModel.deviceRepository.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BleSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(WifiSetupViewModel.class);
         bindingHolder.value.setFragment(this);
         // Needed for the bound LiveData (loading, error) to update the layout.
         bindingHolder.value.setLifecycleOwner(this);
@@ -110,7 +110,7 @@ public class QrCodeGenerationFragment extends Fragment implements SyncMarker
         registrationViewModel = new ViewModelProvider(requireActivity(),
                 viewModelFactory).get(DeviceManagementViewModel.class);
         viewModel = new ViewModelProvider(requireActivity(),
-                viewModelFactory).get(BleSetupViewModel.class);
+                viewModelFactory).get(WifiSetupViewModel.class);
 
         // The toolbar back arrow uses QrCodeClickListener mode 1. It is set after
         // setSupportActionBar so that call does not overwrite it.

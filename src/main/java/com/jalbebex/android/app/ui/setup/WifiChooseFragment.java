@@ -103,7 +103,7 @@ public class WifiChooseFragment extends Fragment implements SyncMarker, RemoteDe
         binding.setViewModel(adapter);
 
 
-        binding.wifiList.addItemDecoration(new DividerItemDecoration(
+        binding.deviceList.addItemDecoration(new DividerItemDecoration(
                 requireContext(), DividerItemDecoration.VERTICAL));
 
 
@@ -159,11 +159,11 @@ public class WifiChooseFragment extends Fragment implements SyncMarker, RemoteDe
                 featureFlagPreferences.getBoolean("prefs.follow_new_mechanism", false);
                 selectedSsid = KeyStoreUtils.mD(encrypted);
                 viewModel.setPassword(selectedSsid);
-                binding.passwordInput.setText(selectedSsid);
+                binding.ssidInput.setText(selectedSsid);
             }
         } else {
             viewModel.setPassword(""); //initialised with default password
-            binding.passwordInput.setText("");
+            binding.ssidInput.setText("");
         }
     }
 

@@ -89,7 +89,7 @@ public class AddTeamMemberFragment extends BaseFragment implements SyncMarker, S
         if (tokenList != null && tokenList.size() > 0) {
             // Logs the count only, never the token itself.
             AppLogger.instance.log("Session Token Received : : %d", new Object[]{tokenList.size()});
-            viewModel.sessionToken = tokenList.get(0);
+            viewModel.sharedCode = tokenList.get(0);
         }
 
         ActionOnlyNavDirections navDirections = null;

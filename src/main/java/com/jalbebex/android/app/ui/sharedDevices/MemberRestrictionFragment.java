@@ -105,7 +105,7 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
     public void onTokenReceived(List<String> tokenList) {
         if (tokenList != null && tokenList.size() > 0) {
             AppLogger.instance.log("Session Token Received : : %d", new Object[]{tokenList.size()});
-            viewModel.sessionToken = tokenList.get(0);
+            viewModel.sharedCode = tokenList.get(0);
         }
 
         ActionOnlyNavDirections navDirections = null;
@@ -210,7 +210,7 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
 
         binding.setRestrictionState(memberActionHandler);
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
-        sharedDevicesViewModel.devices.observe(getViewLifecycleOwner(), devicesObserver);
+        sharedDevicesViewModel.deviceList.observe(getViewLifecycleOwner(), devicesObserver);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
 
         // Reads the user that TeamMemberFragment.onUserSelected stored before navigating here. It
         // is read once, so a later change to selectedUser does not rebind.
-        binding.setUser(sharedDeviceViewModel.selectedUser.getValue());
+        binding.setUser(sharedDeviceViewModel.userLiveData.getValue());
 
         // Observed with the view lifecycle owner so the observer is dropped when the view is
         // destroyed and re-added on recreation.

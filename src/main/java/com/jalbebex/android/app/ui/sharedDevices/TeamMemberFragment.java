@@ -87,7 +87,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
      */
     @Override
     public void onUserSelected(User user) {
-        sharedDeviceViewModel.selectedUser.setValue(user);
+        sharedDeviceViewModel.userLiveData.setValue(user);
         ActionOnlyNavDirections navDirections = new ActionOnlyNavDirections(R.id.showTeamMemberDetailsFragment);
         NavHostFragment.findNavController(this).navigate(navDirections);
     }
@@ -193,7 +193,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         binding.setTitle(sharedDeviceViewModel.device.getDeviceData().getName());
         // Publishes the resolved id so observers of selectedDeviceRegId see which device this
         // screen manages.
-        sharedDeviceViewModel.selectedDeviceRegId.setValue(deviceRegId);
+        sharedDeviceViewModel.registrationId.setValue(deviceRegId);
         deviceListViewModel.fallbackDeviceList.observe(getViewLifecycleOwner(), devicesObserver);
     }
 

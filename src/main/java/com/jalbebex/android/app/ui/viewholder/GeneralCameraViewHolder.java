@@ -49,7 +49,7 @@ import com.media.ffmpeg.FFMpegException;
 import com.media.ffmpeg.FFMpegPlayer;
 import com.media.ffmpeg.MediaPlayerUtil;
 
-import databinding.CameraViewBinding;
+import app.databinding.DeviceCardBinding7;
 
 import app.accounts.ConfirmDialogFragment;
 import app.accounts.DeviceActionListener;
@@ -125,7 +125,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     @Inject
     public UserPreferences userSharedPrefUtil;
 
-    private CameraViewBinding mBinding;
+    private DeviceCardBinding7 mBinding;
     private Device mDevice, mParentDevice, mDSTDevice;
     private DeviceList.DeviceData mDeviceData;
     private List<Device> mDeviceList;
@@ -151,7 +151,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     private DeviceManagementViewModel deviceViewModel;
     private DeviceMqttWrapper deviceMqttWrapper;
 
-    public GeneralCameraViewHolder(@NonNull CameraViewBinding itemView) {
+    public GeneralCameraViewHolder(@NonNull DeviceCardBinding7 itemView) {
         super(itemView.getRoot());
         mBinding = itemView;
     }
@@ -1091,7 +1091,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     }
                 }
                 if (deviceListItemClickListener != null) {
-                    deviceListItemClickListener.onDeviceAction(mDevice, "shop_now", array[0]);
+                    deviceListItemClickListener.handleAction(mDevice, "shop_now", array[0]);
                 }
                 break;
             case "more_action":
@@ -1102,11 +1102,11 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     int itemId = menuItem.getItemId();
                     if (itemId == R.id.dismiss) {
                         if (deviceListItemClickListener != null) {
-                            deviceListItemClickListener.onDeviceAction(mDevice, "dismiss_promotion_card", data);
+                            deviceListItemClickListener.handleAction(mDevice, "dismiss_promotion_card", data);
                         }
                     } else if (itemId == R.id.remind_later) {
                         if (deviceListItemClickListener != null) {
-                            deviceListItemClickListener.onDeviceAction(mDevice, "remind_later_promotion_card", data);
+                            deviceListItemClickListener.handleAction(mDevice, "remind_later_promotion_card", data);
                         }
                     }
                     return true;

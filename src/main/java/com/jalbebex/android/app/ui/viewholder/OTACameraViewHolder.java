@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DeviceSettingsBinding;
+import app.databinding.DeviceSettingsBinding5;
 import app.devices.DeviceLoader;
 import app.securestore.SecureSharedPreferences;
 import app.support2.NetworkUtils;
@@ -55,7 +55,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
      * The command is published this many times, 5 seconds apart, before the start time is stored.
      */
     private static final int COMMAND_SEND_COUNT = 2;
-    private DeviceSettingsBinding mBinding;
+    private DeviceSettingsBinding5 mBinding;
     private Handler timerHandler;
     private Device mParentDevice;
     private Device mDevice;
@@ -135,7 +135,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
         }
     };
 
-    public OTACameraViewHolder(@NonNull DeviceSettingsBinding binding) {
+    public OTACameraViewHolder(@NonNull DeviceSettingsBinding5 binding) {
         super(binding.getRoot());
         this.mBinding = binding;
         // new Handler() binds to the constructing thread's Looper, so the holder must be created
@@ -289,11 +289,11 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
         mBinding.switchView.switchButton.setOnClickListener(view -> handleUpgradeClickPrimary(data, view));
         mBinding.labelView.setOnClickListener(view -> handleUpgradeClick(data, view));
 
-        if (!mBinding.titleView.isSelected()) {
-            mBinding.titleView.setSelected(true);
+        if (!mBinding.titleText.isSelected()) {
+            mBinding.titleText.setSelected(true);
         }
-        if (!mBinding.subtitleView.isSelected()) {
-            mBinding.subtitleView.setSelected(true);
+        if (!mBinding.subtitleText.isSelected()) {
+            mBinding.subtitleText.setSelected(true);
         }
     }
 

@@ -133,8 +133,8 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         // passed since they were last shown.
         tipsStatus.setValue(
             appSharedPrefUtil.prefs.getLong("PREGNANCY_FACTS_TIME", 0L) == 0L
-                || PrenatalUtils.getDaysSinceFactsShown(appSharedPrefUtil) >= 1);
-        mBinding.setBatteryStatus(batteryStatus);
+                || PrenatalUtils.daysSincePregnancyFacts(appSharedPrefUtil) >= 1);
+        mBinding.setTopMargin(batteryStatus);
         mBinding.setPrimaryText(deviceName);
         File f = null;
         final String videoFilePath = userSharedPrefUtil.prefs.getString("prefs.user.roo_heart_rate_video", null);
@@ -154,7 +154,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         mBinding.setStrokeColor(lastKickCount);
         mBinding.setTintColor(lastKickDuration);
         mBinding.setVisibleFlag(isKickStarted);
-        mBinding.setBabyWeekDescription(babyWeekDescription);
+        mBinding.setSecondaryText(babyWeekDescription);
         mBinding.setProgressValue(weekNum);
         mBinding.setIconDrawable(babyDrawable);
         bleConnectionWrapper = device.getBleConnectionWrapper();
@@ -563,9 +563,9 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
     private void showBabyArrivedConfirmationDialog() {
         // The shown time is saved and committed before the dialog appears. This way a rebind while
         // it is open does not count as a new showing.
-        if (PrenatalUtils.isBabyArrivedDialogDue(weekNumber, appSharedPrefUtil)) {
+        if (PrenatalUtils.shouldShowBabyArrivedDialog(weekNumber, appSharedPrefUtil)) {
             final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            PrenatalUtils.displayDate(PrenatalUtils.parseDateMillis(motherProfile.lastPeriodDate, formatter),
+            PrenatalUtils.formatDueDate(PrenatalUtils.parseDateMillis(motherProfile.lastPeriodDate, formatter),
                 new SimpleDateFormat("dd MMMM ", Locale.ENGLISH));
             // save that dialog was shown
             appSharedPrefUtil.editor.delegate.putLong("prefs.user.baby_arrived_dialog_time",
