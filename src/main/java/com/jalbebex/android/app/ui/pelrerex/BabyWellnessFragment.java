@@ -211,7 +211,7 @@ public class BabyWellnessFragment extends BaseFragment
                         }
                         // The 100 ms delay lets the scroll and layout settle before SwitchRunnable
                         // reads showCaseViews.
-                        new Handler().postDelayed(new SwitchRunnable(this), 100);
+                        new Handler().postDelayed(new SwitchRunnable(BabyWellnessFragment.this, this), 100);
                     }
                 }
             };
@@ -248,7 +248,7 @@ public class BabyWellnessFragment extends BaseFragment
                                     }
                                 }
                             }
-                            new Handler().postDelayed(new SwitchRunnable(this), 100);
+                            new Handler().postDelayed(new SwitchRunnable(BabyWellnessFragment.this, this), 100);
                         }
                     }
                 }

@@ -157,7 +157,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
      * starts from zero.
      */
     private void handleUpgradeClickPrimary(Device data1, View view) {
-        if (!mBinding.device.getDeviceData().isIsAvailable()) {
+        if (!mBinding.mDevice.getDeviceData().isIsAvailable()) {
             Toast.makeText(mBinding.getRoot().getContext(), R.string.ota_offline_msg, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -167,7 +167,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void handleUpgradeClick(Device data1, View view) {
-        if (!mBinding.device.getDeviceData().isIsAvailable()) {
+        if (!mBinding.mDevice.getDeviceData().isIsAvailable()) {
             Toast.makeText(mBinding.getRoot().getContext(), R.string.ota_offline_msg, Toast.LENGTH_SHORT).show();
             return;
         }
