@@ -1,5 +1,6 @@
 package lullaby;
 
+import app.navigation2.OpenSettingsClickListener;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;

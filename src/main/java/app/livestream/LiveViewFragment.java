@@ -59,7 +59,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import lullaby.OpenSettingsClickListener;
+import app.navigation2.OpenSettingsClickListener;
 import app.accounts.DeviceManagementViewModel;
 import app.config.MediaStorage;
 import app.config.PermissionUtils;
