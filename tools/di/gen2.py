@@ -69,6 +69,7 @@ def bind(f, stack=()):
     ps=ctorparams(p)
     if ps is None and p.endswith('.java'):
         cls=simple(f); body=src(p)
+        if 'class '+cls not in body: FAILED[f]='not a class'; return False
         if not re.search(r'\b'+cls+r'\s*\(',body.split('class '+cls,1)[1]) or re.search(r'public\s+'+cls+r'\s*\(\s*\)',body):
             ps=[]
     if ps is None: FAILED[f]='no @Inject constructor'; return False

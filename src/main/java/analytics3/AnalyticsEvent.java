@@ -1,13 +1,13 @@
 package analytics3;
 
-import app.graphql.FieldWriterFactory;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.Input;
 
 /**
  * Immutable input object; marshaller() writes it through AnalyticsEventWriter.
  */
-public final class AnalyticsEvent implements FieldWriterFactory {
+public final class AnalyticsEvent implements InputType {
 
     public final int epochValue;
 
@@ -34,7 +34,7 @@ public final class AnalyticsEvent implements FieldWriterFactory {
     }
 
     @Override
-    public Marshallable marshaller() {
+    public InputFieldMarshaller marshaller() {
         return new AnalyticsEventWriter(this);
     }
 

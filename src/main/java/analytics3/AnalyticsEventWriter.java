@@ -1,9 +1,11 @@
 package analytics3;
 
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class AnalyticsEventWriter implements Marshallable {
+import java.io.IOException;
+
+public class AnalyticsEventWriter implements InputFieldMarshaller {
 
     public final AnalyticsEvent event;
 
@@ -12,7 +14,7 @@ public class AnalyticsEventWriter implements Marshallable {
     }
 
     @Override
-    public void marshal(InputFieldWriter writer) {
+    public void marshal(InputFieldWriter writer) throws IOException {
         // Required fields are always written, even a null userId.
         writer.writeInt("epochValue", event.epochValue);
         writer.writeString("userId", event.userId);

@@ -1,12 +1,12 @@
 package analytics3;
 
-import app.graphql.FieldWriterFactory;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
 
 /**
  * Holds only required fields; SessionEventWriter always writes both.
  */
-public final class SessionEvent implements FieldWriterFactory {
+public final class SessionEvent implements InputType {
 
   public final int epochValue;
   public final String userId;
@@ -17,7 +17,7 @@ public final class SessionEvent implements FieldWriterFactory {
   }
 
   @Override
-  public Marshallable marshaller() {
+  public InputFieldMarshaller marshaller() {
     return new SessionEventWriter(this);
   }
 

@@ -1,9 +1,11 @@
 package analytics3;
 
-import app.graphql.InputFieldWriter;
-import app.graphql.Marshallable;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
-public class SessionEventWriter implements Marshallable {
+import java.io.IOException;
+
+public class SessionEventWriter implements InputFieldMarshaller {
 
     public final SessionEvent event;
 
@@ -12,7 +14,7 @@ public class SessionEventWriter implements Marshallable {
     }
 
     @Override
-    public void marshal(InputFieldWriter writer) {
+    public void marshal(InputFieldWriter writer) throws IOException {
         // Both fields are written unconditionally; a null userId is passed on as is.
         writer.writeInt("epochValue", event.epochValue);
         writer.writeString("userId", event.userId);

@@ -48,7 +48,7 @@ import prenatal.tracker.FragmentClickHandler;
 import app.databinding.AddTeamMemberBinding;
 import app.databinding.MemberRestrictionBinding;
 import app.databinding.NumberPickerDialogBinding;
-import app.databinding.TeamMemberBinding;
+import app.databinding.TeamMemberBinding3;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class ShareDialogController {
      */
     public void submitShare() {
         if (user.isValid()) {
-            // When hasValidEmail() is true, only the warning snackbar shows and nothing is sent.
-            if (hasValidEmail()) {
+            // An email that is given but invalid shows the warning snackbar, and nothing is sent.
+            if (PermissionUtils.isInvalidEmail(user.emailLiveData.getValue())) {
                 SnackbarUtils.showSnackbar(activity, R.string.email_warning_message, 0);
             } else {
                 if (subscription != null) {
@@ -140,19 +140,19 @@ public class ShareDialogController {
                     user.liveMonitoring = 1;
                     // Full access grants every permission
                     if (user.fullAccess.getValue() != null && user.fullAccess.getValue().booleanValue()) {
-                        user.lullaby = 1;
-                        user.settings = 1;
-                        user.panTilt = 1;
-                        user.manualRecording = 1;
+                        user.firstRestrictionEnabled = 1;
+                        user.secondRestrictionEnabled = 1;
+                        user.thirdRestrictionEnabled = 1;
+                        user.fourthRestrictionEnabled = 1;
                     }
                     // All six keys are written on every call. onlyVideo is never changed by
                     // fullAccess.
-                    user.permissions.put("lullaby", user.lullaby);
+                    user.permissions.put("lullaby", user.firstRestrictionEnabled);
                     user.permissions.put("liveMonitoring", user.liveMonitoring);
-                    user.permissions.put("settings", user.settings);
-                    user.permissions.put("panTilt", user.panTilt);
-                    user.permissions.put("manualRecording", user.manualRecording);
-                    user.permissions.put("onlyVideo", user.onlyVideo);
+                    user.permissions.put("settings", user.secondRestrictionEnabled);
+                    user.permissions.put("panTilt", user.thirdRestrictionEnabled);
+                    user.permissions.put("manualRecording", user.fourthRestrictionEnabled);
+                    user.permissions.put("onlyVideo", user.fifthRestrictionEnabled);
                     devices.setDevicePermissions(user.permissions);
                     devices.setRegistrationId(user.registrationId.getValue());
                     sharedDevices.add(devices);
@@ -215,9 +215,9 @@ public class ShareDialogController {
                     // Work on the list runs on the single-thread executor, off the calling thread.
                     executor.singleThreadExecutor.execute(new g_2(ShareDialogController.this, list, videoBuddies));
                     // Only the team member screen pushes SUCCESS and closes here.
-                    if (binding instanceof TeamMemberBinding) {
+                    if (binding instanceof TeamMemberBinding3) {
                         statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null,-1));
-                        ((TeamMemberBinding) binding).setStatus(statusLiveData);
+                        ((TeamMemberBinding3) binding).setStatus(statusLiveData);
                         activity.onBackPressed();
                     }
                 } else if (resource.status == Status.ERROR) {

@@ -25,6 +25,7 @@ import app.config.SubscriptionState;
 import app.core.AppExecutors;
 import app.di.SyncMarker;
 import app.event.DeviceEventStore;
+import app.event.EventAdapterCallbacks;
 import app.prefs.BackupPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
@@ -100,7 +101,7 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
      * when no single device is targeted.
      */
     public static void observeFreeTrial(BasePlanDialogFragment fragment, String deviceRegistrationId) {
-        fragment.viewModel.uuid = fragment.account.accountId;
+        fragment.viewModel.accountId = fragment.account.accountId;
         fragment.viewModel.forceRefresh = true;
         fragment.viewModel.observeDeviceList().observe(fragment.getViewLifecycleOwner(), new PlanDevicesObserver(fragment, deviceRegistrationId));
     }
@@ -155,7 +156,7 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
                 final NavController navController = NavHostFragment.findNavController(this);
                 navController.navigate(R.id.viewPlansFragment);
             } else {
-                viewModel.applyDeviceFreeTrial(account.accountId, deviceRegistrationId).enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
+                viewModel.applyFreeTrial(account.accountId, deviceRegistrationId).enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
                     @Override
                     public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {
                         dismiss();
@@ -222,7 +223,7 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
             final NavController navController = NavHostFragment.findNavController(this);
             navController.navigate(R.id.viewPlansFragment);
         } else {
-            viewModel.deviceService.applyDeviceFreeTrialCampaigns(account.accountId, account.deviceId)
+            viewModel.repository.applyDeviceFreeTrialCampaigns(account.accountId, account.deviceId)
                     .enqueue(new Callback<DeviceFreeTrialDetailsResponse>() {
                         @Override
                         public void onFailure(Call<DeviceFreeTrialDetailsResponse> call, Throwable t) {

@@ -73,6 +73,10 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      * Whether purchases are also collected into the pending list
      */
     public boolean trackPending = true;
+    /**
+     * Token of the purchase that a pending plan change (downgradeProductId) replaces.
+     */
+    public String pendingPurchaseToken = "";
 
     @Inject
     public BillingManager(Context context, SubscriptionState subscriptionStore, SecureSharedPreferences securePrefs, RemoteConfigReader config) {
@@ -285,6 +289,15 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             initBillingClient();
         }
 
+    }
+
+    /**
+     * Drops a pending plan change and asks the store for the purchases again.
+     */
+    public void resetPurchaseFlow() {
+        downgradeProductId = "";
+        pendingPurchaseToken = "";
+        queryActivePurchases();
     }
 
     public List<ProductDetails> getProductDetails() {

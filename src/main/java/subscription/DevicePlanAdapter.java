@@ -236,20 +236,20 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!TextUtils.isEmpty(device.getForceUpgradeVersion())) {
                 if (NetworkUtils.isOlderVersion(device.getDeviceData().getFirmwareVersion(), device.getForceUpgradeVersion()) &&
                         device.isQRCOdeCompatibilityCheckNeeded()) {
-                    viewHolder.binding.toggle.setCheckedState(false, isUpgrade);
+                    viewHolder.binding.toggle.updateTintColors(false, isUpgrade);
 
 
                     viewHolder.binding.setEnable(true);
                     viewHolder.binding.toggle.setClickable(false);
                 } else {
-                    viewHolder.binding.toggle.setCheckedState(true, isUpgrade);
+                    viewHolder.binding.toggle.updateTintColors(true, isUpgrade);
                     viewHolder.binding.setEnable(false);
                     viewHolder.binding.toggle.setOnCheckedChangeListener(new PlanCheckedListener(
                             viewHolder, position, settings));
 
                 }
             } else {
-                viewHolder.binding.toggle.setCheckedState(true, isUpgrade);
+                viewHolder.binding.toggle.updateTintColors(true, isUpgrade);
                 viewHolder.binding.setEnable(false);
                 viewHolder.binding.toggle.setOnCheckedChangeListener(new PlanCheckedListener(viewHolder
                         , position, settings));
@@ -257,7 +257,7 @@ public class DevicePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         } else {
-            viewHolder.binding.toggle.setCheckedState(false, isUpgrade);
+            viewHolder.binding.toggle.updateTintColors(false, isUpgrade);
             viewHolder.binding.setEnable(true);
             viewHolder.binding.toggle.setClickable(false);
 

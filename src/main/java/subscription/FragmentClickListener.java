@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // The case numbers must stay in step with the constructor codes.
         switch (action) {
             case 0:
-                ((ManagePlanFragment) this.target).onManagePlanClick();
+                ((ManagePlanFragment) this.target).navigateBack();
                 return;
             case 1:
                 {

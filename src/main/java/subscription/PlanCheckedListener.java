@@ -19,7 +19,7 @@ public class PlanCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Row visuals are updated first. The adapter's listener then gets the new state with the
         // position and plan bound to this row.
-        holder.binding.planItem.update(true, isChecked);
+        holder.binding.toggle.updateTintColors(true, isChecked);
         holder.adapter.listener.onDeviceSelected(isChecked, position, plan);
     }
 }

@@ -81,7 +81,7 @@ public class PlanDevicesObserver implements Observer {
                                     }
                                     owner.viewModel.isRefreshing.setValue(Boolean.TRUE);
                                 }
-                                owner.viewModel.selectedDevice.setValue(primaryDevice);
+                                owner.viewModel.primaryDevice.setValue(primaryDevice);
 
                                 // Plan feature flags are copied off the main thread, once for each
                                 // matching device in the list.

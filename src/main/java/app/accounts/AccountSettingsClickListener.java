@@ -35,11 +35,11 @@ public final class AccountSettingsClickListener implements DialogInterface.OnCli
                         // Publish LOADING before starting logout so the bound view shows progress.
                         // logoutObserver gets the result, scoped to the view lifecycle.
                         fragment.logoutStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
-                        fragment.binding.setLogoutStatus(fragment.logoutStatus);
-                        AccountViewModel accountViewModel = fragment.accountViewModel;
-                        accountViewModel.accountRepository.logout(accountViewModel.authToken).observe(fragment.getViewLifecycleOwner(), fragment.logoutObserver);
+                        fragment.binding.setResourceStatus(fragment.logoutStatus);
+                        AccountSettingsViewModel3 accountViewModel = fragment.accountViewModel;
+                        accountViewModel.accountRepository.logout(accountViewModel.userId).observe(fragment.getViewLifecycleOwner(), fragment.logoutObserver);
                     } else {
-                        SnackbarUtils.show(fragment.requireContext(), R.string.no_network_msg, 0);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.no_network_msg, 0);
                     }
                 }
                 return;
@@ -59,9 +59,9 @@ public final class AccountSettingsClickListener implements DialogInterface.OnCli
                 return;
             default:
                 // Clear the emergency contact
-                fragment.accountViewModel.setEmergencyName(" ");
-                fragment.accountViewModel.setEmergencyPhone(" ");
-                fragment.updateEmergencyContact(" ", " ");
+                fragment.accountViewModel.setName(" ");
+                fragment.accountViewModel.setPhone(" ");
+                fragment.saveEmergencyContact(" ", " ");
                 return;
         }
     }

@@ -28,6 +28,8 @@ public class AccountSettingsViewModel3 extends ViewModel {
     public boolean isLinked = false;
     public final MutableLiveData<AccountSettings> accountSettingsInput = new MutableLiveData<>();
     public MutableLiveData<String> nameInput = new MutableLiveData<>();
+    // The account holder's name, as the settings screen shows it.
+    public MutableLiveData<String> userName = new MutableLiveData<>();
     public MutableLiveData<Boolean> isLocationShared = new MutableLiveData<>();
     public MutableLiveData<String> emailInput = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSoundEnabled = new MutableLiveData<>();

@@ -124,7 +124,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     public void showDeviceOptions(Device device) {
         DeviceList.DeviceData deviceData = device.getDeviceData();
         device.getSubscriptionPlanInfo();
-        this.deviceShareViewModel.selectedDevice = device;
+        this.deviceShareViewModel.device = device;
         // A device with any permission entries goes straight to the team members list. Otherwise
         // the plan decides between a promotion dialog and the add-member screen.
         if (deviceData.getPermissions() == null || deviceData.getPermissions().size() <= 0) {
@@ -166,11 +166,11 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
                 // while the owner is online. Any other case falls through to promotion type 15.
                 if (subscriptionState.planInfo.trialActive || subscriptionState.isOwnerOnline()) {
                     AccountInfo2 accountShareViewModel = this.deviceShareViewModel;
-                    accountShareViewModel.selectedDevice = device;
-                    accountShareViewModel.prepare();
-                    // shareEnabled is set after prepare() so that it ends up false whatever
-                    // prepare() did.
-                    this.deviceShareViewModel.shareEnabled = false;
+                    accountShareViewModel.device = device;
+                    accountShareViewModel.reset();
+                    // fromDeviceFlow is set after reset() so that it ends up false whatever
+                    // reset() did.
+                    this.deviceShareViewModel.fromDeviceFlow = false;
                     ActionOnlyNavDirections actionShowAddTeamMemberFragment = new ActionOnlyNavDirections(R.id.showAddTeamMemberFragment);
                     NavHostFragment.findNavController(this).navigate(actionShowAddTeamMemberFragment);
                     return;
@@ -196,7 +196,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
         if (motherProfile != null) {
             // Seconds since the epoch are narrowed to int, which holds values up to 2147483647,
             // that is, until early 2038.
-            this.gestationWeeks = PrenatalUtils.calculateWeeks(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
+            this.gestationWeeks = PrenatalUtils.findWeekIndex(motherProfile.monthlyFacts, (int) (System.currentTimeMillis() / 1000));
             boolean z = this.pregnancyProfile.drinks;
         }
         // Outside the prenatal fragment, or once the profile preference is set, submitting is
@@ -222,12 +222,12 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
             // preserve. Assigning any other List type would throw ClassCastException here.
             this.deviceAdapter.items = (ArrayList) this.devices;
             if (getBinding() != null) {
-                getBinding().cardView.setVisibility(View.VISIBLE);
+                getBinding().billingView.setVisibility(View.VISIBLE);
             }
         } else {
             this.deviceAdapter.items = new ArrayList<>();
             if (getBinding() != null) {
-                getBinding().cardView.setVisibility(View.GONE);
+                getBinding().billingView.setVisibility(View.GONE);
             }
         }
     }
@@ -297,14 +297,14 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
         // View.setForeground on ordinary views exists only from API 23. Older devices simply get
         // no ripple on these views.
         if (Build.VERSION.SDK_INT >= 23) {
-            getBinding().detailText.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().subtitleText.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().bottomRipple.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().topRipple.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().middleRipple.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().leftRipple.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().valueText.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().rightRipple.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().changePassword.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().accountUserNameLabel.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().dividerHeaderBottom.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().disconnectDivider.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().accountSubscriptionDivider.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().cloudSettingTopDivider.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().addMultipleCameraDesc.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().accountBillingIcon.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
         }
     }
 

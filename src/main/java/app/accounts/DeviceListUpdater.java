@@ -91,7 +91,7 @@ public final class DeviceListUpdater implements Runnable {
                         device.setDeviceMqttWrapper(new DeviceMqttWrapper(deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), mainActivity.mqttViewModel, mainActivity));
                     }
                     if (deviceData.isSharedDevice()) {
-                        mainActivity.applySharedPermissions(deviceData.getPermissions(), deviceData.getRegistrationId(), device);
+                        mainActivity.updateDevicePermissions(deviceData.getPermissions(), deviceData.getRegistrationId(), device);
                     }
                     mainActivity.deviceList.add(device);
                 }
@@ -133,7 +133,7 @@ public final class DeviceListUpdater implements Runnable {
                         // parent count is not incremented again.
                         device2.setDeviceData(deviceData2);
                         if (deviceData2.isSharedDevice()) {
-                            mainActivity.applySharedPermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), device2);
+                            mainActivity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), device2);
                         }
                         arrayList.add(device2);
                     } else {
@@ -155,7 +155,7 @@ public final class DeviceListUpdater implements Runnable {
                             loadDevice.setViewHolderType(0);
                         }
                         if (deviceData2.isSharedDevice()) {
-                            mainActivity.applySharedPermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), loadDevice);
+                            mainActivity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), loadDevice);
                         }
                         if (loadDevice.getDeviceData().getParent() != null) {
                             mainActivity.deviceViewModel.incrementCount(loadDevice.getDeviceData().getParent().getParentRegID());
@@ -182,11 +182,11 @@ public final class DeviceListUpdater implements Runnable {
             }
             // The second pass is queued before the free-trial state below is computed, so it does
             // not wait for it.
-            mainActivity.configManager.mainThread.execute(new DeviceListUpdater(mainActivity, copyOnWriteArrayList, 1));
+            mainActivity.appExecutors.mainThreadExecutor.execute(new DeviceListUpdater(mainActivity, copyOnWriteArrayList, 1));
             boolean z = false;
-            boolean freeTrialEnabled = PermissionUtils.isFreeTrialEnabled(mainActivity.subscriptionState, mainActivity.mHubbleRemoteConfigUtil);
+            boolean freeTrialEnabled = PermissionUtils.isFreeTrialEnabled(mainActivity.userProperty, mainActivity.mHubbleRemoteConfigUtil);
             Device device3 = null;
-            SubscriptionState.PlanInfo planInfo = mainActivity.subscriptionState.planInfo;
+            SubscriptionState.PlanInfo planInfo = mainActivity.userProperty.planInfo;
             // Free-trial selection runs only when free trial is enabled and the plan is freemium
             // without auto-renew.
             if (freeTrialEnabled && planInfo.isFreemium && !planInfo.isAutoRenew) {
@@ -200,7 +200,7 @@ public final class DeviceListUpdater implements Runnable {
                             // reflects the last device visited, and the check below reads that
                             // value.
                             boolean z2 = deviceData3.getDeviceFreeTrial() != null && ("active".equals(deviceData3.getDeviceFreeTrial().getTStatus()) || "ft_cancelled".equals(deviceData3.getDeviceFreeTrial().getTStatus()));
-                            mainActivity.subscriptionState.planInfo.isAutoRenew = z2;
+                            mainActivity.userProperty.planInfo.isAutoRenew = z2;
                             // A device qualifies when it is owned, has no active or cancelled
                             // trial, has quota above zero and has no expired trial. The last
                             // qualifying device is kept.
@@ -224,24 +224,24 @@ public final class DeviceListUpdater implements Runnable {
                     device3 = candidate;
                 }
             } else {
-                SubscriptionState.PlanInfo planInfo2 = mainActivity.subscriptionState.planInfo;
+                SubscriptionState.PlanInfo planInfo2 = mainActivity.userProperty.planInfo;
                 // Outside free-trial selection, z depends only on the plan, and no device is
                 // chosen.
                 if (planInfo2.isFreemium && !planInfo2.isAutoRenew) {
                     z = true;
                 }
             }
-            SubscriptionState subscriptionState = mainActivity.subscriptionState;
+            SubscriptionState subscriptionState = mainActivity.userProperty;
             // Plans are updated locally only with auto-renew on, a selected device name other than
             // the excluded one (ignoring case), and planKey "expired".
             if (subscriptionState.planInfo.isAutoRenew && subscriptionState.selectedDeviceName != null && !subscriptionState.selectedDeviceName.equalsIgnoreCase("recurly")) {
-                String str = mainActivity.subscriptionState.planInfo.planKey;
+                String str = mainActivity.userProperty.planInfo.planKey;
                 if (str != null && str.equalsIgnoreCase("expired")) {
                     Timber.d("plans update locally called", new Object[0]);
                     PermissionUtils.updatePlansLocally(mainActivity);
                 }
             }
-            SubscriptionState subscriptionState2 = mainActivity.subscriptionState;
+            SubscriptionState subscriptionState2 = mainActivity.userProperty;
             // planLoaded and the selected device share the same z. device3 stays null unless a
             // candidate survived.
             subscriptionState2.planLoaded = z;
@@ -260,22 +260,22 @@ public final class DeviceListUpdater implements Runnable {
         boolean z3 = true;
         // The profile update runs once, guarded by profileUpdated. On that first run, tabs refresh
         // only after login or a setup mode, and those flags are then reset.
-        if (mainActivity2.userProperty.userProfile == null || mainActivity2.profileUpdated) {
+        if (mainActivity2.motherProfile == null || mainActivity2.userProfileUpdateRequested) {
             mainActivity2.updateTabs();
         } else {
-            mainActivity2.profileUpdated = true;
+            mainActivity2.userProfileUpdateRequested = true;
             mainActivity2.updateFlavourBasedUserProfile();
-            if (mainActivity2.fromLogin || mainActivity2.cameraSetupMode || mainActivity2.bleSetupMode) {
+            if (mainActivity2.fromLogin || mainActivity2.fromCameraSetup || mainActivity2.fromBleSetup) {
                 mainActivity2.fromLogin = false;
-                mainActivity2.cameraSetupMode = false;
-                mainActivity2.bleSetupMode = false;
+                mainActivity2.fromCameraSetup = false;
+                mainActivity2.fromBleSetup = false;
                 mainActivity2.updateTabs();
             }
         }
         // deviceResponseList ends up holding only the BLE devices from the first pass.
-        mainActivity2.deviceViewModel.deviceResponseList.clear();
-        mainActivity2.deviceViewModel.deviceResponseList.addAll(list2);
-        String str2 = mainActivity2.subscriptionState.deviceOrder;
+        mainActivity2.deviceViewModel.devices.clear();
+        mainActivity2.deviceViewModel.devices.addAll(list2);
+        String str2 = mainActivity2.userProperty.deviceOrder;
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         // Devices named in the comma-separated registration id list come first, in that order

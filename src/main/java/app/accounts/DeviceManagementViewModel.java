@@ -46,10 +46,16 @@ public class DeviceManagementViewModel extends ViewModel {
     public MutableLiveData<Boolean> isInProgress = new MutableLiveData<>();
 
     public String accountId;
+    /** The user's home name, passed on by the device list screen. */
+    public String homeName;
+    /** The device list's DND banner flag; the device list screen sets its own LiveData here. */
+    public MutableLiveData<Boolean> dndBannerVisible = new MutableLiveData<>();
     public boolean forceRefresh = false;
     public MutableLiveData<Boolean> shouldRefresh = new MutableLiveData<>();
     public UpdateDeviceInfo deviceUpdateInfo;
     public String deviceRegistrationId;
+    /** MAC address of the device being set up, whose registration status is polled. */
+    public String macAddress;
     public DeviceList.DeviceData selectedDeviceData;
 
     /**
@@ -65,6 +71,10 @@ public class DeviceManagementViewModel extends ViewModel {
     public HashMap<String, Integer> counts = new HashMap<>();
 
     public MutableLiveData<Boolean> flag = new MutableLiveData<>();
+
+    /** Set by the activity once the Bluetooth permissions of request 1 and 101 are granted. */
+    public MutableLiveData<Boolean> locationPermissionGranted = new MutableLiveData<>();
+    public MutableLiveData<Boolean> neoLocationPermissionGranted = new MutableLiveData<>();
 
     public MutableLiveData<List<Device>> fallbackDeviceList = new MutableLiveData<>();
 

@@ -23,7 +23,7 @@ public class DeviceSettingsCallback implements Callback<List<DeviceSettingsRespo
     @Override
     public void onResponse(Call<List<DeviceSettingsResponse>> call, Response<List<DeviceSettingsResponse>> response) {
         if (response.isSuccessful() && response.body() != null) {
-            this.activity.configManager.diskIO.execute(new TaskRunnable(this, response));
+            this.activity.appExecutors.singleThreadExecutor.execute(new TaskRunnable(this, response));
         }
     }
 

@@ -178,7 +178,7 @@ public final class DevicesFragmentObserver implements Observer {
                         devicesFragment3.appExecutors.singleThreadExecutor.execute(new DeviceCapabilitySyncTask(devicesFragment3, arrayList, hashMap));
                     }
                     if (devicesFragment3.getView() != null) {
-                        devicesFragment3.devicesViewModel.deviceList.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
+                        devicesFragment3.devicesViewModel.isSaving.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
                     }
                     // The stored DST device is cleared when the multiple-device flag is 0 or
                     // isDeviceReady is set. Otherwise it is written only when some, but not all,
@@ -254,7 +254,7 @@ public final class DevicesFragmentObserver implements Observer {
                     devicesFragment4.adapter.notifyDataSetChanged();
                     // Earlier picks are dropped before refocusing, so a new selection session
                     // never inherits them.
-                    devicesFragment4.devicesViewModel.selectedDevices.clear();
+                    devicesFragment4.devicesViewModel.pendingDevices.clear();
                     Iterator<Device> it = devicesFragment4.devices.iterator();
                     int i9 = 0;
                     while (it.hasNext()) {

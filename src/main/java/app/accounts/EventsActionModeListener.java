@@ -6,7 +6,7 @@ import android.view.ActionMode;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 
 /**
- * Action 0 cancels selection mode. Any other value deletes the fragment's selected events.
+ * Action 0 cancels selection mode. Any other value deletes all events of the filtered device.
  */
 public final class EventsActionModeListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -24,17 +24,17 @@ public final class EventsActionModeListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 // Selection is turned off and cleared before the action mode ends. actionMode may
                 // be null when none is open.
-                callback.this$0.eventsAdapter.setSelectionEnabled(false);
-                callback.this$0.eventsAdapter.clearSelection();
-                ActionMode actionMode = callback.this$0.actionMode;
+                callback.fragment.eventsAdapter.setLoading(false);
+                callback.fragment.eventsAdapter.clearSelection();
+                ActionMode actionMode = callback.fragment.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                 }
                 return;
             default:
                 dialog.dismiss();
-                EventsFragment fragment = callback.this$0;
-                fragment.deleteEvents(fragment.selectedEvents);
+                EventsFragment fragment = callback.fragment;
+                fragment.deleteAllEvents(fragment.selectedRegistrationId);
                 return;
         }
     }

@@ -20,17 +20,17 @@ public final class ExactAlarmOrExitClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        // Both paths reset alarmDialogShown before dismissing, so the dialog can be shown again
+        // Both paths reset alarmPermissionRequested before dismissing, so the dialog can be shown again
         // later.
         switch (this.kind) {
             default: {
-                this.activity.alarmDialogShown = false;
+                this.activity.alarmPermissionRequested = false;
                 dialogInterface.dismiss();
                 this.activity.finish();
                 break;
             }
             case 0: {
-                this.activity.alarmDialogShown = false;
+                this.activity.alarmPermissionRequested = false;
                 dialogInterface.dismiss();
                 // The action string equals Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.
                 Intent setAction = new Intent().setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");

@@ -42,22 +42,22 @@ public final class FragmentResultObserver implements Observer<Object> {
                 }
                 // Plan observers are removed after the first delivery, even when that delivery is
                 // null, so later emissions are ignored.
-                plansFragment.devicePlanViewModel.plans.removeObservers(plansFragment.getViewLifecycleOwner());
+                plansFragment.devicePlanViewModel.deviceList.removeObservers(plansFragment.getViewLifecycleOwner());
                 return;
             case 1:
                 PelrerexReportFragment pelrerexReportFragment = (PelrerexReportFragment) this.target;
                 int position2 = this.position;
                 Resource resource = (Resource) obj;
                 Objects.requireNonNull(pelrerexReportFragment);
-                // Any status other than SUCCESS is ignored. onHistoryLoaded runs after every
+                // Any status other than SUCCESS is ignored. syncNextHistoryDay runs after every
                 // SUCCESS, even when the callback data reports failure.
                 if (resource.status == Status.SUCCESS) {
                     Object data = resource.data;
                     if (data != null && ((CallbackData) data).isSuccess()) {
                         HistoryData historyData = (HistoryData) ((CallbackData) resource.data).result;
-                        // Each successful result takes one entry off pendingPositions.
-                        int intValue = pelrerexReportFragment.pendingPositions.pop().intValue();
-                        byte[] bytes = pelrerexReportFragment.sleepStageData.get(position2);
+                        // Each successful result takes one entry off pendingDates.
+                        int intValue = pelrerexReportFragment.pendingDates.pop().intValue();
+                        byte[] bytes = pelrerexReportFragment.sleepDataByDate.get(position2);
                         SleepRepository sleepRepository = pelrerexReportFragment.sleepRepository;
                         byte[] scaArray = historyData.getAnalysis().getSca_array();
                         Objects.requireNonNull(sleepRepository);
@@ -77,20 +77,20 @@ public final class FragmentResultObserver implements Observer<Object> {
                         // destroyed.
                         mutableLiveData.observe(pelrerexReportFragment.getViewLifecycleOwner(), new SleepHistoryObserver(pelrerexReportFragment, intValue, historyData));
                     }
-                    pelrerexReportFragment.onHistoryLoaded();
+                    pelrerexReportFragment.syncNextHistoryDay();
                     return;
                 }
                 return;
             case 2:
                 // Cases 2 to 4 pass the position and the Boolean result straight to static
                 // handlers.
-                MedicationTimelineFragment.onDeleteStatusChanged((MedicationTimelineFragment) this.target, this.position, (Boolean) obj);
+                ((MedicationTimelineFragment) this.target).onDeleteStatusChanged(this.position, (Boolean) obj);
                 return;
             case 3:
-                TemperatureReadingFragment.onUserSelectDeleteResult((TemperatureReadingFragment) this.target, this.position, (Boolean) obj);
+                ((TemperatureReadingFragment) this.target).onUserSelectDeleteResult(this.position, (Boolean) obj);
                 return;
             default:
-                TemperatureTrendListFragment.onDeleteResult((TemperatureTrendListFragment) this.target, this.position, (Boolean) obj);
+                TemperatureTrendListFragment.onDeleteStatusChanged((TemperatureTrendListFragment) this.target, this.position, (Boolean) obj);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public class FreeTrialCallback implements Callback<DeviceFreeTrialDetailsRespons
         // only the failure message appears.
         if (response.isSuccessful()) {
             fragment.binding.setIsRefreshing(false);
-            EventsFragment.observeDeviceData(fragment, fragment.selectedRegistrationId);
+            EventsFragment.refreshDevices(fragment, fragment.selectedRegistrationId);
             if (fragment.getActivity() != null) {
                 SnackbarUtils.showSnackbar(fragment.getActivity(), R.string.free_trial_success_message, 0);
             }

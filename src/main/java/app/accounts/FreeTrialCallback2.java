@@ -65,7 +65,7 @@ public class FreeTrialCallback2 implements Callback<DeviceFreeTrialDetailsRespon
                         .getTrialPeriodDays();
 
             }
-            String freeTrialDays = PermissionUtils.getTrialSource();
+            String freeTrialDays = PermissionUtils.getCurrentTimestamp();
             EventTracker.getInstance().trackFreeTrial(PermissionUtils.getDeviceName(registrationId),
                     PermissionUtils.getFreeTrialKey(registrationId), amount, freeTrialDays, registrationId);
 
@@ -75,7 +75,7 @@ public class FreeTrialCallback2 implements Callback<DeviceFreeTrialDetailsRespon
             if (device != null) {
                 fwVersion = device.getDeviceData().getFirmwareVersion();
             }
-            plansFragment.dashboardHelper.logFreeTrialEvent(PermissionUtils.getDeviceName(registrationId),
+            plansFragment.dashboardHelper.logFreeTrialOpt(PermissionUtils.getDeviceName(registrationId),
                     fwVersion, amount, PermissionUtils.getFreeTrialKey(registrationId), "plan", 1);
             // Marked only on the success path.
             plansFragment.planChanged = true;

@@ -8,13 +8,13 @@ import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 import com.jalbebex.care.R;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * When adding a geofence fails, clears the pending fence in the view model and shows an error
  * snackbar at the fragment's anchor view.
  */
-public class GeoFenceFailureListener implements FailureListener {
+public class GeoFenceFailureListener implements OnFailureListener {
 
     public final GeoFencingFragment fragment;
 
@@ -25,6 +25,6 @@ public class GeoFenceFailureListener implements FailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         fragment.viewModel.clearGeoFence();
-        NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.binding.anchorView, AppContextHolder.context.getString(R.string.geo_fence_add_fail), null, null);
+        NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.value.container, AppContextHolder.context.getString(R.string.geo_fence_add_fail), null, null);
     }
 }

@@ -2,19 +2,19 @@ package app.accounts;
 
 import android.location.Location;
 
-import camera.CameraUpdates;
-import camera.MapCameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
 
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 
-import maps.MapMarker;
-import tasks.SuccessListener;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * After a geofence is saved, it stores the notification flag, logs analytics and moves the map
  * back to the stored fence location.
  */
-public class GeoFenceSuccessListener implements SuccessListener<Void> {
+public class GeoFenceSuccessListener implements OnSuccessListener<Void> {
 
     public final GeoFencingFragment fragment;
 
@@ -30,13 +30,13 @@ public class GeoFenceSuccessListener implements SuccessListener<Void> {
         // distanceBetween writes the distance in metres to results[0]. The second slot receives
         // the initial bearing.
         float[] results = new float[2];
-        MapMarker tmp = fragment.nullMarker;
+        Marker tmp = fragment.nullMarker;
         if (tmp != null) {
             Location.distanceBetween(tmp.getPosition()
-                            .a, fragment.nullMarker.getPosition()
-                            .c, fragment.fenceMarker.getPosition()
-                            .a
-                    , fragment.fenceMarker.getPosition().c, results);
+                            .latitude, fragment.nullMarker.getPosition()
+                            .longitude, fragment.fenceMarker.getPosition()
+                            .latitude
+                    , fragment.fenceMarker.getPosition().longitude, results);
 
             // Inside the radius the flag is set for status 2, and outside it for status 1. For
             // example, 80 m from the fence with radius 100 and status 2 gives true.
@@ -56,7 +56,7 @@ public class GeoFenceSuccessListener implements SuccessListener<Void> {
         fragment.requireActivity()
                 .invalidateOptionsMenu();
         fragment.hideGeofence();
-        MapCameraUpdate cameraUpdate = CameraUpdates.newLatLngZoom(fragment.viewModel.readStoredLocation(), 14.0f);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(fragment.viewModel.readStoredLocation(), 14.0f);
         fragment.map.moveCamera(cameraUpdate);
     }
 }

@@ -54,7 +54,7 @@ public class GeofenceRemoveListener implements DialogInterface.OnClickListener {
             task.addOnFailureListener(fragment.getActivity(), new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.value.rootLayout, AppContextHolder.context.getString(R.string.something_went_wrong), null, null);
+                    NorleRaUtils.showStatusSnackbar(fragment.getContext(), true, fragment.bindingHolder.value.container, AppContextHolder.context.getString(R.string.something_went_wrong), null, null);
 
                 }
             });

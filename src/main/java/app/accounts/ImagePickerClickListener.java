@@ -10,7 +10,6 @@ import com.jalbebex.android.app.ui.dashboard.AccountSettingsFragment;
 import com.jalbebex.care.R;
 
 import app.config.PermissionUtils;
-import app.constants.EmptyClickListener;
 
 import java.util.List;
 
@@ -41,17 +40,17 @@ public class ImagePickerClickListener implements DialogInterface.OnClickListener
                     pickIntent.setType("image/*");
                     fragment.startActivityForResult(pickIntent, 36883);
                 } else if (fragment.shouldShowRequestPermissionRationale(PermissionUtils.getStoragePermissions()[0])) {
-                    DialogHelper.showPermissionDialog(fragment.getContext(),
+                    DialogHelper.showPermissionDialogSimple(fragment.getContext(),
                             fragment.getResources().getString(R.string.require_storage_permission_title),
                             fragment.getResources().getString(R.string.require_read_storage_description),
                             fragment.getResources().getString(R.string.require_location_access_btn),
-                            new StorageRationaleListener(fragment));
+                            new CameraPermissionListener(fragment));
                 } else {
-                    DialogHelper.showPermissionDialog(fragment.getContext(),
+                    DialogHelper.showPermissionDialogSimple(fragment.getContext(),
                             fragment.getResources().getString(R.string.require_storage_permission_title),
                             fragment.getResources().getString(R.string.require_read_storage_description),
                             fragment.getResources().getString(R.string.require_location_access_btn),
-                            new StorageDeniedListener(fragment));
+                            new CameraPermissionClickListener(fragment));
                 }
             }
         } else {
@@ -68,7 +67,7 @@ public class ImagePickerClickListener implements DialogInterface.OnClickListener
                     if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         DialogHelper.showConfirmDialog(fragment.requireContext(),
                                 fragment.getResources().getString(R.string.require_camera_description),
-                                new AccountSettingsActionListener(fragment, 1), EmptyClickListener.INSTANCE);
+                                new AccountSettingsClickListener(fragment, 1), new DismissClickListener(fragment));
                     } else {
                         fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 4136);
                     }

@@ -53,7 +53,7 @@ public final class MainActivityObserver implements Observer {
                     return;
                 }
                 // A non-empty list is processed on the disk-IO executor in mode 0.
-                mainActivity2.configManager.diskIO.execute(new DeviceListUpdater(mainActivity2, list, 0));
+                mainActivity2.appExecutors.singleThreadExecutor.execute(new DeviceListUpdater(mainActivity2, list, 0));
                 return;
             default:
                 MainActivity mainActivity3 = this.activity;

@@ -20,7 +20,7 @@ public class PlansLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<SubscriptionPlanInfo> list = fragment.planDetails.getSubscriptionPlanInfoList();
+        List<SubscriptionPlanInfo> list = fragment.subscriptionDao.getSubscriptionPlanInfoList();
         if(list != null && list.size() > 0) {
             for (SubscriptionPlanInfo plan : list) {
                 // Plans are keyed by id, so a repeated id overwrites the earlier plan.
@@ -28,19 +28,19 @@ public class PlansLoadRunnable implements Runnable {
             }
         }
 
-        List<SubscriptionPlanInfo> activePlans = fragment.planDetails.getMonthlySubscriptionPlanInfoList();
+        List<SubscriptionPlanInfo> activePlans = fragment.subscriptionDao.getMonthlySubscriptionPlanInfoList();
         if(activePlans != null && activePlans.size() > 0) {
             // A null or empty list keeps the previous value. Otherwise the list reference itself
             // is stored.
             fragment.userInfo.pendingItems = activePlans;
         }
 
-        List<SubscriptionPlanInfo> completedPlans = fragment.planDetails.getYearlySubscriptionPlanInfoList();
+        List<SubscriptionPlanInfo> completedPlans = fragment.subscriptionDao.getYearlySubscriptionPlanInfoList();
         if(completedPlans != null && completedPlans.size() > 0) {
             fragment.userInfo.completedItems = completedPlans;
         }
 
-        List<SubscriptionPlanInfo> cloudPlans = fragment.planDetails.getSubscriptionPaidPlanInfoList();
+        List<SubscriptionPlanInfo> cloudPlans = fragment.subscriptionDao.getSubscriptionPaidPlanInfoList();
         // Unlike the lists above, an empty list still clears subscriptionPlans.
         if(cloudPlans != null) {
             fragment.userInfo.subscriptionPlans.clear();

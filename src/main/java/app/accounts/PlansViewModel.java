@@ -7,11 +7,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.plan.TrialSortItem;
 
+import com.android.billingclient.api.ProductDetails;
+
 import com.jalbebex.sdk.model.repository.PlansRepository;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
+
+import subscription.ViewPlansData;
 
 /**
  * Plan screen state held as LiveData. The counters start at 0, and the text and list fields start
@@ -32,6 +37,10 @@ public class PlansViewModel extends ViewModel {
     public MutableLiveData<String> expiredPlanId = new MutableLiveData<>();
     public MutableLiveData<ArrayList<TrialSortItem>> plansList = new MutableLiveData<>();
     public MutableLiveData<Integer> errorCode=new MutableLiveData<>();
+    /** The store's plans by tier (0 free, 1 Lite, 2 Essentials, 3 Select), shared by the plan screens. */
+    public MutableLiveData<List<ViewPlansData>> monthlyPlans = new MutableLiveData<>();
+    public MutableLiveData<List<ViewPlansData>> yearlyPlans = new MutableLiveData<>();
+    public MutableLiveData<ProductDetails> trialProductDetails = new MutableLiveData<>();
 
     public PlansRepository plansRepository;
     @Inject
@@ -39,6 +48,14 @@ public class PlansViewModel extends ViewModel {
         new MutableLiveData<>(0);
         this.plansRepository=plansRepository;
 
+    }
+
+    public List<ViewPlansData> getMonthlyPlans() {
+        return monthlyPlans.getValue();
+    }
+
+    public List<ViewPlansData> getYearlyPlans() {
+        return yearlyPlans.getValue();
     }
 
     /**

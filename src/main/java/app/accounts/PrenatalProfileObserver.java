@@ -23,7 +23,7 @@ public class PrenatalProfileObserver implements Observer<ProfileRegistrationResp
     @Override
     public void onChanged(ProfileRegistrationResponse profileData) {
         // The progress dialog is hidden first, on success and on failure alike.
-        PrenatalUtils.hideProgressDialog();
+        PrenatalUtils.dismissProgressDialog();
         if (profileData != null) {
             if (showNavigation) {
                 profileFragment.openNorleRaAddProfile();
@@ -36,9 +36,9 @@ public class PrenatalProfileObserver implements Observer<ProfileRegistrationResp
                 }
             }
 
-            // The analytics event name reads babyOnBoard after this update.
-            PrenatalUtils.updateProfile(profileFragment.pregnancyProfile, profileData);
-            profileFragment.hubbleAnalyticsManager.logEvent(profileFragment.pregnancyProfile.babyOnBoard ? "prenatal_baby_on_board" : "prenatal_baby_off_board");
+            // The analytics event name reads hasBabyArrived (the drinks field) after this update.
+            PrenatalUtils.applyRegistrationResponse(profileFragment.pregnancyProfile, profileData);
+            profileFragment.hubbleAnalyticsManager.logEvent(!profileFragment.pregnancyProfile.drinks ? "prenatal_baby_on_board" : "prenatal_baby_off_board");
 
         } else {
             // A null result counts as failure; requireContext throws if the fragment is detached.

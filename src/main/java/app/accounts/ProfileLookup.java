@@ -36,7 +36,7 @@ public final class ProfileLookup implements DialogInterface.OnClickListener {
                 // The holder's adapter position is read at click time, not at swipe time.
                 dialog.dismiss();
                 int adapterPosition = holder.getAdapterPosition();
-                DeviceEventList.Events event = swipeToDeleteCallback.fragment.eventsAdapter.getEventAt(adapterPosition);
+                DeviceEventList.Events event = swipeToDeleteCallback.fragment.eventsAdapter.getEvent(adapterPosition);
                 arrayList = new ArrayList<>();
                 // deleteEvents takes a list of positions; here the list has a single element.
                 arrayList.add(Integer.valueOf(adapterPosition));

@@ -43,7 +43,7 @@ public class ProfileSettingsObserver implements Observer {
             // With no account profile entry nothing is updated, not even accountProfile.
             if (profileRegistrationResponse != null) {
                 profileSettings = profileRegistrationResponse.getProfileSettings();
-                fragment.accountViewModel.accountProfile.setValue(profileRegistrationResponse);
+                fragment.accountViewModel.profileResponse.setValue(profileRegistrationResponse);
                 if (profileSettings != null) {
                     // showBg is reused: it first holds the temperature flag, then the background
                     // monitoring flag.
@@ -54,22 +54,22 @@ public class ProfileSettingsObserver implements Observer {
                     if (profileSettings.containsKey("account_settings_temperature")) {
                         showBg = profileSettings.get("account_settings_temperature").equalsIgnoreCase("1");
                         fragment.userProfile.updateTemperatureUnit(showBg, false);
-                        fragment.accountViewModel.setTemperatureUnit(fragment.userProfile.temperatureUnit);
+                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.temperatureUnit);
                         // refreshUI ends true when the temperature key is missing or the bg
                         // monitoring key is missing, for example temperature present and bg
                         // missing gives true.
                         refreshUI = false;
                     } else {
                         fragment.userProfile.updateTemperatureUnit(true, false);
-                        fragment.accountViewModel.setTemperatureUnit(fragment.userProfile.temperatureUnit);
+                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.temperatureUnit);
                     }
 
                     if (profileSettings.containsKey("account_settings_bg_monitoring")) {
                         showBg = profileSettings.get("account_settings_bg_monitoring").equalsIgnoreCase("1");
-                        fragment.accountViewModel.setBackgroundMonitoring(showBg);
+                        fragment.accountViewModel.setNotificationsEnabled(showBg);
                         fragment.userProfile.backgroundMonitoring = (showBg);
                     } else {
-                        fragment.accountViewModel.setBackgroundMonitoring(false);
+                        fragment.accountViewModel.setNotificationsEnabled(false);
                         fragment.userProfile.backgroundMonitoring = false;
                         refreshUI = true;
                     }
@@ -77,23 +77,23 @@ public class ProfileSettingsObserver implements Observer {
                     // Contact name and number are left as they are when their keys are absent.
                     if (profileSettings.containsKey("account_settings_contact_name")) {
                         fragment.accountViewModel
-                                .setContactName(profileSettings.get("account_settings_contact_name"));
+                                .setName(profileSettings.get("account_settings_contact_name"));
                     }
 
                     if (profileSettings.containsKey("account_settings_contact_number")) {
-                        fragment.accountViewModel.setContactNumber(
+                        fragment.accountViewModel.setPhone(
                                 profileSettings.get("account_settings_contact_number"));
                     }
 
                     // some settings were missing and were given default values
-                    if (refreshUI) fragment.accountViewModel.setSettingsUpdated(true);
+                    if (refreshUI) fragment.accountViewModel.setProcessing(true);
                     // The image is looked up by the profile ID; a null bitmap leaves the view's
                     // current image in place.
                     String profileImageFileName = ImageFiles.getProfileImagePath(fragment.getContext(), profileRegistrationResponse.getID());
                     fragment.profileBitmap = ImageFiles.decodeSampledBitmap(profileImageFileName, fragment.profileIconSize);
 
                     if (fragment.profileBitmap != null) {
-                        fragment.binding.profileImage.setImageBitmap(fragment.profileBitmap);
+                        fragment.binding.accountImage.setImageBitmap(fragment.profileBitmap);
                     }
                 }
             }

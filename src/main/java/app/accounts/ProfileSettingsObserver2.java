@@ -42,7 +42,7 @@ public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfi
         if (profileRegistrationResponse != null) {
             HashMap<String, String> profileSettings = profileRegistrationResponse.getProfileSettings();
             // The account profile is published even when its settings map is null.
-            fragment.viewModel.accountProfile.setValue(profileRegistrationResponse);
+            fragment.viewModel.profileResponse.setValue(profileRegistrationResponse);
             if (profileSettings != null) {
                 // Missing keys fall back to enabled and mark the settings for an update.
                 boolean updateAll = false;
@@ -55,50 +55,50 @@ public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfi
                     fragment.accountSettings.setTemperatureUnit(isUnitCelsius, false);
                     // The unit is read back from accountSettings after it is set, so the view
                     // model gets what accountSettings holds.
-                    fragment.viewModel.updateTemperatureUnit(fragment.accountSettings.isCelsius);
+                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isCelsius);
                 } else {
                     // A missing key falls back to Celsius.
                     fragment.accountSettings.setTemperatureUnit(true, false);
-                    fragment.viewModel.updateTemperatureUnit(fragment.accountSettings.isCelsius);
+                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isCelsius);
                     updateAll = true;
                 }
 
                 if (profileSettings.containsKey("account_settings_bg_monitoring")) {
                     String bgMonitoringEnabled = profileSettings.get("account_settings_bg_monitoring");
-                    fragment.viewModel.setBackgroundMonitoring(bgMonitoringEnabled.equalsIgnoreCase("1"));
+                    fragment.viewModel.setNotificationsEnabled(bgMonitoringEnabled.equalsIgnoreCase("1"));
                 } else {
-                    fragment.viewModel.setBackgroundMonitoring(true);
+                    fragment.viewModel.setNotificationsEnabled(true);
                     updateAll = true;
                 }
 
                 if (profileSettings.containsKey("account_settings_pip_mode")) {
                     String pipModeEnabled = profileSettings.get("account_settings_pip_mode");
-                    fragment.viewModel.setPipMode(pipModeEnabled.equalsIgnoreCase("1"));
+                    fragment.viewModel.setSoundEnabled(pipModeEnabled.equalsIgnoreCase("1"));
                 } else {
-                    fragment.viewModel.setPipMode(true);
+                    fragment.viewModel.setSoundEnabled(true);
                     updateAll = true;
                 }
 
                 if (profileSettings.containsKey("account_settings_shutter_sound")) {
                     String shutterSoundEnabled = profileSettings.get("account_settings_shutter_sound");
-                    fragment.viewModel.setShutterSound(shutterSoundEnabled.equalsIgnoreCase("1"));
+                    fragment.viewModel.setVibrateEnabled(shutterSoundEnabled.equalsIgnoreCase("1"));
 
                 } else {
-                    fragment.viewModel.setShutterSound(true);
+                    fragment.viewModel.setVibrateEnabled(true);
                     updateAll = true;
                 }
 
                 if (profileSettings.containsKey("account_settings_event_time_format")) {
                     String eventTimeFormat = profileSettings.get("account_settings_event_time_format");
-                    fragment.viewModel.setEventTimeFormat(eventTimeFormat.equalsIgnoreCase("1"));
+                    fragment.viewModel.setPushEnabled(eventTimeFormat.equalsIgnoreCase("1"));
                 } else {
-                    fragment.viewModel.setEventTimeFormat(true);
+                    fragment.viewModel.setPushEnabled(true);
                     updateAll = true;
                 }
 
                 // One missing key of the five is enough to request an update for all settings.
                 if (updateAll) {
-                    fragment.viewModel.setSettingsUpdateRequired(true);
+                    fragment.viewModel.setProcessing(true);
                 }
 
             }

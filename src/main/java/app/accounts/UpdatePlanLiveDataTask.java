@@ -21,7 +21,7 @@ public class UpdatePlanLiveDataTask implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionPlanInfo subscriptionPlanInfo = plansFragment.planRepository.getSubscriptionPlanInfo(planInfo.getPlanId());
+        SubscriptionPlanInfo subscriptionPlanInfo = plansFragment.subscriptionDao.getSubscriptionPlanInfo(planInfo.getPlanId());
         // When the plan id has no plan info, pendingPlan keeps the raw plan id that
         // PlanInfoObserver set.
         if (subscriptionPlanInfo != null) {

@@ -21,7 +21,7 @@ public class UpdatePlanValuesTask implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionPlanInfo subscriptionPlanInfo = plansFragment.planRepository.getSubscriptionPlanInfo(planInfo.getPlanId());
+        SubscriptionPlanInfo subscriptionPlanInfo = plansFragment.subscriptionDao.getSubscriptionPlanInfo(planInfo.getPlanId());
         // An unknown plan id leaves every value and the query untouched.
         if (subscriptionPlanInfo != null) {
             int maxDevices = subscriptionPlanInfo.getMaxDevices();

@@ -29,12 +29,11 @@ import app.config.SubscriptionState;
 import app.tls.KeyStoreCrypto;
 import app.device.DeviceRepository2;
 import app.device.TlvParser;
-import device.UpgradeResultListener;
+import app.device.IntegerCallback;
 import app.devices.DevicePayload;
 import app.feeding.FeedingItem;
 import app.feeding3.FeedingTrackerFragment;
 import app.norlera.sleep.DispatchObserver;
-import frame.FrameConstants;
 import okhttp3.Headers;
 import app.image.ImageCacheKey;
 import logging.AppLogger;
@@ -493,17 +492,16 @@ public final class LiveDataObserver implements Observer {
                 if (deviceData2 != null && deviceItem == null && !flavorBasedBLESetupFragment.bleDevice.isAllowMultipleDevice()) {
                     // Continue is disabled while the existing-device layout is shown.
                     flavorBasedBLESetupFragment.continueEnabled.postValue(Boolean.FALSE);
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setVisible(Boolean.TRUE);
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setImage(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingImageResource(flavorBasedBLESetupFragment.getContext()));
+                    // The setup binding's error card shows the existing device: its icon, title,
+                    // caption, highlight and name. The card has no buttons, so only the back key
+                    // handled below acts on this screen.
+                    flavorBasedBLESetupFragment.binding.value.setEnabled(Boolean.TRUE);
+                    flavorBasedBLESetupFragment.binding.value.setIcon(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingImageResource(flavorBasedBLESetupFragment.getContext()));
                     String discoverableName = deviceData2.getAttributes().getDiscoverableName();
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setDeviceName(discoverableName);
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setTitle(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingTitle(flavorBasedBLESetupFragment.getContext()));
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setCaption(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingCaptionString(flavorBasedBLESetupFragment.getContext()));
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setHighlight(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingHighlightString(flavorBasedBLESetupFragment.getContext()));
-                    // Both buttons are cleared, so only the back key handled below acts on this
-                    // screen.
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setPrimaryClick(null);
-                    flavorBasedBLESetupFragment.binding.deviceExistingLayout.setSecondaryClick(null);
+                    flavorBasedBLESetupFragment.binding.value.setMessage(discoverableName);
+                    flavorBasedBLESetupFragment.binding.value.setTitle(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingTitle(flavorBasedBLESetupFragment.getContext()));
+                    flavorBasedBLESetupFragment.binding.value.setSubtitle(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingCaptionString(flavorBasedBLESetupFragment.getContext()));
+                    flavorBasedBLESetupFragment.binding.value.setHint(flavorBasedBLESetupFragment.bleDevice.getDeviceExistingHighlightString(flavorBasedBLESetupFragment.getContext()));
                     // getView() is null before the view exists or after it is destroyed. The view
                     // must be focusable and focused for its key listener to receive the back key.
                     if (flavorBasedBLESetupFragment.getView() != null) {
@@ -518,8 +516,8 @@ public final class LiveDataObserver implements Observer {
                 } else if (deviceItem == null) {
                     // The scan starts before its results are observed. The results go to a
                     // DeviceScanObserver bound to this fragment's view lifecycle.
-                    flavorBasedBLESetupFragment.setupViewModel.scanner.startScan();
-                    flavorBasedBLESetupFragment.setupViewModel.scanner.scanResults.observe(flavorBasedBLESetupFragment.getViewLifecycleOwner(), new DeviceScanObserver(flavorBasedBLESetupFragment, tempAuthId));
+                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.startScan();
+                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.scanResults.observe(flavorBasedBLESetupFragment.getViewLifecycleOwner(), new DeviceScanObserver(flavorBasedBLESetupFragment, tempAuthId));
                     flavorBasedBLESetupFragment.showScanProgress();
                 }
                 return;
@@ -547,12 +545,12 @@ public final class LiveDataObserver implements Observer {
                 Objects.requireNonNull(pelrerexDetailFragment);
                 if (callbackData.isSuccess()) {
                     WrappedSharedPreferences wrappedSharedPreferences7 = pelrerexDetailFragment.prefs;
-                    // The MAC is stored before onDeviceBound runs.
+                    // The MAC is stored before initDataOnce runs.
                     wrappedSharedPreferences7.editor.editor.putString("pelrerex_mac_addr", macAddress);
                     wrappedSharedPreferences7.editor.commit();
-                    pelrerexDetailFragment.onDeviceBound();
-                } else if (!pelrerexDetailFragment.bleManager.isConnected()) {
-                    pelrerexDetailFragment.binding.value.statusLayout.setStatus(pelrerexDetailFragment.currentStatus());
+                    pelrerexDetailFragment.initDataOnce();
+                } else if (!pelrerexDetailFragment.pelrerexViewModel.isConnected()) {
+                    pelrerexDetailFragment.binding.value.setResource(pelrerexDetailFragment.buildErrorResource());
                 }
                 return;
             }
@@ -615,12 +613,14 @@ public final class LiveDataObserver implements Observer {
                             }
                             SleepDeviceViewModel deviceViewModel = pelrerexSettingsFragment.sleepViewModel;
                             long firmwareCrc = pelrerexSettingsFragment.firmwareCrc;
-                            long firmwareVersion = pelrerexSettingsFragment.firmwareVersion;
+                            // The version goes as a number with the dots stripped, "2.1.5" as 215,
+                            // the way the firmware check compares versions.
+                            long firmwareVersion = Long.parseLong(pelrerexSettingsFragment.firmwareVersion.replace(".", ""));
                             DeviceRepository2 repository = deviceViewModel.sdkHolder;
                             Objects.requireNonNull(repository);
                             MutableLiveData upgradeProgress = new MutableLiveData<>();
                             SleepDeviceManager deviceManager = repository.manager;
-                            UpgradeResultListener resultListener = new UpgradeResultListener(repository, upgradeProgress);
+                            IntegerCallback resultListener = new IntegerCallback(repository, upgradeProgress);
                             HashMap<Short, DataListener2> listeners = deviceManager.callbacks;
                             short upgradeCommand = Command.UPGRADE_FIRMWARE;
                             // Only one upgrade may be in flight; -3 reports a missing or empty firmware stream.
@@ -640,7 +640,6 @@ public final class LiveDataObserver implements Observer {
                                         available = 0;
                                     }
                                     String deviceCode = deviceManager.deviceCode;
-                                    int headerLength = FrameConstants.HEADER_LENGTH;
                                     if (available <= 0) {
                                         deviceManager.completeRequest(Command.UPGRADE_FIRMWARE, (short) -3, null);
                                     } else {
@@ -721,7 +720,7 @@ public final class LiveDataObserver implements Observer {
                                 }
                                 String address = devicePayload.device.getAddress();
                                 if (brataDexViewHolder.binding.getLifecycleOwner() != null) {
-                                    brataDexViewHolder.deviceController.syncDevice(advertisedName, address, 832802, timeInSeconds, rawOffset, dstOffset).observe(brataDexViewHolder.binding.getLifecycleOwner(), new SwitchingObserver(brataDexViewHolder, appPreferences, address));
+                                    brataDexViewHolder.deviceController.connectDevice(advertisedName, address, 832802, timeInSeconds, rawOffset, dstOffset).observe(brataDexViewHolder.binding.getLifecycleOwner(), new SwitchingObserver(brataDexViewHolder, appPreferences, address));
                                 }
                             }
                         }

@@ -1,9 +1,14 @@
 package app.config;
 
+import android.text.TextUtils;
+
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.securestore.SecureSharedPreferences;
 
 /**
  * Device helpers: the model id held in a registration id, lookups of a device by registration id,
@@ -49,6 +54,35 @@ public final class DeviceUtil {
 
     public static Device getDeviceByRegistrationId(List<Device> devices, String registrationId) {
         return findDevice(devices, registrationId);
+    }
+
+    /**
+     * The registration ids of the user's devices whose time zone is not set, kept comma-joined
+     * under "prefs.app.time_zone_not_set_" plus the user id (the key the device list clears). Empty
+     * when none is stored.
+     */
+    public static ArrayList<String> getDevicesWithoutTimeZone(String userId, SecureSharedPreferences prefs) {
+        ArrayList<String> registrationIds = new ArrayList<>();
+        String stored = prefs.getString("prefs.app.time_zone_not_set_" + userId, null);
+        if (!TextUtils.isEmpty(stored)) {
+            for (String registrationId : stored.split(",")) {
+                if (!registrationId.isEmpty()) {
+                    registrationIds.add(registrationId);
+                }
+            }
+        }
+        return registrationIds;
+    }
+
+    /** Drops a deleted device from the devices that the user's stored list marks without a time zone. */
+    public static void removeDeviceLocally(String registrationId, String userId, SecureSharedPreferences prefs) {
+        ArrayList<String> registrationIds = getDevicesWithoutTimeZone(userId, prefs);
+        if (registrationIds.remove(registrationId)) {
+            SecureSharedPreferences.Editor editor = prefs.editor;
+            editor.putString("prefs.app.time_zone_not_set_" + userId,
+                    registrationIds.isEmpty() ? null : TextUtils.join(",", registrationIds));
+            editor.commit();
+        }
     }
 
     /** The first device data with this registration id, or null. */

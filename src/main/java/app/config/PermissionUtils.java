@@ -20,7 +20,9 @@ import androidx.navigation.NavController;
 
 import com.android.billingclient.api.ProductDetails;
 
+import com.google.gson.Gson;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.device.Device;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +33,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import subscription.InAppOffers;
 
 /**
  * App-wide helpers that callers reach under one name: runtime permissions and scoped storage,
@@ -650,6 +654,88 @@ public final class PermissionUtils {
 
     public static boolean isFamCamOfferEnabled(String status, String deviceId) {
         return isEnabledFor(status, deviceId, false);
+    }
+
+    // ---- plan and trial rules of the signed-in user ----
+
+    /** Remote switch "android_inapp_status": plans are sold in the app through the store. */
+    public static boolean isFeatureEnabled(RemoteConfigReader config) {
+        return config != null && config.getBoolean("android_inapp_status");
+    }
+
+    /** Fallbacks of the "hubble_bear_status" switch while it is unset: the in-app plans switch. */
+    public static boolean getBearValidityStatus(RemoteConfigReader config) {
+        return isFeatureEnabled(config);
+    }
+
+    public static boolean getRemoteFlag(RemoteConfigReader config) {
+        return isFeatureEnabled(config);
+    }
+
+    public static boolean isAppRankingEnabled(RemoteConfigReader config) {
+        return isFeatureEnabled(config);
+    }
+
+    /** Free trials are on while the store offers of "iap_offer_remote_config" name a free-trial tag. */
+    public static boolean isFreeTrialEnabled(RemoteConfigReader config) {
+        if (config == null) {
+            return false;
+        }
+        try {
+            InAppOffers offers = new Gson().fromJson(config.getString("iap_offer_remote_config"), InAppOffers.class);
+            return offers != null && offers.getFreeTrialTag() != null && !offers.getFreeTrialTag().trim().isEmpty();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** A trial may be offered to this user: trials are on (or forced for the user) and the user is eligible. */
+    public static boolean isFreeTrialEnabled(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && (isFreeTrialEnabled(config) || state.freeTrialForced) && state.freeTrialEligible;
+    }
+
+    /** The user's plan is a paid plan that has not expired. */
+    public static boolean isPlanActive(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && state.planInfo != null && !state.planInfo.isFreemium && !state.planInfo.isExpired;
+    }
+
+    /** A trial is taken on the store's plans screen: in-app plans are on and the store has trial plans for the user. */
+    public static boolean isPlanFlow(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && isFeatureEnabled(config) && state.planLoaded;
+    }
+
+    /** Camera cards offer a plan to a free user while plans are sold in the app. */
+    public static boolean shouldShowUpsell(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && state.planInfo != null && state.planInfo.isFreemium && isFeatureEnabled(config);
+    }
+
+    /** The in-app plans screen, unless the user's paid plan is billed on the web (recurly), whose page manages it. */
+    public static boolean shouldShowViewPlans(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && state.planInfo != null && isFeatureEnabled(config)
+                && (state.planInfo.isFreemium || !"recurly".equalsIgnoreCase(state.subscriptionSource));
+    }
+
+    /** The fam-cam offer is shown to a free user without auto-renew (as on the plans screen). */
+    public static boolean isPartnerOfferActive(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && config != null && state.isMigrationPending && config.getBoolean("show_famcam_offer")
+                && state.planInfo != null && state.planInfo.isFreemium && !state.planInfo.isAutoRenew;
+    }
+
+    /** The registration id of the first camera in the list (ids of other products start with "06"), or null. */
+    public static String getCameraRegId(List<Device> devices) {
+        if (devices != null) {
+            for (Device device : devices) {
+                if (device != null && device.getDeviceData() != null && device.getDeviceData().getRegistrationId() != null
+                        && !device.getDeviceData().getRegistrationId().startsWith("06")) {
+                    return device.getDeviceData().getRegistrationId();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String getModuleScreenName(List<Device> devices) {
+        return getCameraRegId(devices);
     }
 
     /** The variant number of an A/B value such as "variant_2"; 0 when it holds none. */

@@ -113,6 +113,8 @@ public class SubscriptionState {
     public int maxSessionsAllowed;
     public int dismissedVersion;
     public boolean isGuest;
+    /** The session's isSharedDevice flag, stored at sign-in. */
+    public boolean sharedDevice;
     public boolean isOwner;
     public boolean isActive;
     public boolean isDemoMode;

@@ -381,9 +381,9 @@ public final class ResourceObserver implements Observer {
         isSuccess = true;
       }
       if (isSuccess) {
-        // newEmail is read before reset() is called. Keep this order so the confirmed address is
-        // copied first.
-        target.viewModel.email.setValue(target.viewModel.newEmail.getValue());
+        // errorMessage (the typed email) is read before reset() is called. Keep this order so the typed
+        // address is copied first.
+        target.viewModel.pendingEmail.setValue(target.viewModel.errorMessage.getValue());
         target.viewModel.reset();
         Navigation.findNavController(target.requireActivity(), R.id.container).popBackStack();
       } else {
@@ -451,7 +451,7 @@ public final class ResourceObserver implements Observer {
               .getPrimaryNumberValue()
               .getContactValue()
           != null) {
-        target.primaryNumber =
+        target.contactDetail =
             resourceResponse
                 .data
                 .getContactDetails()
@@ -465,7 +465,7 @@ public final class ResourceObserver implements Observer {
                 .getSecondaryNumberValue()
                 .getContactValue()
             != null) {
-          target.secondaryNumber =
+          target.countryCode =
               resourceResponse
                   .data
                   .getContactDetails()
@@ -647,8 +647,9 @@ public final class ResourceObserver implements Observer {
               target.openTrackerActivity(SleepTrackerActivity.class, 700);
             }
             break;
-          // Cases 8 and 9 share one branch. notifyTrackerOpened runs even when no profile id is
-          // set and the activity is not started.
+          // Cases 8 and 9 share one branch (the sleep widget's and notification's actions). The
+          // sleep widgets are redrawn even when no profile id is set and the activity is not
+          // started.
           case 8:
           case 9:
             Intent intentSleep =
@@ -662,7 +663,7 @@ public final class ResourceObserver implements Observer {
                       UUID.fromString(target.selectedProfileId).hashCode() + 1092);
               target.startActivityForResult(intentSleep, 700);
             }
-            target.dashboardListener.notifyTrackerOpened(target.context);
+            target.callaRaHelper.broadcastWidgetUpdate(target.context);
         }
         target.showViewType = 5;
       }
@@ -815,16 +816,16 @@ public final class ResourceObserver implements Observer {
   }
 
   private void onEventDevicesLoaded(EventsFragment target, java.util.List<Device> devices) {
-    // An empty device list shows empty state 2. Exactly one device is stored as singleDevice, and
-    // any other count clears it.
+    // An empty device list shows empty state 2. Exactly one device is stored as the adapter's
+    // device, and any other count clears it.
     if (devices.size() > 0) {
-      target.events.userPreference = target.mUserProperty.userPreference;
+      target.eventsAdapter.settings = target.mUserProperty;
       if (devices.size() == 1) {
-        target.events.singleDevice = (Device) devices.get(0);
+        target.eventsAdapter.device = (Device) devices.get(0);
       } else {
-        target.events.singleDevice = null;
+        target.eventsAdapter.device = null;
       }
-      target.events.devices = devices;
+      target.eventsAdapter.devices = devices;
       target.setupDeviceSpinner();
       if (target.allEvents.size() == 0) {
         // With no events loaded, the range runs from today's local midnight to the next midnight.
@@ -867,9 +868,9 @@ public final class ResourceObserver implements Observer {
             target.eventsViewModel.deletedEvent = null;
           }
         }
-        target.events.setEvents(target.allEvents, target.currentPage);
-        target.events.isEndReached = target.isEndReached;
-        target.binding.setHasEvents(target.allEvents.size() > 0);
+        target.eventsAdapter.setEvents(target.allEvents, target.currentPage);
+        target.eventsAdapter.hasFilterResults = target.isEndReached;
+        target.binding.setShowCalendar(target.allEvents.size() > 0);
         try {
           // The calendar is restored from the stored startDate. If parsing fails, the calendar is
           // left unchanged.
@@ -891,15 +892,15 @@ public final class ResourceObserver implements Observer {
     if (data != null) {
       // Any final state puts a placeholder back: SUCCESS, with null data and code -1.
       if (data.status != Status.LOADING) {
-        target.devicePlanViewModel.setValue(
+        target.statusLiveData.setValue(
             new Resource<>(Status.SUCCESS, null, null, null, -1));
       }
       if (data.status == Status.SUCCESS) {
-        target.planViewModel.setRefresh(Boolean.TRUE);
+        target.observeUserPlan();
         SnackbarUtils.showSnackbar(target.getActivity(), R.string.plan_reactive_success, 0);
         PermissionUtils.updatePlanStatus(target.requireContext(), true);
       } else if (data.status == Status.ERROR) {
-        target.planViewModel.setRefresh(Boolean.TRUE);
+        target.observeUserPlan();
         SnackbarUtils.showSnackbar(target.getActivity(), R.string.plan_reactive_error, 0);
       }
     }
@@ -908,20 +909,20 @@ public final class ResourceObserver implements Observer {
   private void onEventDetailDevicesLoaded(EventDetailFragment target, java.util.List<Device> devices) {
     if (devices != null) {
       target.device = target.sdViewModel
-          .findDeviceByRegistrationId(target.localDevice.getDeviceData().getRegistrationId());
-      target.sdFileNames = target.sdViewModel.getSdFileNames();
+          .findDeviceByRegistrationId(target.event.getDeviceRegistrationID());
+      target.localDevice = target.sdViewModel.getParentDevice();
     }
-    // Observers are removed after the first emission, so this runs once per view. Storage
-    // permission and local ports proceed even when the list is null.
+    // Observers are removed after the first emission, so this runs once per view. The time zone
+    // and local ports are updated even when the list is null.
     target.sdViewModel.deviceList.removeObservers(target.getViewLifecycleOwner());
-    target.requestStoragePermission0();
+    target.updateTimeZone();
     target.loadLocalPorts();
   }
 
   private void onRefreshStateChanged(NonConnectedFragment target, Boolean done) {
     // Only false stops the refresh spinner. true is ignored.
     if (!done) {
-      target.bindingHolder.value.swipeRefreshLayout.setRefreshing(false);
+      target.bindingHolder.value.swipeRefresh.setRefreshing(false);
     }
   }
 
@@ -956,7 +957,7 @@ public final class ResourceObserver implements Observer {
       // so no further callbacks arrive.
       target.videoViewModel.setPosition(-1);
       target.requireActivity().onBackPressed();
-      target.videoViewModel.appExecutors.backgroundExecutor.execute(
+      target.videoViewModel.repository.singleThreadExecutor.execute(
           new androidx.activity.c_2(target.videoViewModel));
       target.videoViewModel.mediaList.removeObserver(target.itemsObserver);
     }
@@ -992,7 +993,7 @@ public final class ResourceObserver implements Observer {
     }
     // The mood is reset and the data reloaded after both success and failure.
     target.viewModel.moodName.setValue(String.valueOf(0));
-    target.new LoadDataTask().execute();
+    target.loadKickHistory(target.pregnancyProfile.doctorName, null, TrackerUtil.ResponseType.CACHE_ONLY);
   }
 
   private void onTrendsSaved(PrenatalTrendsFragment target, Boolean next) {
@@ -1002,8 +1003,8 @@ public final class ResourceObserver implements Observer {
     if (next) {
       target.isDataLoaded = false;
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
-      target.pendingAction.items.clear();
-      target.loadTrendData(target.profile.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+      target.viewModel.devices.clear();
+      target.fetchHealthData(target.profile.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
     } else {
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_fail, -1);
     }
@@ -1026,22 +1027,21 @@ public final class ResourceObserver implements Observer {
   }
 
   private void onBumpDeleted(BumpTrackerFragment target, Boolean next) {
-    // itemsOnPage counts deletions still pending. Every emission decrements it, whether it reports
-    // true or false. Cleanup runs only when it reaches zero or below, so one snackbar covers the
-    // whole batch.
-    target.itemsOnPage--;
-    if (target.itemsOnPage <= 0) {
+    // pendingDeleteCount counts deletions still pending. Every emission decrements it, whether it
+    // reports true or false. Cleanup runs only when it reaches zero or below, so one snackbar
+    // covers the whole batch.
+    target.pendingDeleteCount--;
+    if (target.pendingDeleteCount <= 0) {
       PrenatalUtils.dismissProgressDialog();
-      if (target.pageLayouts.size() == 1) {
-        target.pageLayouts.clear();
-        // pdfPath is used as a 1-based page number. For example, pdfPath 3 writes to itemsPerPage
-        // index 2.
-        target.itemsPerPage.get(target.pdfPath - 1).setBumpDetailData(target.pageLayouts);
+      if (target.bumpDetails.size() == 1) {
+        target.bumpDetails.clear();
+        // currentWeek is a 1-based week tag. For example, week 3 writes to allBumps index 2.
+        target.allBumps.get(target.currentWeek - 1).setBumpDetailData(target.bumpDetails);
         target.weekAdapter.notifyDataSetChanged();
       }
-      target.weekAdapter.isSelectionMode = false;
-      target.weekAdapter.clearSelection();
-      target.actionModeCallback.finish();
+      target.imageAdapter.selectionMode = false;
+      target.imageAdapter.clearSelection();
+      target.actionMode.finish();
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.delete_success, -1);
     }
   }
@@ -1061,14 +1061,14 @@ public final class ResourceObserver implements Observer {
 
   private void onWeightSaved(WeightTrackerFragment target, Boolean next) {
     if (next) {
-      // The pregnancy week is recomputed from the current time before the refresh.
-      int week = PrenatalUtils.getPregnancyWeek(System.currentTimeMillis());
-      if (week != target.healthRepository.currentWeek) {
-        target.healthRepository.currentWeek = week;
+      // The entry day is recomputed from the current time before the refresh.
+      int todayStart = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
+      if (todayStart != target.viewModel.startTime) {
+        target.viewModel.startTime = todayStart;
       }
-      target.healthRepository.refresh(true);
+      target.viewModel.setEnabled(true);
       target.selectedData = null;
-      target.healthRepository.entries.clear();
+      target.viewModel.weightList.clear();
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
       target.loadWeightData(target.preferences.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
       target.appConfig.scheduleWeightNotification(target.getString(R.string.roo_weight_tracker), target.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);

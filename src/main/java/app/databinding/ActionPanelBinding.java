@@ -12,9 +12,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.accounts.UiCallback;
-import dashboard.ActionItemModel;
-import dashboard.DashboardItem;
-import dashboard.HeaderModel;
+import app.dashboard.ActionItemModel;
+import app.dashboard.DashboardItem;
+import app.dashboard.HeaderModel;
 
 public abstract class ActionPanelBinding extends ViewDataBinding {
     @NonNull

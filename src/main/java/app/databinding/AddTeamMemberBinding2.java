@@ -93,10 +93,10 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             @Override
             public void onChange() {
                 final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.emailInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.accountViewModel != null;
+                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.accountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
                     if (accountViewModel.email != null) {
                         hasData = true;
                     }
@@ -110,10 +110,10 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             @Override
             public void onChange() {
                 final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.nameInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.accountViewModel != null;
+                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.accountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
                     if (accountViewModel.name != null) {
                         hasData = true;
                     }
@@ -127,10 +127,10 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             @Override
             public void onChange() {
                 final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.phoneInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.accountViewModel != null;
+                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.accountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
                     if (accountViewModel.phone != null) {
                         hasData = true;
                     }
@@ -146,10 +146,10 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             @Override
             public void onChange() {
                 final boolean checked = AddTeamMemberBinding2.this.ownerSwitch.isChecked();
-                final boolean hasViewModel = AddTeamMemberBinding2.this.accountViewModel != null;
+                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final MutableLiveData<Boolean> owner = AddTeamMemberBinding2.this.accountViewModel.owner();
+                    final MutableLiveData<Boolean> owner = AddTeamMemberBinding2.this.mAccountViewModel.owner();
                     if (owner != null) {
                         hasData = true;
                     }
@@ -250,7 +250,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 return;
             }
             case 3: {
-                final ShareDialogController teamMemberModel = this.teamMemberModel;
+                final ShareDialogController teamMemberModel = this.mTeamMemberModel;
                 if (teamMemberModel != null) {
                     teamMemberModel.submitShare();
                     return;
@@ -258,7 +258,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 return;
             }
             case 2: {
-                final ShareDialogController teamMemberModel2 = this.teamMemberModel;
+                final ShareDialogController teamMemberModel2 = this.mTeamMemberModel;
                 if (teamMemberModel2 != null) {
                     teamMemberModel2.showTimerSheet();
                     return;
@@ -266,7 +266,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 return;
             }
             case 1: {
-                final AddTeamMemberFragment fragment = this.fragment;
+                final AddTeamMemberFragment fragment = this.mFragment;
                 if (fragment != null) {
                     // Order matters: an invalid form is reported first, then the email warning.
                     // Navigation happens only when both checks pass.
@@ -316,9 +316,9 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AddTeamMemberFragment fragment = this.fragment;
-        final LiveData<Resource<Status>> statusLiveData = this.statusLiveData;
-        final AccountInfo2 accountViewModel = this.accountViewModel;
+        final AddTeamMemberFragment fragment = this.mFragment;
+        final LiveData<Resource<Status>> statusLiveData = this.mStatusLiveData;
+        final AccountInfo2 accountViewModel = this.mAccountViewModel;
         TeamMemberSwitchListener switchListener;
         // 0x120 means a full rebind or a new fragment. With no fragment, a null listener is
         // installed. The holder object is reused, so an old listener is not kept alive by a new
@@ -452,7 +452,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
 
     @Override
     public void setAccountViewModel(@Nullable final AccountInfo2 accountViewModel) {
-        this.accountViewModel = accountViewModel;
+        this.mAccountViewModel = accountViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -462,7 +462,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
 
     @Override
     public void setFragment(@Nullable final AddTeamMemberFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -475,7 +475,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         // Slot 1 is swapped before the field is stored. A value change then reaches onFieldChange
         // case 1 and sets bit 0x2.
         this.updateLiveDataRegistration(1, statusLiveData);
-        this.statusLiveData = statusLiveData;
+        this.mStatusLiveData = statusLiveData;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -485,7 +485,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
 
     @Override
     public void setTeamMemberModel(@Nullable final ShareDialogController teamMemberModel) {
-        this.teamMemberModel = teamMemberModel;
+        this.mTeamMemberModel = teamMemberModel;
         synchronized (this) {
             // No view reads this model, since click handlers fetch it when pressed. Bit 0x40
             // therefore updates nothing in executeBindings.
@@ -505,7 +505,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
 
         @Override
         public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-            final AddTeamMemberFragment fragment = this.fragment;
+            final AddTeamMemberFragment fragment = this.mFragment;
             // The state comes from isOwner(), not isChecked. Its value must be non-null, because
             // the cast unboxes it.
             if ((Boolean) fragment.viewModel.isOwner().getValue()) {

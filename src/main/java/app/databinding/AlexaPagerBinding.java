@@ -54,8 +54,8 @@ public class AlexaPagerBinding extends PageIndicatorBinding {
 
     @Override
     public void setShowIndicator(@Nullable Boolean gotIt) {
-        // The flag is stored in gotIt under bit 0x1.
-        this.gotIt = gotIt;
+        // The flag is stored in mShowIndicator under bit 0x1.
+        this.mShowIndicator = gotIt;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -70,7 +70,7 @@ public class AlexaPagerBinding extends PageIndicatorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = gotIt;
+        Boolean bool = mShowIndicator;
         String pageTextTitle = null;
 
 

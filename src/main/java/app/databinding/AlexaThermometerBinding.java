@@ -57,7 +57,7 @@ public class AlexaThermometerBinding extends ThermometerFragmentBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The fragment is read at click time. If no fragment is set, the click is ignored.
-        AlexaThermometerFragment fragmentVariableModel = fragment;
+        AlexaThermometerFragment fragmentVariableModel = mFragment;
         boolean fragmentVariableModelCheck = fragmentVariableModel != null;
         if (fragmentVariableModelCheck) {
             fragmentVariableModel.onGetStarted();
@@ -74,7 +74,7 @@ public class AlexaThermometerBinding extends ThermometerFragmentBinding implemen
         // Flag bits: 0x1 means visible changed, 0x2 means fragment changed, 0x4 means full
         // invalidation. A mask of 0x5 recomputes the text when visible changed or everything is
         // dirty.
-        java.lang.Boolean visibleVarParam = visible;
+        java.lang.Boolean visibleVarParam = mVisible;
         java.lang.String tVisibleStringStringGotItStringSkip = null;
         boolean VisibleInt0 = false;
         if ((dirtyFlags & 0x5L) != 0) {
@@ -124,14 +124,14 @@ public class AlexaThermometerBinding extends ThermometerFragmentBinding implemen
         boolean variableSet = true;
         // Ids 231 and 14 match the notifyPropertyChanged calls below. Unknown ids return false.
         if (231 == variableId) {
-            this.visible = (java.lang.Boolean) variable;
+            this.mVisible = (java.lang.Boolean) variable;
             synchronized (this) {
                 pendingFlags |= 0x1L;
             }
             notifyPropertyChanged(231);
             super.requestRebind();
         } else if (14 == variableId) {
-            this.fragment = (AlexaThermometerFragment) variable;
+            this.mFragment = (AlexaThermometerFragment) variable;
             synchronized (this) {
                 pendingFlags |= 0x2L;
             }

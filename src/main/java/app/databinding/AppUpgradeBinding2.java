@@ -93,7 +93,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
 
     @Override
     public void setUpgradeReady(@Nullable Boolean UpgradeReady) {
-        this.upgradeReady = UpgradeReady;
+        this.mUpgradeReady = UpgradeReady;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
 
     @Override
     public void setFragment(@Nullable AppUpgradeFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean upgradeReady = this.upgradeReady;
+        Boolean upgradeReady = this.mUpgradeReady;
         int upgradeReadyViewINVISIBLEViewVISIBLE = 0;
         String upgradeDescription = null;
 
@@ -178,7 +178,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
         // Any sourceId other than 1 or 2 does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                AppUpgradeFragment fragment = this.fragment;
+                AppUpgradeFragment fragment = this.mFragment;
                 if (fragment != null) {
                     // When true, it starts MainActivity and finishes the current activity, so back
                     // does not return to the upgrade screen. Otherwise it navigates with
@@ -198,7 +198,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
         else {
             // getActivity returns null when the fragment is detached, and the click is then
             // dropped. requireActivity, used in the branch above, throws in that state instead.
-            Fragment fragment = this.fragment;
+            Fragment fragment = this.mFragment;
             if (fragment != null && fragment.getActivity() != null) {
                 DeepLinks.openPlayStore(fragment.getActivity());
             }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbebex.care.R;
 
 /**
- * The only bound value is the header text. It is formatted into birthTimeText through a string
- * resource.
+ * The only bound value is the header text. It is formatted into birthTimeText (the base's
+ * titleView) through a string resource.
  */
-public class BabyGreetingBinding extends DeviceSettingsStore {
+public class BabyGreetingBinding extends CardItemBinding2 {
 
     @Nullable
     public static final android.util.SparseIntArray greetingIds;
@@ -55,7 +55,7 @@ public class BabyGreetingBinding extends DeviceSettingsStore {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
         // This clears the binding tag on birthTimeText once it has been mapped.
-        this.birthTimeText.setTag(null);
+        this.titleView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -95,7 +95,7 @@ public class BabyGreetingBinding extends DeviceSettingsStore {
 
     @Override
     public void setHeaderText(@Nullable java.lang.String HeaderText) {
-        this.mHeaderText = HeaderText;
+        this.HeaderText = HeaderText;
         synchronized(this) {
             // 0x1L marks the header text as changed.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class BabyGreetingBinding extends DeviceSettingsStore {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String headerText = mHeaderText;
+        java.lang.String headerText = this.HeaderText;
         // This stays null when neither flag in 0x3L is set. In that case the setText block below
         // is skipped as well.
         java.lang.String androidxDatabindingEmptyDataSourceHeaderText = null;
@@ -124,14 +124,14 @@ public class BabyGreetingBinding extends DeviceSettingsStore {
         if ((dirtyFlags & 0x3L) != 0) {
             // The resources come from birthTimeText, so the string resolves against that view's
             // context. headerText, which may be null, is passed as the format argument.
-            androidxDatabindingEmptyDataSourceHeaderText = birthTimeText.getResources().getString(R.string.baby_birth_time, headerText);
+            androidxDatabindingEmptyDataSourceHeaderText = titleView.getResources().getString(R.string.baby_birth_time, headerText);
         }
         // This uses the same mask as the block above, so setText only ever receives a string
         // computed in this pass.
         if ((dirtyFlags & 0x3L) != 0) {
             // TextViewBindingAdapter.setText skips the update when the new text equals the current
             // text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthTimeText, androidxDatabindingEmptyDataSourceHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, androidxDatabindingEmptyDataSourceHeaderText);
         }
     }
     // dirty flag

@@ -51,7 +51,7 @@ public class BabyTrendsBinding extends MideNixTabsBinding {
 
     @Override
     public void setMideNix(@Nullable MideNix MideNix) {
-        this.mideNix = MideNix;
+        this.mMideNix = MideNix;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -66,8 +66,8 @@ public class BabyTrendsBinding extends MideNixTabsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DayMonthPagerAdapter tABVIEWMODEL = this.tabViewModel;
-        MideNix mideNix = this.mideNix;
+        DayMonthPagerAdapter tABVIEWMODEL = this.mTabViewModel;
+        MideNix mideNix = this.mMideNix;
         // Mask 5 is bit 1 (tab adapter) or bit 4 (full rebind). Mask 6 is bit 2 (profile) or bit
         // 4.
         long sLEEPSTATSTABVIEWMODEL = dirtyFlags & 5;
@@ -101,7 +101,7 @@ public class BabyTrendsBinding extends MideNixTabsBinding {
 
     @Override
     public void setTabViewModel(@Nullable DayMonthPagerAdapter TabViewModel) {
-        this.tabViewModel = TabViewModel;
+        this.mTabViewModel = TabViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

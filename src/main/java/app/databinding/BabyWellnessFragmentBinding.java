@@ -65,16 +65,16 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
     }
 
     @Override // callback.RefreshListenerFactory.RefreshHandler
-    public final void onRefresh(int i) {
-        BabyWellnessFragment wellnessFragment = this.fragment;
+    public final void _internalCallbackOnRefresh(int i) {
+        BabyWellnessFragment wellnessFragment = this.mFragment;
         if ((wellnessFragment == null ? 0 : 1) != 0) {
-            wellnessFragment.refreshDevices(false);
+            wellnessFragment.fetchDeviceData(false);
         }
     }
 
     @Override // app.databinding.BabyWellnessBinding
     public void setViewModel(@Nullable DeviceListAdapter deviceListAdapter) {
-        this.viewModel = deviceListAdapter;
+        this.mViewModel = deviceListAdapter;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -92,12 +92,12 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean weselect = this.enabled;
-        String contactus = this.title;
-        Boolean arrange = this.refreshing;
-        BabyWellnessFragment enable = this.fragment;
-        DeviceListAdapter isconnecting = this.viewModel;
-        Boolean userPro = this.loading;
+        Boolean weselect = this.mEnabled;
+        String contactus = this.mTitle;
+        Boolean arrange = this.mRefreshing;
+        BabyWellnessFragment enable = this.mFragment;
+        DeviceListAdapter isconnecting = this.mViewModel;
+        Boolean userPro = this.mLoading;
         // The value stored by setLoading decides the empty-device view: true gives 8 (View.GONE),
         // while false or null gives 0 (View.VISIBLE).
         if ((j & 136) != 0) {
@@ -152,7 +152,7 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
 
     @Override // app.databinding.BabyWellnessBinding
     public void setFragment(@Nullable BabyWellnessFragment babyWellnessFragment) {
-        this.fragment = babyWellnessFragment;
+        this.mFragment = babyWellnessFragment;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -162,7 +162,7 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
 
     @Override // app.databinding.BabyWellnessBinding
     public void setTitle(@Nullable String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -174,7 +174,7 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
     public void setLoading(@Nullable Boolean bool) {
         // The setter names do not match the fields they write: setLoading stores refreshing,
         // setEnabled stores loading and setRefreshing stores enabled.
-        this.refreshing = bool;
+        this.mRefreshing = bool;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -197,7 +197,7 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
 
     @Override // app.databinding.BabyWellnessBinding
     public void setEnabled(@Nullable Boolean bool) {
-        this.loading = bool;
+        this.mLoading = bool;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -219,7 +219,7 @@ public class BabyWellnessFragmentBinding extends BabyWellnessBinding implements 
 
     @Override // app.databinding.BabyWellnessBinding
     public void setRefreshing(@Nullable Boolean bool) {
-        this.enabled = bool;
+        this.mEnabled = bool;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

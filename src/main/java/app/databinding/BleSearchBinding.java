@@ -26,7 +26,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
 import com.jalbebex.care.R;
 
-import app.navigation2.BluetoothDiscoverFragment;
 import app.util.BindingAdapters;
 import app.util.ViewUtils;
 
@@ -58,7 +57,7 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
     private BleSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
         // 3 is the count of observable local fields, ids 0 to 2, which must match the cases in
         // onFieldChange.
-        super(bindingComponent, root, 3, (CardView)objects[18], (TextView)objects[9], (AppCompatTextView)objects[1], (AppCompatTextView)objects[13], (AppCompatTextView)objects[15], (View)objects[2], (ImageView)objects[8], (DeviceDiscoverErrorBinding)objects[11], (AppCompatTextView)objects[5], (Guideline)objects[19], (AppCompatTextView)objects[3], (AppCompatTextView)objects[12], (RecyclerView)objects[6], (AppCompatTextView)objects[10], (LottieAnimationView)objects[7], (AppCompatTextView)objects[4], (AppCompatTextView)objects[16], (Toolbar)objects[17], (AppCompatTextView)objects[14]);
+        super(bindingComponent, root, 3, (CardView)objects[18], (TextView)objects[9], (AppCompatTextView)objects[1], (AppCompatTextView)objects[13], (AppCompatTextView)objects[15], (View)objects[2], (ImageView)objects[8], (CardTitleBinding)objects[11], (AppCompatTextView)objects[5], (Guideline)objects[19], (AppCompatTextView)objects[3], (AppCompatTextView)objects[12], (RecyclerView)objects[6], (AppCompatTextView)objects[10], (LottieAnimationView)objects[7], (AppCompatTextView)objects[4], (AppCompatTextView)objects[16], (Toolbar)objects[17], (AppCompatTextView)objects[14]);
         // Clears the binding tags that mapBindings used to locate these views, so the tags are not
         // left on the views.
         this.titleLabel.setTag(null);
@@ -137,12 +136,12 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable BluetoothDiscoverFragment viewModel) {
+    public void setViewModel(@Nullable FlavorBasedBLESetupFragment viewModel) {
     }
 
     @Override
-    public void setFragment(@Nullable FlavorBasedBLESetupFragment value) {
-        this.mFragment = value;
+    public void setSetupFragment(@Nullable FlavorBasedBLESetupFragment value) {
+        this.mSetupFragment = value;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -242,7 +241,7 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
                 return onChangeConnected((LiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeLoading((DeviceDiscoverErrorBinding) object, fieldId);
+                return onChangeLoading((CardTitleBinding) object, fieldId);
             }
 
             case 2: {
@@ -266,7 +265,7 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
         return isDataChange;
     }
 
-    private boolean onChangeLoading(DeviceDiscoverErrorBinding discoverErrorBinding, int fieldId) {
+    private boolean onChangeLoading(CardTitleBinding discoverErrorBinding, int fieldId) {
         boolean isDataChange = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -300,9 +299,9 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
         // ClassCastException from the cast.
         boolean variableSet = true;
         if (122 == variableId) {
-            this.setViewModel((BluetoothDiscoverFragment) variable);
+            this.setViewModel((FlavorBasedBLESetupFragment) variable);
         } else if (198 == variableId) {
-            this.setFragment((FlavorBasedBLESetupFragment) variable);
+            this.setSetupFragment((FlavorBasedBLESetupFragment) variable);
         } else if (422 == variableId) {
             // Accepted but not bound by this layout.
             String ignoredValue = (String) variable;
@@ -350,7 +349,7 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
         String subtitle = this.mSubtitle;
         LiveData<Boolean> loading = this.mLoading;
         String hint = this.mHint;
-        FlavorBasedBLESetupFragment fragm = this.mFragment;
+        FlavorBasedBLESetupFragment fragm = this.mSetupFragment;
         String hintText = null;
 
         Boolean connectedValue;
@@ -596,7 +595,7 @@ public class BleSearchBinding extends BleSetupFragmentBinding {
             TextViewBindingAdapter.setText(this.detailLabel, detailText);
             // The animation is replaced only when loading changes, not on connected changes.
             this.animationView.setAnimation(animationFile);
-            this.animationView.f();
+            this.animationView.playAnimation();
         }
 
         if (deviceListDirty != 0L) {

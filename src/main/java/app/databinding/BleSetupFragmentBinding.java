@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
-import app.navigation2.BluetoothDiscoverFragment;
 
 public abstract class BleSetupFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -32,7 +31,7 @@ public abstract class BleSetupFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final DeviceDiscoverErrorBinding toolbarInclude;
+    public final CardTitleBinding toolbarInclude;
     @NonNull
     public final AppCompatTextView actionLabel;
     @NonNull
@@ -82,7 +81,7 @@ public abstract class BleSetupFragmentBinding extends ViewDataBinding {
             int _localFieldCount, CardView actionButton, TextView titleLabel,
             AppCompatTextView subtitleLabel, AppCompatTextView subtitleLabel2, AppCompatTextView subtitleLabel3,
             View divider, ImageView iconView,
-            DeviceDiscoverErrorBinding toolbarInclude, AppCompatTextView actionLabel,
+            CardTitleBinding toolbarInclude, AppCompatTextView actionLabel,
             Guideline guideline, AppCompatTextView detailLabel, AppCompatTextView detailLabel2,
             RecyclerView deviceList, AppCompatTextView hintLabel,
             LottieAnimationView animationView, AppCompatTextView footerLabel, AppCompatTextView footerLabel2, Toolbar mainToolbar, AppCompatTextView actionLabel2) {
@@ -102,7 +101,7 @@ public abstract class BleSetupFragmentBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setViewModel(@Nullable BluetoothDiscoverFragment viewModel);
+    public abstract void setViewModel(@Nullable FlavorBasedBLESetupFragment viewModel);
 
     public abstract void setMessage(@Nullable String message);
 

@@ -66,7 +66,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.connectedAnimation.setTag(null);
+        this.successAnimation.setTag(null);
         this.statusText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -132,7 +132,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
         // Slot 0 ties this LiveData to onFieldChange with localFieldId 0, so later value changes
         // set bit 0x1 again.
         updateLiveDataRegistration(0, Connecting);
-        this.mPowerOn = Connecting;
+        this.mConnecting = Connecting;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
     }
     @Override
     public void setBluetoothFragment(@Nullable com.jalbebex.android.app.ui.setup.BlueToothSetupFragment BluetoothFragment) {
-        this.mFragment = BluetoothFragment;
+        this.mBluetoothFragment = BluetoothFragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
     @Override
     public void setPairing(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Pairing) {
         updateLiveDataRegistration(1, Pairing);
-        this.mConnected = Pairing;
+        this.mPairing = Pairing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -224,8 +224,8 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> Connecting = mPowerOn;
-        LiveData<Boolean> Pairing = mConnected;
+        LiveData<Boolean> Connecting = mConnecting;
+        LiveData<Boolean> Pairing = mPairing;
         LiveData<Boolean> Searching = mConnecting;
         boolean powerOnValue = false;
         boolean searchingValue = false;
@@ -561,7 +561,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.connectedAnimation.setVisibility(connectedAnimationVisibility);
+            this.successAnimation.setVisibility(connectedAnimationVisibility);
         }
     }
     // callback impls
@@ -569,17 +569,17 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // The toolbar goes back through the activity. Nothing happens when no fragment is bound.
         if(sourceId == 1) {
-                BlueToothSetupFragment fragment = mFragment;
+                BlueToothSetupFragment fragment = mBluetoothFragment;
                 if (fragment != null) {
                     fragment.requireActivity().onBackPressed();
                 }
         }
         else if(sourceId == 2) {
-                BlueToothSetupFragment fragment = mFragment;
+                BlueToothSetupFragment fragment = mBluetoothFragment;
                 // Pairing true navigates to the license screen in the container nav host;
                 // otherwise the Bluetooth and location check runs again. With no Pairing LiveData
                 // or no fragment bound, the click does nothing.
-                LiveData<Boolean> pairingValue = mConnected;
+                LiveData<Boolean> pairingValue = mPairing;
                 if (pairingValue != null) {
                         if (ViewDataBinding.safeUnbox(pairingValue.getValue())) {
                                 if (fragment != null) {

@@ -13,7 +13,7 @@ import callback.ClickHandlers;
 import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
 import prenatal.tracker.BreathingExerciseViewModel;
 import com.jalbebex.care.R;
-import prefs.PreferenceStore;
+import app.prefs.UserPreferences;
 
 /**
  * Binds a back icon and a speaker-toggle icon. The toggle's image follows viewModel.showWarning,
@@ -104,7 +104,7 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
 
     @Override
     public void setViewModel(@Nullable BreathingExerciseViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        prenatal.tracker.BreathingExerciseViewModel viewModel = mViewModel;
+        prenatal.tracker.BreathingExerciseViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable iconResId = null;
 
         // 0xd means showWarning changed (0x1), the view model was replaced (0x4) or a full
@@ -192,12 +192,12 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
                     // Setting the LiveData fires onFieldChange, so the icon updates without any
                     // extra call.
                     breathingExercise.viewModel.showWarning.setValue(speakerMode);
-                    PreferenceStore preferenceStore = breathingExercise.preferenceStore;
+                    UserPreferences preferenceStore = breathingExercise.preferences;
                     // The new mode is stored under the preference key before the volume is
                     // applied.
                     preferenceStore.editor.delegate.putBoolean("prefs.user.breathing_exercise_speaker_mode", speakerMode);
                     preferenceStore.editor.commit();
-                    breathingExercise.setVolume(speakerMode);
+                    breathingExercise.applyVolume(speakerMode);
                 }
                 break;
             }

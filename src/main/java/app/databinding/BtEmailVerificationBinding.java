@@ -67,7 +67,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (LottieResourceBinding) bindings[5]
                 , (Toolbar) bindings[6], (AppCompatTextView) bindings[4]
         );
-        this.descText.setTag(null);
+        this.resendText.setTag(null);
         this.changeEmailText.setTag(null);
         // Registers the include as local field 0 so its changes reach onChangeProgressLayout.
         setContainedBinding(this.progressLayout);
@@ -132,7 +132,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
     public void setFragment(@Nullable BtEmailVerificationFragment Fragment) {
         // The fragment is read only by click handler 1 at click time. Bit 0x8 therefore matches no
         // block in executeBindings and only schedules a rebind.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -145,7 +145,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
         // Moves the observer from any previous LiveData to this one under local field 1. Later
         // value changes then arrive through onChangeLoading; null only unregisters.
         updateLiveDataRegistration(1, Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
     @Override
     public void setPreferences(@Nullable LiveData<Resource<UserPreferenceResponse>> Preferences) {
         updateLiveDataRegistration(2, Preferences);
-        this.mPreferences = Preferences;
+        this.preferences = Preferences;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
     public void setAccountViewModel(@Nullable AccountViewModel AccountViewModel) {
         // Bit 0x10 drives the description text (mask 0x30). Click handlers 2 and 3 read the field
         // directly.
-        this.mAccountViewModel = AccountViewModel;
+        this.accountViewModel = AccountViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -231,13 +231,13 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> Loading = mLoading;
-        LiveData<Resource<UserPreferenceResponse>> Preferences = mPreferences;
+        LiveData<Boolean> Loading = this.loading;
+        LiveData<Resource<UserPreferenceResponse>> Preferences = this.preferences;
         java.lang.Boolean loadingValue = null;
         int loadingViewGone = 0;
         java.lang.String accountViewModelPasswordDescText = null;
         Resource<UserPreferenceResponse> prefrencesValue = null;
-        AccountViewModel accountViewModel = mAccountViewModel;
+        AccountViewModel accountViewModel = this.accountViewModel;
 
         // Mask 0x22 is the loading bit 0x2 plus the initial bit 0x20.
         if ((dirtyFlags & 0x22L) != 0) {
@@ -270,10 +270,10 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
                 }
 
                 // read String.format(R.string.email_verification_desc, password)
-                accountViewModelPasswordDescText = java.lang.String.format(descText.getResources().getString(R.string.email_verification_desc), accountViewModelPasswordDescText);
+                accountViewModelPasswordDescText = java.lang.String.format(resendText.getResources().getString(R.string.email_verification_desc), accountViewModelPasswordDescText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.descText, accountViewModelPasswordDescText);
+            TextViewBindingAdapter.setText(this.resendText, accountViewModelPasswordDescText);
         }
         // Listeners are attached only on a full refresh. The ClickHandler fields are final, so
         // reattaching on other passes would change nothing.
@@ -302,7 +302,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
             case 1: {
                 // data binding null check
                 // fragment
-                BtEmailVerificationFragment FragmentCallbackOnClick = mFragment;
+                BtEmailVerificationFragment FragmentCallbackOnClick = this.fragment;
                 // fragment != null
                 boolean FragmentJavaLangObjectNull = false;
 
@@ -312,8 +312,8 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
                 if (FragmentJavaLangObjectNull) {
 
 
-                    FragmentCallbackOnClick.viewModel.onCleared();
-                    FragmentCallbackOnClick.viewModel.resendCodeTrigger.setValue(null);
+                    FragmentCallbackOnClick.emailVerificationViewModel.onCleared();
+                    FragmentCallbackOnClick.emailVerificationViewModel.resendInput.setValue(null);
                     Navigation.findNavController(FragmentCallbackOnClick.requireActivity(), R.id.container)
                             .navigate(R.id.btChangeEmailFragment, null, null, null);
                 }
@@ -322,7 +322,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
             case 2: {
                 // data binding null check
                 // accountViewModel
-                AccountViewModel AccountViewModelResendCodeOnClick = mAccountViewModel;
+                AccountViewModel AccountViewModelResendCodeOnClick = this.accountViewModel;
                 // accountViewModel != null
                 boolean AccountViewModelJavaLangObjectNull = false;
 
@@ -333,14 +333,14 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
 
 
                     // Forwards the current email value, possibly null, to the resend trigger.
-                    AccountViewModelResendCodeOnClick.resendCodeTrigger.setValue(AccountViewModelResendCodeOnClick.email.getValue());
+                    AccountViewModelResendCodeOnClick.resendInput.setValue(AccountViewModelResendCodeOnClick.pendingEmail.getValue());
                 }
                 break;
             }
             case 3: {
                 // data binding null check
                 // accountViewModel
-                AccountViewModel AccountViewModelVerifyEmailOnClick = mAccountViewModel;
+                AccountViewModel AccountViewModelVerifyEmailOnClick = this.accountViewModel;
                 // accountViewModel != null
                 boolean AccountViewModelJavaLangObjectNull = false;
 
@@ -350,7 +350,7 @@ public class BtEmailVerificationBinding extends EmailVerificationBinding impleme
                 if (AccountViewModelJavaLangObjectNull) {
 
 
-                    AccountViewModelVerifyEmailOnClick.verifyEmailTrigger.setValue(AccountViewModelVerifyEmailOnClick.email.getValue());
+                    AccountViewModelVerifyEmailOnClick.emailInput.setValue(AccountViewModelVerifyEmailOnClick.pendingEmail.getValue());
                 }
                 break;
             }

@@ -52,10 +52,10 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
                 (Toolbar) bindings[6]);
         this.backgroundImage.setTag(null);
         this.iconImage.setTag(null);
-        this.video.setTag(null);
+        this.root.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.closeImage.setTag(null);
-        this.loadingAnimation.setTag(null);
+        this.loading_animation.setTag(null);
         setRootTag(root);
         // sourceId 1 goes to the video, 2 to the icon image and 3 to the close image.
         mCallback4 = new ClickHandler(this, 3);
@@ -95,7 +95,7 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
 
     @Override
     public void setFragment(@Nullable BumpVideoFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
         // Registering first moves observation from the old LiveData to the new one. Later value
         // changes come back through onFieldChange as localFieldId 0.
         updateLiveDataRegistration(0, VisibleLiveData);
-        this.visibleLiveData = VisibleLiveData;
+        this.mVisibleLiveData = VisibleLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
     @Override
     public void setEnabledLiveData(@Nullable LiveData<Boolean> EnabledLiveData) {
         updateLiveDataRegistration(1, EnabledLiveData);
-        this.enabledLiveData = EnabledLiveData;
+        this.mEnabledLiveData = EnabledLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,8 +135,8 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> visibleLiveData = this.visibleLiveData;
-        LiveData<Boolean> enabledLiveData = this.enabledLiveData;
+        LiveData<Boolean> visibleLiveData = this.mVisibleLiveData;
+        LiveData<Boolean> enabledLiveData = this.mEnabledLiveData;
         Boolean visibleLiveDataGetValue = null;
         boolean visibleLiveDataSafeUnbox = false;
         int closeImageVisibility = 0;
@@ -221,7 +221,7 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.backgroundImage.setVisibility(enabledVisibility);
-            this.loadingAnimation.setVisibility(enabledVisibility);
+            this.loading_animation.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.iconImage.setVisibility(iconImageVisibility);
@@ -229,7 +229,7 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
         // Listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.iconImage.setOnClickListener(mCallback3);
-            this.video.setOnClickListener(mCallback2);
+            this.root.setOnClickListener(mCallback2);
             this.closeImage.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -276,23 +276,23 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
         // dropped.
         switch (sourceId) {
             case 1: {
-                BumpVideoFragment fragment = this.fragment;
+                BumpVideoFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onViewClicked();
+                    fragment.loadVideo();
                 }
                 break;
             }
             case 2: {
-                BumpVideoFragment fragment = this.fragment;
+                BumpVideoFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onViewClicked();
+                    fragment.loadVideo();
                 }
                 break;
             }
             case 3: {
-                BumpVideoFragment fragment = this.fragment;
+                BumpVideoFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onViewClicked();
+                    fragment.loadVideo();
                 }
                 break;
             }

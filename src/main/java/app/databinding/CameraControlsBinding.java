@@ -28,7 +28,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
  * Binding for the camera controls layout. Four views get click listeners that forward to the
  * PlayerControlListener held in mPlayer.
  */
-public class CameraControlsBinding extends CameraBaseBinding implements callback.OnClickListener.Listener {
+public class CameraControlsBinding extends PlayerControlsBinding3 implements callback.OnClickListener.Listener {
     /**
      * View id to slot map for slots 5 to 49. Slots 0 to 4 are the root and the views found by
      * their binding tags.
@@ -160,7 +160,7 @@ public class CameraControlsBinding extends CameraBaseBinding implements callback
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (72 == variableId) {
-            this.mPlayer = (PlayerControlListener) variable;
+            this.player = (PlayerControlListener) variable;
             synchronized (this) {
                 // executeBindings never tests bit 4. Changing the player needs no rebind of the
                 // listeners, because each click reads mPlayer at the moment it happens.
@@ -210,7 +210,7 @@ public class CameraControlsBinding extends CameraBaseBinding implements callback
             case 1: {
                 // mPlayer is read once into a local, so the null check and the call use the same
                 // reference. Clicks while no player is set are ignored.
-                PlayerControlListener player = mPlayer;
+                PlayerControlListener player = this.player;
                 boolean playerJavaLangObjectNull = false;
                 playerJavaLangObjectNull = (player) != (null);
                 if (playerJavaLangObjectNull) {
@@ -220,7 +220,7 @@ public class CameraControlsBinding extends CameraBaseBinding implements callback
             }
             // Source 2 belongs to fullscreenImage, and it calls onRecordToggled.
             case 2: {
-                PlayerControlListener player = mPlayer;
+                PlayerControlListener player = this.player;
                 boolean playerJavaLangObjectNull = false;
                 playerJavaLangObjectNull = (player) != (null);
                 if (playerJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class CameraControlsBinding extends CameraBaseBinding implements callback
             }
             // Source 3 belongs to forwardImage.
             case 3: {
-                PlayerControlListener player = mPlayer;
+                PlayerControlListener player = this.player;
                 boolean playerJavaLangObjectNull = false;
                 playerJavaLangObjectNull = (player) != (null);
                 if (playerJavaLangObjectNull) {
@@ -240,7 +240,7 @@ public class CameraControlsBinding extends CameraBaseBinding implements callback
             }
             // Source 4 belongs to nextImage.
             case 4: {
-                PlayerControlListener player = mPlayer;
+                PlayerControlListener player = this.player;
                 boolean playerJavaLangObjectNull = false;
                 playerJavaLangObjectNull = (player) != (null);
                 if (playerJavaLangObjectNull) {

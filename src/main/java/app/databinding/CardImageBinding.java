@@ -73,9 +73,9 @@ public class CardImageBinding extends SimpleCardBinding implements OnClickListen
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PositionCallback subscriptionPlan = mSubscriptionPlan;
+        PositionCallback subscriptionPlan = this.subscriptionPlan;
         boolean subscriptionPlanJavaLangObjectNull = false;
-        Integer position = mPosition;
+        Integer position = this.position;
 
         // With no plan set, a click does nothing. Position is forwarded as stored, possibly null.
         subscriptionPlanJavaLangObjectNull = (subscriptionPlan) != (null);
@@ -111,7 +111,7 @@ public class CardImageBinding extends SimpleCardBinding implements OnClickListen
 
     @Override
     public void setSubscriptionPlan(@Nullable PositionCallback SubscriptionPlan) {
-        this.mSubscriptionPlan = SubscriptionPlan;
+        this.subscriptionPlan = SubscriptionPlan;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class CardImageBinding extends SimpleCardBinding implements OnClickListen
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -39,10 +39,13 @@ public abstract class CardListBinding extends ViewDataBinding {
     @NonNull
     public final TextView footer;
 
+    @NonNull
+    public final AppCompatTextView setupGuideButton;
+
 
     /**
-     * action receives the argument named text, not textGo. cardTabs and textGo are accepted but
-     * not kept, so argument order must match the layout's view order.
+     * action receives the argument named text, and setupGuideButton the one named textGo. cardTabs
+     * is accepted but not kept, so argument order must match the layout's view order.
      */
     public CardListBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardTabs, ListView list, ConstraintLayout container, ImageView image, TextView title, TextView subtitle, AppCompatTextView textGo, AppCompatTextView text, TextView footer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -53,6 +56,7 @@ public abstract class CardListBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.action = text;
         this.footer = footer;
+        this.setupGuideButton = textGo;
     }
 
     /**

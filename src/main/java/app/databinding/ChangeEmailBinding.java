@@ -28,7 +28,7 @@ import com.jalbebex.sdk.model.vo.request.account.Contact;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
 import app.config.PermissionUtils;
-import app.util.ViewVisibilityAdapter;
+import app.util.ViewUtils;
 import callback.ClickHandler;
 
 /**
@@ -48,7 +48,7 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
         @Override
         public void onChange() {
             String emailValue = TextViewBindingAdapter.getTextString(inputField);
-            AccountViewModel viewModel = accountViewModel;
+            AccountViewModel viewModel = mAccountViewModel;
             // Without a view model the edit is not stored anywhere.
             if (viewModel != null) {
 
@@ -149,7 +149,7 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
 
     @Override
     public void setViewModel(@Nullable AccountViewModel ViewModel) {
-        this.accountViewModel = ViewModel;
+        this.mAccountViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
@@ -188,7 +188,7 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
         }
 
         String errorMessageGet = null;
-        AccountViewModel viewModel = accountViewModel;
+        AccountViewModel viewModel = mAccountViewModel;
         long dirtyFlagsOrZero = 0L;
         // 0x18 means the view model changed (0x8) or a full rebind (0x10) is pending. With no view
         // model the text stays null and the field is cleared.
@@ -208,11 +208,11 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.titleText.setOnClickListener(this.clickListener);
-            ViewVisibilityAdapter.bindContext(titleText, getRoot().getContext());
+            ViewUtils.makeClickable(titleText, getRoot().getContext());
             // Only the after-change hook is set, so emailWatcher runs once per edit.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.emailWatcher);
             TextInputLayout inputLayout = this.inputLayout;
-            ViewVisibilityAdapter.setWarningMessage(inputLayout, inputLayout.getResources().getString(R.string.email_warning_message));
+            ViewUtils.setWarningMessage(inputLayout, inputLayout.getResources().getString(R.string.email_warning_message));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -250,7 +250,7 @@ public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHand
     @Override
     public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
-        AccountViewModel viewModel = accountViewModel;
+        AccountViewModel viewModel = mAccountViewModel;
 
         if (viewModel != null) {
 

@@ -52,7 +52,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String numberInputText = TextViewBindingAdapter.getTextString(numberInput);
+                    String numberInputText = TextViewBindingAdapter.getTextString(phoneNumberInput);
                     // localize variables for thread safety
                     LoginViewModel2 viewModel = mViewModel;
                     if (viewModel != null) {
@@ -111,12 +111,12 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
                 (AppCompatSpinner) bindings[1],
                 (Toolbar) bindings[6]);
         // Tags are cleared once the views have been mapped.
-        this.numberInput.setTag(null);
-        this.statusLabel.setTag(null);
-        this.numberLayout.setTag(null);
+        this.phoneNumberInput.setTag(null);
+        this.labelText.setTag(null);
+        this.phoneNumberLayout.setTag(null);
         // Registers the included loading-state binding, so it is rebuilt and invalidated together
         // with this one.
-        this.setContainedBinding(this.countryCode);
+        this.setContainedBinding(this.loadingView);
         ConstraintLayout constraintlayout = (ConstraintLayout) bindings[0];
         constraintlayout.setTag(null);
         this.countrySpinner.setTag(null);
@@ -221,15 +221,15 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
             viewModelNewEmail = viewModel.newEmail.getValue();
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            TextViewBindingAdapter.setText(this.numberInput, viewModelNewEmail);
+            TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelNewEmail);
         }
         // Runs only on full refresh, so the text watcher, click listener and styles are attached
         // once per invalidateAll.
         if ((dirtyFlags & 0x80L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, numberinputandroidTextAttrChanged);
-            this.statusLabel.setOnClickListener(mCallback1);
-            ViewUtils.applyTextStyle(this.statusLabel, getRoot().getContext());
-            TextInputLayout numberLayout = this.numberLayout;
+            TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, numberinputandroidTextAttrChanged);
+            this.labelText.setOnClickListener(mCallback1);
+            ViewUtils.applyTextStyle(this.labelText, getRoot().getContext());
+            TextInputLayout numberLayout = this.phoneNumberLayout;
             // the looked-up string is not used
             numberLayout.getResources().getString(R.string.phone_warning_message);
             ViewUtils.applyLayoutStyle(numberLayout);
@@ -243,7 +243,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
             ChangeNumberState.setSelectedValue(this.countrySpinner, resourceStatusNumberGet, stateandroidTextAttrChanged);
         }
         // Runs the included binding's pending work after this binding's own steps.
-        ViewDataBinding.executeBindingsOn(countryCode);
+        ViewDataBinding.executeBindingsOn(loadingView);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
                 return true;
             }
         }
-        if (countryCode.hasPendingBindings()) {
+        if (loadingView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -301,7 +301,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        countryCode.invalidateAll();
+        loadingView.invalidateAll();
         requestRebind();
     }
 
@@ -374,7 +374,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        countryCode.setLifecycleOwner(lifecycleOwner);
+        loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

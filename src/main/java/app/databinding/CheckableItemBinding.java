@@ -41,7 +41,7 @@ public class CheckableItemBinding extends CheckBoxItemBinding {
                 (TextView) bindings[1]
         );
         this.checkBox.setTag(null);
-        this.label.setTag(null);
+        this.labelText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -76,7 +76,7 @@ public class CheckableItemBinding extends CheckBoxItemBinding {
 
     @Override
     public void setItem(@Nullable CheckableItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -95,7 +95,7 @@ public class CheckableItemBinding extends CheckBoxItemBinding {
         boolean itemChecked = false;
         String itemDeviceName = null;
 
-        CheckableItem item = this.item;
+        CheckableItem item = this.mItem;
         // A null item gives an unchecked box and a null label. An item with a null device still
         // sets the check state but leaves the label null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,7 +111,7 @@ public class CheckableItemBinding extends CheckBoxItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
-            TextViewBindingAdapter.setText(this.label, itemDeviceName);
+            TextViewBindingAdapter.setText(this.labelText, itemDeviceName);
         }
     }
 

@@ -41,8 +41,8 @@ public class CheckableItemBindingImpl extends CheckedOptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer colorRes = this.index;
-        java.lang.String option = this.label;
+        java.lang.Integer colorRes = this.mIndex;
+        java.lang.String option = this.mLabel;
 
         int colorResAndroidxDatabindingViewDataBindingSafeUnboxColorRes = 0;
 
@@ -63,7 +63,7 @@ public class CheckableItemBindingImpl extends CheckedOptionBinding  {
         boolean variableSet = true;
         // Fields are written here directly. Id 87 feeds the color and id 633 the text.
         if (87 == variableId) {
-            this.index = (java.lang.Integer) variable;
+            this.mIndex = (java.lang.Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -71,7 +71,7 @@ public class CheckableItemBindingImpl extends CheckedOptionBinding  {
             super.requestRebind();
         }
         else if (633 == variableId) {
-            this.label = (java.lang.String) variable;
+            this.mLabel = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

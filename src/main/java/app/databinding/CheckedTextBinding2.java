@@ -15,7 +15,7 @@ import app.util.StringCallback;
  * Binds a text and a colour value to a single CheckedTextView. The state callback is stored but no
  * binding reads it.
  */
-public class CheckedTextBinding2 extends CheckedBaseBinding  {
+public class CheckedTextBinding2 extends CheckedTextBinding  {
 
     public long mDirtyFlags = -1L;
 

@@ -19,7 +19,7 @@ import prenatal.tracker.PrenatalToolItem;
  * Binds a prenatal tool item to a card. The image comes from titleRes, the caption from title, and
  * a tap hands the item to the listener.
  */
-public class ClickableCardBinding extends CardBaseBinding implements callback.OnClickListener.Listener {
+public class ClickableCardBinding extends CardItemBinding3 implements callback.OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @Nullable
@@ -30,8 +30,8 @@ public class ClickableCardBinding extends CardBaseBinding implements callback.On
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Listener and item are read at tap time, so the latest values apply even before a rebind.
         // If a listener is set, a null item is still passed to it.
-        OnImageClickListener itemState = mItemState;
-        PrenatalToolItem itemData = mItemData;
+        OnImageClickListener itemState = this.itemState;
+        PrenatalToolItem itemData = this.itemData;
 
         boolean itemStateJavaLangObjectNull = false;
 
@@ -71,7 +71,7 @@ public class ClickableCardBinding extends CardBaseBinding implements callback.On
             mDirtyFlags = 0;
         }
         Spanned itemDataTitle = null;
-        PrenatalToolItem itemData = mItemData;
+        PrenatalToolItem itemData = this.itemData;
         int itemDataTitleRes = 0;
         // Bits: 0x1 item data, 0x2 item state, 0x4 full refresh. A state change requests a rebind
         // but runs no branch, since the listener is read at tap time.
@@ -126,7 +126,7 @@ public class ClickableCardBinding extends CardBaseBinding implements callback.On
 
     @Override
     public void setItemData(@Nullable PrenatalToolItem ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ClickableCardBinding extends CardBaseBinding implements callback.On
     }
     @Override
     public void setItemState(@Nullable OnImageClickListener ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -54,8 +54,8 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        passwordInput.setTag(null);
-        emailInput.setTag(null);
+        edittextPassword.setTag(null);
+        edittextEmail.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -80,22 +80,22 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
 
                 if (signUpViewModel != null) {
                     // read signUpViewModel.f()
-                    signUpViewModelF = signUpViewModel.f();
+                    signUpViewModelF = signUpViewModel.getConfirmPassword();
                     // read signUpViewModel.d()
-                    signUpViewModelD = signUpViewModel.d();
+                    signUpViewModelD = signUpViewModel.getPassword();
                 }
         }
         if ((dirtyFlags & 0xal) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordInput, signUpViewModelF);
-            TextViewBindingAdapter.setText(this.emailInput, signUpViewModelD);
+            TextViewBindingAdapter.setText(this.edittextPassword, signUpViewModelF);
+            TextViewBindingAdapter.setText(this.edittextEmail, signUpViewModelD);
         }
         // Watchers are attached only on a full pass, so they are installed once and stay in place
         // when the view model is swapped.
         if ((dirtyFlags & 0x8l) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.edittextPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.edittextEmail, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
         }
     }
     /**
@@ -106,7 +106,7 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
         @Override
         public void onChange() {
                 // pushes the edited text back into signUpViewModel.l(...)
-                String  passwordInputGetTextString = TextViewBindingAdapter.getTextString(passwordInput);
+                String  passwordInputGetTextString = TextViewBindingAdapter.getTextString(edittextPassword);
                 // localize variables for thread safety
                 SignUpViewModel signUpViewModel = ConfirmPasswordBinding.this.signUpViewModel;
 
@@ -116,7 +116,7 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
 
 
 
-                    signUpViewModel.l(passwordInputGetTextString);
+                    signUpViewModel.setConfirmPassword(passwordInputGetTextString);
                 }
             }
     };
@@ -128,7 +128,7 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
         @Override
         public void onChange() {
                 // pushes the edited text back into signUpViewModel.j(...)
-                String  emailInputGetTextString = TextViewBindingAdapter.getTextString(emailInput);
+                String  emailInputGetTextString = TextViewBindingAdapter.getTextString(edittextEmail);
                 // localize variables for thread safety
                 SignUpViewModel signUpViewModel = ConfirmPasswordBinding.this.signUpViewModel;
 
@@ -138,7 +138,7 @@ public class ConfirmPasswordBinding extends SignUpBinding5 {
 
 
 
-                    signUpViewModel.j(emailInputGetTextString);
+                    signUpViewModel.setPassword(emailInputGetTextString);
                 }
             }
     };

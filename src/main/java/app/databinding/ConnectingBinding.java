@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
  * Flags are 0x1 title, 0x2 icon and 0x4 full invalidate. The masks 0x5 and 0x6 each pair one
  * setter bit with the full invalidate.
  */
-public class ConnectingBinding extends AbstractConnectingBinding {
+public class ConnectingBinding extends LottieTextBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class ConnectingBinding extends AbstractConnectingBinding {
 
     @Override
     public void setIcon(@Nullable Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -70,8 +70,8 @@ public class ConnectingBinding extends AbstractConnectingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        Drawable icon = mIcon;
+        java.lang.String title = this.title;
+        Drawable icon = this.icon;
 
         // Setting only the icon (0x2) leaves the title text as it is, and the reverse also holds.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -84,7 +84,7 @@ public class ConnectingBinding extends AbstractConnectingBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -18,7 +18,7 @@ import com.jalbebex.care.R;
 /**
  * The only binding is the card's click listener, which reports "covid_layout" to the adapter.
  */
-public class CovidThermometerBinding extends CovidThermometerBindingBase implements ClickHandlers.ClickCallback {
+public class CovidThermometerBinding extends ThermometerAdapterBinding implements ClickHandlers.ClickCallback {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

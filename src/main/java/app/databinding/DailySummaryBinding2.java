@@ -56,10 +56,10 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickHa
         this.mDirtyFlags = 0xffffffffffffffffL;
         this.dateText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.motionText.setTag(null);
-        this.noteText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.timeText.setTag(null);
+        this.iconView.setTag(null);
+        this.unitText.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -242,17 +242,17 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickHa
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.motionText.setVisibility(unitVisibility);
+            this.iconView.setVisibility(unitVisibility);
             this.titleText.setVisibility(unitVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextViewBindingAdapter.setText(this.timeText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondaryText, totalMotionEventsText);
-            TextViewBindingAdapter.setText(this.noteText, totalSoundEventsText);
+            TextViewBindingAdapter.setText(this.statusText, totalMotionEventsText);
+            TextViewBindingAdapter.setText(this.unitText, totalSoundEventsText);
         }
     }
 

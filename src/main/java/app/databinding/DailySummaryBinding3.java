@@ -98,10 +98,10 @@ public class DailySummaryBinding3 extends DeviceListBinding4 {
             this.mDirtyFlags = 0L;
         }
 
-        LiveData<Boolean> loadingFlag = this.mLoadingFlag;
-        LiveData<Boolean> emptyFlag = this.mEmptyFlag;
+        LiveData<Boolean> loadingFlag = this.mLoading;
+        LiveData<Boolean> emptyFlag = this.mEmpty;
         String title = this.mTitle;
-        LiveData<Boolean> connectFlag = this.mConnectedFlag;
+        LiveData<Boolean> connectFlag = this.mConnected;
         DailySummaryAdapter loginBean = this.mDevice;
         // Visibilities hold View values, 0 for VISIBLE and 8 for GONE.
         int placeholderVisibility = 0;
@@ -223,7 +223,7 @@ public class DailySummaryBinding3 extends DeviceListBinding4 {
         // Stored in mConnectedFlag under field 2 and bit 4, so this LiveData drives the list and
         // placeholder visibility in executeBindings.
         this.updateLiveDataRegistration(2, liveData);
-        this.mConnectedFlag = liveData;
+        this.mConnected = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -235,7 +235,7 @@ public class DailySummaryBinding3 extends DeviceListBinding4 {
     @Override
     public void setEmpty(@Nullable LiveData<Boolean> liveData) {
         this.updateLiveDataRegistration(1, liveData);
-        this.mEmptyFlag = liveData;
+        this.mEmpty = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -249,7 +249,7 @@ public class DailySummaryBinding3 extends DeviceListBinding4 {
         // Stored in mLoadingFlag under field 0 and bit 1, so this LiveData drives the animation
         // visibility in executeBindings.
         this.updateLiveDataRegistration(0, value);
-        this.mLoadingFlag = value;
+        this.mLoading = value;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -24,7 +24,7 @@ import app.support2.AlertTypes;
  * motion and sound counts, and a footer appears only when unitText is set. Four icons report
  * iconRes when clicked.
  */
-public class DailySummaryBinding5 extends DailySummaryBindingBase implements ClickHandler.ClickCallback  {
+public class DailySummaryBinding5 extends DailySummaryBinding4 implements ClickHandler.ClickCallback  {
 
     /**
      * Slots 10 to 12 of the 13-slot bindings array are found by id rather than by tag.
@@ -120,7 +120,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
 
     @Override
     public void setSummaryDetail(@Nullable DailySummaryDetail summaryDetail) {
-        this.summaryDetail = summaryDetail;
+        this.mSummaryDetail = summaryDetail;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -134,7 +134,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
      */
     @Override
     public void setIconRes(@Nullable Integer iconRes) {
-        this.iconRes = iconRes;
+        this.mIconRes = iconRes;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
 
     @Override
     public void setItemData(@Nullable SummaryActionCallbacks itemData) {
-        this.itemData = itemData;
+        this.mItemData = itemData;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
 
     @Override
     public void setValueText(@Nullable String valueText) {
-        this.valueText = valueText;
+        this.mValueText = valueText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -164,7 +164,7 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
 
     @Override
     public void setUnitText(@Nullable String unitText) {
-        this.unitText = unitText;
+        this.mUnitText = unitText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -184,16 +184,16 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String valueText = this.valueText;
+        String valueText = this.mValueText;
         int footerTextVISIBLEGONE = 0;
-        String unitText = this.unitText;
+        String unitText = this.mUnitText;
         String soundEventCount = null;
         String motionEventCount = null;
         int soundEvent = 0;
         String titleText = null;
         boolean unitTextJavaLangObjectNull = false;
         int motionEvent = 0;
-        DailySummaryDetail summaryDetail = this.summaryDetail;
+        DailySummaryDetail summaryDetail = this.mSummaryDetail;
 
         // 0x24 covers unitText or a full rebind. A non-null unitText, even an empty one, shows
         // both the footer and the badge, while null hides both with GONE.
@@ -262,32 +262,32 @@ public class DailySummaryBinding5 extends DailySummaryBindingBase implements Cli
             case 1: {
                 // iconRes is read at click time, so the latest value is passed, and it may be
                 // null. A null itemData drops the click.
-                Integer iconRes = this.iconRes;
-                SummaryActionCallbacks itemData = this.itemData;
+                Integer iconRes = this.mIconRes;
+                SummaryActionCallbacks itemData = this.mItemData;
                 if ((itemData) != (null)) {
                     itemData.onItemClicked(iconRes);
                 }
                 break;
             }
             case 2: {
-                Integer iconRes = this.iconRes;
-                SummaryActionCallbacks itemData = this.itemData;
+                Integer iconRes = this.mIconRes;
+                SummaryActionCallbacks itemData = this.mItemData;
                 if ((itemData) != (null)) {
                     itemData.onItemDeleted(iconRes);
                 }
                 break;
             }
             case 3: {
-                Integer iconRes = this.iconRes;
-                SummaryActionCallbacks itemData = this.itemData;
+                Integer iconRes = this.mIconRes;
+                SummaryActionCallbacks itemData = this.mItemData;
                 if ((itemData) != (null)) {
                     itemData.onItemSelected(iconRes);
                 }
                 break;
             }
             case 4: {
-                Integer iconRes = this.iconRes;
-                SummaryActionCallbacks itemData = this.itemData;
+                Integer iconRes = this.mIconRes;
+                SummaryActionCallbacks itemData = this.mItemData;
                 if ((itemData) != (null)) {
                     itemData.onItemLoaded(iconRes);
                 }

@@ -126,7 +126,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     public void setActivity(@Nullable DailySummaryPlaybackActivity activity) {
         // Clicks read this field when they happen, so bit 128 triggers no view update in
         // executeBindings.
-        this.playbackActivity = activity;
+        this.mPlaybackActivity = activity;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -212,17 +212,17 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String videoTitle = this.videoTitle;
-        String videoUrl = this.videoUrl;
-        LiveData<Boolean> errorVisible = this.errorVisible;
-        LiveData<PlaybackSpeed> playbackStatus = this.playbackStatus;
-        LiveData<Boolean> playbackActive = this.playbackActive;
-        LiveData<Boolean> controlsVisible = this.controlsVisible;
-        LiveData<Boolean> loadingVisible = this.loadingVisible;
+        String videoTitle = this.mVideoTitle;
+        String videoUrl = this.mVideoUrl;
+        LiveData<Boolean> errorVisible = this.mErrorVisible;
+        LiveData<PlaybackSpeed> playbackStatus = this.mPlaybackStatus;
+        LiveData<Boolean> playbackActive = this.mPlaybackActive;
+        LiveData<Boolean> controlsVisible = this.mControlsVisible;
+        LiveData<Boolean> loadingVisible = this.mLoadingVisible;
         Boolean controlsVisibleValue = null;
         // Mask 352 is bits 5, 6 and 8, so the title is rebuilt when either string changes or on a
         // full rebind.
-        String title = (dirtyFlags2 & 352) != 0 ? AlertTypes.formatTitle(videoTitle, videoUrl) : null;
+        String title = (dirtyFlags2 & 352) != 0 ? AlertTypes.formatDate(videoTitle, videoUrl) : null;
         int loadingAnimationVisibility;
         if ((dirtyFlags2 & 257) != 0) {
             // safeUnbox turns a null LiveData or an unset value into false.
@@ -483,7 +483,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
 
     @Override
     public void setSummaryDate(@Nullable String videoTitle) {
-        this.videoTitle = videoTitle;
+        this.mVideoTitle = videoTitle;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -493,7 +493,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
 
     @Override
     public void setDateFormat(@Nullable String videoUrl) {
-        this.videoUrl = videoUrl;
+        this.mVideoUrl = videoUrl;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -506,7 +506,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         // The registration slot must match the dirty bit below (slot 0 and bit 1). It moves the
         // observer from the previous LiveData to this one, or drops it when null.
         updateLiveDataRegistration(0, (LiveData<?>) errorVisible);
-        this.errorVisible = errorVisible;
+        this.mErrorVisible = errorVisible;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -517,7 +517,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     @Override
     public void setPlaybackStatus(@Nullable LiveData<PlaybackSpeed> playbackStatus) {
         updateLiveDataRegistration(1, (LiveData<?>) playbackStatus);
-        this.playbackStatus = playbackStatus;
+        this.mPlaybackStatus = playbackStatus;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -528,7 +528,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     @Override
     public void setPlaybackActive(@Nullable LiveData<Boolean> playbackActive) {
         updateLiveDataRegistration(2, (LiveData<?>) playbackActive);
-        this.playbackActive = playbackActive;
+        this.mPlaybackActive = playbackActive;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -539,7 +539,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     @Override
     public void setControlsVisible(@Nullable LiveData<Boolean> controlsVisible) {
         updateLiveDataRegistration(3, (LiveData<?>) controlsVisible);
-        this.controlsVisible = controlsVisible;
+        this.mControlsVisible = controlsVisible;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -550,7 +550,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     @Override
     public void setIsFullscreen(@Nullable LiveData<Boolean> loadingVisible) {
         updateLiveDataRegistration(4, (LiveData<?>) loadingVisible);
-        this.loadingVisible = loadingVisible;
+        this.mLoadingVisible = loadingVisible;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -563,7 +563,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         switch (viewId) {
             // Toggles orientation. Clicks are ignored until the activity is prepared.
             case 1: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null && activity.isPrepared) {
                     // This is unboxed with no null check, so isFullscreen must hold a value
                     // whenever isPrepared is true.
@@ -579,56 +579,56 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
                 return;
             }
             case 2: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOWEST);
                 }
                 return;
             }
             case 3: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOWER);
                 }
                 return;
             }
             case 4: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOW);
                 }
                 return;
             }
             case 5: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.NORMAL);
                 }
                 return;
             }
             case 6: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOW);
                 }
                 return;
             }
             case 7: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.NORMAL);
                 }
                 return;
             }
             case 8: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOWER);
                 }
                 return;
             }
             case 9: {
-                DailySummaryPlaybackActivity activity = this.playbackActivity;
+                DailySummaryPlaybackActivity activity = this.mPlaybackActivity;
                 if (activity != null) {
                     activity.setPlaybackSpeed(PlaybackSpeed.SLOWEST);
                 }

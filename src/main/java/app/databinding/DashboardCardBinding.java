@@ -22,7 +22,7 @@ import callback.ClickHandler;
  * Binds a dashboard card: an avatar, two labels and a chevron that reports a "share" click to the
  * callback.
  */
-public class DashboardCardBinding extends DashboardCardBindingBase implements ClickHandler.ClickCallback {
+public class DashboardCardBinding extends ThermometerDashboardBinding2 implements ClickHandler.ClickCallback {
 
     public long dirtyFlags = -1L;
 
@@ -93,7 +93,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
 
     @Override
     public void setValue(@Nullable String value) {
-        this.value = value;
+        this.mValue = value;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
     }
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -111,7 +111,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
     }
     @Override
     public void setUnit(@Nullable String unit) {
-        this.unit = unit;
+        this.mUnit = unit;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
      */
     @Override
     public void setClickCallback(@Nullable DashboardClickEventCallback clickCallback) {
-        this.clickCallback = clickCallback;
+        this.mClickCallback = clickCallback;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -152,10 +152,10 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String unit = this.unit;
-        String value = this.value;
-        String subtitle = this.subtitle;
-        String title = this.title;
+        String unit = this.mUnit;
+        String value = this.mValue;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
 
         // 0x23 is unit, value or a full rebind; the avatar gets both strings plus a fallback
         // profile drawable.
@@ -180,7 +180,7 @@ public class DashboardCardBinding extends DashboardCardBindingBase implements Cl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // clickCallback
-        DashboardClickEventCallback clickCallback = this.clickCallback;
+        DashboardClickEventCallback clickCallback = this.mClickCallback;
         // clickCallback != null
         boolean clickCallbackJavaLangObjectNull = (clickCallback) != (null);
 

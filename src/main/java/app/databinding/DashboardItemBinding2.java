@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.ViewPaddingAdapter;
-import adapter.ViewVisibilityAdapter;
-import callback.ViewClickListener;
+import app.util.BindingAdapters;
+import app.util.ViewUtils;
+import callback.ClickHandler;
 
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
 import com.jalbebex.care.R;
@@ -25,9 +25,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Card item binding: thumbnail shows an icon, title2 shows a text, thumbnail2 shows the subtitle
- * image. The card's clicks come back to this class through ViewClickListener.
+ * image. The card's clicks come back to this class through ClickHandler.
  */
-public class DashboardItemBinding2 extends DashboardItemBinding implements ViewClickListener.ClickCallback {
+public class DashboardItemBinding2 extends DashboardItemBinding implements ClickHandler.ClickCallback {
 
     /**
      * Bits: 1 icon, 2 title text, 4 subtitle, 8 click label, 16 click callback, 32 full rebind.
@@ -57,14 +57,14 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
         this.setRootTag(root);
         // Source id 1 is ignored by _internalCallbackOnClick, because the card is the only click
         // source.
-        this.mCallback12 = new ViewClickListener(this, 1);
+        this.mCallback12 = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
     @Override
     public void setClickCallback(@Nullable DashboardClickEventCallback clickCallback) {
         // clickCallback is read only when a click arrives, so bit 16 updates no view.
-        this.clickCallback = clickCallback;
+        this.mClickCallback = clickCallback;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -76,7 +76,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
     @Override
     public void setTitle(@Nullable String title) {
         // The value goes into label, which is read only at click time, so bit 8 updates no view.
-        this.label = title;
+        this.mLabel = title;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -87,7 +87,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -99,7 +99,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
     @Override
     public void setLabel(@Nullable String label) {
         // The value goes into title, the text shown in title2 (bit 2).
-        this.title = label;
+        this.mTitle = label;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -110,7 +110,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -134,9 +134,9 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
             this.mDirtyFlags = 0L;
         }
 
-        Drawable icon = this.icon;
-        String title = this.title;
-        String subtitle = this.subtitle;
+        Drawable icon = this.mIcon;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
         // Each mask pairs one property bit with the full-rebind bit 32; for example 36 = 4 + 32
         // for the subtitle.
         long dirtyFlagsMasked21 = dirtyFlags & 33L;
@@ -160,9 +160,9 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
         }
 
         if (dirtyFlagsMasked24 != 0L) {
-            ViewVisibilityAdapter.setVisible(this.title2, subtitleInPartialSleeping);
-            ViewVisibilityAdapter.setVisible(this.thumbnail2, subtitleInNotNullable);
-            ViewPaddingAdapter.loadImage(this.thumbnail2, subtitle, AppCompatResources.getDrawable(this.thumbnail2.getContext(), R.drawable.baby_sleep_image));
+            ViewUtils.setVisible(this.title2, subtitleInPartialSleeping);
+            ViewUtils.setVisible(this.thumbnail2, subtitleInNotNullable);
+            BindingAdapters.bindImageResource(this.thumbnail2, subtitle, AppCompatResources.getDrawable(this.thumbnail2.getContext(), R.drawable.baby_sleep_image));
         }
 
         // The listener is set only on a full rebind. It never needs resetting because it reads
@@ -213,8 +213,8 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements ViewC
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The current label and callback are used. With no callback set, the click does nothing.
-        String label = this.label;
-        DashboardClickEventCallback clickCallback = this.clickCallback;
+        String label = this.mLabel;
+        DashboardClickEventCallback clickCallback = this.mClickCallback;
         boolean clickCallbackJavaLangObjectNull = clickCallback != null;
         if (clickCallbackJavaLangObjectNull) {
             clickCallback.clickEventCallBack(label);

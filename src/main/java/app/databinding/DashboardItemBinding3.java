@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
 
-import app.util.ViewVisibilityAdapter;
+import app.util.ViewUtils;
 import callback.ClickHandler;
 
 /**
@@ -101,7 +101,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   @Override
   public void setLabel(@Nullable String Label)
   {
-    this.label = Label;
+    this.mLabel = Label;
     synchronized (this)
     {
       dirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   @Override
   public void setIcon(@Nullable Drawable Icon)
   {
-    this.icon = Icon;
+    this.mIcon = Icon;
     synchronized (this)
     {
       dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   @Override
   public void setClickCallback(@Nullable DashboardClickEventCallback ClickCallback)
   {
-    this.clickCallback = ClickCallback;
+    this.mClickCallback = ClickCallback;
     synchronized (this)
     {
       dirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   @Override
   public void setValue(@Nullable String Value)
   {
-    this.value = Value;
+    this.mValue = Value;
     synchronized (this)
     {
       dirtyFlags |= 0x8L;
@@ -149,7 +149,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   @Override
   public void setVisible(@Nullable Boolean Visible)
   {
-    this.visible = Visible;
+    this.mVisible = Visible;
     synchronized (this)
     {
       dirtyFlags |= 0x10L;
@@ -169,9 +169,9 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String labelGet = label;
-    Drawable iconGet = icon;
-    Boolean visibleGet = visible;
+    String labelGet = this.mLabel;
+    Drawable iconGet = this.mIcon;
+    Boolean visibleGet = this.mVisible;
 
     boolean safeUnboxVisibleGet = false;
     // safeUnbox turns a null Boolean into false.
@@ -192,7 +192,7 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
     }
     if ((dirtyFlags & 0x30L) != 0)
     {
-      ViewVisibilityAdapter.setVisible(this.iconView2, safeUnboxVisibleGet);
+      ViewUtils.setVisible(this.iconView2, safeUnboxVisibleGet);
     }
     if ((dirtyFlags & 0x21L) != 0)
     {
@@ -221,10 +221,10 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1)
   {
     // localize variables for thread safety
-    DashboardClickEventCallback clickCallback = this.clickCallback;
+    DashboardClickEventCallback clickCallback = this.mClickCallback;
     // Read when the click happens, so the latest value is sent. With no callback the click is
     // dropped.
-    String value = this.value;
+    String value = this.mValue;
 
     if (clickCallback != null)
     {

@@ -25,6 +25,8 @@ public abstract class DeviceBinding extends ViewDataBinding {
     @Bindable public Boolean mPrimary;
     @Bindable public Boolean mSecondary;
     @Bindable public Device mDevice;
+    @Bindable public Boolean mEnabled;
+    @Bindable public Boolean mSelected;
 
     /**
      * The parameters come in the order label, value, unit. Callers must pass the views in this
@@ -40,4 +42,6 @@ public abstract class DeviceBinding extends ViewDataBinding {
     public abstract void setPrimary(@Nullable Boolean primary);
     public abstract void setSecondary(@Nullable Boolean secondary);
     public abstract void setDevice(@Nullable Device device);
+    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setSelected(@Nullable Boolean selected);
 }

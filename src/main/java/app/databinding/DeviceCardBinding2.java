@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandlers;
 import app.navigation2.DeviceFoundListener;
-import app.util.ViewBindingAdapters;
+import app.util.ViewUtils;
 
 import com.jalbebex.sdk.model.device.Device;
 
@@ -108,10 +108,10 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        float signalStrength = this.signalStrength;
-        Device device = this.device;
+        float signalStrength = this.mSignalStrength;
+        Device device = this.mDevice;
         String deviceName = null;
-        float batteryLevel = this.batteryLevel;
+        float batteryLevel = this.mBatteryLevel;
         Drawable deviceImage = null;
 
         // 0x12 is device (0x2) or full rebind (0x10). A null device leaves the name and image
@@ -127,11 +127,11 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
         }
         // 0x18 is battery level (0x8) or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapters.signalLevel(this.nameText, batteryLevel, 0.0f, 0.0f);
+            ViewUtils.setLayoutPercents(this.nameText, batteryLevel, 0.0f, 0.0f);
         }
         // 0x11 is signal strength (0x1) or full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingAdapters.signalLevel(this.iconImage, signalStrength, 0.0f, 0.0f);
+            ViewUtils.setLayoutPercents(this.iconImage, signalStrength, 0.0f, 0.0f);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -141,7 +141,7 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
 
     @Override
     public void setDeviceState(@Nullable DeviceFoundListener deviceState) {
-        this.deviceState = deviceState;
+        this.mDeviceState = deviceState;
         synchronized (this) {
             // No branch in executeBindings tests 0x4. The listener is read only when a click
             // happens.
@@ -153,7 +153,7 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
 
     @Override
     public void setBatteryLevel(float batteryLevel) {
-        this.batteryLevel = batteryLevel;
+        this.mBatteryLevel = batteryLevel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
 
     @Override
     public void setSignalStrength(float signalStrength) {
-        this.signalStrength = signalStrength;
+        this.mSignalStrength = signalStrength;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
 
     @Override
     public void setDevice(@Nullable Device device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -185,8 +185,8 @@ public class DeviceCardBinding2 extends DeviceCardBinding implements ClickHandle
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time, so later setter calls take effect without a rebind.
         // A null listener ignores the click, and a null device is passed on as is.
-        Device device = this.device;
-        DeviceFoundListener deviceState = this.deviceState;
+        Device device = this.mDevice;
+        DeviceFoundListener deviceState = this.mDeviceState;
         boolean deviceState1 = false;
 
         deviceState1 = (deviceState) != (null);

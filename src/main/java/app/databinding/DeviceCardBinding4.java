@@ -52,7 +52,7 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatImageView) bindings[3]
         );
-        this.deviceCard.setTag(null);
+        this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
 
     @Override
     public void setDevice(@Nullable Device device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
 
     @Override
     public void setSummary(@Nullable DeviceFoundListener summary) {
-        this.summary = summary;
+        this.mSummary = summary;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,9 +136,9 @@ public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandl
         // summary != null
         boolean summaryJavaLangObjectNull = false;
         // device
-        Device device = this.device;
+        Device device = this.mDevice;
         // summary
-        DeviceFoundListener summary = this.summary;
+        DeviceFoundListener summary = this.mSummary;
 
         summaryJavaLangObjectNull = (summary) != (null);
         // With no summary a click does nothing; a null device is passed through as is.

@@ -75,7 +75,7 @@ public class DeviceCardBinding5 extends ItemIconBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (443 == variableId) {
-            setDeviceItem((DeviceItem) variable);
+            setItem((DeviceItem) variable);
         }
         else if (91 == variableId) {
             setContext((android.content.Context) variable);
@@ -87,8 +87,8 @@ public class DeviceCardBinding5 extends ItemIconBinding {
     }
 
     @Override
-    public void setDeviceItem(@Nullable DeviceItem deviceItem) {
-        this.deviceItem = deviceItem;
+    public void setItem(@Nullable DeviceItem deviceItem) {
+        this.mItem = deviceItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class DeviceCardBinding5 extends ItemIconBinding {
     }
     @Override
     public void setContext(@Nullable android.content.Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,8 +117,8 @@ public class DeviceCardBinding5 extends ItemIconBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DeviceItem deviceItem = this.deviceItem;
-        android.content.Context context = this.context;
+        DeviceItem deviceItem = this.mItem;
+        android.content.Context context = this.mContext;
 
         Drawable deviceMainImage = null;
         java.lang.String deviceName;
@@ -127,7 +127,7 @@ public class DeviceCardBinding5 extends ItemIconBinding {
         boolean deviceItemIsNotPreselected;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            Device device = deviceItem != null ? deviceItem.device : null;
+            Device device = deviceItem != null ? deviceItem.getDevice() : null;
             if (device != null) {
                 // The image and the name both need the context. With no device both stay null,
                 // which clears the icon and the name.
@@ -141,7 +141,7 @@ public class DeviceCardBinding5 extends ItemIconBinding {
             // context, so a change to the context alone skips them.
             long flag_A4 = 5L & dirtyFlags;
             if (flag_A4 != 0) {
-                deviceItemIsPreselected = deviceItem != null ? deviceItem.preselected : false;
+                deviceItemIsPreselected = deviceItem != null ? deviceItem.isPreselected() : false;
                 if (flag_A4 != 0) {
                     if (deviceItemIsPreselected) {
                         dirtyFlags |= 0x10L;
@@ -176,7 +176,7 @@ public class DeviceCardBinding5 extends ItemIconBinding {
 
         // 0x40 is set only when the item is not preselected in this pass. Connected is therefore
         // read only for a non-null item that is not preselected, and is false otherwise.
-        boolean deviceItemIsConnected = (dirtyFlags & 0x40L) != 0 && deviceItem != null ? deviceItem.connected : false;
+        boolean deviceItemIsConnected = (dirtyFlags & 0x40L) != 0 && deviceItem != null ? deviceItem.isConnected() : false;
         long flag_A5 = 5L & dirtyFlags;
         // the title is shown only for a connected device that is not preselected
         boolean titleViewVisible = flag_A5 != 0 ? (deviceItemIsNotPreselected ? deviceItemIsConnected : false) : false;

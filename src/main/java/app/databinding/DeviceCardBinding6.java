@@ -117,9 +117,9 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                Device device = this.device;
-                LiveData<Device> deviceLiveData = this.deviceLiveData;
-                DeviceActionListener viewModel = this.viewModel;
+                Device device = this.mDevice;
+                LiveData<Device> deviceLiveData = this.mDeviceLiveData;
+                DeviceActionListener viewModel = this.mViewModel;
                 if (viewModel != null && deviceLiveData != null) {
                     viewModel.onMenuClick(deviceLiveData.getValue(), device);
                 }
@@ -129,7 +129,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
             case 3:
             case 4:
             case 5: {
-                DeviceActionListener viewModel = this.viewModel;
+                DeviceActionListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onAddClick();
                 }
@@ -169,10 +169,10 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
             setPresenter((DeviceManagementViewModel) variable);
         }
         else if (672 == variableId) {
-            this.lifecycleOwner = (LifecycleOwner) variable;
+            this.mLifecycleOwner = (LifecycleOwner) variable;
         }
         else if (465 == variableId) {
-            this.device = (Device) variable;
+            this.mDevice = (Device) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -190,7 +190,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
         // Observe the new LiveData as local field 0, replacing any earlier registration. Its value
         // changes then arrive through onChangeDeviceLiveData.
         updateLiveDataRegistration(0, DeviceLiveData);
-        this.deviceLiveData = DeviceLiveData;
+        this.mDeviceLiveData = DeviceLiveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
     public void setViewModel(@Nullable DeviceActionListener ViewModel) {
         // Bit 0x2 is in no executeBindings mask. The listener is read only when a click arrives,
         // so setting it redraws nothing.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -214,7 +214,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
     public void setPresenter(@Nullable DeviceManagementViewModel Presenter) {
         // Bit 0x4 falls inside mask 0x25, so a new presenter recomputes the four slot labels from
         // its counts.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -223,9 +223,9 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
     }
 
     @Override
-    public void setDeviceLifecycleOwner(@Nullable LifecycleOwner owner) {
+    public void setLifecycleOwnerVariable(@Nullable LifecycleOwner owner) {
         // Only stored; this does not request a rebind.
-        this.lifecycleOwner = owner;
+        this.mLifecycleOwner = owner;
     }
 
     @Override
@@ -265,10 +265,10 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
         String timeTextAndroidStringPlus = null;
         boolean presenterCounts2Boolean = false;
         String rootLayoutViewModelDeviceDataGetName = null;
-        LiveData<Device> deviceLiveData = this.deviceLiveData;
+        LiveData<Device> deviceLiveData = this.mDeviceLiveData;
         boolean presenterCounts4Boolean = false;
         Integer presenterCountsDeviceDataGetRegistrationId = null;
-        DeviceManagementViewModel presenter = this.presenter;
+        DeviceManagementViewModel presenter = this.mPresenter;
         boolean presenterCounts3Boolean = false;
         Device deviceLiveDataValue = null;
         DeviceList.DeviceData deviceLiveDataValueDeviceData = null;

@@ -26,9 +26,9 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 
 import app.accounts.DeviceActionListener;
 import app.accounts.UiCallback;
-import dashboard.ActionItemModel;
-import dashboard.DashboardItem;
-import dashboard.HeaderModel;
+import app.dashboard.ActionItemModel;
+import app.dashboard.DashboardItem;
+import app.dashboard.HeaderModel;
 import eo.view.batterymeter.BatteryMeterView;
 
 public abstract class DeviceCardBinding7 extends ViewDataBinding {
@@ -181,6 +181,12 @@ public abstract class DeviceCardBinding7 extends ViewDataBinding {
   @Bindable
   public ActionItemModel thermometerData;
 
+  /**
+   * Alert type of the last event (DeviceEventList.Events.getAlertType()).
+   */
+  @Bindable
+  public int alertType;
+
   public DeviceCardBinding7(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, BatteryMeterView batteryMeter, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatImageButton menuButton, TextView statusText,
@@ -268,4 +274,6 @@ public abstract class DeviceCardBinding7 extends ViewDataBinding {
   public abstract void setWellnessItem(@Nullable HeaderModel wellnessItem);
 
   public abstract void setThermometerData(@Nullable ActionItemModel thermometerData);
+
+  public abstract void setAlertType(int alertType);
 }

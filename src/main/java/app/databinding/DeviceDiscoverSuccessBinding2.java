@@ -1,11 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation2.WifiSetupViewModel;
@@ -13,6 +15,7 @@ import app.navigation2.WifiSetupViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
+import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.RemoteDevice;
 
 public abstract class DeviceDiscoverSuccessBinding2 extends ViewDataBinding {
@@ -64,4 +67,12 @@ public abstract class DeviceDiscoverSuccessBinding2 extends ViewDataBinding {
     public abstract void setDevice(@Nullable RemoteDevice device);
 
     public abstract void setViewModel(@Nullable WifiSetupViewModel settingsViewModel);
+
+    /**
+     * Inflates dialog_wifi_password_layout with no parent, for the dialog that shows it.
+     */
+    @NonNull
+    public static DeviceDiscoverSuccessBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_wifi_password_layout, null, false);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,11 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
+import com.jalbebex.care.R;
 
 /**
  * Abstract binding for the device discover success layout. The fragment is its only variable.
@@ -51,4 +54,12 @@ public abstract class DeviceDiscoverSuccessBinding3 extends ViewDataBinding {
         this.countrySpinner = appCompatSpinner;
     }
     public abstract void setFragment(@Nullable DeviceDiscoverSuccessFragment fragment);
+
+    /**
+     * Inflates dialog_wifi_ssid_layout with no parent, for the dialog that shows it.
+     */
+    @NonNull
+    public static DeviceDiscoverSuccessBinding3 inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_wifi_ssid_layout, null, false);
+    }
 }

@@ -178,7 +178,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     }
     @Override
     public void setViewModel(@Nullable RemoteDeviceAdapter ViewModel) {
-        this.adapter = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -190,7 +190,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
         // The local field id passed here (0) must match the onFieldChange case and the dirty bit 1
         // << id (0x1). Registration replaces any LiveData observed under the same id.
         updateLiveDataRegistration(0, Success);
-        this.showBack = Success;
+        this.isSuccess = Success;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -200,7 +200,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     @Override
     public void setStatusText(@Nullable androidx.lifecycle.LiveData<java.lang.String> StatusText) {
         updateLiveDataRegistration(2, StatusText);
-        this.title = StatusText;
+        this.statusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -209,7 +209,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     }
     @Override
     public void setUiState(@Nullable WifiSetupViewModel UiState) {
-        this.deviceInfo = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -219,7 +219,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     @Override
     public void setConnected(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Connected) {
         updateLiveDataRegistration(4, Connected);
-        this.showProgress = Connected;
+        this.isConnected = Connected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -229,7 +229,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     @Override
     public void setBusy(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Busy) {
         updateLiveDataRegistration(5, Busy);
-        this.showUpgrade = Busy;
+        this.isBusy = Busy;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -239,7 +239,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
     @Override
     public void setDiscovering(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Discovering) {
         updateLiveDataRegistration(6, Discovering);
-        this.loading = Discovering;
+        this.isDiscovering = Discovering;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -352,13 +352,13 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
             mDirtyFlags = 0L;
         }
         DeviceDiscoverSuccessFragment fragment = this.fragment;
-        RemoteDeviceAdapter viewModel = this.adapter;
-        LiveData<Boolean> showBack = this.showBack;
-        LiveData<String> statusText = this.title;
-        WifiSetupViewModel uiState = this.deviceInfo;
-        LiveData<Boolean> showProgress = this.showProgress;
-        LiveData<Boolean> showUpgrade = this.showUpgrade;
-        LiveData<Boolean> loading = this.loading;
+        RemoteDeviceAdapter viewModel = this.viewModel;
+        LiveData<Boolean> showBack = this.isSuccess;
+        LiveData<String> statusText = this.statusText;
+        WifiSetupViewModel uiState = this.uiState;
+        LiveData<Boolean> showProgress = this.isConnected;
+        LiveData<Boolean> showUpgrade = this.isBusy;
+        LiveData<Boolean> loading = this.isDiscovering;
         Boolean loadingValue = null;
         // Mask 0x401 is the showBack bit or a full rebind. A null LiveData or value unboxes to
         // false.
@@ -534,8 +534,8 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleLabel, remoteDeviceSsid);
-            this.includedLayout.setUiState(uiState);
-            this.includedView.setUiState(uiState);
+            this.includedLayout.setDeviceInfo(uiState);
+            this.includedView.setViewModel(uiState);
             TextViewBindingAdapter.setText(this.hintText, wifiBandMessage);
         }
         if ((dirtyFlags & 0x470L) != 0L) {

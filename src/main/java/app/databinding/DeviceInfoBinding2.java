@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
 /**
  * Binds an icon and two text values into the three views of the info layout.
  */
-public class DeviceInfoBinding2 extends DeviceInfoBinding {
+public class DeviceInfoBinding2 extends DrawableTextBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -77,7 +77,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.title = subtitle;
+        this.mTitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding {
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.subtitle = title;
+        this.mSubtitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,9 +123,9 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = this.title;
-        Drawable icon = this.icon;
-        String title = this.subtitle;
+        String subtitle = this.mTitle;
+        Drawable icon = this.mIcon;
+        String title = this.mSubtitle;
         // 0xa is the icon bit 0x2 or the invalidate bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);

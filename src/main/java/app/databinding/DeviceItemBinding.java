@@ -99,7 +99,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
 
     @Override
     public void setDevice(@Nullable Device device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
 
     @Override
     public void setDeviceData(@Nullable DeviceList.DeviceData deviceData) {
-        this.deviceData = deviceData;
+        this.mDeviceData = deviceData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
 
     @Override
     public void setViewModel(@Nullable DeviceActionCallbacks viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DeviceList.DeviceData deviceData = this.deviceData;
+        DeviceList.DeviceData deviceData = this.mDeviceData;
 
         boolean hasPermissions = true;
         int deviceVisible = 0;
@@ -202,8 +202,8 @@ public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandle
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        Device device = this.device;
-        DeviceActionCallbacks viewModel = this.viewModel;
+        Device device = this.mDevice;
+        DeviceActionCallbacks viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

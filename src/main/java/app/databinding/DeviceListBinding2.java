@@ -96,7 +96,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
             if (129 != variableId) {
                 return false;
             }
-            this.setAdapter((DeviceListWithSupportAdapter) value);
+            this.setViewModel((DeviceListWithSupportAdapter) value);
         }
 
         return variableSet;
@@ -107,7 +107,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable DeviceListWithSupportAdapter adapter) {
+    public void setViewModel(@Nullable DeviceListWithSupportAdapter adapter) {
         // The adapter is kept in the inherited viewModel field, which executeBindings reads.
         this.viewModel = adapter;
         synchronized (this) {

@@ -24,7 +24,7 @@ import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 /**
- * OTA card binding. It embeds two included layouts (mboundView1, mboundView2) and forwards
+ * OTA card binding. It embeds two included layouts (deviceLayout, toggleLayout) and forwards
  * invalidation, the lifecycle owner and the pending-binding check to them, so the card and its
  * children refresh together.
  */
@@ -70,14 +70,14 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
                 , (AppCompatTextView) bindings[5]
                 , (View) bindings[8]
         );
-        this.actionTitle.setTag(null);
-        this.deviceAction.setTag(null);
-        this.deviceLabelView.setTag(null);
+        this.titleText.setTag(null);
+        this.actionButton.setTag(null);
+        this.statusText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.mboundView1);
-        setContainedBinding(this.mboundView2);
-        this.upgradeDescriptionText.setTag(null);
+        setContainedBinding(this.deviceLayout);
+        setContainedBinding(this.toggleLayout);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandlers(this, 1);
@@ -92,8 +92,8 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
             // everything.
             mDirtyFlags = 0x80L;
         }
-        mboundView1.invalidateAll();
-        mboundView2.invalidateAll();
+        deviceLayout.invalidateAll();
+        toggleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -104,10 +104,10 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (deviceLayout.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (toggleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,8 +116,8 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        deviceLayout.setLifecycleOwner(lifecycleOwner);
+        toggleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
             if ((dirtyFlags & 0xc0L) != 0) {
                 // enabled true shows the in-progress text; false or null shows the
                 // upgrade-required text.
-                upgradeStatusString = deviceLabelView.getResources()
+                upgradeStatusString = statusText.getResources()
                         .getString(enabledBool ? R.string.firmware_upgrade_in_progress
                         : R.string.firmware_upgrade_required);
             }
@@ -298,28 +298,28 @@ public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements Cl
             }
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.setText(this.actionTitle, deviceNameString);
-            this.mboundView1.setDevice(device);
+            TextViewBindingAdapter.setText(this.titleText, deviceNameString);
+            this.deviceLayout.setDevice(device);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The click listener never changes, so it is attached only on a full rebind.
-            this.deviceAction.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindingAdapter.setText(this.deviceLabelView, upgradeStatusString);
-            this.mboundView1.setEnabled(enabled);
-            this.mboundView2.setEnabled(enabled);
+            TextViewBindingAdapter.setText(this.statusText, upgradeStatusString);
+            this.deviceLayout.setEnabled(enabled);
+            this.toggleLayout.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mboundView1.setSelected(selected);
+            this.deviceLayout.setSelected(selected);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.upgradeDescriptionText.setVisibility(upgradeDescriptionVisibility);
+            this.subtitleText.setVisibility(upgradeDescriptionVisibility);
         }
         // Values are pushed into the included bindings first, so these calls render them in the
         // same pass.
-        executeBindingsOn(mboundView1);
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(deviceLayout);
+        executeBindingsOn(toggleLayout);
     }
 
     @Override

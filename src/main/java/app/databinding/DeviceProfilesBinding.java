@@ -82,7 +82,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
     super(bindingComponent, root, 2, (BleDeviceListBinding) bindings[9],
         (AppCompatTextView) bindings[8], (CardView) bindings[16], (AppCompatTextView) bindings[7],
         (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[14],
-        (DeviceDiscoverErrorBinding) bindings[10], (Guideline) bindings[17],
+        (CardTitleBinding) bindings[10], (Guideline) bindings[17],
         (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[11],
         (LottieAnimationView) bindings[3], (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[15], (Toolbar) bindings[1], (AppCompatTextView) bindings[13]);
@@ -162,7 +162,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
   public void setSelectedIndex(@Nullable Integer SelectedIndex) {
     // Every setter follows the same steps: store the value, set its own dirty bit under the lock,
     // notify listeners, then schedule a rebind.
-    this.mSelectedIndex = SelectedIndex;
+    this.selectedIndex = SelectedIndex;
     synchronized (this) {
       this.mDirtyFlags |= 4L;
     }
@@ -172,7 +172,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
 
   @Override
   public void setViewState(@Nullable ProfileListAdapter ViewState) {
-    this.mViewState = ViewState;
+    this.viewState = ViewState;
     synchronized (this) {
       this.mDirtyFlags |= 8L;
     }
@@ -182,7 +182,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
 
   @Override
   public void setResource(@Nullable Resource Resource) {
-    this.mResource = Resource;
+    this.resource = Resource;
     synchronized (this) {
       this.mDirtyFlags |= 16L;
     }
@@ -192,7 +192,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
 
   @Override
   public void setDetail(@Nullable WifiSetupViewModel Detail) {
-    this.mDetail = Detail;
+    this.detail = Detail;
     synchronized (this) {
       this.mDirtyFlags |= 32L;
     }
@@ -202,7 +202,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
 
   @Override
   public void setDevice(@Nullable BleDeviceWrapper Device) {
-    this.mDevice = Device;
+    this.device = Device;
     synchronized (this) {
       this.mDirtyFlags |= 64L;
     }
@@ -212,7 +212,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
 
   @Override
   public void setContext(@Nullable Context Context) {
-    this.mContext = Context;
+    this.context = Context;
     synchronized (this) {
       this.mDirtyFlags |= 128L;
     }
@@ -226,7 +226,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
       case 0:
         return onChangeHeader((BleDeviceListBinding) object, fieldId);
       case 1:
-        return onChangeFooter((DeviceDiscoverErrorBinding) object, fieldId);
+        return onChangeFooter((CardTitleBinding) object, fieldId);
     }
     return false;
   }
@@ -242,7 +242,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
     return false;
   }
 
-  private boolean onChangeFooter(DeviceDiscoverErrorBinding FooterBinding, int fieldId) {
+  private boolean onChangeFooter(CardTitleBinding FooterBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;
@@ -270,12 +270,12 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    Integer selectedIndex = this.mSelectedIndex;
-    ProfileListAdapter viewState = this.mViewState;
-    Resource resource = this.mResource;
-    WifiSetupViewModel detail = this.mDetail;
-    BleDeviceWrapper device = this.mDevice;
-    Context context = this.mContext;
+    Integer selectedIndex = this.selectedIndex;
+    ProfileListAdapter viewState = this.viewState;
+    Resource resource = this.resource;
+    WifiSetupViewModel detail = this.detail;
+    BleDeviceWrapper device = this.device;
+    Context context = this.context;
 
     // A null selectedIndex unboxes to 0, so null counts as the first item.
     boolean firstSelected = (dirtyFlags & 0x104L) != 0L
@@ -448,7 +448,7 @@ public class DeviceProfilesBinding extends BleDeviceToolbarBinding {
       this.headerBinding.setEnabled(firstSelected);
     }
     if ((dirtyFlags & 0x140L) != 0L) {
-      this.headerBinding.setDevice(device);
+      this.headerBinding.setBleDevice(device);
       ViewUtils.setVisible(this.titleText, allProfiles);
       ViewUtils.setLayoutPercents(this.subtitleText, 0.0F, 0.0F, layoutPercent);
       this.toolbar.setTitle(title);

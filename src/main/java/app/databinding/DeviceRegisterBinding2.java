@@ -62,6 +62,9 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBinding {
      */
     public long mDirtyFlags = -1L;
 
+    @Nullable
+    public Boolean mLoading;
+
     public DeviceRegisterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }

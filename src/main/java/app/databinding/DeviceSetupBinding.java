@@ -91,7 +91,6 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
                 (androidx.appcompat.widget.Toolbar) bindings[14],
                 (AppCompatTextView) bindings[11], (RelativeLayout) bindings[5]);
         this.label.setTag(null);
-        this.subtitle.setTag(null);
         this.valueText.setTag(null);
         // Registers both includes so their pending changes count for this binding.
         setContainedBinding(this.header);
@@ -183,7 +182,7 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
         }
         if ((dirtyFlags & 0x108L) != 0) {
             // Passes true exactly when no device is set.
-            ViewUtils.setVisible(this.subtitle, deviceEqualsNull);
+            ViewUtils.setVisible(this.valueText, deviceEqualsNull);
             // The header receives this pass's values before executeBindingsOn(header) below, so it
             // binds them in the same pass.
             this.header.setDevice(device);

@@ -39,7 +39,7 @@ public class DeviceStatusBinding extends TextPairBinding {
 
     @Override
     public void setFlag(@Nullable Boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -51,7 +51,7 @@ public class DeviceStatusBinding extends TextPairBinding {
     @Override
     public void setFirstText(@Nullable String firstText) {
         // setFirstText stores into secondText, which is shown in firstLabel (mask 12).
-        this.secondText = firstText;
+        this.mSecondText = firstText;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -63,7 +63,7 @@ public class DeviceStatusBinding extends TextPairBinding {
     @Override
     public void setSecondText(@Nullable String secondText) {
         // setSecondText stores into firstText, which is shown in secondLabel (mask 11).
-        this.firstText = secondText;
+        this.mFirstText = secondText;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -88,11 +88,11 @@ public class DeviceStatusBinding extends TextPairBinding {
         }
 
         String secondLabelRDrawableTranslationAmount = null;
-        String firstText = this.firstText;
+        String firstText = this.mFirstText;
         int flagVisibilityViewGONEViewVISIBLE = 0;
         boolean flagSafeUnboxJavaLangBoolean = false;
-        Boolean flag = this.flag;
-        String secondText = this.secondText;
+        Boolean flag = this.mFlag;
+        String secondText = this.mSecondText;
         long dirtyFlagsMasked11 = dirtyFlags & 11L;
         if (dirtyFlagsMasked11 != 0L) {
             // A null flag unboxes to false.

@@ -42,11 +42,10 @@ import callback.ClickHandlers;
 import app.dashboard.ActionItemModel;
 import app.dashboard.DashboardItem;
 import app.dashboard.HeaderModel;
-import app.dialog.DialogUtils;
 import app.support2.DeviceSettingsUtils;
 import app.util.ViewUtils;
 
-public class DeviceStatusBinding2 extends CameraViewBinding
+public class DeviceStatusBinding2 extends DeviceCardBinding7
         implements ClickHandlers.ClickCallback {
 
     /**
@@ -149,7 +148,7 @@ public class DeviceStatusBinding2 extends CameraViewBinding
         this.chevronIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.countText.setTag(null);
-        this.deviceLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.toggle.setTag(null);
         this.logo.setTag(null);
@@ -726,7 +725,6 @@ public class DeviceStatusBinding2 extends CameraViewBinding
         }
         Drawable eventDrawable;
         if ((dirtyFlags & 0x20800L) != 0L) {
-            Dialog dialog = DialogUtils.dialog;
             // Maps batteryLevel to the event icon: 1 gives ic_sound, 2 or 3 ic_tempr, 4 ic_motion,
             // and any other value ic_general_event.
             int eventIcon = batteryLevel != 1
@@ -841,7 +839,7 @@ public class DeviceStatusBinding2 extends CameraViewBinding
             } else {
                 temperatureUnit = null;
             }
-            temperatureText = DeviceSettingsUtils.getFormattedSettingValue(deviceValue, "tp", temperatureUnit);
+            temperatureText = DeviceSettingsUtils.getFormattedTemperature(deviceValue, "tp", temperatureUnit);
         } else {
             temperatureText = null;
         }
@@ -935,7 +933,7 @@ public class DeviceStatusBinding2 extends CameraViewBinding
             footerText.setOnClickListener(mCallback4);
             thumbnail.setOnClickListener(mCallback7);
             chevronIcon.setOnClickListener(mCallback6);
-            deviceLayout.setOnClickListener(mCallback1);
+            rootLayout.setOnClickListener(mCallback1);
             logo.setOnClickListener(mCallback15);
             badgeIcon.setOnClickListener(mCallback13);
             valueText.setOnClickListener(mCallback14);
@@ -947,16 +945,16 @@ public class DeviceStatusBinding2 extends CameraViewBinding
         }
         if ((dirtyFlags & 0x20400L) != 0L) {
             toolbar.getRoot().setVisibility(toolbarVisibility);
-            toolbar.setThermometerData(thermometerData);
+            toolbar.setInfo(thermometerData);
         }
         if ((0x20200L & dirtyFlags) != 0L) {
-            toolbar.setSettingsViewModel(settingsViewModel);
+            toolbar.setSettingsCallback(settingsViewModel);
         }
         if ((0x20040L & dirtyFlags) != 0L) {
-            toolbar.setDashboardItem(dashboardItem);
+            toolbar.setState(dashboardItem);
         }
         if ((0x22000L & dirtyFlags) != 0L) {
-            toolbar.setWellnessItem(wellnessItem);
+            toolbar.setHeader(wellnessItem);
         }
         if ((dirtyFlags & 0x20800L) != 0L) {
             countText.setCompoundDrawablesWithIntrinsicBounds(eventDrawable, null, null, null);
@@ -1109,13 +1107,19 @@ public class DeviceStatusBinding2 extends CameraViewBinding
         super.requestRebind();
     }
 
+    @Override
+    public void setAlertType(int alertType) {
+        // Declared by the layout but not bound to any view.
+        this.alertType = alertType;
+    }
+
     /**
      * Stores the owner without setting a dirty bit or requesting a rebind. executeBindings does
      * not read it.
      */
     @Override
-    public void setOwner(@Nullable LifecycleOwner owner) {
-        this.owner = owner;
+    public void setLifecycleOwner2(@Nullable LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
     }
 
     @Override
@@ -1195,7 +1199,7 @@ public class DeviceStatusBinding2 extends CameraViewBinding
         } else if (13 == variableId) {
             setBatteryLevel((Integer) variable);
         } else if (672 == variableId) {
-            owner = (LifecycleOwner) variable;
+            lifecycleOwner = (LifecycleOwner) variable;
         } else if (505 == variableId) {
             setWellnessItem((HeaderModel) variable);
         } else if (351 == variableId) {

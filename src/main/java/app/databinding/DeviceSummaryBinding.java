@@ -28,7 +28,7 @@ public class DeviceSummaryBinding extends ListScreenBinding {
             , (android.widget.TextView) bindings[1]
             );
         this.root.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         setRootTag(root);
@@ -74,7 +74,7 @@ public class DeviceSummaryBinding extends ListScreenBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class DeviceSummaryBinding extends ListScreenBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class DeviceSummaryBinding extends ListScreenBinding {
     }
     @Override
     public void setListItem(@Nullable MultiDeviceAdapter ListItem) {
-        this.mListItem = ListItem;
+        this.listItem = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,13 +114,13 @@ public class DeviceSummaryBinding extends ListScreenBinding {
             // one.
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
-        MultiDeviceAdapter listItem = mListItem;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
+        MultiDeviceAdapter listItem = this.listItem;
 
         // 0xa is subtitle (0x2) plus 0x8; titleView takes its text from subtitle.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc is listItem (0x4) plus 0x8; a null listItem clears the list's adapter.

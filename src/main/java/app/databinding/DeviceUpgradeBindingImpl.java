@@ -99,7 +99,7 @@ public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 impl
 
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment bit 0x1 is in no mask that executeBindings checks. The fragment is read
             // only when a click arrives.
@@ -110,7 +110,7 @@ public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 impl
     }
     @Override
     public void setViewModel(@Nullable WifiSetupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 impl
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelSelectedDeviceGetInstruction1DrawableSuccessIconAndroidDrawableNull = null;
-        WifiSetupViewModel viewModel = this.viewModel;
+        WifiSetupViewModel viewModel = this.mViewModel;
 
         // 0x6 means viewModel (0x2) or all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -170,7 +170,7 @@ public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 impl
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        DeviceDiscoverSuccessFragment fragment = this.fragment;
+        DeviceDiscoverSuccessFragment fragment = this.mFragment;
         // sourceId is ignored here. A click that arrives while no fragment is set does nothing.
         boolean fragmentNotNull = fragment != null;
 

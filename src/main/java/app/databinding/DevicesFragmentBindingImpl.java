@@ -59,7 +59,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
         setContainedBinding(this.toolbarLayout);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
-        this.rooDeviceFilter.setTag(null);
+        this.filterList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mSelectedPosition = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -139,7 +139,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
     }
     @Override
     public void setFilterOption(@Nullable app.ui.adapter.DeviceAdapter FilterOption) {
-        this.mAdapter = FilterOption;
+        this.mFilterOption = FilterOption;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -148,7 +148,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
     }
     @Override
     public void setDevicesFragment(@Nullable com.jalbebex.android.app.ui.dashboard.DevicesFragment DevicesFragment) {
-        this.mFragment = DevicesFragment;
+        this.mDevicesFragment = DevicesFragment;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -160,7 +160,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
         // Slot 1 ties this LiveData to onFieldChange with localFieldId 1, setting bit 0x2 on each
         // value change.
         updateLiveDataRegistration(1, Refreshing);
-        this.mLoadingState = Refreshing;
+        this.mIsRefreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
     }
     @Override
     public void setSelectedDevice(@Nullable app.ui.adapter.DeviceListAdapter SelectedDevice) {
-        this.mDeviceAdapter = SelectedDevice;
+        this.mSelectedDevice = SelectedDevice;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -231,12 +231,12 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer selectedPosition = mSelectedPosition;
-        app.ui.adapter.DeviceAdapter adapter = mAdapter;
-        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = mFragment;
+        java.lang.Integer selectedPosition = mCount;
+        app.ui.adapter.DeviceAdapter adapter = mFilterOption;
+        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = mDevicesFragment;
         java.lang.Boolean loadingValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> loading = mLoadingState;
-        app.ui.adapter.DeviceListAdapter deviceListAdapter = mDeviceAdapter;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loading = mIsRefreshing;
+        app.ui.adapter.DeviceListAdapter deviceListAdapter = mSelectedDevice;
         int loadingValuePlusViewVISIBLEViewGONE = 0;
 
         // Refreshing true shows the included card. Null or false hides it with GONE, which removes
@@ -259,20 +259,20 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
             this.deviceList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.toolbarLayout.setFragment(fragment);
+            this.toolbarLayout.setCallback(fragment);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.toolbarLayout.getRoot().setVisibility(loadingValuePlusViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.toolbarLayout.setCount(selectedPosition);
+            this.toolbarLayout.setSelectedPosition(selectedPosition);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Set only on a full refresh; later rebinds leave it as it is.
-            this.toolbarLayout.setVisible(true);
+            this.toolbarLayout.setIsSelected(true);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.rooDeviceFilter.setAdapter(deviceListAdapter);
+            this.filterList.setAdapter(deviceListAdapter);
         }
         // Runs the included binding after its inputs above are set, so it draws the new values in
         // the same pass.

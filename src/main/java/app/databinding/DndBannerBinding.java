@@ -93,7 +93,7 @@ public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.
 
     @Override
     public void setViewModel(@Nullable SelectionCallback viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
+        Boolean enabled = this.mEnabled;
 
         int androidxDatabindingViewDataBindingSafeUnboxEnabledRootLayoutVisible = 0;
 
@@ -157,18 +157,18 @@ public class DndBannerBinding extends ToggleTextBinding implements ClickHandler.
             case 1: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSelected("dnd_banner_action_settings");
+                    mViewModel.onSelected("dnd_banner_action_settings");
                 }
                 break;
             }
             case 2: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSelected("dnd_banner_action_hide");
+                    mViewModel.onSelected("dnd_banner_action_hide");
                 }
                 break;
             }

@@ -113,7 +113,7 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
 
   @Override
   public void setDndSessionInfo(@Nullable com.jalbebex.sdk.model.vo.response.account.DndSessionInfo DndSessionInfo) {
-    this.dndSessionInfo = DndSessionInfo;
+    this.mDndSessionInfo = DndSessionInfo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -122,7 +122,7 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
   }
   @Override
   public void setAccountViewModel(@Nullable com.jalbebex.android.app.ui.account.DndScheduleListener AccountViewModel) {
-    this.accountViewModel = AccountViewModel;
+    this.mAccountViewModel = AccountViewModel;
     synchronized(this) {
       // This requests a rebind, but no view depends on 0x2 alone. The listeners read
       // accountViewModel at event time instead.
@@ -144,7 +144,7 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSessionInfo = this.dndSessionInfo;
+    com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSessionInfo = this.mDndSessionInfo;
     boolean dndSessionInfoDndDataEnabled = false;
     com.jalbebex.sdk.model.entity.DndData dndSessionInfoDndData = null;
 
@@ -196,8 +196,8 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
         com.jalbebex.android.app.ui.account.DndScheduleListener accountViewModel = null;
 
         // dndSessionInfo may be null and is passed on as is.
-        dndSessionInfo = this.dndSessionInfo;
-        accountViewModel = this.accountViewModel;
+        dndSessionInfo = this.mDndSessionInfo;
+        accountViewModel = this.mAccountViewModel;
 
         accountViewModelJavaLangObjectNull = (accountViewModel) != (null);
         if (accountViewModelJavaLangObjectNull) {
@@ -216,8 +216,8 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
         com.jalbebex.android.app.ui.account.DndScheduleListener accountViewModel = null;
 
         // Both fields are read at click time, so the values current at that moment are used.
-        dndSessionInfo = this.dndSessionInfo;
-        accountViewModel = this.accountViewModel;
+        dndSessionInfo = this.mDndSessionInfo;
+        accountViewModel = this.mAccountViewModel;
 
         accountViewModelJavaLangObjectNull = (accountViewModel) != (null);
         if (accountViewModelJavaLangObjectNull) {
@@ -242,8 +242,8 @@ public class DndDayBindingImpl extends DndSettingsBinding implements callback.Ch
 
     // callbackArg_1 is the switch's new checked state.
     callbackArg_1_ = callbackArg_1;
-    accountViewModel = this.accountViewModel;
-    dndSessionInfo = this.dndSessionInfo;
+    accountViewModel = this.mAccountViewModel;
+    dndSessionInfo = this.mDndSessionInfo;
 
     accountViewModelJavaLangObjectNull = (accountViewModel) != (null);
     // With no accountViewModel the switch still changes on screen, but no listener is told.

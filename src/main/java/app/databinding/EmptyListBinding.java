@@ -42,7 +42,7 @@ public class EmptyListBinding extends AccountSetupBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        this.headerView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,11 +89,11 @@ public class EmptyListBinding extends AccountSetupBinding {
     public void setAccount(@Nullable AccountInfo Account) {
         // Stored without a dirty bit, notification or rebind, and executeBindings never reads it,
         // so changing it leaves the views as they are.
-        this.mAccount = Account;
+        this.account = Account;
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class EmptyListBinding extends AccountSetupBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,9 +129,9 @@ public class EmptyListBinding extends AccountSetupBinding {
         }
         // localize variables for thread safety
         // subtitle
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.subtitle;
         // title
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // 0xc is title | full rebind. A null title is bound as null text.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -139,7 +139,7 @@ public class EmptyListBinding extends AccountSetupBinding {
         }
         // 0xa is subtitle | full rebind. The subtitle goes to headerView, not titleView.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.headerView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     // dirty flags: 0x2L subtitle, 0x4L title, 0x8L full rebind

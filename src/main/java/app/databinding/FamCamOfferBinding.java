@@ -139,7 +139,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
         // Each setter stores its value, marks its bit under the lock, notifies observers, then
         // schedules a pass. This one stores into noteLabel and marks 0x1, which the valueText
         // masks 0x201 and 0x225 test.
-        this.noteLabel = TipLabel;
+        this.mNoteLabel = TipLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     @Override
     public void setUnitLabel(@Nullable String UnitLabel) {
         // Stores into statusLabel. Bit 0x2 feeds the subtitle text mask 0x322.
-        this.statusLabel = UnitLabel;
+        this.mStatusLabel = UnitLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     @Override
     public void setStatusLabel(@Nullable String StatusLabel) {
         // Stores into unitLabel. Bit 0x4 feeds the valueText mask 0x225.
-        this.unitLabel = StatusLabel;
+        this.mUnitLabel = StatusLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -169,7 +169,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     @Override
     public void setConnected(@Nullable Boolean Connected) {
         // Bit 0x8 drives only the root visibility, through mask 0x208.
-        this.connected = Connected;
+        this.mConnected = Connected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,7 +178,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     }
     @Override
     public void setTimeLabel(@Nullable String TimeLabel) {
-        this.timeLabel = TimeLabel;
+        this.mTimeLabel = TimeLabel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -189,7 +189,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     public void setDateLabel(@Nullable String DateLabel) {
         // dateLabel goes into all three plan strings, so bit 0x20 appears in masks 0x322, 0x225
         // and 0x270.
-        this.dateLabel = DateLabel;
+        this.mDateLabel = DateLabel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -198,7 +198,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     }
     @Override
     public void setValueLabel(@Nullable String ValueLabel) {
-        this.valueLabel = ValueLabel;
+        this.mValueLabel = ValueLabel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -207,7 +207,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     }
     @Override
     public void setReading(@Nullable SelectionCallback Reading) {
-        this.reading = Reading;
+        this.mReading = Reading;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -218,7 +218,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     public void setNoteLabel(@Nullable String NoteLabel) {
         // Stores into tipLabel. Bit 0x100 drives both the subtitle text and the subtitle
         // visibility.
-        this.tipLabel = NoteLabel;
+        this.mTipLabel = NoteLabel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -242,14 +242,14 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
         }
         // These locals give the whole pass one consistent set of values even if a setter runs
         // meanwhile.
-        String noteLabel = this.noteLabel;
-        String statusLabel = this.statusLabel;
-        String unitLabel = this.unitLabel;
-        Boolean connected = this.connected;
-        String timeLabel = this.timeLabel;
-        String dateLabel = this.dateLabel;
-        String valueLabel = this.valueLabel;
-        String tipLabel = this.tipLabel;
+        String noteLabel = this.mNoteLabel;
+        String statusLabel = this.mStatusLabel;
+        String unitLabel = this.mUnitLabel;
+        Boolean connected = this.mConnected;
+        String timeLabel = this.mTimeLabel;
+        String dateLabel = this.mDateLabel;
+        String valueLabel = this.mValueLabel;
+        String tipLabel = this.mTipLabel;
 
         // a label equal to "0" selects the free offer text instead of the plan text
         boolean noteLabelNotNull = false;
@@ -473,7 +473,7 @@ public class FamCamOfferBinding extends ThermometerDetailBinding implements call
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        SelectionCallback reading = this.reading;
+        SelectionCallback reading = this.mReading;
 
         // When no reading is set, a click on the card does nothing.
         boolean readingJavaLangObjectNull = (reading) != (null);

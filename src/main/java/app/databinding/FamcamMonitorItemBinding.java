@@ -23,7 +23,7 @@ import com.jalbebex.care.R;
  * pairs setter bits with 0x10; for example 0x12 means the subtitle changed or everything is
  * rebound.
  */
-public class FamcamMonitorItemBinding extends AbstractFamcamMonitorBinding {
+public class FamcamMonitorItemBinding extends SettingsCheckBoxBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class FamcamMonitorItemBinding extends AbstractFamcamMonitorBinding {
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subTitleText.setTag(null);
         setRootTag(root);
         // invalidate all to trigger first binding
         invalidateAll();
@@ -172,10 +172,10 @@ public class FamcamMonitorItemBinding extends AbstractFamcamMonitorBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, stringGet_free_famcam_monitorStringAdd_famcam_smart_monitor);
             // INVISIBLE keeps the subtitle's space in the layout when the subtitle is "0".
-            this.subtitleText.setVisibility(subtitleVisibility);
+            this.subTitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleAndTitle);
+            TextViewBindingAdapter.setText(this.subTitleText, subtitleAndTitle);
         }
     }
     @Override

@@ -128,7 +128,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             // The bit is set under the same lock that executeBindings uses to take and clear the
             // flags, so a change made during a pass is kept for the next one.
@@ -139,7 +139,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setPhone(@Nullable String Phone) {
-        this.mPhone = Phone;
+        this.phone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,7 +157,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setName(@Nullable String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,7 +166,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setEmail(@Nullable String Email) {
-        this.mEmail = Email;
+        this.email = Email;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -175,7 +175,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setRelation(@Nullable String Relation) {
-        this.mRelation = Relation;
+        this.relation = Relation;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -184,7 +184,7 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
     }
     @Override
     public void setAddress(@Nullable String Address) {
-        this.mAddress = Address;
+        this.address = Address;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -209,13 +209,13 @@ public class FamcamUpgradeBinding extends ProfileInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = mSubtitle;
-        String phone = mPhone;
-        String title = mTitle;
-        String name = mName;
-        String email = mEmail;
-        String relation = mRelation;
-        String address = mAddress;
+        String subtitle = this.subtitle;
+        String phone = this.phone;
+        String title = this.title;
+        String name = this.name;
+        String email = this.email;
+        String relation = this.relation;
+        String address = this.address;
         boolean subtitleIsSet = false;
         boolean phoneIsZero = false;
         boolean titleIsZero = false;

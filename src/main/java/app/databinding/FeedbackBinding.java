@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandlers;
 import app.rating.RatingActions;
 import app.rating.RatingMode;
-import util.ViewVisibilityAdapter;
+import app.util.ViewUtils;
 
 import com.jalbebex.care.R;
 
@@ -22,7 +22,7 @@ import com.jalbebex.care.R;
  * Shows rootLayout only when the feedback type is NEGATIVE_THANKS. A button click calls
  * onDismissClicked on the listener.
  */
-public class FeedbackBinding extends PositiveRatingBinding implements ClickHandlers.ClickCallback {
+public class FeedbackBinding extends ActionButtonBinding implements ClickHandlers.ClickCallback {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
     // The button is at slot 1; the header and message at 2 and 3 are found by id.
     super(bindingComponent, root, 0, (Button) bindings[1], (TextView) bindings[3],
         (TextView) bindings[2]);
-    this.button.setTag(null);
+    this.actionButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
@@ -64,7 +64,7 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
   @Override
   public final void _internalCallbackOnClick(int orderId, View view) {
     // Reads the field once; with no listener set, a click is dropped.
-    RatingActions feedbackListener = mFeedbackListener;
+    RatingActions feedbackListener = mPresenter;
     boolean feedbackListenerJavaLangObjectNull_ = false;
     feedbackListenerJavaLangObjectNull_ = (feedbackListener) != (null);
     if (feedbackListenerJavaLangObjectNull_) {
@@ -73,8 +73,8 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
   }
 
   @Override
-  public void setFeedbackType(@Nullable RatingMode FeedbackType) {
-    this.mFeedbackType = FeedbackType;
+  public void setMode(@Nullable RatingMode FeedbackType) {
+    this.mMode = FeedbackType;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -89,7 +89,7 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RatingMode feedbackType = mFeedbackType;
+    RatingMode feedbackType = mMode;
     boolean feedbackTypeComHubbleCareAccountRatingModeNEGATIVETHANKSJavaLangObjectNull = false;
 
     // 0x6 means the type changed or a full rebind is due. The first pass therefore sets visibility
@@ -99,17 +99,17 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
       feedbackTypeComHubbleCareAccountRatingModeNEGATIVETHANKSJavaLangObjectNull = (feedbackType) == (RatingMode.NEGATIVE_THANKS);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      this.button.setOnClickListener(mCallback);
+      this.actionButton.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      ViewVisibilityAdapter.setVisible(this.rootLayout,
+      ViewUtils.setVisible(this.rootLayout,
           feedbackTypeComHubbleCareAccountRatingModeNEGATIVETHANKSJavaLangObjectNull);
     }
   }
 
   @Override
-  public void setFeedbackListener(@Nullable RatingActions FeedbackListener) {
-    this.mFeedbackListener = FeedbackListener;
+  public void setPresenter(@Nullable RatingActions FeedbackListener) {
+    this.mPresenter = FeedbackListener;
     synchronized (this) {
       // Only onClick reads the listener, so this bit changes no view.
       mDirtyFlags |= 0x1L;
@@ -141,9 +141,9 @@ public class FeedbackBinding extends PositiveRatingBinding implements ClickHandl
     boolean variableSet = true;
     // These ids must match those passed to notifyPropertyChanged. An unknown id returns false.
     if (514 == variableId) {
-      setFeedbackListener((RatingActions) variable);
+      setPresenter((RatingActions) variable);
     } else if (183 == variableId) {
-      setFeedbackType((RatingMode) variable);
+      setMode((RatingMode) variable);
     } else {
       variableSet = false;
     }

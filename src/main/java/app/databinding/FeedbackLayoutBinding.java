@@ -73,7 +73,7 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
     public void setDeviceInfo(@Nullable RatingMode deviceInfo) {
         // The field is written before its dirty bit, so a pass that sees 0x40 also sees the new
         // value. The id 183 must stay equal to the one setVariable routes here.
-        this.mDeviceInfo = deviceInfo;
+        this.deviceInfo = deviceInfo;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -83,7 +83,7 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
 
     @Override
     public void setDeviceStatus(@Nullable RatingActions deviceStatus) {
-        this.mDeviceStatus = deviceStatus;
+        this.deviceStatus = deviceStatus;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -93,7 +93,7 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
 
     @Override
     public void setHeaderText(@Nullable String headerText) {
-        this.mHeaderText = headerText;
+        this.headerText = headerText;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -103,7 +103,7 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
 
     @Override
     public void setSettingsItem(@Nullable RatingStyle settingsItem) {
-        this.mSettingsItem = settingsItem;
+        this.settingsItem = settingsItem;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
 
     @Override
     public void setCount(@Nullable Integer count) {
-        this.mCount = count;
+        this.count = count;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -226,11 +226,11 @@ public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = mCount;
-        RatingStyle settingsItem = mSettingsItem;
-        RatingActions deviceStatus = mDeviceStatus;
-        String headerText = mHeaderText;
-        RatingMode deviceInfo = mDeviceInfo;
+        Integer count = this.count;
+        RatingStyle settingsItem = this.settingsItem;
+        RatingActions deviceStatus = this.deviceStatus;
+        String headerText = this.headerText;
+        RatingMode deviceInfo = this.deviceInfo;
         boolean deviceInfoEnum = false;
 
         if ((dirtyFlags & 0xc0L) != 0) {

@@ -50,7 +50,7 @@ public class FeedbackMessageBinding extends TextInputBinding implements ClickHan
         );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.feedbackView.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // listeners
         mClickListener = new ClickHandler(this, 1);
@@ -66,16 +66,16 @@ public class FeedbackMessageBinding extends TextInputBinding implements ClickHan
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter case where presenter != null
-        RatingActions presenter = this.presenter;
+        RatingActions presenter = this.mPresenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onFeedbackMessageClick();
+            presenter.sendEmailFeedback();
         }
     }
 
     @Override
     public void setItem(@Nullable RatingMode item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public class FeedbackMessageBinding extends TextInputBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RatingMode item = this.item;
+        RatingMode item = this.mItem;
         boolean itemRateOpenFeedBackMode = false;
 
         // Mask 0x6 is item or a full invalidate. A presenter-only change (0x1) leaves every view
@@ -105,12 +105,12 @@ public class FeedbackMessageBinding extends TextInputBinding implements ClickHan
             ViewUtils.setVisible(this.mRootLayout, itemRateOpenFeedBackMode);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.feedbackView.setOnClickListener(mClickListener);
+            this.hintText.setOnClickListener(mClickListener);
         }
     }
     @Override
     public void setPresenter(@Nullable RatingActions presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -57,7 +57,7 @@ public class FeverCycleBinding extends FeverTimelineBinding {
 
     @Override
     public void setAdapter(@Nullable TimelineFeverCycleAdapter TimelineFeverCycleAdapter) {
-        this.adapter = TimelineFeverCycleAdapter;
+        this.mAdapter = TimelineFeverCycleAdapter;
         synchronized (this) {
             // Bit 8 marks the adapter. The 8 passed to notifyPropertyChanged is the variable id,
             // unrelated to this bit.
@@ -74,10 +74,10 @@ public class FeverCycleBinding extends FeverTimelineBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String dATE = this.dateText;
-        String tITLE = this.title;
-        String nOTES = this.notes;
-        TimelineFeverCycleAdapter aDAPTER = this.adapter;
+        String dATE = this.mDateText;
+        String tITLE = this.mTitle;
+        String nOTES = this.mNotes;
+        TimelineFeverCycleAdapter aDAPTER = this.mAdapter;
         // Bit 0x10 comes from invalidateAll. Mask 0x13 covers date text (1) and title (2) for the
         // avatar, 0x14 covers notes (4) for the title text, and 0x18 covers the adapter (8).
         long aVATARNOTESNOTES = dirtyFlags & 0x13;
@@ -111,7 +111,7 @@ public class FeverCycleBinding extends FeverTimelineBinding {
 
     @Override
     public void setNotes(@Nullable String Notes) {
-        this.notes = Notes;
+        this.mNotes = Notes;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -121,7 +121,7 @@ public class FeverCycleBinding extends FeverTimelineBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -131,7 +131,7 @@ public class FeverCycleBinding extends FeverTimelineBinding {
 
     @Override
     public void setDateText(@Nullable String DateText) {
-        this.dateText = DateText;
+        this.mDateText = DateText;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

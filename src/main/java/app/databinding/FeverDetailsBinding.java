@@ -69,9 +69,9 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             );
         // Registers the header as a child binding so its changes and lifecycle follow this one.
-        setContainedBinding(this.feverTrendHeader);
+        setContainedBinding(this.infoCard);
         // Clears the layout tags used for slot lookup; mapBindings has already read them.
-        this.icon.setTag(null);
+        this.iconTwo.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         this.feverValueView = (android.widget.TextView) bindings[2];
@@ -99,7 +99,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
                 mDirtyFlags = 0x400L;
         }
         // The header keeps its own dirty flags, so it must be invalidated separately.
-        feverTrendHeader.invalidateAll();
+        infoCard.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
         }
         // Pending work in the header counts as pending here, so callers of hasPendingBindings do
         // not skip it.
-        if (feverTrendHeader.hasPendingBindings()) {
+        if (infoCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
         // Ids are BR constants. An unknown id returns false so the caller can tell the variable is
         // not in this layout. A value of the wrong type fails its cast with ClassCastException.
         if (630 == variableId) {
-            setStatusText((String) variable);
+            setUnitText((String) variable);
         }
         else if (624 == variableId) {
             setMedicationData((com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass) variable);
@@ -157,10 +157,10 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
     }
 
     @Override
-    public void setStatusText(@Nullable java.lang.String statusText) {
+    public void setUnitText(@Nullable java.lang.String statusText) {
         // The field is written before the dirty bit is set, so executeBindings, which takes the
         // flags first and then reads the fields, sees the new value whenever it sees the bit.
-        this.mStatusText = statusText;
+        this.unitText = statusText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
     public void setMedicationData(@Nullable com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medicationData) {
         // Bit 0x4 is part of masks 0x52c, 0x50c, 0x404 and 0x424, so a new medicationData
         // refreshes every medication-dependent view.
-        this.mMedicationData = medicationData;
+        this.medicationData = medicationData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
 
     @Override
     public void setDateText(@Nullable java.lang.String dateText) {
-        this.mDateText = dateText;
+        this.dateText = dateText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
 
     @Override
     public void setNoteText(@Nullable java.lang.String noteText) {
-        this.mNoteText = noteText;
+        this.noteText = noteText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,7 +203,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
     @Override
     public void setFahrenheit(@Nullable java.lang.Boolean fahrenheit) {
         // Bit 0x20 only reaches the temperature-with-unit text, through mask 0x424.
-        this.mFahrenheit = fahrenheit;
+        this.fahrenheit = fahrenheit;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -213,7 +213,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
 
     @Override
     public void setTimeText(@Nullable java.lang.String timeText) {
-        this.mTimeText = timeText;
+        this.timeText = timeText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -223,7 +223,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
 
     @Override
     public void setLabelText(@Nullable java.lang.String labelText) {
-        this.mLabelText = labelText;
+        this.labelText = labelText;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -234,7 +234,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
     @Override
     public void setBabyItem(@Nullable com.jalbebex.android.app.ui.norlera.util.ChildAge babyItem) {
         // Bit 0x100 only reaches bindFeverImage, through mask 0x50c.
-        this.mBabyItem = babyItem;
+        this.babyItem = babyItem;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -244,7 +244,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
 
     @Override
     public void setClickCallback(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback clickCallback) {
-        this.mClickCallback = clickCallback;
+        this.clickCallback = clickCallback;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -256,7 +256,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so LiveData inside the header is observed with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        feverTrendHeader.setLifecycleOwner(lifecycleOwner);
+        infoCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -291,15 +291,15 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
             mDirtyFlags = 0;
         }
         // Each field is read once into a local, so one pass works on one consistent set of values.
-        java.lang.String statusText = mStatusText;
-        com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medicationData = mMedicationData;
-        java.lang.String dateText = mDateText;
-        java.lang.String noteText = mNoteText;
-        java.lang.Boolean fahrenheit = mFahrenheit;
-        java.lang.String timeText = mTimeText;
-        java.lang.String labelText = mLabelText;
-        com.jalbebex.android.app.ui.norlera.util.ChildAge babyItem = mBabyItem;
-        com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback clickCallback = mClickCallback;
+        java.lang.String statusText = this.unitText;
+        com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medicationData = this.medicationData;
+        java.lang.String dateText = this.dateText;
+        java.lang.String noteText = this.noteText;
+        java.lang.Boolean fahrenheit = this.fahrenheit;
+        java.lang.String timeText = this.timeText;
+        java.lang.String labelText = this.labelText;
+        com.jalbebex.android.app.ui.norlera.util.ChildAge babyItem = this.babyItem;
+        com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback clickCallback = this.clickCallback;
         java.lang.String medicationDataTemperature = null;
         java.lang.String medicationDataMedicationName = null;
         long medicationDataTimeStamp = 0;
@@ -357,23 +357,23 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
         }
 
         if ((dirtyFlags & 0x480L) != 0) {
-                this.feverTrendHeader.setTitle(feverTrendsTitle);
+                this.infoCard.setTitle(feverTrendsTitle);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-                this.feverTrendHeader.setSubtitle(statusText);
+                this.infoCard.setSubtitle(statusText);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-                this.feverTrendHeader.setValue(noteText);
+                this.infoCard.setValue(noteText);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-                this.feverTrendHeader.setClickCallback(clickCallback);
+                this.infoCard.setClickCallback(clickCallback);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-                this.feverTrendHeader.setUnit(timeText);
+                this.infoCard.setUnit(timeText);
         }
         // The symptom and medication rows and their icons show only when their string is non-null.
         if ((dirtyFlags & 0x404L) != 0) {
-                ViewUtils.setVisible(this.icon, medicationDataNotNull);
+                ViewUtils.setVisible(this.iconTwo, medicationDataNotNull);
                 ViewUtils.setVisible(this.feverValueView, medicationDataTemperatureResourcable);
                 ViewUtils.setVisible(this.temperatureView, medicationDataNotNull);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.symptomsView, medicationDataListSymptoms);
@@ -384,7 +384,7 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
                 ViewUtils.setVisible(this.iconThree, medicationDataListSymptomsNotNull);
                 ViewUtils.setVisible(this.statusText, medicationDataNotNull);
                 // A null medicationData passes timeStamp 0 together with the empty_data string.
-                BindingAdapters.setStartTime(this.statusText, medicationDataTimeStamp, this.statusText.getResources().getString(R.string.time_date_full_format), this.statusText.getResources().getString(R.string.empty_data));
+                BindingAdapters.bindTimeStamp(this.statusText, medicationDataTimeStamp, this.statusText.getResources().getString(R.string.time_date_full_format), this.statusText.getResources().getString(R.string.empty_data));
         }
         if ((dirtyFlags & 0x424L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temperatureView, medicationDataTemperatureWithUnit);
@@ -392,10 +392,10 @@ public class FeverDetailsBinding extends ThermometerBinding4 {
         if ((dirtyFlags & 0x50cL) != 0) {
                 // The image depends on temperature, dateText and babyItem, so a change to any of
                 // them (mask 0x50c) rebinds it. fahrenheit is not part of this mask.
-                com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding.bindFeverImage(this.temperatureView, medicationDataTemperature, this.icon, null, null, null, dateText, babyItem);
+                com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding.bindFeverImage(this.temperatureView, medicationDataTemperature, this.iconTwo, null, null, null, dateText, babyItem);
         }
         // Runs after the header setters above, so the header binds their new values in this pass.
-        executeBindingsOn(feverTrendHeader);
+        executeBindingsOn(infoCard);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
-import helpers.TextViewUtils;
+import app.util.BindingAdapters;
 import app.util.ViewUtils;
 
 import com.jalbebex.android.app.ui.norlera.util.ChildAge;
@@ -308,7 +308,7 @@ public class FeverStatusBinding extends TemperatureBinding3 implements ClickHand
         // This runs only on a full rebind. The text and the listener do not depend on any
         // variable.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewUtils.setStyledText(this.unitText,
+            BindingAdapters.bindSpanText(this.unitText,
                     this.unitText.getResources().getString(R.string.powered_by) + " "
                     + this.unitText.getResources().getString(R.string.symptomate),
                     this.unitText.getResources().getString(R.string.powered_by),

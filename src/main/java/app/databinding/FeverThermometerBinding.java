@@ -91,7 +91,7 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
 
     @Override
     public void setTemperatureMedication(@Nullable TemperatureMedicationDataClass temperatureMedication) {
-        this.temperatureMedication = temperatureMedication;
+        this.mTemperatureMedication = temperatureMedication;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
 
     @Override
     public void setMedicationName(@Nullable String medicationName) {
-        this.medicationName = medicationName;
+        this.mMedicationName = medicationName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
 
     @Override
     public void setNorleRaItem(@Nullable ChildAge norleRaItem) {
-        this.norleRaItem = norleRaItem;
+        this.mNorleRaItem = norleRaItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
     @Override
     public void setMedicationDue(@Nullable Boolean medicationDue) {
         // Kept boxed; executeBindings unboxes it with safeUnbox, so null counts as false.
-        this.isMedicationDue = medicationDue;
+        this.mIsMedicationDue = medicationDue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,16 +146,16 @@ public class FeverThermometerBinding extends TemperatureMedicationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TemperatureMedicationDataClass temperatureMedication = this.temperatureMedication;
-        String medicationName = this.medicationName;
-        ChildAge norleRaItem = this.norleRaItem;
+        TemperatureMedicationDataClass temperatureMedication = this.mTemperatureMedication;
+        String medicationName = this.mMedicationName;
+        ChildAge norleRaItem = this.mNorleRaItem;
         String temperatureMedicationGetTemperatureJavaLangObjectNullTemperatureDescription = null;
         String temperatureMedicationGetTrendText = null;
         String temperatureMedicationGetTemperature = null;
         HealthType temperatureMedicationGetType = null;
         String temperatureMedicationGetMedicationData = null;
         long temperatureMedicationGetTimeStamp = 0;
-        boolean medicationDue = ViewDataBinding.safeUnbox(isMedicationDue);
+        boolean medicationDue = ViewDataBinding.safeUnbox(mIsMedicationDue);
         boolean temperatureMedicationGetTemperatureJavaLangObjectNull = false;
         // 0x1f covers all four inputs plus invalidate, so the temperature is read whenever
         // anything changed.

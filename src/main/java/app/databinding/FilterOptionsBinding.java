@@ -36,8 +36,8 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     public InverseBindingListener firstCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = FilterOptionsBinding.this.firstCheckBox.isChecked();
-            DeviceEventStore formHandler = FilterOptionsBinding.this.formHandler;
+            boolean checked = FilterOptionsBinding.this.first.isChecked();
+            DeviceEventStore formHandler = FilterOptionsBinding.this.callback;
             if (formHandler != null && !formHandler.notifyAlert.getValue().equals(checked)) {
                 formHandler.notifyAlert.setValue(checked);
             }
@@ -46,8 +46,8 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     public InverseBindingListener secondCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = FilterOptionsBinding.this.secondCheckBox.isChecked();
-            DeviceEventStore formHandler = FilterOptionsBinding.this.formHandler;
+            boolean checked = FilterOptionsBinding.this.second.isChecked();
+            DeviceEventStore formHandler = FilterOptionsBinding.this.callback;
             if (formHandler != null && !formHandler.rememberAlert.getValue().equals(checked)) {
                 formHandler.rememberAlert.setValue(checked);
             }
@@ -56,8 +56,8 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     public InverseBindingListener thirdCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = FilterOptionsBinding.this.thirdCheckBox.isChecked();
-            DeviceEventStore formHandler = FilterOptionsBinding.this.formHandler;
+            boolean checked = FilterOptionsBinding.this.third.isChecked();
+            DeviceEventStore formHandler = FilterOptionsBinding.this.callback;
             if (formHandler != null && !formHandler.remember.getValue().equals(checked)) {
                 formHandler.remember.setValue(checked);
             }
@@ -66,8 +66,8 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     public InverseBindingListener fourthCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = FilterOptionsBinding.this.fourthCheckBox.isChecked();
-            DeviceEventStore formHandler = FilterOptionsBinding.this.formHandler;
+            boolean checked = FilterOptionsBinding.this.fourth.isChecked();
+            DeviceEventStore formHandler = FilterOptionsBinding.this.callback;
             if (formHandler != null && !formHandler.notify.getValue().equals(checked)) {
                 formHandler.notify.setValue(checked);
             }
@@ -95,13 +95,13 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
                 (CheckBox) bindings[4],
                 (CheckBox) bindings[5],
                 (CheckBox) bindings[2]);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.firstCheckBox.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.first.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.thirdCheckBox.setTag(null);
-        this.fourthCheckBox.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
+        this.fourth.setTag(null);
         setRootTag(view);
         // listeners
         primaryClickListener = new ClickHandler(this, 2);
@@ -116,7 +116,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
 
     @Override
     public void setFormState(@Nullable EventFilterViewModel formState) {
-        this.formState = formState;
+        this.state = formState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,9 +131,9 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean notifyChecked = this.notifyChecked;
-        DeviceEventStore formHandler = this.formHandler;
-        Boolean rememberChecked = this.rememberChecked;
+        Boolean notifyChecked = this.emailPush;
+        DeviceEventStore formHandler = this.callback;
+        Boolean rememberChecked = this.saveVideo;
         long notifyCheckedDirty = dirtyFlags & 0x11L;
         float fourthCheckHeight;
         int fourthCheckVisibility;
@@ -146,7 +146,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
                     dirtyFlags = dirtyFlags | 0x800L | 0x2000L;
                 }
             }
-            Resources resources = fourthCheckBox.getResources();
+            Resources resources = fourth.getResources();
             // Shown check boxes get dp_30, hidden ones collapse to dp_1
             fourthCheckHeight = notifyShown ? resources.getDimension(R.dimen.dp_30)
                     : resources.getDimension(R.dimen.dp_1);
@@ -163,7 +163,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
             if (staticDirty != 0L) {
                 dirtyFlags |= showSnapshots ? 1024L : 512L;
             }
-            firstCheckText = firstCheckBox.getResources().getString(showSnapshots ? R.string.snapshots : R.string.images);
+            firstCheckText = first.getResources().getString(showSnapshots ? R.string.snapshots : R.string.images);
         } else {
             firstCheckText = null;
         }
@@ -195,41 +195,41 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
                     dirtyFlags = dirtyFlags | 0x20L | 0x80L;
                 }
             }
-            thirdCheckHeight = rememberShown ? thirdCheckBox.getResources().getDimension(R.dimen.dp_30)
-                    : thirdCheckBox.getResources().getDimension(R.dimen.dp_1);
+            thirdCheckHeight = rememberShown ? third.getResources().getDimension(R.dimen.dp_30)
+                    : third.getResources().getDimension(R.dimen.dp_1);
             thirdCheckVisibility = !rememberShown ? View.INVISIBLE : View.VISIBLE;
         } else {
             thirdCheckVisibility = 0;
             thirdCheckHeight = 0.0F;
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.titleView.setOnClickListener(primaryClickListener);
-            this.subtitleView.setOnClickListener(secondaryClickListener);
-            TextViewBindingAdapter.setText(this.firstCheckBox, firstCheckText);
-            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, this.thirdCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, fourthCheckListener);
+            this.titleText.setOnClickListener(primaryClickListener);
+            this.subtitleText.setOnClickListener(secondaryClickListener);
+            TextViewBindingAdapter.setText(this.first, firstCheckText);
+            CompoundButtonBindingAdapter.setListeners(this.first, null, firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.second, null, secondCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.third, null, this.thirdCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.fourth, null, fourthCheckListener);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, notifyAlertValue);
-            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, rememberAlertValue);
-            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, rememberValue);
-            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, notifyValue);
+            CompoundButtonBindingAdapter.setChecked(this.first, notifyAlertValue);
+            CompoundButtonBindingAdapter.setChecked(this.second, rememberAlertValue);
+            CompoundButtonBindingAdapter.setChecked(this.third, rememberValue);
+            CompoundButtonBindingAdapter.setChecked(this.fourth, notifyValue);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            ViewUtils.setLayoutHeight(this.thirdCheckBox, thirdCheckHeight);
-            this.thirdCheckBox.setVisibility(thirdCheckVisibility);
+            ViewUtils.setLayoutHeight(this.third, thirdCheckHeight);
+            this.third.setVisibility(thirdCheckVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
-            ViewUtils.setLayoutHeight(this.fourthCheckBox, fourthCheckHeight);
-            this.fourthCheckBox.setVisibility(fourthCheckVisibility);
+            ViewUtils.setLayoutHeight(this.fourth, fourthCheckHeight);
+            this.fourth.setVisibility(fourthCheckVisibility);
         }
     }
 
     @Override
     public void setFormHandler(@Nullable DeviceEventStore formHandler) {
-        this.formHandler = formHandler;
+        this.callback = formHandler;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -239,7 +239,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
 
     @Override
     public void setRememberChecked(@Nullable Boolean rememberChecked) {
-        this.rememberChecked = rememberChecked;
+        this.saveVideo = rememberChecked;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -249,7 +249,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
 
     @Override
     public void setNotifyChecked(@Nullable Boolean notifyChecked) {
-        this.notifyChecked = notifyChecked;
+        this.emailPush = notifyChecked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -296,8 +296,8 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                EventFilterViewModel formState = this.formState;
-                DeviceEventStore formHandler = this.formHandler;
+                EventFilterViewModel formState = this.state;
+                DeviceEventStore formHandler = this.callback;
                 // Apply only when at least one filter is checked
                 if (formHandler != null
                         && (formHandler.notify.getValue().booleanValue()
@@ -309,7 +309,7 @@ public class FilterOptionsBinding extends CheckboxFormBinding implements ClickHa
                 }
             }
         } else {
-            EventFilterViewModel formState1 = this.formState;
+            EventFilterViewModel formState1 = this.state;
             if (formState1 != null) {
                 formState1.onClose();
             }

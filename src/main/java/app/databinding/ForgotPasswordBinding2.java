@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import callback.OnClickListener;
-import app.common.KeyboardUtils;
+import app.config.PermissionUtils;
 import app.util.ViewUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,7 +56,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelEmailInput = TextViewBindingAdapter.getTextString(emailInput);
+            String viewModelEmailInput = TextViewBindingAdapter.getTextString(emailAddrress);
             ForgotPasswordViewModel viewModel = mViewModel;
             // Comparing first skips setValue when the field only echoes the view model's value, so
             // emailInput observers are not notified again for text the binding itself wrote.
@@ -102,14 +102,14 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
                 , (Toolbar) bindings[1]
                 , (View) bindings[10]
         );
-        this.emailInput.setTag(null);
+        this.emailAddrress.setTag(null);
         this.emailLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView5 = (LottieResourceBinding) bindings[5];
         // Registering the include lets its lifecycle owner and pending bindings follow this
         // binding.
         setContainedBinding(this.mboundView5);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -137,7 +137,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
                 if (fragment != null) {
                     // The keyboard is hidden before validation, so it closes whether the address
                     // passes or not.
-                    KeyboardUtils.hideKeyboard(fragment.getActivity());
+                    PermissionUtils.hideKeyboard(fragment.getActivity());
                     // Only a non-empty, well-formed e-mail address is sent
                     if (fragment.viewModel.getInput() != null && !fragment.viewModel.getInput().isEmpty()
                             && Patterns.EMAIL_ADDRESS.matcher(fragment.viewModel.getInput()).matches()) {
@@ -191,13 +191,13 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
             resultGetValueValue = result.getValue();
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelInput);
+            TextViewBindingAdapter.setText(this.emailAddrress, viewModelInput);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.emailAddrress, null, null, null,
                     emailInputandroidTextAttrChanged);
             ViewUtils.bindErrorMessage(this.emailLayout, this.emailLayout.getResources().getString(R.string.email_warning_message));
-            this.titleText.setOnClickListener(mCallback20);
+            this.title.setOnClickListener(mCallback20);
             this.toolbar.setOnClickListener(mCallback21);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -35,6 +35,9 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
   public final AppCompatTextView accountBilling;
 
   @NonNull
+  public final AppCompatImageView accountBillingIcon;
+
+  @NonNull
   public final CircleImageView accountImage;
 
   @NonNull
@@ -271,6 +274,7 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
     // ViewDataBinding before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
     this.accountBilling = accountBilling;
+    this.accountBillingIcon = accountBillingIcon;
     this.accountImage = accountImage;
     this.accountInfoLabel = accountInfoLabel;
     this.accountSubscriptionDivider = accountSubscriptionDivider;

@@ -138,7 +138,7 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,7 +147,7 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
     }
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -204,7 +204,7 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
         }
         LiveData<java.lang.Boolean> viewModelResultLiveData = null;
         java.lang.String textUtilsConcatViewModelProgressLiveDataViewModelProgressLiveDataGetValueBooleanTrueViewRootResourcesGetStringRStringKnowMoreStrViewRootResourcesGetStringRStringRedeemDiscount = null;
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
 
         // 0x17 is 0x10|0x4|0x2|0x1. The result path uses 0x15 (full, view model, result) and the
         // progress path uses 0x16 (full, view model, progress).
@@ -276,7 +276,7 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                NorleRaIntroFragment fragment = mFragment;
+                NorleRaIntroFragment fragment = this.fragment;
                 if (fragment != null) {
                     // This reads the fragment's own view model, not mViewModel, so the click acts
                     // on whichever view model the fragment holds.
@@ -301,12 +301,12 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
                     } else if (fragment.isAdded()) {
                         // The isAdded check guards requireContext and getString, which fail on a
                         // detached fragment.
-                        PrenatalUtils.openLink(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
+                        PrenatalUtils.openWebView(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
                     }
                 }
             }
         } else {
-            Fragment fragment = mFragment;
+            Fragment fragment = this.fragment;
             if (fragment != null) {
                 // requireActivity throws if the fragment is no longer attached.
                 fragment.requireActivity().onBackPressed();

@@ -45,7 +45,7 @@ import callback.ClickHandler;
  * mDirtyFlags and requests a rebind, and executeBindings later pushes only the dirty parts into
  * the views.
  */
-public class FragmentPlansBinding extends PlansBindingBase implements ClickHandler.ClickCallback {
+public class FragmentPlansBinding extends PlansFragmentBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(21);
     @Nullable

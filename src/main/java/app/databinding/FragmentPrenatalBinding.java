@@ -54,6 +54,9 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
      * constructor's invalidateAll narrows it to 0x80000.
      */
     public long mDirtyFlags = -1L;
+
+    @Nullable
+    public LiveData<Boolean> pressedFlag;
     @NonNull
     public final AppCompatImageView heartIcon;
     @NonNull
@@ -749,7 +752,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
     }
     // Not bound to any view in this layout
     @Override
-    public void setDetailText(@Nullable LiveData<Boolean> DetailText) {
+    public void setShowSwitch(@Nullable LiveData<Boolean> DetailText) {
     }
     @Override
     public void setVisibleFlag(@Nullable LiveData<Boolean> VisibleFlag) {
@@ -935,7 +938,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
             } else {
                 format = extraCaptionView.getResources().getString(R.string.target_glass);
             }
-            targetText = PrenatalUtils.formatCount(format, valueColorValue);
+            targetText = PrenatalUtils.formatInt(format, valueColorValue);
         } else {
             targetText = null;
         }
@@ -969,7 +972,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
             } else {
                 format = extraTextView.getResources().getString(R.string.consumed_glass);
             }
-            consumedText = PrenatalUtils.formatCount(format, endMarginValue);
+            consumedText = PrenatalUtils.formatInt(format, endMarginValue);
         } else {
             consumedText = null;
         }
@@ -1071,7 +1074,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
         String secondaryValue = (dirtyFlags & 0x82000L) != 0L && secondaryText != null ? secondaryText.getValue() : null;
         // A null tint value is unboxed to 0 before formatting.
         String tintText = (dirtyFlags & 0x84000L) != 0L
-                ? PrenatalUtils.formatNumber(ViewDataBinding.safeUnbox(tintColor != null ? tintColor.getValue() : null))
+                ? String.valueOf(ViewDataBinding.safeUnbox(tintColor != null ? tintColor.getValue() : null))
                 : null;
 
         long checkedFlags = dirtyFlags & 0x88000L;
@@ -1133,7 +1136,7 @@ public class FragmentPrenatalBinding extends ItemViewBinding implements ClickHan
         // and the heart-beat string replaces it below.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             int bottomMarginValue = ViewDataBinding.safeUnbox(bottomMargin != null ? bottomMargin.getValue() : null);
-            captionText = PrenatalUtils.getStatusLabel(getRoot().getContext(), bottomMarginValue);
+            captionText = PrenatalUtils.timeAgo(getRoot().getContext(), bottomMarginValue);
         } else {
             captionText = null;
         }

@@ -29,13 +29,13 @@ import callback.ClickHandlers;
 import app.plan.FreeTrialDialogHelper;
 import logging.AppLogger;
 import app.prefs.BackupPreferences;
-import tracking.AnalyticsEventLogger;
+import logging.AnalyticsEventLogger;
 
 /**
  * Binds the free-trial feedback dialog. Dirty bits are 0x1 for selected, 0x2 for dialog and 0x4
  * for a full refresh.
  */
-public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase implements ClickHandlers.ClickCallback {
+public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -108,7 +108,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
 
     @Override
     public void setDialog(@Nullable FreeTrialFeedbackDialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
 
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callerView) {
-        FreeTrialFeedbackDialog dialog = this.dialog;
+        FreeTrialFeedbackDialog dialog = this.mDialog;
         if (dialog != null) {
             // Reads the radio group through the dialog's own binding. With nothing checked the id
             // is -1, which matches no option.
@@ -165,12 +165,12 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
                 // The promo and expiry dialogs keep separate viewed keys. Both set the shared
                 // shown mark after the commit.
                 if (dialog.freeTrialPromoFeedback) {
-                    BackupPreferences preferences = dialog.preferences;
+                    BackupPreferences preferences = dialog.userRepository;
                     preferences.transaction.editor.putBoolean("view_ft_promo_feeback", true);
                     preferences.transaction.commit();
                     FreeTrialDialogHelper.markGlobalDialogShown(preferences);
                 } else {
-                    BackupPreferences preferences = dialog.preferences;
+                    BackupPreferences preferences = dialog.userRepository;
                     preferences.transaction.editor.putBoolean("view_ft_expire_feedback", true);
                     preferences.transaction.commit();
                     FreeTrialDialogHelper.markGlobalDialogShown(preferences);
@@ -206,7 +206,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBindingBase impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         String stringValueOfTitleText = null;
         if ((dirtyFlags & 0x5L) != 0L) {
             // A null selected unboxes to false, which picks the expiry title.

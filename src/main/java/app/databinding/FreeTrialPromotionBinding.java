@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
  * Binds a free-trial promotion card: a message built from two counts and a confirm button that
  * reports a fixed selection key.
  */
-public class FreeTrialPromotionBinding extends ContentBinding implements ClickHandler.Listener {
+public class FreeTrialPromotionBinding extends ActionDialogBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -97,7 +97,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
 
     @Override
     public void setState(@Nullable SelectionCallback State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             // Bit 0x8 is in no executeBindings mask: setState changes no view, and the click
             // handler reads mState when clicked.
@@ -108,7 +108,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
     }
     @Override
     public void setPrimaryCount(@Nullable java.lang.Integer PrimaryCount) {
-        this.mPrimaryCount = PrimaryCount;
+        this.primaryCount = PrimaryCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
     }
     @Override
     public void setSecondaryCount(@Nullable java.lang.Integer SecondaryCount) {
-        this.mSecondaryCount = SecondaryCount;
+        this.secondaryCount = SecondaryCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
     }
     @Override
     public void setIsVisible(@Nullable java.lang.Boolean IsVisible) {
-        this.mIsVisible = IsVisible;
+        this.isVisible = IsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,9 +148,9 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer primaryCount = mPrimaryCount;
-        java.lang.Integer secondaryCount = mSecondaryCount;
-        java.lang.Boolean isVisible = mIsVisible;
+        java.lang.Integer primaryCount = this.primaryCount;
+        java.lang.Integer secondaryCount = this.secondaryCount;
+        java.lang.Boolean isVisible = this.isVisible;
 
         Spanned promotionEventsText = null;
         Spanned promotionEventsIapText = null;
@@ -199,7 +199,7 @@ public class FreeTrialPromotionBinding extends ContentBinding implements ClickHa
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean stateJavaLangObjectNull = false;
         // Read at click time, so the latest setState applies without a rebind.
-        SelectionCallback state = mState;
+        SelectionCallback state = this.state;
 
         stateJavaLangObjectNull = (state) != (null);
         // With no state set, a click does nothing.

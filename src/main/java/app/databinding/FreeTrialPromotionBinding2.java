@@ -25,7 +25,7 @@ import com.jalbebex.care.R;
  * Binds the free-trial promotion card: the days-left text, the colours picked by darkMode, and a
  * click that reports "free_trial_promotion" to the view model.
  */
-public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase implements ClickHandlers.ClickCallback {
+public class FreeTrialPromotionBinding2 extends ProfileCardBinding2 implements ClickHandlers.ClickCallback {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -58,10 +58,10 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
       Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[4], (CardView) bindings[0],
         (ImageView) bindings[2], (ConstraintLayout) bindings[3]);
-    this.rootCard.setTag(null);
+    this.profileCard.setTag(null);
     this.promotionText = (TextView) bindings[1];
     this.promotionText.setTag(null);
-    this.trailImage.setTag(null);
+    this.profileDp.setTag(null);
     this.setRootTag(root);
     // listeners
     mCallback = new ClickHandlers(this, 1);
@@ -73,7 +73,7 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   @Override
   public final void _internalCallbackOnClick(int orderId, View view) {
     // Reads the field once into a local, so the null check and the call see the same object.
-    SelectionCallback viewModel = mViewModel;
+    SelectionCallback viewModel = super.mCallback;
     boolean viewModelJavaLangObjectNull_ = false;
     viewModelJavaLangObjectNull_ = (viewModel) != (null);
     // With no view model set, a click is ignored.
@@ -83,8 +83,8 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   }
 
   @Override
-  public void setViewModel(@Nullable SelectionCallback ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setCallback(@Nullable SelectionCallback ViewModel) {
+    super.mCallback = ViewModel;
     synchronized (this) {
       // No binding reads the view model. onClick fetches it when the click happens, so this bit
       // changes no view.
@@ -103,8 +103,8 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Integer daysLeft = mDaysLeft;
-    Boolean darkMode = mDarkMode;
+    Integer daysLeft = mSelectedPosition;
+    Boolean darkMode = mIsSelected;
     Spanned promotionTextJavaLangStringResources = null;
     int colorBlack3CardRootCardAndroidColorColorPrimaryDarkRootCardAndroidColorWhiteTrailImageAndroidColorColorPrimaryDarkTrailImageAndroidColorWhiteJavaLangObjectNull = 0;
     boolean darkModeJavaLangObjectNull = false;
@@ -136,25 +136,25 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
       }
 
       colorBlack3CardRootCardAndroidColorColorPrimaryDarkRootCardAndroidColorWhiteTrailImageAndroidColorColorPrimaryDarkTrailImageAndroidColorWhiteJavaLangObjectNull = darkModeJavaLangObjectNull ? getColorFromResource(
-          rootCard, R.color.white) : getColorFromResource(rootCard, R.color.colorPrimaryDark);
+          profileCard, R.color.white) : getColorFromResource(profileCard, R.color.colorPrimaryDark);
 
       darkModeTrailImageAndroidColorColorPrimaryDarkTrailImageAndroidColorWhite = darkModeJavaLangObjectNull ? getColorFromResource(
-          trailImage, R.color.colorPrimaryDark) : getColorFromResource(trailImage, R.color.white);
+          profileDp, R.color.colorPrimaryDark) : getColorFromResource(profileDp, R.color.white);
 
       colorBlack3PromotionTextAndroidColorWhitePromotionTextAndroidColorBlack3 = darkModeJavaLangObjectNull ? getColorFromResource(
           promotionText, R.color.black_3) : getColorFromResource(promotionText, R.color.white);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // mCallback is final, so the listener is attached only on a full rebind.
-      this.rootCard.setOnClickListener(mCallback);
+      this.profileCard.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      this.rootCard.setCardBackgroundColor(
+      this.profileCard.setCardBackgroundColor(
           colorBlack3CardRootCardAndroidColorColorPrimaryDarkRootCardAndroidColorWhiteTrailImageAndroidColorColorPrimaryDarkTrailImageAndroidColorWhiteJavaLangObjectNull);
       this.promotionText.setTextColor(colorBlack3PromotionTextAndroidColorWhitePromotionTextAndroidColorBlack3);
       // View background tint lists need API 21, so older devices keep the layout's own tint.
       if (getBuildSdkInt() >= 21) {
-        this.trailImage.setBackgroundTintList(
+        this.profileDp.setBackgroundTintList(
             Converters.convertColorToColorStateList(darkModeTrailImageAndroidColorColorPrimaryDarkTrailImageAndroidColorWhite));
       }
     }
@@ -165,8 +165,8 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   }
 
   @Override
-  public void setDaysLeft(@Nullable Integer daysLeft) {
-    this.mDaysLeft = daysLeft;
+  public void setSelectedPosition(@Nullable Integer daysLeft) {
+    this.mSelectedPosition = daysLeft;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -175,8 +175,8 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
   }
 
   @Override
-  public void setDarkMode(@Nullable Boolean darkMode) {
-    this.mDarkMode = darkMode;
+  public void setIsSelected(@Nullable Boolean darkMode) {
+    this.mIsSelected = darkMode;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -208,11 +208,11 @@ public class FreeTrialPromotionBinding2 extends FreeTrialPromotionBindingBase im
     // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
     // returns false.
     if (210 == variableId) {
-      setDaysLeft((Integer) variable);
+      setSelectedPosition((Integer) variable);
     } else if (272 == variableId) {
-      setDarkMode((Boolean) variable);
+      setIsSelected((Boolean) variable);
     } else if (83 == variableId) {
-      setViewModel((SelectionCallback) variable);
+      setCallback((SelectionCallback) variable);
     } else {
       variableSet = false;
     }

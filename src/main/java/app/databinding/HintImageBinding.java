@@ -43,8 +43,8 @@ public class HintImageBinding extends TitleIconBinding {
     // Slots 2, 3 and 1 are passed in the superclass's parameter order. Changing an index swaps
     // which view gets which text.
     super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
-    this.mboundView1.setTag(null);
-    this.subtitleText.setTag(null);
+    this.descriptionView.setTag(null);
+    this.titleView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Sets the flags to 0x4 so the first executeBindings writes both texts.
@@ -52,7 +52,7 @@ public class HintImageBinding extends TitleIconBinding {
   }
 
   public void setTitle(@Nullable String title) {
-    this.mTitle = title;
+    this.title = title;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -68,20 +68,20 @@ public class HintImageBinding extends TitleIconBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    java.lang.String title = this.mTitle;
-    java.lang.String subtitle = this.mSubtitle;
+    java.lang.String title = this.title;
+    java.lang.String subtitle = this.subtitle;
     // 0x5 is the title bit or the full-rebind bit, and 0x6 is the subtitle bit or the full-rebind
     // bit. For example, after only setTitle, flags are 0x1, so only mboundView1 is written.
     if ((dirtyFlags & 0x5L) != 0) {
-        TextViewBindingAdapter.setText(this.mboundView1, title);
+        TextViewBindingAdapter.setText(this.descriptionView, title);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        TextViewBindingAdapter.setText(this.titleView, subtitle);
     }
   }
 
   public void setSubtitle(@Nullable String subtitle) {
-    this.mSubtitle = subtitle;
+    this.subtitle = subtitle;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }

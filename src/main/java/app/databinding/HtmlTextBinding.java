@@ -70,7 +70,7 @@ public class HtmlTextBinding extends LabelsBinding  {
 
     @Override
     public void setDetail(@Nullable java.lang.String Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class HtmlTextBinding extends LabelsBinding  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class HtmlTextBinding extends LabelsBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,9 +108,9 @@ public class HtmlTextBinding extends LabelsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.String detailString = detail;
-        java.lang.String subtitleString = subtitle;
-        java.lang.String titleString = title;
+        java.lang.String detailString = mDetail;
+        java.lang.String subtitleString = mSubtitle;
+        java.lang.String titleString = mTitle;
         Spanned subtitleHtml = null;
         long detailDirty = 0x9L & dirtyFlags;
         Spanned detailHtml = detailDirty != 0L ? Html.fromHtml(detailString) : null;

@@ -30,7 +30,7 @@ import callback.ClickHandler;
  * Binds the full-screen image screen: the title and three toolbar icons whose visibility follows
  * showToolbar. The icons' actions reach the activity by source id.
  */
-public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHandler.ClickCallback {
+public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -110,7 +110,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
 
     @Override
     public void setShowToolbar(@Nullable Boolean showToolbar) {
-        this.showToolbar = showToolbar;
+        this.mShowToolbar = showToolbar;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
     }
     @Override
     public void setImageTitle(@Nullable String imageTitle) {
-        this.imageTitle = imageTitle;
+        this.mImageTitle = imageTitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
      */
     @Override
     public void setActivity(@Nullable ImageZoomActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -152,8 +152,8 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean showToolbar = this.showToolbar;
-        String imageTitle = this.imageTitle;
+        Boolean showToolbar = this.mShowToolbar;
+        String imageTitle = this.mImageTitle;
         boolean showToolbarSafeUnbox = false;
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -185,7 +185,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
         switch(sourceId) {
             case 2: {
                 // activity
-                ImageZoomActivity activity = this.activity;
+                ImageZoomActivity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
 
@@ -212,7 +212,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
             }
             case 1: {
                 // activity
-                ImageZoomActivity activity = this.activity;
+                ImageZoomActivity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
 
@@ -233,7 +233,7 @@ public class ImageZoomBinding2 extends ImageZoomBindingBase implements ClickHand
             }
             case 3: {
                 // activity
-                ImageZoomActivity activity = this.activity;
+                ImageZoomActivity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
 

@@ -69,7 +69,7 @@ public class InfoRowBinding extends TitleTextBinding {
 
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.titleValue = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class InfoRowBinding extends TitleTextBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.count = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -87,7 +87,7 @@ public class InfoRowBinding extends TitleTextBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitleValue = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,9 +108,9 @@ public class InfoRowBinding extends TitleTextBinding {
             mDirtyFlags = 0;
         }
         // Values are read once so the pass binds one consistent set.
-        java.lang.Integer count = mCount;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String title = mTitle;
+        java.lang.Integer count = titleValue;
+        java.lang.String subtitle = subtitleValue;
+        java.lang.String title = this.count;
         int countBoundInt = 0;
         if ((dirtyFlags & 0x9L) != 0) {
 

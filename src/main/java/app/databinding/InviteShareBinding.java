@@ -25,7 +25,7 @@ import callback.ClickHandler;
 /**
  * Slots: 1 info, 2 subtitle, 3 ok, 4 copy, 5 toolbar, 6 image, 7 invitation text.
  */
-public class InviteShareBinding extends InviteShareBindingBase implements ClickHandler.ClickCallback {
+public class InviteShareBinding extends ShareInviteBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;
@@ -48,10 +48,10 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
     private InviteShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (ImageView) bindings[6], (TextView) bindings[1],
                 (Button) bindings[3], (TextView) bindings[2], (Toolbar) bindings[5], (TextView) bindings[7]);
-        this.copy.setTag(null);
-        this.info.setTag(null);
+        this.primaryButton.setTag(null);
+        this.description.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.ok.setTag(null);
+        this.secondaryButton.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
         // The copy button gets mCallback1 (source 2, which closes the screen). The ok button gets
@@ -98,7 +98,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
 
     @Override
     public void setFragment(@Nullable ShareInviteSuccessFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Fragment bit 0x1 lies outside every view mask. The fragment is read only when a
             // click happens.
@@ -109,7 +109,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
     }
     @Override
     public void setAccount(@Nullable AccountInfo2 Account) {
-        this.account = Account;
+        this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,8 +138,8 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleJavaLangString = title;
-        AccountInfo2 accountVar = account;
+        java.lang.String titleJavaLangString = mTitle;
+        AccountInfo2 accountVar = mAccount;
         boolean hasInviteLink = false;
         String subtitleText = null;
         String buttonText = null;
@@ -169,7 +169,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
             if ((dirtyFlags & 0xcL) != 0) {
                 subtitleText = subtitle.getResources().getString(
                         hasInviteLink ? R.string.invitation_share_message : R.string.invitation_success_message);
-                Resources copyResources = copy.getResources();
+                Resources copyResources = primaryButton.getResources();
                 buttonText = hasInviteLink ? copyResources.getString(R.string.cancel)
                         : copyResources.getString(R.string.done);
                 // 0 is View.VISIBLE and 8 is View.GONE, so ok shows only when there is a link.
@@ -180,26 +180,26 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
         String successInfo = null;
         if ((dirtyFlags & 0x300L) != 0) {
             linkInfo = (dirtyFlags & 0x200L) != 0
-                    ? info.getResources().getString(R.string.invite_link_success, titleJavaLangString) : null;
+                    ? description.getResources().getString(R.string.invite_link_success, titleJavaLangString) : null;
             successInfo = (dirtyFlags & 0x100L) != 0
-                    ? info.getResources().getString(R.string.invite_success, titleJavaLangString) : null;
+                    ? description.getResources().getString(R.string.invite_success, titleJavaLangString) : null;
         }
         String infoText = null;
         if ((dirtyFlags & 0xeL) != 0) {
             infoText = hasInviteLink ? linkInfo : successInfo;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.copy, buttonText);
-            this.ok.setVisibility(okVisibility);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
+            this.secondaryButton.setVisibility(okVisibility);
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.copy.setOnClickListener(mCallback1);
-            this.ok.setOnClickListener(mCallback2);
+            this.primaryButton.setOnClickListener(mCallback1);
+            this.secondaryButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.info, infoText);
+            TextViewBindingAdapter.setText(this.description, infoText);
         }
     }
 
@@ -208,7 +208,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                ShareInviteSuccessFragment fragmentJavaLangObjectNull = fragment;
+                ShareInviteSuccessFragment fragmentJavaLangObjectNull = mFragment;
                 // A click with no fragment set does nothing.
                 boolean fragmentJavaLangObjectNull1 = (fragmentJavaLangObjectNull) != (null);
 
@@ -220,7 +220,7 @@ public class InviteShareBinding extends InviteShareBindingBase implements ClickH
                 break;
             }
             case 1: {
-                ShareInviteSuccessFragment fragmentJavaLangObjectNull = fragment;
+                ShareInviteSuccessFragment fragmentJavaLangObjectNull = mFragment;
                 boolean fragmentJavaLangObjectNull1 = (fragmentJavaLangObjectNull) != (null);
 
                 if (fragmentJavaLangObjectNull1) {

@@ -162,7 +162,7 @@ public class KickCounterBinding extends TimerCardBinding {
             }
             updateLiveDataRegistration(2, detailGrowthCount);
             // A null count is formatted as 0.
-            detailGrowthCountText = PrenatalUtils.formatCount(ViewDataBinding.safeUnbox(detailGrowthCount != null ? detailGrowthCount.getValue() : null));
+            detailGrowthCountText = java.lang.String.valueOf(ViewDataBinding.safeUnbox(detailGrowthCount != null ? detailGrowthCount.getValue() : null));
         }
     }
     // 0xc0 means loading changed or a full rebind. Null loading counts as not playing.

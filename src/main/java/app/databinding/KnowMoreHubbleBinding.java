@@ -99,7 +99,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
 
     @Override
     public void setFragment(@Nullable KnowMoreHubbleFragment Fragment) {
-        this.mFragment = Fragment;
+        this.knowMoreFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
         // Moves observation to the new LiveData under local field 0. Its later value changes then
         // arrive in onFieldChange and set 0x1.
         updateLiveDataRegistration(0, ResourceStatus);
-        this.mResourceStatus = ResourceStatus;
+        this.resourceStatus = ResourceStatus;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
             mDirtyFlags = 0;
         }
         // resourceStatus
-        LiveData<Resource<Status>> resourceStatus = mResourceStatus;
+        LiveData<Resource<Status>> resourceStatus = resourceStatus;
         // resourceStatus != null
         boolean resourceStatusJavaLangObjectNull = false;
         // resourceStatus.getValue()
@@ -203,7 +203,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // fragment
-        Fragment fragment = mFragment;
+        Fragment fragment = knowMoreFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         // Back clicks go through the activity's back handling. They are ignored until a fragment

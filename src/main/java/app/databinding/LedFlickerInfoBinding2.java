@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Binds the LED flicker info layout. Both clickable text views go through _internalCallbackOnClick, which picks
  * the action by the source id that each ClickHandler was built with.
  */
-public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements callback.ClickHandler.Listener {
+public class LedFlickerInfoBinding2 extends LedFlickerInfoBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray flickerIdMap = new android.util.SparseIntArray();
@@ -102,9 +102,9 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
 
     @Override
     public void setDialog(@Nullable LedFlickerInfoDialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
-            // No view state depends on this bit. _internalCallbackOnClick reads this.dialog when the click
+            // No view state depends on this bit. _internalCallbackOnClick reads this.mDialog when the click
             // happens, so a new dialog takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
             // or its window does not exist yet.
             case 2: {
                 // dialog
-                LedFlickerInfoDialog dialog = this.dialog;
+                LedFlickerInfoDialog dialog = this.mDialog;
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
                 // dialog.getDialog() != null
@@ -157,7 +157,7 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBindingBase implements
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
                 // dialog
-                LedFlickerInfoDialog dialog = this.dialog;
+                LedFlickerInfoDialog dialog = this.mDialog;
                 // dialog.getDialog() != null
                 boolean dialogGetDialogJavaLangObjectNull = false;
 

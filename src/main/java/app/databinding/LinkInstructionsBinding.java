@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalbebex.care.R;
-import app.binding.BindingAdapters;
+import app.util.ViewUtils;
 import callback.ClickHandler;
 import app.pelrerex.CardTextModel;
 import app.sleep2.SleepDeviceViewModel;
@@ -65,9 +65,9 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
                 , (AppCompatTextView) bindings[3]
                 , (ImageView) bindings[4]
         );
-        this.btnLabel.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.labelText.setTag(null);
+        this.cardView.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // Both listeners are assigned before invalidateAll, whose 0x4 bit makes executeBindings
         // attach them.
@@ -116,7 +116,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
     public void setItem(@Nullable CardTextModel Item) {
         // The item is read only when a click arrives, so bit 0x1 is outside every mask
         // executeBindings tests and changes no view.
-        super.mItem = Item;
+        super.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
 
     @Override
     public void setGotIt(@Nullable Boolean GotIt) {
-        super.mGotIt = GotIt;
+        super.gotIt = GotIt;
         synchronized(this) {
             // 0x2 is in the 0x6 mask, so a new gotIt value re-evaluates the button text and the
             // visibility of mboundView1.
@@ -150,7 +150,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean gotIt = mGotIt;
+        Boolean gotIt = this.gotIt;
         String gotItBtnLabel01 = null;
         boolean gotItGotItInv = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxGotIt = false;
@@ -169,7 +169,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
                     }
                 }
             // read ViewDataBinding.safeUnbox(gotIt) ? @string/ok : @string/cancel
-            gotItBtnLabel01 = ((androidxDatabindingViewDataBindingSafeUnboxGotIt) ? (btnLabel.getResources().getString(R.string.ok)) : (btnLabel.getResources().getString(R.string.cancel)));
+            gotItBtnLabel01 = ((androidxDatabindingViewDataBindingSafeUnboxGotIt) ? (labelText.getResources().getString(R.string.ok)) : (labelText.getResources().getString(R.string.cancel)));
             // read !ViewDataBinding.safeUnbox(gotIt)
             gotItGotItInv = !androidxDatabindingViewDataBindingSafeUnboxGotIt;
         }
@@ -177,13 +177,13 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
         if ((dirtyFlags & 0x6L) != 0) {
             // Example: gotIt true gives the R.string.ok text and passes false (!true) to
             // setVisible for mboundView1.
-            TextViewBindingAdapter.setText(this.btnLabel, gotItBtnLabel01);
-            BindingAdapters.setVisible(this.mboundView1, gotItGotItInv);
+            TextViewBindingAdapter.setText(this.labelText, gotItBtnLabel01);
+            ViewUtils.setVisible(this.actionText, gotItGotItInv);
         }
         // Listeners are attached only on a full invalidate, not on each setter call.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.btnLabel.setOnClickListener(mCallback9);
-            this.mboundView1.setOnClickListener(mCallback8);
+            this.labelText.setOnClickListener(mCallback9);
+            this.actionText.setOnClickListener(mCallback8);
         }
     }
 
@@ -193,7 +193,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
             case 1: {
                 // Reads mItem at click time, so the latest item is used. A null item makes the
                 // click do nothing.
-                CardTextModel item = mItem;
+                CardTextModel item = this.item;
                 // item != null
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -209,7 +209,7 @@ public class LinkInstructionsBinding extends GotItCardBinding implements ClickHa
                 break;
             }
             case 2: {
-                CardTextModel item = mItem;
+                CardTextModel item = this.item;
                 // item != null
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {

@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnClickListener_1;
+import callback.ClickHandler;
 import com.jalbebex.care.R;
 import app.pelrerex.LinkViewModel;
 import observer.LinkStatusObserver;
 import app.sleep2.SleepDeviceViewModel;
 
 /**
- * Binds the linking dialog. Its two clickable texts both report to onCallback, which tells them
+ * Binds the linking dialog. Its two clickable texts both report to _internalCallbackOnClick, which tells them
  * apart by source id.
  */
-public class LinkingDialogBinding extends AbstractLinkingDialogBinding implements OnClickListener_1.Listener {
+public class LinkingDialogBinding extends RangeCardBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -69,16 +69,16 @@ public class LinkingDialogBinding extends AbstractLinkingDialogBinding implement
         this.tertiaryText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new OnClickListener_1(this, 2);
-        // Source id 2 is the title text and 1 is the tertiary text; onCallback switches on these
+        mCallback11 = new ClickHandler(this, 2);
+        // Source id 2 is the title text and 1 is the tertiary text; _internalCallbackOnClick switches on these
         // ids.
-        mCallback10 = new OnClickListener_1(this, 1);
+        mCallback10 = new ClickHandler(this, 1);
         // invalidate all to trigger first binding
         invalidateAll();
     }
 
     @Override
-    public final void onCallback(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // mViewModel is read at click time, so a click that comes before a view model is set does
         // nothing.
         switch (sourceId) {

@@ -76,9 +76,9 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
                 , (ImageView) bindings[6]
                 , (LottieAnimationView) bindings[7]
                 , (FFMpegMovieViewAndroid) bindings[5]);
-        this.back.setTag(null);
-        this.pause.setTag(null);
-        this.play.setTag(null);
+        this.backButton.setTag(null);
+        this.pauseView.setTag(null);
+        this.playView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.thumbnailView.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
     @Override
     public void setVideoViewModel(
             @Nullable FloatingStreamManager videoViewModel) {
-        this.viewModel = videoViewModel;
+        this.mVideoViewModel = videoViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -145,9 +145,9 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
         // Listeners are attached only on a full rebind. Replacing the view model needs no rebind
         // because clicks read it then.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.back.setOnClickListener(backClickListener);
-            this.pause.setOnClickListener(fullScreenClickListener);
-            this.play.setOnClickListener(streamClickListener);
+            this.backButton.setOnClickListener(backClickListener);
+            this.pauseView.setOnClickListener(fullScreenClickListener);
+            this.playView.setOnClickListener(streamClickListener);
             this.thumbnailView.setOnClickListener(muteClickListener);
         }
     }
@@ -155,7 +155,7 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
-        FloatingStreamManager viewModel = this.viewModel;
+        FloatingStreamManager viewModel = this.mVideoViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -223,11 +223,11 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
                     // Toggle, then persist under the device's registration id before muting the
                     // player and swapping the icon, so the stored preference, the audio and the
                     // icon all agree.
-                    viewModel.isAudioMuted ^= true;
-                    viewModel.devicePreferences.putBoolean(viewModel.device.getDeviceData().getRegistrationId(),
-                            "audio_muted", viewModel.isAudioMuted);
-                    viewModel.player.muteAudio(viewModel.isAudioMuted);
-                    viewModel.binding.thumbnailView.setImageResource(viewModel.isAudioMuted
+                    viewModel.muted ^= true;
+                    viewModel.settings.setDeviceBoolean(viewModel.device.getDeviceData().getRegistrationId(),
+                            "audio_muted", viewModel.muted);
+                    viewModel.movieView.muteAudio(viewModel.muted);
+                    viewModel.binding.thumbnailView.setImageResource(viewModel.muted
                             ? R.drawable.ic_soundoff : R.drawable.ic_soundon);
                 }
                 break;

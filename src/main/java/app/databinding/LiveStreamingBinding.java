@@ -60,7 +60,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
         super(bindingComponent, root, 1,
                 (View) bindings[8], (TextView) bindings[1], (View) bindings[7], (RecyclerView) bindings[2],
                 (TextView) bindings[3], (AppCompatTextView) bindings[4], (Toolbar) bindings[6]);
-        this.mboundView1.setTag(null);
+        this.emptyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView10 = (LottieResourceBinding) bindings[5];
         setContainedBinding(this.mboundView10);
@@ -84,8 +84,8 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<Resource<Status>> status = mStatus;
-        ItemAdapter memberViewModel = mMemberViewModel;
+        LiveData<Resource<Status>> status = this.status;
+        ItemAdapter memberViewModel = this.memberViewModel;
         Resource resource = null;
         long statusDirty = 0x11L & dirtyFlags;
         if (statusDirty != 0L) {
@@ -101,8 +101,8 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
         }
         long adapterDirty = 0x14L & dirtyFlags;
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView1,
-                    Html.fromHtml(this.mboundView1.getResources().getString(R.string.live_streaming)));
+            TextViewBindingAdapter.setText(this.emptyText,
+                    Html.fromHtml(this.emptyText.getResources().getString(R.string.live_streaming)));
             this.subtitleText.setOnClickListener(mStartClickListener);
             this.titleText.setOnClickListener(mStopClickListener);
         }
@@ -168,7 +168,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
     @Override
     public void setStatus(@Nullable LiveData<Resource<Status>> Status) {
         updateLiveDataRegistration(0, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
 
     @Override
     public void setMemberViewModel(@Nullable ItemAdapter MemberViewModel) {
-        this.mMemberViewModel = MemberViewModel;
+        this.memberViewModel = MemberViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -188,7 +188,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
 
     @Override
     public void setRestrictionState(@Nullable ShareDialogController RestrictionState) {
-        this.mRestrictionState = RestrictionState;
+        this.restrictionState = RestrictionState;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -218,7 +218,7 @@ public class LiveStreamingBinding extends MemberRestrictionBinding implements Cl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShareDialogController restrictionState = mRestrictionState;
+        ShareDialogController restrictionState = this.restrictionState;
         // restrictionState != null
         boolean restrictionStateJavaLangObjectNull = (restrictionState) != (null);
         if (restrictionStateJavaLangObjectNull) {

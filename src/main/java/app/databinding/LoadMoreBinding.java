@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shows rootLayout only while not animating. true gives GONE; false or null gives VISIBLE.
  */
-public class LoadMoreBinding extends LoadMoreBindingBase  {
+public class LoadMoreBinding extends LottieAnimationBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray loadMoreIds = new android.util.SparseIntArray();
@@ -69,7 +69,7 @@ public class LoadMoreBinding extends LoadMoreBindingBase  {
 
     @Override
     public void setAnimating(@Nullable Boolean Animating) {
-        this.animating = Animating;
+        this.mAnimating = Animating;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class LoadMoreBinding extends LoadMoreBindingBase  {
             mDirtyFlags = 0;
         }
         // animating
-        Boolean Animating = this.animating;
+        Boolean Animating = this.mAnimating;
         // animating, null counting as false
         boolean animatingValue = false;
         // animating ? View.GONE : View.VISIBLE

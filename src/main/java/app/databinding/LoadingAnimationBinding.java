@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Hides the animation view while the flag is true.
  */
-public class LoadingAnimationBinding extends DeviceSetupComponent  {
+public class LoadingAnimationBinding extends AnimationBinding  {
 
     public LoadingAnimationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is given, so both slots are found through their tags, which are cleared below.
@@ -59,7 +59,7 @@ public class LoadingAnimationBinding extends DeviceSetupComponent  {
 
     @Override
     public void setFlag(@Nullable Boolean Flag) {
-        this.flag = Flag;
+        this.mFlag = Flag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class LoadingAnimationBinding extends DeviceSetupComponent  {
             mDirtyFlags = 0;
         }
         // flag
-        Boolean Flag = this.flag;
+        Boolean Flag = this.mFlag;
         // flag, null counting as false
         boolean flagValue = false;
         // flag ? View.INVISIBLE : View.VISIBLE

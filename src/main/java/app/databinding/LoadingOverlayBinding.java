@@ -40,10 +40,10 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
     // localFieldCount 1: local field 0 is the progress LiveData.
     super(bindingComponent, root, 1, (ImageView) bindings[2], (LottieAnimationView) bindings[1],
         (RelativeLayout) bindings[0], (ImageView) bindings[3]);
-    this.mboundView2.setTag(null);
-    this.mboundView3.setTag(null);
-    this.mboundView0.setTag(null);
-    this.mboundView4.setTag(null);
+    this.iconView.setTag(null);
+    this.animationView.setTag(null);
+    this.container.setTag(null);
+    this.arrowView.setTag(null);
     this.setRootTag(root);
     // listeners
     this.mCallback2 = new ClickHandler(this, 2);
@@ -88,7 +88,7 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
     // Registers the value as local field 0 so its later changes reach onChangeProgress. Passing a
     // new LiveData replaces the old registration.
     updateLiveDataRegistration(0, Progress);
-    this.mProgress = Progress;
+    this.progress = Progress;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }
@@ -98,7 +98,7 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
 
   @Override
   public void setViewData(@Nullable PlayerControlListener ViewData) {
-    this.mViewData = ViewData;
+    this.viewData = ViewData;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     }
@@ -132,7 +132,7 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    LiveData<Integer> progress = this.mProgress;
+    LiveData<Integer> progress = this.progress;
     int firstViewVisibility = View.VISIBLE;
     int otherViewsVisibility;
     // 5 is progress plus full refresh.
@@ -158,13 +158,13 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
     }
     if ((4L & dirtyFlags) != 0L) {
       // Listeners are attached only on a full refresh. The setters do not attach them again.
-      this.mboundView2.setOnClickListener(this.mCallback1);
-      this.mboundView4.setOnClickListener(this.mCallback2);
+      this.iconView.setOnClickListener(this.mCallback1);
+      this.arrowView.setOnClickListener(this.mCallback2);
     }
     if ((dirtyFlags & 5L) != 0L) {
-      this.mboundView2.setVisibility(firstViewVisibility);
-      this.mboundView3.setVisibility(otherViewsVisibility);
-      this.mboundView4.setVisibility(otherViewsVisibility);
+      this.iconView.setVisibility(firstViewVisibility);
+      this.animationView.setVisibility(otherViewsVisibility);
+      this.arrowView.setVisibility(otherViewsVisibility);
     }
   }
 
@@ -174,14 +174,14 @@ public class LoadingOverlayBinding extends ImageLottieBinding implements ClickHa
     // setViewData takes effect without attaching new listeners. A null value ignores the click.
     switch (sourceId) {
       case 2: {
-        PlayerControlListener viewData = this.mViewData;
+        PlayerControlListener viewData = this.viewData;
         if (viewData != null) {
           viewData.onDisconnect();
         }
         break;
       }
       case 1: {
-        PlayerControlListener viewData = this.mViewData;
+        PlayerControlListener viewData = this.viewData;
         if (viewData != null) {
           viewData.onDisconnect();
         }

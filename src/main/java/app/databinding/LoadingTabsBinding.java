@@ -129,7 +129,7 @@ public class LoadingTabsBinding extends DeviceTabsBinding {
             setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else if (606 == variableId) {
-            setViewModelStatus((androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.StatusResponse>>) variable);
+            setStatus((androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.StatusResponse>>) variable);
         }
         else if (114 == variableId) {
             setDevice((com.jalbebex.sdk.model.device.Device) variable);
@@ -145,7 +145,7 @@ public class LoadingTabsBinding extends DeviceTabsBinding {
         // Moves the observer from the old LiveData to this one. A null value only drops the
         // registration.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) Loading);
-        this.mLoading = Loading;
+        this.isLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class LoadingTabsBinding extends DeviceTabsBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModelStatus(@Nullable androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.StatusResponse>> ViewModelStatus) {
+    public void setStatus(@Nullable androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.StatusResponse>> ViewModelStatus) {
     }
     @Override
     public void setDevice(@Nullable com.jalbebex.sdk.model.device.Device Device) {
@@ -169,7 +169,7 @@ public class LoadingTabsBinding extends DeviceTabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> loading = mLoading;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loading = isLoading;
         java.lang.Boolean loadingGetValueJavaLangBooleanBoxed = null;
 
         // 0x9 = 0x1 (loading changed) | 0x8 (invalidateAll).

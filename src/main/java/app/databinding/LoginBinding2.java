@@ -33,7 +33,6 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
 import java.util.Objects;
 
-import config.ActivityUtils;
 import app.config.PermissionUtils;
 import callback.ClickHandler;
 import util.InputErrorWatcher;
@@ -76,11 +75,11 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
         public void onChange() {
 
             // Inverse binding of vm.password
-            String newVal = TextViewBindingAdapter.getTextString(login);
+            String newVal = TextViewBindingAdapter.getTextString(emailInput);
 
             // Set the new value on the view model
-            LoginViewModel localCopy = mVm;
-            // mVm is read once into a local so a setVm running at the same time cannot change it
+            LoginViewModel localCopy = viewModel;
+            // viewModel is read once into a local so a setViewModel running at the same time cannot change it
             // between the null check and its use.
             if (localCopy != null) {
                 String oldVal = localCopy.password.getValue();
@@ -103,7 +102,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             String newVal = TextViewBindingAdapter.getTextString(passwordInput);
 
             // Set the new value on the view model
-            LoginViewModel localCopy = mVm;
+            LoginViewModel localCopy = viewModel;
             if (localCopy != null) {
                 localCopy.setUsername(newVal);
             }
@@ -141,20 +140,20 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
                 (Toolbar) bindings[11], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1],
                 (View) bindings[13]);
         // Clears the tags mapBindings used to locate these views.
-        this.emailError.setTag(null);
-        this.emailText.setTag(null);
-        this.forgotPassword.setTag(null);
-        this.knowMore.setTag(null);
+        this.messageText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView10 = (LottieResourceBinding) bindings[9];
         // Registers the included bindings with this binding so rebinding and lifecycle reach them.
         setContainedBinding(this.mboundView10);
         this.mboundView11 = (LottieResourceBinding) bindings[10];
         setContainedBinding(this.mboundView11);
-        this.login.setTag(null);
-        this.passwordErrorText.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
         this.passwordInput.setTag(null);
-        this.passwordText.setTag(null);
+        this.passwordLayout.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback28 = new ClickHandler(this, 3);
@@ -173,7 +172,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             {
                 // localize variables for thread safety
                 // fragment
-                Fragment fragment = mFragment;
+                Fragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 
@@ -193,7 +192,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             {
                 // localize variables for thread safety
                 // fragment
-                com.jalbebex.android.app.ui.account.LoginFragment fragment = mFragment;
+                com.jalbebex.android.app.ui.account.LoginFragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 
@@ -207,20 +206,20 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
                     // Otherwise an empty password puts it on passwordErrorText. Login starts only
                     // when both are present.
                     if (TextUtils.isEmpty(fragment.loginViewModel.getUsername())) {
-                        fragment.binding.passwordText.setError(fragment.getString(R.string.username_empty_warning));
+                        fragment.binding.passwordLayout.setError(fragment.getString(R.string.username_empty_warning));
                     } else if (TextUtils.isEmpty(fragment.loginViewModel.getPassword())) {
-                        fragment.binding.passwordErrorText.setError(fragment.getString(R.string.password_empty_warning));
+                        fragment.binding.emailLayout.setError(fragment.getString(R.string.password_empty_warning));
                     } else {
                         // Status becomes LOADING and is bound before login starts, so mboundView11
                         // shows the loading state first. The observer is attached before login()
                         // so the response is delivered. Adding the same observer again with the
                         // same owner is a no-op in LiveData, so repeat taps do not stack
                         // observers.
-                        fragment.loginStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
-                        fragment.binding.setStatus(fragment.loginStatus);
-                        fragment.loginViewModel.loginResponse.observe(fragment.getViewLifecycleOwner(), fragment.loginObserver);
-                        ActivityUtils.prepare(fragment.requireActivity());
-                        fragment.loginViewModel.login(fragment.requireContext());
+                        fragment.resultLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
+                        fragment.binding.setStatus(fragment.resultLiveData);
+                        fragment.loginViewModel.sessionResult.observe(fragment.getViewLifecycleOwner(), fragment.loginObserver);
+                        PermissionUtils.hideKeyboard(fragment.requireActivity());
+                        fragment.loginViewModel.attemptLogin(fragment.requireContext());
                     }
                 }
                 break;
@@ -229,7 +228,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             {
                 // localize variables for thread safety
                 // fragment
-                com.jalbebex.android.app.ui.account.LoginFragment fragment = mFragment;
+                com.jalbebex.android.app.ui.account.LoginFragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 
@@ -241,13 +240,13 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
 
                     Objects.requireNonNull(fragment);
                     String[] permissions = PermissionUtils.permissions;
-                    LiveData<Boolean> signUpAllowed = fragment.signUpViewModel.signUpAllowed;
+                    LiveData<Boolean> signUpAllowed = fragment.signUpViewModel.termsAccepted;
                     // Only an explicit false calls handleSignUp. A null LiveData, a null value or
                     // true all navigate to the sign-up screen.
                     if (signUpAllowed != null && signUpAllowed.getValue() != null
-                            && !fragment.signUpViewModel.signUpAllowed.getValue().booleanValue()) {
+                            && !fragment.signUpViewModel.termsAccepted.getValue().booleanValue()) {
                         SignUpViewModel signUpViewModel = fragment.signUpViewModel;
-                        signUpViewModel.handleSignUp(signUpViewModel, fragment.requireContext(), fragment.requireActivity());
+                        signUpViewModel.showTermsDialog(signUpViewModel, fragment.requireContext(), fragment.requireActivity());
                     } else {
                         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showSingUp);
                         Navigation.findNavController(fragment.requireActivity(), R.id.container).navigate(directions);
@@ -259,7 +258,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             {
                 // localize variables for thread safety
                 // fragment
-                Fragment fragment = mFragment;
+                Fragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 
@@ -326,7 +325,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
 
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.account.LoginFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             m_dirtyFlags |= 0x8L;
         }
@@ -344,9 +343,9 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             dirtyFlags = m_dirtyFlags;
             m_dirtyFlags = 0;
         }
-        LiveData<Resource<UserSessionInfo>> sessionInfo = mSessionInfo;
-        LiveData<Resource<Status>> status = mStatus;
-        LoginViewModel vm = mVm;
+        LiveData<Resource<UserSessionInfo>> sessionInfo = this.sessionInfo;
+        LiveData<Resource<Status>> status = this.status;
+        LoginViewModel vm = viewModel;
         boolean vmCancelRequested = false;
         Resource<UserSessionInfo> sessionInfoGetValue = null;
         String vUserName = null;
@@ -405,24 +404,24 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
         // texts.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.emailError.setOnClickListener(mCallback28);
-            this.emailText.setOnClickListener(mCallback29);
-            this.forgotPassword.setOnClickListener(mCallback30);
-            this.knowMore.setOnClickListener(mCallback31);
-            TextViewBindingAdapter.setTextWatcher(this.login, null, null, null, emailWatcher);
-            TextInputLayout passwordErrorText = this.passwordErrorText;
+            this.messageText.setOnClickListener(mCallback28);
+            this.subtitleText.setOnClickListener(mCallback29);
+            this.titleText.setOnClickListener(mCallback30);
+            this.actionText.setOnClickListener(mCallback31);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            TextInputLayout passwordErrorText = this.emailLayout;
             ViewUtils.bindError(passwordErrorText, passwordErrorText.getResources().getString(R.string.password_error));
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            TextInputLayout passwordText = this.passwordText;
+            TextInputLayout passwordText = this.passwordLayout;
             String userNameError = passwordText.getResources().getString(R.string.user_name_login_error);
-            String invalidUserName = this.passwordText.getResources().getString(R.string.invalid_user_name);
+            String invalidUserName = this.passwordLayout.getResources().getString(R.string.invalid_user_name);
             if (passwordText.getEditText() != null) {
                 passwordText.getEditText().addTextChangedListener(new InputErrorWatcher(passwordText, userNameError, invalidUserName));
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.knowMore.setEnabled(vmCancelRequested);
+            this.actionText.setEnabled(vmCancelRequested);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -436,7 +435,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
 
             // These setText calls fire the watchers wired above. For login, the equality check in
             // emailWatcher stops the round trip.
-            TextViewBindingAdapter.setText(this.login, vPassword);
+            TextViewBindingAdapter.setText(this.emailInput, vPassword);
             TextViewBindingAdapter.setText(this.passwordInput, vUserName);
         }
         // The included bindings run after this binding has set their resources, so they render the
@@ -476,8 +475,8 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     }
 
     @Override
-    public void setVm(@Nullable LoginViewModel Vm) {
-        this.mVm = Vm;
+    public void setViewModel(@Nullable LoginViewModel Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             // No LiveData is registered here. The 0x31 branch in executeBindings registers
             // vm.cancelRequested on the next pass.
@@ -492,7 +491,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
         // The slot is swapped before the field is stored, so the old LiveData stops being observed
         // and the new one is watched in slot 1.
         updateLiveDataRegistration(1, SessionInfo);
-        this.mSessionInfo = SessionInfo;
+        this.sessionInfo = SessionInfo;
         synchronized(this) {
             m_dirtyFlags |= 0x2L;
         }
@@ -503,7 +502,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     @Override
     public void setStatus(@Nullable LiveData<Resource<Status>> Status) {
         updateLiveDataRegistration(2, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             m_dirtyFlags |= 0x4L;
         }
@@ -535,7 +534,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             setStatus((LiveData<Resource<Status>>) variable);
         }
         else if (421 == variableId) {
-            setVm((LoginViewModel) variable);
+            setViewModel((LoginViewModel) variable);
         }
         else {
             variableSet = false;

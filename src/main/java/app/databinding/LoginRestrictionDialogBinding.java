@@ -156,7 +156,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
 
     @Override
     public void setDialog(@Nullable com.jalbebex.android.app.LoginRestrictionDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,7 +165,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setSecondaryActionEnabled(@Nullable java.lang.Boolean SecondaryActionEnabled) {
-        this.mSecondaryActionEnabled = SecondaryActionEnabled;
+        this.isSecondaryActionEnabled = SecondaryActionEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setProfile(@Nullable app.ui.adapter.DevicesAdapter Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,7 +186,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.isChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -195,7 +195,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setDismissable(@Nullable java.lang.Boolean Dismissable) {
-        this.mDismissable = Dismissable;
+        this.isDismissable = Dismissable;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -204,7 +204,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setPrimaryActionEnabled(@Nullable java.lang.Boolean PrimaryActionEnabled) {
-        this.mPrimaryActionEnabled = PrimaryActionEnabled;
+        this.isPrimaryActionEnabled = PrimaryActionEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -213,7 +213,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     }
     @Override
     public void setMessageText(@Nullable android.text.Spanned MessageText) {
-        this.mMessageText = MessageText;
+        this.messageText = MessageText;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -239,12 +239,12 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
             mDirtyFlags = 0;
         }
         // Fields are read once, so the whole pass sees one consistent set of values.
-        java.lang.Boolean secondaryActionEnabled = mSecondaryActionEnabled;
-        app.ui.adapter.DevicesAdapter profile = mProfile;
-        java.lang.Boolean checked = mChecked;
-        java.lang.Boolean dismissable = mDismissable;
-        java.lang.Boolean primaryActionEnabled = mPrimaryActionEnabled;
-        android.text.Spanned messageText = mMessageText;
+        java.lang.Boolean secondaryActionEnabled = this.isSecondaryActionEnabled;
+        app.ui.adapter.DevicesAdapter profile = this.profile;
+        java.lang.Boolean checked = this.isChecked;
+        java.lang.Boolean dismissable = this.isDismissable;
+        java.lang.Boolean primaryActionEnabled = this.isPrimaryActionEnabled;
+        android.text.Spanned messageText = this.messageText;
         boolean checkedBoundBoolean = false;
         int dismissableBoundViewVISIBLEViewGONE = 0;
         boolean notDismissable = false;
@@ -456,20 +456,20 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                final com.jalbebex.android.app.LoginRestrictionDialog dialogChecked = mDialog;
+                final com.jalbebex.android.app.LoginRestrictionDialog dialogChecked = this.dialog;
                 boolean dialogChecked_ = dialogChecked != null;
                 if (dialogChecked_) {
                     // swap the restriction card for the device list
                     LoginRestrictionBinding dialogBinding = dialogChecked.loginRestrictionDialogBinding;
                     // Actions are switched inside the same sheet by hiding the restriction card
                     // and showing the device list; no new screen opens.
-                    dialogBinding.restrictionDialog.setVisibility(View.GONE);
-                    dialogBinding.restrictionDialogDeviceList.setVisibility(View.VISIBLE);
+                    dialogBinding.topCard.setVisibility(View.GONE);
+                    dialogBinding.bottomCard.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 3: {
-                final com.jalbebex.android.app.LoginRestrictionDialog dialogChecked = mDialog;
+                final com.jalbebex.android.app.LoginRestrictionDialog dialogChecked = this.dialog;
                 boolean dialogChecked_ = dialogChecked != null;
                 if (dialogChecked_) {
                     Bundle bundle = new Bundle();
@@ -497,7 +497,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
                 break;
             }
             case 1: {
-                final BottomSheetDialogFragment dialogChecked = mDialog;
+                final BottomSheetDialogFragment dialogChecked = this.dialog;
                 boolean dialogChecked_ = dialogChecked != null;
                 if (dialogChecked_) {
                     // This variant does not throw IllegalStateException when the host state has

@@ -45,7 +45,7 @@ public class LuxLinkBinding extends ContentListBinding {
                 , (RecyclerView) bindings[3]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.emptyText.setTag(null);
         this.list.setTag(null);
         this.titleText.setTag(null);

@@ -116,7 +116,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
     @Override
     public void setItem(@Nullable LinkClickListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -128,7 +128,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
     public void setSelected(@Nullable Boolean selected) {
         // The value is stored in visible, which executeBindings reads as the card's selected
         // state.
-        this.visible = selected;
+        this.mVisible = selected;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -139,7 +139,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
     @Override
     public void setOnline(@Nullable Boolean online) {
         // The value is stored in selected, which executeBindings reads as the streaming flag.
-        this.selected = online;
+        this.mSelected = online;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -149,7 +149,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
     @Override
     public void setDevices(@Nullable List<DeviceItem> device) {
-        this.devices = device;
+        this.mDevices = device;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -206,10 +206,10 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinkClickListener item = this.item;
-        Boolean visible = this.visible;
-        Boolean streaming = this.selected;
-        List<DeviceItem> devices = this.devices;
+        LinkClickListener item = this.mItem;
+        Boolean visible = this.mVisible;
+        Boolean streaming = this.mSelected;
+        List<DeviceItem> devices = this.mDevices;
 
         // Play button icon
         Drawable sButtonIcon = null;

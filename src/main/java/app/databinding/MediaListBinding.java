@@ -91,7 +91,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickH
         // Observes the new LiveData under local field 0, so value changes set 0x1 through
         // onChangeEmptyData.
         updateLiveDataRegistration(0, EmptyData);
-        this.mEmptyData = EmptyData;
+        this.isEmptyData = EmptyData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickH
 
     @Override
     public void setActivity(@Nullable MediaListActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickH
             mDirtyFlags = 0;
         }
         // emptyData
-        LiveData<Boolean> emptyData = mEmptyData;
+        LiveData<Boolean> emptyData = isEmptyData;
         // emptyData.value
         Boolean emptyDataValue = null;
         // emptyData.getValue()
@@ -201,7 +201,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickH
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        MediaListActivity activity = mActivity;
+        MediaListActivity activity = this.activity;
 
 
         // Ids come from the two ClickHandlers made in the constructor. Any other id, or a null

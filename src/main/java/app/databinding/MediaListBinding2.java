@@ -61,9 +61,9 @@ public class MediaListBinding2 extends SearchListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemAdapter2 viewModel = this.viewModel;
-        LiveData<Boolean> isEmpty = this.isEmpty;
-        LiveData<Boolean> isLoading = this.isLoading;
+        ItemAdapter2 viewModel = this.mViewModel;
+        LiveData<Boolean> isEmpty = this.mIsEmpty;
+        LiveData<Boolean> isLoading = this.mIsLoading;
         int loadingVisibility = 0;
         // Bit 1 means isEmpty changed and bit 8 means invalidateAll, so mask 9 catches either.
         long maskedFlags = flags & 9L;
@@ -206,7 +206,7 @@ public class MediaListBinding2 extends SearchListBinding {
 
     @Override
     public void setViewModel(@Nullable ItemAdapter2 adapter) {
-        this.viewModel = adapter;
+        this.mViewModel = adapter;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -219,7 +219,7 @@ public class MediaListBinding2 extends SearchListBinding {
         // Registering in slot 1 observes the new LiveData and drops the observer on the previous
         // one, so the old source can no longer mark the binding dirty.
         this.updateLiveDataRegistration(1, isLoading);
-        this.isLoading = isLoading;
+        this.mIsLoading = mIsLoading;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -231,7 +231,7 @@ public class MediaListBinding2 extends SearchListBinding {
     public void setIsEmpty(@Nullable LiveData<Boolean> isEmpty) {
         // Slot 0 must stay paired with case 0 in onFieldChange and with bit 1.
         this.updateLiveDataRegistration(0, isEmpty);
-        this.isEmpty = isEmpty;
+        this.mIsEmpty = mIsEmpty;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -42,10 +42,10 @@ public class MediaListBindingImpl extends SearchListBinding2 {
                 , (com.airbnb.lottie.LottieAnimationView) bindings[2]
                 , (androidx.appcompat.widget.SearchView) bindings[4]
         );
-        this.emptyView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.emptyText.setTag(null);
+        this.recyclerList.setTag(null);
         this.rootLayout.setTag(null);
-        this.loadingAnimationView.setTag(null);
+        this.loadingAnimation.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,13 +74,13 @@ public class MediaListBindingImpl extends SearchListBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (431 == variableId) {
-            setAdapter((app.ui.adapter.ItemAdapter2) variable);
+            setSearchViewModel((app.ui.adapter.ItemAdapter2) variable);
         }
         else if (285 == variableId) {
-            setRefreshingLiveData((androidx.lifecycle.LiveData<Boolean>) variable);
+            setIsEmpty((androidx.lifecycle.LiveData<Boolean>) variable);
         }
         else if (309 == variableId) {
-            setEmptyLiveData((androidx.lifecycle.LiveData<Boolean>) variable);
+            setIsRefreshing((androidx.lifecycle.LiveData<Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class MediaListBindingImpl extends SearchListBinding2 {
     }
 
     @Override
-    public void setAdapter(@Nullable app.ui.adapter.ItemAdapter2 Adapter) {
+    public void setSearchViewModel(@Nullable app.ui.adapter.ItemAdapter2 Adapter) {
         this.searchViewModel = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -98,7 +98,7 @@ public class MediaListBindingImpl extends SearchListBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setRefreshingLiveData(@Nullable androidx.lifecycle.LiveData<Boolean> RefreshingLiveData) {
+    public void setIsEmpty(@Nullable androidx.lifecycle.LiveData<Boolean> RefreshingLiveData) {
         // Registration slot 0 observes this LiveData so that value changes reach onFieldChange.
         // The source is kept in isEmpty, which executeBindings reads back as refreshingLiveData to
         // drive emptyView and recyclerView.
@@ -111,7 +111,7 @@ public class MediaListBindingImpl extends SearchListBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setEmptyLiveData(@Nullable androidx.lifecycle.LiveData<Boolean> EmptyLiveData) {
+    public void setIsRefreshing(@Nullable androidx.lifecycle.LiveData<Boolean> EmptyLiveData) {
         // Slot 1 observes this source. It is kept in isRefreshing, which executeBindings reads
         // back as emptyLiveData and uses only for the loading animation.
         updateLiveDataRegistration(1, EmptyLiveData);
@@ -222,15 +222,15 @@ public class MediaListBindingImpl extends SearchListBinding2 {
             loadingVisibility = ((emptyLiveDataValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.emptyView.setVisibility(emptyViewVisibility);
-            this.recyclerView.setVisibility(recyclerViewVisibility);
+            this.emptyText.setVisibility(emptyViewVisibility);
+            this.recyclerList.setVisibility(recyclerViewVisibility);
         }
         // 0xc is searchViewModel or all. A null adapter is passed to the recycler view as is.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.recyclerView.setAdapter(adapter);
+            this.recyclerList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.loadingAnimationView.setVisibility(loadingVisibility);
+            this.loadingAnimation.setVisibility(loadingVisibility);
         }
     }
     // dirty flag

@@ -75,7 +75,7 @@ public class MediaSearchBinding extends MediaListBinding3 {
         // Registering in slot 0 makes later value changes arrive in onFieldChange as id 0, which
         // sets bit 0x1.
         updateLiveDataRegistration(0, emptyLiveData);
-        this.emptyLiveData = emptyLiveData;
+        this.mEmptyLiveData = mEmptyLiveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,9 +95,9 @@ public class MediaSearchBinding extends MediaListBinding3 {
         int emptyViewVisibility = 0;
         int recyclerViewVisibility = 0;
         int loadingVisibility = 0;
-        ItemAdapter2 getAdapter = this.adapter;
-        LiveData<Boolean> getEmptyLiveData = this.emptyLiveData;
-        LiveData<Boolean> getRefreshingLiveData = this.refreshingLiveData;
+        ItemAdapter2 getAdapter = this.mAdapter;
+        LiveData<Boolean> getEmptyLiveData = this.mEmptyLiveData;
+        LiveData<Boolean> getRefreshingLiveData = this.mRefreshingLiveData;
 
         // Mask 0x9: the empty data changed or a full rebind was requested.
         if ((($localFieldCount & 0x9L) != 0)) {
@@ -152,7 +152,7 @@ public class MediaSearchBinding extends MediaListBinding3 {
     @Override
     public void setRefreshingLiveData(@Nullable LiveData<Boolean> refreshingLiveData) {
         updateLiveDataRegistration(1, refreshingLiveData);
-        this.refreshingLiveData = refreshingLiveData;
+        this.mRefreshingLiveData = mRefreshingLiveData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class MediaSearchBinding extends MediaListBinding3 {
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter2 Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -76,7 +76,7 @@ public class MedicationDetailBinding extends DeviceInfoBinding3 {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -92,10 +92,10 @@ public class MedicationDetailBinding extends DeviceInfoBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status status = mStatus;
-        String description = mDescription;
-        String title = mTitle;
-        String subtitle = mSubtitle;
+        Status status = this.status;
+        String description = this.description;
+        String title = this.title;
+        String subtitle = this.subtitle;
 
         // 0x16 is 0x10 | 0x4 | 0x2, because the avatar uses both description and title. Setting
         // only the subtitle (0x8) leaves it alone.
@@ -126,7 +126,7 @@ public class MedicationDetailBinding extends DeviceInfoBinding3 {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class MedicationDetailBinding extends DeviceInfoBinding3 {
 
     @Override
     public void setDescription(@Nullable String Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class MedicationDetailBinding extends DeviceInfoBinding3 {
 
     @Override
     public void setStatus(@Nullable Status Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

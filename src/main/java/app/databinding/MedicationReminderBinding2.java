@@ -42,7 +42,7 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // This clears the binding tags left on the bound views after mapping.
-        this.saveMedication.setTag(null);
+        this.addButton.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -96,7 +96,7 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
 
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment is not written into any view. onCallbackClick reads it at click time,
             // so a new fragment takes effect on the next click.
@@ -113,7 +113,7 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // 0x8L is the title flag. executeBindings tests it as part of the 0x18L mask.
             mDirtyFlags |= 0x8L;
@@ -136,10 +136,10 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
             // pass.
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.saveMedication.setOnClickListener(addClickListener);
+            this.addButton.setOnClickListener(addClickListener);
         }
         // 0x18L combines title (0x8L) with full rebind (0x10L). A null title is passed through to
         // setTitle unchanged.
@@ -153,7 +153,7 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment fragment = this.fragment;
+        com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment fragment = this.mFragment;
 
 
         // The fragment is read once into a local, so the null check and the call use the same

@@ -105,7 +105,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
 
     @Override
     public void setSubtitleText(@Nullable String SubtitleText) {
-        this.headerText = SubtitleText;
+        this.mSubtitleText = SubtitleText;
         synchronized (this) {
             // Dirty bits: 0x2, 0x4, 0x8, 0x10 and 0x20 belong to the five setters in order; 0x1
             // marks a header change and 0x40 a full invalidation.
@@ -117,7 +117,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
 
     @Override
     public void setTrendAdapter(@Nullable TemperatureTrendListAdapter TrendAdapter) {
-        this.trendAdapter = TrendAdapter;
+        this.mTrendAdapter = TrendAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,7 +127,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
 
     @Override
     public void setFooterText(@Nullable String FooterText) {
-        this.subtitleText = FooterText;
+        this.mFooterText = FooterText;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -137,7 +137,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
 
     @Override
     public void setHeaderText(@Nullable String HeaderText) {
-        this.footerText = HeaderText;
+        this.mHeaderText = HeaderText;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -147,7 +147,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
 
     @Override
     public void setClickCallback(@Nullable DashboardClickEventCallback ClickCallback) {
-        this.clickCallback = ClickCallback;
+        this.mClickCallback = ClickCallback;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -202,12 +202,12 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitleText = this.headerText;
+        String subtitleText = this.mSubtitleText;
         String title = null;
-        TemperatureTrendListAdapter trendAdapter = this.trendAdapter;
-        String footerText = this.subtitleText;
-        String headerText = this.footerText;
-        DashboardClickEventCallback clickCallback = this.clickCallback;
+        TemperatureTrendListAdapter trendAdapter = this.mTrendAdapter;
+        String footerText = this.mFooterText;
+        String headerText = this.mHeaderText;
+        DashboardClickEventCallback clickCallback = this.mClickCallback;
 
         // 0x42 is 0x2 from setSubtitleText plus 0x40. The value is passed as the format argument
         // of the string resource.

@@ -61,10 +61,10 @@ public class MotionDetectionBinding extends MotionEventBinding implements ClickH
                 (ImageView) bindings[5],
                 (Button) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.notificationCenterButton.setTag(null);
-        this.notificationContent.setTag(null);
-        this.notificationDismiss.setTag(null);
-        this.playback.setTag(null);
+        this.firstButton.setTag(null);
+        this.titleText.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
         setRootTag(root);
         // Ids 1 to 3 are the sourceId values switched on in _internalCallbackOnClick: 1 closes the
         // screen, 3 opens the main screen.
@@ -107,7 +107,7 @@ public class MotionDetectionBinding extends MotionEventBinding implements ClickH
             super.requestRebind();
         }
         else if (332 == variableId) {
-            this.blankCamera = (java.lang.Boolean) variable;
+            this.selected = (java.lang.Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public class MotionDetectionBinding extends MotionEventBinding implements ClickH
             super.requestRebind();
         }
         else if (136 == variableId) {
-            this.cameraName = (java.lang.String) variable;
+            this.label = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -150,27 +150,27 @@ public class MotionDetectionBinding extends MotionEventBinding implements ClickH
         // 0xa is blankCamera (0x2) or the full-invalidate bit (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             // safeUnbox below reads a null blankCamera as false, which hides playback.
-            blankCamera = this.blankCamera;
+            blankCamera = this.selected;
 
             // the playback button is only shown while the camera is blank
             androidxDatabindingViewDataBindingSafeUnboxBlankCameraViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(blankCamera))?(android.view.View.VISIBLE):(android.view.View.GONE));
         }
         // 0xc is cameraName (0x4) or the full-invalidate bit (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            cameraName = this.cameraName;
+            cameraName = this.label;
         }
         // Listeners are attached only on a full invalidate; changing a variable never re-attaches
         // them.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.notificationCenterButton.setOnClickListener(mCallback3);
-            this.notificationDismiss.setOnClickListener(mCallback1);
-            this.playback.setOnClickListener(mCallback2);
+            this.firstButton.setOnClickListener(mCallback3);
+            this.secondButton.setOnClickListener(mCallback1);
+            this.thirdButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationContent, java.lang.String.format(this.notificationContent.getResources().getString(R.string.motion_detection_on_blank_camera), cameraName));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, java.lang.String.format(this.titleText.getResources().getString(R.string.motion_detection_on_blank_camera), cameraName));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.playback.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBlankCameraViewVISIBLEViewGONE);
+            this.thirdButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBlankCameraViewVISIBLEViewGONE);
         }
     }
 

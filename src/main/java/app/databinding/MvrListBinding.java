@@ -113,7 +113,7 @@ public class MvrListBinding extends AccountListBinding {
         // Registered as local field 0, so value changes arrive through onChangeLoading and set
         // 0x1.
         updateLiveDataRegistration(0, Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class MvrListBinding extends AccountListBinding {
 
     @Override
     public void setViewModel(@Nullable ListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,7 +133,7 @@ public class MvrListBinding extends AccountListBinding {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class MvrListBinding extends AccountListBinding {
 
     @Override
     public void setAccountInfo(@Nullable AccountInfo accountInfo) {
-        this.mAccountInfo = accountInfo;
+        this.accountInfo = accountInfo;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -153,7 +153,7 @@ public class MvrListBinding extends AccountListBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -201,12 +201,12 @@ public class MvrListBinding extends AccountListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> Loading = mLoading;
-        java.lang.String Subtitle = mSubtitle;
-        ListViewModel ViewModel = mViewModel;
+        LiveData<Boolean> Loading = loading;
+        java.lang.String Subtitle = subtitle;
+        ListViewModel ViewModel = viewModel;
         java.lang.Boolean loadingValue = null;
-        com.jalbebex.android.app.ui.account.AccountInfo AccountInfo = mAccountInfo;
-        java.lang.String Title = mTitle;
+        com.jalbebex.android.app.ui.account.AccountInfo AccountInfo = accountInfo;
+        java.lang.String Title = title;
 
         if ((dirtyFlags & 0x41L) != 0) {
                     loadingValue = ViewDataBinding.safeUnbox(Loading != null ? Loading.getValue() : null);

@@ -16,10 +16,10 @@ import com.jalbebex.android.app.ui.account.AccountInfo;
 import com.jalbebex.care.R;
 
 /**
- * Binds the list screen. Slot 1 is the included header (an EmptyStateBinding), slot 2 the toolbar
+ * Binds the list screen. Slot 1 is the included header (an AccountSetupBinding), slot 2 the toolbar
  * and slot 3 the recycler view.
  */
-public class MvrListBinding2 extends MvrListBindingBase {
+public class MvrListBinding2 extends AccountTitleBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -49,7 +49,7 @@ public class MvrListBinding2 extends MvrListBindingBase {
     private MvrListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One local field: the header is observed as field 0, which onFieldChange handles as case
         // 0.
-        super(bindingComponent, root, 1, (EmptyStateBinding) bindings[1], (RecyclerView) bindings[3],
+        super(bindingComponent, root, 1, (AccountSetupBinding) bindings[1], (RecyclerView) bindings[3],
                 (Toolbar) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.header);
@@ -105,7 +105,7 @@ public class MvrListBinding2 extends MvrListBindingBase {
 
     @Override
     public void setTitleText(@Nullable String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             // Bit 0x8 marks the title, 0x2 the subtitle and 0x4 the user. executeBindings tests
             // each one together with 0x10.
@@ -116,7 +116,7 @@ public class MvrListBinding2 extends MvrListBindingBase {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class MvrListBinding2 extends MvrListBindingBase {
     }
     @Override
     public void setUser(@Nullable AccountInfo User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,11 +137,11 @@ public class MvrListBinding2 extends MvrListBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderAppbar((EmptyStateBinding) object, fieldId);
+                return onChangeHeaderAppbar((AccountSetupBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderAppbar(EmptyStateBinding HeaderAppbar, int fieldId) {
+    private boolean onChangeHeaderAppbar(AccountSetupBinding HeaderAppbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Returning true tells ViewDataBinding to schedule a rebind.
@@ -168,9 +168,9 @@ public class MvrListBinding2 extends MvrListBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitleJavaLangString = subtitle;
-        AccountInfo userVar = user;
-        java.lang.String titleText = this.titleText;
+        java.lang.String subtitleJavaLangString = mSubtitle;
+        AccountInfo userVar = mUser;
+        java.lang.String titleText = this.mTitleText;
         // 0x18 is the title bit 0x8 plus the full-rebind bit 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
             this.header.setTitle(titleText);

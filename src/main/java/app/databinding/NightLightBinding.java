@@ -157,7 +157,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
         // Registers the LiveData as local field 0 so its value changes arrive through
         // onFieldChange; passing null drops the observer.
         updateLiveDataRegistration(0, EnabledLive);
-        this.mEnabledLive = EnabledLive;
+        this.isEnabledLive = EnabledLive;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
     public void setProgressState(@Nullable app.livestream.PlayerControlListener ProgressState) {
         // Not observed and not read in executeBindings; the callbacks read it at event time, so a
         // new listener takes effect on the next event without a rebind.
-        this.mProgressState = ProgressState;
+        this.progressState = ProgressState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> EnabledLive = mEnabledLive;
+        androidx.lifecycle.LiveData<java.lang.Boolean> EnabledLive = isEnabledLive;
         java.lang.Boolean isEnabledLiveGetValue = null;
         int rootViewViewVISIBILITYGONEViewVISIBLE = 0;
         boolean safeUnboxIsEnabledLiveGetValue = false;
@@ -281,7 +281,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
         // progressState != null
         boolean progressStateJavaLangObjectNull = false;
         // progressState
-        app.livestream.PlayerControlListener progressState = mProgressState;
+        app.livestream.PlayerControlListener progressState = this.progressState;
 
         // The listener is read once into a local, so a concurrent setProgressState cannot change
         // it between the null check and the call. With no listener the event is dropped.
@@ -295,7 +295,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // progressState
-        app.livestream.PlayerControlListener progressState = mProgressState;
+        app.livestream.PlayerControlListener progressState = this.progressState;
         // progressState != null
         boolean progressStateJavaLangObjectNull = false;
 
@@ -373,7 +373,7 @@ public class NightLightBinding extends ToggleSeekBarBinding
         // progressState != null
         boolean progressStateJavaLangObjectNull = false;
         // progressState
-        app.livestream.PlayerControlListener progressState = mProgressState;
+        app.livestream.PlayerControlListener progressState = this.progressState;
 
         progressStateJavaLangObjectNull = (progressState) != (null);
         if (progressStateJavaLangObjectNull) {

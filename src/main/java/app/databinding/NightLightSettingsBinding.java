@@ -152,7 +152,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
         // Observation moves from the old LiveData to the new one, and a null value just stops it.
         // Updates arrive only while a lifecycle owner is set on this binding.
         updateLiveDataRegistration(0, EnabledLive);
-        this.mEnabledLive = EnabledLive;
+        this.isEnabledLive = EnabledLive;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
     public void setProgressState(@Nullable PlayerControlListener ProgressState) {
         // Bit 0x2 is in no mask, so a new listener changes no view. It is read when a callback
         // fires.
-        this.mProgressState = ProgressState;
+        this.progressState = ProgressState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,7 +197,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
             mDirtyFlags = 0;
         }
         java.lang.String enabledLiveDynamicBooleanLabelTextResourcesGetStringRStringNightLightStatusEnabledLiveDynamicBooleanLabelTextResourcesGetStringRStringOnLabelTextResourcesGetStringRStringOff = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> enabledLive = mEnabledLive;
+        androidx.lifecycle.LiveData<java.lang.Boolean> enabledLive = isEnabledLive;
         java.lang.Boolean enabledLiveDynamicBoolean = null;
         int enabledLiveDynamicBooleanViewGONEViewVISIBLE = 0;
         boolean enabledLiveBoundInt = false;
@@ -278,7 +278,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
     }
     @Override
     public final void _internalCallbackOnStopTrackingTouch(int sourceId , android.widget.SeekBar callbackArg_0) {
-        PlayerControlListener progressState = mProgressState;
+        PlayerControlListener progressState = this.progressState;
         // progressState != null
         boolean progressStateJavaLangObjectNull = false;
 
@@ -293,7 +293,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
         // Each case sends one fixed volume value and ignores the click when no listener is set.
         switch(sourceId) {
             case 8: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -308,7 +308,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 4: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -323,7 +323,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 9: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -338,7 +338,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 5: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -353,7 +353,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 6: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -368,7 +368,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 2: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -383,7 +383,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 7: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -398,7 +398,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
                 break;
             }
             case 3: {
-                PlayerControlListener progressState = mProgressState;
+                PlayerControlListener progressState = this.progressState;
 
                 boolean progressStateJavaLangObjectNull = false;
 
@@ -416,7 +416,7 @@ public class NightLightSettingsBinding extends ToggleSeekBarBinding implements C
     }
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
-        PlayerControlListener progressState = mProgressState;
+        PlayerControlListener progressState = this.progressState;
         // progressState != null
         boolean progressStateJavaLangObjectNull = false;
 

@@ -116,7 +116,7 @@ public class OtaProgressBindingImpl extends ToggleBinding {
 
   @Override
   public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-    this.enabled = Enabled;
+    this.mEnabled = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -142,7 +142,7 @@ public class OtaProgressBindingImpl extends ToggleBinding {
     java.lang.Boolean setBoolean = null;
     boolean boolean_ = false;
 
-    setBoolean = enabled;
+    setBoolean = mEnabled;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -26,7 +26,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import app.config2.AppConfig;
 import device.DeviceInfoUtils;
 import callback.ClickHandler;
-import app.util.LengthValidationWatcher;
+import util.InputErrorWatcher;
 
 /**
  * Binds the OTP screen to an EmailVerificationViewModel and three loading-state includes. Dirty
@@ -47,7 +47,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
         public void onChange() {
             // Inverse of resendHandler.activationCode
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
-            EmailVerificationViewModel viewModel = resendHandler;
+            EmailVerificationViewModel viewModel = mResendHandler;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelActivationCode = viewModel.activationCode;
                 if (viewModelActivationCode != null) {
@@ -180,7 +180,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
             // onChangeStatusLiveData.
             LiveData<Resource<Status>> StatusLiveData = (LiveData<Resource<Status>>) variable;
             updateLiveDataRegistration(3, StatusLiveData);
-            this.statusLiveData = StatusLiveData;
+            this.mStatusLiveData = StatusLiveData;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -194,7 +194,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
 
     @Override
     public void setResendHandler(@Nullable com.jalbebex.android.app.ui.account.EmailVerificationViewModel ResendHandler) {
-        this.resendHandler = ResendHandler;
+        this.mResendHandler = ResendHandler;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -207,7 +207,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
         // Slot 1 makes the binding observe this LiveData. Passing a new one stops observing the
         // previous one, and null stops observing altogether.
         updateLiveDataRegistration(1, SessionLiveData);
-        this.sessionLiveData = SessionLiveData;
+        this.mSessionLiveData = SessionLiveData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -218,7 +218,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
     @Override
     public void setResendLiveData(@Nullable androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.account.ResendEmailDetails>> ResendLiveData) {
         updateLiveDataRegistration(2, ResendLiveData);
-        this.resendLiveData = ResendLiveData;
+        this.mResendLiveData = ResendLiveData;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -312,10 +312,10 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmailVerificationViewModel resendHandler = this.resendHandler;
-        LiveData<Resource<UserSessionInfo>> sessionLiveData = this.sessionLiveData;
-        LiveData<Resource<ResendEmailDetails>> resendLiveData = this.resendLiveData;
-        LiveData<Resource<Status>> statusLiveData = this.statusLiveData;
+        EmailVerificationViewModel resendHandler = this.mResendHandler;
+        LiveData<Resource<UserSessionInfo>> sessionLiveData = this.mSessionLiveData;
+        LiveData<Resource<ResendEmailDetails>> resendLiveData = this.mResendLiveData;
+        LiveData<Resource<Status>> statusLiveData = this.mStatusLiveData;
         boolean viewModelLoadingJavaLangBoolean = false;
         String viewModelLoginGetValue = null;
         String viewModelActivationCodeGetValue = null;
@@ -388,10 +388,8 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
             String emailLayoutResourceString = emailLayout.getResources().getString(R.string.verification_code_require);
             String emailLayoutResourceString2 = this.emailLayout.getResources().getString(R.string.invalid_user_name);
             if (emailLayout.getEditText() != null) {
-                // The length of 6 must match the check in onClick, which refuses any other code
-                // length.
                 emailLayout.getEditText().addTextChangedListener(
-                        new LengthValidationWatcher(emailLayout, 6, emailLayoutResourceString, emailLayoutResourceString2));
+                        new InputErrorWatcher(emailLayout, emailLayoutResourceString, emailLayoutResourceString2));
             }
             this.resendButton.setOnClickListener(this.resendclick);
         }
@@ -417,7 +415,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
         // used.
         switch (sourceId) {
             case 2: {
-                EmailVerificationViewModel resendHandler = this.resendHandler;
+                EmailVerificationViewModel resendHandler = this.mResendHandler;
                 if (resendHandler != null) {
                     // Posts the current registration id, which may be null, as the resend request.
                     resendHandler.resendRequest.setValue(resendHandler.uniqueRegistrationId.getValue());
@@ -425,14 +423,14 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
                 break;
             }
             case 1: {
-                EmailVerificationViewModel resendHandler = this.resendHandler;
+                EmailVerificationViewModel resendHandler = this.mResendHandler;
                 if (resendHandler != null) {
                     Context context = getRoot().getContext();
                     // Every early return below calls setLoading(true) again. Only the path that
                     // posts a request leaves it at false.
                     resendHandler.setLoading(false);
                     if (!NetworkMonitor.isNetworkConnected(context)) {
-                        SnackbarUtils.show(context, R.string.no_network_msg, 0);
+                        SnackbarUtils.showSnackbar(context, R.string.no_network_msg, 0);
                         resendHandler.setLoading(true);
                         return;
                     }
@@ -440,7 +438,7 @@ public class OtpVerificationBinding extends ResendEmailBinding implements ClickH
                     // built.
                     if (resendHandler.activationCode.getValue() == null
                             || resendHandler.activationCode.getValue().length() != 6) {
-                        SnackbarUtils.show(context, R.string.verification_code_require, 0);
+                        SnackbarUtils.showSnackbar(context, R.string.verification_code_require, 0);
                         resendHandler.setLoading(true);
                         return;
                     }

@@ -49,7 +49,7 @@ public class PageIndicatorCardBinding extends ImagePagerBinding implements OnCli
                 (AppCompatTextView) bindings[3],
                 (ViewPager) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.rooHelpImage.setTag(null);
+        this.imageView.setTag(null);
         this.setRootTag(root);
         // listeners
         rooHelpImageClickListener = new OnClickListener(this, 1);
@@ -117,7 +117,7 @@ public class PageIndicatorCardBinding extends ImagePagerBinding implements OnCli
         }
         // The listener is final, so it is attached once per full rebind and never swapped.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rooHelpImage.setOnClickListener(rooHelpImageClickListener);
+            this.imageView.setOnClickListener(rooHelpImageClickListener);
         }
     }
     // Listener Stub Implementations

@@ -80,7 +80,7 @@ public class PagerRefreshBinding extends DeviceCarouselBinding implements ClickH
     this.nextButton.setTag(null);
     this.closeButton.setTag(null);
     this.pageIndicator.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
+    this.swipeRefresh.setTag(null);
     // Links the root to this binding so it can be looked up from the view.
     setRootTag(root);
     // listeners

@@ -100,19 +100,19 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
             switch (pairFragment.viewModel.selectedDevice.getSetupMode()) {
                 case WI_FI:
                 case LAN:
-                    NavigationHelper.navigate(R.id.showDeviceDiscoveryFragment, controller);
+                    NavActions.navigateTo(R.id.showDeviceDiscoveryFragment, controller);
                     break;
                 case QR_CODE:
                     if (pairFragment.viewModel.selectedDevice.isQRCOdeCompatibilityCheckNeeded()) {
-                        NavigationHelper.navigate(R.id.showQrCodeCompatibility, controller);
+                        NavActions.navigateTo(R.id.showQrCodeCompatibility, controller);
                         // This break skips the plain QR instructions when the compatibility check
                         // is needed.
                         break;
                     }
-                    NavigationHelper.navigate(R.id.showQrCodeInstructions, controller);
+                    NavActions.navigateTo(R.id.showQrCodeInstructions, controller);
                     break;
                 case BLE:
-                    NavigationHelper.navigate(R.id.showBluetoothDiscoverFragment, controller);
+                    NavActions.navigateTo(R.id.showBluetoothDiscoverFragment, controller);
                     break;
                 default:
                     break;

@@ -585,7 +585,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         if ((dirtyFlags & 0x30031L) != 0) {
             // Passes the observables themselves rather than their current values. The last
             // argument is always null here.
-            DatePickerBindingAdapter.bindDatePickers(this.moonIcon, sleepSummaryBatteryDate, sleepSummarySleepEndDate, sleepSummaryAlarmDate, null);
+            DatePickerBindingAdapter.bindDatePicker(this.moonIcon, sleepSummaryBatteryDate, sleepSummarySleepEndDate, sleepSummaryAlarmDate, null);
         }
         if ((dirtyFlags & 0x34010L) != 0) {
             // @string/empty_text is passed along with the time and format.

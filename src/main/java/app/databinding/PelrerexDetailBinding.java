@@ -28,7 +28,7 @@ import com.pelrerex.sdk.binatone.domain.RealTimeData;
 
 import java.util.List;
 
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import app.device.NotificationHelper;
 import bratadex.viewholder.ShortcutAdapter;
 
@@ -144,6 +144,11 @@ public abstract class PelrerexDetailBinding extends ViewDataBinding {
     public final Button saveButton;
     @NonNull
     public final ImageView connectIcon;
+    /**
+     * The sleep alerts card (the enrollSection view of the constructor).
+     */
+    @NonNull
+    public final CardView sleepAlert;
 
     /**
      * The constructor receives more views than it keeps. Those without a field are reachable only
@@ -185,6 +190,7 @@ public abstract class PelrerexDetailBinding extends ViewDataBinding {
         this.arrowIcon = arrowIcon;
         this.emptyText = emptyText;
         this.toolbar = toolbar;
+        this.sleepAlert = enrollSection;
     }
 
     public abstract void setAlarmConfig(@Nullable AlarmConfig config);

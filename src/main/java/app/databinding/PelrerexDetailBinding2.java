@@ -18,9 +18,9 @@ import com.pelrerex.sdk.binatone.domain.BatteryBean;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 
 import app.device.NotificationHelper;
-import app.navigation2.DeviceItem;
+import app.model.DeviceItem;
 import callback.ClickHandler;
-import listener.RefreshListenerFactory;
+import callback.RefreshListenerFactory;
 import app.util.BindingAdapters;
 import app.util.ViewUtils;
 import bratadex.viewholder.ShortcutAdapter;
@@ -358,7 +358,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
     }
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -590,7 +590,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         Boolean isLoading = this.isLoading;
         String deviceName = this.deviceName;
         Status status = this.status;
-        PelrerexDetailFragment fragment = this.fragment;
+        PelrerexDetailFragment fragment = this.mFragment;
         Boolean isMonitoring = this.isMonitoring;
         Boolean isSleeping = this.isSleeping;
         NotificationHelper sleepInfo = this.sleepInfo;
@@ -697,7 +697,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // 0x4042000 is alarmConfig 0x40000, sleepInfo 0x2000 and full rebind. The title text is
         // rebuilt when either input changes.
         if ((dirtyFlags & 0x4042000L) != 0) {
-            PelrerexDetailFragment.bindAlarmText(titleText, alarmConfig, sleepInfo,
+            PelrerexDetailFragment.bindAlertConfig(titleText, alarmConfig, sleepInfo,
                     new StringBuilder().append('(').append(titleText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
@@ -767,7 +767,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // 0x4012000 is alarmConfigDraft 0x10000, sleepInfo 0x2000 and full rebind. It mirrors the
         // title binding but reads the draft config.
         if ((dirtyFlags & 0x4012000L) != 0) {
-            PelrerexDetailFragment.bindAlarmText(separator, alarmConfigDraft, sleepInfo,
+            PelrerexDetailFragment.bindAlertConfig(separator, alarmConfigDraft, sleepInfo,
                     new StringBuilder().append('(').append(separator.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
@@ -815,7 +815,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
     // Listener Stub Implementations
     @Override
     public final void onToggleChanged(int callbackArg_0) {
-        com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment fragment = this.fragment;
+        com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);
@@ -830,7 +830,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        PelrerexDetailFragment fragment = this.fragment;
+        PelrerexDetailFragment fragment = this.mFragment;
         switch (sourceId) {
             case 2:
                 if (fragment != null) {

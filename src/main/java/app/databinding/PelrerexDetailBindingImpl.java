@@ -145,23 +145,23 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                Boolean isCharging = this.isCharging;
-                ResourceListener deviceInfo = this.deviceInfo;
+                Boolean isCharging = this.mIsCharging;
+                ResourceListener deviceInfo = this.mResourceListener;
                 if (deviceInfo != null) {
                     deviceInfo.onVisibilityChanged(isCharging);
                 }
                 break;
             }
             case 2: {
-                ResourceListener deviceInfo = this.deviceInfo;
+                ResourceListener deviceInfo = this.mResourceListener;
                 if (deviceInfo != null) {
                     deviceInfo.onReset();
                 }
                 break;
             }
             case 3: {
-                ResourceListener deviceInfo = this.deviceInfo;
-                Resource resource = this.resource;
+                ResourceListener deviceInfo = this.mResourceListener;
+                Resource resource = this.mResource;
                 if (deviceInfo != null) {
                     deviceInfo.onResourceLoaded(resource);
                 }
@@ -172,7 +172,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
 
     @Override
     public void setMideNix(@Nullable MideNix mideNix) {
-        this.mideNix = mideNix;
+        this.mMideNix = mideNix;
         // The field is written before the lock. Only the flag update is guarded, and
         // executeBindings snapshots the flags under the same lock.
         synchronized (this) {
@@ -201,13 +201,13 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
             mDirtyFlags1 = 0L;
         }
         // localize variables for thread safety
-        RealTimeData realTimeData = this.realTimeData;
-        Boolean isCharging = this.isCharging;
-        MideNix mideNix = this.mideNix;
-        Boolean lowBattery = this.lowBattery;
-        Boolean isConnected = this.isConnected;
-        BatteryBean batteryInfo = this.batteryInfo;
-        Resource resource = this.resource;
+        RealTimeData realTimeData = this.mRealTimeData;
+        Boolean isCharging = this.mIsCharging;
+        MideNix mideNix = this.mMideNix;
+        Boolean lowBattery = this.mHasLowBattery;
+        Boolean isConnected = this.mIsConnected;
+        BatteryBean batteryInfo = this.mBatteryInfo;
+        Resource resource = this.mResource;
 
         boolean realTimeDataIsNull;
         // 0x604 covers realTimeData, resource or a full refresh. When none of these is marked,
@@ -846,7 +846,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
             TextViewBindingAdapter.setDrawableEnd(this.titleText, actionDrawable);
             TextViewBindingAdapter.setText(this.titleText, actionText);
             TextView valueText = this.valueText;
-            PelrerexDetailFragment.setColoredText(valueText,
+            PelrerexDetailFragment.bindBulletText(valueText,
                     valueText.getResources().getString(R.string.comfort_cloud_without_new_line),
                     cloudTextColor, Boolean.TRUE);
         }
@@ -855,11 +855,11 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
         if ((dirtyFlags & 0x400L) != 0L) {
             this.titleText.setOnClickListener(this.refreshClickListener);
             this.closeButton.setOnClickListener(this.secondaryClickListener);
-            this.firstInfoPanel.setTitle(getRoot().getResources().getString(R.string.current_breath_rate));
-            this.firstInfoPanel.setDrawableLeft(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_breath));
+            this.firstInfoPanel.setValue(getRoot().getResources().getString(R.string.current_breath_rate));
+            this.firstInfoPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_breath));
             this.firstInfoPanel.setUnit(getRoot().getResources().getString(R.string.breath_rate_units));
-            this.secondInfoPanel.setTitle(getRoot().getResources().getString(R.string.current_heart_rate));
-            this.secondInfoPanel.setDrawableLeft(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_heart));
+            this.secondInfoPanel.setValue(getRoot().getResources().getString(R.string.current_heart_rate));
+            this.secondInfoPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_heart));
             this.secondInfoPanel.setUnit(getRoot().getResources().getString(R.string.heart_rate_units));
             this.iconView.setOnClickListener(this.toggleClickListener);
         }
@@ -873,7 +873,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
         if (readingsDirty != 0L) {
             this.firstInfoPanel.setSubtitle(breathRateValue);
             this.secondInfoPanel.setSubtitle(heartRateValue);
-            PelrerexDetailFragment.setSleepStatusIcon(this.sleepStatusIcon, realTimeData, resource);
+            PelrerexDetailFragment.bindPelrerexImage(this.sleepStatusIcon, realTimeData, resource);
         }
         if (rateColorsDirty != 0L) {
             this.firstInfoPanel.setTextColor(breathRateTextColor);
@@ -899,8 +899,8 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
     }
 
     @Override
-    public void setBatteryBean(@Nullable BatteryBean batteryInfo) {
-        this.batteryInfo = batteryInfo;
+    public void setBatteryInfo(@Nullable BatteryBean batteryInfo) {
+        this.mBatteryInfo = batteryInfo;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -910,7 +910,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
 
     @Override
     public void setResource(@Nullable Resource resource) {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -919,8 +919,8 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
     }
 
     @Override
-    public void setDeviceInfo(@Nullable ResourceListener deviceInfo) {
-        this.deviceInfo = deviceInfo;
+    public void setResourceListener(@Nullable ResourceListener deviceInfo) {
+        this.mResourceListener = deviceInfo;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -951,8 +951,8 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
     }
 
     @Override
-    public void setConnected(@Nullable Boolean isConnected) {
-        this.isConnected = isConnected;
+    public void setIsConnected(@Nullable Boolean isConnected) {
+        this.mIsConnected = isConnected;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -975,8 +975,8 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
     }
 
     @Override
-    public void setCharging(@Nullable Boolean isCharging) {
-        this.isCharging = isCharging;
+    public void setIsCharging(@Nullable Boolean isCharging) {
+        this.mIsCharging = isCharging;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -986,7 +986,7 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
 
     @Override
     public void setRealTimeData(@Nullable RealTimeData realTimeData) {
-        this.realTimeData = realTimeData;
+        this.mRealTimeData = realTimeData;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -995,8 +995,8 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
     }
 
     @Override
-    public void setLowBattery(@Nullable Boolean lowBattery) {
-        this.lowBattery = lowBattery;
+    public void setHasLowBattery(@Nullable Boolean lowBattery) {
+        this.mHasLowBattery = lowBattery;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -1052,17 +1052,17 @@ public class PelrerexDetailBindingImpl extends BatteryStatusBinding implements C
         if (519 == variableId) {
             setRealTimeData((RealTimeData) variable);
         } else if (70 == variableId) {
-            setDeviceInfo((ResourceListener) variable);
+            setResourceListener((ResourceListener) variable);
         } else if (328 == variableId) {
-            setCharging((Boolean) variable);
+            setIsCharging((Boolean) variable);
         } else if (27 == variableId) {
             setMideNix((MideNix) variable);
         } else if (524 == variableId) {
-            setLowBattery((Boolean) variable);
+            setHasLowBattery((Boolean) variable);
         } else if (313 == variableId) {
-            setConnected((Boolean) variable);
+            setIsConnected((Boolean) variable);
         } else if (37 == variableId) {
-            setBatteryBean((BatteryBean) variable);
+            setBatteryInfo((BatteryBean) variable);
         } else if (48 == variableId) {
             setResource((Resource) variable);
         } else {

@@ -119,7 +119,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
     }
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.gallery.PhotosDetailFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment bit 0x2 is in no mask that executeBindings checks. The fragment is read
             // only at click time.
@@ -199,7 +199,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        PhotosDetailFragment fragment = this.fragment;
+        PhotosDetailFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
 
@@ -208,7 +208,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
         if (sourceId == 1) {
             if (fragmentJavaLangObjectNull) {
                 // share the photo currently shown
-                Uri photosViewModelGetPhotoStatePhotoUri = fragment.photosViewModel.getPhotoState().photoUri;
+                Uri photosViewModelGetPhotoStatePhotoUri = fragment.photosViewModel.getSelectedImage().getUri();
 
                 // With no photo Uri there is nothing to share.
                 if (photosViewModelGetPhotoStatePhotoUri != null) {
@@ -216,7 +216,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
                 }
             }
         } else if (sourceId == 2) {
-            // fragment::deleteClicked is handed to the dialog instead of being called here.
+            // The delete runs from the dialog's confirm button, not here.
             // requireContext throws if the fragment is not attached.
             if (fragmentJavaLangObjectNull) {
                 // ask for confirmation before deleting the photo
@@ -225,7 +225,7 @@ public class PhotosDetailBindingImpl extends PhotosDetailBinding implements Clic
                         fragment.getResources().getString(R.string.delete_image_confirmation),
                         fragment.getResources().getString(R.string.yes_delete),
                         fragment.getResources().getString(R.string.cancel),
-                        fragment::deleteClicked,
+                        (dialog, which) -> fragment.requestStoragePermission(),
                         DismissClickListener.DISMISS_PHOTOS_DETAIL, false, null, true);
             }
         }

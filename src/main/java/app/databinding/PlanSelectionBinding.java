@@ -57,7 +57,7 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
             , (android.widget.TextView) bindings[10]
             );
         // Clears the tags the layout used to locate these views.
-        this.labelView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
         this.planCard = (androidx.cardview.widget.CardView) bindings[1];
         this.planCard.setTag(null);
@@ -65,8 +65,8 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
         this.planContainer.setTag(null);
         this.planTitle = (android.widget.TextView) bindings[8];
         this.planTitle.setTag(null);
-        this.planList.setTag(null);
-        this.planRadioButton.setTag(null);
+        this.recyclerView.setTag(null);
+        this.selectRadio.setTag(null);
         this.hintView.setTag(null);
         this.messageView.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
@@ -162,7 +162,7 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
         super.requestRebind();
     }
     /**
-     * The adapter goes to planList as given, and null detaches the current one. Dirty bit 0x4.
+     * The adapter goes to recyclerView as given, and null detaches the current one. Dirty bit 0x4.
      */
     @Override
     public void setDevice(@Nullable subscription.ViewPlansAdapter Device) {
@@ -187,7 +187,7 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
         super.requestRebind();
     }
     /**
-     * Stores into label, which becomes the labelView text. Dirty bit 0x10.
+     * Stores into label, which becomes the titleView text. Dirty bit 0x10.
      */
     @Override
     public void setSummary(@Nullable String Summary) {
@@ -311,7 +311,7 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
                 dirtyFlags = elevationFlags | colorFlag;
             }
             if ((dirtyFlags & 0x88L) != 0L) {
-                RecyclerView list = this.planList;
+                RecyclerView list = this.recyclerView;
                 // Enabled plans get the background colour under the list and 16dp elevation on
                 // card and container. Disabled plans get white and zero elevation.
                 planListBackgroundColor = enabledSafeUnbox ? ViewDataBinding.getColorFromResource(list, R.color.background)
@@ -407,9 +407,9 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
                 dirtyFlags = colorFlags | extraFlag;
             }
             if (highlightText != 0) {
-                labelTextColor = ViewDataBinding.getColorFromResource(labelView, R.color.white);
+                labelTextColor = ViewDataBinding.getColorFromResource(titleView, R.color.white);
             } else {
-                labelTextColor = ViewDataBinding.getColorFromResource(labelView, R.color.black_3);
+                labelTextColor = ViewDataBinding.getColorFromResource(titleView, R.color.black_3);
             }
             messageTextColor = highlightText != 0 ? ViewDataBinding.getColorFromResource(messageView, R.color.white)
                     : ViewDataBinding.getColorFromResource(messageView, R.color.black_3);
@@ -512,10 +512,10 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
             rootBackgroundColor = enabledSafeUnbox ? planColor : ViewDataBinding.getColorFromResource(rootLayout, R.color.background);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            TextViewBindingAdapter.setText(labelView, summary);
+            TextViewBindingAdapter.setText(titleView, summary);
         }
         if (backgroundFlags != 0L) {
-            labelView.setTextColor(labelTextColor);
+            titleView.setTextColor(labelTextColor);
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
             messageView.setTextColor(messageTextColor);
         }
@@ -526,19 +526,19 @@ public class PlanSelectionBinding extends SettingsItemBinding  {
                 planCard.setElevation(cardElevation);
                 planContainer.setElevation(containerElevation);
             }
-            ViewBindingAdapter.setBackground(this.planList, Converters.convertColorToDrawable(planListBackgroundColor));
+            ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(planListBackgroundColor));
             // The radio button mirrors enabled and is not read back here.
-            CompoundButtonBindingAdapter.setChecked(planRadioButton, enabledSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(selectRadio, enabledSafeUnbox);
         }
         if ((0x82L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(planTitle, message);
         }
         if ((0x84L & dirtyFlags) != 0L) {
-            this.planList.setAdapter(device);
+            this.recyclerView.setAdapter(device);
         }
         if ((0x81L & dirtyFlags) != 0L) {
             // The radio button and hintView share one visibility, driven by the label value.
-            planRadioButton.setVisibility(labelVisibility);
+            selectRadio.setVisibility(labelVisibility);
             TextViewBindingAdapter.setText(hintView, label);
             hintView.setVisibility(labelVisibility);
         }

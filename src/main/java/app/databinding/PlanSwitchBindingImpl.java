@@ -48,11 +48,11 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
                 , (View) bindings[2]
         );
         // Clears the layout tags that mapBindings used to find these views.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.plans.setTag(null);
-        this.switchDivider.setTag(null);
+        this.title.setTag(null);
+        this.description.setTag(null);
+        this.subtitle.setTag(null);
+        this.toggle.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +81,10 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (138 == variableId) {
-            setSettings((TrialSortItem) variable);
+            setSetting((TrialSortItem) variable);
         }
         else if (480 == variableId) {
-            setTitle((java.lang.Integer) variable);
+            setMessageRes((java.lang.Integer) variable);
         }
         else if (330 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -92,10 +92,10 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
         else if (237 == variableId) {
             // The listener is only stored. executeBindings never reads it, so no dirty bit or
             // rebind follows.
-            mListener = (DevicePlanAdapter.DeviceSelectListener) variable;
+            deviceSelectListener = (DevicePlanAdapter.DeviceSelectListener) variable;
         }
         else if (146 == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+            setEnable((java.lang.Boolean) variable);
         }
         else if (574 == variableId) {
             setVisible((java.lang.Boolean) variable);
@@ -108,8 +108,8 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
     }
 
     @Override
-    public void setSettings(@Nullable TrialSortItem Settings) {
-        this.mSettings = Settings;
+    public void setSetting(@Nullable TrialSortItem Settings) {
+        this.setting = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,11 +118,11 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
     }
     // not used by this layout
     @Override
-    public void setTitle(@Nullable java.lang.Integer Title) {
+    public void setMessageRes(@Nullable java.lang.Integer Title) {
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,8 +130,8 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+    public void setEnable(@Nullable java.lang.Boolean Enabled) {
+        this.enable = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -162,10 +162,10 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrialSortItem settings = mSettings;
-        java.lang.Boolean checked = mChecked;
-        java.lang.Boolean enabled = mEnabled;
-        java.lang.Boolean visible = mVisible;
+        TrialSortItem settings = this.setting;
+        java.lang.Boolean checked = this.checked;
+        java.lang.Boolean enabled = this.enable;
+        java.lang.Boolean visible = this.visible;
         boolean settingsRankIsThree = false;
         java.lang.String settingsName;
         int settingsRank;
@@ -257,11 +257,11 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
             }
             if ((dirtyFlags & 0x48L) != 0) {
                 colorResource = enabledBooleanValue
-                        ? ViewDataBinding.getColorFromResource(mboundView1, R.color.grey_99)
-                        : ViewDataBinding.getColorFromResource(mboundView1, R.color.normal_text_color);
+                        ? ViewDataBinding.getColorFromResource(title, R.color.grey_99)
+                        : ViewDataBinding.getColorFromResource(title, R.color.normal_text_color);
                 colorResource1 = enabledBooleanValue
-                        ? ViewDataBinding.getColorFromResource(mboundView3, R.color.grey_99)
-                        : ViewDataBinding.getColorFromResource(mboundView3, R.color.normal_text_color);
+                        ? ViewDataBinding.getColorFromResource(subtitle, R.color.grey_99)
+                        : ViewDataBinding.getColorFromResource(subtitle, R.color.normal_text_color);
             } else {
                 colorResource = 0;
                 colorResource1 = 0;
@@ -299,12 +299,12 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
                 // Rank 2 reads free_trial_got_over, and any rank other than 1 or 2 reads freemium.
                 // The rank 1 label is set further down.
                 planText = (dirtyFlags & 0x20000000L) != 0
-                        ? settingsRankIsTwo ? mboundView2.getResources().getString(R.string.free_trial_got_over)
-                        : mboundView2.getResources().getString(R.string.freemium) : null;
+                        ? settingsRankIsTwo ? divider.getResources().getString(R.string.free_trial_got_over)
+                        : divider.getResources().getString(R.string.freemium) : null;
                 // This is the label colour for a disabled row: plan_reactive for rank 2,
                 // colorPrimary otherwise. An enabled row is overridden with grey_99 below.
                 planTextColor = (dirtyFlags & 0x2000000L) != 0
-                        ? ViewDataBinding.getColorFromResource(mboundView2,
+                        ? ViewDataBinding.getColorFromResource(divider,
                         settingsRankIsTwo ? R.color.plan_reactive : R.color.colorPrimary) : 0;
             } else {
                 planTextColor = 0;
@@ -313,7 +313,7 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
             }
             if ((dirtyFlags & 0x100000L) != 0) {
                 java.lang.String settingsCode = settings != null ? settings.code : null;
-                java.lang.String stringSettingsEnd = mboundView3.getResources().getString(R.string.end_days);
+                java.lang.String stringSettingsEnd = subtitle.getResources().getString(R.string.end_days);
                 // Rank 1 status is end_days formatted with settings.code. A null code is formatted
                 // as "null".
                 statusText = String.format(stringSettingsEnd, settingsCode);
@@ -337,14 +337,14 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
             if (enabledBooleanValue) {
-                planTextColor = ViewDataBinding.getColorFromResource(mboundView2, R.color.grey_99);
+                planTextColor = ViewDataBinding.getColorFromResource(divider, R.color.grey_99);
             }
         } else {
             planTextColor = 0;
         }
         if ((dirtyFlags & 0x41L) != 0) {
             if (settingsRankIsOne) {
-                planText = mboundView2.getResources().getString(R.string.free_trial);
+                planText = divider.getResources().getString(R.string.free_trial);
             }
         } else {
             planText = null;
@@ -372,7 +372,7 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
         if ((dirtyFlags & 0x80000L) != 0) {
             boolean activePlan = settingsRankIsTwo || settingsRankIsThree;
             dirtyFlags |= activePlan ? 0x10000000L : 0x8000000L;
-            activeText = mboundView3.getResources().getString(
+            activeText = subtitle.getResources().getString(
                     activePlan ? R.string.active_plan : R.string.active_free_trial);
         } else {
             activeText = null;
@@ -388,23 +388,23 @@ public class PlanSwitchBindingImpl extends SwitchCardBinding {
         // Texts are applied only when settings change or on a full refresh. A change to checked or
         // enabled alone leaves them as they are.
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, settingsName);
-            TextViewBindingAdapter.setText(this.mboundView2, planText);
-            TextViewBindingAdapter.setText(this.mboundView3, statusText);
+            TextViewBindingAdapter.setText(this.title, settingsName);
+            TextViewBindingAdapter.setText(this.description, planText);
+            TextViewBindingAdapter.setText(this.subtitle, statusText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.mboundView1.setTextColor(colorResource);
-            this.mboundView3.setTextColor(colorResource1);
+            this.title.setTextColor(colorResource);
+            this.subtitle.setTextColor(colorResource1);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.mboundView2.setTextColor(planTextColor);
+            this.description.setTextColor(planTextColor);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.mboundView2.setVisibility(planTextVisibility);
-            this.switchDivider.setVisibility(dividerVisibility);
+            this.description.setVisibility(planTextVisibility);
+            this.divider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.mboundView3.setVisibility(statusTextVisibility);
+            this.subtitle.setVisibility(statusTextVisibility);
         }
     }
     // dirty flag

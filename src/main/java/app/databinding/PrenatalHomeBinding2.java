@@ -222,12 +222,12 @@ public class PrenatalHomeBinding2 extends PrenatalHomeBindingBase implements cal
                     builder.setCancelable(false);
                     // The dialog is kept on the fragment, and any earlier reference there is
                     // replaced.
-                    fragment.warningDialog = builder.create();
+                    fragment.locationDialog = builder.create();
                     // setCanceledOnTouchOutside(true) also turns cancelable back on. Because it
                     // runs after setCancelable(false), both back press and an outside touch can
                     // dismiss the dialog.
-                    fragment.warningDialog.setCanceledOnTouchOutside(true);
-                    fragment.warningDialog.show();
+                    fragment.locationDialog.setCanceledOnTouchOutside(true);
+                    fragment.locationDialog.show();
                 }
                 break;
             }

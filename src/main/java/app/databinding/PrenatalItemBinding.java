@@ -67,7 +67,7 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
         // Registering first makes the old LiveData stop notifying this binding before the new one
         // is stored. Value changes then arrive through onFieldChange slot 0.
         this.updateLiveDataRegistration(0, loadingState);
-        this.mLoadingState = loadingState;
+        this.loadingState = loadingState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -82,8 +82,8 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final LiveData<Boolean> loadingState = this.mLoadingState;
-        final RooDeviceData rooDeviceData = this.mRooDeviceData;
+        final LiveData<Boolean> loadingState = this.loadingState;
+        final RooDeviceData rooDeviceData = this.rooDeviceData;
         boolean booleanUnbox = false;
         int selectVis = 0;
         boolean iconsEnabled = false;
@@ -144,8 +144,8 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
                 mood = rooDeviceData.getMood();
                 heartRate = rooDeviceData.getHeartRate();
             }
-            dateString = PrenatalUtils.getTimeText(epochValue, this.getRoot().getContext());
-            moodText = PrenatalUtils.getMoodText(mood, this.getRoot().getContext());
+            dateString = PrenatalUtils.formatTimeForLocale(epochValue, this.getRoot().getContext());
+            moodText = PrenatalUtils.getMoodLabel(mood, this.getRoot().getContext());
             moodDrawable = PrenatalUtils.getMoodDrawable(mood, this.getRoot().getContext());
             heartRateText = String.valueOf(heartRate);
         }
@@ -203,7 +203,7 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
      */
     @Override
     public void setDeviceSettings(@Nullable RooDataListener deviceSettings) {
-        this.mDeviceSettings = deviceSettings;
+        this.deviceSettings = deviceSettings;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -213,7 +213,7 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
 
     @Override
     public void setRooDeviceData(@Nullable RooDeviceData rooDeviceData) {
-        this.mRooDeviceData = rooDeviceData;
+        this.rooDeviceData = rooDeviceData;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -291,24 +291,24 @@ public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandl
         if (id != 1) {
             if (id != 2) {
                 if (id == 3) {
-                    final RooDeviceData mRooDeviceData = this.mRooDeviceData;
-                    final RooDataListener mDeviceSettings = this.mDeviceSettings;
+                    final RooDeviceData mRooDeviceData = this.rooDeviceData;
+                    final RooDataListener mDeviceSettings = this.deviceSettings;
                     if (mDeviceSettings != null) {
-                        mDeviceSettings.onShareClick(mRooDeviceData);
+                        mDeviceSettings.onRooDataRemoved(mRooDeviceData);
                     }
                 }
             } else {
-                final RooDeviceData mRooDeviceData2 = this.mRooDeviceData;
-                final RooDataListener mDeviceSettings2 = this.mDeviceSettings;
+                final RooDeviceData mRooDeviceData2 = this.rooDeviceData;
+                final RooDataListener mDeviceSettings2 = this.deviceSettings;
                 if (mDeviceSettings2 != null) {
-                    mDeviceSettings2.onEditClick(mRooDeviceData2);
+                    mDeviceSettings2.onRooDataUpdated(mRooDeviceData2);
                 }
             }
         } else {
-            final RooDeviceData mRooDeviceData3 = this.mRooDeviceData;
-            final RooDataListener mDeviceSettings3 = this.mDeviceSettings;
+            final RooDeviceData mRooDeviceData3 = this.rooDeviceData;
+            final RooDataListener mDeviceSettings3 = this.deviceSettings;
             if (mDeviceSettings3 != null) {
-                mDeviceSettings3.onSelectClick(mRooDeviceData3);
+                mDeviceSettings3.onRooDataLoaded(mRooDeviceData3);
             }
         }
     }

@@ -40,9 +40,9 @@ public class PrenatalKickBinding extends KickCountBinding implements ClickHandle
                 (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1]);
         // The tags were only needed so mapBindings could find these views; they are cleared once
         // the views are mapped.
-        kickText.setTag(null);
+        titleText.setTag(null);
         kickIcon.setTag(null);
-        tvKickCount.setTag(null);
+        countText.setTag(null);
         resetIcon.setTag(null);
         timeText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -143,16 +143,16 @@ public class PrenatalKickBinding extends KickCountBinding implements ClickHandle
             } else {
                 kickKickCount = 0;
             }
-            durationText = PrenatalUtils.formatDuration(kickTotalDuration);
-            epochText = PrenatalUtils.formatEpochTime(kickEpochValue, getRoot().getContext());
+            durationText = PrenatalUtils.formatElapsed(kickTotalDuration);
+            epochText = PrenatalUtils.formatTimeForLocale(kickEpochValue, getRoot().getContext());
             kickValue = " " + kickKickCount;
         } else {
             durationText = null;
             epochText = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.kickText, kickValue);
-            TextViewBindingAdapter.setText(this.tvKickCount, durationText);
+            TextViewBindingAdapter.setText(this.titleText, kickValue);
+            TextViewBindingAdapter.setText(this.countText, durationText);
             TextViewBindingAdapter.setText(this.timeText, epochText);
         }
         // Only a full rebind attaches the listeners. They are final, so one attachment is enough.

@@ -63,7 +63,7 @@ public class PrenatalTipBinding extends ItemCardBinding implements OnClickListen
         // mItem is read at click time, so the card opens whatever item is bound when tapped.
         WeekInfo item = mItem;
         Context context = getRoot().getContext();
-        Dialog dialog = PrenatalUtils.dialog;
+        Dialog dialog = PrenatalUtils.progressDialog;
         // Opens the tip's link in the in-app web view
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("URL", item.link);
@@ -99,7 +99,7 @@ public class PrenatalTipBinding extends ItemCardBinding implements OnClickListen
             if (item != null) {
                 title = item.title;
                 description = item.description;
-                drawableRes = item.drawableRes;
+                drawableRes = item.week;
             }
             drawableIcon = ContextCompat.getDrawable(getRoot().getContext(), drawableRes);
         }

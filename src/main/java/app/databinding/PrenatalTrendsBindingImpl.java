@@ -26,8 +26,8 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 
 import analytics.EventTracker;
-import callback.CheckedChangeCallback;
-import callback.ClickCallback;
+import callback.CheckedChangeListener;
+import callback.ClickHandler;
 import app.feeding3.DatePickerListener;
 import app.prenatal.ui.PrenatalTimeSetListener;
 import app.prenatal.ui.PrenatalViewModel;
@@ -44,7 +44,7 @@ import java.util.TimeZone;
  * Binds the prenatal trends layout to the PrenatalViewModel, a dataLoaded flag and the fragment.
  * It routes clicks through numbered callbacks.
  */
-public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements ClickCallback.Listener, CheckedChangeCallback.Listener {
+public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements ClickHandler.Listener, CheckedChangeListener.Listener {
 
     /**
      * Views that take no binding expression but are exposed as fields. Their indexes (27 to 35)
@@ -165,17 +165,17 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
         this.optionRadio.setTag(null);
         setRootTag(root);
         // listeners
-        mDateClickListener = new ClickCallback(this, 3);
-        mTimeClickListener = new ClickCallback(this, 4);
-        mSurprisedClickListener = new ClickCallback(this, 9);
-        mSaveClickListener = new ClickCallback(this, 10);
-        mAddDeviceClickListener = new ClickCallback(this, 2);
-        mToggleClickListener = new ClickCallback(this, 1);
-        mExcitedClickListener = new ClickCallback(this, 7);
-        mTiredClickListener = new ClickCallback(this, 8);
-        mUsualClickListener = new ClickCallback(this, 5);
-        mCheckedChangeListener = new CheckedChangeCallback(this, 11);
-        mHappyClickListener = new ClickCallback(this, 6);
+        mDateClickListener = new ClickHandler(this, 3);
+        mTimeClickListener = new ClickHandler(this, 4);
+        mSurprisedClickListener = new ClickHandler(this, 9);
+        mSaveClickListener = new ClickHandler(this, 10);
+        mAddDeviceClickListener = new ClickHandler(this, 2);
+        mToggleClickListener = new ClickHandler(this, 1);
+        mExcitedClickListener = new ClickHandler(this, 7);
+        mTiredClickListener = new ClickHandler(this, 8);
+        mUsualClickListener = new ClickHandler(this, 5);
+        mCheckedChangeListener = new CheckedChangeListener(this, 11);
+        mHappyClickListener = new ClickHandler(this, 6);
         // Sets 0x4000, which every mask includes, so the first pass binds all values and attaches
         // all listeners.
         invalidateAll();
@@ -241,7 +241,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
      */
     @Override
     public void setViewModel(@Nullable PrenatalViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -253,7 +253,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
      */
     @Override
     public void setDataLoaded(boolean dataLoaded) {
-        this.mDataLoaded = dataLoaded;
+        this.dataLoaded = dataLoaded;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -266,7 +266,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
      */
     @Override
     public void setFragment(@Nullable PrenatalTrendsFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -414,8 +414,8 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
         }
         // The variables are read once into locals, so a setter called during the pass cannot mix
         // values from two view models.
-        PrenatalViewModel viewModel = mViewModel;
-        boolean dataLoaded = mDataLoaded;
+        PrenatalViewModel viewModel = this.viewModel;
+        boolean dataLoaded = this.dataLoaded;
         java.lang.String viewModelTimeTextGetValue = null;
         java.lang.String viewModelProgressGetValueToString = null;
         java.lang.String viewModelBabyNameTextGetValue = null;
@@ -731,14 +731,14 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Source ids match the numbers given to ClickCallback in the constructor. Id 11 belongs to
-        // the CheckedChangeCallback, which does not go through this method.
+        // Source ids match the numbers given to ClickHandler in the constructor. Id 11 belongs to
+        // the CheckedChangeListener, which does not go through this method.
         switch(sourceId) {
             // The mood buttons (ids 5 to 9) pass their own view and a mood name to selectMood.
             // Each does nothing while no view model is set.
             case 9: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectMood(nextButton, PrenatalUtils.Mood.Surprised.toString())
                     viewModel.selectMood(this.nextButton, PrenatalUtils.Mood.Surprised.toString());
@@ -750,20 +750,20 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             // failure shows one snackbar and stops before any dialog, analytics or save call.
             case 10: {
                 // localize variables for thread safety
-                PrenatalTrendsFragment fragment = mFragment;
+                PrenatalTrendsFragment fragment = this.fragment;
                 // With no fragment set, the save click does nothing.
                 if (fragment != null) {
                     String heartRateText = fragment.binding.heartBeatEdit.getText().toString();
                     if (TextUtils.isEmpty(heartRateText)) {
-                        SnackbarUtils.show(fragment.requireContext(), R.string.enter_heart_beat, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.enter_heart_beat, -1);
                         break;
                     }
                     if (fragment.viewModel.titleText.getValue() == null) {
-                        SnackbarUtils.show(fragment.requireContext(), R.string.enter_date, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.enter_date, -1);
                         break;
                     }
                     if (fragment.viewModel.timeText.getValue() == null) {
-                        SnackbarUtils.show(fragment.requireContext(), R.string.enter_time, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.enter_time, -1);
                         break;
                     }
                     // The same text is parsed again for the record below, so the saved value is
@@ -812,7 +812,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                             validTime = false;
                         }
                         if (!validTime) {
-                            SnackbarUtils.show(fragment.requireContext(), R.string.norlera_time_validation, -1);
+                            SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.norlera_time_validation, -1);
                             break;
                         }
                         // The progress dialog is shown only after every check has passed, just
@@ -845,13 +845,13 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                                 .observe(fragment.getViewLifecycleOwner(), new SaveResultObserver(fragment, pregnancyWeek, dayStart));
                         break;
                     }
-                    SnackbarUtils.show(fragment.requireContext(), R.string.heart_rate_value_validation, -1);
+                    SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.heart_rate_value_validation, -1);
                 }
                 break;
             }
             case 8: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectMood(backButton, PrenatalUtils.Mood.Tired.toString())
                     viewModel.selectMood(this.backButton, PrenatalUtils.Mood.Tired.toString());
@@ -861,7 +861,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             // The add-device icon and the title text (id 1) both toggle the same info panel.
             case 2: {
                 // localize variables for thread safety
-                PrenatalTrendsFragment fragment = mFragment;
+                PrenatalTrendsFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.toggleInfoPanel();
                 }
@@ -869,7 +869,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             }
             case 1: {
                 // localize variables for thread safety
-                PrenatalTrendsFragment fragment = mFragment;
+                PrenatalTrendsFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.toggleInfoPanel();
                 }
@@ -879,7 +879,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             // to now, so a date chosen here cannot be in the future.
             case 3: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
                     Calendar calendar = Calendar.getInstance();
@@ -900,7 +900,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             // system setting.
             case 4: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
                     Calendar calendar = Calendar.getInstance();
@@ -916,7 +916,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             }
             case 5: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectMood(resetButton, PrenatalUtils.Mood.Usual.toString())
                     viewModel.selectMood(this.resetButton, PrenatalUtils.Mood.Usual.toString());
@@ -925,7 +925,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             }
             case 6: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectMood(submitButton, PrenatalUtils.Mood.Happy.toString())
                     viewModel.selectMood(this.submitButton, PrenatalUtils.Mood.Happy.toString());
@@ -934,7 +934,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
             }
             case 7: {
                 // localize variables for thread safety
-                PrenatalViewModel viewModel = mViewModel;
+                PrenatalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectMood(actionButton, PrenatalUtils.Mood.Excited.toString())
                     viewModel.selectMood(this.actionButton, PrenatalUtils.Mood.Excited.toString());

@@ -61,11 +61,11 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.cancel.setTag(null);
+        this.topDivider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.secondaryPhone.setTag(null);
-        this.textPrimaryPhone.setTag(null);
-        this.verificationCode.setTag(null);
+        this.actionView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ClickHandler(this, 3);
@@ -239,20 +239,20 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
             SecondaryTextValue = secondaryText.getValue();
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.cancel.setVisibility(VerifyEnabledValueSafeUnboxVERYFIED_VISIBLE_GONE);
-            this.verificationCode.setVisibility(VerifyEnabledValueSafeUnboxVERYFIED_VISIBLE_GONE);
+            this.topDivider.setVisibility(VerifyEnabledValueSafeUnboxVERYFIED_VISIBLE_GONE);
+            this.subtitleView.setVisibility(VerifyEnabledValueSafeUnboxVERYFIED_VISIBLE_GONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listeners are attached only on a full invalidate.
-            this.secondaryPhone.setOnClickListener(mCallback4);
-            this.textPrimaryPhone.setOnClickListener(mCallback5);
-            this.verificationCode.setOnClickListener(mCallback3);
+            this.actionView.setOnClickListener(mCallback4);
+            this.titleView.setOnClickListener(mCallback5);
+            this.subtitleView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.textPrimaryPhone, PrimaryPhoneValue);
+            TextViewBindingAdapter.setText(this.titleView, PrimaryPhoneValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.verificationCode, SecondaryTextValue);
+            TextViewBindingAdapter.setText(this.subtitleView, SecondaryTextValue);
         }
     }
 

@@ -78,7 +78,7 @@ public class ProfileCardBinding extends MultipleProfileBinding {
 
     @Override
     public void setHelper(@Nullable MultipleProfileHelper helper) {
-        this.helper = helper;
+        this.mHelper = helper;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ProfileCardBinding extends MultipleProfileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MultipleProfileHelper helper = this.helper;
+        MultipleProfileHelper helper = this.mHelper;
 
         boolean helperIsSelected = false;
         int cardSelectedColorPrimaryColorWhiteViewDataBindingGetColorFromResourceRootCard = 0;

@@ -25,7 +25,7 @@ import callback.ClickHandler;
  * Header card binding. The avatar and subtitle go through AdapterBinding, the title is plain text,
  * and two click targets report to a DashboardClickEventCallback.
  */
-public class ProfileHeaderBinding2 extends ProfileHeaderBindingBase implements ClickHandler.ClickCallback  {
+public class ProfileHeaderBinding2 extends DashboardItemBinding4 implements ClickHandler.ClickCallback  {
 
     /**
      * These views have no binding tag. They are found by id and placed at slots 5 and 6 of the
@@ -55,8 +55,8 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBindingBase implements C
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5], (BorderedCircleImageView) bindings[1],
                 (CardView) bindings[0], (TextView) bindings[2], (ImageView) bindings[4], (TextView) bindings[6]);
         this.badgeImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.card.setTag(null);
-        this.rootCard.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         setRootTag(root);
@@ -173,7 +173,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBindingBase implements C
         // 0x13 covers imageUrl, subtitle or a full rebind. Example: setSubtitle alone leaves flags
         // at 0x2, which passes here but skips the title block, since 0x2 & 0x14 = 0.
         if ((dirtyFlags & 0x13L) != 0) {
-            FrameLayout card = this.card;
+            BorderedCircleImageView card = this.avatarImage;
             // The default profile drawable is passed along with the URL and subtitle on every
             // call.
             AdapterBinding.onBindSetUserProfile(card, imageUrl,

@@ -52,9 +52,9 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
         // false.
         super(bindingComponent, root, 0,
                 (TextView) bindings[2], (BorderedCircleImageView) bindings[1], (CheckBox) bindings[3], (View) bindings[4]);
-        this.titleText.setTag(null);
-        this.avatarView.setTag(null);
-        this.checkBox.setTag(null);
+        this.title.setTag(null);
+        this.avatar.setTag(null);
+        this.chkBox.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
@@ -89,7 +89,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
     @Override
     public void setProfileResponse(
             @Nullable ProfileRegistrationResponse profileBean) {
-        this.profileResponse = profileBean;
+        this.mProfileResponse = profileBean;
         synchronized (this) {
             // Dirty bits: 0x1 profile, 0x2 setAgreed, 0x4 setChecked, 0x8 full invalidation.
             mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
     }
     @Override
     public void setAgreed(@Nullable Boolean agreed) {
-        this.checkedState = agreed;
+        this.mAgreed = agreed;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
     }
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.agreedState = checked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,12 +136,12 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileRegistrationResponse profileResponse = this.profileResponse;
-        Boolean checkedState = this.checkedState;
+        ProfileRegistrationResponse profileResponse = this.mProfileResponse;
+        Boolean checkedState = this.mChecked;
         String title = null;
         String picturePath = null;
         String guid = null;
-        Boolean agreedState = this.agreedState;
+        Boolean agreedState = this.mAgreed;
         Drawable drawableUrl = null;
         boolean isUnboxCheck = false;
         boolean isBoxCheck = false;
@@ -159,7 +159,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 dirtyFlags |= isUnboxCheck ? 0x20L : 0x10L;
             }
-            drawableUrl = AppCompatResources.getDrawable(avatarView.getContext(), isUnboxCheck ? R.drawable.ic_profile_without_pic : R.drawable.ic_growth_small);
+            drawableUrl = AppCompatResources.getDrawable(avatar.getContext(), isUnboxCheck ? R.drawable.ic_profile_without_pic : R.drawable.ic_growth_small);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             isBoxCheck = ViewDataBinding.safeUnbox(agreedState);
@@ -171,17 +171,17 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            AdapterBinding.onBindSetUserProfile(this.avatarView, guid, drawableUrl, picturePath);
+            AdapterBinding.onBindSetUserProfile(this.avatar, guid, drawableUrl, picturePath);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, isBoxCheck);
+            CompoundButtonBindingAdapter.setChecked(this.chkBox, isBoxCheck);
         }
         // 0xa lies inside 0xb, so isUnboxCheck has always been computed by the time this runs.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewUtils.setViewState(this.checkBox, isUnboxCheck);
+            ViewUtils.setViewState(this.chkBox, isUnboxCheck);
         }
     }
 

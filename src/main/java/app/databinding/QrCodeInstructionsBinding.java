@@ -72,15 +72,15 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        titleText.setTag(null);
+        instructionText.setTag(null);
 
         qrImage.setTag(null);
 
-        helpText.setTag(null);
+        saQrInstructionEndGuideText.setTag(null);
 
         setRootTag(root);
-        // Click ids are crossed: titleText gets id 2, which opens device support, and helpText
-        // gets id 1, which opens the instructions screen.
+        // Click ids are crossed: instructionText gets id 2, which opens device support, and
+        // saQrInstructionEndGuideText gets id 1, which opens the instructions screen.
         mCallback1 = new ClickHandler(this, 2);
         mCallback2 = new ClickHandler(this, 1);
         invalidateAll();
@@ -111,8 +111,8 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
         // setQrFragment needs no rebind here.
         if ((dirtyFlags & 0x4l) != 0) {
 
-            this.titleText.setOnClickListener(mCallback1);
-            this.helpText.setOnClickListener(mCallback2);
+            this.instructionText.setOnClickListener(mCallback1);
+            this.saQrInstructionEndGuideText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5l) != 0) {
 
@@ -194,7 +194,7 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0007: Yes");
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when the click arrives.
-                NavigationUtil.navigate(R.id.showQrCodeInstructions,
+                NavActions.navigateTo(R.id.showQrCodeInstructions,
                         Navigation.findNavController(qrFragment.requireActivity(), R.id.container));
                 }
                 break;
@@ -208,7 +208,7 @@ public class QrCodeInstructionsBinding extends QrCodeCompatibilityBinding implem
             if (qrFragment1 != null) {
                 Objects.requireNonNull(qrFragment1);
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0007: No");
-                NavigationUtil.navigate(R.id.showDeviceSupportFragment,
+                NavActions.navigateTo(R.id.showDeviceSupportFragment,
                         Navigation.findNavController(qrFragment1.requireActivity(), R.id.container));
                 }
                 break;

@@ -70,7 +70,7 @@ public class QrCodeInstructionsBinding3 extends QrCodeInstructionsBinding2 imple
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
         // Clears the tags that marked these views for binding.
-        this.actionText.setTag(null);
+        this.textView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
 
@@ -139,7 +139,7 @@ public class QrCodeInstructionsBinding3 extends QrCodeInstructionsBinding2 imple
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.actionText.setOnClickListener(mCallback1);
+            this.textView.setOnClickListener(mCallback1);
         }
     }
 

@@ -57,21 +57,21 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
                 , (com.google.android.material.chip.ChipGroup) bindings[3]
                 , (android.widget.Button) bindings[4]
                 , (android.widget.Button) bindings[5]
-                , (InappFeedbackSmileyLayoutBinding) bindings[8]
-                , (AppRatingStarBinding) bindings[7]
+                , (ItemCountBinding) bindings[8]
+                , (RatingBarBinding) bindings[7]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.Button) bindings[6]
                 , (android.widget.TextView) bindings[1]
         );
         this.chipGroup.setTag(null);
-        this.sendFeedbackButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.noThanksButton.setTag(null);
-        setContainedBinding(this.itemCount);
+        this.cancelButton.setTag(null);
+        setContainedBinding(this.itemCountView);
         setContainedBinding(this.ratingBar);
-        this.actionText.setTag(null);
-        this.rateOnPlayStoreButton.setTag(null);
+        this.footerText.setTag(null);
+        this.skipButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -88,25 +88,25 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter case where presenter != null
-        RatingActions presenter = this.presenter;
+        RatingActions presenter = this.mPresenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         switch(sourceId) {
 
             case 1: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSendFeedbackClick();
+                    presenter.sendSelectedFeedback();
                 }
                 break;
             }
             case 2: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onNoThanksClick();
+                    presenter.onNoThanksClicked();
                 }
                 break;
             }
             case 3: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onRateOnPlayStoreClick();
+                    presenter.onRateOnPlayStore();
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
 
     @Override
     public void setItem(@Nullable RatingMode item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -129,10 +129,10 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer selectedId = this.selectedId;
-        RatingStyle listener = this.listener;
-        RatingActions presenter = this.presenter;
-        RatingMode item = this.item;
+        java.lang.Integer selectedId = this.mSelectedId;
+        RatingStyle listener = this.mListener;
+        RatingActions presenter = this.mPresenter;
+        RatingMode item = this.mItem;
         boolean noSelectionVisible = false;
         // 0x64 covers a full invalidate, item or selectedId, which are all the inputs of root
         // visibility.
@@ -186,7 +186,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
             // read item == RatingMode.POSITIVE_RATE_MODE ? R.string.rate_us_now : R.string.help_us_to_make_better
             titleTextResourcesGetString = this.titleText.getResources().getString(itemRateModeObjectModePositiveRateMode ? R.string.rate_us_now : R.string.help_us_to_make_better);
             // read item == RatingMode.POSITIVE_RATE_MODE ? R.string.rate_us_play_store : R.string.quality_improve
-            actionTextResourcesGetString = (itemRateModeObjectModePositiveRateMode) ? (this.actionText.getResources().getString(R.string.rate_us_play_store)) : (this.actionText.getResources().getString(R.string.quality_improve));
+            actionTextResourcesGetString = (itemRateModeObjectModePositiveRateMode) ? (this.footerText.getResources().getString(R.string.rate_us_play_store)) : (this.footerText.getResources().getString(R.string.quality_improve));
         } else {
             actionTextResourcesGetString = null;
             itemRateModeObjectNeglectRateMode = false;
@@ -226,17 +226,17 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
         // Mode-dependent views change only when item changed or after invalidateAll.
         if ((dirtyFlags & 0x60L) != 0) {
             ViewUtils.setVisible(this.chipGroup, itemRateModeObjectNeglectRateMode);
-            ViewUtils.setVisible(this.sendFeedbackButton, itemRateModeObjectNeglectRateMode);
-            ViewUtils.setVisible(this.noThanksButton, itemRateModeObjectModePositiveRateMode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextResourcesGetString);
-            ViewUtils.setVisible(this.rateOnPlayStoreButton, itemRateModeObjectModePositiveRateMode);
+            ViewUtils.setVisible(this.submitButton, itemRateModeObjectNeglectRateMode);
+            ViewUtils.setVisible(this.cancelButton, itemRateModeObjectModePositiveRateMode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, actionTextResourcesGetString);
+            ViewUtils.setVisible(this.skipButton, itemRateModeObjectModePositiveRateMode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetString);
         }
         // Listeners are attached only after invalidateAll, not on every rebind.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.sendFeedbackButton.setOnClickListener(mClickListener1);
-            this.noThanksButton.setOnClickListener(mClickListener2);
-            this.rateOnPlayStoreButton.setOnClickListener(mClickListener3);
+            this.submitButton.setOnClickListener(mClickListener1);
+            this.cancelButton.setOnClickListener(mClickListener2);
+            this.skipButton.setOnClickListener(mClickListener3);
         }
         if (rootDirtyFlags != 0) {
             ViewUtils.setVisible(this.mRootLayout, visibleKeygoneButtonVISIBLE);
@@ -244,24 +244,24 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
         // 0x50 is presenter or full invalidate, 0x48 is listener and 0x44 is selectedId. Each
         // value goes to both included layouts.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.itemCount.setPresenter(presenter);
-            this.ratingBar.setPresenter(presenter);
+            this.itemCountView.setSecondaryItem(presenter);
+            this.ratingBar.setPrimaryItem(presenter);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.itemCount.setListener(listener);
-            this.ratingBar.setListener(listener);
+            this.itemCountView.setPrimaryItem(listener);
+            this.ratingBar.setSecondaryItem(listener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.itemCount.setSelectedId(selectedId);
-            this.ratingBar.setSelectedId(selectedId);
+            this.itemCountView.setCount(selectedId);
+            this.ratingBar.setRatingValue(selectedId);
         }
         // Runs after the children's variables were set above, so they bind in this same pass.
         executeBindingsOn(ratingBar);
-        executeBindingsOn(itemCount);
+        executeBindingsOn(itemCountView);
     }
     @Override
     public void setPresenter(@Nullable RatingActions presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -270,7 +270,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
     }
     @Override
     public void setListener(@Nullable RatingStyle listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -279,7 +279,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
     }
     @Override
     public void setSelectedId(@Nullable java.lang.Integer selectedId) {
-        this.selectedId = selectedId;
+        this.mSelectedId = selectedId;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -297,7 +297,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
         if (ratingBar.hasPendingBindings()) {
             return true;
         }
-        if (itemCount.hasPendingBindings()) {
+        if (itemCountView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -309,14 +309,14 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
         }
         // A full invalidate also resets both included bindings.
         ratingBar.invalidateAll();
-        itemCount.invalidateAll();
+        itemCountView.invalidateAll();
         requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         ratingBar.setLifecycleOwner(lifecycleOwner);
-        itemCount.setLifecycleOwner(lifecycleOwner);
+        itemCountView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -342,9 +342,9 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRatingBar((AppRatingStarBinding) object, fieldId);
+                return onChangeRatingBar((RatingBarBinding) object, fieldId);
             case 1 :
-                return onChangeItemCount((InappFeedbackSmileyLayoutBinding) object, fieldId);
+                return onChangeItemCount((ItemCountBinding) object, fieldId);
         }
         return false;
     }
@@ -352,7 +352,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
      * A change reported with fieldId 0 sets 0x1 (0x2 for itemCount) and returns true. No view here
      * reads those bits, and other field ids return false.
      */
-    private boolean onChangeRatingBar(AppRatingStarBinding ratingBar, int fieldId) {
+    private boolean onChangeRatingBar(RatingBarBinding ratingBar, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -364,7 +364,7 @@ public class RateUsBinding extends ChipGroupBinding implements ClickHandler.List
         }
         return false;
     }
-    private boolean onChangeItemCount(InappFeedbackSmileyLayoutBinding ItemCount, int fieldId) {
+    private boolean onChangeItemCount(ItemCountBinding ItemCount, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {

@@ -38,7 +38,7 @@ public class RatingBarBinding2 extends RatingBarBinding implements RatingBarList
         this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clears the binding tags that the layout views carried once they have been mapped.
         this.mRootLayout.setTag(null);
-        this.primaryRatingBar.setTag(null);
+        this.ratingBar.setTag(null);
         setRootTag(root);
         // The listener is created before invalidateAll so that the first pass, run under bit 0x8,
         // can attach it.
@@ -166,14 +166,25 @@ public class RatingBarBinding2 extends RatingBarBinding implements RatingBarList
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.primaryRatingBar, ratingValueToInt);
-            this.primaryRatingBar.setIsIndicator(ratingValueToBool);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingValueToInt);
+            this.ratingBar.setIsIndicator(ratingValueToBool);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // This runs only on a full rebind, because the listener instance never changes after
             // construction.
-            RatingBarBindingAdapter.setListeners(this.primaryRatingBar, (RatingBar.OnRatingBarChangeListener)mRatingChangeCallback, (androidx.databinding.InverseBindingListener)null);
+            RatingBarBindingAdapter.setListeners(this.ratingBar, (RatingBar.OnRatingBarChangeListener)mRatingChangeCallback, (androidx.databinding.InverseBindingListener)null);
+        }
+    }
+
+    // Listener Stub Implementations
+    @Override
+    public final void _internalCallbackOnRatingChanged(int sourceId, RatingBar callbackArg_0, float callbackArg_1,
+                                                       boolean callbackArg_2) {
+        // The rating goes to the primary item; with none set the change is dropped.
+        app.rating.RatingActions primaryItem = mPrimaryItem;
+        if (primaryItem != null) {
+            primaryItem.onRatingChanged(callbackArg_1);
         }
     }
 }

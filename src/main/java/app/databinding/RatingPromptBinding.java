@@ -82,7 +82,7 @@ public class RatingPromptBinding extends DialogButtonsBinding implements ClickHa
             this.dirtyFlags = 0L;
         }
 
-        RatingMode viewState = this.viewState;
+        RatingMode viewState = this.mViewState;
         // The texts and visibility depend only on viewState, so they refresh on a viewState change
         // or a full rebind.
         boolean viewStateBoolean = 0L != (dirtyFlags & 0x6L);
@@ -146,7 +146,7 @@ public class RatingPromptBinding extends DialogButtonsBinding implements ClickHa
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not taken.
         if (513 == variableId) {
-            this.handler = (RatingActions) variable;
+            this.mHandler = (RatingActions) variable;
             synchronized( this) {
                 dirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class RatingPromptBinding extends DialogButtonsBinding implements ClickHa
             super.requestRebind();
             return true;
         } else if (183 == variableId) {
-            this.viewState = (RatingMode) variable;
+            this.mViewState = (RatingMode) variable;
             synchronized( this) {
                 dirtyFlags |= 0x2L;
             }
@@ -195,31 +195,31 @@ public class RatingPromptBinding extends DialogButtonsBinding implements ClickHa
     public final void _internalCallbackOnClick(int callbackId, View v) {
         switch (callbackId) {
             case 1: {
-                RatingActions handler = this.handler;
-                RatingMode viewState = this.viewState;
+                RatingActions handler = this.mHandler;
+                RatingMode viewState = this.mViewState;
                 boolean viewStatePositiveRateMode = viewState == RatingMode.POSITIVE_RATE_MODE;
                 // The negative button does two jobs. It declines rating in positive mode and
                 // closes the dialog in every other mode, including a null one.
                 if (viewStatePositiveRateMode) {
                     boolean handlerNull = handler != null;
                     if (handlerNull) {
-                        handler.onNoThanks();
+                        handler.onNoThanksClicked();
                     }
                 }
                 else {
                     boolean handlerNull = handler != null;
                     if (handlerNull) {
-                        handler.onClose();
+                        handler.onDismissClicked();
                     }
                 }
                 break;
             }
             case 2: {
-                RatingActions handler = this.handler;
+                RatingActions handler = this.mHandler;
                 // Clicks made before a handler is set are ignored.
                 boolean handlerNull = handler != null;
                 if (handlerNull) {
-                    handler.onRate();
+                    handler.onRateOnPlayStore();
                 }
                 break;
             }

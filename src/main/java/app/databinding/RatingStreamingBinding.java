@@ -75,7 +75,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (513 == variableId) {
-            this.mStatusModel = (RatingActions) variable;
+            this.statusModel = (RatingActions) variable;
             synchronized (this) {
                 // Bit 0x1 is in no mask in executeBindings. _internalCallbackOnClick reads mStatusModel at
                 // click time, so changing it needs no view update.
@@ -84,7 +84,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
             notifyPropertyChanged(513);
             super.requestRebind();
         } else if (183 == variableId) {
-            this.mSettingsModel = (RatingMode) variable;
+            this.settingsModel = (RatingMode) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -114,7 +114,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
     @Override
     public final void _internalCallbackOnClick(int viewId, View view) {
         // Check Callback nullability
-        final RatingActions callbackJavaLangObjectNull = this.mStatusModel;
+        final RatingActions callbackJavaLangObjectNull = this.statusModel;
         final boolean callbackJavaLangObjectNullstatusModel = (callbackJavaLangObjectNull) != (null);
         if (callbackJavaLangObjectNullstatusModel) {
             callbackJavaLangObjectNull.sendSelectedFeedback();
@@ -128,7 +128,7 @@ public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RatingMode settingsModel = mSettingsModel;
+        RatingMode settingsModel = this.settingsModel;
         // the layout is shown only in negative rate mode
         boolean returnsettingsModelNUllNUllFalseSettingsModelEqual = false;
         // A null settingsModel is not equal to NEGATIVE_RATE_MODE, so it yields false.

@@ -54,7 +54,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
         this.dirtyFlags = -1L;
         this.emptyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.profileImage.setTag(null);
+        this.addButton.setTag(null);
         this.avatar.setTag(null);
         this.subtitleView.setTag(null);
         this.toolbar.setTag(null);
@@ -71,7 +71,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
         // Both sources call launchEditRemainder. A null fragment makes either click do nothing.
         switch (sourceId) {
             case 2: {
-                RemaindersListFragment fragment = this.remaindersFragment;
+                RemaindersListFragment fragment = this.mRemaindersFragment;
                 boolean fragmentNotNull = fragment != null;
                 if (fragmentNotNull) {
                     fragment.launchEditRemainder();
@@ -79,7 +79,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
                 break;
             }
             case 1: {
-                RemaindersListFragment fragment = this.remaindersFragment;
+                RemaindersListFragment fragment = this.mRemaindersFragment;
                 boolean fragmentNotNull = fragment != null;
                 if (fragmentNotNull) {
                     fragment.launchEditRemainder();
@@ -91,7 +91,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
 
     @Override
     public void setRemaindersFragment(@Nullable RemaindersListFragment RemaindersFragment) {
-        this.remaindersFragment = RemaindersFragment;
+        this.mRemaindersFragment = RemaindersFragment;
         synchronized (this) {
             // Bit 2 marks the fragment. executeBindings tests no mask with bit 2, because onClick
             // reads the field at click time.
@@ -108,10 +108,10 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String tITLE = this.title;
-        String bUTTONTEXT = this.buttonText;
-        String sUBTITLE = this.subtitle;
-        String eMPTYMESSAGE = this.emptyMessage;
+        String tITLE = this.mTitle;
+        String bUTTONTEXT = this.mButtonText;
+        String sUBTITLE = this.mSubtitle;
+        String eMPTYMESSAGE = this.mEmptyMessage;
         // Bit 0x40 is set only by invalidateAll, and every mask includes it, so a full rebind
         // refreshes all views. 0x41 covers the title, 0x4c the button text or subtitle, and 0x60
         // the empty message.
@@ -121,7 +121,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
         long topConstraintLayout = dirtyFlags & 0x40;
         if (topConstraintLayout != 0) {
             this.emptyText.setOnClickListener(this.onEditClickListener);
-            this.profileImage.setOnClickListener(this.onCardClickListener);
+            this.addButton.setOnClickListener(this.onCardClickListener);
         }
         if (aVATARTITLE != 0) {
             // Button text and subtitle are bound together. A change to either one reapplies both,
@@ -140,7 +140,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
 
     @Override
     public void setEmptyMessage(@Nullable String EmptyMessage) {
-        this.emptyMessage = EmptyMessage;
+        this.mEmptyMessage = EmptyMessage;
         synchronized (this) {
             this.dirtyFlags |= 0x20;
         }
@@ -150,7 +150,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
 
     @Override
     public void setButtonText(@Nullable String ButtonText) {
-        this.buttonText = ButtonText;
+        this.mButtonText = ButtonText;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -160,7 +160,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -170,7 +170,7 @@ public class RemaindersListBinding extends RemindersListBinding implements Click
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -129,8 +129,8 @@ public class RenewalSettingsBinding extends DeviceToggleBinding implements Click
         this.valueText.setTag(null);
         this.secondToggle.setTag(null);
         this.actionButton.setTag(null);
-        this.secondSubtitleText.setTag(null);
-        this.secondDescriptionText.setTag(null);
+        this.labelText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // listeners
         mSecondClickListener = new ClickHandler(this, 2);
@@ -223,15 +223,15 @@ public class RenewalSettingsBinding extends DeviceToggleBinding implements Click
                     : ViewDataBinding.getColorFromResource(this.subtitleText, R.color.grey);
             descriptionTextColor = active ? ViewDataBinding.getColorFromResource(this.descriptionText, R.color.black)
                     : ViewDataBinding.getColorFromResource(this.descriptionText, R.color.grey);
-            secondSubtitleTextColor = active ? ViewDataBinding.getColorFromResource(this.secondSubtitleText, R.color.text_blue)
-                    : ViewDataBinding.getColorFromResource(this.secondSubtitleText, R.color.grey);
+            secondSubtitleTextColor = active ? ViewDataBinding.getColorFromResource(this.labelText, R.color.text_blue)
+                    : ViewDataBinding.getColorFromResource(this.labelText, R.color.grey);
             Context context = this.subtitleText.getContext();
             subtitleDrawable = active ? AppCompatResources.getDrawable(context, 2131232308)
                     : AppCompatResources.getDrawable(context, R.drawable.ic_path_grey);
             // Black only while active, grey otherwise.
-            secondDescriptionTextColor = ViewDataBinding.getColorFromResource(this.secondDescriptionText, !active ? R.color.grey : black);
-            secondSubtitleDrawable = active ? AppCompatResources.getDrawable(this.secondSubtitleText.getContext(), 2131232308)
-                    : AppCompatResources.getDrawable(this.secondSubtitleText.getContext(), R.drawable.ic_path_grey);
+            secondDescriptionTextColor = ViewDataBinding.getColorFromResource(this.hintText, !active ? R.color.grey : black);
+            secondSubtitleDrawable = active ? AppCompatResources.getDrawable(this.labelText.getContext(), 2131232308)
+                    : AppCompatResources.getDrawable(this.labelText.getContext(), R.drawable.ic_path_grey);
             // Both schedule descriptions are enabled exactly when active is true.
             scheduleEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(active));
         } else {
@@ -325,26 +325,26 @@ public class RenewalSettingsBinding extends DeviceToggleBinding implements Click
         if ((dirtyFlags & 0x40L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, mAutoRenewListener);
             this.titleText.setOnClickListener(mSecondClickListener);
-            DatePickerBindingAdapter.bindTimeZone(this.descriptionText, null, null, null, this.descriptionText.getResources().getString(R.string.utc));
+            DatePickerBindingAdapter.bindDatePicker(this.descriptionText, null, null, null, this.descriptionText.getResources().getString(R.string.utc));
             this.valueText.setOnClickListener(mFirstClickListener);
             CompoundButtonBindingAdapter.setListeners(this.secondToggle, null, mNotifyListener);
-            DatePickerBindingAdapter.bindTimeZone(this.secondDescriptionText, null, null, null, this.secondDescriptionText.getResources().getString(R.string.utc));
+            DatePickerBindingAdapter.bindDatePicker(this.hintText, null, null, null, this.hintText.getResources().getString(R.string.utc));
         }
         if ((dirtyFlags & 0x54L) != 0) {
             TextViewBindingAdapter.setDrawableEnd(this.subtitleText, subtitleDrawable);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.descriptionText.setEnabled(scheduleEnabled);
             this.descriptionText.setTextColor(descriptionTextColor);
-            TextViewBindingAdapter.setDrawableEnd(this.secondSubtitleText, secondSubtitleDrawable);
-            this.secondSubtitleText.setTextColor(secondSubtitleTextColor);
-            this.secondDescriptionText.setEnabled(scheduleEnabled);
-            this.secondDescriptionText.setTextColor(secondDescriptionTextColor);
+            TextViewBindingAdapter.setDrawableEnd(this.labelText, secondSubtitleDrawable);
+            this.labelText.setTextColor(secondSubtitleTextColor);
+            this.hintText.setEnabled(scheduleEnabled);
+            this.hintText.setTextColor(secondDescriptionTextColor);
         }
         // 0x61: end date value changed, deviceViewModel changed, or full rebind.
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdapters.bindTimeStamp(this.subtitleText, endTime, this.subtitleText.getResources().getString(R.string.time_format),
                     this.subtitleText.getResources().getString(R.string.empty_text));
-            TimePickerBindingAdapter.bindTime(this.descriptionText, historyEndDate, null);
+            TimePickerBindingAdapter.bindTimePicker(this.descriptionText, historyEndDate, null);
         }
         // 0x48: status changed, or full rebind. The button label text is the save string.
         if ((dirtyFlags & 0x48L) != 0) {
@@ -352,9 +352,9 @@ public class RenewalSettingsBinding extends DeviceToggleBinding implements Click
         }
         // 0x62: start date value changed, deviceViewModel changed, or full rebind.
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.bindTimeStamp(this.secondSubtitleText, startTime, this.secondSubtitleText.getResources().getString(R.string.time_format),
-                    this.secondSubtitleText.getResources().getString(R.string.empty_text));
-            TimePickerBindingAdapter.bindTime(this.secondDescriptionText, historyStartDate, null);
+            BindingAdapters.bindTimeStamp(this.labelText, startTime, this.labelText.getResources().getString(R.string.time_format),
+                    this.labelText.getResources().getString(R.string.empty_text));
+            TimePickerBindingAdapter.bindTimePicker(this.hintText, historyStartDate, null);
         }
     }
 

@@ -114,7 +114,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
 
     @Override
     public void setFragment(@Nullable RooSettingsFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = mFragment;
         synchronized (this) {
             // The fragment bit 0x4 is in no mask in executeBindings. Click callbacks read
             // this.fragment when the click happens, so a new fragment applies at once without a
@@ -127,7 +127,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
 
     @Override
     public void setState(@Nullable ProfileEditViewModel state) {
-        this.state = state;
+        this.mState = mState;
         synchronized (this) {
             // 0x8 is in both 0x19 and 0x1a, so a new state re-reads editing and message and
             // re-registers both observers.
@@ -178,7 +178,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                RooSettingsFragment fragment = this.fragment;
+                RooSettingsFragment fragment = this.mFragment;
 
 
                 fragmentAvailable = (fragment) != null;
@@ -189,7 +189,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
             }
             case 2: {
                 // localize variables for thread safety
-                RooSettingsFragment fragment = this.fragment;
+                RooSettingsFragment fragment = this.mFragment;
 
 
                 fragmentAvailable = (fragment) != null;
@@ -200,7 +200,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
             }
             case 3: {
                 // localize variables for thread safety
-                RooSettingsFragment fragment = this.fragment;
+                RooSettingsFragment fragment = this.mFragment;
 
 
                 fragmentAvailable = (fragment) != null;
@@ -220,7 +220,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileEditViewModel state = this.state;
+        ProfileEditViewModel state = this.mState;
         String errorToShow = null;
         boolean stateBoolean = false;
         boolean messageImagePropValue = false;

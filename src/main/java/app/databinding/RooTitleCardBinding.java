@@ -54,7 +54,7 @@ public class RooTitleCardBinding extends CardItemBinding implements OnClickListe
                 (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         this.cardView.setTag(null);
         this.titleView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.iconView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         // Listener ids differ from the field numbers: mCallback2 carries id 2 for the subtitle,
@@ -71,13 +71,13 @@ public class RooTitleCardBinding extends CardItemBinding implements OnClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable icon = mIcon;
-        String title = mTitle;
+        Drawable icon = this.icon;
+        String title = this.title;
 
         // 0x9 means the icon changed or a full rebind is due. For example, a title-only change
         // (0x4) skips this step.
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView0, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -95,7 +95,7 @@ public class RooTitleCardBinding extends CardItemBinding implements OnClickListe
         // Both sources call onAction. A null view model makes either click do nothing.
         switch (sourceId) {
             case 2: {
-                ActionListener viewModel = mViewModel;
+                ActionListener viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -105,7 +105,7 @@ public class RooTitleCardBinding extends CardItemBinding implements OnClickListe
                 break;
             }
             case 1: {
-                ActionListener viewModel = mViewModel;
+                ActionListener viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -133,21 +133,21 @@ public class RooTitleCardBinding extends CardItemBinding implements OnClickListe
         // Variables are set inline here rather than through setters. In each branch the field, its
         // dirty bit and its notifyPropertyChanged id must stay paired.
         if (239 == variableId) {
-            this.mIcon = (Drawable) variable;
+            this.icon = (Drawable) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(239);
             super.requestRebind();
         } else if (597 == variableId) {
-            this.mViewModel = (ActionListener) variable;
+            this.viewModel = (ActionListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(597);
             super.requestRebind();
         } else if (111 == variableId) {
-            this.mTitle = (String) variable;
+            this.title = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -40,7 +40,7 @@ public class SaveProgressBinding extends DetailsBinding  {
         this.mboundView1.setTag(null);
         this.mboundView7 = (ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.titleLabel.setTag(null);
+        this.footerLabel.setTag(null);
         this.primaryLabel.setTag(null);
         this.headingLabel.setTag(null);
         this.noteLabel.setTag(null);
@@ -99,7 +99,7 @@ public class SaveProgressBinding extends DetailsBinding  {
 
     @Override
     public void setSecondaryVisible(@Nullable java.lang.Boolean SecondaryVisible) {
-        this.secondaryVisible = SecondaryVisible;
+        this.mSecondaryVisible = SecondaryVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setPrimaryVisible(@Nullable java.lang.Boolean PrimaryVisible) {
-        this.primaryVisible = PrimaryVisible;
+        this.mPrimaryVisible = PrimaryVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mLabel = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setHeading(@Nullable java.lang.String Heading) {
-        this.heading = Heading;
+        this.mHeading = Heading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -135,7 +135,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setFooter(@Nullable java.lang.String Footer) {
-        this.footer = Footer;
+        this.mExtra = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -144,7 +144,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setCaption(@Nullable java.lang.String Caption) {
-        this.caption = Caption;
+        this.mNote = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -153,7 +153,7 @@ public class SaveProgressBinding extends DetailsBinding  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -173,13 +173,13 @@ public class SaveProgressBinding extends DetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.Boolean secondaryVisibleValue = secondaryVisible;
-        java.lang.Boolean primaryVisibleValue = primaryVisible;
-        java.lang.String titleString = title;
-        java.lang.String headingString = heading;
-        java.lang.String footerString = footer;
-        java.lang.String captionString = caption;
-        java.lang.String subtitleString = subtitle;
+        java.lang.Boolean secondaryVisibleValue = mSecondaryVisible;
+        java.lang.Boolean primaryVisibleValue = mPrimaryVisible;
+        java.lang.String titleString = mLabel;
+        java.lang.String headingString = mHeading;
+        java.lang.String footerString = mExtra;
+        java.lang.String captionString = mNote;
+        java.lang.String subtitleString = mSubtitle;
         java.lang.String saveText = null;
         boolean subtitleIsZero = false;
         long selectionDirty = dirtyFlags & 0x81L;
@@ -250,10 +250,10 @@ public class SaveProgressBinding extends DetailsBinding  {
             this.mboundView7.setVisibility(checkVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleLabel, titleString);
+            TextViewBindingAdapter.setText(this.footerLabel, titleString);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.titleLabel.setVisibility(saveVisibility);
+            this.footerLabel.setVisibility(saveVisibility);
             this.primaryLabel.setVisibility(saveVisibility);
             TextViewBindingAdapter.setText(this.primaryLabel, saveText);
         }

@@ -64,11 +64,11 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.iconView.setTag(null);
-        this.container.setTag(null);
-        this.arrowView.setTag(null);
-        this.badgeView.setTag(null);
-        this.labelView.setTag(null);
+        this.icon.setTag(null);
+        this.item.setTag(null);
+        this.arrow.setTag(null);
+        this.badge.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // listeners
         this.screenshotListener = new ClickHandler(this, 2);
@@ -157,11 +157,11 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
     }
 
     @Override
-    public void setEnabledLiveData(@Nullable LiveData<Boolean> EnabledLiveData) {
+    public void setEnabledLD(@Nullable LiveData<Boolean> EnabledLiveData) {
         // Slot 0 must match case 0 of onFieldChange, so a new value from this LiveData sets 0x1
         // and rebinds the icons and the label.
         updateLiveDataRegistration(0, EnabledLiveData);
-        this.enabledLiveData = EnabledLiveData;
+        this.enabledLD = EnabledLiveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -170,11 +170,11 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
     }
 
     @Override
-    public void setTextLiveData(@Nullable LiveData<String> TextLiveData) {
+    public void setLabel(@Nullable LiveData<String> TextLiveData) {
         // Slot 1 pairs with case 1 of onFieldChange. A new text sets 0x2, which is in mask 0xb but
         // not 0x9, so only the label is rebound.
         updateLiveDataRegistration(1, TextLiveData);
-        this.textLiveData = TextLiveData;
+        this.label = TextLiveData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -206,11 +206,11 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (349 == variableId) {
-            setEnabledLiveData((LiveData<Boolean>) variable);
+            setEnabledLD((LiveData<Boolean>) variable);
         } else if (72 == variableId) {
             setViewModel((PlayerControlListener) variable);
         } else if (522 == variableId) {
-            setTextLiveData((LiveData<String>) variable);
+            setLabel((LiveData<String>) variable);
         } else {
             variableSet = false;
         }
@@ -255,8 +255,8 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<Boolean> enabledLiveData = this.enabledLiveData;
-        LiveData<String> textLiveData = this.textLiveData;
+        LiveData<Boolean> enabledLiveData = this.enabledLD;
+        LiveData<String> textLiveData = this.label;
         Drawable enabledGetResourcesGetDrawableIconViewGetContextIconViewEnabledGetValue1RDrawableIcScreenshotDisabledRDrawableIcScreenshot = null;
         String textLiveDataGetValue = null;
         Drawable enabledGetResourcesGetDrawableBadgeViewGetContextBadgeViewEnabledGetValue1RDrawableIcRecordPauseRDrawableIcRecord = null;
@@ -290,13 +290,13 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
             if ((dirtyFlags & 0x9L) != 0) {
                 // true selects ic_screenshot_disabled, ic_gallery_disabled and ic_record_pause.
                 // false or null selects ic_screenshot, ic_gallery and ic_record.
-                enabledGetResourcesGetDrawableIconViewGetContextIconViewEnabledGetValue1RDrawableIcScreenshotDisabledRDrawableIcScreenshot = AppCompatResources.getDrawable(iconView.getContext(),
+                enabledGetResourcesGetDrawableIconViewGetContextIconViewEnabledGetValue1RDrawableIcScreenshotDisabledRDrawableIcScreenshot = AppCompatResources.getDrawable(icon.getContext(),
                         androidxDatabindingViewDataBindingSafeUnboxEnabledGetValue ? R.drawable.ic_screenshot_disabled : R.drawable.ic_screenshot);
-                enabledGetResourcesGetDrawableArrowViewGetContextArrowViewEnabledGetValue1RDrawableIcGalleryDisabledRDrawableIcGallery = AppCompatResources.getDrawable(arrowView.getContext(),
+                enabledGetResourcesGetDrawableArrowViewGetContextArrowViewEnabledGetValue1RDrawableIcGalleryDisabledRDrawableIcGallery = AppCompatResources.getDrawable(arrow.getContext(),
                         androidxDatabindingViewDataBindingSafeUnboxEnabledGetValue ? R.drawable.ic_gallery_disabled : R.drawable.ic_gallery);
                 enabledGetResourcesGetDrawableBadgeViewGetContextBadgeViewEnabledGetValue1RDrawableIcRecordPauseRDrawableIcRecord = androidxDatabindingViewDataBindingSafeUnboxEnabledGetValue
-                        ? AppCompatResources.getDrawable(badgeView.getContext(), R.drawable.ic_record_pause)
-                        : AppCompatResources.getDrawable(badgeView.getContext(), R.drawable.ic_record);
+                        ? AppCompatResources.getDrawable(badge.getContext(), R.drawable.ic_record_pause)
+                        : AppCompatResources.getDrawable(badge.getContext(), R.drawable.ic_record);
             }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
@@ -335,26 +335,26 @@ public class ScreenshotControlsBinding extends SelectableItemBinding implements 
             if (enabledTrue) {
                 labelViewResourcesGetStringRRecord = textLiveDataGetValue1;
             } else {
-                labelViewResourcesGetStringRRecord = labelView.getResources().getString(R.string.record);
+                labelViewResourcesGetStringRRecord = labelText.getResources().getString(R.string.record);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, enabledGetResourcesGetDrawableIconViewGetContextIconViewEnabledGetValue1RDrawableIcScreenshotDisabledRDrawableIcScreenshot);
-            ImageViewBindingAdapter.setImageDrawable(this.arrowView, enabledGetResourcesGetDrawableArrowViewGetContextArrowViewEnabledGetValue1RDrawableIcGalleryDisabledRDrawableIcGallery);
-            ImageViewBindingAdapter.setImageDrawable(this.badgeView, enabledGetResourcesGetDrawableBadgeViewGetContextBadgeViewEnabledGetValue1RDrawableIcRecordPauseRDrawableIcRecord);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, enabledGetResourcesGetDrawableIconViewGetContextIconViewEnabledGetValue1RDrawableIcScreenshotDisabledRDrawableIcScreenshot);
+            ImageViewBindingAdapter.setImageDrawable(this.arrow, enabledGetResourcesGetDrawableArrowViewGetContextArrowViewEnabledGetValue1RDrawableIcGalleryDisabledRDrawableIcGallery);
+            ImageViewBindingAdapter.setImageDrawable(this.badge, enabledGetResourcesGetDrawableBadgeViewGetContextBadgeViewEnabledGetValue1RDrawableIcRecordPauseRDrawableIcRecord);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners are attached only on a full rebind (0x8), which the constructor triggers.
             // They are set once, and later value changes leave them alone.
-            this.iconView.setOnClickListener(this.recordListener);
-            this.arrowView.setOnClickListener(this.galleryListener);
-            this.badgeView.setOnClickListener(this.screenshotListener);
+            this.icon.setOnClickListener(this.recordListener);
+            this.arrow.setOnClickListener(this.galleryListener);
+            this.badge.setOnClickListener(this.screenshotListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelView, labelViewResourcesGetStringRRecord);
+            TextViewBindingAdapter.setText(this.labelText, labelViewResourcesGetStringRRecord);
         }
     }
 

@@ -38,7 +38,7 @@ public class ScrollCardBinding extends ScrollContentBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.label.setTag(null);
+        this.contentText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,7 +87,7 @@ public class ScrollCardBinding extends ScrollContentBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
     // The label is the switch_on string with a colon appended.
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, this.label.getResources().getString(R.string.switch_on) + ":");
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, this.contentText.getResources().getString(R.string.switch_on) + ":");
             // This block runs on every full rebind, and each run adds another scroll listener to
             // the view tree observer.
             Toolbar toolbar = this.toolbar;

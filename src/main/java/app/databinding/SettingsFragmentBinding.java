@@ -261,33 +261,33 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 			}
 			break;
 		}
-		// 9 and 10 call onFlagB with true and false, as 12 and 11 do for onFlagA, so each pair of
-		// buttons sets one flag both ways.
+		// 9 and 10 call onPlaybackToggled with true and false, as 12 and 11 do for
+		// onCheckedStateChanged, so each pair of buttons sets one flag both ways.
 		case 9: {
 			uiStateJavaLangObjectNull = (uiState) != (null);
 			if (uiStateJavaLangObjectNull) {
-				uiState.onFlagB(true);
+				uiState.onPlaybackToggled(true);
 			}
 			break;
 		}
 		case 12: {
 			uiStateJavaLangObjectNull = (uiState) != (null);
 			if (uiStateJavaLangObjectNull) {
-				uiState.onFlagA(true);
+				uiState.onCheckedStateChanged(true);
 			}
 			break;
 		}
 		case 10: {
 			uiStateJavaLangObjectNull = (uiState) != (null);
 			if (uiStateJavaLangObjectNull) {
-				uiState.onFlagB(false);
+				uiState.onPlaybackToggled(false);
 			}
 			break;
 		}
 		case 11: {
 			uiStateJavaLangObjectNull = (uiState) != (null);
 			if (uiStateJavaLangObjectNull) {
-				uiState.onFlagA(false);
+				uiState.onCheckedStateChanged(false);
 			}
 			break;
 		}
@@ -300,7 +300,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 	 * changes a switch's state.
 	 */
 	@Override
-	public final void _internalCallbackHandleCheckChanged(int sourceId, CompoundButton callbackArg_0,
+	public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0,
 			boolean callbackArg_1) {
 		// uiState
 		SettingsToggleListener uiState = SettingsFragmentBinding.this.uiState;
@@ -607,7 +607,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 				viewModelIsNotificationsEnabledGetBooleanUnbox = false;
 			}
 			if ((dirtyFlags & 0x850L) != 0) {
-				MutableLiveData<Boolean> viewModelIsCelsius = viewModel != null ? viewModel.isCelsius : null;
+				MutableLiveData<Boolean> viewModelIsCelsius = viewModel != null ? viewModel.isConsentAccepted : null;
 				updateLiveDataRegistration(4, viewModelIsCelsius);
 				boolean viewModelIsCelsiusGetBooleanUnbox = ViewDataBinding.safeUnbox(
 						viewModelIsCelsius != null ? viewModelIsCelsius.getValue() : null);

@@ -18,7 +18,7 @@ import app.util.ViewUtils;
  * Binds the incomplete-setup banner. Dirty bits are 0x1 for text, 0x2 for visible, 0x4 for state
  * and 0x8 for a full refresh.
  */
-public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandlers.ClickCallback {
+public class SetupHintBinding extends TextStateBinding implements ClickHandlers.ClickCallback {
 
     public long dirtyFlags = -1L;
 
@@ -76,7 +76,7 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
 
     @Override
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
 
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
 
     @Override
     public void setState(@Nullable SelectionCallback State) {
-        this.state = State;
+        this.mState = State;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callerView) {
         // The callback is read at click time, so changing state needs no rebind.
-        SelectionCallback state = this.state;
+        SelectionCallback state = this.mState;
         if (state != null) {
             // Reports a fixed key, not the bound text.
             state.onSelected("lux_cc_incomplete_setup");
@@ -121,8 +121,8 @@ public class SetupHintBinding extends LuxCcBannerBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String text = this.text;
-        Boolean visible = this.visible;
+        String text = this.mText;
+        Boolean visible = this.mVisible;
         boolean visibleBoolean = false;
         // 0xa means visible changed or a full refresh is due. A null visible unboxes to false, so
         // false is passed to setFade.

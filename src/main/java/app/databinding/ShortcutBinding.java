@@ -58,9 +58,9 @@ public class ShortcutBinding extends ItemActionBinding implements OnClickListene
         this.mboundView1.setTag(null);
         this.topAction = (ConstraintLayout) bindings[2];
         this.topAction.setTag(null);
-        this.actionButton.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
+        this.button.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Source ids: 1 is the add/remove image, 2 the top area, 3 the action button.
         mCallback6 = new OnClickListener(this, 2);
@@ -86,9 +86,9 @@ public class ShortcutBinding extends ItemActionBinding implements OnClickListene
         // unboxes to false, which gives the add drawable with no icon or label.
         if ((dirtyFlags & 0x9L) != 0) {
             if (viewModel != null) {
-                viewModelAdded = viewModel.added;
+                viewModelAdded = viewModel.selected;
                 viewModelIcon = viewModel.icon;
-                viewModelLabel = viewModel.label;
+                viewModelLabel = viewModel.title;
             } else {
                 viewModelLabel = null;
                 viewModelIcon = null;
@@ -135,19 +135,19 @@ public class ShortcutBinding extends ItemActionBinding implements OnClickListene
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView1.setOnClickListener(mCallback8);
             this.topAction.setOnClickListener(mCallback6);
-            this.actionButton.setOnClickListener(mCallback7);
+            this.button.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView1, shortcutDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, viewModelIcon);
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelLabel);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIcon);
+            TextViewBindingAdapter.setText(this.textView, viewModelLabel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewUtils.bindFlag(this.mboundView1, enabledUnboxed);
             // The top area is enabled exactly when mEnabled is false or null.
             this.topAction.setEnabled(notEnabled);
-            ViewUtils.bindFlag(this.actionButton, notEnabled);
-            ViewUtils.bindFloats(this.mboundView4, 0.0f, enabledValue, 0.0f);
+            ViewUtils.bindFlag(this.button, notEnabled);
+            ViewUtils.bindFloats(this.textView, 0.0f, enabledValue, 0.0f);
         }
     }
 

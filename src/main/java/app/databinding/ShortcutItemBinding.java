@@ -100,7 +100,7 @@ public class ShortcutItemBinding extends StatusBinding implements ClickHandler.C
         // Each id must match the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (280 == variableId) {
-            setVisible((Boolean) variable);
+            setVisibleFlag((Boolean) variable);
         } else if (568 == variableId) {
             setRange((DeviceViewModel) variable);
         } else if (456 == variableId) {
@@ -112,7 +112,7 @@ public class ShortcutItemBinding extends StatusBinding implements ClickHandler.C
     }
 
     @Override
-    public void setVisible(@Nullable Boolean visible) {
+    public void setVisibleFlag(@Nullable Boolean visible) {
         this.visibleFlag = visible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -178,8 +178,8 @@ public class ShortcutItemBinding extends StatusBinding implements ClickHandler.C
             if (range != null) {
                 iconView = range.icon;
                 titleView = range.title;
-                rangeAdded = range.added;
-                iconValue = range.subtitle;
+                rangeAdded = range.selected;
+                iconValue = range.countText;
             }
             shortcutAdded = ViewDataBinding.safeUnbox(rangeAdded);
             if ((dirtyFlags & 0xaL) != 0) {

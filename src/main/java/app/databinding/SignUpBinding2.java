@@ -63,6 +63,8 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
     @Nullable
     public final LottieLoadingBinding lottieLoadingBinding;
     public long mDirtyFlags = -1L;
+    @Nullable
+    public SignUpPagerAdapter mPresenter;
 
     public SignUpBinding2(
             @Nullable DataBindingComponent bindingComponent,
@@ -79,7 +81,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
                 (CircleImageView) bindings[6],
                 (ViewPager) bindings[1]);
         // Clears the tag mapBindings used to find this view, so the view's tag is free again.
-        mboundView2.setTag(null);
+        titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         lottieResourceBinding = (LottieResourceBinding) bindings[3];
         // Registers the include so this binding can forward lifecycle and rebind requests to it.
@@ -124,7 +126,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.mboundView2.setOnClickListener(mCallback20);
+            this.titleText.setOnClickListener(mCallback20);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.lottieResourceBinding.setResource(registerResultGetValue);

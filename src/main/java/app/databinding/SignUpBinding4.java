@@ -21,7 +21,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
 
-import app.util.TextInputValidator;
+import util.InputErrorWatcher;
 import app.util.ViewUtils;
 import app.callback.TextChangeHandler;
 
@@ -234,7 +234,7 @@ public class SignUpBinding4 extends SignUpBinding3
             // attaches one more validator. getEditText is null when the layout holds no edit text,
             // and then no validator is added.
             if (passwordLayout.getEditText() != null) {
-                passwordLayout.getEditText().addTextChangedListener(new TextInputValidator(passwordLayout, 6, userNameError, userNameSplCharError));
+                passwordLayout.getEditText().addTextChangedListener(new InputErrorWatcher(passwordLayout, userNameError, userNameSplCharError));
             }
         }
     }

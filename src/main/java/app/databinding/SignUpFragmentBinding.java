@@ -22,13 +22,8 @@ import androidx.navigation.Navigation;
 import callback.ClickHandlers;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.CallbackManager;
-import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginConfiguration;
 import com.facebook.login.LoginManager;
-import com.facebook.login.LoginResult;
 import com.google.android.gms.common.SignInButton;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.GoogleSignInClickListener;
@@ -37,6 +32,7 @@ import com.jalbebex.android.app.ui.account.SocialLoginBaseFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 
+import app.util.ViewUtils;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -108,17 +104,17 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
                 (AppCompatTextView) bindings[11],
                 (View) bindings[12],
                 (View) bindings[8]);
-        this.rootLayout.setTag((String) null);
-        this.googleSignInButton.setTag((String) null);
-        this.titleView.setTag((String) null);
-        this.iconView.setTag((String) null);
+        this.rootContainer.setTag((String) null);
+        this.googleButton.setTag((String) null);
+        this.emailSignUpButton.setTag((String) null);
+        this.iconBottom.setTag((String) null);
         ((ConstraintLayout) bindings[0]).setTag((String) null);
 
         LottieResourceBinding lottieResourceBinding = (LottieResourceBinding) bindings[6];
         this.loadingStateBinding = lottieResourceBinding;
         // Registering the included binding lets executeBindingsOn and hasPendingBindings reach it.
         setContainedBinding(lottieResourceBinding);
-        this.helpTextView.setTag((String) null);
+        this.helpButton.setTag((String) null);
         setRootTag(root);
 
         // The ids 1 to 4 here are the branches of onClick, so changing an id moves the listener to
@@ -136,7 +132,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
     public final void _internalCallbackOnClick(int i, View v) {
         boolean z = true;
         if (i == 1) {
-            AccountFragment fragment2 = this.fragment;
+            AccountFragment fragment2 = this.mFragment;
             if (!(fragment2 == null)) {
                 // Ten taps on the logo open the server configuration dialog.
                 int i2 = fragment2.retryCount + 1;
@@ -147,7 +143,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
                 }
             }
         } else if (i == 2) {
-            SocialLoginBaseFragment fragment3 = this.viewModel;
+            SocialLoginBaseFragment fragment3 = this.mViewModel;
             if (fragment3 == null) {
                 z = false;
             }
@@ -170,27 +166,13 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
                                 + permission + ") to a request for read authorization");
                     }
                 }
-                LoginClient.Request request = c.createLoginRequestWithConfig(new LoginConfiguration(permissions));
-                c.startLogin(new LoginManager.AndroidxActivityResultRegistryOwnerStartActivityDelegate(activity, loginCallbackManager), request);
+                c.logInWithReadPermissions(activity, loginCallbackManager, permissions);
 
                 // Route the login activity result back to the fragment's callback.
-                LoginManager c2 = LoginManager.getInstance();
-                CallbackManager callbackManager = fragment3.callbackManager;
-                FacebookCallback<LoginResult> facebookCallback = fragment3.facebookCallback;
-                // Only the library's own CallbackManager implementation exposes the callback table
-                // written below.
-                if (!(callbackManager instanceof CallbackManagerImpl)) {
-                    throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-                }
-                CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
-                int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-                com.facebook.login.p_2 loginCallback = new com.facebook.login.p_2(c2, facebookCallback);
-                // The result of the login activity is delivered to the fragment's facebookCallback
-                // through this entry, which is keyed by the login request code.
-                callbackManagerImpl.callbacks.put(requestCode, loginCallback);
+                LoginManager.getInstance().registerCallback(fragment3.callbackManager, fragment3.facebookCallback);
             }
         } else if (i == 3) {
-            AccountFragment fragment4 = this.fragment;
+            AccountFragment fragment4 = this.mFragment;
             if (!(fragment4 == null)) {
                 NavController findNavController2 = Navigation.findNavController(fragment4.requireActivity(), R.id.container);
                 // Navigates only from accountFragment, so a repeated tap after leaving that screen
@@ -200,7 +182,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
                 }
             }
         } else if (i == 4) {
-            AccountFragment fragment5 = this.fragment;
+            AccountFragment fragment5 = this.mFragment;
             if (!(fragment5 == null)) {
                 AccountFragment fragment6 = fragment5;
                 LiveData<Boolean> value = fragment6.signUpViewModel.signUpEnabled;
@@ -219,7 +201,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
 
     @Override
     public void setFragment(@Nullable AccountFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // Bit 4 marks the fragment; the same property id 2 is accepted by setVariable.
             this.dirtyFlags |= 4;
@@ -239,8 +221,8 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SocialLoginBaseFragment socialLoginBaseFragment = this.viewModel;
-        Resource resource2 = this.resource;
+        SocialLoginBaseFragment socialLoginBaseFragment = this.mViewModel;
+        Resource resource2 = this.mSignIn;
         // 17 = viewModel bit 1 plus the full-invalidate bit 16. The social login controls are
         // shown only when a view model is set.
         if ((j & 17) == 0 || socialLoginBaseFragment == null) {
@@ -257,17 +239,17 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
         // Bit 16 is set only by invalidateAll, so the fixed listeners are attached once per full
         // rebind.
         if ((16 & j) != 0) {
-            this.rootLayout.setOnClickListener(this.facebookLoginClickListener);
-            this.titleView.setOnClickListener(this.showLoginClickListener);
-            this.iconView.setOnClickListener(this.logoClickListener);
-            this.helpTextView.setOnClickListener(this.signUpClickListener);
+            this.rootContainer.setOnClickListener(this.facebookLoginClickListener);
+            this.emailSignUpButton.setOnClickListener(this.showLoginClickListener);
+            this.iconBottom.setOnClickListener(this.logoClickListener);
+            this.helpButton.setOnClickListener(this.signUpClickListener);
         }
         if ((j & 17) != 0) {
-            binding.ViewVisibilityAdapter.setVisible(this.rootLayout, z);
+            ViewUtils.setVisible(this.rootContainer, z);
             // A new listener is created on every view model change, including when the view model
             // is null.
-            this.googleSignInButton.setOnClickListener(new GoogleSignInClickListener(socialLoginBaseFragment));
-            binding.ViewVisibilityAdapter.setVisible(this.googleSignInButton, z);
+            this.googleButton.setOnClickListener(new GoogleSignInClickListener(socialLoginBaseFragment));
+            ViewUtils.setVisible(this.googleButton, z);
         }
         if ((j & 24) != 0) {
             this.loadingStateBinding.setResource(resource);
@@ -279,7 +261,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
 
     @Override
     public void setViewModel(@Nullable SocialLoginBaseFragment socialLoginBaseFragment) {
-        this.viewModel = socialLoginBaseFragment;
+        this.mViewModel = socialLoginBaseFragment;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -288,8 +270,8 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
     }
 
     @Override
-    public void setResource(@Nullable Resource Resource) {
-        this.resource = Resource;
+    public void setSignIn(@Nullable Resource Resource) {
+        this.mSignIn = Resource;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -340,7 +322,7 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
         } else if (532 != i) {
             return false;
         } else {
-            setResource((Resource) obj);
+            setSignIn((Resource) obj);
         }
         return true;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import devicesettings.StatusViewModel;
+import app.rating.RatingActions;
 import rating.RatingListener;
 
 public class SimpleLayoutBinding extends SettingsBinding2  {
@@ -54,7 +54,7 @@ public class SimpleLayoutBinding extends SettingsBinding2  {
         if (514 == variableId) {
             // The status is only stored. executeBindings reads no variable, so no dirty bit or
             // rebind is requested.
-            mStatus = (StatusViewModel) variable;
+            mSettings = (RatingActions) variable;
         }
         else if (183 == variableId) {
             // the value is not bound by this layout

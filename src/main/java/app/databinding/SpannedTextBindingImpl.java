@@ -47,7 +47,7 @@ public class SpannedTextBindingImpl extends SpannedTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence spannedText = this.text;
+        java.lang.CharSequence spannedText = this.mText;
 
         // Runs when the text changed or on a full rebind. A null text is passed through to the
         // adapter as is.
@@ -57,7 +57,7 @@ public class SpannedTextBindingImpl extends SpannedTextBinding  {
     }
     @Override
     public void setText(@Nullable Spanned Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

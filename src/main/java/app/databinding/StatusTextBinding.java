@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.ViewVisibilityAdapter;
+import app.util.ViewUtils;
 
 /**
  * Binds an icon, a title, a label text and an optional value line from plain, non-observable
@@ -82,7 +82,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
 
     @Override
     public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mLabel = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mSubtitle = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -118,7 +118,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -138,11 +138,11 @@ public class StatusTextBinding extends DeviceInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable icon = mIcon;
-        java.lang.String subtitle = mLabel;
-        java.lang.String label = mSubtitle;
-        java.lang.String title = mTitle;
-        java.lang.Integer count = mCount;
+        android.graphics.drawable.Drawable icon = this.icon;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String label = this.label;
+        java.lang.String title = this.title;
+        java.lang.Integer count = this.count;
         int countGetValue = 0;
         boolean subtitleJavaLangObjectNull = false;
 
@@ -174,7 +174,7 @@ public class StatusTextBinding extends DeviceInfoBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, subtitle);
             // Visibility follows whether the text is non-null; an empty string still passes true.
-            ViewVisibilityAdapter.setVisible(this.valueView, subtitleJavaLangObjectNull);
+            ViewUtils.setVisible(this.valueView, subtitleJavaLangObjectNull);
         }
     }
     // dirty flag

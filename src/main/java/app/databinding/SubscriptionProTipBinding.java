@@ -68,12 +68,12 @@ public class SubscriptionProTipBinding extends SubscriptionDialogBinding impleme
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The dialog is read when the click happens, so a click before setDialog, or after it is
         // set to null, does nothing.
-        boolean dialogVariableModelCheck = dialog != null;
+        boolean dialogVariableModelCheck = mDialog != null;
         switch(sourceId) {
             case 1: {
                 if (dialogVariableModelCheck) {
                     // localize variables for thread safety
-                    DialogFragment dialogVariableModel = dialog;
+                    DialogFragment dialogVariableModel = mDialog;
                     if (dialogVariableModel != null) {
                         dialogVariableModel.dismiss();
                     }
@@ -83,7 +83,7 @@ public class SubscriptionProTipBinding extends SubscriptionDialogBinding impleme
             case 2: {
                 if (dialogVariableModelCheck) {
                     // localize variables for thread safety
-                    BasePlanDialogFragment dialogVariableModel = dialog;
+                    BasePlanDialogFragment dialogVariableModel = mDialog;
                     if (dialogVariableModel != null) {
                         dialogVariableModel.skipActivation();
                     }
@@ -95,7 +95,7 @@ public class SubscriptionProTipBinding extends SubscriptionDialogBinding impleme
 
     @Override
     public void setDialog(@Nullable SubscriptionProTioDialog dialog) {
-        this.dialog = dialog;
+        this.mDialog = mDialog;
         // Bit 0x1 marks the dialog as changed. executeBindings does no view work for it, because
         // the listeners read dialog on each click.
         synchronized (this) {

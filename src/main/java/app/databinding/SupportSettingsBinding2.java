@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * Binds the support settings screen: call and chat labels, the toolbar title and three log
  * actions. The actions reach the fragment through one onClick keyed by source id.
  */
-public class SupportSettingsBinding2 extends SupportSettingsBindingBase implements ClickHandler.ClickCallback {
+public class SupportSettingsBinding2 extends SupportSettingsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -115,7 +115,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
     }
     @Override
     public void setShowCall(@Nullable Boolean showCall) {
-        this.showCall = showCall;
+        this.mShowCall = showCall;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
      */
     @Override
     public void setFragment(@Nullable SupportSettingsFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
     }
     @Override
     public void setShowChat(@Nullable Boolean showChat) {
-        this.showChat = showChat;
+        this.mShowChat = showChat;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -171,15 +171,15 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean showCall = this.showCall;
+        Boolean showCall = this.mShowCall;
         String toolbarTitle = null;
-        Boolean showChat = this.showChat;
+        Boolean showChat = this.mShowChat;
         int chatTextColor = 0;
         int callTextColor = 0;
         boolean showCallSafeUnbox = false;
         if ((dirtyFlags & 0x12L) != 0) {
             // A null showCall unboxes to false, which greys out and disables both labels.
-            showCallSafeUnbox = ViewDataBinding.safeUnbox(showCall);
+            showCallSafeUnbox = ViewDataBinding.safeUnbox(mShowCall);
             if ((dirtyFlags & 0x12L) != 0) {
                 if (showCallSafeUnbox) {
                     dirtyFlags |= 0x40L | 0x400L;
@@ -197,7 +197,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
         }
         // 0x18 is showChat or a full rebind; a null showChat gives the technical_support title.
         if ((dirtyFlags & 0x18L) != 0) {
-            boolean showChatSafeUnbox = ViewDataBinding.safeUnbox(showChat);
+            boolean showChatSafeUnbox = ViewDataBinding.safeUnbox(mShowChat);
             if ((dirtyFlags & 0x18L) != 0) {
                 if (showChatSafeUnbox) {
                     dirtyFlags |= 0x100L;
@@ -234,7 +234,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
         switch(sourceId) {
             case 2: {
                 // fragment
-                SupportSettingsFragment fragment = this.fragment;
+                SupportSettingsFragment fragment = this.mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
 
@@ -245,7 +245,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
             }
             case 1: {
                 // fragment
-                SupportSettingsFragment fragment = this.fragment;
+                SupportSettingsFragment fragment = this.mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
 
@@ -256,7 +256,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBindingBase implemen
             }
             case 3: {
                 // fragment
-                SupportSettingsFragment fragment = this.fragment;
+                SupportSettingsFragment fragment = this.mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
 

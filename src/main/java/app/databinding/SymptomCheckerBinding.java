@@ -67,14 +67,14 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
                 , (TextView) bindings[10]
                 , (Button) bindings[13]
         );
-        this.profileImage.setTag(null);
-        this.captionText.setTag(null);
-        this.temperatureTextView.setTag(null);
+        this.avatarView.setTag(null);
+        this.infoText.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.poweredByText.setTag(null);
+        this.footerText.setTag(null);
         // Registers the included binding as a child so it is rebound along with this one.
-        setContainedBinding(this.thermometerBinding);
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (thermometerBinding.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
         }
         // The included binding is invalidated as well, so its own views are refilled and not just
         // the values pushed into it.
-        thermometerBinding.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -242,7 +242,7 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this screen.
-        this.thermometerBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -299,51 +299,51 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
         // 0x844 means noteText, statusText or full rebind. The profile placeholder drawable is
         // passed in every time.
         if ((dirtyFlags & 0x844L) != 0) {
-            BorderedCircleImageView profileView = this.profileImage;
+            BorderedCircleImageView profileView = this.avatarView;
             AdapterBinding.onBindSetUserProfile(profileView, statusText, AppCompatResources.getDrawable(profileView.getContext(), R.drawable.ic_profile_without_pic), noteText);
         }
         // The border and the powered-by line depend only on resources, so they are set once per
         // full rebind.
         if ((dirtyFlags & 0x800L) != 0) {
-            BorderedCircleImageView profileView = this.profileImage;
+            BorderedCircleImageView profileView = this.avatarView;
             // set border
             BindingAdapters.bindBorder(profileView, ViewDataBinding.getColorFromResource(profileView, R.color.colorPrimary), profileView.getResources().getDimension(R.dimen.dp_4));
 
-            TextView poweredByView = this.poweredByText;
+            TextView poweredByView = this.footerText;
             String name = poweredByView.getResources().getString(R.string.symptomate);
             int i2 = 28;
             // The title is the powered_by string, a space, then the symptomate string. The
             // powered_by string is also passed on its own to bindSpanText.
             String title = poweredByView.getResources().getString(R.string.powered_by) + " " + name;
 
-            BindingAdapters.bindSpanText(this.poweredByText, title, poweredByView.getResources().getString(R.string.powered_by), null, null, null, null, null, i2, null, null, null);
+            BindingAdapters.bindSpanText(this.footerText, title, poweredByView.getResources().getString(R.string.powered_by), null, null, null, null, null, i2, null, null, null);
 
         }
         if ((dirtyFlags & 0xa0aL) != 0) {
             // text view set text
-            TextViewBindingAdapter.setText(this.captionText, temperatureTextAndAdviceText);
+            TextViewBindingAdapter.setText(this.infoText, temperatureTextAndAdviceText);
         }
         if ((dirtyFlags & 0x880L) != 0) {
             // text view set text
-            TextViewBindingAdapter.setText(this.temperatureTextView, temperatureText);
+            TextViewBindingAdapter.setText(this.titleView, temperatureText);
         }
         // Each value goes to the included binding only when its own bit or the full-rebind bit is
         // set; 0x820 is the mask for context.
         if ((dirtyFlags & 0x820L) != 0) {
-            this.thermometerBinding.setContext(context);
+            this.includedBinding.setContext(context);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.thermometerBinding.setStatusRange(feverRange);
+            this.includedBinding.setStatusRange(feverRange);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            this.thermometerBinding.setEnabled(enabledFlag);
+            this.includedBinding.setEnabled(enabledFlag);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.thermometerBinding.setTracker(tracker);
+            this.includedBinding.setTracker(tracker);
         }
         // Runs the included binding's pending work now, after the values above were pushed, so it
         // shows them in this same pass.
-        ViewDataBinding.executeBindingsOn(thermometerBinding);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     static {

@@ -19,7 +19,7 @@ import app.util.ArrowToggleListener;
 
 /**
  * Symptoms card. additionalSymptoms is two-way bound to the medication text, symptomsList shows
- * the adapter, and upDownToggle gets a listener built from innerView, upDownArrow and two arrow
+ * the adapter, and headerLayout gets a listener built from rootLayout, closeIcon and two arrow
  * drawables.
  */
 public class SymptomsBinding2 extends SymptomsBinding {
@@ -53,10 +53,10 @@ public class SymptomsBinding2 extends SymptomsBinding {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.ImageView) bindings[6]
         );
-        this.additionalSymptoms.setTag(null);
+        this.inputText.setTag(null);
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         this.symptomsList.setTag(null);
-        this.upDownToggle.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // Leaves only 0x10 set, so the first pass sets the text, listeners and adapter.
         invalidateAll();
@@ -64,7 +64,7 @@ public class SymptomsBinding2 extends SymptomsBinding {
 
     @Override
     public void setAdapter(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.adapter.SymptomsItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,10 +79,10 @@ public class SymptomsBinding2 extends SymptomsBinding {
             mDirtyFlags = 0;
         }
         TemperatureMedicationDataClass medication = null;
-        com.jalbebex.android.app.ui.wellness.thermometer.adapter.SymptomsItemAdapter adapter = this.adapter;
+        com.jalbebex.android.app.ui.wellness.thermometer.adapter.SymptomsItemAdapter adapter = this.mAdapter;
         java.lang.String medicationGetAdditionalSymptoms = null;
 
-        medication = this.medication;
+        medication = this.mMedication;
 
         // 0x11 is medication or a full invalidate. A null medication passes null as the text.
         if (((dirtyFlags & 0x11L) != 0)) {
@@ -95,15 +95,15 @@ public class SymptomsBinding2 extends SymptomsBinding {
         // On the first pass the text is set before the watcher is attached, so the initial value
         // is not written back to medication.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalSymptoms, medicationGetAdditionalSymptoms);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, medicationGetAdditionalSymptoms);
         }
         // Runs only after invalidateAll. Each such pass loads the drawables again and installs a
         // new ArrowToggleListener and text watcher.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.additionalSymptoms, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mSymptomsTextListener);
-            Drawable upArrow = AppCompatResources.getDrawable(this.upDownToggle.getContext(), R.drawable.ic_up_arrow);
-            Drawable downArrow = AppCompatResources.getDrawable(this.upDownToggle.getContext(), R.drawable.ic_down_arrow);
-            this.upDownToggle.setOnClickListener(new ArrowToggleListener(this.innerView, null, this.upDownArrow, downArrow, upArrow));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mSymptomsTextListener);
+            Drawable upArrow = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.ic_up_arrow);
+            Drawable downArrow = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.ic_down_arrow);
+            this.headerLayout.setOnClickListener(new ArrowToggleListener(this.rootLayout, null, this.closeIcon, downArrow, upArrow));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.symptomsList.setAdapter(adapter);
@@ -117,8 +117,8 @@ public class SymptomsBinding2 extends SymptomsBinding {
         @Override
         public void onChange() {
             // Writes the edited text back to medication.additionalSymptoms
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(additionalSymptoms);
-            TemperatureMedicationDataClass medication = SymptomsBinding2.this.medication;
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
+            TemperatureMedicationDataClass medication = SymptomsBinding2.this.mMedication;
             boolean medicationJavaLangObjectNull = (medication) != (null);
             // With no medication, the edited text stays only in the view.
             if (medicationJavaLangObjectNull) {
@@ -131,11 +131,11 @@ public class SymptomsBinding2 extends SymptomsBinding {
      */
     @Override
     public void setCallback(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.helper.SymptomsListCallBack callback) {
-        this.callback = callback;
+        this.mCallback = callback;
     }
     @Override
     public void setMedication(@Nullable TemperatureMedicationDataClass medication) {
-        this.medication = medication;
+        this.mMedication = medication;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class SymptomsBinding2 extends SymptomsBinding {
     }
     @Override
     public void setSymptoms(@Nullable List<SymptomsItem> symptoms) {
-        this.symptoms = symptoms;
+        this.mSymptoms = symptoms;
     }
     @Override
     public boolean hasPendingBindings() {

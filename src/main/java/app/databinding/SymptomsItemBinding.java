@@ -81,7 +81,7 @@ public class SymptomsItemBinding extends SymptomItemBinding implements callback.
 
     @Override
     public void setSymptom(@Nullable SymptomsItem Symptom) {
-        this.symptom = Symptom;
+        this.mSymptom = Symptom;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SymptomsItemBinding extends SymptomItemBinding implements callback.
             mDirtyFlags = 0;
         }
         boolean symptomCheckable = false;
-        SymptomsItem symptom = this.symptom;
+        SymptomsItem symptom = this.mSymptom;
         String symptomDisplayText = null;
 
         // 0x3 means symptom changed or a full rebind. A null symptom leaves the checkbox unchecked

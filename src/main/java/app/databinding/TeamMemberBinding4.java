@@ -36,7 +36,7 @@ import callback.ClickHandler;
  * Team member detail screen. Slot 7 is the included loading state, and slots 8–11 are views
  * without expressions.
  */
-public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickHandler.ClickCallback {
+public class TeamMemberBinding4 extends TeamMemberBinding3 implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -74,11 +74,11 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
         this.loadingState = (LottieResourceBinding) bindings[7];
         setContainedBinding(this.loadingState);
         this.accessText.setTag(null);
-        this.userAccess.setTag(null);
+        this.nameText.setTag(null);
         this.removeText.setTag(null);
         this.roleText.setTag(null);
         this.phoneText.setTag(null);
-        this.txtEmail.setTag(null);
+        this.emailText.setTag(null);
         setRootTag(root);
         mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
@@ -133,7 +133,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
 
     @Override
     public void setDetails(@Nullable ShareDialogController Details) {
-        this.details = Details;
+        this.mDetails = Details;
         synchronized(this) {
             // Details bit 0x4 is in no view mask. Details are read only by the click handler.
             mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
         // arrive through onFieldChange. Observation needs a lifecycle owner.
         updateLiveDataRegistration(0, Status);
 
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,7 +160,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
     }
     @Override
     public void setUser(@Nullable User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             // User bit 0x8 is tested in executeBindings together with 0x10, as mask 0x18.
             mDirtyFlags |= 0x8L;
@@ -201,8 +201,8 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Resource<Status>> status = this.status;
-        User userVar = user;
+        LiveData<Resource<Status>> status = this.mStatus;
+        User userVar = mUser;
         String teamMemberText = null;
         Resource<Status> statusGetValue = null;
         // 0x11 means status changed, or full rebind. A null LiveData passes a null resource to the
@@ -227,13 +227,13 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
             }
             // These bits are local markers for this pass only. They are never stored.
             dirtyFlags |= userFullAccess ? (0x40L | 0x100L) : (0x20L | 0x80L);
-            Resources userAccessResources = userAccess.getResources();
+            Resources userAccessResources = nameText.getResources();
             String accessType = userFullAccess ? userAccessResources.getString(R.string.admin)
                     : userAccessResources.getString(R.string.viewer);
             roleTextValue = userFullAccess ? roleText.getResources().getString(R.string.admin)
                     : roleText.getResources().getString(R.string.viewer);
             // Replaces the guest name with the combined text of name and access label.
-            teamMemberText = userAccess.getResources().getString(R.string.team_member_and_type, teamMemberText, accessType);
+            teamMemberText = nameText.getResources().getString(R.string.team_member_and_type, teamMemberText, accessType);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.loadingState.setResource(statusGetValue);
@@ -243,11 +243,11 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
             this.accessText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.userAccess, teamMemberText);
+            TextViewBindingAdapter.setText(this.nameText, teamMemberText);
             TextViewBindingAdapter.setText(this.removeText, userRelation);
             TextViewBindingAdapter.setText(this.roleText, roleTextValue);
             TextViewBindingAdapter.setText(this.phoneText, userGuestEmail);
-            TextViewBindingAdapter.setText(this.txtEmail, userRelation);
+            TextViewBindingAdapter.setText(this.emailText, userRelation);
         }
         // Binds the loading state after its resource has been set in this pass.
         executeBindingsOn(loadingState);
@@ -257,7 +257,7 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click with no details set does nothing.
-        ShareDialogController detailsJavaLangObjectNull = details;
+        ShareDialogController detailsJavaLangObjectNull = mDetails;
         boolean detailsJavaLangObjectNull1 = (detailsJavaLangObjectNull) != (null);
 
         if (detailsJavaLangObjectNull1) {
@@ -265,8 +265,8 @@ public class TeamMemberBinding4 extends TeamMemberBindingBase2 implements ClickH
             // removeStatus, so the loading state shows while the request runs.
             detailsJavaLangObjectNull.removeStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
             ViewDataBinding binding = detailsJavaLangObjectNull.binding;
-            if (binding instanceof TeamMemberBindingBase2) {
-                ((TeamMemberBindingBase2) binding).setStatus(detailsJavaLangObjectNull.removeStatus);
+            if (binding instanceof TeamMemberBinding3) {
+                ((TeamMemberBinding3) binding).setStatus(detailsJavaLangObjectNull.removeStatus);
             }
             UpdateSessionSharedToken token = new UpdateSessionSharedToken();
             List registrationIds;

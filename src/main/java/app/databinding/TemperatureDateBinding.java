@@ -101,7 +101,7 @@ public class TemperatureDateBinding extends app.databinding.TemperatureTrendBind
 
     @Override
     public void setTrendItem(@Nullable TemperatureTrendsDataItem TrendItem) {
-        this.mItem = TrendItem;
+        this.mTrendItem = TrendItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class TemperatureDateBinding extends app.databinding.TemperatureTrendBind
             mDirtyFlags = 0L;
         }
         TemperatureMedicationDataClass temperatureData = null;
-        TemperatureTrendsDataItem item = this.mItem;
+        TemperatureTrendsDataItem item = this.mTrendItem;
         boolean viewVisibility = false;
         long itemFlags = dirtyFlags & 3L;
         int monthGravity;
@@ -174,20 +174,20 @@ public class TemperatureDateBinding extends app.databinding.TemperatureTrendBind
         if ((dirtyFlags & 3L) != 0L) {
             ViewUtils.setVisible(this.avatarImage, viewVisibility);
             this.mboundView3.setGravity(dayGravity);
-            BindingAdapters.setDateText(this.mboundView3, timeStamp,
+            BindingAdapters.bindTimeStamp(this.mboundView3, timeStamp,
                     this.mboundView3.getResources().getString(R.string.day_format_only),
                     this.mboundView3.getResources().getString(R.string.empty_text));
             this.mboundView5.setGravity(monthGravity);
-            BindingAdapters.setDateText(this.mboundView5, timeStamp,
+            BindingAdapters.bindTimeStamp(this.mboundView5, timeStamp,
                     this.mboundView5.getResources().getString(R.string.month_format_only),
                     this.mboundView5.getResources().getString(R.string.empty_text));
             ViewUtils.setVisible(this.topDivider, topViewVisibility);
         }
         // The border is applied only on a full rebind, since no item field affects it.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setBorder(this.bottomDivider,
-                    ViewDataBinding.getColorFromResource(this.bottomDivider, R.color.white),
-                    this.bottomDivider.getResources().getDimension(R.dimen.dp_2));
+            BindingAdapters.bindBorder(this.avatarImage,
+                    ViewDataBinding.getColorFromResource(this.avatarImage, R.color.white),
+                    this.avatarImage.getResources().getDimension(R.dimen.dp_2));
         }
     }
 

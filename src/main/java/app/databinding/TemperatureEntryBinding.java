@@ -118,7 +118,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         this.unitText.setTag(null);
         this.icon.setTag(null);
         // Registers the include as a child so that its changes and rebinds reach this binding.
-        setContainedBinding(this.includedLayout1);
+        setContainedBinding(this.includedLayout);
         this.statusText.setTag(null);
         setContainedBinding(this.includedTemperature);
         this.inputField.setTag(null);
@@ -136,7 +136,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
                 mDirtyFlags = 0x40000L;
         }
         // The includes keep their own dirty flags, so they must be invalidated on their own.
-        includedLayout1.invalidateAll();
+        includedLayout.invalidateAll();
         includedTemperature.invalidateAll();
         requestRebind();
     }
@@ -149,7 +149,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
                 return true;
             }
         }
-        if (includedLayout1.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         if (includedTemperature.hasPendingBindings()) {
@@ -173,7 +173,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
             setMedication((TemperatureMedicationDataClass) variable);
         }
         else if (264 == variableId) {
-            setSymptomsVisible((java.lang.Boolean) variable);
+            setIsSymptomsVisible((java.lang.Boolean) variable);
         }
         else if (91 == variableId) {
             setContext((Context) variable);
@@ -182,7 +182,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
             setManualAdapter((TemperatureManualAdapter) variable);
         }
         else if (262 == variableId) {
-            setManual((java.lang.Boolean) variable);
+            setIsManual((java.lang.Boolean) variable);
         }
         else if (617 == variableId) {
             setSymptoms((List<SymptomsItem>) variable);
@@ -197,10 +197,10 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
             setViewModel((TemperatureViewModel) variable);
         }
         else if (380 == variableId) {
-            setLoading((java.lang.Boolean) variable);
+            setIsLoading((java.lang.Boolean) variable);
         }
         else if (278 == variableId) {
-            setMedicationVisible((java.lang.Boolean) variable);
+            setIsMedicationVisible((java.lang.Boolean) variable);
         }
         else if (68 == variableId) {
             setCallback((SymptomsListCallBack) variable);
@@ -242,8 +242,8 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setSymptomsVisible(@Nullable Boolean symptomsVisible) {
-        this.mSymptomsVisible = symptomsVisible;
+    public void setIsSymptomsVisible(@Nullable Boolean symptomsVisible) {
+        this.mIsSymptomsVisible = symptomsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -269,8 +269,8 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setManual(@Nullable Boolean Manual) {
-        this.mManual = Manual;
+    public void setIsManual(@Nullable Boolean Manual) {
+        this.mIsManual = Manual;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -314,8 +314,8 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable Boolean loading) {
-        this.mLoading = loading;
+    public void setIsLoading(@Nullable Boolean loading) {
+        this.mIsLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -323,8 +323,8 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setMedicationVisible(@Nullable Boolean medicationVisible) {
-        this.mMedicationVisible = medicationVisible;
+    public void setIsMedicationVisible(@Nullable Boolean medicationVisible) {
+        this.mIsMedicationVisible = medicationVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -346,7 +346,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         // LiveData bindings such as viewModel.datePicker are observed only while a lifecycle owner
         // is set, so the owner has to reach the includes too.
         super.setLifecycleOwner(owner);
-        includedLayout1.setLifecycleOwner(owner);
+        includedLayout.setLifecycleOwner(owner);
         includedTemperature.setLifecycleOwner(owner);
     }
 
@@ -422,13 +422,13 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         // medication
         TemperatureMedicationDataClass medication = mMedication;
         // symptomsVisible
-        java.lang.Boolean symptomsVisible = mSymptomsVisible;
+        java.lang.Boolean symptomsVisible = mIsSymptomsVisible;
         // context
         Context context = mContext;
         // manualAdapter
         TemperatureManualAdapter manualAdapter = mManualAdapter;
         // manual
-        java.lang.Boolean manual = mManual;
+        java.lang.Boolean manual = mIsManual;
         // symptoms
         List<SymptomsItem> symptoms = mSymptoms;
         // feverRange
@@ -438,9 +438,9 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         // viewModel
         TemperatureViewModel viewModel = mViewModel;
         // loading
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = mIsLoading;
         // medicationVisible
-        java.lang.Boolean medicationVisible = mMedicationVisible;
+        java.lang.Boolean medicationVisible = mIsMedicationVisible;
         // callback
         SymptomsListCallBack callback = mCallback;
         // timestamp
@@ -519,19 +519,19 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         }
         if ((dirtyFlags & 0x40080L) != 0) {
             TextViewBindingAdapter.setText(this.unitText, unitString);
-            this.includedLayout1.setSymptomsVisible(symptomsVisible);
+            this.includedLayout.setEnabled(symptomsVisible);
         }
         if ((dirtyFlags & 0x40400L) != 0) {
             ViewUtils.setVisible(this.icon, manualBoolean);
         }
         if ((dirtyFlags & 0x40100L) != 0) {
-            this.includedLayout1.setContext(context);
+            this.includedLayout.setContext(context);
         }
         if ((dirtyFlags & 0x41000L) != 0) {
-            this.includedLayout1.setFeverRange(feverRange);
+            this.includedLayout.setStatusRange(feverRange);
         }
         if ((dirtyFlags & 0x42000L) != 0) {
-            this.includedLayout1.setTemperatureUnit(temperatureUnit);
+            this.includedLayout.setTracker(temperatureUnit);
         }
         if ((dirtyFlags & 0x48000L) != 0) {
             // The enabled state follows loading directly, so loading == true enables the views.
@@ -549,7 +549,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
             DatePickerBindingAdapter.bindDatePicker(this.statusText, viewModelDatePicker, null, manualAdapterObservableDate, null);
         }
         if ((dirtyFlags & 0x40010L) != 0) {
-            this.includedTemperature.setSymptomsAdapter(symptomsAdapter);
+            this.includedTemperature.setAdapter(symptomsAdapter);
         }
         // 0x60000 is callback | full rebind.
         if ((dirtyFlags & 0x60000L) != 0) {
@@ -574,7 +574,7 @@ public class TemperatureEntryBinding extends TemperatureBinding2 {
         }
         // The includes run last so they apply, in this same pass, the values just pushed into
         // them.
-        executeBindingsOn(includedLayout1);
+        executeBindingsOn(includedLayout);
         executeBindingsOn(includedTemperature);
     }
     // dirty flags, one bit per variable; 0x40000L forces a full rebind

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ViewBindingAdapters;
-import bindingadapters.VisibilityBindingAdapters;
+import app.util.BindingAdapters;
+import app.util.ViewUtils;
 
 import com.jalbebex.android.app.ui.norlera.util.ChildAge;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding;
@@ -78,14 +78,14 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
         bottomDivider.setTag(null);
         iconView.setTag(null);
         progressBar.setTag(null);
-        avatarView.setTag(null);
+        profileImage.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.timeText = (TextView) bindings[3];
         this.timeText.setTag(null);
         this.statusText = (TextView) bindings[6];
         this.statusText.setTag(null);
         valueText.setTag(null);
-        labelText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         // Queues the first full bind.
         invalidateAll();
@@ -93,7 +93,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         // Bits change under the same lock that executeBindings uses to read and clear them. A
         // setter that races a bind is therefore kept for the next pass.
         synchronized (this) {
@@ -116,22 +116,22 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
         boolean isLoading = false;
         boolean isLoadingFinished = false;
-        Status status = this.status;
+        Status status = this.mStatus;
 
-        TemperatureTrendsDataItem item = this.item;
+        TemperatureTrendsDataItem item = this.mItem;
         TemperatureMedicationDataClass data = null;
         String medicationData = null;
         String trendText = null;
-        String title = this.title;
+        String title = this.mTitle;
         HealthType healthType = null;
         String medicationName = null;
         String temperature = null;
         long timeStamp = 0L;
 
         String temperatureWithUnit = null;
-        Boolean selected = this.selected;
+        Boolean selected = this.mIsSelected;
         boolean iseditVisible = false;
-        ChildAge user = this.user;
+        ChildAge user = this.mUser;
 
         String trend = null;
         String temperatureString = null;
@@ -287,26 +287,26 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
-            VisibilityBindingAdapters.setVisible(bottomDivider, iseditVisible);
-            ViewBindingAdapters.bindTimeStamp(timeText, timeStamp, this.timeText.getResources().getString(R.string.time_format), this.timeText.getResources().getString(R.string.empty_data));
+            ViewUtils.setVisible(bottomDivider, iseditVisible);
+            BindingAdapters.bindTimeStamp(timeText, timeStamp, this.timeText.getResources().getString(R.string.time_format), this.timeText.getResources().getString(R.string.empty_data));
             this.statusText.setVisibility(statusTextVisible);
             this.valueText.setGravity(tempTextGravity);
             this.valueText.setVisibility(fahrenheit_celcius_visibility);
-            TextViewBindingAdapter.setText(this.labelText, trend);
-            this.labelText.setVisibility(temp_trend_visibility);
+            TextViewBindingAdapter.setText(this.titleText, trend);
+            this.titleText.setVisibility(temp_trend_visibility);
 
         }
         if ((0x21L & dirtyFlags) != 0) {
-            VisibilityBindingAdapters.setVisible(iconView, isLoading);
-            VisibilityBindingAdapters.setVisible(progressBar, isLoadingFinished);
+            ViewUtils.setVisible(iconView, isLoading);
+            ViewUtils.setVisible(progressBar, isLoadingFinished);
 
         }
 
         // Depends on no variable, so it runs only on a full rebind.
         if ((0x20L & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindBorder(this.avatarView,
-                    ViewDataBinding.getColorFromResource(this.avatarView, R.color.white),
-                    this.avatarView.getResources().getDimension(R.dimen.dp_0)
+            BindingAdapters.bindBorder(this.profileImage,
+                    ViewDataBinding.getColorFromResource(this.profileImage, R.color.white),
+                    this.profileImage.getResources().getDimension(R.dimen.dp_0)
             );
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -316,7 +316,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
         // 0x36 is item, title, user or full rebind. A change to selection or status alone leaves
         // the fever image as it is.
         if ((0x36L & dirtyFlags) != 0) {
-            AdapterBinding.bindFeverImage(this.valueText, temperature, this.avatarView, null, healthType, null, title, user);
+            AdapterBinding.bindFeverImage(this.valueText, temperature, this.profileImage, null, healthType, null, title, user);
         }
 
     }
@@ -333,7 +333,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setIsSelected(@Nullable Boolean isSelected) {
-        this.selected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -343,7 +343,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setItem(@Nullable TemperatureTrendsDataItem item) {
-        this.item = item;
+        this.mItem = mItem;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -354,7 +354,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setUser(@Nullable ChildAge user) {
-        this.user = user;
+        this.mUser = mUser;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -364,7 +364,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setStatus(@Nullable Status status) {
-        this.status = status;
+        this.mStatus = mStatus;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;

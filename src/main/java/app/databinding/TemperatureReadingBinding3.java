@@ -61,12 +61,12 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
                 (TextView) bindings[3], (View) bindings[5]
         );
         this.icon.setTag(null);
-        this.feverText.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.temperatureValue = (TextView) bindings[2];
         this.temperatureValue.setTag(null);
-        this.dateText.setTag(null);
+        this.dosageText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -108,7 +108,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
         // setEnabled stores into taken, which is later passed as the flag to
         // getTemperatureWithUnit. setTaken stores into enabled, which drives the rootLayout
         // selected state.
-        this.taken = enabled;
+        this.mTaken = mEnabled;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -124,10 +124,10 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
             this.dirtyFlags = 0;
         }
 
-        Boolean taken = this.taken;
-        Boolean enabled = this.enabled;
-        TemperatureMedicationDataClass medication = this.medication;
-        ChildAge medicationItem = this.medicationItem;
+        Boolean taken = this.mTaken;
+        Boolean enabled = this.mEnabled;
+        TemperatureMedicationDataClass medication = this.mMedication;
+        ChildAge medicationItem = this.mMedicationItem;
 
         // 0x12 means setTaken or full invalidate. The value is only applied under the same mask at
         // the end.
@@ -197,28 +197,28 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
         if ((dirtyFlags & 0x15L) != 0L) {
             // The placeholder string overrides any computed text when there is no medication.
             feverTextText = feverTextVisible
-                    ? feverText.getResources().getString(R.string.empty_data)
+                    ? nameText.getResources().getString(R.string.empty_data)
                     : feverTextText;
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
             this.icon.setVisibility(iconVisibility);
-            this.feverText.setVisibility(iconVisibility);
+            this.nameText.setVisibility(iconVisibility);
             this.temperatureValue.setVisibility(temperatureValueVisibility);
-            this.dateText.setVisibility(iconVisibility);
+            this.dosageText.setVisibility(iconVisibility);
             // The timestamp stays 0 when there is no medication.
-            AdapterBinding.bindDateTime(dateText, dateTextTimeStamp);
+            AdapterBinding.bindDateTime(dosageText, dateTextTimeStamp);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            TextViewBindingAdapter.setText(this.feverText, feverTextText);
+            TextViewBindingAdapter.setText(this.nameText, feverTextText);
         }
 
         if ((dirtyFlags & 0x1cL) != 0L) {
             // Runs on medication, medicationItem or full invalidate. The temperature is null
             // without medication.
             AdapterBinding.bindFeverImage(
-                    feverText, temperatureValueTemperature, badgeIcon,
+                    nameText, temperatureValueTemperature, badgeIcon,
                     null, HealthType.SMART_THERMOMETER, null,
                     null, medicationItem
             );
@@ -231,7 +231,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
 
     @Override
     public void setTaken(@Nullable Boolean taken) {
-        this.enabled = taken;
+        this.mEnabled = mTaken;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -241,7 +241,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
 
     @Override
     public void setMedication(@Nullable TemperatureMedicationDataClass medication) {
-        this.medication = medication;
+        this.mMedication = mMedication;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -251,7 +251,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
 
     @Override
     public void setMedicationItem(@Nullable ChildAge value) {
-        this.medicationItem = value;
+        this.mMedicationItem = value;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }

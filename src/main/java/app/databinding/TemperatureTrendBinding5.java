@@ -115,7 +115,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
 
     @Override
     public void setStatus(@Nullable com.jalbebex.sdk.model.vo.Status Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             // The bit is set under the same lock that executeBindings uses to take and clear the
             // flags, so a change made during a pass is kept for the next one.
@@ -126,7 +126,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
     }
     @Override
     public void setValue(@Nullable java.lang.String Value) {
-        this.unit = Value;
+        this.mValue = Value;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
     }
     @Override
     public void setUnit(@Nullable java.lang.String Unit) {
-        this.value = Unit;
+        this.mUnit = Unit;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -162,7 +162,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
     }
     @Override
     public void setTrendAdapter(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter TrendAdapter) {
-        this.trendAdapter = TrendAdapter;
+        this.mTrendAdapter = TrendAdapter;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -184,12 +184,12 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.jalbebex.sdk.model.vo.Status status = this.status;
-        java.lang.String temperature = this.value;
-        java.lang.String unit = this.unit;
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
-        com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter trendAdapter = this.trendAdapter;
+        com.jalbebex.sdk.model.vo.Status status = this.mStatus;
+        java.lang.String temperature = this.mValue;
+        java.lang.String unit = this.mUnit;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
+        com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter trendAdapter = this.mTrendAdapter;
 
         boolean temperatureCardVisible = false;
         boolean temperatureAvailable = false;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbebex.care.R;
 
-import bindingadapters.ViewPaddingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a thermometer reading: padding follows a highlighted flag, the reading fills an
@@ -79,7 +79,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
 
     @Override
     public void setHighlighted(@Nullable java.lang.Boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
     }
     @Override
     public void setReading(@Nullable java.lang.String Reading) {
-        this.mReading = Reading;
+        this.reading = Reading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
     }
     @Override
     public void setUnit(@Nullable java.lang.String Unit) {
-        this.mUnit = Unit;
+        this.unit = Unit;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -106,7 +106,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
     }
     @Override
     public void setProgress(@Nullable java.lang.Integer Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,10 +126,10 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean highlighted = mHighlighted;
-        java.lang.String reading = mReading;
-        java.lang.String unit = mUnit;
-        java.lang.Integer progress = mProgress;
+        java.lang.Boolean highlighted = this.highlighted;
+        java.lang.String reading = this.reading;
+        java.lang.String unit = this.unit;
+        java.lang.Integer progress = this.progress;
         boolean highlightedJavaLangBooleanFalseBooleanTrueBooleanFalse = false;
         float f0R_dimen_dp_8ComR_dimen_dp_0 = 0f;
 
@@ -150,7 +150,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ViewPaddingAdapter.setPadding(this.mboundView0, f0R_dimen_dp_8ComR_dimen_dp_0);
+            ViewBindingAdapter.setPadding(this.mboundView0, f0R_dimen_dp_8ComR_dimen_dp_0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -78,7 +78,7 @@ public class ThermometerCardBinding extends ThermometerDashboardBinding implemen
 
     @Override
     public void setAdapter(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized (this) {
             // The adapter is read only on click. Bit 0x1 is in no mask, so setting it runs a pass
             // that changes no view.
@@ -107,7 +107,7 @@ public class ThermometerCardBinding extends ThermometerDashboardBinding implemen
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
-        com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter adapter = mAdapter;
+        com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.clickEventCallBack("medication_timeline");
         }

@@ -19,7 +19,7 @@ import app.util.ViewUtils;
  * Binds the thermometer dashboard (toolbar, swipe-to-refresh list, included empty-state layout)
  * from five variables whose dirty bits are mapped at the end of the class.
  */
-public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding implements RefreshHandler {
+public class ThermometerDashboardBinding6 extends ThermometerDashboardBinding5 implements RefreshHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,7 +132,7 @@ public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding imp
 
     @Override
     public void setIsRefreshing(@Nullable java.lang.Boolean IsRefreshing) {
-        this.mIsRefreshing = IsRefreshing;
+        this.isRefreshing = IsRefreshing;
         synchronized(this) {
             // The bit is set under the lock so a concurrent executeBindings cannot clear it
             // half-way; views change only on the next pass.
@@ -143,7 +143,7 @@ public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding imp
     }
     @Override
     public void setStatus(@Nullable com.jalbebex.sdk.model.vo.Status Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding imp
     }
     @Override
     public void setIsEmpty(@Nullable java.lang.Boolean IsEmpty) {
-        this.mIsEmpty = IsEmpty;
+        this.isEmpty = IsEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding imp
     }
     @Override
     public void setAdapter(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -192,10 +192,10 @@ public class ThermometerDashboardBinding6 extends ThermometerFragmentBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isEmpty = mIsEmpty;
-        com.jalbebex.sdk.model.vo.Status status = mStatus;
-        java.lang.Boolean isRefreshing = mIsRefreshing;
-        com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter adapter = mAdapter;
+        java.lang.Boolean isEmpty = this.isEmpty;
+        com.jalbebex.sdk.model.vo.Status status = this.status;
+        java.lang.Boolean isRefreshing = this.isRefreshing;
+        com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter adapter = this.adapter;
 
         int isRefreshingViewVISIBLEViewGONE = 0;
         int isRefreshingViewGONEViewVISIBLE = 0;

@@ -45,7 +45,7 @@ public class ThermometerListBinding extends DrawableListBinding {
                 (AppCompatTextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Clears the layout tag used to locate this view during mapBindings.
-        this.thermometerIcon.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class ThermometerListBinding extends DrawableListBinding {
         Drawable icon = this.icon;
         // Mask 0x3 applies the icon on an icon change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.thermometerIcon, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, icon);
         }
     }
 

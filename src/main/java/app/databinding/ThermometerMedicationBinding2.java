@@ -32,7 +32,7 @@ import java.util.Date;
  * Binds one medication entry. Name and dose edits are two-way. Date and time texts follow the
  * temperature timestamp and the date pickers. The icon follows the enabled flag.
  */
-public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
+public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding  {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -46,9 +46,9 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     public InverseBindingListener medicationDoseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String doseEditText = TextViewBindingAdapter.getTextString(doseEdit);
+            java.lang.String doseEditText = TextViewBindingAdapter.getTextString(doseInput);
             boolean medicationJavaLangObjectNull = false;
-            TemperatureMedicationDataClass medication = mMedication;
+            TemperatureMedicationDataClass medication = ThermometerMedicationBinding2.this.medication;
 
             // An edit made while no medication is bound is dropped, not stored.
             medicationJavaLangObjectNull = (medication) != (null);
@@ -61,9 +61,9 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     public InverseBindingListener medicationNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String nameEditText = TextViewBindingAdapter.getTextString(nameEdit);
+            java.lang.String nameEditText = TextViewBindingAdapter.getTextString(nameInput);
             boolean medicationJavaLangObjectNull = false;
-            TemperatureMedicationDataClass medication = mMedication;
+            TemperatureMedicationDataClass medication = ThermometerMedicationBinding2.this.medication;
 
             // Same null rule as the dose listener.
             medicationJavaLangObjectNull = (medication) != (null);
@@ -96,11 +96,11 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
             , (ImageView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.doseEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.dateText.setTag(null);
-        this.timeText.setTag(null);
-        this.iconImage.setTag(null);
+        this.doseInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.nameLabel.setTag(null);
+        this.doseLabel.setTag(null);
+        this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,12 +114,12 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Long temperature = mTemperature;
-        TemperatureMedicationDataClass medication = mMedication;
-        java.lang.Boolean isEnabled = mIsEnabled;
-        MedicationManualAdapter medicationAdapter = mMedicationAdapter;
-        TemperatureViewModel viewModel = mViewModel;
-        java.lang.Boolean isSaved = mIsSaved;
+        java.lang.Long temperature = this.temperature;
+        TemperatureMedicationDataClass medication = this.medication;
+        java.lang.Boolean isEnabled = this.isEnabled;
+        MedicationManualAdapter medicationAdapter = this.medicationAdapter;
+        TemperatureViewModel viewModel = this.viewModel;
+        java.lang.Boolean isSaved = this.isSaved;
         long temperatureLong0 = 0;
         java.lang.String medicationMedicationName = null;
         java.lang.String medicationMedicationDose = null;
@@ -166,31 +166,31 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
             isSavedBoolean1 = ViewDataBinding.safeUnbox(isSaved);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            TextViewBindingAdapter.setText(this.doseEdit, medicationMedicationDose);
-            TextViewBindingAdapter.setText(this.nameEdit, medicationMedicationName);
+            TextViewBindingAdapter.setText(this.doseInput, medicationMedicationDose);
+            TextViewBindingAdapter.setText(this.nameInput, medicationMedicationName);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Text watchers are attached only on a full refresh and stay for the binding's
             // lifetime.
-            TextViewBindingAdapter.setTextWatcher(this.doseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, medicationDoseListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, medicationNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.doseInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, medicationDoseListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, medicationNameListener);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.dateText.setEnabled(isSavedBoolean1);
-            this.timeText.setEnabled(isSavedBoolean1);
+            this.nameLabel.setEnabled(isSavedBoolean1);
+            this.doseLabel.setEnabled(isSavedBoolean1);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.bindTimeStamp(this.dateText, temperatureLong0, this.dateText.getResources().getString(R.string.date_format), this.dateText.getResources().getString(R.string.date_format));
-            BindingAdapters.bindTimeStamp(this.timeText, temperatureLong0, this.timeText.getResources().getString(R.string.time_format), this.timeText.getResources().getString(R.string.time_format));
+            BindingAdapters.bindTimeStamp(this.nameLabel, temperatureLong0, this.nameLabel.getResources().getString(R.string.date_format), this.nameLabel.getResources().getString(R.string.date_format));
+            BindingAdapters.bindTimeStamp(this.doseLabel, temperatureLong0, this.doseLabel.getResources().getString(R.string.time_format), this.doseLabel.getResources().getString(R.string.time_format));
         }
         if ((dirtyFlags & 0x163L) != 0) {
-            DatePickerBindingAdapter.bindDatePicker(this.dateText, datePicker, null, observableDate, null);
+            DatePickerBindingAdapter.bindDatePicker(this.nameLabel, datePicker, null, observableDate, null);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            TimePickerBindingAdapter.bindTimePicker(this.timeText, datePicker, null);
+            TimePickerBindingAdapter.bindTimePicker(this.doseLabel, datePicker, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            ViewUtils.setViewVisibility(this.iconImage, isEnabledBoolean2);
+            ViewUtils.setViewVisibility(this.icon, isEnabledBoolean2);
         }
     }
     /**
@@ -272,7 +272,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
 
     @Override
     public void setTemperature(@Nullable java.lang.Long Temperature) {
-        this.mTemperature = Temperature;
+        this.temperature = Temperature;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -281,7 +281,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     }
     @Override
     public void setMedication(@Nullable TemperatureMedicationDataClass Medication) {
-        this.mMedication = Medication;
+        this.medication = Medication;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -290,7 +290,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mIsEnabled = Enabled;
+        this.isEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -299,7 +299,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     }
     @Override
     public void setMedicationAdapter(@Nullable MedicationManualAdapter MedicationAdapter) {
-        this.mMedicationAdapter = MedicationAdapter;
+        this.medicationAdapter = MedicationAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -308,7 +308,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     }
     @Override
     public void setViewModel(@Nullable TemperatureViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -317,7 +317,7 @@ public class ThermometerMedicationBinding2 extends TemperatureBaseBinding  {
     }
     @Override
     public void setSaved(@Nullable java.lang.Boolean Saved) {
-        this.mIsSaved = Saved;
+        this.isSaved = Saved;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -40,11 +40,11 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
-        this.manageProfilesText.setTag(null);
-        this.addProfileText.setTag(null);
+        this.title.setTag(null);
+        this.txtCurrentProfile.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.profilesList.setTag(null);
-        this.toolbar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.toolbarMain.setTag(null);
 
 
         setRootTag(root);
@@ -77,7 +77,7 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
         if (583 == variableId) {
             // Unboxing means this id requires a non-null Boolean. A null value throws
             // NullPointerException.
-            setEnabled((boolean) variable);
+            setIsLoading((boolean) variable);
         } else if (8 == variableId) {
             setAdapter((com.jalbebex.android.app.ui.wellness.thermometer.adapter.MultipleProfileAdapter) variable);
         } else if (68 == variableId) {
@@ -110,7 +110,7 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = mEnabled;
+        boolean enabled = mIsLoading;
         com.jalbebex.android.app.ui.wellness.thermometer.adapter.MultipleProfileAdapter adapter = mAdapter;
         float manageProfilesTextPadding = 0f;
         int manageProfilesTextBindingAndroidVisibilityVisibleViewGONE = 0;
@@ -134,9 +134,9 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
 
             // val enabled
             boolean enabled1 = enabled;
-            // val manageProfilesText.getResources().getDimension(enabled ? R.dimen.week_num_12 : R.dimen.dp_4)
+            // val title.getResources().getDimension(enabled ? R.dimen.week_num_12 : R.dimen.dp_4)
             float manageProfilesTextPaddingWeekNum12Dp4 = enabled ?
-                    manageProfilesText.getResources().getDimension(R.dimen.week_num_12) : manageProfilesText.getResources().getDimension(R.dimen.dp_4);
+                    title.getResources().getDimension(R.dimen.week_num_12) : title.getResources().getDimension(R.dimen.dp_4);
             // val !enabled
             boolean enabledI = !enabled1;
             // val enabled ? View.VISIBLE : View.GONE
@@ -166,9 +166,9 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
             // The toolbar title is edit_profiles when not enabled and manage_profiles when
             // enabled. Resources are taken from the toolbar.
             if (enabled2) {
-                enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbar.getResources().getString(R.string.edit_profiles);
+                enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbarMain.getResources().getString(R.string.edit_profiles);
             } else {
-                enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbar.getResources().getString(R.string.manage_profiles);
+                enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbarMain.getResources().getString(R.string.manage_profiles);
             }
 
             // val !enabled ? 0.8f : 0.45f
@@ -189,22 +189,22 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
 
             // Listeners are attached only on a full refresh because the callback objects are
             // final. Changing the callback never needs a rebind.
-            this.manageProfilesText.setOnClickListener(mCallback2);
-            this.addProfileText.setOnClickListener(mCallback1);
+            this.title.setOnClickListener(mCallback2);
+            this.txtCurrentProfile.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewBindingAdapter.setPadding(this.manageProfilesText, manageProfilesTextPadding);
-            this.manageProfilesText.setVisibility(manageProfilesTextBindingAndroidVisibilityVisibleViewGONE);
-            ViewUtils.applyLayoutValues(this.manageProfilesText, 0.0f, 0.0f, manageProfilesTextEnabled08F00145F);
-            this.addProfileText.setVisibility(manageProfilesTextBindingAndroidVisibilityEnabledViewGONE);
-            this.toolbar.setTitle(manageProfilesTextBindingAndroidStringToolbarMANAGEPROFILESTOolbarAnroidStringToolbarEDITPROFILES);
+            ViewBindingAdapter.setPadding(this.title, manageProfilesTextPadding);
+            this.title.setVisibility(manageProfilesTextBindingAndroidVisibilityVisibleViewGONE);
+            ViewUtils.applyLayoutValues(this.title, 0.0f, 0.0f, manageProfilesTextEnabled08F00145F);
+            this.txtCurrentProfile.setVisibility(manageProfilesTextBindingAndroidVisibilityEnabledViewGONE);
+            this.toolbarMain.setTitle(manageProfilesTextBindingAndroidStringToolbarMANAGEPROFILESTOolbarAnroidStringToolbarEDITPROFILES);
         }
         // 0xa = adapter (0x2) or full refresh (0x8). A callback change (0x4) touches no view here.
         if ((dirtyFlags & 0xaL) != 0) {
 
             // A null adapter is passed through as is, which detaches the list's adapter.
-            this.profilesList.setAdapter(adapter);
+            this.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -220,8 +220,8 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
     }
 
     @Override
-    public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+    public void setIsLoading(boolean Enabled) {
+        this.mIsLoading = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -231,8 +231,8 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        // sourceId 2 comes from mCallback2 on manageProfilesText, and 1 comes from mCallback1 on
-        // addProfileText.
+        // sourceId 2 comes from mCallback2 on title, and 1 comes from mCallback1 on
+        // txtCurrentProfile.
         switch (sourceId) {
             case 2: {
                 com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback Callback = mCallback;

@@ -67,7 +67,7 @@ public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
 
     @Override
     public void setContext(@Nullable Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,10 +89,10 @@ public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.enabled;
-        android.content.Context context = this.context;
-        FeverStatusRange statusRange = this.statusRange;
-        ChildAge tracker = this.tracker;
+        java.lang.Boolean enabled = this.mEnabled;
+        android.content.Context context = this.mContext;
+        FeverStatusRange statusRange = this.mStatusRange;
+        ChildAge tracker = this.mTracker;
 
         java.lang.String normalTemperature = null;
         java.lang.String highFeverTemperature = null;
@@ -234,7 +234,7 @@ public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
     }
     @Override
     public void setStatusRange(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.helper.FeverStatusRange StatusRange) {
-        this.statusRange = StatusRange;
+        this.mStatusRange = StatusRange;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -266,7 +266,7 @@ public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
 
     @Override
     public void setTracker(@Nullable com.jalbebex.android.app.ui.norlera.util.ChildAge Tracker) {
-        this.tracker = Tracker;
+        this.mTracker = Tracker;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -275,7 +275,7 @@ public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

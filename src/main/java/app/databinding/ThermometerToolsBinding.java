@@ -78,7 +78,7 @@ public class ThermometerToolsBinding extends WellnessToolsBinding {
 
     @Override
     public void setAdapter(@Nullable com.jalbebex.android.app.ui.wellness.thermometer.adapter.WellnessToolsAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ThermometerToolsBinding extends WellnessToolsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.jalbebex.android.app.ui.wellness.thermometer.adapter.WellnessToolsAdapter adapter = this.adapter;
+        com.jalbebex.android.app.ui.wellness.thermometer.adapter.WellnessToolsAdapter adapter = this.mAdapter;
 
         // Mask 0x3 covers an adapter change and a full rebind, so a null adapter is applied as
         // well.

@@ -74,7 +74,7 @@ public class TimeBinding extends TimestampBinding {
 
     @Override
     public void setIdentifier(@Nullable String identifier) {
-        this.identifier = identifier;
+        this.mIdentifier = identifier;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class TimeBinding extends TimestampBinding {
 
     @Override
     public void setTimestamp(@Nullable Long timestamp) {
-        this.timestamp = timestamp;
+        this.mTimestamp = timestamp;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class TimeBinding extends TimestampBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Long timestamp = this.timestamp;
-        String identifier = this.identifier;
+        Long timestamp = this.mTimestamp;
+        String identifier = this.mIdentifier;
         long timestamp1 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -31,6 +31,16 @@ public abstract class TimelineReportBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public TimelineReportViewAdapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setAdapter(@Nullable TimelineReportViewAdapter adapter);

@@ -71,7 +71,7 @@ public class TimelineReportBinding2 extends TimelineReportBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class TimelineReportBinding2 extends TimelineReportBinding {
     }
     @Override
     public void setAdapter(@Nullable TimelineReportViewAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -100,8 +100,8 @@ public class TimelineReportBinding2 extends TimelineReportBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        TimelineReportViewAdapter adapter = this.adapter;
+        java.lang.String title = this.mTitle;
+        TimelineReportViewAdapter adapter = this.mAdapter;
         // 0x6 means adapter changed or a full rebind, so setting only the title never touches the
         // list.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -69,7 +69,7 @@ public class TimelineReportBinding4 extends app.databinding.TimelineReportBindin
 
     @Override
     public void setReportTrends(@Nullable TimelineReportTrendsData ReportTrends) {
-        this.reportTrends = ReportTrends;
+        this.mReportTrends = ReportTrends;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class TimelineReportBinding4 extends app.databinding.TimelineReportBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TimelineReportTrendsData reportTrends = this.reportTrends;
+        TimelineReportTrendsData reportTrends = this.mReportTrends;
         long reportFlags = dirtyFlags & 3L;
         String title;
         Drawable image;

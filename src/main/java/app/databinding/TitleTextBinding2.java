@@ -60,7 +60,7 @@ public class TitleTextBinding2 extends TextLabelBinding {
 
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             // Set under the lock; the label updates on the next pass, not here.
             mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public class TitleTextBinding2 extends TextLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = this.text;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on a text change or a full rebind.

@@ -16,7 +16,7 @@ import com.jalbebex.care.R;
 /**
  * This binding has no variables or expressions; it only locates the toolbar and its title.
  */
-public class ToolbarTitleBinding2 extends AbstractToolbarTitleBinding {
+public class ToolbarTitleBinding2 extends ToolbarTextBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

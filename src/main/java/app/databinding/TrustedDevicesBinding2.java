@@ -59,7 +59,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
                 );
         // Registers the included binding as a child so its rebind requests go through this
         // binding.
-        setContainedBinding(this.resourceBinding);
+        setContainedBinding(this.toolbarBinding);
         this.devicesList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         }
         // The included layout's views are not covered by this binding's flags, so it is
         // invalidated on its own.
-        resourceBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (resourceBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         // Observes the LiveData in slot 0; a change comes back as onFieldChange(0, ...) and sets
         // 0x1. Passing a new LiveData replaces the old registration.
         updateLiveDataRegistration(0, (LiveData<?>) TrustedDevices);
-        this.trustedDevices = TrustedDevices;
+        this.mTrustedDevices = TrustedDevices;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
 
     @Override
     public void setViewModel(@Nullable DevicesAdapter viewModel) {
-        this.devicesViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -145,7 +145,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes its own data, so it needs the same owner.
-        resourceBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,13 +190,13 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         }
         LiveData<Resource<TrustedDevicesInfo[]>> trustedDevices = null;
         Resource<TrustedDevicesInfo[]> trustedDevicesGetValueAndroidxLifecycleLiveDataResultNull = null;
-        DevicesAdapter devicesViewModel = this.devicesViewModel;
+        DevicesAdapter devicesViewModel = this.mViewModel;
 
         // 0x21 is a new or changed LiveData or invalidate; a null LiveData leaves the resource
         // null.
         if ((dirtyFlags & 0x21L) != 0) {
 
-                trustedDevices = this.trustedDevices;
+                trustedDevices = this.mTrustedDevices;
                 if (trustedDevices != null) {
                     // read trustedDevices.getValue()
                     trustedDevicesGetValueAndroidxLifecycleLiveDataResultNull = trustedDevices.getValue();
@@ -204,7 +204,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.resourceBinding.setResource(trustedDevicesGetValueAndroidxLifecycleLiveDataResultNull);
+            this.toolbarBinding.setResource(trustedDevicesGetValueAndroidxLifecycleLiveDataResultNull);
         }
         // 0x30 is a new adapter (0x10) or invalidate (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
@@ -213,7 +213,7 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         }
         // Runs the included binding after its resource was set, so it shows the new value in the
         // same pass.
-        executeBindingsOn(resourceBinding);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -28,7 +28,7 @@ import app.util.ViewUtils;
  * Binds the email update form: two-way text on emailInput and an included loading_state binding
  * driven by emailStatus.
  */
-public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
+public class UpdateEmailBinding2 extends UpdateEmailBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -107,7 +107,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
 
     @Override
     public void setViewModel(@Nullable AccountSettingsViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
         // Registers the new LiveData at local field 0 and drops the old observer before the field
         // changes. A null value just unregisters.
         updateLiveDataRegistration(0, emailStatus);
-        this.emailStatus = emailStatus;
+        this.mEmailStatus = emailStatus;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -171,10 +171,10 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
             String viewModelCountryCodeInputGetValue = TextViewBindingAdapter.getTextString(emailInput);
 
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setCountryCode(viewModelCountryCodeInputGetValue);
+                mViewModel.setCountryCode(viewModelCountryCodeInputGetValue);
             }
         }
     };
@@ -187,8 +187,8 @@ public class UpdateEmailBinding2 extends UpdateEmailBindingBase {
             this.dirtyFlags = 0;
         }
         String viewModelCountryCodeInputGetValue = null;
-        AccountSettingsViewModel2 viewModel = this.viewModel;
-        LiveData<Resource<StatusResponse>> emailStatus = this.emailStatus;
+        AccountSettingsViewModel2 viewModel = this.mViewModel;
+        LiveData<Resource<StatusResponse>> emailStatus = this.mEmailStatus;
         Resource<StatusResponse> emailStatusGetValue = null;
 
         // countryCodeInput is not registered as an observed field. This value refreshes only when

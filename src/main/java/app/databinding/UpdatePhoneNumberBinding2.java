@@ -43,7 +43,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String password = TextViewBindingAdapter.getTextString(phoneInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.phoneModel;
+                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     if (phoneModelJavaLangObjectNull) {
                         phoneModel1.setPasswordInput(password);
@@ -55,7 +55,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String text = ChangeNumberState.getSelectedCode(countrySpinner);
-                    final ChangeNumberState country = UpdatePhoneNumberBinding2.this.country;
+                    final ChangeNumberState country = UpdatePhoneNumberBinding2.this.mCountry;
                     boolean countryJavaLangObjectNull = (country) != (null);
                     if (countryJavaLangObjectNull) {
                         androidx.databinding.ObservableField<java.lang.String> text1 = country.text;
@@ -71,7 +71,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String requestVerification = TextViewBindingAdapter.getTextString(codeInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.phoneModel;
+                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     boolean phoneNumberGetValueRequestVerification = false;
                     if (phoneModelJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
         switch (source) {
             case 1: {
 
-                UpdatePhoneNumberFragment fragment1 = this.fragment;
+                UpdatePhoneNumberFragment fragment1 = this.mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment1) != (null);
                 if (fragmentJavaLangObjectNull) {
 
@@ -170,7 +170,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
             }
             case 2: {
 
-                AccountSettingsViewModel2 phoneModel1 = this.phoneModel;
+                AccountSettingsViewModel2 phoneModel1 = this.mPhoneModel;
                 boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                 if (phoneModelJavaLangObjectNull) {
 
@@ -183,7 +183,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
 
     @Override
     public void setCountry(@Nullable ChangeNumberState Country) {
-        this.country = Country;
+        this.mCountry = Country;
         // Bits are OR-ed under the lock, so a setter racing executeBindings is kept for the next
         // pass instead of being lost.
         synchronized (this) {
@@ -202,10 +202,10 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
             mDirtyFlags = 0;
         }
         // localize variables
-        final ChangeNumberState country = this.country;
-        final AccountSettingsViewModel2 phoneModel = this.phoneModel;
-        final LiveData<Resource<StatusResponse>> updateResult = this.updateResult;
-        final CountryCodeAdapter verifyState = this.verifyState;
+        final ChangeNumberState country = this.mCountry;
+        final AccountSettingsViewModel2 phoneModel = this.mPhoneModel;
+        final LiveData<Resource<StatusResponse>> updateResult = this.mUpdateResult;
+        final CountryCodeAdapter verifyState = this.mVerifyState;
         java.lang.String CountryGetText = null;
         java.lang.String phoneModelGetPasswordInput = null;
         boolean phoneModelIsPrimaryContact = false;
@@ -317,7 +317,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
 
     @Override
     public void setVerifyState(@Nullable CountryCodeAdapter VerifyState) {
-        this.verifyState = VerifyState;
+        this.mVerifyState = VerifyState;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -331,7 +331,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
         // emissions arrive through onChangeUpdateResult as bit 0x2.
         updateLiveDataRegistration(1, (LiveData<Resource<StatusResponse>>) UpdateResult);
 
-        this.updateResult = UpdateResult;
+        this.mUpdateResult = UpdateResult;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -341,7 +341,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
 
     @Override
     public void setFragment(@Nullable UpdatePhoneNumberFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -365,7 +365,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
 
     @Override
     public void setPhoneModel(@Nullable AccountSettingsViewModel2 PhoneModel) {
-        this.phoneModel = PhoneModel;
+        this.mPhoneModel = PhoneModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

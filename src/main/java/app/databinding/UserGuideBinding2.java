@@ -69,7 +69,7 @@ public class UserGuideBinding2 extends ScrollableIconBinding {
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class UserGuideBinding2 extends ScrollableIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Drawable iconGet = icon;
+        Drawable iconGet = mIcon;
         // 0x5 means the icon changed (0x1) or a full rebind (0x4) is pending.
         if ((dirtyFlags & 0x5L) != 0L)
             ImageViewBindingAdapter.setImageDrawable(iconView, iconGet);

@@ -95,7 +95,7 @@ public class UserGuideBindingImpl extends UserGuideBinding  {
 
     @Override
     public void setPage(@Nullable Integer Page) {
-        this.mPage = Page;
+        this.page = Page;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class UserGuideBindingImpl extends UserGuideBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer page = mPage;
+        java.lang.Integer page = this.page;
         java.lang.String skipViewAndroidStringDone = null;
 
         boolean androidxDatabindingViewDataBindingSafeUnboxPage3 = false;

@@ -43,6 +43,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
   @Nullable public static final SparseIntArray sViewsWithIds;
   @Nullable public final LottieResourceBinding mboundView11;
   @Nullable public final LottieResourceBinding mboundView12;
+  @NonNull public final AppCompatTextView footerText;
   @Nullable public final View.OnClickListener mCallback14;
   @Nullable public final View.OnClickListener mCallback13;
 
@@ -106,9 +107,10 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
     setContainedBinding(this.mboundView12);
     this.formGroup.setTag(null);
     this.nameInput.setTag(null);
-    this.spinner.setTag(null);
+    this.root.setTag(null);
     this.nameLayout.setTag(null);
     this.buttonGroup.setTag(null);
+    this.footerText = (AppCompatTextView) bindings[15];
     this.footerText.setTag(null);
     this.passwordInput.setTag(null);
     this.passwordLayout.setTag(null);
@@ -471,10 +473,10 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
         }
         // The adapter is applied before bindSelection runs in the same pass.
         if ((dirtyFlags & 0x300L) != 0) {
-          this.spinner.setAdapter(deviceInfo);
+          this.root.setAdapter(deviceInfo);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-          ChangeNumberState.bindSelection(this.spinner, countryCodeSelected, countryCodeInverseListener);
+          ChangeNumberState.bindSelection(this.root, countryCodeSelected, countryCodeInverseListener);
         }
         if ((dirtyFlags & 0x282L) != 0) {
           // errorText is enabled only while showProgress is true. A changed code sets it true and
@@ -600,7 +602,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
             public void onChange() {
               // Inverse of countrySelection.selectedCountry
               String callbackArg_0 =
-                      ChangeNumberState.getSelection(spinner);
+                      ChangeNumberState.getSelection(root);
               // countrySelection != null
               boolean countrySelectionJavaLangObjectNull = false;
               // countrySelection.selectedCountry

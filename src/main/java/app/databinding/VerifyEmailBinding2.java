@@ -67,11 +67,11 @@ public class VerifyEmailBinding2 extends VerifyEmailBinding implements ClickHand
                 (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[5]);
-        verifyButton.setTag(null);
+        resendButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         lottieResourceBinding = (LottieResourceBinding) bindings[3];
         setContainedBinding(lottieResourceBinding);
-        pager.setTag(null);
+        messageText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickHandler(this, 2);
@@ -100,8 +100,8 @@ public class VerifyEmailBinding2 extends VerifyEmailBinding implements ClickHand
         }
         // Both listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.verifyButton.setOnClickListener(mCallback5);
-            this.pager.setOnClickListener(mCallback4);
+            this.resendButton.setOnClickListener(mCallback5);
+            this.messageText.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.lottieResourceBinding.setResource(statusResultGetValue);

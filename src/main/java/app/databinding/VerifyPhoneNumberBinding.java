@@ -36,7 +36,7 @@ import app.util.ViewUtils;
  * Binds the phone-code verification screen. Dirty bits are 0x1 for the otp LiveData, 0x2 for
  * loadingState, 0x4 for response, 0x8 for fragment, 0x10 for model and 0x20 for a full refresh.
  */
-public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase implements ClickHandlers.ClickCallback {
+public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -62,7 +62,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             // Reads the field as a string. The model is left untouched while the model or its otp
             // is null.
             String otpText = TextViewBindingAdapter.getTextString(phoneInput);
-            AccountSettingsViewModel2 model = VerifyPhoneNumberBinding.this.model;
+            AccountSettingsViewModel2 model = VerifyPhoneNumberBinding.this.mModel;
             if (model != null) {
                 MutableLiveData<String> modelOtp = model.otp;
                 if (modelOtp != null) {
@@ -98,7 +98,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
                 , (AppCompatButton) bindings[5]);
         // Makes the included binding part of this one, so executeBindingsOn below runs its pending
         // work.
-        setContainedBinding(this.loadingState);
+        setContainedBinding(this.progress);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clears the tags that mapBindings used to locate the views.
         this.titleText.setTag(null);
@@ -118,7 +118,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The included binding needs the owner too, or its LiveData bindings never update.
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingState.setLifecycleOwner(lifecycleOwner);
+        this.progress.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             }
         }
         // Work still queued in the included layout also counts as pending.
-        if (this.loadingState.hasPendingBindings()) {
+        if (this.progress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
 
     @Override
     public void setModel(@Nullable AccountSettingsViewModel2 Model) {
-        this.model = Model;
+        this.mModel = Model;
         // Only marks 0x10. The otp LiveData of the new model is registered later, in
         // executeBindings.
         synchronized (this) {
@@ -170,7 +170,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
         switch (sourceId) {
 
             case 1: {
-                VerifyPhoneNumberFragment fragmentClick = fragment;
+                VerifyPhoneNumberFragment fragmentClick = mFragment;
                 if (fragmentClick != null) {
                     // This runs on every click. LiveData ignores a repeat observe with the same
                     // observer and owner.
@@ -184,7 +184,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
                         // The number without its code must be 6 to 20 characters, inclusive.
                         if (phoneNumber.length() >= 6 && phoneNumber.length() <= 20) {
                             if (viewModel.password.getValue() == null) {
-                                SnackbarUtils.show(context, R.string.password_empty_warning, -1);
+                                SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, -1);
                             } else {
                                 String password = viewModel.password.getValue();
                                 // The password must be 8 to 30 characters, inclusive.
@@ -205,20 +205,20 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
                                         viewModel.updateRequest.setValue(request);
                                     }
                                 } else {
-                                    SnackbarUtils.show(context, R.string.enter_valid_pwd, 0);
+                                    SnackbarUtils.showSnackbar(context, R.string.enter_valid_pwd, 0);
                                 }
                             }
                         } else {
-                            SnackbarUtils.show(context, R.string.phone_warning_message, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.phone_warning_message, 0);
                         }
                     } else {
-                        SnackbarUtils.show(context, R.string.mobile_number_empty_warning, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.mobile_number_empty_warning, -1);
                     }
                 }
                 break;
             }
             case 2: {
-                VerifyPhoneNumberFragment fragmentClick = fragment;
+                VerifyPhoneNumberFragment fragmentClick = mFragment;
                 if (fragmentClick != null) {
                     fragmentClick.viewModel.resendResult.observe(fragmentClick.getViewLifecycleOwner(), fragmentClick.resendObserver);
                     fragmentClick.viewModel.resendOtp(fragmentClick.getContext());
@@ -237,9 +237,9 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        VerifyPhoneNumberFragment fragment = this.fragment;
-        AccountSettingsViewModel2 model = this.model;
-        LiveData<Resource<StatusResponse>> response = this.response;
+        VerifyPhoneNumberFragment fragment = this.mFragment;
+        AccountSettingsViewModel2 model = this.mModel;
+        LiveData<Resource<StatusResponse>> response = this.mResponse;
         String fragmentMaskedPhoneNumber = null;
         String stringValueOfMessageText = null;
         String modelOtpValue = null;
@@ -284,7 +284,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             }
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.loadingState.setResource(responseValue);
+            this.progress.setResource(responseValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, fragmentMaskedPhoneNumber);
@@ -310,12 +310,12 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             TextViewBindingAdapter.setText(this.phoneInput, modelOtpValue);
         }
         // Always runs, so the included layout can flush its own bits.
-        ViewDataBinding.executeBindingsOn(this.loadingState);
+        ViewDataBinding.executeBindingsOn(this.progress);
     }
 
     @Override
     public void setFragment(@Nullable VerifyPhoneNumberFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -327,7 +327,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
     public void setResponse(@Nullable LiveData<Resource<StatusResponse>> Response) {
         // Moves the slot 2 observation to the new LiveData before it is stored.
         updateLiveDataRegistration(2, Response);
-        this.response = Response;
+        this.mResponse = Response;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -342,7 +342,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneNumberBindingBase imple
             // every expression.
             this.dirtyFlags = 0x20L;
         }
-        this.loadingState.invalidateAll();
+        this.progress.invalidateAll();
         requestRebind();
     }
 

@@ -52,9 +52,9 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             );
         this.titleText.setTag(null);
-        this.deleteButton.setTag(null);
+        this.previousButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.downloadButton.setTag(null);
+        this.nextButton.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // Source id 1 exports the current file and 2 opens the delete confirmation. Both listeners
@@ -108,7 +108,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
         // Moves observation from the previous LiveData to this one. Value changes reach
         // onChangeBufferingLive only while a lifecycle owner is set.
         updateLiveDataRegistration(0, bufferingLive);
-        this.mBufferingLive = bufferingLive;
+        this.buffering = bufferingLive;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
     @Override
     public void setPlayingLive(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> playingLive) {
         updateLiveDataRegistration(1, playingLive);
-        this.mPlayingLive = playingLive;
+        this.playing = playingLive;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
     public void setFragment(@Nullable VideoDetailFragment fragment) {
         // Bit 0x4 is in no mask of executeBindings. The fragment is only read from mFragment when
         // a click arrives.
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,8 +177,8 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> bufferingLive = mBufferingLive;
-        androidx.lifecycle.LiveData<java.lang.Boolean> playingLive = mPlayingLive;
+        androidx.lifecycle.LiveData<java.lang.Boolean> bufferingLive = buffering;
+        androidx.lifecycle.LiveData<java.lang.Boolean> playingLive = playing;
         boolean playingLiveGetValue = false;
         boolean playingLiveGetValueNot = false;
         int buttonsVisibility = 0;
@@ -227,19 +227,19 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
         if ((dirtyFlags & 0x8L) != 0) {
             // deleteButton gets source id 2 (delete confirmation) and downloadButton gets id 1
             // (export).
-            this.deleteButton.setOnClickListener(onNextClick);
-            this.downloadButton.setOnClickListener(onDownloadClick);
+            this.previousButton.setOnClickListener(onNextClick);
+            this.nextButton.setOnClickListener(onDownloadClick);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.deleteButton.setVisibility(buttonsVisibility);
-            this.downloadButton.setVisibility(buttonsVisibility);
+            this.previousButton.setVisibility(buttonsVisibility);
+            this.nextButton.setVisibility(buttonsVisibility);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once for the whole click. A null fragment turns both branches into no-ops.
-        com.jalbebex.android.app.ui.gallery.VideoDetailFragment fragment = mFragment;
+        com.jalbebex.android.app.ui.gallery.VideoDetailFragment fragment = this.fragment;
 
         switch(sourceId) {
             case 1: {

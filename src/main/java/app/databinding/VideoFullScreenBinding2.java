@@ -163,7 +163,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
         // stored in mPlaying and read as playing.
         updateLiveDataRegistration(0, Loading);
 
-        this.mPlaying = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -180,8 +180,8 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> playing = mPlaying;
-        androidx.lifecycle.LiveData<java.lang.Boolean> visible = mVisible;
+        androidx.lifecycle.LiveData<java.lang.Boolean> playing = mLoading;
+        androidx.lifecycle.LiveData<java.lang.Boolean> visible = mControlsVisible;
 
         boolean visibleSafeUnbox;
         boolean visibleSafeUnboxNot;
@@ -249,7 +249,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
         // Registered as local field 1, so value changes reach ChangeVisible.
         updateLiveDataRegistration(1, ControlsVisible);
 
-        this.mVisible = ControlsVisible;
+        this.mControlsVisible = ControlsVisible;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

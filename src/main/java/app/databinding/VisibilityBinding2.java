@@ -32,15 +32,15 @@ public class VisibilityBinding2 extends DeviceListBinding3 {
         super(bindingComponent, root, 1, (TextView) bindings[3], (AppCompatImageView) bindings[2],
                 (TextView) bindings[4], (RecyclerView) bindings[1]);
 
-        this.emptyText.setTag(null);
+        this.deviceName.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        this.refreshIcon.setTag(null);
+        this.imgBackground.setTag(null);
 
-        this.statusText.setTag(null);
+        this.deviceSsid.setTag(null);
 
-        this.deviceRecycler.setTag(null);
+        this.recyclerView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -98,10 +98,10 @@ public class VisibilityBinding2 extends DeviceListBinding3 {
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            this.emptyText.setVisibility(statusVisibility);
-            this.refreshIcon.setVisibility(statusVisibility);
-            this.statusText.setVisibility(statusVisibility);
-            this.deviceRecycler.setVisibility(listVisibility);
+            this.deviceName.setVisibility(statusVisibility);
+            this.imgBackground.setVisibility(statusVisibility);
+            this.deviceSsid.setVisibility(statusVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
     }
     @Override

@@ -266,7 +266,7 @@ public class VitalsSummaryBinding extends SleepChartBinding3 implements ClickHan
             this.iconTwo.setOnClickListener(new DateRangeClickListener(this.iconTwo, realTimeDate, sleepEndDate, sleepStartDate));
         }
         if ((mask & 1540) != 0) {
-            BindingAdapters.setRealTimeString(this.awakeView, time, this.awakeView.getResources().getString(R.string.month_format), this.awakeView.getResources().getString(R.string.empty_text));
+            BindingAdapters.bindTimeStamp(this.awakeView, time, this.awakeView.getResources().getString(R.string.month_format), this.awakeView.getResources().getString(R.string.empty_text));
         }
         if ((mask & 1152) != 0) {
             this.iconSix.setEnabled(chartVisibleValue);
@@ -459,15 +459,15 @@ public class VitalsSummaryBinding extends SleepChartBinding3 implements ClickHan
                 Objects.requireNonNull(sleepDataJavaLangObjectNull);
                 // Step the shown month one forward
                 Calendar calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.ENGLISH);
-                calendar.setTime(sleepDataJavaLangObjectNull.viewModel.realTimeDate.getValue());
+                calendar.setTime(sleepDataJavaLangObjectNull.monthViewModel.realTimeDate.getValue());
                 // Calendar clamps the day to the target month, so 31 January plus one month gives
                 // the last day of February.
                 calendar.add(Calendar.MONTH, 1);
-                // postValue applies later on the main thread. onMonthChanged is therefore given
+                // postValue applies later on the main thread. showMonth is therefore given
                 // the computed date, because reading the LiveData back could still return the old
                 // month.
-                sleepDataJavaLangObjectNull.viewModel.realTimeDate.postValue(calendar.getTime());
-                sleepDataJavaLangObjectNull.onMonthChanged(calendar.getTime());
+                sleepDataJavaLangObjectNull.monthViewModel.realTimeDate.postValue(calendar.getTime());
+                sleepDataJavaLangObjectNull.showMonth(calendar.getTime());
             }
         } else if (sourceId == 2) {
             PelrerexMonthHistoryFragment sleepDataJavaLangObjectNull2 = this.sleepData;
@@ -476,12 +476,12 @@ public class VitalsSummaryBinding extends SleepChartBinding3 implements ClickHan
                 Objects.requireNonNull(sleepDataJavaLangObjectNull2);
                 // Step the shown month one back
                 Calendar calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.ENGLISH);
-                calendar.setTime(sleepDataJavaLangObjectNull2.viewModel.realTimeDate.getValue());
+                calendar.setTime(sleepDataJavaLangObjectNull2.monthViewModel.realTimeDate.getValue());
                 // The day is clamped here too, so 31 March minus one month gives the last day of
                 // February.
                 calendar.add(Calendar.MONTH, -1);
-                sleepDataJavaLangObjectNull2.viewModel.realTimeDate.postValue(calendar.getTime());
-                sleepDataJavaLangObjectNull2.onMonthChanged(calendar.getTime());
+                sleepDataJavaLangObjectNull2.monthViewModel.realTimeDate.postValue(calendar.getTime());
+                sleepDataJavaLangObjectNull2.showMonth(calendar.getTime());
             }
         }
     }

@@ -66,7 +66,7 @@ public class WaterIntakeBinding extends MediaItemBinding {
                 (ImageView) bindings[6]);
         ((FrameLayout) bindings[0]).setTag(null);
         this.iconView.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -226,7 +226,7 @@ public class WaterIntakeBinding extends MediaItemBinding {
             }
             // The sleep count is passed first and the feed count second. Either is null when
             // mediaState or its LiveData is missing.
-            waterIntakeString = titleView.getResources().getString(R.string.water_intake,
+            waterIntakeString = titleText.getResources().getString(R.string.water_intake,
                     mediaStateSleepCountGetValue, mediaStateFeedCountGetValue);
         }
         // 0x30: visible changed or full rebind. A null visible counts as false.
@@ -241,7 +241,7 @@ public class WaterIntakeBinding extends MediaItemBinding {
             ViewUtils.setVisible(this.iconView, visibleBool);
         }
         if (countFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleView, waterIntakeString);
+            TextViewBindingAdapter.setText(this.titleText, waterIntakeString);
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment;
 import com.jalbebex.care.R;
 import callback.ClickHandler;
-import preferences.PreferenceStore;
+import app.prefs.UserPreferences;
 import prenatal.tracker.BumpTrackerViewModel;
 
 import java.util.Objects;
@@ -166,7 +166,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
 
     @Override
     public void setSettings(@Nullable BumpTrackerViewModel Settings) {
-        this.mSettings = Settings;
+        this.settings = Settings;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -176,7 +176,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
 
     @Override
     public void setFragment(@Nullable WaterReminderSettingsFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -276,8 +276,8 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BumpTrackerViewModel settings = mSettings;
-        WaterReminderSettingsFragment fragment = mFragment;
+        BumpTrackerViewModel settings = this.settings;
+        WaterReminderSettingsFragment fragment = this.fragment;
         boolean buttonsClickable = false;
         boolean uploadInProgress = false;
         boolean showEmptyState = false;
@@ -544,7 +544,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                WaterReminderSettingsFragment fragment = mFragment;
+                WaterReminderSettingsFragment fragment = this.fragment;
 
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -560,7 +560,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
                 // fragment != null
                 boolean fragmentJavaLangObjectNull1 = false;
                 // fragment
-                WaterReminderSettingsFragment fragment1 = mFragment;
+                WaterReminderSettingsFragment fragment1 = fragment;
 
 
                 fragmentJavaLangObjectNull1 = (fragment1) != (null);
@@ -576,7 +576,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
                 // fragment != null
                 boolean fragmentJavaLangObjectNull3 = false;
                 // fragment
-                WaterReminderSettingsFragment fragment3 = mFragment;
+                WaterReminderSettingsFragment fragment3 = fragment;
 
 
                 fragmentJavaLangObjectNull3 = (fragment3) != (null);
@@ -592,7 +592,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
                 // fragment != null
                 boolean fragmentJavaLangObjectNull4 = false;
                 // fragment
-                WaterReminderSettingsFragment fragment4 = mFragment;
+                WaterReminderSettingsFragment fragment4 = fragment;
 
 
                 fragmentJavaLangObjectNull4 = (fragment4) != (null);
@@ -606,7 +606,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
             case 4: {
                 // localize variables for thread safety
                 // fragment
-                WaterReminderSettingsFragment fragment8 = mFragment;
+                WaterReminderSettingsFragment fragment8 = fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull8 = false;
 
@@ -640,11 +640,11 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
             if (id != R.id.water_reminder_notification) {
                 if (id == R.id.water_reminder_timeout_switch) {
                     settingsFragment.viewModel.showEmptyState.setValue(arg1);
-                    PreferenceStore preferences = settingsFragment.preferences;
+                    UserPreferences preferences = settingsFragment.preferences;
                     // The put has no effect on the stored preference until the commit on the next
                     // line.
-                    preferences.transaction.editor.putBoolean("prefs.user.restrict_time_enabled", arg1);
-                    preferences.transaction.commit();
+                    preferences.editor.putBoolean("prefs.user.restrict_time_enabled", arg1);
+                    preferences.editor.commit();
                 }
             } else {
                 settingsFragment.viewModel.uploadInProgress.setValue(arg1);

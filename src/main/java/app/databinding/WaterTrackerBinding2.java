@@ -686,7 +686,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
                     // The goal buttons keep the goal within 8 to 18. At either limit a message is
                     // shown, and break leaves the switch without changing the goal.
                     if (fragment.dailyGoal.getValue().intValue() >= 18) {
-                        SnackbarUtils.showMessage(fragment.requireContext(), R.string.water_max_validation, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_max_validation, -1);
                         break;
                     }
                     int newGoal = fragment.dailyGoal.getValue().intValue() + 1;
@@ -718,7 +718,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     if (fragment.dailyGoal.getValue().intValue() <= 8) {
-                        SnackbarUtils.showMessage(fragment.requireContext(), R.string.water_min_validation, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_min_validation, -1);
                         break;
                     }
                     int newGoal = fragment.dailyGoal.getValue().intValue() - 1;
@@ -737,7 +737,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
                 if (hasFragment) {
                     // onTrendsOpened runs before navigation to the trends screen.
                     fragment.onTrendsOpened();
-                    NavigationHelper.navigate(R.id.launchWaterTrendsFragment,
+                    NavActions.navigateTo(R.id.launchWaterTrendsFragment,
                             Navigation.findNavController(fragment.requireActivity(),
                             R.id.prenatalBottomNavFragment));
                 }

@@ -65,7 +65,7 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        WebPageFragment fragment = this.fragment;
+        WebPageFragment fragment = this.mFragment;
         boolean fragmentNotNull = fragment != null;
         if (fragmentNotNull) {
             // A null fragment makes the back click do nothing.
@@ -75,7 +75,7 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
 
     @Override
     public void setFragment(@Nullable WebPageFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // Bit 4 marks the fragment. No mask reads it, because onClick reads the field at click
             // time.
@@ -92,8 +92,8 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<Resource<Status>> status = this.status;
-        String tITLE = this.title;
+        LiveData<Resource<Status>> status = this.mStatus;
+        String tITLE = this.mTitle;
         Resource<Status> resource = null;
         // Mask 17 is bit 1 (status) or bit 16 (full rebind). Mask 24 is bit 8 (title) or bit 16.
         long sTATUS = dirtyFlags & 17;
@@ -123,7 +123,7 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -135,7 +135,7 @@ public class WebPageBinding extends WebPageBinding2 implements ClickHandler.List
     public void setStatus(@Nullable LiveData<Resource<Status>> Status) {
         // Registration must use field id 0, the id that onFieldChange routes to onChangeStatus.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

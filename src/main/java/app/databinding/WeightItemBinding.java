@@ -71,8 +71,8 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize instance variables to guarantee capture
-        final WeightData ___weight = mWeight;
-        final HealthDataSelectionListener ___unit = mUnit;
+        final WeightData ___weight = weight;
+        final HealthDataSelectionListener ___unit = unit;
         // variable if not null
         boolean unitNotNullJavaLangObjectNull = false;
 
@@ -100,7 +100,7 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
 
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,11 +120,11 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
         }
         // localize variables for thread safety
         // weight
-        com.jalbebex.sdk.appsync.prenatal.WeightData weight = mWeight;
+        com.jalbebex.sdk.appsync.prenatal.WeightData weight = this.weight;
         // visible.get()
         boolean visibleGet = false;
         // visible
-        java.lang.Boolean visible = mVisible;
+        java.lang.Boolean visible = this.visible;
         // dateText
         java.lang.String dateTextJavaLangObjectNull = null;
         // timeText
@@ -156,9 +156,9 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
             }
 
             // read PrenatalUtils.formatEpoch(weight.getEpochValue(), PrenatalUtils.DATE_FORMAT)
-            dateTextJavaLangObjectNull = PrenatalUtils.formatEpoch(weightEpochValueInt, PrenatalUtils.DATE_FORMAT);
+            dateTextJavaLangObjectNull = PrenatalUtils.formatUtc(weightEpochValueInt, PrenatalUtils.DATE_FORMAT);
             // read PrenatalUtils.formatTime(weight.getRecordWeightTime(), getRoot().getContext())
-            timeText = PrenatalUtils.formatTime(weightRecordWeightTimeInt, getRoot().getContext());
+            timeText = PrenatalUtils.formatTimeForLocale(weightRecordWeightTimeInt, getRoot().getContext());
         }
         // 0xd is weight, visible or full rebind. A null visible unboxes to false, which selects
         // metric text.
@@ -190,13 +190,13 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
             // formats the raw weight.
             if (((dirtyFlags & 0x10L) != 0)) {
                 // read PrenatalUtils.toDisplayUnit(weight.getWeight())
-                displayWeight = com.jalbebex.android.app.ui.prenatal.PrenatalUtils.toDisplayUnit(weightWeight);
+                displayWeight = com.jalbebex.android.app.ui.prenatal.PrenatalUtils.ouncesToKg(weightWeight);
                 // read PrenatalUtils.formatMetric(PrenatalUtils.toDisplayUnit(weight.getWeight()), getRoot().getContext())
-                metricText = PrenatalUtils.formatMetric(displayWeight, getRoot().getContext());
+                metricText = PrenatalUtils.formatWeightKg(displayWeight, getRoot().getContext());
             }
             if (((dirtyFlags & 0x20L) != 0)) {
                 // read PrenatalUtils.formatImperial(weight.getWeight(), getRoot().getContext())
-                imperialText = PrenatalUtils.formatImperial(weightWeight, getRoot().getContext());
+                imperialText = PrenatalUtils.formatWeightLbOz(weightWeight, getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -225,7 +225,7 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
 
     @Override
     public void setUnit(@Nullable HealthDataSelectionListener unit) {
-        this.mUnit = unit;
+        this.unit = unit;
         synchronized (this) {
             // No executeBindings mask includes 0x2. onClick reads mUnit when the click happens, so
             // a new unit takes effect without a rebind.
@@ -237,7 +237,7 @@ public class WeightItemBinding extends WeightBinding implements ClickHandler.Cli
 
     @Override
     public void setWeight(@Nullable WeightData weight) {
-        this.mWeight = weight;
+        this.weight = weight;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

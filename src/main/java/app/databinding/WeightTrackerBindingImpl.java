@@ -51,7 +51,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(WeightTrackerBindingImpl.this.minLabel);
             // localize variables for thread safety
             // unitState
-            WeightTrackerViewModel unitState = WeightTrackerBindingImpl.this.unitState;
+            WeightTrackerViewModel unitState = WeightTrackerBindingImpl.this.mUnitState;
             // unitState != null
             boolean unitStateJavaLangObjectNull = false;
             // unitState.dateLabel != null
@@ -136,7 +136,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
         case 1: {
             // localize variables for thread safety
             // unitState
-            WeightTrackerViewModel unitState = this.unitState;
+            WeightTrackerViewModel unitState = this.mUnitState;
             // unitState != null
             boolean unitStateJavaLangObjectNull = false;
 
@@ -165,9 +165,9 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
         case 2: {
             // localize variables for thread safety
             // fragment
-            WeightTrackerFragment fragment = this.fragment;
+            WeightTrackerFragment fragment = this.mFragment;
             // unitState
-            WeightTrackerViewModel unitState = this.unitState;
+            WeightTrackerViewModel unitState = this.mUnitState;
             // unitState != null
             boolean unitStateJavaLangObjectNull = false;
             // unitState.getEnabled()
@@ -204,9 +204,9 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
             // unitState.getEnabled() != null
             boolean unitStateSummaryViewTypeJavaLangObjectNull = false;
             // fragment
-            WeightTrackerFragment fragment = this.fragment;
+            WeightTrackerFragment fragment = this.mFragment;
             // unitState
-            WeightTrackerViewModel unitState = this.unitState;
+            WeightTrackerViewModel unitState = this.mUnitState;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
             // unitState != null
@@ -286,7 +286,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
     }
     @Override
     public void setPickerState(@Nullable WeightTrackerAdapter PickerState) {
-        this.pickerState = PickerState;
+        this.mPickerState = PickerState;
         synchronized(this) {
             // 0x10 is tested only in the 0x90 mask, which rebinds historyList's adapter.
             mDirtyFlags |= 0x10L;
@@ -297,7 +297,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
     }
     @Override
     public void setFragment(@Nullable WeightTrackerFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment is read only when a click arrives. No executeBindings mask tests 0x20
             // alone, so setting it changes no view.
@@ -308,7 +308,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
     }
     @Override
     public void setUnitState(@Nullable WeightTrackerViewModel UnitState) {
-        this.unitState = UnitState;
+        this.mUnitState = UnitState;
         synchronized(this) {
             // 0x40 is part of every 0xc* mask, so a new view model rereads all four LiveData
             // fields and weightUnit.
@@ -329,9 +329,9 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
         }
         // localize variables for thread safety
         // pickerState
-        WeightTrackerAdapter pickerState = this.pickerState;
+        WeightTrackerAdapter pickerState = this.mPickerState;
         // unitState
-        WeightTrackerViewModel unitState = this.unitState;
+        WeightTrackerViewModel unitState = this.mUnitState;
         // unitState.errorLabel
         LiveData<java.lang.String> unitStateErrorLabel = null;
         // unitState.errorLabel.getValue()

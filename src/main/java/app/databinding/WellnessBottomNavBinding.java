@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
 /**
  * Binding for a layout with no variables; it only exposes the bottom navigation view.
  */
-public class WellnessBottomNavBinding extends WellnessBottomNavBindingBase {
+public class WellnessBottomNavBinding extends BottomNavigationBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();

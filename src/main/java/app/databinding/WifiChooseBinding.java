@@ -15,7 +15,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 
 import app.ui.adapter.RemoteDeviceAdapter;
-import binding.ViewBindings;
+import app.util.ViewUtils;
 import callback.ClickHandler;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.setup.WifiChooseFragment;
@@ -64,7 +64,7 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
         @Override
         public void onChange() {
             // Inverse of wifiViewModel.getPassword() is wifiViewModel.setPassword(String)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ssidInput);
             WifiSetupViewModel viewModel = mWifiViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -108,17 +108,17 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
             , (com.google.android.material.textfield.TextInputLayout) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.card.setTag(null);
-        this.connectingText.setTag(null);
-        this.imageButton2.setTag(null);
-        this.next.setTag(null);
+        this.topCard.setTag(null);
+        this.emptyAnimation.setTag(null);
+        this.backButton.setTag(null);
+        this.footerText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.passwordInput.setTag(null);
-        this.networks.setTag(null);
-        this.passwordGroup.setTag(null);
-        this.bandMessage.setTag(null);
-        this.ssidButton.setTag(null);
-        this.ssidText.setTag(null);
+        this.ssidInput.setTag(null);
+        this.deviceList.setTag(null);
+        this.bottomCard.setTag(null);
+        this.messageText.setTag(null);
+        this.hintText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback5 = new ClickHandler(this, 2);
         mCallback3 = new ClickHandler(this, 3);
@@ -303,7 +303,7 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
                 java.lang.String deviceName = wifiViewModelSelectedDevice != null ? wifiViewModelSelectedDevice.getDeviceName(getRoot().getContext()) : null;
                 // deviceName is null when no view model or selected device is set, and it is
                 // formatted as is.
-                bandMessageText = Html.fromHtml(java.lang.String.format(this.bandMessage.getResources().getString(R.string.wifi_band_msg), deviceName));
+                bandMessageText = Html.fromHtml(java.lang.String.format(this.messageText.getResources().getString(R.string.wifi_band_msg), deviceName));
             } else {
                 viewModelGetPassword = null;
                 bandMessageText = null;
@@ -360,36 +360,36 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
         // The card, the image button and the band message show only when not connecting. The
         // connecting text shows only when connecting.
         if ((dirtyFlags & 0x84L) != 0) {
-            ViewBindings.viewVisibility(this.card, notConnecting);
-            ViewBindings.viewVisibility(this.connectingText, connectingValue);
-            ViewBindings.viewVisibility(this.imageButton2, notConnecting);
-            ViewBindings.viewVisibility(this.bandMessage, notConnecting);
+            ViewUtils.setVisible(this.topCard, notConnecting);
+            ViewUtils.setVisible(this.emptyAnimation, connectingValue);
+            ViewUtils.setVisible(this.backButton, notConnecting);
+            ViewUtils.setVisible(this.messageText, notConnecting);
         }
         // Listeners and the text watcher are attached once per full rebind, always with the same
         // callback instances.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.imageButton2.setOnClickListener(mCallback3);
-            this.next.setOnClickListener(mCallback5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputtextAttrChanged);
-            this.ssidButton.setOnClickListener(mCallback1);
+            this.backButton.setOnClickListener(mCallback3);
+            this.footerText.setOnClickListener(mCallback5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ssidInput, null, null, null, passwordInputtextAttrChanged);
+            this.hintText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
                     // The password is pushed to the field only on a view model change or a full
                     // rebind. Typed text reaches the view model through the inverse listener.
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelGetPassword);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bandMessage, bandMessageText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidInput, viewModelGetPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, bandMessageText);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.networks.setAdapter(viewModel);
+            this.deviceList.setAdapter(viewModel);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewBindings.viewVisibility(this.passwordGroup, enabledValue);
+            ViewUtils.setVisible(this.bottomCard, enabledValue);
         }
         if (ssidButtonFlags != 0) {
-            ViewBindings.viewVisibility(this.ssidButton, showSsidButton);
+            ViewUtils.setVisible(this.hintText, showSsidButton);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidText, wifiViewModelSsidValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, wifiViewModelSsidValue);
         }
     }
 
@@ -408,7 +408,7 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
                     if (TextUtils.isEmpty(fragment.wifiSetupViewModel.ssid.getValue())) {
-                        SnackbarUtils.show(fragment.getContext(), R.string.select_wifi, 0);
+                        SnackbarUtils.showSnackbar(fragment.getContext(), R.string.select_wifi, 0);
                     } else if (fragment.wifiSetupViewModel.getPassword() != null && fragment.wifiSetupViewModel.getPassword().length() >= 6) {
                         // The encoded password is stored only when existingPassword is empty.
                         // Otherwise the stored one is left as is.
@@ -422,7 +422,7 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
                         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showPowerInstructions);
                         Navigation.findNavController(fragment.requireActivity(), R.id.container).navigate(directions);
                     } else {
-                        SnackbarUtils.show(fragment.getContext(), R.string.enter_valid_wifi_password, 0);
+                        SnackbarUtils.showSnackbar(fragment.getContext(), R.string.enter_valid_wifi_password, 0);
                     }
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalbebex.android.app.ui.common.MessageUtils;
+import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 
 /**
@@ -185,7 +185,7 @@ public class WifiPasswordBinding extends DeviceDiscoverSuccessBinding2 implement
                 if (fragmentJavaLangObjectNull) {
                     // an empty password only shows a hint, otherwise the device gets connected
                     if (TextUtils.isEmpty(fragment.viewModel.getPassword())) {
-                        MessageUtils.showMessage(fragment.requireContext(), R.string.enter_wifi_password, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.enter_wifi_password, -1);
                     } else {
                         fragment.dismissDialogs();
                         // device is the value held when the click happens. It is null if setDevice

@@ -110,7 +110,7 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
 
     @Override
     public void setFragment(@Nullable DeviceDiscoverSuccessFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = mFragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        DeviceDiscoverSuccessFragment fragment = this.fragment;
+        DeviceDiscoverSuccessFragment fragment = this.mFragment;
         boolean fragment1 = false;
         switch (sourceId) {
             case 2: {
@@ -162,14 +162,14 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
                     DeviceDiscoverSuccessBinding3 binding3 = ((DeviceDiscoverSuccessFragment) fragment).ssidBinding;
 
                     fragment1 = (binding3) != (null);
-                    // The password and email are copied from the form before connectDevice runs.
+                    // The password and network name are copied from the form before connectDevice runs.
                     // selectedDevice is assigned to the view model first, because the call reads
                     // it back from there.
                     if (fragment1) {
-                        ((DeviceDiscoverSuccessFragment) fragment).selectedDevice.password = binding3.passwordInput.getText().toString();
-                        ((DeviceDiscoverSuccessFragment) fragment).viewModel.setEmail(binding3.emailInput.getText().toString());
-                        ((DeviceDiscoverSuccessFragment) fragment).viewModel.selectedDevice = ((DeviceDiscoverSuccessFragment) fragment).selectedDevice;
-                        ((DeviceDiscoverSuccessFragment) fragment).connectDevice(((DeviceDiscoverSuccessFragment) fragment).viewModel.selectedDevice);
+                        ((DeviceDiscoverSuccessFragment) fragment).viewModel.setPassword(binding3.passwordInput.getText().toString());
+                        ((DeviceDiscoverSuccessFragment) fragment).viewModel.setSsid(binding3.emailInput.getText().toString());
+                        ((DeviceDiscoverSuccessFragment) fragment).viewModel.remoteDevice = ((DeviceDiscoverSuccessFragment) fragment).selectedDevice;
+                        ((DeviceDiscoverSuccessFragment) fragment).connectDevice(((DeviceDiscoverSuccessFragment) fragment).viewModel.remoteDevice);
                     }
                 }
                 break;

@@ -36,6 +36,20 @@ public class DeviceRepository2 {
     }
 
     /**
+     * For a screen that reads the device while it is shown: turns on the alarm and timer flags, as
+     * the detail screen does once it is connected. stop turns them off again.
+     */
+    public void start() {
+        enableAlarmFlag();
+        enableTimerFlag();
+    }
+
+    public void stop() {
+        manager.device.connected = false;
+        manager.device.monitoring = false;
+    }
+
+    /**
      * All repositories share one SleepDeviceManager, created on first use under the class lock so
      * concurrent constructors cannot create two.
      */

@@ -81,31 +81,6 @@ public class SleepChartRenderer {
                 context);
 
 
-        class TimeAxisFormatter extends ValueFormatter {
-
-            private ArrayList<String> mLabels;
-            private int step;
-
-            public TimeAxisFormatter(ArrayList<String> labels, int step) {
-                this.mLabels = labels;
-                this.step = step;
-            }
-
-
-            @Override
-            public String getFormattedValue(float value) {
-
-                // Each label covers step x units, so with step 60 an x of 150 gives index 2, the
-                // third label. Indexes outside the label list give an empty string rather than an
-                // exception.
-                int index = ((int) (value) / step);
-
-                if (mLabels.size() > index && index >= 0) {
-                    return mLabels.get(index);
-                } else return "";
-            }
-        }
-
         BarData sleepBarData = new BarData(sleepBarDataSet);
         sleepBarData.setBarWidth(2);
         sleepBarData.setDrawValues(false);
@@ -143,5 +118,33 @@ public class SleepChartRenderer {
 
         barChart.moveViewToX(sleepBarData.getEntryCount() - 1);
         barChart.invalidate();
+    }
+
+    /**
+     * Labels x values: each label covers step x units.
+     */
+    public class TimeAxisFormatter extends ValueFormatter {
+
+        private ArrayList<String> mLabels;
+        private int step;
+
+        public TimeAxisFormatter(ArrayList<String> labels, int step) {
+            this.mLabels = labels;
+            this.step = step;
+        }
+
+
+        @Override
+        public String getFormattedValue(float value) {
+
+            // Each label covers step x units, so with step 60 an x of 150 gives index 2, the
+            // third label. Indexes outside the label list give an empty string rather than an
+            // exception.
+            int index = ((int) (value) / step);
+
+            if (mLabels.size() > index && index >= 0) {
+                return mLabels.get(index);
+            } else return "";
+        }
     }
 }

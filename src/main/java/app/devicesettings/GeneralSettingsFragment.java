@@ -103,21 +103,21 @@ public class GeneralSettingsFragment extends Fragment implements SyncMarker {
 
         binding.value.setDeviceLiveData(deviceLiveData);
         binding.value.setSliderModel(this);
-        binding.value.timerSliderOne.setEnable(true);
-        binding.value.timerSliderThree.setEnable(true);
-        binding.value.timerSliderTwo.setEnable(true);
+        binding.value.firstTimerSlider.setEnable(true);
+        binding.value.thirdTimerSlider.setEnable(true);
+        binding.value.secondTimerSlider.setEnable(true);
         binding.value.setTimerSetting(viewModel);
         binding.value.setEnabledLiveData(flickerEnabled);
         // Only the connection status is observed here. Responses are observed once it reports
         // CONNECTED.
         this.mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new DeviceSettingObserver(this, 0));
         // Slider three drives volume, slider one brightness, and slider two bitrate.
-        binding.value.timerSliderThree.setOnTimerChangeListener(new SliderChangeListener(this, 1));
-        binding.value.timerSliderOne.setOnTimerChangeListener(new SliderChangeListener(this, 2));
-        binding.value.timerSliderTwo.setOnTimerChangeListener(new SliderChangeListener(this, 0));
-        binding.value.optionOneButton.setButtonDrawable(null);
-        binding.value.optionTwoButton.setButtonDrawable(null);
-        binding.value.setSwitchEnabled(false);
+        binding.value.thirdTimerSlider.setOnTimerChangeListener(new SliderChangeListener(this, 1));
+        binding.value.firstTimerSlider.setOnTimerChangeListener(new SliderChangeListener(this, 2));
+        binding.value.secondTimerSlider.setOnTimerChangeListener(new SliderChangeListener(this, 0));
+        binding.value.firstOptionButton.setButtonDrawable(null);
+        binding.value.secondOptionButton.setButtonDrawable(null);
+        binding.value.setEnabled(false);
     }
 
     public void setLedFlicker(String flickerHz) {
@@ -147,17 +147,17 @@ public class GeneralSettingsFragment extends Fragment implements SyncMarker {
         // flicker must be non-null. Values other than "60" and "50" leave both buttons and
         // flickerEnabled unchanged.
         if (flicker.equals("60")) {
-            binding.value.optionTwoButton.setChecked(true);
-            binding.value.optionOneButton.setChecked(false);
+            binding.value.secondOptionButton.setChecked(true);
+            binding.value.firstOptionButton.setChecked(false);
             flickerEnabled.setValue(true);
         } else if (flicker.equals("50")) {
-            binding.value.optionTwoButton.setChecked(false);
-            binding.value.optionOneButton.setChecked(true);
+            binding.value.secondOptionButton.setChecked(false);
+            binding.value.firstOptionButton.setChecked(true);
             flickerEnabled.setValue(false);
         }
         // Skips the check-state animation so programmatic updates show at once.
-        binding.value.optionTwoButton.jumpDrawablesToCurrentState();
-        binding.value.optionOneButton.jumpDrawablesToCurrentState();
+        binding.value.secondOptionButton.jumpDrawablesToCurrentState();
+        binding.value.firstOptionButton.jumpDrawablesToCurrentState();
     }
 
     public final void updateNightVisionUi(String nvId) {
@@ -165,24 +165,24 @@ public class GeneralSettingsFragment extends Fragment implements SyncMarker {
         // radios as they are. "1" checks radioThree and "0" checks radioOne.
         switch (nvId) {
             case "1":
-                binding.value.radioOne.setChecked(false);
-                binding.value.radioTwo.setChecked(false);
-                binding.value.radioThree.setChecked(true);
+                binding.value.radioOptionOne.setChecked(false);
+                binding.value.radioOptionTwo.setChecked(false);
+                binding.value.radioOptionThree.setChecked(true);
                 break;
             case "2":
-                binding.value.radioOne.setChecked(false);
-                binding.value.radioTwo.setChecked(true);
-                binding.value.radioThree.setChecked(false);
+                binding.value.radioOptionOne.setChecked(false);
+                binding.value.radioOptionTwo.setChecked(true);
+                binding.value.radioOptionThree.setChecked(false);
                 break;
             case "0":
-                binding.value.radioOne.setChecked(true);
-                binding.value.radioTwo.setChecked(false);
-                binding.value.radioThree.setChecked(false);
+                binding.value.radioOptionOne.setChecked(true);
+                binding.value.radioOptionTwo.setChecked(false);
+                binding.value.radioOptionThree.setChecked(false);
                 break;
         }
-        binding.value.radioOne.jumpDrawablesToCurrentState();
-        binding.value.radioThree.jumpDrawablesToCurrentState();
-        binding.value.radioTwo.jumpDrawablesToCurrentState();
+        binding.value.radioOptionOne.jumpDrawablesToCurrentState();
+        binding.value.radioOptionThree.jumpDrawablesToCurrentState();
+        binding.value.radioOptionTwo.jumpDrawablesToCurrentState();
     }
 
     @Override

@@ -62,6 +62,7 @@ import analytics.EventTracker;
 import com.iterable.iterableapi.IterableApi;
 import logging.AppLogger;
 import app.prenatal.ui.DialogDismissClickListener;
+import app.camera.observer.EvriVoObserver;
 
 /**
  * Sensor settings screen. Changes are published over MQTT, and responses come back through
@@ -148,7 +149,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
 
                             // The existing zone is fetched asynchronously and observed on the view
                             // lifecycle.
-                            LiveData<Resource<List<EvriVo>>> livedata = evriVoViewModel.repository.getEvriVo(evriVoViewModel.session.authToken, device.getDeviceData().getRegistrationId());
+                            LiveData<Resource<List<EvriVo>>> livedata = evriVoViewModel.repository.getEvriVo(evriVoViewModel.executor.planName, device.getDeviceData().getRegistrationId());
                             livedata.observe(getViewLifecycleOwner(), new EvriVoObserver(this, livedata));
                         }
                     }
@@ -208,28 +209,28 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
     public final void setMvrRadio(@NonNull String mvr) {
         switch (mvr) {
             case "01":
-                bindingHolder.value.mvrOption01.setChecked(true);
-                bindingHolder.value.mvrOption110.setChecked(false);
-                bindingHolder.value.mvrOption111.setChecked(false);
+                bindingHolder.value.sixthRadio.setChecked(true);
+                bindingHolder.value.fifthRadio.setChecked(false);
+                bindingHolder.value.seventhRadio.setChecked(false);
                 break;
             case "110":
-                bindingHolder.value.mvrOption01.setChecked(false);
-                bindingHolder.value.mvrOption110.setChecked(true);
-                bindingHolder.value.mvrOption111.setChecked(false);
+                bindingHolder.value.sixthRadio.setChecked(false);
+                bindingHolder.value.fifthRadio.setChecked(true);
+                bindingHolder.value.seventhRadio.setChecked(false);
                 break;
             case "111":
-                bindingHolder.value.mvrOption01.setChecked(false);
-                bindingHolder.value.mvrOption110.setChecked(false);
-                bindingHolder.value.mvrOption111.setChecked(true);
+                bindingHolder.value.sixthRadio.setChecked(false);
+                bindingHolder.value.fifthRadio.setChecked(false);
+                bindingHolder.value.seventhRadio.setChecked(true);
                 break;
             default:
                 break;
         }
 
         // Skips the check animation so programmatic changes appear at once.
-        bindingHolder.value.mvrOption01.jumpDrawablesToCurrentState();
-        bindingHolder.value.mvrOption110.jumpDrawablesToCurrentState();
-        bindingHolder.value.mvrOption111.jumpDrawablesToCurrentState();
+        bindingHolder.value.sixthRadio.jumpDrawablesToCurrentState();
+        bindingHolder.value.fifthRadio.jumpDrawablesToCurrentState();
+        bindingHolder.value.seventhRadio.jumpDrawablesToCurrentState();
     }
 
     /**
@@ -255,24 +256,24 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
                 String macAddress = PermissionUtils.getMacAddress(deviceData.getRegistrationId());
                 // A JSON failure is only logged; the selection still proceeds.
                 try {
-                    JSONObject properties = eventTracker.createEventProperties();
+                    JSONObject properties = eventTracker.newBaseEvent();
                     properties.put("modelNo", modelNumber);
                     properties.put("fwVersion", firmwareVersion);
                     properties.put("macAdd", macAddress);
-                    IterableApi.m.track("mvrCloudSelect", properties);
+                    IterableApi.getInstance().track("mvrCloudSelect", properties);
                 } catch (JSONException e) {
                     AppLogger.logger.error(e.getMessage());
                 }
 
                 boolean showFreeTrialDialog = FreeTrialDialogHelper.showFreeTrialDialog(NavHostFragment.findNavController(this),
                         deviceData,
-                        mUserProperty.subscriptionInfo.plans,
+                        mUserProperty.planInfo.isFreemium,
                         isBabyCamera(PermissionUtils.getModelNumber(deviceData.getRegistrationId())),
-                        mUserProperty.subscriptionInfo.trialInfo,
+                        mUserProperty.planInfo.planCount,
                         "settings",
                         mHubbleRemoteConfigUtil.getLong("subscription_discount_offer_percentage"),
                         mHubbleRemoteConfigUtil.getString("subscription_discount_offer_expiry_date"),
-                        PermissionUtils.getOfferEligibility(mUserProperty, mHubbleRemoteConfigUtil), mUserProperty.offerEligibility);
+                        PermissionUtils.isPlanActive(mUserProperty, mHubbleRemoteConfigUtil), mUserProperty.planLoaded);
                 // When the free trial dialog is shown, nothing is published and the radio falls
                 // back to "01".
                 if (showFreeTrialDialog) {
@@ -405,7 +406,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         request.setStatus(zoneStatus);
         request.setDetectors(detectors.stream().mapToInt(Integer::intValue).toArray());
         request.setNotificationChannel(new int[]{0});
-        evriVoViewModel.repository.updateEvriVo(evriVoViewModel.session.authToken, evriVoId, request)
+        evriVoViewModel.repository.updateEvriVo(evriVoViewModel.executor.planName, evriVoId, request)
                 .observe(getViewLifecycleOwner(), new Observer<EvriVo>() {
                     @Override
                     public void onChanged(@Nullable EvriVo evriVo) {
@@ -450,38 +451,38 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         String motionSource = DeviceSettingsUtils.getDeviceSettingValue(this.device, "motion_source");
         switch (Objects.requireNonNull(motionSource)) {
             case "0":
-                bindingHolder.value.motionSourceOption1.setChecked(false);
-                bindingHolder.value.motionSourceOption0.setChecked(true);
+                bindingHolder.value.secondRadio.setChecked(false);
+                bindingHolder.value.firstRadio.setChecked(true);
                 break;
 
             case "1":
-                bindingHolder.value.motionSourceOption1.setChecked(true);
-                bindingHolder.value.motionSourceOption0.setChecked(false);
+                bindingHolder.value.secondRadio.setChecked(true);
+                bindingHolder.value.firstRadio.setChecked(false);
                 break;
 
             default:
                 break;
         }
-        bindingHolder.value.motionSourceOption1.jumpDrawablesToCurrentState();
-        bindingHolder.value.motionSourceOption0.jumpDrawablesToCurrentState();
+        bindingHolder.value.secondRadio.jumpDrawablesToCurrentState();
+        bindingHolder.value.firstRadio.jumpDrawablesToCurrentState();
 
         String rp = DeviceSettingsUtils.getDeviceSettingValue(this.device, "rp");
         switch (Objects.requireNonNull(rp)) {
             case "0":
-                bindingHolder.value.rpOption0.setChecked(true);
-                bindingHolder.value.rpOption1.setChecked(false);
+                bindingHolder.value.thirdRadio.setChecked(true);
+                bindingHolder.value.fourthRadio.setChecked(false);
                 break;
 
             case "1":
-                bindingHolder.value.rpOption0.setChecked(false);
-                bindingHolder.value.rpOption1.setChecked(true);
+                bindingHolder.value.thirdRadio.setChecked(false);
+                bindingHolder.value.fourthRadio.setChecked(true);
                 break;
 
             default:
                 break;
         }
-        bindingHolder.value.rpOption0.jumpDrawablesToCurrentState();
-        bindingHolder.value.rpOption1.jumpDrawablesToCurrentState();
+        bindingHolder.value.thirdRadio.jumpDrawablesToCurrentState();
+        bindingHolder.value.fourthRadio.jumpDrawablesToCurrentState();
     }
 
     @Override
@@ -552,11 +553,11 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         // The slider listeners compare against these values as read now. Later changes to the
         // settings do not update them.
         String motionSensitivity = DeviceSettingsUtils.getDeviceSettingValue(this.device, "me");
-        bindingHolder.value.motionSensitivitySlider.setOnTimerChangeListener(new TimerChangeListener(this, motionSensitivity, 0));
+        bindingHolder.value.firstTimerSlider.setOnTimerChangeListener(new TimerChangeListener(this, motionSensitivity, 0));
 
         // sets VOX volume threshold listener
         String voxSensitivityThreshold = DeviceSettingsUtils.getDeviceSettingValue(this.device, "vt");
-        bindingHolder.value.voxThresholdSlider.setOnTimerChangeListener(new TimerChangeListener(this, voxSensitivityThreshold, 1));
+        bindingHolder.value.secondTimerSlider.setOnTimerChangeListener(new TimerChangeListener(this, voxSensitivityThreshold, 1));
 
         this.isCelsius = mUserProperty.useCelsius;
 
@@ -574,10 +575,10 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
                 hightTemp = String.valueOf((int) Math.floor(DeviceUtil.celsiusToFahrenheit(Float.parseFloat(this.highTempThreshold))));
             }
             String stringText1 = this.getString(R.string.notify_high_temp) + " " + hightTemp + this.unitSymbol;
-            bindingHolder.value.highTempText.setText(stringText1);
+            bindingHolder.value.thirdText.setText(stringText1);
         }
 
-        bindingHolder.value.highTempSeekBar.setOnSeekBarChangeListener(new HighTempSeekListener(this));
+        bindingHolder.value.firstSeekBar.setOnSeekBarChangeListener(new HighTempSeekListener(this));
 
         this.lowTempThreshold = DeviceSettingsUtils.getDeviceSettingValue(this.device, "lt");
 
@@ -589,10 +590,10 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
                 lowTemp = String.valueOf((int) Math.floor(DeviceUtil.celsiusToFahrenheit(Float.parseFloat(this.lowTempThreshold))));
             }
             String stringText = this.getString(R.string.notify_low_temp) + " " + lowTemp + this.unitSymbol;
-            bindingHolder.value.lowTempText.setText(stringText);
+            bindingHolder.value.fourthText.setText(stringText);
         }
 
-        bindingHolder.value.lowTempSeekBar.setOnSeekBarChangeListener(new LowTempSeekListener(this));
+        bindingHolder.value.secondSeekBar.setOnSeekBarChangeListener(new LowTempSeekListener(this));
 
         // Runs last, after the MQTT wrapper and the bindings are in place.
         refreshEvriVo();

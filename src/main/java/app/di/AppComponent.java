@@ -144,14 +144,14 @@ public abstract class AppComponent {
     public Provider<app.config.RemoteConfigReader> remoteConfigReaderProvider;
     public Provider<analytics.AnalyticsEvents> analyticsEventsProvider;
     public Provider<app.config2.AppConfig> appConfigProvider;
-    public Provider<com.jalbebex.sdk.model.repository.CognitoOpenIdRepository> cognitoOpenIdRepositoryProvider;
     public Provider<subscription.BillingManager> billingManagerProvider;
+    public Provider<com.jalbebex.sdk.model.repository.CognitoOpenIdRepository> cognitoOpenIdRepositoryProvider;
+    public Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
     public Provider<com.jalbebex.sdk.model.db.SubscriptionDao> subscriptionDaoProvider;
+    public Provider<app.assistant.SpeechAssistantHelper> speechAssistantHelperProvider;
     public Provider<com.jalbebex.android.app.ui.norlera.util.PumpingTracker> pumpingTrackerProvider;
     public Provider<app.prefs.DevicePreferences> devicePreferencesProvider;
     public Provider<com.jalbebex.sdk.model.restapi.BootStrapService> bootStrapServiceProvider;
-    public Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
-    public Provider<app.prenatal.DeviceSettingsStore> deviceSettingsStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
     public Provider<com.jalbebex.sdk.model.restapi.PinService> pinServiceProvider;
     public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
@@ -494,7 +494,9 @@ public abstract class AppComponent {
             instance.migrationPrefs = appComponent.plainPreferencesProvider.get();
             instance.storageUtil = appComponent.mediaStorageProvider.get();
             instance.application = appComponent.applicationProvider.get();
+            instance.modelAttributeManager = appComponent.billingManagerProvider.get();
             instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.rooDevice = appComponent.motherProfileProvider.get();
             instance.accountProperty = appComponent.subscriptionStateProvider.get();
             instance.callaRaUtil = appComponent.callaRaHelperProvider.get();
             instance.trackerWidgetUtil = appComponent.widgetHelperProvider.get();
@@ -1014,6 +1016,7 @@ public abstract class AppComponent {
             instance.eventRefresher = appComponent.billingManagerProvider.get();
             instance.appPreferences = appComponent.appPreferencesProvider.get();
             instance.accountAnalytics = appComponent.motherProfileProvider.get();
+            instance.deviceRepository = appComponent.notificationSchedulerProvider.get();
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.bleConnection = appComponent.bleConnectionWrapperProvider.get();
             instance.thermometerNotificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
@@ -1021,6 +1024,7 @@ public abstract class AppComponent {
             instance.appExecutors = appComponent.appExecutorsProvider.get();
             instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
             instance.analyticsTracker = appComponent.userPreferencesProvider.get();
+            instance.assistantHelper = appComponent.speechAssistantHelperProvider.get();
             instance.norleRaUtil = appComponent.norleRaUtilsProvider.get();
             instance.norleRaFormatter = appComponent.feedingTrackerProvider.get();
             instance.norleRaPrefs = appComponent.pumpingTrackerProvider.get();
@@ -2209,7 +2213,7 @@ public abstract class AppComponent {
 
         public void inject(com.jalbebex.android.app.ui.dashboard.DevicesFragment instance) {
             instance.prefsHelper = appComponent.userPreferencesProvider.get();
-            instance.deviceRepository = appComponent.deviceSettingsStoreProvider.get();
+            instance.deviceRepository = appComponent.mediaStorageProvider.get();
             instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.appExecutors = appComponent.appExecutorsProvider.get();
@@ -2249,7 +2253,7 @@ public abstract class AppComponent {
 
         public void inject(com.jalbebex.android.app.ui.dashboard.DevicesFragment instance) {
             instance.prefsHelper = appComponent.userPreferencesProvider.get();
-            instance.deviceRepository = appComponent.deviceSettingsStoreProvider.get();
+            instance.deviceRepository = appComponent.mediaStorageProvider.get();
             instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.appExecutors = appComponent.appExecutorsProvider.get();
@@ -6071,7 +6075,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of SubscriptionProTioDialogInjectorFactory. */
+    /** Injector factory of SubscriptionProTioDialog. */
     public static final class SubscriptionProTioDialogInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -6465,6 +6469,7 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFragment instance) {
+            com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFragment_MembersInjector.injectMFileUtils(instance, appComponent.mediaStorageProvider.get());
             com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
             com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
             com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationMergeFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
@@ -7306,6 +7311,7 @@ public abstract class AppComponent {
             instance.appHelper = appComponent.widgetHelperProvider.get();
             instance.callaRaHelper = appComponent.callaRaHelperProvider.get();
             instance.babyUtils = appComponent.norleRaUtilsProvider.get();
+            instance.appSettings = appComponent.devicePreferencesProvider.get();
             instance.prenatalPrefs = appComponent.userPreferencesProvider.get();
             instance.motherProfile = appComponent.motherProfileProvider.get();
             instance.notificationScheduler = appComponent.notificationSchedulerProvider.get();
@@ -7716,6 +7722,31 @@ public abstract class AppComponent {
         }
     }
 
+    /** Injector factory of FlavorBasedBLESetupFragment, in the root map: it injects itself and no holder names it. */
+    public static final class FlavorBasedBLESetupFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FlavorBasedBLESetupFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
     /** Injector factory of ForgotPasswordFragment, in the root map: it injects itself and no holder names it. */
     public static final class ForgotPasswordFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
@@ -7786,6 +7817,25 @@ public abstract class AppComponent {
             instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
             instance.deviceRepository = appComponent.devicePreferencesProvider.get();
             instance.planRepository = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of GeneralSettingsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class GeneralSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public GeneralSettingsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.devicesettings.GeneralSettingsFragment) target);
+        }
+
+        public void inject(app.devicesettings.GeneralSettingsFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         }
     }
 
@@ -8361,6 +8411,34 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SensorSettingsFragment, in the root map: it injects itself and no holder names it. */
+    public static final class SensorSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SensorSettingsFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.devicesettings.SensorSettingsFragment) target);
+        }
+
+        public void inject(app.devicesettings.SensorSettingsFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.analytics = appComponent.userPreferencesProvider.get();
+            instance.featureToggles = appComponent.devicePreferencesProvider.get();
+            instance.connectivityHelper = appComponent.billingManagerProvider.get();
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();

@@ -183,14 +183,14 @@ public final class DaggerAppComponent extends AppComponent {
         this.remoteConfigReaderProvider = DoubleCheck.provider(new ServiceFactory(appModule, 1));
         this.analyticsEventsProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 3));
         this.appConfigProvider = () -> new app.config2.AppConfig();
-        this.cognitoOpenIdRepositoryProvider = com.jalbebex.sdk.model.repository.CognitoOpenIdRepository_Factory.create(applicationProvider, hubbleServiceProvider, accountDaoProvider);
         this.billingManagerProvider = DoubleCheck.provider(new ConnectionFactory(appModule, applicationProvider, subscriptionStateProvider, secureSharedPreferencesProvider, remoteConfigReaderProvider));
+        this.cognitoOpenIdRepositoryProvider = com.jalbebex.sdk.model.repository.CognitoOpenIdRepository_Factory.create(applicationProvider, hubbleServiceProvider, accountDaoProvider);
+        this.notificationSchedulerProvider = new ServiceProviderFactory(appModule2, applicationProvider, remoteConfigReaderProvider, userPreferencesProvider, 0);
         this.subscriptionDaoProvider = () -> hubbleComponent.subscriptionDao();
+        this.speechAssistantHelperProvider = () -> new app.assistant.SpeechAssistantHelper();
         this.pumpingTrackerProvider = new DatabaseProviderFactory(appModule2, plainPreferencesProvider, 4);
         this.devicePreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 2));
         this.bootStrapServiceProvider = () -> hubbleComponent.bootStrapService();
-        this.notificationSchedulerProvider = new ServiceProviderFactory(appModule2, applicationProvider, remoteConfigReaderProvider, userPreferencesProvider, 0);
-        this.deviceSettingsStoreProvider = () -> new app.prenatal.DeviceSettingsStore();
         this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
         this.pinServiceProvider = () -> hubbleComponent.pinService();
         this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
@@ -318,9 +318,11 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.feeding3.FeedingReminderFragment.class, () -> new FeedingReminderFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService.class, () -> new FeedingTrackerJobServiceInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService.class, () -> new FeedingWidgetDataUpdateJobServiceInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment.class, () -> new FlavorBasedBLESetupFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ForgotPasswordFragment.class, () -> new ForgotPasswordFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog.class, () -> new FreeTrailPromoDialogInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.subs.FreeTrialOverDialog.class, () -> new FreeTrialOverDialogInjectorFactory(this));
+        map.put(app.devicesettings.GeneralSettingsFragment.class, () -> new GeneralSettingsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.dashboard.GeoFencingFragment.class, () -> new GeoFencingFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.service.GeofenceBroadcastReceiver.class, () -> new GeofenceBroadcastReceiverInjectorFactory(this));
         map.put(app.growth3.GrowthAddEditFragment.class, () -> new GrowthAddEditFragmentInjectorFactory(this));
@@ -345,6 +347,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.pumping3.PumpingTrackerFragment.class, () -> new PumpingTrackerFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment.class, () -> new QrCodeInstructionsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement.class, () -> new RooLicenseAgreementInjectorFactory(this));
+        map.put(app.devicesettings.SensorSettingsFragment.class, () -> new SensorSettingsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.sharedDevices.ShareInviteSuccessFragment.class, () -> new ShareInviteSuccessFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.SignUpUserDetailsFragment.class, () -> new SignUpUserDetailsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.notification.SleepCancelReceiver.class, () -> new SleepCancelReceiverInjectorFactory(this));

@@ -3,6 +3,7 @@ package app.feeding3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -17,7 +18,6 @@ import com.jalbebex.android.app.ui.image.ImageZoomActivity;
 import com.jalbebex.android.app.ui.setup.BleProfileSetupFragment;
 import com.jalbebex.android.app.ui.setup.DeviceListAdapter;
 import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardHelper;
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.MultipleProfileAdapter;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.MultipleProfileHelper;
 import com.jalbebex.care.R;
@@ -73,9 +73,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 					AlertDialog dialog = (AlertDialog)this.target;
 					String cdpId = (String)this.item;
 					NavController navController = (NavController)this.extra;
-					// The dialog, profile id, navigation controller and clicked view are passed
-					// through unchanged.
-					ThermometerDashboardHelper.handleProfileSelectionClick(dialog, cdpId, navController, view);
+					// As the helper's own profile-selection click: the dialog closes, then the
+					// profile selection screen opens for this thermometer (not with a null controller).
+					dialog.dismiss();
+					Bundle bundle = new Bundle();
+					bundle.putBoolean("isCallFromDashBoard", true);
+					bundle.putString("registrationID", cdpId);
+					if (navController != null) {
+						navController.navigate(R.id.thermometerProfileSelectionFragment, bundle);
+					}
 					break;
 				}
 			case 12:
@@ -173,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// For example, value 2 with unit 1 (day) gives 3 × 1440 = 4320 minutes. An
 					// unknown unit gives 0.
 					int minutes = (value + 1) * (int) unitMinutes;
-					shareDialogController.user.selectedMinutes.setValue(minutes);
+					shareDialogController.user.duration.setValue(minutes);
 					// The sheet closes only after the value has been published.
 					shareDialogController.bottomSheet.dismiss();
 					break;

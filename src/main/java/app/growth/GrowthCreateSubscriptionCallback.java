@@ -26,13 +26,13 @@ public class GrowthCreateSubscriptionCallback implements AppSyncSubscriptionCall
 
     @Override
     public void onResponse(Response<OnCreateGrowthSubscription.OnCreateData> response) {
-        Log.d(GrowthDataRepository.TAG, "subscription onCreate of growth " + this.repository.addingFlag + " for epoch " + response.data.onCreateNorleRaGrowth.fragments.growthData.epochValue);
+        Log.d(GrowthDataRepository.TAG, "subscription onCreate of growth " + this.repository.addingFlag + " for epoch " + response.data().onCreateNorleRaGrowth.fragments.growthData.epochValue);
         // A set addingFlag means the pushed item is not applied to the list. Null data or a null
         // payload is also skipped.
-        if (!this.repository.addingFlag && response.data != null && response.data.onCreateNorleRaGrowth != null) {
+        if (!this.repository.addingFlag && response.data() != null && response.data().onCreateNorleRaGrowth != null) {
             GrowthDataRepository growthDataRepository = this.repository;
             String str = this.profileId;
-            OnCreateGrowthSubscription.OnCreateNorleRaGrowth onCreateNorleRaGrowth = response.data.onCreateNorleRaGrowth;
+            OnCreateGrowthSubscription.OnCreateItem onCreateNorleRaGrowth = response.data().onCreateNorleRaGrowth;
             LocaleUtils.OperationType operationType = LocaleUtils.OperationType.ADD;
 
             // Uses operation type ADD, so an entry with the same epoch is replaced rather than

@@ -118,7 +118,7 @@ public final class GetGrowthForProfileQuery implements Query {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(
-            InputFieldWriter writer) {
+            InputFieldWriter writer) throws IOException {
           writer.writeString("profileId", profileId);
           writer.writeBoolean("scanIndexForward", scanIndexForward);
           writer.writeInt("limit", limit);

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -102,7 +103,7 @@ public final class OnCreateGrowthSubscription implements Subscription {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(
-            InputFieldWriter writer) {
+            InputFieldWriter writer) throws IOException {
           writer.writeString("profileId", profileId);
         }
       };

@@ -637,7 +637,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
                         layout.setBackgroundColor(page.getResources().getColor(R.color.green));
                         Fragment fragment = page.getChildFragmentManager().findFragmentByTag(itemRegId);
                         if (fragment != null && fragment instanceof LiveViewFragment) {
-                            ((LiveViewFragment) fragment).binding.layoutContainer.requestLayout();
+                            ((LiveViewFragment) fragment).binding.getRoot().requestLayout();
                         }
                         continue;
                     }

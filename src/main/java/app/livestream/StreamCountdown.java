@@ -43,13 +43,13 @@ public class StreamCountdown extends CountDownTimer {
                             viewModel.isUnavailable.setValue(false);
                             viewModel.playVisible.setValue(true);
 
-                            viewModel.binding.availableLayout.setVisibility(View.VISIBLE);
+                            viewModel.binding.progressLayout.setVisibility(View.VISIBLE);
                         } else {
                             viewModel.isUnavailable.setValue(true);
                             viewModel.isLoading.setValue(false);
                             viewModel.isOffline.setValue(false);
                             viewModel.playVisible.setValue(false);
-                            viewModel.binding.unavailableLayout.setVisibility(View.VISIBLE);
+                            viewModel.binding.overlayLayout.setVisibility(View.VISIBLE);
                         }
             MultiViewFragment hdHelper = ((MultiViewFragment) viewModel.getParentFragment());
             // Reports failure for this device to the parent. The parent must be a

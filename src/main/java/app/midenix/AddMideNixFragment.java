@@ -50,7 +50,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config.AppSettings;
+import app.prefs.DevicePreferences;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.navigation.BaseFragment;
@@ -134,7 +134,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     @Inject
     public NorleRaUtils                            babyUtils;
     @Inject
-    public AppSettings                                 appSettings;
+    public DevicePreferences                           appSettings;
     @Inject
     public UserPreferences   prenatalPrefs;
     @Inject

@@ -186,8 +186,8 @@ public final class ProfileSaveObserver implements Observer {
                         // Only the first profile sets up defaults. Any unitSystem other than
                         // "metric", in any letter case, gets lb/oz/in.
                         if (addMideNixFragment.isFirstAdd) {
-                            addMideNixFragment.appHelper.markProfileCreated();
-                            addMideNixFragment.babyUtils.initDefaultSettings();
+                            addMideNixFragment.appHelper.logEnableDisableWidget();
+                            addMideNixFragment.babyUtils.checkBabyFacts();
                             if (addMideNixFragment.unitSystem.equalsIgnoreCase("metric")) {
                                 SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "metric");
                                 SDKSharedPreferenceHelper.getInstance().putString("Weight", "kg");

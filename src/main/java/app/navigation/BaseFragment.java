@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
             String planId = deviceData.getPlanId();
             if (FreeTrialDialogHelper.isFreemium(planId)) {
                 boolean canShowPromo;
-                if (FreeTrialDialogHelper.canShowGlobalDialog(mBackUpUserSharedPrefUtil, mHubbleRemoteConfigUtil)) {
+                if (FreeTrialDialogHelper.isGlobalDialogDue(mBackUpUserSharedPrefUtil, mHubbleRemoteConfigUtil)) {
                     int shownCount = mBackUpUserSharedPrefUtil.sharedPreferences.getInt("plan_promo_protip_shown_count", 0);
                     long shownTime = mBackUpUserSharedPrefUtil.sharedPreferences.getLong("plan_promo_protip_shown_time", 0L);
                     // The count limit and the interval in hours come from remote config. For

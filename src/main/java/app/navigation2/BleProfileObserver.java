@@ -59,7 +59,7 @@ public final class BleProfileObserver implements Observer {
                             }
                         }
                     }
-                    bleProfileSetupFragment.binding.value.setProfileCount(profilesCount);
+                    bleProfileSetupFragment.binding.value.setSelectedIndex(profilesCount);
                     bleProfileSetupFragment.profileAdapter.notifyDataSetChanged();
                     return;
                 }

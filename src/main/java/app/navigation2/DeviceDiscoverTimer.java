@@ -31,9 +31,9 @@ public class DeviceDiscoverTimer extends CountDownTimer {
         // Skipped once the fragment is detached or any device was listed, so found devices are
         // never hidden behind the help view.
         if (fragment.isAdded() && fragment.adapter.getItemCount() == 0) {
-            fragment.viewBinding.discoverLayout.scanningView.setVisibility(View.GONE);
-            fragment.viewBinding.discoverLayout.noDeviceLayout.container.setVisibility(View.VISIBLE);
-            fragment.viewBinding.discoverLayout.noDeviceLayout.helpButton.setOnClickListener(new FragmentClickHandler(this));
+            fragment.viewBinding.value.loadingAnimation.setVisibility(View.GONE);
+            fragment.viewBinding.value.emptyLayout.rootLayout.setVisibility(View.VISIBLE);
+            fragment.viewBinding.value.retryText.setOnClickListener(new FragmentClickHandler(this));
         }
     }
 }

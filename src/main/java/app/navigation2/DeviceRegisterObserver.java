@@ -38,10 +38,10 @@ public final class DeviceRegisterObserver implements Observer {
                 int noValue = DeviceRegisterSuccessFragment.NO_VALUE;
                 Objects.requireNonNull(deviceRegisterSuccessFragment);
                 Status status = resource.status;
-                // SUCCESS and ERROR both end in finishSetup, but only SUCCESS marks the status
-                // view. Other statuses do nothing.
+                // SUCCESS and ERROR both end in finishSetup, but only SUCCESS plays the success
+                // animation. Other statuses do nothing.
                 if (status == Status.SUCCESS) {
-                    deviceRegisterSuccessFragment.bindingHolder.value.statusView.markSuccess();
+                    deviceRegisterSuccessFragment.bindingHolder.value.successAnimation.playAnimation();
                     Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0017 : Success");
                     String[] permissions = PermissionUtils.PERMISSIONS;
                     deviceRegisterSuccessFragment.finishSetup();

@@ -28,8 +28,8 @@ public class DeviceRegisterTimer extends CountDownTimer {
                 if (registerFragment.registerViewModel.macAddress == null) {
                     registerFragment.registerViewModel.macAddress = registerFragment.setupViewModel.macAddress;
                 }
-                registerFragment.registerViewModel.deviceApi
-                        .getDeviceStatus(registerFragment.registerViewModel.authToken, registerFragment.registerViewModel.macAddress)
+                registerFragment.registerViewModel.repository
+                        .getDeviceStatus(registerFragment.registerViewModel.accountId, registerFragment.registerViewModel.macAddress)
                         .enqueue(new DeviceStatusCallback(registerFragment));
             }
         }

@@ -80,8 +80,8 @@ public final class DeviceScanObserver implements Observer {
                         flavorBasedBLESetupFragment2.showNoDeviceFound();
                         return;
                     }
-                    flavorBasedBLESetupFragment2.binding.value.setNoDeviceFound(Boolean.FALSE);
-                    flavorBasedBLESetupFragment2.binding.value.setHeaderText(flavorBasedBLESetupFragment2.getString(R.string.select_your_device));
+                    flavorBasedBLESetupFragment2.binding.value.setEnabled(Boolean.FALSE);
+                    flavorBasedBLESetupFragment2.binding.value.setMessage(flavorBasedBLESetupFragment2.getString(R.string.select_your_device));
                     for (DevicePayload devicePayload : list) {
                         boolean exists;
                         String trim;
@@ -102,7 +102,7 @@ public final class DeviceScanObserver implements Observer {
                         // the raw device name if no tagged value was found. String.matches treats
                         // the prefix as a regex and needs the whole string to match.
                         if (!TextUtils.isEmpty(name)) {
-                            if (!TextUtils.isEmpty(trim) && trim.matches(flavorBasedBLESetupFragment2.setupViewModel.deviceConfig.getSSIDPrefix())) {
+                            if (!TextUtils.isEmpty(trim) && trim.matches(flavorBasedBLESetupFragment2.setupViewModel.selectedDevice.getSSIDPrefix())) {
                                 DeviceItem deviceItem = new DeviceItem();
                                 deviceItem.name = name;
                                 deviceItem.address = devicePayload.device.getAddress();
@@ -144,7 +144,7 @@ public final class DeviceScanObserver implements Observer {
                     }
                 } else if (status == Status.LOADING) {
                     flavorBasedBLESetupFragment2.showProgress.postValue(Boolean.TRUE);
-                    flavorBasedBLESetupFragment2.binding.value.setNoDeviceFound(Boolean.FALSE);
+                    flavorBasedBLESetupFragment2.binding.value.setEnabled(Boolean.FALSE);
                     return;
                 } else {
                     return;

@@ -98,7 +98,7 @@ public final class DeviceStatusObserver implements Observer {
             default:
                 // Mode 1 forwards all seven stored values, plus the emitted Boolean, unchanged and
                 // in constructor order.
-                AWSSleepTrackerRepository.onSourceChanged((AtomicBoolean) this.fragment, (AtomicBoolean) this.adapter, (AtomicBoolean) this.deviceStatusMap,
+                AWSSleepTrackerRepository.onUpdateOnlineResponse((AtomicBoolean) this.fragment, (AtomicBoolean) this.adapter, (AtomicBoolean) this.deviceStatusMap,
                         (AtomicBoolean) this.items, (MediatorLiveData) this.device, (LiveData) this.listener, (LiveData) this.liveData,
                         (Boolean) obj);
                 return;

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardHelper;
 
 public final class DialogClickHandler implements View.OnClickListener {
     public final int mode;
@@ -29,19 +28,19 @@ public final class DialogClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Mode 0 only dismisses. Mode 1 and every other value delegate to
-        // ThermometerDashboardHelper with the clicked view.
+        // Every mode only closes the dialog, as the reminder and no-profile warning buttons of
+        // ThermometerDashboardHelper do.
         switch (this.mode) {
             case 0:
                 AppCompatDialog appCompatDialog = this.dialog;
-                int classInit = FlavorBasedBLESetupFragment.H;
+                int classInit = FlavorBasedBLESetupFragment.INITIAL_STATE;
                 appCompatDialog.dismiss();
                 return;
             case 1:
-                ThermometerDashboardHelper.dismissReminderDialog(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                ThermometerDashboardHelper.dismissDialogOnClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -46,7 +46,7 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
             PrenatalUtils.applyRegistrationResponse(fragment.profile, profileRegistrationResponse);
             EventTracker.getInstance();
             TimeUtils.toCompactDate(fragment.profile.lastPeriodDate, "yyyy-MM-dd");
-            EventTracker.getInstance().trackAddMideNixCompleted(
+            EventTracker.getInstance().trackPregnancyProfile(
                     fragment.profile.lastPeriodDate,
                     fragment.profile.name.toLowerCase(Locale.ENGLISH),
                     fragment.profile.partnerName,
@@ -58,14 +58,14 @@ public class ProfileRegistrationObserver implements Observer<ProfileRegistration
             fragment.dataHelper.editor.commit();
             fragment.dataHelper.editor.putBoolean("lmp_event_tracked", true);
             fragment.dataHelper.editor.commit();
-            fragment.hubbleAnalyticsManager.trackPregnancyDates(TimeUtils.toCompactDate(fragment.profile.lastPeriodDate,
+            fragment.hubbleAnalyticsManager.logPregnancyDuration(TimeUtils.toCompactDate(fragment.profile.lastPeriodDate,
                     "yyyy-MM-dd"), TimeUtils.toCompactDate(fragment.profile.dueDate, "yyyy-MM-dd"));
             NavController navController = Navigation.findNavController(fragment.requireActivity(), R.id.container);
             // null fills the NoArgs slot of the directions constructor.
-            navController.navigate(new ShowRooInstructionsDirections(true, null));
-            fragment.notificationHelper.scheduleWaterReminder(fragment.getString(R.string.water_reminder_title), fragment.getString(R.string.water_tracker_reminder), R.drawable.ic_stat_notification, fragment.profile);
-            fragment.notificationHelper.scheduleBumpReminder(fragment.getString(R.string.bump_title), fragment.getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, fragment.profile);
-            fragment.notificationHelper.scheduleWeightReminder(fragment.getString(R.string.roo_weight_tracker), fragment.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
+            navController.navigate(new ShowRooInstructionDirections(true, null));
+            fragment.notificationHelper.scheduleWaterNotification(fragment.getString(R.string.water_reminder_title), fragment.getString(R.string.water_tracker_reminder), R.drawable.ic_stat_notification, fragment.profile);
+            fragment.notificationHelper.scheduleBumpNotification(fragment.getString(R.string.bump_title), fragment.getString(R.string.bump_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.bumptracker_small, fragment.profile);
+            fragment.notificationHelper.scheduleWeightNotification(fragment.getString(R.string.roo_weight_tracker), fragment.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
         } else {
             // Failure is tracked under the same "0088" code as success, with false.
             EventTracker.getInstance().trackDeviceSetup("0088", false, null);

@@ -19,9 +19,8 @@ import java.util.HashMap;
 
 import app.support2.TlsSettings;
 import logging.AppLogger;
-import app.charset.ModuleMatrix;
-import app.qr.QrBitmapRenderer;
-import app.qr.QrEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Shows the setup QR code once the bootstrap URL has been fetched.
@@ -48,22 +47,21 @@ public class QrCodeObserver implements Observer<Resource<BootStrapURLResponse>> 
             // Detached on the first success, so later emissions don't encode and redraw the code
             // again.
             liveData.removeObserver(this);
-            fragment.viewModel.token = bootStrapURLResponseResource.headers.getHeader("X-Checksum");
+            fragment.viewModel.token = bootStrapURLResponseResource.headers.get("X-Checksum");
             // Loading ends before encoding starts, so it is cleared even if encoding fails.
             fragment.loadingState.setValue(false);
             ImageView linkSent = fragment.bindingHolder.value.qrCodeImage;
-            QrEncoder encoder = new QrEncoder();
+            QRCodeWriter encoder = new QRCodeWriter();
             Bitmap bitmap;
             try {
                 HashMap<EncodeHintType, Object> hints = new HashMap<>();
                 // A margin of 0 asks the encoder for no quiet zone around the modules.
                 hints.put(EncodeHintType.MARGIN, 0);
-                ModuleMatrix matrix = encoder.encode(fragment.viewModel.getQrContent(), BarcodeFormat.QR_CODE, 1000, 1000, hints);
-                new QrBitmapRenderer();
+                BitMatrix matrix = encoder.encode(fragment.viewModel.buildQrCodeString(), BarcodeFormat.QR_CODE, 1000, 1000, hints);
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0005: Yes");
                 // The bitmap size follows the matrix, not the requested 1000 x 1000.
-                int width = matrix.width;
-                int height = matrix.height;
+                int width = matrix.getWidth();
+                int height = matrix.getHeight();
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
                     // Row-major layout. With width 1000, module (3, 2) lands at index 2003.

@@ -17,7 +17,7 @@ public class QrNavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionShow actionShow = new ActionShow(true, null);
+        ShowDeviceSetupGuideDirections actionShow = new ShowDeviceSetupGuideDirections(true, null);
         // Navigates through the activity's container host; requireActivity throws when the
         // fragment is detached.
         Navigation.findNavController(fragment.requireActivity(), R.id.container).navigate(actionShow);

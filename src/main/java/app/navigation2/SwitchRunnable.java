@@ -13,49 +13,33 @@ import com.jalbebex.android.app.ui.pelrerex.OutOfBedAlertFragment;
 import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
 import com.jalbebex.android.app.ui.subs.FreeTrialOverDialog;
 import com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendChartFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFragment;
-import com.jalbebex.android.app.ui.wellness.thermometer.helper.ThermometerStoredImage;
-import com.jalbebex.android.app.ui.wellness.viewHolder.ThermometerViewHolder;
 import com.jalbebex.android.app.util.AppNavigation;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.WiFiDiscovery;
-import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
-import com.jalbebex.sdk.model.repository.NetworkBoundResourceDirect;
 import com.jalbebex.sdk.model.repository.RemainderRepository;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
-
-import info.mqtt.android.service.MqttAndroidClient;
-
-import java.util.List;
 
 import app.databinding.FreeTrialOverBinding;
 import app.databinding.FreeTrialProgressBinding;
 import app.databinding.FreeTrialPromoBinding;
 import app.pelrerex.BabyWellnessTask;
 import app.device.LuxLinkTimer;
-import app.prefs.AppPreferences;
 import app.securestore.SecureSharedPreferences;
 import app.worker.WorkerExecutor;
 
 /**
  * One Runnable for many targets. Each constructor fixes kind by its argument type, and run() casts
- * target back by kind, so every kind must stay paired with its type. Kind 20 has no case of its
- * own and is served by default.
+ * target back by kind, so every kind must stay paired with its type. (Kinds 10 to 14, 16, 17 and
+ * 20 only forwarded to work that the thermometer screens, DeviceMqttWrapper,
+ * NetworkBoundResourceDirect and the MQTT client now hold inline as lambdas, so they are gone from
+ * here.)
  */
 public final class SwitchRunnable implements Runnable {
     /**
-     * Set only by the constructor overload. Each value from 0 to 20 belongs to exactly one target
-     * type.
+     * Set only by the constructor overload. Each value belongs to exactly one target type.
      */
     public final int kind;
     public final Object target;
-
-    public SwitchRunnable(final AppPreferences targetRef) {
-        this.kind = 14;
-        this.target = targetRef;
-    }
 
     public SwitchRunnable(final FlavorBasedBLESetupFragment targetRef) {
         this.kind = 0;
@@ -98,48 +82,13 @@ public final class SwitchRunnable implements Runnable {
         this.target = targetRef;
     }
 
-    public SwitchRunnable(final TemperatureReadingFragment targetRef) {
-        this.kind = 10;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final TemperatureTrendChartFragment targetRef) {
-        this.kind = 11;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final TemperatureTrendShareFragment targetRef) {
-        this.kind = 12;
-        this.target = targetRef;
-    }
-
     public SwitchRunnable(final WiFiDiscovery targetRef) {
         this.kind = 15;
         this.target = targetRef;
     }
 
-    public SwitchRunnable(final DeviceMqttWrapper targetRef) {
-        this.kind = 16;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final NetworkBoundResourceDirect targetRef) {
-        this.kind = 17;
-        this.target = targetRef;
-    }
-
     public SwitchRunnable(final RemainderRepository targetRef) {
         this.kind = 18;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final MqttAndroidClient targetRef) {
-        this.kind = 20;
-        this.target = targetRef;
-    }
-
-    public SwitchRunnable(final List targetRef) {
-        this.kind = 13;
         this.target = targetRef;
     }
 
@@ -293,60 +242,53 @@ public final class SwitchRunnable implements Runnable {
                 var dialog = (FreeTrailPromoDialog) target;
                 // Each value is applied only when its plan lookup is non-null. A missing plan
                 // leaves the binding's previous value in place.
-                SubscriptionPlanInfo freeTrialPlan = dialog.subscriptionViewModel.getSubscriptionPlanInfoByType("FREE_TRIAL");
+                SubscriptionPlanInfo freeTrialPlan = dialog.subscriptionDao.getSubscriptionPlanInfoByType("FREE_TRIAL");
                 if (freeTrialPlan != null) {
-                    dialog.binding.setCloudStorage(freeTrialPlan.getCloudStorage());
+                    dialog.binding.setDaysLeft(freeTrialPlan.getCloudStorage());
                 }
-                SubscriptionPlanInfo maxDevices = dialog.subscriptionViewModel.getMaxDevices();
+                SubscriptionPlanInfo maxDevices = dialog.subscriptionDao.getMaxDevices();
                 if (maxDevices != null) {
                     FreeTrialPromoBinding binding = dialog.binding;
                     if (binding != null) {
-                        binding.setMaxDevices(maxDevices.getMaxDevices());
+                        binding.setDayCount(maxDevices.getMaxDevices());
                     }
                 }
             }
             case 8 -> {
                 var dialog = (FreeTrialOverDialog) target;
-                SubscriptionPlanInfo maxCloudStoragePlan = dialog.subscriptionViewModel.getMaxCloudStoragePlan();
+                SubscriptionPlanInfo maxCloudStoragePlan = dialog.subscriptionDao.getMaxCloudStoragePlan();
                 if (maxCloudStoragePlan != null) {
                     FreeTrialOverBinding binding = dialog.binding;
                     if (binding != null) {
-                        binding.setCloudStorage(maxCloudStoragePlan.getCloudStorage());
+                        binding.setRemainingDays(maxCloudStoragePlan.getCloudStorage());
                     }
                 }
-                SubscriptionPlanInfo maxDevices = dialog.subscriptionViewModel.getMaxDevices();
+                SubscriptionPlanInfo maxDevices = dialog.subscriptionDao.getMaxDevices();
                 if (maxDevices != null) {
                     FreeTrialOverBinding binding = dialog.binding;
                     if (binding != null) {
-                        binding.setMaxDevices(maxDevices.getMaxDevices());
+                        binding.setTrialDays(maxDevices.getMaxDevices());
                     }
                 }
             }
             case 9 -> {
                 var dialog = (FreeTrialProgressDialogFragment) target;
-                SubscriptionPlanInfo freeTrialPlan = dialog.subscriptionViewModel.getSubscriptionPlanInfoByType("FREE_TRIAL");
+                SubscriptionPlanInfo freeTrialPlan = dialog.subscriptionDao.getSubscriptionPlanInfoByType("FREE_TRIAL");
                 if (freeTrialPlan != null) {
                     FreeTrialProgressBinding binding = dialog.binding;
                     if (binding != null) {
-                        binding.setCloudStorage(freeTrialPlan.getCloudStorage());
+                        binding.setMaxValue(freeTrialPlan.getCloudStorage());
                     }
                 }
-                SubscriptionPlanInfo maxDevices = dialog.subscriptionViewModel.getMaxDevices();
+                SubscriptionPlanInfo maxDevices = dialog.subscriptionDao.getMaxDevices();
                 if (maxDevices != null) {
                     FreeTrialProgressBinding binding = dialog.binding;
                     if (binding != null) {
-                        binding.setMaxDevices(maxDevices.getMaxDevices());
+                        binding.setProgressValue(maxDevices.getMaxDevices());
                     }
                 }
             }
-            case 10 -> TemperatureReadingFragment.refreshCachedTemperatures((TemperatureReadingFragment) target);
-            case 11 -> TemperatureTrendChartFragment.refreshChartViewport((TemperatureTrendChartFragment) target);
-            case 12 -> TemperatureTrendShareFragment.prepareShareView((TemperatureTrendShareFragment) target);
-            case 13 -> ThermometerStoredImage.storeImageList((List) target);
-            case 14 -> ThermometerViewHolder.applyPreferences((AppPreferences) target);
             case 15 -> ((WiFiDiscovery) target).scan();
-            case 16 -> DeviceMqttWrapper.processTimeOut((DeviceMqttWrapper) target);
-            case 17 -> NetworkBoundResourceDirect.attachDataSource((NetworkBoundResourceDirect) target);
             case 18 -> ((RemainderRepository) target).deleteAllRemainders();
             // Exceptions from execute() end here, so run() returns normally to whoever posted it.
             case 19 -> {
@@ -354,15 +296,6 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     task.execute();
                 } catch (Exception ignored) {
-                }
-            }
-            // Only kind 20 reaches here, because every other constructor sets a kind that has its
-            // own case.
-            default -> {
-                var client = (MqttAndroidClient) target;
-                client.d();
-                if (!client.s) {
-                    client.f(client);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 import com.jalbebex.sdk.model.vo.response.device.TempToken;
 
 import logging.AppLogger;
-import app.support2.LogTags.ConnectionMode;
+import app.support2.TlsSettings.ConnectionMode;
 
 /**
  * Reacts to the temp-token request for the QR code screen.
@@ -37,8 +37,8 @@ public class TempTokenObserver implements Observer {
                 // The token is kept in the view model before the stored copy is deleted. Only then
                 // are the bootstrap server details requested and observed for the fragment's view
                 // lifecycle.
-                this.fragment.registrationViewModel.tempAuthToken = ((TempToken) resource.data).getTempAuthToken();
-                this.fragment.registrationViewModel.tokenRepository.deleteTempToken();
+                this.fragment.viewModel.userId = ((TempToken) resource.data).getTempAuthToken();
+                this.fragment.viewModel.deviceRepository.deleteTempToken();
                 QrCodeGenerationFragment qrCodeGenerationFragment = this.fragment;
                 LiveData<Resource<BootStrapURLResponse>> bootStrapServerDetails = qrCodeGenerationFragment.bootStrapRepository.getBootStrapServerDetails(true);
                 bootStrapServerDetails.observe(qrCodeGenerationFragment.getViewLifecycleOwner(), new QrCodeObserver(qrCodeGenerationFragment, bootStrapServerDetails));

@@ -18,14 +18,14 @@ public class WeightRulerListener implements RulerValueListener {
     @Override
     public void onValueScrolled(float value) {
         fragment.motherProfileViewModel.weight = value;
-        // True formats as metric, false as imperial. Scrolling and settling do the same work, so
-        // the summary tracks the ruler while it moves.
+        // True is the standard (LB) ruler and formats as lb and oz, false as kg. Scrolling and
+        // settling do the same work, so the summary tracks the ruler while it moves.
         if (fragment.motherProfileViewModel.getOrInitFlag().getValue()) {
             // postValue allows calls off the main thread; only the latest pending value is
             // delivered.
-            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatMetricWeight(value, fragment.requireContext()).toString());
+            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatWeightLbOz(value, fragment.requireContext()).toString());
         } else {
-            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatImperialWeight(value, fragment.requireContext()).toString());
+            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatWeightKg(value, fragment.requireContext()).toString());
         }
     }
 
@@ -33,9 +33,9 @@ public class WeightRulerListener implements RulerValueListener {
     public void onValueSettled(float value) {
         fragment.motherProfileViewModel.weight = value;
         if (fragment.motherProfileViewModel.getOrInitFlag().getValue()) {
-            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatMetricWeight(value, fragment.requireContext()).toString());
+            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatWeightLbOz(value, fragment.requireContext()).toString());
         } else {
-            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatImperialWeight(value, fragment.requireContext()).toString());
+            fragment.motherProfileViewModel.summaryText.postValue(PrenatalUtils.formatWeightKg(value, fragment.requireContext()).toString());
         }
     }
 }

@@ -47,6 +47,15 @@ public class WifiSetupViewModel extends ViewModel {
     public String userId;
     public Device selectedDevice;
     public String token;
+    public final SetupState setupState = new SetupState();
+
+    /**
+     * State of the running Wi-Fi setup: networkChanged is set once a found device has replaced the
+     * network the phone was on.
+     */
+    public static class SetupState {
+        public boolean networkChanged;
+    }
 
     @Inject
     public WifiSetupViewModel(Application app,
@@ -134,9 +143,9 @@ public class WifiSetupViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        // Clears the shared setup status so a later observer does not see this session's last
-        // state.
-        bleSetupHelper.setupStatus.setValue(null);
+        // Clears the shared setup (auth) status so a later observer does not see this session's
+        // last state.
+        bleSetupHelper.authStatus.setValue(null);
     }
 
     /**

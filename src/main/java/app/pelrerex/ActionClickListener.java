@@ -3,6 +3,8 @@ package app.pelrerex;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFragment;
@@ -59,11 +61,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                TemperatureTrendShareFragment.onPermissionDialogClick(this.flag, (TemperatureTrendShareFragment) this.target, view);
+                onStoragePermissionClick(this.flag, (TemperatureTrendShareFragment) this.target);
                 return;
             default:
-                ThermometerSettingFragment.onStoragePermissionClick(this.flag, (ThermometerSettingFragment) this.target, view);
+                onStoragePermissionClick(this.flag, (ThermometerSettingFragment) this.target);
                 return;
+        }
+    }
+
+    /**
+     * The thermometer screens' storage dialog: true asks for the permission (its result returns as
+     * 4144), false opens the app's settings, since the system will no longer prompt.
+     */
+    private static void onStoragePermissionClick(boolean request, Fragment fragment) {
+        DialogHelper.dismissCurrentDialog();
+        if (request) {
+            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4144);
+        } else {
+            DialogHelper.openAppSettings(fragment.requireActivity());
         }
     }
 }

@@ -73,7 +73,7 @@ public final class BabyWellnessObserver implements Observer {
                     devices.add(device);
                 }
                 devices.remove(null);
-                fragment.binding.value.setHasDevices(devices.size() > 0);
+                fragment.binding.value.setLoading(devices.size() > 0);
                 DeviceManagementViewModel viewModel = fragment.deviceViewModel;
                 // The view model's list is replaced on every update, even when it ends up empty.
                 viewModel.devices.clear();
@@ -83,7 +83,7 @@ public final class BabyWellnessObserver implements Observer {
                 if (devices.size() > 1) {
                     fragment.adapter.setDevices(devices);
                     boolean luxCCBannerShow = ((FlavourBaseActivity) fragment.requireActivity()).isLuxCCBannerShow(false);
-                    fragment.binding.value.setShowCcBanner(luxCCBannerShow && !fragment.ccBannerClosed);
+                    fragment.binding.value.setRefreshing(luxCCBannerShow && !fragment.ccBannerClosed);
                 }
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().invalidateOptionsMenu();

@@ -66,10 +66,10 @@ public final class PelrerexDetailObserver implements Observer {
                 // Bluetooth check becomes an enable request with request code 1, and in-flight
                 // requests are cancelled if connected.
                 if (resource.status != Status.SUCCESS || resource.code != 200) {
-                    if (fragment.bluetoothCheckPending) {
+                    if (fragment.enabled) {
                         // The flag is cleared before launching, so a later failure does not open a
                         // second enable request.
-                        fragment.bluetoothCheckPending = false;
+                        fragment.enabled = false;
                         fragment.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
                     }
                     if (fragment.pelrerexViewModel.isConnected()) {
@@ -77,12 +77,12 @@ public final class PelrerexDetailObserver implements Observer {
                     }
                     fragment.binding.value.setResource(resource);
                 } else {
-                    if (fragment.bluetoothCheckPending) {
-                        fragment.handleBluetoothEnabled();
+                    if (fragment.enabled) {
+                        fragment.scheduleBluetoothCheck();
                     }
                     if (fragment.pelrerexViewModel.isConnected()) {
                         fragment.binding.value.setResource(resource);
-                        fragment.onDeviceConnected();
+                        fragment.initDataOnce();
                     } else {
                         // Clearing selectedDevice lets the scan-results branch (id 10) pick a
                         // device again. Any existing scan-results observers owned by this fragment
@@ -106,7 +106,7 @@ public final class PelrerexDetailObserver implements Observer {
                 // previous list in place.
                 if (list != null) {
                     fragment.alertList = list;
-                    fragment.refreshReport(Boolean.TRUE);
+                    fragment.setShortcutEditMode(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class PelrerexDetailObserver implements Observer {
                 Objects.requireNonNull(fragment);
                 if (list != null) {
                     fragment.chartItems = list;
-                    fragment.refreshReport(Boolean.TRUE);
+                    fragment.setShortcutEditMode(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -130,7 +130,7 @@ public final class PelrerexDetailObserver implements Observer {
                 Objects.requireNonNull(fragment);
                 if (list != null) {
                     fragment.cachedRecords = list;
-                    fragment.refreshReport(Boolean.TRUE);
+                    fragment.setShortcutEditMode(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public final class PelrerexDetailObserver implements Observer {
                 DeviceList.DeviceData deviceData = (DeviceList.DeviceData) obj;
                 // A null device sets hasDevice to false and clears deviceData, and nothing else
                 // runs.
-                fragment.binding.value.setHasDevice(deviceData != null);
+                fragment.binding.value.setIsSleeping(deviceData != null);
                 fragment.deviceData = deviceData;
                 if (deviceData != null) {
                     if (deviceData.isIsAvailable()) {
@@ -261,8 +261,8 @@ public final class PelrerexDetailObserver implements Observer {
                     deviceData.getPublishTopic();
                     fragment.deviceAvailable = deviceData.isIsAvailable();
                     fragment.binding.value.setDeviceData(deviceData);
-                    fragment.binding.value.setDeviceLoaded(Boolean.TRUE);
-                    fragment.updateDeviceUi();
+                    fragment.binding.value.setStatus(Status.SUCCESS);
+                    fragment.updateStreamingState();
                     // The controller and the session are each built once per fragment and also
                     // installed into sleepDeviceViewModel. Later device updates reuse them and
                     // only reattach observers and refresh data.
@@ -278,7 +278,7 @@ public final class PelrerexDetailObserver implements Observer {
                         fragment.mqttHandler = session;
                         fragment.pelrerexViewModel.pelrerexManager = session;
                     }
-                    fragment.mqttHandler.callback = fragment;
+                    fragment.mqttHandler.setCallback(fragment);
                     fragment.cardListener.attachObservers(fragment, fragment.getViewLifecycleOwner(), fragment.dataProcessor);
                     fragment.cardListener.setDeviceData(deviceData);
                     LuxLinkController controller = fragment.cardListener;
@@ -287,7 +287,7 @@ public final class PelrerexDetailObserver implements Observer {
                     // The list is copied into a CopyOnWriteArrayList. A null list keeps the
                     // controller's previous devices.
                     if (deviceList != null) {
-                        controller.devices = new CopyOnWriteArrayList<>(deviceList);
+                        controller.setDevices(new CopyOnWriteArrayList<>(deviceList));
                     }
                     fragment.cardListener.refreshDeviceLists();
                     // Reset before the check so a stale parent id never survives. The session is
@@ -300,14 +300,14 @@ public final class PelrerexDetailObserver implements Observer {
                     boolean isLuxCCBannerShow = ((FlavourBaseActivity) fragment.requireActivity()).isLuxCCBannerShow(false);
                     // The banner shows only if the activity allows it and the user has not
                     // dismissed it.
-                    fragment.binding.value.setShowLuxBanner(!fragment.luxBannerDismissed && isLuxCCBannerShow);
+                    fragment.binding.value.setIsConnected(!fragment.luxBannerDismissed && isLuxCCBannerShow);
                 }
                 return;
             }
             case 8: {
                 PelrerexDetailFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                fragment.binding.value.setConnectionState(bool);
+                fragment.binding.value.setIsAlarmOn(bool);
                 return;
             }
             case 9: {
@@ -318,7 +318,7 @@ public final class PelrerexDetailObserver implements Observer {
                 // A null or negative battery reading is ignored, and the last valid reading is
                 // kept.
                 if (batteryBean != null && batteryBean.getQuantity() >= 0) {
-                    fragment.binding.value.setBattery(batteryBean);
+                    fragment.binding.value.setBatteryInfo(batteryBean);
                     fragment.pelrerexViewModel.battery = batteryBean;
                 }
                 return;
@@ -364,12 +364,12 @@ public final class PelrerexDetailObserver implements Observer {
                             // "Not found" is shown only when no payload matched and no connection
                             // already exists.
                             if (fragment.pendingRequest == null && !fragment.pelrerexViewModel.isConnected()) {
-                                fragment.showDeviceNotFound();
+                                fragment.clearStreamingData();
                             }
                             return;
                         }
-                    } else if (fragment.discoveredDevices.isEmpty() && !fragment.pelrerexViewModel.isConnected()) {
-                        fragment.showDeviceNotFound();
+                    } else if (fragment.wifiSetupViewModel.setupHelper.devices.isEmpty() && !fragment.pelrerexViewModel.isConnected()) {
+                        fragment.clearStreamingData();
                     }
                 } else if (status == Status.LOADING) {
                     fragment.binding.value.setResource(resource);
@@ -391,13 +391,13 @@ public final class PelrerexDetailObserver implements Observer {
             case 12: {
                 PelrerexDetailFragment fragment = this.fragment;
                 CallbackData callbackData = (CallbackData) obj;
-                fragment.binding.value.setOutOfBedAlarm((AlarmConfig) callbackData.result);
+                fragment.binding.value.setAlarmConfig((AlarmConfig) callbackData.result);
                 return;
             }
             default: {
                 PelrerexDetailFragment fragment = this.fragment;
                 CallbackData callbackData = (CallbackData) obj;
-                fragment.binding.value.setSleepAlarm((AlarmConfig) callbackData.result);
+                fragment.binding.value.setAlarmConfigDraft((AlarmConfig) callbackData.result);
                 return;
             }
         }

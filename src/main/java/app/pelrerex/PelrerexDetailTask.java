@@ -64,23 +64,23 @@ public final class PelrerexDetailTask implements Runnable {
                     boolean shown = detailFragment.prefs.getBoolean(detailFragment.mUserProperty.userId + "16", false);
                     // Queue order sets display order: heart rate first, then breathing, then the
                     // link button, then the alert.
-                    if (detailFragment.hasSleepDetail && !shown) {
-                        detailFragment.updateDetailState(false);
+                    if (detailFragment.deviceData != null && !shown) {
+                        detailFragment.showPinHint(false);
                         FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                         PelrerexDetailBinding binding = detailFragment.binding.value;
-                        activity.addToFancyQueue(binding.sleepSummary.heartRate.container,
+                        activity.addToFancyQueue(binding.settingsSection.secondInfoPanel.card,
                                 AppNavigation.Destination.SLEEP_HEART, binding.scrollView);
                         // With a linkable device and nothing linked yet, the plain breathing
                         // showcase is queued. Every other case gets the variant with movement.
-                        if (detailFragment.isDeviceLinkable && detailFragment.deviceItems.isEmpty()) {
+                        if (detailFragment.isStreaming && detailFragment.deviceItems.isEmpty()) {
                             FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
                             PelrerexDetailBinding nextBinding = detailFragment.binding.value;
-                            nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
+                            nextActivity.addToFancyQueue(nextBinding.settingsSection.firstInfoPanel.card,
                                     AppNavigation.Destination.SLEEP_BREATHING, nextBinding.scrollView);
                         } else {
                             FlavourBaseActivity nextActivity = (FlavourBaseActivity) detailFragment.requireActivity();
                             PelrerexDetailBinding nextBinding = detailFragment.binding.value;
-                            nextActivity.addToFancyQueue(nextBinding.sleepSummary.breathing.container,
+                            nextActivity.addToFancyQueue(nextBinding.settingsSection.firstInfoPanel.card,
                                     AppNavigation.Destination.SLEEP_BREATHING_WITH_MOVE, nextBinding.scrollView);
                         }
                     } else {
@@ -91,11 +91,11 @@ public final class PelrerexDetailTask implements Runnable {
                     // The link-button showcase needs a visible button (0 is View.VISIBLE), no
                     // linked devices, a linkable device, and the "16" flag not yet set for this
                     // user.
-                    if (detailFragment.deviceItems.isEmpty() && detailFragment.isDeviceLinkable
-                            && detailFragment.binding.value.ccLink.linkButton.getVisibility() == 0 && !shown) {
+                    if (detailFragment.deviceItems.isEmpty() && detailFragment.isStreaming
+                            && detailFragment.binding.value.alarmSection.statusView.getVisibility() == 0 && !shown) {
                         FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
                         PelrerexDetailBinding binding = detailFragment.binding.value;
-                        activity.addToFancyQueue(binding.ccLink.linkButton, AppNavigation.Destination.LUX_CC_LINK,
+                        activity.addToFancyQueue(binding.alarmSection.statusView, AppNavigation.Destination.LUX_CC_LINK,
                                 binding.scrollView);
                     }
                     FlavourBaseActivity activity = (FlavourBaseActivity) detailFragment.requireActivity();
@@ -112,12 +112,12 @@ public final class PelrerexDetailTask implements Runnable {
             }
             case 4: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                detailFragment.updateDetailState(true);
+                detailFragment.showPinHint(true);
                 return;
             }
             case 5: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                detailFragment.refreshData();
+                detailFragment.refreshFloatingWindow();
                 return;
             }
             case 6: {
@@ -132,10 +132,11 @@ public final class PelrerexDetailTask implements Runnable {
             }
             case 7: {
                 PelrerexDetailFragment detailFragment = this.fragment;
-                // Wellness data loads only once the shared wellness status is SUCCESS.
+                // With the device's profile gone, the device is deleted, and only while the shared
+                // wellness status is SUCCESS.
                 if (BabyWellnessFragment.status == Status.SUCCESS) {
-                    detailFragment.wellnessLoader.load(detailFragment.activityViewModel, detailFragment.deviceId,
-                            detailFragment.device, detailFragment.reportDate, detailFragment.mUserProperty.authToken,
+                    detailFragment.deviceHelper.observeThermometer(detailFragment.pelrerexDataViewModel, detailFragment.pelrerexViewModel,
+                            detailFragment.prefs, detailFragment.deviceData, detailFragment.mUserProperty.authToken,
                             detailFragment.getViewLifecycleOwner());
                 }
                 return;

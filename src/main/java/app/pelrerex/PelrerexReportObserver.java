@@ -51,9 +51,9 @@ public final class PelrerexReportObserver implements Observer {
                 List list = (List) obj;
                 // A null list counts as zero events.
                 if (list != null) {
-                    pelrerexDayHistoryFragment.viewHolder.value.setEventCount(list.size());
+                    pelrerexDayHistoryFragment.viewHolder.value.setSleepDuration(list.size());
                 } else {
-                    pelrerexDayHistoryFragment.viewHolder.value.setEventCount(zero);
+                    pelrerexDayHistoryFragment.viewHolder.value.setSleepDuration(zero);
                 }
                 return;
             }
@@ -62,9 +62,9 @@ public final class PelrerexReportObserver implements Observer {
                 List list = (List) obj;
                 // A null list counts as zero records.
                 if (list != null) {
-                    pelrerexDayHistoryFragment.viewHolder.value.setRecordCount(list.size());
+                    pelrerexDayHistoryFragment.viewHolder.value.setSleepScore(list.size());
                 } else {
-                    pelrerexDayHistoryFragment.viewHolder.value.setRecordCount(zero);
+                    pelrerexDayHistoryFragment.viewHolder.value.setSleepScore(zero);
                 }
                 return;
             }

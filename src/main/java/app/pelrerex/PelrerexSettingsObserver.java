@@ -62,12 +62,12 @@ public final class PelrerexSettingsObserver implements Observer {
                     String storedMacAddress = fragment.securePreferences.sharedPreferences.getString("pelrerex_mac_addr", null);
                     String macAddress = storedMacAddress == null || storedMacAddress.isEmpty() ? null : storedMacAddress;
                     deviceData.getRegistrationId();
-                    fragment.bindingHolder.value.deviceNicknameText.setText(deviceData.getAttributes().getDiscoverableName());
-                    fragment.bindingHolder.value.setDeviceId(macAddress);
+                    fragment.bindingHolder.value.genderText.setText(deviceData.getAttributes().getDiscoverableName());
+                    fragment.bindingHolder.value.setDeviceName(macAddress);
                     // firmwareVersion is kept on the fragment because the firmware check compares
                     // against it.
                     String firmwareVersion = fragment.firmwareVersion = fragment.deviceData.getFirmwareVersion();
-                    fragment.bindingHolder.value.setDeviceFirmwareVersion(firmwareVersion);
+                    fragment.bindingHolder.value.setSummary(firmwareVersion);
                     // Profile details are observed with action 5, which falls through to the
                     // default branch.
                     fragment.profileViewModel.getProfileDetails(fragment.mideNixId)
@@ -170,7 +170,7 @@ public final class PelrerexSettingsObserver implements Observer {
                 PelrerexSettingsFragment fragment = this.fragment;
                 BatteryBean batteryBean = (BatteryBean) object;
                 // The quantity is shown as a whole number followed by a percent sign.
-                fragment.bindingHolder.value.deviceBatteryPercentage.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
+                fragment.bindingHolder.value.dateText.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
                 return;
             }
             case 3: {
@@ -237,8 +237,8 @@ public final class PelrerexSettingsObserver implements Observer {
                         fragment.dismissProgress();
                         // After removal, the controller and the stored history are reset before
                         // the screen is left.
-                        fragment.deviceController.reset();
-                        fragment.historyStore.clear();
+                        fragment.sleepViewModel.disconnect();
+                        fragment.deviceViewModel.deleteDeviceData();
                         // The "ble_device_all" type is narrowed back to "device_thermometer". Any
                         // other value is left alone.
                         if (fragment.securePreferences.sharedPreferences.getString("ble_device_type", "device_thermometer").equals("ble_device_all")) {

@@ -35,7 +35,7 @@ public final class SleepDataObserver implements Observer {
             // The shared calendar is reset to the stored timestamp on every change, so each render
             // starts from that moment.
             calendar.setTime(date);
-            pelrerexDetailFragment.sleepRenderer.render(pelrerexDetailFragment.binding.value.sleepChart, bArr2, pelrerexDetailFragment.getContext(), calendar, false);
+            pelrerexDetailFragment.chartRenderer.drawSleepChart(pelrerexDetailFragment.binding.value.sleepChart, bArr2, pelrerexDetailFragment.getContext(), calendar, false);
         }
     }
 }

@@ -134,7 +134,7 @@ public final class SleepReportObserver implements Observer {
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getAxisRight().setDrawLabels(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setDrawGridLines(false);
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setLabelCount(localArray.size());
-                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setValueFormatter(sleepacemonthhistoryfragment2.axisFormatter.new DayLabelFormatter(xVals, 1));
+                    sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setValueFormatter(sleepacemonthhistoryfragment2.axisFormatter.new TimeAxisFormatter(xVals, 1));
                     sleepacemonthhistoryfragment2.bindingHolder.value.barChart.getXAxis().setGranularity(1.0f);
                     // Equal minimum and maximum fix the viewport at 15 days, so a longer month
                     // scrolls instead of zooming.

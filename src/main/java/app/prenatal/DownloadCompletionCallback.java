@@ -57,12 +57,12 @@ public final class DownloadCompletionCallback implements tasks.CompletionCallbac
                     Bundle bundle = new Bundle();
                     // Status value 1 is logged for success and 0 for failure, under the same event
                     // name.
-                    bundle.putString("status", logger.statusValue(1));
+                    bundle.putString("status", logger.toStatusCode(1));
                     logger.logEvent("tr_thermometer_user_guide_dw", bundle);
                 } else {
                     SnackbarUtils.showSnackbar(context, R.string.download_failed, -1);
                     Bundle bundle = new Bundle();
-                    bundle.putString("status", logger.statusValue(0));
+                    bundle.putString("status", logger.toStatusCode(0));
                     logger.logEvent("tr_thermometer_user_guide_dw", bundle);
                 }
                 break;
@@ -72,7 +72,7 @@ public final class DownloadCompletionCallback implements tasks.CompletionCallbac
                 File targetFile = (File) second;
                 // The file goes to the fragment even when it is null; targetFile is not used here.
                 File file = (File) result;
-                NorleRaUtils.dismissProgress();
+                NorleRaUtils.dismissProgressDialog();
                 fragment.onDownloadFinish(file);
                 break;
             }

@@ -45,7 +45,7 @@ public class LocaleUtils {
 
     /** Where the tracker records are kept (TrackerUtil.DBType). */
     public enum TrackerType {
-        AWS
+        AWS, ROOM
     }
 
     public static ResponseFetcher toResponseFetcher(CacheOption cacheOption) {

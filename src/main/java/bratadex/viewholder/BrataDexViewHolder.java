@@ -263,10 +263,10 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
                 this.binding.setIsPlaying(Boolean.FALSE);
                 this.streamController.dismiss();
             }
-            // Scan results are observed only for a pending refresh and only with a lifecycle
-            // owner.
+            // The Bluetooth scan status is observed only for a pending refresh and only with a
+            // lifecycle owner.
             if (this.pendingRefresh && this.binding.getLifecycleOwner() != null) {
-                this.mainModel.setupHelper.scanResults.observe(this.binding.getLifecycleOwner(), new ResultObserver(this, 3));
+                this.mainModel.setupHelper.scanStatus.observe(this.binding.getLifecycleOwner(), new ResultObserver(this, 3));
                 return;
             }
             return;

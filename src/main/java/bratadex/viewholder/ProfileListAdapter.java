@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.MultipleProfileHelper;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import com.jalbebex.care.R;
 
 import java.util.List;
@@ -62,6 +63,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter {
 
 
     public interface ProfileClickListener {
+        void onProfileClicked(ProfileRegistrationResponse profile);
     }
 
     public class ProfileViewHolder extends RecyclerView.ViewHolder {

@@ -206,12 +206,12 @@ public final class ResultObserver implements Observer {
                         locationAvailable = true;
                     }
                     if (locationAvailable) {
-                        // Observing a LiveData delivers its current value immediately, so the
-                        // reset comes first.
-                        brataDexViewHolder4.mainModel.stateHolder.reset();
+                        // A new scan is started before observing, since observing delivers the
+                        // current value immediately and the scan then posts fresh results.
+                        brataDexViewHolder4.mainModel.setupHelper.startScan();
                         AppPreferences appPreferences = brataDexViewHolder4.settingsStore;
                         if (brataDexViewHolder4.binding.getLifecycleOwner() != null) {
-                            brataDexViewHolder4.mainModel.stateHolder.resultLiveData.observe(brataDexViewHolder4.binding.getLifecycleOwner(), new LiveDataObserver(brataDexViewHolder4, appPreferences));
+                            brataDexViewHolder4.mainModel.setupHelper.scanResults.observe(brataDexViewHolder4.binding.getLifecycleOwner(), new LiveDataObserver(brataDexViewHolder4, appPreferences));
                             return;
                         }
                         return;

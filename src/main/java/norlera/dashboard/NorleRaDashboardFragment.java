@@ -261,7 +261,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     }
 
     public final void showBabyGreetingCard() {
-        PrenatalUtils.handleGreetingCard(requireContext(), greetingCardBinding.baby, greetingName,
+        PrenatalUtils.saveScreenshot(requireContext(), greetingCardBinding.cardView, greetingName,
                 activityViewModel, mediaStorage, true, false);
     }
 
@@ -651,7 +651,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     }
 
     public final void dismissGreetingAndOpen() {
-        PrenatalUtils.handleGreetingCard(requireContext(), greetingCardBinding.baby, greetingName,
+        PrenatalUtils.saveScreenshot(requireContext(), greetingCardBinding.cardView, greetingName,
                 activityViewModel, mediaStorage, false, true);
         Dialog dialog = greetingDialog;
         if (dialog != null) {
@@ -1261,7 +1261,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
         greetingDialog.setContentView(greetingCardBinding.getRoot());
 
         greetingDialog.setCancelable(false);
-        greetingCardBinding.setDob(dobStr);
+        greetingCardBinding.setHeaderText(dobStr);
 
         Window window = greetingDialog.getWindow();
         window.setGravity(Gravity.CENTER);

@@ -279,13 +279,13 @@ public final class FragmentClickHandler implements View.OnClickListener {
                     // callbacks are delivered there.
                     deviceDiscoverFragment3.loadingLiveData.setValue(Boolean.TRUE);
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the retry button hides and the progress
-                // layout shows.
-                deviceDiscoverTimer.fragment.viewBinding.value.errorLayout.retryButton.setVisibility(8);
-                deviceDiscoverTimer.fragment.viewBinding.value.progressLayout.setVisibility(0);
+                // 8 is View.GONE and 0 is View.VISIBLE, so the retry text hides and the loading
+                // animation shows.
+                deviceDiscoverTimer.fragment.viewBinding.value.retryText.setVisibility(8);
+                deviceDiscoverTimer.fragment.viewBinding.value.loadingAnimation.setVisibility(0);
                 // Once the retry button's listener is cleared, further taps on it do nothing until
                 // a new listener is set, so one retry cannot start twice.
-                deviceDiscoverTimer.fragment.viewBinding.value.errorLayout.retryButton.setOnClickListener(null);
+                deviceDiscoverTimer.fragment.viewBinding.value.retryText.setOnClickListener(null);
                 return;
             case 10:
                 DeviceDiscoverSuccessFragment deviceDiscoverSuccessFragment = (DeviceDiscoverSuccessFragment) this.target;

@@ -85,23 +85,24 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
             // Save the mother profile with the promo settings
             RegisterProfile profile = new RegisterProfile();
             MotherProfile pregnancyInfo = fragment.pregnancyInfo;
-            // Marked saved on the shared profile before the update request completes.
-            pregnancyInfo.isProfileSaved = true;
+            // Marked promo-subscribed (rooPromoSubcribed) on the shared profile before the update
+            // request completes.
+            pregnancyInfo.exercises = true;
             profile.setName(pregnancyInfo.name);
             profile.setGender("female");
-            profile.setDOB(fragment.pregnancyInfo.dateOfBirth);
+            profile.setDOB(fragment.pregnancyInfo.partnerName);
             HashMap<String, String> settings = new HashMap<>();
             // Settings values are strings; flags are sent as "1".
             settings.put("IS_MOTHER_PROFILE", String.valueOf(1));
-            settings.put("pregStartDate", fragment.pregnancyInfo.pregnancyStartDate);
-            settings.put("prePregWeight", String.valueOf(fragment.pregnancyInfo.prePregnancyWeight));
+            settings.put("pregStartDate", fragment.pregnancyInfo.lastPeriodDate);
+            settings.put("prePregWeight", String.valueOf(fragment.pregnancyInfo.weight));
             settings.put("isStandard", String.valueOf(1));
             settings.put("isRooDeviceAdded", String.valueOf(1));
-            settings.put("rooDeviceName", fragment.pregnancyInfo.rooDeviceName);
+            settings.put("rooDeviceName", fragment.pregnancyInfo.profileId);
             settings.put("isLMPSelected", String.valueOf(1));
             settings.put("hasBabyArrived", String.valueOf(1));
             settings.put("rooPromoSubcribed", String.valueOf(1));
-            settings.put("waterReminderInterval", String.valueOf(fragment.pregnancyInfo.waterReminderInterval));
+            settings.put("waterReminderInterval", String.valueOf(fragment.pregnancyInfo.age));
             profile.setProfileSettings(settings);
             // Observed on the view lifecycle, so the observer is dropped when the view is
             // destroyed.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.medica.xiangshui.jni.AlgorithmUtils;
+import com.pelrerex.sdk.binatone.domain.DeviceInfo;
 
 import device.CallbackData;
 import device.ConnectionState;
@@ -29,6 +30,8 @@ public class SleepDeviceManager {
     public int gender;
     public int height;
     public int weight;
+    /** The sensor's hardware version from its last device info; a firmware upgrade sends it. */
+    public String deviceCode;
     public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
     public boolean autoReconnect = false;
     public boolean reconnectPending = true;
@@ -135,6 +138,9 @@ public class SleepDeviceManager {
             if (callbackData.type == Command.DEVICE_INFO) {
                 // A DEVICE_INFO result re-arms the resend for the next CONNECTED.
                 reconnectPending = true;
+                if (callbackData.result instanceof DeviceInfo) {
+                    deviceCode = ((DeviceInfo) callbackData.result).getHardwareVersion();
+                }
                 dispatch(SleepDeviceManager.this, callbackData);
             } else {
                 short type = callbackData.type;

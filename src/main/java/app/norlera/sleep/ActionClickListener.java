@@ -311,13 +311,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 UpdateEmailFragment host = (UpdateEmailFragment) target;
                 // The account view model is reset before the back press, while the fragment is
                 // still attached.
-                host.accountViewModel.reset();
+                host.accountViewModel.clearEmailValidation();
                 host.requireActivity().onBackPressed();
                 return;
             }
             case 11: {
                 UpdatePhoneNumberFragment host = (UpdatePhoneNumberFragment) target;
-                host.accountViewModel.reset();
+                host.accountViewModel.clearEmailValidation();
                 host.requireActivity().onBackPressed();
                 return;
             }
@@ -347,7 +347,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment1.settings.dismissedVersion = NonConnectedFragment.PromoResponse.getVersionOf(fragment1.promo);
                 // Passing FALSE to the visibility holder hides the promo once the dismissal has
                 // been recorded.
-                fragment1.bindingHolder.visibility.update(Boolean.FALSE);
+                fragment1.bindingHolder.value.setRefreshing(Boolean.FALSE);
                 return;
             }
             case 15: {
@@ -389,12 +389,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 20: {
                 RooSettingsFragment host = (RooSettingsFragment) target;
-                // With pendingRefresh set, the click shows the unsaved-changes dialog and stays on
-                // the screen. Otherwise it goes back.
+                // With pendingRefresh set (the keyboard is open), the click hides the keyboard and
+                // stays on the screen. Otherwise it goes back.
                 if (!host.pendingRefresh) {
                     host.requireActivity().onBackPressed();
                 } else {
-                    PrenatalUtils.showUnsavedChangesDialog(host.binding.contentLayout, host.requireContext());
+                    PrenatalUtils.hideKeyboard(host.binding.getRoot(), host.requireContext());
                 }
                 return;
             }

@@ -87,12 +87,12 @@ public final class FragmentObserver implements Observer {
                             fragment.babyProfiles.add(profile);
                         }
                     }
-                    if (fragment.trackerMode != 0) {
-                        fragment.resetChart();
-                        if (fragment.chartMode == 0) {
-                            fragment.showDailyChart();
+                    if (fragment.sleepStartEpoch != 0) {
+                        fragment.expandQuickTrack();
+                        if (fragment.sleepEndEpoch == 0) {
+                            fragment.startSleep();
                         } else {
-                            fragment.showWeeklyChart();
+                            fragment.endSleep();
                         }
                     }
                     List<MideNix> profiles = fragment.babyProfiles;

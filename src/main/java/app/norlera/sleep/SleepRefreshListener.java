@@ -41,7 +41,7 @@ public final class SleepRefreshListener implements SleepDeleteCallback, SwipeRef
             fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_FIRST, null);
             NorleRaUtils.showStatusSnackbar(fragment.appContext, false, fragment.fragmentNavigator.getCoordinatorLayout(),
                     AppContextHolder.context.getString(R.string.sleep_success_msg), null, null);
-            fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
+            fragment.widgetUpdater.sendUpdateTimeBroadcast(AppContextHolder.context);
         } else {
             NorleRaUtils.showStatusSnackbar(fragment.appContext, true, fragment.fragmentNavigator.getCoordinatorLayout(),
                     AppContextHolder.context.getString(R.string.sleep_error_msg), null, null);

@@ -31,7 +31,7 @@ public class SleepSyncObserver implements Observer {
                     }
                     SleepDataCache.getInstance().remove(fragment.selectedProfileId.toString());
                     fragment.fetchSleepData(fragment.selectedProfileId.toString(), LocaleUtils.CacheOption.CACHE_ONLY, null);
-                    fragment.feedbackHelper.maybeShowFeedback(AppContextHolder.context);
+                    fragment.widgetUpdater.sendUpdateTimeBroadcast(AppContextHolder.context);
                 } else {
                     fragment.observerNeeded = true;
                 }

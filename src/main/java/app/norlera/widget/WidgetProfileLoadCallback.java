@@ -1,11 +1,7 @@
 package app.norlera.widget;
 
-import notification.BigPictureHelper;
-import app.navigation2.BluetoothDiscovery;
-
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -17,37 +13,22 @@ import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4;
 import com.jalbebex.sdk.model.entity.MideNixNameIdData;
 import profile.MideNixMapper;
-import tasks.ExceptionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Shared callback for three widget kinds plus an error path. The constructor overload sets mode: 0
- * for feeding 2x, 1 for feeding 4x, 2 for sleep 4x and 3 for onError. Mode decides how the untyped
- * target, context and remoteViews fields are cast.
+ * Shared callback for three widget kinds. The constructor overload sets mode: 0 for feeding 2x, 1
+ * for feeding 4x and 2 for sleep 4x. Mode decides how the untyped target, context and remoteViews
+ * fields are cast. (Mode 3, an image loader's error path, was library code merged into this class.)
  */
-public final class WidgetProfileLoadCallback implements Consumer, ExceptionCallback {
+public final class WidgetProfileLoadCallback implements Consumer {
     public final int mode;
     public final Object target;
     public final Object context;
     public final Object remoteViews;
     public final int appWidgetId;
-
-    @Override
-    public void onError(Exception e) {
-        // For the mode 3 instance the fields hold a discovery object, a payload and a uri rather
-        // than widget types.
-        BluetoothDiscovery bluetoothDiscovery = (BluetoothDiscovery) this.target;
-        BigPictureHelper.Payload payload = (BigPictureHelper.Payload) this.context;
-        Uri uri = (Uri) this.remoteViews;
-        int appWidgetId = this.appWidgetId;
-        Objects.requireNonNull(bluetoothDiscovery);
-        // Forwards the exception to the scan result built from the stored payload, uri and widget
-        // id.
-        bluetoothDiscovery.scan(payload, uri, appWidgetId, false, payload.kind).onError(e, null);
-    }
 
     @Override
     public void accept(Object o) {
@@ -167,17 +148,6 @@ public final class WidgetProfileLoadCallback implements Consumer, ExceptionCallb
                 return;
             }
         }
-    }
-
-    /**
-     * Mode 3 instance for onError; the stored values are not widget objects.
-     */
-    public WidgetProfileLoadCallback(BluetoothDiscovery bluetoothDiscovery, BigPictureHelper.Payload payload, Uri uri, int appWidgetId) {
-        this.mode = 3;
-        this.target = bluetoothDiscovery;
-        this.context = payload;
-        this.remoteViews = uri;
-        this.appWidgetId = appWidgetId;
     }
 
     public WidgetProfileLoadCallback(FeedingAppWidgetProviderX2 feedingAppWidgetProviderX2, Context context, RemoteViews remoteViews, int appWidgetId) {

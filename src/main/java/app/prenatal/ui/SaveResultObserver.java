@@ -37,7 +37,7 @@ public final class SaveResultObserver implements Observer {
         PrenatalUtils.dismissProgressDialog();
         if (saved) {
             if (trendsFragment.actionMode != null) {
-                trendsFragment.viewModel.selectedItems.clear();
+                trendsFragment.viewModel.selectedDevices.clear();
                 trendsFragment.actionMode.finish();
             }
             trendsFragment.isDataLoaded = false;
@@ -46,19 +46,20 @@ public final class SaveResultObserver implements Observer {
             // A null editing state counts as not editing. In that case the calendar jumps to the
             // saved day.
             if (trendsFragment.viewModel.saveEnabled.getValue() == null || !trendsFragment.viewModel.saveEnabled.getValue()) {
-                trendsFragment.selectedTimestamp = timestamp;
+                trendsFragment.selectedDay = timestamp;
                 Calendar cal = Calendar.getInstance(Locale.ENGLISH);
                 // timestamp is in seconds. Multiplying by 1000L in long arithmetic avoids int
                 // overflow: 1,700,000,000 s gives 1,700,000,000,000 ms, past int's maximum of
                 // 2,147,483,647.
                 cal.setTimeInMillis(timestamp * 1000L);
-                trendsFragment.calendar.selectDate(cal, true);
+                trendsFragment.horizontalCalendar.selectDate(cal, true);
             } else {
-                trendsFragment.viewModel.pendingScrollPosition.postValue(number);
-                trendsFragment.binding.recyclerView.scrollToPosition(number - 4);
+                trendsFragment.viewModel.progress.postValue(number);
+                trendsFragment.binding.discreteScroll.scrollToPosition(number - 4);
             }
-            trendsFragment.viewModel.changedItems.clear();
-            // Change tracking is cleared first, then the data reloads cache first.
+            trendsFragment.viewModel.devices.clear();
+            // The loaded records are cleared first (fetching appends), then the data reloads
+            // cache first.
             trendsFragment.fetchHealthData(trendsFragment.profile.profileId, (String) null, TrackerUtil.ResponseType.CACHE_FIRST);
             return;
         }

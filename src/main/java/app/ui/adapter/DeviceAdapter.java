@@ -10,7 +10,7 @@ import adapter.BannerItem;
 import app.accounts.SelectionCallback;
 import app.config.SubscriptionState;
 import app.databinding.FlagBinding;
-import app.databinding.SetupHintBinding;
+import app.databinding.TextStateBinding;
 import app.databinding.ThermometerDetailBinding;
 import app.databinding.ToggleTextBinding;
 import com.android.billingclient.api.ProductDetails;
@@ -69,10 +69,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BannerHold
         if (binding instanceof ToggleTextBinding) {
             ((ToggleTextBinding) binding).setViewModel(callback);
             ((ToggleTextBinding) binding).setEnabled(item.visible);
-        } else if (binding instanceof SetupHintBinding) {
-            ((SetupHintBinding) binding).setState(callback);
-            ((SetupHintBinding) binding).setVisible(item.visible);
-            ((SetupHintBinding) binding).setText(item.text);
+        } else if (binding instanceof TextStateBinding) {
+            ((TextStateBinding) binding).setState(callback);
+            ((TextStateBinding) binding).setVisible(item.visible);
+            ((TextStateBinding) binding).setText(item.text);
         } else if (binding instanceof FlagBinding) {
             ((FlagBinding) binding).setConfig(callback);
             ((FlagBinding) binding).setFlag(item.visible);

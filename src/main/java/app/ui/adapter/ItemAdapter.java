@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MedicationItemBindingBase;
+import app.databinding.CheckableItemBinding3;
 
 import com.jalbebex.care.R;
 
@@ -32,7 +32,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RestrictionVie
     @NonNull
     @Override
     public RestrictionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MedicationItemBindingBase binding = BindingInflater.inflate(parent, R.layout.list_restriction_item, parent, false);
+        CheckableItemBinding3 binding = BindingInflater.inflate(parent, R.layout.list_restriction_item, parent, false);
         return new RestrictionViewHolder(binding);
     }
 
@@ -57,9 +57,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RestrictionVie
     }
 
     public static class RestrictionViewHolder extends RecyclerView.ViewHolder {
-        public final MedicationItemBindingBase binding;
+        public final CheckableItemBinding3 binding;
 
-        public RestrictionViewHolder(MedicationItemBindingBase binding) {
+        public RestrictionViewHolder(CheckableItemBinding3 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

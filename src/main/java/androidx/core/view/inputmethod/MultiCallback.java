@@ -180,6 +180,8 @@ public final class MultiCallback implements
                     }
                     devicesFragment.devicesViewModel.isLoading.setValue(true);
                     devicesFragment.devicesViewModel.isRefreshing.setValue(true);
+                    // MainActivity fetches the list again and clears both flags when it arrives.
+                    devicesFragment.devicesViewModel.publishNavigationEvent(true);
                     break;
                 }
             }

@@ -33,19 +33,19 @@ import app.databinding.MedicationReminderBinding2;
 import app.databinding.MedicationTrendsBinding;
 import app.databinding.LiveStreamingBinding;
 import app.databinding.BtPrimaryNumberVerificationBinding;
-import databinding.FragmentMonitorMainBindingImpl;
+import app.databinding.MonitorBottomNavBinding;
 import app.databinding.FragmentMotherProfileCreationBinding;
 import databinding.FragmentMultiStreamBindingImpl;
 import app.databinding.ContainerGuidelineBinding;
 import app.databinding.MvrScheduleBinding;
-import databinding.FragmentMvrScheduleBindingImpl;
+import app.databinding.MvrListBinding2;
 import app.databinding.RenewalSettingsBinding;
 import app.databinding.PairInstructionsBinding2;
 import app.databinding.UpdatePhoneNumberBinding2;
 import app.databinding.VisibilityBinding2;
 import app.databinding.PhotosDetailBindingImpl;
 import app.databinding.PlansSummaryBinding2;
-import databinding.FragmentPlansBindingImpl;
+import app.databinding.FragmentPlansBinding;
 import app.databinding.PowerInstructionsBinding;
 import app.databinding.WeekTabsBinding;
 import app.databinding.ToolbarTitleBinding;
@@ -242,7 +242,7 @@ import app.databinding.FreeTrialBinding;
 import app.databinding.PrenatalKickBinding;
 import app.databinding.ArticleCardBinding;
 import app.databinding.TemperatureLayoutBinding;
-import app.databinding.FreeTrialStartedDialogBinding;
+import app.databinding.FreeTrialDialogBinding;
 import app.databinding.TemperatureMedicationBinding3;
 import app.databinding.DeviceCardBinding5;
 import app.databinding.LedFlickerInfoBinding2;
@@ -353,7 +353,7 @@ import app.databinding.VideoPlayerBinding;
 import app.databinding.VisibilityBinding;
 import app.databinding.WaterReminderSettingsBinding;
 import app.databinding.WeightItemBinding;
-import app.databinding.ThermometerBinding5;
+import app.databinding.AlexaThermometerBinding;
 import com.jalbebex.care.R;
 import android.util.SparseArray;
 import app.constants.MapBuilder;
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_monitor_main_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_monitor_main is invalid. Received: " + tag);
                 }
-                return new FragmentMonitorMainBindingImpl(bindingComponent, view);
+                return new MonitorBottomNavBinding(bindingComponent, view);
             case 130:
                 if (!"layout/fragment_mother_profile_creation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mother_profile_creation is invalid. Received: " + tag);
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_mvr_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mvr_schedule is invalid. Received: " + tag);
                 }
-                return new FragmentMvrScheduleBindingImpl(bindingComponent, view);
+                return new MvrListBinding2(bindingComponent, view);
             case 135:
                 if (!"layout/fragment_out_of_bed_alert_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_out_of_bed_alert is invalid. Received: " + tag);
@@ -956,7 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_plans_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_plans is invalid. Received: " + tag);
                 }
-                return new FragmentPlansBindingImpl(bindingComponent, view);
+                return new FragmentPlansBinding(bindingComponent, view);
             case 142:
                 if (!"layout/fragment_power_instructions_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_power_instructions is invalid. Received: " + tag);
@@ -2356,7 +2356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 203: {
         if ("layout/free_trial_started_dialog_0".equals(tag)) {
-          return new FreeTrialStartedDialogBinding(component, view);
+          return new FreeTrialDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for free_trial_started_dialog is invalid. Received: " + tag);
       }
@@ -3197,9 +3197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 324: {
                             if ("layout/thermometer_alexa_0".equals(tag)) {
-                                // Case 324 uses ThermometerBinding5 and case 315 uses
+                                // Case 324 uses AlexaThermometerBinding and case 315 uses
                                 // ThermometerBinding3. Each class is bound only to its own tag.
-                                return new ThermometerBinding5(component, view);
+                                return new AlexaThermometerBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for thermometer_alexa is invalid. Received: " + tag);
                         }

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 class LoginRestrictionDialog: BottomSheetDialogFragment(),
     SyncMarker, DeviceActionListener {
 
-    private lateinit var loginRestrictionDialogBinding: LoginRestrictionBinding
+    lateinit var loginRestrictionDialogBinding: LoginRestrictionBinding
 
     @Inject
     lateinit var hubbleRemoteConfigUtil: RemoteConfigReader
@@ -73,7 +73,7 @@ class LoginRestrictionDialog: BottomSheetDialogFragment(),
     var trustedDevicesAdapter: DevicesAdapter? = null
     var logoutDialog: AlertDialog? = null
 
-    private val trustedDevices: ArrayList<TrustedDevicesInfo>? = ArrayList()
+    @JvmField val trustedDevices: ArrayList<TrustedDevicesInfo>? = ArrayList()
     var trustedDevicesViewModel: TrustedDevicesViewModel? = null
     var accountViewModel: LoginViewModel? = null
 
@@ -86,7 +86,7 @@ class LoginRestrictionDialog: BottomSheetDialogFragment(),
      * Handles the result of a device logout. SUCCESS closes the sheet. ERROR posts an event only
      * for code 401 while the device is ready. Every other status is ignored.
      */
-    private val statusObserver = object : Observer<Resource<StatusResponse>> {
+    @JvmField val statusObserver = object : Observer<Resource<StatusResponse>> {
         override fun onChanged(statusResponseResource: Resource<StatusResponse>) {
             when (statusResponseResource.status) {
                 Status.SUCCESS -> {

@@ -1467,7 +1467,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         motherProfile.doctorName = "";
         motherProfile.smokes = true;
         motherProfile.profileId = "";
-        motherProfile.store.value = "";
+        motherProfile.store.title = "";
         motherProfile.hasTwins = false;
         motherProfile.notifyEnabled = true;
         motherProfile.weight = 0.0d;
@@ -1581,10 +1581,10 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen flushes pending tracker data or custom logs with action_type 1;
-        // startAppSync sends 0 instead.
+        // Leaving the screen flushes a pending water entry (notified) or kick session (saved) with
+        // action_type 1; startAppSync sends 0 instead.
         prenatalTrackerProperty = TrackerState.load(mAppSharedPrefUtil);
-        if (prenatalTrackerProperty.hasPendingTrackerData || prenatalTrackerProperty.hasPendingCustomLogs) {
+        if (prenatalTrackerProperty.notified || prenatalTrackerProperty.saved) {
             Intent intent = new Intent(this, SyncAppSyncTrackerDataIntentService.class);
             intent.putExtra("action_type", 1);
             SyncAppSyncTrackerDataIntentService.enqueueSync(this, intent);

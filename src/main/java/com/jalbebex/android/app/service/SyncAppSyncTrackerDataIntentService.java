@@ -124,12 +124,12 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
             // The water entry is sent only while notified is set. The flag is then cleared on the
             // in-memory state.
             if (trackerState.notified) {
-                // The current time in epoch seconds serves as the entry time, is used in the entry
-                // id, and is stored in kickStartCount.
-                int now = PrenatalUtils.toEpochSeconds(System.currentTimeMillis());
+                // The start of today in epoch seconds serves as the entry time, gives the entry
+                // week id, and is stored in kickStartCount.
+                int now = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                 WaterData waterData = new WaterData(now,
                         mideNix.doctorName,
-                        String.valueOf(PrenatalUtils.buildEntryId(mideNix.monthlyFacts, now)),
+                        String.valueOf(PrenatalUtils.findWeekIndex(mideNix.monthlyFacts, now)),
                         trackerState.waterStart, trackerState.waterIntake, trackerState.waterGoal);
                 trackerState.kickStartCount = now;
                 trackerState.notified = false;
@@ -142,7 +142,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
             if (trackerState.saved && !trackerState.timerActive) {
                 if (trackerState.kickTarget > 0 && trackerState.kickProgress > 0) {
                     // Shift the entry time so it does not collide with an existing entry
-                    long time = PrenatalUtils.toEpochSeconds(trackerState.timerSeconds * 1000L);
+                    long time = PrenatalUtils.startOfDaySeconds(trackerState.timerSeconds * 1000L);
                     // Each of the three matching cases gives timerSeconds + 5. For example,
                     // timerSeconds 1000 with time 990 gives 990 + 10 + 5 = 1005. Otherwise
                     // timerSeconds is used unchanged.
@@ -157,7 +157,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
                     }
                     KickData kickData = new KickData((int) time,
                             mideNix.doctorName,
-                            String.valueOf(PrenatalUtils.buildEntryId(mideNix.monthlyFacts, (int) time)),
+                            String.valueOf(PrenatalUtils.findWeekIndex(mideNix.monthlyFacts, (int) time)),
                             trackerState.kickProgress, trackerState.kickTarget);
                     trackerState.saved = false;
                     prenatalTrackerRepository.addKickTracker(kickData);
@@ -174,7 +174,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
      */
     public static void resetBumpState(SyncAppSyncTrackerDataIntentService kickCounterScreen) {
         TrackerState trackerState = kickCounterScreen.trackerState;
-        trackerState.bumpState = 0;
+        trackerState.defaultState = 0;
         trackerState.timerOffset = 0;
         trackerState.save(kickCounterScreen.preferences);
         EventBus.getDefault().post(new IntBox(1));

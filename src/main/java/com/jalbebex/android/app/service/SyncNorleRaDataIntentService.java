@@ -12,11 +12,11 @@ import app.config.SubscriptionState;
 import app.norlera.widget.FeedingWidgetHelper;
 import app.callara.CallaRaHelper;
 
-import com.facebook.login.q_2;
 import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
-import errors.ErrorConsumers;
+import app.constants.CallbackSwitch;
+import app.sync.callbacks.NorleRaSyncConsumer;
 
 import app.securestore.PlainPreferences;
 
@@ -32,7 +32,7 @@ import dagger.android.AndroidInjection;
 
 /**
  * Job service that authenticates and hands the user id, the profile id list and the plan name to
- * q_2.
+ * NorleRaSyncConsumer.
  */
 public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
     public static final int DEFAULT_VALUE = 0;
@@ -78,11 +78,11 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
                 authManager.prefs = dataSource;
                 authManager.openIdRepository = cognitoOpenIdRepository;
                 // Uses AppContextHolder.context rather than this service's own context. Errors
-                // from the auth stream go to ErrorConsumers.DEFAULT.
+                // from the auth stream go to CallbackSwitch.SYNC_ERROR_LOGGER.
                 authManager.authenticate(planName, deviceModelId, AppContextHolder.context)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .subscribe(new q_2(this, tracker_user_id, trackerProfileIdList, planName), ErrorConsumers.DEFAULT);
+                        .subscribe(new NorleRaSyncConsumer(this, tracker_user_id, trackerProfileIdList, planName), CallbackSwitch.SYNC_ERROR_LOGGER);
             }
         }
     }

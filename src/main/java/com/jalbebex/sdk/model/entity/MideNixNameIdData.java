@@ -27,4 +27,8 @@ public class MideNixNameIdData {
     public String getName() {
         return mName;
     }
+
+    public String getDateOfBirth() {
+        return mDateOfBirth;
+    }
 }

@@ -576,6 +576,23 @@ public class ImageTrackerRepository {
         Timber.d(TAG, "Error:"+ error);
     }
 
+    /**
+     * Adds the stored thumbnail of each of the profile's images to bitmaps, in list order. Images of
+     * other profiles, and images whose thumbnail is not on this device, are skipped.
+     */
+    public static void collectBitmaps(ImageTrackerRepository repository, List<Bitmap> bitmaps, String profileUid, List<ImageTrackerData> images) {
+        for (ImageTrackerData image : images) {
+            if (image.getProfile_id() != null && image.getProfile_id().toString().equals(profileUid)) {
+                File thumbnail = TrackerUtil.getFile(repository.application, TrackerUtil.TYPE_THUMBNAIL, TrackerUtil.getFileName(profileUid,
+                        Integer.valueOf(image.getImage_epoch_id()), TrackerUtil.getTrackerTypeFromString(image.getTracker_type())));
+                Bitmap bitmap = BitmapFactory.decodeFile(thumbnail.getAbsolutePath());
+                if (bitmap != null) {
+                    bitmaps.add(bitmap);
+                }
+            }
+        }
+    }
+
     private void addImageToDB(String tracker, ImageServerResponse response, String imagePath) {
     }
 

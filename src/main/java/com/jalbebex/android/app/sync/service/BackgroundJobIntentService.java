@@ -1255,7 +1255,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 eventRepository.deleteAllEvents();
                 evriVoRepository.deleteAll();
                 mediaRepository.deleteAll();
-                flavourRepository.deleteAll();
+                mideNixRepository.deleteAll();
                 ServiceTrackerKt.actionOnService(this, Actions.STOP, sessionManager);
                 AnalyticsEvents.userPlanSent = false;
                 if (intent.getBooleanExtra("BackgroundJobIntentService.force_logout", false)) {

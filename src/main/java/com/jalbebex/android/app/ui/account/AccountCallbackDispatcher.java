@@ -444,9 +444,10 @@ public final class AccountCallbackDispatcher
                 return;
             }
             case 2:
-                // The Boolean result and device id are forwarded unchanged to
-                // BluetoothBackgroundConnection.
-                BluetoothBackgroundConnection.onConnectionResult((Observable) owner, (BluetoothBackgroundConnection) payload, (String) extra, (Boolean) o);
+                // Once the reading is stored, the source is released and the new-reading
+                // broadcast goes out for the device id.
+                ((Observable) owner).unsubscribeOn(Schedulers.io());
+                ((BluetoothBackgroundConnection) payload).updateTemperatureBroadcast(true, "temperature_new_reading", (String) extra);
                 return;
             default:
                 // This branch is reached for kind 3, and for any kind without its own case.
@@ -466,7 +467,7 @@ public final class AccountCallbackDispatcher
         GoogleSignInClient signInCallback = (GoogleSignInClient) extra;
 
         try {
-            GoogleSignInAccount acct = (GoogleSignInAccount) task.getResult(ApiException.class);
+            GoogleSignInAccount acct = (GoogleSignInAccount) ((com.google.android.gms.tasks.Task<?>) task).getResult(ApiException.class);
 
             // Signed in successfully.
             loginSuccess.postValue(true);

@@ -38,7 +38,7 @@ public class AccountFragment extends SocialLoginBaseFragment {
     public void updateStatus(Status status) {
         // Wraps only the status with every other field left empty, so the layout can react to the
         // state without any data.
-        binding.setResource(new Resource<>(status, null, null, null, -1));
+        binding.setSignIn(new Resource<>(status, null, null, null, -1));
         if (status == Status.ERROR) {
             // Only ERROR adds a generic snackbar; every other status just updates the binding.
             SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.something_went_wrong), 0);

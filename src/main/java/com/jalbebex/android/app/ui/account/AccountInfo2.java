@@ -85,6 +85,13 @@ public class AccountInfo2 extends ViewModel {
     public int thirdRestrictionEnabled;
     public int fourthRestrictionEnabled;
     public int fifthRestrictionEnabled;
+    // The member form of the share request: relation, full access switch, share time in minutes
+    // (set by the timer sheet), and the permission map that the request sends.
+    public MutableLiveData<String> relation = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fullAccess = new MutableLiveData<>();
+    public MutableLiveData<Integer> duration = new MutableLiveData<>();
+    public int liveMonitoring;
+    public HashMap<String, Integer> permissions = new HashMap<>();
 
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
@@ -144,6 +151,13 @@ public class AccountInfo2 extends ViewModel {
     public boolean hasCredentials() {
         return !TextUtils.isEmpty(emailLiveData.getValue()) &&
                 !TextUtils.isEmpty(passwordLiveData.getValue());
+    }
+
+    /**
+     * The member form needs a name; an empty email is sent as an empty list.
+     */
+    public boolean isValid() {
+        return !TextUtils.isEmpty(nameLiveData.getValue());
     }
 
     /**

@@ -155,7 +155,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
                                             .getRefreshToken();
                             editor.delegate.putString(
                                     "refresh_token",
-                                    KeyStoreCrypto.encryptValue(
+                                    KeyStoreCrypto.encrypt(
                                             preferencesManager.encryptionKey, refreshToken));
                             editor.commit();
 
@@ -357,8 +357,8 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
                 .emailResendResult
                 .observe(getViewLifecycleOwner(), new ResourceObserver(this));
 
-        // Discovery starts on view creation only when permissionsGranted already holds true.
-        if (discoveryViewModel.permissionsGranted.getValue()) {
+        // Discovery starts on view creation only when showProgress already holds true.
+        if (discoveryViewModel.showProgress.getValue()) {
             startDeviceDiscovery();
         }
     }
@@ -373,12 +373,12 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
         statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
         WifiSetupViewModel viewModel = dnsDiscoveryViewModel;
         BleSetupHelper helper = viewModel.bleSetupHelper;
-        helper.reset();
+        helper.resetConnection();
         if (helper.discoveredDevices.getValue() != null) {
             helper.discoveredDevices.getValue().clear();
         }
         // Browse for cameras announced over mDNS
-        helper.executors.background.execute(new TaskRunnable(helper, "_camera._tcp.local."));
+        helper.appExecutors.threadPool.execute(new TaskRunnable(helper, "_camera._tcp.local."));
         viewModel.bleSetupHelper.discoveredDevices.observe(getViewLifecycleOwner(), deviceListObserver);
     }
 
@@ -403,7 +403,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
         discoveryViewModel.loginResult.removeObserver(sessionObserver);
         discoveryViewModel.onCleared();
         discoveryViewModel.pendingOperation.setValue(null);
-        discoveryViewModel.sessionDetails.setValue(null);
+        discoveryViewModel.sessionId.setValue(null);
         Navigation.findNavController(requireActivity(), R.id.container).popBackStack(R.id.loginFragment, false);
     }
 

@@ -63,8 +63,8 @@ public class BtEmailVerificationFragment extends Fragment implements SyncMarker 
                 String currentPhone = emailVerificationViewModel.currentPhone.getValue();
                 String email = emailVerificationViewModel.pendingEmail.getValue();
                 String password = emailVerificationViewModel.getPassword();
-                ShowPrimaryNumberVerification
-                        direction = new ShowPrimaryNumberVerification(currentPhone, email, password, contactDetail, countryCode, emailVerificationViewModel.pendingPhone.getValue(),true, false, false, null);
+                ShowPrimaryNumberVerificationDirections
+                        direction = new ShowPrimaryNumberVerificationDirections(currentPhone, email, password, contactDetail, countryCode, emailVerificationViewModel.pendingPhone.getValue(),true, false, false);
                 Navigation.findNavController(requireActivity(), R.id.container).navigate(direction);
                 // Both observers are removed before the shared view model is cleared, so a later
                 // emission can't run this again.

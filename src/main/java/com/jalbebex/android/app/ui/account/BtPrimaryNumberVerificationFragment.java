@@ -41,7 +41,7 @@ import logging.AppLogger;
 import app.prefs.UserPreferences;
 import app.securestore.SecureSharedPreferences;
 import app.support2.ErrorCodeMapper;
-import util.Util;
+import app.tls.KeyStoreCrypto;
 
 public class BtPrimaryNumberVerificationFragment extends Fragment implements SyncMarker {
     public static final int NO_FLAG = 0;
@@ -93,7 +93,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(primaryNumberViewModel);
-        binding.setSessionInfo(primaryNumberViewModel.sessionInfo);
+        binding.setSessionInfo(primaryNumberViewModel.loginResult);
         binding.setFragment(this);
         binding.setLoading(showPrimaryNumber);
         binding.setEnabled(showSkipOption);
@@ -142,8 +142,8 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
         primaryNumberViewModel.userName.setValue(phoneKey);
         // LiveData.setValue dispatches even when the value is equal, so setting only on change
         // avoids a redundant emission. A null registration id argument throws here.
-        if (!sessionId.equals(primaryNumberViewModel.uniqueRegistrationId.getValue())) {
-            primaryNumberViewModel.uniqueRegistrationId.setValue(sessionId);
+        if (!sessionId.equals(primaryNumberViewModel.sessionId.getValue())) {
+            primaryNumberViewModel.sessionId.setValue(sessionId);
         }
         // A fresh contact-details LiveData is created on every onStart and then observed with the
         // view lifecycle owner.
@@ -159,7 +159,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
         }
         primaryNumberViewModel.deviceAvailable.setValue(isBtDremalLinkAvailable);
         primaryNumberViewModel.isLoginFlow = isNewLogin;
-        primaryNumberViewModel.contactDetails.observe(getViewLifecycleOwner(), new BtPrimaryNumberObserver(this, 0));
+        primaryNumberViewModel.contactDetails.observe(getViewLifecycleOwner(), new BtVerificationObserver(this, 0));
     }
 
     @Override
@@ -197,13 +197,13 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
                     // and the hashed, lower-cased email. Locale.ENGLISH keeps the lowercasing the
                     // same whatever the device locale is (the Turkish dotted I, for example). A
                     // null name or email throws here.
-                    editor.putString(Util.getEncryptHashByEmail(true, resource.data.getName().toLowerCase(Locale.ENGLISH)), id);
+                    editor.putString(KeyStoreCrypto.decryptKeyStoreValue(true, resource.data.getName().toLowerCase(Locale.ENGLISH)), id);
                     editor.commit();
-                    editor.putString(Util.getEncryptHashByEmail(true, resource.data.getEmail().toLowerCase(Locale.ENGLISH)), id);
+                    editor.putString(KeyStoreCrypto.decryptKeyStoreValue(true, resource.data.getEmail().toLowerCase(Locale.ENGLISH)), id);
                     editor.commit();
 
                     // the refresh token is stored encrypted
-                    String encryptedToken = Util.encrypt(userPrefs.encryptionKey,
+                    String encryptedToken = KeyStoreCrypto.encrypt(userPrefs.encryptionKey,
                             resource.data.getUserSessionInfo().getRefreshToken());
                     // The value is already encrypted with userPrefs.encryptionKey above, so it is
                     // written through the delegate rather than through the secure editor's
@@ -252,9 +252,9 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        sessionLiveData = primaryNumberViewModel.sessionInfo;
+        sessionLiveData = primaryNumberViewModel.loginResult;
         sessionLiveData.observe(getViewLifecycleOwner(), sessionObserver);
-        primaryNumberViewModel.resendResult.observe(getViewLifecycleOwner(), new BtPrimaryNumberObserver(this, 1));
+        primaryNumberViewModel.resendResult.observe(getViewLifecycleOwner(), new BtVerificationObserver(this, 1));
     }
 
     /**

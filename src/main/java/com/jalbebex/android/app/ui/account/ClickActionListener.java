@@ -21,7 +21,7 @@ import app.norlera.sleep.SleepActionListener;
 import app.norlera.sleep.SleepTimelineAdapter;
 import app.dalnolix.SytalioTimelineAdapter;
 import app.dalnolix.SytalioTrackerFragment;
-import app.prenatal.HeartRateUpdateObserver;
+import app.constants.ResourceObserver;
 import app.tracker.sytalio.SytalioEntity;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
@@ -74,11 +74,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     // ignoring case. An unchanged number closes the dialog with no toast and no
                     // save.
                     if (!string.equalsIgnoreCase(s)) {
-                        PrenatalUtils.showToast(f.requireContext(), f.getString(R.string.save_changes));
+                        PrenatalUtils.showProgressDialog(f.requireContext(), f.getString(R.string.save_changes));
                         rooDeviceData.setHeartRate(Integer.valueOf(string));
                         // The observer is bound to the view lifecycle, so it stops when the
                         // fragment's view is destroyed.
-                        f.viewModel.repository.addRooDeviceTracker(rooDeviceData).observe(f.getViewLifecycleOwner(), new HeartRateUpdateObserver(f));
+                        f.viewModel.repository.addRooDeviceTracker(rooDeviceData).observe(f.getViewLifecycleOwner(), new ResourceObserver(f));
                     }
                 }
                 else {

@@ -189,7 +189,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             Objects.requireNonNull(geoFencingFragment);
             // Selection index 0 sets the radius unit flag to true, and any other index sets it to
             // false. The same value is stored below.
-            geoFencingFragment.bindingHolder.value.setRadiusUnit(atomicInteger.get() == 0);
+            geoFencingFragment.bindingHolder.value.setEnabled(atomicInteger.get() == 0);
             WrappedSharedPreferences wrappedSharedPreferences = geoFencingFragment.viewModel.preferences;
             wrappedSharedPreferences.editor.delegate.putBoolean("geo_fence_radius_unit", atomicInteger.get() == 0);
             // commit() writes synchronously, unlike apply().
@@ -203,7 +203,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             LullabyRecordingFragment.pendingUpload = Boolean.TRUE;
             // The observer is registered before the delete starts and receives the item. Only the
             // observer gets lullabyItem; the delete call below does not take it.
-            lullabyRecordingFragment.mediaViewModel.deleteResult.observe(lullabyRecordingFragment.getViewLifecycleOwner(), new LiveDataObserver(lullabyRecordingFragment, lullabyItem));
+            lullabyRecordingFragment.mediaViewModel.thumbnailsLiveData.observe(lullabyRecordingFragment.getViewLifecycleOwner(), new LiveDataObserver(lullabyRecordingFragment, lullabyItem));
             ScopedStorageViewModel scopedStorageViewModel = lullabyRecordingFragment.mediaViewModel;
             scopedStorageViewModel.deleteAudio(scopedStorageViewModel.getAudios(), lullabyRecordingFragment.getRecordingFolder().getName());
         } else if (type == 6) {
@@ -219,7 +219,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         } else if (type == 7) {
             PrenatalVideosFragment prenatalVideosFragment = (PrenatalVideosFragment) this.target;
             List positions = (List) this.argument;
-            prenatalVideosFragment.hubbleAnalyticsManager.logMediaEvent(null, 3);
+            prenatalVideosFragment.hubbleAnalyticsManager.logBumpTracker(null, 3);
             // Highest positions first so earlier removals don't shift later ones.
             Collections.sort(positions, Collections.reverseOrder());
             Iterator positionIterator = positions.iterator();
@@ -281,20 +281,20 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             } else {
                 // Every type not matched above ends here. Only the constructor that sets type 12
                 // is meant to reach it.
-                RemaindersListFragment.onDeleteRemainderConfirmed((RemaindersListFragment) this.target, (MedicationRemainderData) this.argument, dialogInterface, which);
+                ((RemaindersListFragment) this.target).onDeleteRemainderConfirmed((MedicationRemainderData) this.argument, dialogInterface);
             }
         } else {
             BumpTrackerFragment bumpTrackerFragment = (BumpTrackerFragment) this.target;
             List imageIds = (List) this.argument;
-            bumpTrackerFragment.hubbleAnalyticsManager.logMediaEvent(null, 3);
+            bumpTrackerFragment.hubbleAnalyticsManager.logBumpTracker(null, 3);
             // The total number of images is recorded before any delete request is issued.
             bumpTrackerFragment.pendingDeleteCount = imageIds.size();
             PrenatalUtils.showProgressDialog(bumpTrackerFragment.requireContext(), bumpTrackerFragment.getString(R.string.delete_progress));
             Iterator imageIterator = imageIds.iterator();
             while (imageIterator.hasNext()) {
                 // Each image gets its own request, and all requests report to the same
-                // deleteObserver.
-                bumpTrackerFragment.viewModel.repository.deleteImage(bumpTrackerFragment.profile.id, (UUID) imageIterator.next()).observe(bumpTrackerFragment, bumpTrackerFragment.deleteObserver);
+                // loadingObserver.
+                bumpTrackerFragment.bumpViewModel.repository.deleteImage(bumpTrackerFragment.trackerSession.authToken, (UUID) imageIterator.next()).observe(bumpTrackerFragment, bumpTrackerFragment.loadingObserver);
             }
         }
     }

@@ -14,14 +14,14 @@ public class DeleteSchedulesCallback implements retrofit2.Callback<Void> {
 
     @Override
     public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
-        DndViewModel dndViewModel = fragment.dndViewModel;
+        DndViewModel dndViewModel = fragment.viewModel;
         List schedules = this.schedules;
         if (schedules != null && schedules.size() > 0) {
-            dndViewModel.repository.deleteDndSchedules(schedules);
+            dndViewModel.dndRepository.deleteDndSchedules(schedules);
         }
         // The sessions observer is attached only when the fragment asks for it.
-        if (fragment.shouldObserve) {
-            fragment.dndViewModel.getSessions().observe(fragment.getViewLifecycleOwner(), fragment.dndObserver);
+        if (fragment.viewAlive) {
+            fragment.dndEnabledLive.observe(fragment.getViewLifecycleOwner(), fragment.dndObserver);
         }
     }
 

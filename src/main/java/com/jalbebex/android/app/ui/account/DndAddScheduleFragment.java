@@ -67,8 +67,8 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
         // These values come from SubscriptionState, which BtPrimaryNumberVerificationFragment
         // fills with the session id and auth token. They are copied here, after onCreateView has
         // created the view model.
-        dndViewModel.deviceSerial = userSession.deviceSerial;
-        dndViewModel.planName = userSession.planName;
+        dndViewModel.sessionId = userSession.deviceSerial;
+        dndViewModel.deviceId = userSession.planName;
     }
 
     public Observer<Resource<DndSessionInfo[]>> addScheduleObserver = new Observer<Resource<DndSessionInfo[]>>() {
@@ -83,7 +83,7 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
                     // This detaches by calling postDndRequest again with the same arguments. It
                     // only reaches the observed LiveData if the repository returns that same
                     // instance.
-                    dndViewModel.dndRepository.postDndRequest(dndRequest, dndViewModel.planName, dndViewModel.deviceSerial)
+                    dndViewModel.dndRepository.postDndRequest(dndRequest, dndViewModel.deviceId, dndViewModel.sessionId)
                             .removeObserver(this);
                     SecureSharedPreferences.SecureEditor editor = userPrefs.editor;
                     // The time is stored in whole seconds, with one key per device serial: 12,345
@@ -116,9 +116,9 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
                 if (dndSessionInfoResource.status == Status.SUCCESS) {
                     isSaving.setValue(false);
                     SnackbarUtils.showSnackbar(requireContext(), R.string.dnd_updated_successfully, 0);
-                    // This detaches through another updateDndSchedules(dndSessions) call, which
+                    // This detaches through another updateAllSchedules(dndSessions) call, which
                     // only works if the same LiveData instance comes back.
-                    dndViewModel.updateDndSchedules(dndSessions).removeObserver(this);
+                    dndViewModel.updateAllSchedules(dndSessions).removeObserver(this);
                     SecureSharedPreferences.SecureEditor editor = userPrefs.editor;
                     editor.putLong("prefs.app.dnd_schedule_update_time_" + userSession.deviceSerial, System.currentTimeMillis() / 1000);
                     editor.commit();
@@ -205,25 +205,25 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
     public void bindSchedule() {
         if (sessionInfo != null) {
             binding.toolbar.setTitle(R.string.edit_schedule);
-            dndViewModel.isEditMode = true;
+            dndViewModel.initialized = true;
             if (sessionInfo != null) {
                 DndScheduleParser dndScheduleParser = new DndScheduleParser();
                 dndScheduleParser.parse(sessionInfo.getDndData().getSchedule());
-                dndViewModel.startTime.setValue(TimeUtils.formatTime(dndScheduleParser.hour,
+                dndViewModel.startTimeLiveData.setValue(TimeUtils.formatUtcClock(dndScheduleParser.hour,
                         dndScheduleParser.minute, DateFormat.is24HourFormat(getContext())));
-                dndViewModel.endTime.setValue(TimeUtils.formatEndTime(dndScheduleParser.hour, dndScheduleParser.minute,
+                dndViewModel.endTimeLiveData.setValue(TimeUtils.formatUtcClockWithOffset(dndScheduleParser.hour, dndScheduleParser.minute,
                         sessionInfo.getDndData().getDuration(), DateFormat.is24HourFormat(getContext())));
-                dndViewModel.isOvernight.setValue(TimeUtils.isOvernightByDuration(dndScheduleParser.hour,
+                dndViewModel.isValidRangeLiveData.setValue(TimeUtils.isUtcTimeAfterOffset(dndScheduleParser.hour,
                         dndScheduleParser.minute, sessionInfo.getDndData().getDuration()));
 
                 // The hour and minute fields are recovered by parsing the display strings just
                 // formatted. The same 24-hour setting must be passed here as when formatting, or
                 // the parsed fields will not match.
-                Calendar startCalendar = TimeUtils.parseClockTime(dndViewModel.startTime.getValue(),
+                Calendar startCalendar = TimeUtils.parseClockTime(dndViewModel.startTimeLiveData.getValue(),
                         DateFormat.is24HourFormat(getContext()));
                 dndViewModel.startHour = startCalendar.get(Calendar.HOUR_OF_DAY);
                 dndViewModel.startMinute = startCalendar.get(Calendar.MINUTE);
-                Calendar endCalendar = TimeUtils.parseClockTime(dndViewModel.endTime.getValue(),
+                Calendar endCalendar = TimeUtils.parseClockTime(dndViewModel.endTimeLiveData.getValue(),
                         DateFormat.is24HourFormat(getContext()));
                 dndViewModel.endHour = endCalendar.get(Calendar.HOUR_OF_DAY);
                 dndViewModel.endMinute = endCalendar.get(Calendar.MINUTE);
@@ -250,30 +250,30 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
 
                 // 60 * 60 * 24 = 86,400 seconds, one full day. Scheduling is enabled only when the
                 // computed gap between start and end equals exactly that.
-                dndViewModel.setScheduleEnabled(TimeUtils.secondsUntilTime(dndViewModel.startHour,
+                dndViewModel.setFullDay(TimeUtils.secondsUntilTime(dndViewModel.startHour,
                         dndViewModel.startMinute, dndViewModel.endHour, dndViewModel.endMinute) == 60 * 60 * 24);
             }
         } else {
             binding.toolbar.setTitle(R.string.add_schedule);
-            dndViewModel.isEditMode = false;
+            dndViewModel.initialized = false;
 
             final boolean own24Hours = DateFormat.is24HourFormat(getContext());
-            dndViewModel.startTime.setValue(TimeUtils.formatTimeString("0900", own24Hours));
-            dndViewModel.endTime.setValue(TimeUtils.formatEndTimeString("0900", 480L, own24Hours));
-            dndViewModel.startHour = TimeUtils.getTimeField("0900", Calendar.HOUR_OF_DAY);
-            dndViewModel.startMinute = TimeUtils.getTimeField("0900", Calendar.MINUTE);
+            dndViewModel.startTimeLiveData.setValue(TimeUtils.formatClockString("0900", own24Hours));
+            dndViewModel.endTimeLiveData.setValue(TimeUtils.formatClockWithOffset("0900", 480L, own24Hours));
+            dndViewModel.startHour = TimeUtils.getClockField("0900", Calendar.HOUR_OF_DAY);
+            dndViewModel.startMinute = TimeUtils.getClockField("0900", Calendar.MINUTE);
 
 
             // The end time is formatted with 24-hour forced and the colon stripped, turning
             // "HH:mm" into the "HHmm" shape used for the start ("0900"). This makes the parsed end
             // fields independent of the device's clock setting.
-            String timeUtc = TimeUtils.formatEndTimeString("0900", 480L, true);
+            String timeUtc = TimeUtils.formatClockWithOffset("0900", 480L, true);
             timeUtc = timeUtc.replace(":", "");
-            dndViewModel.endHour = TimeUtils.getTimeField(timeUtc, Calendar.HOUR_OF_DAY);
-            dndViewModel.endMinute = TimeUtils.getTimeField(timeUtc, Calendar.MINUTE);
-            dndViewModel.isOvernight.setValue(TimeUtils.isOvernightByTimes(dndViewModel.startHour, dndViewModel.startMinute,
+            dndViewModel.endHour = TimeUtils.getClockField(timeUtc, Calendar.HOUR_OF_DAY);
+            dndViewModel.endMinute = TimeUtils.getClockField(timeUtc, Calendar.MINUTE);
+            dndViewModel.isValidRangeLiveData.setValue(TimeUtils.isTimeAtOrAfter(dndViewModel.startHour, dndViewModel.startMinute,
                     dndViewModel.endHour, dndViewModel.endMinute));
-            dndViewModel.setScheduleEnabled(TimeUtils.secondsUntilTime(dndViewModel.startHour,
+            dndViewModel.setFullDay(TimeUtils.secondsUntilTime(dndViewModel.startHour,
                     dndViewModel.startMinute, dndViewModel.endHour, dndViewModel.endMinute) == 60 * 60 * 24);
 
 
@@ -295,9 +295,9 @@ public class DndAddScheduleFragment extends BaseFragment implements SyncMarker {
             // This overrides the overnight value computed from the default times above, and
             // setScheduleEnabled(false) below overrides the computed enabled state. A new schedule
             // therefore always starts non-overnight and disabled.
-            dndViewModel.isOvernight.setValue(false);
+            dndViewModel.isValidRangeLiveData.setValue(false);
 
-            dndViewModel.setScheduleEnabled(false);
+            dndViewModel.setFullDay(false);
 
         }
     }

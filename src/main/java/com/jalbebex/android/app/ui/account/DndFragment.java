@@ -244,11 +244,11 @@ public class DndFragment extends Fragment implements SyncMarker {
         // resets to 23. labelSeven follows the same rule as in updateScheduleUi (enabled only when
         // hours > 1).
         if (hours <= 1) {
-            binding.increaseHourButton.setEnabled(true);
+            binding.titleLabel.setEnabled(true);
             binding.labelSeven.setEnabled(false);
             hours = 1;
         } else if (hours >= 24) {
-            binding.increaseHourButton.setEnabled(false);
+            binding.titleLabel.setEnabled(false);
             binding.labelSeven.setEnabled(true);
             hours = 23;
         }
@@ -501,7 +501,7 @@ public class DndFragment extends Fragment implements SyncMarker {
         }
 
         binding.labelSix.setText(R.string.set_schedule);
-        binding.increaseHourButton.setEnabled(hours < 23);
+        binding.titleLabel.setEnabled(hours < 23);
         binding.labelSeven.setEnabled(hours > 1);
         binding.labelTen.setVisibility(View.VISIBLE);
         binding.labelEleven.setVisibility(View.VISIBLE);

@@ -160,11 +160,11 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_dnd, menu);
-        // canAdd() drives the add item only when it holds a value; otherwise the item keeps its
+        // getEnabledLiveData() drives the add item only when it holds a value; otherwise the item keeps its
         // visibility from menu_dnd.
-        if (viewModel != null && viewModel.canAdd() != null && viewModel.canAdd().getValue() != null) {
+        if (viewModel != null && viewModel.getEnabledLiveData() != null && viewModel.getEnabledLiveData().getValue() != null) {
             MenuItem dndMenu = menu.findItem(R.id.add_dnd);
-            dndMenu.setVisible(viewModel.canAdd().getValue());
+            dndMenu.setVisible(viewModel.getEnabledLiveData().getValue());
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -173,7 +173,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         String[] permissions = PermissionUtils.PERMISSIONS;
         // This runs after onCreateOptionsMenu, so the add item is visible every time the menu is
-        // shown, whatever canAdd() held.
+        // shown, whatever getEnabledLiveData() held.
         menu.findItem(R.id.add_dnd).setVisible(true);
         super.onPrepareOptionsMenu(menu);
     }
@@ -185,7 +185,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             return super.onOptionsItemSelected(item);
         }
         // Both arguments are null, so the edit screen opens for a new session.
-        NavHostFragment.findNavController(this).navigate(new ActionDndScheduleToEditSession(null, null));
+        NavHostFragment.findNavController(this).navigate(new AddScheduleDirections(null, null));
         return true;
     }
 
@@ -199,7 +199,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
 
     @Override
     public void onSessionEdited(DndSessionInfo session) {
-        NavHostFragment.findNavController(this).navigate(new ActionDndScheduleToEditSession(session, null));
+        NavHostFragment.findNavController(this).navigate(new AddScheduleDirections(session, null));
     }
 
     public List<DndSessionInfo> changedSessions = new ArrayList<>();

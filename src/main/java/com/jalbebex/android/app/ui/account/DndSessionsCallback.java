@@ -13,13 +13,13 @@ public class DndSessionsCallback implements retrofit2.Callback<DndSessionInfo[]>
 
     @Override
     public void onResponse(retrofit2.Call<DndSessionInfo[]> call, retrofit2.Response<DndSessionInfo[]> response) {
-        // There is no success check, so body is passed to setSessions as received; onFailure
+        // There is no success check, so the body is passed to saveSchedules as received; onFailure
         // leaves everything unchanged.
-        fragment.dndViewModel.setSessions(response.body);
+        fragment.viewModel.saveSchedules(response.body());
         // LiveData ignores adding the same observer with the same owner again, so repeated
         // responses add no duplicates.
-        if (fragment.shouldObserve) {
-            fragment.dndViewModel.getSessions().observe(fragment.getViewLifecycleOwner(), fragment.dndObserver);
+        if (fragment.viewAlive) {
+            fragment.dndEnabledLive.observe(fragment.getViewLifecycleOwner(), fragment.dndObserver);
         }
     }
 

@@ -130,9 +130,9 @@ public class EmailVerificationFragment extends BaseFragment implements SyncMarke
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.validationResult.observe(getViewLifecycleOwner(), new FeedViewModel(this, 0));
+        viewModel.validationResult.observe(getViewLifecycleOwner(), new EmailVerificationObserver(this, 0));
 
-        viewModel.resendResult.observe(getViewLifecycleOwner(), new FeedViewModel(this, 1));
+        viewModel.resendResult.observe(getViewLifecycleOwner(), new EmailVerificationObserver(this, 1));
 
     }
 
@@ -158,7 +158,7 @@ public class EmailVerificationFragment extends BaseFragment implements SyncMarke
                 EventTracker.getInstance().trackStayInTouch(marketingConsent);
 
                 Intent intent = new Intent(getContext(), BackgroundJobIntentService.class);
-                String tag = BackgroundJobIntentService.TAG;
+                String tag = BackgroundJobIntentService.class.getSimpleName();
                 intent.setAction("BackgroundJobIntentService.job_update_consent");
                 intent.putExtra("BackgroundJobIntentService.extra_account_consent", features);
                 // Enqueued as background work, so the consent update is not tied to this

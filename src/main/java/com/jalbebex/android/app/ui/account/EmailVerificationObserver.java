@@ -14,7 +14,7 @@ import java.util.Objects;
 import analytics.EventTracker;
 import app.tls.KeyStoreCrypto;
 import app.databinding.ResendEmailBinding;
-import net.ResponseHeaders;
+import okhttp3.Headers;
 import app.securestore.SecureSharedPreferences;
 import app.support2.ErrorCodeMapper;
 
@@ -57,10 +57,10 @@ public final class EmailVerificationObserver implements Observer {
                     if (summary.data != null && ((UserSessionInfo) summary.data).getUserSessionInfo() != null) {
                         fragment.userId = ((UserSessionInfo) summary.data).getUserSessionInfo().getUserId();
                         fragment.hubbleAnalyticsManager.setUserId(fragment.userId);
-                        SecureSharedPreferences.Editor secureEditor = fragment.securePreferences.editor;
+                        SecureSharedPreferences.Editor secureEditor = fragment.prefsProvider.editor;
                         // The login name is stored encrypted in secure preferences. Email, name
                         // and id below go to the plain preferences.
-                        String encryptedName = KeyStoreCrypto.encrypt(fragment.securePreferences.encryptionKey,
+                        String encryptedName = KeyStoreCrypto.encrypt(fragment.prefsProvider.encryptionKey,
                                 fragment.userName);
                         secureEditor.delegate.putString("prefs.login", encryptedName);
                         secureEditor.commit();
@@ -89,24 +89,24 @@ public final class EmailVerificationObserver implements Observer {
                         fragment.mqttSetupLiveData = fragment.mqttViewModel.getMqttSetupDetails(authToken, true);
                         fragment.mqttSetupLiveData.observe(fragment.getViewLifecycleOwner(), fragment.mqttSetupObserver);
                     }
-                    fragment.hubbleAnalyticsManager.trackEmailVerification(duration, 1, null);
+                    fragment.hubbleAnalyticsManager.logEmailVerify(duration, 1, null);
                     return;
                 } else if (summary.status == Status.ERROR) {
                     // Retry is re-enabled on any error, before the message is chosen.
-                    fragment.viewModel.setRetryEnabled(true);
+                    fragment.viewModel.setLoading(true);
                     // The button is touched only while the fragment is added, visible and bound.
                     if (fragment.isAdded() && fragment.isVisible() && !(fragment.binder == null || fragment.binder.value == null)) {
                         ((ResendEmailBinding) fragment.binder.value).resendButton.setClickable(true);
                     }
                     // A 401 is tracked with that code and shown as a wrong verification code.
                     if (summary.code == 401) {
-                        fragment.hubbleAnalyticsManager.trackEmailVerification(duration, 0, String.valueOf(401));
+                        fragment.hubbleAnalyticsManager.logEmailVerify(duration, 0, String.valueOf(401));
                         ((ResendEmailBinding) fragment.binder.value).emailLayout.setError(fragment.getString(R.string.valid_verify_code));
                         SnackbarUtils.showSnackbar(fragment.getActivity(), R.string.valid_verify_code, 0);
                         return;
                     } else if (summary.headers != null) {
-                        ResponseHeaders header = summary.headers;
-                        fragment.hubbleAnalyticsManager.trackEmailVerification(duration, 0, summary.headers.get("X-Response-Code"));
+                        Headers header = summary.headers;
+                        fragment.hubbleAnalyticsManager.logEmailVerify(duration, 0, summary.headers.get("X-Response-Code"));
                         // An X-Response-Code without a mapped message (0) falls back to the
                         // generic wrong-code message.
                         int errorMessageRes = ErrorCodeMapper.getErrorMessageRes(header.get("X-Response-Code"));
@@ -142,7 +142,7 @@ public final class EmailVerificationObserver implements Observer {
                 if (resendApiResponse.status == Status.SUCCESS && resendApiResponse.data != null && ((ResendEmailDetails) resendApiResponse.data).getStatus() == 200) {
                     isEmailSentSuccessfully = true;
                     String uniqueRegistrationNumber = ((ResendEmailDetails) resendApiResponse.data).getUniqueRegistrationNumber();
-                    fragment2.viewModel.setUniqueRegistrationNumber(uniqueRegistrationNumber);
+                    fragment2.viewModel.setUniqueRegistrationId(uniqueRegistrationNumber);
                 }
 
                 if (isEmailSentSuccessfully) {
@@ -163,7 +163,7 @@ public final class EmailVerificationObserver implements Observer {
                     // is detached.
                     if (str2 != null && str2.equalsIgnoreCase("001047")) {
                         SnackbarUtils.showSnackbar(fragment2.requireActivity(), R.string.email_service_down, 0);
-                        fragment2.viewModel.onEmailServiceDown(fragment2.requireActivity(), true);
+                        fragment2.viewModel.setLoading(true);
                         return;
                     }
                     return;

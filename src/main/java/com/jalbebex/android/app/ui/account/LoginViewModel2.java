@@ -58,6 +58,9 @@ public class LoginViewModel2 extends ViewModel {
     public MutableLiveData<Boolean> isInputValid = new MutableLiveData<>();
     public MutableLiveData<String[]> permissions = new MutableLiveData<>();
     public MutableLiveData<Boolean> showProgress = new MutableLiveData<>();
+    public MutableLiveData<String> mobileNumber = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deviceAvailable = new MutableLiveData<>();
+    public boolean isLoginFlow;
 
     @Inject
     public LoginViewModel2(AccountRepository accountRepository, Application application, AppPreferences appPreferences) {

@@ -47,7 +47,7 @@ public class ProfileObserver implements Observer {
         if (profileRegistrationResponse != null) {
             HashMap<String, String> profileSettings = profileRegistrationResponse.getProfileSettings();
             this.fragment.accountSettingsViewModel.profileResponse.setValue(profileRegistrationResponse);
-            this.fragment.subscriptionState.profileId = profileRegistrationResponse.getID();
+            this.fragment.subscriptionState.timeZoneId = profileRegistrationResponse.getID();
             if (profileSettings != null && profileSettings.containsKey("account_monitor_devices_order")) {
                 this.fragment.subscriptionState.setRegion(profileSettings.get("account_monitor_devices_order"), false);
             }

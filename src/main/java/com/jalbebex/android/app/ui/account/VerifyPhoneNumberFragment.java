@@ -136,7 +136,7 @@ public class VerifyPhoneNumberFragment extends Fragment implements SyncMarker {
         if (viewModel.newEmail.getValue() == null || !viewModel.newEmail.getValue().equals("")) {
             viewModel.newEmail.setValue("");
         }
-        viewModel.primary = args.isPrimary();
+        viewModel.isPrimaryContact = args.getIs_primary();
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_phone_number, container, false);
         binding.setLifecycleOwner(this);

@@ -13,7 +13,7 @@ import app.auth.CognitoAuthManager;
 import app.config.DeepLinks;
 import app.config.ImageFiles;
 import app.config.PermissionUtils;
-import config.ProfileSyncTask;
+import app.config.ClearCacheTask;
 import app.config.SubscriptionState;
 import app.constants.DismissClickListener;
 import app.constants.EventSender;
@@ -35,6 +35,7 @@ import app.support2.AppContextHolder;
 import app.support2.ErrorCodeMapper;
 import analytics.EventTracker;
 import app.norlera.widget.WidgetHelper;
+import app.notifications.NotificationScheduler;
 
 import android.Manifest;
 import android.app.Activity;
@@ -141,6 +142,9 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     @Inject
     public MotherProfile accountAnalytics;
 
+    @Inject
+    public NotificationScheduler deviceRepository;
+
     public File imageFile;
     public SaveProfileImageTask saveImageTask;
     public boolean profilePicChanged = false;
@@ -160,7 +164,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             if (resource.status == Status.SUCCESS) {
                 if (resource.data != null && resource.data.getUserSessionInfo() != null) {
                     accountViewModel.userId = resource.data.getUserSessionInfo().getAuthToken();
-                    accountViewModel.linked = true;
+                    accountViewModel.isLinked = true;
                     // When isLocationShared is true, this session result skips the profile fetch
                     // and only clears the flag. onStop sets the flag after queuing a profile
                     // update, so the fetch that would follow a local save is skipped once, and the
@@ -391,12 +395,12 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     }
 
     @Override
-    public void onChangePassword() {
+    public void onSettingsOpened() {
         NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.showChangePasswordFragment));
     }
 
     @Override
-    public void onExternalLinkClicked() {
+    public void onDialogDismissed() {
         if (getActivity() != null) {
             DeepLinks.openPlayStore(getActivity());
         }
@@ -428,7 +432,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     @Override
     public void onApply() {
         // The stored name is passed, or an empty string if none is stored.
-        new ProfileSyncTask(requireContext(), userPreferences.sharedPreferences.getString("prefs.name", "")).execute();
+        new ClearCacheTask(requireContext(), userPreferences.sharedPreferences.getString("prefs.name", "")).execute();
     }
 
     @Override
@@ -456,7 +460,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     }
 
     @Override
-    public void onStart2() {
+    public void onStarted() {
         NavController navController = NavHostFragment.findNavController(this);
 
         String privacyPolicyUrl = getString(R.string.privacy_policy_url);
@@ -468,7 +472,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
     }
 
     @Override
-    public void onResume2() {
+    public void onResumed() {
         Context context = requireContext();
         String name = userPreferences.sharedPreferences.getString("prefs.name", "");
         if (context != null) {
@@ -602,7 +606,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         // Logout order matters: local sessions, caches, alarms and notifications are cleared
         // first. Then the background logout job is queued, the start screen is opened and this
         // activity is finished.
-        googleSignInClient.signOut();
+        signInClient.signOut();
 
         LoginManager.getInstance().logOut();
 
@@ -610,14 +614,14 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                 && pregnancyProfile.hasTwins) {
             // The BLE link is closed only for a profile with twins and only when connectionState
             // is 1.
-            if (bleManager.connectionState == 1) {
-                bleManager.disconnect();
+            if (bleConnection.connectionState == 1) {
+                bleConnection.disconnect();
             }
         }
 
         FloatingStreamManager.getInstance().dismiss();
 
-        dashboardViewModel.dao.deleteAll();
+        dashboardViewModel.mideNixRepository.deleteAll();
         medicationReminderViewModel.delAllRemaindersFromDB();
 
         //delete all growth tracker notifications
@@ -652,10 +656,11 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             ReminderAlarm reminderAlarm = ReminderAlarmFactory.create(LocaleUtils.ReminderType.JOBSCH);
             for (String profileId : profileIds) {
                 // The notification id offset and the alarm request code are both 6030 for feeding
-                // reminders. The reminder store entry for the profile is removed along with them.
+                // reminders. The feeding widget's update job for the profile is cancelled along
+                // with them.
                 NotificationManagerCompat.from(AppContextHolder.context).cancel(UUID.fromString(profileId).hashCode() + 6030);
                 reminderAlarm.cancel(FeedingReceiver.class, profileId, 6030);
-                norleRaUtil.reminderStore.remove(profileId);
+                norleRaUtil.dataManager.cancelFeedingJobFor(profileId);
             }
         }
 
@@ -679,29 +684,29 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         SDKSharedPreferenceHelper.getInstance().putString("appsync_cognito_identity_id", null);
 
 
-        ServiceTrackerKt.actionOnService(requireContext(), Actions.STOP, userRepository);
+        ServiceTrackerKt.actionOnService(requireContext(), Actions.STOP, appPreferences);
 
-        norleRaFormatter.feedEntries.clear();
-        norleRaFormatter.sleepEntries.clear();
-        norleRaFormatter.diaperEntries.clear();
-        norleRaFormatter.pumpEntries.clear();
-        norleRaFormatter.growthEntries.clear();
-        norleRaFormatter.bathEntries.clear();
-        norleRaFormatter.medicineEntries.clear();
-        norleRaFormatter.tummyTimeEntries.clear();
-        norleRaFormatter.temperatureEntries.clear();
-        norleRaFormatter.noteEntries.clear();
-        norleRaFormatter.notifyCleared();
+        norleRaFormatter.feedingState.clear();
+        norleRaFormatter.rightBreastCount.clear();
+        norleRaFormatter.bottleCount.clear();
+        norleRaFormatter.leftBreastCount.clear();
+        norleRaFormatter.rightBreastStart.clear();
+        norleRaFormatter.bottleStart.clear();
+        norleRaFormatter.leftBreastStart.clear();
+        norleRaFormatter.rightBreastDuration.clear();
+        norleRaFormatter.bottleDuration.clear();
+        norleRaFormatter.leftBreastDuration.clear();
+        norleRaFormatter.save();
 
         // Clear other fields as well
-        norleRaPrefs.feedingCache.clear();
-        norleRaPrefs.sleepCache.clear();
-        norleRaPrefs.diaperCache.clear();
-        norleRaPrefs.growthCache.clear();
+        norleRaPrefs.pumpCountByKey.clear();
+        norleRaPrefs.pumpAmountByKey.clear();
+        norleRaPrefs.pumpDurationByKey.clear();
+        norleRaPrefs.pumpStartByKey.clear();
 
 
-        //clear Cached events
-        eventViewModel.clearCachedEvents();
+        //disconnect the sleep sensor
+        eventViewModel.disconnect();
 
         // The host activity must be a FlavourBaseActivity, or this cast throws ClassCastException.
         FloatingWindow floatingWindow = ((FlavourBaseActivity) (requireActivity())).getPelreRexFloatingWindow();
@@ -753,7 +758,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
         // The prenatal notification is cancelled only if the stored flag says it was set.
         if (analyticsTracker.sharedPreferences.getBoolean("prefs.prenatal.notification.set", false)) {
-            deviceRepository.cancelPrenatalNotification();
+            deviceRepository.cancelTrackerNotifications();
         }
 
         // Cancel any pending alarms/notifications
@@ -1093,7 +1098,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         deviceAdapter = new DeviceDisplayAdapter(requireContext(), this);
         binding.setDeviceSettings(deviceAdapter);
 
-        ((MainActivity) requireActivity()).setSupportActionBar(binding.toolbar);
+        ((MainActivity) requireActivity()).setSupportActionBar(binding.profileHeaderToolbar);
 
         setHasOptionsMenu(true);
 
@@ -1130,7 +1135,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                             Bitmap profileBitmap = ImageFiles.decodeSampledBitmap(ImageFiles.getProfileImagePath(getContext(), accountViewModel.getProfileResponse().getID()), profileIconSize);
                             this.profileBitmap = profileBitmap;
                             if (profileBitmap != null) {
-                                binding.avatarImage.setImageBitmap(profileBitmap);
+                                binding.accountImage.setImageBitmap(profileBitmap);
                             }
                         }
                     }
@@ -1356,7 +1361,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             // This runs on the main thread after doInBackground. It does nothing when decoding
             // produced no bitmap.
             if (profileBitmap != null) {
-                binding.avatarImage.setImageBitmap(profileBitmap);
+                binding.accountImage.setImageBitmap(profileBitmap);
             }
         }
     }
@@ -1384,8 +1389,8 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
         }
 
-        // The toggles and onFlagB set the processing mark. Clearing it first means each batch of
-        // changes is sent once, on the first stop after the changes.
+        // The toggles and onPlaybackToggled set the processing mark. Clearing it first means each
+        // batch of changes is sent once, on the first stop after the changes.
         if (accountViewModel.isProcessingNow()) {
             accountViewModel.setProcessing(false);
 
@@ -1440,7 +1445,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
 
     @Override
-    public void onFlagA(boolean isSet) {
+    public void onCheckedStateChanged(boolean isSet) {
         //Not applicable in this fragment
     }
 
@@ -1448,7 +1453,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
      * The schedule mode follows the consent switch, and the processing mark makes onStop send it.
      */
     @Override
-    public void onFlagB(boolean isSet) {
+    public void onPlaybackToggled(boolean isSet) {
         accountViewModel.isConsentAccepted.setValue(isSet);
         accountViewModel.setProcessing(true);
 

@@ -6,7 +6,7 @@ import app.accounts.StubFragment;
 import app.di.SyncMarker;
 
 import app.config.LoadingDialog;
-import app.config.PreferencesResetTask;
+import app.config.ClearCacheTask;
 import app.config.SubscriptionState;
 
 import app.norlera.sleep.ActionClickListener;
@@ -110,7 +110,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
     }
 
     @Override
-    public void onPushToggled(boolean on) {
+    public void onCheckedStateChanged(boolean on) {
         accountSettings.isEnabled = on;
         viewModel.setPushEnabled(on);
         viewModel.setProcessing(true);
@@ -193,7 +193,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
     }
 
     @Override
-    public void onScheduleModeToggled(boolean on) {
+    public void onPlaybackToggled(boolean on) {
         accountSettings.setScheduleMode(on, true);
         viewModel.isConsentAccepted.setValue(on);
         viewModel.setProcessing(true);
@@ -207,11 +207,11 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
                 if (resource.data != null && resource.data.getUserSessionInfo() != null) {
                     // The token is kept on the view model for the consent and profile requests
                     // below; both observers follow the view lifecycle.
-                    viewModel.authToken = resource.data.getUserSessionInfo().getAuthToken();
-                    viewModel.linked = true;
+                    viewModel.userId = resource.data.getUserSessionInfo().getAuthToken();
+                    viewModel.isLinked = true;
 
                     // Attach an observer to listen for changes including consent settings.
-                    viewModel.accountRepository.getUserConsentFeatures(viewModel.authToken)
+                    viewModel.accountRepository.getUserConsentFeatures(viewModel.userId)
                             .observe(getViewLifecycleOwner(), consentObserver);
 
                     // Get Account Settings Profile.
@@ -271,10 +271,10 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
 
     @Override
     public void onApply() {
-        PreferencesResetTask preferencesResetTask;
+        ClearCacheTask preferencesResetTask;
         // Falls back to an empty name when none is stored.
         String name = preferences.sharedPreferences.getString("prefs.name", "");
-        preferencesResetTask = new PreferencesResetTask(requireContext(), name);
+        preferencesResetTask = new ClearCacheTask(requireContext(), name);
         preferencesResetTask.execute();
     }
 
@@ -289,7 +289,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
 
         // Consent goes out only after onDone and once the premium value is known; the flag is
         // cleared so a later stop does not resend it.
-        if (consentChanged && viewModel.premiumMember != null) {
+        if (consentChanged && viewModel.isPremiumMember.getValue() != null) {
             Features[] features = new Features[1];
             features[0] = new Features();
             features[0].setFeature("UNO_Marketing");

@@ -271,19 +271,19 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                                     .getParentFragment();
                             if (!parentFragment.mUserProperty.isDemoMode && parentFragment.getActivity() != null) {
                                 ((FlavourBaseActivity) parentFragment.requireActivity()).addToFancyQueue(
-                                        parentFragment.navContainer.findViewById(R.id.devicesFragment),
+                                        parentFragment.bottomNavigation.findViewById(R.id.devicesFragment),
                                         AppNavigation.Destination.HOME, null);
                                 ((FlavourBaseActivity) parentFragment.requireActivity()).addToFancyQueue(
-                                        parentFragment.navContainer.findViewById(R.id.galleryFragment),
+                                        parentFragment.bottomNavigation.findViewById(R.id.galleryFragment),
                                         AppNavigation.Destination.GALLERY, null);
                                 ((FlavourBaseActivity) parentFragment.requireActivity()).addToFancyQueue(
-                                        parentFragment.navContainer.findViewById(R.id.eventsFragment),
+                                        parentFragment.bottomNavigation.findViewById(R.id.eventsFragment),
                                         AppNavigation.Destination.EVENTS, null);
-                                FrameLayout navContainer = parentFragment.navContainer;
+                                FrameLayout navContainer = parentFragment.bottomNavigation;
                                 // The plans tab is a target only when PermissionUtils reports it
                                 // visible and the nav container exists.
                                 if (PermissionUtils.isPlanTabVisible(
-                                        parentFragment.configReader.getString("hubble_bear_status"),
+                                        parentFragment.mHubbleRemoteConfigUtil.getString("hubble_bear_status"),
                                         parentFragment.mUserProperty.accountId,
                                         PermissionUtils.isFreeTrialEnabled(parentFragment.mHubbleRemoteConfigUtil))
                                         && navContainer != null) {
@@ -292,7 +292,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                                             AppNavigation.Destination.PLAN, null);
                                 }
                                 ((FlavourBaseActivity) parentFragment.requireActivity()).addToFancyQueue(
-                                        parentFragment.navContainer.findViewById(R.id.accountSettingsFragment),
+                                        parentFragment.bottomNavigation.findViewById(R.id.accountSettingsFragment),
                                         AppNavigation.Destination.ACCOUNT, null);
                                 ((FlavourBaseActivity) parentFragment.requireActivity()).addMenu();
                             }
@@ -369,9 +369,9 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                                     // After a completed upgrade the device data is stale. The
                                     // refresh flag is set first and synced devices are observed
                                     // again so the list reloads the new firmware state.
-                                    devicesViewModel.refreshRequired = true;
+                                    devicesViewModel.forceRefresh = true;
                                     adapter.notifyDataSetChanged();
-                                    devicesViewModel.syncedDevices.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(DevicesFragment.this, 2));
+                                    devicesViewModel.deviceList.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(DevicesFragment.this, 2));
                                     // clear the OTA status from shared preference.
                                     SecureSharedPreferences.Editor statusEditor = sharedPrefs.editor;
                                     // Keys are a prefix plus the MAC address and must match the
@@ -437,7 +437,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                 int i = 0;
                 for (Device device : devices) {
                     if (selected.contains(i)) {
-                        devicesViewModel.addMultiViewDevice(device.getDeviceData().getRegistrationId());
+                        devicesViewModel.addPendingDevice(device.getDeviceData().getRegistrationId());
                     }
                     i++;
                 }
@@ -459,7 +459,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             adapter.selectionMode = false;
             adapter.notifyDataSetChanged();
             adapter.clearSelection();
-            devicesViewModel.multiViewSelectionMode.setValue(false);
+            devicesViewModel.isSaving.setValue(false);
         }
     };
     public Observer<DndSessionInfo[]> dndSessionsObserver = dndSessionInfos -> {
@@ -476,7 +476,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             if (dndSessionInfo == null || !dndSessionInfo.getDndData().isEnabled()) {
                 // DND is inactive or we do not have setting saved, lets
                 // then check the status of all DnD sessions.
-                dndViewModel.repository.getDndListFromDB(dndViewModel.userId).observe(getViewLifecycleOwner(), dndSessionsObserver);
+                dndViewModel.dndRepository.getDndListFromDB(dndViewModel.sessionId).observe(getViewLifecycleOwner(), dndSessionsObserver);
             } else {
                 // We found an active session, our banner should be visible.
                 dndActive.setValue(dndSessionInfo.getDndData().isEnabled());
@@ -591,7 +591,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             hintStore.setDeviceBoolean(deviceData.getRegistrationId(), "camera_sharing_hint", true);
             onDeviceSelected(device);
         }
-        cameraSharingViewModel.sharedDevice = device;
+        cameraSharingViewModel.device = device;
         DeviceList.DeviceData deviceData1 = device.getDeviceData();
         SubscriptionPlanInfo deviceSubPlanInfo = device.getSubscriptionPlanInfo();
 
@@ -647,9 +647,9 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             navController.navigate(R.id.subscription_promo_dialog, args);
         } else {
             // Add-member flow starts with an empty member list for the chosen device.
-            cameraSharingViewModel.sharedDevice = device;
-            cameraSharingViewModel.clearMembers();
-            cameraSharingViewModel.isAddMemberFlow = true;
+            cameraSharingViewModel.device = device;
+            cameraSharingViewModel.reset();
+            cameraSharingViewModel.fromDeviceFlow = true;
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.showAddTeamMemberFragment);
             NavHostFragment.findNavController(this).navigate(action);
         }
@@ -933,7 +933,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                     if (!isFreeTrialActive && userPrefs.freeTrialSettings.enabled && deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData, "expired"))) {
                         // With several eligible devices, the days shown come from the last one in
                         // the list.
-                        binding.value.setFreeTrialDays(deviceData.getFreeTrialDaysLeft());
+                        binding.value.setCount(deviceData.getFreeTrialDaysLeft());
                         userPrefs.freeTrialPromoShown = true;
                         freeTrialDevices.add(deviceData);
                         cameraEligibleForFreeTrial = true;
@@ -1155,7 +1155,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
      * device.
      */
     public final void showDailySummary() {
-        List<Device> displayDevices = devicesViewModel.getDisplayDevices();
+        List<Device> displayDevices = devicesViewModel.getDeviceListValue();
         if (displayDevices == null || displayDevices.size() <= 0) {
             return;
         }
@@ -1255,7 +1255,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
      * Same device choice as showDailySummary, but opens the sharing flow through onDeviceUpdated.
      */
     public final void openFirstDevice() {
-        List<Device> displayDevices = devicesViewModel.getDisplayDevices();
+        List<Device> displayDevices = devicesViewModel.getDeviceListValue();
         if (displayDevices == null || displayDevices.size() <= 0) {
             return;
         }
@@ -1293,12 +1293,12 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         } else if (analyticsEvent.eventType == 8198) {
             // Starts multi-view with every available device, rebuilt from an empty list; it opens
             // only if at least two are available.
-            devicesViewModel.multiViewDevices.clear();
+            devicesViewModel.pendingDevices.clear();
             int index = 0;
             for (Device device : devices) {
                 if (device.getDeviceData().isIsAvailable()) {
                     ++index;
-                    devicesViewModel.addMultiViewDevice(device.getDeviceData().getRegistrationId());
+                    devicesViewModel.addPendingDevice(device.getDeviceData().getRegistrationId());
                 }
             }
             if (index >= 2) {
@@ -1458,7 +1458,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
             args.putString("source", "ds");
             navController.navigate(R.id.subscription_promo_dialog, args);
         } else {
-            devicesViewModel.selectedDevice.setValue(device);
+            devicesViewModel.primaryDevice.setValue(device);
             ShowDailySummaryDirections action = new ShowDailySummaryDirections(null);
             Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment).navigate(action);
         }
@@ -1498,9 +1498,9 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         // update the view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setDevicesFragment(this);
-        binding.setShowFreeTrialPromo(freeTrialPromoAvailable);
-        binding.setFreeTrialDays(0);
-        EventTracker.getInstance().setConnectionStatus("connected");
+        binding.setRefreshing(freeTrialPromoAvailable);
+        binding.setCount(0);
+        EventTracker.getInstance().trackUserType("connected");
         return binding.getRoot();
     }
 
@@ -1631,7 +1631,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
 
         // Only the main device's stream is a candidate to keep its state; that happens only when
         // connectToDevice paused it.
-        Device main = devicesViewModel.getMainDevice();
+        Device main = devicesViewModel.getPrimaryDevice();
         String stopId = null;
         if (main != null) {
             final DeviceList.DeviceData deviceData = main.getDeviceData();
@@ -1694,16 +1694,16 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         String homeName = devicesViewModel.homeName = userPrefs.homeName;
 
         // Pass home name and user id to Dnd view model.
-        dndViewModel.homeName = homeName;
-        dndViewModel.forceRefresh = false;
-        dndViewModel.userId = userPrefs.userId;
+        dndViewModel.deviceId = homeName;
+        dndViewModel.refresh = false;
+        dndViewModel.sessionId = userPrefs.userId;
 
         loadingView = binding.value.loadingAnimation;
         // Starts hidden until the DND observers report.
         dndActive.setValue(false); // default to false
         binding.value.refreshLayout.setOnRefreshListener(new MultiCallback(this));
 
-        devicesViewModel.devicesLiveData.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 0));
+        devicesViewModel.isRefreshing.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 0));
 
         List<ViewHolderType> viewTypes = ViewHolderProvider.getViewHolderList(requireContext());
         adapter = new DeviceListAdapter(this, getViewLifecycleOwner(), viewTypes, deviceRepository, hintStore, sharedPrefs, devicesViewModel,
@@ -1717,7 +1717,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
 
         // Shares dndActive, so DND changes made through the view model also rebuild the banners.
         devicesViewModel.dndBannerVisible = dndActive;
-        devicesViewModel.refreshRequired = false;
+        devicesViewModel.forceRefresh = false;
         freeTrialPromoAvailable.postValue(false);
 
         String[] permissions = PermissionUtils.PERMISSIONS;
@@ -1726,13 +1726,13 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         itemTouchHelper.attachToRecyclerView(binding.value.deviceList);
 
         AppLogger.logger.info("getDevice list");
-        devicesViewModel.loadDevices();
+        devicesViewModel.publishNavigationEvent(true);
         // The loading animation shows only when no device list is present yet.
         if (devices == null || devices.size() == 0) {
             loadingView.playAnimation();
             loadingView.setVisibility(View.VISIBLE);
         }
-        devicesViewModel.syncedDevices.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 2));
+        devicesViewModel.deviceList.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(this, 2));
         if (!NetworkMonitor.isNetworkConnected(requireContext())) {
             SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, -1);
         }
@@ -1796,6 +1796,11 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
 
     @Override
     public void onDeviceIdChanged(String id) {
+        // DO-NOTHING
+    }
+
+    @Override
+    public void onDeviceRenamed(Device oldDevice, String previousName, String newName) {
         // DO-NOTHING
     }
 

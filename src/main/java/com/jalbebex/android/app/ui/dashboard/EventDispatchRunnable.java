@@ -18,7 +18,7 @@ public class EventDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.eventsAdapter.handleEvent(event);
+        owner.eventsAdapter.addEvent(event);
         owner.regIdArg = null;
         owner.eventIdArg = null;
     }

@@ -325,9 +325,9 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         DeviceManagementViewModel viewModel = fragment.deviceViewModel;
         // Forces a fresh device load, and its result goes to DevicePlanObserver for
         // registrationId.
-        viewModel.planName = fragment.mUserProperty.planName;
+        viewModel.accountId = fragment.mUserProperty.planName;
         viewModel.forceRefresh = true;
-        viewModel.observeDeviceDataList().observe(fragment.getViewLifecycleOwner(), new DevicePlanObserver(fragment, registrationId));
+        viewModel.observeDeviceList().observe(fragment.getViewLifecycleOwner(), new DevicePlanObserver(fragment, registrationId));
     }
 
     /**
@@ -616,7 +616,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                 navigateToViewPlans();
             } else {
                 deviceViewModel.repository.applyDeviceFreeTrialCampaigns(mUserProperty.planName, mUserProperty.deviceId)
-                        .subscribe(new FreeTrialCallback(this));
+                        .enqueue(new FreeTrialCallback(this));
             }
         }
     }
@@ -669,7 +669,11 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         }
     };
 
-    public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
+    public ActionMode.Callback actionModeCallback = new EventsActionModeCallback();
+
+    /** Multi-select mode of the list; its dialogs reach the screen through fragment. */
+    public class EventsActionModeCallback implements ActionMode.Callback {
+        public final EventsFragment fragment = EventsFragment.this;
 
         // Called when the action mode is created; startActionMode() was called
         @Override
@@ -728,7 +732,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             eventsAdapter.notifyDataSetChanged();
             eventsAdapter.clearSelection();
         }
-    };
+    }
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
@@ -849,6 +853,8 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
     }
 
     public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
+        // The screen whose rows are swiped; ProfileLookup deletes or restores through it.
+        public final EventsFragment fragment = EventsFragment.this;
 
         public SwipeToDeleteCallback() {
             // Rows can be swiped right only, and dragging is disabled.
@@ -896,7 +902,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         // Drops the adapter's references to the context, lifecycle owner and listener. Finishing
         // the action mode afterwards runs onDestroyActionMode, which still uses the adapter.
         if (eventsAdapter != null) {
-            eventsAdapter.eventList.clear();
+            eventsAdapter.items.clear();
             eventsAdapter.context = null;
             eventsAdapter.lifecycleOwner = null;
             eventsAdapter.listener = null;

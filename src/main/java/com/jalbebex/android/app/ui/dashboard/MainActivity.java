@@ -6,7 +6,7 @@ import app.accounts.MainActivityObserver;
 import app.accounts.TodayEventsCheckObserver;
 
 import subscription.InAppOffers;
-import data.ModelAttributeManager;
+import subscription.BillingManager;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -102,7 +102,7 @@ import app.constants.EventSender;
 
 import org.greenrobot.eventbus.EventBus;
 
-import device.RooDevice;
+import app.prenatal.MotherProfile;
 
 import app.config2.AppConfig;
 
@@ -170,11 +170,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Inject
     public Application application;
     @Inject
-    public ModelAttributeManager modelAttributeManager;
+    public BillingManager modelAttributeManager;
     @Inject
     public SecureSharedPreferences sharedPrefs;
     @Inject
-    public RooDevice rooDevice;
+    public MotherProfile rooDevice;
     public Toolbar toolbar;
     public List<Device> deviceList;
     public AccountViewModel accountViewModel;
@@ -522,16 +522,16 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         long epoch = mHubbleRemoteConfigUtil.getLong("subscription_journey");
         // Any non-zero remote value enables the subscription journey. An invalid bear status below
         // turns it off again.
-        userProperty.subscriptionJourneyEnabled = epoch != 0;
+        userProperty.subscriptionPurchaseEnabled = epoch != 0;
 
         boolean bearVersion = PermissionUtils.isBearSubscriptionValid(remoteConfig.
                 getString("hubble_bear_status"), accountProperty.userName, PermissionUtils.getBearValidityStatus(mHubbleRemoteConfigUtil));
         if (!bearVersion) {
-            userProperty.subscriptionJourneyEnabled = false;
-            userProperty.bearSubscriptionEnabled = false;
+            userProperty.subscriptionPurchaseEnabled = false;
+            userProperty.purchaseEnabled = false;
 
         } else {
-            userProperty.bearSubscriptionEnabled = true;
+            userProperty.purchaseEnabled = true;
         }
 
         // A no-op reselect listener means tapping the current tab does not go back through item
@@ -739,7 +739,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         } else if (action == 4104) {
             deviceViewModel.observeDeviceDataList().observe(this, new MainActivityObserver(this, 1));
         } else if (action == 24864) {
-            modelAttributeManager.refresh();
+            // The plans are now in the subscription state, so the store's products are queried
+            // again for their ids.
+            modelAttributeManager.queryProductDetails();
         } else {
             super.onMessage(message);
         }
@@ -871,9 +873,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             Intent intent = new Intent(getBaseContext(), BackgroundJobIntentService.class);
             intent.setAction("BackgroundJobIntentService.job_update_account_profile");
             intent.putExtra("BackgroundJobIntentService.update_account_profile", registerProfile);
-            intent.putExtra("BackgroundJobIntentService.extra_profile_settings_id", accountProperty.profileId);
+            intent.putExtra("BackgroundJobIntentService.extra_profile_settings_id", accountProperty.timeZoneId);
             BackgroundJobIntentService.enqueue(getBaseContext(), intent);
-            mAccountSettingsViewModel.setProfileUpdated(true);
+            mAccountSettingsViewModel.isPendingUpdate = true;
             accountProperty.isSynced = false;
             accountProperty.isChanged = false;
         }
@@ -995,10 +997,11 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             }
             if (!migrationPrefs.preferences.getBoolean("rooVideoMigrationCompleted", false)) {
                 AppLogger.log.debug("shared pref for roo video = " + migrationPrefs.preferences.getBoolean("rooVideoMigrationCompleted", false));
-                // The roo video folder is named after the first six characters of the registration
-                // id, with an HBV subfolder inside it. Ids of six characters or fewer are skipped.
-                if (rooDevice != null && !TextUtils.isEmpty(rooDevice.registrationId) && rooDevice.registrationId.length() > 6) {
-                    File storageDir = new File(storageUtil.getAppRootDir(), rooDevice.registrationId.substring(0, 6));
+                // The roo video folder is named after the first six characters of the mother
+                // profile's id (doctorName), with an HBV subfolder inside it, as the migration job
+                // reads it. Ids of six characters or fewer are skipped.
+                if (rooDevice != null && !TextUtils.isEmpty(rooDevice.doctorName) && rooDevice.doctorName.length() > 6) {
+                    File storageDir = new File(storageUtil.getAppRootDir(), rooDevice.doctorName.substring(0, 6));
                     storageDir = new File(storageDir, "HBV");
                     if (!storageDir.exists()) {
                         // This return leaves onStart, so the plan-change check below does not run

@@ -63,8 +63,8 @@ public class UpdateAccountsFragment extends Fragment implements SyncMarker {
                                     .getContactValue();
                             // A LiveData setValue always notifies, so the value is written only
                             // when it differs.
-                            if (!primaryNumber.equals(viewModel.primaryNumber.getValue())) {
-                                viewModel.primaryNumber.setValue(primaryNumber);
+                            if (!primaryNumber.equals(viewModel.secondValue.getValue())) {
+                                viewModel.secondValue.setValue(primaryNumber);
                             }
                             viewModel.setValueIfChanged(email);
 
@@ -74,8 +74,8 @@ public class UpdateAccountsFragment extends Fragment implements SyncMarker {
 
                             // The value is saved under "prefs.email". The commit call after the
                             // put is what persists it.
-                            accountSettingsStore.preferences.editor.putString("prefs.email", email);
-                            accountSettingsStore.preferences.commit();
+                            accountSettingsStore.editorHolder.editor.putString("prefs.email", email);
+                            accountSettingsStore.editorHolder.commit();
 
                             // The secondary number is optional. When it is null, thirdValue keeps
                             // whatever it held before.
@@ -122,14 +122,14 @@ public class UpdateAccountsFragment extends Fragment implements SyncMarker {
         viewModel = new ViewModelProvider(this,viewModelFactory).get(AccountSettingsViewModel.class);
         UpdateAccountsArgs args = UpdateAccountsArgs.fromBundle(getArguments());
 
-        viewModel.authToken = args.getAuthToken();
+        viewModel.accountId = args.getAuthToken();
 
         String deviceId = sessionStore.deviceId;
         // The device id is written only when it is missing or different, which avoids a redundant
         // notification.
-        if (viewModel.deviceInformation.getValue() == null
-                || !viewModel.deviceInformation.getValue().equals(deviceId)) {
-            viewModel.deviceInformation.setValue(deviceId);
+        if (viewModel.firstValue.getValue() == null
+                || !viewModel.firstValue.getValue().equals(deviceId)) {
+            viewModel.firstValue.setValue(deviceId);
         }
         viewModel.setValueIfChanged(sessionStore.deviceModelId);
 
@@ -159,7 +159,7 @@ public class UpdateAccountsFragment extends Fragment implements SyncMarker {
         super.onResume();
         // Each resume posts a fresh, empty AccountSettings and attaches the observer again,
         // because the previous success detached it.
-        viewModel.pendingUpdate = true;
+        viewModel.isPendingUpdate = true;
         AccountSettings request = new AccountSettings();
         viewModel.settingsData.setValue(request);
         viewModel.settingsResult.observe(getViewLifecycleOwner(), accountSettingsObserver);

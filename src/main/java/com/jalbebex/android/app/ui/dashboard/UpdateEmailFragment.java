@@ -89,7 +89,7 @@ public class UpdateEmailFragment extends Fragment implements SyncMarker {
                                         .navigate(action);
                                 SnackbarUtils.showSnackbar(getActivity(), R.string.email_veri_text, -1);
                             }
-                            accountViewModel.verifyEmailResult.removeObserver(sendCodeObserver);
+                            accountViewModel.emailValidationResult.removeObserver(sendCodeObserver);
                             accountViewModel.clearEmailValidation();
 
                         }
@@ -141,7 +141,7 @@ public class UpdateEmailFragment extends Fragment implements SyncMarker {
                 R.layout.fragment_update_email, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(accountViewModel);
-        binding.setEmailStatus(accountViewModel.verifyEmailResult);
+        binding.setEmailStatus(accountViewModel.emailValidationResult);
         binding.setFragment(this);
         return binding.getRoot();
     }

@@ -60,7 +60,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
                             || emailUpdateStatus.data.getStatus() == 200)) {
                         // The observer detaches before navigating. The navigation inputs are read
                         // after clearEmailValidation runs.
-                        accountViewModel.verifyEmailResult.removeObserver(updateObserver);
+                        accountViewModel.emailValidationResult.removeObserver(updateObserver);
                         accountViewModel.clearEmailValidation();
                         String mobile = accountViewModel.getPhoneNumber();
                         String password = accountViewModel.getPasswordInput();
@@ -103,7 +103,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
         binding.setLifecycleOwner(this);
         binding.setPhoneModel(accountViewModel);
         binding.setFragment(this);
-        binding.setUpdateResult(accountViewModel.verifyEmailResult);
+        binding.setUpdateResult(accountViewModel.emailValidationResult);
         // The adapter receives this fragment as its StringCallback, so a chosen country arrives
         // through accept.
         binding.setVerifyState(new CountryCodeAdapter(requireActivity(), android.R.layout.simple_spinner_item,
@@ -152,7 +152,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Attached here because the view lifecycle owner exists only after onCreateView.
-        accountViewModel.verifyEmailResult.observe(getViewLifecycleOwner(), updateObserver);
+        accountViewModel.emailValidationResult.observe(getViewLifecycleOwner(), updateObserver);
     }
 
 

@@ -112,7 +112,7 @@ public class VerifyEmailFragment extends Fragment implements SyncMarker {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_updated_email, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
-        binding.setStatusResult(accountViewModel.verifyEmailResult);
+        binding.setStatusResult(accountViewModel.emailValidationResult);
         binding.setViewModel(accountViewModel);
         return binding.getRoot();
     }

@@ -91,7 +91,7 @@ public class MonitorMainFragment extends BaseDashboardFragment {
         if (pendingDestination != NONE) {
             // onViewCreated runs before onStart, so viewModel and navController are already set
             // here.
-            final String serial = PermissionUtils.normalizeValue(viewModel.getDeviceListValue());
+            final String serial = PermissionUtils.getCameraRegId(viewModel.getDeviceListValue());
             // codes 7, 8, 9 and 13 are dispatched after a short delay
             final boolean gallery
                     = pendingDestination != 8
@@ -108,16 +108,16 @@ public class MonitorMainFragment extends BaseDashboardFragment {
                         if (!isVisible()) return;
                         // The serial is read again because the device list may have changed during
                         // the one-second delay.
-                        final String serial = PermissionUtils.normalizeValue(viewModel.getDeviceListValue());
+                        final String serial = PermissionUtils.getCameraRegId(viewModel.getDeviceListValue());
                         if (getActivity() != null) {
-                            if (((MainActivity) getActivity()).isReady) {
+                            if (((MainActivity) getActivity()).serviceBound) {
                                 if (!PermissionUtils.canNavigateTo(navController, pendingDestination)) {
                                     DeepLinks.dispatchPromoAction(pendingDestination, launchUri, serial);
                                 }
                             }
                         }
-                        // Delayed codes are cleared after one attempt, even when the activity was
-                        // not ready.
+                        // Delayed codes are cleared after one attempt, even when the activity had
+                        // not bound its connection service.
                         pendingDestination = NONE;
                     }
                 }, 1000);
@@ -128,9 +128,9 @@ public class MonitorMainFragment extends BaseDashboardFragment {
                     pendingDestination = NONE;
                 } else {
                     if (DeepLinks.dispatchPromoAction(pendingDestination, launchUri, serial)) {
-                        // If the activity is not ready, the code stays pending and is retried on
-                        // the next onStart.
-                        if (((MainActivity) requireActivity()).isReady) {
+                        // If the activity has not yet bound its connection service, the code
+                        // stays pending and is retried on the next onStart.
+                        if (((MainActivity) requireActivity()).serviceBound) {
                             pendingDestination = NONE;
                         }
                     }
@@ -187,7 +187,7 @@ public class MonitorMainFragment extends BaseDashboardFragment {
             navView.inflateMenu(R.menu.monitor_bottom_navigation_menu);
         }
 
-        final String productId = configReader.getString("hubble_bear_status");
+        final String productId = mHubbleRemoteConfigUtil.getString("hubble_bear_status");
         if (!PermissionUtils.isPlanAllowed(productId, mUserProperty.region, PermissionUtils.getRemoteFlag(mHubbleRemoteConfigUtil))) {
             // The inflated menu may not contain this item, so the check avoids calling methods on
             // null.

@@ -462,6 +462,8 @@ public class NonConnectedFragment extends BaseFragment implements SyncMarker, Po
      */
     public class PromoPagerAdapter extends PagerAdapter {
 
+        /** The fragment that shows the pager; ClickHandler opens a card's link from it. */
+        public final NonConnectedFragment fragment = NonConnectedFragment.this;
         public NonConnectedFragment.PromoResponse response;
         public NonConnectedFragment.Callback listener;
 

@@ -146,6 +146,11 @@ public class BabyWellnessFragment extends BaseFragment
     public MqttViewModel mqttViewModel;
     public MedicationReminderViewModel medicationReminderViewModel;
     public boolean hintShown = false;
+    /**
+     * The list is shown as the wellness dashboard, so the showcase tour stores its done flag under
+     * the "16" key that needToShowHint reads.
+     */
+    public boolean isDashboard = true;
 
     public HashMap<String, View> showCaseViews = new HashMap<>();
 
@@ -156,6 +161,10 @@ public class BabyWellnessFragment extends BaseFragment
     public boolean refetchRequested = false;
 
     public boolean isLocalSupportEnabled = false;
+    /**
+     * The Lux banner shows only while this is false.
+     */
+    public boolean ccBannerClosed = false;
 
     public BabyWellnessFragment() {
         // Required empty public constructor

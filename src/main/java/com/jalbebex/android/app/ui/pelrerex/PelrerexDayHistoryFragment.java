@@ -214,9 +214,9 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
 
     public final void showLoading() {
         Animation rotate = AnimationUtils.loadAnimation(getActivity(), R.anim.image_rotate);
-        viewHolder.value.heartIcon.setVisibility(View.VISIBLE);
-        viewHolder.value.heartIcon.startAnimation(rotate);
-        viewHolder.value.valueLabel.setVisibility(View.VISIBLE);
+        viewHolder.value.sleepCycleDesk.setVisibility(View.VISIBLE);
+        viewHolder.value.sleepCycleDesk.startAnimation(rotate);
+        viewHolder.value.sleepCycleText.setVisibility(View.VISIBLE);
     }
 
     public final void renderChart(byte[] data) {
@@ -242,11 +242,11 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
         if (isLoading) {
             showLoading();
         } else {
-            ImageView image = viewHolder.value.heartIcon;
+            ImageView image = viewHolder.value.sleepCycleDesk;
             if(image != null) {
-                viewHolder.value.heartIcon.clearAnimation();
-                viewHolder.value.heartIcon.setVisibility(View.GONE);
-                viewHolder.value.valueLabel.setVisibility(View.GONE);
+                viewHolder.value.sleepCycleDesk.clearAnimation();
+                viewHolder.value.sleepCycleDesk.setVisibility(View.GONE);
+                viewHolder.value.sleepCycleText.setVisibility(View.GONE);
             }
         }
     }

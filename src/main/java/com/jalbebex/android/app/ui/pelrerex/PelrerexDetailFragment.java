@@ -81,6 +81,7 @@ import app.navigation2.WifiSetupViewModel;
 import app.midenix.BranchingObserver;
 import app.callbacks.FragmentResultObserver;
 import tasks.CompletionCallback;
+import app.prenatal.DownloadCompletionCallback;
 import app.ui.touch.DragStartListener;
 import app.ui.touch.SwipeTouchCallback;
 import app.device.AlertEventCallback;
@@ -105,7 +106,7 @@ import app.pelrerex.HistoryDataObserver;
 import app.pelrerex.LinkViewModel;
 import app.pelrerex.PinnedStreamObserver;
 import app.pelrerex.ShowPelrerexReportDirections;
-import sleepacedetail.SleepStageObserver;
+import app.pelrerex.SleepDataObserver;
 import app.pelrerex.PelrerexDetailFragmentArgs;
 import app.pelrerex.PelrerexDetailObserver;
 import app.pelrerex.PelrerexDetailTask;
@@ -258,8 +259,15 @@ public class PelrerexDetailFragment
      * explanation dialog.
      */
     public boolean locationRationaleShown = false;
+    /**
+     * A Bluetooth check is pending: the first failed scan status asks to turn Bluetooth on
+     * (request code 1) and clears it.
+     */
     public boolean enabled = true;
     public DeviceList.DeviceData deviceData = null;
+    /**
+     * Whether the account has a Lux this sensor can be linked to (onDevicesLoaded's first value).
+     */
     public boolean isStreaming = false;
     public List<DeviceItem> deviceItems = new ArrayList<>();
     public boolean linkDialogShown = false;
@@ -270,6 +278,10 @@ public class PelrerexDetailFragment
     public DeviceSession mqttHandler = null;
     public boolean isLocalSupported = false;
     public boolean hintShown = false;
+    /**
+     * The Lux banner shows only while this is false.
+     */
+    public boolean luxBannerDismissed = false;
     /**
      * Keeps showLocationDialog from opening a second dialog. Only a resource result with code 400
      * clears it.
@@ -851,7 +863,7 @@ public class PelrerexDetailFragment
     }
 
     @Override
-    public void onAdd(DeviceItem item, boolean status) {
+    public void onItemClick(DeviceItem item, boolean status) {
         if (cardListener != null) {
             cardListener.onDeviceChecked(item, status);
         }
@@ -1114,8 +1126,8 @@ public class PelrerexDetailFragment
             openPdf(dstFile);
         } else {
             NorleRaUtils.showProgressDialog(getContext(), resources.getString(R.string.downloading));
-            CompletionCallback downloadHandler = new CompletionCallback(this, watermarkFile);
-            downloader.downloadToFile("https://baby-facts.example/baby-sleep-schedule/Baby-Sleep-Schedules.pdf", dstFile, downloadHandler);
+            CompletionCallback downloadHandler = new DownloadCompletionCallback(this, watermarkFile);
+            downloader.downloadFile("https://baby-facts.example/baby-sleep-schedule/Baby-Sleep-Schedules.pdf", dstFile, downloadHandler);
         }
     }
 
@@ -1141,6 +1153,18 @@ public class PelrerexDetailFragment
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
         }
+    }
+
+    /**
+     * End of the guide download: a null file means it failed.
+     */
+    public final void onDownloadFinish(File file) {
+        if (getContext() == null) return;
+        if (file == null) {
+            SnackbarUtils.showSnackbar(requireContext(), R.string.download_failed, -1);
+            return;
+        }
+        openPdf(file);
     }
 
     /**
@@ -1288,13 +1312,13 @@ public class PelrerexDetailFragment
             mqttHandler = handler;
             // The shared session is rebound to this fragment and its view lifecycle every time the
             // view is created.
-            handler.callback = this;
+            handler.setCallback(this);
             handler.updateViewModels(mqttViewModel, pelrerexViewModel, pelrerexDataViewModel, dataProcessor);
-            handler.lifecycleOwner = getViewLifecycleOwner();
+            handler.setLifecycleOwner(getViewLifecycleOwner());
 
-            if (handler.lifecycleOwner != null && handler.mqttResponseLiveData != null) {
+            if (handler.getLifecycleOwner() != null && handler.getMqttResponseLiveData() != null) {
 
-                handler.mqttResponseLiveData.removeObserver(handler.mqttResponseObserver);
+                handler.getMqttResponseLiveData().removeObserver(handler.getMqttResponseObserver());
 
             }
         }
@@ -1464,7 +1488,7 @@ public class PelrerexDetailFragment
                 // A denial with no rationale to show means the system will not ask again. Only the
                 // app settings screen can grant the permission.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    NorleRaUtils.showPartialInfo(getContext(), binding.value.getRoot(), resources.getString(R.string.modify_app_settings), resources.getString(R.string.modify),
+                    NorleRaUtils.showSnackbar(getContext(), binding.value.getRoot(), resources.getString(R.string.modify_app_settings), resources.getString(R.string.modify),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1480,7 +1504,7 @@ public class PelrerexDetailFragment
                 downloadSleepGuide();
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    NorleRaUtils.showPartialInfo(getContext(), binding.value.getRoot(), resources.getString(R.string.modify_app_settings), resources.getString(R.string.modify),
+                    NorleRaUtils.showSnackbar(getContext(), binding.value.getRoot(), resources.getString(R.string.modify_app_settings), resources.getString(R.string.modify),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1524,7 +1548,7 @@ public class PelrerexDetailFragment
             if (floatingWindowPinned) {
                 hubbleAnalyticsManager.logBasicEvent("pinned_cc_vital");
             }
-            binding.value.setIsAlarmOn(!sleepFloatingWindow.hidden);
+            binding.value.setIsAlarmOn(!sleepFloatingWindow.isHidden);
         } else if (binding.value != null) {
             binding.value.setIsAlarmOn(false);
         }
@@ -1534,7 +1558,7 @@ public class PelrerexDetailFragment
 
     @Override
     @SuppressLint("LogNotTimber")
-    public void onPinToggled(boolean pinned) {
+    public void onVisibilityChanged(boolean pinned) {
         if (!pinned) {
             Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0003 : butterfly open");
             // pinned false opens the window. If the window does not exist yet, the flag stays set
@@ -1566,12 +1590,12 @@ public class PelrerexDetailFragment
         }
         // 0x80 marks the pin hint as already shown
         if ((preferencesManager.getInt(mUserProperty.hintFlagsKey, 0) & 0x80) == 0 && !hintShown
-                && binding.value.pinLayout.pinButton.getVisibility() == View.VISIBLE) {
+                && binding.value.settingsSection.iconView.getVisibility() == View.VISIBLE) {
             // Scrolls to the top first so the pin button is on screen for the hint.
             binding.value.scrollView.fullScroll(View.FOCUS_UP);
             FlavourBaseActivity activity = (FlavourBaseActivity) requireActivity();
             PelrerexDetailBinding detailBinding = binding.value;
-            activity.addToFancyQueue(detailBinding.pinLayout.pinButton,
+            activity.addToFancyQueue(detailBinding.settingsSection.iconView,
                     alone ? AppNavigation.Destination.LUX_CC_PIN_ALONE : AppNavigation.Destination.LUX_CC_PIN,
                     detailBinding.scrollView);
             // The flag is saved as soon as the hint is queued, so it will not be queued again.
@@ -1739,7 +1763,7 @@ public class PelrerexDetailFragment
             // repository.sleepStages.
             repository.executor.singleThreadExecutor.execute(new SleepStageMerger(repository, scaArray, metaList, startCalendar));
         }
-        repository.stageLiveData.observe(getViewLifecycleOwner(), new SleepStageObserver(this, savedTime, nowCalendar));
+        repository.stageLiveData.observe(getViewLifecycleOwner(), new SleepDataObserver(this, savedTime, nowCalendar));
     }
 
     /**

@@ -368,7 +368,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lineChart.getXAxis().setDrawGridLines(false);
                 lineChart.getXAxis().setLabelCount(lineLabels.size());
                 // The formatter is bound to axisFormatter and maps each x index to its day label.
-                lineChart.getXAxis().setValueFormatter(axisFormatter.new DayLabelFormatter(lineLabels, 1));
+                lineChart.getXAxis().setValueFormatter(axisFormatter.new TimeAxisFormatter(lineLabels, 1));
                 lineChart.getXAxis().setGranularity(1F);
                 lineChart.getXAxis().setSpaceMin(0.5F);
                 lineChart.getXAxis().setSpaceMax(0.5F);
@@ -478,7 +478,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lightAxisLeft.setLabelCount(lightLabelCount, true);
                 lightChart.getXAxis().setDrawGridLines(false);
                 lightChart.getXAxis().setLabelCount(lightLabels.size());
-                lightChart.getXAxis().setValueFormatter(axisFormatter.new DayLabelFormatter(lightLabels, 1));
+                lightChart.getXAxis().setValueFormatter(axisFormatter.new TimeAxisFormatter(lightLabels, 1));
                 lightChart.getXAxis().setGranularity(1F);
                 lightChart.getXAxis().setSpaceMin(0.5F);
                 lightChart.getXAxis().setSpaceMax(0.5F);

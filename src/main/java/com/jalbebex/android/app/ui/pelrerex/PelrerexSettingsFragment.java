@@ -180,7 +180,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             if (batteryBean != null) {
                 // Shows the last battery value kept in the view model. For example, 80 is shown as
                 // "80%".
-                bindingHolder.value.deviceBatteryPercentage.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
+                bindingHolder.value.dateText.setText(String.valueOf(batteryBean.getQuantity()).concat("%"));
             }
         }
     }

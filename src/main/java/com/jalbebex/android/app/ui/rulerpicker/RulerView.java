@@ -20,7 +20,7 @@ import app.constants.AttrStyleables;
  * Draws a horizontal ruler from minValue to maxValue. Its measured width grows with the range,
  * the unit's ticks per unit and tickInterval, so it is meant to sit inside a horizontal scroller.
  */
-final class RulerView extends View {
+public final class RulerView extends View {
     public int viewHeight;
 
     public int tickInterval = 14;

@@ -36,11 +36,11 @@ import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 import app.config.DeviceUtil;
-import config.RegistrationIdFormatter;
+import app.config.PermissionUtils;
 import app.config.SubscriptionState;
-import constants.DeviceListObserver;
+import app.constants.DeviceListObserver;
 import app.databinding.DeviceTabsBinding;
-import devicesettings.ActionGoToDeviceList;
+import app.devicesettings.ShowDeviceFragmentDirections;
 import app.devicesettings.DeviceSettingsClickListener;
 import app.devicesettings.DeviceSettingsFragmentArgs;
 import app.di.SyncMarker;
@@ -122,14 +122,14 @@ public class DeviceSettingsFragment extends Fragment implements SyncMarker {
                 deviceSettings.removeDevice(deviceViewModel.deviceRegistrationId, "temperature_interval");
                 deviceSettings.removeDevice(deviceViewModel.deviceRegistrationId, "wifi_fetch_interval");
                 EventTracker.getInstance().trackDeviceDeleted(DeviceIds.getRegistrationId2(device), device.getDeviceData().getFirmwareVersion(),
-                        RegistrationIdFormatter.toSafeRegistrationId(device.getDeviceData().getRegistrationId()));
-                DeviceUtil.clearDeviceData(device.getDeviceData().getRegistrationId(), settingsRepository.deviceSerial, appSettings);
-                // The connect call is made only when the device carries a hubble string.
+                        PermissionUtils.macFromRegistrationId(device.getDeviceData().getRegistrationId()));
+                DeviceUtil.removeDeviceLocally(device.getDeviceData().getRegistrationId(), settingsRepository.deviceSerial, appSettings);
+                // The device's connection is dropped only when the device carries a hubble string.
                 if (device.getDeviceData().getHubbleStr() != null) {
-                    MainActivity.connectService.connect(device.getDeviceData().getHubbleStr().getKey());
+                    MainActivity.connectService.removeDevice(device.getDeviceData().getHubbleStr().getKey());
                 }
                 deviceViewModel.repository.deleteDeviceSettings(device.getDeviceData().getMacAddress());
-                ActionGoToDeviceList goToDeviceList = new ActionGoToDeviceList(null);
+                ShowDeviceFragmentDirections goToDeviceList = new ShowDeviceFragmentDirections(null);
                 navController.navigate(goToDeviceList);
             }
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import config.ClearCacheTask;
+import app.config.ClearCacheTask;
 import app.databinding.SupportSettingsBinding;
 import app.devicesettings.SupportLogObserver;
 import app.di.SyncMarker;

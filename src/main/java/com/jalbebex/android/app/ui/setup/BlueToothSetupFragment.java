@@ -79,7 +79,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                 // User has denied permission before, show rationale
                 if (shouldShowPermissionExplanation) {
                     DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_location_access_title), getResources().getString(R.string.require_location_access_ble_description), getResources().getString(R.string.require_location_access_btn),
-                            (dialog, which) -> {
+                            view -> {
 
                                 final Intent i = new Intent();
                                 i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -92,7 +92,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                             });
                 } else {
                     DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_location_access_title), getResources().getString(R.string.require_location_access_ble_description), getResources().getString(R.string.require_location_access_btn),
-                            (dialog, which) -> {
+                            view -> {
                                 // Request code 4135 is handled in onRequestPermissionsResult.
                                 BlueToothSetupFragment.this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 4135);
                             });
@@ -148,7 +148,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
             }
         } else {
             DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_location_access_title), getResources().getString(R.string.require_location_access_ble_description), getResources().getString(R.string.require_location_access_btn),
-                    (dialog, which) -> {
+                    view -> {
 
                         final Intent i = new Intent();
                         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -224,7 +224,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                 logger.d("Roo check result code: device connected");
                 isConnecting.setValue(false);
                 isConnected.setValue(true);
-                hubbleAnalyticsManager.logDeviceConnection(1,"ROO", "00.00.00");
+                hubbleAnalyticsManager.logDeviceSetup(1,"ROO", "00.00.00");
                 break;
             case 6:
                 logger.d("Roo check result code: service  disconnected");
@@ -237,7 +237,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                 break;
             case 7:
                 logger.d("Roo check result code: service  disconnected");
-                hubbleAnalyticsManager.logDeviceConnection(0,"ROO", "00.00.00");
+                hubbleAnalyticsManager.logDeviceSetup(0,"ROO", "00.00.00");
                 isConnecting.setValue(false);
                 isConnected.setValue(false);
                 break;
@@ -277,7 +277,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                 boolean shouldShowPermissionExplanation = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
                 if (!shouldShowPermissionExplanation) { // "Don't ask again" was checked
                     DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_location_access_title), getResources().getString(R.string.require_location_access_ble_description), getResources().getString(R.string.require_location_access_btn),
-                            (dialog, which) -> {
+                            view -> {
 
                                 final Intent i = new Intent();
                                 i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -180,7 +180,8 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
                                     R.style.CustomAlertDialogTheme);
                             builder.setTitle(getString(R.string.device_setup));
                             builder.setMessage(getString(R.string.not_supported_msg)).setPositiveButton(
-                                    R.string.know_more_str, new com.facebook.login.d_2(this));
+                                    R.string.know_more_str, (dialog, which) -> NavActions.navigateTo(R.id.showDeviceSupportFragment,
+                                            Navigation.findNavController(requireActivity(), R.id.container)));
                             AlertDialog alertDialog = builder.create();
                             alertDialog.show();
                         }

@@ -527,16 +527,16 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
 
             EventTracker.getInstance().trackDeviceSetup(
                     setupViewModel.selectedDevice.getDeviceModel(getActivity()), false, null);
-            binding.value.firstStepView.stepLayout.setVisibility(View.VISIBLE);
+            binding.value.firstStepView.container.setVisibility(View.VISIBLE);
             binding.value.secondStepView.stepLayout.setVisibility(View.GONE);
             List<String> errorList =
                     Arrays.asList(getResources().getStringArray(R.array.setup_errors));
-            binding.value.firstStepView.errorListView.setAdapter(
+            binding.value.firstStepView.list.setAdapter(
                     new DeviceAdapter2(requireContext(), android.R.layout.simple_list_item_1,
                             errorList));
             // Moves from the first error step to the second, which has its own retry button.
-            binding.value.firstStepView.nextButton.setOnClickListener((View v) -> {
-                binding.value.firstStepView.stepLayout.setVisibility(View.GONE);
+            binding.value.firstStepView.subtitle.setOnClickListener((View v) -> {
+                binding.value.firstStepView.container.setVisibility(View.GONE);
                 binding.value.secondStepView.stepLayout.setVisibility(View.VISIBLE);
                 List<String> errorList1 =
                         Arrays.asList(getResources().getStringArray(R.array.setup_errors));
@@ -548,14 +548,14 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
                 binding.value.secondStepView.helpText.setMovementMethod(LinkMovementMethod.getInstance());
                 binding.value.cardView.setVisibility(View.GONE);
             });
-            binding.value.firstStepView.tryAgainButton.setOnClickListener(new DeviceRegisterClickListener(this, 1));
+            binding.value.firstStepView.action.setOnClickListener(new DeviceRegisterClickListener(this, 1));
             binding.value.firstStepView.setupGuideButton.setOnClickListener((View v) -> {
                 ShowDeviceSetupGuideDirections navDirection = new ShowDeviceSetupGuideDirections(true, null);
                 Navigation.findNavController(requireActivity(), R.id.container)
                         .navigate(navDirection);
             });
             binding.value.cardView.setVisibility(View.GONE);
-            binding.value.firstStepView.helpText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.value.firstStepView.footer.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
     }

@@ -116,13 +116,13 @@ public class DeviceSetupGuideFragment extends YoutubePlayerFragment implements S
                 public void onClick(View v) {
                     // Replaces the card with an error layout listing R.array.setup_errors and
                     // makes links in the help text clickable.
-                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.errorList.
+                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.list.
                             setAdapter(new DeviceAdapter2(DeviceSetupGuideFragment.this.requireContext(),
                                     android.R.layout.simple_list_item_1, Arrays.asList(getResources().getStringArray(R.array.setup_errors))));
-                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.actionButton.setOnClickListener(new DeviceSetupGuideClickListener(DeviceSetupGuideFragment.this,0));
-                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.helpText.setMovementMethod(LinkMovementMethod.getInstance());
+                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.titleText.setOnClickListener(new DeviceSetupGuideClickListener(DeviceSetupGuideFragment.this,0));
+                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.footerText.setMovementMethod(LinkMovementMethod.getInstance());
                     DeviceSetupGuideFragment.this.bindingHolder.value.cardView.setVisibility(View.GONE);
-                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.errorLayout.setVisibility(View.VISIBLE);
+                    DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.container.setVisibility(View.VISIBLE);
                 }
             });
 

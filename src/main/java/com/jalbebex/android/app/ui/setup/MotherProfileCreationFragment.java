@@ -289,7 +289,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                             profile.doctorName = "";
                             profile.smokes = true;
                             profile.profileId = "";
-                            profile.metadata.value = "";
+                            profile.store.title = "";
                             profile.hasTwins = false;
                             profile.notifyEnabled = true;
                             profile.weight = 0;
@@ -714,7 +714,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
         // Edit mode fills the form from the saved profile. Create mode starts with an empty name
         // and the LB ruler.
         if (motherProfileViewModel.pendingSave) {
-            motherProfileViewModel.nameText.setValue(profile.name);
+            motherProfileViewModel.weekLiveData.setValue(profile.name);
             String birthText = motherProfileViewModel.toDisplayDate(profile.partnerName);
             motherProfileViewModel.birthDateText.setValue(birthText);
 
@@ -760,7 +760,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
             }
 
         } else {
-            motherProfileViewModel.nameText.setValue("");
+            motherProfileViewModel.weekLiveData.setValue("");
             setWeightUnit(true);
         }
 

@@ -259,21 +259,21 @@ public class QrCodeGenerationFragment extends Fragment implements SyncMarker
     public static void showRegistrationFailed(QrCodeGenerationFragment qrCodeGenerationFragment) {
         Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0016 : Failed");
         qrCodeGenerationFragment.errorState.setValue(true);
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.errorContainer.setVisibility(View.VISIBLE);
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeLayout.qrCodeContainer.setVisibility(View.GONE);
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.container.setVisibility(View.VISIBLE);
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeLayout.container.setVisibility(View.GONE);
 
         List<String> errorList = Arrays.asList(qrCodeGenerationFragment.getResources().getStringArray(
             R.array.setup_errors));
         DeviceAdapter2 deviceSetupErrorAdapter = new DeviceAdapter2(qrCodeGenerationFragment.requireContext(), android.R.layout.simple_list_item_1, errorList);
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.errorList.setAdapter(deviceSetupErrorAdapter);
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.list.setAdapter(deviceSetupErrorAdapter);
 
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.contactSupportButton.setOnClickListener(new SetupErrorsClickListener(qrCodeGenerationFragment));
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.subtitle.setOnClickListener(new SetupErrorsClickListener(qrCodeGenerationFragment));
 
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.retryButton.setOnClickListener(new QrCodeClickListener(qrCodeGenerationFragment, 0));
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.action.setOnClickListener(new QrCodeClickListener(qrCodeGenerationFragment, 0));
 
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.backButton.setOnClickListener(new QrNavigationClickListener(qrCodeGenerationFragment));
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.setupGuideButton.setOnClickListener(new QrNavigationClickListener(qrCodeGenerationFragment));
         qrCodeGenerationFragment.bindingHolder.value.cardContainer.setVisibility(View.GONE);
-        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.helpLink.setMovementMethod(LinkMovementMethod.getInstance());
+        qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.footer.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 

@@ -132,6 +132,6 @@ public class FreeTrailPromoDialog extends BasePlanDialogFragment {
         super.onStart();
         // This runs on every start, including returns from the background, and never on the UI
         // thread.
-        appExecutors.threadPool.execute(new SwitchRunnable(this));
+        tracker.threadPool.execute(new SwitchRunnable(this));
     }
 }

@@ -148,7 +148,7 @@ public class FreeTrialOverDialog extends BasePlanDialogFragment {
     public void onStart() {
         super.onStart();
         // This runs on every start, on the background executor.
-        appExecutors.threadPool.execute(new SwitchRunnable(this));
+        tracker.threadPool.execute(new SwitchRunnable(this));
         EventTracker eventTracker = EventTracker.getInstance();
         String regId = this.deviceRegistrationId;
         // A failure while building the event properties is only logged. The dialog itself is

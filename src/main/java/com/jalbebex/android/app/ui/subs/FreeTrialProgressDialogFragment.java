@@ -102,7 +102,7 @@ public class FreeTrialProgressDialogFragment extends BasePlanDialogFragment {
     public void onStart() {
         super.onStart();
         // This runs on every start, on the background executor.
-        appExecutors.threadPool.execute(new SwitchRunnable(this));
+        tracker.threadPool.execute(new SwitchRunnable(this));
     }
 
 }

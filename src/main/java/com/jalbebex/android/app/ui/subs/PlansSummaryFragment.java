@@ -14,7 +14,7 @@ import subscription.PlansSummaryDataItem;
 import subscription.PlansSummaryFragmentArgs;
 import subscription.SelectPlansAdapter;
 import subscription.PlanConfig;
-import subscription.SelectPlanItem;
+import subscription.SelectPlansAdapterdata;
 import app.accounts.PlansViewModel;
 import subscription.ViewPlansData;
 
@@ -45,6 +45,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.ProductDetails;
 import com.google.common.collect.ImmutableList;
 
@@ -60,7 +61,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
     public int selectedPlanType;
     public String planName = "";
     public int planType, planIndex = 2;
-    public List<SelectPlanItem> summaryItems = new ArrayList<>();
+    public List<SelectPlansAdapterdata> summaryItems = new ArrayList<>();
     public int discountPercent = 0;
     public float monthlyDiscountAmount = 0f,yearlyDiscountAmount = 0f;
     public String monthlyPrice = "0";
@@ -81,11 +82,11 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
         // Throws if the fragment was created without arguments. The planIndex default of 2 is
         // always replaced here.
         PlansSummaryFragmentArgs extra = PlansSummaryFragmentArgs.fromBundle(getArguments());
-        planName = extra.getPlanName();
-        planType = extra.getPlanType();
-        discountPercent = extra.getDiscountPercent();
-        planIndex = extra.getPlanIndex();
-        isFreeTrial = extra.getIsFreeTrial();
+        planName = extra.getSubscriptionPlanName();
+        planType = extra.getPlanDuration();
+        discountPercent = extra.getFreeTrialDays();
+        planIndex = extra.getSelectPlanItem();
+        isFreeTrial = extra.isCalledFromOffer();
     }
 
     @Nullable
@@ -173,11 +174,11 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                     // There is no break, so when several items match, the last one wins and its
                     // price also becomes monthlyPrice.
                     for (FamCamPricesData item : mUserProperty.subscriptionItems) {
-                        if (item == null || item.getPlanId().isEmpty() || item.getPrice() == null || item.getPrice().isEmpty()) {
+                        if (item == null || item.getPlanName().isEmpty() || item.getPrice() == null || item.getPrice().isEmpty()) {
                             continue;
-                        } else if (item.getPlanId().equalsIgnoreCase(planInfo.getPlanId()) || planInfo.getPlanId().contains(item.getPlanId())) {
+                        } else if (item.getPlanName().equalsIgnoreCase(planInfo.getPlanId()) || planInfo.getPlanId().contains(item.getPlanName())) {
                             binding.setPrice(item.getPrice());
-                            PlanConfig.price = item.getPrice();
+                            PlanConfig.INSTANCE.setPriceSuffix(item.getPrice());
                             monthlyPrice = item.getPrice();
                         }
                     }
@@ -212,9 +213,9 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
         if (viewModel.getMonthlyPlans() != null && viewModel.getYearlyPlans() != null) {
             if (planType == 1) {
                 for (ViewPlansData item : viewModel.getMonthlyPlans()) {
-                    if (planName.equalsIgnoreCase(item.planName)) {
-                        ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.productDetails, true);
-                        SelectPlanItem result = new SelectPlanItem(item.productDetails, 1);
+                    if (planName.equalsIgnoreCase(item.getTag())) {
+                        ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.getProductDetails(), true);
+                        SelectPlansAdapterdata result = new SelectPlansAdapterdata(item.getProductDetails(), 1);
                         summaryItems.add(result);
                         if (data != null) {
                             monthlyPriceText = data.getFormattedPrice();
@@ -228,10 +229,10 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             // The yearly product is always searched, so for planType 1 the list holds the monthly
             // item first and the yearly item second.
             for (ViewPlansData item : viewModel.getYearlyPlans()) {
-                if (planName.equalsIgnoreCase(item.planName)) {
-                    SelectPlanItem result = new SelectPlanItem(item.productDetails, 1);
+                if (planName.equalsIgnoreCase(item.getTag())) {
+                    SelectPlansAdapterdata result = new SelectPlansAdapterdata(item.getProductDetails(), 1);
                     summaryItems.add(result);
-                    ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.productDetails, false);
+                    ProductDetails.PricingPhase data = PermissionUtils.getPricingDetails(item.getProductDetails(), false);
                     if (data != null) {
                         yearlyDiscountAmount = (float) data.getPriceAmountMicros() / 1_000_000;
                         yearlyPriceText = data.getFormattedPrice();
@@ -241,34 +242,34 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             }
             if (summaryItems != null && summaryItems.size() > 0) {
                 if (mUserProperty.showFamCamPrices && mUserProperty.planInfo.isSubscribed && !mUserProperty.planInfo.isFreeTrialActive) {
-                    binding.setShowFamPlanPrice(true);
+                    binding.setEnabled(true);
                     // An extra type-2 item with no product details is appended for the fam-cam
                     // price row.
-                    summaryItems.add(new SelectPlanItem(null, 2));
+                    summaryItems.add(new SelectPlansAdapterdata(null, 2));
                 }
-                // Runs before selectedPosition is reset below, so it reads the PlanConfig value
+                // Runs before selectedIndex is reset below, so it reads the PlanConfig value
                 // left from earlier.
                 onPositionChanged(planType);
                 //Set single plan discount and amount
                 float yearlyTotal = monthlyDiscountAmount * 12;
-                PlanConfig.yearlyTotal = yearlyTotal;
+                PlanConfig.INSTANCE.setDiscountAmount(yearlyTotal);
                 // Example: monthly 5.00 gives a total of 60.00; with yearly 48.00, (60 - 48) / 60
                 // * 100 = 20, giving "20%".
-                PlanConfig.discountText = Math.round((yearlyTotal - yearlyDiscountAmount) / yearlyTotal * 100) + "%";
-                PlanConfig.showDiscount = true;
-                PlanConfig.isFreeTrial = isFreeTrial;
+                PlanConfig.INSTANCE.setDiscountPercent(Math.round((yearlyTotal - yearlyDiscountAmount) / yearlyTotal * 100) + "%");
+                PlanConfig.INSTANCE.setShowOffer(true);
+                PlanConfig.INSTANCE.setOfferApplied(isFreeTrial);
                 //Set Trial Plan
                 if (planType == 12) {
                     // Both branches set position 0. Only the trial flag differs, and it is on only
                     // for planType 12.
-                    PlanConfig.selectedPosition = 0;
-                    PlanConfig.trialEnabled = true;
+                    PlanConfig.INSTANCE.setSelectedIndex(0);
+                    PlanConfig.INSTANCE.setTrialEnabled(true);
                 } else {
-                    PlanConfig.selectedPosition = 0;
-                    PlanConfig.trialEnabled = false;
+                    PlanConfig.INSTANCE.setSelectedIndex(0);
+                    PlanConfig.INSTANCE.setTrialEnabled(false);
                 }
                 //Set currency Symbol
-                PlanConfig.currencySymbol = billingViewModel.getCurrencySymbol();
+                PlanConfig.INSTANCE.setCurrencySymbol(billingViewModel.getCurrencySymbol());
                 summaryAdapter.submitList(summaryItems);
             }
         }
@@ -295,7 +296,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
     }
 
     /**
-     * The position argument is only stored. The branch depends on PlanConfig.selectedPosition and
+     * The position argument is only stored. The branch depends on PlanConfig.selectedIndex and
      * planType.
      */
     @Override
@@ -305,7 +306,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             return;
         }
         selectedPlanType = position;
-        int index = PlanConfig.selectedPosition;
+        int index = PlanConfig.INSTANCE.getSelectedIndex();
         // monthlyPrice must parse as a float. It starts as "0" and changes only to a matched
         // fam-cam price.
         Float price = Float.parseFloat(monthlyPrice);
@@ -336,9 +337,9 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
             FragmentActivity activity = requireActivity();
             String activePlanId = mUserProperty.planInfo.planLabel;
             String productId = selectedPlan.getProductId();
-            List<Purchase> purchases = billingManager.purchases;
+            List<Purchase> purchases = billingManager.activeSubs;
             if (purchases != null && purchases.size() != 0) {
-                Iterator<UserSubscriptionPlanMigrationInfo.UsersSubscriptionPlanInfo> planIterator = billingManager.userProperty.planMigrationInfo.iterator();
+                Iterator<UserSubscriptionPlanMigrationInfo.UsersSubscriptionPlanInfo> planIterator = billingManager.subscriptionStore.migrationPlans.iterator();
                 // Only the first plan-migration entry is examined. An empty list launches nothing
                 // and posts no error.
                 if (planIterator.hasNext()) {
@@ -350,25 +351,25 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                         // Hyphens become underscores. The package code is appended when the remote
                         // config value does not contain it.
                         String migrationPlanName = migrationInfo.getPlanMigrationInfoDetails().getMigrationPlanName().replaceAll("-", "_");
-                        if (!billingManager.remoteConfig.getString("subscription_new_package_code").contains(migrationInfo.getPlanMigrationInfoDetails().getPackageCode())) {
+                        if (!billingManager.config.getString("subscription_new_package_code").contains(migrationInfo.getPlanMigrationInfoDetails().getPackageCode())) {
                             migrationPlanName = new StringBuilder(migrationPlanName).append("_").append(migrationInfo.getPlanMigrationInfoDetails().getPackageCode()).toString();
                         }
                         // Free trial products carry an "_ft" suffix
                         if (!migrationPlanName.equalsIgnoreCase(productId.contains("_ft") ? productId.replaceAll("_ft", "") : productId)) {
                             continue;
                         }
-                        if (billingManager.purchases == null || billingManager.purchases.size() <= 0) {
-                            billingManager.errorMessage.postValue(billingManager.context.getString(R.string.something_went_wrong));
+                        if (billingManager.activeSubs == null || billingManager.activeSubs.size() <= 0) {
+                            billingManager.errorEvent.postValue(billingManager.context.getString(R.string.something_went_wrong));
                             billingManager.resetPurchaseFlow();
                             continue;
                         }
                         // The token of the last purchase in the list is the one replaced.
-                        String purchaseToken = billingManager.purchases.get(billingManager.purchases.size() - 1).b();
+                        String purchaseToken = billingManager.activeSubs.get(billingManager.activeSubs.size() - 1).getPurchaseToken();
                         // "now" launches at once, using mode 3 during an active free trial and
                         // mode 5 otherwise.
                         if (migrationInfo.getPlanMigrationInfoDetails().getMigrationType().equalsIgnoreCase("now")) {
                             AppLogger.tree.log("Upgrade sub");
-                            if (billingManager.userProperty.planInfo.isFreeTrialActive) {
+                            if (billingManager.subscriptionStore.planInfo.isFreeTrialActive) {
                                 BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                                 BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                                 productParamsBuilder.setProductDetails(selectedPlan);
@@ -378,9 +379,9 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                                 updateParamsBuilder.setOldPurchaseToken(purchaseToken);
                                 updateParamsBuilder.setReplaceProrationMode(3);
                                 paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
-                                billingManager.billingFlowParams = paramsBuilder.build();
+                                billingManager.queryPurchasesParams = paramsBuilder.build();
                                 AppLogger.tree.log("launchBillingFlow: Plan fetched with FT active");
-                                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
+                                billingManager.billingClient.launchBillingFlow(activity, billingManager.queryPurchasesParams);
                                 planChanged = true;
                                 break;
                             }
@@ -394,24 +395,24 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                             updateParamsBuilder.setOldPurchaseToken(purchaseToken);
                             updateParamsBuilder.setReplaceProrationMode(5);
                             paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
-                            billingManager.billingFlowParams = paramsBuilder.build();
-                            billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
+                            billingManager.queryPurchasesParams = paramsBuilder.build();
+                            billingManager.billingClient.launchBillingFlow(activity, billingManager.queryPurchasesParams);
                             AppLogger.tree.log("proration mode  for upgrade = 5");
                             planChanged = true;
                             break;
                         }
                         if (migrationInfo.getPlanMigrationInfoDetails().getMigrationType().equalsIgnoreCase("renewal")) {
                             AppLogger.tree.log("launchBillingFlow: downgrade sub");
-                            if (billingManager.userProperty.planInfo.isFreeTrialActive) {
+                            if (billingManager.subscriptionStore.planInfo.isFreeTrialActive) {
                                 AppLogger.tree.log("launchBillingFlow: FT Active downgrade case");
-                                billingManager.errorMessage.postValue(billingManager.context.getString(R.string.cannot_downgrade_plan_in_FT));
+                                billingManager.errorEvent.postValue(billingManager.context.getString(R.string.cannot_downgrade_plan_in_FT));
                                 // Returns without reaching the planChanged check, so only the
                                 // free-trial message is posted.
                                 return;
                             }
                             // Pending product and token are stored before launching, even when the
                             // token is empty.
-                            billingManager.pendingProductId = selectedPlan.getProductId();
+                            billingManager.downgradeProductId = selectedPlan.getProductId();
                             billingManager.pendingPurchaseToken = purchaseToken;
                             // An empty token posts an error but still sets planChanged, so the
                             // generic "cannot change" message is not added.
@@ -425,10 +426,10 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                                 updateParamsBuilder.setOldPurchaseToken(billingManager.pendingPurchaseToken);
                                 updateParamsBuilder.setReplaceProrationMode(4);
                                 paramsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
-                                billingManager.billingFlowParams = paramsBuilder.build();
-                                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
+                                billingManager.queryPurchasesParams = paramsBuilder.build();
+                                billingManager.billingClient.launchBillingFlow(activity, billingManager.queryPurchasesParams);
                             } else {
-                                billingManager.errorMessage.postValue(billingManager.context.getString(R.string.something_went_wrong));
+                                billingManager.errorEvent.postValue(billingManager.context.getString(R.string.something_went_wrong));
                             }
                             planChanged = true;
                             break;
@@ -439,7 +440,7 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                     }
                     if (!planChanged) {
                         AppLogger.tree.log("cannot change to plan");
-                        billingManager.errorMessage.postValue(billingManager.context.getString(R.string.cannot_change_to_this_plan));
+                        billingManager.errorEvent.postValue(billingManager.context.getString(R.string.cannot_change_to_this_plan));
                     }
                 }
             } else {
@@ -449,9 +450,9 @@ public class PlansSummaryFragment extends BaseFragment implements SyncMarker, Pl
                 productParamsBuilder.setProductDetails(selectedPlan);
                 productParamsBuilder.setOfferToken(offerToken);
                 paramsBuilder.setProductDetailsParamsList(ImmutableList.of(productParamsBuilder.build()));
-                billingManager.billingFlowParams = paramsBuilder.build();
+                billingManager.queryPurchasesParams = paramsBuilder.build();
                 AppLogger.tree.log("launchBillingFlow: regular Plan fetched");
-                billingManager.billingClient.launchBillingFlow(activity, billingManager.billingFlowParams);
+                billingManager.billingClient.launchBillingFlow(activity, billingManager.queryPurchasesParams);
             }
         }
     }

@@ -67,9 +67,9 @@ import app.securestore.SecureSharedPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 
-import promotion.ActionItemModel;
-import promotion.DashboardItem;
-import promotion.HeaderModel;
+import app.dashboard.ActionItemModel;
+import app.dashboard.DashboardItem;
+import app.dashboard.HeaderModel;
 
 import app.support2.AnalyticsEvent;
 import app.support2.DeviceSettingsUtils;
@@ -499,10 +499,10 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             case 1: { //camera deviceStatus
                 mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_offline), null, null, null);
                 mBinding.statusText.setText(R.string.offline);
-                mBinding.errorTitleText.setVisibility(View.VISIBLE);
-                mBinding.errorMessageText.setVisibility(View.VISIBLE);
-                mBinding.errorTitleText.setText(R.string.camera_offline);
-                mBinding.errorMessageText.setText(R.string.offline_error);
+                mBinding.timeText.setVisibility(View.VISIBLE);
+                mBinding.secondaryText.setVisibility(View.VISIBLE);
+                mBinding.timeText.setText(R.string.camera_offline);
+                mBinding.secondaryText.setText(R.string.offline_error);
                 mBinding.statusIcon.setVisibility(View.VISIBLE);
                 mBinding.statusIcon.setImageDrawable(mBinding.getRoot().getContext().getResources().getDrawable(2131231226));
                 break;
@@ -510,9 +510,9 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             case 2: { //stream error
                 mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_standby), null, null, null);
                 mBinding.statusText.setText(R.string.connection_error);
-                mBinding.errorTitleText.setVisibility(View.VISIBLE);
-                mBinding.errorMessageText.setVisibility(View.VISIBLE);
-                mBinding.errorTitleText.setText(R.string.something_wrong);
+                mBinding.timeText.setVisibility(View.VISIBLE);
+                mBinding.secondaryText.setVisibility(View.VISIBLE);
+                mBinding.timeText.setText(R.string.something_wrong);
                 String baseSid = null;
                 // Returns before the status icon and privacy handling when no key is found, so
                 // those views keep their earlier state.
@@ -534,9 +534,9 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     errorCode = MainActivity.connectService.cameraInfoMap.get(baseSid).errorCode;
                 }
                 if (errorCode == 1005) {
-                    mBinding.errorMessageText.setText(R.string.restart_error_dashboard);
+                    mBinding.secondaryText.setText(R.string.restart_error_dashboard);
                 } else {
-                    mBinding.errorMessageText.setText(R.string.unknown_error_dashboard);
+                    mBinding.secondaryText.setText(R.string.unknown_error_dashboard);
                 }
                 mBinding.statusIcon.setVisibility(View.VISIBLE);
                 mBinding.statusIcon.setImageDrawable(mBinding.getRoot().getContext().getResources().getDrawable(2131231226));
@@ -644,8 +644,8 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      * fixed icon is shown and the divider is hidden. statusIcon is made visible on both paths.
      */
     private void showDefaultImage() {
-        mBinding.errorTitleText.setVisibility(View.GONE);
-        mBinding.errorMessageText.setVisibility(View.GONE);
+        mBinding.timeText.setVisibility(View.GONE);
+        mBinding.secondaryText.setVisibility(View.GONE);
 
         boolean isStorageAllowed = PermissionUtils.isStorageAllowed(mBinding.getRoot().getContext());
         String imageFilePath = mFileUtils.getLatestSnapshotPath(mDeviceData.getRegistrationId());
@@ -1097,7 +1097,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             case "more_action":
                 // The popup passes the raw data string on to the listener for both menu actions.
                 Context context = new ContextThemeWrapper(mBinding.getRoot().getContext(), R.style.CustomPopupMenu);
-                PopupMenu popup = new PopupMenu(context, mBinding.promotionLayout.menuButton);
+                PopupMenu popup = new PopupMenu(context, mBinding.toolbar.settingIcon);
                 popup.setOnMenuItemClickListener(menuItem -> {
                     int itemId = menuItem.getItemId();
                     if (itemId == R.id.dismiss) {
@@ -1316,7 +1316,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     // Runs for every OK reply that reaches this point, including privacy replies,
                     // so the bound views pick up the changed Device.
                     deviceMutableLiveData.setValue(mDevice);
-                    mBinding.deviceLayout.setDevice(mDevice);
+                    mBinding.setDevice(mDevice);
                 } else {
                     if (!mDevice.getDeviceData().getMacAddress().equals(data.getMacAddress())) {
                         return;
@@ -1410,8 +1410,8 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     private void showConfirmation(String privacyValue) {
         if ("1".equals(privacyValue)) {
             ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-            confirmDialogFragment.positiveListener = view -> onPrivacyConfirmed(privacyValue, view);
-            confirmDialogFragment.negativeListener = view -> onPrivacyCancelled(view);
+            confirmDialogFragment.primaryListener = view -> onPrivacyConfirmed(privacyValue, view);
+            confirmDialogFragment.secondaryListener = view -> onPrivacyCancelled(view);
             confirmDialogFragment.show(((AppCompatActivity) mBinding.rootLayout.getContext()).getSupportFragmentManager(), "LinkDeviceDialog");
         } else {
             sendPrivacyRequest(privacyValue);

@@ -286,8 +286,8 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
 
         updateCheck();
 
-        mBinding.switchView.switchButton.setOnClickListener(view -> handleUpgradeClickPrimary(data, view));
-        mBinding.labelView.setOnClickListener(view -> handleUpgradeClick(data, view));
+        mBinding.deviceLayout.getRoot().setOnClickListener(view -> handleUpgradeClickPrimary(data, view));
+        mBinding.statusText.setOnClickListener(view -> handleUpgradeClick(data, view));
 
         if (!mBinding.titleText.isSelected()) {
             mBinding.titleText.setSelected(true);

@@ -18,14 +18,13 @@ import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
 import app.core.AppExecutors;
 import app.databinding.DeviceHomeBinding;
-import device.CardState;
-import device.DeviceController;
 import app.device.DeviceSession;
-import device.MqttController;
+import app.device.LuxLinkController;
+import app.device.LuxLinkTimer;
+import app.device.NotificationHelper;
 import app.navigation2.WifiSetupViewModel;
 import app.prefs.AppPreferences;
 import app.sleep2.SleepDeviceViewModel;
-import state.AppState;
 import app.tasks.TaskRunnable;
 
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
@@ -59,79 +58,79 @@ public class PelrerexViewHolderType extends ViewHolderType {
         BrataDexViewHolder pelrerexViewHolder = (BrataDexViewHolder)holder;
         // Providers scoped to the activity return the same instances for every card bound in it,
         // so cards share these view models.
-        pelrerexViewHolder.sleepViewModel = new ViewModelProvider(mContext, mViewModelFactory).get(SleepDeviceViewModel.class);
-        pelrerexViewHolder.hubbleProfileViewModel = new ViewModelProvider(mContext, mViewModelFactory).get(HubbleProfileViewModel.class);
-        pelrerexViewHolder.deviceViewModel = deviceModel;
-        pelrerexViewHolder.mqttViewModel = mqttModel;
+        pelrerexViewHolder.deviceController = new ViewModelProvider(mContext, mViewModelFactory).get(SleepDeviceViewModel.class);
+        pelrerexViewHolder.profileModel = new ViewModelProvider(mContext, mViewModelFactory).get(HubbleProfileViewModel.class);
+        pelrerexViewHolder.deviceRepository = deviceModel;
+        pelrerexViewHolder.mqttModel = mqttModel;
         pelrerexViewHolder.appExecutors = appExecutors;
         pelrerexViewHolder.activity = mContext;
-        pelrerexViewHolder.analyticsEvents = tracker;
-        pelrerexViewHolder.wifiSetupViewModel = setupWizardModels;
-        pelrerexViewHolder.appPreferences = settingsStore;
-        // Each bind creates a fresh CardState and DeviceSession, and the controllers below are
-        // attached to this new session.
-        pelrerexViewHolder.cardState = new CardState();
-        pelrerexViewHolder.subscriptionState = subscriptionState;
+        pelrerexViewHolder.tracker = tracker;
+        pelrerexViewHolder.mainModel = setupWizardModels;
+        pelrerexViewHolder.settingsStore = settingsStore;
+        // Each bind creates a fresh NotificationHelper and LuxLinkTimer, and the controllers below
+        // are attached to this new timer.
+        pelrerexViewHolder.wellnessUpdater = new NotificationHelper();
+        pelrerexViewHolder.wellnessSettings = subscriptionState;
         pelrerexViewHolder.device = mDevice;
-        pelrerexViewHolder.deviceActionListener = deviceActionListener;
-        pelrerexViewHolder.deviceSession = new DeviceSession();
+        pelrerexViewHolder.navigator = deviceActionListener;
+        pelrerexViewHolder.statusSource = new LuxLinkTimer();
         // Started again on every bind.
-        setupWizardModels.networkMonitor.start(mContext);
+        setupWizardModels.setupHelper.setActivity(mContext);
 
-        SleepDeviceViewModel sleepViewModel = pelrerexViewHolder.sleepViewModel;
-        MqttController mqttController = sleepViewModel.mqttController;
+        SleepDeviceViewModel sleepViewModel = pelrerexViewHolder.deviceController;
+        DeviceSession mqttController = sleepViewModel.pelrerexManager;
         // When the view model has no controller, the holder keeps whatever controller field it
         // already had.
         if (mqttController != null) {
-            pelrerexViewHolder.mqttController = mqttController;
-            mqttController.listener = pelrerexViewHolder;
-            mqttController.attach(mqttModel, sleepViewModel, deviceModel, pelrerexViewHolder.deviceSession);
-            MqttController holderMqttController = pelrerexViewHolder.mqttController;
+            pelrerexViewHolder.sessionHelper = mqttController;
+            mqttController.setCallback(pelrerexViewHolder);
+            mqttController.updateViewModels(mqttModel, sleepViewModel, deviceModel, pelrerexViewHolder.statusSource);
+            DeviceSession holderMqttController = pelrerexViewHolder.sessionHelper;
+            holderMqttController.setLifecycleOwner(pelrerexViewHolder.binding.getLifecycleOwner());
             // Once a lifecycle owner is set, drop the previously registered MQTT response observer
-            if ((holderMqttController.lifecycleOwner = pelrerexViewHolder.binding.getLifecycleOwner()) != null) {
-                LiveData<Event<MqttResponse>> responseLiveData = holderMqttController.mqttResponseLiveData;
+            if (holderMqttController.getLifecycleOwner() != null) {
+                LiveData<Event<MqttResponse>> responseLiveData = holderMqttController.getMqttResponseLiveData();
                 if (responseLiveData != null) {
-                    responseLiveData.removeObserver(holderMqttController.mqttResponseObserver);
+                    responseLiveData.removeObserver(holderMqttController.getMqttResponseObserver());
                 }
             }
         }
 
-        DeviceController deviceController = pelrerexViewHolder.sleepViewModel.deviceController;
+        LuxLinkController deviceController = pelrerexViewHolder.deviceController.deviceManager;
         if (deviceController != null) {
-            pelrerexViewHolder.deviceController = deviceController;
-            deviceController.attach(pelrerexViewHolder, pelrerexViewHolder.binding.getLifecycleOwner(), pelrerexViewHolder.deviceSession);
+            pelrerexViewHolder.cardListener = deviceController;
+            deviceController.attachObservers(pelrerexViewHolder, pelrerexViewHolder.binding.getLifecycleOwner(), pelrerexViewHolder.statusSource);
         }
 
         // Only a value of exactly 0 turns local support off.
-        pelrerexViewHolder.isLocalSupportEnabled = remoteConfigReader.getLong("comfort_cloud_local_support_new") != 0L;
+        pelrerexViewHolder.pendingRefresh = remoteConfigReader.getLong("comfort_cloud_local_support_new") != 0L;
         // Observing needs a lifecycle owner. Without one the card skips this lookup, the click
-        // handler and the data load, but refreshCard still runs.
+        // handler and the data load, but updateConnectionState still runs.
         if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
-            pelrerexViewHolder.deviceViewModel.repository.getDeviceDataByRegistrationID("060089")
+            pelrerexViewHolder.deviceRepository.repository.getDeviceDataByRegistrationID("060089")
                     .observe(pelrerexViewHolder.binding.getLifecycleOwner(), new ResultObserver(pelrerexViewHolder, 1));
         }
-        pelrerexViewHolder.refreshCard(false);
+        pelrerexViewHolder.updateConnectionState(false);
 
         if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
-            pelrerexViewHolder.pendingCommand = null;
+            pelrerexViewHolder.pendingRequest = null;
             pelrerexViewHolder.binding.getRoot().setOnClickListener(new ClickDispatcher(pelrerexViewHolder, deviceActionListener, mDevice));
             // Cached real-time and battery data are applied only when the view model already holds
             // them.
-            RealTimeData realTimeData = pelrerexViewHolder.sleepViewModel.realTimeData;
+            RealTimeData realTimeData = pelrerexViewHolder.deviceController.realTimeData;
             if (realTimeData != null) {
                 pelrerexViewHolder.binding.setRealTimeData(realTimeData);
             }
-            BatteryBean batteryBean = pelrerexViewHolder.sleepViewModel.batteryBean;
+            BatteryBean batteryBean = pelrerexViewHolder.deviceController.battery;
             if (batteryBean != null) {
-                pelrerexViewHolder.binding.setBatteryBean(batteryBean);
+                pelrerexViewHolder.binding.setBattery(batteryBean);
             }
             // The delayed load runs 1 s later on the current thread's Looper.
-            if (pelrerexViewHolder.shouldDelayLoad) {
+            if (pelrerexViewHolder.pinnedWhileHidden) {
                 new Handler().postDelayed(new TaskRunnable(pelrerexViewHolder, mContext), 1000L);
             } else {
-                pelrerexViewHolder.loadData(mContext);
+                pelrerexViewHolder.syncFloatingWindow(mContext);
             }
-            pelrerexViewHolder.appState = AppState.current();
         }
     }
 

@@ -138,8 +138,8 @@ class SmartLivingToolsFragment : BaseFragment(), SyncMarker {
         }
         val itemList = arrayListOf<ToolsDataItem>()
         cvsFeverTips?.let { fever ->
-            cvsFeverTipsDetails = if (fever.getmFeverTips()?.containsKey(mUserProperty.countryCode)!!) {
-                fever.getmFeverTips()?.get(mUserProperty.countryCode)
+            cvsFeverTipsDetails = if (fever.getmFeverTips()?.containsKey(mUserProperty.region)!!) {
+                fever.getmFeverTips()?.get(mUserProperty.region)
             } else {
                 fever.getmFeverTips()?.get("default")
             }
@@ -170,7 +170,7 @@ class SmartLivingToolsFragment : BaseFragment(), SyncMarker {
             val isGoogleEnabled = assistances.google?.let { (it.shouldEnable ?: false) != 0L } ?: false
             if (isAlexaEnabled || isGoogleEnabled) {
                 // The Alexa link is picked by the user's country from a remote config list.
-                val voiceAssistanceAlexa = PrenatalUtils.getRegionUrl(mHubbleRemoteConfigUtil.getString("alexa_urls_list_with_region"), mUserProperty.countryCode)
+                val voiceAssistanceAlexa = PrenatalUtils.getUrlForKey(mHubbleRemoteConfigUtil.getString("alexa_urls_list_with_region"), mUserProperty.region)
 
                 itemList.add(ToolsDataItem(cvsid++, null, Html.fromHtml(getString(R.string.voice_assistance)), null, 1, null))
 

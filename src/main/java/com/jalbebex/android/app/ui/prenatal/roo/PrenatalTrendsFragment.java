@@ -134,6 +134,7 @@ import androidx.core.view.inputmethod.MultiCallback;
  * delete, PDF export, single-row share and editing of records.
  */
 public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, RooDataListener, PdfGenerator.PdfCallback {
+    public static final int ZERO_INDEX = 0;
     public PrenatalViewModel viewModel;
 
     @Inject

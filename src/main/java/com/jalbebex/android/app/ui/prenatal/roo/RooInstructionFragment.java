@@ -68,7 +68,7 @@ public class RooInstructionFragment extends BaseFragment implements ActionListen
         captions.add(getResources().getString(R.string.roo_usuage_7));
 
         RooHelpPagerAdapter rooHelpPagerAdapter = new RooHelpPagerAdapter(requireContext(), this);
-        rooHelpPagerAdapter.slides = imageResIds;
+        rooHelpPagerAdapter.imageResIds = imageResIds;
         rooHelpPagerAdapter.captions = captions;
         binding.viewPager.setAdapter(rooHelpPagerAdapter);
 
@@ -106,7 +106,7 @@ public class RooInstructionFragment extends BaseFragment implements ActionListen
         EventTracker eventTracker = EventTracker.getInstance();
         try {
             // A JSON failure is only logged and the screen still shows.
-            IterableApi.sharedInstance.track("viewRooUsageTip", eventTracker.buildEventData());
+            IterableApi.sharedInstance.track("viewRooUsageTip", eventTracker.newBaseEvent());
         } catch (JSONException e) {
             AppLogger.instance.error(e.getMessage());
         }

@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
 
 import app.navigation.BaseFragment;
 
-import databinding.PrenatalBaseBinding;
+import app.databinding.PrenatalBaseBinding;
 
 import app.di.SyncMarker;
 

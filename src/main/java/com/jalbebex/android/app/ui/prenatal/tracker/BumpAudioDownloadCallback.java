@@ -44,7 +44,7 @@ public class BumpAudioDownloadCallback implements Callback<ResponseBody> {
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
-                inputStream = response.body().a();
+                inputStream = response.body().byteStream();
                 outputStream = new FileOutputStream(outFile);
                 byte[] buffer = new byte[1024];
                 int read;
@@ -63,8 +63,8 @@ public class BumpAudioDownloadCallback implements Callback<ResponseBody> {
             }
         }
         // Reached after every response, whether or not the music file was written.
-        BumpVideoGenerator generator = BumpVideoGenerator.getInstance(service.generatorDependency);
-        service.context.getApplicationContext();
+        BumpVideoGenerator generator = BumpVideoGenerator.getInstance(service.listener);
+        service.application.getApplicationContext();
         generator.generateBumpVideo(folderPath, callback);
     }
 }

@@ -492,12 +492,6 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     // Delete requests still running for the photos confirmed in the action mode; the progress
     // dialog closes when the last one reports back.
     public int pendingDeleteCount = 0;
-    public Observer<Boolean> deleteObserver = deleted -> {
-        pendingDeleteCount--;
-        if (pendingDeleteCount <= 0) {
-            PrenatalUtils.dismissProgressDialog();
-        }
-    };
 
     public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 

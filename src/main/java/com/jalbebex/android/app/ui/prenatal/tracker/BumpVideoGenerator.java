@@ -50,13 +50,13 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
     }
 
     /**
-     * The listener, when present, must be a GeneratorListener, because completion casts it. A
+     * The listener, when present, is told when the run ends. A
      * missing music file ends the run at once with status 2 and no video.
      */
     public synchronized void generateBumpVideo(String bumpDir, BumpImageIdStore bumpImageIdStore) {
         Timber.d("Bump image conversion started");
         if (listener != null) {
-            BumpVideoGeneratorJobIntentService.isGenerating = true;
+            BumpVideoGeneratorJobIntentService.isProcessing = true;
         }
         String source = PrenatalUtils.getBumpVideoPath(bumpDir);
         // bumpDir is joined by plain concatenation, so it must end with a path separator.
@@ -65,7 +65,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         this.bumpDir = bumpDir;
         if (!audio.exists()) {
             if (listener != null) {
-                ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
+                listener.onVideoCompleted();
             }
             Timber.d("Bump image onConversionCompleted");
             BumpImageStatusHolder.getInstance().setStatus(2);
@@ -149,7 +149,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         // error path.
         restoreFrameNames();
         if (listener != null) {
-            ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
+            listener.onVideoCompleted();
         }
         Timber.d("Bump image onConversionCompleted");
         BumpImageStatusHolder.getInstance().setStatus(2);
@@ -159,7 +159,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
     public void onConversionStarted() {
         Timber.d("Bump video conversion started");
         if (listener != null) {
-            BumpVideoGeneratorJobIntentService.isGenerating = true;
+            BumpVideoGeneratorJobIntentService.isProcessing = true;
         }
         BumpImageStatusHolder.getInstance().setStatus(1);
     }
@@ -169,7 +169,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         Timber.d("Bump video conversion error");
         restoreFrameNames();
         if (listener != null) {
-            ((BumpVideoGeneratorJobIntentService.GeneratorListener) listener).onGenerationFinished();
+            listener.onVideoCompleted();
         }
         Timber.d("Bump image onError");
         BumpImageStatusHolder.getInstance().setStatus(2);
@@ -178,6 +178,6 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
     private BumpVideoGenerator() {}
 
     public interface BumpVideoListener {
-
+        void onVideoCompleted();
     }
 }

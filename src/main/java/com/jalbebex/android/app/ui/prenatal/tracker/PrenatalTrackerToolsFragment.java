@@ -98,7 +98,8 @@ public class PrenatalTrackerToolsFragment extends BaseFragment implements SyncMa
     @Override
     public void accept(Object o) {
         PrenatalToolItem item = (PrenatalToolItem) o;
-        switch (item.toolId) {
+        // The item's third constructor argument (iconRes) is the tool id given in onStart.
+        switch (item.iconRes) {
             case 1:
                 navigateToWaterTracker();
                 break;

@@ -19,10 +19,10 @@ public final class ManualMedicationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                ManualMedicationFragment.onSaveClick(fragment, view);
+                ManualMedicationFragment.Companion.onSaveClick(fragment, view);
                 break;
             default:
-                ManualMedicationFragment.onSubmitClick(fragment, view);
+                ManualMedicationFragment.Companion.onSubmitClick(fragment, view);
                 break;
         }
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.midenix.BranchingObserver
 import app.midenix.ProfileViewModel
 import app.config.PermissionUtils
 import app.core.AppExecutors
@@ -317,7 +316,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
             viewModel.temperatureList,
             profileID,
             HealthType.MEDICATION
-        ).observe(viewLifecycleOwner, BranchingObserver(this, shouldShowFirst))
+        ).observe(viewLifecycleOwner, ManualMedicationObserver(this, shouldShowFirst))
     }
 
     private fun showMessageAfterUpdateDelete(isFirst: Boolean) {

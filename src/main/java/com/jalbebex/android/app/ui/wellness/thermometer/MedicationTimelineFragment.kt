@@ -302,7 +302,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
         updateTemperatureList(temperatureMedicationDataList)
     }
 
-    private fun onDeleteStatusChanged(position: Int, deleteStatus: Boolean) {
+    fun onDeleteStatusChanged(position: Int, deleteStatus: Boolean) {
         if (deleteStatus) {
             adapter.updateStatus(Status.SUCCESS, position)
             hubbleAnalyticsManager.logSimpleEvent("tr_medication_del")

@@ -88,6 +88,15 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
         }
     }
 
+    fun onDeleteRemainderConfirmed(data: MedicationRemainderData, dialog: DialogInterface) {
+                        dialog.dismiss()
+                        // The tag keys both the stored reminder and its scheduled notification, so
+                        // it must be non-null and is used for both.
+                        viewModel.delRemaindersFromDb(data.tag!!)
+                        getRemaindersList()
+                        notificationScheduler.cancelNotificationByTag(data.tag!!)
+    }
+
     /**
      * The adapter reports actions by number: 0 asks to delete after confirmation, 1 opens the
      * editor with this reminder, 2 toggles its schedule.
@@ -99,14 +108,7 @@ class RemaindersListFragment : BaseFragment(), SyncMarker {
                     requireContext(),
                     resources.getString(R.string.remainder_delete_title),
                     resources.getString(R.string.remainder_delete_message),
-                    DialogInterface.OnClickListener { dialog, _ ->
-                        dialog.dismiss()
-                        // The tag keys both the stored reminder and its scheduled notification, so
-                        // it must be non-null and is used for both.
-                        viewModel.delRemaindersFromDb(data.tag!!)
-                        getRemaindersList()
-                        notificationScheduler.cancelNotificationByTag(data.tag!!)
-                    },
+                    DialogInterface.OnClickListener { dialog, _ -> onDeleteRemainderConfirmed(data, dialog) },
                     DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                     },

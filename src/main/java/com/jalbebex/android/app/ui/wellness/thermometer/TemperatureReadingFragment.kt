@@ -620,6 +620,11 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
         list: List<TemperatureMedicationDataClass>, userId: String, totalCount: Int
     ) {
         deleteUnsignedData(list, userId).observe(viewLifecycleOwner, Observer { deleteStatus ->
+            onUserSelectDeleteResult(totalCount, deleteStatus)
+        })
+    }
+
+    fun onUserSelectDeleteResult(totalCount: Int, deleteStatus: Boolean) {
             if (deleteStatus) {
                 appSharedPrefUtil.prefEditor.editor.putInt("total_unassigned_count", totalCount)
                 appSharedPrefUtil.prefEditor.commit()
@@ -636,7 +641,6 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                 updateDeleteStatus(Status.ERROR)
                 SnackbarUtils.showSnackbarText(context, getString(R.string.delete_fail), 0)
             }
-        })
     }
 
     private fun prepareMultipleDataList(

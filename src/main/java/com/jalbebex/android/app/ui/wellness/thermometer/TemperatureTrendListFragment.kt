@@ -268,7 +268,7 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
         /**
          * Delete Status changed for this fragment
          */
-        private fun onDeleteStatusChanged(
+        @JvmStatic fun onDeleteStatusChanged(
             fragment: TemperatureTrendListFragment,
             pos: Int,
             success: Boolean

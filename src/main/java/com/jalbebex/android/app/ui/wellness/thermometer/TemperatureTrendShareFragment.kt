@@ -1,5 +1,7 @@
 package com.jalbebex.android.app.ui.wellness.thermometer
 
+import app.config.MediaStorage
+import javax.inject.Inject
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -57,6 +59,8 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(),
     private val feverCycleData by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).item }
     private val shareType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).shareType }
     private val shareDataType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).itemType }
+    @Inject
+    lateinit var mFileUtils: MediaStorage
     lateinit var mBinding: LifecycleBoundValue<TemperatureTrendBinding3>
     private lateinit var temperatureList: List<TemperatureMedicationDataClass>
     lateinit var adapter: TemperatureTrendListAdapter

@@ -44,10 +44,10 @@ class TimelineReportsTrendFragment : BaseFragment(), SyncMarker {
     lateinit var adapter: TimelineReportViewAdapter
 
     // Each item's tag decides which report screen is opened.
-    private fun adapterCallback(timelineTrend: TimelineReportTrendsData) {
+    private fun adapterCallback(timelineTrend: TimelineReportTrendsData?) {
         // These strings must match the tags set in prepareTimelineList exactly; any other tag is
         // ignored.
-        when (timelineTrend.tag) {
+        when (timelineTrend?.tag) {
             "list_view" -> {
                 val actionShowTemperatureListFragment =
                     TimelineReportsTrendFragmentDirections.showTemperatureListFragment(feverCycleData)

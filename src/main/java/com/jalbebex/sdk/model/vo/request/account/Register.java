@@ -38,6 +38,10 @@ public class Register {
         this.tenant = tenant;
     }
 
+    public void setName(String name) {
+        this.userName = name;
+    }
+
     /** Makes the user name the e-mail given last, so that the two never differ. */
     public void resetUserName() {
         userName = email;

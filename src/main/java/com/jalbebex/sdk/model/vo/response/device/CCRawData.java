@@ -22,7 +22,7 @@ public class CCRawData {
 
     /**
      * The last day of readings of the bed sensor: heart rate, breath rate and status, one entry a
-     * minute, as text; sleepDate and lastUpdatedAt in epoch seconds.
+     * minute (stored as JSON text); sleepDate and lastUpdatedAt in epoch seconds.
      */
     @Entity
     public static class SleepData {
@@ -34,16 +34,16 @@ public class CCRawData {
         private long sleepDate;
 
         @SerializedName("heart_rate")
-        private String heartRate;
+        private int[] heartRate;
 
         @SerializedName("breath_rate")
-        private String breathRate;
+        private int[] breathRate;
 
         @SerializedName("status")
-        private String status;
+        private int[] status;
 
         @SerializedName("status_value")
-        private String statusValue;
+        private int[] statusValue;
 
         @SerializedName("last_updated_at")
         private long lastUpdatedAt;
@@ -64,35 +64,35 @@ public class CCRawData {
             this.sleepDate = sleepDate;
         }
 
-        public String getHeartRate() {
+        public int[] getHeartRate() {
             return heartRate;
         }
 
-        public void setHeartRate(String heartRate) {
+        public void setHeartRate(int[] heartRate) {
             this.heartRate = heartRate;
         }
 
-        public String getBreathRate() {
+        public int[] getBreathRate() {
             return breathRate;
         }
 
-        public void setBreathRate(String breathRate) {
+        public void setBreathRate(int[] breathRate) {
             this.breathRate = breathRate;
         }
 
-        public String getStatus() {
+        public int[] getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int[] status) {
             this.status = status;
         }
 
-        public String getStatusValue() {
+        public int[] getStatusValue() {
             return statusValue;
         }
 
-        public void setStatusValue(String statusValue) {
+        public void setStatusValue(int[] statusValue) {
             this.statusValue = statusValue;
         }
 

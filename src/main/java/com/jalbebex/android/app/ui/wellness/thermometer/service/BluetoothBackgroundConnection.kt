@@ -314,7 +314,7 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
 
     }
 
-    private fun updateTemperatureBroadcast(
+    fun updateTemperatureBroadcast(
         broadcastNeeded: Boolean,
         address: String,
         registrationId: String?

@@ -1,0 +1,41 @@
+package app.util;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+public class ArrowToggleListener implements View.OnClickListener {
+
+    public final View view;
+    public final CheckBox checkBox;
+    public final ImageView arrow;
+    public final Drawable collapsedIcon;
+    public final Drawable expandedIcon;
+
+    public ArrowToggleListener(View view, CheckBox checkBox, ImageView arrow, Drawable collapsedIcon,
+                               Drawable expandedIcon) {
+        this.view = view;
+        this.checkBox = checkBox;
+        this.arrow = arrow;
+        this.collapsedIcon = collapsedIcon;
+        this.expandedIcon = expandedIcon;
+    }
+
+    /**
+     * With a check box the click toggles it, and its binding shows or hides the view. Without one
+     * the view itself is shown or hidden, and the arrow points the matching way.
+     */
+    @Override
+    public void onClick(View v) {
+        if (checkBox != null) {
+            checkBox.toggle();
+            return;
+        }
+        boolean expand = view.getVisibility() != View.VISIBLE;
+        view.setVisibility(expand ? View.VISIBLE : View.GONE);
+        if (arrow != null) {
+            arrow.setImageDrawable(expand ? expandedIcon : collapsedIcon);
+        }
+    }
+}
