@@ -1,6 +1,6 @@
 package subscription;
 
-import channels.EventChannel;
+import org.greenrobot.eventbus.EventBus;
 import app.constants.EventSender;
 
 import com.jalbebex.android.app.ui.subs.ViewPlansFragment;
@@ -48,6 +48,6 @@ public class PlanInfoLoader implements Runnable{
             fragment.subscriptionRepository.subscriptionPlans.addAll(list);
         }
 
-        EventSender.send(24864, 0, EventChannel.getDefault());
+        EventSender.send(24864, 0, EventBus.getDefault());
     }
 }

@@ -4,12 +4,12 @@ import com.jalbebex.android.app.ui.subs.ViewPlansFragment;
 
 import java.util.List;
 
-import loading.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * A loader typed to a list of FamCamPricesData. It adds nothing to AsyncLoader.
+ * The Gson type of a list of FamCamPricesData. It adds nothing to TypeToken.
  */
-public class PlanListToken extends AsyncLoader<List<FamCamPricesData>> {
+public class PlanListToken extends TypeToken<List<FamCamPricesData>> {
 
     public PlanListToken(ViewPlansFragment fragment) {
         super();

@@ -18,7 +18,7 @@ public class PlansSummaryRetryListener implements DialogActionListener {
     }
 
     @Override // com.jalbebex.android.app.ui.common.DialogActionListener
-    public void onConfirm() {
+    public void onPrimaryAction() {
         PlansSummaryFragment plansSummaryFragment = this.fragment;
         ProductDetails purchase = this.purchase;
         // Confirm picks the offer token tagged with monthlyTrialText.
@@ -26,7 +26,7 @@ public class PlansSummaryRetryListener implements DialogActionListener {
     }
 
     @Override // com.jalbebex.android.app.ui.common.DialogActionListener
-    public void onCancel() {
+    public void onSecondaryAction() {
         PlansSummaryFragment plansSummaryFragment = this.fragment;
         ProductDetails purchase = this.purchase;
         // Cancel picks the offer token tagged with trialPriceText.

@@ -31,8 +31,8 @@ public class ServerConfigObserver implements Observer {
         Resource urlResponseResource = (Resource) o;
         if (urlResponseResource.status == Status.SUCCESS) {
             this.dialog.binding.setServerUrl(this.url);
-            this.dialog.binding.setIsLoading(Boolean.FALSE);
-            this.dialog.binding.setIsUrlConfirmed(Boolean.TRUE);
+            this.dialog.binding.setSecureEnabled(Boolean.FALSE);
+            this.dialog.binding.setAdvancedEnabled(Boolean.TRUE);
             // commit writes synchronously; its boolean result is ignored.
             this.dialog.preferences.editor.putString("prefs.bootstrap_server", this.url);
             this.dialog.preferences.editor.commit();
@@ -43,7 +43,7 @@ public class ServerConfigObserver implements Observer {
                 this.liveData.removeObserver(this);
             }
         } else if (urlResponseResource.status == Status.ERROR) {
-            this.dialog.binding.setIsLoading(Boolean.FALSE);
+            this.dialog.binding.setSecureEnabled(Boolean.FALSE);
             // The toast is skipped if the dialog is detached. LOADING emissions are ignored
             // entirely.
             if (this.dialog.getActivity() != null) {

@@ -275,7 +275,7 @@ public final class DeviceListUpdater implements Runnable {
         // deviceResponseList ends up holding only the BLE devices from the first pass.
         mainActivity2.deviceViewModel.devices.clear();
         mainActivity2.deviceViewModel.devices.addAll(list2);
-        String str2 = mainActivity2.userProperty.deviceOrder;
+        String str2 = mainActivity2.userProperty.selectedRegion;
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         // Devices named in the comma-separated registration id list come first, in that order

@@ -53,24 +53,24 @@ public class ProfileSettingsObserver implements Observer {
                     // A missing key passes true.
                     if (profileSettings.containsKey("account_settings_temperature")) {
                         showBg = profileSettings.get("account_settings_temperature").equalsIgnoreCase("1");
-                        fragment.userProfile.updateTemperatureUnit(showBg, false);
-                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.temperatureUnit);
+                        fragment.userProfile.setScheduleMode(showBg, false);
+                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.isScheduleEnabled);
                         // refreshUI ends true when the temperature key is missing or the bg
                         // monitoring key is missing, for example temperature present and bg
                         // missing gives true.
                         refreshUI = false;
                     } else {
-                        fragment.userProfile.updateTemperatureUnit(true, false);
-                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.temperatureUnit);
+                        fragment.userProfile.setScheduleMode(true, false);
+                        fragment.accountViewModel.setConsentAccepted(fragment.userProfile.isScheduleEnabled);
                     }
 
                     if (profileSettings.containsKey("account_settings_bg_monitoring")) {
                         showBg = profileSettings.get("account_settings_bg_monitoring").equalsIgnoreCase("1");
                         fragment.accountViewModel.setNotificationsEnabled(showBg);
-                        fragment.userProfile.backgroundMonitoring = (showBg);
+                        fragment.userProfile.isDirty = (showBg);
                     } else {
                         fragment.accountViewModel.setNotificationsEnabled(false);
-                        fragment.userProfile.backgroundMonitoring = false;
+                        fragment.userProfile.isDirty = false;
                         refreshUI = true;
                     }
 

@@ -52,14 +52,14 @@ public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfi
                     // Only "1", in any case, means true; any other stored value, such as "0" or
                     // "", means false.
                     boolean isUnitCelsius = temperatureUnitMode.equalsIgnoreCase("1");
-                    fragment.accountSettings.setTemperatureUnit(isUnitCelsius, false);
+                    fragment.accountSettings.setScheduleMode(isUnitCelsius, false);
                     // The unit is read back from accountSettings after it is set, so the view
                     // model gets what accountSettings holds.
-                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isCelsius);
+                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isScheduleEnabled);
                 } else {
                     // A missing key falls back to Celsius.
-                    fragment.accountSettings.setTemperatureUnit(true, false);
-                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isCelsius);
+                    fragment.accountSettings.setScheduleMode(true, false);
+                    fragment.viewModel.setConsentAccepted(fragment.accountSettings.isScheduleEnabled);
                     updateAll = true;
                 }
 

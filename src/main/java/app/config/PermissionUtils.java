@@ -868,19 +868,24 @@ public final class PermissionUtils {
         }
     }
 
-    /** The local text of a camera event, or null when the type has none (callers then show the server's). */
-    public static String getEventMessage(Context context, int alertType, String value, boolean scheduleEnabled) {
+    /**
+     * The local text of a camera event, or null when the type has none (callers then show the server's).
+     * Temperatures come in Celsius and are shown in Fahrenheit unless celsius is set.
+     */
+    public static String getEventMessage(Context context, int alertType, String value, boolean celsius) {
         switch (alertType) {
             case 1:
                 return context.getString(R.string.sound_detected);
             case 2:
                 return value == null || value.isEmpty() ? context.getString(R.string.temperature_to_high)
                         : String.format(context.getString(R.string.temperature_to_high_with_temp),
-                        value.concat(context.getString(R.string.celsius)));
+                        celsius ? value.concat(context.getString(R.string.celsius))
+                        : toFahrenheit(value).concat(context.getString(R.string.fahrenheit)));
             case 3:
                 return value == null || value.isEmpty() ? context.getString(R.string.temperature_to_low)
                         : String.format(context.getString(R.string.temperature_to_low_with_temp),
-                        value.concat(context.getString(R.string.celsius)));
+                        celsius ? value.concat(context.getString(R.string.celsius))
+                        : toFahrenheit(value).concat(context.getString(R.string.fahrenheit)));
             case 4:
                 return context.getString(R.string.motion_detected);
             case 21:
@@ -902,8 +907,8 @@ public final class PermissionUtils {
         }
     }
 
-    public static String getAlertDescription(Context context, int alertType, String value, boolean scheduleEnabled) {
-        return getEventMessage(context, alertType, value, scheduleEnabled);
+    public static String getAlertDescription(Context context, int alertType, String value, boolean celsius) {
+        return getEventMessage(context, alertType, value, celsius);
     }
 
     /** The smart-zone text that came with a motion event; null when there is none. */

@@ -109,7 +109,6 @@ public class SubscriptionState {
     public String subscriptionSource;
     public String flagKey;
     public String hintFlagsKey;
-    public String deviceOrder;
     public int maxSessionsAllowed;
     public int dismissedVersion;
     public boolean isGuest;
@@ -123,13 +122,6 @@ public class SubscriptionState {
     public boolean featureReady;
 
     // Account settings.
-    public boolean isCelsius;
-    public boolean useCelsius;
-    public boolean temperatureUnit;
-    public boolean backgroundMonitoring;
-    public boolean pipMode;
-    public boolean shutterSound;
-    public boolean eventTimeFormat;
     public boolean eventsDisabled;
 
     // Plans, trials and offers.
@@ -282,23 +274,6 @@ public class SubscriptionState {
     /** Devices can be shared while the plan supports camera sharing. */
     public boolean canShareDevices() {
         return cameraSharingSupported;
-    }
-
-    public void setDeviceOrder(String order, boolean isChanged) {
-        deviceOrder = order;
-        this.isChanged = this.isChanged || isChanged;
-    }
-
-    /** The unit of temperatures: Celsius when true. */
-    public void setTemperatureUnit(boolean celsius, boolean isChanged) {
-        isCelsius = celsius;
-        useCelsius = celsius;
-        temperatureUnit = celsius;
-        this.isChanged = this.isChanged || isChanged;
-    }
-
-    public void updateTemperatureUnit(boolean celsius, boolean isChanged) {
-        setTemperatureUnit(celsius, isChanged);
     }
 
     public boolean isOwnerOnline() {

@@ -158,39 +158,39 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         super(bindingComponent, root, 10, (androidx.appcompat.widget.AppCompatTextView) views[26], (androidx.appcompat.widget.AppCompatImageView) views[49], (de.hdodenhof.circleimageview.CircleImageView) views[25], (androidx.appcompat.widget.AppCompatTextView) views[27], (View) views[35], (View) views[37], (androidx.appcompat.widget.AppCompatTextView) views[8], (androidx.appcompat.widget.AppCompatTextView) views[19], (View) views[43], (androidx.appcompat.widget.AppCompatTextView) views[18], (androidx.appcompat.widget.AppCompatTextView) views[20], (TextView) views[34], (CardView) views[33], (androidx.appcompat.widget.AppCompatTextView) views[6], (View) views[7], (android.widget.ImageView) views[13], (androidx.appcompat.widget.AppCompatImageView) views[29], (View) views[38], (androidx.appcompat.widget.AppCompatTextView) views[12], (androidx.appcompat.widget.AppCompatTextView) views[11], (View) views[48], (android.widget.ImageView) views[22], (View) views[44], (androidx.appcompat.widget.AppCompatTextView) views[21], (LottieResourceBinding) views[30], (android.widget.ImageView) views[23], (View) views[10], (androidx.appcompat.widget.AppCompatTextView) views[9], (View) views[36], (View) views[42], (androidx.appcompat.widget.AppCompatTextView) views[17], (View) views[32], (androidx.appcompat.widget.AppCompatTextView) views[28], (androidx.appcompat.widget.AppCompatTextView) views[2], (View) views[40], (androidx.appcompat.widget.AppCompatTextView) views[15], (androidx.appcompat.widget.AppCompatTextView) views[4], (androidx.appcompat.widget.AppCompatTextView) views[46], (androidx.recyclerview.widget.RecyclerView) views[3], (View) views[45], (View) views[47], (View) views[39], (androidx.appcompat.widget.AppCompatTextView) views[14], (View) views[41], (androidx.appcompat.widget.AppCompatTextView) views[16], (SwitchCompat) views[5], (androidx.appcompat.widget.Toolbar) views[31], (androidx.appcompat.widget.AppCompatImageView) views[50], (android.widget.ImageView) views[24]);
         // Clears the tag that inflation used to locate each bound view, leaving the view's tag
         // free for other use.
-        this.titleText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.labelText.setTag(null);
-        this.valueText.setTag(null);
-        this.actionText.setTag(null);
-        this.detailText.setTag(null);
-        this.rowView.setTag(null);
-        this.chevronImage.setTag(null);
-        this.iconImage.setTag(null);
-        this.captionText.setTag(null);
-        this.statusText.setTag(null);
-        this.arrowImage.setTag(null);
-        this.hintText.setTag(null);
+        this.accountBilling.setTag(null);
+        this.accountImage.setTag(null);
+        this.accountInfoLabel.setTag(null);
+        this.accountUserNameLabel.setTag(null);
+        this.accountUsernameValue.setTag(null);
+        this.addMultipleCameraDesc.setTag(null);
+        this.addOrRemoveDevices.setTag(null);
+        this.changePassword.setTag(null);
+        this.changePasswordTopDivider.setTag(null);
+        this.changePasswordIcon.setTag(null);
+        this.cloudInvoicesIcon.setTag(null);
+        this.cloudInvoices.setTag(null);
+        this.cloudLabel.setTag(null);
+        this.cloudSettingIcon.setTag(null);
+        this.contactAndEmailAddress.setTag(null);
         // Registers the included binding as local field 8, so its changes set bit 0x100 and mark
         // this binding dirty.
-        setContainedBinding(this.settingsItem);
-        this.logoImage.setTag(null);
-        this.bottomView.setTag(null);
-        this.messageText.setTag(null);
+        setContainedBinding(this.deleteLoader);
+        this.deviceLogo.setTag(null);
+        this.deviceNotificationTopDivider.setTag(null);
+        this.deviceNotificationMessage.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) views[1]).setTag(null);
-        this.userProfileView.setTag(null);
-        this.emailInputView.setTag(null);
-        this.nameInputView.setTag(null);
-        this.profilePicView.setTag(null);
-        this.rooActionText.setTag(null);
-        this.deviceSettingsList.setTag(null);
-        this.emergencyContactView.setTag(null);
-        this.saveImageView.setTag(null);
-        this.rooSwitch.setTag(null);
-        this.optionRow.setTag(null);
+        this.developerOptionCategory.setTag(null);
+        this.disconnect.setTag(null);
+        this.footerAppVersionAndTimeSinceLastUpdate.setTag(null);
+        this.footerTxtTermAndPrivacy.setTag(null);
+        this.indicatorLogoLabel.setTag(null);
+        this.deviceRecycler.setTag(null);
+        this.logOut.setTag(null);
+        this.remoteAlertIconLabel.setTag(null);
+        this.notificationPman.setTag(null);
+        this.remoteAlertIcon.setTag(null);
         // Lets DataBindingUtil find this binding again from its root view.
         setRootTag(root);
         // listeners
@@ -274,7 +274,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 return true;
             }
         }
-        if (settingsItem.hasPendingBindings()) {
+        if (deleteLoader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -295,13 +295,13 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         synchronized (this) {
             mDirtyFlags2 = 0x2000000L;
         }
-        settingsItem.invalidateAll();
+        deleteLoader.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setEnabledFlag(@Nullable java.lang.Boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+        this.isEnabledFlag = enabledFlag;
         synchronized (this) {
             mDirtyFlags2 |= 0x400L;
         }
@@ -311,7 +311,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
     @Override
     public void setVisibleFlag(@Nullable java.lang.Boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+        this.isVisibleFlag = visibleFlag;
         synchronized (this) {
             mDirtyFlags2 |= 0x80000L;
         }
@@ -321,7 +321,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
     @Override
     public void setLinkedFlag(@Nullable java.lang.Boolean linkedFlag) {
-        this.linkedFlag = linkedFlag;
+        this.isLinkedFlag = linkedFlag;
         synchronized (this) {
             mDirtyFlags2 |= 0x20000L;
         }
@@ -331,7 +331,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
     @Override
     public void setVerifiedFlag(@Nullable java.lang.Boolean verifiedFlag) {
-        this.verifiedFlag = verifiedFlag;
+        this.isVerifiedFlag = verifiedFlag;
         synchronized (this) {
             mDirtyFlags2 |= 0x1000L;
         }
@@ -351,7 +351,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
     @Override
     public void setBusyFlag(@Nullable java.lang.Boolean busyFlag) {
-        this.busyFlag = busyFlag;
+        this.isBusyFlag = busyFlag;
         synchronized (this) {
             mDirtyFlags2 |= 0x1000000L;
         }
@@ -520,7 +520,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        settingsItem.setLifecycleOwner(lifecycleOwner);
+        deleteLoader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             setEnabledFlag((java.lang.Boolean) variable);
         } else if (331 == variableId) {
             // nameVisible has no setter of its own, so its bit 0x800 is marked here directly.
-            nameVisible = (java.lang.Boolean) variable;
+            isSwitchOnFlag = (java.lang.Boolean) variable;
             synchronized (this) {
                 mDirtyFlags2 |= 0x800L;
             }
@@ -645,14 +645,13 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 // accountSettingsFragment
                 accountSettingsFragmentJavaLangObjectNull = (accountSettingsFragment) != (null);
                 // Without a network, a message is shown and the fragment is told, and the break
-                // leaves the switch. showBearStatus runs only when a network is available.
+                // leaves the switch. The baby-profile flow opens only when a network is available.
                 if (accountSettingsFragmentJavaLangObjectNull) {
                     if (!NetworkMonitor.isNetworkConnected(accountSettingsFragment.requireContext())) {
-                        SnackbarUtils.showMessage(accountSettingsFragment.requireContext(), R.string.no_network_msg, 0);
-                        accountSettingsFragment.onNetworkUnavailable();
+                        SnackbarUtils.showSnackbar(accountSettingsFragment.requireContext(), R.string.no_network_msg, 0);
                         break;
                     }
-                    accountSettingsFragment.showBearStatus();
+                    accountSettingsFragment.openNorleRaAddProfile();
                 }
                 break;
             }
@@ -679,7 +678,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
                 settingsUserJavaLangObjectNull = (settingsUser) != (null);
                 if (settingsUserJavaLangObjectNull) {
-                    settingsUser.onResume2();
+                    settingsUser.onResumed();
                 }
                 break;
             }
@@ -842,7 +841,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
 
                 settingsUserJavaLangObjectNull = (settingsUser) != (null);
                 if (settingsUserJavaLangObjectNull) {
-                    settingsUser.onStart2();
+                    settingsUser.onStarted();
                 }
                 break;
             }
@@ -902,18 +901,18 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             dirtyFlags = mDirtyFlags2;
             mDirtyFlags2 = 0L;
         }
-        java.lang.Boolean enabledFlag = this.enabledFlag;
-        java.lang.Boolean nameVisible = this.nameVisible;
-        java.lang.Boolean verifiedFlag = this.verifiedFlag;
+        java.lang.Boolean enabledFlag = this.isEnabledFlag;
+        java.lang.Boolean nameVisible = this.isSwitchOnFlag;
+        java.lang.Boolean verifiedFlag = this.isVerifiedFlag;
         DeviceDisplayAdapter deviceSettings = this.deviceSettings;
-        java.lang.Boolean linkedFlag = this.linkedFlag;
+        java.lang.Boolean linkedFlag = this.isLinkedFlag;
         AccountSettingsFragment accountSettingsFragment = this.accountSettingsFragment;
-        java.lang.Boolean visibleFlag = this.visibleFlag;
+        java.lang.Boolean visibleFlag = this.isVisibleFlag;
         LiveData<Resource<Status>> resourceStatus = this.resourceStatus;
         java.lang.String userName = this.userName;
         java.lang.String emailAddress = this.emailAddress;
         AccountSettingsViewModel3 accountInfo = this.accountInfo;
-        java.lang.Boolean busyFlag = this.busyFlag;
+        java.lang.Boolean busyFlag = this.isBusyFlag;
         // Each mask is the union of the inputs an expression reads, plus bit 25. For example,
         // 0x3080c00 = invalidate-all 0x2000000 | busyFlag 0x1000000 | visibleFlag 0x80000 |
         // nameVisible 0x800 | enabledFlag 0x400.
@@ -931,7 +930,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else {
             enabled = false;
         }
-        // GONE; rooActionText uses it when both isSubmitting and isMotherAvailable are false.
+        // GONE; indicatorLogoLabel uses it when both isSubmitting and isMotherAvailable are false.
         int goneVisibility = 8;
         long verifiedDirty = dirtyFlags & 0x2001000L;
         int actionTextVisibility;
@@ -958,7 +957,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         }
         RooSwitchListener switchListener;
         // One RooSwitchListener is kept and reused across binds, and only its fragment is
-        // replaced. When accountSettingsFragment is null, null is handed to rooSwitch and the
+        // replaced. When accountSettingsFragment is null, null is handed to notificationPman and the
         // stored listener keeps its old fragment.
         if ((dirtyFlags & 0x2040000L) != 0L && accountSettingsFragment != null) {
             switchListener = roo_switch_listener;
@@ -1002,10 +1001,10 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             resourceStatusValue = null;
         }
         java.lang.String currentPlanText;
-        // emailAddress is formatted into the current_plan_name string for titleText, not shown
+        // emailAddress is formatted into the current_plan_name string for accountBilling, not shown
         // raw.
         if ((dirtyFlags & 0x2400000L) != 0L) {
-            currentPlanText = String.format(titleText.getResources().getString(R.string.current_plan_name), emailAddress);
+            currentPlanText = String.format(accountBilling.getResources().getString(R.string.current_plan_name), emailAddress);
         } else {
             currentPlanText = null;
         }
@@ -1085,11 +1084,11 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             long motherDirty = dirtyFlags & 0x2800010L;
             if (motherDirty != 0L) {
                 if (accountInfo != null) {
-                    MutableLiveData<java.lang.Boolean> currentMother = accountInfo.isMotherAvailable;
+                    MutableLiveData<java.lang.Boolean> currentMother = accountInfo.isAvailable;
                     if (currentMother != null && currentMother.getValue() == null) {
-                        accountInfo.isMotherAvailable.setValue(Boolean.FALSE);
+                        accountInfo.isAvailable.setValue(Boolean.FALSE);
                     }
-                    motherAvailableData = accountInfo.isMotherAvailable;
+                    motherAvailableData = accountInfo.isAvailable;
                 } else {
                     motherAvailableData = null;
                 }
@@ -1115,13 +1114,13 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                     dirtyFlags = visibilityFlags | drawableFlags;
                 }
                 // A true isMotherAvailable shows switch_to_roo with an empty_view drawable.
-                // rooActionText is then not clickable and rooSwitch is VISIBLE. A false value
+                // indicatorLogoLabel is then not clickable and notificationPman is VISIBLE. A false value
                 // shows my_baby_arrived with an arrow, makes the text clickable (click source 1)
-                // and hides rooSwitch (GONE).
+                // and hides notificationPman (GONE).
                 if (motherAvailable) {
-                    rooActionTextValue = rooActionText.getResources().getString(R.string.switch_to_roo);
+                    rooActionTextValue = indicatorLogoLabel.getResources().getString(R.string.switch_to_roo);
                 } else {
-                    rooActionTextValue = rooActionText.getResources().getString(R.string.my_baby_arrived);
+                    rooActionTextValue = indicatorLogoLabel.getResources().getString(R.string.my_baby_arrived);
                 }
                 rooSwitchVisibility = motherAvailable ? 0 : 8;
                 boolean motherUnavailable = !motherAvailable;
@@ -1129,7 +1128,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                     dirtyFlags |= motherUnavailable ? 140737488355328L : 70368744177664L;
                 }
                 rooActionClickable = ViewDataBinding.safeUnbox(Boolean.valueOf(motherUnavailable));
-                rooActionDrawable = AppCompatResources.getDrawable(rooActionText.getContext(),
+                rooActionDrawable = AppCompatResources.getDrawable(indicatorLogoLabel.getContext(),
                         motherUnavailable ? R.drawable.ic_right_back_32dp : R.drawable.empty_view);
             } else {
                 rooActionDrawable = null;
@@ -1155,7 +1154,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                     passwordInputValue = null;
                 }
                 // Only null counts as "no password input"; any non-null string, whatever its
-                // length, is shown in captionText.
+                // length, is shown in cloudInvoices.
                 hasPasswordInput = passwordInputValue != null;
                 if (passwordDirty != 0L) {
                     dirtyFlags |= hasPasswordInput ? 137438953472L : 68719476736L;
@@ -1229,8 +1228,8 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 }
                 dirtyFlags = stateFlags | visibilityFlags;
             }
-            // A true busyFlag makes titleText and hintText VISIBLE. A false one makes titleText
-            // INVISIBLE (keeping its space) and hintText GONE.
+            // A true busyFlag makes accountBilling and contactAndEmailAddress VISIBLE. A false one makes accountBilling
+            // INVISIBLE (keeping its space) and contactAndEmailAddress GONE.
             hintVisibility = busy ? 0 : 8;
             titleVisibility = busy ? 0 : 4;
         } else {
@@ -1264,16 +1263,16 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             notVisible = false;
         }
         int nameTextVisibility;
-        // Bit 50 means isSubmitting was false, so the visibility of rooActionText depends on
+        // Bit 50 means isSubmitting was false, so the visibility of indicatorLogoLabel depends on
         // isMotherAvailable. It is read again here, and the LiveData registered, even when only
         // isSubmitting changed. As above, a null value is forced to FALSE in the view model.
         if ((dirtyFlags & 0x4000000000000L) != 0L) {
             if (accountInfo != null) {
-                MutableLiveData<java.lang.Boolean> currentMother = accountInfo.isMotherAvailable;
+                MutableLiveData<java.lang.Boolean> currentMother = accountInfo.isAvailable;
                 if (currentMother != null && currentMother.getValue() == null) {
-                    accountInfo.isMotherAvailable.setValue(Boolean.FALSE);
+                    accountInfo.isAvailable.setValue(Boolean.FALSE);
                 }
-                motherAvailableData = accountInfo.isMotherAvailable;
+                motherAvailableData = accountInfo.isAvailable;
             }
             nameTextVisibility = 4;
             updateLiveDataRegistration(4, motherAvailableData);
@@ -1310,7 +1309,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else {
             phoneInputValue = null;
         }
-        // detailText and rowView are GONE when linkedFlag or visibleFlag is true, and VISIBLE only
+        // changePassword and changePasswordTopDivider are GONE when linkedFlag or visibleFlag is true, and VISIBLE only
         // when both are false. When linkedFlag is false, visible comes from the lazy re-read
         // above.
         long linkedVisibleDirty = dirtyFlags & 0x20a0000L;
@@ -1330,10 +1329,10 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else {
             detailVisibility = 0;
         }
-        // captionText shows passwordInput whenever its value is non-null, and phoneInput only when
+        // cloudInvoices shows passwordInput whenever its value is non-null, and phoneInput only when
         // passwordInput's value is null.
         java.lang.String captionTextValue = (dirtyFlags & 0x28000a0L) != 0L ? hasPasswordInput ? passwordInputValue : phoneInputValue : null;
-        // iconImage is VISIBLE only when isFormValid is true and visibleFlag is false. Otherwise
+        // cloudInvoicesIcon is VISIBLE only when isFormValid is true and visibleFlag is false. Otherwise
         // it is GONE. notVisible is filled in only because bit 45 was set for a valid form.
         long formDirty = dirtyFlags & 0x2880040L;
         int iconVisibility;
@@ -1351,7 +1350,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else {
             iconVisibility = 0;
         }
-        // rooActionText is VISIBLE when isSubmitting or isMotherAvailable is true, and GONE when
+        // indicatorLogoLabel is VISIBLE when isSubmitting or isMotherAvailable is true, and GONE when
         // both are false. Example: submitting=false, mother=false gives GONE (8). Either one true
         // gives VISIBLE (0).
         long rooActionDirty = dirtyFlags & 0x2800011L;
@@ -1368,7 +1367,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             rooActionVisibility = 0;
         }
         // Bit 35 is set only when enabled is false and visibleFlag is false. busyFlag is then
-        // re-read here even if busyFlag itself did not change. This keeps the nameText expression
+        // re-read here even if busyFlag itself did not change. This keeps the accountInfoLabel expression
         // from using the false default assigned in the busyDirty else-branch.
         if ((dirtyFlags & 0x800000000L) != 0L) {
             busy = ViewDataBinding.safeUnbox(busyFlag);
@@ -1423,7 +1422,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else {
             nameFallbackVisibility = 0;
         }
-        // nameText visibility: if enabledFlag is true the view is INVISIBLE. Otherwise it is
+        // accountInfoLabel visibility: if enabledFlag is true the view is INVISIBLE. Otherwise it is
         // VISIBLE when nameVisible is true or when (busyFlag && !visibleFlag), and INVISIBLE in
         // all other cases. Null Booleans unbox to false. Example: enabledFlag=false,
         // busyFlag=true, visibleFlag=false, nameVisible=null gives VISIBLE (0). Setting
@@ -1437,98 +1436,98 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             nameTextVisibility = 0;
         }
         if ((dirtyFlags & 0x3000000L) != 0L) {
-            this.titleText.setVisibility(titleVisibility);
-            this.hintText.setVisibility(hintVisibility);
+            this.accountBilling.setVisibility(titleVisibility);
+            this.contactAndEmailAddress.setVisibility(hintVisibility);
         }
         if ((dirtyFlags & 0x2400000L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, currentPlanText);
+            TextViewBindingAdapter.setText(this.accountBilling, currentPlanText);
         }
         // Click listeners are attached only on a full invalidate. They never change afterwards,
         // because each one reads its target field at click time.
         if ((0x2000000L & dirtyFlags) != 0L) {
-            this.avatarImage.setOnClickListener(mClickListener16);
-            this.nameText.setOnClickListener(mClickListener17);
-            this.subtitleText.setOnClickListener(mClickListener3);
-            this.labelText.setOnClickListener(mClickListener11);
-            this.detailText.setOnClickListener(mClickListener2);
-            this.iconImage.setOnClickListener(mClickListener18);
-            this.statusText.setOnClickListener(mClickListener5);
-            this.arrowImage.setOnClickListener(mClickListener13);
-            this.hintText.setOnClickListener(mClickListener12);
-            this.logoImage.setOnClickListener(mClickListener14);
-            this.messageText.setOnClickListener(mClickListener4);
-            this.userProfileView.setOnClickListener(mClickListener9);
-            this.profilePicView.setOnClickListener(mClickListener7);
-            this.emergencyContactView.setOnClickListener(mClickListener6);
-            this.saveImageView.setOnClickListener(mClickListener8);
-            this.optionRow.setOnClickListener(mClickListener15);
+            this.accountImage.setOnClickListener(mClickListener16);
+            this.accountInfoLabel.setOnClickListener(mClickListener17);
+            this.accountUserNameLabel.setOnClickListener(mClickListener3);
+            this.accountUsernameValue.setOnClickListener(mClickListener11);
+            this.changePassword.setOnClickListener(mClickListener2);
+            this.cloudInvoicesIcon.setOnClickListener(mClickListener18);
+            this.cloudLabel.setOnClickListener(mClickListener5);
+            this.cloudSettingIcon.setOnClickListener(mClickListener13);
+            this.contactAndEmailAddress.setOnClickListener(mClickListener12);
+            this.deviceLogo.setOnClickListener(mClickListener14);
+            this.deviceNotificationMessage.setOnClickListener(mClickListener4);
+            this.developerOptionCategory.setOnClickListener(mClickListener9);
+            this.footerTxtTermAndPrivacy.setOnClickListener(mClickListener7);
+            this.logOut.setOnClickListener(mClickListener6);
+            this.remoteAlertIconLabel.setOnClickListener(mClickListener8);
+            this.remoteAlertIcon.setOnClickListener(mClickListener15);
         }
         if (nameVisibilityDirty != 0L) {
-            this.nameText.setVisibility(nameTextVisibility);
+            this.accountInfoLabel.setVisibility(nameTextVisibility);
         }
         if ((0x2200000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.labelText, userName);
+            TextViewBindingAdapter.setText(this.accountUsernameValue, userName);
         }
         if ((dirtyFlags & 0x2001000L) != 0L) {
-            // valueText gets click source 10 and is clickable only while verifiedFlag is true.
-            // actionText is VISIBLE only in that same case.
-            ViewBindingAdapter.setOnClick(this.valueText, mClickListener10, verified);
-            this.actionText.setVisibility(actionTextVisibility);
+            // addMultipleCameraDesc gets click source 10 and is clickable only while verifiedFlag is true.
+            // addOrRemoveDevices is VISIBLE only in that same case.
+            ViewBindingAdapter.setOnClick(this.addMultipleCameraDesc, mClickListener10, verified);
+            this.addOrRemoveDevices.setVisibility(actionTextVisibility);
         }
         if ((dirtyFlags & 0x20a0000L) != 0L) {
-            this.detailText.setVisibility(detailVisibility);
-            this.rowView.setVisibility(detailVisibility);
+            this.changePassword.setVisibility(detailVisibility);
+            this.changePasswordTopDivider.setVisibility(detailVisibility);
         }
         // A true visibleFlag hides this whole group (GONE), and a false or null one shows it.
         if ((dirtyFlags & 0x2080000L) != 0L) {
-            this.chevronImage.setVisibility(visibleGroupVisibility);
-            this.captionText.setVisibility(visibleGroupVisibility);
-            this.statusText.setVisibility(visibleGroupVisibility);
-            this.bottomView.setVisibility(visibleGroupVisibility);
-            this.messageText.setVisibility(visibleGroupVisibility);
+            this.changePasswordIcon.setVisibility(visibleGroupVisibility);
+            this.cloudInvoices.setVisibility(visibleGroupVisibility);
+            this.cloudLabel.setVisibility(visibleGroupVisibility);
+            this.deviceNotificationTopDivider.setVisibility(visibleGroupVisibility);
+            this.deviceNotificationMessage.setVisibility(visibleGroupVisibility);
         }
         if ((dirtyFlags & 0x2880040L) != 0L) {
-            this.iconImage.setVisibility(iconVisibility);
+            this.cloudInvoicesIcon.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x28000a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.captionText, captionTextValue);
+            TextViewBindingAdapter.setText(this.cloudInvoices, captionTextValue);
         }
         // A null resourceStatus LiveData or a null value is passed to the included layout as null.
         if ((dirtyFlags & 0x2000002L) != 0L) {
-            this.settingsItem.setResource(resourceStatusValue);
+            this.deleteLoader.setResource(resourceStatusValue);
         }
         if ((dirtyFlags & 0x2800008L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInputView, emailInputValue);
+            TextViewBindingAdapter.setText(this.disconnect, emailInputValue);
         }
         if ((dirtyFlags & 0x2800004L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInputView, nameInputValue);
+            TextViewBindingAdapter.setText(this.footerAppVersionAndTimeSinceLastUpdate, nameInputValue);
         }
         if ((dirtyFlags & 0x2800011L) != 0L) {
-            this.rooActionText.setVisibility(rooActionVisibility);
+            this.indicatorLogoLabel.setVisibility(rooActionVisibility);
         }
         if ((dirtyFlags & 0x2800010L) != 0L) {
-            this.rooActionText.setCompoundDrawablesWithIntrinsicBounds(null, null, rooActionDrawable, null);
-            TextViewBindingAdapter.setText(this.rooActionText, rooActionTextValue);
-            ViewBindingAdapter.setOnClick(this.rooActionText, mClickListener1, rooActionClickable);
-            this.rooSwitch.setVisibility(rooSwitchVisibility);
+            this.indicatorLogoLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, rooActionDrawable, null);
+            TextViewBindingAdapter.setText(this.indicatorLogoLabel, rooActionTextValue);
+            ViewBindingAdapter.setOnClick(this.indicatorLogoLabel, mClickListener1, rooActionClickable);
+            this.notificationPman.setVisibility(rooSwitchVisibility);
         }
         if ((0x2004000L & dirtyFlags) != 0L) {
-            this.deviceSettingsList.setAdapter(deviceSettings);
+            this.deviceRecycler.setAdapter(deviceSettings);
         }
         // setChecked runs before the listener is attached in the same pass. On the first bind the
         // initial isRefreshing value therefore does not reach RooSwitchListener. On later passes
         // the listener attached earlier stays in place and sees the change.
         if ((dirtyFlags & 0x2800200L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.rooSwitch, refreshing);
+            CompoundButtonBindingAdapter.setChecked(this.notificationPman, refreshing);
         }
         // A null switchListener (no fragment set) is passed through, so no RooSwitchListener is
-        // attached to rooSwitch.
+        // attached to notificationPman.
         if ((dirtyFlags & 0x2040000L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.rooSwitch, switchListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.notificationPman, switchListener, null);
         }
         // The included loading layout is flushed last, after its resource has been set above, so
         // it binds the new value in this same pass.
-        ViewDataBinding.executeBindingsOn(settingsItem);
+        ViewDataBinding.executeBindingsOn(deleteLoader);
     }
 
     public static class RooSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -1543,14 +1542,14 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
             AccountSettingsFragment accountSettingsFragment = fragment;
             Objects.requireNonNull(accountSettingsFragment);
             if (button.getId() == R.id.switch_to_roo) {
-                MotherProfile motherProfile = accountSettingsFragment.motherProfile;
-                // Checked means not pregnant. The profile object is changed in place before the
+                MotherProfile motherProfile = accountSettingsFragment.pregnancyProfile;
+                // Checked means the baby has arrived (drinks holds hasBabyArrived). The profile object is changed in place before the
                 // update request is sent.
-                motherProfile.isPregnant = !isChecked;
+                motherProfile.drinks = isChecked;
                 RegisterProfile profile = PrenatalUtils.toRegisterProfile(motherProfile);
                 PrenatalUtils.showProgressDialog(accountSettingsFragment.requireContext(), accountSettingsFragment.getString(R.string.loading));
                 AccountSettingsViewModel3 viewModel = accountSettingsFragment.accountViewModel;
-                String profileId = accountSettingsFragment.motherProfile.profileId;
+                String profileId = accountSettingsFragment.pregnancyProfile.profileId;
                 String authToken = accountSettingsFragment.mUserProperty.authToken;
                 // The result is observed with the fragment as lifecycle owner, so delivery stops
                 // once the fragment is destroyed.

@@ -28,7 +28,7 @@ import com.jalbebex.android.app.ui.pelrerex.ApneaAlertFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
-import device.DeviceInfo;
+import app.support2.TlsSettings;
 import app.pelrerex.ApneaAlertObserver;
 
 /**
@@ -233,7 +233,7 @@ public class ApneaAlertFragmentBindingImpl extends ApneaAlertBinding implements 
                     fragment.mqttPublisher.publish(fragment.topicMap.get("COMMANDS"),
                             MqttRequest.setApneaAlarm(fragment.deviceId, fragment.deviceMac, fragment.deviceModel, false, 0, 0, 0));
                 } else {
-                    Log.i(DeviceInfo.ProductType.COMFORT_CLOUD_DELUXE.toString(),
+                    Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(),
                             "005-0008 : " + CommandTypes.Commands.SET_BREATH_PAUSE_ALARAM + " 0");
                     // The observer is tied to the fragment's lifecycle, so it stops receiving once
                     // the fragment is destroyed.

@@ -617,7 +617,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                         // filled in.
                         viewModel.login.setValue(login);
                     } else {
-                        SnackbarUtils.show(context, R.string.verification_code_require, 0);
+                        SnackbarUtils.showSnackbar(context, R.string.verification_code_require, 0);
                     }
                 }
                 break;

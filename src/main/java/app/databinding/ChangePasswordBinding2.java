@@ -202,26 +202,26 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             validation:
             {
                 if (viewModel.oldPassword.getValue() == null) {
-                    SnackbarUtils.show(context, R.string.password_empty_warning, 0);
+                    SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, 0);
                 } else {
                     String oldPassword = viewModel.oldPassword.getValue();
                     // Length bounds are inclusive: 8 and 30 characters both pass.
                     if (oldPassword.length() >= 8 && oldPassword.length() <= 30) {
                         if (viewModel.newPassword.getValue() == null) {
-                            SnackbarUtils.show(context, R.string.npassword_empty_warning, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.npassword_empty_warning, 0);
                         } else if (viewModel.confirmPassword.getValue() == null) {
-                            SnackbarUtils.show(context, R.string.cpassword_empty_warning, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.cpassword_empty_warning, 0);
                         } else if (userName != null && viewModel.newPassword.getValue().compareToIgnoreCase(userName) == 0) {
-                            SnackbarUtils.show(context, R.string.password_not_same_username, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.password_not_same_username, 0);
                         } else if (email != null && viewModel.newPassword.getValue().compareToIgnoreCase(email) == 0) {
-                            SnackbarUtils.show(context, R.string.password_not_same_email, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.password_not_same_email, 0);
                         } else if (!Pattern.compile("((?=.*[a-z])(?=.*\\d)(?!.*\\s)(?=.*[A-Z]).{8,30})")
                                 .matcher(viewModel.newPassword.getValue()).matches()) {
-                            SnackbarUtils.show(context, R.string.password_warning_message, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.password_warning_message, 0);
                         } else if (!viewModel.newPassword.getValue().equals(viewModel.confirmPassword.getValue())) {
-                            SnackbarUtils.show(context, R.string.new_password_confirm_warning, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.new_password_confirm_warning, 0);
                         } else if (viewModel.oldPassword.getValue().equals(viewModel.newPassword.getValue())) {
-                            SnackbarUtils.show(context, R.string.old_new_pwd_warning, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.old_new_pwd_warning, 0);
                         } else {
                             String newPassword = viewModel.newPassword.getValue();
                             if (newPassword.length() >= 8 && newPassword.length() <= 30) {
@@ -236,11 +236,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
                                     break validation;
                                 }
                             } else {
-                                SnackbarUtils.show(context, R.string.enter_valid_new_pwd, 0);
+                                SnackbarUtils.showSnackbar(context, R.string.enter_valid_new_pwd, 0);
                             }
                         }
                     } else {
-                        SnackbarUtils.show(context, R.string.password_error, 0);
+                        SnackbarUtils.showSnackbar(context, R.string.password_error, 0);
                     }
                 }
                 requestPosted = false;

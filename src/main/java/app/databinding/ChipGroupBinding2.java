@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 
-import viewmodel.SettingsViewModel;
-import viewmodel.StatusViewModel;
+import app.rating.RatingActions;
+import app.rating.RatingMode;
 
 /**
  * Base binding for a layout with an action button. It exposes status and settings view models as
@@ -22,10 +22,10 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
   public final Button actionButton;
 
   @Bindable
-  public StatusViewModel statusModel;
+  public RatingActions statusModel;
 
   @Bindable
-  public SettingsViewModel settingsModel;
+  public RatingMode settingsModel;
 
   public ChipGroupBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ChipGroup group, Button actionButton, TextView textView) {

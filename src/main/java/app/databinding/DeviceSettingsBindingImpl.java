@@ -19,7 +19,6 @@ import callback.CheckedChangeListener;
 import callback.ClickHandlers;
 import app.devicesettings.SensorSettingsFragment;
 import app.support2.DeviceSettingsUtils;
-import app.ui.adapter.VisibilityBindings;
 import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
@@ -133,43 +132,43 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
         );
         // Clearing the tag removes the layout marker used to locate each bound view, so later tag
         // lookups do not find it.
-        this.temperatureTitle.setTag(null);
-        this.evriVoTitle.setTag(null);
-        this.evriVoSwitch.setTag(null);
-        this.evriVoSubtitle.setTag(null);
-        this.evriVoAltSwitch.setTag(null);
-        this.highTempSeekBar.setTag(null);
-        this.highTempSwitch.setTag(null);
-        this.highTempTitle.setTag(null);
-        this.lowTempSeekBar.setTag(null);
-        this.lowTempTitle.setTag(null);
-        this.lowTempSwitch.setTag(null);
-        this.temperatureDescription.setTag(null);
+        this.secondView.setTag(null);
+        this.firstText.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.secondText.setTag(null);
+        this.secondSwitch.setTag(null);
+        this.firstSeekBar.setTag(null);
+        this.thirdSwitch.setTag(null);
+        this.thirdText.setTag(null);
+        this.secondSeekBar.setTag(null);
+        this.fourthText.setTag(null);
+        this.fourthSwitch.setTag(null);
+        this.fifthText.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        this.motionSourceRow0.setTag(null);
-        this.mvrScheduleRow.setTag(null);
-        this.motionDetectionSwitch.setTag(null);
-        this.motionSourceHint.setTag(null);
-        this.motionSensitivitySlider.setTag(null);
-        this.pirLabel.setTag(null);
-        this.cloudStorageLabel.setTag(null);
-        this.cloudStorageValue.setTag(null);
-        this.pirSwitchRow.setTag(null);
-        this.motionSourceRow1.setTag(null);
-        this.recordingPlanOff.setTag(null);
-        this.recordingPlanOn.setTag(null);
-        this.mvrRow.setTag(null);
-        this.mvrValue.setTag(null);
-        this.mvrParam110Row.setTag(null);
-        this.mvrParam01Row.setTag(null);
-        this.mvrParam111Row.setTag(null);
-        this.soundDetectionRow.setTag(null);
-        this.soundDetectionLabel.setTag(null);
-        this.soundDetectionSwitch.setTag(null);
-        this.voxTitle.setTag(null);
-        this.voxSwitch.setTag(null);
-        this.voxDescription.setTag(null);
-        this.voxSlider.setTag(null);
+        this.firstRadio.setTag(null);
+        this.sixthText.setTag(null);
+        this.fifthSwitch.setTag(null);
+        this.seventhText.setTag(null);
+        this.firstTimerSlider.setTag(null);
+        this.eighthText.setTag(null);
+        this.firstLayout.setTag(null);
+        this.ninthText.setTag(null);
+        this.secondLayout.setTag(null);
+        this.secondRadio.setTag(null);
+        this.thirdRadio.setTag(null);
+        this.fourthRadio.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.tenthText.setTag(null);
+        this.fifthRadio.setTag(null);
+        this.sixthRadio.setTag(null);
+        this.seventhRadio.setTag(null);
+        this.eleventhText.setTag(null);
+        this.twelfthText.setTag(null);
+        this.sixthSwitch.setTag(null);
+        this.thirteenthText.setTag(null);
+        this.seventhSwitch.setTag(null);
+        this.fourteenthText.setTag(null);
+        this.secondTimerSlider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandlers(this, 1);
@@ -209,9 +208,9 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
 
             switch (sourceId) {
                 case 5: {
-                    // Recording plan "1" is sent from the recordingPlanOn row (id 5) and "0" from
-                    // the recordingPlanOff row (id 4). Both go through
-                    // device.getDeviceMqttWrapper(), not the view model's deviceMqttWrapper.
+                    // Recording plan "1" is sent from the fourthRadio row (id 5) and "0" from
+                    // the thirdRadio row (id 4). Both go through
+                    // device.getDeviceMqttWrapper(), not the view model's mqttWrapper.
                     settingsViewModel.device.getDeviceMqttWrapper().publish(MqttRequest.setRecordingPlanRequest(settingsViewModel.device.getDeviceData().getRegistrationId(), settingsViewModel.device.getDeviceData().getFirmwareVersion(), settingsViewModel.device.getDeviceData().getMacAddress(), "1"));
                     settingsViewModel.pendingCommand = CommandTypes.Commands.SET_RECORDING_PLAN;
                     break;
@@ -219,11 +218,11 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                 case 2: {
                     // The rows map as follows: id 1 is the 110 row with "110", id 2 is the 111 row
                     // with "111", and id 3 is the 01 row with "01".
-                    settingsViewModel.setMvrParam("111");
+                    settingsViewModel.onMvrParamSelected("111");
                     break;
                 }
                 case 3: {
-                    settingsViewModel.setMvrParam("01");
+                    settingsViewModel.onMvrParamSelected("01");
                     break;
                 }
                 case 4: {
@@ -240,11 +239,11 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                     break;
                 }
                 case 1: {
-                    settingsViewModel.setMvrParam("110");
+                    settingsViewModel.onMvrParamSelected("110");
                     break;
                 }
                 case 15: {
-                    // Id 15 comes from mvrScheduleRow. Navigation goes through the nav controller
+                    // Id 15 comes from sixthText. Navigation goes through the nav controller
                     // of the SensorSettingsFragment held as the view model.
                     NavHostFragment.findNavController(settingsViewModel).navigate(R.id.showMVRScheduleFragment);
                     break;
@@ -286,7 +285,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                         }
                     }
                     if (packet != null) {
-                        settingsViewModel.deviceMqttWrapper.publish(packet);
+                        settingsViewModel.mqttWrapper.publish(packet);
                         settingsViewModel.pendingCommand = CommandTypes.Commands.SET_TEMP_LO_ENABLE;
                     }
                     break;
@@ -314,7 +313,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                         }
                     }
                     if (packet != null) {
-                        settingsViewModel.deviceMqttWrapper.publish(packet);
+                        settingsViewModel.mqttWrapper.publish(packet);
                     }
                     break;
                 }
@@ -332,7 +331,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                         }
                     }
                     if (packet != null) {
-                        settingsViewModel.deviceMqttWrapper.publish(packet);
+                        settingsViewModel.mqttWrapper.publish(packet);
                         settingsViewModel.pendingCommand = CommandTypes.Commands.SET_TEMP_HI_ENABLE;
                     }
                     break;
@@ -340,7 +339,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                 case 9: {
                     // Ids 9, 10 and 11 come from the sound detection, smart zone and alt smart
                     // zone switches. They pass the raw button and state on to the view model.
-                    settingsViewModel.onSwitchToggled(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onEvriVoSwitchChanged(callbackArg_0, callbackArg_1);
                     break;
                 }
                 case 8: {
@@ -360,7 +359,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                         }
                     }
                     if (packet != null) {
-                        settingsViewModel.deviceMqttWrapper.publish(packet);
+                        settingsViewModel.mqttWrapper.publish(packet);
                         // pendingCommand is set only when a packet went out, so a toggle that
                         // matched the stored state leaves the previous pending command in place.
                         settingsViewModel.pendingCommand = CommandTypes.Commands.SET_MOTION_AREA;
@@ -368,11 +367,11 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                     break;
                 }
                 case 11: {
-                    settingsViewModel.onSwitchToggled(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onEvriVoSwitchChanged(callbackArg_0, callbackArg_1);
                     break;
                 }
                 case 10: {
-                    settingsViewModel.onSwitchToggled(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onEvriVoSwitchChanged(callbackArg_0, callbackArg_1);
                     break;
                 }
             }
@@ -666,11 +665,11 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
             }
         }
         if (deviceStatusValue != null) {
-            soundDetectionSupported = deviceStatusValue.soundDetectionSupported;
-            soundDetectionEnabled = deviceStatusValue.soundDetectionEnabled;
-            evriVoSupported = deviceStatusValue.evriVoSupported;
-            altEvriVoEnabled = deviceStatusValue.altEvriVoEnabled;
-            evriVoEnabled = deviceStatusValue.evriVoEnabled;
+            soundDetectionSupported = deviceStatusValue.evriVoAvailable;
+            soundDetectionEnabled = deviceStatusValue.zoneEnabled;
+            evriVoSupported = deviceStatusValue.detectionSupported;
+            altEvriVoEnabled = deviceStatusValue.exitDetectionEnabled;
+            evriVoEnabled = deviceStatusValue.enterDetectionEnabled;
         } else {
             evriVoEnabled = false;
             evriVoSupported = false;
@@ -731,29 +730,29 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
             showMvrParams = false;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            VisibilityBindings.setVisible(this.temperatureTitle, doesSupportTemperature);
-            VisibilityBindings.setVisible(this.highTempSeekBar, doesSupportTemperature);
-            this.highTempSeekBar.setEnabled(highTempEnabled);
-            VisibilityBindings.setVisible(this.highTempSwitch, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(this.highTempSwitch, highTempEnabled);
-            VisibilityBindings.setVisible(this.highTempTitle, doesSupportTemperature);
-            VisibilityBindings.setVisible(this.lowTempSeekBar, doesSupportTemperature);
-            this.lowTempSeekBar.setEnabled(lowTempEnabled);
-            VisibilityBindings.setVisible(this.lowTempTitle, doesSupportTemperature);
-            VisibilityBindings.setVisible(this.lowTempSwitch, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(this.lowTempSwitch, lowTempEnabled);
-            VisibilityBindings.setVisible(this.temperatureDescription, doesSupportTemperature);
+            ViewUtils.setVisible(this.secondView, doesSupportTemperature);
+            ViewUtils.setVisible(this.firstSeekBar, doesSupportTemperature);
+            this.firstSeekBar.setEnabled(highTempEnabled);
+            ViewUtils.setVisible(this.thirdSwitch, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, highTempEnabled);
+            ViewUtils.setVisible(this.thirdText, doesSupportTemperature);
+            ViewUtils.setVisible(this.secondSeekBar, doesSupportTemperature);
+            this.secondSeekBar.setEnabled(lowTempEnabled);
+            ViewUtils.setVisible(this.fourthText, doesSupportTemperature);
+            ViewUtils.setVisible(this.fourthSwitch, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(this.fourthSwitch, lowTempEnabled);
+            ViewUtils.setVisible(this.fifthText, doesSupportTemperature);
             // All of the motion rows, the recording plan rows and the MVR parameter rows are
             // enabled only while motion detection is on. Their visibility is controlled
             // separately.
-            ViewUtils.setEnabledState(this.motionSourceRow0, motionEnabled);
-            VisibilityBindings.setVisible(this.mvrScheduleRow, motionEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.motionDetectionSwitch, motionEnabled);
-            VisibilityBindings.setVisible(this.motionSourceHint, showMotionSensitivity);
+            ViewUtils.setEnabledState(this.firstRadio, motionEnabled);
+            ViewUtils.setVisible(this.sixthText, motionEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.fifthSwitch, motionEnabled);
+            ViewUtils.setVisible(this.seventhText, showMotionSensitivity);
             // setEnable is called only when the slider's state differs, so a rebind with the same
             // value leaves the slider untouched. The vox slider below follows the same rule.
-            if (this.motionSensitivitySlider.getEnable() != motionEnabled) {
-                this.motionSensitivitySlider.setEnable(motionEnabled);
+            if (this.firstTimerSlider.getEnable() != motionEnabled) {
+                this.firstTimerSlider.setEnable(motionEnabled);
             }
             // maps the "me" setting to a slider position
             int sensitivityPosition;
@@ -777,29 +776,29 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                     sensitivityPosition = 0;
                     break;
             }
-            this.motionSensitivitySlider.setTimer(sensitivityPosition);
-            VisibilityBindings.setVisible(this.motionSensitivitySlider, showMotionSensitivity);
-            this.motionSensitivitySlider.setItemSize(motionSensitivityLevels);
-            VisibilityBindings.setVisible(this.pirLabel, doesSupportPIRMotion);
-            VisibilityBindings.setVisible(this.cloudStorageLabel, cloudOrSdStorage);
-            VisibilityBindings.setVisible(this.cloudStorageValue, cloudOrSdStorage);
-            VisibilityBindings.setVisible(this.pirSwitchRow, doesSupportPIRMotion);
-            ViewUtils.setEnabledState(this.motionSourceRow1, motionEnabled);
-            ViewUtils.setEnabledState(this.recordingPlanOff, motionEnabled);
-            ViewUtils.setEnabledState(this.recordingPlanOn, motionEnabled);
-            VisibilityBindings.setVisible(this.mvrRow, showMvrParams);
-            VisibilityBindings.setVisible(this.mvrValue, showMvrParams);
-            VisibilityBindings.setVisible(this.mvrParam110Row, doesSupportCloudStorage);
-            ViewUtils.setEnabledState(this.mvrParam110Row, motionEnabled);
-            ViewUtils.setEnabledState(this.mvrParam01Row, motionEnabled);
-            VisibilityBindings.setVisible(this.mvrParam111Row, doesHaveSDStorage);
-            ViewUtils.setEnabledState(this.mvrParam111Row, motionEnabled);
-            VisibilityBindings.setVisible(this.voxTitle, doesSupportSoundDetection);
-            VisibilityBindings.setVisible(this.voxSwitch, doesSupportSoundDetection);
-            CompoundButtonBindingAdapter.setChecked(this.voxSwitch, voxEnabled);
-            VisibilityBindings.setVisible(this.voxDescription, doesSupportSoundDetection);
-            if (this.voxSlider.getEnable() != voxEnabled) {
-                this.voxSlider.setEnable(voxEnabled);
+            this.firstTimerSlider.setTimer(sensitivityPosition);
+            ViewUtils.setVisible(this.firstTimerSlider, showMotionSensitivity);
+            this.firstTimerSlider.setItemSize(motionSensitivityLevels);
+            ViewUtils.setVisible(this.eighthText, doesSupportPIRMotion);
+            ViewUtils.setVisible(this.firstLayout, cloudOrSdStorage);
+            ViewUtils.setVisible(this.ninthText, cloudOrSdStorage);
+            ViewUtils.setVisible(this.secondLayout, doesSupportPIRMotion);
+            ViewUtils.setEnabledState(this.secondRadio, motionEnabled);
+            ViewUtils.setEnabledState(this.thirdRadio, motionEnabled);
+            ViewUtils.setEnabledState(this.fourthRadio, motionEnabled);
+            ViewUtils.setVisible(this.thirdLayout, showMvrParams);
+            ViewUtils.setVisible(this.tenthText, showMvrParams);
+            ViewUtils.setVisible(this.fifthRadio, doesSupportCloudStorage);
+            ViewUtils.setEnabledState(this.fifthRadio, motionEnabled);
+            ViewUtils.setEnabledState(this.sixthRadio, motionEnabled);
+            ViewUtils.setVisible(this.seventhRadio, doesHaveSDStorage);
+            ViewUtils.setEnabledState(this.seventhRadio, motionEnabled);
+            ViewUtils.setVisible(this.thirteenthText, doesSupportSoundDetection);
+            ViewUtils.setVisible(this.seventhSwitch, doesSupportSoundDetection);
+            CompoundButtonBindingAdapter.setChecked(this.seventhSwitch, voxEnabled);
+            ViewUtils.setVisible(this.fourteenthText, doesSupportSoundDetection);
+            if (this.secondTimerSlider.getEnable() != voxEnabled) {
+                this.secondTimerSlider.setEnable(voxEnabled);
             }
             // maps the "vt" threshold to a slider position, lower threshold to higher position
             int voxPosition;
@@ -816,41 +815,41 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                     voxPosition = 0;
                     break;
             }
-            this.voxSlider.setTimer(voxPosition);
-            VisibilityBindings.setVisible(this.voxSlider, doesSupportSoundDetection);
+            this.secondTimerSlider.setTimer(voxPosition);
+            ViewUtils.setVisible(this.secondTimerSlider, doesSupportSoundDetection);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            VisibilityBindings.setVisible(this.evriVoTitle, evriVoSupported);
-            VisibilityBindings.setVisible(this.evriVoSwitch, evriVoSupported);
-            CompoundButtonBindingAdapter.setChecked(this.evriVoSwitch, evriVoEnabled);
-            VisibilityBindings.setVisible(this.evriVoSubtitle, evriVoSupported);
-            VisibilityBindings.setVisible(this.evriVoAltSwitch, evriVoSupported);
-            CompoundButtonBindingAdapter.setChecked(this.evriVoAltSwitch, altEvriVoEnabled);
-            VisibilityBindings.setVisible(this.soundDetectionRow, soundDetectionSupported);
-            VisibilityBindings.setVisible(this.soundDetectionLabel, soundDetectionSupported);
-            VisibilityBindings.setVisible(this.soundDetectionSwitch, soundDetectionSupported);
-            CompoundButtonBindingAdapter.setChecked(this.soundDetectionSwitch, soundDetectionEnabled);
+            ViewUtils.setVisible(this.firstText, evriVoSupported);
+            ViewUtils.setVisible(this.firstSwitch, evriVoSupported);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, evriVoEnabled);
+            ViewUtils.setVisible(this.secondText, evriVoSupported);
+            ViewUtils.setVisible(this.secondSwitch, evriVoSupported);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, altEvriVoEnabled);
+            ViewUtils.setVisible(this.eleventhText, soundDetectionSupported);
+            ViewUtils.setVisible(this.twelfthText, soundDetectionSupported);
+            ViewUtils.setVisible(this.sixthSwitch, soundDetectionSupported);
+            CompoundButtonBindingAdapter.setChecked(this.sixthSwitch, soundDetectionEnabled);
         }
 
         // Listeners are attached only on a full invalidation. On the first pass this runs after
         // the setChecked calls above, so applying the initial state does not fire the check-change
         // callbacks.
         if ((dirtyFlags & 0x10L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.evriVoSwitch, mCallback10, (androidx.databinding.InverseBindingListener)null);
-            CompoundButtonBindingAdapter.setListeners(this.evriVoAltSwitch, mCallback5, (androidx.databinding.InverseBindingListener)null);
-            CompoundButtonBindingAdapter.setListeners(this.highTempSwitch, mCallback3, (androidx.databinding.InverseBindingListener)null);
-            CompoundButtonBindingAdapter.setListeners(this.lowTempSwitch, mCallback2, (androidx.databinding.InverseBindingListener)null);
-            this.motionSourceRow0.setOnClickListener(this.mCallback9);
-            this.mvrScheduleRow.setOnClickListener(this.mCallback12);
-            CompoundButtonBindingAdapter.setListeners(this.motionDetectionSwitch, mCallback15, (androidx.databinding.InverseBindingListener)null);
-            this.motionSourceRow1.setOnClickListener(this.mCallback13);
-            this.recordingPlanOff.setOnClickListener(this.mCallback14);
-            this.recordingPlanOn.setOnClickListener(this.mCallback7);
-            this.mvrParam110Row.setOnClickListener(this.mCallback1);
-            this.mvrParam01Row.setOnClickListener(this.mCallback11);
-            this.mvrParam111Row.setOnClickListener(this.mCallback4);
-            CompoundButtonBindingAdapter.setListeners(this.soundDetectionSwitch, mCallback8, (androidx.databinding.InverseBindingListener)null);
-            CompoundButtonBindingAdapter.setListeners(this.voxSwitch, this.mCallback6, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, mCallback10, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, mCallback5, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, mCallback3, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.fourthSwitch, mCallback2, (androidx.databinding.InverseBindingListener)null);
+            this.firstRadio.setOnClickListener(this.mCallback9);
+            this.sixthText.setOnClickListener(this.mCallback12);
+            CompoundButtonBindingAdapter.setListeners(this.fifthSwitch, mCallback15, (androidx.databinding.InverseBindingListener)null);
+            this.secondRadio.setOnClickListener(this.mCallback13);
+            this.thirdRadio.setOnClickListener(this.mCallback14);
+            this.fourthRadio.setOnClickListener(this.mCallback7);
+            this.fifthRadio.setOnClickListener(this.mCallback1);
+            this.sixthRadio.setOnClickListener(this.mCallback11);
+            this.seventhRadio.setOnClickListener(this.mCallback4);
+            CompoundButtonBindingAdapter.setListeners(this.sixthSwitch, mCallback8, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.seventhSwitch, this.mCallback6, (androidx.databinding.InverseBindingListener)null);
         }
 
         // setMax runs before setProgress below because SeekBar clamps progress to the current max.
@@ -858,8 +857,8 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
         // Celsius max of 20.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                this.highTempSeekBar.setMax(highTempMax);
-                this.lowTempSeekBar.setMax(lowTempMax);
+                this.firstSeekBar.setMax(highTempMax);
+                this.secondSeekBar.setMax(lowTempMax);
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
@@ -868,11 +867,11 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
                 // Example in Celsius with high "25.7": floor 25 - 20 = 5 on a 0..20 bar, which
                 // covers 20..40. The Fahrenheit bases 68 and 50 are 20 and 10 degrees Celsius. So
                 // the high bar covers 68..104 and the low bar covers 50..86 across 36 steps.
-                this.highTempSeekBar.setProgress(enabledValue ? (int) Math.floor(Float.parseFloat(highTempValue)) - 20
+                this.firstSeekBar.setProgress(enabledValue ? (int) Math.floor(Float.parseFloat(highTempValue)) - 20
                         : (int) Math.floor(DeviceUtil.toFahrenheit(Float.parseFloat(highTempValue))) - 68);
             }
             if (!TextUtils.isEmpty(lowTempValue)) {
-                this.lowTempSeekBar.setProgress(enabledValue ? (int) Math.floor(Float.parseFloat(lowTempValue)) - 10
+                this.secondSeekBar.setProgress(enabledValue ? (int) Math.floor(Float.parseFloat(lowTempValue)) - 10
                         : (int) Math.floor(DeviceUtil.toFahrenheit(Float.parseFloat(lowTempValue))) - 50);
             }
         }

@@ -835,7 +835,7 @@ public class DeviceStatusBinding2 extends DeviceCardBinding7
         if ((dirtyFlags & 0x80000000L) != 0L) {
             String temperatureUnit;
             if (deviceViewModel != null) {
-                temperatureUnit = deviceViewModel.getTemperatureUnit();
+                temperatureUnit = deviceViewModel.getCurrentDeviceName();
             } else {
                 temperatureUnit = null;
             }

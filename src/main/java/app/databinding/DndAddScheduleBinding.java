@@ -17,7 +17,7 @@ import app.util.ViewUtils;
 import callback.ClickHandler;
 import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
 import com.jalbebex.android.app.ui.account.DndViewModel;
-import com.jalbebex.android.app.ui.common.ToastUtils;
+import android.widget.Toast;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.entity.DndData;
 import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
@@ -136,7 +136,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
         this.mboundView14 = (LottieLoadingBinding) bindings[14];
         // Registers the included loading layout so it is treated as a child of this binding.
         setContainedBinding(this.mboundView14);
-        this.valueText.setTag(null);
+        this.firstSectionLabel.setTag(null);
         this.hintText.setTag(null);
         this.descriptionText.setTag(null);
         this.footerText.setTag(null);
@@ -219,7 +219,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
 
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.account.DndAddScheduleFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -230,7 +230,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
     public void setScheduleEnabled(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> ScheduleEnabled) {
         // Local field id 0 must match case 0 in onFieldChange so value changes set bit 0x1.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) ScheduleEnabled);
-        this.mScheduleEnabled = ScheduleEnabled;
+        this.scheduleEnabled = ScheduleEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -239,7 +239,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
     }
     @Override
     public void setViewModel(@Nullable com.jalbebex.android.app.ui.account.DndViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -328,9 +328,9 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DndAddScheduleFragment fragment = mFragment;
-        LiveData<Boolean> scheduleEnabled = mScheduleEnabled;
-        DndViewModel viewModel = mViewModel;
+        DndAddScheduleFragment fragment = this.fragment;
+        LiveData<Boolean> scheduleEnabled = this.scheduleEnabled;
+        DndViewModel viewModel = this.viewModel;
         AllDayCheckListener allDayListener;
         // 0xa0 is the fragment or full-refresh bits. The listener object is reused and only
         // retargeted. With no fragment it stays null, so the switch's listener is removed.
@@ -360,7 +360,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
             if (startTimeDirty != 0L) {
                 LiveData<String> startTime;
                 if (viewModel != null) {
-                    startTime = viewModel.startTime;
+                    startTime = viewModel.startTimeLiveData;
                 } else {
                     startTime = null;
                 }
@@ -383,13 +383,13 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
             if ((dirtyFlags & 0xc4L) != 0L) {
                 MutableLiveData<Boolean> nextDay;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> currentNextDay = viewModel.nextDay;
+                    MutableLiveData<Boolean> currentNextDay = viewModel.isValidRangeLiveData;
                     // Seeds nextDay with FALSE when it has no value yet, so the visibility binding
                     // starts from false.
                     if (currentNextDay == null || currentNextDay.getValue() == null) {
-                        viewModel.nextDay.setValue(Boolean.FALSE);
+                        viewModel.isValidRangeLiveData.setValue(Boolean.FALSE);
                     }
-                    nextDay = viewModel.nextDay;
+                    nextDay = viewModel.isValidRangeLiveData;
                 } else {
                     nextDay = null;
                 }
@@ -403,10 +403,10 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
                 if (viewModel != null) {
                     // Seeds allDay with FALSE. AllDayCheckListener unboxes this value directly, so
                     // it must not stay null.
-                    if (viewModel.allDay.getValue() == null) {
-                        viewModel.allDay.setValue(Boolean.FALSE);
+                    if (viewModel.fullDayLiveData.getValue() == null) {
+                        viewModel.fullDayLiveData.setValue(Boolean.FALSE);
                     }
-                    allDay = viewModel.allDay;
+                    allDay = viewModel.fullDayLiveData;
                 } else {
                     allDay = null;
                 }
@@ -419,7 +419,7 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
             if (endTimeDirty != 0L) {
                 LiveData<String> endTime;
                 if (viewModel != null) {
-                    endTime = viewModel.endTime;
+                    endTime = viewModel.endTimeLiveData;
                 } else {
                     endTime = null;
                 }
@@ -497,8 +497,8 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
             this.mboundView14.setLoading(scheduleEnabled);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            // valueText is visible only while nextDay is true.
-            ViewUtils.setViewVisible(this.valueText, viewModelNextDay);
+            // firstSectionLabel is visible only while nextDay is true.
+            ViewUtils.setViewVisible(this.firstSectionLabel, viewModelNextDay);
         }
         if (endTimeFlags != 0L) {
             TextViewBindingAdapter.setText(this.footerText, viewModelEndTime);
@@ -513,70 +513,70 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
         // nothing when the target is null.
         switch(sourceId) {
             case 1: {
-                DndViewModel viewModel = mViewModel;
+                DndViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showTimePicker(getRoot().getContext(), true);
                 }
                 break;
             }
             case 2: {
-                DndViewModel viewModel = mViewModel;
+                DndViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showTimePicker(getRoot().getContext(), false);
                 }
                 break;
             }
             case 3: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(1);
                 }
                 break;
             }
             case 4: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(2);
                 }
                 break;
             }
             case 5: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(3);
                 }
                 break;
             }
             case 6: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(4);
                 }
                 break;
             }
             case 7: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(5);
                 }
                 break;
             }
             case 8: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(6);
                 }
                 break;
             }
             case 9: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDayToggled(7);
                 }
                 break;
             }
             case 10: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     DndSessionInfo sessionInfo = fragment.sessionInfo;
                     DNDRequest request = null;
@@ -585,13 +585,13 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
                     // session is edited and sent through updateSchedule.
                     if (sessionInfo == null) {
                         // No existing session: create a new DND schedule
-                        DndViewModel viewModel = fragment.viewModel;
+                        DndViewModel viewModel = fragment.dndViewModel;
                         Context context = fragment.requireContext();
-                        DndDaySelection daySelection = fragment.daySelection;
+                        DndDaySelection daySelection = fragment.selectedDays;
                         // With no day selected and days null, only a toast is shown. The request
                         // stays null and nothing is posted.
                         if (!daySelection.hasSelection() && daySelection.days == null) {
-                            ToastUtils.show(context, R.string.mvr_error_msg, 0);
+                            Toast.makeText(context, R.string.mvr_error_msg, 0).show();
                         } else {
                             request = new DNDRequest();
                             request.setSessionId(viewModel.sessionId);
@@ -599,14 +599,14 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
                             DndData data = new DndData();
                             // Without a start time the posted DndData has no schedule, duration or
                             // time zone, but is still sent with enabled set.
-                            if (viewModel.startTime.getValue() != null) {
+                            if (viewModel.startTimeLiveData.getValue() != null) {
                                 int startHour = viewModel.startHour;
                                 int startMinute = viewModel.startMinute;
                                 DateFormat.is24HourFormat(context);
                                 // The schedule is built from daySelection, so its start time must
                                 // be set before getSchedule is called.
-                                daySelection.startTime = TimeUtils.toTimeString(startHour, startMinute);
-                                data.setDuration(TimeUtils.getDurationSeconds(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute));
+                                daySelection.startTime = TimeUtils.localToUtcDisplay(startHour, startMinute);
+                                data.setDuration(TimeUtils.secondsUntilTime(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute));
                                 data.setSchedule(daySelection.getSchedule());
                                 data.setTimeZone("UTC");
                             }
@@ -621,42 +621,42 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
                             // to the view lifecycle, so results after the view is destroyed are
                             // dropped.
                             fragment.isSaving.setValue(Boolean.TRUE);
-                            DndViewModel saveViewModel = fragment.viewModel;
+                            DndViewModel saveViewModel = fragment.dndViewModel;
                             DNDRequest dndRequest = fragment.dndRequest;
-                            saveViewModel.repository.postDndRequest(dndRequest, saveViewModel.deviceId, saveViewModel.sessionId).observe(fragment.getViewLifecycleOwner(), fragment.createObserver);
+                            saveViewModel.dndRepository.postDndRequest(dndRequest, saveViewModel.deviceId, saveViewModel.sessionId).observe(fragment.getViewLifecycleOwner(), fragment.addScheduleObserver);
                         }
                         // Ends the new-session path so it does not fall into the update path
                         // below.
                         break;
                     }
                     // Existing session: update its schedule
-                    DndViewModel viewModel = fragment.viewModel;
+                    DndViewModel viewModel = fragment.dndViewModel;
                     Context context = fragment.getContext();
                     DndSessionInfo editedInfo = fragment.sessionInfo;
-                    DndDaySelection daySelection = fragment.daySelection;
+                    DndDaySelection daySelection = fragment.selectedDays;
                     if (!daySelection.hasSelection() && daySelection.days == null) {
-                        ToastUtils.show(context, R.string.mvr_error_msg, 0);
+                        Toast.makeText(context, R.string.mvr_error_msg, 0).show();
                     } else {
                         sessionInfos = new DndSessionInfo[]{editedInfo};
                         int startHour = viewModel.startHour;
                         int startMinute = viewModel.startMinute;
                         DateFormat.is24HourFormat(context);
-                        daySelection.startTime = TimeUtils.toTimeString(startHour, startMinute);
+                        daySelection.startTime = TimeUtils.localToUtcDisplay(startHour, startMinute);
                         // Edits the existing session's DndData in place before sending it.
                         editedInfo.getDndData().setSchedule(daySelection.getSchedule());
-                        editedInfo.getDndData().setDuration(TimeUtils.getDurationSeconds(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute));
+                        editedInfo.getDndData().setDuration(TimeUtils.secondsUntilTime(viewModel.startHour, viewModel.startMinute, viewModel.endHour, viewModel.endMinute));
                     }
                     // Null when validation failed, which skips the update call below.
-                    fragment.sessionInfos = sessionInfos;
+                    fragment.dndSessions = sessionInfos;
                     if (sessionInfos != null && sessionInfos.length > 0) {
                         fragment.isSaving.setValue(Boolean.TRUE);
-                        fragment.viewModel.updateSchedule(fragment.sessionInfos).observe(fragment.getViewLifecycleOwner(), fragment.updateObserver);
+                        fragment.dndViewModel.updateAllSchedules(fragment.dndSessions).observe(fragment.getViewLifecycleOwner(), fragment.updateScheduleObserver);
                     }
                 }
                 break;
             }
             case 11: {
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.bindSchedule();
                 }
@@ -678,42 +678,42 @@ public class DndAddScheduleBinding extends DndAddScheduleFragmentBinding impleme
                 // Only the all_day_enable switch is handled. Checks from other buttons are
                 // ignored.
                 if (button.getId() == R.id.all_day_enable) {
-                    DndViewModel viewModel = fragment.viewModel;
-                    if (viewModel.allDay.getValue() == null) {
-                        viewModel.allDay.setValue(Boolean.FALSE);
+                    DndViewModel viewModel = fragment.dndViewModel;
+                    if (viewModel.fullDayLiveData.getValue() == null) {
+                        viewModel.fullDayLiveData.setValue(Boolean.FALSE);
                     }
                     // Acts only when the state really changes. This stops the loop when
                     // executeBindings sets the switch from allDay.
-                    if (viewModel.allDay.getValue().booleanValue() != isChecked) {
+                    if (viewModel.fullDayLiveData.getValue().booleanValue() != isChecked) {
                         if (isChecked) {
                             // All day: 24 hours starting at midnight
                             boolean is24HourFormat = DateFormat.is24HourFormat(fragment.getContext());
-                            DndViewModel startModel = fragment.viewModel;
+                            DndViewModel startModel = fragment.dndViewModel;
                             // All day runs from "0000" for 1440 minutes (24 × 60), so the end time
                             // is midnight again.
-                            String startTime = TimeUtils.formatTime("0000", is24HourFormat);
-                            startModel.startTime.setValue(startTime);
-                            DndViewModel endModel = fragment.viewModel;
-                            String endTime = TimeUtils.formatTimeAfterMinutes("0000", 1440L, is24HourFormat);
-                            endModel.endTime.setValue(endTime);
-                            fragment.viewModel.startHour = TimeUtils.getTimeField("0000", 11);
-                            fragment.viewModel.startMinute = TimeUtils.getTimeField("0000", 12);
+                            String startTime = TimeUtils.formatClockString("0000", is24HourFormat);
+                            startModel.startTimeLiveData.setValue(startTime);
+                            DndViewModel endModel = fragment.dndViewModel;
+                            String endTime = TimeUtils.formatClockWithOffset("0000", 1440L, is24HourFormat);
+                            endModel.endTimeLiveData.setValue(endTime);
+                            fragment.dndViewModel.startHour = TimeUtils.getClockField("0000", 11);
+                            fragment.dndViewModel.startMinute = TimeUtils.getClockField("0000", 12);
                             // Colons are stripped so the end time has the same digit form as
                             // "0000" when hour and minute are read.
-                            String endTime24 = TimeUtils.formatTimeAfterMinutes("0000", 1440L, true).replace(":", "");
-                            fragment.viewModel.endHour = TimeUtils.getTimeField(endTime24, 11);
-                            fragment.viewModel.endMinute = TimeUtils.getTimeField(endTime24, 12);
-                            DndViewModel nextDayModel = fragment.viewModel;
-                            Boolean nextDay = TimeUtils.isNextDay(nextDayModel.startHour, nextDayModel.startMinute, nextDayModel.endHour, nextDayModel.endMinute);
-                            nextDayModel.nextDay.setValue(nextDay);
-                            DndViewModel durationModel = fragment.viewModel;
+                            String endTime24 = TimeUtils.formatClockWithOffset("0000", 1440L, true).replace(":", "");
+                            fragment.dndViewModel.endHour = TimeUtils.getClockField(endTime24, 11);
+                            fragment.dndViewModel.endMinute = TimeUtils.getClockField(endTime24, 12);
+                            DndViewModel nextDayModel = fragment.dndViewModel;
+                            Boolean nextDay = TimeUtils.isTimeAtOrAfter(nextDayModel.startHour, nextDayModel.startMinute, nextDayModel.endHour, nextDayModel.endMinute);
+                            nextDayModel.isValidRangeLiveData.setValue(nextDay);
+                            DndViewModel durationModel = fragment.dndViewModel;
                             // Full day means exactly 86400 seconds (24 × 3600) between start and
                             // end.
-                            durationModel.setFullDay(TimeUtils.getDurationSeconds(durationModel.startHour, durationModel.startMinute, durationModel.endHour, durationModel.endMinute) == 86400L);
+                            durationModel.setFullDay(TimeUtils.secondsUntilTime(durationModel.startHour, durationModel.startMinute, durationModel.endHour, durationModel.endMinute) == 86400L);
                         }
                         // Stored last, after the times, so observers of allDay see the new times.
                         // Unchecking stores false and leaves the times as they are.
-                        fragment.viewModel.allDay.setValue(isChecked);
+                        fragment.dndViewModel.fullDayLiveData.setValue(isChecked);
                     }
                 }
             }

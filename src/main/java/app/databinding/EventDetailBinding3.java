@@ -66,20 +66,20 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
                 (CardView) bindings[3], (TextView) bindings[9], (ImageView) bindings[12], (ImageView) bindings[10],
                 (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (ImageView) bindings[14],
                 (ImageView) bindings[7], (ImageView) bindings[11], (TextView) bindings[8], (ImageView) bindings[13]);
-        this.deviceNameView.setTag(null);
-        this.eventTimeView.setTag(null);
-        this.itemView.setTag(null);
-        this.dateView.setTag(null);
-        this.optionsButton.setTag(null);
-        this.downloadButton.setTag(null);
-        this.previewImage.setTag(null);
-        this.previewOverlay.setTag(null);
-        this.previewLabel.setTag(null);
+        this.timeText.setTag(null);
+        this.durationText.setTag(null);
+        this.cardView.setTag(null);
+        this.nameText.setTag(null);
+        this.avatar.setTag(null);
+        this.icon.setTag(null);
+        this.playIcon.setTag(null);
+        this.audioIcon.setTag(null);
+        this.countText.setTag(null);
         this.videoIcon.setTag(null);
-        this.shareButton.setTag(null);
-        this.tvEventLabel.setTag(null);
+        this.statusIcon.setTag(null);
+        this.timestampText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.selectedOverlay.setTag(null);
+        this.menuIcon.setTag(null);
         setRootTag(root);
         // Each listener carries the source id that _internalCallbackOnClick switches on. Ids do
         // not follow field names; mCallback11 carries 4, the options button.
@@ -161,7 +161,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -171,7 +171,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setEvent(@Nullable DeviceEventList.Events Event) {
-        this.mEvent = Event;
+        this.event = Event;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,7 +181,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setUser(@Nullable AccountInfo User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -191,7 +191,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mIsPlaying = Selected;
+        this.isPlaying = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -201,7 +201,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setTimeZone(@Nullable TimeZone TimeZone) {
-        this.mTimeZone = TimeZone;
+        this.timeZone = TimeZone;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -211,7 +211,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setHasAudio(@Nullable Boolean HasAudio) {
-        this.mHasAudio = HasAudio;
+        this.hasAudio = HasAudio;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -221,7 +221,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setPlaying(@Nullable Boolean Playing) {
-        this.mIsSelected = Playing;
+        this.isSelected = Playing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -231,7 +231,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
 
     @Override
     public void setHasVideo(@Nullable Boolean HasVideo) {
-        this.mHasVideo = HasVideo;
+        this.hasVideo = HasVideo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -244,7 +244,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
         // Registers the LiveData in local slot 1, replacing what was there, so its changes reach
         // onFieldChange with localFieldId 1.
         updateLiveDataRegistration(1, ConnectionState);
-        this.mConnectionState = ConnectionState;
+        this.connectionState = ConnectionState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -256,7 +256,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
     public void setCount(@Nullable Integer Count) {
         // Count and user are read only when a click arrives, so their dirty bits drive no view
         // update.
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -269,7 +269,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
         // Local slot 0 is loadingState, and changes to it come back through onFieldChange with
         // localFieldId 0.
         updateLiveDataRegistration(0, LoadingState);
-        this.mLoadingState = LoadingState;
+        this.loadingState = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -312,15 +312,15 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
             // arriving meanwhile marks the next pass.
             mDirtyFlags = 0;
         }
-        Boolean isSelected = mIsSelected;
-        Boolean hasVideo = mHasVideo;
-        DeviceEventList.Events event = mEvent;
-        Boolean isPlaying = mIsPlaying;
-        TimeZone timeZone = mTimeZone;
-        Boolean hasAudio = mHasAudio;
-        LiveData<Boolean> loadingState = mLoadingState;
-        LiveData<Boolean> connectionState = mConnectionState;
-        String label = mLabel;
+        Boolean isSelected = this.isSelected;
+        Boolean hasVideo = this.hasVideo;
+        DeviceEventList.Events event = this.event;
+        Boolean isPlaying = this.isPlaying;
+        TimeZone timeZone = this.timeZone;
+        Boolean hasAudio = this.hasAudio;
+        LiveData<Boolean> loadingState = this.loadingState;
+        LiveData<Boolean> connectionState = this.connectionState;
+        String label = this.label;
 
         boolean isSelectedBoolean;
         int overlayVisibility;
@@ -343,14 +343,14 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
             }
             overlayVisibility = isSelectedBoolean ? View.GONE : View.VISIBLE;
             shareDrawable = isSelectedBoolean
-                    ? AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share_event)
-                    : AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share_event_disable);
+                    ? AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_share_event)
+                    : AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_share_event_disable);
             // INVISIBLE keeps the preview label's layout space when selected, while GONE drops it
             // otherwise.
             previewLabelVisibility = isSelectedBoolean ? View.INVISIBLE : View.GONE;
-            downloadDrawable = AppCompatResources.getDrawable(this.downloadButton.getContext(),
+            downloadDrawable = AppCompatResources.getDrawable(this.icon.getContext(),
                     isSelectedBoolean ? R.drawable.ic_download : R.drawable.ic_download_disable);
-            previewDrawable = AppCompatResources.getDrawable(this.previewImage.getContext(),
+            previewDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(),
                     isSelectedBoolean ? R.drawable.ic_eventdefault : R.drawable.ic_preview_motion_bg);
         }
         else {
@@ -465,7 +465,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
             if ((dirtyFlags & 0x200000L) != 0) {
                 dirtyFlags |= storedOnSdCard ? 0x80000L : 0x40000L;
             }
-            storageDrawable = AppCompatResources.getDrawable(this.tvEventLabel.getContext(),
+            storageDrawable = AppCompatResources.getDrawable(this.timestampText.getContext(),
                     storedOnSdCard ? R.drawable.ic_sdcard_event : R.drawable.ic_cloud_event);
         }
         else {
@@ -482,7 +482,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
         if ((dirtyFlags & 0x818L) != 0) {
             // the storage icon is shown only for events with video
             if (!hasVideoBoolean) {
-                storageDrawable = AppCompatResources.getDrawable(this.tvEventLabel.getContext(), R.drawable.empty);
+                storageDrawable = AppCompatResources.getDrawable(this.timestampText.getContext(), R.drawable.empty);
             }
         }
         else {
@@ -507,7 +507,7 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
             // Example: loadingState true with hasAudio true shows the overlay and the selected
             // background. loadingState false with hasAudio true shows neither.
             selectedOverlayVisibility = selectedState ? View.VISIBLE : View.GONE;
-            itemBackground = AppCompatResources.getDrawable(this.itemView.getContext(),
+            itemBackground = AppCompatResources.getDrawable(this.cardView.getContext(),
                     selectedState ? R.drawable.event_item_bg_selected : R.drawable.event_item_bg);
         }
         else {
@@ -516,47 +516,47 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
-            TextViewBindingAdapter.setText(this.deviceNameView, deviceName);
+            TextViewBindingAdapter.setText(this.timeText, deviceName);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            this.deviceNameView.setVisibility(deviceNameVisibility);
+            this.timeText.setVisibility(deviceNameVisibility);
         }
         if ((dirtyFlags & 0x8d0L) != 0) {
-            TextViewBindingAdapter.setText(this.eventTimeView, eventTimeText);
+            TextViewBindingAdapter.setText(this.durationText, eventTimeText);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            ViewBindingAdapter.setBackground(this.itemView, itemBackground);
-            this.selectedOverlay.setVisibility(selectedOverlayVisibility);
+            ViewBindingAdapter.setBackground(this.cardView, itemBackground);
+            this.menuIcon.setVisibility(selectedOverlayVisibility);
         }
         if ((dirtyFlags & 0x890L) != 0) {
-            TextViewBindingAdapter.setText(this.dateView, eventDateText);
+            TextViewBindingAdapter.setText(this.nameText, eventDateText);
         }
-        // Listeners are attached only on a full rebind. They read mEvent, mUser and mCount at
+        // Listeners are attached only on a full rebind. They read this.event, this.user and this.count at
         // click time, so later setter calls need no re-attach.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.optionsButton.setOnClickListener(mCallback11);
-            this.downloadButton.setOnClickListener(mCallback13);
-            this.shareButton.setOnClickListener(mCallback12);
+            this.avatar.setOnClickListener(mCallback11);
+            this.icon.setOnClickListener(mCallback13);
+            this.statusIcon.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.downloadButton, downloadDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.previewImage, previewDrawable);
-            ViewBindingAdapter.setOnClick(this.previewImage, mCallback10, isSelectedBoolean);
-            this.previewOverlay.setVisibility(overlayVisibility);
-            this.previewLabel.setVisibility(previewLabelVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.shareButton, shareDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, downloadDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playIcon, previewDrawable);
+            ViewBindingAdapter.setOnClick(this.playIcon, mCallback10, isSelectedBoolean);
+            this.audioIcon.setVisibility(overlayVisibility);
+            this.countText.setVisibility(previewLabelVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, shareDrawable);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             this.videoIcon.setVisibility(videoIconVisibility);
         }
         // 0xc00 is the label bit or a full rebind, and a null label is passed on as is.
         if ((dirtyFlags & 0xc00L) != 0) {
-            TextViewBindingAdapter.setText(this.tvEventLabel, label);
+            TextViewBindingAdapter.setText(this.timestampText, label);
         }
         if ((dirtyFlags & 0x818L) != 0) {
             // Only the end drawable is set, and start, top and bottom are cleared on every pass
             // under 0x818.
-            this.tvEventLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, storageDrawable, null);
+            this.timestampText.setCompoundDrawablesWithIntrinsicBounds(null, null, storageDrawable, null);
         }
     }
 
@@ -567,33 +567,33 @@ public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHan
         // on.
         switch(sourceId) {
             case 4: {
-                Integer count = mCount;
-                DeviceEventList.Events event = mEvent;
-                AccountInfo user = mUser;
+                Integer count = this.count;
+                DeviceEventList.Events event = this.event;
+                AccountInfo user = this.user;
                 if (user != null) {
                     ((EventAdapterCallbacks) user).onEventDelete(event, count);
                 }
                 break;
             }
             case 1: {
-                DeviceEventList.Events event = mEvent;
-                AccountInfo user = mUser;
+                DeviceEventList.Events event = this.event;
+                AccountInfo user = this.user;
                 if (user != null) {
                     ((EventAdapterCallbacks) user).onEventFullScreen(event);
                 }
                 break;
             }
             case 2: {
-                DeviceEventList.Events event = mEvent;
-                AccountInfo user = mUser;
+                DeviceEventList.Events event = this.event;
+                AccountInfo user = this.user;
                 if (user != null) {
                     ((EventAdapterCallbacks) user).onEventDownload(event);
                 }
                 break;
             }
             case 3: {
-                DeviceEventList.Events event = mEvent;
-                AccountInfo user = mUser;
+                DeviceEventList.Events event = this.event;
+                AccountInfo user = this.user;
                 if (user != null) {
                     ((EventAdapterCallbacks) user).onEventShare(event);
                 }

@@ -291,10 +291,10 @@ public class FragmentNorleRaIntroBinding extends NorleRaIntroBinding implements 
                         fragment.viewModel.setLoading(true);
                         ProfileViewModel profileViewModel = fragment.viewModel;
                         RedeemDiscount discount = new RedeemDiscount();
-                        discount.setEmailAddress(fragment.userAccount.email);
+                        discount.setEmailAddress(fragment.trackerHelper.email);
                         discount.setStatus("subscribed");
                         MergeFields fields = new MergeFields();
-                        fields.setFNAME(fragment.userProfile.firstName);
+                        fields.setFNAME(fragment.pregnancyInfo.name);
                         fields.setLNAME("");
                         discount.setMergeFields(fields);
                         profileViewModel.accountRepository.sendCouponCodeToEmail(discount).enqueue(new NorleRaIntroResponseCallback(fragment));

@@ -35,7 +35,7 @@ import app.accounts.PlansViewModel;
 import app.ui.adapter.PromoPagerAdapter;
 import app.navigation.BaseFragment;
 import analytics.EventTracker;
-import app.config.ConfigUtils;
+import app.config.PermissionUtils;
 import app.util.ViewUtils;
 import app.constants.ResourceObserver;
 import callback.ClickHandler;
@@ -100,7 +100,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         this.plansList.setTag(null);
         this.headerView.setTag(null);
         this.checkIcon.setTag(null);
-        this.nextIcon.setTag(null);
+        this.closeIcon.setTag(null);
         this.backIcon.setTag(null);
         this.subscribeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -113,7 +113,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         this.footerView.setTag(null);
         this.noteView.setTag(null);
         this.plansPager.setTag(null);
-        this.reactivateButton.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         // The source ids do not follow the field names. The subscribe button listener
         // (mboundView5) sends id 1, the reactivate button listener sends 2, the back icon sends 3
@@ -227,22 +227,24 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         }
         // The variables are read once into locals so that the whole pass works from one consistent
         // set of values.
-        Boolean mIsVisible = this.mIsVisible;
-        Boolean mIsExpanded = this.mIsExpanded;
-        DevicePlanAdapter mPlansViewModel = this.mPlansViewModel;
-        Boolean mIsLoading = this.mIsLoading;
-        Integer mSelectedPlanIndex = this.mSelectedPlanIndex;
-        GridLayoutManager mGridLayoutManager = this.mGridLayoutManager;
-        PromoPagerAdapter mPlansAdapter = this.mPlansAdapter;
-        Integer mTabPosition = this.mTabPosition;
-        LiveData<Resource<Status>> mStatusLiveData = this.mStatusLiveData;
-        Boolean mIsRefreshing = this.mIsRefreshing;
-        Boolean mIsEnabled = this.mIsEnabled;
-        Boolean mIsSelected = this.mIsSelected;
-        Boolean mIsEmpty = this.mIsEmpty;
-        Integer mPlanCount = this.mPlanCount;
-        Integer mPageCount = this.mPageCount;
-        PlansViewModel mPlansPresenter = this.mPlansPresenter;
+        Boolean mIsVisible = this.isVisible;
+        Boolean mIsExpanded = this.isExpanded;
+        DevicePlanAdapter mPlansViewModel = this.plansViewModel;
+        Boolean mIsLoading = this.isLoading;
+        // The fragment sets tabPosition to 2 for the linked-plan list, pageCount to the plan state bits
+        // (1 active, 2 pending, 4 cancelled), and selectedPlanIndex and planCount to the title counts.
+        Integer mSelectedPlanIndex = this.tabPosition;
+        GridLayoutManager mGridLayoutManager = this.gridLayoutManager;
+        PromoPagerAdapter mPlansAdapter = this.plansAdapter;
+        Integer mTabPosition = this.mPageCount;
+        LiveData<Resource<Status>> mStatusLiveData = this.statusLiveData;
+        Boolean mIsRefreshing = this.isRefreshing;
+        Boolean mIsEnabled = this.isEnabled;
+        Boolean mIsSelected = this.isSelected;
+        Boolean mIsEmpty = this.isEmpty;
+        Integer mPlanCount = this.selectedPlanIndex;
+        Integer mPageCount = this.planCount;
+        PlansViewModel mPlansPresenter = this.plansPresenter;
 
         boolean isVisible;
         boolean isHidden;
@@ -405,7 +407,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         // 0x200000). A null presenter registers null, which stops observing the previous value.
         if ((dirtyFlags & 0x600031L) != 0L) {
             if ((dirtyFlags & 0x600001L) != 0L) {
-                LiveData<Integer> planDaysData = mPlansPresenter != null ? mPlansPresenter.planDays : null;
+                LiveData<Integer> planDaysData = mPlansPresenter != null ? mPlansPresenter.pendingCloudStorage : null;
                 updateLiveDataRegistration(0, planDaysData);
                 Integer planDays = planDaysData != null ? planDaysData.getValue() : null;
                 durationText = String.format(this.durationView.getResources().getString(R.string.recording_days), planDays);
@@ -413,14 +415,14 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
                 durationText = null;
             }
             if ((dirtyFlags & 0x600010L) != 0L) {
-                LiveData<String> planPriceData = mPlansPresenter != null ? mPlansPresenter.planPrice : null;
+                LiveData<String> planPriceData = mPlansPresenter != null ? mPlansPresenter.queryData : null;
                 updateLiveDataRegistration(4, planPriceData);
                 planPrice = planPriceData != null ? planPriceData.getValue() : null;
             } else {
                 planPrice = null;
             }
             if ((dirtyFlags & 0x600020L) != 0L) {
-                LiveData<String> planDescriptionData = mPlansPresenter != null ? mPlansPresenter.planDescription : null;
+                LiveData<String> planDescriptionData = mPlansPresenter != null ? mPlansPresenter.pendingPlan : null;
                 updateLiveDataRegistration(5, planDescriptionData);
                 planDescription = planDescriptionData != null ? planDescriptionData.getValue() : null;
             } else {
@@ -480,7 +482,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         // planDateData and re-registers slot 1 itself.
         if ((0x101000000L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1000000L) != 0L) {
-                planDateData = mPlansPresenter != null ? mPlansPresenter.planDate : null;
+                planDateData = mPlansPresenter != null ? mPlansPresenter.expiryDate : null;
                 updateLiveDataRegistration(1, planDateData);
                 planDate = planDateData != null ? planDateData.getValue() : null;
                 cancelText = Html.fromHtml(String.format(this.noteView.getResources().getString(R.string.cancel_date), planDate));
@@ -490,7 +492,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
                 planDate = null;
             }
             if ((dirtyFlags & 0x100000000L) != 0L) {
-                LiveData<Integer> currentPlanDaysData = mPlansPresenter != null ? mPlansPresenter.currentPlanDays : null;
+                LiveData<Integer> currentPlanDaysData = mPlansPresenter != null ? mPlansPresenter.cloudStorage : null;
                 updateLiveDataRegistration(2, currentPlanDaysData);
                 Integer currentPlanDays = currentPlanDaysData != null ? currentPlanDaysData.getValue() : null;
                 subtitleText = String.format(this.subtitleView.getResources().getString(R.string.recording_days), currentPlanDays);
@@ -536,7 +538,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         // planDate is fetched again because the cancel branch may have skipped it.
         if ((dirtyFlags & 0x180000000000L) != 0L) {
             if (mPlansPresenter != null) {
-                planDateData = mPlansPresenter.planDate;
+                planDateData = mPlansPresenter.expiryDate;
             }
             updateLiveDataRegistration(1, planDateData);
             if (planDateData != null) {
@@ -589,11 +591,11 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
             ViewUtils.setVisible(this.checkIcon, isHidden);
         }
         if ((dirtyFlags & 0x408000L) != 0L) {
-            this.nextIcon.setVisibility(nextIconVisibility);
+            this.closeIcon.setVisibility(nextIconVisibility);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((0x400000L & dirtyFlags) != 0L) {
-            this.nextIcon.setOnClickListener(this.mboundView4androidViewViewOnClickListener);
+            this.closeIcon.setOnClickListener(this.mboundView4androidViewViewOnClickListener);
             this.backIcon.setOnClickListener(this.mboundView3androidViewViewOnClickListener);
             this.subscribeButton.setOnClickListener(this.mboundView5androidViewViewOnClickListener);
         }
@@ -631,12 +633,12 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
             ViewUtils.setVisible(this.plansPager, isEmpty);
         }
         if (reactivateFlags != 0L) {
-            this.reactivateButton.setVisibility(reactivateButtonVisibility);
+            this.retryButton.setVisibility(reactivateButtonVisibility);
         }
         if ((dirtyFlags & 0x400200L) != 0L) {
             // Besides the listener, this sets the button's clickable state to isLoading, so the
             // reactivate button only takes taps while isLoading is true.
-            ViewBindingAdapter.setOnClick(this.reactivateButton, this.mboundView2androidViewViewOnClickListener, isLoading);
+            ViewBindingAdapter.setOnClick(this.retryButton, this.mboundView2androidViewViewOnClickListener, isLoading);
         }
         // The include is rebound on every pass. It skips the work itself when nothing in it is
         // dirty.
@@ -681,15 +683,15 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         } else if (283 == variableId) {
             setIsLoading((Boolean) object);
         } else if (477 == variableId) {
-            setSelectedPlanIndex((Integer) object);
+            setTabPosition((Integer) object);
         } else if (222 == variableId) {
             setGridLayoutManager((GridLayoutManager) object);
         } else if (471 == variableId) {
-            setFragment((PlansFragment) object);
+            setPlansFragment((PlansFragment) object);
         } else if (555 == variableId) {
             setViewModel((PromoPagerAdapter) object);
         } else if (476 == variableId) {
-            setTabPosition((Integer) object);
+            setPageCount((Integer) object);
         } else if (605 == variableId) {
             setStatusLiveData((LiveData) object);
         } else if (170 == variableId) {
@@ -701,9 +703,9 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         } else if (585 == variableId) {
             setIsEmpty((Boolean) object);
         } else if (659 == variableId) {
-            setPlanCount((Integer) object);
+            setSelectedPlanIndex((Integer) object);
         } else if (429 == variableId) {
-            setPageCount((Integer) object);
+            setPlanCount((Integer) object);
         } else {
             if (472 != variableId) {
                 return false;
@@ -715,7 +717,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsRefreshing(@Nullable Boolean IsRefreshing) {
-        this.mIsRefreshing = IsRefreshing;
+        this.isRefreshing = IsRefreshing;
         synchronized (this) {
             // Every setter follows the same pattern: store the value, set its dirty bit under the
             // lock, notify observers of the property, then schedule a rebind.
@@ -727,7 +729,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsVisible(@Nullable Boolean IsVisible) {
-        this.mIsVisible = IsVisible;
+        this.isVisible = IsVisible;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -737,7 +739,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsEnabled(@Nullable Boolean IsEnabled) {
-        this.mIsEnabled = IsEnabled;
+        this.isEnabled = IsEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 65536;
         }
@@ -747,7 +749,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setPlansViewModel(@Nullable DevicePlanAdapter PlansViewModel) {
-        this.mPlansViewModel = PlansViewModel;
+        this.plansViewModel = PlansViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -757,7 +759,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsLoading(@Nullable Boolean IsLoading) {
-        this.mIsLoading = IsLoading;
+        this.isLoading = IsLoading;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -767,7 +769,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsExpanded(@Nullable Boolean IsExpanded) {
-        this.mIsExpanded = IsExpanded;
+        this.isExpanded = IsExpanded;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -777,7 +779,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsSelected(@Nullable Boolean IsSelected) {
-        this.mIsSelected = IsSelected;
+        this.isSelected = IsSelected;
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
@@ -787,7 +789,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setGridLayoutManager(@Nullable GridLayoutManager GridLayoutManager) {
-        this.mGridLayoutManager = GridLayoutManager;
+        this.gridLayoutManager = GridLayoutManager;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -796,8 +798,8 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
     }
 
     @Override
-    public void setPageCount(@Nullable Integer PageCount) {
-        this.mPageCount = PageCount;
+    public void setPlanCount(@Nullable Integer PlanCount) {
+        this.planCount = PlanCount;
         synchronized (this) {
             this.mDirtyFlags |= 1048576;
         }
@@ -807,7 +809,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setViewModel(@Nullable PromoPagerAdapter ViewModel) {
-        this.mPlansAdapter = ViewModel;
+        this.plansAdapter = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -820,7 +822,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
         // The new LiveData takes observation slot 3 and replaces the old one, so only the latest
         // status source drives the loading include.
         updateLiveDataRegistration(3, (LiveData) StatusLiveData);
-        this.mStatusLiveData = StatusLiveData;
+        this.statusLiveData = StatusLiveData;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -829,8 +831,8 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
     }
 
     @Override
-    public void setSelectedPlanIndex(@Nullable Integer SelectedPlanIndex) {
-        this.mSelectedPlanIndex = SelectedPlanIndex;
+    public void setTabPosition(@Nullable Integer TabPosition) {
+        this.tabPosition = TabPosition;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -839,8 +841,8 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
     }
 
     @Override
-    public void setTabPosition(@Nullable Integer TabPosition) {
-        this.mTabPosition = TabPosition;
+    public void setPageCount(@Nullable Integer PageCount) {
+        this.mPageCount = PageCount;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
@@ -849,8 +851,8 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
     }
 
     @Override
-    public void setFragment(@Nullable PlansFragment Fragment) {
-        this.mPlansFragment = Fragment;
+    public void setPlansFragment(@Nullable PlansFragment Fragment) {
+        this.plansFragment = Fragment;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -860,7 +862,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setPlansPresenter(@Nullable PlansViewModel PlansPresenter) {
-        this.mPlansPresenter = PlansPresenter;
+        this.plansPresenter = PlansPresenter;
         synchronized (this) {
             this.mDirtyFlags |= 2097152;
         }
@@ -870,7 +872,7 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
 
     @Override
     public void setIsEmpty(@Nullable Boolean IsEmpty) {
-        this.mIsEmpty = IsEmpty;
+        this.isEmpty = IsEmpty;
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
@@ -879,8 +881,8 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
     }
 
     @Override
-    public void setPlanCount(@Nullable Integer PlanCount) {
-        this.mPlanCount = PlanCount;
+    public void setSelectedPlanIndex(@Nullable Integer SelectedPlanIndex) {
+        this.selectedPlanIndex = SelectedPlanIndex;
         synchronized (this) {
             this.mDirtyFlags |= 524288;
         }
@@ -896,12 +898,12 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
             case 1: {
                 // A null fragment makes the tap do nothing. The analytics event is sent before
                 // navigating.
-                BaseFragment baseFragment = this.mPlansFragment;
+                BaseFragment baseFragment = this.plansFragment;
                 if ((baseFragment != null ? true : z)) {
-                    EventTracker.getInstance().trackPlanEvent(baseFragment.mUserProperty.getUserId(), ConfigUtils.getEventSource());
+                    EventTracker.getInstance().trackPlanPage(baseFragment.mUserProperty.getPlanName(), PermissionUtils.getCurrentTimestamp());
                     // The config check chooses between the view plans screen and the manage plan
                     // screen.
-                    if (ConfigUtils.isViewPlansEnabled(baseFragment.mUserProperty, baseFragment.mHubbleRemoteConfigUtil)) {
+                    if (PermissionUtils.shouldShowViewPlans(baseFragment.mUserProperty, baseFragment.mHubbleRemoteConfigUtil)) {
                         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showViewPlansFragment);
                         NavHostFragment.findNavController(baseFragment).navigate(directions);
                     } else {
@@ -912,29 +914,29 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
                 return;
             }
             case 2: {
-                PlansFragment plansFragment = this.mPlansFragment;
+                PlansFragment plansFragment = this.plansFragment;
                 if ((plansFragment != null ? true : z)) {
                     // The status is set to LOADING before the request starts, so observers of
                     // reactivateStatus see loading first.
-                    plansFragment.reactivateStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
+                    plansFragment.statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
                     // Setting isLoading to false makes the reactivate button unclickable through
                     // the setOnClick binding until it is set back to true.
                     plansFragment.binding.setIsLoading(Boolean.FALSE);
-                    PlansViewModel plansViewModel = plansFragment.plansViewModel;
-                    String deviceId = plansFragment.selectedDevice.deviceId;
-                    String planId = plansViewModel.planId.getValue();
+                    PlansViewModel plansViewModel = plansFragment.planViewModel;
+                    String authToken = plansFragment.mUserProperty.authToken;
+                    String subscriptionUuid = plansViewModel.subscriptionUuid.getValue();
                     // The result is observed with the view's lifecycle owner, so the observer is
                     // removed when the fragment's view is destroyed.
-                    plansViewModel.repository.reActivePlan(deviceId, planId).observe(plansFragment.getViewLifecycleOwner(), new ResourceObserver(plansFragment));
+                    plansViewModel.plansRepository.reActivePlan(authToken, subscriptionUuid).observe(plansFragment.getViewLifecycleOwner(), new ResourceObserver(plansFragment));
                 }
                 return;
             }
             case 3: {
-                PlansFragment plansFragment = this.mPlansFragment;
+                PlansFragment plansFragment = this.plansFragment;
                 if ((plansFragment != null ? true : z)) {
                     // The list moves back two positions and does not scroll past the start. For
                     // example, if firstVisiblePosition is 1 the target is -1, so nothing happens.
-                    int position = plansFragment.firstVisiblePosition - 2;
+                    int position = plansFragment.firstVisibleItem - 2;
                     if (position >= 0) {
                         plansFragment.binding.plansList.smoothScrollToPosition(position);
                     }
@@ -942,12 +944,12 @@ public class FragmentPlansBinding extends PlansFragmentBinding implements ClickH
                 return;
             }
             case 4: {
-                PlansFragment plansFragment = this.mPlansFragment;
+                PlansFragment plansFragment = this.plansFragment;
                 // The list moves forward one position, only while that position exists. For
                 // example, with 5 plans and lastVisiblePosition at 4, the target 5 is out of range
                 // and the tap is ignored.
-                if ((plansFragment != null ? true : z) && plansFragment.lastVisiblePosition + 1 < plansFragment.planList.size()) {
-                    plansFragment.binding.plansList.smoothScrollToPosition(plansFragment.lastVisiblePosition + 1);
+                if ((plansFragment != null ? true : z) && plansFragment.lastVisibleItem + 1 < plansFragment.planItems.size()) {
+                    plansFragment.binding.plansList.smoothScrollToPosition(plansFragment.lastVisibleItem + 1);
                 }
                 return;
             }

@@ -172,7 +172,7 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
                                     fragment.device.registrationId.substring(0, 6), fragment.shareTitle, fragment.shareDescription, false, false);
                         }
                     } else if (fragment.isVideoGenerating) {
-                        SnackbarUtils.show(fragment.getContext(), R.string.video_generation_in_progress, 0);
+                        SnackbarUtils.showSnackbar(fragment.getContext(), R.string.video_generation_in_progress, 0);
                     } else {
                         EventTracker.getInstance().logShareType("video");
                         PrenatalUtils.shareVideo(fragment.requireContext(), fragment.videoPath);

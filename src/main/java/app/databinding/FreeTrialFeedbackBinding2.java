@@ -177,7 +177,7 @@ public class FreeTrialFeedbackBinding2 extends FreeTrialFeedbackBinding implemen
                 }
             }
 
-            AnalyticsEventLogger eventLogger = dialog.eventLogger;
+            AnalyticsEventLogger eventLogger = dialog.planRepository;
             // The local logger and the Iterable event below use the same event name.
             String eventName = dialog.freeTrialPromoFeedback ? "ft_promo_feedback" : "ft_expire_feedback";
             Bundle bundle = new Bundle();

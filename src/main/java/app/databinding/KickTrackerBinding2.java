@@ -189,7 +189,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
                             trackerFragment2.saveKickCount();
                         }
                     } else {
-                        SnackbarUtils.show(trackerFragment2.requireContext(), R.string.start_timer_validation, 0);
+                        SnackbarUtils.showSnackbar(trackerFragment2.requireContext(), R.string.start_timer_validation, 0);
                     }
                 }
                 break;

@@ -161,7 +161,7 @@ public class KnowMoreHubbleBinding extends KnowMoreHubbleFragmentBinding impleme
             mDirtyFlags = 0;
         }
         // resourceStatus
-        LiveData<Resource<Status>> resourceStatus = resourceStatus;
+        LiveData<Resource<Status>> resourceStatus = this.resourceStatus;
         // resourceStatus != null
         boolean resourceStatusJavaLangObjectNull = false;
         // resourceStatus.getValue()

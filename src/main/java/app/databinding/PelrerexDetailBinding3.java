@@ -22,7 +22,6 @@ import com.jalbebex.sdk.model.vo.Status;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import app.device.NotificationHelper;
-import app.pelrerex.PelrerexAdapter;
 import bratadex.viewholder.ShortcutAdapter;
 
 /**
@@ -131,15 +130,14 @@ public abstract class PelrerexDetailBinding3 extends androidx.databinding.ViewDa
     @Bindable
     public NotificationHelper mNotificationHelper;
     /**
-     * mAdapter is a ShortcutAdapter and mAdapter1 is a PelrerexAdapter. They are separate slots
-     * with different types.
+     * mAdapter and mAdapter1 are separate slots, both of the screen's ShortcutAdapter type.
      */
     @Bindable
     public ShortcutAdapter mAdapter;
     @Bindable
     public String mValue;
     @Bindable
-    public PelrerexAdapter mAdapter1;
+    public ShortcutAdapter mAdapter1;
     @Bindable
     public Boolean mIsEnabled;
     @Bindable

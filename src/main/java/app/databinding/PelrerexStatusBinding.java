@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.ViewUtils;
 
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
-import com.jalbebex.android.app.ui.pelrerex.customView.BatteryView;
+import eo.view.batterymeter.BatteryMeterView;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
@@ -72,7 +72,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[13]
-            , (BatteryView) bindings[12]
+            , (BatteryMeterView) bindings[12]
             , (ImageView) bindings[22]
             , (TextView) bindings[24]
             , (TextView) bindings[16]
@@ -95,18 +95,18 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             );
         // mapBindings found these views by their tags, and the tags are cleared once the views are
         // held in fields.
-        this.signalIcon.setTag(null);
-        this.levelText.setTag(null);
-        this.timeText.setTag(null);
-        this.valueText.setTag(null);
-        this.labelText.setTag(null);
-        this.divider3.setTag(null);
+        this.statusIcon.setTag(null);
+        this.statusTitle.setTag(null);
+        this.menstrualcycleDay.setTag(null);
+        this.value.setTag(null);
+        this.signalLabel.setTag(null);
+        this.divider4.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.mBackgroundView = (View) bindings[7];
         this.mBackgroundView.setTag(null);
-        this.statusText.setTag(null);
-        this.nameText.setTag(null);
-        this.stateText.setTag(null);
+        this.deviceName.setTag(null);
+        this.batteryLabel.setTag(null);
+        this.statusValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (519 == variableId) {
-            this.realTimeData = (RealTimeData) variable;
+            this.mRealTimeData = (RealTimeData) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             super.requestRebind();
         }
         else if (641 == variableId) {
-            this.title = (String) variable;
+            this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             super.requestRebind();
         }
         else if (26 == variableId) {
-            this.subtitle = (String) variable;
+            this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             HistoryData historyData = (HistoryData) variable;
         }
         else if (532 == variableId) {
-            this.resource = (Resource) variable;
+            this.mResource = (Resource) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -198,10 +198,10 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RealTimeData realTimeData = this.realTimeData;
-        String title = this.title;
-        String subtitle = this.subtitle;
-        Resource resource = this.resource;
+        RealTimeData realTimeData = this.mRealTimeData;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        Resource resource = this.mResource;
         byte realTimeStatus;
         int outOfBed;
         int dataMissing;
@@ -357,10 +357,10 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             Resources resources;
             int actionTextId;
             if (badRequest != 0) {
-                resources = this.stateText.getResources();
+                resources = this.statusValue.getResources();
                 actionTextId = R.string.refersh;
             } else {
-                resources = this.stateText.getResources();
+                resources = this.statusValue.getResources();
                 actionTextId = R.string.switch_on;
             }
             actionText = resources.getString(actionTextId);
@@ -390,8 +390,8 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             if ((dirtyFlags & 0x800000000L) != 0L) {
                 dirtyFlags |= outOfBed != 0 ? 17179869184L : 8589934592L;
             }
-            sleepStateText = outOfBed != 0 ? this.levelText.getResources().getString(R.string.out_of_bed)
-                    : this.levelText.getResources().getString(R.string.sleep);
+            sleepStateText = outOfBed != 0 ? this.statusTitle.getResources().getString(R.string.out_of_bed)
+                    : this.statusTitle.getResources().getString(R.string.sleep);
         } else {
             sleepStateText = null;
         }
@@ -409,7 +409,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             if (cloudFlags != 0L) {
                 dirtyFlags |= grayCloud != 0 ? 256L : 128L;
             }
-            cloudColor = ViewDataBinding.getColorFromResource(this.statusText,
+            cloudColor = ViewDataBinding.getColorFromResource(this.deviceName,
                     grayCloud != 0 ? R.color.color_date_gray : R.color.bright_green);
         } else {
             cloudColor = 0;
@@ -431,10 +431,10 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             View statusView;
             int statusColorId;
             if (error) {
-                statusView = this.divider3;
+                statusView = this.divider4;
                 statusColorId = R.color.disconnecting_red;
             } else {
-                statusView = this.divider3;
+                statusView = this.divider4;
                 statusColorId = R.color.bright_green;
             }
             statusColor = ViewDataBinding.getColorFromResource(statusView, statusColorId);
@@ -451,9 +451,9 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
         int backgroundColor;
         if ((dirtyFlags & 0x50L) != 0L) {
             if (loading != 0) {
-                connectionMessage = this.labelText.getResources().getString(R.string.ConnectToNetworkActivity_connecting);
+                connectionMessage = this.signalLabel.getResources().getString(R.string.ConnectToNetworkActivity_connecting);
             }
-            backgroundColor = loading != 0 ? ViewDataBinding.getColorFromResource(this.divider3, R.color.orange) : statusColor;
+            backgroundColor = loading != 0 ? ViewDataBinding.getColorFromResource(this.divider4, R.color.orange) : statusColor;
         } else {
             connectionMessage = null;
             backgroundColor = 0;
@@ -463,7 +463,7 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             // For example, with subtitle "Crib" and no real-time data, the format receives "Crib"
             // and "--".
             String stateLabel = dataMissing != 0 ? "--" : sleepStateText;
-            dashboardText = this.levelText.getResources().getString(R.string.baby_status_dashboard_text, subtitle, stateLabel);
+            dashboardText = this.statusTitle.getResources().getString(R.string.baby_status_dashboard_text, subtitle, stateLabel);
         } else {
             dashboardText = null;
         }
@@ -542,9 +542,9 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
         // are.
         if ((dirtyFlags & 0x41L) != 0L) {
             if (outOfBed != 0) {
-                breathRateText = this.timeText.getResources().getString(R.string.empty_data);
+                breathRateText = this.menstrualcycleDay.getResources().getString(R.string.empty_data);
             }
-            heartText = outOfBed != 0 ? this.valueText.getResources().getString(R.string.empty_data) : heartRateText;
+            heartText = outOfBed != 0 ? this.value.getResources().getString(R.string.empty_data) : heartRateText;
         } else {
             heartText = null;
             breathRateText = null;
@@ -570,8 +570,8 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             if (heartRangeFlags != 0L) {
                 dirtyFlags |= heartHigh != 0 ? 4398046511104L : 2199023255552L;
             }
-            heartColor = heartHigh != 0 ? ViewDataBinding.getColorFromResource(this.valueText, R.color.pelrerex_threshold_color)
-                    : ViewDataBinding.getColorFromResource(this.valueText, R.color.black_3);
+            heartColor = heartHigh != 0 ? ViewDataBinding.getColorFromResource(this.value, R.color.pelrerex_threshold_color)
+                    : ViewDataBinding.getColorFromResource(this.value, R.color.black_3);
         } else {
             heartColor = 0;
         }
@@ -584,8 +584,8 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
             if (breathRangeFlags != 0L) {
                 dirtyFlags |= breathHigh != 0 ? 1048576L : 524288L;
             }
-            breathColor = breathHigh != 0 ? ViewDataBinding.getColorFromResource(this.timeText, R.color.pelrerex_threshold_color)
-                    : ViewDataBinding.getColorFromResource(this.timeText, R.color.black_3);
+            breathColor = breathHigh != 0 ? ViewDataBinding.getColorFromResource(this.menstrualcycleDay, R.color.pelrerex_threshold_color)
+                    : ViewDataBinding.getColorFromResource(this.menstrualcycleDay, R.color.black_3);
         } else {
             breathColor = 0;
         }
@@ -593,42 +593,42 @@ public class PelrerexStatusBinding extends app.databinding.RealTimeDataBinding  
         int heartTextColor;
         int breathTextColor;
         if (dataFlags != 0L) {
-            breathTextColor = outOfBed != 0 ? ViewDataBinding.getColorFromResource(this.timeText, R.color.black_3) : breathColor;
-            heartTextColor = outOfBed != 0 ? ViewDataBinding.getColorFromResource(this.valueText, R.color.black_3) : heartColor;
+            breathTextColor = outOfBed != 0 ? ViewDataBinding.getColorFromResource(this.menstrualcycleDay, R.color.black_3) : breathColor;
+            heartTextColor = outOfBed != 0 ? ViewDataBinding.getColorFromResource(this.value, R.color.black_3) : heartColor;
         } else {
             breathTextColor = 0;
             heartTextColor = 0;
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             // The status icon depends on both real-time data and the resource (0x51).
-            PelrerexDetailFragment.bindStatusImage(this.signalIcon, realTimeData, resource);
+            PelrerexDetailFragment.bindPelrerexImage(this.statusIcon, realTimeData, resource);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
-            TextViewBindingAdapter.setText(this.levelText, dashboardText);
+            TextViewBindingAdapter.setText(this.statusTitle, dashboardText);
         }
         if (dataFlags != 0L) {
-            TextViewBindingAdapter.setText(this.timeText, breathRateText);
-            this.timeText.setTextColor(breathTextColor);
-            TextViewBindingAdapter.setText(this.valueText, heartText);
-            this.valueText.setTextColor(heartTextColor);
+            TextViewBindingAdapter.setText(this.menstrualcycleDay, breathRateText);
+            this.menstrualcycleDay.setTextColor(breathTextColor);
+            TextViewBindingAdapter.setText(this.value, heartText);
+            this.value.setTextColor(heartTextColor);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelText, connectionMessage);
+            TextViewBindingAdapter.setText(this.signalLabel, connectionMessage);
             // The label and divider show whenever the status is not SUCCESS, including a null
             // resource. The background view shows only on SUCCESS, and the action text only on
             // ERROR.
-            ViewUtils.setVisible(this.labelText, notSuccess);
-            ViewBindingAdapter.setBackground(this.divider3, Converters.convertColorToDrawable(backgroundColor));
-            ViewUtils.setVisible(this.divider3, notSuccess);
+            ViewUtils.setVisible(this.signalLabel, notSuccess);
+            ViewBindingAdapter.setBackground(this.divider4, Converters.convertColorToDrawable(backgroundColor));
+            ViewUtils.setVisible(this.divider4, notSuccess);
             ViewUtils.setVisible(this.mBackgroundView, success);
-            PelrerexDetailFragment.setColoredText(this.statusText,
-                    this.statusText.getResources().getString(R.string.comfort_cloud_without_new_line),
+            PelrerexDetailFragment.bindBulletText(this.deviceName,
+                    this.deviceName.getResources().getString(R.string.comfort_cloud_without_new_line),
                     cloudColor, Boolean.TRUE);
-            TextViewBindingAdapter.setText(this.stateText, actionText);
-            ViewUtils.setVisible(this.stateText, error);
+            TextViewBindingAdapter.setText(this.statusValue, actionText);
+            ViewUtils.setVisible(this.statusValue, error);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.batteryLabel, title);
         }
     }
 

@@ -44,10 +44,10 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
     private RatingFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, one per included binding, whose changes arrive through onFieldChange.
         super(bindingComponent, root, 4
-                , (PositiveRatingBinding) bindings[4]
-                , (IntermediateRatingBinding) bindings[3]
-                , (OthersFeedbackBinding) bindings[2]
-                , (NegativeThanksBinding) bindings[1]
+                , (ActionButtonBinding) bindings[4]
+                , (TextInputBinding) bindings[3]
+                , (ChipGroupBinding) bindings[2]
+                , (DeviceSettingsBinding4) bindings[1]
         );
         // A contained binding forwards its rebind requests here, so the includes are bound within
         // this binding's pass.
@@ -125,7 +125,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
 
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -134,7 +134,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
     }
     @Override
     public void setDetail(@Nullable RatingStyle Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -143,7 +143,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
     }
     @Override
     public void setCategory(@Nullable RatingActions Category) {
-        this.mCategory = Category;
+        this.category = Category;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -152,7 +152,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -161,7 +161,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
     }
     @Override
     public void setItem(@Nullable RatingMode Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -184,17 +184,17 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
         // Local field ids: 0 footer, 1 list, 2 contact, 3 header.
         switch (localFieldId) {
             case 0 :
-                return onChangeFooterView((PositiveRatingBinding) object, fieldId);
+                return onChangeFooterView((ChipGroupBinding) object, fieldId);
             case 1 :
-                return onChangeListView((IntermediateRatingBinding) object, fieldId);
+                return onChangeListView((DeviceSettingsBinding4) object, fieldId);
             case 2 :
-                return onChangeContactView((OthersFeedbackBinding) object, fieldId);
+                return onChangeContactView((TextInputBinding) object, fieldId);
             case 3 :
-                return onChangeHeaderView((NegativeThanksBinding) object, fieldId);
+                return onChangeHeaderView((ActionButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFooterView(PositiveRatingBinding FooterView, int fieldId) {
+    private boolean onChangeFooterView(ChipGroupBinding FooterView, int fieldId) {
         // Only field id 0 marks the include dirty. Any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -205,7 +205,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
         }
         return false;
     }
-    private boolean onChangeListView(IntermediateRatingBinding ListView, int fieldId) {
+    private boolean onChangeListView(DeviceSettingsBinding4 ListView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
         }
         return false;
     }
-    private boolean onChangeContactView(OthersFeedbackBinding ContactView, int fieldId) {
+    private boolean onChangeContactView(TextInputBinding ContactView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
         }
         return false;
     }
-    private boolean onChangeHeaderView(NegativeThanksBinding HeaderView, int fieldId) {
+    private boolean onChangeHeaderView(ActionButtonBinding HeaderView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,32 +240,32 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = mPosition;
-        RatingStyle detail = mDetail;
-        RatingActions category = mCategory;
-        java.lang.String title = mTitle;
-        RatingMode item = mItem;
+        java.lang.Integer position = this.position;
+        RatingStyle detail = this.detail;
+        RatingActions category = this.category;
+        java.lang.String title = this.title;
+        RatingMode item = this.item;
 
         // Item and category go to all four includes. Detail, position and title go only to the
         // header and list, under the setter names those bindings expose.
         if ((dirtyFlags & 0x300L) != 0) {
             this.contactView.setItem(item);
+            this.headerView.setMode(item);
             this.footerView.setItem(item);
-            this.headerView.setItem(item);
-            this.listView.setItem(item);
+            this.listView.setDeviceInfo(item);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.contactView.setCategory(category);
-            this.footerView.setCategory(category);
-            this.headerView.setCategory(category);
-            this.listView.setCategory(category);
+            this.contactView.setPresenter(category);
+            this.headerView.setPresenter(category);
+            this.footerView.setPresenter(category);
+            this.listView.setDeviceStatus(category);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.headerView.setListener(detail);
+            this.footerView.setListener(detail);
             this.listView.setSettingsItem(detail);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.headerView.setSelectedId(position);
+            this.footerView.setSelectedId(position);
             this.listView.setCount(position);
         }
         if ((dirtyFlags & 0x280L) != 0) {

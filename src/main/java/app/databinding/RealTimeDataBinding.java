@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalbebex.android.app.ui.pelrerex.customView.BatteryView;
+import eo.view.batterymeter.BatteryMeterView;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
 
@@ -62,7 +62,7 @@ public abstract class RealTimeDataBinding extends ViewDataBinding {
      */
     public RealTimeDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ImageView statusIcon, TextView deviceName, TextView menstrualStatus,
-                                  BatteryView batteryView, ImageView deviceIcon, TextView time,
+                                  BatteryMeterView batteryView, ImageView deviceIcon, TextView time,
                                   TextView label, TextView menstrualcycleDay, TextView timeLabel,
                                   View divider1, TextView value, TextView valueLabel,
                                   View divider2, TextView signalLabel, View divider4, View divider3,

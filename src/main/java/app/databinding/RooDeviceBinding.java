@@ -79,7 +79,7 @@ public class RooDeviceBinding extends AddRooFragmentBinding implements ClickHand
     public final void _internalCallbackOnClick(int sourceId, android.view.View param1) {
         // Reads the field once so the null check and the use see the same fragment; with no
         // fragment set the click does nothing.
-        Fragment fragment1 = fragment;
+        Fragment fragment1 = addRooFragment;
         boolean fragment4 = false;
         if (fragment1 != null) {
             fragment4 = true;
@@ -97,7 +97,7 @@ public class RooDeviceBinding extends AddRooFragmentBinding implements ClickHand
     public void setAddRooFragment(@Nullable AddRooFragment addRooFragment) {
         // Bit 0x1 is never tested by executeBindings: no view depends on the fragment, and onClick
         // reads it at click time.
-        this.fragment = addRooFragment;
+        this.addRooFragment = addRooFragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

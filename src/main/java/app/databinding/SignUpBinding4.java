@@ -240,6 +240,19 @@ public class SignUpBinding4 extends SignUpBinding3
     }
 
     @Override
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
+        // A changed field has not been checked against existing logins yet.
+        SignUpViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            if (sourceId == 1) {
+                viewModel.usernameChecked = false;
+            } else {
+                viewModel.emailChecked = false;
+            }
+        }
+    }
+
+    @Override
     public void setRegisterResult(@Nullable LiveData<Resource<RegisterResponse>> result) {
 
     }

@@ -76,7 +76,7 @@ public class TabbedViewBinding extends MainTabsBinding  {
 
     @Override
     public void setViewModel(@Nullable app.ui.adapter.GalleryPagerAdapter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it.
             mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class TabbedViewBinding extends MainTabsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.adapter.GalleryPagerAdapter viewModel = this.viewModel;
+        app.ui.adapter.GalleryPagerAdapter viewModel = this.mViewModel;
         // 0x3L combines viewModel (0x1L) with full rebind (0x2L). A null viewModel is passed
         // straight to setAdapter.
         if ((dirtyFlags & 0x3L) != 0) {

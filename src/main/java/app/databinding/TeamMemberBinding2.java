@@ -18,9 +18,9 @@ import com.jalbebex.android.app.ui.sharedDevices.TeamMemberFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.User;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
-import plan.PlanUtils;
-import util.CommonUtils;
-import util.UserProperty;
+import app.plan.FreeTrialDialogHelper;
+import app.config.PermissionUtils;
+import app.config.SubscriptionState;
 
 public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements ClickHandler.ClickCallback {
 
@@ -48,10 +48,10 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.addButton.setTag(null);
+        this.headerText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.membersList.setTag(null);
-        this.share.setTag(null);
+        this.recyclerView.setTag(null);
+        this.subtitleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId, which the click handler does not check because this
@@ -153,17 +153,17 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
         // 0x14 means title (0x4) or full rebind (0x10). Outside those, shareText stays null and is
         // never applied, so the null does not reach the view.
         if ((dirtyFlags & 0x14L) != 0) {
-            shareText = this.share.getResources().getString(R.string.team_member_desc, title);
+            shareText = this.subtitleText.getResources().getString(R.string.team_member_desc, title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.addButton.setOnClickListener(mCallback6);
+            this.headerText.setOnClickListener(mCallback6);
         }
         // 0x18 means view model (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            this.membersList.setAdapter(viewModel);
+            this.recyclerView.setAdapter(viewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.share, shareText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, shareText);
             this.toolbar.setTitle(title);
         }
     }
@@ -176,22 +176,22 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
 
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.selectedDevice = fragment.accountInfo.selectedDevice;
-            DeviceList.DeviceData deviceData = fragment.selectedDevice.getDeviceData();
-            fragment.selectedDevice.getSubscriptionPlanInfo();
+            fragment.device = fragment.sharedDeviceViewModel.device;
+            DeviceList.DeviceData deviceData = fragment.device.getDeviceData();
+            fragment.device.getSubscriptionPlanInfo();
             // Branch order matters. Active plan on a free-plan device gives promo type 13 or 16
             // with source "ds". A free plan without an active plan gives 14 when planStatus.count
             // > 0, else 15, with source "sharing". Neither branch opens the add-member screen.
-            if (fragment.mUserProperty.planStatus.active && PlanUtils.isFreePlan(deviceData.getPlanId())) {
+            if (fragment.mUserProperty.planStatus.active && FreeTrialDialogHelper.isFreemium(deviceData.getPlanId())) {
                 NavController controller = Navigation.findNavController(fragment.requireActivity(),
                         R.id.monitorBottomNavFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("device_registration_id", deviceData.getRegistrationId());
                 bundle.putString("device_fw_version", deviceData.getFirmwareVersion());
-                bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(CommonUtils.getModelId(deviceData.getRegistrationId())));
+                bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(PermissionUtils.getModelFromRegistrationId(deviceData.getRegistrationId())));
                 // Offer the free trial while quota is left and the trial has not expired
                 if (deviceData.getFreeTrialQuota() > 0
-                        && (deviceData.getDeviceFreeTrial() == null || !FreeTrialCheck.hasStatus(deviceData, "expired"))) {
+                        && (deviceData.getDeviceFreeTrial() == null || !DeviceTrialChecker.isTrialStatus(deviceData, "expired"))) {
                     bundle.putBoolean("is_free_plan_promotion", true);
                     bundle.putInt("free_trial_days", deviceData.getFreeTrialDaysLeft());
                     bundle.putInt("plan_promotion_type", 13);
@@ -201,14 +201,14 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
                 }
                 bundle.putString("source", "ds");
                 controller.navigate(R.id.subscription_promo_dialog, bundle);
-            } else if (PlanUtils.isFreePlan(deviceData.getPlanId())) {
+            } else if (FreeTrialDialogHelper.isFreemium(deviceData.getPlanId())) {
                 NavController controller = Navigation.findNavController(fragment.requireActivity(),
                         R.id.monitorBottomNavFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("device_registration_id", deviceData.getRegistrationId());
                 bundle.putString("device_fw_version", deviceData.getFirmwareVersion());
                 bundle.putBoolean("is_free_plan_promotion", false);
-                bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(CommonUtils.getModelId(deviceData.getRegistrationId())));
+                bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(PermissionUtils.getModelFromRegistrationId(deviceData.getRegistrationId())));
                 if (fragment.mUserProperty.planStatus.count > 0) {
                     bundle.putInt("plan_promotion_type", 14);
                 } else {
@@ -217,27 +217,27 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
                 bundle.putString("source", "sharing");
                 controller.navigate(R.id.subscription_promo_dialog, bundle);
             } else {
-                UserProperty userProperty = fragment.mUserProperty;
+                SubscriptionState userProperty = fragment.mUserProperty;
                 // A device not on the free plan still gets promo type 15 when the user has neither
                 // an active plan nor any plan. Only the final else reaches the add-member screen.
-                if (!userProperty.planStatus.active && !userProperty.hasPlan()) {
+                if (!userProperty.planStatus.active && !userProperty.subscriptionInfo.plans) {
                     NavController controller = Navigation.findNavController(fragment.requireActivity(),
                             R.id.monitorBottomNavFragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("device_registration_id", deviceData.getRegistrationId());
                     bundle.putString("device_fw_version", deviceData.getFirmwareVersion());
                     bundle.putBoolean("is_free_plan_promotion", false);
-                    bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(CommonUtils.getModelId(deviceData.getRegistrationId())));
+                    bundle.putBoolean("is_baby_camera", fragment.isBabyCamera(PermissionUtils.getModelFromRegistrationId(deviceData.getRegistrationId())));
                     bundle.putInt("plan_promotion_type", 15);
                     bundle.putString("source", "ds");
                     controller.navigate(R.id.subscription_promo_dialog, bundle);
                 } else {
                     // Before navigating, the selected device is copied onto account info, sharing
                     // state is reset and isAddTeamMember is set, in that order.
-                    AccountInfo2 accountInfo = fragment.accountInfo;
-                    accountInfo.selectedDevice = fragment.selectedDevice;
-                    accountInfo.resetSharing();
-                    fragment.accountInfo.isAddTeamMember = true;
+                    AccountInfo2 accountInfo = fragment.sharedDeviceViewModel;
+                    accountInfo.device = fragment.device;
+                    accountInfo.reset();
+                    fragment.sharedDeviceViewModel.fromMemberList = true;
                     ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showAddTeamMemberFragment);
                     NavHostFragment.findNavController(fragment).navigate(directions);
                 }

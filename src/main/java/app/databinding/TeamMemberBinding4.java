@@ -262,26 +262,26 @@ public class TeamMemberBinding4 extends TeamMemberBinding3 implements ClickHandl
 
         if (detailsJavaLangObjectNull1) {
             // Posts LOADING first, with code -1. It also points the binding's status at
-            // removeStatus, so the loading state shows while the request runs.
-            detailsJavaLangObjectNull.removeStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
+            // statusLiveData, so the loading state shows while the request runs.
+            detailsJavaLangObjectNull.statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
             ViewDataBinding binding = detailsJavaLangObjectNull.binding;
             if (binding instanceof TeamMemberBinding3) {
-                ((TeamMemberBinding3) binding).setStatus(detailsJavaLangObjectNull.removeStatus);
+                ((TeamMemberBinding3) binding).setStatus(detailsJavaLangObjectNull.statusLiveData);
             }
             UpdateSessionSharedToken token = new UpdateSessionSharedToken();
             List registrationIds;
             // Sends a one-element list when a registration id exists, otherwise an empty list.
-            if (!TextUtils.isEmpty(detailsJavaLangObjectNull.accountInfo.registrationId.getValue())) {
+            if (!TextUtils.isEmpty(detailsJavaLangObjectNull.user.registrationId.getValue())) {
                 ArrayList<String> ids = new ArrayList<>();
                 registrationIds = ids;
-                ids.add(detailsJavaLangObjectNull.accountInfo.registrationId.getValue());
+                ids.add(detailsJavaLangObjectNull.user.registrationId.getValue());
             } else {
                 registrationIds = Collections.emptyList();
             }
             // Requires a selected device. A null value throws here, before any request is sent.
-            token.setSharedDeviceId(detailsJavaLangObjectNull.accountInfo.selectedDevice.getValue().getDeviceId());
+            token.setSharedDeviceId(detailsJavaLangObjectNull.user.userLiveData.getValue().getDeviceId());
             token.setRegistrationId(registrationIds);
-            AccountInfo2 accountInfo = detailsJavaLangObjectNull.accountInfo;
+            AccountInfo2 accountInfo = detailsJavaLangObjectNull.user;
             // The call is asynchronous, and RemoveMemberCallback handles the result.
             accountInfo.deviceRepository.deleteSharedDevice(accountInfo.authToken, token)
                     .enqueue(new RemoveMemberCallback(detailsJavaLangObjectNull));

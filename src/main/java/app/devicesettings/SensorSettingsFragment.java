@@ -559,7 +559,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         String voxSensitivityThreshold = DeviceSettingsUtils.getDeviceSettingValue(this.device, "vt");
         bindingHolder.value.secondTimerSlider.setOnTimerChangeListener(new TimerChangeListener(this, voxSensitivityThreshold, 1));
 
-        this.isCelsius = mUserProperty.useCelsius;
+        this.isCelsius = mUserProperty.isScheduleEnabled;
 
         this.unitSymbol = this.isCelsius ? getString(R.string.celsius) : getString(R.string.fahrenheit);
         bindingHolder.value.setEnabled(this.isCelsius);

@@ -152,6 +152,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.android.app.ui.norlera.util.PumpingTracker> pumpingTrackerProvider;
     public Provider<app.prefs.DevicePreferences> devicePreferencesProvider;
     public Provider<com.jalbebex.sdk.model.restapi.BootStrapService> bootStrapServiceProvider;
+    public Provider<prenatal.tracker.BumpImageIdStore> bumpImageIdStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
     public Provider<com.jalbebex.sdk.model.restapi.PinService> pinServiceProvider;
     public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
@@ -235,6 +236,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(this));
             map.put(com.jalbebex.android.app.ui.setup.PrenatalDeviceListFragment.class, (Provider) new PrenatalDeviceListFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.QRCodeCompatibilityFragment.class, (Provider) new QRCodeCompatibilityInjectorProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment.class, (Provider) new RooInstructionFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.WifiChooseFragment.class, (Provider) new ComponentBoundProviderR(this));
             return map;
         }
@@ -435,6 +437,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment.class, (Provider) new ComponentBoundProviderAE(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRScheduleFragment.class, (Provider) new ComponentBoundProviderT(this));
             map.put(com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment.class, (Provider) new ManageDevicesFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment.class, (Provider) new NestedChildFactoryF(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment.class, (Provider) new ComponentBoundProviderA(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new RecorderFactory(this));
             map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new NestedChildFactory3(this));
@@ -451,6 +454,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment.class, (Provider) new LocaleFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalVideosFragment.class, (Provider) new ComponentBoundProviderAG(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment.class, (Provider) new ReportFactory(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment.class, (Provider) new ComponentBoundProviderJ(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment.class, (Provider) new ComponentBoundProviderAQ(this));
             map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogInjectorFactory3Provider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberDetailsFragment.class, (Provider) new TeamMemberDetailsFragmentSubcomponentBuilderProvider(this));
@@ -641,6 +645,7 @@ public abstract class AppComponent {
         /** The parent's factories and those of the fragments that this activity hosts. */
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment.class, (Provider) new ComponentBoundProviderY(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment.class, (Provider) new BumpTrackerInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new ComponentBoundProviderN(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment.class, (Provider) new KickTrackerInjectorProvider(this));
@@ -648,6 +653,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new PrenatalHomeInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment.class, (Provider) new PrenatalShareFragmentBuilderProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment.class, (Provider) new RooInstructionFragmentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment.class, (Provider) new WaterTrackerInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new WeightTrackerInjectorProvider(this));
             return map;
@@ -743,7 +749,31 @@ public abstract class AppComponent {
 
         @Override
         public void inject(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            inject((com.jalbebex.android.app.ui.prenatal.roo.RooSettingsActivity) Preconditions.checkNotNull(instance));
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsActivity instance) {
+            instance.injector = androidInjector();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.callaRaUtil = appComponent.callaRaHelperProvider.get();
+            instance.trackerWidgetUtil = appComponent.widgetHelperProvider.get();
+            instance.userProperty = appComponent.subscriptionStateProvider.get();
+            instance.norleRaUtil = appComponent.norleRaUtilsProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mAppSharedPrefUtil = appComponent.appPreferencesProvider.get();
+            instance.mBackupSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.thermometerNotificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            ((com.jalbebex.android.app.activity.FlavourBaseActivity) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mViewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bleConnectionWrapper = appComponent.bleConnectionWrapperProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.mAccountRepository = appComponent.accountRepositoryProvider.get();
+            instance.mPersistentSharedPrefUtil = appComponent.secureSharedPreferencesProvider.get();
+            instance.mFireBasePerformance = appComponent.firebasePerformanceProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -1038,7 +1068,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of AddRooFragmentFactory. */
+    /** Injector factory of AddRooFragment. */
     public static final class AddRooFragmentFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -1561,7 +1591,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.preferences = appComponent.userPreferencesProvider.get();
+            instance.pregnancyInfo = appComponent.motherProfileProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -1881,7 +1924,18 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService instance) {
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.imageIdStore = appComponent.bumpImageIdStoreProvider.get();
+            instance.preferences = appComponent.plainPreferencesProvider.get();
+            instance.application = appComponent.applicationProvider.get();
+            instance.hubbleService = appComponent.hubbleServiceProvider.get();
+            instance.mideNixRepository = appComponent.mideNixRepositoryProvider.get();
+            instance.sessionManager = appComponent.appPreferencesProvider.get();
         }
     }
 
@@ -3922,7 +3976,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment instance) {
+            com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment_MembersInjector.injectAppSharedPrefUtil(instance, appComponent.appPreferencesProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5218,7 +5285,17 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5238,7 +5315,17 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5258,7 +5345,17 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5296,7 +5393,8 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return new RooSettingsActivityInjector(appComponent);
         }
     }
 
@@ -8100,6 +8198,32 @@ public abstract class AppComponent {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.analytics = appComponent.analyticsEventsProvider.get();
             instance.preferences = appComponent.devicePreferencesProvider.get();
+        }
+    }
+
+    /** Injector factory of ManualMedicationFragment, in the root map: it injects itself and no holder names it. */
+    public static final class ManualMedicationFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public ManualMedicationFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment instance) {
+            com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment_MembersInjector.injectExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 

@@ -191,6 +191,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.pumpingTrackerProvider = new DatabaseProviderFactory(appModule2, plainPreferencesProvider, 4);
         this.devicePreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 2));
         this.bootStrapServiceProvider = () -> hubbleComponent.bootStrapService();
+        this.bumpImageIdStoreProvider = () -> new prenatal.tracker.BumpImageIdStore(appPreferencesProvider.get());
         this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
         this.pinServiceProvider = () -> hubbleComponent.pinService();
         this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
@@ -268,6 +269,7 @@ public final class DaggerAppComponent extends AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(com.jalbebex.android.app.sync.service.BackgroundJobIntentService.class, (Provider) new BackgroundJobServiceInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.ui.wellness.thermometer.service.BluetoothBackgroundConnection.class, (Provider) new BluetoothBackgroundConnectionInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService.class, (Provider) new ErrorFactory(this));
         map.put(com.media.ffmpeg.FFMpegPlaybackActivity.class, (Provider) new FFMpegPlaybackActivityInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.ui.prenatal.tips.FactsDialogActivity.class, (Provider) new ComponentChildFactory3(this));
         map.put(com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2.class, (Provider) new RootDependencyProvider(this));
@@ -285,6 +287,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.sdk.service.PinTokenService.class, (Provider) new AccountFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity.class, (Provider) new PumpingTrackerInjectorFactoryProvider(this));
         map.put(com.jalbebex.sdk.service.RefreshTokenService.class, (Provider) new RefreshTokenServiceInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsActivity.class, (Provider) new ComponentChildFactory6(this));
         map.put(com.jalbebex.android.app.security.SecurityCheckService.class, (Provider) new ImageCacheFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4.class, (Provider) new RootDependencyProvider11(this));
         map.put(com.jalbebex.android.app.ui.norlera.sleep.SleepGraphActivity.class, (Provider) new ComponentChildFactory2(this));
@@ -335,6 +338,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(lullaby.LullabyFragment.class, () -> new LullabyFragmentInjectorFactory(this));
         map.put(lullaby.LullabyLibraryFragment.class, () -> new LullabyLibraryFragmentInjectorFactory(this));
         map.put(lullaby.LullabyRecordingFragment.class, () -> new LullabyRecordingFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment.class, () -> new ManualMedicationFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment.class, () -> new MedicationReminderFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.sharedDevices.MemberRestrictionFragment.class, () -> new MemberRestrictionFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.fragment.MonitorMainFragment.class, () -> new MonitorMainFragmentInjectorFactory(this));

@@ -359,7 +359,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     // Background monitoring is restored from the settings only when resizing is
                     // locked.
                     if (resizeLocked) {
-                        setBackgroundMonitoring(appSettings.backgroundMonitoring);
+                        setBackgroundMonitoring(appSettings.isDirty);
                     }
                 break;
 

@@ -40,7 +40,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 profileDateViewModel.birthDateChanged = true;
             }
             profileDateViewModel.selectedDateText.setValue(iisDate);
-            profileDateViewModel.displayDateText.setValue(PrenatalUtils.formatDate(time.getTime(), profileDateViewModel.dateFormat));
+            profileDateViewModel.displayDateText.setValue(PrenatalUtils.formatDueDate(time.getTime(), profileDateViewModel.dateFormat));
         } else if (i4 == 1) {
             ProfileDateViewModel profileDateViewModel2 = this.f$0;
             Calendar instance2 = Calendar.getInstance(Locale.ENGLISH);

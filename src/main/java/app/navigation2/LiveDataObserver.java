@@ -33,7 +33,7 @@ public final class LiveDataObserver implements Observer {
             BleCongratulationFragment bleCongratulationFragment = this.f$0;
             Resource resource = (Resource) obj;
             // The dialog is hidden for every status first, and LOADING then shows it again.
-            bleCongratulationFragment.congratulationViewModel.loading = false;
+            bleCongratulationFragment.congratulationViewModel.isLoading.setValue(false);
             LoadingDialog.hide();
             Status status = resource.status;
             // Any status other than the three handled below leaves the dialog hidden and does

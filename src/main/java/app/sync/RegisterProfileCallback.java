@@ -93,25 +93,25 @@ public class RegisterProfileCallback implements Callback<RegisterProfileResponse
                                         service.subscriptionState.setScheduleMode(true, false);
                                     }
                                     if (settingsInfo.containsKey("account_settings_bg_monitoring"))
-                                        service.subscriptionState.backgroundMonitoring = settingsInfo.get("account_settings_bg_monitoring")
+                                        service.subscriptionState.isDirty = settingsInfo.get("account_settings_bg_monitoring")
                                                 .equalsIgnoreCase("1");
                                     else
-                                        service.subscriptionState.backgroundMonitoring = false;
+                                        service.subscriptionState.isDirty = false;
                                     if (settingsInfo.containsKey("account_settings_pip_mode"))
-                                        service.subscriptionState.pipMode = settingsInfo.get("account_settings_pip_mode")
+                                        service.subscriptionState.isVisible = settingsInfo.get("account_settings_pip_mode")
                                                 .equalsIgnoreCase("1");
                                     else
-                                        service.subscriptionState.pipMode = true;
+                                        service.subscriptionState.isVisible = true;
                                     if (settingsInfo.containsKey("account_settings_shutter_sound"))
-                                        service.subscriptionState.shutterSound = settingsInfo.get("account_settings_shutter_sound")
+                                        service.subscriptionState.isRefreshing = settingsInfo.get("account_settings_shutter_sound")
                                                 .equalsIgnoreCase("1");
                                     else
-                                        service.subscriptionState.shutterSound = true;
+                                        service.subscriptionState.isRefreshing = true;
                                     if (settingsInfo.containsKey("account_settings_event_time_format"))
-                                        service.subscriptionState.eventTimeFormat = settingsInfo.get("account_settings_event_time_format")
+                                        service.subscriptionState.isEnabled = settingsInfo.get("account_settings_event_time_format")
                                                 .equalsIgnoreCase("1");
                                     else
-                                        service.subscriptionState.eventTimeFormat = true;
+                                        service.subscriptionState.isEnabled = true;
                                     // Contact settings are read but not stored
                                     if (settingsInfo.containsKey("account_settings_contact_name")) {
                                         SubscriptionState state = service.subscriptionState;
@@ -126,7 +126,7 @@ public class RegisterProfileCallback implements Callback<RegisterProfileResponse
                                     // Set only when the key is present. Otherwise the previous
                                     // value is kept.
                                     if (settingsInfo.containsKey("account_monitor_devices_order")) {
-                                        service.subscriptionState.setDeviceOrder(settingsInfo.get("account_monitor_devices_order"), false);
+                                        service.subscriptionState.setRegion(settingsInfo.get("account_monitor_devices_order"), false);
                                     }
                                 }
 

@@ -196,6 +196,13 @@ public class SignUpViewModel extends ViewModel {
         }
     };
 
+    public View.OnFocusChangeListener emailFocusListener = new View.OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            emailValid.setValue(PermissionUtils.isValidEmail(email.getValue()));
+        }
+    };
+
     public void setEmail(String email) {
         if(!TextUtils.isEmpty(email)) {
             if (email.equals(this.email.getValue())) {

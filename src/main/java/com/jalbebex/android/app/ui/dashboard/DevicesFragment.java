@@ -1147,7 +1147,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     @Override
     public String getCurrentDeviceName() {
         // Returns the label of the current temperature unit.
-        return getString(userPrefs.isCelsius ? R.string.celsius : R.string.fahrenheit);
+        return getString(userPrefs.isScheduleEnabled ? R.string.celsius : R.string.fahrenheit);
     }
 
     /**

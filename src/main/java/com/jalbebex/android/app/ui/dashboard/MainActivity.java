@@ -863,7 +863,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             //Add fields to update to a hashMap
             HashMap<String, String> profileSettings = new HashMap<>();
             if (accountProperty.isSynced) {
-                // Temperature goes to the server as "1" for Fahrenheit and "0" otherwise.
+                // Temperature goes to the server as "1" for Celsius and "0" otherwise.
                 profileSettings.put("account_settings_temperature", accountProperty.isScheduleEnabled ? "1" : "0");
             }
             if (accountProperty.isChanged) {
@@ -1041,7 +1041,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         AppLogger.log.debug("onNewIntent " + src);
         // Background monitoring is stopped for every new intent except those with launch source
         // 100.
-        if (accountProperty.backgroundMonitoring && src != 100) {
+        if (accountProperty.isDirty && src != 100) {
             Intent monitoringIntent = new Intent();
             monitoringIntent.setAction("bg_monitor_stop");
             sendBroadcast(monitoringIntent);
@@ -1097,7 +1097,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                         if (monitorHost != null) {
                             List<Fragment> monitorFragments = monitorHost.getChildFragmentManager().getFragments();
                             for (Fragment f : monitorFragments) {
-                                if (f instanceof CameraViewFragment && f.isAdded() && f.isVisible() && LoadingDialog.isPipSupported(this) && LoadingDialog.isPipAllowed(this) && accountProperty.pipMode) {
+                                if (f instanceof CameraViewFragment && f.isAdded() && f.isVisible() && LoadingDialog.isPipSupported(this) && LoadingDialog.isPipAllowed(this) && accountProperty.isVisible) {
                                     ((CameraViewFragment) f).enterPipMode();
                                     return;
                                 }

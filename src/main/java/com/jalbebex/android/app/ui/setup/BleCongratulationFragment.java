@@ -149,7 +149,7 @@ public class BleCongratulationFragment extends BaseFragment implements SyncMarke
         }
 
         // The subtitle acts as the finish button.
-        binding.value.subtitleText.setOnClickListener(new View.OnClickListener() {
+        binding.value.value.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isThermometerSetup) {
@@ -184,7 +184,7 @@ public class BleCongratulationFragment extends BaseFragment implements SyncMarke
         }
         // Preselects the account's stored unit. Only "1" means Celsius; null or any other value
         // falls back to Fahrenheit.
-        boolean celsiusPreferred = mUserProperty.temperatureUnit != null && mUserProperty.temperatureUnit.equals("1");
+        boolean celsiusPreferred = mUserProperty.pendingPlan != null && mUserProperty.pendingPlan.equals("1");
         if (celsiusPreferred) {
             binding.value.radioGroup.check(R.id.celsius);
             useCelsius = true;

@@ -55,7 +55,7 @@ public class ServerConfigurationDialog extends DialogFragment implements SyncMar
         binding = DataBindingUtil.inflate(inflaterBinding, R.layout.server_config_dialog, null, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Falls back to AppConfig.DEFAULT_BOOTSTRAP_SERVER when no address is stored.
-        binding.setServerUrl(preferences.getString("prefs.bootstrap_server", AppConfig.DEFAULT_BOOTSTRAP_SERVER));
+        binding.setServerUrl(preferences.getString("prefs.bootstrap_server", AppConfig.bootstrapUrl));
         binding.setDialog(this);
         binding.setSecureEnabled(false);
         return binding.getRoot();

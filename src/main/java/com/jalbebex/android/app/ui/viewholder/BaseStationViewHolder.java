@@ -87,13 +87,13 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
             updateMqttCommands();
         } else {
             AppLogger.INSTANCE.log("Mqtt is disConnected");
-            deviceMqttWrapper.getMqttStatus().observe(mBinding.lifecycleOwner, mqttStatus -> onMqttStatus(mqttStatus));
+            deviceMqttWrapper.getMqttStatus().observe(mBinding.getLifecycleOwner(), mqttStatus -> onMqttStatus(mqttStatus));
         }
         updateSdCardInfo();
     }
 
     private void setDeviceStatus() {
-        String deviceKey = DeviceKeys.getDeviceKey(mDevice);
+        String deviceKey = DeviceKeys.getHubbleKey(mDevice);
         // An unavailable device shows offline without checking the network or the retry count.
         if (mDevice.getDeviceData().isIsAvailable()) {
             updateStatus(deviceKey);
@@ -122,7 +122,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
         if (deviceMqttWrapper.getMqttResponse() == null || !deviceMqttWrapper.isSubscribed()) {
             AppLogger.INSTANCE.log("Subscribed");
             deviceMqttWrapper.subscribe();
-            deviceMqttWrapper.getMqttResponse().observe(mBinding.lifecycleOwner, this::processResponse);
+            deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), this::processResponse);
         }
 
         // The capability test runs first because the interval check stores the current time as a
@@ -243,28 +243,28 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
 
         switch (deviceStatus) {
             case 1:
-                mBinding.deviceStatus.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_offline), null, null, null);
-                mBinding.deviceStatus.setText(R.string.offline);
+                mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_offline), null, null, null);
+                mBinding.statusText.setText(R.string.offline);
                 break;
             case 2:
-                mBinding.deviceStatus.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_standby), null, null, null);
-                mBinding.deviceStatus.setText(R.string.connection_error);
+                mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_standby), null, null, null);
+                mBinding.statusText.setText(R.string.connection_error);
                 // Only code 2 sets visibility. The other codes keep the view's current visibility.
-                mBinding.deviceStatus.setVisibility(View.VISIBLE);
+                mBinding.statusText.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mBinding.deviceStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                mBinding.deviceStatus.setText(R.string.connecting);
+                mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                mBinding.statusText.setText(R.string.connecting);
                 break;
             case 5:
                 // Code 5 also writes status 2 into the device data, not just the view.
                 mDevice.getDeviceData().setStatus(2);
-                mBinding.deviceStatus.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_online), null, null, null);
-                mBinding.deviceStatus.setText(R.string.online);
+                mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_online), null, null, null);
+                mBinding.statusText.setText(R.string.online);
                 break;
             case 4:
-                mBinding.deviceStatus.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_offline), null, null, null);
-                mBinding.deviceStatus.setText(R.string.offline);
+                mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(mBinding.getRoot().getContext().getResources().getDrawable(R.drawable.ic_camera_offline), null, null, null);
+                mBinding.statusText.setText(R.string.offline);
                 break;
         }
     }

@@ -40,10 +40,10 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     private var profileAge: ChildAge? = null
     private val feverStatusRange: FeverStatusRange by lazy { FeverStatusRange() }
     /**
-     * A temperatureUnit of "1" selects Celsius. Any other value, including null, is treated as the
+     * A thermometer unit of "1" selects Celsius. Any other value, including null, is treated as the
      * other unit.
      */
-    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit }
+    private val isCelsiusUnit: Boolean by lazy { mUserProperty.pendingPlan == "1" }
     private val profileID: String by lazy { ManualTemperatureFragmentArgs.fromBundle(requireArguments()).profileID }
     private val temperatureData: TemperatureMedicationDataClass? by lazy { ManualTemperatureFragmentArgs.fromBundle(requireArguments()).temperatureData }
     private val feedBackUtil: ThermometerAppReview by lazy {

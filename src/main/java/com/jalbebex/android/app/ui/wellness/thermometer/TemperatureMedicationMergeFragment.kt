@@ -179,7 +179,7 @@ open class TemperatureMedicationMergeFragment : BaseFragment() {
 
         // Read once on first access. Later changes to the unit setting are not seen by this
         // fragment instance.
-        mUserProperty.temperatureUnit
+        mUserProperty.pendingPlan == "1"
     }
 
     val dataHelper: ThermometerDataHelper by lazy {

@@ -93,7 +93,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
 
     val isCelsiusUnit by lazy {
         // A stored unit of "1" means Celsius; any other value is treated as not Celsius.
-        mUserProperty.temperatureUnit
+        mUserProperty.pendingPlan == "1"
     }
 
     private var windowManagerLayoutParams: WindowManager.LayoutParams? = null

@@ -840,7 +840,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         )
         weatherMap =
             if (weatherPage!!.countryCheckEnabled == null || weatherPage.countryCheckEnabled != 0L) {
-                weatherPage.urls?.get(mUserProperty.selectedRegion)
+                weatherPage.urls?.get(mUserProperty.region)
             } else {
                 weatherPage.urls?.get(DEFAULT_STRING)
             }

@@ -88,7 +88,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
      * Read once per fragment instance, so a unit chosen in the radio group later is not reflected
      * here until the fragment is recreated.
      */
-    private val isCelsiusUnit: Boolean by lazy { mUserProperty.temperatureUnit }
+    private val isCelsiusUnit: Boolean by lazy { mUserProperty.pendingPlan == "1" }
 
     private val profileObserver =
         Observer<Resource<List<ProfileRegistrationResponse>>> {

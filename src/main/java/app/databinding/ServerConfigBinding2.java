@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.jalbebex.care.R;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
+
+/**
+ * Binding of layout/server_config_dialog as ServerConfigBinding: mapBindings finds its views by id or binding tag; the layout binds no
+ * expression, so a pass only clears the dirty flags.
+ */
+public class ServerConfigBinding2 extends ServerConfigBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cancel_button, 2);
+        sViewsWithIds.put(R.id.animation_view, 8);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ServerConfigBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ServerConfigBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (View) bindings[1]
+                , (AppCompatButton) bindings[2]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatButton) bindings[4]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatEditText) bindings[7]
+                , (LottieAnimationView) bindings[8]
+                , (AppCompatTextView) bindings[9]
+                );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1fL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (618 == variableId) {
+            setDialog((ServerConfigurationDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setServerUrl(@Nullable String serverUrl) {
+        this.serverUrl = serverUrl;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDialog(@Nullable ServerConfigurationDialog dialog) {
+        this.dialog = dialog;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(618);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecureEnabled(@Nullable Boolean secureEnabled) {
+        this.secureEnabled = secureEnabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdvancedEnabled(@Nullable Boolean advancedEnabled) {
+        this.advancedEnabled = advancedEnabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
