@@ -264,6 +264,16 @@ public class AnalyticsEvents extends AnalyticsEventLogger {
     }
 
     /**
+     * Sends where a plan or trial flow was started from as the "source" user property.
+     */
+    public void setSource(String source) {
+        FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsInstance;
+        if (null != analytics) {
+            analytics.setUserProperty("source", source);
+        }
+    }
+
+    /**
      * Sends the user plan as the "UserPlan" user property, only once.
      */
     public void setUserPlan(String plan) {

@@ -38,9 +38,9 @@ public final class PlanClickListener2 implements View.OnClickListener {
                     SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.upgrade_from_itunes), Snackbar.LENGTH_SHORT);
                 } else if (fragment.hasPendingOffer) {
                     SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.already_have_a_pending_plan), Snackbar.LENGTH_SHORT);
-                } else if (fragment.subscriptionRepository.planInfo.isFreemium && !fragment.subscriptionRepository.planInfo.isAutoRenew && fragment.infoProvider.activePurchases != null && fragment.infoProvider.activePurchases.size() > 0) {
+                } else if (fragment.subscriptionRepository.planInfo.isFreemium && !fragment.subscriptionRepository.planInfo.isAutoRenew && fragment.infoProvider.activeSubs != null && fragment.infoProvider.activeSubs.size() > 0) {
                     SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.already_have_a_plan_from_same_google_account), Snackbar.LENGTH_SHORT);
-                } else if (fragment.isChangingPlan && (fragment.infoProvider.activePurchases == null || fragment.infoProvider.activePurchases.size() == 0)) {
+                } else if (fragment.isChangingPlan && (fragment.infoProvider.activeSubs == null || fragment.infoProvider.activeSubs.size() == 0)) {
                     SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.plan_already_bought_from_different_google_account), Snackbar.LENGTH_SHORT);
                 } else {
                     String planSelected;
@@ -60,8 +60,8 @@ public final class PlanClickListener2 implements View.OnClickListener {
                         if (fragment.isYearly) {
                             if (fragment.plansViewModel.getYearlyPlans() != null) {
                                 for (ViewPlansData planData : fragment.plansViewModel.getYearlyPlans()) {
-                                    if (planSelected.equalsIgnoreCase(planData.tag)) {
-                                        ProductDetails productDetails = planData.productDetails;
+                                    if (planSelected.equalsIgnoreCase(planData.getTag())) {
+                                        ProductDetails productDetails = planData.getProductDetails();
                                         if (productDetails != null) {
                                             fragment.plansViewModel.launchPurchase(productDetails);
                                         }
@@ -71,8 +71,8 @@ public final class PlanClickListener2 implements View.OnClickListener {
                             }
                         } else if (fragment.plansViewModel.getMonthlyPlans() != null) {
                             for (final ViewPlansData planData : fragment.plansViewModel.getMonthlyPlans()) {
-                                if (planSelected.equalsIgnoreCase(planData.tag)) {
-                                    ProductDetails productDetails = planData.productDetails;
+                                if (planSelected.equalsIgnoreCase(planData.getTag())) {
+                                    ProductDetails productDetails = planData.getProductDetails();
                                     if (productDetails != null) {
                                         fragment.plansViewModel.launchPurchase(productDetails);
                                     }
@@ -82,10 +82,10 @@ public final class PlanClickListener2 implements View.OnClickListener {
                         }
 
                         // Navigation to the summary happens whether or not a purchase was launched
-                        // above. planDuration is read from isAnnual, a separate field from
-                        // isYearly. selectPlanItem is zero-based, so tier 2 gives 1.
+                        // above. planDuration is 12 on the yearly tab and 1 on the monthly one.
+                        // selectPlanItem is zero-based, so tier 2 gives 1.
                         ShowPlansSummaryDirections directions = new ShowPlansSummaryDirections(planSelected, null);
-                        directions.arguments.put("planDuration", fragment.isAnnual ? 12 : 1);
+                        directions.arguments.put("planDuration", fragment.isYearly ? 12 : 1);
                         directions.arguments.put("freeTrialDays", fragment.freeTrialDays);
                         directions.arguments.put("selectPlanItem", fragment.selectedTier - 1);
                         directions.arguments.put("isCalledFromOffer", Boolean.FALSE);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.PermissionUtils;
-import app.config.PriceFormatter;
+import app.config.DeepLinks;
 import app.core.AppExecutors;
 import app.databinding.SettingsItemBinding;
 
@@ -55,10 +55,10 @@ public class PlansAdapter extends RecyclerView.Adapter {
      */
     public void selectPlan(int selectedPosition){
 
-       if(this.planGroups.get(selectedPosition).get(0).tag == 0)
+       if(this.planGroups.get(selectedPosition).get(0).getTag() == 0)
            return;
 
-        clickListener.onPlanSelected(this.planGroups.get(selectedPosition).get(0).tag);
+        clickListener.onPlanSelected(this.planGroups.get(selectedPosition).get(0).getTag());
         // Picking the current row again skips the redraw. A change redraws every row so the old
         // highlight is also cleared.
         if (PlansAdapter.this.selectedPosition != selectedPosition) {
@@ -126,7 +126,7 @@ public class PlansAdapter extends RecyclerView.Adapter {
         }
 
         // The row title is the first item of its group, so each group must be non-empty.
-        itemHolder.binding.setMessage(groups.get(position).get(0).title);
+        itemHolder.binding.setMessage(groups.get(position).get(0).getTitle());
         // Strike-through is OR-ed into the existing paint flags so other flags stay set.
         itemHolder.binding.hintView.setPaintFlags(itemHolder.binding.hintView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//for strike through
 
@@ -142,30 +142,30 @@ public class PlansAdapter extends RecyclerView.Adapter {
             }
             else if ((itemHolder.binding.label.contains("Lite"))) {
                 ProductDetails productDetails = null;
-                ProductDetails.b pricingPhase = null;
+                ProductDetails.PricingPhase pricingPhase = null;
                 if (list != null) {
-                    productDetails = list.get(1).productDetails;
+                    productDetails = list.get(1).getProductDetails();
                     if (productDetails != null) {
                         pricingPhase = PermissionUtils.getPricingPhase(productDetails);
                         // The summary is the text before the first space, so "12 months" gives
                         // "12". The text needs a space, or substring(0, -1) throws.
-                        itemHolder.binding.setSummary(productDetails.e.substring(0, productDetails.e.indexOf(" ")));
-                        itemHolder.binding.setHint(pricingPhase.a);
-                        itemHolder.binding.setLabel(PriceFormatter.formatPrice(pricingPhase));
+                        itemHolder.binding.setSummary(productDetails.getTitle().substring(0, productDetails.getTitle().indexOf(" ")));
+                        itemHolder.binding.setHint(pricingPhase.getFormattedPrice());
+                        itemHolder.binding.setLabel(DeepLinks.formatPrice(pricingPhase));
                         itemHolder.binding.summaryView.setVisibility(View.GONE);
                     }
                 }
             }
             else if ((itemHolder.binding.label.contains("Essentials"))) {
                 ProductDetails productDetails = null;
-                ProductDetails.b pricingPhase = null;
+                ProductDetails.PricingPhase pricingPhase = null;
                 if (list != null) {
-                    productDetails = list.get(2).productDetails;
+                    productDetails = list.get(2).getProductDetails();
                     if (productDetails != null) {
                         pricingPhase = PermissionUtils.getPricingPhase(productDetails);
-                        itemHolder.binding.setSummary(productDetails.e.substring(0, productDetails.e.indexOf(" ")));
-                        itemHolder.binding.setHint(pricingPhase.a);
-                        itemHolder.binding.setLabel(PriceFormatter.formatPrice(pricingPhase));
+                        itemHolder.binding.setSummary(productDetails.getTitle().substring(0, productDetails.getTitle().indexOf(" ")));
+                        itemHolder.binding.setHint(pricingPhase.getFormattedPrice());
+                        itemHolder.binding.setLabel(DeepLinks.formatPrice(pricingPhase));
                         // Essentials is the only labelled plan whose summary view is visible.
                         itemHolder.binding.summaryView.setVisibility(View.VISIBLE);
                     }
@@ -173,14 +173,14 @@ public class PlansAdapter extends RecyclerView.Adapter {
             }
             else if ((itemHolder.binding.label.contains("Select"))) {
                 ProductDetails productDetails = null;
-                ProductDetails.b pricingPhase = null;
+                ProductDetails.PricingPhase pricingPhase = null;
                 if (list != null) {
-                    productDetails = list.get(3).productDetails;
+                    productDetails = list.get(3).getProductDetails();
                     if (productDetails != null) {
                         pricingPhase = PermissionUtils.getPricingPhase(productDetails);
-                        itemHolder.binding.setSummary(productDetails.e.substring(0, productDetails.e.indexOf(" ")));
-                        itemHolder.binding.setHint(pricingPhase.a);
-                        itemHolder.binding.setLabel(PriceFormatter.formatPrice(pricingPhase));
+                        itemHolder.binding.setSummary(productDetails.getTitle().substring(0, productDetails.getTitle().indexOf(" ")));
+                        itemHolder.binding.setHint(pricingPhase.getFormattedPrice());
+                        itemHolder.binding.setLabel(DeepLinks.formatPrice(pricingPhase));
                         itemHolder.binding.summaryView.setVisibility(View.GONE);
                     }
                 }
@@ -195,14 +195,14 @@ public class PlansAdapter extends RecyclerView.Adapter {
                 itemHolder.binding.setHint("0");
             } else {
                 ProductDetails productDetails = null;
-                ProductDetails.b pricingPhase = null;
+                ProductDetails.PricingPhase pricingPhase = null;
                 if (list != null) {
-                    productDetails = list.get(position).productDetails;
+                    productDetails = list.get(position).getProductDetails();
                     if (productDetails != null) {
                         pricingPhase = PermissionUtils.getPricingPhase(productDetails);
-                        itemHolder.binding.setSummary(productDetails.e.substring(0, productDetails.e.indexOf(" ")));
-                        itemHolder.binding.setHint(pricingPhase.a);
-                        itemHolder.binding.setLabel(PriceFormatter.formatPrice(pricingPhase));
+                        itemHolder.binding.setSummary(productDetails.getTitle().substring(0, productDetails.getTitle().indexOf(" ")));
+                        itemHolder.binding.setHint(pricingPhase.getFormattedPrice());
+                        itemHolder.binding.setLabel(DeepLinks.formatPrice(pricingPhase));
                         if (position == 2)
                             itemHolder.binding.summaryView.setVisibility(View.VISIBLE);
                         else

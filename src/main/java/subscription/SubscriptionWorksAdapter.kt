@@ -44,6 +44,6 @@ class SubscriptionWorksAdapter(appExecutors: AppExecutors) :
     override fun bind(binding: StatusIndicatorBinding, item: LabelPair, position: Int) {
         binding.deviceSetting = item
         // Hides the indicator on the last row only. With 3 rows, position 2 gives false.
-        binding.isVisible = (position + 1 != currentList.size)
+        binding.setVisible(position + 1 != currentList.size)
     }
 }

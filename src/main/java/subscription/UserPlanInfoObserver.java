@@ -26,13 +26,13 @@ public class UserPlanInfoObserver implements Observer<UserPlanInfo[]> {
 
                 if ("active".equals(userPlanInfo.getPlanState()) || "freeTrial".equals(userPlanInfo.getPlanState())) {
                     this.fragment.isChangingPlan = true;
-                    fragment.binding.setButtonText(fragment.getResources().getString(R.string.change_Subscription));
+                    fragment.binding.setTitle(fragment.getResources().getString(R.string.change_Subscription));
 
                 }
                 // This check ignores case, unlike the one above, so "FreeTrial" marks a free trial
                 // without changing the button text.
                 if ("freeTrial".equalsIgnoreCase(userPlanInfo.getPlanState())) {
-                    fragment.binding.setFreeTrial(Boolean.TRUE);
+                    fragment.binding.setIsLoading(Boolean.TRUE);
                 }
             }
         }

@@ -61,11 +61,11 @@ class ViewPlansAdapter(appExecutors: AppExecutors) : ViewTypeBindingAdapter<Subs
         // Binding is chosen by runtime type. A binding of any other type is left untouched.
         if (binding is TextPairBinding) {
             //Bind data for view plan item
-            binding.firstText = listModel.title
-            binding.secondText = listModel.value
+            binding.setFirstText(listModel.title)
+            binding.setSecondText(listModel.value)
             // Capability drives the flag in both layouts, so it must be set even for rows with
             // empty text.
-            binding.flag = listModel.capability
+            binding.setFlag(listModel.capability)
         } else if (binding is BooleanFlagBinding) {
             //Bind Data to new feature added
             binding.flag = listModel.capability

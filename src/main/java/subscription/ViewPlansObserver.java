@@ -30,14 +30,14 @@ public final class ViewPlansObserver implements Observer {
                 List productDetails = (List) o;
                 // Cached monthly plans are shown before the new list is examined, so the adapter
                 // fills even when nothing is rebuilt below.
-                if (thisFragment.isMonthly && thisFragment.viewModel.getMonthlyPlans() != null && thisFragment.viewModel.getMonthlyPlans().size() > 0) {
-                    thisFragment.adapter.items = thisFragment.viewModel.getMonthlyPlans();
-                    thisFragment.adapter.notifyDataSetChanged();
+                if (thisFragment.isMonthly && thisFragment.plansViewModel.getMonthlyPlans() != null && thisFragment.plansViewModel.getMonthlyPlans().size() > 0) {
+                    thisFragment.plansAdapter.plans = thisFragment.plansViewModel.getMonthlyPlans();
+                    thisFragment.plansAdapter.notifyDataSetChanged();
                 }
                 if (productDetails != null && productDetails.size() != 0) {
                     // The monthly list is built only once. An existing non-empty list is kept as
                     // it is.
-                    if (thisFragment.viewModel.getMonthlyPlans() == null || thisFragment.viewModel.getMonthlyPlans().size() == 0) {
+                    if (thisFragment.plansViewModel.getMonthlyPlans() == null || thisFragment.plansViewModel.getMonthlyPlans().size() == 0) {
                         // There are four fixed slots: 0 is the free tier, 1 Lite, 2 Essentials and
                         // 3 Select. A slot with no matching product stays null, so the adapter
                         // must accept null rows.
@@ -58,35 +58,35 @@ public final class ViewPlansObserver implements Observer {
                                 plans.set(3, new ViewPlansData(productDetail, "Select"));
                             }
                         }
-                        thisFragment.viewModel.monthlyPlans.postValue(plans);
+                        thisFragment.plansViewModel.monthlyPlans.postValue(plans);
                         if (thisFragment.isMonthly) {
-                            thisFragment.adapter.items = plans;
-                            thisFragment.adapter.notifyDataSetChanged();
+                            thisFragment.plansAdapter.plans = plans;
+                            thisFragment.plansAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {
                     // With no product details yet, a mode 2 observer is attached, so details that
                     // arrive later reach updateProductDetails.
-                    thisFragment.billingViewModel.productDetails.observe(thisFragment.getViewLifecycleOwner(), new ViewPlansObserver(thisFragment, 2));
-                    if (!thisFragment.billingViewModel.billingReady) {
+                    thisFragment.infoProvider.productDetails.observe(thisFragment.getViewLifecycleOwner(), new ViewPlansObserver(thisFragment, 2));
+                    if (!thisFragment.infoProvider.billingReady) {
                         SnackbarUtils.showSnackbarText(thisFragment.requireContext(), thisFragment.getString(R.string.billing_client_disabled), -1);
-                        thisFragment.billingViewModel.initBillingClient();
+                        thisFragment.infoProvider.initBillingClient();
                     }
                 }
                 // Removes every observer this fragment owns on monthlyProductDetails, so only one
                 // delivery is handled.
-                thisFragment.viewModel.monthlyProductDetails.removeObservers(thisFragment);
+                thisFragment.plansViewModel.monthlyProducts.removeObservers(thisFragment);
                 return;
             case 0:
                 ViewPlansFragment thisFragment2 = this.fragment;
                 List productDetails2 = (List) o;
-                if (thisFragment2.isYearly && thisFragment2.viewModel.getYearlyPlans() != null && thisFragment2.viewModel.getYearlyPlans().size() > 0) {
-                    thisFragment2.adapter.items = thisFragment2.viewModel.getYearlyPlans();
-                    thisFragment2.adapter.notifyDataSetChanged();
+                if (thisFragment2.isYearly && thisFragment2.plansViewModel.getYearlyPlans() != null && thisFragment2.plansViewModel.getYearlyPlans().size() > 0) {
+                    thisFragment2.plansAdapter.plans = thisFragment2.plansViewModel.getYearlyPlans();
+                    thisFragment2.plansAdapter.notifyDataSetChanged();
                 }
                 // Unlike the monthly branch, an empty yearly list starts no billing retry.
                 if (productDetails2 != null && productDetails2.size() != 0) {
-                    if (thisFragment2.viewModel.getYearlyPlans() == null || thisFragment2.viewModel.getYearlyPlans().size() == 0) {
+                    if (thisFragment2.plansViewModel.getYearlyPlans() == null || thisFragment2.plansViewModel.getYearlyPlans().size() == 0) {
                         ArrayList<ViewPlansData> plans2 = new ArrayList<>();
                         plans2.add(0, new ViewPlansData(null, thisFragment2.getResources().getString(R.string.free)));
                         plans2.add(1, null);
@@ -102,21 +102,21 @@ public final class ViewPlansObserver implements Observer {
                             }
                         }
 
-                        thisFragment2.viewModel.yearlyPlans.postValue(plans2);
+                        thisFragment2.plansViewModel.yearlyPlans.postValue(plans2);
                         if (thisFragment2.isYearly) {
-                            thisFragment2.adapter.items = plans2;
-                            thisFragment2.adapter.notifyDataSetChanged();
+                            thisFragment2.plansAdapter.plans = plans2;
+                            thisFragment2.plansAdapter.notifyDataSetChanged();
                         }
                     }
                 }
-                thisFragment2.viewModel.yearlyProductDetails.removeObservers(thisFragment2);
+                thisFragment2.plansViewModel.yearlyProducts.removeObservers(thisFragment2);
                 return;
             // Null lists are dropped. Any other list goes to updateProductDetails unchanged.
             default:
                 ViewPlansFragment thisFragment3 = this.fragment;
                 List productDetails3 = (List) o;
                 if (productDetails3 != null) {
-                    thisFragment3.viewModel.updateProductDetails(productDetails3);
+                    thisFragment3.plansViewModel.loadProducts(productDetails3);
                 }
                 return;
         }

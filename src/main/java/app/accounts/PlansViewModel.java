@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.config.PermissionUtils;
 import app.plan.TrialSortItem;
 
 import com.android.billingclient.api.ProductDetails;
@@ -41,6 +42,11 @@ public class PlansViewModel extends ViewModel {
     public MutableLiveData<List<ViewPlansData>> monthlyPlans = new MutableLiveData<>();
     public MutableLiveData<List<ViewPlansData>> yearlyPlans = new MutableLiveData<>();
     public MutableLiveData<ProductDetails> trialProductDetails = new MutableLiveData<>();
+    /** The store's products by billing period ("P1M" monthly, "P1Y" yearly), split by loadProducts. */
+    public MutableLiveData<List<ProductDetails>> monthlyProducts = new MutableLiveData<>();
+    public MutableLiveData<List<ProductDetails>> yearlyProducts = new MutableLiveData<>();
+    /** The product picked on the plans screen; the plan summary runs its billing flow. */
+    public MutableLiveData<ProductDetails> selectedProduct = new MutableLiveData<>();
 
     public PlansRepository plansRepository;
     @Inject
@@ -56,6 +62,33 @@ public class PlansViewModel extends ViewModel {
 
     public List<ViewPlansData> getYearlyPlans() {
         return yearlyPlans.getValue();
+    }
+
+    /** Splits the products by the billing period of their recurring phase; null counts as none. */
+    public void loadProducts(List<ProductDetails> products) {
+        List<ProductDetails> monthly = new ArrayList<>();
+        List<ProductDetails> yearly = new ArrayList<>();
+        if (products != null) {
+            for (ProductDetails product : products) {
+                ProductDetails.PricingPhase phase = PermissionUtils.getPricingPhase(product);
+                if (phase != null && "P1M".equals(phase.getBillingPeriod())) {
+                    monthly.add(product);
+                } else if (phase != null && "P1Y".equals(phase.getBillingPeriod())) {
+                    yearly.add(product);
+                }
+            }
+        }
+        // An unchanged split notifies nobody, so the plans screen's wait for the store ends there.
+        if (!monthly.equals(monthlyProducts.getValue())) {
+            monthlyProducts.setValue(monthly);
+        }
+        if (!yearly.equals(yearlyProducts.getValue())) {
+            yearlyProducts.setValue(yearly);
+        }
+    }
+
+    public void launchPurchase(ProductDetails productDetails) {
+        selectedProduct.setValue(productDetails);
     }
 
     /**

@@ -715,6 +715,12 @@ public final class PermissionUtils {
                 && (state.planInfo.isFreemium || !"recurly".equalsIgnoreCase(state.subscriptionSource));
     }
 
+    /** A free user whose plan can be upgraded at once, while plans are sold in the app. */
+    public static boolean isFreemiumImmediateUpgradable(SubscriptionState state, RemoteConfigReader config) {
+        return state != null && state.planInfo != null && state.planInfo.isFreemium && state.planInfo.isUpgradable
+                && isFeatureEnabled(config);
+    }
+
     /** The fam-cam offer is shown to a free user without auto-renew (as on the plans screen). */
     public static boolean isPartnerOfferActive(SubscriptionState state, RemoteConfigReader config) {
         return state != null && config != null && state.isMigrationPending && config.getBoolean("show_famcam_offer")

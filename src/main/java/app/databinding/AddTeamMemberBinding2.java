@@ -97,11 +97,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 boolean hasData = false;
                 if (hasViewModel) {
                     final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
-                    if (accountViewModel.email != null) {
+                    if (accountViewModel.emailLiveData != null) {
                         hasData = true;
                     }
                     if (hasData) {
-                        accountViewModel.email.setValue(textString);
+                        accountViewModel.emailLiveData.setValue(textString);
                     }
                 }
             }
@@ -114,11 +114,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 boolean hasData = false;
                 if (hasViewModel) {
                     final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
-                    if (accountViewModel.name != null) {
+                    if (accountViewModel.nameLiveData != null) {
                         hasData = true;
                     }
                     if (hasData) {
-                        accountViewModel.name.setValue(textString);
+                        accountViewModel.nameLiveData.setValue(textString);
                     }
                 }
             }
@@ -131,11 +131,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 boolean hasData = false;
                 if (hasViewModel) {
                     final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
-                    if (accountViewModel.phone != null) {
+                    if (accountViewModel.relation != null) {
                         hasData = true;
                     }
                     if (hasData) {
-                        accountViewModel.phone.setValue(textString);
+                        accountViewModel.relation.setValue(textString);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                 final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final MutableLiveData<Boolean> owner = AddTeamMemberBinding2.this.mAccountViewModel.owner();
+                    final MutableLiveData<Boolean> owner = AddTeamMemberBinding2.this.mAccountViewModel.fullAccess;
                     if (owner != null) {
                         hasData = true;
                     }
@@ -274,7 +274,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.mvr_error_msg, 0);
                         return;
                     }
-                    if (fragment.memberActionHandler.hasWarning()) {
+                    if (!fragment.memberActionHandler.hasValidEmail()) {
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.email_warning_message, 0);
                         return;
                     }
@@ -349,28 +349,28 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
             // 0x181 means a full rebind, a new view model, or a phone LiveData change.
             // Re-registering slot 0 also drops the old LiveData when the view model changes.
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                final MutableLiveData<String> phoneData = accountViewModel != null ? accountViewModel.phone : null;
+                final MutableLiveData<String> phoneData = accountViewModel != null ? accountViewModel.relation : null;
                 this.updateLiveDataRegistration(0, phoneData);
                 if (phoneData != null) {
                     phone = phoneData.getValue();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
-                final MutableLiveData<String> emailData = accountViewModel != null ? accountViewModel.email : null;
+                final MutableLiveData<String> emailData = accountViewModel != null ? accountViewModel.emailLiveData : null;
                 this.updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
                     email = emailData.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                final MutableLiveData<String> nameData = accountViewModel != null ? accountViewModel.name : null;
+                final MutableLiveData<String> nameData = accountViewModel != null ? accountViewModel.nameLiveData : null;
                 this.updateLiveDataRegistration(3, nameData);
                 if (nameData != null) {
                     name = nameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                final MutableLiveData<Boolean> owner = accountViewModel != null ? accountViewModel.owner() : null;
+                final MutableLiveData<Boolean> owner = accountViewModel != null ? accountViewModel.fullAccess : null;
                 this.updateLiveDataRegistration(4, owner);
                 // A null or missing owner value unboxes to false, leaving the switch off and the
                 // action view enabled.
@@ -505,10 +505,10 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
 
         @Override
         public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-            final AddTeamMemberFragment fragment = this.mFragment;
+            final AddTeamMemberFragment fragment = this.fragment;
             // The state comes from isOwner(), not isChecked. Its value must be non-null, because
             // the cast unboxes it.
-            if ((Boolean) fragment.viewModel.isOwner().getValue()) {
+            if ((Boolean) fragment.viewModel.fullAccess.getValue()) {
                 fragment.binding.errorText.setBackgroundColor(fragment.getResources().getColor(R.color.white));
                 fragment.binding.errorText.setEnabled(true);
             }

@@ -97,7 +97,7 @@ public class ApneaAlertFragmentBindingImpl extends ApneaAlertBinding implements 
             , (View) bindings[13]
             , (Toolbar) bindings[6]
             );
-        this.textTitle.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.alertSwitch.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -203,7 +203,7 @@ public class ApneaAlertFragmentBindingImpl extends ApneaAlertBinding implements 
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.textTitle.setOnClickListener(titleClickListener);
+            this.titleText.setOnClickListener(titleClickListener);
             this.subtitleText.setOnClickListener(subtitleClickListener);
             // One OnCheckedChangeListener serves both the fragment callback (id 2) and the
             // write-back into alertEnabled.
@@ -226,18 +226,18 @@ public class ApneaAlertFragmentBindingImpl extends ApneaAlertBinding implements 
         ApneaAlertFragment fragment = mFragment;
         if (fragment != null) {
             // Switching off disables the apnea alarm, over MQTT when a connection is available
-            if (!isChecked && fragment.alarmActive) {
-                // MQTT needs both a client and at least one device topic; otherwise the command
+            if (!isChecked && fragment.alarmSet) {
+                // MQTT needs a parent device and a non-empty history; otherwise the command
                 // goes through the view model.
-                if (fragment.mqttClient != null && !fragment.viewModel.deviceTopics.isEmpty()) {
-                    fragment.mqttPublisher.publish(fragment.topicMap.get("COMMANDS"),
-                            MqttRequest.setApneaAlarm(fragment.deviceId, fragment.deviceMac, fragment.deviceModel, false, 0, 0, 0));
+                if (fragment.parentRegistrationId != null && !fragment.alarmViewModel.historyItems.isEmpty()) {
+                    fragment.mqttViewModel.publish(fragment.mqttCommands.get("COMMANDS"),
+                            MqttRequest.setApneaAlarm(fragment.registrationId, fragment.firmwareVersion, fragment.macAddress, false, 0, 0, 0));
                 } else {
                     Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(),
                             "005-0008 : " + CommandTypes.Commands.SET_BREATH_PAUSE_ALARAM + " 0");
                     // The observer is tied to the fragment's lifecycle, so it stops receiving once
                     // the fragment is destroyed.
-                    fragment.viewModel.setApneaAlarm(Boolean.FALSE, 0, 0, 0)
+                    fragment.alarmViewModel.configureAlarm(Boolean.FALSE, 0, 0, 0)
                             .observe(fragment, new ApneaAlertObserver(fragment, 0));
                 }
             }
@@ -252,13 +252,13 @@ public class ApneaAlertFragmentBindingImpl extends ApneaAlertBinding implements 
                 if (id == 4) {
                     ApneaAlertFragment fragment = mFragment;
                     if (fragment != null) {
-                        fragment.openAlarmRange();
+                        fragment.openRangeSetup();
                     }
                 }
             } else {
                 ApneaAlertFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.openAlarmRange();
+                    fragment.openRangeSetup();
                 }
             }
         } else {

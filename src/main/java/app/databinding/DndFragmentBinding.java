@@ -121,7 +121,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
         this.mboundView11 = (LottieLoadingBinding) bindings[11];
         setContainedBinding(this.mboundView11);
         this.iconImage.setTag(null);
-        this.oneHourSwitch.setTag(null);
+        this.dndSwitch.setTag(null);
         this.labelSeven.setTag(null);
         this.labelEight.setTag(null);
         this.labelNine.setTag(null);
@@ -158,11 +158,11 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                     // handler. This runs before loading is shown, so a queued task cannot run
                     // during the turn-off.
                     argFragment1.handler.removeCallbacksAndMessages(null);
-                    argFragment1.isTurningOff = true;
-                    argFragment1.isLoading.setValue(true);
+                    argFragment1.idle = true;
+                    argFragment1.loadingLive.setValue(true);
                     ArrayList<String> scheduledIds = new ArrayList<>();
-                    if (argFragment1.viewModel.sessions != null && argFragment1.viewModel.sessions.length > 0) {
-                        DndSessionInfo[] dndSessionInfos = argFragment1.viewModel.sessions;
+                    if (argFragment1.viewModel.dndSessions != null && argFragment1.viewModel.dndSessions.length > 0) {
+                        DndSessionInfo[] dndSessionInfos = argFragment1.viewModel.dndSessions;
                         ArrayList<DndSessionInfo> dndSessionInfoArrayList = new ArrayList<>();
                         // Enabled sessions are switched off on the shared objects and collected.
                         // Only sessions that were enabled are sent, and none are sent when none
@@ -176,16 +176,16 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                         DndSessionInfo[] dndSessionInfoArr = dndSessionInfoArrayList.toArray(new DndSessionInfo[dndSessionInfoArrayList.size()]);
                         if (dndSessionInfoArr != null && dndSessionInfoArr.length > 0) {
                             DndViewModel dndViewModel = argFragment1.viewModel;
-                            dndViewModel.repository.updateDndRequest(dndSessionInfoArr, dndViewModel.authToken, dndViewModel.accountId)
+                            dndViewModel.dndRepository.updateDndRequest(dndSessionInfoArr, dndViewModel.deviceId, dndViewModel.sessionId)
                                     .enqueue(new DndSessionsCallback(argFragment1));
                         }
                     }
                     // Schedules without an id, or with an empty one, are not deleted.
-                    if (argFragment1.oneHourSchedule != null && !TextUtils.isEmpty(argFragment1.oneHourSchedule.getId())) {
-                        scheduledIds.add(argFragment1.oneHourSchedule.getId());
+                    if (argFragment1.scheduleSession != null && !TextUtils.isEmpty(argFragment1.scheduleSession.getId())) {
+                        scheduledIds.add(argFragment1.scheduleSession.getId());
                     }
-                    if (argFragment1.manualSchedule != null && !TextUtils.isEmpty(argFragment1.manualSchedule.getId())) {
-                        scheduledIds.add(argFragment1.manualSchedule.getId());
+                    if (argFragment1.instantSession != null && !TextUtils.isEmpty(argFragment1.instantSession.getId())) {
+                        scheduledIds.add(argFragment1.instantSession.getId());
                     }
                     // With ids, the delete call and DeleteSchedulesCallback take over. Without
                     // ids, the UI is reset here.
@@ -194,22 +194,22 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                         Objects.requireNonNull(dndViewModel);
                         DNDRequest request = new DNDRequest();
                         request.setSettingIds(scheduledIds);
-                        dndViewModel.repository.callDeleteDndSchedule(dndViewModel.authToken, dndViewModel.accountId, request)
+                        dndViewModel.dndRepository.callDeleteDndSchedule(dndViewModel.deviceId, dndViewModel.sessionId, request)
                                 .enqueue(new DeleteSchedulesCallback(argFragment1, scheduledIds));
                     } else {
                         // setChecked fires any OnCheckedChangeListener installed on the switch, so
                         // DndCheckedChangeListener can run from here.
-                        if (argFragment1.binding.oneHourSwitch.isChecked()) {
-                            argFragment1.binding.oneHourSwitch.setChecked(false);
+                        if (argFragment1.binding.dndSwitch.isChecked()) {
+                            argFragment1.binding.dndSwitch.setChecked(false);
                         }
                         if (argFragment1.binding.scheduleSwitch.isChecked()) {
                             argFragment1.binding.scheduleSwitch.setChecked(false);
                         }
                         // The loading flag set above is cleared on this path only when there are
                         // sessions.
-                        if (argFragment1.viewModel.sessions != null && argFragment1.viewModel.sessions.length > 0) {
-                            argFragment1.viewModel.setSessionsEnabled(false);
-                            argFragment1.isLoading.setValue(false);
+                        if (argFragment1.viewModel.dndSessions != null && argFragment1.viewModel.dndSessions.length > 0) {
+                            argFragment1.viewModel.setEnabled(false);
+                            argFragment1.loadingLive.setValue(false);
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                 boolean fragmentJavaLangObjectNull2 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull2) {
                     argFragment3 = false;
-                    fragment.showTimePicker(argFragment3);
+                    fragment.changeHours(argFragment3);
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
                 boolean fragmentJavaLangObjectNull3 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull3) {
                     argFragment3 = true;
-                    fragment.showTimePicker(argFragment3);
+                    fragment.changeHours(argFragment3);
                 }
                 break;
             }
@@ -287,8 +287,8 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
             // 0x141 = 0x100 | 0x40 | 0x1. It is true on a full rebind, a new viewModel, or a
             // change to sessionCount.
             if ((dirtyFlags & 0x141L) != 0L) {
-                // read viewModel.sessionCount
-                LiveData<Integer> sessionCount = viewModel != null ? viewModel.sessionCount : null;
+                // read viewModel.countLiveData
+                LiveData<Integer> sessionCount = viewModel != null ? viewModel.countLiveData : null;
                 // Registration index 0 matches onFieldChange case 0, which sets bit 0x1. The same
                 // index-to-bit pairing holds for indexes 1 to 4.
                 updateLiveDataRegistration(0, sessionCount);
@@ -304,14 +304,14 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
             }
 
             if ((dirtyFlags & 0x142L) != 0L) {
-                // read viewModel.isSchedulingEnabled
+                // read viewModel.enabledLiveData
                 LiveData<Boolean> isSchedulingEnabled;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> schedulingEnabledData = viewModel.isSchedulingEnabled;
+                    MutableLiveData<Boolean> schedulingEnabledData = viewModel.enabledLiveData;
                     if (schedulingEnabledData == null) {
                         schedulingEnabledData.setValue(Boolean.FALSE);
                     }
-                    isSchedulingEnabled = viewModel.isSchedulingEnabled;
+                    isSchedulingEnabled = viewModel.enabledLiveData;
                 } else {
                     isSchedulingEnabled = null;
                 }
@@ -322,8 +322,8 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
             }
 
             if ((dirtyFlags & 0x144L) != 0L) {
-                // read viewModel.canTurnOff()
-                LiveData<Boolean> canTurnOff = viewModel != null ? viewModel.canTurnOff() : null;
+                // read viewModel.flagLiveData
+                LiveData<Boolean> canTurnOff = viewModel != null ? viewModel.flagLiveData : null;
                 updateLiveDataRegistration(2, canTurnOff);
                 canTurnOffValue = ViewDataBinding.safeUnbox(canTurnOff != null ? canTurnOff.getValue() : null);
             } else {
@@ -331,8 +331,8 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
             }
 
             if ((dirtyFlags & 0x148L) != 0L) {
-                // read viewModel.scheduleCount
-                LiveData<Integer> scheduleCount = viewModel != null ? viewModel.scheduleCount : null;
+                // read viewModel.totalLiveData
+                LiveData<Integer> scheduleCount = viewModel != null ? viewModel.totalLiveData : null;
                 updateLiveDataRegistration(3, scheduleCount);
                 scheduleCountValue = scheduleCount != null ? scheduleCount.getValue() : null;
                 // For example, a count of 3 sets 0x400, gives the counted text and uses
@@ -426,7 +426,7 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
         if (fragmentFlags != 0L) {
             // With a null attribute listener, the adapter installs the listener directly. A null
             // listener removes it.
-            CompoundButtonBindingAdapter.setListeners(this.oneHourSwitch, listener, null);
+            CompoundButtonBindingAdapter.setListeners(this.dndSwitch, listener, null);
             CompoundButtonBindingAdapter.setListeners(this.scheduleSwitch, listener, null);
         }
 
@@ -456,53 +456,53 @@ public class DndFragmentBinding extends DndBinding implements ClickHandler.Liste
             int checkedId = view.getId();
             if (checkedId == R.id.one_hour_radio_button) {
                 if (isChecked) {
-                    fragment.updateOneHourViews(false, true);
+                    fragment.updateScheduleUi(false, true);
                     // A repeat type of 0 becomes 1. Any other value is kept.
-                    if (fragment.repeatType == 0) {
-                        fragment.repeatType = 1;
+                    if (fragment.hours == 0) {
+                        fragment.hours = 1;
                     }
                 } else {
-                    fragment.binding.disableTimerText.setVisibility(View.GONE);
-                    fragment.binding.disableLabel.setVisibility(View.GONE);
-                    fragment.binding.oneHourDurationText.setText(R.string.no_schedules);
+                    fragment.binding.labelTen.setVisibility(View.GONE);
+                    fragment.binding.labelEleven.setVisibility(View.GONE);
+                    fragment.binding.labelSix.setText(R.string.no_schedules);
                     fragment.binding.titleLabel.setEnabled(false);
                     fragment.binding.labelSeven.setEnabled(false);
                     // Unchecking always forces repeat type 1 and resets the countdown.
-                    fragment.repeatType = 1;
-                    fragment.resetCountdown();
+                    fragment.hours = 1;
+                    fragment.scheduleDelayedSave();
                 }
             } else if (checkedId == R.id.until_turn_off_radio_button) {
                 if (isChecked) {
-                    if (fragment.binding.oneHourSwitch.isChecked()) {
-                        fragment.binding.oneHourSwitch.setChecked(false);
+                    if (fragment.binding.dndSwitch.isChecked()) {
+                        fragment.binding.dndSwitch.setChecked(false);
                     }
                     // While this switch is on, the one-hour switch is forced off and locked.
-                    fragment.binding.oneHourSwitch.setEnabled(false);
-                    fragment.binding.oneHourSwitch.setClickable(false);
-                    fragment.binding.disableTimerText.setVisibility(View.GONE);
-                    fragment.binding.disableLabel.setVisibility(View.GONE);
-                    fragment.binding.oneHourDurationText.setText(R.string.no_schedules);
+                    fragment.binding.dndSwitch.setEnabled(false);
+                    fragment.binding.dndSwitch.setClickable(false);
+                    fragment.binding.labelTen.setVisibility(View.GONE);
+                    fragment.binding.labelEleven.setVisibility(View.GONE);
+                    fragment.binding.labelSix.setText(R.string.no_schedules);
                     fragment.binding.titleLabel.setEnabled(false);
                     fragment.binding.labelSeven.setEnabled(false);
                 } else {
                     // The one-hour views are restored from the one-hour switch's current state.
-                    boolean checked = fragment.binding.oneHourSwitch.isChecked();
-                    fragment.binding.oneHourSwitch.setEnabled(true);
-                    fragment.binding.oneHourSwitch.setClickable(true);
-                    fragment.binding.disableTimerText.setVisibility(checked ? View.VISIBLE : View.GONE);
-                    fragment.binding.disableLabel.setVisibility(checked ? View.VISIBLE : View.GONE);
-                    fragment.binding.oneHourDurationText.setText(checked ? R.string.set_schedule : R.string.no_schedules);
+                    boolean checked = fragment.binding.dndSwitch.isChecked();
+                    fragment.binding.dndSwitch.setEnabled(true);
+                    fragment.binding.dndSwitch.setClickable(true);
+                    fragment.binding.labelTen.setVisibility(checked ? View.VISIBLE : View.GONE);
+                    fragment.binding.labelEleven.setVisibility(checked ? View.VISIBLE : View.GONE);
+                    fragment.binding.labelSix.setText(checked ? R.string.set_schedule : R.string.no_schedules);
                 }
-                if (fragment.viewModel.isSchedulingEnabled == null) {
-                    fragment.viewModel.isSchedulingEnabled.setValue(false);
+                if (fragment.viewModel.enabledLiveData == null) {
+                    fragment.viewModel.enabledLiveData.setValue(false);
                 }
 
                 // The countdown is reset and scheduling updated only when the stored value differs
                 // from the new state. Setting the same value back onto the switch therefore does
                 // not send it again.
-                if (fragment.viewModel.isSchedulingEnabled.getValue() != isChecked) {
-                    fragment.resetCountdown();
-                    fragment.viewModel.updateScheduling(isChecked);
+                if (fragment.viewModel.enabledLiveData.getValue() != isChecked) {
+                    fragment.scheduleDelayedSave();
+                    fragment.viewModel.setEnabled(isChecked);
                 }
             }
         }

@@ -67,7 +67,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
         this.buttonText.setTag(null);
         this.descText.setTag(null);
         this.iconView.setTag(null);
-        this.progressAnimationView.setTag(null);
+        this.animationView.setTag(null);
         androidx.constraintlayout.widget.ConstraintLayout mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         this.titleText.setTag(null);
@@ -266,7 +266,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
             this.descText.setVisibility(idleVisibility);
             this.iconView.setVisibility(idleVisibility);
             this.buttonText.setVisibility(progressVisibility);
-            this.progressAnimationView.setVisibility(progressVisibility);
+            this.animationView.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.descText.setOnClickListener(mCallback1);

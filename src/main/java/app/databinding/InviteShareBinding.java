@@ -145,10 +145,10 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
         String buttonText = null;
         int okVisibility = 0;
 
-        // 0xe is title 0x2, account 0x4 and full rebind 0x8. A null account or a null mCcommand
+        // 0xe is title 0x2, account 0x4 and full rebind 0x8. A null account or a null sharedCode
         // both mean no invite link.
         if ((dirtyFlags & 0xeL) != 0) {
-            hasInviteLink = (accountVar != null ? accountVar.mCcommand : null) != null;
+            hasInviteLink = (accountVar != null ? accountVar.sharedCode : null) != null;
             // 0xc means account or full rebind. A title change alone leaves the subtitle, the
             // button text and ok's visibility as they are.
             if ((dirtyFlags & 0xcL) != 0) {
@@ -233,7 +233,7 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
                     args[0] = name;
                     args[1] = name;
                     args[2] = name;
-                    args[3] = fragmentJavaLangObjectNull.accountInfo.mCcommand;
+                    args[3] = fragmentJavaLangObjectNull.sharedDeviceViewModel.sharedCode;
                     String message = context.getString(R.string.camera_share_message, args);
                     intent.putExtra("android.intent.extra.SUBJECT",
                             fragmentJavaLangObjectNull.requireContext().getString(R.string.greeting_str));

@@ -190,12 +190,12 @@ public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandl
                     logger.log("animating to " + targetX + "," + targetY);
                     // The view model is marked as switching before playback is stopped and
                     // resources are released.
-                    viewModel.isSwitchingToFullScreen = true;
-                    viewModel.stopPlayer();
-                    viewModel.hideControls();
-                    viewModel.releaseResources();
-                    CountDownTimer controlsTimer = viewModel.controlsTimer;
-                    // controlsTimer may be null.
+                    viewModel.isSuspended = true;
+                    viewModel.stopStreaming();
+                    viewModel.unregisterNeoReceiver();
+                    viewModel.unregisterNetworkStatusReceiver();
+                    CountDownTimer controlsTimer = viewModel.connectionTimer;
+                    // connectionTimer may be null.
                     if (controlsTimer != null) {
                         controlsTimer.cancel();
                     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.config.PermissionUtils;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -473,11 +474,11 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
                 boolean dialogChecked_ = dialogChecked != null;
                 if (dialogChecked_) {
                     Bundle bundle = new Bundle();
-                    // openViewPlans picks the destination. Both branches add the same extras only
-                    // when planCode equals "003040". Objects.equals makes a null planCode leave
+                    // The plan-screen check picks the destination. Both branches add the same extras only
+                    // when the error code equals "003040". Objects.equals makes a null error code leave
                     // the bundle empty.
-                    if (dialogChecked.openViewPlans) {
-                        if (Objects.equals(dialogChecked.planCode, "003040")) {
+                    if (PermissionUtils.shouldShowViewPlans(dialogChecked.mUserProperty, dialogChecked.hubbleRemoteConfigUtil)) {
+                        if (Objects.equals(dialogChecked.getShowExceptionError(), "003040")) {
                             bundle.putInt("enable_free_trial", 14);
                             bundle.putString("source", "login");
                         }
@@ -486,7 +487,7 @@ public class LoginRestrictionDialogBinding extends LoginRestrictionBinding imple
                         NavHostFragment.Companion.findNavController(dialogChecked).navigate(R.id.viewPlansFragment, bundle);
                         dialogChecked.dismiss();
                     } else {
-                        if (Objects.equals(dialogChecked.planCode, "003040")) {
+                        if (Objects.equals(dialogChecked.getShowExceptionError(), "003040")) {
                             bundle.putInt("enable_free_trial", 14);
                             bundle.putString("source", "login");
                         }

@@ -89,10 +89,10 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
         // Only the views at slots 0 to 3 carry binding tags, and those tags are cleared here once
         // mapped.
         this.statusText.setTag(null);
-        this.linkedDevicesLayout.setTag(null);
+        this.container.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.streamButton.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -219,8 +219,8 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
             boolean isStreaming = ViewDataBinding.safeUnbox(streaming);
             dirtyFlags |= isStreaming ? 1024L : 512L;
             sButtonIcon = isStreaming
-                    ? AppCompatResources.getDrawable(streamButton.getContext(), R.drawable.ic_talkback_stop)
-                    : AppCompatResources.getDrawable(streamButton.getContext(), R.drawable.ic_stream_icon);
+                    ? AppCompatResources.getDrawable(nameText.getContext(), R.drawable.ic_talkback_stop)
+                    : AppCompatResources.getDrawable(nameText.getContext(), R.drawable.ic_stream_icon);
         }
 
         boolean hasDevices = false;
@@ -299,7 +299,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                                     + "</b> "
                                     + sStreamStatusBatAdvFutureMeasurementsDevWorkingTogether)
                     );
-                    linkedImage.setImageDrawable(
+                    iconView.setImageDrawable(
                             ContextCompat.getDrawable(streamStatusContext, 2131232178)
                     );
                 } else {
@@ -310,7 +310,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                         sNamesAllBatDevices = sActiveDeviceName;
                     }
 
-                    linkedImage.setImageDrawable(
+                    iconView.setImageDrawable(
                             ContextCompat.getDrawable(streamStatusContext, 2131232179)
                     );
                     // More than one status-0 device selects the plural string. Zero or one selects
@@ -334,11 +334,11 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
                 // Populate Button text based on Stream Status
                 if (!streaming) {
-                    streamButton.setText(
+                    nameText.setText(
                             streamStatusContext.getString(R.string.stream_now)
                     );
                 } else {
-                    streamButton.setText(
+                    nameText.setText(
                             streamStatusContext.getString(R.string.stop_streaming)
                     );
                 }
@@ -346,30 +346,30 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                 // Disable Stream button if no device is online
                 if (sMeasurementsActiveOnStream && sStreamStatusBatAdvFutureMeasurementsNewBatDevWorkingTogether != null) {
                     if (streaming) {
-                        streamButton.setBackgroundTintList(
+                        nameText.setBackgroundTintList(
                                 ColorStateList.valueOf(
                                         streamStatusContext.getResources()
                                                 .getColor(R.color.red_6a)
                                 )
                         );
-                        streamButton.setEnabled(true);
+                        nameText.setEnabled(true);
                     } else {
-                        streamButton.setBackgroundTintList(null);
-                        streamButton.setEnabled(true);
+                        nameText.setBackgroundTintList(null);
+                        nameText.setEnabled(true);
                     }
                 } else {
-                    streamButton.setBackgroundTintList(
+                    nameText.setBackgroundTintList(
                             ColorStateList.valueOf(
                                     streamStatusContext.getResources()
                                             .getColor(R.color.disable_icon)
                             )
                     );
-                    streamButton.setEnabled(false);
+                    nameText.setEnabled(false);
                 }
 
                 // streamDeviceItem is null when no active status-1 device exists. The button is
                 // then disabled but still gets this listener.
-                streamButton.setOnClickListener(
+                nameText.setOnClickListener(
                         new ClickDispatcher(
                                 item,
                                 streamDeviceItem,
@@ -377,7 +377,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                         )
                 );
 
-                closeButton.setOnClickListener(
+                valueText.setOnClickListener(
                         new FragmentClickHandler(item)
                 );
             } // end of if
@@ -385,9 +385,9 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
         // Update the linked and available lux devices
         if ((dirtyFlags & 0x51L) != 0L) {
-            LinearLayout linkedDevicesListContainer = linkedDevicesLayout;
-            TextView linkedDevicesTextView = linkedDevicesText;
-            TextView availableDevicesTextView = availableDevicesText;
+            LinearLayout linkedDevicesListContainer = container;
+            TextView linkedDevicesTextView = detailText;
+            TextView availableDevicesTextView = timeText;
             if (devices != null && !devices.isEmpty()) {
                 List<DeviceItem> availableDevicesToLink = new ArrayList<>();
                 List<DeviceItem> activeLuxDevices = new ArrayList<>();
@@ -526,7 +526,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
         // Update Play Button
         if ((dirtyFlags & 0x48L) != 0L) {
-            TextViewBindingAdapter.setDrawableEnd(streamButton, sButtonIcon);
+            TextViewBindingAdapter.setDrawableEnd(nameText, sButtonIcon);
         }
     }
 }

@@ -262,13 +262,13 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
         // fragment
         BtPrimaryNumberVerificationFragment fragment = mFragment;
 
-        // Copies resendRequest into discoveryRequest, navigates to btDeviceDiscoveryFragment
+        // Copies resendRequest into sessionId, navigates to btDeviceDiscoveryFragment
         // inside R.id.container, and then dismisses the dialog.
         if (sourceId == 1) {
             if (fragment != null) {
                 // fragment.primaryNumberViewModel
                 LoginViewModel2 fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
-                fragmentPrimaryNumberViewModel.discoveryRequest.setValue(fragmentPrimaryNumberViewModel.resendRequest.getValue());
+                fragmentPrimaryNumberViewModel.sessionId.setValue(fragmentPrimaryNumberViewModel.resendRequest.getValue());
                 Navigation.findNavController(fragment.requireActivity(), R.id.container)
                         .navigate(R.id.btDeviceDiscoveryFragment, null, null, null);
                 fragment.dismissDialog();
@@ -291,12 +291,12 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
                     // value comes from verificationCode. If it was true, the secondary-number
                     // message and secondaryPhone are used.
                     if (!isPrimaryNumberValue) {
-                        fragment.binding.messageText.setText(fragment.getResources().getString(R.string.verification_code_sent));
-                        fragment.secondaryPhone.setValue(fragment.primaryNumberViewModel.verificationCode.getValue());
+                        fragment.binding.subtitleText.setText(fragment.getResources().getString(R.string.verification_code_sent));
+                        fragment.email.setValue(fragment.primaryNumberViewModel.verificationCode.getValue());
                     }
                     else {
-                        fragment.binding.messageText.setText(fragment.getResources().getString(R.string.verification_code_sent_secondary_number));
-                        fragment.secondaryPhone.setValue(fragment.primaryNumberViewModel.secondaryPhone.getValue());
+                        fragment.binding.subtitleText.setText(fragment.getResources().getString(R.string.verification_code_sent_secondary_number));
+                        fragment.email.setValue(fragment.primaryNumberViewModel.secondaryPhone.getValue());
                     }
                 }
                 fragment.dismissDialog();

@@ -476,7 +476,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
           this.root.setAdapter(deviceInfo);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-          ChangeNumberState.bindSelection(this.root, countryCodeSelected, countryCodeInverseListener);
+          ChangeNumberState.setSelectedValue(this.root, countryCodeSelected, countryCodeInverseListener);
         }
         if ((dirtyFlags & 0x282L) != 0) {
           // errorText is enabled only while showProgress is true. A changed code sets it true and
@@ -548,7 +548,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
             loginRequest.setPrimaryContactNumber(null);
 
             String firebaseToken =
-                    account.appPreferences.sharedPreferences.getString("app_prefs_firebase_token", null);
+                    account.sessionStore.sharedPreferences.getString("app_prefs_firebase_token", null);
             if (firebaseToken != null) {
               loginRequest.setRegistrationId(firebaseToken);
             }
@@ -602,7 +602,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
             public void onChange() {
               // Inverse of countrySelection.selectedCountry
               String callbackArg_0 =
-                      ChangeNumberState.getSelection(root);
+                      ChangeNumberState.getSelectedValue(root);
               // countrySelection != null
               boolean countrySelectionJavaLangObjectNull = false;
               // countrySelection.selectedCountry

@@ -64,7 +64,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
             String otpText = TextViewBindingAdapter.getTextString(phoneInput);
             AccountSettingsViewModel2 model = VerifyPhoneNumberBinding.this.mModel;
             if (model != null) {
-                MutableLiveData<String> modelOtp = model.otp;
+                MutableLiveData<String> modelOtp = model.newEmail;
                 if (modelOtp != null) {
                     modelOtp.setValue(otpText);
                 }
@@ -183,26 +183,26 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
                         String phoneNumber = viewModel.phoneNumber.getValue();
                         // The number without its code must be 6 to 20 characters, inclusive.
                         if (phoneNumber.length() >= 6 && phoneNumber.length() <= 20) {
-                            if (viewModel.password.getValue() == null) {
+                            if (viewModel.passwordInput.getValue() == null) {
                                 SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, -1);
                             } else {
-                                String password = viewModel.password.getValue();
+                                String password = viewModel.passwordInput.getValue();
                                 // The password must be 8 to 30 characters, inclusive.
                                 if (password.length() >= 8 && password.length() <= 30) {
                                     ValidateUpdatedEmail request = new ValidateUpdatedEmail();
-                                    if (viewModel.primaryContact) {
+                                    if (viewModel.isPrimaryContact) {
                                         request.setContactType("PRIMARY_NUMBER");
                                     } else {
                                         request.setContactType("SECONDARY_NUMBER");
                                     }
-                                    request.setPassword(viewModel.password.getValue());
+                                    request.setPassword(viewModel.passwordInput.getValue());
                                     // Code and number are joined with no separator, so "+44" and
                                     // "7700900123" give "+447700900123".
                                     request.setNewValue(viewModel.countryCode.getValue() + viewModel.phoneNumber.getValue());
-                                    request.setOtp(viewModel.otp.getValue());
+                                    request.setOtp(viewModel.newEmail.getValue());
                                     // Only publish the request when it differs from the pending one
-                                    if (!EqualityUtils.areEqual(request, viewModel.updateRequest.getValue())) {
-                                        viewModel.updateRequest.setValue(request);
+                                    if (!EqualityUtils.areEqual(request, viewModel.phoneValidation.getValue())) {
+                                        viewModel.phoneValidation.setValue(request);
                                     }
                                 } else {
                                     SnackbarUtils.showSnackbar(context, R.string.enter_valid_pwd, 0);
@@ -220,8 +220,8 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
             case 2: {
                 VerifyPhoneNumberFragment fragmentClick = mFragment;
                 if (fragmentClick != null) {
-                    fragmentClick.viewModel.resendResult.observe(fragmentClick.getViewLifecycleOwner(), fragmentClick.resendObserver);
-                    fragmentClick.viewModel.resendOtp(fragmentClick.getContext());
+                    fragmentClick.viewModel.emailValidationResult.observe(fragmentClick.getViewLifecycleOwner(), fragmentClick.resendObserver);
+                    fragmentClick.viewModel.submitPhoneChange(fragmentClick.getContext());
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
             if ((dirtyFlags & 0x30L) != 0L) {
                 boolean modelIsPrimaryContact = false;
                 if (model != null) {
-                    modelIsPrimaryContact = model.primaryContact;
+                    modelIsPrimaryContact = model.isPrimaryContact;
                 }
                 if (modelIsPrimaryContact) {
                     dirtyFlags |= 0x80L;
@@ -268,7 +268,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
 
             MutableLiveData<String> modelOtp = null;
             if (model != null) {
-                modelOtp = model.otp;
+                modelOtp = model.newEmail;
             }
             // Moves the slot 0 observation to the current model's otp, or drops it when there is
             // none.
@@ -296,7 +296,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
         // refresh.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.resendText.setOnClickListener(this.resendClickListener);
-            // The inverse listener copies typed text into model.otp, which closes the two-way
+            // The inverse listener copies typed text into model.newEmail, which closes the two-way
             // binding.
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.inverseListener);
             TextInputLayout phoneLayout = this.phoneLayout;

@@ -227,7 +227,7 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
                     WeightData weightData;
                     if (fragmentIsSummarySelectedUnboxed) {
                         // an entry for today gets the current time, any other day keeps the selected time
-                        int todayStart = PrenatalUtils.getDayStartSeconds(System.currentTimeMillis());
+                        int todayStart = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                         int nowSeconds = (int) (System.currentTimeMillis() / 1000L);
                         int timestamp = fragment.viewModel.startTime;
                         if (todayStart == timestamp) {
@@ -236,23 +236,23 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
                             // computed from that stamp too.
                             timestamp = nowSeconds;
                         }
-                        week = PrenatalUtils.getPregnancyWeek(fragment.pregnancyProfile.dueDate, timestamp);
+                        week = PrenatalUtils.findWeekIndex(fragment.preferences.monthlyFacts, timestamp);
                         // The first argument is still viewModel.startTime, so it can differ from
                         // timestamp, which may have been moved to the current second.
-                        weightData = new WeightData(fragment.viewModel.startTime, fragment.pregnancyProfile.profileId, String.valueOf(week), timestamp,
-                                fragment.convertWeight(fragment.viewModel.selectedWeight));
+                        weightData = new WeightData(fragment.viewModel.startTime, fragment.preferences.doctorName, String.valueOf(week), timestamp,
+                                fragment.convertKgToOz(fragment.viewModel.weightValue));
                     } else {
-                        WeightData selectedWeightData = fragment.selectedWeightData;
+                        WeightData selectedWeightData = fragment.selectedData;
                         if (selectedWeightData != null) {
                             // setWeight runs before the comparison, so getWeight returns the new
                             // converted weight. The != is an exact double comparison.
                             // selectedWeightData is changed even when it is not saved.
-                            selectedWeightData.setWeight(fragment.convertWeight(fragment.viewModel.selectedWeight));
+                            selectedWeightData.setWeight(fragment.convertKgToOz(fragment.viewModel.weightValue));
                             // only an edited weight is saved
-                            weightData = fragment.originalWeight != fragment.selectedWeightData.getWeight() ? fragment.selectedWeightData : null;
-                            // originalWeight is reset after every edit attempt, whether or not the
+                            weightData = fragment.selectedWeight != fragment.selectedData.getWeight() ? fragment.selectedData : null;
+                            // selectedWeight (the weight before the edit) is reset after every edit attempt, whether or not the
                             // entry is saved.
-                            fragment.originalWeight = 0.0;
+                            fragment.selectedWeight = 0.0;
                         } else {
                             weightData = null;
                         }
@@ -261,10 +261,10 @@ public class WeightTrackerBindingImpl extends WeightTrackerBinding implements Cl
                         week = 0;
                     }
                     if (fragmentIsSummarySelectedUnboxed) {
-                        fragment.hubbleAnalyticsManager.logWeightEntry(String.valueOf(week), 0);
-                        EventTracker.getInstance().logEvent(104, week, null);
+                        fragment.hubbleAnalyticsManager.logWeightTracker(String.valueOf(week), 0);
+                        EventTracker.getInstance().trackPregnancyEvent(104, week, null);
                     } else {
-                        fragment.hubbleAnalyticsManager.logWeightEntry(null, 2);
+                        fragment.hubbleAnalyticsManager.logWeightTracker(null, 2);
                     }
                     if (weightData != null) {
                         PrenatalUtils.showProgressDialog(fragment.requireContext(), fragment.getString(R.string.save_changes));

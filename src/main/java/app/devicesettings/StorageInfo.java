@@ -2,14 +2,14 @@ package app.devicesettings;
 
 import java.io.Serializable;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StorageInfo implements Serializable {
 
     /**
      * The JSON key spells "sdcardInfo" in lower case, unlike the field name.
      */
-    @JsonKey("sdcardInfo")
+    @SerializedName("sdcardInfo")
     private SdCardInfo[] sdCardInfo;
 
     public SdCardInfo[] getSdCardInfo() {
@@ -22,13 +22,13 @@ public class StorageInfo implements Serializable {
         /**
          * Each entry holds one card's MAC address, mount state, capacity and free space.
          */
-        @JsonKey("macAddress")
+        @SerializedName("macAddress")
         private String macAddress;
-        @JsonKey("mount")
+        @SerializedName("mount")
         private int mount;
-        @JsonKey("capacity")
+        @SerializedName("capacity")
         private int capacity;
-        @JsonKey("freeSpace")
+        @SerializedName("freeSpace")
         private int freeSpace;
 
         public int getCapacity() {

@@ -278,9 +278,9 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
         adapter = new PhotosGridAdapter(100);
         // Starts false so the empty view isn't shown before the first list arrives.
         emptyState.setValue(false);
-        binding.value.deviceRecycler.setAdapter(adapter);
-        binding.value.deviceRecycler.setFocusableInTouchMode(true);
-        binding.value.deviceRecycler.addOnItemTouchListener(new RecyclerItemClickListener(binding.value.deviceRecycler, this));
+        binding.value.recyclerView.setAdapter(adapter);
+        binding.value.recyclerView.setFocusableInTouchMode(true);
+        binding.value.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(binding.value.recyclerView, this));
         binding.value.setDeviceListLive(emptyState);
         binding.value.setLifecycleOwner(this);
 
@@ -301,8 +301,8 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
             }
         });
 
-        binding.value.deviceRecycler.setLayoutManager(gridLayoutManager);
-        binding.value.deviceRecycler.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+        binding.value.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.value.recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
         // With permission, loading starts at once. Otherwise the explanation dialog comes first
         // and the request is made from its button.

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import logging.AppLogger;
 
-import playback.PlaybackController;
+import app.livestream.FloatingStreamManager;
 
 /**
  * One listener class serves two buttons, chosen by action: 0 closes the full-screen view, and any
@@ -36,9 +36,8 @@ public final class VideoClickListener implements View.OnClickListener {
                 VideoFullScreenFragment playbackFragment = this.fragment;
                 AppLogger.Logger logger = AppLogger.LOG;
                 logger.debug("play button clicked", new Object[0]);
-                // The shared playback controller is marked inactive before this fragment's own
-                // player is built.
-                PlaybackController.getInstance().setActive(false);
+                // A floating live stream is closed before this fragment's own player is built.
+                FloatingStreamManager.getInstance().dismiss();
                 playbackFragment.actionButton.setVisibility(View.GONE);
                 playbackFragment.thumbnailView.setVisibility(View.GONE);
                 playbackFragment.movieView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.adapter.Size;
+import app.ui.adapter.PhotosGridAdapter;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 
@@ -34,7 +34,7 @@ public final class VideoIntentObserver implements Observer {
                 } else {
                     listFragment.emptyState.setValue(Boolean.FALSE);
                 }
-                Size size = listFragment.adapter;
+                PhotosGridAdapter size = listFragment.adapter;
                 // The adapter's items are replaced wholesale and the whole list is redrawn, not
                 // just the changed rows.
                 size.items.clear();

@@ -27,7 +27,7 @@ import app.storage.ScopedStorageViewModel;
 import app.support2.AnalyticsEvent;
 import app.support2.LifecycleBoundValue;
 import app.ui.adapter.RecyclerItemClickListener;
-import app.ui.adapter.Size;
+import app.ui.adapter.PhotosGridAdapter;
 
 import app.databinding.LoadingListBinding2;
 
@@ -35,7 +35,7 @@ import com.jalbebex.android.app.model.Media;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
     public static Boolean isDeleting = Boolean.FALSE;
     public LifecycleBoundValue<LoadingListBinding2> binding;
     public ActionMode actionMode;
-    public Size adapter;
+    public PhotosGridAdapter adapter;
     public ScopedStorageViewModel videoViewModel;
     public GalleryViewModel viewModel;
     @Inject
@@ -155,7 +155,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
                             if (!(list2 == null || list2.size() == 0)) {
                                 // An entry without thumbUri is still removed from the queue, just
                                 // not deleted.
-                                if (this.thumbnailsToDelete.get(0).thumbUri != null) {
+                                if (this.thumbnailsToDelete.get(0).getThumbUri() != null) {
                                     this.videoViewModel.deleteGalleryImage(this.thumbnailsToDelete.get(0), true);
                                 }
                                 this.thumbnailsToDelete.remove(0);
@@ -183,11 +183,11 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Size size = this.adapter;
+        PhotosGridAdapter size = this.adapter;
         if (size != null) {
             // Selection is cleared and action mode finished with the fragment, so no selection
             // outlives it.
-            size.multiSelect = false;
+            size.selectionMode = false;
             size.clearSelection();
         }
         ActionMode actionMode2 = this.actionMode;
@@ -195,8 +195,8 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
             actionMode2.finish();
         }
         // Unregistering is conditional because onStart registers only in some cases.
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
             AppLogger.LOG.debug("event bus unregistered in ondestroy videos", new Object[0]);
         }
     }
@@ -235,8 +235,8 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
             }
             // Guarded, because registering an already-registered subscriber twice is rejected by
             // the bus.
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
                 logger.debug("event bus registered in videos onstart");
             }
         }
@@ -247,7 +247,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
         super.onViewCreated(view, bundle);
         this.viewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(GalleryViewModel.class);
         this.videoViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ScopedStorageViewModel.class);
-        this.adapter = new Size(200);
+        this.adapter = new PhotosGridAdapter(200);
         // Starts false so the empty view is not shown before the first load reports.
         this.emptyState.setValue(Boolean.FALSE);
         this.binding.value.listView.setAdapter(this.adapter);

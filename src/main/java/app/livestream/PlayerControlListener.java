@@ -57,4 +57,10 @@ public interface PlayerControlListener {
     void onSirenToggled();
 
     void onRecordToggled();
+
+    void onRootClicked();
+
+    void onForwardClicked();
+
+    void onNextClicked();
 }

@@ -28,7 +28,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
   @Override // android.widget.RadioGroup.OnCheckedChangeListener
   public final void onCheckedChanged(RadioGroup radioGroup, int i) {
     if (this.$t != 0) {
-      ThermometerSettingFragment.onUnitRadioChanged((ThermometerSettingFragment) this.f$0, radioGroup, i);
+      ((ThermometerSettingFragment) this.f$0).onUnitRadioChanged(i);
     } else {
       ((BleCongratulationFragment) this.f$0).useCelsius = i == R.id.celsius;
     }

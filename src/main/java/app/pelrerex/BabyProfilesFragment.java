@@ -52,7 +52,7 @@ public class BabyProfilesFragment extends BaseFragment implements SyncMarker {
                 .getAllProfiles(mUserProperty.authToken, false)
                 .observe(
                         getViewLifecycleOwner(),
-                        new BabyProfilesObserver(this, 0));
+                        new ReportListObserver(this, 0));
 
     }
 

@@ -18,9 +18,9 @@ public class PelrerexDeviceRegistrationListener implements DialogInterface.OnCli
         // Otherwise the view model receives the device and account IDs before deleteDevice runs.
         // The result is observed for the life of the fragment's view.
         if (fragment.deviceData != null) {
-            fragment.deviceManagementViewModel.deviceRegistrationId = fragment.deviceData.getRegistrationId();
-            fragment.deviceManagementViewModel.accountId = fragment.mUserProperty.accountId;
-            fragment.deviceManagementViewModel.deleteDevice().observe(fragment.getViewLifecycleOwner(), new PelrerexSettingsObserver(fragment, 4));
+            fragment.deviceViewModel.deviceRegistrationId = fragment.deviceData.getRegistrationId();
+            fragment.deviceViewModel.accountId = fragment.mUserProperty.accountId;
+            fragment.deviceViewModel.deleteDevice().observe(fragment.getViewLifecycleOwner(), new PelrerexSettingsObserver(fragment, 4));
         }
     }
 }

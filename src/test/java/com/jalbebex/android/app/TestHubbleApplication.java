@@ -1,5 +1,6 @@
 package com.jalbebex.android.app;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
@@ -8,7 +9,9 @@ import org.robolectric.Robolectric;
 /**
  * The Application as Robolectric runs it (it picks Test + the manifest's Application class): as on a
  * device, the manifest's content providers (Firebase's init provider among them) are installed
- * before the Application's onCreate, which Robolectric leaves out by default.
+ * before the Application's onCreate, which Robolectric leaves out by default. The app's own server
+ * settings (the bootstrap server its server dialog saves, the API and upload servers of a stored
+ * bootstrap reply) point at this machine, where no server answers.
  */
 public class TestHubbleApplication extends HubbleApplication {
 
@@ -24,6 +27,11 @@ public class TestHubbleApplication extends HubbleApplication {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        getSharedPreferences("secure_shared_pref", Context.MODE_PRIVATE).edit()
+                .putString("prefs.bootstrap_server", "http://localhost:8080/")
+                .putString("prefs.bootstrap_response",
+                        "{\"apiUrl\":\"http://localhost:8080/\",\"uploadUrl\":\"http://localhost:8080/\"}")
+                .commit();
         super.onCreate();
     }
 }

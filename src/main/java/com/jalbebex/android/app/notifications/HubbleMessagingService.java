@@ -20,8 +20,7 @@ import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import subscription.BillingManager;
 import app.plan.PlanTypes;
-import events.PlanChangedEvent;
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 
 import android.app.Notification;
@@ -206,12 +205,12 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                             && notification.alertType <= 999950;
 
                     if (isCrmAlert) {
-                        final Context context    = hubbleNotificationHelper.context;
+                        final Context context    = hubbleNotificationHelper.mContext;
                         final NotificationManagerCompat  notificationManager = hubbleNotificationHelper.notificationManager;
 
                         String                           title               = hubbleNotificationHelper.getTitle(notification);
                         final int                        color               = hubbleNotificationHelper.getColor();
-                        final Bitmap                     largeIcon           = hubbleNotificationHelper.getLargeIcon();
+                        final Bitmap                     largeIcon           = hubbleNotificationHelper.getHeaderIcon();
                         final String                     largeImageURI       = notification.imageUrl;
                         final String                     bigText             = notification.message;
 
@@ -231,7 +230,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         // Without an image, or when loading fails, the BigTextStyle set above
                         // stays and no large icon is set on this path.
                         if (largeImageURI != null) {
-                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.loadBitmap(largeImageURI, false);
+                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.downloadBitmap(largeImageURI, false);
                             if (zoomedInBitmap != null) {
                                 final NotificationCompat.BigPictureStyle notificationStyle =
                                         new NotificationCompat.BigPictureStyle()
@@ -241,7 +240,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                                 // Setting BigPictureStyle replaces the BigTextStyle; the large
                                 // icon is added only together with the picture.
-                                WearableNotificationHelper.extend(true,
+                                WearableNotificationHelper.applyWearableHint(true,
                                         notificationBuilder.setStyle(notificationStyle)
                                                 .setLargeIcon(largeIcon));
                             }
@@ -261,7 +260,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 extras.putInt("launch_crm_notification_fragment", notification.alertType);
                                 extras.putInt("com.jalbebex.care.launch_destination", 4);
                                 extras.putString("crm_tracker_notification",
-                                        EventTracker.getInstance().bundleToJson(bundle).toString());
+                                        EventTracker.getInstance().getCampaignInfo(bundle).toString());
 
                                 NavDeepLinkBuilder navBuilder  =  new NavDeepLinkBuilder(context);
                                 contentIntent = PendingIntentFactory.createPendingIntent2(navBuilder, MainActivity.class
@@ -273,8 +272,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                             {
                                 // go_to_screen mapping for the baby tracker: 999911→5, 999912→1,
                                 // 999913→2, 999914→3, 999915→4, 999916→7.
-                                Intent trackerIntent = IntentFactory.create(context, NorleRaLaunchActivity.class, "go_to_screen", 5, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, trackerIntent, "crm_tracker_notification");
+                                Intent trackerIntent = IntentFactory.createIntent(context, NorleRaLaunchActivity.class, "go_to_screen", 5, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
                                 // Every content intent in this service uses request code 1000.
                                 // Intents that match apart from extras resolve to one
                                 // PendingIntent, and FLAG_UPDATE_CURRENT rewrites its extras with
@@ -296,7 +295,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 Intent trackerIntent = new Intent(context, NorleRaLaunchActivity.class);
                                 trackerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 trackerIntent.putExtra("go_to_screen", 1);
-                                BundleIntentExtras.attach(bundle, trackerIntent, "crm_tracker_notification");
+                                BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -310,8 +309,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                             case 999913:
                             {
-                                Intent crmIntent = IntentFactory.create(context, NorleRaLaunchActivity.class, "go_to_screen", 2, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, crmIntent, "crm_tracker_notification");
+                                Intent crmIntent = IntentFactory.createIntent(context, NorleRaLaunchActivity.class, "go_to_screen", 2, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, crmIntent, "crm_tracker_notification");
                                 final int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
                                 contentIntent = PendingIntent.getActivity(AppContextHolder.context, 1000, crmIntent, flags);
                             }
@@ -322,7 +321,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 Intent trackerIntent = new Intent(context, NorleRaLaunchActivity.class);
                                 trackerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 trackerIntent.putExtra("go_to_screen", 3);
-                                BundleIntentExtras.attach(bundle, trackerIntent, "crm_tracker_notification");
+                                BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -336,8 +335,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                             case 999915:
                             {
-                                Intent trackerIntent = IntentFactory.create(context, NorleRaLaunchActivity.class, "go_to_screen", 4, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, trackerIntent, "crm_tracker_notification");
+                                Intent trackerIntent = IntentFactory.createIntent(context, NorleRaLaunchActivity.class, "go_to_screen", 4, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -351,8 +350,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                             case 999916:
                             {
-                                Intent trackerIntent = IntentFactory.create(context, NorleRaLaunchActivity.class, "go_to_screen", 7, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, trackerIntent, "crm_tracker_notification");
+                                Intent trackerIntent = IntentFactory.createIntent(context, NorleRaLaunchActivity.class, "go_to_screen", 7, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -368,8 +367,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                             {
                                 // The extra key is used exactly as spelled; the receiving screen
                                 // must read the same string. 999921 passes 0 and 999922 passes 1.
-                                Intent feedIntent = IntentFactory.create(context, FeedsActivity.class, "crm_campaing_feeds", 0, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, feedIntent, "crm_tracker_notification");
+                                Intent feedIntent = IntentFactory.createIntent(context, FeedsActivity.class, "crm_campaing_feeds", 0, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, feedIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -383,8 +382,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                             case 999922:
                             {
-                                Intent feedIntent = IntentFactory.create(context, FeedsActivity.class, "crm_campaing_feeds", 1, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                BundleIntentExtras.attach(bundle, feedIntent, "crm_tracker_notification");
+                                Intent feedIntent = IntentFactory.createIntent(context, FeedsActivity.class, "crm_campaing_feeds", 1, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                BundleIntentExtras.putBundleAsJson(bundle, feedIntent, "crm_tracker_notification");
                                 contentIntent = PendingIntent.getActivity(
                                         context,
                                         1000,
@@ -413,7 +412,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 Bundle extra = new Bundle();
                                 extra.putInt("launch_crm_notification_fragment", notification.alertType);
                                 extra.putString("crm_tracker_notification",
-                                        EventTracker.getInstance().bundleToJson(bundle).toString());
+                                        EventTracker.getInstance().getCampaignInfo(bundle).toString());
 
                                 NavDeepLinkBuilder navBuilder = new NavDeepLinkBuilder(context);
                                 contentIntent = navBuilder
@@ -433,19 +432,19 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         // notification replaces the one currently shown.
                         notificationManager.notify(8, notificationBuilder.build());
                     } else if (notification.alertType >= 105 && notification.alertType <= 109) {
-                        final Context context = hubbleNotificationHelper.context;
+                        final Context context = hubbleNotificationHelper.mContext;
                         NotificationHelper notificationHelper = new NotificationHelper();
                         switch (notification.alertType) {
                             case 105:
                             case 106:
-                                notificationHelper.showWearAlert(context);
+                                notificationHelper.notifyBreathingAbnormal(context);
                                 break;
                             case 107:
                             case 108:
-                                notificationHelper.showAlert(context.getResources().getString(R.string.abnormal_heart_rate_notification), 104, context);
+                                notificationHelper.showNotification(context.getResources().getString(R.string.abnormal_heart_rate_notification), 104, context);
                                 break;
                             case 109:
-                                notificationHelper.showAlert(context.getResources().getString(R.string.out_of_alert_notification), 101, context);
+                                notificationHelper.showNotification(context.getResources().getString(R.string.out_of_alert_notification), 101, context);
                                 break;
                         }
 
@@ -453,17 +452,17 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         final String largeImageURI   = notification.imageUrl;
                         // The naming is crossed here. bigText holds the heading (customTitle
                         // first) and title holds the body from getBody.
-                        final String title           = hubbleNotificationHelper.getBody(notification);
+                        final String title           = hubbleNotificationHelper.getNotificationText(notification);
 
                         String bigText = notification.customTitle;
                         if (bigText == null) {
                             bigText = hubbleNotificationHelper.getTitle(notification);
                         }
                         if (bigText == null) {
-                            bigText = hubbleNotificationHelper.context.getString(R.string.app_brand_application_name);
+                            bigText = hubbleNotificationHelper.mContext.getString(R.string.app_brand_application_name);
                         }
 
-                        final Context context       = hubbleNotificationHelper.context;
+                        final Context context       = hubbleNotificationHelper.mContext;
                         final int color             = hubbleNotificationHelper.getColor();
 
                         // Uses the device channel, unlike the general channel used by the other
@@ -477,7 +476,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         .setStyle(new NotificationCompat.BigTextStyle().bigText(title));
 
                         if (largeImageURI != null) {
-                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.loadBitmap(largeImageURI, false);
+                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.downloadBitmap(largeImageURI, false);
                             if (zoomedInBitmap != null) {
                                 final NotificationCompat.BigPictureStyle notificationStyle =
                                         new NotificationCompat.BigPictureStyle()
@@ -485,9 +484,9 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                                 .setBigContentTitle(bigText)
                                                 .setSummaryText(title);
 
-                                WearableNotificationHelper.extend(true,
+                                WearableNotificationHelper.applyWearableHint(true,
                                         notificationBuilder.setStyle(notificationStyle)
-                                                .setLargeIcon(hubbleNotificationHelper.getLargeIcon()));
+                                                .setLargeIcon(hubbleNotificationHelper.getHeaderIcon()));
                             }
                         }
 
@@ -496,7 +495,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         bundle1.putInt("com.jalbebex.care.launch_destination", 4);
                         // Tapping opens the plans screen with launch destination 4, as in CRM code
                         // 999901.
-                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
+                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.mContext), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
 
                         notificationBuilder.setContentIntent(pendingIntent);
 
@@ -514,8 +513,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 "extra.remove_device",
                                 notification.registrationId);
 
-                        if (hubbleNotificationHelper.context != null) {
-                            hubbleNotificationHelper.context.sendBroadcast(cameraListRefreshIntent);
+                        if (hubbleNotificationHelper.mContext != null) {
+                            hubbleNotificationHelper.mContext.sendBroadcast(cameraListRefreshIntent);
                         }
 
                         // remove device
@@ -524,8 +523,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         cameraRemovalIntent.putExtra(
                                 "extra.remove_device", notification.registrationId);
 
-                        if (hubbleNotificationHelper.context != null) {
-                            hubbleNotificationHelper.context.sendBroadcast(cameraRemovalIntent);
+                        if (hubbleNotificationHelper.mContext != null) {
+                            hubbleNotificationHelper.mContext.sendBroadcast(cameraRemovalIntent);
                         }
 
                     } else if (notification.alertType == 26
@@ -541,28 +540,28 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_removed_on_camera),
                                             notification.deviceName);
 
                         } else if (notification.eventValue.equalsIgnoreCase("200")) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_inserted_on_camera),
                                             notification.deviceName);
 
                         } else if (notification.eventValue.equalsIgnoreCase("203")) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_is_full_on_camera),
                                             notification.deviceName);
 
                         } else if (notification.eventValue.equalsIgnoreCase("202")) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_is_nearly_full_on_camera),
                                             notification.deviceName);
 
@@ -573,25 +572,25 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                             // 38 both map to inserted.
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_inserted_on_camera),
                                             notification.deviceName);
                         } else if (notification.alertType == 32) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_removed_on_camera),
                                             notification.deviceName);
                         } else if (notification.alertType == 33) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_is_nearly_full_on_camera),
                                             notification.deviceName);
                         } else if (notification.alertType == 34) {
                             notification.message =
                                     String.format(
-                                            hubbleNotificationHelper.context.getString(
+                                            hubbleNotificationHelper.mContext.getString(
                                                     R.string.sdcard_is_full_on_camera),
                                             notification.deviceName);
                         }
@@ -600,12 +599,12 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         hubbleNotificationHelper.showGeneralNotification(notification);
 
                     } else if (notification.alertType == 888888) {
-                        final Context                    context            = hubbleNotificationHelper.context;
+                        final Context                    context            = hubbleNotificationHelper.mContext;
                         final NotificationManagerCompat  notificationManager = hubbleNotificationHelper.notificationManager;
 
                         final String                     title              = hubbleNotificationHelper.getTitle(notification);
                         final int                        color              = hubbleNotificationHelper.getColor();
-                        final Bitmap                     largeIcon          = hubbleNotificationHelper.getLargeIcon();
+                        final Bitmap                     largeIcon          = hubbleNotificationHelper.getHeaderIcon();
                         final String                     bigText            = notification.message;
                         final String                     largeImageURI      = notification.imageUrl;
 
@@ -620,7 +619,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(bigText));
 
                         if (largeImageURI != null) {
-                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.loadBitmap(largeImageURI, false);
+                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.downloadBitmap(largeImageURI, false);
                             if (zoomedInBitmap != null) {
                                 final NotificationCompat.BigPictureStyle notificationStyle =
                                         new NotificationCompat.BigPictureStyle()
@@ -628,7 +627,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                                 .setBigContentTitle(title)
                                                 .setSummaryText(bigText);
 
-                                WearableNotificationHelper.extend(true, notificationBuilder.setStyle(notificationStyle));
+                                WearableNotificationHelper.applyWearableHint(true, notificationBuilder.setStyle(notificationStyle));
                             }
                         }
 
@@ -637,7 +636,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         Intent mainIntent = Intent.makeMainActivity(new ComponentName(context, MainActivity.class));
                         mainIntent.putExtra("com.jalbebex.care.launch_destination", 4);
 
-                        BundleIntentExtras.attach(bundle, mainIntent, "crm_tracker_notification");
+                        BundleIntentExtras.putBundleAsJson(bundle, mainIntent, "crm_tracker_notification");
                         final int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 1000, mainIntent, flags);
                         notificationBuilder.setContentIntent(contentIntent);
@@ -652,7 +651,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         // No BigTextStyle is set here, so the body gets the expanded style only
                         // when an image loads.
                         final NotificationCompat.Builder notificationBuilder
-                                = new NotificationCompat.Builder(hubbleNotificationHelper.context, "general_hubble_id");
+                                = new NotificationCompat.Builder(hubbleNotificationHelper.mContext, "general_hubble_id");
 
                         notificationBuilder
                                 .setAutoCancel(true)
@@ -660,10 +659,10 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 .setContentTitle(title)
                                 .setColor(hubbleNotificationHelper.getColor())
                                 .setContentText(notification.message)
-                                .setLargeIcon(hubbleNotificationHelper.getLargeIcon());
+                                .setLargeIcon(hubbleNotificationHelper.getHeaderIcon());
 
                         if (largeImageURI != null) {
-                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.loadBitmap(largeImageURI, false);
+                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.downloadBitmap(largeImageURI, false);
                             if (zoomedInBitmap != null) {
                                 final NotificationCompat.BigPictureStyle notificationStyle =
                                         new NotificationCompat.BigPictureStyle()
@@ -671,13 +670,13 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                                 .setBigContentTitle(title)
                                                 .setSummaryText(bigText);
 
-                                WearableNotificationHelper.extend(true, notificationBuilder.setStyle(notificationStyle));
+                                WearableNotificationHelper.applyWearableHint(true, notificationBuilder.setStyle(notificationStyle));
                             }
                         }
                         // On Tap => Go to App.
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("com.jalbebex.care.launch_destination", 4);
-                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
+                        PendingIntent pendingIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.mContext), MainActivity.class, R.navigation.monitor_navigation_graph, R.id.plansFragment, bundle1);
                         notificationBuilder.setContentIntent(pendingIntent);
                         // Id 6 is used only by subscription offers.
                         hubbleNotificationHelper.notificationManager.notify(6, notificationBuilder.build());
@@ -707,13 +706,13 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 // profileRepository.isActive, a PlanChangedEvent is posted at
                                 // once; otherwise a preference flag records the change.
                                 if (notification.alertType == 8001) {
-                                    hubbleNotificationHelper.sessionCache.refresh();
+                                    hubbleNotificationHelper.mSessionCache.queryActivePurchases();
 
                                     if (hubbleNotificationHelper.profileRepository.isActive) {
-                                        EventDispatcher.getInstance().post(new PlanChangedEvent(10));
+                                        EventBus.getDefault().post(new AnalyticsEvent(10, 0));
                                     } else {
                                         WrappedSharedPreferences    prefsHolder;
-                                        prefsHolder = hubbleNotificationHelper.prefsHolder;
+                                        prefsHolder = hubbleNotificationHelper.mPrefsHolder;
                                         prefsHolder.editor.delegate.putBoolean("prefs_in_app_plan_changed", true);
                                         // commit() makes the flag durable before the handler
                                         // returns.
@@ -731,8 +730,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 // id or the name matches. Any lookup exception counts as not
                                 // found, and the alert is then dropped.
                                 try {
-                                    final boolean isCameraAvailableInAccount1 = hubbleNotificationHelper.deviceDao.getDeviceDataByRegId(deviceRegId) != null;
-                                    final boolean isCameraAvailableInAccount2 = hubbleNotificationHelper.deviceDao.getDeviceDataByName(deviceName) != null;
+                                    final boolean isCameraAvailableInAccount1 = hubbleNotificationHelper.mDeviceDao.getDeviceDataByRegId(deviceRegId) != null;
+                                    final boolean isCameraAvailableInAccount2 = hubbleNotificationHelper.mDeviceDao.getDeviceDataByName(deviceName) != null;
 
                                     isCameraAvailableInAccount = (isCameraAvailableInAccount1 || isCameraAvailableInAccount2);
 
@@ -751,7 +750,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                     // receivers must match them literally.
                                     Intent intentNotify = new Intent("extra.remove_device");
                                     intentNotify.putExtra("extra.refresh_device_event", notification.registrationId);
-                                    hubbleNotificationHelper.context.sendBroadcast(intentNotify);
+                                    hubbleNotificationHelper.mContext.sendBroadcast(intentNotify);
 
                                     // For this type and id prefix, a summary notification is
                                     // posted before the type checks below.
@@ -764,21 +763,21 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
                                         // Show General Message.
                                         final String title         = hubbleNotificationHelper.getTitle(notification);
-                                        final String bigText       = hubbleNotificationHelper.getBody(notification);
+                                        final String bigText       = hubbleNotificationHelper.getNotificationText(notification);
                                         final String largeImageURI = notification.imageUrl;
 
                                         final NotificationCompat.Builder notificationBuilder =
-                                                new NotificationCompat.Builder(hubbleNotificationHelper.context, "general_hubble_id")
+                                                new NotificationCompat.Builder(hubbleNotificationHelper.mContext, "general_hubble_id")
                                                         .setSmallIcon(R.drawable.ic_stat_notification)
                                                         .setContentTitle(title)
                                                         .setColor(hubbleNotificationHelper.getColor())
                                                         .setContentText(bigText)
-                                                        .setLargeIcon(hubbleNotificationHelper.getLargeIcon());
+                                                        .setLargeIcon(hubbleNotificationHelper.getHeaderIcon());
 
                                         notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(bigText));
 
                                         if (largeImageURI != null) {
-                                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.loadBitmap(largeImageURI, false);
+                                            final Bitmap zoomedInBitmap = HubbleNotificationHelper.downloadBitmap(largeImageURI, false);
                                             if (zoomedInBitmap != null) {
                                                 final NotificationCompat.BigPictureStyle notificationStyle =
                                                         new NotificationCompat.BigPictureStyle()
@@ -786,7 +785,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                                                 .setBigContentTitle(title)
                                                                 .setSummaryText(bigText);
 
-                                                WearableNotificationHelper.extend(true, notificationBuilder.setStyle(notificationStyle));
+                                                WearableNotificationHelper.applyWearableHint(true, notificationBuilder.setStyle(notificationStyle));
                                             }
                                         }
 
@@ -794,14 +793,14 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         // unlike the CRM and offer branches.
                                         Intent mainIntent =
                                                 Intent.makeMainActivity(
-                                                        new ComponentName(hubbleNotificationHelper.context,
+                                                        new ComponentName(hubbleNotificationHelper.mContext,
                                                                 MainActivity.class));
 
                                         // Assign the PendingIntent to the click in the notification.
                                         final int flags = Build.VERSION.SDK_INT >= 23
                                                 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                                 : PendingIntent.FLAG_UPDATE_CURRENT;
-                                        PendingIntent contentIntent = PendingIntent.getActivity(hubbleNotificationHelper.context, 1000, mainIntent, flags);
+                                        PendingIntent contentIntent = PendingIntent.getActivity(hubbleNotificationHelper.mContext, 1000, mainIntent, flags);
                                         notificationBuilder.setContentIntent(contentIntent);
 
                                         notificationBuilder.setAutoCancel(true);
@@ -812,12 +811,12 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         // Plan lookup is by macAddress. A missing device, plan id
                                         // or plan record all count as free plan.
                                         final DeviceList.DeviceData deviceData =
-                                                hubbleNotificationHelper.deviceDao.getDeviceDataByRegIdOrMac(notification.macAddress);
+                                                hubbleNotificationHelper.mDeviceDao.getDeviceDataByRegIdOrMac(notification.macAddress);
                                         SubscriptionPlanInfo subscriptionPlanInfo;
                                         final boolean isFreePlan;
                                         if (deviceData != null
                                                 && deviceData.getPlanId() != null
-                                                && (subscriptionPlanInfo = hubbleNotificationHelper.subscriptionDao.getSubscriptionPlanInfo(deviceData.getPlanId()))
+                                                && (subscriptionPlanInfo = hubbleNotificationHelper.mSubscriptionDao.getSubscriptionPlanInfo(deviceData.getPlanId()))
                                                 != null) {
                                             isFreePlan = PlanTypes.isFree(subscriptionPlanInfo.getSubPlanType());
                                         } else {
@@ -832,12 +831,12 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         eventArgs.putString("com.jalbebex.care.event_id", notification.eventId);
                                         eventArgs.putString("com.jalbebex.care.reg_id", notification.registrationId);
                                         eventArgs.putBoolean("com.jalbebex.care.is_free_plan", isFreePlan);
-                                        PendingIntent eventsIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.context),
+                                        PendingIntent eventsIntent = PendingIntentFactory.createPendingIntent2(new NavDeepLinkBuilder(hubbleNotificationHelper.mContext),
                                                 MainActivity.class, R.navigation.monitor_navigation_graph,
                                                 R.id.eventsFragment, eventArgs);
                                         try {
-                                            Notification alertNotification = hubbleNotificationHelper.buildAlertNotification(notification, eventsIntent, alertData);
-                                            AudioManager audioManager = (AudioManager) hubbleNotificationHelper.context.getApplicationContext()
+                                            Notification alertNotification = hubbleNotificationHelper.buildRichNotification(notification, eventsIntent, alertData);
+                                            AudioManager audioManager = (AudioManager) hubbleNotificationHelper.mContext.getApplicationContext()
                                                     .getSystemService(Context.AUDIO_SERVICE);
                                             // Vibrate unless a call is in progress
                                             if (!(audioManager != null && audioManager.getMode() == AudioManager.MODE_IN_CALL)) {
@@ -857,11 +856,11 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                     } else if (notification.alertType == 23) {
                                         Intent intentCvr = new Intent("broadcast.sensor_pair_event");
                                         intentCvr.putExtra("extra.registration_id", notification.eventValue);
-                                        hubbleNotificationHelper.context.sendBroadcast(intentCvr);
+                                        hubbleNotificationHelper.mContext.sendBroadcast(intentCvr);
                                     } else if (notification.alertType == 24) {
                                         Intent intentCvr = new Intent("broadcast.sensor_not_pair_event");
                                         intentCvr.putExtra("extra.registration_id", notification.eventValue);
-                                        hubbleNotificationHelper.context.sendBroadcast(intentCvr);
+                                        hubbleNotificationHelper.mContext.sendBroadcast(intentCvr);
                                     } else {
                                         // Every other device alert type, including 36, falls
                                         // through to the summary notification.
@@ -883,12 +882,12 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                         mDeviceEvents.setDeviceRegistrationID(notification.registrationId);
                         mDeviceEvents.setDefaultSnap(notification.defaultSnap);
 
-                        hubbleNotificationHelper.eventDao.insert(mDeviceEvents);
+                        hubbleNotificationHelper.mEventDao.insert(mDeviceEvents);
 
                         if (notification.alertType == 4) {
                             // Type 4 additionally posts an analytics event with the registration
                             // and event ids.
-                            EventDispatcher.getInstance().post(new AnalyticsEvent(8196, notification.registrationId, notification.eventId));
+                            EventBus.getDefault().post(new AnalyticsEvent(8196, notification.registrationId, notification.eventId));
                         }
                     }
                 }
@@ -908,7 +907,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
 
         // Fails fast with a NullPointerException if the tracker singleton is not yet available.
         Objects.requireNonNull(EventTracker.getInstance());
-        IterableFirebaseMessagingService.h();
+        IterableFirebaseMessagingService.handleTokenRefresh();
     }
 
     @Override

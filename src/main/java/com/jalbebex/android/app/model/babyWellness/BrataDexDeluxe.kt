@@ -22,11 +22,11 @@ class BrataDexDeluxe : Device(), MultipleDeviceWrapper {
         return "0089-0085"
     }
 
-    override fun getDialogTitle(context: Context?): String? {
+    override fun getDialogTitle(context: Context): String? {
         return context?.getString(R.string.comfort_cloud_deluxe) ?: ""
     }
 
-    override fun getDialogDescription(context: Context?): String? {
+    override fun getDialogDescription(context: Context): String? {
         return context?.getString(R.string.comfort_cloud_deluxe_setup_description) ?: ""
     }
 
@@ -100,7 +100,7 @@ class BrataDexDeluxe : Device(), MultipleDeviceWrapper {
      * Each call builds a new map with fresh Pelrerex and Lux0764 instances as keys. HashMap
      * iteration order does not follow the order written here.
      */
-    override fun getDeviceList(): HashMap<Device, DeviceStatusItem> {
+    override val deviceList: HashMap<Device, DeviceStatusItem> get() {
         return hashMapOf(Pair(Pelrerex(), DeviceStatusItem(1, "060089", false)),
             Pair(Lux0764(), DeviceStatusItem(0, "010764", true) ))
     }

@@ -115,7 +115,7 @@ class Thermometer : Device(), BleDeviceWrapper {
         return context.getString(R.string.thermometer_help_instruction_3)
     }
 
-    override fun isAllowMultipleDevice(): Boolean {
+    override val isAllowMultipleDevice: Boolean get() {
         return true
     }
 
@@ -163,8 +163,8 @@ class Thermometer : Device(), BleDeviceWrapper {
         return context.getString(R.string.thermometer_pair_msg)
     }
 
-    override fun getProfileType(): ProfileType? {
-        return ProfileType.ALL
+    override val profileType: BleDeviceWrapper.ProfileType get() {
+        return BleDeviceWrapper.ProfileType.ALL
     }
 
     override fun getProfileSelectionTitle(context: Context): String? {

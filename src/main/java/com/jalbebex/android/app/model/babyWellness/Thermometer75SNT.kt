@@ -39,7 +39,7 @@ class Thermometer75SNT : Device(), BleDeviceWrapper {
      */
     override fun getBitrateIntervalValues(context: Context?): Array<String?> = arrayOfNulls(0)
 
-    override fun isAllowMultipleDevice(): Boolean = true
+    override val isAllowMultipleDevice: Boolean = true
 
     override fun isTLSSupported(): Boolean = false
 
@@ -202,7 +202,7 @@ class Thermometer75SNT : Device(), BleDeviceWrapper {
         return null
     }
 
-    override fun getProfileType(): ProfileType = ProfileType.ALL
+    override val profileType = BleDeviceWrapper.ProfileType.ALL
 
     companion object {
         const val THERMOMETER_75SNT_DEVICE_MODEL_ID = "MBP75SNT"

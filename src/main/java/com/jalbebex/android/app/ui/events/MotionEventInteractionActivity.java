@@ -42,7 +42,7 @@ public class MotionEventInteractionActivity extends SecurityActivity {
             // The image is loaded only for a non-empty URL. Otherwise the layout's own content
             // stays in the image view.
             if (eventImageUrl != null && !eventImageUrl.isEmpty()) {
-                Glide.with(this).load(eventImageUrl).b().n(R.drawable.ic_eventdefault).into(binding.imageView);
+                Glide.with(this).load(eventImageUrl).centerCrop().placeholder(R.drawable.ic_eventdefault).into(binding.imageView);
             }
         }
     }

@@ -137,7 +137,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
                 && oldPath != null
                 && oldPath.compareToIgnoreCase(currentPath) == 0) {
 
-            media.path = fileConverted;
+            media.setPath(fileConverted);
 
             // Takes the last run of non-slash characters, i.e. the file name. For example,
             // "/a/b/clip.mp4" gives "clip.mp4".
@@ -156,7 +156,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
                 name = fileConverted.replaceAll(".flv", ".mp4");
             }
 
-            media.name = name;
+            media.setName(name);
 
             // Removes the previous converted file, so only the latest converted output is kept on
             // disk.
@@ -182,9 +182,9 @@ public class VideoFullScreenFragment extends MediaConversionFragment
      */
     public void prepareMediaPath(Media media, Boolean toLocal) {
         if (!toLocal) {
-            currentPath = media.path;
+            currentPath = media.getPath();
         } else {
-            tempFile = fileStore.copyUriToInternalFile(media.uri, media.name);
+            tempFile = fileStore.copyUriToInternalFile(media.getUri(), media.getName());
             currentPath = tempFile.getAbsolutePath();
         }
     }
@@ -256,15 +256,15 @@ public class VideoFullScreenFragment extends MediaConversionFragment
         // with a placeholder.
         if (Build.VERSION.SDK_INT
                 == Build.VERSION_CODES.Q) {
-            if (media.thumbUri != null) {
-                thumbnailView.setImageURI(media.thumbUri);
+            if (media.getThumbUri() != null) {
+                thumbnailView.setImageURI(media.getThumbUri());
             } else {
                 thumbnailView.setImageResource(R.drawable.ic_eventdefault);
             }
         } else {
             Glide
                     .with(requireContext())
-                    .load(media.thumbUri)
+                    .load(media.getThumbUri())
                     .placeholder(R.drawable.ic_eventdefault)
                     .into(thumbnailView);
         }
@@ -274,7 +274,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
 
         // update title
         binding.value
-                .titleText.setText(GalleryUtils.parseDateFromFilename(mediaList.get(selectedPosition).name));
+                .titleText.setText(GalleryUtils.parseDateFromFilename(mediaList.get(selectedPosition).getName()));
     }
 
     @Override
@@ -381,7 +381,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
                 // thumbnail URI.
                 if (PermissionUtils.hasScopedStorage()) {
                     Media selectedVideo = viewModel.getSelectedVideo();
-                    if (selectedVideo.thumbUri != null) {
+                    if (selectedVideo.getThumbUri() != null) {
                         thumbnailDeleteRequested = true;
                         viewModel.deleteGalleryImage(selectedVideo, true);
                     }
@@ -524,7 +524,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
                 deleteRequested = true;
                 viewModel.deleteMediaStoreVideo(selectedVideo);
                 //Thumbnail delete
-                if (PermissionUtils.hasScopedStorage() && selectedVideo.thumbUri != null) {
+                if (PermissionUtils.hasScopedStorage() && selectedVideo.getThumbUri() != null) {
                     thumbnailDeleteRequested = true;
                     viewModel.deleteGalleryImage(selectedVideo, true);
                 }
@@ -622,7 +622,7 @@ public class VideoFullScreenFragment extends MediaConversionFragment
 
         mediaList = viewModel.getVideos();
 
-        LiveData<?> selectedVideoIndex = viewModel.selectedVideoIndex;
+        LiveData<?> selectedVideoIndex = viewModel.videoIndex;
         // An index already held by the shared view model wins over the restored position.
         // Otherwise the restored position is pushed back into the view model.
         if (selectedVideoIndex != null && selectedVideoIndex.getValue() != null) {

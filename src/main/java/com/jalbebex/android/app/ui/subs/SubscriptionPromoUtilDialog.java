@@ -167,7 +167,7 @@ public class SubscriptionPromoUtilDialog extends BasePlanDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both view models are activity-scoped, so they are shared with other fragments of the
         // same activity.
-        planViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         flowState = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceEventStore.class);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.subscription_offer_dialog, null, false);
@@ -208,7 +208,7 @@ public class SubscriptionPromoUtilDialog extends BasePlanDialogFragment {
         } else {
             EventTracker eventTracker = EventTracker.getInstance();
             try {
-                JSONObject properties = eventTracker.getBaseProperties();
+                JSONObject properties = eventTracker.newBaseEvent();
                 properties.put("source", promoCode);
                 IterableApi.getInstance().track("viewPlanPromotion", properties);
             } catch (JSONException e) {

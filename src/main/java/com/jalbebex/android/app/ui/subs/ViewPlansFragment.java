@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.subs;
 
-import accounts.UserPlanViewModel;
+import settings.SettingsPlansViewModel;
 
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
@@ -26,7 +26,7 @@ import subscription.PlanItemUtils;
 import subscription.PlanListToken;
 import subscription.PlanOfferClickListener;
 import subscription.PlansAdapter;
-import subscription.PlansClickListener;
+import subscription.PlanClickListener2;
 import app.accounts.PlansViewModel;
 import subscription.SubscriptionPlanListItem;
 import subscription.UserPlanInfoObserver;
@@ -96,7 +96,7 @@ public class ViewPlansFragment extends BaseFragment implements
     public ViewPlansBinding binding;
     public PlansAdapter plansAdapter;
     public PlansViewModel plansViewModel;
-    public UserPlanViewModel userPlanViewModel;
+    public SettingsPlansViewModel userPlanViewModel;
     public boolean hasPendingOffer = false;
     public boolean isChangingPlan = false;
     /**
@@ -398,7 +398,7 @@ public class ViewPlansFragment extends BaseFragment implements
         plansViewModel =
                 new ViewModelProvider(requireActivity(), viewModelFactory).get(PlansViewModel.class);
         userPlanViewModel =
-                new ViewModelProvider(requireActivity(), viewModelFactory).get(UserPlanViewModel.class);
+                new ViewModelProvider(requireActivity(), viewModelFactory).get(SettingsPlansViewModel.class);
 
         // Products are loaded before the observers below are registered.
         plansViewModel.loadProducts(infoProvider.getProductDetails());
@@ -435,11 +435,11 @@ public class ViewPlansFragment extends BaseFragment implements
         binding.setIsSubscribed(isYearly);
 
         binding.setFragment(this);
-        binding.titleText.setOnClickListener(new PlansClickListener(this, 1));
+        binding.titleText.setOnClickListener(new PlanClickListener2(this, 1));
         // Plan info is fetched on the background executor only when no plans are cached.
         if (subscriptionRepository.subscriptionPlans == null ||
                 subscriptionRepository.subscriptionPlans.size() == 0) {
-            executors.backgroundExecutor.execute(new PlanInfoLoader(this));
+            executors.singleThreadExecutor.execute(new PlanInfoLoader(this));
         }
         infoProvider.queryActivePurchases();
 
@@ -474,7 +474,7 @@ public class ViewPlansFragment extends BaseFragment implements
         // goes into email, and the prices and labels go into phone/address, name/relation and
         // title/subtitle.
         binding.header.offerButton.setOnClickListener(v -> {
-            hubbleAnalyticsManager.trackEvent("viewOffer", "famcam", null);
+            hubbleAnalyticsManager.logPlanEvent("viewOffer", "famcam", null);
             Context context = getContext();
             PlanOfferClickListener clickListener = new PlanOfferClickListener(this);
             String currency = infoProvider.getCurrencySymbol();

@@ -513,21 +513,23 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         mBinding.value.celsiusRadio.isChecked = isCelsiusUnit
         mBinding.value.fahrenheitRadio.isChecked = !isCelsiusUnit
         // "1" stores Celsius, "0" stores Fahrenheit
-        mBinding.value.unitGroup.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.celsius -> {
-                    val bundle = Bundle()
-                    bundle.putString("content_type", "C")
-                    hubbleAnalyticsManager.logEvent("tr_thermometer_unit_of_measurement", bundle)
-                    updateMeasurementUnit("1")
-                }
+        mBinding.value.unitGroup.setOnCheckedChangeListener { _, checkedId -> onUnitRadioChanged(checkedId) }
+    }
 
-                else -> {
-                    val bundle = Bundle()
-                    bundle.putString("content_type", "F")
-                    hubbleAnalyticsManager.logEvent("tr_thermometer_unit_of_measurement", bundle)
-                    updateMeasurementUnit("0")
-                }
+    fun onUnitRadioChanged(checkedId: Int) {
+        when (checkedId) {
+            R.id.celsius -> {
+                val bundle = Bundle()
+                bundle.putString("content_type", "C")
+                hubbleAnalyticsManager.logEvent("tr_thermometer_unit_of_measurement", bundle)
+                updateMeasurementUnit("1")
+            }
+
+            else -> {
+                val bundle = Bundle()
+                bundle.putString("content_type", "F")
+                hubbleAnalyticsManager.logEvent("tr_thermometer_unit_of_measurement", bundle)
+                updateMeasurementUnit("0")
             }
         }
     }
