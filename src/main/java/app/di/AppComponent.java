@@ -155,10 +155,10 @@ public abstract class AppComponent {
     public Provider<prenatal.tracker.BumpImageIdStore> bumpImageIdStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
     public Provider<com.jalbebex.sdk.model.restapi.PinService> pinServiceProvider;
-    public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
-    public Provider<com.jalbebex.android.app.HubbleApplication> hubbleApplicationProvider;
     public Provider<app.database.AuthHeaderInterceptor> authHeaderInterceptorProvider;
     public Provider<com.jalbebex.sdk.model.repository.BootStrapRepository> bootStrapRepositoryProvider;
+    public Provider<app.norlera.sleep.SleepDataManager> sleepDataManagerProvider;
+    public Provider<com.jalbebex.android.app.HubbleApplication> hubbleApplicationProvider;
     public Provider<app.norlera.notify.GrowthReminderNotifier> growthReminderNotifierProvider;
     public Provider<app.feeding.FeedingRepository> feedingRepositoryProvider;
     public Provider<com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository> aWSSleepTrackerRepositoryProvider;
@@ -226,9 +226,11 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(com.jalbebex.android.app.ui.setup.BleProfileSetupFragment.class, (Provider) new BleProfileSetupFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment.class, (Provider) new NestedChildFactoryV(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment.class, (Provider) new TimelineFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceListFragment.class, (Provider) new MapperFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(this));
+            map.put(com.jalbebex.android.app.ui.setup.DeviceSetupGuideFragment.class, (Provider) new NestedChildFactoryL(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment.class, (Provider) new NestedChildFactoryB(this));
             map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new NestedChildFactory1(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new MotherProfileCreationFragmentInjectorFactoryProvider(this));
@@ -412,12 +414,14 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(com.jalbebex.android.app.ui.dashboard.AccountSettingsFragment.class, (Provider) new NestedChildFactoryQ(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.AddRooFragment.class, (Provider) new AddRooFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.AlexaThermometerFragment.class, (Provider) new ThemeFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.ApneaAlertFragment.class, (Provider) new ApneaAlertFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.ApneaRangeSetupFragment.class, (Provider) new ApneaRangeSetupFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.dashboard.AppSettingsFragment.class, (Provider) new AppSettingsFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tips.BabySizeFragment.class, (Provider) new ClientFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment.class, (Provider) new ComponentBoundProviderK(this));
+            map.put(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment.class, (Provider) new BlueToothSetupFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment.class, (Provider) new ComponentBoundProviderX(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new BumpVideoFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.cameraview.CameraViewFragment.class, (Provider) new ThumbnailFactory(this));
@@ -434,6 +438,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.feeds.FeedsArticlesFragment.class, (Provider) new FeedsArticlesFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.feeds.FeedsVideosFragment.class, (Provider) new FeedsVideosFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment.class, (Provider) new FreeTrialProgressDialogFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment.class, (Provider) new FreeTrialStartedDialogFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment.class, (Provider) new ComponentBoundProviderAE(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRScheduleFragment.class, (Provider) new ComponentBoundProviderT(this));
             map.put(com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment.class, (Provider) new ManageDevicesFragmentInjectorFactoryProvider(this));
@@ -451,6 +456,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new ComponentBoundProviderAF(this));
             map.put(com.jalbebex.android.app.ui.fragment.PrenatalMainFragment.class, (Provider) new NestedChildFactoryO(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment.class, (Provider) new ComponentBoundProviderU(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment.class, (Provider) new PermissionFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment.class, (Provider) new LocaleFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalVideosFragment.class, (Provider) new ComponentBoundProviderAG(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.RemaindersListFragment.class, (Provider) new ReportFactory(this));
@@ -649,10 +655,12 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment.class, (Provider) new BumpTrackerInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new ComponentBoundProviderN(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment.class, (Provider) new KickTrackerInjectorProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment.class, (Provider) new NorleRaIntroFragmentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new NestedChildFactory8(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new PrenatalHomeInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment.class, (Provider) new PrenatalShareFragmentBuilderProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment.class, (Provider) new NestedChildFactoryI(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment.class, (Provider) new RooInstructionFragmentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment.class, (Provider) new WaterTrackerInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new WeightTrackerInjectorProvider(this));
@@ -829,12 +837,15 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(com.jalbebex.android.app.ui.account.BtChangeEmailFragment.class, (Provider) new ExportJobFactory(this));
+            map.put(com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment.class, (Provider) new ComponentBoundProviderE(this));
             map.put(com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment.class, (Provider) new ComponentBoundProviderAA(this));
             map.put(com.jalbebex.android.app.ui.account.BtEmailVerificationFragment.class, (Provider) new FlavorBasedBLESetupComponent(this));
             map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.account.EmailVerificationFragment.class, (Provider) new PageRequestFactory(this));
             map.put(com.jalbebex.android.app.ui.account.LoginFragment.class, (Provider) new LoginFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.ManagePlanFragment.class, (Provider) new NestedChildFactoryA(this));
             map.put(com.jalbebex.android.app.ui.subs.PlansSummaryFragment.class, (Provider) new NestedChildFactoryK(this));
+            map.put(com.jalbebex.android.app.ui.subs.ServerConfigurationDialog.class, (Provider) new ServerConfigurationDialogInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogInjectorFactory2Provider(this));
             map.put(com.jalbebex.android.app.ui.account.SessionShareFragment.class, (Provider) new SessionShareFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.SignUpFragment.class, (Provider) new SignUpFragmentInjectorFactoryProvider(this));
@@ -1080,7 +1091,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.AddRooFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.AddRooFragment instance) {
         }
     }
 
@@ -1529,7 +1544,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.BlueToothSetupFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bleManager = appComponent.bleConnectionWrapperProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -1549,7 +1576,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.BlueToothSetupFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bleManager = appComponent.bleConnectionWrapperProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -1665,7 +1704,12 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         }
     }
 
@@ -2193,7 +2237,18 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.DeviceSetupGuideFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.DeviceSetupGuideFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -2418,7 +2473,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.EmailVerificationFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.EmailVerificationFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.prefsProvider = appComponent.secureSharedPreferencesProvider.get();
+            instance.preferences = appComponent.userPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -3447,7 +3515,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -4324,7 +4405,21 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.trackerHelper = appComponent.subscriptionStateProvider.get();
+            instance.pregnancyInfo = appComponent.motherProfileProvider.get();
+            instance.preferences = appComponent.userPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5045,7 +5140,18 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment instance) {
+            instance.featureFlags = appComponent.remoteConfigReaderProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5065,7 +5171,18 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment instance) {
+            instance.featureFlags = appComponent.remoteConfigReaderProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -5552,7 +5669,14 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.ServerConfigurationDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.ServerConfigurationDialog instance) {
+            instance.preferences = appComponent.secureSharedPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bootStrapRepository = appComponent.bootStrapRepositoryProvider.get();
         }
     }
 
@@ -7879,6 +8003,33 @@ public abstract class AppComponent {
         }
 
         public void inject(com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of FreeTrialFeedbackDialog, in the root map: it injects itself and no holder names it. */
+    public static final class FreeTrialFeedbackDialogInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public FreeTrialFeedbackDialogInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.FreeTrialFeedbackDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.FreeTrialFeedbackDialog instance) {
             instance.tracker = appComponent.appExecutorsProvider.get();
             instance.bindingRepository = appComponent.userPreferencesProvider.get();
             instance.userRepository = appComponent.backupPreferencesProvider.get();

@@ -194,10 +194,10 @@ public final class DaggerAppComponent extends AppComponent {
         this.bumpImageIdStoreProvider = () -> new prenatal.tracker.BumpImageIdStore(appPreferencesProvider.get());
         this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
         this.pinServiceProvider = () -> hubbleComponent.pinService();
-        this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
-        this.hubbleApplicationProvider = InstanceFactory.create(application);
         this.authHeaderInterceptorProvider = () -> hubbleComponent.authHeaderInterceptor();
         this.bootStrapRepositoryProvider = com.jalbebex.sdk.model.repository.BootStrapRepository_Factory.create(bootStrapServiceProvider, accountDaoProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, secureSharedPreferencesProvider, authHeaderInterceptorProvider);
+        this.sleepDataManagerProvider = new RepositoryProviderFactory(appModule2, plainPreferencesProvider, newProfileRepositoryProvider, 0);
+        this.hubbleApplicationProvider = InstanceFactory.create(application);
         this.growthReminderNotifierProvider = () -> new app.norlera.notify.GrowthReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
         this.feedingRepositoryProvider = () -> new app.feeding.FeedingRepository(applicationProvider.get(), imageTrackerRepositoryProvider.get());
         this.aWSSleepTrackerRepositoryProvider = com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository_Factory.create(applicationProvider, imageTrackerRepositoryProvider);
@@ -324,6 +324,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment.class, () -> new FlavorBasedBLESetupFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ForgotPasswordFragment.class, () -> new ForgotPasswordFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog.class, () -> new FreeTrailPromoDialogInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.subs.FreeTrialFeedbackDialog.class, () -> new FreeTrialFeedbackDialogInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.subs.FreeTrialOverDialog.class, () -> new FreeTrialOverDialogInjectorFactory(this));
         map.put(app.devicesettings.GeneralSettingsFragment.class, () -> new GeneralSettingsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.dashboard.GeoFencingFragment.class, () -> new GeoFencingFragmentInjectorFactory(this));
