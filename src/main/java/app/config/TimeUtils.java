@@ -522,9 +522,9 @@ public class TimeUtils {
             AppLogger.logger.debug("fromDay:" + fromDay + "toDay:" + toDay);
 
             String days;
-            if (toDay < fromDay) {
+            if (utcDateTime.toLocalDate().isBefore(dateTime.toLocalDate())) {
                 days = shiftDaysBack(schedule.getDays());
-            } else if (toDay > fromDay) {
+            } else if (utcDateTime.toLocalDate().isAfter(dateTime.toLocalDate())) {
                 days = shiftDaysForward(schedule.getDays());
             } else {
                 days = schedule.getDays();

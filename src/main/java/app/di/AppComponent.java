@@ -154,6 +154,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.restapi.BootStrapService> bootStrapServiceProvider;
     public Provider<prenatal.tracker.BumpImageIdStore> bumpImageIdStoreProvider;
     public Provider<app.norlera.notify.FeedingReminderNotifier> feedingReminderNotifierProvider;
+    public Provider<app.notifications.NotificationType> notificationTypeProvider;
     public Provider<com.jalbebex.sdk.model.restapi.PinService> pinServiceProvider;
     public Provider<app.database.AuthHeaderInterceptor> authHeaderInterceptorProvider;
     public Provider<com.jalbebex.sdk.model.repository.BootStrapRepository> bootStrapRepositoryProvider;
@@ -225,6 +226,7 @@ public abstract class AppComponent {
         /** The parent's factories and those of the fragments that this activity hosts. */
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
+            map.put(com.jalbebex.android.app.ui.setup.BleCongratulationFragment.class, (Provider) new BleCongratulationFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.BleProfileSetupFragment.class, (Provider) new BleProfileSetupFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment.class, (Provider) new NestedChildFactoryV(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment.class, (Provider) new TimelineFactory(this));
@@ -429,6 +431,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.settings.DeviceSettingsFragment.class, (Provider) new ContactFactory(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment.class, (Provider) new DeviceUpgradeFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentSubcomponentBuilderProvider(this));
+            map.put(com.jalbebex.android.app.ui.account.DndAddScheduleFragment.class, (Provider) new DndAddScheduleFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.DndFragment.class, (Provider) new DndFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.events.EventDetailFragment.class, (Provider) new ComponentBoundProviderI(this));
@@ -439,6 +442,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.feeds.FeedsVideosFragment.class, (Provider) new FeedsVideosFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment.class, (Provider) new FreeTrialProgressDialogFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment.class, (Provider) new FreeTrialStartedDialogFragmentInjectorFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.gallery.GalleryFragment.class, (Provider) new GalleryFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment.class, (Provider) new ComponentBoundProviderAE(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRScheduleFragment.class, (Provider) new ComponentBoundProviderT(this));
             map.put(com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment.class, (Provider) new ManageDevicesFragmentInjectorFactoryProvider(this));
@@ -463,6 +467,8 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooInstructionFragment.class, (Provider) new ComponentBoundProviderJ(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment.class, (Provider) new ComponentBoundProviderAQ(this));
             map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogInjectorFactory3Provider(this));
+            map.put(com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment.class, (Provider) new ComponentBoundProviderAR(this));
+            map.put(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog.class, (Provider) new SubscriptionProTioDialogInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberDetailsFragment.class, (Provider) new TeamMemberDetailsFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberFragment.class, (Provider) new TeamMemberFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new NestedChildFactory5(this));
@@ -473,15 +479,20 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerProfileSelectionFragment.class, (Provider) new AnalyticsFactory(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.ThermometerSettingFragment.class, (Provider) new NotificationFactory(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineFeverCycleFragment.class, (Provider) new TimelineFeverCycleFragmentSubcomponentBuilderProvider(this));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment.class, (Provider) new TimelineReportsTrendFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment.class, (Provider) new WifiFactory(this));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment.class, (Provider) new ComponentBoundProviderB(this));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment.class, (Provider) new ComponentBoundProviderM(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(this));
             map.put(com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment.class, (Provider) new ComponentBoundProviderAI(this));
+            map.put(com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment.class, (Provider) new ComponentBoundProviderAT(this));
             map.put(com.jalbebex.android.app.ui.gallery.VideoDetailFragment.class, (Provider) new VolumeFactory(this));
+            map.put(com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment.class, (Provider) new NestedChildFactoryN(this));
+            map.put(com.jalbebex.android.app.ui.subs.ViewPlansFragment.class, (Provider) new ComponentBoundProviderAS(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment.class, (Provider) new WaterReminderSettingsFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment.class, (Provider) new WaterTrackerFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterTrendsFragment.class, (Provider) new WaterTrendsFragmentFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.account.WebPageFragment.class, (Provider) new SessionFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new NestedChildFactoryAA(this));
             map.put(com.jalbebex.android.app.ui.fragment.WellnessMainFragment.class, (Provider) new ComponentBoundProviderV(this));
             return map;
@@ -836,10 +847,12 @@ public abstract class AppComponent {
         /** The parent's factories and those of the fragments that this activity hosts. */
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
+            map.put(com.jalbebex.android.app.ui.account.AccountFragment.class, (Provider) new NestedChildFactoryU(this));
             map.put(com.jalbebex.android.app.ui.account.BtChangeEmailFragment.class, (Provider) new ExportJobFactory(this));
             map.put(com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment.class, (Provider) new ComponentBoundProviderE(this));
             map.put(com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment.class, (Provider) new ComponentBoundProviderAA(this));
             map.put(com.jalbebex.android.app.ui.account.BtEmailVerificationFragment.class, (Provider) new FlavorBasedBLESetupComponent(this));
+            map.put(com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment.class, (Provider) new ComponentBoundProviderP(this));
             map.put(com.jalbebex.android.app.ui.dashboard.DevicesFragment.class, (Provider) new DevicesFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.EmailVerificationFragment.class, (Provider) new PageRequestFactory(this));
             map.put(com.jalbebex.android.app.ui.account.LoginFragment.class, (Provider) new LoginFragmentInjectorFactoryProvider(this));
@@ -850,6 +863,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.SessionShareFragment.class, (Provider) new SessionShareFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.SignUpFragment.class, (Provider) new SignUpFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.account.SplashFragment.class, (Provider) new ComponentBoundProviderAL(this));
+            map.put(com.jalbebex.android.app.ui.subs.ViewPlansFragment.class, (Provider) new ViewPlansFragmentInjectorFactoryProvider(this));
             return map;
         }
 
@@ -1026,7 +1040,25 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.AccountFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.AccountFragment instance) {
+            instance.viewModelFactory3 = appComponent.viewModelFactoryProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.loginStateHandler = appComponent.billingManagerProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.sharedPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.userPreferences = appComponent.userPreferencesProvider.get();
+            instance.appPreferences = appComponent.appPreferencesProvider.get();
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -1496,7 +1528,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.BleCongratulationFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.BleCongratulationFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.sharedPreferencesHelper = appComponent.appPreferencesProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -1778,7 +1822,15 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment instance) {
+            instance.sessionStore = appComponent.subscriptionStateProvider.get();
+            instance.authPrefs = appComponent.userPreferencesProvider.get();
+            instance.userPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         }
     }
 
@@ -2400,7 +2452,21 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.DndAddScheduleFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.DndAddScheduleFragment instance) {
+            instance.userSession = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.userPrefs = appComponent.secureSharedPreferencesProvider.get();
+            instance.analyticsTracker = appComponent.analyticsEventsProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -3544,7 +3610,12 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.gallery.GalleryFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.gallery.GalleryFragment instance) {
+            instance.analytics = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -4211,7 +4282,24 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.notifications.HubbleMessagingService) target);
+        }
+
+        public void inject(com.jalbebex.android.app.notifications.HubbleMessagingService instance) {
+            instance.analyticsEvents = appComponent.analyticsEventsProvider.get();
+            instance.remoteConfigReader = appComponent.remoteConfigReaderProvider.get();
+            instance.userProfileDao = appComponent.userProfileDaoProvider.get();
+            instance.billingManager = appComponent.billingManagerProvider.get();
+            instance.appPrefs = appComponent.appPreferencesProvider.get();
+            instance.userPrefs = appComponent.userPreferencesProvider.get();
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
+            instance.notificationType = appComponent.notificationTypeProvider.get();
+            instance.deviceDao = appComponent.deviceDaoProvider.get();
+            instance.eventDao = appComponent.eventDaoProvider.get();
+            instance.accountDao = appComponent.accountDaoProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.accountRepository = appComponent.accountRepositoryProvider.get();
         }
     }
 
@@ -6190,7 +6278,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment instance) {
+            com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment_MembersInjector.injectAppExecutors(instance, appComponent.appExecutorsProvider.get());
+            com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -6309,7 +6409,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -6823,7 +6936,18 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment instance) {
+            com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment_MembersInjector.injectAppExecutors(instance, appComponent.appExecutorsProvider.get());
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -7002,7 +7126,12 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         }
     }
 
@@ -7044,7 +7173,19 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.fileStore = appComponent.mediaStorageProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -7080,7 +7221,22 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.ViewPlansFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.ViewPlansFragment instance) {
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.subscriptionRepository = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.infoProvider = appComponent.billingManagerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -7100,7 +7256,22 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.ViewPlansFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.ViewPlansFragment instance) {
+            instance.executors = appComponent.appExecutorsProvider.get();
+            instance.subscriptionRepository = appComponent.subscriptionStateProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.infoProvider = appComponent.billingManagerProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -7250,7 +7421,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.WebPageFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.WebPageFragment instance) {
         }
     }
 
@@ -7642,6 +7817,56 @@ public abstract class AppComponent {
         public void inject(lullaby.AudioBookLibraryFragment instance) {
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
             instance.analyticsTracker = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of BabyArrivedFragment, in the root map: it injects itself and no holder names it. */
+    public static final class BabyArrivedFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public BabyArrivedFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.tracker.BabyArrivedFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.tracker.BabyArrivedFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of BabyProfilesFragment, in the root map: it injects itself and no holder names it. */
+    public static final class BabyProfilesFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public BabyProfilesFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.pelrerex.BabyProfilesFragment) target);
+        }
+
+        public void inject(app.pelrerex.BabyProfilesFragment instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -8578,6 +8803,27 @@ public abstract class AppComponent {
         }
     }
 
+    /** Injector factory of PhotosFragment, in the root map: it injects itself and no holder names it. */
+    public static final class PhotosFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PhotosFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.gallery.PhotosFragment) target);
+        }
+
+        public void inject(app.gallery.PhotosFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.storage = appComponent.mediaStorageProvider.get();
+            instance.preferences = appComponent.plainPreferencesProvider.get();
+        }
+    }
+
     /** Injector factory of PrenatalAccountFragment, in the root map: it injects itself and no holder names it. */
     public static final class PrenatalAccountFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
@@ -8649,6 +8895,27 @@ public abstract class AppComponent {
             instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
             instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
             instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of QrCodeGenerationFragment, in the root map: it injects itself and no holder names it. */
+    public static final class QrCodeGenerationFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public QrCodeGenerationFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bootStrapRepository = appComponent.bootStrapRepositoryProvider.get();
+            instance.userSession = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -8868,6 +9135,33 @@ public abstract class AppComponent {
             instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
             instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
             instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of SubscriptionPromoUtilDialog, in the root map: it injects itself and no holder names it. */
+    public static final class SubscriptionPromoUtilDialogInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public SubscriptionPromoUtilDialogInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.SubscriptionPromoUtilDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.SubscriptionPromoUtilDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
         }
     }
 
@@ -9106,6 +9400,52 @@ public abstract class AppComponent {
             instance.sleepTrackerRepository = appComponent.aWSSleepTrackerRepositoryProvider.get();
             instance.widgetDataHolder = appComponent.feedingWidgetHelperProvider.get();
             instance.dataRepository = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
+    /** Injector factory of VideoListFragment, in the root map: it injects itself and no holder names it. */
+    public static final class VideoListFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public VideoListFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((app.gallery.VideoListFragment) target);
+        }
+
+        public void inject(app.gallery.VideoListFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.storageHelper = appComponent.mediaStorageProvider.get();
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of WelcomeFragment, in the root map: it injects itself and no holder names it. */
+    public static final class WelcomeFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public WelcomeFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.account.WelcomeFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.account.WelcomeFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.subscriptionState = appComponent.subscriptionStateProvider.get();
         }
     }
 }

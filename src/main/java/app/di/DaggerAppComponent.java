@@ -193,6 +193,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.bootStrapServiceProvider = () -> hubbleComponent.bootStrapService();
         this.bumpImageIdStoreProvider = () -> new prenatal.tracker.BumpImageIdStore(appPreferencesProvider.get());
         this.feedingReminderNotifierProvider = () -> new app.norlera.notify.FeedingReminderNotifier(plainPreferencesProvider.get(), analyticsEventsProvider.get(), remoteConfigReaderProvider.get());
+        this.notificationTypeProvider = new StorageProviderFactory(appModule2, 0);
         this.pinServiceProvider = () -> hubbleComponent.pinService();
         this.authHeaderInterceptorProvider = () -> hubbleComponent.authHeaderInterceptor();
         this.bootStrapRepositoryProvider = com.jalbebex.sdk.model.repository.BootStrapRepository_Factory.create(bootStrapServiceProvider, accountDaoProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, secureSharedPreferencesProvider, authHeaderInterceptorProvider);
@@ -283,6 +284,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.norlera.notification.KnowMoreReceiver.class, (Provider) new RootDependencyProvider2(this));
         map.put(com.jalbebex.android.app.ui.dashboard.MainActivity.class, (Provider) new MainActivityInjectorFactoryProvider(this));
         map.put(com.jalbebex.android.app.ui.medialist.MediaListActivity.class, (Provider) new MediaListActivityInjectorFactoryProvider(this));
+        map.put(com.jalbebex.android.app.notifications.HubbleMessagingService.class, (Provider) new DebugFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity.class, (Provider) new NorleRaLaunchActivityBuilderProvider(this));
         map.put(com.jalbebex.sdk.service.PinTokenService.class, (Provider) new AccountFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity.class, (Provider) new PumpingTrackerInjectorFactoryProvider(this));
@@ -308,6 +310,8 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.faq.ArticleFeedFragment.class, () -> new ArticleFeedFragmentInjectorFactory(this));
         map.put(lullaby.AudioBookFragment.class, () -> new AudioBookFragmentInjectorFactory(this));
         map.put(lullaby.AudioBookLibraryFragment.class, () -> new AudioBookLibraryFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.prenatal.tracker.BabyArrivedFragment.class, () -> new BabyArrivedFragmentInjectorFactory(this));
+        map.put(app.pelrerex.BabyProfilesFragment.class, () -> new BabyProfilesFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment.class, () -> new ChangePasswordFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ConfirmPasswordFragment.class, () -> new ConfirmPasswordFragmentInjectorFactory(this));
         map.put(app.feeds.ContentListFragment.class, () -> new ContentListFragmentInjectorFactory(this));
@@ -347,9 +351,11 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(norlera.dashboard.NorleRaDashboardFragment.class, () -> new NorleRaDashboardFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment.class, () -> new PelrerexDayHistoryFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexMonthHistoryFragment.class, () -> new PelrerexMonthHistoryFragmentInjectorFactory(this));
+        map.put(app.gallery.PhotosFragment.class, () -> new PhotosFragmentInjectorFactory(this));
         map.put(app.prenatal.ui.PrenatalAccountFragment.class, () -> new PrenatalAccountFragmentInjectorFactory(this));
         map.put(app.pumping3.PumpingGraphFragment.class, () -> new PumpingGraphFragmentInjectorFactory(this));
         map.put(app.pumping3.PumpingTrackerFragment.class, () -> new PumpingTrackerFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment.class, () -> new QrCodeGenerationFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment.class, () -> new QrCodeInstructionsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.prenatal.RooLicenseAgreement.class, () -> new RooLicenseAgreementInjectorFactory(this));
         map.put(app.devicesettings.SensorSettingsFragment.class, () -> new SensorSettingsFragmentInjectorFactory(this));
@@ -359,6 +365,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.norlera.sleep.SleepDayHistoryFragment.class, () -> new SleepDayHistoryFragmentInjectorFactory(this));
         map.put(app.norlera.sleep.SleepMonthFragment.class, () -> new SleepMonthFragmentInjectorFactory(this));
         map.put(app.norlera.sleep.SleepTrackerDashboardFragment.class, () -> new SleepTrackerDashboardFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.subs.SubscriptionPromoUtilDialog.class, () -> new SubscriptionPromoUtilDialogInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.settings.SupportSettingsFragment.class, () -> new SupportSettingsFragmentInjectorFactory(this));
         map.put(app.dalnolix.SytalioFragment.class, () -> new SytalioFragmentInjectorFactory(this));
         map.put(app.dalnolix.SytalioGraphFragment.class, () -> new SytalioGraphFragmentInjectorFactory(this));
@@ -368,6 +375,8 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.faq.TipsVideoFragment.class, () -> new TipsVideoFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.notification.TrackerJobService.class, () -> new TrackerJobServiceInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService.class, () -> new TrackerWidgetJobIntentServiceInjectorFactory(this));
+        map.put(app.gallery.VideoListFragment.class, () -> new VideoListFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.account.WelcomeFragment.class, () -> new WelcomeFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.setup.DeviceSetupActivity.class, () -> (AndroidInjector.Factory<Object>) instance -> new DeviceSetupActivityInjector(this));
         map.put(com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity.class, () -> (AndroidInjector.Factory<Object>) instance -> new FeedingTrackerActivityInjector(this));
         map.put(com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity.class, () -> (AndroidInjector.Factory<Object>) instance -> new GrowthTrackerActivityInjector(this));
