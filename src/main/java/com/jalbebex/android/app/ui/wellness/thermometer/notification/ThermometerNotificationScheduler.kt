@@ -83,7 +83,7 @@ class ThermometerNotificationScheduler @Inject constructor(
         // The pattern follows the device clock setting, so the date must be "dd/MM/yyyy" and the
         // time must match that pattern. The ENGLISH locale keeps AM/PM parsing the same on every
         // device.
-        val formatter = SimpleDateFormat(if (is24HourFormat) "dd/MM/yyyy hh:mm" else "dd/MM/yyyy hh:mm a",Locale.ENGLISH)
+        val formatter = SimpleDateFormat(if (is24HourFormat) "dd/MM/yyyy HH:mm" else "dd/MM/yyyy hh:mm a",Locale.ENGLISH)
         val date = formatter.parse(dateString)
         return PrenatalUtils.toUtcEpochSeconds(date) * 1000L
     }

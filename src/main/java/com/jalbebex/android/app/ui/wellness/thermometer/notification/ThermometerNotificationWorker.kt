@@ -330,7 +330,7 @@ class ThermometerNotificationWorker @Inject constructor(
         val dtFormater = if (!isValidTime || !is24HourFormat) {
             SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH)
         } else {
-            SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.ENGLISH)
+            SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
         }
         val date1 = dtFormater.parse(dateTime)
 
