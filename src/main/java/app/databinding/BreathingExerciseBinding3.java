@@ -26,9 +26,9 @@ import prenatal.tracker.BreathingExerciseViewModel;
 import prenatal.tracker.BreathingSettingsSaveListener;
 import com.jalbebex.care.R;
 
-import analytics.AnalyticsEventLogger;
+import logging.AnalyticsEventLogger;
 import callback.ClickHandler;
-import event.EventDispatcher;
+import analytics.EventTracker;
 
 /**
  * Binding for the breathing exercise screen. Dirty bits: 0x1 exhaleSeconds, 0x2 cycles, 0x4 title,
@@ -587,7 +587,7 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelStatus, labelStatusText);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-                this.includedHeader.setFragment(fragment);
+                this.includedHeader.setBreathingExercise(fragment);
         }
         if ((dirtyFlags & 0x500L) != 0) {
                 this.includedHeader.setViewModel(viewModel);
@@ -653,11 +653,10 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
                     } else {
                         AnalyticsEventLogger hubbleAnalyticsManager = fragment.hubbleAnalyticsManager;
                         hubbleAnalyticsManager.logEvent("tr_breathing_ex_start", new Bundle());
-                        // The day offset is the number of days from the profile's referenceDate to
-                        // today's day index. It is sent as the payload of dispatch id 105.
-                        int today = PrenatalUtils.getDayIndex(System.currentTimeMillis());
-                        int dayOffset = PrenatalUtils.getDaysBetween(fragment.pregnancyInfo.dueDate, today);
-                        EventDispatcher.getInstance().dispatch(105, dayOffset, null);
+                        // The pregnancy week of today's start is sent with pregnancy event 105.
+                        int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
+                        int week = PrenatalUtils.findWeekIndex(fragment.pregnancyInfo.monthlyFacts, today);
+                        EventTracker.getInstance().trackPregnancyEvent(105, week, null);
                         // The AudioManager is looked up once and kept on the fragment.
                         if (fragment.audioManager == null) {
                             fragment.audioManager = (AudioManager) fragment.requireContext().getSystemService(Context.AUDIO_SERVICE);

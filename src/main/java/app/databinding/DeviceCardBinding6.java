@@ -121,7 +121,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
                 LiveData<Device> deviceLiveData = this.mDeviceLiveData;
                 DeviceActionListener viewModel = this.mViewModel;
                 if (viewModel != null && deviceLiveData != null) {
-                    viewModel.onMenuClick(deviceLiveData.getValue(), device);
+                    viewModel.onDeviceReplaced(deviceLiveData.getValue(), device);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
             case 5: {
                 DeviceActionListener viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAddClick();
+                    viewModel.onRefresh();
                 }
                 break;
             }

@@ -230,8 +230,8 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
         // 0x28 is fragment or all. With no fragment, the icon gets a null drawable.
         if ((dirtyFlags & 0x28L) != 0) {
             if (fragment != null) {
-                // read fragment.setupInfo.deviceModel.getInstruction1Drawable(fragment.requireContext())
-                instructionDrawable = fragment.setupInfo.deviceModel.getInstruction1Drawable(fragment.requireContext());
+                // read fragment.setupViewModel.selectedDevice.getInstruction1Drawable(fragment.requireContext())
+                instructionDrawable = fragment.setupViewModel.selectedDevice.getInstruction1Drawable(fragment.requireContext());
             }
         }
         // This is reached only when showProgress is false. A null showRetry unboxes to false and
@@ -293,7 +293,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
             DeviceStateManager.getInstance().setState(DeviceUtils.getDeviceKey(fragment.deviceInfo.deviceId), true, fragment.deviceInfo.deviceId);
             // open the dashboard only once
             if (!fragment.navigatedToHome) {
-                fragment.deviceCache.clearMaps();
+                fragment.mqttViewModel.clearMaps();
                 // The flag is set before starting the activity, so a second click arriving before
                 // finish skips this block.
                 fragment.navigatedToHome = true;

@@ -185,13 +185,13 @@ public class SignUpFragmentBinding extends SignInFragmentBinding implements Clic
             AccountFragment fragment5 = this.mFragment;
             if (!(fragment5 == null)) {
                 AccountFragment fragment6 = fragment5;
-                LiveData<Boolean> value = fragment6.signUpViewModel.signUpEnabled;
+                LiveData<Boolean> value = fragment6.signUpViewModel.termsAccepted;
                 // A null LiveData, a null value or false all take the prepare-and-start path. Only
                 // a true value navigates straight to showSingUp.
-                if (value == null || value.getValue() == null || !fragment6.signUpViewModel.signUpEnabled.getValue().booleanValue()) {
-                    fragment6.signUpViewModel.prepareSignUp();
+                if (value == null || value.getValue() == null || !fragment6.signUpViewModel.termsAccepted.getValue().booleanValue()) {
+                    fragment6.signUpViewModel.resetState();
                     SignUpViewModel signUpViewModel = fragment6.signUpViewModel;
-                    signUpViewModel.startSignUp(signUpViewModel, fragment6.requireContext(), fragment6.requireActivity());
+                    signUpViewModel.showTermsDialog(signUpViewModel, fragment6.requireContext(), fragment6.requireActivity());
                     return;
                 }
                 Navigation.findNavController(fragment6.requireActivity(), R.id.container).navigate(new ActionOnlyNavDirections(R.id.showSingUp));

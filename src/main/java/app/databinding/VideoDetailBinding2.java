@@ -244,8 +244,8 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
         switch(sourceId) {
             case 1: {
                 if (fragment != null) {
-                    MediaItem item = fragment.mediaProvider.getCurrentItem();
-                    File file = new File(item.filePath);
+                    MediaItem item = fragment.videoViewModel.getCurrentMedia();
+                    File file = new File(item.path);
                     Uri uri = null;
                     // When the file is missing or the fragment has no context, no URI is built and
                     // nothing is exported.
@@ -256,7 +256,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                                 "com.jalbebex.care.fileprovider", file);
                     }
                     if (uri != null) {
-                        GalleryUtils.exportUri(fragment.requireContext(), uri);
+                        GalleryUtils.shareImage(fragment.requireContext(), uri);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                 if (fragment != null) {
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached.
-                    DialogHelper.showConfirmDialog(fragment.requireContext(),
+                    DialogHelper.showFullDialog(fragment.requireContext(),
                             fragment.getResources().getString(R.string.delete),
                             fragment.getResources().getString(R.string.delete_video_confirmation),
                             fragment.getResources().getString(R.string.yes_delete),

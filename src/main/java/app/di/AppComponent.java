@@ -443,6 +443,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment.class, (Provider) new FreeTrialProgressDialogFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment.class, (Provider) new FreeTrialStartedDialogFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.gallery.GalleryFragment.class, (Provider) new GalleryFragmentSubcomponentBuilderProvider(this));
+            map.put(com.jalbebex.android.app.ui.settings.LedFlickerInfoDialog.class, (Provider) new NestedChildFactoryX(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment.class, (Provider) new ComponentBoundProviderAE(this));
             map.put(com.jalbebex.android.app.ui.settings.MVRScheduleFragment.class, (Provider) new ComponentBoundProviderT(this));
             map.put(com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment.class, (Provider) new ManageDevicesFragmentInjectorFactoryProvider(this));
@@ -3887,7 +3888,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of LedFlickerInfoDialogInjectorFactory. */
+    /** Injector factory of LedFlickerInfoDialog. */
     public static final class LedFlickerInfoDialogInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -3903,7 +3904,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.settings.LedFlickerInfoDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.settings.LedFlickerInfoDialog instance) {
         }
     }
 

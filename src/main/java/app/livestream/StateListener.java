@@ -19,4 +19,6 @@ public interface StateListener {
     void onCapture();
 
     void setMicMuted(boolean micMuted);
+
+    void onHeaderClicked();
 }
