@@ -17,6 +17,9 @@ ROOT_HOLDER={'StartActivityInjectorFactory':'StartActivitySubcomponent','MainAct
  'PumpingTrackerInjectorFactory':'PumpingTrackerInjector','SleepTrackerActivitySubcomponentBuilder':'SleepTrackerActivityInjector','SytalioTrackerInjectorFactory':'SytalioTrackerActivitySubcomponent',
  'TrackerContentVideoSubcomponentBuilder':'TrackerContentVideoActivityInjector','PrenatalActivityInjector':'PrenatalActivityInjector2','RooSettingsActivityBuilder':'RooSettingsActivityInjector',
  'NorleRaLaunchActivityBuilder':'NorleRaLaunchActivitySubcomponent','FeedsActivitySubcomponentBuilder':'ArticleSubcomponent','SleepGraphActivitySubcomponentBuilder':'FeedsSubcomponentModule'}
+# holders whose activity is not in the sources: their fragments are hosted by another holder's activity
+# (MainActivity hosts the prenatal screens through PrenatalMainFragment's prenatal_navigation_graph)
+HOLDER_JOIN={'PrenatalActivityInjector2':'FragmentSubcomponentModule'}
 TARGET_RE=re.compile(r'(Fragment|Activity|Service|Receiver|Dialog|X\d|Connection|Screen)$')
 TARGET_OVERRIDE={'ServerExceptionInjectorFactory':'com.jalbebex.android.app.ServerExceptionDialog',
  'GrowthTrackerServerExceptionInjectorFactory':'com.jalbebex.android.app.ServerExceptionDialog',

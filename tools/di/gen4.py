@@ -69,6 +69,12 @@ def holder_code(h):
     for prov,nest,ct,ctp in CHILDREN[h]:
         if ctp and ct not in seen:
             seen.add(ct); L.append('            map.put(%s.class, (Provider) new %s(this));'%(ct,prov))
+    for j in sorted(x for x,y in HOLDER_JOIN.items() if y==h):
+        v=j[0].lower()+j[1:]
+        L.append('            %s %s = new %s(%s);'%(j,v,j,ac))
+        for prov,nest,ct,ctp in CHILDREN[j]:
+            if ctp and ct not in seen:
+                seen.add(ct); L.append('            map.put(%s.class, (Provider) new %s(%s));'%(ct,prov,v))
     L.append('            return map;\n        }')
     L.append('\n        public DispatchingAndroidInjector<Object> androidInjector() {')
     L.append('            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());\n        }')

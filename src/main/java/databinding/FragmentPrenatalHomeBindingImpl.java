@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import app.prenatal.ui.PrenatalMoodViewModel;
-import app.databinding.PrenatalHomeBinding;
+import app.databinding.PrenatalHomeBindingBase;
 
 /**
  * Binding of layout/fragment_prenatal_home as PrenatalHomeFragmentBinding: mapBindings finds its views by id or binding tag; the layout binds no
@@ -73,7 +73,7 @@ public class FragmentPrenatalHomeBindingImpl extends PrenatalHomeFragmentBinding
                 , (AppCompatButton) bindings[26]
                 , (AppCompatTextView) bindings[27]
                 , (AppCompatTextView) bindings[28]
-                , (PrenatalHomeBinding) bindings[40]
+                , (PrenatalHomeBindingBase) bindings[40]
                 , (CardView) bindings[29]
                 , (CardView) bindings[30]
                 , (AppCompatImageView) bindings[31]

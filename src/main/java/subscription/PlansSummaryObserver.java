@@ -5,7 +5,12 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.accounts.PlansViewModel;
+import app.config.PermissionUtils;
+
+import com.android.billingclient.api.Purchase;
 import com.jalbebex.android.app.StartActivity;
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.subs.PlansSummaryFragment;
 import com.jalbebex.android.app.ui.subs.ShowDevicesFragmentDirections;
@@ -13,8 +18,6 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.response.SubscriptionRequest;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
-
-import util.SubscriptionUtils;
 
 import java.util.List;
 import timber.log.Timber;
@@ -39,9 +42,9 @@ public final class PlansSummaryObserver implements Observer {
                     // is treated as a finished upgrade. Only element 0 is read, so an empty list
                     // throws IndexOutOfBoundsException.
                     if (list != null) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.TRUE);
+                        plansSummaryFragment.binding.setVisible(Boolean.TRUE);
                         SubscriptionRequest subscriptionRequest = new SubscriptionRequest();
-                        String productId = ((Purchase) list.get(0)).d().toString();
+                        String productId = ((Purchase) list.get(0)).getProducts().toString();
                         // The product list is rendered as "[id]"; strip the brackets.
                         if (productId.contains("[") && productId.contains("]")) {
                             // This cuts the first and last characters whenever both brackets occur
@@ -49,19 +52,20 @@ public final class PlansSummaryObserver implements Observer {
                             productId = productId.substring(1, productId.length() - 1);
                         }
                         subscriptionRequest.setProductId(productId);
-                        subscriptionRequest.setToken(((Purchase) list.get(0)).b());
-                        subscriptionRequest.setPackageName(((Purchase) list.get(0)).c.optString("packageName"));
+                        subscriptionRequest.setToken(((Purchase) list.get(0)).getPurchaseToken());
+                        subscriptionRequest.setPackageName(((Purchase) list.get(0)).getPackageName());
                         PlansViewModel plansViewModel = plansSummaryFragment.viewModel;
                         String authToken = plansViewModel.userProperty.authToken;
-                        // Falls back to defaultToken when authToken is null or empty.
-                        String token = (authToken != null && !authToken.isEmpty()) ? plansViewModel.userProperty.authToken : plansViewModel.userProperty.defaultToken;
+                        // Falls back to tempAuthToken when authToken is null or empty.
+                        String token = (authToken != null && !authToken.isEmpty()) ? plansViewModel.userProperty.authToken : plansViewModel.userProperty.tempAuthToken;
                         // The validation result goes to an action-4 observer tied to the view
                         // lifecycle, so it stops once the view is destroyed.
                         plansViewModel.repository.validateReceipt(token, true, subscriptionRequest).observe(plansSummaryFragment.getViewLifecycleOwner(), new PlansSummaryObserver(plansSummaryFragment, 4));
                     } else {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
-                        plansSummaryFragment.subscriptionListener.onUpgradeComplete();
-                        SubscriptionUtils.onSubscriptionUpgraded(plansSummaryFragment.requireContext(), true);
+                        plansSummaryFragment.binding.setVisible(Boolean.FALSE);
+                        // The host fetches the plan now, and MainActivity again on its next resume.
+                        ((FlavourBaseActivity) plansSummaryFragment.requireActivity()).fetchUserPlan();
+                        PermissionUtils.setPending(plansSummaryFragment.requireContext(), true);
                         SnackbarUtils.showSnackbarText(plansSummaryFragment.requireContext(), plansSummaryFragment.getResources().getString(R.string.subscription_upgraded), -1);
                         NavHostFragment.findNavController(plansSummaryFragment).navigate(ShowDevicesFragmentDirections.actionShowDevicesFragment());
                     }
@@ -98,17 +102,17 @@ public final class PlansSummaryObserver implements Observer {
                     // LOADING only shows the spinner. The status is read again below, so SUCCESS
                     // and ERROR are handled separately.
                     if (resource.status == Status.LOADING) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.TRUE);
+                        plansSummaryFragment.binding.setVisible(Boolean.TRUE);
                     }
                     Status status = resource.status;
                     if (status == Status.SUCCESS) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
+                        plansSummaryFragment.binding.setVisible(Boolean.FALSE);
                         Timber.d("creatependingSub observer", new Object[0]);
                         Timber.d("userplaninfo =" + resource, new Object[0]);
                         SnackbarUtils.showSnackbarText(plansSummaryFragment.requireContext(), plansSummaryFragment.getResources().getString(R.string.subscription_downgraded), -1);
                         NavHostFragment.findNavController(plansSummaryFragment).navigate(ShowDevicesFragmentDirections.actionShowDevicesFragment());
                     } else if (status == Status.ERROR) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
+                        plansSummaryFragment.binding.setVisible(Boolean.FALSE);
                         Timber.d("creatependingsub error", new Object[0]);
                     }
                     return;
@@ -119,10 +123,10 @@ public final class PlansSummaryObserver implements Observer {
                     Resource resource = (Resource) obj;
                     Status status = resource.status;
                     if (status == Status.SUCCESS) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
+                        plansSummaryFragment.binding.setVisible(Boolean.FALSE);
                         Timber.d("userplaninfo =" + resource, new Object[0]);
-                        plansSummaryFragment.subscriptionListener.onPurchaseValidated();
-                        SubscriptionUtils.onSubscriptionPurchased(plansSummaryFragment.requireContext());
+                        ((FlavourBaseActivity) plansSummaryFragment.requireActivity()).fetchUserPlan();
+                        PermissionUtils.setPending(plansSummaryFragment.requireContext(), true);
                         SnackbarUtils.showSnackbarText(plansSummaryFragment.requireContext(), plansSummaryFragment.getResources().getString(R.string.congratulations_subscription), -1);
                         // The destination depends on the host activity. Inside StartActivity it
                         // goes to the account screen, and everywhere else to the devices list.
@@ -133,7 +137,7 @@ public final class PlansSummaryObserver implements Observer {
                             NavHostFragment.findNavController(plansSummaryFragment).navigate(ShowDevicesFragmentDirections.actionShowDevicesFragment());
                         }
                     } else if (status == Status.ERROR) {
-                        plansSummaryFragment.binding.setIsLoading(Boolean.FALSE);
+                        plansSummaryFragment.binding.setVisible(Boolean.FALSE);
                         Timber.i("validate receipt error", new Object[0]);
                     }
                     return;

@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.config.PermissionUtils;
+import app.config.SubscriptionState;
 import app.plan.TrialSortItem;
 
 import com.android.billingclient.api.ProductDetails;
 
 import com.jalbebex.sdk.model.repository.PlansRepository;
+import com.jalbebex.sdk.model.repository.SubscriptionRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +51,16 @@ public class PlansViewModel extends ViewModel {
     public MutableLiveData<ProductDetails> selectedProduct = new MutableLiveData<>();
 
     public PlansRepository plansRepository;
+    /** The account and the repository that the plan summary's purchases are validated with. */
+    public SubscriptionState userProperty;
+    public SubscriptionRepository repository;
     @Inject
-    public PlansViewModel(PlansRepository plansRepository, Application application) {
+    public PlansViewModel(PlansRepository plansRepository, Application application,
+            SubscriptionState userProperty, SubscriptionRepository repository) {
         new MutableLiveData<>(0);
         this.plansRepository=plansRepository;
+        this.userProperty = userProperty;
+        this.repository = repository;
 
     }
 

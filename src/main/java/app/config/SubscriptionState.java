@@ -347,6 +347,8 @@ public class SubscriptionState {
         planInfo.isFreemium = isFreemium;
         planInfo.isCancelled = true;
         planInfo.planType = planLabel;
+        // Callers pass the plan's id; the sync service and the promo's plan-apply read it as planId.
+        planInfo.planId = planLabel;
     }
 
     /**

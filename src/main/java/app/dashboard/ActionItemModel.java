@@ -15,6 +15,12 @@ public class ActionItemModel {
     private int maxRemindCount;
     private List<DashboardItem> items;
     private List<HeaderModel> headers;
+    private ActionText title;
+    private ActionText subtitle;
+    private ActionText footer;
+    private String backgroundColor;
+    private ActionItemPrice price;
+    private String moreAction;
 
     public boolean isActive() {
         return active;
@@ -45,5 +51,35 @@ public class ActionItemModel {
 
     public List<HeaderModel> getHeaders() {
         return headers;
+    }
+
+    public ActionText getTitle() {
+        return title;
+    }
+
+    public ActionText getSubtitle() {
+        return subtitle;
+    }
+
+    public ActionText getFooter() {
+        return footer;
+    }
+
+    /**
+     * Card colour, with or without the leading "#".
+     */
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public ActionItemPrice getPrice() {
+        return price;
+    }
+
+    /**
+     * Data handed on with the card's "more_action" menu (dismiss, remind later).
+     */
+    public String getMoreAction() {
+        return moreAction;
     }
 }

@@ -71,7 +71,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
         @Override
         public void onChange() {
             // Inverse of viewModel.errorMessage
-            String otpTextViewText = TextViewBindingAdapter.getTextString(otpTextView);
+            String otpTextViewText = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             LoginViewModel2 viewModel = mViewModel;
             // viewModel != null
@@ -108,7 +108,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
-        this.changeNumberText.setTag(null);
+        this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // setContainedBinding links each include to this binding, so its rebinds are driven from
         // here.
@@ -116,12 +116,12 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
         setContainedBinding(this.mboundView8);
         this.mboundView9 = (LottieResourceBinding) bindings[9];
         setContainedBinding(this.mboundView9);
-        this.mobileText.setTag(null);
+        this.subtitleText.setTag(null);
         this.nextText.setTag(null);
-        this.optionsOne.setTag(null);
-        this.otpTextView.setTag(null);
-        this.otpTextViewInputLayout.setTag(null);
-        this.sendOTPTextView.setTag(null);
+        this.countryText.setTag(null);
+        this.phoneInput.setTag(null);
+        this.phoneInputLayout.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -481,38 +481,38 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
-                // read viewModel.phoneNumber
-                LiveData<String> viewModelPhoneNumber = viewModel != null ? viewModel.phoneNumber : null;
+                // read viewModel.mobileNumber
+                LiveData<String> viewModelPhoneNumber = viewModel != null ? viewModel.mobileNumber : null;
                 this.updateLiveDataRegistration(2, viewModelPhoneNumber);
 
 
-                // read viewModel.phoneNumber.getValue()
+                // read viewModel.mobileNumber.getValue()
                 viewModelPhoneNumberGetValue = viewModelPhoneNumber != null ? viewModelPhoneNumber.getValue() : null;
         }
         // True shows secondaryPhone and false shows phoneNumber; a null isPrimaryNumber unboxes to
         // false. E.g. isPrimaryNumber=true with secondaryPhone="555" shows "555".
         if ((dirtyFlags & 0x626L) != 0) {
 
-                // read viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.phoneNumber.getValue()
+                // read viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.mobileNumber.getValue()
                 mobileTextValue = ((viewModelIsPrimaryNumberGetValue) ? (viewModelSecondaryPhoneGetValue) : (viewModelPhoneNumberGetValue));
         }
 
         if ((dirtyFlags & 0x401L) != 0) {
             // INVISIBLE keeps the view's space when loading is false or null, while nextText uses
             // GONE instead.
-            this.changeNumberText.setVisibility(loadingViewVisibleInvisible);
+            this.titleText.setVisibility(loadingViewVisibleInvisible);
         }
-        // Runs only on the initial bind. Callback ids map to views as 1 changeNumberText, 2
-        // sendOTPTextView, 3 optionsOne and 4 nextText, matching the cases in
+        // Runs only on the initial bind. Callback ids map to views as 1 titleText (change number), 2
+        // errorText (send code), 3 countryText (resend) and 4 nextText (options), matching the cases in
         // _internalCallbackOnClick.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.changeNumberText.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
             this.nextText.setOnClickListener(mCallback4);
-            this.optionsOne.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.otpTextView, null, null, null, otpInverseListener);
-            ViewUtils.setWarningMessage(this.otpTextViewInputLayout, this.otpTextViewInputLayout.getResources().getString(com.jalbebex.care.R.string.code_warning_message));
-            this.sendOTPTextView.setOnClickListener(mCallback2);
-            ViewUtils.makeClickable(this.sendOTPTextView, getRoot().getContext());
+            this.countryText.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, otpInverseListener);
+            ViewUtils.setWarningMessage(this.phoneInputLayout, this.phoneInputLayout.getResources().getString(com.jalbebex.care.R.string.code_warning_message));
+            this.errorText.setOnClickListener(mCallback2);
+            ViewUtils.makeClickable(this.errorText, getRoot().getContext());
         }
         if ((dirtyFlags & 0x440L) != 0) {
             this.mboundView8.setResource(sessionInfoGetValue);
@@ -521,7 +521,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
             this.mboundView9.setResource(statusGetValue);
         }
         if ((dirtyFlags & 0x626L) != 0) {
-            TextViewBindingAdapter.setText(this.mobileText, mobileTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, mobileTextValue);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             this.nextText.setVisibility(enabledViewVisibleGone);
@@ -529,12 +529,12 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
         if ((dirtyFlags & 0x600L) != 0) {
             // Setting this text fires the watcher, and through it otpInverseListener; see the
             // equality check there.
-            TextViewBindingAdapter.setText(this.otpTextView, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // The send button is enabled only while showProgress is true. Typing sets it, and
             // submitting a code clears it.
-            this.sendOTPTextView.setEnabled(viewModelShowProgressGetValue);
+            this.errorText.setEnabled(viewModelShowProgressGetValue);
         }
         // Included bindings run after their resources were set above, so they draw the new values
         // in the same pass.
@@ -559,8 +559,8 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                     // LiveData hands its last value to each new observer, so both requests are
                     // cleared before leaving. A new observer then does not receive the old login
                     // or resend value.
-                    fragment.viewModel.login.setValue(null);
-                    fragment.viewModel.resendLoginId.setValue(null);
+                    fragment.primaryNumberViewModel.loginRequest.setValue(null);
+                    fragment.primaryNumberViewModel.resendRequest.setValue(null);
                     Navigation.findNavController(fragment.requireActivity(), R.id.container)
                             .navigate(R.id.btChangePrimaryNumberFragment, null, null, null);
                 }
@@ -581,12 +581,12 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                     Login login;
                     // A Login already held in viewModel.login is reused, so its otp from the last
                     // submit is what the new code is compared against.
-                    if (viewModel.login.getValue() == null) {
+                    if (viewModel.loginRequest.getValue() == null) {
                         login = new Login();
                     } else {
-                        login = viewModel.login.getValue();
+                        login = viewModel.loginRequest.getValue();
                     }
-                    login.setUniqueLoginId(viewModel.uniqueLoginId.getValue());
+                    login.setUniqueLoginId(viewModel.sessionId.getValue());
                     // isPrimaryNumber must hold a value here, because a null is unboxed directly
                     // and throws NullPointerException.
                     login.setContactType(viewModel.isPrimaryNumber.getValue().booleanValue() ? "PRIMARY_NUMBER" : "SECONDARY_NUMBER");
@@ -598,16 +598,16 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                         // disables the send button until the code is edited.
                         viewModel.showProgress.setValue(Boolean.FALSE);
                         login.setOtp(viewModel.errorMessage.getValue());
-                        login.setAppName(DeviceInfoUtils.getAppName(viewModel.context));
-                        login.setDeviceCode(DeviceInfoUtils.getDeviceCode(viewModel.context));
+                        login.setAppName(DeviceInfoUtils.getAppName(viewModel.application));
+                        login.setDeviceCode(DeviceInfoUtils.getDeviceCode(viewModel.application));
                         login.setNotificationType("GCM");
                         login.setIncludeMqttSetupDetails(true);
-                        LiveData<?> macAddresses = viewModel.deviceMacAddressList;
+                        LiveData<?> macAddresses = viewModel.permissions;
                         if (macAddresses != null && macAddresses.getValue() != null) {
-                            login.setDeviceMacAddressList(viewModel.deviceMacAddressList.getValue());
+                            login.setDeviceMacAddressList(viewModel.permissions.getValue());
                         }
                         login.setPrimaryContactNumber(null);
-                        String token = viewModel.appPreferences.sharedPreferences.getString("app_prefs_firebase_token", null);
+                        String token = viewModel.sessionStore.sharedPreferences.getString("app_prefs_firebase_token", null);
                         if (token != null) {
                             login.setRegistrationId(token);
                         }
@@ -615,7 +615,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                         String[] permissions = PermissionUtils.PERMISSIONS;
                         // Publishing the Login comes last, so observers see every field already
                         // filled in.
-                        viewModel.login.setValue(login);
+                        viewModel.loginRequest.setValue(login);
                     } else {
                         SnackbarUtils.showSnackbar(context, R.string.verification_code_require, 0);
                     }
@@ -634,7 +634,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Resend reuses uniqueLoginId, and a null value is passed through as is.
-                    viewModel.resendLoginId.setValue(viewModel.uniqueLoginId.getValue());
+                    viewModel.resendRequest.setValue(viewModel.sessionId.getValue());
                 }
                 break;
             }
@@ -649,23 +649,23 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    Dialog verificationDialog = fragment.verificationDialog;
+                    Dialog verificationDialog = fragment.progressDialog;
                     // The previous dialog is dismissed before its reference is replaced; otherwise
                     // it would stay on screen with nothing holding it.
                     if (verificationDialog != null && verificationDialog.isShowing()) {
-                        fragment.verificationDialog.dismiss();
+                        fragment.progressDialog.dismiss();
                     }
-                    fragment.verificationDialog = new Dialog(fragment.requireActivity(), R.style.MyDialog);
+                    fragment.progressDialog = new Dialog(fragment.requireActivity(), R.style.MyDialog);
                     // Inflated with no parent and not attached, so its root can become the
                     // dialog's content view.
-                    DialogVerificationOptionBinding optionBinding = (DialogVerificationOptionBinding) DataBindingUtil.inflate(
+                    VerificationBinding optionBinding = (VerificationBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(fragment.getContext()), R.layout.dialog_verification_option, null, false);
-                    fragment.verificationDialog.setContentView(optionBinding.getRoot());
-                    optionBinding.setFirstOption(fragment.firstOption);
-                    optionBinding.setSecondOption(fragment.secondOption);
-                    optionBinding.setThirdOption(fragment.thirdOption);
+                    fragment.progressDialog.setContentView(optionBinding.getRoot());
+                    optionBinding.setPrimaryNumber(fragment.phoneNumber);
+                    optionBinding.setSecondaryText(fragment.email);
+                    optionBinding.setVerifyEnabled(fragment.hasEmail);
                     optionBinding.setFragment(fragment);
-                    fragment.verificationDialog.show();
+                    fragment.progressDialog.show();
                 }
                 break;
             }
@@ -676,7 +676,7 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
     /* flag mapping
         flag 0 (0x1L): loading
         flag 1 (0x2L): viewModel.secondaryPhone
-        flag 2 (0x4L): viewModel.phoneNumber
+        flag 2 (0x4L): viewModel.mobileNumber
         flag 3 (0x8L): viewModel.showProgress
         flag 4 (0x10L): status
         flag 5 (0x20L): viewModel.isPrimaryNumber
@@ -685,8 +685,8 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
         flag 8 (0x100L): fragment
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
-        flag 11 (0x800L): viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.phoneNumber.getValue()
-        flag 12 (0x1000L): viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.phoneNumber.getValue()
+        flag 11 (0x800L): viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.mobileNumber.getValue()
+        flag 12 (0x1000L): viewModel.isPrimaryNumber.getValue() ? viewModel.secondaryPhone.getValue() : viewModel.mobileNumber.getValue()
         flag 13 (0x2000L): enabled.getValue() ? View.VISIBLE : View.GONE
         flag 14 (0x4000L): enabled.getValue() ? View.VISIBLE : View.GONE
         flag 15 (0x8000L): loading.getValue() ? View.VISIBLE : View.INVISIBLE

@@ -111,21 +111,21 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
                 (TimerSlider) bindings[9]);
         // Clears the binding tags on the views found by them, now that the views are held in
         // fields.
-        this.timerSliderOne.setTag(null);
-        this.sleepSwitch.setTag(null);
-        this.optionOneButton.setTag(null);
-        this.iconView.setTag(null);
-        this.labelView.setTag(null);
-        this.subLabelView.setTag(null);
-        this.powerSwitch.setTag(null);
+        this.firstTimerSlider.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.firstOptionButton.setTag(null);
+        this.iconImage.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.secondSwitch.setTag(null);
         NestedScrollView mboundView0 = (NestedScrollView) bindings[0];
         mboundView0.setTag(null);
-        this.radioOne.setTag(null);
-        this.radioTwo.setTag(null);
-        this.radioThree.setTag(null);
-        this.optionTwoButton.setTag(null);
-        this.timerSliderTwo.setTag(null);
-        this.timerSliderThree.setTag(null);
+        this.radioOptionOne.setTag(null);
+        this.radioOptionTwo.setTag(null);
+        this.radioOptionThree.setTag(null);
+        this.secondOptionButton.setTag(null);
+        this.secondTimerSlider.setTag(null);
+        this.thirdTimerSlider.setTag(null);
         setRootTag(root);
         // listeners
         mNightVision2Listener = new ClickHandler(this, 5);
@@ -344,7 +344,7 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
     }
 
     @Override
-    public void setSwitchEnabled(@Nullable Boolean enabled) {
+    public void setEnabled(@Nullable Boolean enabled) {
         // Feeds switchEnabled in executeBindings through bit 0x10.
         this.mEnabled = enabled;
         synchronized (this) {
@@ -482,12 +482,12 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
                 dirtyFlags |= enabledLiveDataValue ? 0x200L : 0x100L;
             }
             optionTwoColor = (dirtyFlags & 0x400L) != 0
-                    ? ViewDataBinding.getColorFromResource(optionTwoButton, !enabledLiveDataValue ? R.color.black_3 : R.color.white) : 0;
+                    ? ViewDataBinding.getColorFromResource(secondOptionButton, !enabledLiveDataValue ? R.color.black_3 : R.color.white) : 0;
             if ((dirtyFlags & 0x1000L) != 0) {
                 boolean liveDataDisabled = !enabledLiveDataValue;
                 dirtyFlags |= liveDataDisabled ? 0x80L : 0x40L;
-                optionOneFallbackColor = liveDataDisabled ? ViewDataBinding.getColorFromResource(optionOneButton, R.color.white)
-                        : ViewDataBinding.getColorFromResource(optionOneButton, R.color.black_3);
+                optionOneFallbackColor = liveDataDisabled ? ViewDataBinding.getColorFromResource(firstOptionButton, R.color.white)
+                        : ViewDataBinding.getColorFromResource(firstOptionButton, R.color.black_3);
             } else {
                 optionOneFallbackColor = 0;
             }
@@ -500,18 +500,18 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
         int optionOneColor;
         if (colorDirtyFlags != 0) {
             if (switchEnabled) {
-                optionTwoColor = ViewDataBinding.getColorFromResource(optionTwoButton, R.color.black_3);
+                optionTwoColor = ViewDataBinding.getColorFromResource(secondOptionButton, R.color.black_3);
             }
             // An enabled switch paints both buttons black_3. Otherwise option one uses the
             // fallback chosen above, and optionTwoColor keeps the value set in that block.
-            optionOneColor = switchEnabled ? ViewDataBinding.getColorFromResource(optionOneButton, R.color.black_3) : optionOneFallbackColor;
+            optionOneColor = switchEnabled ? ViewDataBinding.getColorFromResource(firstOptionButton, R.color.black_3) : optionOneFallbackColor;
         } else {
             optionOneColor = 0;
             optionTwoColor = 0;
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
-            TimerSlider brightnessSlider = this.timerSliderOne;
+            TimerSlider brightnessSlider = this.firstTimerSlider;
             // Stored levels start at 1 and slider positions at 0, so "3" selects position 2. An
             // empty value leaves the slider where it is. Non-numeric text is logged and ignored.
             if (!TextUtils.isEmpty(brightnessValue)) {
@@ -521,14 +521,14 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
                     e.printStackTrace();
                 }
             }
-            this.timerSliderOne.setItemSize(brightnessLevels);
-            CompoundButtonBindingAdapter.setChecked(this.sleepSwitch, ceilingMountChecked);
-            ViewUtils.setVisible(this.labelView, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.subLabelView, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.powerSwitch, supportBlinkLEDSetting);
-            CompoundButtonBindingAdapter.setChecked(this.powerSwitch, blinkLedChecked);
-            this.timerSliderTwo.setItemSize(bitRateInterval);
-            TimerSlider bitrateSlider = this.timerSliderTwo;
+            this.firstTimerSlider.setItemSize(brightnessLevels);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, ceilingMountChecked);
+            ViewUtils.setVisible(this.firstLabel, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.secondLabel, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.secondSwitch, supportBlinkLEDSetting);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, blinkLedChecked);
+            this.secondTimerSlider.setItemSize(bitRateInterval);
+            TimerSlider bitrateSlider = this.secondTimerSlider;
             // Example: a bitrate equal to the third list entry selects position 2. A value not in
             // the list selects position 0.
             if (!TextUtils.isEmpty(bitrateValue)) {
@@ -542,7 +542,7 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
                 }
                 bitrateSlider.setTimer(selectedIndex);
             }
-            TimerSlider volumeSlider = this.timerSliderThree;
+            TimerSlider volumeSlider = this.thirdTimerSlider;
             if (!TextUtils.isEmpty(volumeValue)) {
                 try {
                     // Same shift from 1-based level to 0-based position as brightness.
@@ -554,19 +554,19 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
         }
         // The listener objects are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.sleepSwitch, mCeilingMountListener, null);
-            this.optionOneButton.setOnClickListener(mLedFlicker50Listener);
-            iconView.setOnClickListener(mLedFlickerInfoListener);
-            CompoundButtonBindingAdapter.setListeners(this.powerSwitch, mBlinkLedListener, null);
-            radioOne.setOnClickListener(mNightVision0Listener);
-            radioTwo.setOnClickListener(mNightVision2Listener);
-            radioThree.setOnClickListener(mNightVision1Listener);
-            optionTwoButton.setOnClickListener(mLedFlicker60Listener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, mCeilingMountListener, null);
+            this.firstOptionButton.setOnClickListener(mLedFlicker50Listener);
+            iconImage.setOnClickListener(mLedFlickerInfoListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, mBlinkLedListener, null);
+            radioOptionOne.setOnClickListener(mNightVision0Listener);
+            radioOptionTwo.setOnClickListener(mNightVision2Listener);
+            radioOptionThree.setOnClickListener(mNightVision1Listener);
+            secondOptionButton.setOnClickListener(mLedFlicker60Listener);
         }
         // Uses the mask taken before the derived bits were added.
         if (colorDirtyFlags != 0) {
-            this.optionOneButton.setTextColor(optionOneColor);
-            optionTwoButton.setTextColor(optionTwoColor);
+            this.firstOptionButton.setTextColor(optionOneColor);
+            secondOptionButton.setTextColor(optionTwoColor);
         }
     }
 
@@ -625,7 +625,7 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
         } else if (144 == variableId) {
             setTimerSetting((DeviceManagementViewModel) variable);
         } else if (340 == variableId) {
-            setSwitchEnabled((java.lang.Boolean) variable);
+            setEnabled((java.lang.Boolean) variable);
         } else {
             variableSet = false;
         }

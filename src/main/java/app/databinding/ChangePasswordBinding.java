@@ -31,6 +31,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   @NonNull public final TextInputEditText newPasswordInput;
   @NonNull public final TextInputLayout newPasswordLayout;
   @NonNull public final TextInputEditText confirmPasswordInput;
+  @NonNull public final TextInputLayout confirmPasswordLayout;
   @NonNull public final AppCompatButton submitButton;
   @NonNull public final Toolbar toolbar;
 
@@ -49,6 +50,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
       this.newPasswordInput = newPasswordInput;
       this.newPasswordLayout = newPasswordLayout;
       this.confirmPasswordInput = confirmPasswordInput;
+      this.confirmPasswordLayout = confirmPasswordLayout;
       this.submitButton = submitButton;
       this.toolbar = toolbar;
   }

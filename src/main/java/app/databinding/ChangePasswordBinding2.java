@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import app.accounts.AccountSettingsViewModel2;
 import callback.ClickHandler;
-import profile.UserProfile;
+import app.config.SubscriptionState;
 import app.support2.EqualityUtils;
 import app.util.ViewUtils;
 
@@ -62,16 +62,16 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
     public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.confirmPassword.getValue()
-            //         is viewModel.confirmPassword.setValue((java.lang.String) callbackArg)
+            // Inverse of viewModel.contactName.getValue()
+            //         is viewModel.contactName.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelConfirmPasswordGetValue = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = mViewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.confirmPassword
+            // viewModel.contactName
             MutableLiveData<String> viewModelConfirmPassword = null;
-            // viewModel.confirmPassword != null
+            // viewModel.contactName != null
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
 
 
@@ -79,7 +79,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelConfirmPassword = viewModel.confirmPassword;
+                viewModelConfirmPassword = viewModel.contactName;
 
                 viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
                 if (viewModelConfirmPasswordJavaLangObjectNull) {
@@ -92,22 +92,22 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
         }
     };
     /**
-     * Copies user edits into viewModel.newPassword, with the same null handling as the confirm
+     * Copies user edits into viewModel.contactNumber, with the same null handling as the confirm
      * watcher.
      */
     public InverseBindingListener newPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.newPassword.getValue()
-            //         is viewModel.newPassword.setValue((java.lang.String) callbackArg)
+            // Inverse of viewModel.contactNumber.getValue()
+            //         is viewModel.contactNumber.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelNewPasswordGetValue = TextViewBindingAdapter.getTextString(newPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = mViewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.newPassword
+            // viewModel.contactNumber
             MutableLiveData<String> viewModelNewPassword = null;
-            // viewModel.newPassword != null
+            // viewModel.contactNumber != null
             boolean viewModelNewPasswordJavaLangObjectNull = false;
 
 
@@ -115,7 +115,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNewPassword = viewModel.newPassword;
+                viewModelNewPassword = viewModel.contactNumber;
 
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
@@ -136,7 +136,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             //         is viewModel.setPasswordInput((java.lang.String) callbackArg)
             java.lang.String viewModelPasswordInputGetValue = TextViewBindingAdapter.getTextString(currentPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = mViewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -161,12 +161,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
         // Local field count 3 matches the registration slots 0 to 2 handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (TextInputEditText) bindings[5]
-                , (TextInputLayout) bindings[4]
+                , (TextInputLayout) bindings[8]
                 , (LottieAnimationView) bindings[9]
                 , (TextInputEditText) bindings[3]
                 , (TextInputLayout) bindings[2]
                 , (TextInputEditText) bindings[1]
-                , (TextInputLayout) bindings[8]
+                , (TextInputLayout) bindings[4]
                 , (AppCompatButton) bindings[6]
                 , (Toolbar) bindings[7]);
         this.confirmPasswordInput.setTag(null);
@@ -186,53 +186,53 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize instance variables to guarantee capture
-        final ChangePasswordFragment ___fragment = mFragment;
+        final ChangePasswordFragment ___fragment = fragment;
         // stays true only when the password change request was posted
         boolean requestPosted = true;
 
         // With no fragment the click does nothing and no loading animation appears.
         if ((___fragment) != (null)) {
-            AccountSettingsViewModel2 viewModel = ___fragment.viewModel;
+            AccountSettingsViewModel2 viewModel = ___fragment.changePasswordViewModel;
             Context context = ___fragment.getContext();
-            UserProfile profile = ___fragment.profile;
+            SubscriptionState profile = ___fragment.sessionManager;
             String userName = profile.userName;
             String email = profile.email;
             // Every failed check falls through to requestPosted = false. Only a successful post
             // breaks out of the block with requestPosted still true.
             validation:
             {
-                if (viewModel.oldPassword.getValue() == null) {
+                if (viewModel.passwordInput.getValue() == null) {
                     SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, 0);
                 } else {
-                    String oldPassword = viewModel.oldPassword.getValue();
+                    String oldPassword = viewModel.passwordInput.getValue();
                     // Length bounds are inclusive: 8 and 30 characters both pass.
                     if (oldPassword.length() >= 8 && oldPassword.length() <= 30) {
-                        if (viewModel.newPassword.getValue() == null) {
+                        if (viewModel.contactNumber.getValue() == null) {
                             SnackbarUtils.showSnackbar(context, R.string.npassword_empty_warning, 0);
-                        } else if (viewModel.confirmPassword.getValue() == null) {
+                        } else if (viewModel.contactName.getValue() == null) {
                             SnackbarUtils.showSnackbar(context, R.string.cpassword_empty_warning, 0);
-                        } else if (userName != null && viewModel.newPassword.getValue().compareToIgnoreCase(userName) == 0) {
+                        } else if (userName != null && viewModel.contactNumber.getValue().compareToIgnoreCase(userName) == 0) {
                             SnackbarUtils.showSnackbar(context, R.string.password_not_same_username, 0);
-                        } else if (email != null && viewModel.newPassword.getValue().compareToIgnoreCase(email) == 0) {
+                        } else if (email != null && viewModel.contactNumber.getValue().compareToIgnoreCase(email) == 0) {
                             SnackbarUtils.showSnackbar(context, R.string.password_not_same_email, 0);
                         } else if (!Pattern.compile("((?=.*[a-z])(?=.*\\d)(?!.*\\s)(?=.*[A-Z]).{8,30})")
-                                .matcher(viewModel.newPassword.getValue()).matches()) {
+                                .matcher(viewModel.contactNumber.getValue()).matches()) {
                             SnackbarUtils.showSnackbar(context, R.string.password_warning_message, 0);
-                        } else if (!viewModel.newPassword.getValue().equals(viewModel.confirmPassword.getValue())) {
+                        } else if (!viewModel.contactNumber.getValue().equals(viewModel.contactName.getValue())) {
                             SnackbarUtils.showSnackbar(context, R.string.new_password_confirm_warning, 0);
-                        } else if (viewModel.oldPassword.getValue().equals(viewModel.newPassword.getValue())) {
+                        } else if (viewModel.passwordInput.getValue().equals(viewModel.contactNumber.getValue())) {
                             SnackbarUtils.showSnackbar(context, R.string.old_new_pwd_warning, 0);
                         } else {
-                            String newPassword = viewModel.newPassword.getValue();
+                            String newPassword = viewModel.contactNumber.getValue();
                             if (newPassword.length() >= 8 && newPassword.length() <= 30) {
                                 ValidateUpdatedEmail request = new ValidateUpdatedEmail();
-                                request.setNewPassword(viewModel.newPassword.getValue());
-                                LiveData passwordChangeRequest = viewModel.passwordChangeRequest;
+                                request.setNewPassword(viewModel.contactNumber.getValue());
+                                LiveData passwordChangeRequest = viewModel.passwordValidation;
                                 // The request is set only when EqualityUtils reports a difference
                                 // from the current value. Otherwise no request is posted and no
                                 // animation is shown.
-                                if (!EqualityUtils.isSameValue(passwordChangeRequest, passwordChangeRequest.getValue())) {
-                                    viewModel.passwordChangeRequest.setValue(request);
+                                if (!EqualityUtils.areEqual(request, passwordChangeRequest.getValue())) {
+                                    viewModel.passwordValidation.setValue(request);
                                     break validation;
                                 }
                             } else {
@@ -247,7 +247,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             }
             if (requestPosted) {
                 // The loading animation appears only after a request has actually been posted.
-                ___fragment.binding.loadingAnimationView.setVisibility(View.VISIBLE);
+                ___fragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -261,12 +261,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
         }
         // localize variables for thread safety
         // viewModel
-        AccountSettingsViewModel2 viewModel = mViewModel;
+        AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
         // viewModel.getPasswordInput()
         java.lang.String viewModelPasswordInput = null;
-        // viewModel.confirmPassword.getValue()
+        // viewModel.contactName.getValue()
         java.lang.String viewModelConfirmPasswordGetValue = null;
-        // viewModel.newPassword.getValue()
+        // viewModel.contactNumber.getValue()
         java.lang.String viewModelNewPasswordGetValue = null;
 
         // 0x33 covers confirm, new, viewModel and full rebind. 0x30 alone (viewModel or full)
@@ -276,31 +276,31 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             // read viewModel.getPasswordInput()
             viewModelPasswordInput = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getPasswordInput() : null;
             if ((dirtyFlags & 0x31L) != 0) {
-                // viewModel.confirmPassword
+                // viewModel.contactName
                 LiveData viewModelConfirmPassword = null;
                 if (viewModel != null) {
-                    // read viewModel.confirmPassword
-                    viewModelConfirmPassword = viewModel.confirmPassword;
+                    // read viewModel.contactName
+                    viewModelConfirmPassword = viewModel.contactName;
                 }
                 // Slot 0 links this LiveData to onChangeViewModelConfirmPassword (bit 0x1).
                 // Passing null drops the previous observation when the viewModel is gone.
                 updateLiveDataRegistration(0, viewModelConfirmPassword);
                 if (viewModelConfirmPassword != null) {
-                    // read viewModel.confirmPassword.getValue()
+                    // read viewModel.contactName.getValue()
                     viewModelConfirmPasswordGetValue = (java.lang.String) viewModelConfirmPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                // viewModel.newPassword
+                // viewModel.contactNumber
                 LiveData viewModelNewPassword = null;
                 if (viewModel != null) {
-                    // read viewModel.newPassword
-                    viewModelNewPassword = viewModel.newPassword;
+                    // read viewModel.contactNumber
+                    viewModelNewPassword = viewModel.contactNumber;
                 }
                 // Slot 1 links this LiveData to onChangeViewModelNewPassword (bit 0x2).
                 updateLiveDataRegistration(1, viewModelNewPassword);
                 if (viewModelNewPassword != null) {
-                    // read viewModel.newPassword.getValue()
+                    // read viewModel.contactNumber.getValue()
                     viewModelNewPasswordGetValue = (java.lang.String) viewModelNewPassword.getValue();
                 }
             }
@@ -335,9 +335,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
 
     @Override
     public void setFragment(@Nullable ChangePasswordFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
-            // No executeBindings mask includes 0x8. onClick reads mFragment when the click
+            // No executeBindings mask includes 0x8. onClick reads fragment when the click
             // happens.
             mDirtyFlags |= 0x8L;
         }
@@ -347,7 +347,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
 
     @Override
     public void setViewModel(@Nullable AccountSettingsViewModel2 viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

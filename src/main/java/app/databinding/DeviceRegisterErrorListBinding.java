@@ -13,9 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of device_register_error_list, the second error step of the register screen: the
- * list of setup errors, a help text with links and the retry button. No variables.
+ * list of setup errors, a help text with links and the retry button. No variables. The same views
+ * as ListCardBinding, whose users (QrCodeGenerationBinding) it serves.
  */
-public abstract class DeviceRegisterErrorListBinding extends ViewDataBinding {
+public abstract class DeviceRegisterErrorListBinding extends ListCardBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -32,7 +33,8 @@ public abstract class DeviceRegisterErrorListBinding extends ViewDataBinding {
     public DeviceRegisterErrorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CardView cardView, ListView errorListView, ConstraintLayout stepLayout, Guideline guideLine1,
             TextView helpText, AppCompatTextView retryButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, cardView, errorListView, stepLayout, guideLine1,
+                helpText, retryButton);
         this.cardView = cardView;
         this.errorListView = errorListView;
         this.stepLayout = stepLayout;

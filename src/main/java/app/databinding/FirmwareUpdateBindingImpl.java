@@ -14,9 +14,9 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
-import app.manager.DeviceStateManager;
+import analytics.EventTracker;
 import app.navigation2.WifiSetupViewModel;
-import app.util.DeviceUtils;
+import app.config.PermissionUtils;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
@@ -277,7 +277,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
     }
 
     /**
-     * Without a fragment, a click does nothing. Every click records the device state, but the
+     * Without a fragment, a click does nothing. Every click reports the device setup, but the
      * dashboard is opened only once, guarded by navigatedToHome.
      */
     @Override
@@ -290,7 +290,7 @@ public class FirmwareUpdateBindingImpl extends DeviceUpgradeBinding implements C
 
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            DeviceStateManager.getInstance().setState(DeviceUtils.getDeviceKey(fragment.deviceInfo.deviceId), true, fragment.deviceInfo.deviceId);
+            EventTracker.getInstance().trackDeviceSetup(PermissionUtils.getDeviceModel(fragment.registerViewModel.deviceRegistrationId), true, fragment.registerViewModel.deviceRegistrationId);
             // open the dashboard only once
             if (!fragment.navigatedToHome) {
                 fragment.mqttViewModel.clearMaps();

@@ -115,22 +115,22 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
             );
         // Clears the tags mapBindings used to find these views, so the view tags are free once the
         // views are found.
-        this.saveButton.setTag(null);
-        this.thermometerButton.setTag(null);
-        this.dobValue.setTag(null);
-        this.dueDateValue.setTag(null);
-        this.dueDateInfoButton.setTag(null);
-        this.lmpInfoButton.setTag(null);
-        this.lmpDateValue.setTag(null);
+        this.nameLabel.setTag(null);
+        this.dobLabel.setTag(null);
+        this.heightLabel.setTag(null);
+        this.weightLabel.setTag(null);
+        this.decrementButton.setTag(null);
+        this.incrementButton.setTag(null);
+        this.unitLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.weightUnitGroup.setTag(null);
-        this.noteText.setTag(null);
-        this.motherNameInput.setTag(null);
-        this.secondaryUnitButton.setTag(null);
-        this.primaryUnitButton.setTag(null);
-        this.prePregWeightValue.setTag(null);
+        this.unitGroup.setTag(null);
+        this.errorText.setTag(null);
+        this.nameInput.setTag(null);
+        this.maleRadio.setTag(null);
+        this.femaleRadio.setTag(null);
+        this.subtitleText.setTag(null);
         this.toolbar.setTag(null);
-        this.weightUnitLabel.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new callback.OnClickListener(this, 2);
@@ -176,7 +176,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
         // Returns false for any other id so the caller can tell the variable is not part of this
         // layout.
         if (440 == variableId) {
-            setProfileFragment((MotherProfileCreationFragment) variable);
+            setFragment((MotherProfileCreationFragment) variable);
         }
         else if (441 == variableId) {
             setViewModel((ProfileDateViewModel) variable);
@@ -188,11 +188,11 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
     }
 
     @Override
-    public void setProfileFragment(@Nullable MotherProfileCreationFragment ProfileFragment) {
-        this.mProfileFragment = ProfileFragment;
+    public void setFragment(@Nullable MotherProfileCreationFragment ProfileFragment) {
+        this.mFragment = ProfileFragment;
         synchronized(this) {
             // Bit 0x100 is never tested in executeBindings, so a new fragment changes no view.
-            // Click handlers read mProfileFragment when clicked, so the new value takes effect on
+            // Click handlers read mFragment when clicked, so the new value takes effect on
             // the next click.
             mDirtyFlags |= 0x100L;
         }
@@ -347,7 +347,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                 // read viewModel.flag
                 LiveData<Boolean> viewModelFlag = null;
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getOrInitFlag();
                 }
                 // Registering under index 0 replaces any observer on the previous LiveData;
                 // passing null just drops it.
@@ -471,64 +471,64 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
         // Computed under the same 0x604 mask that read displayDateText above, so the value is
         // never stale when the hint is applied.
         if ((dirtyFlags & 0x604L) != 0) {
-            dueDateHint = viewModelDisplayDateTextNotNull ? viewModelDisplayDateTextValue : this.dueDateValue.getResources().getString(R.string.select_date);
+            dueDateHint = viewModelDisplayDateTextNotNull ? viewModelDisplayDateTextValue : this.weightLabel.getResources().getString(R.string.select_date);
         }
         String lmpDateHint = null;
         if ((dirtyFlags & 0x640L) != 0) {
-            lmpDateHint = viewModelLmpDateTextNotNull ? viewModelLmpDateTextValue : this.lmpDateValue.getResources().getString(R.string.select_date);
+            lmpDateHint = viewModelLmpDateTextNotNull ? viewModelLmpDateTextValue : this.unitLabel.getResources().getString(R.string.select_date);
         }
         // batch finished
 
         if ((dirtyFlags & 0x400L) != 0) {
             // The listeners never change, so they are attached only on a full invalidate and not
             // on field updates.
-            this.saveButton.setOnClickListener(mCallback9);
-            this.thermometerButton.setOnClickListener(mCallback10);
-            this.dobValue.setOnClickListener(mCallback2);
-            this.dueDateValue.setOnClickListener(mCallback7);
-            this.dueDateInfoButton.setOnClickListener(mCallback5);
-            this.lmpInfoButton.setOnClickListener(mCallback6);
-            this.lmpDateValue.setOnClickListener(mCallback8);
-            this.secondaryUnitButton.setOnClickListener(mCallback4);
-            this.primaryUnitButton.setOnClickListener(mCallback3);
+            this.nameLabel.setOnClickListener(mCallback9);
+            this.dobLabel.setOnClickListener(mCallback10);
+            this.heightLabel.setOnClickListener(mCallback2);
+            this.weightLabel.setOnClickListener(mCallback7);
+            this.decrementButton.setOnClickListener(mCallback5);
+            this.incrementButton.setOnClickListener(mCallback6);
+            this.unitLabel.setOnClickListener(mCallback8);
+            this.maleRadio.setOnClickListener(mCallback4);
+            this.femaleRadio.setOnClickListener(mCallback3);
             this.toolbar.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.saveButton.setVisibility(viewModelPendingSaveViewINVISIBLEViewVISIBLE);
-            this.thermometerButton.setVisibility(viewModelPendingSaveViewVISIBLEViewINVISIBLE);
-            this.weightUnitGroup.setVisibility(viewModelPendingSaveViewGONEViewVISIBLE);
-            ViewUtils.setVisible(this.noteText, viewModelPendingSaveNot);
+            this.nameLabel.setVisibility(viewModelPendingSaveViewINVISIBLEViewVISIBLE);
+            this.dobLabel.setVisibility(viewModelPendingSaveViewVISIBLEViewINVISIBLE);
+            this.unitGroup.setVisibility(viewModelPendingSaveViewGONEViewVISIBLE);
+            ViewUtils.setVisible(this.errorText, viewModelPendingSaveNot);
             this.toolbar.setTitle(toolbarTitle);
-            this.weightUnitLabel.setVisibility(viewModelPendingSaveViewGONEViewVISIBLE);
+            this.headerText.setVisibility(viewModelPendingSaveViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.dobValue, viewModelBirthDateTextValue);
+            TextViewBindingAdapter.setText(this.heightLabel, viewModelBirthDateTextValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.dueDateValue.setHint(dueDateHint);
+            this.weightLabel.setHint(dueDateHint);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.dueDateValue, viewModelDueDateTextValue);
+            TextViewBindingAdapter.setText(this.weightLabel, viewModelDueDateTextValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.lmpDateValue.setHint(lmpDateHint);
+            this.unitLabel.setHint(lmpDateHint);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // The LMP field's text comes from selectedDateText, while lmpDateText only feeds its
             // hint. The LMP picker reads its start date from the same selectedDateText.
-            TextViewBindingAdapter.setText(this.lmpDateValue, viewModelSelectedDateTextValue);
+            TextViewBindingAdapter.setText(this.unitLabel, viewModelSelectedDateTextValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.motherNameInput, viewModelWeekLiveDataValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelWeekLiveDataValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // The two buttons are always set to opposite states from the one flag, so exactly one
             // shows checked.
-            CompoundButtonBindingAdapter.setChecked(this.secondaryUnitButton, viewModelFlagNot);
-            CompoundButtonBindingAdapter.setChecked(this.primaryUnitButton, viewModelFlagValue);
+            CompoundButtonBindingAdapter.setChecked(this.maleRadio, viewModelFlagNot);
+            CompoundButtonBindingAdapter.setChecked(this.femaleRadio, viewModelFlagValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.prePregWeightValue, viewModelSummaryTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSummaryTextValue);
         }
     }
 
@@ -536,7 +536,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                Fragment profileFragment = mProfileFragment;
+                Fragment profileFragment = mFragment;
                 if (profileFragment != null) {
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached to an activity.
@@ -554,7 +554,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                     if (viewModel.birthDateText.getValue() != null) {
                         // The stored text must be in dd/MM/yyyy form. With no birth date yet, the
                         // picker opens on today.
-                        calendar.setTimeInMillis(TimeUtils.dateToMillis(viewModel.birthDateText.getValue(), "dd/MM/yyyy"));
+                        calendar.setTimeInMillis(TimeUtils.parseTimeMillis(viewModel.birthDateText.getValue(), "dd/MM/yyyy"));
                     }
                     int year = calendar.get(Calendar.YEAR);
                     // Calendar.MONTH is zero-based, the same as DatePickerDialog expects, so it is
@@ -573,7 +573,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                 break;
             }
             case 3: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
                     // The primary button selects setWeightUnit(true) and the secondary selects
                     // false, matching how the flag drives their checked state.
@@ -582,25 +582,25 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                 break;
             }
             case 4: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
                     profileFragment.setWeightUnit(false);
                 }
                 break;
             }
             case 5: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
-                    profileFragment.showAlertDialog(dueDateInfoButton.getResources().getString(R.string.estimated_due_date),
-                            dueDateInfoButton.getResources().getString(R.string.estimated_due_date_message));
+                    profileFragment.showAlertDialog(decrementButton.getResources().getString(R.string.estimated_due_date),
+                            decrementButton.getResources().getString(R.string.estimated_due_date_message));
                 }
                 break;
             }
             case 6: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
-                    profileFragment.showAlertDialog(lmpInfoButton.getResources().getString(R.string.last_menstrual_period),
-                            lmpInfoButton.getResources().getString(R.string.last_menstrual_message));
+                    profileFragment.showAlertDialog(incrementButton.getResources().getString(R.string.last_menstrual_period),
+                            incrementButton.getResources().getString(R.string.last_menstrual_message));
                 }
                 break;
             }
@@ -636,7 +636,7 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                     if (viewModel.selectedDateText.getValue() != null) {
                         // The stored text must be in dd/MM/yyyy form. Without a selection, the
                         // picker starts on today.
-                        calendar.setTimeInMillis(TimeUtils.dateToMillis(viewModel.selectedDateText.getValue(), "dd/MM/yyyy"));
+                        calendar.setTimeInMillis(TimeUtils.parseTimeMillis(viewModel.selectedDateText.getValue(), "dd/MM/yyyy"));
                     }
                     int year = calendar.get(Calendar.YEAR);
                     int month = calendar.get(Calendar.MONTH);
@@ -654,25 +654,24 @@ FragmentMotherProfileCreationBinding extends MotherProfileCreationBinding
                 break;
             }
             case 9: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
                     profileFragment.saveProfile();
                 }
                 break;
             }
             case 10: {
-                MotherProfileCreationFragment profileFragment = mProfileFragment;
+                MotherProfileCreationFragment profileFragment = mFragment;
                 if (profileFragment != null) {
                     // Both lists are emptied and then replaced before the request, so any result
                     // the observer receives fills new lists.
-                    profileFragment.thermometerList.clear();
-                    profileFragment.deviceList.clear();
-                    profileFragment.deviceList = new ArrayList<>();
-                    profileFragment.thermometerList = new ArrayList<>();
+                    profileFragment.devicesWithProfile.clear();
+                    profileFragment.sharedDevices.clear();
+                    profileFragment.sharedDevices = new ArrayList<>();
+                    profileFragment.devicesWithProfile = new ArrayList<>();
                     // The result is observed with the view's lifecycle owner, so LiveData stops
                     // delivering to the observer once the fragment's view is destroyed.
-                    profileFragment.deviceViewModel.getAllThermometerDevice(profileFragment.requireContext(), profileFragment.authToken,
-                            profileFragment.getViewLifecycleOwner()).observe(profileFragment.getViewLifecycleOwner(), profileFragment.thermometerObserver);
+                    profileFragment.deviceListLiveData.observe(profileFragment.getViewLifecycleOwner(), profileFragment.deviceListObserver);
                 }
                 break;
             }

@@ -128,24 +128,24 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
                 PrenatalShareFragment fragment = this.mFragment;
                 if (fragment != null) {
                     // Record the share for the current share type, then share the image or the generated video.
-                    Integer shareType = fragment.viewModel.shareType;
+                    Integer shareType = this.mTotalCount;
                     // Analytics run only when shareType is set. The share below still proceeds
                     // when it is null.
                     if (shareType != null) {
                         if (shareType.intValue() == 1) {
-                            EventTracker.getInstance().logEvent(109, null);
-                            fragment.hubbleAnalyticsManager.logShareEvent(null, 1);
-                        } else if (fragment.viewModel.shareType.intValue() == 2) {
-                            EventTracker.getInstance().logEvent(108, null);
-                            fragment.hubbleAnalyticsManager.logShareSelection(null, 1);
-                        } else if (fragment.viewModel.shareType.intValue() == 3) {
-                            EventTracker.getInstance().logEvent(111, null);
-                            fragment.hubbleAnalyticsManager.logShareRequest(null, 1);
-                        } else if (fragment.viewModel.shareType.intValue() == 4) {
+                            EventTracker.getInstance().trackShare(109, null);
+                            fragment.hubbleAnalyticsManager.logKickTracker(null, 1);
+                        } else if (shareType.intValue() == 2) {
+                            EventTracker.getInstance().trackShare(108, null);
+                            fragment.hubbleAnalyticsManager.logWaterTracker(null, 1);
+                        } else if (shareType.intValue() == 3) {
+                            EventTracker.getInstance().trackShare(111, null);
+                            fragment.hubbleAnalyticsManager.logWeightTracker(null, 1);
+                        } else if (shareType.intValue() == 4) {
                             // Counts shares of type 4. A missing key reads as 0, so the first
                             // share stores 1.
-                            long shareCount = fragment.preferences.sharedPreferences.getLong("prefs.user.feedback_heart_rate_share", 0L) + 1L;
-                            WrappedSharedPreferences preferences = fragment.preferences;
+                            long shareCount = fragment.userPrefs.sharedPreferences.getLong("prefs.user.feedback_heart_rate_share", 0L) + 1L;
+                            WrappedSharedPreferences preferences = fragment.userPrefs;
                             preferences.prefsEditor.editor.putLong("prefs.user.feedback_heart_rate_share", shareCount);
                             // commit writes synchronously, so the new count is stored before the
                             // share starts.
@@ -154,10 +154,10 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
                             // Share modes 2 and 3 are logged as video, and every other mode is
                             // logged as image.
                             if (shareMode != 3 && shareMode != 2) {
-                                EventTracker.getInstance().logShareType("image");
-                                fragment.hubbleAnalyticsManager.logShareMedia("image");
+                                EventTracker.getInstance().trackHeartRateShare("image");
+                                fragment.hubbleAnalyticsManager.logHeartBeatShare("image");
                             } else {
-                                fragment.hubbleAnalyticsManager.logShareMedia("video");
+                                fragment.hubbleAnalyticsManager.logHeartBeatShare("video");
                             }
                         }
                     }
@@ -166,19 +166,19 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
                     // other mode shares nothing.
                     if (shareMode != 3 && shareMode != 2) {
                         if (shareMode == 1) {
-                            // registrationId must be at least 6 characters long, or substring
+                            // doctorName must be at least 6 characters long, or substring
                             // throws StringIndexOutOfBoundsException.
-                            PrenatalUtils.shareImage(fragment.requireContext(), fragment.viewModel.shareData,
-                                    fragment.device.registrationId.substring(0, 6), fragment.shareTitle, fragment.shareDescription, false, false);
+                            PrenatalUtils.saveScreenshot(fragment.requireContext(), fragment.binding.cardContainer,
+                                    fragment.prenatalConfig.doctorName.substring(0, 6), fragment.viewModel, fragment.storageHelper, false, false);
                         }
-                    } else if (fragment.isVideoGenerating) {
+                    } else if (fragment.converting) {
                         SnackbarUtils.showSnackbar(fragment.getContext(), R.string.video_generation_in_progress, 0);
                     } else {
-                        EventTracker.getInstance().logShareType("video");
-                        PrenatalUtils.shareVideo(fragment.requireContext(), fragment.videoPath);
+                        EventTracker.getInstance().trackHeartRateShare("video");
+                        PrenatalUtils.shareVideo(fragment.requireContext(), fragment.videoFile);
                         // The flag is set after the video is handed off, so a repeat tap shows the
                         // snackbar instead of sharing again while the flag stays set.
-                        fragment.viewModel.setVideoGenerating(true);
+                        fragment.converting = true;
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
         // The icon is derived from the message text and is recomputed only when the message
         // changes or on a full rebind.
         if ((dirtyFlags & 0x4004L) != 0L) {
-            messageDrawable = PrenatalUtils.getIconDrawable(messageText, getRoot().getContext());
+            messageDrawable = PrenatalUtils.getMoodDrawable(messageText, getRoot().getContext());
         } else {
             messageDrawable = null;
         }

@@ -24,8 +24,8 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.request.device.ApplyDeviceListSubscription;
 
 import callback.ClickHandler;
-import handlers.ApplySubscriptionCallback;
-import com.jalbebex.sdk.model.repository.SubscriptionRepository;
+import com.jalbebex.sdk.model.repository.DeviceRepository;
+import subscription.PlanActivationCallback;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         this.plansList.setTag(null);
         this.titleText.setTag(null);
         this.promoImage.setTag(null);
-        this.test.setTag(null);
-        this.video.setTag(null);
-        this.videoSummary.setTag(null);
-        this.view.setTag(null);
+        this.descriptionText.setTag(null);
+        this.priceText.setTag(null);
+        this.footerText.setTag(null);
+        this.subscribeButton.setTag(null);
         // The ids 1, 2 and 3 given to the ClickHandlers below are the sourceId values handled in
-        // _internalCallbackOnClick. Id 1 is the primary button, 2 the secondary button and 3 view.
+        // _internalCallbackOnClick. Id 1 is the primary button, 2 the secondary button and 3 subscribeButton.
         setRootTag(root);
         // listeners
         mCallback91 = new ClickHandler(this, 2);
@@ -325,8 +325,8 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
             }
             long enabledFlags = dirtyFlags & 0x480L;
             // setShowDiscount's value drives two views in opposite ways. When it is true,
-            // loadingAnimation is VISIBLE and view is GONE. When it is false or null,
-            // loadingAnimation is GONE and view is VISIBLE.
+            // loadingAnimation is VISIBLE and subscribeButton is GONE. When it is false or null,
+            // loadingAnimation is GONE and subscribeButton is VISIBLE.
             if (enabledFlags != 0L && !enabledValue) {
                 loadingVisibility = 8;
             } else {
@@ -434,7 +434,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
                 }
                 if ((dirtyFlags & 0x600L) != 0L) {
                     closeIconVisibility = progressIsTwelve != 0 ? 0 : 8;
-                    videoTextColor = ViewDataBinding.getColorFromResource(video,
+                    videoTextColor = ViewDataBinding.getColorFromResource(priceText,
                             progressIsTwelve != 0 ? R.color.colorPrimary : R.color.black_5);
                 } else {
                     closeIconVisibility = 0;
@@ -514,9 +514,9 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
                 dirtyFlags |= showCloseValue ? 70368744177664L : 35184372088832L;
             }
             if (showCloseValue) {
-                viewText = view.getResources().getString(R.string.active_free_trial);
+                viewText = subscribeButton.getResources().getString(R.string.active_free_trial);
             } else {
-                viewText = view.getResources().getString(R.string.view_plans);
+                viewText = subscribeButton.getResources().getString(R.string.view_plans);
             }
         } else {
             viewText = null;
@@ -585,7 +585,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         // active_free_trial when true, view_plans when false or null.
         if ((dirtyFlags & 0x640L) != 0L) {
             if (progressIsTwelve != 0) {
-                viewText = view.getResources().getString(R.string.start_free_trial);
+                viewText = subscribeButton.getResources().getString(R.string.start_free_trial);
             }
         } else {
             viewText = null;
@@ -617,14 +617,14 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
                 promoDrawable = null;
             }
             if ((dirtyFlags_1 & 0x100L) != 0L) {
-                videoSummaryText = videoSummary.getResources().getString(showLoadingValue ? R.string.video_sleep_dairy : R.string.daily_summary);
+                videoSummaryText = footerText.getResources().getString(showLoadingValue ? R.string.video_sleep_dairy : R.string.daily_summary);
             } else {
                 videoSummaryText = null;
             }
         }
         java.lang.String testText;
         if ((dirtyFlags & 0x400000L) != 0L) {
-            testText = String.format(test.getResources().getString(R.string.secure_recording_message), count);
+            testText = String.format(descriptionText.getResources().getString(R.string.secure_recording_message), count);
         } else {
             testText = null;
         }
@@ -695,7 +695,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         // because its 0x400000 bit is set only then.
         if ((dirtyFlags & 0x444L) != 0L) {
             if (!showCloseValue) {
-                testText = test.getResources().getString(R.string.summary_plan_promo_msg_upgrade_plan);
+                testText = descriptionText.getResources().getString(R.string.summary_plan_promo_msg_upgrade_plan);
             }
         } else {
             testText = null;
@@ -829,7 +829,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
                 dirtyFlags_1 |= inShareDeviceRange != 0 ? 4L : 2L;
             }
             videoSummaryHeading = headingFlags != 0L
-                    ? videoSummary.getResources()
+                    ? footerText.getResources()
                     .getString(inShareDeviceRange != 0 ? R.string.share_device_promo_heading : R.string.motion_video_recording) : null;
         } else {
             videoSummaryHeading = null;
@@ -860,7 +860,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         }
         if ((dirtyFlags_1 & 0x80L) != 0L) {
             if (progressBelowNine != 0) {
-                videoSummaryHeading = videoSummary.getResources().getString(R.string.smart_zone);
+                videoSummaryHeading = footerText.getResources().getString(R.string.smart_zone);
             }
         } else {
             videoSummaryHeading = null;
@@ -875,7 +875,7 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         // Progress 12 shows total_peace_of_mind. Below 5, the text comes from setShowLoading:
         // video_sleep_dairy when true, daily_summary when false. From 5 to 8 it is smart_zone,
         // from 13 to 16 share_device_promo_heading, and otherwise motion_video_recording.
-        java.lang.String videoSummaryContent = (dirtyFlags & 0x602L) != 0L ? progressIsTwelve != 0 ? videoSummary.getResources().getString(R.string.total_peace_of_mind) : videoSummaryText : null;
+        java.lang.String videoSummaryContent = (dirtyFlags & 0x602L) != 0L ? progressIsTwelve != 0 ? footerText.getResources().getString(R.string.total_peace_of_mind) : videoSummaryText : null;
         java.lang.String videoText;
         if ((0x10000000L & dirtyFlags) != 0L) {
             boolean showLoadingValue = ViewDataBinding.safeUnbox(showLoading);
@@ -890,10 +890,10 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
             Resources resources;
             int descriptionRes;
             if (showLoadingValue) {
-                resources = video.getResources();
+                resources = priceText.getResources();
                 descriptionRes = R.string.share_device_promo_description;
             } else {
-                resources = video.getResources();
+                resources = priceText.getResources();
                 descriptionRes = R.string.share_device_promo_description_home_camera;
             }
             videoText = resources.getString(descriptionRes);
@@ -902,21 +902,21 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         }
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (inShareDeviceRange == 0) {
-                videoText = video.getResources().getString(R.string.subscription_offer_content);
+                videoText = priceText.getResources().getString(R.string.subscription_offer_content);
             }
         } else {
             videoText = null;
         }
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (progressBelowNine != 0) {
-                videoText = video.getResources().getString(R.string.subscription_sz_content);
+                videoText = priceText.getResources().getString(R.string.subscription_sz_content);
             }
         } else {
             videoText = null;
         }
         if ((dirtyFlags & 0x20000000L) != 0L) {
             if (progressBelowFive != 0) {
-                videoText = video.getResources().getString(R.string.summary_plan_promo_msg);
+                videoText = priceText.getResources().getString(R.string.summary_plan_promo_msg);
             }
         } else {
             videoText = null;
@@ -929,24 +929,24 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         java.lang.String videoContent = videoFlags != 0L ? progressIsTwelve != 0 ? promoText : videoText : null;
         if ((dirtyFlags & 0x480L) != 0L) {
             this.loadingAnimation.setVisibility(loadingVisibility);
-            this.view.setVisibility(viewVisibility);
+            this.subscribeButton.setVisibility(viewVisibility);
         }
         // Only the full-rebind bit 0x400 attaches the listeners. They are therefore set once after
         // invalidateAll, not on every property change.
         if ((0x400L & dirtyFlags) != 0L) {
             this.primaryButton.setOnClickListener(mCallback90);
             this.secondaryButton.setOnClickListener(mCallback91);
-            this.view.setOnClickListener(mCallback92);
+            this.subscribeButton.setOnClickListener(mCallback92);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
         }
         // At progress 12, the close icon is VISIBLE and the video text uses colorPrimary. At any
-        // other progress the icon is GONE, the text colour is black_5 and test is highlighted.
+        // other progress the icon is GONE, the text colour is black_5 and descriptionText is highlighted.
         if ((dirtyFlags & 0x600L) != 0L) {
             this.closeIcon.setVisibility(closeIconVisibility);
-            ViewUtils.setHighlighted(this.test, progressNotTwelve);
-            this.video.setTextColor(videoTextColor);
+            ViewUtils.setHighlighted(this.descriptionText, progressNotTwelve);
+            this.priceText.setTextColor(videoTextColor);
         }
         if ((dirtyFlags & 0x450L) != 0L) {
             this.plansList.setVisibility(plansListVisibility);
@@ -959,19 +959,19 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.promoImage, promoImageDrawable);
-            TextViewBindingAdapter.setText(this.videoSummary, videoSummaryContent);
+            TextViewBindingAdapter.setText(this.footerText, videoSummaryContent);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             this.promoImage.setVisibility(promoImageVisibility);
         }
         if ((dirtyFlags & 0x444L) != 0L) {
-            TextViewBindingAdapter.setText(this.test, testText);
+            TextViewBindingAdapter.setText(this.descriptionText, testText);
         }
         if (videoFlags != 0L) {
-            TextViewBindingAdapter.setText(this.video, videoContent);
+            TextViewBindingAdapter.setText(this.priceText, videoContent);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextViewBindingAdapter.setText(this.view, viewText);
+            TextViewBindingAdapter.setText(this.subscribeButton, viewText);
         }
     }
 
@@ -994,25 +994,25 @@ public class FragmentSubscriptionPromoBinding extends SubscriptionPromoBinding i
                 SubscriptionPromoUtilDialog promoDialog = this.promoDialog;
                 if (promoDialog != null) {
                     ArrayList<String> deviceIds = new ArrayList<>();
-                    deviceIds.add(promoDialog.deviceId);
-                    // The request lists exactly one device, the dialog's deviceId, under the
-                    // account's current plan.
+                    deviceIds.add(promoDialog.deviceRegistrationId);
+                    // The request lists exactly one device, the dialog's deviceRegistrationId,
+                    // under the account's current plan.
                     ApplyDeviceListSubscription subscription = new ApplyDeviceListSubscription(deviceIds, promoDialog.account.plan.planId);
-                    // Loading is set before the request is queued. The outcome is delivered to
-                    // ApplySubscriptionCallback with the same dialog.
-                    promoDialog.setLoading(true);
-                    SubscriptionRepository repository = promoDialog.repository;
+                    // Progress is shown before the request is queued. The outcome is delivered to
+                    // PlanActivationCallback with the same dialog.
+                    promoDialog.setProgressVisible(true);
+                    DeviceRepository repository = promoDialog.viewModel.repository;
                     String authToken = promoDialog.account.authToken;
-                    repository.api.applyDeviceSubscription(authToken, subscription).enqueue(new ApplySubscriptionCallback(promoDialog));
+                    repository.applyDeviceSubscription(authToken, subscription).enqueue(new PlanActivationCallback(promoDialog));
                 }
                 break;
             }
             case 3: {
                 SubscriptionPromoUtilDialog promoDialog = this.promoDialog;
-                // showClose is passed as stored and may be null.
+                // showClose is read as stored; null counts as false (view the plans).
                 java.lang.Boolean showClose = this.showClose;
                 if (promoDialog != null) {
-                    promoDialog.toggleSubscriptionDetails(showClose);
+                    promoDialog.activateFreeTrial(ViewDataBinding.safeUnbox(showClose));
                 }
                 break;
             }

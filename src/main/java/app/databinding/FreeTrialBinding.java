@@ -107,15 +107,9 @@ public class FreeTrialBinding extends FreeTrialPromoBinding implements ClickHand
                 if (dialogJavaLangObjectNull) {
 
 
-                    dialog.trackDismiss = false;
-                    // When no plan has been chosen yet, the plan list is shown instead of starting
-                    // a purchase.
-                    if (dialog.selectedPlan == null) {
-                        dialog.showPlans(true);
-                    } else {
-                        dialog.purchaseViewModel.setSource("dashboard");
-                        dialog.launchPurchase();
-                    }
+                    dialog.autoPopUp = false;
+                    // In plan flow this opens the plans screen; otherwise it requests the trial.
+                    dialog.activateFreeTrial(true);
                 }
                 break;
             }
@@ -128,8 +122,8 @@ public class FreeTrialBinding extends FreeTrialPromoBinding implements ClickHand
                 if (dialogJavaLangObjectNull) {
 
 
-                    // Set before dismiss(), so that call already sees trackDismiss as false.
-                    dialog.trackDismiss = false;
+                    // Set before dismiss(), so that call already sees autoPopUp as false.
+                    dialog.autoPopUp = false;
                     dialog.dismiss();
                     // The controller is looked up from the dialog after dismiss(). The destination
                     // receives the "url" and "title" keys.

@@ -203,19 +203,14 @@ public class FreeTrialDialogBindingImpl2 extends SubscriptionTrialBinding implem
     }
 
     /**
-     * Does nothing until a dialog is set. With no plan selected it loads the plans; otherwise it
-     * logs the screen and starts the purchase.
+     * Does nothing until a dialog is set; otherwise it starts the dialog's free-trial flow (the
+     * plans screen in plan flow, else the trial request).
      */
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
         BasePlanDialogFragment dialog = mDialog;
         if (dialog != null) {
-            if (dialog.selectedPlan == null) {
-                dialog.loadPlans(true);
-            } else {
-                dialog.analytics.logScreen("dashboard");
-                dialog.startPurchase();
-            }
+            dialog.activateFreeTrial(true);
         }
     }
 }

@@ -24,8 +24,8 @@ import callback.ClickHandler;
 
 /**
  * Binds the free-trial-over dialog. It has no includes and no observed fields. Dirty bits: 0x1
- * connectedCameraCount, 0x2 showButton, 0x4 showBadge, 0x8 showFooter, 0x10 title, 0x20 message,
- * 0x40 dialog, 0x80 showPrice, 0x100 remainingDays, 0x200 full rebind.
+ * trialDays (the connected-camera count), 0x2 showButton, 0x4 showBadge, 0x8 showFooter, 0x10
+ * title, 0x20 message, 0x40 dialog, 0x80 showPrice, 0x100 remainingDays, 0x200 full rebind.
  */
 public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements ClickHandler.Listener {
 
@@ -75,20 +75,20 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
                 (AppCompatTextView) bindings[15],
                 (View) bindings[1],
                 (AppCompatButton) bindings[12]);
-        highlightText.setTag(null);
-        connectedCameraText.setTag(null);
-        dailySummaryText.setTag(null);
-        titleText.setTag(null);
-        activeTrialView.setTag(null);
-        badgeView.setTag(null);
+        badgeText.setTag(null);
+        priceText.setTag(null);
+        daysText.setTag(null);
+        remainingText.setTag(null);
+        badgeIcon.setTag(null);
+        trialGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        needTimeDescText.setTag(null);
-        readyUpgradeDescText.setTag(null);
-        priceView.setTag(null);
-        storageDurationText.setTag(null);
-        expiredTrialView.setTag(null);
-        expiredTrialExtraView.setTag(null);
-        upgradeButton.setTag(null);
+        footerText.setTag(null);
+        buttonText.setTag(null);
+        footer.setTag(null);
+        footerNote.setTag(null);
+        closeIcon.setTag(null);
+        divider.setTag(null);
+        actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback45 = new ClickHandler(this, 1);
@@ -103,7 +103,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer connectedCameraCount = mConnectedCameraCount;
+        Integer connectedCameraCount = mTrialDays;
         Boolean showButton = mShowButton;
         Boolean showBadge = mShowBadge;
         Boolean showFooter = mShowFooter;
@@ -112,9 +112,9 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
         Boolean showPrice = mShowPrice;
         Integer remainingDays = mRemainingDays;
 
-        // read String.format(connectedCameraText.getResources().getString(R.string.connected_camera), connectedCameraCount)
+        // read String.format(priceText.getResources().getString(R.string.connected_camera), connectedCameraCount)
         String connectedCameraString = (dirtyFlags & 0x201L) != 0
-                ? String.format(connectedCameraText.getResources().getString(R.string.connected_camera), connectedCameraCount)
+                ? String.format(priceText.getResources().getString(R.string.connected_camera), connectedCameraCount)
                 : null;
 
         String titleString;
@@ -149,15 +149,15 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
                 }
             }
 
-            titleString = titleText.getResources().getString(
+            titleString = remainingText.getResources().getString(
                     showButtonBooleanVar ? R.string.get_most_camera : R.string.free_trial_over);
             if (showButtonBooleanVar) {
-                upgradeButtonString = upgradeButton.getResources().getString(R.string.view_plans);
+                upgradeButtonString = actionButton.getResources().getString(R.string.view_plans);
             }
             else {
-                upgradeButtonString = upgradeButton.getResources().getString(R.string.upgrade_now_title);
+                upgradeButtonString = actionButton.getResources().getString(R.string.upgrade_now_title);
             }
-            highlightColor = ViewDataBinding.getColorFromResource(highlightText,
+            highlightColor = ViewDataBinding.getColorFromResource(badgeText,
                     showButtonBooleanVar ? R.color.colorPrimary : R.color.black_3);
             // The active and expired views are always opposite. For example, true makes the active
             // view VISIBLE and both expired views GONE.
@@ -167,11 +167,11 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
             String needTimeDescString;
             // Both templates take the same single argument; only the template differs.
             if (showButtonBooleanVar) {
-                needTimeDescString = String.format(needTimeDescText.getResources().getString(R.string.need_time_desc),
+                needTimeDescString = String.format(footerText.getResources().getString(R.string.need_time_desc),
                         "support@vendor.example");
             }
             else {
-                needTimeDescString = String.format(needTimeDescText.getResources().getString(R.string.need_more_time_desc),
+                needTimeDescString = String.format(footerText.getResources().getString(R.string.need_more_time_desc),
                         "support@vendor.example");
             }
             // The formatted text is parsed as HTML, so the templates may contain markup.
@@ -209,7 +209,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
             if ((dirtyFlags & 0x208L) != 0) {
                 dirtyFlags |= showFooterBooleanVar ? 0x800000L : 0x400000L;
             }
-            Resources dailySummaryResources = dailySummaryText.getResources();
+            Resources dailySummaryResources = daysText.getResources();
             // A null showFooter unboxes to false and selects the daily_summary text.
             if (showFooterBooleanVar) {
                 dailySummaryString = dailySummaryResources.getString(R.string.video_sleep_dairy);
@@ -225,9 +225,9 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
         // 0x230 is title 0x10, message 0x20 or full 0x200. The template receives message first,
         // then title.
         if ((dirtyFlags & 0x230L) != 0) {
-            // read Html.fromHtml(String.format(readyUpgradeDescText.getResources().getString(R.string.ready_upgrade_desc), message, title))
+            // read Html.fromHtml(String.format(buttonText.getResources().getString(R.string.ready_upgrade_desc), message, title))
             readyUpgradeDescSpanned = Html.fromHtml(String.format(
-                    readyUpgradeDescText.getResources().getString(R.string.ready_upgrade_desc), message, title));
+                    buttonText.getResources().getString(R.string.ready_upgrade_desc), message, title));
         } else {
             readyUpgradeDescSpanned = null;
         }
@@ -250,40 +250,40 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
         // setter below uses the same test.
         long storageDurationFlags = dirtyFlags & 0x300L;
         String storageDurationString = storageDurationFlags != 0
-                ? String.format(storageDurationText.getResources().getString(R.string.storage_duration_free_trial), remainingDays)
+                ? String.format(footerNote.getResources().getString(R.string.storage_duration_free_trial), remainingDays)
                 : null;
 
         if ((dirtyFlags & 0x202L) != 0) {
-            this.highlightText.setTextColor(highlightColor);
-            TextViewBindingAdapter.setText(this.titleText, titleString);
-            this.activeTrialView.setVisibility(activeTrialVisibility);
-            TextViewBindingAdapter.setText(this.needTimeDescText, needTimeDescSpanned);
-            this.expiredTrialView.setVisibility(expiredTrialVisibility);
-            this.expiredTrialExtraView.setVisibility(expiredTrialVisibility);
-            TextViewBindingAdapter.setText(this.upgradeButton, upgradeButtonString);
+            this.badgeText.setTextColor(highlightColor);
+            TextViewBindingAdapter.setText(this.remainingText, titleString);
+            this.badgeIcon.setVisibility(activeTrialVisibility);
+            TextViewBindingAdapter.setText(this.footerText, needTimeDescSpanned);
+            this.closeIcon.setVisibility(expiredTrialVisibility);
+            this.divider.setVisibility(expiredTrialVisibility);
+            TextViewBindingAdapter.setText(this.actionButton, upgradeButtonString);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            TextViewBindingAdapter.setText(this.connectedCameraText, connectedCameraString);
+            TextViewBindingAdapter.setText(this.priceText, connectedCameraString);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextViewBindingAdapter.setText(this.dailySummaryText, dailySummaryString);
+            TextViewBindingAdapter.setText(this.daysText, dailySummaryString);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.badgeView.setVisibility(badgeVisibility);
+            this.trialGroup.setVisibility(badgeVisibility);
         }
         // The listeners never change, so only a full rebind attaches them.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.needTimeDescText.setOnClickListener(mCallback45);
-            this.upgradeButton.setOnClickListener(mCallback44);
+            this.footerText.setOnClickListener(mCallback45);
+            this.actionButton.setOnClickListener(mCallback44);
         }
         if ((dirtyFlags & 0x230L) != 0) {
-            TextViewBindingAdapter.setText(this.readyUpgradeDescText, readyUpgradeDescSpanned);
+            TextViewBindingAdapter.setText(this.buttonText, readyUpgradeDescSpanned);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.priceView.setVisibility(priceVisibility);
+            this.footer.setVisibility(priceVisibility);
         }
         if (storageDurationFlags != 0) {
-            TextViewBindingAdapter.setText(this.storageDurationText, storageDurationString);
+            TextViewBindingAdapter.setText(this.footerNote, storageDurationString);
         }
     }
 
@@ -318,7 +318,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
         // Each setter only stores the value, sets its bit and requests a rebind. Unknown ids
         // return false.
         if (71 == variableId) {
-            setConnectedCameraCount((Integer) variable);
+            setTrialDays((Integer) variable);
         } else if (211 == variableId) {
             setDialog((FreeTrialOverDialog) variable);
         } else if (323 == variableId) {
@@ -342,8 +342,8 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
     }
 
     @Override
-    public void setConnectedCameraCount(@Nullable Integer ConnectedCameraCount) {
-        this.mConnectedCameraCount = ConnectedCameraCount;
+    public void setTrialDays(@Nullable Integer TrialDays) {
+        this.mTrialDays = TrialDays;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

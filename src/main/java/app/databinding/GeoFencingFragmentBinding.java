@@ -19,15 +19,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.location.zzbe;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 import com.jalbebex.care.R;
 
-import apicall.GeofencingApi;
+import com.google.android.gms.location.Geofence;
 import app.accounts.GeoFenceFailureListener;
 import app.accounts.GeoFenceSuccessListener;
 import app.accounts.GeoFenceViewModel;
@@ -35,9 +34,7 @@ import callback.ClickHandler;
 import app.securestore.WrappedSharedPreferences;
 import app.util.BindingAdapters;
 import app.util.SeekBarListener;
-import geofence.GeofenceParams;
-import geofencing.GeofenceRequestEntry;
-import tasks.GeofenceTask;
+import com.google.android.gms.tasks.Task;
 
 public class GeoFencingFragmentBinding extends GeoFencingBinding implements ClickHandler.ClickCallback {
 
@@ -112,10 +109,10 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GeoFencingFragment fragment = mFragment;
-        Boolean enabled = mEnabled;
-        GeoFenceViewModel viewModel = mViewModel;
-        String label = mLabel;
+        GeoFencingFragment fragment = this.fragment;
+        Boolean enabled = this.enabled;
+        GeoFenceViewModel viewModel = this.viewModel;
+        String label = this.label;
         double meterToFeet = 0.0;
         boolean metric = false;
         boolean onChecked;
@@ -201,7 +198,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
         }
         if (radiusTextDirty != 0L) {
             TextView radiusText = this.radiusText;
-            int unitMode = GeoFencingFragment.UNIT_MODE;
+            int unitMode = GeoFencingFragment.ZERO_VALUE;
             if (label != null) {
                 if (metric) {
                     radiusText.setText(label);
@@ -249,7 +246,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
 
     @Override
     public void setFragment(@Nullable GeoFencingFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -259,7 +256,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
 
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -269,7 +266,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
 
     @Override
     public void setViewModel(@Nullable GeoFenceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -279,7 +276,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -295,13 +292,13 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        GeoFencingFragment fragment = mFragment;
-        GeoFenceViewModel viewModel = mViewModel;
+        GeoFencingFragment fragment = this.fragment;
+        GeoFenceViewModel viewModel = this.viewModel;
 
         switch (sourceId) {
             case 1: {
                 if (fragment != null) {
-                    fragment.hubbleAnalyticsManager.trackEvent("geo_fence_no_interested");
+                    fragment.hubbleAnalyticsManager.logEvent("geo_fence_no_interested");
                     fragment.requireActivity().onBackPressed();
                 }
                 break;
@@ -321,14 +318,14 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
             case 4: {
                 if (fragment != null && fragment.viewModel.getLocation() != null) {
                     GeoFenceViewModel model = fragment.viewModel;
-                    LatLng location = model.location;
+                    LatLng location = model.cachedLocation;
                     if (location != null) {
                         WrappedSharedPreferences latitudePreferences = model.preferences;
                         String latitudeValue = String.valueOf(location.latitude);
                         latitudePreferences.store.editor.putString("latitude", latitudeValue);
                         latitudePreferences.store.commit();
                         WrappedSharedPreferences longitudePreferences = model.preferences;
-                        String longitudeValue = String.valueOf(model.location.longitude);
+                        String longitudeValue = String.valueOf(model.cachedLocation.longitude);
                         longitudePreferences.store.editor.putString("longitude", longitudeValue);
                         longitudePreferences.store.commit();
                         WrappedSharedPreferences radiusPreferences = model.preferences;
@@ -340,8 +337,8 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
                         statusPreferences.store.editor.putInt("geo_fence_status", statusValue);
                         statusPreferences.store.commit();
                     }
-                    if (fragment.currentLocation != null) {
-                        String radiusSetting = fragment.settingsHolder.settings.geoFenceRadius;
+                    if (fragment.fenceMarker != null) {
+                        String radiusSetting = String.valueOf(model.getRadius());
                         float radius = 100.0F;
                         float parsedRadius = 100.0F;
                         try {
@@ -352,9 +349,9 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
                         if (!(parsedRadius <= 0.0)) {
                             radius = parsedRadius;
                         }
-                        LatLng position = fragment.currentLocation.getLatLng();
-                        GeofenceParams params = new GeofenceParams();
-                        params.requestId = "HubbleGeoFence";
+                        LatLng position = fragment.fenceMarker.getPosition();
+                        Geofence.Builder params = new Geofence.Builder();
+                        params.setRequestId("HubbleGeoFence");
                         double latitude = position.latitude;
                         double longitude = position.longitude;
                         Preconditions.checkArgument(!(latitude < -90.0) && latitude <= 90.0,
@@ -363,38 +360,22 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
                                 new StringBuilder(43).append("Invalid longitude: ").append(longitude).toString());
                         Preconditions.checkArgument(radius > 0.0F,
                                 new StringBuilder(31).append("Invalid radius: ").append(radius).toString());
-                        params.regionType = 1;
-                        params.latitude = latitude;
-                        params.longitude = longitude;
-                        params.radius = radius;
-                        params.expirationDuration = -1L;
-                        params.transitionTypes = 3;
-                        String requestId = params.requestId;
-                        if (requestId == null) {
-                            throw new IllegalArgumentException("Request ID not set.");
-                        }
-                        zzbe geofence = new zzbe(requestId, 3, (short) 1, params.latitude, params.longitude,
-                                params.radius, -1L, 0, params.loiteringDelay);
+                        params.setCircularRegion(latitude, longitude, radius);
+                        params.setExpirationDuration(Geofence.NEVER_EXPIRE);
+                        params.setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT);
+                        Geofence geofence = params.build();
                         GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
-                        builder.b = 1;
-                        builder.a.add(geofence);
-                        Preconditions.checkArgument(!builder.a.isEmpty(),
-                                "No geofence has been added to this request.");
-                        GeofencingRequest request = new GeofencingRequest(builder.a, builder.b, builder.c, null);
+                        builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER);
+                        builder.addGeofence(geofence);
+                        GeofencingRequest request = builder.build();
                         if (fragment.getActivity() != null && ContextCompat.checkSelfPermission(fragment.getActivity(),
                                 "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                            GoogleApi geofencingClient = fragment.geofencingClient;
+                            GeofencingClient geofencingClient = fragment.settingsClient;
                             if (geofencingClient != null) {
-                                PendingIntent pendingIntent = fragment.getGeofencePendingIntent();
-                                String tag = geofencingClient.b;
-                                GeofencingRequest taggedRequest = new GeofencingRequest(request.a, request.c,
-                                        request.d, tag);
-                                GeofencingApi.Builder apiCall = GeofencingApi.builder();
-                                apiCall.call = new GeofenceRequestEntry(taggedRequest, pendingIntent);
-                                apiCall.methodKey = 2424;
-                                GeofenceTask task = geofencingClient.e(1, apiCall.build());
-                                task.addSuccessListener(fragment.getActivity(), new GeoFenceSuccessListener(fragment));
-                                task.addFailureListener(fragment.getActivity(), new GeoFenceFailureListener(fragment));
+                                PendingIntent pendingIntent = fragment.createGeofencePendingIntent();
+                                Task<Void> task = geofencingClient.addGeofences(request, pendingIntent);
+                                task.addOnSuccessListener(fragment.getActivity(), new GeoFenceSuccessListener(fragment));
+                                task.addOnFailureListener(fragment.getActivity(), new GeoFenceFailureListener(fragment));
                             }
                         }
                     }
@@ -403,11 +384,11 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements Clic
             }
             case 5: {
                 if (fragment != null) {
-                    fragment.removeGeofences();
+                    fragment.settingsClient.removeGeofences(fragment.createGeofencePendingIntent());
                     GeoFenceViewModel model = fragment.viewModel;
                     model.radius = 0;
                     model.status = 0;
-                    model.location = null;
+                    model.cachedLocation = null;
                     fragment.requireActivity().invalidateOptionsMenu();
                     fragment.requireActivity().onBackPressed();
                 }

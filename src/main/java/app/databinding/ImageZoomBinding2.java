@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,10 +22,11 @@ import com.jalbebex.care.R;
 
 import app.config.PermissionUtils;
 import app.constants.DismissClickListener;
-import app.media.MediaInfo;
 import app.util.ViewUtils;
 import analytics.EventTracker;
 import callback.ClickHandler;
+
+import java.util.UUID;
 
 /**
  * Binds the full-screen image screen: the title and three toolbar icons whose visibility follows
@@ -193,18 +195,17 @@ public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.
                     // checkStorageAccess runs only when access is not already granted, and the
                     // action proceeds only if one of them succeeds. Its argument matches the mode
                     // passed to saveOrShareMedia below.
-                    if (PermissionUtils.hasStorageAccess() || activity.checkStorageAccess(1)) {
-                        EventTracker.getInstance().logEvent(110, "image");
-                        activity.eventLogger.logMediaAction(null, 5);
-                        // activity.mediaInfo must be set here; it is dereferenced without a check.
-                        MediaInfo mediaInfo = activity.mediaInfo;
-                        String savedFile = PrenatalUtils.saveOrShareMedia(activity, mediaInfo.source, mediaInfo.type,
-                                activity.mediaUrl, activity.mediaName, 1, activity.downloadOptions,
-                                activity.shareOptions, activity.savedFiles, activity.mediaListener);
+                    if (PermissionUtils.hasStorageAccess() || activity.checkStoragePermission(1)) {
+                        EventTracker.getInstance().trackShare(110, "image");
+                        activity.eventLogger.logBumpTracker(null, 5);
+                        // activity.prenatalProfile must be set here; it is dereferenced without a check.
+                        String savedFile = PrenatalUtils.downloadBumpImage(activity, activity.prenatalProfile.name,
+                                activity.prenatalProfile.doctorName, activity.imageId, activity.imageUrl, 1,
+                                activity.userPreferences, activity.imageViewModel, activity.selectedMediaIds, activity.mediaList);
                         // The returned path must not be null; only a non-empty result is added to
-                        // savedFiles.
+                        // the selected names.
                         if (!savedFile.isEmpty()) {
-                            activity.savedFiles.add(savedFile);
+                            activity.selectedMediaIds.add(savedFile);
                         }
                     }
                 }
@@ -218,14 +219,13 @@ public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.
 
                 if (activityJavaLangObjectNull) {
                     // Same flow as case 2 with mode 0, and without the extra event log.
-                    if (PermissionUtils.hasStorageAccess() || activity.checkStorageAccess(0)) {
-                        activity.eventLogger.logMediaAction(null, 4);
-                        MediaInfo mediaInfo = activity.mediaInfo;
-                        String savedFile = PrenatalUtils.saveOrShareMedia(activity, mediaInfo.source, mediaInfo.type,
-                                activity.mediaUrl, activity.mediaName, 0, activity.downloadOptions,
-                                activity.shareOptions, activity.savedFiles, activity.mediaListener);
+                    if (PermissionUtils.hasStorageAccess() || activity.checkStoragePermission(0)) {
+                        activity.eventLogger.logBumpTracker(null, 4);
+                        String savedFile = PrenatalUtils.downloadBumpImage(activity, activity.prenatalProfile.name,
+                                activity.prenatalProfile.doctorName, activity.imageId, activity.imageUrl, 0,
+                                activity.userPreferences, activity.imageViewModel, activity.selectedMediaIds, activity.mediaList);
                         if (!savedFile.isEmpty()) {
-                            activity.savedFiles.add(savedFile);
+                            activity.selectedMediaIds.add(savedFile);
                         }
                     }
                 }
@@ -242,7 +242,7 @@ public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.
                     // only once the dialog is shown.
                     AlertDialog show_message = new AlertDialog.Builder(activity).
                             setMessage(activity.getString(R.string.delete_warning)).
-                            setPositiveButton(activity.getString(R.string.delete), new com.facebook.login.d_2(activity)).
+                            setPositiveButton(activity.getString(R.string.delete), (dialog, which) -> deleteImage(activity)).
                             setNegativeButton(activity.getString(R.string.cancel), DismissClickListener.DISMISS_IMAGE_ZOOM).
                             show();
 
@@ -260,5 +260,19 @@ public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.
                 break;
             }
         }
+    }
+
+    /**
+     * Deletes the shown image on the server; when the answer arrives the activity closes with
+     * RESULT_OK, so the tracker reloads its images.
+     */
+    private static void deleteImage(ImageZoomActivity activity) {
+        PrenatalUtils.showProgressDialog(activity, activity.getString(R.string.delete_progress));
+        activity.viewModel.repository.deleteImage(activity.dataManager.authToken, UUID.fromString(activity.imageId))
+                .observe(activity, deleted -> {
+                    PrenatalUtils.dismissProgressDialog();
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
+                });
     }
 }

@@ -127,15 +127,15 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
         switch (id) {
             case 1:
             {
-                final KickTrackerFragment trackerFragment = this.trackerFragment;
+                final KickTrackerFragment trackerFragment = this.mTrackerFragment;
                 boolean localIsStopEnabled0 = (trackerFragment != null);
                 if (localIsStopEnabled0) {
-                    trackerFragment.viewModel.setSaved(false);
-                    KickTrackerViewModel viewModel = trackerFragment.viewModel;
-                    Chronometer chronometer = trackerFragment.binding.timer;
+                    trackerFragment.kickViewModel.setSaving(false);
+                    KickTrackerViewModel viewModel = trackerFragment.kickViewModel;
+                    Chronometer chronometer = trackerFragment.layoutBinding.timer;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    viewModel.duration.setValue("00:00:00");
-                    viewModel.kickCount.setValue(0);
+                    viewModel.statusText.setValue("00:00:00");
+                    viewModel.counter.setValue(0);
                     chronometer.setText("00:00:00");
                     // setBase comes before start, so the chronometer counts up from zero at this
                     // instant.
@@ -143,24 +143,24 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
                     chronometer.start();
                     viewModel.setRunning(true);
                     chronometer.setOnChronometerTickListener(new ChronometerTickHandler(viewModel));
-                    TrackerState state = viewModel.state;
-                    state.running = true;
-                    state.active = true;
+                    TrackerState state = viewModel.timer;
+                    state.timerActive = true;
+                    state.saved = true;
                     // startTimeSeconds keeps the wall-clock start in seconds. baseElapsedRealtime
                     // keeps the same instant on the elapsed-realtime clock, which wall-clock
                     // changes do not move.
-                    state.startTimeSeconds = (int) (System.currentTimeMillis() / 1000L);
-                    TrackerState startedState = viewModel.state;
-                    startedState.baseElapsedRealtime = elapsedRealtime;
+                    state.timerSeconds = (int) (System.currentTimeMillis() / 1000L);
+                    TrackerState startedState = viewModel.timer;
+                    startedState.timerBase = elapsedRealtime;
                     // Persisted only after both start fields are set, so the stored state holds
                     // them together.
-                    startedState.persist(viewModel.store);
+                    startedState.save(viewModel.preferences);
                 }
                 break;
             }
             case 2:
             {
-                final KickTrackerFragment trackerFragment1 = this.trackerFragment;
+                final KickTrackerFragment trackerFragment1 = this.mTrackerFragment;
                 boolean trackerFragmentJavaLangObjectNull = (trackerFragment1 != null);
                 if (trackerFragmentJavaLangObjectNull) {
                     trackerFragment1.saveKickCount();
@@ -169,21 +169,21 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             }
             case 3:
             {
-                final KickTrackerFragment trackerFragment2 = this.trackerFragment;
+                final KickTrackerFragment trackerFragment2 = this.mTrackerFragment;
                 boolean trackerFragmentJavaLangObjectNull1 = (trackerFragment2 != null);
                 if (trackerFragmentJavaLangObjectNull1) {
                     // Kicks are counted only while the timer runs. Otherwise the
                     // start_timer_validation message is shown instead.
-                    if (trackerFragment2.viewModel.getRunning().getValue()) {
-                        KickTrackerViewModel viewModel = trackerFragment2.viewModel;
-                        viewModel.kickCount.setValue(viewModel.getKickCount().getValue().intValue() + 1);
+                    if (trackerFragment2.kickViewModel.getRunning().getValue()) {
+                        KickTrackerViewModel viewModel = trackerFragment2.kickViewModel;
+                        viewModel.counter.setValue(viewModel.getCounter().getValue().intValue() + 1);
                         // Keeps state.kickCount equal to the LiveData count after each tap.
-                        viewModel.state.kickCount = viewModel.kickCount.getValue().intValue();
+                        viewModel.timer.kickCount = viewModel.counter.getValue().intValue();
                         // the session is saved once ten kicks are counted
-                        if (trackerFragment2.viewModel.getKickCount().getValue() != null
-                                && trackerFragment2.viewModel.getRunning().getValue() != null
-                                && trackerFragment2.viewModel.getKickCount().getValue().intValue() == 10
-                                && trackerFragment2.viewModel.getRunning().getValue()) {
+                        if (trackerFragment2.kickViewModel.getCounter().getValue() != null
+                                && trackerFragment2.kickViewModel.getRunning().getValue() != null
+                                && trackerFragment2.kickViewModel.getCounter().getValue().intValue() == 10
+                                && trackerFragment2.kickViewModel.getRunning().getValue()) {
                             // The test is equality, not >=, so the save runs on the tenth tap
                             // only. An eleventh tap while still running does not save again.
                             trackerFragment2.saveKickCount();
@@ -196,13 +196,13 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             }
             case 4:
             {
-                final KickTrackerFragment trackerFragment3 = this.trackerFragment;
+                final KickTrackerFragment trackerFragment3 = this.mTrackerFragment;
                 boolean trackerFragmentJavaLangObjectNull2 = (trackerFragment3 != null);
                 if (trackerFragmentJavaLangObjectNull2) {
                     Calendar calendar = Calendar.getInstance();
                     // selectedDate is in seconds. Multiplying by 1000L does the work in long, so
                     // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-                    calendar.setTimeInMillis(trackerFragment3.selectedDate * 1000L);
+                    calendar.setTimeInMillis(trackerFragment3.currentDay * 1000L);
                     int year = calendar.get(Calendar.YEAR);
                     // Calendar.MONTH is zero-based, the same convention DatePickerDialog takes.
                     int month = calendar.get(Calendar.MONTH);
@@ -217,21 +217,21 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             }
             case 5:
             {
-                final KickTrackerFragment trackerFragment4 = this.trackerFragment;
+                final KickTrackerFragment trackerFragment4 = this.mTrackerFragment;
                 boolean trackerFragmentJavaLangObjectNull3 = (trackerFragment4 != null);
                 if (trackerFragmentJavaLangObjectNull3) {
                     // one day back, in seconds
-                    trackerFragment4.loadDate(trackerFragment4.selectedDate - 86400);
+                    trackerFragment4.selectDay(trackerFragment4.currentDay - 86400);
                 }
                 break;
             }
             case 6:
             {
-                final KickTrackerFragment trackerFragment5 = this.trackerFragment;
+                final KickTrackerFragment trackerFragment5 = this.mTrackerFragment;
                 boolean trackerFragmentJavaLangObjectNull4 = (trackerFragment5 != null);
                 if (trackerFragmentJavaLangObjectNull4) {
                     // one day forward, in seconds
-                    trackerFragment5.loadDate(trackerFragment5.selectedDate + 86400);
+                    trackerFragment5.selectDay(trackerFragment5.currentDay + 86400);
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
 
     @Override
     public void setTrackerState(@Nullable KickTrackerAdapter trackerStateParam) {
-        this.trackerState = trackerStateParam;
+        this.mTrackerState = trackerStateParam;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -257,8 +257,8 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final KickTrackerAdapter trackerStateParam = trackerState;
-        final KickTrackerViewModel kickSession = this.kickSession;
+        final KickTrackerAdapter trackerStateParam = mTrackerState;
+        final KickTrackerViewModel kickSession = this.mKickSession;
         boolean pastDate;
         Drawable nextDrawable;
         boolean notPastDate;
@@ -285,12 +285,12 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             if ((dirtyFlags & 0x521L) != 0L) {
                 LiveData<Boolean> pastDateData;
                 if (kickSession != null) {
-                    if (kickSession.pastDate.getValue() == null) {
+                    if (kickSession.stopEnabled.getValue() == null) {
                         // A null pastDate is written back as FALSE, so the forward arrow starts
                         // disabled.
-                        kickSession.pastDate.setValue(Boolean.FALSE);
+                        kickSession.stopEnabled.setValue(Boolean.FALSE);
                     }
-                    pastDateData = kickSession.pastDate;
+                    pastDateData = kickSession.stopEnabled;
                 } else {
                     pastDateData = null;
                 }
@@ -321,10 +321,10 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
                 LiveData<String> dateLabelData;
                 if (kickSession != null) {
                     // A null date label is replaced before it is read.
-                    if (kickSession.dateLabel.getValue() == null) {
-                        kickSession.dateLabel.setValue("");
+                    if (kickSession.statusLabel.getValue() == null) {
+                        kickSession.statusLabel.setValue("");
                     }
-                    dateLabelData = kickSession.dateLabel;
+                    dateLabelData = kickSession.statusLabel;
                 } else {
                     dateLabelData = null;
                 }
@@ -339,7 +339,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             }
             if ((dirtyFlags & 0x504L) != 0L) {
                 if (kickSession != null) {
-                    count = kickSession.getKickCount();
+                    count = kickSession.getCounter();
                 } else {
                     count = null;
                 }
@@ -360,11 +360,11 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             if (overLimitFlags != 0L) {
                 LiveData<Boolean> overLimitData;
                 if (kickSession != null) {
-                    LiveData<Boolean> currentOverLimit = kickSession.overLimit;
+                    LiveData<Boolean> currentOverLimit = kickSession.saving;
                     if (currentOverLimit != null && currentOverLimit.getValue() == null) {
-                        kickSession.overLimit.setValue(Boolean.FALSE);
+                        kickSession.saving.setValue(Boolean.FALSE);
                     }
-                    overLimitData = kickSession.overLimit;
+                    overLimitData = kickSession.saving;
                 } else {
                     overLimitData = null;
                 }
@@ -383,13 +383,13 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             if ((dirtyFlags & 0x510L) != 0L) {
                 LiveData<Integer> sessionTimeData;
                 if (kickSession != null) {
-                    sessionTimeData = kickSession.sessionTime;
+                    sessionTimeData = kickSession.progress;
                 } else {
                     sessionTimeData = null;
                 }
                 updateLiveDataRegistration(4, sessionTimeData);
                 // A null session time unboxes to 0 before formatting.
-                timeLabel = PrenatalUtils.formatTime(ViewDataBinding.safeUnbox(sessionTimeData != null
+                timeLabel = PrenatalUtils.formatDuration(ViewDataBinding.safeUnbox(sessionTimeData != null
                         ? sessionTimeData.getValue() : null));
             } else {
                 timeLabel = null;
@@ -445,12 +445,12 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
             if (contentFlags != 0L) {
                 LiveData<Boolean> contentHiddenData;
                 if (kickSession != null) {
-                    if (kickSession.contentHidden.getValue() == null) {
+                    if (kickSession.startEnabled.getValue() == null) {
                         // A null contentHidden is written back as TRUE, so the content group stays
                         // invisible until the session sets it to false.
-                        kickSession.contentHidden.setValue(Boolean.TRUE);
+                        kickSession.startEnabled.setValue(Boolean.TRUE);
                     }
-                    contentHiddenData = kickSession.contentHidden;
+                    contentHiddenData = kickSession.startEnabled;
                 } else {
                     contentHiddenData = null;
                 }
@@ -488,7 +488,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
         // status shows the number rather than "+". count is registered again in slot 2 here.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (kickSession != null) {
-                count = kickSession.getKickCount();
+                count = kickSession.getCounter();
             }
             updateLiveDataRegistration(2, count);
             countProgress = ViewDataBinding.safeUnbox(count != null ? count.getValue() : countValue);
@@ -586,7 +586,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
      */
     @Override
     public void setFragment(@Nullable KickTrackerFragment fragment) {
-        this.trackerFragment = fragment;
+        this.mTrackerFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -596,7 +596,7 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
 
     @Override
     public void setKickSession(@Nullable KickTrackerViewModel kickSession) {
-        this.kickSession = kickSession;
+        this.mKickSession = kickSession;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import callback.ClickHandler;
 import com.jalbebex.care.R;
 import app.pelrerex.LinkViewModel;
-import observer.LinkStatusObserver;
+import app.devicesettings.ObserverDispatcher;
 import app.sleep2.SleepDeviceViewModel;
 
 /**
@@ -99,17 +99,17 @@ public class LinkingDialogBinding extends RangeCardBinding implements ClickHandl
             boolean viewModelExists = (viewModel != null);
             if (viewModelExists) {
                 // The link state goes to START before the status observer is attached.
-                viewModel.deviceViewModel.setLinkState(SleepDeviceViewModel.LinkState.START);
-                viewModel.binding.value.titleText.setVisibility(View.GONE);
-                viewModel.binding.value.tertiaryText.setVisibility(View.GONE);
-                viewModel.binding.value.linkHeading.setText(R.string.getting_linked);
-                viewModel.binding.value.firstInstruction.setText(
+                viewModel.linkStateViewModel.postStatus(SleepDeviceViewModel.Status2.INITIATE);
+                viewModel.binding.linkStatusLayout.actionButton.setVisibility(View.GONE);
+                viewModel.binding.linkStatusLayout.progressView.setVisibility(View.VISIBLE);
+                viewModel.binding.linkStatusLayout.headingText.setText(R.string.getting_linked);
+                viewModel.binding.linkStatusLayout.descriptionText.setText(
                         viewModel.getString(R.string.link_wait_msg, viewModel.deviceName));
-                viewModel.binding.value.secondInstruction.setVisibility(View.GONE);
+                viewModel.binding.linkStatusLayout.secondaryText.setVisibility(View.GONE);
                 // The observer is tied to the view lifecycle owner, so it is removed when the
                 // dialog's view is destroyed.
-                viewModel.deviceViewModel.linkStatus.observe(viewModel.getViewLifecycleOwner(),
-                        new LinkStatusObserver(viewModel));
+                viewModel.linkStateViewModel.statusEvents.observe(viewModel.getViewLifecycleOwner(),
+                        new ObserverDispatcher<>(viewModel));
             }
             break;
         }

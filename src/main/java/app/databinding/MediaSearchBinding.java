@@ -75,7 +75,7 @@ public class MediaSearchBinding extends MediaListBinding3 {
         // Registering in slot 0 makes later value changes arrive in onFieldChange as id 0, which
         // sets bit 0x1.
         updateLiveDataRegistration(0, emptyLiveData);
-        this.mEmptyLiveData = mEmptyLiveData;
+        this.mEmptyLiveData = emptyLiveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class MediaSearchBinding extends MediaListBinding3 {
     @Override
     public void setRefreshingLiveData(@Nullable LiveData<Boolean> refreshingLiveData) {
         updateLiveDataRegistration(1, refreshingLiveData);
-        this.mRefreshingLiveData = mRefreshingLiveData;
+        this.mRefreshingLiveData = refreshingLiveData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -26,7 +26,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.LoadingDialog;
 import app.config.TimeUtils;
 import app.constants.ResourceObserver;
-import app.ui.adapter.DayBindingAdapters;
 import app.util.ViewUtils;
 import app.devicesettings.ScheduleViewModel;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -113,20 +112,20 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
         // executeBindings includes.
         this.dirtyFlags = -1L;
         // Clears the tags that were used to find these views during mapping.
-        super.allDayEnable.setTag(null);
-        super.cancelButton.setTag(null);
-        super.endTime.setTag(null);
-        super.friday.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        super.monday.setTag(null);
-        super.nextDayLabel.setTag(null);
-        super.saturday.setTag(null);
+        super.enableSwitch.setTag(null);
         super.saveButton.setTag(null);
-        super.startTime.setTag(null);
-        super.sunday.setTag(null);
-        super.thursday.setTag(null);
-        super.tuesday.setTag(null);
-        super.wednesday.setTag(null);
+        super.timeLabel.setTag(null);
+        super.authorisedUsersLabel.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        super.enableSchedule.setTag(null);
+        super.titleText.setTag(null);
+        super.endLabel.setTag(null);
+        super.deleteButton.setTag(null);
+        super.startLabel.setTag(null);
+        super.stopLabel.setTag(null);
+        super.noteLabel.setTag(null);
+        super.valueLabel.setTag(null);
+        super.footerLabel.setTag(null);
         this.setRootTag(root);
         // Each callback id must match a case in onClick: 1 start, 2 end, 3 to 9 Sunday to
         // Saturday, 10 save, 11 cancel.
@@ -332,13 +331,13 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
                 startTimeLabel = startTimeText;
             } else {
                 // With no start text yet, the empty_ string is shown in its place.
-                startTimeLabel = super.startTime.getResources().getString(R.string.empty_);
+                startTimeLabel = super.startLabel.getResources().getString(R.string.empty_);
             }
         }
 
         if ((dirtyFlags & 0xC2L) != 0) {
             if (!hasEndTime) {
-                endTimeText = super.endTime.getResources().getString(R.string.empty_);
+                endTimeText = super.timeLabel.getResources().getString(R.string.empty_);
             }
         } else {
             endTimeText = null;
@@ -347,49 +346,49 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
         if ((dirtyFlags & 0xC4L) != 0) {
             // setChecked runs before the listener is attached. On a first bind the initial value
             // therefore does not reach the fragment.
-            CompoundButtonBindingAdapter.setChecked(super.allDayEnable, viewModelAllDayFlag);
+            CompoundButtonBindingAdapter.setChecked(super.enableSwitch, viewModelAllDayFlag);
         }
 
         if ((dirtyFlags & 0x90L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(super.allDayEnable, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(super.enableSwitch, checkedListener, null);
         }
 
         // The click listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            super.cancelButton.setOnClickListener(this.clickListener11);
-            super.endTime.setOnClickListener(this.clickListener2);
-            super.friday.setOnClickListener(this.clickListener8);
-            super.monday.setOnClickListener(this.clickListener4);
-            super.saturday.setOnClickListener(this.clickListener9);
-            super.saveButton.setOnClickListener(this.clickListener10);
-            super.startTime.setOnClickListener(this.clickListener1);
-            super.sunday.setOnClickListener(this.clickListener3);
-            super.thursday.setOnClickListener(this.clickListener7);
-            super.tuesday.setOnClickListener(this.clickListener5);
-            super.wednesday.setOnClickListener(this.clickListener6);
+            super.saveButton.setOnClickListener(this.clickListener11);
+            super.timeLabel.setOnClickListener(this.clickListener2);
+            super.authorisedUsersLabel.setOnClickListener(this.clickListener8);
+            super.enableSchedule.setOnClickListener(this.clickListener4);
+            super.endLabel.setOnClickListener(this.clickListener9);
+            super.deleteButton.setOnClickListener(this.clickListener10);
+            super.startLabel.setOnClickListener(this.clickListener1);
+            super.stopLabel.setOnClickListener(this.clickListener3);
+            super.noteLabel.setOnClickListener(this.clickListener7);
+            super.valueLabel.setOnClickListener(this.clickListener5);
+            super.footerLabel.setOnClickListener(this.clickListener6);
         }
 
         if ((dirtyFlags & 0xC2L) != 0) {
-            TextViewBindingAdapter.setText(super.endTime, endTimeText);
+            TextViewBindingAdapter.setText(super.timeLabel, endTimeText);
         }
 
         if ((dirtyFlags & 0xC0L) != 0) {
-            DayBindingAdapters.setDaySelected(super.friday, fridaySelected);
-            DayBindingAdapters.setDaySelected(super.monday, mondaySelected);
-            DayBindingAdapters.setDaySelected(super.saturday, saturdaySelected);
-            DayBindingAdapters.setDaySelected(super.sunday, sundaySelected);
-            DayBindingAdapters.setDaySelected(super.thursday, thursdaySelected);
-            DayBindingAdapters.setDaySelected(super.tuesday, tuesdaySelected);
-            DayBindingAdapters.setDaySelected(super.wednesday, wednesdaySelected);
+            setDaySelected(super.authorisedUsersLabel, fridaySelected);
+            setDaySelected(super.enableSchedule, mondaySelected);
+            setDaySelected(super.endLabel, saturdaySelected);
+            setDaySelected(super.stopLabel, sundaySelected);
+            setDaySelected(super.noteLabel, thursdaySelected);
+            setDaySelected(super.valueLabel, tuesdaySelected);
+            setDaySelected(super.footerLabel, wednesdaySelected);
         }
 
         if ((dirtyFlags & 0xC8L) != 0) {
             // The time-set flag drives only the visibility of the next-day label.
-            ViewUtils.setVisible(super.nextDayLabel, viewModelTimeSetFlag);
+            ViewUtils.setVisible(super.titleText, viewModelTimeSetFlag);
         }
 
         if ((dirtyFlags & 0xC1L) != 0) {
-            TextViewBindingAdapter.setText(super.startTime, startTimeLabel);
+            TextViewBindingAdapter.setText(super.startLabel, startTimeLabel);
         }
     }
 
@@ -549,7 +548,7 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
                         Context context = fragment.requireContext();
                         // The cast binds before the division, and integer division truncates. For
                         // example, 5459 from getDuration gives 90.
-                        int durationMinutes = (int) TimeUtils.getDuration(model.startHour, model.startMinute, model.endHour, model.endMinute) / 60;
+                        int durationMinutes = (int) TimeUtils.secondsUntilTime(model.startHour, model.startMinute, model.endHour, model.endMinute) / 60;
                         String selectedDays = new String(model.daySelection).replace("#", "");
                         DeviceList.DeviceData deviceData = model.device.getValue().getDeviceData();
                         MvrSchedule schedule = new MvrSchedule();
@@ -558,13 +557,13 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
                         // Converts to the device time zone only when the device reports one. The
                         // result may be null, which the next check catches.
                         if (!TextUtils.isEmpty(deviceData.getTimeZoneId())) {
-                            schedule = TimeUtils.convertToTimeZone(model.timeZone, schedule);
+                            schedule = TimeUtils.toUtcSchedule(model.timeZone, schedule);
                         }
                         if (model.timeText != null && !TextUtils.isEmpty(selectedDays) && schedule != null) {
                             // Edit mode updates the existing schedule by its id, otherwise a new
                             // one is added. Each path publishes one packet, then leaves the
                             // switch.
-                            if (model.isEditMode) {
+                            if (model.isEditing) {
                                 IotPacket.Packet packet = MqttRequest.updateMVRRequest(deviceData.getRegistrationId(),
                                         deviceData.getFirmwareVersion(), deviceData.getMacAddress(), model.schedule.getId(),
                                         schedule.getStart_time(), durationMinutes, schedule.getDays(), true);
@@ -577,11 +576,11 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
                             model.device.getValue().getDeviceMqttWrapper().publish(packet);
                             break;
                         }
-                        SnackbarUtils.show(context, R.string.mvr_error_msg, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.mvr_error_msg, -1);
                         break;
                     }
                     // Shown when the start time, duration or day selection is empty.
-                    SnackbarUtils.show(fragment.requireContext(), R.string.mvr_error_msg, -1);
+                    SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.mvr_error_msg, -1);
                 }
                 break;
             case 2:
@@ -617,67 +616,75 @@ public class MvrScheduleBinding extends MVRAddEditScheduleBinding implements Cli
                             days[Character.getNumericValue(day)] = day;
                         }
                         fragmentViewModel.daySelection = days;
-                        fragmentViewModel.restoreScheduleTime();
+                        fragmentViewModel.loadScheduleTimes();
                     } else {
                         fragmentViewModel.daySelection = new char[]{'#', '#', '#', '#', '#', '#', '#'};
-                        fragmentViewModel.resetScheduleTime();
+                        fragmentViewModel.loadDefaultSchedule();
                     }
                     // daySelection was replaced without a view-model change, so the binding will
                     // not redraw the days. They are repainted here directly: selected days in
                     // white, others in black_6.
                     char[] selection = fragment.viewModel.daySelection;
                     if (selection[0] == '#') {
-                        fragment.binding.value.sunday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.sunday);
+                        fragment.binding.value.stopLabel.setSelected(false);
+                        fragment.binding.value.stopLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.sunday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.sunday);
+                        fragment.binding.value.stopLabel.setSelected(true);
+                        fragment.binding.value.stopLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[1] == '#') {
-                        fragment.binding.value.monday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.monday);
+                        fragment.binding.value.enableSchedule.setSelected(false);
+                        fragment.binding.value.enableSchedule.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.monday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.monday);
+                        fragment.binding.value.enableSchedule.setSelected(true);
+                        fragment.binding.value.enableSchedule.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[2] == '#') {
-                        fragment.binding.value.tuesday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.tuesday);
+                        fragment.binding.value.valueLabel.setSelected(false);
+                        fragment.binding.value.valueLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.tuesday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.tuesday);
+                        fragment.binding.value.valueLabel.setSelected(true);
+                        fragment.binding.value.valueLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[3] == '#') {
-                        fragment.binding.value.wednesday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.wednesday);
+                        fragment.binding.value.footerLabel.setSelected(false);
+                        fragment.binding.value.footerLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.wednesday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.wednesday);
+                        fragment.binding.value.footerLabel.setSelected(true);
+                        fragment.binding.value.footerLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[4] == '#') {
-                        fragment.binding.value.thursday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.thursday);
+                        fragment.binding.value.noteLabel.setSelected(false);
+                        fragment.binding.value.noteLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.thursday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.thursday);
+                        fragment.binding.value.noteLabel.setSelected(true);
+                        fragment.binding.value.noteLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[5] == '#') {
-                        fragment.binding.value.friday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.friday);
+                        fragment.binding.value.authorisedUsersLabel.setSelected(false);
+                        fragment.binding.value.authorisedUsersLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.friday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.friday);
+                        fragment.binding.value.authorisedUsersLabel.setSelected(true);
+                        fragment.binding.value.authorisedUsersLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                     if (selection[6] == '#') {
-                        fragment.binding.value.saturday.setSelected(false);
-                        DayViewColors.setTextColor(fragment, R.color.black_6, fragment.binding.value.saturday);
+                        fragment.binding.value.endLabel.setSelected(false);
+                        fragment.binding.value.endLabel.setTextColor(fragment.getResources().getColor(R.color.black_6));
                     } else {
-                        fragment.binding.value.saturday.setSelected(true);
-                        DayViewColors.setTextColor(fragment, R.color.white, fragment.binding.value.saturday);
+                        fragment.binding.value.endLabel.setSelected(true);
+                        fragment.binding.value.endLabel.setTextColor(fragment.getResources().getColor(R.color.white));
                     }
                 }
                 break;
         }
+    }
+
+    /**
+     * Shows a weekday as selected (white text) or not (black_6), the colours toggleDay gives it.
+     */
+    private static void setDaySelected(TextView day, boolean selected) {
+        day.setSelected(selected);
+        day.setTextColor(day.getResources().getColor(selected ? R.color.white : R.color.black_6));
     }
 
     /**

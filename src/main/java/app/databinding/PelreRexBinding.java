@@ -45,7 +45,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
         setContainedBinding(this.header);
         setContainedBinding(this.footer);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.mBindingStatus);
+        setContainedBinding(this.content);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
             }
         }
         // Pending if this binding or any of the three includes has work.
-        if (mBindingStatus.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         if (footer.hasPendingBindings()) {
@@ -77,7 +77,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
             mDirtyFlags = 0x10000L;
         }
         // The includes are invalidated too so their own parts rebind in the same pass.
-        mBindingStatus.invalidateAll();
+        content.invalidateAll();
         footer.invalidateAll();
         header.invalidateAll();
         requestRebind();
@@ -87,7 +87,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Every include gets the same owner as this binding.
-        mBindingStatus.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
         footer.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
     }
@@ -97,10 +97,10 @@ public class PelreRexBinding extends DeviceHomeBinding {
         boolean variableSet = true;
         // An id matching none of the thirteen returns false and changes nothing.
         if (314 == variableId) {
-            setOnline((java.lang.Boolean) variable);
+            setIsOnline((java.lang.Boolean) variable);
         }
         else if (524 == variableId) {
-            setSelected((java.lang.Boolean) variable);
+            setIsSelected((java.lang.Boolean) variable);
         }
         else if (607 == variableId) {
             setDeviceState((ResourceListener) variable);
@@ -115,16 +115,16 @@ public class PelreRexBinding extends DeviceHomeBinding {
             setRealTimeData((com.pelrerex.sdk.binatone.domain.RealTimeData) variable);
         }
         else if (466 == variableId) {
-            setMuted((java.lang.Boolean) variable);
+            setIsMuted((java.lang.Boolean) variable);
         }
         else if (372 == variableId) {
-            setPlaying((java.lang.Boolean) variable);
+            setIsPlaying((java.lang.Boolean) variable);
         }
         else if (423 == variableId) {
             setDevices((java.util.List<DeviceItem>) variable);
         }
         else if (328 == variableId) {
-            setRecording((java.lang.Boolean) variable);
+            setIsRecording((java.lang.Boolean) variable);
         }
         else if (37 == variableId) {
             setBattery((com.pelrerex.sdk.binatone.domain.BatteryBean) variable);
@@ -132,7 +132,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
         else if (77 == variableId) {
             // Sets the field and bit 0x4000 directly instead of through a setter; the bit must
             // stay in step with the 0x14000 mask in executeBindings.
-            this.mDeviceData = (com.jalbebex.sdk.model.vo.response.device.DeviceList.DeviceData) variable;
+            this.deviceData = (com.jalbebex.sdk.model.vo.response.device.DeviceList.DeviceData) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -150,7 +150,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
 
     @Override
     public void setMideNix(@Nullable com.jalbebex.sdk.model.entity.MideNix MideNix) {
-        this.mMideNix = MideNix;
+        this.mideNix = MideNix;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -158,8 +158,8 @@ public class PelreRexBinding extends DeviceHomeBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnline(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+    public void setIsOnline(@Nullable java.lang.Boolean Selected) {
+        this.isOnline = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,8 +167,8 @@ public class PelreRexBinding extends DeviceHomeBinding {
         super.requestRebind();
     }
     @Override
-    public void setRecording(@Nullable java.lang.Boolean Muted) {
-        this.mMuted = Muted;
+    public void setIsRecording(@Nullable java.lang.Boolean Muted) {
+        this.isRecording = Muted;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -176,8 +176,8 @@ public class PelreRexBinding extends DeviceHomeBinding {
         super.requestRebind();
     }
     @Override
-    public void setPlaying(@Nullable java.lang.Boolean Playing) {
-        this.mPlaying = Playing;
+    public void setIsPlaying(@Nullable java.lang.Boolean Playing) {
+        this.isPlaying = Playing;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -186,7 +186,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setDevices(@Nullable java.util.List<DeviceItem> Devices) {
-        this.mDevices = Devices;
+        this.devices = Devices;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -194,8 +194,8 @@ public class PelreRexBinding extends DeviceHomeBinding {
         super.requestRebind();
     }
     @Override
-    public void setMuted(@Nullable java.lang.Boolean Recording) {
-        this.mRecording = Recording;
+    public void setIsMuted(@Nullable java.lang.Boolean Recording) {
+        this.isMuted = Recording;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -204,7 +204,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setBattery(@Nullable com.pelrerex.sdk.binatone.domain.BatteryBean Battery) {
-        this.mBattery = Battery;
+        this.battery = Battery;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -213,7 +213,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setRealTimeData(@Nullable com.pelrerex.sdk.binatone.domain.RealTimeData RealTimeData) {
-        this.mRealTimeData = RealTimeData;
+        this.realTimeData = RealTimeData;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -222,7 +222,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setDeviceHandler(@Nullable LinkClickListener DeviceHandler) {
-        this.mDeviceHandler = DeviceHandler;
+        this.deviceHandler = DeviceHandler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -230,8 +230,8 @@ public class PelreRexBinding extends DeviceHomeBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelected(@Nullable java.lang.Boolean Online) {
-        this.mOnline = Online;
+    public void setIsSelected(@Nullable java.lang.Boolean Online) {
+        this.isSelected = Online;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -240,7 +240,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setDeviceState(@Nullable ResourceListener DeviceState) {
-        this.mDeviceState = DeviceState;
+        this.deviceState = DeviceState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -249,7 +249,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
     }
     @Override
     public void setResource(@Nullable com.jalbebex.sdk.model.vo.Resource Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -309,19 +309,19 @@ public class PelreRexBinding extends DeviceHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = mSelected;
-        java.lang.Boolean online = mOnline;
-        ResourceListener deviceState = mDeviceState;
-        LinkClickListener deviceHandler = mDeviceHandler;
-        com.jalbebex.sdk.model.entity.MideNix mideNix = mMideNix;
-        com.pelrerex.sdk.binatone.domain.RealTimeData realTimeData = mRealTimeData;
-        java.lang.Boolean recording = mMuted;
-        java.lang.Boolean playing = mPlaying;
-        java.util.List<DeviceItem> devices = mDevices;
-        java.lang.Boolean muted = mRecording;
-        com.pelrerex.sdk.binatone.domain.BatteryBean battery = mBattery;
-        com.jalbebex.sdk.model.vo.response.device.DeviceList.DeviceData deviceData = mDeviceData;
-        com.jalbebex.sdk.model.vo.Resource resource = mResource;
+        java.lang.Boolean selected = isOnline;
+        java.lang.Boolean online = isSelected;
+        ResourceListener deviceState = this.deviceState;
+        LinkClickListener deviceHandler = this.deviceHandler;
+        com.jalbebex.sdk.model.entity.MideNix mideNix = this.mideNix;
+        com.pelrerex.sdk.binatone.domain.RealTimeData realTimeData = this.realTimeData;
+        java.lang.Boolean recording = isRecording;
+        java.lang.Boolean playing = isPlaying;
+        java.util.List<DeviceItem> devices = this.devices;
+        java.lang.Boolean muted = isMuted;
+        com.pelrerex.sdk.binatone.domain.BatteryBean battery = this.battery;
+        com.jalbebex.sdk.model.vo.response.device.DeviceList.DeviceData deviceData = this.deviceData;
+        com.jalbebex.sdk.model.vo.Resource resource = this.resource;
 
         boolean devicesSize0 = false;
 
@@ -356,36 +356,36 @@ public class PelreRexBinding extends DeviceHomeBinding {
             this.header.setDevices(devices);
             this.footer.setDeviceItems(devices);
             // Status gets true only when the list holds at least one entry.
-            this.mBindingStatus.setConnected(devicesSize0);
+            this.content.setIsConnected(devicesSize0);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
             this.header.setChecked(muted);
             this.footer.setOnline(muted);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            this.mBindingStatus.setMideNix(mideNix);
+            this.content.setMideNix(mideNix);
         }
         if ((dirtyFlags & 0x12000L) != 0) {
-            this.mBindingStatus.setBatteryBean(battery);
+            this.content.setBatteryInfo(battery);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.mBindingStatus.setResource(resource);
+            this.content.setResource(resource);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            this.mBindingStatus.setDeviceInfo(deviceState);
+            this.content.setResourceListener(deviceState);
         }
         if ((dirtyFlags & 0x10100L) != 0) {
-            this.mBindingStatus.setRealTimeData(realTimeData);
+            this.content.setRealTimeData(realTimeData);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-            this.mBindingStatus.setCharging(recording);
+            this.content.setIsCharging(recording);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            this.mBindingStatus.setLowBattery(online);
+            this.content.setHasLowBattery(online);
         }
         // Includes run last so every value pushed above reaches their views in this pass; the
         // order is status, footer, header.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mBindingStatus);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(content);
         androidx.databinding.ViewDataBinding.executeBindingsOn(footer);
         androidx.databinding.ViewDataBinding.executeBindingsOn(header);
     }

@@ -98,18 +98,18 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 (ImageView) bindings[13], (TextView) bindings[14], (CardView) bindings[11], (View) bindings[12]);
         // Makes this binding the owner of each included binding, so their changes come back
         // through onFieldChange.
-        setContainedBinding(this.lightStat);
-        setContainedBinding(this.deepStat);
+        setContainedBinding(this.actualSleepLightLegend);
+        setContainedBinding(this.actualSleepDeepLegend);
         // Clears the binding tags that mapBindings used to find these views.
-        this.moonIcon.setTag(null);
-        this.sleepLabel.setTag(null);
-        setContainedBinding(this.remStat);
-        setContainedBinding(this.awakeStat);
+        this.desk.setTag(null);
+        this.durationTime.setTag(null);
+        setContainedBinding(this.sleepAwakeMin);
+        setContainedBinding(this.sleepAwakeLegend);
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[6]).setTag(null);
-        this.sunIcon.setTag(null);
-        this.clockIcon.setTag(null);
+        this.sleepBarDeep.setTag(null);
+        this.sleepBarDeskDisable.setTag(null);
         // Lets the root view be traced back to this binding.
         setRootTag(root);
 
@@ -130,10 +130,10 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         // Included bindings keep their own flags, so they need their own invalidation to reapply
         // their static values.
-        deepStat.invalidateAll();
-        lightStat.invalidateAll();
-        awakeStat.invalidateAll();
-        remStat.invalidateAll();
+        actualSleepDeepLegend.invalidateAll();
+        actualSleepLightLegend.invalidateAll();
+        sleepAwakeLegend.invalidateAll();
+        sleepAwakeMin.invalidateAll();
         requestRebind();
     }
 
@@ -145,16 +145,16 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 return true;
             }
         }
-        if (deepStat.hasPendingBindings()) {
+        if (actualSleepDeepLegend.hasPendingBindings()) {
             return true;
         }
-        if (lightStat.hasPendingBindings()) {
+        if (actualSleepLightLegend.hasPendingBindings()) {
             return true;
         }
-        if (awakeStat.hasPendingBindings()) {
+        if (sleepAwakeLegend.hasPendingBindings()) {
             return true;
         }
-        if (remStat.hasPendingBindings()) {
+        if (sleepAwakeMin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,9 +193,9 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
 
     @Override
     public void setSleepScore(@Nullable Integer sleepScore) {
-        this.mSleepScore = sleepScore;
+        this.sleepScore = sleepScore;
         synchronized (this) {
-            // Bit 0x80 refreshes the score label and its singular or plural subtitle on remStat.
+            // Bit 0x80 refreshes the score label and its singular or plural subtitle on sleepAwakeMin.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(638);
@@ -203,7 +203,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setSleepData(@Nullable PelrerexDayHistoryFragment sleepData) {
-        this.mSleepData = sleepData;
+        this.sleepData = sleepData;
         synchronized (this) {
             // No block in executeBindings tests bit 0x100. The fragment is only read when a
             // day-shift click happens.
@@ -214,7 +214,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setDeepFlag(@Nullable Boolean deepFlag) {
-        this.mIsLightFlag = deepFlag;
+        this.isDeepFlag = deepFlag;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -223,7 +223,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setLightFlag(@Nullable Boolean lightFlag) {
-        this.mIsAwakeFlag = lightFlag;
+        this.isLightFlag = lightFlag;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -232,7 +232,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setSleepDuration(@Nullable Integer sleepDuration) {
-        this.mSleepDuration = sleepDuration;
+        this.sleepDuration = sleepDuration;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -241,7 +241,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setSleepStart(@Nullable String sleepStart) {
-        this.mSleepStart = sleepStart;
+        this.sleepStart = sleepStart;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -252,11 +252,11 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     public void setSleepDate(@Nullable Date sleepDate) {
         // No dirty bit is set and no rebind is requested, so a new date takes effect only when
         // some other change triggers a pass.
-        this.mSleepDate = sleepDate;
+        this.sleepDate = sleepDate;
     }
     @Override
     public void setAwakeFlag(@Nullable Boolean awakeFlag) {
-        this.mIsDeepFlag = awakeFlag;
+        this.isAwakeFlag = awakeFlag;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -265,7 +265,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setSleepEnd(@Nullable String sleepEnd) {
-        this.mSleepEnd = sleepEnd;
+        this.sleepEnd = sleepEnd;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -274,7 +274,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     }
     @Override
     public void setSleepSummary(@Nullable SleepDeviceViewModel sleepSummary) {
-        this.mSleepSummary = sleepSummary;
+        this.sleepSummary = sleepSummary;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -286,10 +286,10 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passed on to the included bindings so they can observe LiveData too.
         super.setLifecycleOwner(lifecycleOwner);
-        this.deepStat.setLifecycleOwner(lifecycleOwner);
-        this.lightStat.setLifecycleOwner(lifecycleOwner);
-        this.awakeStat.setLifecycleOwner(lifecycleOwner);
-        this.remStat.setLifecycleOwner(lifecycleOwner);
+        this.actualSleepDeepLegend.setLifecycleOwner(lifecycleOwner);
+        this.actualSleepLightLegend.setLifecycleOwner(lifecycleOwner);
+        this.sleepAwakeLegend.setLifecycleOwner(lifecycleOwner);
+        this.sleepAwakeMin.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -392,14 +392,14 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         }
         // Each field is read once into a local, so a setter running on another thread cannot mix
         // values within one pass.
-        java.lang.Integer sleepScore = mSleepScore;
-        java.lang.Boolean isLightFlag = mIsLightFlag;
-        java.lang.Boolean isAwakeFlag = mIsAwakeFlag;
-        java.lang.Integer sleepDuration = mSleepDuration;
-        java.lang.String sleepStart = mSleepStart;
-        java.lang.Boolean isDeepFlag = mIsDeepFlag;
-        java.lang.String sleepEnd = mSleepEnd;
-        app.sleep2.SleepDeviceViewModel sleepSummary = mSleepSummary;
+        java.lang.Integer sleepScore = this.sleepScore;
+        java.lang.Boolean isLightFlag = this.isDeepFlag;
+        java.lang.Boolean isAwakeFlag = this.isLightFlag;
+        java.lang.Integer sleepDuration = this.sleepDuration;
+        java.lang.String sleepStart = this.sleepStart;
+        java.lang.Boolean isDeepFlag = this.isAwakeFlag;
+        java.lang.String sleepEnd = this.sleepEnd;
+        app.sleep2.SleepDeviceViewModel sleepSummary = this.sleepSummary;
 
         java.lang.String sleepScoreStringJavaLangString = null;
         java.lang.String sleepScoreJavaLangString = null;
@@ -443,7 +443,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
             // read androidx.databinding.ViewDataBinding.safeUnbox(sleepScore) > 1 ? @string/times : @string/time
             sleepScoreJavaLangString = ((androidxDatabindingViewDataBindingSafeUnboxSleepScoreInt) ? (getRoot().getResources().getString(R.string.times)) : (getRoot().getResources().getString(R.string.time)));
         }
-        // Bit 0x200 is written by setDeepFlag into mIsLightFlag. A null value unboxes to false.
+        // Bit 0x200 is written by setDeepFlag into isDeepFlag. A null value unboxes to false.
         if ((dirtyFlags & 0x20200L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(isLightFlag)
             isLightFlagBoolean = ViewDataBinding.safeUnbox(isLightFlag);
@@ -456,9 +456,9 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(isLightFlag) ? @drawable/ic_path_black_reverse : @drawable/ic_path_grey
-            sunIconAndroidGraphicsDrawableDrawableNull = ((isLightFlagBoolean) ? (AppCompatResources.getDrawable(sunIcon.getContext(), R.drawable.ic_path_black_reverse)) : (AppCompatResources.getDrawable(sunIcon.getContext(), R.drawable.ic_path_grey)));
+            sunIconAndroidGraphicsDrawableDrawableNull = ((isLightFlagBoolean) ? (AppCompatResources.getDrawable(sleepBarDeep.getContext(), R.drawable.ic_path_black_reverse)) : (AppCompatResources.getDrawable(sleepBarDeep.getContext(), R.drawable.ic_path_grey)));
         }
-        // Bit 0x400 is written by setLightFlag into mIsAwakeFlag.
+        // Bit 0x400 is written by setLightFlag into isLightFlag.
         if ((dirtyFlags & 0x20400L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(isAwakeFlag)
             isAwakeFlagBoolean = ViewDataBinding.safeUnbox(isAwakeFlag);
@@ -471,7 +471,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(isAwakeFlag) ? @drawable/ic_path_black : @drawable/ic_path_grey_reverse
-            clockIconAndroidGraphicsDrawableDrawableNull = ((isAwakeFlagBoolean) ? (AppCompatResources.getDrawable(clockIcon.getContext(), R.drawable.ic_path_black)) : (AppCompatResources.getDrawable(clockIcon.getContext(), R.drawable.ic_path_grey_reverse)));
+            clockIconAndroidGraphicsDrawableDrawableNull = ((isAwakeFlagBoolean) ? (AppCompatResources.getDrawable(sleepBarDeskDisable.getContext(), R.drawable.ic_path_black)) : (AppCompatResources.getDrawable(sleepBarDeskDisable.getContext(), R.drawable.ic_path_grey_reverse)));
         }
         // Same rule as the score: a null duration shows "0" with the singular string.
         if ((dirtyFlags & 0x20800L) != 0) {
@@ -492,7 +492,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
             // read androidx.databinding.ViewDataBinding.safeUnbox(sleepDuration) > 1 ? @string/times : @string/time
             sleepDurationJavaLangString = ((androidxDatabindingViewDataBindingSafeUnboxSleepDurationInt) ? (getRoot().getResources().getString(R.string.times)) : (getRoot().getResources().getString(R.string.time)));
         }
-        // Bit 0x4000 is written by setAwakeFlag into mIsDeepFlag. The format is also recomputed on
+        // Bit 0x4000 is written by setAwakeFlag into isAwakeFlag. The format is also recomputed on
         // summary (0x10000) or battery date (0x10) changes, because bindTimeStamp needs both the
         // format and the time.
         if ((dirtyFlags & 0x34010L) != 0) {
@@ -507,7 +507,7 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(isDeepFlag) ? @string/us_date_format : @string/other_date_format
-            sleepLabelDateFormat = sleepLabel.getResources().getString((isDeepFlagBoolean) ? R.string.us_date_format : R.string.other_date_format);
+            sleepLabelDateFormat = durationTime.getResources().getString((isDeepFlagBoolean) ? R.string.us_date_format : R.string.other_date_format);
         }
         if ((dirtyFlags & 0x34031L) != 0) {
             // The alarm and end-date observables are only re-read on a summary change or their own
@@ -556,74 +556,74 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
         // These fixed icons, titles, colours and listeners are applied only by invalidateAll.
         // Later variable changes never touch them.
         if ((dirtyFlags & 0x20000L) != 0) {
-            lightStat.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_breath));
+            actualSleepLightLegend.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_breath));
             // setCount receives a colour value resolved from resources, not a number.
-            this.lightStat.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.black_3));
-            this.lightStat.setTitle(getRoot().getResources().getString(R.string.avg_br));
-            this.lightStat.setSubtitle(getRoot().getResources().getString(R.string.breath_rate_units));
-            deepStat.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_heart));
-            this.deepStat.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.black_3));
-            this.deepStat.setTitle(getRoot().getResources().getString(R.string.avg_hr));
-            this.deepStat.setSubtitle(getRoot().getResources().getString(R.string.heart_rate_units));
-            remStat.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_diaper_tracker_icon));
-            this.remStat.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorPrimary));
-            this.remStat.setTitle(getRoot().getResources().getString(R.string.sytalio_tracker_msg));
-            awakeStat.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_feeding_tracker_icon));
-            this.awakeStat.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorPrimary));
-            this.awakeStat.setTitle(getRoot().getResources().getString(R.string.feeding_tracker_msg));
-            this.sunIcon.setOnClickListener(mCallback1);
-            this.clockIcon.setOnClickListener(mCallback2);
+            this.actualSleepLightLegend.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.black_3));
+            this.actualSleepLightLegend.setTitle(getRoot().getResources().getString(R.string.avg_br));
+            this.actualSleepLightLegend.setSubtitle(getRoot().getResources().getString(R.string.breath_rate_units));
+            actualSleepDeepLegend.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_ic_heart));
+            this.actualSleepDeepLegend.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.black_3));
+            this.actualSleepDeepLegend.setTitle(getRoot().getResources().getString(R.string.avg_hr));
+            this.actualSleepDeepLegend.setSubtitle(getRoot().getResources().getString(R.string.heart_rate_units));
+            sleepAwakeMin.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_diaper_tracker_icon));
+            this.sleepAwakeMin.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorPrimary));
+            this.sleepAwakeMin.setTitle(getRoot().getResources().getString(R.string.sytalio_tracker_msg));
+            sleepAwakeLegend.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_feeding_tracker_icon));
+            this.sleepAwakeLegend.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorPrimary));
+            this.sleepAwakeLegend.setTitle(getRoot().getResources().getString(R.string.feeding_tracker_msg));
+            this.sleepBarDeep.setOnClickListener(mCallback1);
+            this.sleepBarDeskDisable.setOnClickListener(mCallback2);
         }
         // Bit 0x1000 is the sleep start setter.
         if ((dirtyFlags & 0x21000L) != 0) {
-            lightStat.setLabel(sleepStart);
+            actualSleepLightLegend.setLabel(sleepStart);
         }
         // Bit 0x8000 is the sleep end setter.
         if ((dirtyFlags & 0x28000L) != 0) {
-            this.deepStat.setLabel(sleepEnd);
+            this.actualSleepDeepLegend.setLabel(sleepEnd);
         }
         if ((dirtyFlags & 0x30031L) != 0) {
             // Passes the observables themselves rather than their current values. The last
             // argument is always null here.
-            DatePickerBindingAdapter.bindDatePicker(this.moonIcon, sleepSummaryBatteryDate, sleepSummarySleepEndDate, sleepSummaryAlarmDate, null);
+            DatePickerBindingAdapter.bindDatePicker(this.desk, sleepSummaryBatteryDate, sleepSummarySleepEndDate, sleepSummaryAlarmDate, null);
         }
         if ((dirtyFlags & 0x34010L) != 0) {
             // @string/empty_text is passed along with the time and format.
-            BindingAdapters.bindTimeStamp(this.sleepLabel, sleepSummaryBatteryDateGetValueGetTime, sleepLabelDateFormat, this.sleepLabel.getResources().getString(R.string.empty_text));
+            BindingAdapters.bindTimeStamp(this.durationTime, sleepSummaryBatteryDateGetValueGetTime, sleepLabelDateFormat, this.durationTime.getResources().getString(R.string.empty_text));
         }
         if ((dirtyFlags & 0x20080L) != 0) {
-            remStat.setSubtitle(sleepScoreJavaLangString);
-            remStat.setLabel(sleepScoreStringJavaLangString);
+            sleepAwakeMin.setSubtitle(sleepScoreJavaLangString);
+            sleepAwakeMin.setLabel(sleepScoreStringJavaLangString);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
-            awakeStat.setSubtitle(sleepDurationJavaLangString);
-            awakeStat.setLabel(sleepDurationStringJavaLangString);
+            sleepAwakeLegend.setSubtitle(sleepDurationJavaLangString);
+            sleepAwakeLegend.setLabel(sleepDurationStringJavaLangString);
         }
         if ((dirtyFlags & 0x20200L) != 0) {
             // The icon is disabled whenever its flag is false or null. The grey drawable is shown
             // in that state.
-            sunIcon.setEnabled(isLightFlagBoolean);
-            ImageViewBindingAdapter.setImageDrawable(sunIcon, sunIconAndroidGraphicsDrawableDrawableNull);
+            sleepBarDeep.setEnabled(isLightFlagBoolean);
+            ImageViewBindingAdapter.setImageDrawable(sleepBarDeep, sunIconAndroidGraphicsDrawableDrawableNull);
         }
         if ((dirtyFlags & 0x20400L) != 0) {
-            clockIcon.setEnabled(isAwakeFlagBoolean);
-            ImageViewBindingAdapter.setImageDrawable(clockIcon, clockIconAndroidGraphicsDrawableDrawableNull);
+            sleepBarDeskDisable.setEnabled(isAwakeFlagBoolean);
+            ImageViewBindingAdapter.setImageDrawable(sleepBarDeskDisable, clockIconAndroidGraphicsDrawableDrawableNull);
         }
         // Runs last so the included bindings pick up the values set on them in this same pass.
-        executeBindingsOn(deepStat);
-        executeBindingsOn(lightStat);
-        executeBindingsOn(awakeStat);
-        executeBindingsOn(remStat);
+        executeBindingsOn(actualSleepDeepLegend);
+        executeBindingsOn(actualSleepLightLegend);
+        executeBindingsOn(sleepAwakeLegend);
+        executeBindingsOn(sleepAwakeMin);
     }
 
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         // localize variables for thread safety
-        PelrerexDayHistoryFragment sleepData = mSleepData;
+        PelrerexDayHistoryFragment sleepData = this.sleepData;
         // sleepData != null
         boolean sleepDataJavaLangObjectNull = (sleepData) != (null);
-        // Ids come from the ClickHandler constructors: 1 for sunIcon and 2 for clockIcon. Any
+        // Ids come from the ClickHandler constructors: 1 for sleepBarDeep and 2 for sleepBarDeskDisable. Any
         // other id does nothing.
         switch(viewId) {
             case 1: {
@@ -632,14 +632,14 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                     // move the shown day one day forward
                     Calendar calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.ENGLISH);
                     // batteryDate must hold a date at click time.
-                    calendar.setTime(sleepData.viewModel.batteryDate.getValue());
+                    calendar.setTime(sleepData.sleepViewModel.batteryDate.getValue());
                     // Calendar rolls over month and year ends. For example, Dec 31 plus 1 gives
                     // Jan 1 of the next year.
                     calendar.add(Calendar.DATE, 1);
                     // postValue delivers the value later on the main thread, so showDay gets the
                     // computed date directly rather than reading it back.
-                    sleepData.viewModel.batteryDate.postValue(calendar.getTime());
-                    sleepData.showDay(calendar.getTime());
+                    sleepData.sleepViewModel.batteryDate.postValue(calendar.getTime());
+                    sleepData.loadDay(calendar.getTime());
                 }
                 break;
             }
@@ -647,12 +647,12 @@ public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHa
                 if (sleepDataJavaLangObjectNull) {
                     // move the shown day one day back
                     Calendar calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.ENGLISH);
-                    calendar.setTime(sleepData.viewModel.batteryDate.getValue());
+                    calendar.setTime(sleepData.sleepViewModel.batteryDate.getValue());
                     // Minus 1 rolls back across month starts. For example, Mar 1 gives the last
                     // day of February.
                     calendar.add(Calendar.DATE, -1);
-                    sleepData.viewModel.batteryDate.postValue(calendar.getTime());
-                    sleepData.showDay(calendar.getTime());
+                    sleepData.sleepViewModel.batteryDate.postValue(calendar.getTime());
+                    sleepData.loadDay(calendar.getTime());
                 }
                 break;
             }

@@ -159,7 +159,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         ((android.widget.LinearLayout) bindings[5]).setTag(null);
         this.separator.setTag(null);
         this.scrollView.setTag(null);
-        this.contentView.setTag(null);
+        this.dateText.setTag(null);
         this.historyList.setTag(null);
         this.durationText.setTag(null);
         setContainedBinding(this.settingsSection);
@@ -171,7 +171,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // listeners
         mClickListener2 = new ClickHandler(this, 2);
         mClickListener3 = new ClickHandler(this, 3);
-        // Id 1 is handled by onToggleChanged rather than by _internalCallbackOnClick.
+        // Id 1 is handled by _internalCallbackOnRefresh rather than by _internalCallbackOnClick.
         mRefreshListener = new RefreshListenerFactory(this, 1);
         mClickListener6 = new ClickHandler(this, 6);
         mClickListener4 = new ClickHandler(this, 4);
@@ -706,16 +706,16 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         if ((dirtyFlags & 0x4000000L) != 0) {
             divider.setOnClickListener(mClickListener4);
             infoCard.setOnClickListener(mClickListener6);
-            emptyDeviceLayout.setDescription(getRoot().getResources().getString(R.string.get_started_added_device));
+            emptyDeviceLayout.setSubtitle(getRoot().getResources().getString(R.string.get_started_added_device));
             emptyDeviceLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_empty_state_baby_wellness));
             emptyDeviceLayout.setTitle(getRoot().getResources().getString(R.string.no_added_device));
-            scrollView.setOnClickListener(mClickListener5);
+            separator.setOnClickListener(mClickListener5);
             durationText.setOnClickListener(mClickListener3);
             refreshLayout.setOnRefreshListener(mRefreshListener);
             arrowIcon.setOnClickListener(mClickListener2);
             // The text is two lines, and the second line is also passed as the part to highlight
             // in grey.
-            BindingAdapters.setHighlightedText(emptyText,
+            BindingAdapters.bindSpanText(emptyText,
                     emptyText.getResources().getString(R.string.reference_sleep_schedule) + "\n"
                     + emptyText.getResources().getString(R.string.month_month_guide),
                     emptyText.getResources().getString(R.string.month_month_guide),
@@ -724,51 +724,51 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         // 0x400 is the fragment bit. All four sections get the same fragment so their handlers
         // reach the same screen.
         if ((dirtyFlags & 0x4000400L) != 0) {
-            sleepSection.setFragment(fragment);
-            historySection.setFragment(fragment);
-            alarmSection.setFragment(fragment);
-            settingsSection.setFragment(fragment);
+            sleepSection.setState(fragment);
+            historySection.setItem(fragment);
+            alarmSection.setDeviceItem(fragment);
+            settingsSection.setResourceListener(fragment);
         }
         if ((dirtyFlags & 0x4000100L) != 0) {
-            sleepSection.setDeviceName(deviceName);
+            sleepSection.setText(deviceName);
         }
         if ((dirtyFlags & 0x4008000L) != 0) {
-            sleepSection.setIsConnected(isConnected);
+            sleepSection.setVisible(isConnected);
         }
         // 0x5000000 is the deviceData bit plus full rebind.
         if ((dirtyFlags & 0x5000000L) != 0) {
-            historySection.setDeviceData(deviceData);
+            historySection.setDevice(deviceData);
             alarmSection.setDeviceData(deviceData);
         }
         if ((dirtyFlags & 0x4000800L) != 0) {
-            historySection.setIsMonitoring(isMonitoring);
-            alarmSection.setIsMonitoring(isMonitoring);
+            historySection.setSelected(isMonitoring);
+            alarmSection.setSelected(isMonitoring);
         }
         if ((dirtyFlags & 0x4200000L) != 0) {
-            historySection.setHasAlarm(hasAlarm);
+            historySection.setOnline(hasAlarm);
         }
         // The settings section receives only the non-empty check, while the other two sections
         // receive the list itself.
         if ((dirtyFlags & 0x4080000L) != 0) {
-            historySection.setHistoryItems(historyItems);
-            alarmSection.setHistoryItems(historyItems);
-            settingsSection.setHasHistoryItems(hasHistoryItems);
+            historySection.setDevices(historyItems);
+            alarmSection.setDeviceItems(historyItems);
+            settingsSection.setIsConnected(hasHistoryItems);
         }
         if ((dirtyFlags & 0x4000080L) != 0) {
-            historySection.setIsLoading(isLoading);
-            alarmSection.setIsLoading(isLoading);
+            historySection.setChecked(isLoading);
+            alarmSection.setOnline(isLoading);
         }
         // The two visibilities are opposites computed from isSleeping, so exactly one of the empty
         // layout and the content is shown.
         if ((dirtyFlags & 0x4001000L) != 0) {
             emptyDeviceLayout.getRoot().setVisibility(emptyLayoutVisibility);
-            contentView.setVisibility(contentVisibility);
+            scrollView.setVisibility(contentVisibility);
         }
         // 0x4012000 is alarmConfigDraft 0x10000, sleepInfo 0x2000 and full rebind. It mirrors the
         // title binding but reads the draft config.
         if ((dirtyFlags & 0x4012000L) != 0) {
-            PelrerexDetailFragment.bindAlertConfig(separator, alarmConfigDraft, sleepInfo,
-                    new StringBuilder().append('(').append(separator.getResources().getString(R.string.set_alert))
+            PelrerexDetailFragment.bindAlertConfig(dateText, alarmConfigDraft, sleepInfo,
+                    new StringBuilder().append('(').append(dateText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         // 0x400000 is the sleepSummary bit. A null value sets a null adapter on the list.
@@ -785,13 +785,13 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
             settingsSection.setResource(resource);
         }
         if ((dirtyFlags & 0x4000020L) != 0) {
-            settingsSection.setIsAlarmOn(isAlarmOn);
+            settingsSection.setIsCharging(isAlarmOn);
         }
         if ((dirtyFlags & 0x4000010L) != 0) {
             settingsSection.setRealTimeData(realTimeData);
         }
         if ((dirtyFlags & 0x4100000L) != 0) {
-            settingsSection.setIsRefreshing(isRefreshing);
+            settingsSection.setHasLowBattery(isRefreshing);
         }
         if ((dirtyFlags & 0x4000200L) != 0) {
             refreshLayout.setRefreshing(isStatusLoading);
@@ -814,13 +814,13 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void onToggleChanged(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.refreshData(false);
+            fragment.loadDeviceStatus(false);
         }
     }
 
@@ -834,27 +834,27 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         switch (sourceId) {
             case 2:
                 if (fragment != null) {
-                    fragment.onArrowIconClick();
+                    fragment.onReset();
                 }
                 break;
             case 3:
                 if (fragment != null) {
-                    fragment.onDurationTextClick();
+                    fragment.checkStoragePermission();
                 }
                 break;
             case 4:
                 if (fragment != null) {
-                    fragment.onDividerClick();
+                    fragment.openAlertFragment();
                 }
                 break;
             case 5:
                 if (fragment != null) {
-                    fragment.onScrollViewClick();
+                    fragment.openOutOfBedSetting();
                 }
                 break;
             case 6:
                 if (fragment != null) {
-                    fragment.onInfoCardClick();
+                    fragment.openSleepSchedule();
                 }
                 break;
         }

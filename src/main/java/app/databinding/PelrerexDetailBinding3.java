@@ -21,6 +21,7 @@ import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
+import com.koushikdutta.ion.ProgressCallback;
 import app.device.NotificationHelper;
 import bratadex.viewholder.ShortcutAdapter;
 
@@ -142,6 +143,11 @@ public abstract class PelrerexDetailBinding3 extends androidx.databinding.ViewDa
     public Boolean mIsEnabled;
     @Bindable
     public Status mStatus;
+    /**
+     * The download progress callback; a change of it clears the action icon.
+     */
+    @Bindable
+    public ProgressCallback mProgressCallback;
     /**
      * Argument order is what binds a view to a field. Reordering the parameters silently swaps
      * views.

@@ -37,12 +37,12 @@ import com.jalbebex.sdk.model.vo.Status;
 import com.pelrerex.sdk.binatone.domain.AlarmConfig;
 import com.pelrerex.sdk.binatone.domain.HistoryData;
 import com.pelrerex.sdk.binatone.domain.RealTimeData;
-import adapters.ViewPaddingAdapter;
-import adapters.ViewVisibilityAdapter;
+import app.util.BindingAdapters;
+import app.util.ViewUtils;
 import callback.ClickHandlers;
-import listeners.RefreshListenerFactory;
+import callback.RefreshListenerFactory;
 import app.device.NotificationHelper;
-import progress.ProgressCallback;
+import com.koushikdutta.ion.ProgressCallback;
 import bratadex.viewholder.ShortcutAdapter;
 
 public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
@@ -219,18 +219,18 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             );
         // Clears the tags that mapBindings used to find these views, so each view's tag is free
         // once binding is set up.
-        this.settingsButton.setTag(null);
-        this.apneaAlertText.setTag(null);
-        this.alertsButton.setTag(null);
-        this.profileImage.setTag(null);
-        this.sleepNeedText.setTag(null);
-        this.historyButton.setTag(null);
-        this.brataDexText.setTag(null);
-        this.closeBannerButton.setTag(null);
+        this.backButton.setTag(null);
+        this.titleText.setTag(null);
+        this.divider.setTag(null);
+        this.actionIcon.setTag(null);
+        this.valueText.setTag(null);
+        this.card.setTag(null);
         this.statusText.setTag(null);
-        this.breathRateText.setTag(null);
-        this.heartRateText.setTag(null);
-        this.statusBanner.setTag(null);
+        this.deleteIcon.setTag(null);
+        this.dateText.setTag(null);
+        this.timeText.setTag(null);
+        this.summaryText.setTag(null);
+        this.divider8.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (SwipeRefreshLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -243,14 +243,14 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         setContainedBinding(this.mboundView25);
         this.mboundView6 = (ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.outOfBedAlertText.setTag(null);
-        this.reportButton.setTag(null);
-        this.deviceContent.setTag(null);
-        this.shortcutList.setTag(null);
-        this.sleepProgress.setTag(null);
-        this.sleepGoalButton.setTag(null);
-        this.sleepScheduleText.setTag(null);
-        this.totalSleepTitle.setTag(null);
+        this.hintText.setTag(null);
+        this.bottomDivider3.setTag(null);
+        this.scrollView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.progressBar.setTag(null);
+        this.chartCard.setTag(null);
+        this.legendText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback77 = new RefreshListenerFactory(this, 1);
@@ -338,7 +338,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             super.requestRebind();
         }
         else if (567 == variableId) {
-            this.mShortcutAdapter = (ShortcutAdapter) variable;
+            this.mAdapter = (ShortcutAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -364,7 +364,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             super.requestRebind();
         }
         else if (369 == variableId) {
-            this.mIsThinkingLight = (Boolean) variable;
+            this.mIsEnabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -372,7 +372,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             super.requestRebind();
         }
         else if (460 == variableId) {
-            this.mAlertOutOfBed = (AlarmConfig) variable;
+            this.mAlarmSettings1 = (AlarmConfig) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -384,7 +384,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             HistoryData historyData = (HistoryData) variable;
         }
         else if (15 == variableId) {
-            this.mAlertApnea = (AlarmConfig) variable;
+            this.mAlarmSettings = (AlarmConfig) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -396,7 +396,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             String ignoredText = (String) variable;
         }
         else if (598 == variableId) {
-            this.mTrackingDescription = (Integer) variable;
+            this.mPosition = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -404,7 +404,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             super.requestRebind();
         }
         else if (23 == variableId) {
-            this.mBabySleeping = (String) variable;
+            this.mValue = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -445,13 +445,13 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         RealTimeData realTimeData = mRealTimeData;
         Status status = mStatus;
         NotificationHelper notificationHelper = mNotificationHelper;
-        ShortcutAdapter shortcutAdapter = mShortcutAdapter;
+        ShortcutAdapter shortcutAdapter = mAdapter;
         MideNix mideNix = mMideNix;
-        Boolean isThinkingLight = mIsThinkingLight;
-        AlarmConfig alertOutOfBed = mAlertOutOfBed;
-        AlarmConfig alertApnea = mAlertApnea;
-        Integer trackingDescription = mTrackingDescription;
-        String babySleeping = mBabySleeping;
+        Boolean isThinkingLight = mIsEnabled;
+        AlarmConfig alertOutOfBed = mAlarmSettings1;
+        AlarmConfig alertApnea = mAlarmSettings;
+        Integer trackingDescription = mPosition;
+        String babySleeping = mValue;
         Resource resource = mResource;
         boolean realTimeDataBreathRate0;
         boolean realTimeDataHeartRate0;
@@ -543,11 +543,11 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         String babySleepingWithoutOld;
         if ((dirtyFlags & 0xa000L) != 0L) {
             // The whole babySleeping text fills the baby_sleep_need format.
-            babySleepNeedText = this.sleepNeedText.getResources().getString(R.string.baby_sleep_need, babySleeping);
+            babySleepNeedText = this.valueText.getResources().getString(R.string.baby_sleep_need, babySleeping);
             if (babySleeping != null) {
                 // The same text with the R.string.old part removed is passed as the second text to
                 // bindSpanText.
-                babySleepingWithoutOld = babySleeping.replace(this.sleepNeedText.getResources().getString(R.string.old), "");
+                babySleepingWithoutOld = babySleeping.replace(this.valueText.getResources().getString(R.string.old), "");
             }
             else {
                 babySleepingWithoutOld = null;
@@ -631,7 +631,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             if ((dirtyFlags & 0xc000L) != 0L) {
                 // On success the status text is black_3; in every other state, including a null
                 // resource, it is white.
-                statusTextColor = ViewDataBinding.getColorFromResource(this.statusText,
+                statusTextColor = ViewDataBinding.getColorFromResource(this.dateText,
                         resourceSuccess ? R.color.black_3 : R.color.white);
             }
             else {
@@ -726,7 +726,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             if ((dirtyFlags & 0xc000L) != 0L) {
                 dirtyFlags |= resourceErrorOrLoading ? 140737488355328L : 70368744177664L;
             }
-            brataDexColor = ViewDataBinding.getColorFromResource(this.brataDexText,
+            brataDexColor = ViewDataBinding.getColorFromResource(this.statusText,
                     resourceErrorOrLoading ? R.color.color_date_gray : R.color.bright_green);
         }
         else {
@@ -753,10 +753,10 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
                 dirtyFlags |= realTimeDataOutOfBed ? 34359738368L : 17179869184L;
             }
             if (realTimeDataOutOfBed) {
-                realTimeDataStateText = this.statusText.getResources().getString(R.string.out_of_bed);
+                realTimeDataStateText = this.dateText.getResources().getString(R.string.out_of_bed);
             }
             else {
-                realTimeDataStateText = this.statusText.getResources().getString(R.string.sleep);
+                realTimeDataStateText = this.dateText.getResources().getString(R.string.sleep);
             }
         }
         else {
@@ -768,10 +768,10 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         // orange.
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (resourceError) {
-                resourceErrorColor = ViewDataBinding.getColorFromResource(this.statusBanner, R.color.pelrerex_error_connection);
+                resourceErrorColor = ViewDataBinding.getColorFromResource(this.divider8, R.color.pelrerex_error_connection);
             }
             else {
-                resourceErrorColor = ViewDataBinding.getColorFromResource(this.statusBanner, R.color.white);
+                resourceErrorColor = ViewDataBinding.getColorFromResource(this.divider8, R.color.white);
             }
         }
         else {
@@ -791,9 +791,9 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             // When the resource succeeded but no live data has arrived, empty_data replaces the
             // state part of the dashboard line.
             if (realTimeDataMissing) {
-                realTimeDataStateText = this.statusText.getResources().getString(R.string.empty_data);
+                realTimeDataStateText = this.dateText.getResources().getString(R.string.empty_data);
             }
-            dashboardText = this.statusText.getResources().getString(R.string.baby_status_dashboard_text, mideNixName, realTimeDataStateText);
+            dashboardText = this.dateText.getResources().getString(R.string.baby_status_dashboard_text, mideNixName, realTimeDataStateText);
         }
         else {
             dashboardText = null;
@@ -802,10 +802,10 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         // When not in success, it shows the connecting string while loading; in any other state it
         // shows resource.message, which may be null.
         String connectionText = (dirtyFlags & 0x4000000000000L) != 0L
-                ? resourceLoading ? this.statusText.getResources().getString(R.string.ConnectToNetworkActivity_connecting) : resourceMessage
+                ? resourceLoading ? this.dateText.getResources().getString(R.string.ConnectToNetworkActivity_connecting) : resourceMessage
                 : null;
         int statusBannerColor = (dirtyFlags & 0xc000L) != 0L
-                ? resourceLoading ? ViewDataBinding.getColorFromResource(this.statusBanner, R.color.orange) : resourceErrorColor : 0;
+                ? resourceLoading ? ViewDataBinding.getColorFromResource(this.divider8, R.color.orange) : resourceErrorColor : 0;
         // Any status other than SUCCESS, including a null resource, replaces the dashboard line
         // with the connection text.
         if ((dirtyFlags & 0xc021L) != 0L) {
@@ -869,7 +869,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             }
             // A flagged heart rate uses pelrerex_threshold_color; in range, it uses black_3. The
             // range 100 to 150 is inclusive.
-            heartRateTextColor = ViewDataBinding.getColorFromResource(this.heartRateText,
+            heartRateTextColor = ViewDataBinding.getColorFromResource(this.summaryText,
                     realTimeDataHeartRateAlert ? R.color.pelrerex_threshold_color : R.color.black_3);
         }
         else {
@@ -885,10 +885,10 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
                 dirtyFlags |= realTimeDataBreathRateAlert ? 134217728L : 67108864L;
             }
             if (realTimeDataBreathRateAlert) {
-                breathRateTextColor = ViewDataBinding.getColorFromResource(this.breathRateText, R.color.pelrerex_threshold_color);
+                breathRateTextColor = ViewDataBinding.getColorFromResource(this.timeText, R.color.pelrerex_threshold_color);
             }
             else {
-                breathRateTextColor = ViewDataBinding.getColorFromResource(this.breathRateText, R.color.black_3);
+                breathRateTextColor = ViewDataBinding.getColorFromResource(this.timeText, R.color.black_3);
             }
         }
         else {
@@ -899,10 +899,10 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         // Out of bed forces both rates back to black_3, whatever their values.
         if (realTimeDataChanged) {
             if (realTimeDataOutOfBed) {
-                heartRateTextColor = ViewDataBinding.getColorFromResource(this.heartRateText, R.color.black_3);
+                heartRateTextColor = ViewDataBinding.getColorFromResource(this.summaryText, R.color.black_3);
             }
             if (realTimeDataOutOfBed) {
-                breathRateTextColor = ViewDataBinding.getColorFromResource(this.breathRateText, R.color.black_3);
+                breathRateTextColor = ViewDataBinding.getColorFromResource(this.timeText, R.color.black_3);
             }
         }
         else {
@@ -913,62 +913,62 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         // Listeners, the empty-layout texts and the fixed texts are set only on a full rebind,
         // because nothing they use can change.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.settingsButton.setOnClickListener(mCallback80);
-            this.alertsButton.setOnClickListener(mCallback79);
-            this.historyButton.setOnClickListener(mCallback85);
-            this.closeBannerButton.setOnClickListener(mCallback82);
+            this.backButton.setOnClickListener(mCallback80);
+            this.divider.setOnClickListener(mCallback79);
+            this.card.setOnClickListener(mCallback85);
+            this.deleteIcon.setOnClickListener(mCallback82);
             this.mboundView1.setOnRefreshListener(mCallback77);
             this.mboundView11.setOnClickListener(mCallback84);
             mboundView25.setTitle(getRoot().getResources().getString(R.string.get_started_added_device));
             mboundView25.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_empty_state_baby_wellness));
             mboundView25.setSubtitle(getRoot().getResources().getString(R.string.no_added_device));
-            this.reportButton.setOnClickListener(mCallback86);
-            this.sleepGoalButton.setOnClickListener(mCallback87);
+            this.bottomDivider3.setOnClickListener(mCallback86);
+            this.chartCard.setOnClickListener(mCallback87);
             // The text is reference_sleep_schedule, a line break, then month_month_guide. The
             // month_month_guide part is passed again in grey as the styled segment.
-            ViewPaddingAdapter.bindSpanText(this.sleepScheduleText,
-                    this.sleepScheduleText.getResources().getString(R.string.reference_sleep_schedule) + "\n"
-                    + this.sleepScheduleText.getResources().getString(R.string.month_month_guide),
-                    this.sleepScheduleText.getResources().getString(R.string.month_month_guide),
-                    ViewDataBinding.getColorFromResource(this.sleepScheduleText, R.color.grey), null, null, null, null, 24, null, null,
+            BindingAdapters.bindSpanText(this.legendText,
+                    this.legendText.getResources().getString(R.string.reference_sleep_schedule) + "\n"
+                    + this.legendText.getResources().getString(R.string.month_month_guide),
+                    this.legendText.getResources().getString(R.string.month_month_guide),
+                    ViewDataBinding.getColorFromResource(this.legendText, R.color.grey), null, null, null, null, 24, null, null,
                     null);
-            TextViewBindingAdapter.setText(this.totalSleepTitle,
-                    this.totalSleepTitle.getResources().getString(R.string.total_sleep_24_hrs)
-                    + this.totalSleepTitle.getResources().getString(R.string.past_24_hours));
+            TextViewBindingAdapter.setText(this.footerText,
+                    this.footerText.getResources().getString(R.string.total_sleep_24_hrs)
+                    + this.footerText.getResources().getString(R.string.past_24_hours));
         }
         // Rebinds when the apnea alarm config or the notification helper changes. The helper is
         // shared with the out-of-bed text below.
         if ((dirtyFlags & 0x8404L) != 0L) {
-            PelrerexDetailFragment.bindAlertText(this.apneaAlertText, alertApnea, notificationHelper,
-                    new StringBuilder().append('(').append(this.apneaAlertText.getResources().getString(R.string.set_alert))
+            PelrerexDetailFragment.bindAlertConfig(this.titleText, alertApnea, notificationHelper,
+                    new StringBuilder().append('(').append(this.titleText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         if ((dirtyFlags & 0x8008L) != 0L) {
             // Any change to the progress callback clears the profile image.
-            ImageViewBindingAdapter.setImageDrawable(this.profileImage, null);
+            ImageViewBindingAdapter.setImageDrawable(this.actionIcon, null);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            ViewPaddingAdapter.bindSpanText(this.sleepNeedText, babySleepNeedText, babySleepingWithoutOld, null, null, null, Boolean.TRUE, null, 0, null, null, null);
+            BindingAdapters.bindSpanText(this.valueText, babySleepNeedText, babySleepingWithoutOld, null, null, null, Boolean.TRUE, null, 0, null, null, null);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            PelrerexDetailFragment.bindColoredText(this.brataDexText,
-                    this.brataDexText.getResources().getString(R.string.comfort_cloud_without_new_line),
+            PelrerexDetailFragment.bindBulletText(this.statusText,
+                    this.statusText.getResources().getString(R.string.comfort_cloud_without_new_line),
                     brataDexColor, Boolean.TRUE);
-            this.statusText.setTextColor(statusTextColor);
-            ViewBindingAdapter.setBackground(this.statusBanner, Converters.convertColorToDrawable(statusBannerColor));
+            this.dateText.setTextColor(statusTextColor);
+            ViewBindingAdapter.setBackground(this.divider8, Converters.convertColorToDrawable(statusBannerColor));
             TextViewBindingAdapter.setDrawableEnd(this.mboundView11, actionDrawable);
             TextViewBindingAdapter.setText(this.mboundView11, actionText);
             // The status action button is visible only when the resource status is ERROR.
-            ViewVisibilityAdapter.setVisible(this.mboundView11, resourceError);
+            ViewUtils.setVisible(this.mboundView11, resourceError);
         }
         if ((dirtyFlags & 0xc021L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, dashboardText);
+            TextViewBindingAdapter.setText(this.dateText, dashboardText);
         }
         if (realTimeDataChanged) {
-            TextViewBindingAdapter.setText(this.breathRateText, realTimeDataBreathRateString);
-            this.breathRateText.setTextColor(breathRateTextColor);
-            TextViewBindingAdapter.setText(this.heartRateText, realTimeDataHeartRateString);
-            this.heartRateText.setTextColor(heartRateTextColor);
+            TextViewBindingAdapter.setText(this.timeText, realTimeDataBreathRateString);
+            this.timeText.setTextColor(breathRateTextColor);
+            TextViewBindingAdapter.setText(this.summaryText, realTimeDataHeartRateString);
+            this.summaryText.setTextColor(heartRateTextColor);
         }
         if ((dirtyFlags & 0x8002L) != 0L) {
             this.mboundView1.setRefreshing(statusLoading);
@@ -977,23 +977,23 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
             // The empty-device layout and the device content always have opposite visibility, both
             // driven by isThinkingLight.
             this.mboundView25.getRoot().setVisibility(emptyLayoutVisibility);
-            ViewVisibilityAdapter.setVisible(this.deviceContent, isThinkingLightSafeUnbox);
+            ViewUtils.setVisible(this.scrollView, isThinkingLightSafeUnbox);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             // The status icon is rebound when either live data or the resource changes, and it
             // receives both.
-            PelrerexDetailFragment.bindStatusIcon(this.mboundView6, realTimeData, resource);
+            PelrerexDetailFragment.bindPelrerexImage(this.mboundView6, realTimeData, resource);
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
-            PelrerexDetailFragment.bindAlertText(this.outOfBedAlertText, alertOutOfBed, notificationHelper,
-                    new StringBuilder().append('(').append(this.outOfBedAlertText.getResources().getString(R.string.set_alert))
+            PelrerexDetailFragment.bindAlertConfig(this.hintText, alertOutOfBed, notificationHelper,
+                    new StringBuilder().append('(').append(this.hintText.getResources().getString(R.string.set_alert))
                     .append(')').toString());
         }
         if ((dirtyFlags & 0x8010L) != 0L) {
-            this.shortcutList.setAdapter(shortcutAdapter);
+            this.recyclerView.setAdapter(shortcutAdapter);
         }
         if ((dirtyFlags & 0x9000L) != 0L) {
-            this.sleepProgress.setProgress(trackingDescriptionSafeUnbox);
+            this.progressBar.setProgress(trackingDescriptionSafeUnbox);
         }
         // Runs the included binding at the end of every pass; it only does work when its own flags
         // are dirty.
@@ -1006,7 +1006,7 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         PelrerexDetailFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.refreshData(false);
+            fragment.loadDeviceStatus(false);
         }
     }
     // callback impls
@@ -1017,9 +1017,8 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         switch(sourceId) {
             case 4: {
-                // Closing the banner needs no fragment; it only hides bannerLayout when that view
-                // exists.
-                FrameLayout banner = this.bannerLayout;
+                // Closing the banner needs no fragment; it only hides the status banner.
+                View banner = this.divider8;
                 if (banner != null) {
                     banner.setVisibility(View.GONE);
                 }
@@ -1041,31 +1040,31 @@ public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
                 if (fragmentJavaLangObjectNull) {
                     // Receives the Resource held at click time, not the one from the last binding
                     // pass.
-                    fragment.onStatusActionClick(resource);
+                    fragment.onResourceLoaded(resource);
                 }
                 break;
             }
             case 8: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onHistoryClick();
+                    fragment.openSleepSchedule();
                 }
                 break;
             }
             case 6: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onAlertsClick();
+                    fragment.openAlertFragment();
                 }
                 break;
             }
             case 7: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onReportClick();
+                    fragment.openOutOfBedSetting();
                 }
                 break;
             }
             case 5: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onSleepGoalClick();
+                    fragment.checkStoragePermission();
                 }
                 break;
             }

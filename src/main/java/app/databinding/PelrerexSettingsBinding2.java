@@ -29,9 +29,9 @@ import com.jalbebex.sdk.model.entity.MideNix;
 
 import app.config.PermissionUtils;
 import callback.OnClickListener;
-import preferences.AppSettings;
-import pelrerex.PelrerexDeleteCancelListener;
-import pelrerex.PelrerexDeleteDeviceListener;
+import app.prefs.AppPreferences;
+import app.pelrerex.PelrerexDismissErrorListener;
+import app.pelrerex.PelrerexDeviceRegistrationListener;
 import app.pelrerex.PelrerexSettingsObserver;
 import app.pelrerex.PelrerexStoragePermissionListener;
 import app.pelrerex.PelrerexStoragePermissionRetryListener;
@@ -128,25 +128,25 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                 (Toolbar) bindings[1],
                 (View) bindings[33],
                 (TextView) bindings[14]);
-        this.apneaAlert.setTag(null);
-        this.editProfileText.setTag(null);
-        this.batteryStatus.setTag(null);
-        this.deleteDevice.setTag(null);
-        this.firmwareVersion.setTag(null);
-        this.firmwareUpdate.setTag(null);
-        this.firmwareVersionValue.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.licenceAgreement.setTag(null);
-        this.summaryText.setTag(null);
-        this.summaryTitle.setTag(null);
+        this.actionText.setTag(null);
+        this.birthText.setTag(null);
+        this.doneText.setTag(null);
+        this.footerText.setTag(null);
+        this.heightText.setTag(null);
+        this.hintText.setTag(null);
+        this.labelText.setTag(null);
+        this.sectionDivider.setTag(null);
+        this.nameText.setTag(null);
+        this.noteText.setTag(null);
+        this.profileText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.outOfBed.setTag(null);
-        this.profileName.setTag(null);
-        this.sendLogs.setTag(null);
-        this.sixthDivider.setTag(null);
-        this.sleepScore.setTag(null);
+        this.sensorText.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleDivider.setTag(null);
+        this.titleText.setTag(null);
         this.toolbar.setTag(null);
-        this.userManual.setTag(null);
+        this.weightText.setTag(null);
         this.setRootTag(root);
         // listeners
         sleepScoreClickListener = new OnClickListener(this, 6);
@@ -207,7 +207,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
 
     @Override
     public void setMideNix(@Nullable MideNix MideNix) {
-        this.mideNix = MideNix;
+        this.mMideNix = MideNix;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     }
     @Override
     public void setDeviceName(@Nullable java.lang.String deviceName) {
-        this.summary = deviceName;
+        this.mDeviceName = deviceName;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -225,7 +225,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     }
     @Override
     public void setSummary(@Nullable java.lang.String summary) {
-        this.deviceName = summary;
+        this.mSummary = summary;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -234,7 +234,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -243,7 +243,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     }
     @Override
     public void setPelrerexFragment(@Nullable PelrerexSettingsFragment fragment) {
-        this.pelrerexFragment = fragment;
+        this.mPelrerexFragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -263,10 +263,10 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MideNix mideNix = this.mideNix;
-        java.lang.String summary = this.summary;
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.String deviceName = this.deviceName;
+        MideNix mideNix = this.mMideNix;
+        java.lang.String summary = this.mDeviceName;
+        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.String deviceName = this.mSummary;
         java.lang.String mideNixName = null;
 
         java.lang.String deviceNameResourcesGetStringR_stringFirmware_version_small = null;
@@ -300,49 +300,49 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
         if ((dirtyFlags & 0x30L) != 0) {
 
                 // read firmwareVersion.getResources().getString(R.string.firmware_version_small)
-                deviceNameResourcesGetStringR_stringFirmware_version_small = this.firmwareVersion.getResources().getString(R.string.firmware_version_small);
+                deviceNameResourcesGetStringR_stringFirmware_version_small = this.heightText.getResources().getString(R.string.firmware_version_small);
         }
         // Click listeners and the toolbar scroll listener are attached only on a full rebind,
         // never when a single variable changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.apneaAlert.setOnClickListener(apneaAlertClickListener);
-            this.editProfileText.setOnClickListener(editProfileClickListener);
-            this.batteryStatus.setOnClickListener(batteryStatusClickListener);
-            this.deleteDevice.setOnClickListener(deleteDeviceClickListener);
-            this.firmwareUpdate.setOnClickListener(firmwareUpdateClickListener);
-            this.licenceAgreement.setOnClickListener(licenceAgreementClickListener);
-            this.outOfBed.setOnClickListener(outOfBedClickListener);
-            this.sendLogs.setOnClickListener(sendLogsClickListener);
-            this.sleepScore.setOnClickListener(sleepScoreClickListener);
+            this.actionText.setOnClickListener(apneaAlertClickListener);
+            this.birthText.setOnClickListener(editProfileClickListener);
+            this.doneText.setOnClickListener(batteryStatusClickListener);
+            this.footerText.setOnClickListener(deleteDeviceClickListener);
+            this.hintText.setOnClickListener(firmwareUpdateClickListener);
+            this.nameText.setOnClickListener(licenceAgreementClickListener);
+            this.sensorText.setOnClickListener(outOfBedClickListener);
+            this.subtitleText.setOnClickListener(sendLogsClickListener);
+            this.titleText.setOnClickListener(sleepScoreClickListener);
             Toolbar toolbar = this.toolbar;
-            ScrollView scrollView = this.scrollView;
+            ScrollView scrollView = this.scrollContainer;
             // With no scroll view, no scroll listener is registered.
             if (scrollView != null) {
                 scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(toolbar, scrollView));
             }
-            this.userManual.setOnClickListener(userManualClickListener);
+            this.weightText.setOnClickListener(userManualClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewUtils.setVisible(this.fourthDivider, enabledJavaLangBooleanFalse);
-            ViewUtils.setVisible(this.sendLogs, enabledJavaLangBooleanFalse);
+            ViewUtils.setVisible(this.sectionDivider, enabledJavaLangBooleanFalse);
+            ViewUtils.setVisible(this.subtitleText, enabledJavaLangBooleanFalse);
         }
         // A null summary hides the summary text, its title and the sixth divider together.
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.summaryText, summary);
-            ViewUtils.setVisible(this.summaryText, summaryJavaLangObjectNull);
-            ViewUtils.setVisible(this.summaryTitle, summaryJavaLangObjectNull);
-            ViewUtils.setVisible(this.sixthDivider, summaryJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.noteText, summary);
+            ViewUtils.setVisible(this.noteText, summaryJavaLangObjectNull);
+            ViewUtils.setVisible(this.profileText, summaryJavaLangObjectNull);
+            ViewUtils.setVisible(this.titleDivider, summaryJavaLangObjectNull);
         }
         // Both firmware views show the deviceName field: firmwareVersion pairs it with the
         // firmware_version_small label and the grey color, and firmwareVersionValue shows it as
         // plain text.
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.bindSpanText(this.firmwareVersion, deviceNameResourcesGetStringR_stringFirmware_version_small, deviceName, ViewDataBinding.getColorFromResource(this.firmwareVersion, R.color.grey), null, null, null, null, 0, null, null, null);
-            TextViewBindingAdapter.setText(this.firmwareVersionValue, deviceName);
+            BindingAdapters.bindSpanText(this.heightText, deviceNameResourcesGetStringR_stringFirmware_version_small, deviceName, ViewDataBinding.getColorFromResource(this.heightText, R.color.grey), null, null, null, null, 0, null, null, null);
+            TextViewBindingAdapter.setText(this.labelText, deviceName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // The profile name is passed both as the text and as its span part.
-            BindingAdapters.bindSpanText(this.profileName, mideNixName, mideNixName, null, null, null, null, Boolean.TRUE, 0, null, null, null);
+            BindingAdapters.bindSpanText(this.statusText, mideNixName, mideNixName, null, null, null, null, Boolean.TRUE, 0, null, null, null);
         }
     }
     // Listener Stub Implementations
@@ -350,7 +350,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
     public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // fragment
-        PelrerexSettingsFragment fragment = pelrerexFragment;
+        PelrerexSettingsFragment fragment = mPelrerexFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 
@@ -360,7 +360,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
         switch(callbackArg_0) {
             case 6: {
                 // fragment
-                PelrerexSettingsFragment fragment1 = pelrerexFragment;
+                PelrerexSettingsFragment fragment1 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull1 = false;
                 fragmentJavaLangObjectNull1 = (fragment1) != (null);
@@ -369,14 +369,14 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                     // the click is dropped.
                     NavController controller = fragment1.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showSleepScoreFragment, controller);
+                        NavActions.navigateTo(R.id.showSleepScoreFragment, controller);
                     }
                 }
                 break;
             }
             case 2: {
                 // fragment
-                PelrerexSettingsFragment fragment2 = pelrerexFragment;
+                PelrerexSettingsFragment fragment2 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull2 = false;
                 fragmentJavaLangObjectNull2 = (fragment2) != (null);
@@ -384,21 +384,21 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                     // The apnea alert opens if the manager reports a connection or has at least
                     // one connected device. Otherwise a toast is shown and the break leaves the
                     // switch.
-                    if (!fragment2.pelrerexManager.isConnected() && fragment2.pelrerexManager.connectedDevices.isEmpty()) {
+                    if (!fragment2.sleepViewModel.isConnected() && fragment2.sleepViewModel.historyItems.isEmpty()) {
                         Toast.makeText(fragment2.getContext(), fragment2.getString(R.string.device_not_connected), Toast.LENGTH_LONG)
                                 .show();
                         break;
                     }
                     NavController controller = fragment2.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showApenaAlertFragment, controller);
+                        NavActions.navigateTo(R.id.showApenaAlertFragment, controller);
                     }
                 }
                 break;
             }
             case 10: {
                 // fragment
-                PelrerexSettingsFragment fragment3 = pelrerexFragment;
+                PelrerexSettingsFragment fragment3 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull3 = false;
                 fragmentJavaLangObjectNull3 = (fragment3) != (null);
@@ -409,56 +409,56 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                             R.style.CustomAlertDialogTheme);
                     builder.setTitle(R.string.delete_device);
                     builder.setMessage(R.string.delete_confirmation)
-                            .setPositiveButton(R.string.yes, new PelrerexDeleteDeviceListener(fragment3))
-                            .setNegativeButton(R.string.no, new PelrerexDeleteCancelListener(fragment3));
+                            .setPositiveButton(R.string.yes, new PelrerexDeviceRegistrationListener(fragment3))
+                            .setNegativeButton(R.string.no, new PelrerexDismissErrorListener(fragment3));
                     builder.create().show();
                 }
                 break;
             }
             case 7: {
                 // fragment
-                PelrerexSettingsFragment fragment4 = pelrerexFragment;
+                PelrerexSettingsFragment fragment4 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull4 = false;
                 fragmentJavaLangObjectNull4 = (fragment4) != (null);
                 if (fragmentJavaLangObjectNull4) {
                     NavController controller = fragment4.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showUserManualFragment, controller);
+                        NavActions.navigateTo(R.id.showUserManualFragment, controller);
                     }
                 }
                 break;
             }
             case 3: {
                 // fragment
-                PelrerexSettingsFragment fragment5 = pelrerexFragment;
+                PelrerexSettingsFragment fragment5 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull5 = false;
                 fragmentJavaLangObjectNull5 = (fragment5) != (null);
                 if (fragmentJavaLangObjectNull5) {
                     // The same connection rule as the apnea alert case applies here.
-                    if (!fragment5.pelrerexManager.isConnected() && fragment5.pelrerexManager.connectedDevices.isEmpty()) {
+                    if (!fragment5.sleepViewModel.isConnected() && fragment5.sleepViewModel.historyItems.isEmpty()) {
                         Toast.makeText(fragment5.getContext(), fragment5.getString(R.string.device_not_connected), Toast.LENGTH_LONG)
                                 .show();
                         break;
                     }
                     NavController controller = fragment5.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showOutOfBedFragment, controller);
+                        NavActions.navigateTo(R.id.showOutOfBedFragment, controller);
                     }
                 }
                 break;
             }
             case 8: {
                 // fragment
-                PelrerexSettingsFragment fragment6 = pelrerexFragment;
+                PelrerexSettingsFragment fragment6 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull6 = false;
                 fragmentJavaLangObjectNull6 = (fragment6) != (null);
                 if (fragmentJavaLangObjectNull6) {
                     NavController controller = fragment6.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showLicenceAgreementFragment, controller);
+                        NavActions.navigateTo(R.id.showLicenceAgreementFragment, controller);
                     }
                 }
                 break;
@@ -469,11 +469,11 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                 // This case uses the fragment read once before the switch rather than re-reading
                 // the field.
                 if (fragmentJavaLangObjectNull) {
-                    // The firmware check needs isConnected alone plus a known deviceInfo; the
-                    // connectedDevices fallback is not used here. The observer is tied to the view
+                    // The firmware check needs isConnected alone plus a known deviceData; the
+                    // historyItems fallback is not used here. The observer is tied to the view
                     // lifecycle owner.
-                    if (fragment.pelrerexManager.isConnected() && fragment.deviceInfo != null) {
-                        fragment.pelrerexManager.device.checkFirmwareVersion()
+                    if (fragment.sleepViewModel.isConnected() && fragment.deviceData != null) {
+                        fragment.sleepViewModel.pelrerexRepository.checkFirmwareVersion()
                                 .observe(fragment.getViewLifecycleOwner(), new PelrerexSettingsObserver(fragment, 3));
                         break;
                     }
@@ -486,14 +486,14 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
             }
             case 5: {
                 // fragment
-                PelrerexSettingsFragment fragment7 = pelrerexFragment;
+                PelrerexSettingsFragment fragment7 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull7 = false;
                 fragmentJavaLangObjectNull7 = (fragment7) != (null);
                 if (fragmentJavaLangObjectNull7) {
                     NavController controller = fragment7.getNavController();
                     if (controller != null) {
-                        NavigationUtils.navigate(R.id.showBatteryStatusFragment, controller);
+                        NavActions.navigateTo(R.id.showBatteryStatusFragment, controller);
                     }
                 }
                 break;
@@ -504,10 +504,10 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                 if (fragmentJavaLangObjectNull) {
                     // The profile id is stored under "single_edit_profile" and committed before
                     // NorleRaLaunchActivity starts with the create_profile extra.
-                    AppSettings appSettings = fragment.appSettings;
-                    String profileId = fragment.profileId;
-                    appSettings.preferenceEditor.editor.putString("single_edit_profile", profileId);
-                    appSettings.preferenceEditor.commit();
+                    AppPreferences appSettings = fragment.securePreferences;
+                    String profileId = fragment.mideNixId;
+                    appSettings.prefEditor.editor.putString("single_edit_profile", profileId);
+                    appSettings.prefEditor.commit();
                     Intent intent = new Intent(fragment.getActivity(), NorleRaLaunchActivity.class);
                     intent.putExtra("pelrerex_baby_edit_profile", "create_profile");
                     fragment.startActivity(intent);
@@ -516,7 +516,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
             }
             case 9: {
                 // fragment
-                PelrerexSettingsFragment fragment8 = pelrerexFragment;
+                PelrerexSettingsFragment fragment8 = mPelrerexFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull8 = false;
                 fragmentJavaLangObjectNull8 = (fragment8) != (null);
@@ -531,21 +531,21 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                         // If storage permission is already granted, logs proceed at once.
                         if (ContextCompat.checkSelfPermission(fragment8.getContext(),
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                            fragment8.onStoragePermissionGranted();
+                            fragment8.requestDeviceData();
                             break;
                         }
                         // Both dialogs use the same texts; only the listener differs.
                         // PelrerexStoragePermissionListener is used when a rationale should be
                         // shown, PelrerexStoragePermissionRetryListener otherwise.
                         if (fragment8.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            DialogHelper.showPermissionDialog(fragment8.getContext(),
+                            DialogHelper.showPermissionDialogSimple(fragment8.getContext(),
                                     fragment8.getResources().getString(R.string.require_storage_permission_title),
                                     fragment8.getResources().getString(R.string.require_write_storage_description),
                                     fragment8.getResources().getString(R.string.require_location_access_btn),
                                     new PelrerexStoragePermissionListener(fragment8));
                             break;
                         }
-                        DialogHelper.showPermissionDialog(fragment8.getContext(),
+                        DialogHelper.showPermissionDialogSimple(fragment8.getContext(),
                                 fragment8.getResources().getString(R.string.require_storage_permission_title),
                                 fragment8.getResources().getString(R.string.require_write_storage_description),
                                 fragment8.getResources().getString(R.string.require_location_access_btn),
@@ -554,7 +554,7 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
                     }
                     // Below API 23, or when storage permission is not required, logs proceed with
                     // no check.
-                    fragment8.onStoragePermissionGranted();
+                    fragment8.requestDeviceData();
                 }
                 break;
             }

@@ -32,10 +32,10 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
 import subscription.InAppOffers;
 import subscription.PlanConfig;
-import subscription.PlanTag;
+import subscription.PlanTags;
 import subscription.PlansSummaryObserver;
 import subscription.PlansSummaryRetryListener;
-import subscription.SelectPlanItem;
+import subscription.SelectPlansAdapterdata;
 import callback.ClickHandler;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
 
         if (fragmentNotNull) {
             boolean hasFamCamOffer = false;
-            List<SelectPlanItem> summaryItems = fragment.summaryItems;
+            List<SelectPlansAdapterdata> summaryItems = fragment.summaryItems;
             // The fam-cam path needs all of the following: at least two summary items,
             // selectedPlanType 12, and both autoRenew and enabled on the fragment's binding equal
             // to true. A null value counts as false.
@@ -151,7 +151,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                                 fragment.getString(R.string.something_went_wrong),
                                 -1);
                     } else {
-                        fragment.hubbleAnalyticsManager.trackEvent("acceptOffer", "famcam",
+                        fragment.hubbleAnalyticsManager.logPlanEvent("acceptOffer", "famcam",
                                 selectedPlanInfo.getPlanId());
                         // The plan id sent with the navigation is the same one sent with the
                         // acceptOffer event.
@@ -168,10 +168,10 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                 Objects.requireNonNull(fragment.summaryAdapter);
                 // PlanConfig.selectedIndex is static and must be a valid index into summaryItems.
                 // Otherwise get throws IndexOutOfBoundsException.
-                int index = PlanConfig.selectedIndex;
+                int index = PlanConfig.INSTANCE.getSelectedIndex();
 
                 ProductDetails productDetails =
-                        fragment.summaryItems.get(index).productDetails;
+                        fragment.summaryItems.get(index).getProductDetails();
 
                 // Without product details nothing is bought, and a snackbar reports the failure.
                 if (productDetails == null) {
@@ -181,7 +181,7 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                 } else {
                     // Only planType 1 records the product on the view model.
                     if (fragment.planType == 1) {
-                        fragment.viewModel.setSelectedProduct(productDetails);
+                        fragment.viewModel.selectedProduct.setValue(productDetails);
                     }
 
                     // In case of user select same plan that he already opt for and canceled, then show error message.
@@ -194,11 +194,11 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                     // Hyphens in the current plan name become spaces, so "Premium-Plus" can match
                     // "premium plus"; the comparison ignores case.
                     String planSelectedInfo =
-                            fragment.mUserProperty.currentPlan.planName.contains("-")
-                                    ? fragment.mUserProperty.currentPlan.planName.replace("-", " ")
-                                    : fragment.mUserProperty.currentPlan.planName;
+                            fragment.mUserProperty.planInfo.planLabel.contains("-")
+                                    ? fragment.mUserProperty.planInfo.planLabel.replace("-", " ")
+                                    : fragment.mUserProperty.planInfo.planLabel;
                     if (planSelectedInfo.equalsIgnoreCase(planDescription) &&
-                            fragment.mUserProperty.currentPlan.status.equalsIgnoreCase("canceled")) {
+                            fragment.mUserProperty.planInfo.planStatus.equalsIgnoreCase("canceled")) {
                         SnackbarUtils.showSnackbarText(fragment.requireContext(),
                                 fragment.getResources().getString(
                                         R.string.cancelled_plan_cannot_be_purchased),
@@ -212,70 +212,70 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                         // used. planType 1 searches the monthly list; any other type searches the
                         // annual list.
                         if (fragment.mUserProperty.inAppOffers != null &&
-                                fragment.mUserProperty.currentPlan.subscribed &&
-                                !fragment.mUserProperty.currentPlan.offerUsed) {
+                                fragment.mUserProperty.planInfo.isSubscribed &&
+                                fragment.mUserProperty.offerEligibility) {
 
                             InAppOffers inAppOffers = fragment.mUserProperty.inAppOffers;
                             if (fragment.planType == 1) {
-                                if (inAppOffers.monthlyDiscountEnabled != null
-                                        && inAppOffers.monthlyDiscountEnabled
-                                        && fragment.mUserProperty.inAppOffers.monthlyDiscountPlans != null
-                                        && fragment.mUserProperty.inAppOffers.monthlyDiscountPlans.size() > 0) {
-                                    for (PlanTag planTag :
-                                            fragment.mUserProperty.inAppOffers.monthlyDiscountPlans) {
+                                if (inAppOffers.getMonthlyOfferEnabled() != null
+                                        && inAppOffers.getMonthlyOfferEnabled()
+                                        && fragment.mUserProperty.inAppOffers.getMonthlyPlanOfferTag() != null
+                                        && fragment.mUserProperty.inAppOffers.getMonthlyPlanOfferTag().size() > 0) {
+                                    for (PlanTags planTag :
+                                            fragment.mUserProperty.inAppOffers.getMonthlyPlanOfferTag()) {
                                         // Null or empty prefixes are skipped, because
                                         // startsWith("") is true for every product id. The first
                                         // matching prefix wins, and its tag becomes
-                                        // selectedOfferTag.
-                                        if (planTag.productIdPrefix != null && !planTag.productIdPrefix.isEmpty()
-                                                && productId.startsWith(planTag.productIdPrefix)) {
+                                        // trialPriceText (the discount's offer tag).
+                                        if (planTag.getPlanName() != null && !planTag.getPlanName().isEmpty()
+                                                && productId.startsWith(planTag.getPlanName())) {
                                             hasOffer = true;
-                                            fragment.selectedOfferTag = planTag.offerTag;
+                                            fragment.trialPriceText = planTag.getOfferTag();
                                             break;
                                         }
                                     }
                                 }
                             } else {
-                                if (inAppOffers.annualDiscountEnabled != null
-                                        && inAppOffers.annualDiscountEnabled
-                                        && fragment.mUserProperty.inAppOffers.annualDiscountPlans != null
-                                        && fragment.mUserProperty.inAppOffers.annualDiscountPlans.size() > 0) {
-                                    for (PlanTag planTag :
-                                            fragment.mUserProperty.inAppOffers.annualDiscountPlans) {
-                                        if (planTag.productIdPrefix != null && !planTag.productIdPrefix.isEmpty()
-                                                && productId.startsWith(planTag.productIdPrefix)) {
+                                if (inAppOffers.getYearlyOfferEnabled() != null
+                                        && inAppOffers.getYearlyOfferEnabled()
+                                        && fragment.mUserProperty.inAppOffers.getYearlyPlanOfferTag() != null
+                                        && fragment.mUserProperty.inAppOffers.getYearlyPlanOfferTag().size() > 0) {
+                                    for (PlanTags planTag :
+                                            fragment.mUserProperty.inAppOffers.getYearlyPlanOfferTag()) {
+                                        if (planTag.getPlanName() != null && !planTag.getPlanName().isEmpty()
+                                                && productId.startsWith(planTag.getPlanName())) {
                                             hasOffer = true;
-                                            fragment.selectedOfferTag = planTag.offerTag;
+                                            fragment.trialPriceText = planTag.getOfferTag();
                                             break;
                                         }
                                     }
                                 }
                             }
 
-                            // The dialog title, message and default offer tag are taken whenever
-                            // this branch runs, even if no prefix matched.
-                            headText = fragment.mUserProperty.inAppOffers.dialogTitle;
-                            messageText = fragment.mUserProperty.inAppOffers.dialogMessage;
-                            fragment.defaultOfferTag = fragment.mUserProperty.inAppOffers.offerTag;
+                            // The dialog title, message and free-trial offer tag (monthlyTrialText)
+                            // are taken whenever this branch runs, even if no prefix matched.
+                            headText = fragment.mUserProperty.inAppOffers.getDiscountEventName();
+                            messageText = fragment.mUserProperty.inAppOffers.getDiscountEventMessage();
+                            fragment.monthlyTrialText = fragment.mUserProperty.inAppOffers.getFreeTrialTag();
                         } else {
                             InAppOffers inAppOffers = fragment.mUserProperty.inAppOffers;
                             // Free-trial offers require all of the following: an unsubscribed
-                            // user, freeTrialEnabled true, a non-empty list, a current plan name
+                            // user, the upgrade offer enabled, a non-empty list, a current plan name
                             // without "annual" (case-sensitive), and planType 12.
-                            if (inAppOffers != null && !fragment.mUserProperty.currentPlan.subscribed) {
-                                if (inAppOffers.freeTrialEnabled != null
-                                        && fragment.mUserProperty.inAppOffers.freeTrialEnabled) {
-                                    if (fragment.mUserProperty.inAppOffers.freeTrialPlans != null
-                                            && fragment.mUserProperty.inAppOffers.freeTrialPlans.size() > 0) {
-                                        if (!fragment.mUserProperty.currentPlan.planName.contains("annual")) {
+                            if (inAppOffers != null && !fragment.mUserProperty.planInfo.isSubscribed) {
+                                if (inAppOffers.getMonthlyUpgradeOfferEnabled() != null
+                                        && fragment.mUserProperty.inAppOffers.getMonthlyUpgradeOfferEnabled()) {
+                                    if (fragment.mUserProperty.inAppOffers.getMonthlyUpgradeOfferTag() != null
+                                            && fragment.mUserProperty.inAppOffers.getMonthlyUpgradeOfferTag().size() > 0) {
+                                        if (!fragment.mUserProperty.planInfo.planLabel.contains("annual")) {
                                             if (fragment.planType == 12) {
-                                                for (PlanTag planTag :
-                                                        fragment.mUserProperty.inAppOffers.freeTrialPlans) {
-                                                    if (planTag.productIdPrefix != null
-                                                            && !planTag.productIdPrefix.isEmpty()
-                                                            && productId.startsWith(planTag.productIdPrefix)) {
+                                                for (PlanTags planTag :
+                                                        fragment.mUserProperty.inAppOffers.getMonthlyUpgradeOfferTag()) {
+                                                    if (planTag.getPlanName() != null
+                                                            && !planTag.getPlanName().isEmpty()
+                                                            && productId.startsWith(planTag.getPlanName())) {
                                                         hasOffer = true;
-                                                        fragment.selectedOfferTag = planTag.offerTag;
+                                                        fragment.trialPriceText = planTag.getOfferTag();
                                                         break;
                                                     }
                                                 }
@@ -292,14 +292,14 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                         // starts with the default offer tag.
                         if (productDetails.getSubscriptionOfferDetails() != null
                                 && fragment.mUserProperty.freeTrialEligible) {
-                            // selectedOfferTag is a fragment field that this path does not clear,
+                            // trialPriceText is a fragment field that this path does not clear,
                             // so it is used only together with hasOffer.
-                            if (hasOffer && fragment.selectedOfferTag != null
-                                    && !fragment.selectedOfferTag.isEmpty()) {
+                            if (hasOffer && fragment.trialPriceText != null
+                                    && !fragment.trialPriceText.isEmpty()) {
                                 Context context = fragment.getContext();
                                 String positiveButtonText = fragment.requireContext()
                                         .getString(R.string.try_free_trial_instead,
-                                                fragment.freeTrialDays);
+                                                fragment.discountPercent);
                                 String negativeButtonText =
                                         fragment.requireContext()
                                                 .getString(R.string.get_the_discount);
@@ -387,31 +387,31 @@ public class PlansSummaryBinding2 extends PlansSummaryBinding implements ClickHa
                                     }
                                 }
                             } else {
-                                fragment.launchPurchaseFlow(productDetails,
-                                        fragment.getOfferToken(productDetails, fragment.defaultOfferTag));
+                                fragment.launchBillingFlow(productDetails,
+                                        fragment.getOfferTokenForTag(productDetails, fragment.monthlyTrialText));
                             }
-                        } else if (hasOffer && fragment.selectedOfferTag != null &&
-                                !fragment.selectedOfferTag.isEmpty()) {
-                            fragment.launchPurchaseFlow(productDetails,
-                                    fragment.getOfferToken(productDetails, fragment.selectedOfferTag));
+                        } else if (hasOffer && fragment.trialPriceText != null &&
+                                !fragment.trialPriceText.isEmpty()) {
+                            fragment.launchBillingFlow(productDetails,
+                                    fragment.getOfferTokenForTag(productDetails, fragment.trialPriceText));
                         } else {
-                            fragment.launchPurchaseFlow(productDetails, "");
+                            fragment.launchBillingFlow(productDetails, "");
                         }
 
                         // The observers are tied to the view lifecycle owner, so LiveData removes
                         // them when the fragment's view is destroyed. Each stream gets its own
-                        // code: 0 for status, 1 for error, 2 for completion.
-                        fragment.billingViewModel.purchaseStatus.observe(
+                        // code: 0 for the purchases, 1 for a downgraded product, 2 for an error.
+                        fragment.billingViewModel.purchaseEvent.observe(
                                 fragment.getViewLifecycleOwner(),
                                 new PlansSummaryObserver(fragment,
                                         0));
 
-                        fragment.billingViewModel.purchaseError.observe(
+                        fragment.billingViewModel.downgradeEvent.observe(
                                 fragment.getViewLifecycleOwner(),
                                 new PlansSummaryObserver(fragment,
                                         1));
 
-                        fragment.billingViewModel.purchaseComplete.observe(
+                        fragment.billingViewModel.errorEvent.observe(
                                 fragment.getViewLifecycleOwner(),
                                 new PlansSummaryObserver(fragment,
                                         2));

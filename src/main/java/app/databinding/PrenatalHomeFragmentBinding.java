@@ -98,7 +98,7 @@ public abstract class PrenatalHomeFragmentBinding extends ViewDataBinding {
    * Nested binding for an included layout, passed in already built.
    */
   @NonNull
-  public final PrenatalHomeBinding includedHome;
+  public final PrenatalHomeBindingBase includedHome;
 
   @NonNull
   public final CardView firstCard;
@@ -155,7 +155,7 @@ public abstract class PrenatalHomeFragmentBinding extends ViewDataBinding {
       AppCompatTextView labelText, AppCompatImageView tertiaryIcon, AppCompatButton sixthButton,
       AppCompatTextView countText, AppCompatButton seventhButton, AppCompatButton eighthButton,
       AppCompatButton ninthButton, AppCompatButton tenthButton, AppCompatTextView statusText,
-      AppCompatTextView textView13, PrenatalHomeBinding includedHome, CardView firstCard,
+      AppCompatTextView textView13, PrenatalHomeBindingBase includedHome, CardView firstCard,
       CardView secondCard, AppCompatImageView actionIcon, AppCompatButton actionButton,
       AppCompatImageView textView14, View separatorView, AppCompatButton cancelButton,
       AppCompatImageView textView15, AppCompatTextView confirmText, AppCompatTextView helperText,

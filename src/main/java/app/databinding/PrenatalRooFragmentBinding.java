@@ -40,15 +40,15 @@ import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeDirections;
 import com.jalbebex.care.R;
 
-import adapters.BindingAdapters;
 import callback.ClickHandler;
 import app.prenatal.ProfileViewModel;
 import app.prenatal.ShortcutsAdapter;
-import dialogs.DialogClickListener;
-import logging.Logger;
-import app.prefs.AppPreferences;
+import app.prenatal.ui.DialogDismissClickListener;
+import app.prenatal.ui.ShowEditProfileDirections;
+import app.util.ViewUtils;
+import logging.AppLogger;
+import app.prefs.UserPreferences;
 import prenatal.tracker.FileUtils;
-import tips.TipsClickListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,7 +148,9 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
     private PrenatalRooFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 16 is the number of LiveData registration slots, ids 0 to 15, matching the cases in
         // onFieldChange. Each bindings index must match the layout's tag and id order, or the cast
-        // fails at construction.
+        // fails at construction. Slots 33 (the manage-shortcuts label, shown by the error state)
+        // and 30 (the daily tip text) go to the base's emptyText and errorText, in that order,
+        // since the fragment sets and clicks emptyText as the manage-shortcuts toggle.
         super(bindingComponent, root, 16, (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[11], (CardView) bindings[15],
                 (AppCompatImageView) bindings[39], (AppCompatImageView) bindings[40], (AppCompatTextView) bindings[38],
                 (AppCompatImageView) bindings[42], (AppCompatImageView) bindings[43], (AppCompatTextView) bindings[41],
@@ -161,22 +163,22 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[23], (CardView) bindings[17], (AppCompatTextView) bindings[20],
                 (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[18], (AppCompatImageView) bindings[44],
                 (AppCompatTextView) bindings[21], (CardView) bindings[29], (AppCompatImageView) bindings[52], (AppCompatTextView) bindings[31],
-                (AppCompatTextView) bindings[30], (RecyclerView) bindings[34], (AppCompatTextView) bindings[33],
+                (AppCompatTextView) bindings[33], (RecyclerView) bindings[34], (AppCompatTextView) bindings[30],
                 (AppCompatTextView) bindings[32], (AppCompatButton) bindings[14], (SwipeRefreshLayout) bindings[0]);
         // Clears the lookup tags left on the views now that every view has been resolved into a
         // field.
-        babyHeartRateCardBattery.setTag(null);
-        babyHeartRateCardCount.setTag(null);
-        babyHeartRateCard.setTag(null);
-        babyHeartRateValue.setTag(null);
-        babyHeartRateUnit.setTag(null);
-        babyHeartRateVideoCard.setTag(null);
-        rooConnectionStatus.setTag(null);
-        placeholderImage.setTag(null);
-        placeholderTitle.setTag(null);
-        placeholderDescription.setTag(null);
-        rooDeviceCard.setTag(null);
-        rooAnimation.setTag(null);
+        actionIcon.setTag(null);
+        actionText.setTag(null);
+        bottomCard.setTag(null);
+        dateText.setTag(null);
+        labelText.setTag(null);
+        detailCard.setTag(null);
+        footerLabel.setTag(null);
+        avatarIcon.setTag(null);
+        footerText.setTag(null);
+        hintText.setTag(null);
+        footerCard.setTag(null);
+        animationView.setTag(null);
         this.mboundView10 = (AppCompatImageView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView27 = (AppCompatImageView) bindings[27];
@@ -185,26 +187,26 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
         this.mboundView4.setTag(null);
         this.mboundView5 = (View) bindings[5];
         this.mboundView5.setTag(null);
-        rooBabyOnboardCard.setTag(null);
-        rooBabyShowerCard.setTag(null);
-        rooStatusView.setTag(null);
-        rooMotherName.setTag(null);
-        rooMotherImage.setTag(null);
-        rooMotherProfileLink.setTag(null);
-        rooMotherTrimester.setTag(null);
-        rooMotherProfileCard.setTag(null);
-        rooMotherProfileCardDaysLeft.setTag(null);
-        rooMotherProfileCardDueDate.setTag(null);
-        rooMotherProfileCardDueTitle.setTag(null);
-        rooMotherProfileCardEdit.setTag(null);
-        rooMotherTipsCard.setTag(null);
-        rooMotherTipsCardMore.setTag(null);
-        rooMotherTipsCardText.setTag(null);
-        shortcutsRecyclerView.setTag(null);
+        headerCard.setTag(null);
+        infoCard.setTag(null);
+        spacer.setTag(null);
+        statusText.setTag(null);
+        hintIcon.setTag(null);
+        nameLabel.setTag(null);
+        roleText.setTag(null);
+        statusCard.setTag(null);
+        timeText.setTag(null);
+        unitText.setTag(null);
+        valueText.setTag(null);
+        subtitleText.setTag(null);
+        timeCard.setTag(null);
+        nameText.setTag(null);
         errorText.setTag(null);
-        shortcutsTitle.setTag(null);
-        listenButton.setTag(null);
-        swipeRefreshLayout.setTag(null);
+        listView.setTag(null);
+        emptyText.setTag(null);
+        titleText.setTag(null);
+        actionButton.setTag(null);
+        refreshLayout.setTag(null);
         // Associates the root with this binding, so DataBindingUtil can return this instance for
         // the view.
         setRootTag(root);
@@ -326,6 +328,9 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
     }
     @Override
     public void setErrorData(@Nullable LiveData<java.lang.Boolean> ErrorData) {
+    }
+    @Override
+    public void setRefreshingData(@Nullable LiveData<Boolean> RefreshingData) {
     }
     @Override
     public void setFragment(@Nullable PrenatalFragment Fragment) {
@@ -663,10 +668,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                     // every other reader of isConnected sees the same default. The same applies to
                     // dailyTip, motherName, heartBeatCount, showAnimation, hasHeartRateVideo and
                     // heartRate below.
-                    if (prenatalRecord.isConnected.getValue() == null) {
-                        prenatalRecord.isConnected.setValue(Boolean.FALSE);
+                    if (prenatalRecord.growthFlag.getValue() == null) {
+                        prenatalRecord.growthFlag.setValue(Boolean.FALSE);
                     }
-                    connectedData = prenatalRecord.isConnected;
+                    connectedData = prenatalRecord.growthFlag;
                 } else {
                     connectedData = null;
                 }
@@ -699,20 +704,20 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                     Context context;
                     int drawableId;
                     if (statusConnected) {
-                        context = this.rooConnectionStatus.getContext();
+                        context = this.footerLabel.getContext();
                         drawableId = R.drawable.ic_green_status;
                     } else {
-                        context = this.rooConnectionStatus.getContext();
+                        context = this.footerLabel.getContext();
                         drawableId = R.drawable.ic_grey_status;
                     }
                     connectionDrawable = AppCompatResources.getDrawable(context, drawableId);
                     Resources resources;
                     int textId;
                     if (statusConnected) {
-                        resources = this.rooConnectionStatus.getResources();
+                        resources = this.footerLabel.getResources();
                         textId = R.string.connected;
                     } else {
-                        resources = this.rooConnectionStatus.getResources();
+                        resources = this.footerLabel.getResources();
                         textId = R.string.ble_not_connected;
                     }
                     connectionText = resources.getString(textId);
@@ -733,10 +738,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc0002L) != 0L) {
                 LiveData dailyTipData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.dailyTip.getValue() == null) {
-                        prenatalRecord.dailyTip.setValue("");
+                    if (prenatalRecord.labelLive.getValue() == null) {
+                        prenatalRecord.labelLive.setValue("");
                     }
-                    dailyTipData = prenatalRecord.dailyTip;
+                    dailyTipData = prenatalRecord.labelLive;
                 } else {
                     dailyTipData = null;
                 }
@@ -752,10 +757,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc0004L) != 0L) {
                 LiveData motherNameData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.motherName.getValue() == null) {
-                        prenatalRecord.motherName.setValue("");
+                    if (prenatalRecord.titleLive.getValue() == null) {
+                        prenatalRecord.titleLive.setValue("");
                     }
-                    motherNameData = prenatalRecord.motherName;
+                    motherNameData = prenatalRecord.titleLive;
                 } else {
                     motherNameData = null;
                 }
@@ -771,7 +776,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc0020L) != 0L) {
                 LiveData userPhotoData;
                 if (prenatalRecord != null) {
-                    userPhotoData = prenatalRecord.userPhoto;
+                    userPhotoData = prenatalRecord.photoLive;
                 } else {
                     userPhotoData = null;
                 }
@@ -788,7 +793,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if (dueFlags != 0L) {
                 LiveData daysToDueData;
                 if (prenatalRecord != null) {
-                    daysToDueData = prenatalRecord.daysToDue;
+                    daysToDueData = prenatalRecord.countLive;
                 } else {
                     daysToDueData = null;
                 }
@@ -815,7 +820,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                     }
                     dirtyFlags = withFirstFlag | secondFlag;
                 }
-                dueDateTitle = rooMotherProfileCardDueTitle.getResources().getString(beforeDueDate != 0 ? R.string.due_date : R.string.due_date_was_on);
+                dueDateTitle = valueText.getResources().getString(beforeDueDate != 0 ? R.string.due_date : R.string.due_date_was_on);
                 if (beforeDueDate != 0) {
                     daysLeftVisibility = 0;
                 } else {
@@ -828,10 +833,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc1180L) != 0L) {
                 LiveData heartBeatCountData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.heartBeatCount.getValue() == null) {
-                        prenatalRecord.heartBeatCount.setValue(0);
+                    if (prenatalRecord.profileIdLive.getValue() == null) {
+                        prenatalRecord.profileIdLive.setValue(0);
                     }
-                    heartBeatCountData = prenatalRecord.heartBeatCount;
+                    heartBeatCountData = prenatalRecord.profileIdLive;
                 } else {
                     heartBeatCountData = null;
                 }
@@ -875,7 +880,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             long batteryLevelFlags = dirtyFlags & 0xc0200L;
             if (batteryLevelFlags != 0L) {
                 if (prenatalRecord != null) {
-                    batteryLevelData = prenatalRecord.getBatteryLevel();
+                    batteryLevelData = prenatalRecord.getGrowthProgress();
                 } else {
                     batteryLevelData = null;
                 }
@@ -904,7 +909,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             long weekFlags = dirtyFlags & 0xc0400L;
             if (weekFlags != 0L) {
                 if (prenatalRecord != null) {
-                    weekData = prenatalRecord.getPregnancyWeek();
+                    weekData = prenatalRecord.getPageCount();
                 } else {
                     weekData = null;
                 }
@@ -933,7 +938,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc2000L) != 0L) {
                 LiveData dueDateData;
                 if (prenatalRecord != null) {
-                    dueDateData = prenatalRecord.dueDate;
+                    dueDateData = prenatalRecord.subtitleLive;
                 } else {
                     dueDateData = null;
                 }
@@ -949,10 +954,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0xc8000L) != 0L) {
                 LiveData showAnimationData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.showAnimation.getValue() == null) {
-                        prenatalRecord.showAnimation.setValue(Boolean.FALSE);
+                    if (prenatalRecord.visibleLive.getValue() == null) {
+                        prenatalRecord.visibleLive.setValue(Boolean.FALSE);
                     }
-                    showAnimationData = prenatalRecord.showAnimation;
+                    showAnimationData = prenatalRecord.visibleLive;
                 } else {
                     showAnimationData = null;
                 }
@@ -1003,10 +1008,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 LiveData videoData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.hasHeartRateVideo.getValue() == null) {
-                        prenatalRecord.hasHeartRateVideo.setValue(Boolean.FALSE);
+                    if (prenatalRecord.agreementLive.getValue() == null) {
+                        prenatalRecord.agreementLive.setValue(Boolean.FALSE);
                     }
-                    videoData = prenatalRecord.hasHeartRateVideo;
+                    videoData = prenatalRecord.agreementLive;
                 } else {
                     videoData = null;
                 }
@@ -1018,7 +1023,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0x4000000002000000L) != 0L) {
                 // The LiveData is fetched again because this branch can run when only the
                 // connection changed and the battery block above was skipped.
-                LiveData batteryData = prenatalRecord != null ? prenatalRecord.getBatteryLevel() : batteryLevelData;
+                LiveData batteryData = prenatalRecord != null ? prenatalRecord.getGrowthProgress() : batteryLevelData;
                 updateLiveDataRegistration(9, batteryData);
                 int batteryLevel = ViewDataBinding.safeUnbox(batteryData != null ? (Integer) batteryData.getValue() : batteryLevelValue);
                 // Example: connected with level -1 hides the battery icon. Level 2 shows the full
@@ -1042,10 +1047,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                     Context context;
                     int drawableId;
                     if (batteryFull != 0) {
-                        context = babyHeartRateCardBattery.getContext();
+                        context = actionIcon.getContext();
                         drawableId = R.drawable.ic_battery_full;
                     } else {
-                        context = babyHeartRateCardBattery.getContext();
+                        context = actionIcon.getContext();
                         drawableId = R.drawable.ic_battery_medium;
                     }
                     batteryDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -1059,7 +1064,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             // As with the battery, the week LiveData is fetched again. A loading change alone can
             // reach this branch without running the week block above.
             if ((dirtyFlags & 0x2100020000000L) != 0L) {
-                LiveData weekLiveData = prenatalRecord != null ? prenatalRecord.getPregnancyWeek() : weekData;
+                LiveData weekLiveData = prenatalRecord != null ? prenatalRecord.getPageCount() : weekData;
                 updateLiveDataRegistration(10, weekLiveData);
                 if (weekLiveData != null) {
                     weekValue = (Integer) weekLiveData.getValue();
@@ -1106,10 +1111,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             if ((dirtyFlags & 0x10000000000000L) != 0L) {
                 LiveData heartRateData;
                 if (prenatalRecord != null) {
-                    if (prenatalRecord.heartRate.getValue() == null) {
-                        prenatalRecord.heartRate.setValue(0);
+                    if (prenatalRecord.sleepLive.getValue() == null) {
+                        prenatalRecord.sleepLive.setValue(0);
                     }
-                    heartRateData = prenatalRecord.heartRate;
+                    heartRateData = prenatalRecord.sleepLive;
                 } else {
                     heartRateData = null;
                 }
@@ -1117,7 +1122,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 int heartRate = ViewDataBinding.safeUnbox(heartRateData != null ? (Integer) heartRateData.getValue() : null);
                 // A null heart rate has already been defaulted to 0 in the record; the text format
                 // is left to PrenatalUtils.
-                heartRateText = PrenatalUtils.getHeartRateText(getRoot().getContext(), heartRate);
+                heartRateText = PrenatalUtils.timeAgo(getRoot().getContext(), heartRate);
             } else {
                 heartRateText = null;
             }
@@ -1199,108 +1204,108 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
             // The week comes from the week LiveData and the trimester from the two checks above.
             // Example: week 30 formats trimester_string with (30, 3), and week 15 with (15, 2).
             int trimesterNumber = thirdTrimester != 0 ? 3 : trimester;
-            trimesterText = rooMotherTrimester.getResources().getString(R.string.trimester_string, weekValue, Integer.valueOf(trimesterNumber));
+            trimesterText = roleText.getResources().getString(R.string.trimester_string, weekValue, Integer.valueOf(trimesterNumber));
         } else {
             trimesterText = null;
         }
         long heartBeatTextFlags = dirtyFlags & 0xc1080L;
-        String heartBeatText = heartBeatTextFlags != 0L ? noHeartBeat != 0 ? babyHeartRateValue.getResources().getString(R.string.baby_heart_beat) : heartRateText : null;
+        String heartBeatText = heartBeatTextFlags != 0L ? noHeartBeat != 0 ? dateText.getResources().getString(R.string.baby_heart_beat) : heartRateText : null;
         long batteryDrawableFlags = dirtyFlags & 0xc0200L;
         if (batteryDrawableFlags != 0L) {
             // The low icon replaces whatever full/medium choice was made above. With a nonzero
             // level the earlier icon is kept.
             if (batteryLow != 0) {
-                batteryDrawable = AppCompatResources.getDrawable(babyHeartRateCardBattery.getContext(), R.drawable.ic_battery_low);
+                batteryDrawable = AppCompatResources.getDrawable(actionIcon.getContext(), R.drawable.ic_battery_low);
             }
         } else {
             batteryDrawable = null;
         }
         if (batteryDrawableFlags != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(babyHeartRateCardBattery, batteryDrawable);
+            ImageViewBindingAdapter.setImageDrawable(actionIcon, batteryDrawable);
         }
         if ((dirtyFlags & 0xc0201L) != 0L) {
-            babyHeartRateCardBattery.setVisibility(batteryVisibility);
+            actionIcon.setVisibility(batteryVisibility);
         }
         if ((dirtyFlags & 0xc0180L) != 0L) {
-            TextViewBindingAdapter.setText(this.babyHeartRateCardCount, heartBeatCountLabel);
+            TextViewBindingAdapter.setText(this.actionText, heartBeatCountLabel);
         }
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
         if ((0x80000L & dirtyFlags) != 0L) {
-            babyHeartRateCard.setOnClickListener(mCallback284);
-            babyHeartRateVideoCard.setOnClickListener(this.mCallback285);
+            bottomCard.setOnClickListener(mCallback284);
+            detailCard.setOnClickListener(this.mCallback285);
             mboundView10.setOnClickListener(mCallback282);
             mboundView27.setOnClickListener(mCallback291);
-            rooBabyOnboardCard.setOnClickListener(mCallback292);
-            rooStatusView.setOnClickListener(mCallback281);
-            rooMotherName.setOnClickListener(this.mCallback289);
-            rooMotherImage.setOnClickListener(mCallback287);
-            rooMotherProfileLink.setOnClickListener(mCallback290);
-            rooMotherTrimester.setOnClickListener(mCallback288);
-            rooMotherProfileCardEdit.setOnClickListener(this.mCallback286);
-            rooMotherTipsCardMore.setOnClickListener(mCallback293);
-            listenButton.setOnClickListener(mCallback283);
+            headerCard.setOnClickListener(mCallback292);
+            spacer.setOnClickListener(mCallback281);
+            statusText.setOnClickListener(this.mCallback289);
+            hintIcon.setOnClickListener(mCallback287);
+            nameLabel.setOnClickListener(mCallback290);
+            roleText.setOnClickListener(mCallback288);
+            subtitleText.setOnClickListener(this.mCallback286);
+            nameText.setOnClickListener(mCallback293);
+            actionButton.setOnClickListener(mCallback283);
         }
         // The content and placeholder groups share the loading mask, so they always flip together.
         if ((dirtyFlags & 0x80800L) != 0L) {
-            babyHeartRateCard.setVisibility(contentVisibility);
-            placeholderImage.setVisibility(placeholderVisibility);
-            this.placeholderTitle.setVisibility(placeholderVisibility);
-            placeholderDescription.setVisibility(placeholderVisibility);
-            this.rooDeviceCard.setVisibility(contentVisibility);
+            bottomCard.setVisibility(contentVisibility);
+            avatarIcon.setVisibility(placeholderVisibility);
+            this.footerText.setVisibility(placeholderVisibility);
+            hintText.setVisibility(placeholderVisibility);
+            this.footerCard.setVisibility(contentVisibility);
             mboundView4.setVisibility(contentVisibility);
             mboundView5.setVisibility(contentVisibility);
-            rooMotherProfileCard.setVisibility(contentVisibility);
-            rooMotherTipsCard.setVisibility(contentVisibility);
-            shortcutsRecyclerView.setVisibility(contentVisibility);
-            shortcutsTitle.setVisibility(contentVisibility);
+            statusCard.setVisibility(contentVisibility);
+            timeCard.setVisibility(contentVisibility);
+            listView.setVisibility(contentVisibility);
+            titleText.setVisibility(contentVisibility);
         }
         if (heartBeatTextFlags != 0L) {
-            TextViewBindingAdapter.setText(babyHeartRateValue, heartBeatText);
+            TextViewBindingAdapter.setText(dateText, heartBeatText);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            babyHeartRateUnit.setVisibility(heartBeatUnitVisibility);
+            labelText.setVisibility(heartBeatUnitVisibility);
         }
         if ((dirtyFlags & 0xc0810L) != 0L) {
-            babyHeartRateVideoCard.setVisibility(videoCardVisibility);
+            detailCard.setVisibility(videoCardVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            TextViewBindingAdapter.setDrawableEnd(this.rooConnectionStatus, connectionDrawable);
-            TextViewBindingAdapter.setText(this.rooConnectionStatus, connectionText);
+            TextViewBindingAdapter.setDrawableEnd(this.footerLabel, connectionDrawable);
+            TextViewBindingAdapter.setText(this.footerLabel, connectionText);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            BindingAdapters.bindAnimation(rooAnimation, showAnimation);
+            ViewUtils.bindAnimation(animationView, showAnimation);
         }
         if ((dirtyFlags & 0xc0c00L) != 0L) {
-            rooBabyOnboardCard.setVisibility(onboardVisibility);
-            this.rooBabyShowerCard.setVisibility(babyShowerVisibility);
+            headerCard.setVisibility(onboardVisibility);
+            this.infoCard.setVisibility(babyShowerVisibility);
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
-            TextViewBindingAdapter.setText(rooMotherName, motherName);
+            TextViewBindingAdapter.setText(statusText, motherName);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(rooMotherImage, userPhoto);
+            ImageViewBindingAdapter.setImageDrawable(hintIcon, userPhoto);
         }
         if (trimesterTextFlags != 0L) {
-            TextViewBindingAdapter.setText(rooMotherTrimester, trimesterText);
+            TextViewBindingAdapter.setText(roleText, trimesterText);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            rooMotherProfileCardDaysLeft.setVisibility(daysLeftVisibility);
-            TextViewBindingAdapter.setText(rooMotherProfileCardDueTitle, dueDateTitle);
+            timeText.setVisibility(daysLeftVisibility);
+            TextViewBindingAdapter.setText(valueText, dueDateTitle);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            TextViewBindingAdapter.setText(rooMotherProfileCardDueDate, dueDate);
+            TextViewBindingAdapter.setText(unitText, dueDate);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            TextViewBindingAdapter.setText(rooMotherTipsCardText, dailyTip);
+            TextViewBindingAdapter.setText(errorText, dailyTip);
         }
         // 0x90000 is the adapter bit plus the full-rebind bit, so a full rebind passes the current
         // adapter to setAdapter again.
         if ((0x90000L & dirtyFlags) != 0L) {
-            shortcutsRecyclerView.setAdapter(viewState);
+            listView.setAdapter(viewState);
         }
         if ((dirtyFlags & 0x80008L) != 0L) {
-            errorText.setVisibility(errorVisibility);
+            emptyText.setVisibility(errorVisibility);
         }
     }
 
@@ -1316,7 +1321,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 {
                     PrenatalFragment fragment = this.mFragment;
                     if (fragment != null) {
-                        fragment.onRooDeviceClicked();
+                        fragment.launchPrenatalHome();
                     }
                     break;
                 }
@@ -1334,7 +1339,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                                     .navigate(new ActionOnlyNavDirections(R.id.launchRooSettings));
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for launchRooSettingsFragment. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for launchRooSettingsFragment. %s", args);
                         }
                     }
                     break;
@@ -1346,13 +1351,13 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         try {
                             NavController controller = Navigation.findNavController(fragment.requireActivity(),
                                     R.id.prenatalBottomNavFragment);
-                            PrenatalHomeDirections.ListenToRoo action = PrenatalHomeDirections.listenToRoo();
+                            PrenatalHomeDirections.LaunchPrenatalHomeAction action = PrenatalHomeDirections.launchPrenatalHome();
                             // Asks the listen screen to start listening on arrival.
-                            action.setStartListening(true);
+                            action.setIsStartListen(true);
                             controller.navigate(action);
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for listenTooRoo. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for listenTooRoo. %s", args);
                         }
                     }
                     break;
@@ -1364,10 +1369,10 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         Objects.requireNonNull(fragment);
                         try {
                             Navigation.findNavController(fragment.requireActivity(), R.id.prenatalBottomNavFragment)
-                                    .navigate(new PrenatalHomeDirections.ShowTrends(false, null));
+                                    .navigate(new PrenatalHomeDirections.LaunchTrendsFragmentAction(false));
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for showTrendsFragment. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for showTrendsFragment. %s", args);
                         }
                     }
                     break;
@@ -1379,25 +1384,25 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         // A recorded video path is consumed once. An existing file is moved into
                         // the profile's video folder, then the key is set to null. A missing file
                         // still clears the key.
-                        String videoPath = fragment.prefs.sharedPreferences.getString("prefs.user.roo_heart_rate_video", null);
+                        String videoPath = fragment.feedbackPrefs.sharedPreferences.getString("prefs.user.roo_heart_rate_video", null);
                         try {
                             if (!TextUtils.isEmpty(videoPath)) {
                                 File file = new File(videoPath);
                                 if (file.exists()) {
                                     fragment.requireContext();
-                                    FileUtils.moveFile(file, PrenatalUtils.getVideoFolder(fragment.account.userId, fragment.profileId));
+                                    FileUtils.moveFile(file, PrenatalUtils.getHbvFolder(fragment.motherProfile.doctorName, fragment.profileRepo));
                                 }
                             }
                             // Reached only if the move succeeded or was skipped. An IOException
                             // leaves the path stored, so a later tap tries the move again.
-                            AppPreferences preferences = fragment.prefs;
+                            UserPreferences preferences = fragment.feedbackPrefs;
                             preferences.editor.sharedEditor.putString("prefs.user.roo_heart_rate_video", null);
                             preferences.editor.commit();
                         } catch (IOException e) {
                             String message = new StringBuilder("Exception in moving the file from one dir to another dir ")
                                     .append(e.getStackTrace()).toString();
                             Object[] args = new Object[0];
-                            Logger.instance.log(message, args);
+                            AppLogger.instance.log(message, args);
                         }
                         // The file work above runs even for a detached fragment; only the
                         // navigation needs it attached.
@@ -1409,7 +1414,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                                     .navigate(new ActionOnlyNavDirections(R.id.launchVideosFragment));
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for launchVideoFragment. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for launchVideoFragment. %s", args);
                         }
                     }
                     break;
@@ -1420,20 +1425,20 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                     if (fragment != null && fragment.isAdded()) {
                         try {
                             Navigation.findNavController(fragment.requireActivity(), R.id.prenatalBottomNavFragment)
-                                    .navigate(new PrenatalHomeDirections.LaunchMotherProfile(null));
+                                    .navigate(new ShowEditProfileDirections(null));
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for launchMotherProfileFragment. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for launchMotherProfileFragment. %s", args);
                         }
                     }
                     break;
                 }
             case 7:
                 {
-                    // Cases 7 to 10 all open the mother details through the fragment.
+                    // Cases 7 to 10 all open the current week's page through the fragment.
                     PrenatalFragment fragment = this.mFragment;
                     if (fragment != null) {
-                        fragment.onMotherDetailsClicked();
+                        fragment.showPregnancyWeek();
                     }
                     break;
                 }
@@ -1441,7 +1446,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 {
                     PrenatalFragment fragment = this.mFragment;
                     if (fragment != null) {
-                        fragment.onMotherDetailsClicked();
+                        fragment.showPregnancyWeek();
                     }
                     break;
                 }
@@ -1449,7 +1454,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 {
                     PrenatalFragment fragment = this.mFragment;
                     if (fragment != null) {
-                        fragment.onMotherDetailsClicked();
+                        fragment.showPregnancyWeek();
                     }
                     break;
                 }
@@ -1457,7 +1462,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                 {
                     PrenatalFragment fragment = this.mFragment;
                     if (fragment != null) {
-                        fragment.onMotherDetailsClicked();
+                        fragment.showPregnancyWeek();
                     }
                     break;
                 }
@@ -1476,7 +1481,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                             controller.navigate(R.id.webPageFragment, bundle);
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for launchBabyShowerUrl. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for launchBabyShowerUrl. %s", args);
                         }
                     }
                     break;
@@ -1490,7 +1495,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                                     .navigate(new ActionOnlyNavDirections(R.id.launchBabyIntro));
                         } catch (IllegalArgumentException e) {
                             Object[] args = {e.getMessage()};
-                            Logger.instance.log("Multiple navigation attempts handled for launchBabyIntroFragment. %s", args);
+                            AppLogger.instance.log("Multiple navigation attempts handled for launchBabyIntroFragment. %s", args);
                         }
                     }
                     break;
@@ -1503,7 +1508,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         // Builds a new tips dialog on each tap. It closes on an outside touch or
                         // through the close button, and its footer is GONE.
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                        TipsDialogLayoutBinding dialogBinding = (TipsDialogLayoutBinding) DataBindingUtil.inflate((LayoutInflater) fragment.requireContext()
+                        LottieStatusBinding2 dialogBinding = (LottieStatusBinding2) DataBindingUtil.inflate((LayoutInflater) fragment.requireContext()
                                 .getSystemService("layout_inflater"), R.layout.tips_dialog_layout, null, false);
                         builder.setView(dialogBinding.getRoot());
                         AlertDialog dialog = builder.create();
@@ -1511,19 +1516,23 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         // The dialog is shown before its texts are filled; its views already
                         // exist, since they were inflated above.
                         dialog.show();
-                        dialogBinding.weekText.setText(String.valueOf(fragment.viewModel.getPregnancyWeek().getValue()));
-                        dialogBinding.closeButton.setOnClickListener(new DialogClickListener(dialog, 0));
-                        dialogBinding.moreButton.setOnClickListener(new TipsClickListener(fragment, dialog));
-                        dialogBinding.footerView.setVisibility(8);
-                        TextView tipView = dialogBinding.tipText;
-                        ProfileViewModel viewModel = fragment.viewModel;
+                        dialogBinding.badgeText.setText(String.valueOf(fragment.rooViewModel.getPageCount().getValue()));
+                        dialogBinding.primaryText.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                        // The more button closes the dialog and opens the week's page.
+                        dialogBinding.footerText.setOnClickListener(v -> {
+                            dialog.dismiss();
+                            fragment.showPregnancyWeek();
+                        });
+                        dialogBinding.getRoot().findViewById(R.id.ask_alexa).setVisibility(8);
+                        TextView tipView = dialogBinding.secondaryText;
+                        ProfileViewModel viewModel = fragment.rooViewModel;
                         // Uses the same empty-string default for a missing tip as executeBindings,
                         // written into the shared view model.
-                        if (viewModel.dailyTip.getValue() == null) {
-                            viewModel.dailyTip.setValue("");
+                        if (viewModel.labelLive.getValue() == null) {
+                            viewModel.labelLive.setValue("");
                         }
-                        tipView.setText(viewModel.dailyTip.getValue());
-                        dialogBinding.titleText.setText(fragment.getString(R.string.preg_facts_of_day));
+                        tipView.setText(viewModel.labelLive.getValue());
+                        dialogBinding.tertiaryText.setText(fragment.getString(R.string.preg_facts_of_day));
                     }
                     break;
                 }

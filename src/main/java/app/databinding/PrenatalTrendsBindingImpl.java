@@ -26,7 +26,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 
 import analytics.EventTracker;
-import callback.CheckedChangeListener;
+import callback.CheckedChangeCallback;
 import callback.ClickHandler;
 import app.feeding3.DatePickerListener;
 import app.prenatal.ui.PrenatalTimeSetListener;
@@ -44,7 +44,7 @@ import java.util.TimeZone;
  * Binds the prenatal trends layout to the PrenatalViewModel, a dataLoaded flag and the fragment.
  * It routes clicks through numbered callbacks.
  */
-public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements ClickHandler.Listener, CheckedChangeListener.Listener {
+public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements ClickHandler.Listener, CheckedChangeCallback.Listener {
 
     /**
      * Views that take no binding expression but are exposed as fields. Their indexes (27 to 35)
@@ -174,7 +174,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
         mExcitedClickListener = new ClickHandler(this, 7);
         mTiredClickListener = new ClickHandler(this, 8);
         mUsualClickListener = new ClickHandler(this, 5);
-        mCheckedChangeListener = new CheckedChangeListener(this, 11);
+        mCheckedChangeListener = new CheckedChangeCallback(this, 11);
         mHappyClickListener = new ClickHandler(this, 6);
         // Sets 0x4000, which every mask includes, so the first pass binds all values and attaches
         // all listeners.
@@ -732,7 +732,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the numbers given to ClickHandler in the constructor. Id 11 belongs to
-        // the CheckedChangeListener, which does not go through this method.
+        // the CheckedChangeCallback, which does not go through this method.
         switch(sourceId) {
             // The mood buttons (ids 5 to 9) pass their own view and a mood name to selectMood.
             // Each does nothing while no view model is set.
@@ -753,7 +753,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                 PrenatalTrendsFragment fragment = this.fragment;
                 // With no fragment set, the save click does nothing.
                 if (fragment != null) {
-                    String heartRateText = fragment.binding.heartBeatEdit.getText().toString();
+                    String heartRateText = fragment.binding.inputEditText.getText().toString();
                     if (TextUtils.isEmpty(heartRateText)) {
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.enter_heart_beat, -1);
                         break;
@@ -788,7 +788,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                         int timestamp;
                         try {
                             Date date = format.parse(dateTime);
-                            timestamp = PrenatalUtils.toEpochSeconds(date);
+                            timestamp = PrenatalUtils.toUtcEpochSeconds(date);
                         } catch (ParseException e) {
                             e.printStackTrace();
                             // A parse failure leaves timestamp at 0, which the check below treats
@@ -821,7 +821,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                         // The day start comes from the unshifted seconds, so the shift below
                         // cannot move an entry into another day. The same dayStart goes to the
                         // save observer.
-                        int dayStart = PrenatalUtils.getDayStartSeconds(seconds * 1000L);
+                        int dayStart = PrenatalUtils.startOfDaySeconds(seconds * 1000L);
                         // entries landing on these offsets from the day start are moved by two seconds
                         if (timestamp == dayStart) {
                             // With day start D, an entry at D becomes D+2, one at D+5 becomes D+7,
@@ -834,10 +834,10 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                         }
                         // The week is computed after the shift, so the analytics, the tracker
                         // event and the stored record all use the same adjusted timestamp.
-                        int pregnancyWeek = PrenatalUtils.getPregnancyWeek(fragment.mideNix.dueDate, timestamp);
-                        fragment.hubbleAnalyticsManager.logHeartRate("Manual", String.valueOf(pregnancyWeek), 0);
-                        EventTracker.getInstance().trackHeartRate(pregnancyWeek, "manual");
-                        RooDeviceData data = new RooDeviceData(timestamp, fragment.mideNix.profileId, String.valueOf(pregnancyWeek),
+                        int pregnancyWeek = PrenatalUtils.findWeekIndex(fragment.profile.monthlyFacts, timestamp);
+                        fragment.hubbleAnalyticsManager.logHeartBeat("Manual", String.valueOf(pregnancyWeek), 0);
+                        EventTracker.getInstance().trackHeartBeat(pregnancyWeek, "manual");
+                        RooDeviceData data = new RooDeviceData(timestamp, fragment.profile.profileId, String.valueOf(pregnancyWeek),
                                 Integer.valueOf(heartRateText).intValue(), fragment.viewModel.selectedMood, true);
                         // The observer is tied to the fragment's view lifecycle, so the save
                         // result is not delivered after the view is destroyed.
@@ -889,9 +889,9 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                     DatePickerDialog dialog = new DatePickerDialog(context, R.style.datepicker, new DatePickerListener(viewModel),
                             year, month, day);
                     dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-                    // Reads viewModel.pregnancyInfo directly, so it must be set before the date
-                    // field is clicked.
-                    dialog.getDatePicker().setMinDate(PrenatalUtils.toMillis(viewModel.pregnancyInfo.startDate));
+                    // Starts where the fragment's horizontal calendar starts, 30 days after the
+                    // profile's last period date.
+                    dialog.getDatePicker().setMinDate(PrenatalUtils.lmpPlus30DaysMillis(viewModel.profile.lastPeriodDate));
                     dialog.show();
                 }
                 break;
@@ -941,6 +941,22 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                 }
                 break;
             }
+        }
+    }
+    /**
+     * Id 11, the daily/weekly radio group: the second radio selects the weekly view, which
+     * viewModel.isLoading holds, and the fragment redraws its content for the chosen view.
+     */
+    @Override
+    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+        // localize variables for thread safety
+        PrenatalViewModel viewModel = this.viewModel;
+        PrenatalTrendsFragment fragment = this.fragment;
+        if (viewModel != null) {
+            viewModel.isLoading.setValue(callbackArg_1 == this.optionRadio.getId());
+        }
+        if (fragment != null) {
+            fragment.refreshContent();
         }
     }
 }

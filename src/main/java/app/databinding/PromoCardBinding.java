@@ -61,16 +61,16 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
                 (Guideline) bindings[8],
                 (AppCompatImageView) bindings[2],
                 (TextView) bindings[1]);
-        this.actionButton.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.detailView.setTag(null);
+        this.actionBtn.setTag(null);
+        this.firstHelpTipTxt.setTag(null);
+        this.firstTitleText.setTag(null);
+        this.secondTitleText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.imageView = (ImageView) bindings[4];
         this.imageView.setTag(null);
-        this.iconView.setTag(null);
-        this.footerView.setTag(null);
+        this.settingIcon.setTag(null);
+        this.smallText.setTag(null);
         setRootTag(view);
         // listeners
         firstClickListener = new ClickHandler(this, 1);
@@ -82,9 +82,9 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ActionItemModel firstModel = this.firstModel;
-                DashboardItem stateModel = this.stateModel;
-                UiCallback settingsModel = this.settingsModel;
+                ActionItemModel firstModel = this.info;
+                DashboardItem stateModel = this.state;
+                UiCallback settingsModel = this.settingsCallback;
                 if (settingsModel != null && stateModel != null) {
                     String prefix = stateModel.getId() + "" + stateModel.getName() + ",";
                     if (firstModel != null) {
@@ -96,8 +96,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
                 }
             }
         } else {
-            ActionItemModel firstModel = this.firstModel;
-            UiCallback settingsModel = this.settingsModel;
+            ActionItemModel firstModel = this.info;
+            UiCallback settingsModel = this.settingsCallback;
             if (settingsModel != null && firstModel != null) {
                 settingsModel.uiCallback("more_action", firstModel.getMoreAction());
             }
@@ -105,8 +105,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     }
 
     @Override
-    public void setStateModel(@Nullable DashboardItem stateModel) {
-        this.stateModel = stateModel;
+    public void setState(@Nullable DashboardItem stateModel) {
+        this.state = stateModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,9 +121,9 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ActionItemModel firstModel = this.firstModel;
-        DashboardItem stateModel = this.stateModel;
-        HeaderModel headerModel = this.headerModel;
+        ActionItemModel firstModel = this.info;
+        DashboardItem stateModel = this.state;
+        HeaderModel headerModel = this.header;
         long firstModelDirty = 0x11L & dirtyFlags;
         boolean hasFirstModel;
         if (firstModelDirty != 0L) {
@@ -231,10 +231,10 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
         String buttonText = (dirtyFlags & 0x400000L) != 0L && stateModel != null ? stateModel.getButtonText() : null;
         if ((dirtyFlags & 0x11L) != 0L) {
             if (!hasFirstModel) {
-                titleText = titleView.getResources().getString(R.string.empty_data);
+                titleText = firstHelpTipTxt.getResources().getString(R.string.empty_data);
                 backgroundColor = "";
-                footerText = footerView.getResources().getString(R.string.empty_data);
-                subtitleText = subtitleView.getResources().getString(R.string.empty_data);
+                footerText = smallText.getResources().getString(R.string.empty_data);
+                subtitleText = firstTitleText.getResources().getString(R.string.empty_data);
             }
         } else {
             subtitleText = null;
@@ -251,7 +251,7 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             if (!hasStateModel) {
-                buttonText = actionButton.getResources().getString(R.string.empty_data);
+                buttonText = actionBtn.getResources().getString(R.string.empty_data);
             }
         } else {
             buttonText = null;
@@ -275,7 +275,7 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
             showCouponCode = false;
         }
         Spanned detailText = (dirtyFlags & 0x400L) != 0L
-                ? Html.fromHtml(detailView.getResources().getString(R.string.use_cupon_code, couponCode))
+                ? Html.fromHtml(secondTitleText.getResources().getString(R.string.use_cupon_code, couponCode))
                 : null;
         Spanned priceDescription = (dirtyFlags & 0x200L) != 0L
                 ? Html.fromHtml(price != null ? price.getDescription() : null) : null;
@@ -289,28 +289,29 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
         long firstModelBindDirty = 0x11L & dirtyFlags;
         if (firstModelBindDirty != 0L) {
             if (!hasFirstModel) {
-                detailText = Html.fromHtml(detailView.getResources().getString(R.string.empty_data));
+                detailText = Html.fromHtml(secondTitleText.getResources().getString(R.string.empty_data));
             }
         } else {
             detailText = null;
         }
         if ((0x10L & dirtyFlags) != 0L) {
-            this.actionButton.setOnClickListener(secondClickListener);
-            this.iconView.setOnClickListener(this.firstClickListener);
+            this.actionBtn.setOnClickListener(secondClickListener);
+            this.settingIcon.setOnClickListener(this.firstClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionBtn, buttonText);
         }
         if (firstModelBindDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, titleText);
-            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
-            TextViewBindingAdapter.setText(this.detailView, detailText);
+            TextViewBindingAdapter.setText(this.firstHelpTipTxt, titleText);
+            TextViewBindingAdapter.setText(this.firstTitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.secondTitleText, detailText);
             CardView cardView = this.cardView;
-            if (backgroundColor != null && cardView instanceof CardView) {
+            // Without an offer the colour is empty and the card keeps its own.
+            if (backgroundColor != null && !backgroundColor.isEmpty() && cardView instanceof CardView) {
                 cardView.setCardBackgroundColor(Color.parseColor(!backgroundColor.startsWith("#")
-                        ? "" + backgroundColor : backgroundColor));
+                        ? "#" + backgroundColor : backgroundColor));
             }
-            TextViewBindingAdapter.setText(this.footerView, footerText);
+            TextViewBindingAdapter.setText(this.smallText, footerText);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -321,8 +322,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     }
 
     @Override
-    public void setSettingsModel(@Nullable UiCallback settingsModel) {
-        this.settingsModel = settingsModel;
+    public void setSettingsCallback(@Nullable UiCallback settingsModel) {
+        this.settingsCallback = settingsModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -331,8 +332,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     }
 
     @Override
-    public void setHeaderModel(@Nullable HeaderModel headerModel) {
-        this.headerModel = headerModel;
+    public void setHeader(@Nullable HeaderModel headerModel) {
+        this.header = headerModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -341,8 +342,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     }
 
     @Override
-    public void setFirstModel(@Nullable ActionItemModel firstModel) {
-        this.firstModel = firstModel;
+    public void setInfo(@Nullable ActionItemModel firstModel) {
+        this.info = firstModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -372,13 +373,13 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
     public boolean setVariable(int variableId, @Nullable java.lang.Object variable) {
         boolean variableSet = true;
         if (397 == variableId) {
-            setFirstModel((ActionItemModel) variable);
+            setInfo((ActionItemModel) variable);
         } else if (66 == variableId) {
-            setStateModel((DashboardItem) variable);
+            setState((DashboardItem) variable);
         } else if (70 == variableId) {
-            setSettingsModel((UiCallback) variable);
+            setSettingsCallback((UiCallback) variable);
         } else if (241 == variableId) {
-            setHeaderModel((HeaderModel) variable);
+            setHeader((HeaderModel) variable);
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 
 import callback.ClickHandler;
-import logging.AppLog;
+import app.support2.TlsSettings;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
@@ -52,7 +52,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
     }
     // views
     @Nullable
-    public final LoadingAnimationBinding mboundView11;
+    public final LottieLoadingBinding mboundView11;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback12;
@@ -77,7 +77,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (DeviceRegisterErrorBinding) bindings[12]
+            , (CardListBinding) bindings[12]
             , (DeviceRegisterErrorListBinding) bindings[13]
             , (androidx.constraintlayout.widget.Guideline) bindings[19]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -91,13 +91,13 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
         this.codeText.setTag(null);
         this.helpText.setTag(null);
         this.noteText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.footerText.setTag(null);
         // The included bindings are attached as contained bindings of this one.
         setContainedBinding(this.qrCodeLayout);
         setContainedBinding(this.qrCodeSection);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[6]).setTag(null);
-        this.mboundView11 = (LoadingAnimationBinding) bindings[11];
+        this.mboundView11 = (LottieLoadingBinding) bindings[11];
         setContainedBinding(this.mboundView11);
         this.saveText.setTag(null);
         this.shareText.setTag(null);
@@ -195,7 +195,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
     }
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment bit 0x20 is in no mask that executeBindings checks. The fragment is
             // read only at click time.
@@ -234,7 +234,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
         // unknown id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeQrCodeLayout((DeviceRegisterErrorBinding) object, fieldId);
+                return onChangeQrCodeLayout((CardListBinding) object, fieldId);
             case 1 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -244,7 +244,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
         }
         return false;
     }
-    private boolean onChangeQrCodeLayout(DeviceRegisterErrorBinding QrCodeLayout, int fieldId) {
+    private boolean onChangeQrCodeLayout(CardListBinding QrCodeLayout, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -344,7 +344,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
         if ((dirtyFlags & 0x48L) != 0) {
 
             this.noteText.setVisibility(errorVisibility);
-            this.descriptionText.setVisibility(contentVisibility);
+            this.footerText.setVisibility(contentVisibility);
             this.saveText.setVisibility(contentVisibility);
             this.statusText.setVisibility(contentVisibility);
             this.titleText.setVisibility(contentVisibility);
@@ -352,7 +352,7 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
         // 0x50 means visible (0x10) or all. A null value is passed to the include unchanged.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.qrCodeLayout.setVisible(visible);
+            this.qrCodeSection.setEnabled(visible);
         }
         // 0x42 means loading (0x2) or all. The LiveData itself is passed, not a snapshot of its
         // value.
@@ -370,25 +370,25 @@ public class QrCodeGenerationBindingImpl extends QrCodeGenerationBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        QrCodeGenerationFragment fragment = this.fragment;
+        QrCodeGenerationFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
 
         // sourceIds 1 and 2 both go back. A click while no fragment is set does nothing.
         if (sourceId == 1) {
             if (fragmentJavaLangObjectNull) {
-                fragment.onBack();
+                fragment.requireActivity().onBackPressed();
             }
         } else if (sourceId == 2) {
             if (fragmentJavaLangObjectNull) {
-                fragment.onBack();
+                fragment.requireActivity().onBackPressed();
             }
         } else if (sourceId == 3) {
             // This assumes fragment.viewModel and its selectedDevice are non-null. If either is
             // null, this branch throws.
             if (fragmentJavaLangObjectNull) {
                 // switch the setup to Wi-Fi mode and go back to device discovery
-                AppLog.Tag setupTag = AppLog.Tag.SETUP;
+                TlsSettings.ConnectionMode setupTag = TlsSettings.ConnectionMode.SETUP;
                 Log.i(setupTag.toString(), "001-0006 : Try with Wifi");
                 // The mode is set before navigating, and the log that follows records it.
                 fragment.viewModel.selectedDevice.setSetupMode(Device.SETUP_MODE.WI_FI);

@@ -114,7 +114,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
 
     @Override
     public void setFragment(@Nullable RooSettingsFragment fragment) {
-        this.mFragment = mFragment;
+        this.mFragment = fragment;
         synchronized (this) {
             // The fragment bit 0x4 is in no mask in executeBindings. Click callbacks read
             // this.fragment when the click happens, so a new fragment applies at once without a
@@ -127,7 +127,7 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
 
     @Override
     public void setState(@Nullable ProfileEditViewModel state) {
-        this.mState = mState;
+        this.mState = state;
         synchronized (this) {
             // 0x8 is in both 0x19 and 0x1a, so a new state re-reads editing and message and
             // re-registers both observers.

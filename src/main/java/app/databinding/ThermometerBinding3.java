@@ -160,7 +160,7 @@ public class ThermometerBinding3 extends ThermometerBinding2  {
 
             // progress is treated as a color int and wrapped in a color drawable. The status view
             // shows both this background and the unit text set below.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusView, androidx.databinding.adapters.Converters.convertColorToDrawable(progress));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusView, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(progress)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -116,28 +116,28 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 , (TextView) bindings[9]
                 , (ImageView) bindings[3]
         );
-        this.date.setTag(null);
-        setContainedBinding(this.actionItems);
-        setContainedBinding(this.addOnItem);
-        this.bleIcon.setTag(null);
-        setContainedBinding(this.miniReminderItem);
-        this.ble.setTag(null);
-        this.dateDivider.setTag(null);
-        this.deviceName.setTag(null);
+        this.valueText.setTag(null);
+        setContainedBinding(this.sectionOne);
+        setContainedBinding(this.sectionTwo);
+        this.iconView.setTag(null);
+        setContainedBinding(this.sectionThree);
+        this.titleView.setTag(null);
+        this.separator.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.sectionFourth);
-        setContainedBinding(this.sectionSecond);
-        setContainedBinding(this.sectionThird);
-        setContainedBinding(this.temperatureItem);
+        setContainedBinding(this.tabOne);
+        setContainedBinding(this.tabTwo);
+        setContainedBinding(this.tabThree);
+        setContainedBinding(this.chartView);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.temperatureResize.setTag(null);
-        setContainedBinding(this.thermometerFirstItem);
-        this.thermometerList.setTag(null);
-        this.tomTemperatureView.setTag(null);
-        this.tomTemperatureViewText.setTag(null);
-        this.typeCardView.setTag(null);
-        this.typeTextView.setTag(null);
-        this.typeView.setTag(null);
+        this.resizeLabel.setTag(null);
+        setContainedBinding(this.tabFour);
+        this.listView.setTag(null);
+        this.tempValue.setTag(null);
+        this.unitValue.setTag(null);
+        this.cardView.setTag(null);
+        this.footerText.setTag(null);
+        this.footerIcon.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(root);
         // listeners
@@ -241,9 +241,9 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxShowNote ? 4398046511104L : 2199023255552L;
             }
             if (androidxDatabindingViewDataBindingSafeUnboxShowNote) {
-                labelColor = getColorFromResource(this.deviceName, R.color.bright_green);
+                labelColor = getColorFromResource(this.labelText, R.color.bright_green);
             } else {
-                labelColor = getColorFromResource(this.deviceName, R.color.color_date_gray);
+                labelColor = getColorFromResource(this.labelText, R.color.color_date_gray);
             }
         } else {
             labelColor = 0;
@@ -277,7 +277,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 } else {
                     ageDifference = null;
                 }
-                showFeverText = this.typeTextView.getResources().getString(R.string.fever_temperature_range_only) + " " + ageDifference;
+                showFeverText = this.footerText.getResources().getString(R.string.fever_temperature_range_only) + " " + ageDifference;
             } else {
                 showFeverText = null;
             }
@@ -429,14 +429,14 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
             // Code 400 shows the refresh text and refresh icon, matching the
             // refresh_ble_device_list click. Any other code shows the switch-on text with the
             // arrow icon.
-            typeTextViewAndroidStringRefershAndroidStringSwitchOn = this.date.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxResourceCode400 ? R.string.refersh : R.string.switch_on);
-            warnWrongDateInternal = AppCompatResources.getDrawable(this.date.getContext(),
+            typeTextViewAndroidStringRefershAndroidStringSwitchOn = this.valueText.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxResourceCode400 ? R.string.refersh : R.string.switch_on);
+            warnWrongDateInternal = AppCompatResources.getDrawable(this.valueText.getContext(),
                     androidxDatabindingViewDataBindingSafeUnboxResourceCode400 ? R.drawable.ic_refresh : R.drawable.ic_next_arrow);
             // Status text is black on SUCCESS and white otherwise, including for a null status.
             if (isSuccess) {
-                statusTextColor = getColorFromResource(this.ble, R.color.black_3);
+                statusTextColor = getColorFromResource(this.titleView, R.color.black_3);
             } else {
-                statusTextColor = getColorFromResource(this.ble, R.color.white);
+                statusTextColor = getColorFromResource(this.titleView, R.color.white);
             }
         } else {
             typeTextViewAndroidStringRefershAndroidStringSwitchOn = null;
@@ -492,7 +492,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 errorBackgroundColor = getColorFromResource(this.rootLayout, R.color.orange);
             }
             if (isLoading) {
-                statusMessage = this.ble.getResources().getString(R.string.searching);
+                statusMessage = this.titleView.getResources().getString(R.string.searching);
             }
             showStatusLayout = notSuccess && statusKnown;
             statusBackgroundColor = errorBackgroundColor;
@@ -504,13 +504,13 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
         // batch finished
 
         if (statusFlags != 0L) {
-            TextViewBindingAdapter.setDrawableEnd(this.date, warnWrongDateInternal);
-            TextViewBindingAdapter.setText(this.date, typeTextViewAndroidStringRefershAndroidStringSwitchOn);
+            TextViewBindingAdapter.setDrawableEnd(this.valueText, warnWrongDateInternal);
+            TextViewBindingAdapter.setText(this.valueText, typeTextViewAndroidStringRefershAndroidStringSwitchOn);
             // The date view appears only on ERROR, and its click goes to onClick with id 4.
-            ViewUtils.setVisible(this.date, isError);
-            TextViewBindingAdapter.setText(this.ble, statusMessage);
-            this.ble.setTextColor(statusTextColor);
-            ViewUtils.setVisible(this.dateDivider, showConnected);
+            ViewUtils.setVisible(this.valueText, isError);
+            TextViewBindingAdapter.setText(this.titleView, statusMessage);
+            this.titleView.setTextColor(statusTextColor);
+            ViewUtils.setVisible(this.separator, showConnected);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(statusBackgroundColor));
             ViewUtils.setVisible(this.rootLayout, showStatusLayout);
         }
@@ -519,106 +519,106 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
         // invalidation, not on each variable change. actionItems is shown, addOnItem and
         // miniReminderItem are hidden, and sectionSecond is always highlighted.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            this.date.setOnClickListener(mCallback8);
-            this.actionItems.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_temperature_icon));
-            this.actionItems.setLabel(getRoot().getResources().getString(R.string.add_temperature));
-            this.actionItems.setValue("add_temperature_manual");
+            this.valueText.setOnClickListener(mCallback8);
+            this.sectionOne.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_temperature_icon));
+            this.sectionOne.setLabel(getRoot().getResources().getString(R.string.add_temperature));
+            this.sectionOne.setValue("add_temperature_manual");
             Boolean visible = Boolean.TRUE;
-            this.actionItems.setVisible(visible);
-            this.addOnItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_reminder_icon));
-            this.addOnItem.setLabel(getRoot().getResources().getString(R.string.reminders_only));
-            this.addOnItem.setValue("medication_reminder");
+            this.sectionOne.setVisible(visible);
+            this.sectionTwo.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_reminder_icon));
+            this.sectionTwo.setLabel(getRoot().getResources().getString(R.string.reminders_only));
+            this.sectionTwo.setValue("medication_reminder");
             Boolean hidden = Boolean.FALSE;
-            this.addOnItem.setVisible(hidden);
-            this.bleIcon.setOnClickListener(mCallback5);
-            this.miniReminderItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_timeline_icon));
-            this.miniReminderItem.setLabel(getRoot().getResources().getString(R.string.timeline));
-            this.miniReminderItem.setValue("temperature_timeline");
-            this.miniReminderItem.setVisible(hidden);
-            this.sectionFourth.setUnit(getRoot().getResources().getString(R.string.fever));
-            this.sectionSecond.setHighlighted(visible);
-            this.sectionSecond.setProgress(getColorFromResource(getRoot(), R.color.high_fever_temperature_color));
-            this.sectionSecond.setUnit(getRoot().getResources().getString(R.string.high_fever));
-            this.sectionThird.setProgress(getColorFromResource(getRoot(), R.color.home_care_temperature_color));
-            this.sectionThird.setUnit(getRoot().getResources().getString(R.string.home_care));
-            this.temperatureResize.setOnClickListener(mCallback7);
-            this.thermometerFirstItem.setProgress(getColorFromResource(getRoot(), R.color.normal_temperature_color));
-            this.thermometerFirstItem.setUnit(getRoot().getResources().getString(R.string.normal));
-            this.typeView.setOnClickListener(mCallback6);
+            this.sectionTwo.setVisible(hidden);
+            this.iconView.setOnClickListener(mCallback5);
+            this.sectionThree.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.avd_timeline_icon));
+            this.sectionThree.setLabel(getRoot().getResources().getString(R.string.timeline));
+            this.sectionThree.setValue("temperature_timeline");
+            this.sectionThree.setVisible(hidden);
+            this.tabOne.setUnit(getRoot().getResources().getString(R.string.fever));
+            this.tabTwo.setHighlighted(visible);
+            this.tabTwo.setProgress(getColorFromResource(getRoot(), R.color.high_fever_temperature_color));
+            this.tabTwo.setUnit(getRoot().getResources().getString(R.string.high_fever));
+            this.tabThree.setProgress(getColorFromResource(getRoot(), R.color.home_care_temperature_color));
+            this.tabThree.setUnit(getRoot().getResources().getString(R.string.home_care));
+            this.resizeLabel.setOnClickListener(mCallback7);
+            this.tabFour.setProgress(getColorFromResource(getRoot(), R.color.normal_temperature_color));
+            this.tabFour.setUnit(getRoot().getResources().getString(R.string.normal));
+            this.footerIcon.setOnClickListener(mCallback6);
         }
         // The three action items and the temperature card all get the same callback instance, null
         // included.
         if ((dirtyFlags & 0x400200L) != 0L) {
-            this.actionItems.setClickCallback(callback);
-            this.addOnItem.setClickCallback(callback);
-            this.miniReminderItem.setClickCallback(callback);
-            this.temperatureItem.setCallback(callback);
+            this.sectionOne.setClickCallback(callback);
+            this.sectionTwo.setClickCallback(callback);
+            this.sectionThree.setClickCallback(callback);
+            this.chartView.setCallback(callback);
         }
         if ((dirtyFlags & 0x400400L) != 0L) {
-            PelrerexDetailFragment.setColoredText(this.deviceName, " ", labelColor, Boolean.TRUE);
+            PelrerexDetailFragment.bindBulletText(this.labelText, " ", labelColor, Boolean.TRUE);
         }
         if (profileFlags != 0L) {
-            this.sectionFourth.setHighlighted(profileYearsLimit3);
-            this.sectionFourth.setProgress(feverColor);
-            this.sectionThird.setHighlighted(showHomeCare);
-            this.temperatureItem.setMideNix(profile);
-            ViewUtils.setVisible(this.typeTextView, profileBoolean);
+            this.tabOne.setHighlighted(profileYearsLimit3);
+            this.tabOne.setProgress(feverColor);
+            this.tabThree.setHighlighted(showHomeCare);
+            this.chartView.setMideNix(profile);
+            ViewUtils.setVisible(this.footerText, profileBoolean);
         }
         if ((dirtyFlags & 0x661000L) != 0L) {
-            this.sectionFourth.getRoot().setVisibility(feverVisibility);
-            this.sectionFourth.setTemperature(feverTemperature);
-            this.sectionSecond.getRoot().setVisibility(highFeverVisibility);
-            this.sectionSecond.setTemperature(highFeverTemperature);
-            this.sectionThird.getRoot().setVisibility(homeCareVisibility);
-            this.sectionThird.setTemperature(homeCareTemperature);
-            this.thermometerFirstItem.getRoot().setVisibility(normalVisibility);
-            this.thermometerFirstItem.setTemperature(normalTemperature);
+            this.tabOne.getRoot().setVisibility(feverVisibility);
+            this.tabOne.setReading(feverTemperature);
+            this.tabTwo.getRoot().setVisibility(highFeverVisibility);
+            this.tabTwo.setReading(highFeverTemperature);
+            this.tabThree.getRoot().setVisibility(homeCareVisibility);
+            this.tabThree.setReading(homeCareTemperature);
+            this.tabFour.getRoot().setVisibility(normalVisibility);
+            this.tabFour.setReading(normalTemperature);
         }
         if (medicationFlags != 0L) {
-            this.temperatureItem.setMedication(medication);
+            this.chartView.setMedication(medication);
         }
         if ((dirtyFlags & 0x402000L) != 0L) {
-            this.temperatureItem.setLoading(showChart);
+            this.chartView.setLoading(showChart);
         }
         if ((dirtyFlags & 0x401000L) != 0L) {
-            this.temperatureItem.setEnabled(showFever);
+            this.chartView.setEnabled(showFever);
         }
         if ((dirtyFlags & 0x400100L) != 0L) {
-            ViewUtils.setVisible(this.temperatureResize, androidxDatabindingViewDataBindingSafeUnboxShowAlert);
+            ViewUtils.setVisible(this.resizeLabel, androidxDatabindingViewDataBindingSafeUnboxShowAlert);
         }
         if ((dirtyFlags & 0x404000L) != 0L) {
-            this.thermometerList.setAdapter(adapter);
+            this.listView.setAdapter(adapter);
         }
         // The clickable "more" part uses the primary colour and reports through the reading
         // callback with the tag "remember_connection". The text is rebuilt only on full
         // invalidation or on a new reading callback.
         if ((dirtyFlags & 0x400800L) != 0L) {
-            AutoResizeTextView spanView = this.tomTemperatureView;
-            String spanText = this.tomTemperatureView.getResources().getString(R.string.remember_thermometer_connected_dashboard) + " "
-                    + this.tomTemperatureView.getResources().getString(R.string.more_expand);
-            String clickableText = this.tomTemperatureView.getResources().getString(R.string.more_expand);
-            Integer clickableColor = getColorFromResource(this.tomTemperatureView, R.color.colorPrimary);
+            AutoResizeTextView spanView = this.tempValue;
+            String spanText = this.tempValue.getResources().getString(R.string.remember_thermometer_connected_dashboard) + " "
+                    + this.tempValue.getResources().getString(R.string.more_expand);
+            String clickableText = this.tempValue.getResources().getString(R.string.more_expand);
+            Integer clickableColor = getColorFromResource(this.tempValue, R.color.colorPrimary);
             Boolean enabled = Boolean.TRUE;
             BindingAdapters.bindSpanText(spanView, spanText, clickableText, clickableColor, reading, null, enabled, null, 0, "remember_connection", enabled, enabled);
         }
         if ((dirtyFlags & 0x408000L) != 0L) {
             // The date string is bound only to tomTemperatureViewText, so a date change updates no
             // other view.
-            AdapterBinding.bindThermometerDeviceName(this.tomTemperatureViewText, date, true);
+            AdapterBinding.bindThermometerDeviceName(this.unitValue, date, true);
         }
         if ((dirtyFlags & 0x660000L) != 0L) {
-            TextViewBindingAdapter.setText(this.typeTextView, showFeverText);
+            TextViewBindingAdapter.setText(this.footerText, showFeverText);
         }
         // Contained bindings run after the values above have been set on them, so those values
         // reach their views in this same pass.
-        executeBindingsOn(this.temperatureItem);
-        executeBindingsOn(this.thermometerFirstItem);
-        executeBindingsOn(this.sectionThird);
-        executeBindingsOn(this.sectionFourth);
-        executeBindingsOn(this.sectionSecond);
-        executeBindingsOn(this.miniReminderItem);
-        executeBindingsOn(this.actionItems);
-        executeBindingsOn(this.addOnItem);
+        executeBindingsOn(this.chartView);
+        executeBindingsOn(this.tabFour);
+        executeBindingsOn(this.tabThree);
+        executeBindingsOn(this.tabOne);
+        executeBindingsOn(this.tabTwo);
+        executeBindingsOn(this.sectionThree);
+        executeBindingsOn(this.sectionOne);
+        executeBindingsOn(this.sectionTwo);
     }
     @Override
     public void setCallback(@Nullable DashboardClickEventCallback Callback) {
@@ -798,28 +798,28 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 return true;
             }
         }
-        if (this.temperatureItem.hasPendingBindings()) {
+        if (this.chartView.hasPendingBindings()) {
             return true;
         }
-        if (this.thermometerFirstItem.hasPendingBindings()) {
+        if (this.tabFour.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionThird.hasPendingBindings()) {
+        if (this.tabThree.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionFourth.hasPendingBindings()) {
+        if (this.tabOne.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionSecond.hasPendingBindings()) {
+        if (this.tabTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.miniReminderItem.hasPendingBindings()) {
+        if (this.sectionThree.hasPendingBindings()) {
             return true;
         }
-        if (this.actionItems.hasPendingBindings()) {
+        if (this.sectionOne.hasPendingBindings()) {
             return true;
         }
-        if (this.addOnItem.hasPendingBindings()) {
+        if (this.sectionTwo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -830,28 +830,28 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
         synchronized(this) {
             mDirtyFlags = 0x400000L;
         }
-        this.temperatureItem.invalidateAll();
-        this.thermometerFirstItem.invalidateAll();
-        this.sectionThird.invalidateAll();
-        this.sectionFourth.invalidateAll();
-        this.sectionSecond.invalidateAll();
-        this.miniReminderItem.invalidateAll();
-        this.actionItems.invalidateAll();
-        this.addOnItem.invalidateAll();
+        this.chartView.invalidateAll();
+        this.tabFour.invalidateAll();
+        this.tabThree.invalidateAll();
+        this.tabOne.invalidateAll();
+        this.tabTwo.invalidateAll();
+        this.sectionThree.invalidateAll();
+        this.sectionOne.invalidateAll();
+        this.sectionTwo.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.temperatureItem.setLifecycleOwner(lifecycleOwner);
-        this.thermometerFirstItem.setLifecycleOwner(lifecycleOwner);
-        this.sectionThird.setLifecycleOwner(lifecycleOwner);
-        this.sectionFourth.setLifecycleOwner(lifecycleOwner);
-        this.sectionSecond.setLifecycleOwner(lifecycleOwner);
-        this.miniReminderItem.setLifecycleOwner(lifecycleOwner);
-        this.actionItems.setLifecycleOwner(lifecycleOwner);
-        this.addOnItem.setLifecycleOwner(lifecycleOwner);
+        this.chartView.setLifecycleOwner(lifecycleOwner);
+        this.tabFour.setLifecycleOwner(lifecycleOwner);
+        this.tabThree.setLifecycleOwner(lifecycleOwner);
+        this.tabOne.setLifecycleOwner(lifecycleOwner);
+        this.tabTwo.setLifecycleOwner(lifecycleOwner);
+        this.sectionThree.setLifecycleOwner(lifecycleOwner);
+        this.sectionOne.setLifecycleOwner(lifecycleOwner);
+        this.sectionTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     // a change of any field of a contained binding marks its own dirty bit

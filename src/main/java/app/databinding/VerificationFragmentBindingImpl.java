@@ -436,8 +436,8 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
           pendingOperationAccountPendingOperationGet = account.pendingOperation.getValue();
           // read account.userName
           userNameAccountUserNameGet = account.userName.getValue();
-          // read account.phoneNumber
-          phoneNumberAccountPhoneNumberGet = account.phoneNumber.getValue();
+          // read account.mobileNumber
+          phoneNumberAccountPhoneNumberGet = account.mobileNumber.getValue();
         }
       }
     }
@@ -526,7 +526,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
             loginRequest = account.loginRequest.getValue();
           }
           // In phone mode with no number, only a snackbar is shown and no request is published.
-          if ((!account.emailMode.getValue()) && account.phoneNumber.getValue() == null) {
+          if ((!account.emailMode.getValue()) && account.mobileNumber.getValue() == null) {
             SnackbarUtils.showSnackbar(context, R.string.enter_primary_number, -1);
           } else {
             // Clearing progress disables errorText on the next pass, until the code is edited
@@ -559,7 +559,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
               // This is plain concatenation with no separator: "+1" and "5551234567" give
               // "+15551234567".
               loginRequest.setPrimaryContactNumber(
-                      account.countryCode.getValue().concat(account.phoneNumber.getValue()));
+                      account.countryCode.getValue().concat(account.mobileNumber.getValue()));
             }
             // LiveData notifies observers on every setValue, even when the same request instance
             // is set again. setValue must be called on the main thread, where click handlers run.
@@ -575,20 +575,20 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
           new InverseBindingListener() {
             @Override
             public void onChange() {
-              // Inverse of account.phoneNumber
+              // Inverse of account.mobileNumber
               String callbackArg_0 =
                       TextViewBindingAdapter.getTextString(nameInput);
               // account != null
               boolean accountJavaLangObjectNull = false;
-              // account.phoneNumber
+              // account.mobileNumber
               MutableLiveData<String> accountPhoneNumber = null;
               // account
               LoginViewModel2 account = mAccount;
 
               accountJavaLangObjectNull = (account) != (null);
               if (accountJavaLangObjectNull) {
-                // account.phoneNumber
-                accountPhoneNumber = account.phoneNumber;
+                // account.mobileNumber
+                accountPhoneNumber = account.mobileNumber;
 
                 // Every text change is written back without a comparison. phoneNumber is not
                 // observed here, so the write does not loop back into nameInput.

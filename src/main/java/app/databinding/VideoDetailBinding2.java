@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.jalbebex.android.app.ui.common.DialogHelper;
+import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.gallery.VideoDetailFragment;
 import com.jalbebex.care.R;
 
@@ -245,7 +246,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
             case 1: {
                 if (fragment != null) {
                     MediaItem item = fragment.videoViewModel.getCurrentMedia();
-                    File file = new File(item.path);
+                    File file = new File(item.thumbnailPath);
                     Uri uri = null;
                     // When the file is missing or the fragment has no context, no URI is built and
                     // nothing is exported.
@@ -269,11 +270,26 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                             fragment.getResources().getString(R.string.delete),
                             fragment.getResources().getString(R.string.delete_video_confirmation),
                             fragment.getResources().getString(R.string.yes_delete),
-                            fragment.getResources().getString(R.string.cancel), new com.facebook.login.d_2(fragment),
+                            fragment.getResources().getString(R.string.cancel), (dialog, which) -> deleteVideo(fragment),
                             DismissClickListener.INSTANCE, false, null, true);
                 }
             }
             break;
+        }
+    }
+
+    /**
+     * Deletes the shown video's file, then collects the list again; the position stays on the next
+     * video (or the one before at the end), and an empty list leaves the screen.
+     */
+    private static void deleteVideo(VideoDetailFragment fragment) {
+        java.util.List<MediaItem> items = fragment.videoViewModel.mediaList.getValue();
+        int position = fragment.videoViewModel.position.getValue();
+        if (new File(items.get(position).thumbnailPath).delete()) {
+            fragment.videoViewModel.setPosition(Math.max(0, Math.min(position, items.size() - 2)));
+            SnackbarUtils.showSnackbarText(fragment.requireContext(),
+                    fragment.getResources().getString(R.string.video_deleted_success), -1);
+            fragment.loadVideos();
         }
     }
 

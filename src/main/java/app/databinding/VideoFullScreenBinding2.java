@@ -101,12 +101,12 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
                 if (fragmentJavaLangObjectNull) {
 
 
-                    DialogHelper.showConfirmDialog(fragment.requireContext(),
+                    DialogHelper.showFullDialog(fragment.requireContext(),
                             fragment.getResources().getString(R.string.delete),
                             fragment.getResources().getString(R.string.delete_video_confirmation),
                             fragment.getResources().getString(R.string.yes_delete),
                             fragment.getResources().getString(R.string.cancel),
-                            new com.facebook.login.d_2(fragment), DismissClickListener.INSTANCE,
+                            (dialog, which) -> fragment.deleteSelectedVideo(), DismissClickListener.INSTANCE,
                             false, null, true);
                 }
                 break;
@@ -120,8 +120,7 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
                 if (fragmentJavaLangObjectNull) {
 
 
-                    String path = fragment.viewModel.getSelectedItem().path;
-                    int galleryState = GalleryUtils.state;
+                    String path = fragment.viewModel.getSelectedVideo().getPath();
                     // Only paths containing ".mp4" or ".flv" count as video. Anything else,
                     // including a null path, goes through the image share below.
                     if (path != null && (path.contains(".mp4") || path.contains(".flv"))) {
@@ -133,19 +132,19 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
                             String absolutePath = fragment.localFile.getAbsolutePath();
                             ArrayList<String> list = new ArrayList<>();
                             list.add(absolutePath);
-                            fragment.shareFiles(list);
+                            fragment.startConversion(list);
                         } else {
-                            String videoPath = fragment.videoPath;
+                            String videoPath = fragment.currentPath;
                             ArrayList<String> list = new ArrayList<>();
                             list.add(videoPath);
-                            fragment.shareFiles(list);
+                            fragment.startConversion(list);
                         }
                     } else {
                         Uri uri = null;
                         // Without an attached context the uri stays null and nothing is shared.
                         // This also keeps requireContext below from throwing.
                         if (fragment.getContext() != null) {
-                            uri = fragment.viewModel.getSelectedItem().uri;
+                            uri = fragment.viewModel.getSelectedVideo().getUri();
                         }
                         if (uri != null) {
                             GalleryUtils.shareImage(fragment.requireContext(), uri);

@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment;
 import com.jalbebex.care.R;
-import app.binding.DataBindingAdapter;
+import app.util.ViewUtils;
 import callback.ClickHandler;
 import app.feeding3.DatePickerListener;
 
@@ -56,10 +56,10 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         public void onChange() {
             // Runs when the user picks a spinner item. With no spinner LiveData bound, the choice
             // is not stored anywhere.
-            int selectedItemPosition = WaterTrackerBinding2.this.spinner.getSelectedItemPosition();
-            MutableLiveData<Integer> spinnerPositionLiveData = WaterTrackerBinding2.this.spinnerPositionLiveData;
-            if (spinnerPositionLiveData != null) {
-                spinnerPositionLiveData.setValue(selectedItemPosition);
+            int selectedItemPosition = WaterTrackerBinding2.this.volumeSpinner.getSelectedItemPosition();
+            LiveData<Integer> spinnerPositionLiveData = WaterTrackerBinding2.this.mTimeStamp;
+            if (spinnerPositionLiveData instanceof MutableLiveData) {
+                ((MutableLiveData<Integer>) spinnerPositionLiveData).setValue(selectedItemPosition);
             }
         }
     };
@@ -118,23 +118,23 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             );
         // Clearing the tags removes the binding markers that mapBindings used to locate these
         // views.
-        this.addButton.setTag(null);
-        this.increaseGoalButton.setTag(null);
-        this.titleText.setTag(null);
+        this.backIcon.setTag(null);
+        this.btnShare.setTag(null);
+        this.currentMonth.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.previousDayButton.setTag(null);
-        this.nextDayButton.setTag(null);
-        this.removeButton.setTag(null);
-        this.decreaseGoalButton.setTag(null);
-        this.glassImage.setTag(null);
-        this.waterAnimation.setTag(null);
-        this.targetLabelText.setTag(null);
-        this.countText.setTag(null);
-        this.unitText.setTag(null);
-        this.spinner.setTag(null);
-        this.spinnerLabel.setTag(null);
-        this.dailyGoalText.setTag(null);
-        this.trendsButton.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.editMn.setTag(null);
+        this.btnAdd.setTag(null);
+        this.feedInfoButton.setTag(null);
+        this.loading.setTag(null);
+        this.quantity.setTag(null);
+        this.tvUnit.setTag(null);
+        this.goal.setTag(null);
+        this.volumeSpinner.setTag(null);
+        this.percentage.setTag(null);
+        this.supportText.setTag(null);
+        this.errorIcon.setTag(null);
         setRootTag(root);
         // listeners
         dateClickListener = new ClickHandler(this, 8);
@@ -178,34 +178,34 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         // These ids must equal the ones the matching setters pass to notifyPropertyChanged. An
         // unknown id returns false and changes nothing.
         if (676 == variableId) {
-            setWaterCount((LiveData<Integer>) variable);
+            setQuantity((MutableLiveData<Integer>) variable);
         }
         else if (687 == variableId) {
             setFragment((WaterTrackerFragment) variable);
         }
         else if (546 == variableId) {
-            setSpinnerPosition((MutableLiveData<Integer>) variable);
+            setTimeStamp((LiveData<Integer>) variable);
         }
         else if (542 == variableId) {
-            setTitleText((LiveData<String>) variable);
+            setLabel((LiveData<String>) variable);
         }
         else if (677 == variableId) {
-            setTargetLabel((String) variable);
+            setUnit((String) variable);
         }
         else if (171 == variableId) {
-            setNextEnabled((LiveData<Boolean>) variable);
+            setIsPastDay((LiveData<Boolean>) variable);
         }
         else if (685 == variableId) {
-            setUnitText((LiveData<String>) variable);
+            setPercentage((LiveData<String>) variable);
         }
         else if (589 == variableId) {
-            setEditorVisible((LiveData<Boolean>) variable);
+            setError((LiveData<Boolean>) variable);
         }
         else if (592 == variableId) {
-            setLoadingVisible((LiveData<Boolean>) variable);
+            setSyncState((LiveData<Boolean>) variable);
         }
         else if (678 == variableId) {
-            setDailyGoal((LiveData<Integer>) variable);
+            setTarget((LiveData<Integer>) variable);
         }
         else {
             variableSet = false;
@@ -214,11 +214,11 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
     }
 
     @Override
-    public void setWaterCount(@Nullable LiveData<Integer> WaterCount) {
+    public void setQuantity(@Nullable MutableLiveData<Integer> WaterCount) {
         // Local field id 0 here must match case 0 in onFieldChange and dirty bit 0x1. Each other
         // setter follows the same id-to-bit pairing.
         updateLiveDataRegistration(0, WaterCount);
-        this.waterCountLiveData = WaterCount;
+        this.mQuantity = WaterCount;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -228,8 +228,8 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
     @Override
     public void setFragment(@Nullable WaterTrackerFragment Fragment) {
         // No view reads the fragment, so bit 0x100 gates nothing in executeBindings. Click
-        // handlers read this.fragment at click time instead.
-        this.fragment = Fragment;
+        // handlers read this.mFragment at click time instead.
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -237,9 +237,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setSpinnerPosition(@Nullable MutableLiveData<Integer> SpinnerPosition) {
+    public void setTimeStamp(@Nullable LiveData<Integer> SpinnerPosition) {
         updateLiveDataRegistration(1, SpinnerPosition);
-        this.spinnerPositionLiveData = SpinnerPosition;
+        this.mTimeStamp = SpinnerPosition;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -247,9 +247,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setTitleText(@Nullable LiveData<String> TitleText) {
+    public void setLabel(@Nullable LiveData<String> TitleText) {
         updateLiveDataRegistration(2, TitleText);
-        this.titleTextLiveData = TitleText;
+        this.mLabel = TitleText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -257,8 +257,8 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setTargetLabel(@Nullable String TargetLabel) {
-        this.targetLabel = TargetLabel;
+    public void setUnit(@Nullable String TargetLabel) {
+        this.mUnit = TargetLabel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -266,9 +266,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setNextEnabled(@Nullable LiveData<Boolean> NextEnabled) {
+    public void setIsPastDay(@Nullable LiveData<Boolean> NextEnabled) {
         updateLiveDataRegistration(3, NextEnabled);
-        this.nextEnabledLiveData = NextEnabled;
+        this.mIsPastDay = NextEnabled;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -276,9 +276,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setUnitText(@Nullable LiveData<String> UnitText) {
+    public void setPercentage(@Nullable LiveData<String> UnitText) {
         updateLiveDataRegistration(4, UnitText);
-        this.unitTextLiveData = UnitText;
+        this.mPercentage = UnitText;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -286,9 +286,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setEditorVisible(@Nullable LiveData<Boolean> EditorVisible) {
+    public void setError(@Nullable LiveData<Boolean> EditorVisible) {
         updateLiveDataRegistration(5, EditorVisible);
-        this.editorVisibleLiveData = EditorVisible;
+        this.mError = EditorVisible;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -296,9 +296,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setLoadingVisible(@Nullable LiveData<Boolean> LoadingVisible) {
+    public void setSyncState(@Nullable LiveData<Boolean> LoadingVisible) {
         updateLiveDataRegistration(6, LoadingVisible);
-        this.loadingVisibleLiveData = LoadingVisible;
+        this.mSyncState = LoadingVisible;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -306,9 +306,9 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setDailyGoal(@Nullable LiveData<Integer> DailyGoal) {
+    public void setTarget(@Nullable LiveData<Integer> DailyGoal) {
         updateLiveDataRegistration(7, DailyGoal);
-        this.dailyGoalLiveData = DailyGoal;
+        this.mTarget = DailyGoal;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -324,7 +324,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             case 0 :
                 return onChangeWaterCountLiveData((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeSpinnerPositionLiveData((MutableLiveData<Integer>) object, fieldId);
+                return onChangeSpinnerPositionLiveData((LiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeTitleTextLiveData((LiveData<String>) object, fieldId);
             case 3 :
@@ -351,7 +351,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeSpinnerPositionLiveData(MutableLiveData<Integer> SpinnerPositionLiveData, int fieldId) {
+    private boolean onChangeSpinnerPositionLiveData(LiveData<Integer> SpinnerPositionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -424,15 +424,15 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<Integer> waterCountLiveData = this.waterCountLiveData;
-        MutableLiveData<Integer> spinnerPositionLiveData = this.spinnerPositionLiveData;
-        LiveData<String> titleTextLiveData = this.titleTextLiveData;
-        String targetLabel = this.targetLabel;
-        LiveData<Boolean> nextEnabledLiveData = this.nextEnabledLiveData;
-        LiveData<String> unitTextLiveData = this.unitTextLiveData;
-        LiveData<Boolean> editorVisibleLiveData = this.editorVisibleLiveData;
-        LiveData<Boolean> loadingVisibleLiveData = this.loadingVisibleLiveData;
-        LiveData<Integer> dailyGoalLiveData = this.dailyGoalLiveData;
+        LiveData<Integer> waterCountLiveData = this.mQuantity;
+        LiveData<Integer> spinnerPositionLiveData = this.mTimeStamp;
+        LiveData<String> titleTextLiveData = this.mLabel;
+        String targetLabel = this.mUnit;
+        LiveData<Boolean> nextEnabledLiveData = this.mIsPastDay;
+        LiveData<String> unitTextLiveData = this.mPercentage;
+        LiveData<Boolean> editorVisibleLiveData = this.mError;
+        LiveData<Boolean> loadingVisibleLiveData = this.mSyncState;
+        LiveData<Integer> dailyGoalLiveData = this.mTarget;
 
         boolean removeEnabled;
         int countVisibility;
@@ -458,10 +458,10 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             removeEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(count != 0));
             countVisibility = isEmpty ? View.INVISIBLE : View.VISIBLE;
             boolean removeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(isEmpty));
-            glassDrawable = isEmpty ? AppCompatResources.getDrawable(this.glassImage.getContext(), R.drawable.ic_glass_empty)
-                    : AppCompatResources.getDrawable(this.glassImage.getContext(), R.drawable.ic_glass_large);
+            glassDrawable = isEmpty ? AppCompatResources.getDrawable(this.feedInfoButton.getContext(), R.drawable.ic_glass_empty)
+                    : AppCompatResources.getDrawable(this.feedInfoButton.getContext(), R.drawable.ic_glass_large);
             dirtyFlags |= removeDisabled ? 0x100000L : 0x80000L;
-            removeDrawable = AppCompatResources.getDrawable(this.removeButton.getContext(),
+            removeDrawable = AppCompatResources.getDrawable(this.editMn.getContext(),
                     removeDisabled ? R.drawable.ic_subtract_large_disable : R.drawable.subtract_large_selector);
         }
         else {
@@ -489,7 +489,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         if ((dirtyFlags & 0x408L) != 0L) {
             nextEnabled = ViewDataBinding.safeUnbox(nextEnabledLiveData != null ? nextEnabledLiveData.getValue() : null);
             dirtyFlags |= nextEnabled ? 0x40000L : 0x20000L;
-            nextDrawable = AppCompatResources.getDrawable(this.nextDayButton.getContext(),
+            nextDrawable = AppCompatResources.getDrawable(this.rightIcon.getContext(),
                     nextEnabled ? R.drawable.next_arrow_selector : R.drawable.ic_next_arrow_disable);
         }
         else {
@@ -543,51 +543,51 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         // Listeners are attached only on a full rebind. They are final fields, so later passes
         // need not touch them.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.addButton.setOnClickListener(addClickListener);
-            this.increaseGoalButton.setOnClickListener(increaseGoalClickListener);
-            this.titleText.setOnClickListener(dateClickListener);
-            this.previousDayButton.setOnClickListener(previousDayClickListener);
-            this.nextDayButton.setOnClickListener(nextDayClickListener);
-            this.removeButton.setOnClickListener(removeClickListener);
-            this.decreaseGoalButton.setOnClickListener(decreaseGoalClickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, spinnerSelectionListener);
-            this.trendsButton.setOnClickListener(trendsClickListener);
+            this.backIcon.setOnClickListener(addClickListener);
+            this.btnShare.setOnClickListener(increaseGoalClickListener);
+            this.currentMonth.setOnClickListener(dateClickListener);
+            this.leftIcon.setOnClickListener(previousDayClickListener);
+            this.rightIcon.setOnClickListener(nextDayClickListener);
+            this.editMn.setOnClickListener(removeClickListener);
+            this.btnAdd.setOnClickListener(decreaseGoalClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.volumeSpinner, null, null, spinnerSelectionListener);
+            this.errorIcon.setOnClickListener(trendsClickListener);
         }
         if ((dirtyFlags & 0x404L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.currentMonth, titleTextValue);
         }
         if ((dirtyFlags & 0x408L) != 0L) {
-            this.nextDayButton.setEnabled(nextEnabled);
-            ImageViewBindingAdapter.setImageDrawable(this.nextDayButton, nextDrawable);
+            this.rightIcon.setEnabled(nextEnabled);
+            ImageViewBindingAdapter.setImageDrawable(this.rightIcon, nextDrawable);
         }
         if ((dirtyFlags & 0x401L) != 0L) {
-            this.removeButton.setEnabled(removeEnabled);
-            ImageViewBindingAdapter.setImageDrawable(this.removeButton, removeDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.glassImage, glassDrawable);
-            TextViewBindingAdapter.setText(this.countText, countString);
-            this.countText.setVisibility(countVisibility);
+            this.editMn.setEnabled(removeEnabled);
+            ImageViewBindingAdapter.setImageDrawable(this.editMn, removeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.feedInfoButton, glassDrawable);
+            TextViewBindingAdapter.setText(this.tvUnit, countString);
+            this.tvUnit.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            this.glassImage.setVisibility(glassVisibility);
-            DataBindingAdapter.setAnimationPlaying(this.waterAnimation, loadingVisible);
+            this.feedInfoButton.setVisibility(glassVisibility);
+            ViewUtils.bindAnimation(this.loading, loadingVisible);
         }
         // 0x600 is the target label bit plus the full-rebind bit.
         if ((dirtyFlags & 0x600L) != 0L) {
-            TextViewBindingAdapter.setText(this.targetLabelText, targetLabel);
+            TextViewBindingAdapter.setText(this.quantity, targetLabel);
         }
         if ((dirtyFlags & 0x410L) != 0L) {
-            TextViewBindingAdapter.setText(this.unitText, unitTextValue);
+            TextViewBindingAdapter.setText(this.goal, unitTextValue);
         }
         if ((dirtyFlags & 0x420L) != 0L) {
-            this.spinner.setVisibility(editorVisibility);
-            this.spinnerLabel.setVisibility(editorVisibility);
+            this.volumeSpinner.setVisibility(editorVisibility);
+            this.percentage.setVisibility(editorVisibility);
         }
         if ((dirtyFlags & 0x402L) != 0L) {
             // A null LiveData or null value selects position 0.
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, spinnerPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.volumeSpinner, spinnerPosition);
         }
         if (dailyGoalChanged) {
-            TextViewBindingAdapter.setText(this.dailyGoalText, dailyGoalString);
+            TextViewBindingAdapter.setText(this.supportText, dailyGoalString);
         }
     }
     // callback impls
@@ -596,7 +596,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         switch(sourceId) {
             case 8: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     Objects.requireNonNull(fragment);
@@ -604,7 +604,7 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
                     // selectedDateSeconds is in seconds, and the 1000L factor keeps the product in
                     // long arithmetic. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms,
                     // which would overflow an int.
-                    calendar.setTimeInMillis(fragment.selectedDateSeconds * 1000L);
+                    calendar.setTimeInMillis(fragment.selectedEpoch * 1000L);
                     // Calendar months are zero-based, which is the form DatePickerDialog expects,
                     // so month is passed unchanged.
                     int year = calendar.get(Calendar.YEAR);
@@ -620,48 +620,48 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             }
             case 4: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // waterCount and dailyGoal must hold values before any add, remove or goal
                     // click, because getValue().intValue() throws on null.
-                    fragment.animationPlaying.setValue(Boolean.TRUE);
-                    fragment.binding.waterAnimation.setAnimation("water_fill.json");
-                    fragment.binding.waterAnimation.f();
-                    int newCount = fragment.waterCount.getValue().intValue() + 1;
-                    fragment.waterCount.setValue(newCount);
+                    fragment.loading.setValue(Boolean.TRUE);
+                    fragment.binding.loading.setAnimation("water_fill.json");
+                    fragment.binding.loading.playAnimation();
+                    int newCount = fragment.consumedQuantity.getValue().intValue() + 1;
+                    fragment.consumedQuantity.setValue(newCount);
                     // The test is equality, not >=, so the goal callback fires only on the click
                     // that lands on the goal. With goal 8, going from 7 to 8 fires it and going
                     // from 8 to 9 does not.
-                    if (newCount == fragment.dailyGoal.getValue().intValue()) {
-                        fragment.onGoalReached();
+                    if (newCount == fragment.targetQuantity.getValue().intValue()) {
+                        fragment.checkTargetAchieved();
                     }
-                    fragment.waterAdded = true;
+                    fragment.shouldNotify = true;
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // At count 0 the new count would be -1, so the click does nothing.
-                    int newCount = fragment.waterCount.getValue().intValue() - 1;
+                    int newCount = fragment.consumedQuantity.getValue().intValue() - 1;
                     if (newCount >= 0) {
                         // Reaching 0 plays a different animation from other removals, matching the
                         // empty glass the binding shows at 0.
                         if (newCount == 0) {
-                            fragment.binding.waterAnimation.setAnimation("water_remove.json");
+                            fragment.binding.loading.setAnimation("water_remove.json");
                         } else {
-                            fragment.binding.waterAnimation.setAnimation("water_remove_fill.json");
+                            fragment.binding.loading.setAnimation("water_remove_fill.json");
                         }
-                        fragment.animationPlaying.setValue(Boolean.TRUE);
-                        fragment.binding.waterAnimation.f();
-                        fragment.waterCount.setValue(newCount);
+                        fragment.loading.setValue(Boolean.TRUE);
+                        fragment.binding.loading.playAnimation();
+                        fragment.consumedQuantity.setValue(newCount);
                         // This also fires when a removal brings the count back down onto the goal,
                         // for example from 9 to 8 with goal 8.
-                        if (newCount == fragment.dailyGoal.getValue().intValue()) {
-                            fragment.onGoalReached();
+                        if (newCount == fragment.targetQuantity.getValue().intValue()) {
+                            fragment.checkTargetAchieved();
                         }
                     }
                 }
@@ -669,74 +669,74 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
             }
             case 1: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // 86400 is the number of seconds in a day, so this moves the selection one day
                     // back, and case 2 moves it one day forward.
-                    fragment.setSelectedDate(fragment.selectedDateSeconds - 86400);
+                    fragment.selectDate(fragment.selectedEpoch - 86400);
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // The goal buttons keep the goal within 8 to 18. At either limit a message is
                     // shown, and break leaves the switch without changing the goal.
-                    if (fragment.dailyGoal.getValue().intValue() >= 18) {
+                    if (fragment.targetQuantity.getValue().intValue() >= 18) {
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_max_validation, -1);
                         break;
                     }
-                    int newGoal = fragment.dailyGoal.getValue().intValue() + 1;
-                    fragment.dailyGoal.setValue(newGoal);
+                    int newGoal = fragment.targetQuantity.getValue().intValue() + 1;
+                    fragment.targetQuantity.setValue(newGoal);
                     // The LiveData is updated first so the view follows, then updateDailyGoal
                     // receives the same value.
-                    fragment.updateDailyGoal(newGoal);
-                    if (newGoal == fragment.waterCount.getValue().intValue()) {
-                        fragment.onGoalReached();
+                    fragment.updateQuantityLabel(newGoal);
+                    if (newGoal == fragment.consumedQuantity.getValue().intValue()) {
+                        fragment.checkTargetAchieved();
                     }
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // There is no nextEnabled check here. The button is disabled through
                     // setEnabled when nextEnabled is false, and a disabled view receives no
                     // clicks.
-                    fragment.setSelectedDate(fragment.selectedDateSeconds + 86400);
+                    fragment.selectDate(fragment.selectedEpoch + 86400);
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
-                    if (fragment.dailyGoal.getValue().intValue() <= 8) {
+                    if (fragment.targetQuantity.getValue().intValue() <= 8) {
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_min_validation, -1);
                         break;
                     }
-                    int newGoal = fragment.dailyGoal.getValue().intValue() - 1;
-                    fragment.dailyGoal.setValue(newGoal);
-                    fragment.updateDailyGoal(newGoal);
-                    if (newGoal == fragment.waterCount.getValue().intValue()) {
-                        fragment.onGoalReached();
+                    int newGoal = fragment.targetQuantity.getValue().intValue() - 1;
+                    fragment.targetQuantity.setValue(newGoal);
+                    fragment.updateQuantityLabel(newGoal);
+                    if (newGoal == fragment.consumedQuantity.getValue().intValue()) {
+                        fragment.checkTargetAchieved();
                     }
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                WaterTrackerFragment fragment = this.fragment;
+                WaterTrackerFragment fragment = this.mFragment;
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     // onTrendsOpened runs before navigation to the trends screen.
-                    fragment.onTrendsOpened();
+                    fragment.saveIfChanged();
                     NavActions.navigateTo(R.id.launchWaterTrendsFragment,
                             Navigation.findNavController(fragment.requireActivity(),
                             R.id.prenatalBottomNavFragment));

@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.device.Device;
 import app.tls.KeyStoreCrypto;
 import logging.AppLogger;
 import app.devicesettings.ObserverDispatcher;
-import util.CommonUtils;
+import android.net.Uri;
 import app.navigation2.SwitchRunnable;
 import app.navigation2.WifiSetupViewModel;
 
@@ -407,17 +407,17 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
             case 2: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    if (TextUtils.isEmpty(fragment.wifiSetupViewModel.ssid.getValue())) {
+                    if (TextUtils.isEmpty(fragment.viewModel.ssid.getValue())) {
                         SnackbarUtils.showSnackbar(fragment.getContext(), R.string.select_wifi, 0);
-                    } else if (fragment.wifiSetupViewModel.getPassword() != null && fragment.wifiSetupViewModel.getPassword().length() >= 6) {
+                    } else if (fragment.viewModel.getPassword() != null && fragment.viewModel.getPassword().length() >= 6) {
                         // The encoded password is stored only when existingPassword is empty.
                         // Otherwise the stored one is left as is.
-                        if (TextUtils.isEmpty(fragment.existingPassword)) {
-                            java.lang.String password = fragment.wifiSetupViewModel.getPassword();
+                        if (TextUtils.isEmpty(fragment.selectedSsid)) {
+                            java.lang.String password = fragment.viewModel.getPassword();
                             // The preference flag, which defaults to false, is passed to the
                             // encoder along with the password.
-                            java.lang.String encodedPassword = KeyStoreCrypto.encode(fragment.sharedPreferences.getBoolean("prefs.follow_new_mechanism", false), password);
-                            fragment.secureStore.put(fragment.storeKey, encodedPassword);
+                            java.lang.String encodedPassword = KeyStoreCrypto.decryptKeyStoreValue(fragment.sharedPreferences.getBoolean("prefs.follow_new_mechanism", false), password);
+                            fragment.sharedPreferences.setString(fragment.deviceMac, encodedPassword);
                         }
                         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.showPowerInstructions);
                         Navigation.findNavController(fragment.requireActivity(), R.id.container).navigate(directions);
@@ -430,39 +430,39 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
             case 3: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    MutableLiveData<java.lang.Boolean> searching = fragment.searching;
+                    MutableLiveData<java.lang.Boolean> searching = fragment.loading;
                     java.lang.Boolean started = java.lang.Boolean.TRUE;
                     // searching and scanning are both set to true before discovery is reset and
                     // started.
                     searching.setValue(started);
-                    fragment.scanning.setValue(started);
-                    WifiSetupViewModel wifiViewModel = fragment.wifiSetupViewModel;
+                    fragment.loading.setValue(started);
+                    WifiSetupViewModel wifiViewModel = fragment.viewModel;
                     WiFiDiscovery discovery = wifiViewModel.wifiDiscovery;
                     Device device = wifiViewModel.selectedDevice;
                     AppLogger.INSTANCE.debug("Start Discovery", new Object[0]);
-                    discovery.reset();
-                    discovery.scanResults.setValue(new ArrayList<>());
+                    discovery.resetConnection();
+                    discovery.devices.setValue(new ArrayList<>());
                     // Discovery state is reset before the scan. The timeout is 60000 ms (60 s),
                     // counted from startTime.
-                    discovery.lastScanTime = -2L;
-                    discovery.timeoutMillis = 60000L;
-                    discovery.startTime = System.currentTimeMillis();
-                    discovery.timedOut = false;
+                    discovery.lastStartScanTime = -2L;
+                    discovery.scanInterval = 60000L;
+                    discovery.lastScanTime = System.currentTimeMillis();
+                    discovery.stopped = false;
                     discovery.ssidPrefix = device.getSSIDPrefix();
-                    discovery.ssidPrefix1 = device.getSSIDPrefix1();
+                    discovery.secondarySsidPrefix = device.getSSIDPrefix1();
                     // Register the scan receiver only once
                     if (discovery.wifiReceiver == null) {
                         discovery.wifiReceiver = discovery.new WifiBroadcastReceiver();
                         IntentFilter filter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
                         filter.addAction("android.net.wifi.STATE_CHANGE");
-                        discovery.context.registerReceiver(discovery.wifiReceiver, filter);
+                        discovery.application2.registerReceiver(discovery.wifiReceiver, filter);
                     }
                     discovery.device = device;
                     // The scan itself runs on the background executor, not on the click thread.
-                    discovery.executors.background.execute(new SwitchRunnable(discovery));
+                    discovery.callback.singleThreadExecutor.execute(new SwitchRunnable(discovery));
                     // Each click adds another observer. Each one is removed when the fragment's
                     // view lifecycle is destroyed.
-                    wifiViewModel.wifiDiscovery.scanResults.observe(fragment.getViewLifecycleOwner(), new ObserverDispatcher(fragment));
+                    wifiViewModel.wifiDiscovery.devices.observe(fragment.getViewLifecycleOwner(), new ObserverDispatcher(fragment));
                 }
                 break;
             }
@@ -470,7 +470,7 @@ public class WifiChooseBinding extends WifiChooseFragmentBinding implements Clic
                 // This reads the bound ssid variable, not wifiViewModel.ssid, and passes it on
                 // even when null.
                 java.lang.String ssid = mSsid;
-                CommonUtils.handleSsid(getRoot().getContext(), ssid);
+                getRoot().getContext().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(ssid)));
                 break;
             }
         }

@@ -73,6 +73,7 @@ public abstract class AppComponent {
     public Provider<app.accounts.AccountSettingsViewModel> accountSettingsViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.UserPlanDao> userPlanDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.PlansRepository> plansRepositoryProvider;
+    public Provider<com.jalbebex.sdk.model.repository.SubscriptionRepository> subscriptionRepositoryProvider;
     public Provider<app.accounts.PlansViewModel> plansViewModelProvider;
     public Provider<app.livestream.TalkbackViewModel> talkbackViewModelProvider;
     public Provider<settings.SettingsPlansViewModel> settingsPlansViewModelProvider;
@@ -469,6 +470,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment.class, (Provider) new ComponentBoundProviderAQ(this));
             map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogInjectorFactory3Provider(this));
             map.put(com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment.class, (Provider) new ComponentBoundProviderAR(this));
+            map.put(com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog.class, (Provider) new SubscriptionFreeTrialDialogInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog.class, (Provider) new SubscriptionProTioDialogInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberDetailsFragment.class, (Provider) new TeamMemberDetailsFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberFragment.class, (Provider) new TeamMemberFragmentSubcomponentBuilderProvider(this));
@@ -496,6 +498,11 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.WebPageFragment.class, (Provider) new SessionFactory(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new NestedChildFactoryAA(this));
             map.put(com.jalbebex.android.app.ui.fragment.WellnessMainFragment.class, (Provider) new ComponentBoundProviderV(this));
+            PrenatalActivityInjector2 prenatalActivityInjector2 = new PrenatalActivityInjector2(appComponent);
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment.class, (Provider) new ComponentBoundProviderY(prenatalActivityInjector2));
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment.class, (Provider) new KickTrackerInjectorProvider(prenatalActivityInjector2));
+            map.put(com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment.class, (Provider) new NorleRaIntroFragmentBuilderProvider(prenatalActivityInjector2));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(prenatalActivityInjector2));
             return map;
         }
 
@@ -6386,7 +6393,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of SubscriptionFreeTrialDialogInjectorFactory. */
+    /** Injector factory of SubscriptionFreeTrialDialog. */
     public static final class SubscriptionFreeTrialDialogInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -6398,7 +6405,20 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog instance) {
+            instance.tracker = appComponent.appExecutorsProvider.get();
+            instance.bindingRepository = appComponent.userPreferencesProvider.get();
+            instance.userRepository = appComponent.backupPreferencesProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.account = appComponent.subscriptionStateProvider.get();
+            instance.preferences = appComponent.remoteConfigReaderProvider.get();
+            instance.subscriptionDao = appComponent.subscriptionDaoProvider.get();
+            instance.deviceRepository = appComponent.devicePreferencesProvider.get();
+            instance.planRepository = appComponent.analyticsEventsProvider.get();
         }
     }
 

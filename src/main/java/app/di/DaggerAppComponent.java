@@ -112,7 +112,8 @@ public final class DaggerAppComponent extends AppComponent {
         this.accountSettingsViewModelProvider = () -> new app.accounts.AccountSettingsViewModel(accountRepositoryProvider.get());
         this.userPlanDaoProvider = () -> hubbleComponent.userPlanDao();
         this.plansRepositoryProvider = com.jalbebex.sdk.model.repository.PlansRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, userPlanDaoProvider);
-        this.plansViewModelProvider = () -> new app.accounts.PlansViewModel(plansRepositoryProvider.get(), applicationProvider.get());
+        this.subscriptionRepositoryProvider = com.jalbebex.sdk.model.repository.SubscriptionRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, applicationProvider, userPlanDaoProvider);
+        this.plansViewModelProvider = () -> new app.accounts.PlansViewModel(plansRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get(), subscriptionRepositoryProvider.get());
         this.talkbackViewModelProvider = () -> new app.livestream.TalkbackViewModel(applicationProvider.get());
         this.settingsPlansViewModelProvider = () -> new settings.SettingsPlansViewModel(plansRepositoryProvider.get());
         this.scopedStorageViewModelProvider = () -> new app.storage.ScopedStorageViewModel(applicationProvider.get(), mediaStorageProvider.get());

@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (i == 0) {
             MultiDeviceAdapter adapter = this.f$1;
             DeviceItem item = this.f$0;
-            Function1<Device, Unit> deviceCallback = adapter.onDeviceSelected;
+            Function1<Device, Unit> deviceCallback = adapter.getOnDeviceSelected();
             if (deviceCallback != null) {
                 deviceCallback.invoke(item.device);
             }
@@ -45,18 +45,18 @@ public final class ItemClickListener implements View.OnClickListener {
             MultiDeviceAdapter adapter2 = this.f$1;
             // Clicks on items that are connected but disabled do nothing, and the callback is not
             // invoked.
-            if (item2.isConnected && !item2.isEnabled) {
+            if (item2.isConnected() && !item2.isEnabled()) {
                 return;
             }
             Iterator<DeviceItem> it = adapter2.getCurrentList().iterator();
             while (it.hasNext()) {
-                it.next().isPreselected = false;
+                it.next().setPreselected(false);
             }
             // The loop cleared every item, so if this item is in the current list it always ends
             // preselected. At most one item stays preselected.
-            item2.isPreselected = !item2.isPreselected;
+            item2.setPreselected(!item2.isPreselected());
             adapter2.notifyDataSetChanged();
-            Function1<Device, Unit> deviceCallback2 = adapter2.onDeviceSelected;
+            Function1<Device, Unit> deviceCallback2 = adapter2.getOnDeviceSelected();
             if (deviceCallback2 != null) {
                 deviceCallback2.invoke(item2.device);
             }

@@ -13,7 +13,7 @@ import com.jalbebex.care.R
 import com.jalbebex.sdk.model.device.Device
 
 class MultiDeviceAdapter(val context: Context?,
-                         appExecutors: AppExecutors, private val onDeviceSelected: (Device) -> Unit)
+                         appExecutors: AppExecutors, val onDeviceSelected: (Device) -> Unit)
     : BindingListAdapter<DeviceItem, ItemIconBinding>(appExecutors,
         object : DiffUtil.ItemCallback<DeviceItem>() {
             /**

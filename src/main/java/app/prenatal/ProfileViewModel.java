@@ -39,7 +39,9 @@ public class ProfileViewModel extends ViewModel {
     public MutableLiveData<Boolean> visibleLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> enabledLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> exercisesLive = new MutableLiveData<>();
-    public MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    // The dashboard's refresh animation flag: a swipe sets it, the Roo check result clears
+    // visibleLive, and the binding plays the animation while it is true.
+    public MutableLiveData<Boolean> refreshing = visibleLive;
 
     @Inject
     public ProfileViewModel(MideNixRepository profileRepository, AccountRepository accountRepository, ProfileRepository repository) {

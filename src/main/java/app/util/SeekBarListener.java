@@ -3,6 +3,8 @@ package app.util;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
 
 public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -10,10 +12,10 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /* 0 means no minimum progress */
     public final int minProgress;
 
-    public final DeviceSettingsStore listener;
+    public final Fragment listener;
     public final TextView valueView;
 
-    public SeekBarListener(int minProgress, DeviceSettingsStore listener, TextView valueView) {
+    public SeekBarListener(int minProgress, Fragment listener, TextView valueView) {
         this.minProgress = minProgress;
         this.listener = listener;
         this.valueView = valueView;
@@ -34,9 +36,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             GeoFencingFragment fragment = (GeoFencingFragment) listener;
             // A value of 0 can only arise when there is no minimum. It never becomes the radius.
             if(value != 0) {
-                fragment.viewModel.geoFenceSettings.setRadius(String.valueOf(value));
-                fragment.geoFence.radius = value;
-                fragment.updateRadiusLabel(String.valueOf(value));
+                fragment.viewModel.radius = value;
+                fragment.updateCircleRadius(String.valueOf(value));
+                fragment.bindingHolder.value.setLabel(String.valueOf(value));
             }
         }
         if(valueView != null) {

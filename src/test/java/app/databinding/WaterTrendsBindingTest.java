@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jalbebex.care.R;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The water trends screen's layout inflates, and its binding class finds its views and fills them. */
+/** The water trends screen's layout inflates through the app's mapper, and its binding class finds its views and fills them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WaterTrendsBindingTest {
@@ -27,8 +28,8 @@ public class WaterTrendsBindingTest {
     @Test
     public void waterTrendsLayoutBindsThroughItsBinding() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        View root = LayoutInflater.from(context).inflate(R.layout.fragment_water_trends, null, false);
-        WaterTrackerBinding3 binding = new WaterTrackerBinding3(null, root);
+        WaterTrackerBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_water_trends, null, false);
+        View root = binding.getRoot();
         assertSame(root.findViewById(R.id.toolbar), binding.toolbar);
         assertSame(root.findViewById(R.id.trends_chart), binding.combinedChart);
 

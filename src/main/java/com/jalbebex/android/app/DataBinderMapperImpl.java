@@ -190,7 +190,7 @@ import app.databinding.TemperatureTrendBinding2;
 import app.databinding.VideoFullScreenBinding2;
 import app.databinding.QrCodeInstructionsBinding;
 import app.databinding.PelreRexReportBinding;
-import app.databinding.SleepChartBinding;
+import app.databinding.BabyTrendsBinding;
 import app.databinding.TemperatureTrendBinding5;
 import app.databinding.LiveDataVisibilityBinding;
 import app.databinding.QrCodeGenerationBindingImpl;
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_animation, 248);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_state, 249);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_restriction_dialog_layout, 250);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.melody_item, 251);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lux_cc_multiple_choose_dialog, 251);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lux_device_list_item, 252);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.media_list_item, 253);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.media_list_item_local, 254);
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 164: {
           if ("layout/fragment_pelrerex_day_history_0".equals(tag)) {
-            return new SleepChartBinding(bindingComponent, view);
+            return new PelreRexReportBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_day_history is invalid. Received: " + tag);
         }
@@ -2098,14 +2098,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 167: {
           if ("layout/fragment_pelrerex_month_history_0".equals(tag)) {
             // fragment_pelrerex_month_history uses VitalsSummaryBinding, while the day history at
-            // 164 has its own SleepaceDayHistoryBinding.
+            // 164 has its own PelreRexReportBinding.
             return new VitalsSummaryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_month_history is invalid. Received: " + tag);
         }
         case 168: {
           if ("layout/fragment_pelrerex_report_0".equals(tag)) {
-            return new PelreRexReportBinding(bindingComponent, view);
+            return new BabyTrendsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_report is invalid. Received: " + tag);
         }

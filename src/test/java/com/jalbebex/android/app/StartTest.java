@@ -2,17 +2,21 @@ package com.jalbebex.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.NotificationManager;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.care.R;
 
 import java.io.File;
@@ -50,6 +54,25 @@ public class StartTest {
         try (FileWriter out = new FileWriter("target/start-screen.txt")) {
             out.write(tree.toString());
         }
+    }
+
+    /**
+     * With no stored session the splash goes on to the account screen (its global action showAccount);
+     * that screen inflates its layout through DataBindingUtil, which finds the binding in the app's mapper.
+     */
+    @Test
+    public void accountScreenBindsThroughTheAppMapper() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .setNotificationsEnabled(false);
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavController navController = Navigation.findNavController(activity, R.id.container);
+        navController.navigate(R.id.showAccount);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.accountFragment, navController.getCurrentDestination().getId());
+        AccountFragment account = (AccountFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertSame(account.binding, DataBindingUtil.getBinding(account.requireView()));
+        assertSame(account, account.binding.mFragment);
     }
 
     private static void dump(View view, String indent, StringBuilder tree) {

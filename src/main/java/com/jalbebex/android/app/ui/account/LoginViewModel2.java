@@ -60,6 +60,10 @@ public class LoginViewModel2 extends ViewModel {
     public MutableLiveData<Boolean> showProgress = new MutableLiveData<>();
     public MutableLiveData<String> mobileNumber = new MutableLiveData<>();
     public MutableLiveData<Boolean> deviceAvailable = new MutableLiveData<>();
+    /** True while the code is sent to the e-mail login (the default); false for the primary phone number. */
+    public MutableLiveData<Boolean> emailMode = new MutableLiveData<>(Boolean.TRUE);
+    /** The dialling code put before mobileNumber when the login goes by phone. */
+    public MutableLiveData<String> countryCode = new MutableLiveData<>();
     public boolean isLoginFlow;
 
     @Inject

@@ -101,7 +101,7 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
     @Override
     public void onClickVideo(int position) {
         ThumbnailAdapter.VideoViewHolder holder = videoAdapter.currentHolder;
-        String videoPath = videoAdapter.items.get(position).path;
+        String videoPath = videoAdapter.items.get(position).thumbnailPath;
         holder.playButton.setVisibility(View.GONE);
         holder.thumbnail.setVisibility(View.GONE);
         holder.movieView.setVisibility(View.VISIBLE);

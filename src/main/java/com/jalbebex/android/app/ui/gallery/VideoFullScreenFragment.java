@@ -510,6 +510,26 @@ public class VideoFullScreenFragment extends MediaConversionFragment
         }
     }
 
+    /**
+     * Deletes the selected video once the user confirmed it. The delete and thumbnail senders
+     * arrive through VideoObserver; without storage access the permission request (4112) comes first.
+     */
+    public void deleteSelectedVideo() {
+        viewModel.videoDeleteRequest.observe(getViewLifecycleOwner(), new VideoObserver(this, 1));
+        viewModel.audioDeleteRequests.observe(getViewLifecycleOwner(), new VideoObserver(this, 2));
+        if (!PermissionUtils.isStorageAllowed(getContext())) {
+            requestPermissions(PermissionUtils.getStoragePermissions(), 4112);
+            return;
+        }
+        Media selectedVideo = viewModel.getSelectedVideo();
+        deleteRequested = true;
+        viewModel.deleteMediaStoreVideo(selectedVideo);
+        if (PermissionUtils.hasScopedStorage() && selectedVideo.getThumbUri() != null) {
+            thumbnailDeleteRequested = true;
+            viewModel.deleteGalleryImage(selectedVideo, true);
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(
             int requestCode,

@@ -3,6 +3,7 @@ package com.jalbebex.android.app.ui.pelrerex;
 import app.accounts.DeviceManagementViewModel;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -224,6 +225,17 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         menu.clear();
+    }
+
+    /**
+     * The storage prompt of the send-logs row asks under request code 4114; a grant sends the logs.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4114 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            requestDeviceData();
+        }
     }
 
     /**
