@@ -5,6 +5,6 @@ public interface Converter {
     /**
      * There is one abstract method, so a lambda or method reference can implement this.
      */
-    u0.a_2 convert(v0.b_2 apolloLogger);
+    com.apollographql.apollo.interceptor.ApolloInterceptor convert(com.apollographql.apollo.internal.ApolloLogger apolloLogger);
 
 }

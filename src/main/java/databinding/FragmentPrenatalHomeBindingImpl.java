@@ -21,8 +21,8 @@ import app.prenatal.ui.PrenatalMoodViewModel;
 import app.databinding.PrenatalHomeBindingBase;
 
 /**
- * Binding of layout/fragment_prenatal_home as PrenatalHomeFragmentBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_prenatal_home as PrenatalHomeFragmentBinding: mapBindings finds its views by id or binding tag; a pass
+ * hands the fragment on to the included toolbar, whose icons call it.
  */
 public class FragmentPrenatalHomeBindingImpl extends PrenatalHomeFragmentBinding {
     @Nullable
@@ -200,8 +200,13 @@ public class FragmentPrenatalHomeBindingImpl extends PrenatalHomeFragmentBinding
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            includedHome.setFragment(mFragment);
         }
         executeBindingsOn(includedHome);
     }

@@ -78,7 +78,7 @@ public final class RequestTracker {
                 handler.removeCallbacks(timeoutRunnable);
             }
 
-            timeoutRunnable = new com.android.billingclient.api.q_2(this);
+            timeoutRunnable = () -> cancel(com.google.android.gms.common.api.CommonStatusCodes.TIMEOUT);
             handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
     }

@@ -1,6 +1,7 @@
 package app.cast2;
 
 /**
- * Binds TypedConverter to u0_2 and declares no members of its own.
+ * Binds TypedConverter to one of the cast library's proto enums, named here by the interface they all
+ * implement (zzqo), since the code does not tell which; declares no members of its own.
  */
-public final class ApplicationMetadataSerializer implements TypedConverter<com.google.android.gms.internal.cast.u0_2> {}
+public final class ApplicationMetadataSerializer implements TypedConverter<com.google.android.gms.internal.cast.zzqo> {}

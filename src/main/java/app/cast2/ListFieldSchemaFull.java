@@ -1,6 +1,6 @@
 package app.cast2;
 
-import com.google.android.gms.internal.cast.i3_2;
+import com.google.android.gms.internal.cast.zztg;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
   }
 
   public static <E> MutableList<E> getListAt(Object message, long offset) {
-    return (MutableList<E>) i3_2.r(message, offset);
+    return (MutableList<E>) zztg.zzf(message, offset);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     }
     // When the message's list is empty, the other message's list instance is stored as is, so both
     // messages share it.
-    i3_2.d(message, offset, size > 0 ? list : otherList);
+    zztg.zzs(message, offset, size > 0 ? list : otherList);
   }
 
   public ListFieldSchemaFull(SchemaConstructorMarker marker) {

@@ -7,11 +7,6 @@ import android.os.RemoteException;
 import app.cast.CastClientImpl;
 import app.cast.CastDeviceController;
 import app.cast2.ValueSupplier;
-import fm.GF2mField;
-import fm.PolynomialGF2mSmallM;
-import j6.ControlFlowValue;
-import j6.ScriptEvaluator;
-import j6.ScriptValue;
 import k7.NativeLibraryExtractor;
 import k7.SplitFile;
 import k7.ZipFileHandler;
@@ -22,7 +17,10 @@ import y3.ExtractionCallback;
 
 import com.google.android.gms.cast.zzbg;
 import com.google.android.gms.internal.firebase_perf.b1_2;
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.internal.measurement.zzae;
+import com.google.android.gms.internal.measurement.zzag;
+import com.google.android.gms.internal.measurement.zzap;
+import com.google.android.gms.internal.measurement.zzax;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,6 +30,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
+
+import org.spongycastle.pqc.math.linearalgebra.GF2mField;
+import org.spongycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
 
 /**
  * The four fields mean different things per type: 0 and 1 device requests, 2 a pair of b1_2
@@ -84,7 +85,7 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
      * Scope layout: owner is the enclosing scope (null at top level), value the evaluator, extra
      * this scope's variables, and target the names the setters never overwrite here.
      */
-    public TaskDispatcher(TaskDispatcher parent, ScriptEvaluator evaluator) {
+    public TaskDispatcher(TaskDispatcher parent, zzax evaluator) {
         type = 3;
         this.extra = new HashMap();
         this.target = new HashMap();
@@ -160,15 +161,11 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
                     if (factor != 0) {
                         PolynomialGF2mSmallM scaledRow = rows[column].multWithElement(factor);
                         PolynomialGF2mSmallM scaledInverseRow = ((PolynomialGF2mSmallM[]) this.target)[column].multWithElement(factor);
-                        PolynomialGF2mSmallM current = rows[row];
                         // In characteristic 2, addition and subtraction coincide, so adding factor
-                        // times the pivot row clears this column. computeDegree refreshes the
-                        // degree after the coefficients are replaced.
-                        current.coefficients = current.add(current.coefficients, scaledRow.coefficients);
-                        current.computeDegree();
-                        PolynomialGF2mSmallM currentInverse = ((PolynomialGF2mSmallM[]) this.target)[row];
-                        currentInverse.coefficients = currentInverse.add(currentInverse.coefficients, scaledInverseRow.coefficients);
-                        currentInverse.computeDegree();
+                        // times the pivot row clears this column. addToThis also refreshes the
+                        // degree.
+                        rows[row].addToThis(scaledRow);
+                        ((PolynomialGF2mSmallM[]) this.target)[row].addToThis(scaledInverseRow);
                     }
                 }
             }
@@ -195,43 +192,11 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
             int[] monomial = new int[exponent + 1];
             monomial[exponent] = 1;
             PolynomialGF2mSmallM square = new PolynomialGF2mSmallM((GF2mField) this.owner, monomial);
-            PolynomialGF2mSmallM[] squaringMatrix = (PolynomialGF2mSmallM[]) this.extra;
-            PolynomialGF2mSmallM modulus = (PolynomialGF2mSmallM) this.value;
-            int[] dividend = square.coefficients;
-            int[] divisor = modulus.coefficients;
-            int divisorDegree = PolynomialGF2mSmallM.degreeOf(divisor);
-            // A zero field polynomial has degree -1 and cannot reduce anything.
-            if (divisorDegree == -1) {
-                throw new ArithmeticException("Division by zero");
-            }
-            int length = dividend.length;
-            int[] remainder = new int[length];
-            int headIndex = PolynomialGF2mSmallM.degreeOf(divisor);
-            int headCoefficient = headIndex == -1 ? 0 : divisor[headIndex];
-            int headInverse = square.field.inverse(headCoefficient);
-            // The remainder is a copy, so the monomial's own coefficients stay untouched.
-            System.arraycopy(dividend, 0, remainder, 0, length);
-            // Long division: each pass cancels the remainder's leading term with the divisor
-            // shifted by the degree gap. It stops once the remainder's degree falls below the
-            // divisor's. With degree 5, row 2 (x^4) never enters the loop.
-            while (divisorDegree <= PolynomialGF2mSmallM.degreeOf(remainder)) {
-                GF2mField field = square.field;
-                int remainderDegree = PolynomialGF2mSmallM.degreeOf(remainder);
-                // factor is the remainder's leading coefficient times the inverse of the divisor's
-                // leading coefficient.
-                int factor = field.mult(remainderDegree == -1 ? 0 : remainder[remainderDegree], headInverse);
-                int shift = PolynomialGF2mSmallM.degreeOf(remainder) - divisorDegree;
-                int divisorTop = PolynomialGF2mSmallM.degreeOf(divisor);
-                int[] shifted;
-                if (divisorTop == -1) {
-                    shifted = new int[1];
-                } else {
-                    shifted = new int[divisorTop + shift + 1];
-                    System.arraycopy(divisor, 0, shifted, shift, divisorTop + 1);
-                }
-                remainder = square.add(square.multArrayWithElement(shifted, factor), remainder);
-            }
-            squaringMatrix[row] = new PolynomialGF2mSmallM(square.field, remainder);
+            // mod reduces by long division: each pass cancels the remainder's leading term with
+            // the field polynomial shifted by the degree gap, until the remainder's degree falls
+            // below it. A zero field polynomial throws ArithmeticException. With degree 5, row 2
+            // (x^4) is left as it is.
+            ((PolynomialGF2mSmallM[]) this.extra)[row] = square.mod((PolynomialGF2mSmallM) this.value);
         }
     }
 
@@ -287,11 +252,11 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
      * The child starts with empty maps, this scope as its parent and the same evaluator.
      */
     public TaskDispatcher createChildScope() {
-        return new TaskDispatcher(this, (ScriptEvaluator) this.value);
+        return new TaskDispatcher(this, (zzax) this.value);
     }
 
-    public ScriptValue evaluate(ScriptValue expression) {
-        return ((ScriptEvaluator) this.value).evaluate(this, expression);
+    public zzap evaluate(zzap expression) {
+        return ((zzax) this.value).zza(this, expression);
     }
 
     public void postFailure(int errorCode) {
@@ -302,14 +267,14 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
         notifier.handler.post(new SessionStateUpdate(notifier, state, 6, errorCode));
     }
 
-    public ScriptValue evaluateAll(a_2 statements) {
+    public zzap evaluateAll(zzae statements) {
         // No entries returns UNDEFINED. Otherwise the last result is returned, and evaluation
-        // stops at the first ControlFlowValue so it reaches the caller unchanged.
-        ScriptValue result = ScriptValue.UNDEFINED;
-        Iterator indices = statements.v();
+        // stops at the first control-flow value (zzag) so it reaches the caller unchanged.
+        zzap result = zzap.zzf;
+        Iterator indices = statements.zzk();
         while (indices.hasNext()) {
-            result = ((ScriptEvaluator) this.value).evaluate(this, statements.t(((Integer) indices.next()).intValue()));
-            if (result instanceof ControlFlowValue) {
+            result = ((zzax) this.value).zza(this, statements.zze(((Integer) indices.next()).intValue()));
+            if (result instanceof zzag) {
                 break;
             }
         }
@@ -320,9 +285,9 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
      * The nearest scope wins: the local map first, then parents up the chain. An unknown name
      * throws IllegalArgumentException rather than returning null.
      */
-    public ScriptValue getVariable(String name) {
+    public zzap getVariable(String name) {
         if (((Map) this.extra).containsKey(name)) {
-            return (ScriptValue) ((Map) this.extra).get(name);
+            return (zzap) ((Map) this.extra).get(name);
         }
         TaskDispatcher parent = (TaskDispatcher) this.owner;
         if (parent != null) {
@@ -335,7 +300,7 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
      * Names listed in target are left untouched. A null value removes the local binding instead of
      * storing null.
      */
-    public void setLocalVariable(String name, ScriptValue variable) {
+    public void setLocalVariable(String name, zzap variable) {
         if (((Map) this.target).containsKey(name)) {
             return;
         }
@@ -346,7 +311,7 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
         }
     }
 
-    public void setVariable(String name, ScriptValue variable) {
+    public void setVariable(String name, zzap variable) {
         TaskDispatcher parent;
         // If this scope has the name, or no ancestor does, it is written here. Otherwise the write
         // goes up to the nearest ancestor that holds it.

@@ -943,9 +943,13 @@ public final class PermissionUtils {
 
     /** Two-letter codes of the countries served. */
     public static final String[] COUNTRY_CODES = {"US", "CA", "GB", "IE", "AU", "NZ", "IN", "DE", "FR", "ES", "IT", "NL", "SG"};
-    /** Calling codes for the phone number pickers, "+code country". */
-    public static final String[] COUNTRIES = {"+1 US", "+1 CA", "+44 GB", "+353 IE", "+61 AU", "+64 NZ", "+91 IN",
-            "+49 DE", "+33 FR", "+34 ES", "+39 IT", "+31 NL", "+65 SG"};
+    /**
+     * Entries of the phone number pickers, "Country(+code)": CountryCodeAdapter shows the code between
+     * the parentheses, and the forms start on "United Kingdom(+44)".
+     */
+    public static final String[] COUNTRIES = {"United States(+1)", "Canada(+1)", "United Kingdom(+44)", "Ireland(+353)",
+            "Australia(+61)", "New Zealand(+64)", "India(+91)", "Germany(+49)", "France(+33)", "Spain(+34)", "Italy(+39)",
+            "Netherlands(+31)", "Singapore(+65)"};
     public static final String[] countries = COUNTRIES;
     public static final String[] countryCodes = COUNTRIES;
 

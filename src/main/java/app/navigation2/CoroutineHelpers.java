@@ -11,7 +11,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,10 +18,58 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Logger;
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.SegmentedByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Injection is a no-op; the class serves mainly as a holder for static helpers.
@@ -33,37 +80,31 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
     public void injectMembers(BaseSetupFragment instance) {
     }
 
-    public static final zi.a0_2 sourceFromStream(InputStream inputStream) {
-        Logger logger = zi.q_2.a;
+    public static final Source sourceFromStream(InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "$this$source");
-        return new zi.p_2(inputStream, new zi.b0_2());
+        return Okio.source(inputStream);
     }
 
-    public static final zi.a0_2 sourceFromSocket(Socket socket) throws IOException {
-        Logger logger = zi.q_2.a;
-        zi.z_2 timeout = new zi.z_2(socket);
-        InputStream inputStream = socket.getInputStream();
-        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
-        zi.p_2 source = new zi.p_2(inputStream, timeout);
-        return new zi.d_2(timeout, source);
+    public static final Source sourceFromSocket(Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
-    public static final void startCoroutineOrFail(ih.d_2<? super Unit> continuation, ih.d_2<?> completion) {
+    public static final void startCoroutineOrFail(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
-            ih.d_2 intercepted = jh.b_2.c(continuation);
-            eh.j_2.a_2 companion = eh.j_2.a;
-            fi.g_2.a(intercepted, Unit.a, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
             throw null;
         }
     }
 
-    public static void startCoroutineCancellable$default(Function2 block, Object receiver, ih.d_2 completion, Function1 onCancellation, int mask) {
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {
         try {
-            ih.d_2 intercepted = jh.b_2.c(jh.b_2.b(block, receiver, completion));
-            eh.j_2.a_2 companion = eh.j_2.a;
-            fi.g_2.a(intercepted, Unit.a, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
             throw null;
@@ -80,7 +121,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
             return defaultValue;
         }
         Long parsedValue = null;
-        zh.a_2.a(10);
+        CharsKt.checkRadix(10);
         parse:
         {
             int length = systemProperty.length();
@@ -152,7 +193,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
 
     public static final String getSystemProperty(String propertyName) {
         String value;
-        int availableProcessors = fi.z_2.a;
+        int availableProcessors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         try {
             value = System.getProperty(propertyName);
         } catch (SecurityException ignored) {
@@ -196,8 +237,8 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * passes.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof eh.j_2.b_2) {
-            throw sneakyThrow(((eh.j_2.b_2) result).a);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 
@@ -206,75 +247,70 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * block runs undispatched with the thread's context state swapped. Otherwise it is dispatched,
      * and the result or the suspension marker is returned.
      */
-    public static final <T> Object withContextUndispatched(ih.f_2 context, Function2<? super ai.a0_2, ? super ih.d_2<? super T>, ? extends Object> block, ih.d_2<? super T> uCont) {
-        ih.f_2 newContext;
+    public static final <T> Object withContextUndispatched(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> uCont) {
+        CoroutineContext newContext;
         Object result;
-        ih.f_2 oldContext = uCont.getContext();
-        if (!ai.v_2.b(context)) {
-            newContext = oldContext.plus(context);
-        } else {
-            newContext = ai.v_2.a(oldContext, context, false);
-        }
-        CoroutineSupport.ensureActive(newContext);
+        CoroutineContext oldContext = uCont.getContext();
+        newContext = CoroutineContextKt.newCoroutineContext(oldContext, context);
+        JobKt.ensureActive(newContext);
         if (newContext == oldContext) {
-            fi.w_2 scopeCoroutine = new fi.w_2(newContext, uCont);
-            result = CoroutineSupport.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
+            ScopeCoroutine scopeCoroutine = new ScopeCoroutine(newContext, uCont);
+            result = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         } else {
-            ih.e_2.a_2 key = ih.e_2.o;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
-                ai.t1_2 coroutine = new ai.t1_2(newContext, uCont);
-                Object oldState = fi.a0_2.b(newContext, null);
+                UndispatchedCoroutine coroutine = new UndispatchedCoroutine(newContext, uCont);
+                Object oldState = ThreadContextKt.updateThreadContext(newContext, null);
                 try {
-                    result = CoroutineSupport.startUndispatchedOrReturn(coroutine, coroutine, block);
+                    result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
                 } finally {
                     // Restored in finally so a throwing block does not leave the thread carrying
                     // the new context's state.
-                    fi.a0_2.a(newContext, oldState);
+                    ThreadContextKt.restoreThreadContext(newContext, oldState);
                 }
             } else {
-                ai.i0_2 dispatched = new ai.i0_2(newContext, uCont);
+                DispatchedCoroutine dispatched = new DispatchedCoroutine(newContext, uCont);
                 startCoroutineCancellable$default(block, dispatched, dispatched, null, 4);
-                result = dispatched.j0();
+                result = dispatched.getResult$kotlinx_coroutines_core();
             }
         }
-        jh.a_2 suspended = jh.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
-    public static final void logMessage(pi.a_2 task, pi.c_2 queue, String message) {
-        Objects.requireNonNull(pi.d_2.j);
-        Logger logger = pi.d_2.i;
+    public static final void logMessage(Task task, TaskQueue queue, String message) {
+        Objects.requireNonNull(TaskRunner.Companion);
+        Logger logger = TaskRunner.Companion.getLogger();
         // The message is padded to 22 characters so the task names line up in the log.
-        String line = queue.f + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.c;
+        String line = queue.getName$okhttp() + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.getName();
         logger.fine(line);
     }
 
-    public static final zi.y_2 appendSink(File file) throws FileNotFoundException {
-        Logger logger = zi.q_2.a;
+    public static final Sink appendSink(File file) throws FileNotFoundException {
         // true opens the file for appending instead of truncating it.
         FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-        return new zi.s_2(fileOutputStream, new zi.b0_2());
+        return Okio.sink(fileOutputStream);
     }
 
-    public static final <T> di.r_2<T> wrapAsFlow(di.j_2<T> channel) {
-        return new di.l_2<>(channel, null);
+    public static final <T> StateFlow<T> wrapAsFlow(MutableStateFlow<T> channel) {
+        return FlowKt.asStateFlow(channel);
     }
 
-    public static final zi.h_2 bufferedSink(zi.y_2 sink) {
+    public static final BufferedSink bufferedSink(Sink sink) {
         Intrinsics.checkNotNullParameter(sink, "$this$buffer");
-        return new zi.t_2(sink);
+        return new RealBufferedSink(sink);
     }
 
-    public static final zi.i_2 bufferedSource(zi.a0_2 source) {
+    public static final BufferedSource bufferedSource(Source source) {
         Intrinsics.checkNotNullParameter(source, "$this$buffer");
-        return new zi.u_2(source);
+        return new RealBufferedSource(source);
     }
 
     /**
      * A null cause cancels with null. A cause that is not a CancellationException is wrapped in
      * one, keeping the original as its cause.
      */
-    public static final void cancelConsumer(ci.p_2<?> channel, Throwable cause) {
+    public static final void cancelConsumer(ReceiveChannel<?> channel, Throwable cause) {
         CancellationException cancellationException = null;
         if (cause != null) {
             if (cause instanceof CancellationException) {
@@ -285,12 +321,13 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
                 cancellationException.initCause(cause);
             }
         }
-        channel.b(cancellationException);
+        channel.cancel(cancellationException);
     }
 
     /**
-     * A null closeable does nothing. When a cause is pending, a close failure goes to eh.a_2.a
-     * with that cause and is not thrown, so the original error stays the one propagating.
+     * A null closeable does nothing. When a cause is pending, a close failure is added to that
+     * cause with ExceptionsKt.addSuppressed and is not thrown, so the original error stays the one
+     * propagating.
      */
     public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
@@ -304,7 +341,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
             try {
                 closeable.close();
             } catch (Throwable closeException) {
-                eh.a_2.a(cause, closeException);
+                ExceptionsKt.addSuppressed(cause, closeException);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -321,49 +358,49 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         if (inRange) {
             // Scales the color's existing alpha rather than replacing it. For example, alpha 128
             // times 0.5 gives 64.0 before conversion into the top byte; RGB is kept.
-            return (color & 0xffffff) | (th.b_2.a(alpha * Color.alpha(color)) << 24);
+            return (color & 0xffffff) | (MathKt.roundToInt(alpha * Color.alpha(color)) << 24);
         }
         throw new IllegalArgumentException("alpha must be between 0 and 1.".toString());
     }
 
     public static final Object createFailure(Throwable exception) {
-        return new eh.j_2.b_2(exception);
+        return new Result.Failure(exception);
     }
 
     /**
      * Non-positive times return at once without suspending. Long.MAX_VALUE suspends with no timer
      * scheduled, so only cancellation resumes it.
      */
-    public static final Object delay(long timeMillis, ih.d_2<? super Unit> continuation) {
+    public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         if (timeMillis <= 0L) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        ai.i_2 cancellable = new ai.i_2<>(jh.b_2.c(continuation), 1);
-        cancellable.t();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         if (timeMillis < Long.MAX_VALUE) {
-            ih.f_2.a_2 interceptor = cancellable.g.get(ih.e_2.o);
-            ai.g0_2 delaySupport;
-            if (interceptor instanceof ai.g0_2) {
-                delaySupport = (ai.g0_2) interceptor;
+            CoroutineContext.Element interceptor = cancellable.getContext().get(ContinuationInterceptor.Key);
+            Delay delaySupport;
+            if (interceptor instanceof Delay) {
+                delaySupport = (Delay) interceptor;
             } else {
                 delaySupport = null;
             }
-            (delaySupport == null ? ai.e0_2.b : delaySupport).e(timeMillis, cancellable);
+            (delaySupport == null ? DefaultExecutorKt.getDefaultDelay() : delaySupport).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.s();
-        if (result == jh.a_2.COROUTINE_SUSPENDED) {
+        Object result = cancellable.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Resumes the continuation with the failure, then rethrows the same exception unchecked to the
      * caller.
      */
-    public static final void resumeWithException(ih.d_2<?> continuation, Throwable exception) {
+    public static final void resumeWithException(Continuation<?> continuation, Throwable exception) {
         try {
-            eh.j_2.a_2 companion = eh.j_2.a;
+            Result.Companion companion = Result.Companion;
             continuation.resumeWith(createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
@@ -371,8 +408,8 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         }
     }
 
-    public static final void disposeOnCancellation(ai.h_2<?> continuation, ai.m0_2 handle) {
-        continuation.m(new ai.e_2(handle));
+    public static final void disposeOnCancellation(CancellableContinuation<?> continuation, DisposableHandle handle) {
+        CancellableContinuationKt.disposeOnCancellation(continuation, handle);
     }
 
     /**
@@ -389,17 +426,17 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         return String.format("%6s", Arrays.copyOf(new Object[]{value}, 1));
     }
 
-    public static final <T> ai.i_2<T> getOrCreateCancellableContinuation(ih.d_2<? super T> delegate) {
-        if (!(delegate instanceof fi.f_2)) {
-            return new ai.i_2<>(delegate, 1);
+    public static final <T> CancellableContinuationImpl<T> getOrCreateCancellableContinuation(Continuation<? super T> delegate) {
+        if (!(delegate instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl<>(delegate, 1);
         }
-        ai.i_2 reusable = ((fi.f_2) delegate).i();
-        // An existing continuation is reused only when it reports B() as true; otherwise a fresh
-        // one is made, with mode 2 instead of 1.
-        if (reusable == null || !reusable.B()) {
+        CancellableContinuationImpl reusable = ((DispatchedContinuation) delegate).claimReusableCancellableContinuation$kotlinx_coroutines_core();
+        // An existing continuation is reused only when resetStateReusable() returns true; otherwise
+        // a fresh one is made, with mode 2 instead of 1.
+        if (reusable == null || !reusable.resetStateReusable()) {
             reusable = null;
         }
-        return reusable == null ? new ai.i_2<>(delegate, 2) : reusable;
+        return reusable == null ? new CancellableContinuationImpl<>(delegate, 2) : reusable;
     }
 
     /**
@@ -431,13 +468,13 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
     }
 
     /**
-     * Without a handler, the exception goes straight to ai.z_2.a. If the handler throws something
-     * other than the original exception, the handler's failure is wrapped and combined with the
-     * original before falling back.
+     * Without a handler, the exception goes straight to handleUncaughtCoroutineException. If the
+     * handler throws something other than the original exception, the handler's failure is wrapped
+     * and combined with the original before falling back.
      */
-    public static final void handleCoroutineException(ih.f_2 context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            ai.x_2 handler = context.get(ai.x_2.b);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -445,23 +482,22 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         } catch (Throwable handlerException) {
             if (exception != handlerException) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                eh.a_2.a(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            ai.z_2.a(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        ai.z_2.a(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     public static final boolean isAndroidGetsocknameError(AssertionError error) {
-        Logger logger = zi.q_2.a;
         Throwable cause = error.getCause();
         boolean result = false;
         if (cause != null) {
             String message = error.getMessage();
             // True only when the error has a cause and its message matches "getsockname failed".
-            if (message != null ? zh.r_2.r(message, "getsockname failed", false, 2) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 result = true;
             }
         }
@@ -469,16 +505,17 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
     }
 
     public static final <T> Iterator<T> arrayIterator(T[] array) {
-        return new rh.a_2<>(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     /**
-     * Mask bit 1 selects the context ih.h_2.a, and bit 2 selects CoroutineStart.DEFAULT. A lazy
-     * start builds ai.h1_2, which receives the block; other starts build ai.o1_2.
+     * Mask bit 1 selects the context EmptyCoroutineContext, and bit 2 selects CoroutineStart.DEFAULT.
+     * A lazy start builds LazyStandaloneCoroutine, which receives the block; other starts build
+     * StandaloneCoroutine (both inside BuildersKt.launch).
      */
-    public static ai.a1_2 launch$default(ai.a0_2 scope, ih.f_2 context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask, Object unused) {
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            context = ih.h_2.a;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         kotlinx.coroutines.CoroutineStart coroutineStart;
         if ((mask & 2) != 0) {
@@ -486,15 +523,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         } else {
             coroutineStart = start;
         }
-        ih.f_2 newContext = ai.v_2.c(scope, context);
-        ai.o1_2 coroutine;
-        if (coroutineStart.isLazy()) {
-            coroutine = new ai.h1_2(newContext, block);
-        } else {
-            coroutine = new ai.o1_2(newContext, true);
-        }
-        coroutineStart.invoke(block, coroutine, coroutine);
-        return coroutine;
+        return BuildersKt.launch(scope, context, coroutineStart, block);
     }
 
     /**
@@ -535,11 +564,11 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
      * index or else the insertion point. For directory [3, 7, 10], pos 2 gives 0 and pos 4 gives
      * 1.
      */
-    public static final int segmentIndex(zi.x_2 segmented, int pos) {
-        int[] directory = segmented.j;
+    public static final int segmentIndex(SegmentedByteString segmented, int pos) {
+        int[] directory = segmented.getDirectory$okio();
         int key = pos + 1;
         int low = 0;
-        int segmentCount = segmented.h.length;
+        int segmentCount = segmented.getSegments$okio().length;
         int high = segmentCount - 1;
         while (true) {
             int index;
@@ -564,21 +593,15 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
         }
     }
 
-    public static final zi.y_2 sinkFromSocket(Socket socket) throws IOException {
-        Logger logger = zi.q_2.a;
-        zi.z_2 timeout = new zi.z_2(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
-        zi.s_2 sink = new zi.s_2(outputStream, timeout);
-        return new zi.c_2(timeout, sink);
+    public static final Sink sinkFromSocket(Socket socket) throws IOException {
+        return Okio.sink(socket);
     }
 
-    public static zi.y_2 fileSink$default(File file, boolean append, int mask, Object unused) throws FileNotFoundException {
-        Logger logger = zi.q_2.a;
+    public static Sink fileSink$default(File file, boolean append, int mask, Object unused) throws FileNotFoundException {
         // Mask bit 1 forces truncation even if append is true.
         boolean appendMode = (mask & 1) != 0 ? false : append;
         FileOutputStream stream = new FileOutputStream(file, appendMode);
-        return new zi.s_2(stream, new zi.b0_2());
+        return Okio.sink(stream);
     }
 
     // rethrows any throwable without declaring it

@@ -1,6 +1,7 @@
 package app.rx;
 
-import a4.TaskKey;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -13,12 +14,16 @@ import app.cast.ClientTask;
 import app.cast.RequestCallback;
 import app.cast.RequestTracker;
 
-import c6.EventAdapterCallbacks;
-import c6.InvalidationObserver;
 
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.internal.firebase_perf.zzeo;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.measurement.zzap;
+import com.google.android.gms.internal.measurement.zzbf;
+import com.google.android.gms.internal.measurement.zzha;
+import com.google.android.gms.internal.measurement.zzhf;
+import com.google.android.gms.internal.measurement.zzhj;
+import com.google.android.gms.internal.measurement.zzhn;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.play.core.assetpacks.k2_2;
 import com.google.android.play.core.assetpacks.s0_2;
@@ -34,17 +39,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
-import e6.ConstructorMarker;
-
-import g4.EventStore;
-
-import g5.EventListListener;
-
-import j6.AsyncCallback;
-import j6.ContentProviderCache;
-import j6.ProviderContext;
-import j6.ResponseRequest;
-import j6.TypedCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Reader;
 import java.nio.charset.Charset;
@@ -64,18 +59,16 @@ import java.util.concurrent.FutureTask;
 import java.util.logging.Logger;
 
 
-
-import v2.AppConfig;
-
 import app.cast3.TaskDispatcher;
 import app.cast3.TaskManager;
 
 /**
  * Shared implementation of several small callbacks; {@link #kind} selects which operation an instance performs.
  */
-public class TaggedTask<T> implements EventStore.Function, RequestCallback, EventListListener, c7.OnCompleteListener,
-        EventAdapterCallbacks, AsyncCallback, TypedCallback, y0_2, c7.FailureListener, c7.SuccessListener,
-        lm.Converter {
+public class TaggedTask<T> implements SQLiteEventStore.Function, RequestCallback, RemoteCall,
+        com.google.android.gms.tasks.OnCompleteListener, zzhj, zzbf, y0_2,
+        com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnSuccessListener,
+        retrofit2.Converter {
     /**
      * The meaning of receiver and argument depends on kind, and each constructor fixes all three
      * together. A method only works on an instance built by the matching constructor; otherwise
@@ -85,7 +78,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     public Object argument;
     public Object receiver;
 
-    public TaggedTask(c6.Flag flag, c6.FlagStore store) {
+    public TaggedTask(com.google.android.gms.internal.measurement.zzib flag, zzhf store) {
         kind = 6;
         receiver = flag;
         argument = store;
@@ -99,22 +92,10 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     public Object convert(Object value) {
         okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
         Gson gson = (Gson) receiver;
-        Reader reader = body.reader;
-        // The reader is created once and stored on the body, so a second call reuses it instead of
-        // wrapping the source again.
-        if (reader == null) {
-            zi.BufferedSource source = body.source();
-            okhttp3.MediaType contentType = body.contentType();
-            Charset charset;
-            // UTF-8 is used when there is no content type or it names no charset.
-            if (contentType == null || (charset = contentType.charset(zh.Charsets.UTF_8)) == null) {
-                charset = zh.Charsets.UTF_8;
-            }
-            reader = new okhttp3.ResponseBody.BomAwareReader(source, charset);
-            body.reader = reader;
-        }
-        a9.JsonReader jsonReader = new a9.JsonReader(reader);
-        jsonReader.c = gson.k;
+        // charStream() creates the reader once and stores it on the body, so a second call reuses
+        // it; UTF-8 is used when there is no content type or it names no charset. newJsonReader
+        // applies the Gson's own leniency.
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(body.charStream());
         Object result;
         try {
             result = ((TypeAdapter) argument).read(jsonReader);
@@ -135,48 +116,48 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
      */
     @Override
     public Object apply(Object value) {
-        EventStore store = (EventStore) receiver;
-        TaskKey key = (TaskKey) argument;
+        SQLiteEventStore store = (SQLiteEventStore) receiver;
+        TransportContext key = (TransportContext) argument;
         SQLiteDatabase database = (SQLiteDatabase) value;
-        x3.Encoding encoding = EventStore.DEFAULT_ENCODING;
+        com.google.android.datatransport.Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
         ArrayList list = new ArrayList<>();
-        Long contextId = store.getContextId(database, key);
+        Long contextId = store.getTransportContextId(database, key);
         int i = 0;
         if (contextId != null) {
-            EventStore.withCursor(database.query("events",
+            SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(store.config.getMaxBatchSize())), new y.EventRowReader(store, list, key));
+                    String.valueOf(store.config.getLoadBatchSize())), new y.EventRowReader(store, list, key));
         }
         HashMap map = new HashMap<>();
         // Builds the id filter, e.g. ids 3, 7 and 9 give "event_id IN (3,7,9)".
         StringBuilder builder = new StringBuilder("event_id IN (");
         for (; i < list.size(); i++) {
-            builder.append(((g4.PersistedEvent) list.get(i)).getId());
+            builder.append(((com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) list.get(i)).getId());
             if (i < list.size() - 1) {
                 builder.append(',');
             }
         }
         StringBuilder selection = builder.append(')');
-        EventStore.withCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
+        SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
                 selection.toString(), null, null, null, null), new y3.MetadataRowReader(map));
         ListIterator iterator = list.listIterator();
         while (iterator.hasNext()) {
-            g4.PersistedEvent event = (g4.PersistedEvent) iterator.next();
+            com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent event = (com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) iterator.next();
             // Events with no metadata rows are left as the object the row reader produced.
             if (!map.containsKey(event.getId())) {
                 continue;
             }
-            a4.EventData.Builder eventBuilder = event.getEvent().toBuilder();
-            for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) map.get(event.getId())) {
+            com.google.android.datatransport.runtime.EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+            for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) map.get(event.getId())) {
                 eventBuilder.addMetadata(metadata.key, metadata.value);
             }
             long id = event.getId();
-            TaskKey eventKey = event.getTaskKey();
-            a4.EventData data = eventBuilder.build();
+            TransportContext eventKey = event.getTransportContext();
+            com.google.android.datatransport.runtime.EventInternal data = eventBuilder.build();
             // The event is replaced in place through the iterator, so the list keeps the order of
             // the events query.
-            iterator.set(new g4.SimplePersistedEvent(id, eventKey, data));
+            iterator.set(com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent.create(id, eventKey, data));
         }
         return list;
     }
@@ -185,7 +166,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
      * The entry is set on the result of copy(), not on the receiver itself.
      */
     @Override
-    public TaskDispatcher build(ResponseRequest request) {
+    public TaskDispatcher build(zzap request) {
         TaskDispatcher dispatcher = ((TaskDispatcher) receiver).copy();
         dispatcher.set((String) argument, request);
         return dispatcher;
@@ -199,7 +180,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     public void accept(Object client, Object source) {
         TaskManager manager = (TaskManager) receiver;
         String message = (String) argument;
-        i5.BaseClient baseClient = (ClientTask) client;
+        com.google.android.gms.common.internal.BaseGmsClient baseClient = (ClientTask) client;
         com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
         manager.ensureConnected();
         ((app.cast.RemoteService) baseClient.getService()).send(message);
@@ -209,7 +190,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
             // Only one request may be pending at a time.
             if (manager.pendingSource != null) {
                 ApiException e = TaskManager.createApiException(2001);
-                completionSource.a.s(e);
+                completionSource.setException(e);
             } else {
                 manager.pendingSource = completionSource;
             }
@@ -253,28 +234,28 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     }
 
     /** Returns the codeword for the row, or the closest one within four rows of it. */
-    public y9.Codeword getCodewordNearby(int row) {
+    public com.google.zxing.pdf417.decoder.Codeword getCodewordNearby(int row) {
         // row is an absolute row number and is shifted by minY to index the array. This first
         // lookup has no bounds check, so row must lie within the box.
-        y9.Codeword codeword = ((y9.Codeword[]) argument)[row - ((y9.BoundingBox) receiver).minY];
+        com.google.zxing.pdf417.decoder.Codeword codeword = ((com.google.zxing.pdf417.decoder.Codeword[]) argument)[row - ((com.google.zxing.pdf417.decoder.BoundingBox) receiver).getMinY()];
         if (codeword != null) {
             return codeword;
         }
         // Searches outward, first the row before and then the row after, for distances 1 to 4. For
         // example, with minY 10 and row 12, the indexes tried are 2, then 1, 3, 0, 4, and so on.
         for (int distance = 1; distance < 5; distance++) {
-            int minY = ((y9.BoundingBox) receiver).minY;
+            int minY = ((com.google.zxing.pdf417.decoder.BoundingBox) receiver).getMinY();
             int before = row - minY - distance;
             if (before >= 0) {
-                y9.Codeword candidate = ((y9.Codeword[]) argument)[before];
+                com.google.zxing.pdf417.decoder.Codeword candidate = ((com.google.zxing.pdf417.decoder.Codeword[]) argument)[before];
                 if (candidate != null) {
                     return candidate;
                 }
             }
             int after = row - minY + distance;
-            y9.Codeword[] codewords = (y9.Codeword[]) argument;
+            com.google.zxing.pdf417.decoder.Codeword[] codewords = (com.google.zxing.pdf417.decoder.Codeword[]) argument;
             if (after < codewords.length) {
-                y9.Codeword candidate = codewords[after];
+                com.google.zxing.pdf417.decoder.Codeword candidate = codewords[after];
                 if (candidate != null) {
                     return candidate;
                 }
@@ -286,34 +267,16 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     /**
      * Returns the flag's string value, or null when the flag is absent or no values could be read.
      */
-    @Override
     public Object get() {
-        c6.Flag flag = (c6.Flag) receiver;
-        c6.FlagStore store = (c6.FlagStore) argument;
-        Map<String, String> map;
-        // With the debug flag set, values are re-read on every call. If that read returns null,
-        // the cached path below is still tried.
-        if (c6.Flag.isSet("gms:phenotype:phenotype_flag:debug_disable_caching")) {
-            map = store.readAll();
-        } else {
-            map = store.cache;
-        }
-        if (map == null) {
-            // The cache is checked again under the lock, so only one thread fills it. Others then
-            // reuse that map.
-            synchronized (store.lock) {
-                map = store.cache;
-                if (map == null) {
-                    map = store.readAll();
-                    store.cache = map;
-                }
-            }
-        }
-        return (String) (map == null ? Collections.emptyMap() : map).get(flag.name);
+        com.google.android.gms.internal.measurement.zzib flag = (com.google.android.gms.internal.measurement.zzib) receiver;
+        zzhf store = (zzhf) argument;
+        // The store's map is cached; while none is cached it is read under the store's lock, so
+        // only one thread fills it. Others then reuse that map.
+        return store.zzb(flag.zzb);
     }
 
     @Override
-    public void onComplete(c7.Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         ((zzf) receiver).e((Intent) argument);
     }
 
@@ -321,7 +284,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
      * Same shift as in getCodewordNearby; e.g. minY 10 maps row 10 to index 0.
      */
     public int toIndex(int row) {
-        return row - ((y9.BoundingBox) receiver).minY;
+        return row - ((com.google.zxing.pdf417.decoder.BoundingBox) receiver).getMinY();
     }
 
     /** Waits for the latch; an interrupted wait simply returns. */
@@ -347,30 +310,20 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
      * unchanged so the chain continues.
      */
     @Override
-    public Object then(c7.Task task) {
-        com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) receiver;
+    public Object then(com.google.android.gms.tasks.Task task) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) receiver;
         Date fetchTime = (Date) argument;
-        int[] backoff = com.google.firebase.remoteconfig.internal.b_2.k;
+        int[] backoff = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-            // Each write is made under metadata.b.
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1)
-                        .putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-            }
+            // Each write is made under the metadata client's lock.
+            handler.frcMetadata.updateLastFetchAsSuccessfulAt(fetchTime);
         } else {
             Exception e = task.getException();
             if (e != null) {
                 if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 2).apply();
-                    }
+                    handler.frcMetadata.updateLastFetchAsThrottled();
                 } else {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
+                    handler.frcMetadata.updateLastFetchAsFailed();
                 }
             }
         }
@@ -385,16 +338,16 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
                 // example, "  2:   5| 12". Empty slots print only the index. The printed index is
                 // not shifted by minY.
                 try (Formatter formatter = new Formatter()) {
-                    y9.Codeword[] codewords = (y9.Codeword[]) argument;
+                    com.google.zxing.pdf417.decoder.Codeword[] codewords = (com.google.zxing.pdf417.decoder.Codeword[]) argument;
                     int length = codewords.length;
                     int row = 0;
                     for (int i = 0; i < length; i++) {
-                        y9.Codeword codeword = codewords[i];
+                        com.google.zxing.pdf417.decoder.Codeword codeword = codewords[i];
                         if (codeword == null) {
                             formatter.format("%3d:    |   %n", row);
                             row++;
                         } else {
-                            formatter.format("%3d: %3d|%3d%n", row, codeword.rowNumber, codeword.value);
+                            formatter.format("%3d: %3d|%3d%n", row, codeword.getRowNumber(), codeword.getValue());
                             row++;
                         }
                     }
@@ -416,73 +369,13 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         switch (currentKind) {
             case 9:
                 {
-                    ProviderContext providerContext = (ProviderContext) receiver;
+                    zzhn providerContext = (zzhn) receiver;
                     String key = (String) argument;
-                    ContentResolver contentResolver = providerContext.context.getContentResolver();
-                    Uri uri = ContentProviderCache.CONTENT_URI;
-                    Object version;
-                    String s;
-                    // On first use the cache is created and an observer is registered. When the
-                    // stale flag is set, all typed caches are cleared and a new version object
-                    // replaces the old one.
-                    synchronized (ContentProviderCache.class) {
-                        if (ContentProviderCache.cache == null) {
-                            ContentProviderCache.stale.set(false);
-                            ContentProviderCache.cache = new HashMap<>(16, 1.0F);
-                            ContentProviderCache.version = new Object();
-                            contentResolver.registerContentObserver(ContentProviderCache.CONTENT_URI, true,
-                                    new InvalidationObserver(1));
-                        } else if (ContentProviderCache.stale.getAndSet(false)) {
-                            ContentProviderCache.cache.clear();
-                            ContentProviderCache.booleanCache.clear();
-                            ContentProviderCache.intCache.clear();
-                            ContentProviderCache.longCache.clear();
-                            ContentProviderCache.floatCache.clear();
-                            ContentProviderCache.version = new Object();
-                        }
-                        // The version is captured under the lock and handed to putIfCurrent with
-                        // the query result.
-                        version = ContentProviderCache.version;
-                        boolean containsKey = ContentProviderCache.cache.containsKey(key);
-                        s = null;
-                        // A key stored with a null value counts as cached, so it returns null
-                        // without a new query.
-                        if (containsKey) {
-                            String cached = (String) ContentProviderCache.cache.get(key);
-                            if (cached != null) {
-                                s = cached;
-                            }
-                            return s;
-                        }
-                        int length = ContentProviderCache.prefixes.length;
-                    }
-                    // The provider query runs outside the lock.
-                    Cursor cursor = contentResolver.query(ContentProviderCache.CONTENT_URI, null, null,
-                            new String[]{key}, null);
-                    if (cursor != null) {
-                        String string;
-                        try {
-                            // When there is no row, null is stored for the key, so later lookups
-                            // skip the query.
-                            if (!cursor.moveToFirst()) {
-                                ContentProviderCache.putIfCurrent(version, key, null);
-                                return s;
-                            }
-                            string = cursor.getString(1);
-                        } finally {
-                            cursor.close();
-                        }
-                        if (string != null && string.equals(null)) {
-                            string = null;
-                        }
-                        ContentProviderCache.putIfCurrent(version, key, string);
-                        if (string != null) {
-                            s = string;
-                        }
-                        return s;
-                    }
-                    // A null cursor returns null and caches nothing.
-                    return s;
+                    ContentResolver contentResolver = providerContext.zzb.getContentResolver();
+                    // The lookup keeps a process-wide cache: on first use an observer is registered,
+                    // and a change clears every typed cache. A key stored with a null value counts
+                    // as cached, and a missing row stores null, so later lookups skip the query.
+                    return zzha.zza(contentResolver, key, null);
                 }
             default:
                 {
@@ -617,7 +510,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         argument = intent;
     }
 
-    public TaggedTask(com.google.firebase.remoteconfig.internal.b_2 handler, Date fetchTime) {
+    public TaggedTask(com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler, Date fetchTime) {
         kind = 14;
         receiver = handler;
         argument = fetchTime;
@@ -629,7 +522,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         argument = transformer;
     }
 
-    public TaggedTask(EventStore store, TaskKey key) {
+    public TaggedTask(SQLiteEventStore store, TransportContext key) {
         kind = 2;
         receiver = store;
         argument = key;
@@ -641,7 +534,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         argument = operation;
     }
 
-    public TaggedTask(ProviderContext providerContext, String key) {
+    public TaggedTask(zzhn providerContext, String key) {
         kind = 9;
         receiver = providerContext;
         argument = key;
@@ -670,8 +563,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         // The buffer has exactly size bytes, and the same array backs the object in receiver.
         byte[] buffer = new byte[size];
         argument = buffer;
-        Logger logger = zzeo.b;
-        receiver = new zzeo.a_2(buffer, size);
+        receiver = com.google.protobuf.CodedOutputStream.newInstance(buffer);
     }
 
     public TaggedTask(RequestTracker tracker, RequestCallback callback) {
@@ -683,7 +575,7 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
     /**
      * The marker is ignored; this delegates to TaggedTask(int).
      */
-    public TaggedTask(int size, ConstructorMarker marker) {
+    public TaggedTask(int size, DefaultConstructorMarker marker) {
         this(size);
     }
 
@@ -692,8 +584,17 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         // The latch starts at 1. The callable is submitted to the background executor during
         // construction, before the constructor returns.
         argument = new CountDownLatch(1);
-        f2.TaskExecutors executors = f2.TaskExecutors.INSTANCE;
-        f2.TaskExecutors.background().execute(new FutureTask<>(new AppConfig(this, callable)));
+        com.facebook.FacebookSdk executors = com.facebook.FacebookSdk.INSTANCE;
+        // The task stores the callable's value in receiver and then releases the latch, even when
+        // the callable throws.
+        com.facebook.FacebookSdk.getExecutor().execute(new FutureTask<>(() -> {
+            try {
+                receiver = callable.call();
+            } finally {
+                ((CountDownLatch) argument).countDown();
+            }
+            return null;
+        }));
     }
 
     public TaggedTask(Gson gson, TypeAdapter adapter) {
@@ -702,12 +603,12 @@ public class TaggedTask<T> implements EventStore.Function, RequestCallback, Even
         argument = adapter;
     }
 
-    public TaggedTask(y9.BoundingBox box) {
+    public TaggedTask(com.google.zxing.pdf417.decoder.BoundingBox box) {
         kind = 16;
         // The box is passed to a new BoundingBox rather than stored directly. The array has one
         // slot per row, inclusive: minY 3 and maxY 7 give 5 slots.
-        receiver = new y9.BoundingBox(box);
-        argument = new y9.Codeword[box.maxY - box.minY + 1];
+        receiver = new com.google.zxing.pdf417.decoder.BoundingBox(box);
+        argument = new com.google.zxing.pdf417.decoder.Codeword[box.getMaxY() - box.getMinY() + 1];
     }
 
     public TaggedTask(app.charset.DataMatrix matrix, List segments) {

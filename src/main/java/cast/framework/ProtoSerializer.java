@@ -1,17 +1,16 @@
 package cast.framework;
 
-import com.google.android.gms.internal.cast.e2_2;
-import com.google.android.gms.internal.cast.z2_2;
-import com.google.android.gms.internal.cast.zzkp;
+import com.google.android.gms.internal.cast.zzma;
+import com.google.android.gms.internal.cast.zzpe;
+import com.google.android.gms.internal.cast.zzpz;
 
 import java.io.IOException;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import functional.Function;
 
 /**
- * Turns a message into a byte array. The input must be an e2_2, or apply throws
+ * Turns a message into a byte array. The input must be a zzma, or apply throws
  * ClassCastException.
  */
 public final class ProtoSerializer implements Function {
@@ -19,17 +18,16 @@ public final class ProtoSerializer implements Function {
 
     @Override // functional.Function
     public final Object apply(Object obj) {
-        z2_2 message = (e2_2) obj;
+        zzpe message = (zzma) obj;
         Objects.requireNonNull(message);
         try {
-            // The array is sized from d() before writing. If K() is not 0 after e() runs, the call
+            // The array is sized from zzu() before writing. If zza() is not 0 after zzJ() runs, the call
             // throws instead of returning the bytes.
-            int size = message.d();
+            int size = message.zzu();
             byte[] bytes = new byte[size];
-            Logger logger = zzkp.b;
-            zzkp.a_2 output = new zzkp.a_2(bytes, size);
-            message.e(output);
-            if (output.K() == 0) {
+            zzpz output = zzpz.zzC(bytes);
+            message.zzJ(output);
+            if (output.zza() == 0) {
                 return bytes;
             }
             throw new IllegalStateException("Did not write as much data as expected.");

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import analytics.AnalyticsDestination;
 import analytics.AnalyticsSessionListener;
-import app.cast.CastLogger;
 import app.cast2.AbstractLinkingDialogBinding;
 import runtime.EventRuntime;
 import runtime.RuntimeFactory;
@@ -13,9 +12,9 @@ import tasks.SuccessListener;
 import transport.EventEncoding;
 import transport.EventTransport;
 
-import com.google.android.gms.internal.cast.b3_2;
-import com.google.android.gms.internal.cast.e2_2;
-import com.google.android.gms.internal.cast.g1_2;
+import com.google.android.gms.internal.cast.zzkx;
+import com.google.android.gms.internal.cast.zzma;
+import com.google.android.gms.internal.cast.zzr;
 import com.google.android.gms.internal.cast.t_2;
 
 import java.util.Locale;
@@ -52,7 +51,7 @@ public class SessionFlagsListener implements SuccessListener {
             // Locale.ROOT keeps the format locale-independent.
             SharedPreferences sharedPreferences = castContext.context.getApplicationContext().getSharedPreferences(String.format(Locale.ROOT, "%s.%s", castContext.context.getPackageName(), "client_cast_analytics_data"), 0);
             EventRuntime.initialize(castContext.context);
-            EventTransport eventTransport = ((RuntimeFactory) EventRuntime.getInstance().newFactory(AnalyticsDestination.DEFAULT)).getTransport("CAST_SENDER_SDK", e2_2.class, new EventEncoding("proto"), ProtoSerializer.INSTANCE);
+            EventTransport eventTransport = ((RuntimeFactory) EventRuntime.getInstance().newFactory(AnalyticsDestination.DEFAULT)).getTransport("CAST_SENDER_SDK", zzma.class, new EventEncoding("proto"), ProtoSerializer.INSTANCE);
             long uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE");
             // One uploader feeds both the session listener and the feature-usage instance.
             t_2 uploader = new t_2(sharedPreferences, eventTransport, uploadMode);
@@ -61,16 +60,10 @@ public class SessionFlagsListener implements SuccessListener {
                 castContext.sessionManager.addSessionListener(new AnalyticsSessionListener(abstractLinkingDialogBinding, null), SessionInfo2.class);
             }
             if (featureUsageAnalyticsEnabled) {
-                CastLogger castLogger = b3_2.i;
                 // Lazily creates the shared feature-usage instance once.
-                synchronized (b3_2.class) {
-                    if (b3_2.k == null) {
-                        b3_2.k = new b3_2(sharedPreferences, uploader, packageName);
-                    }
-                    b3_2 instance = b3_2.k;
-                }
+                zzr instance = zzr.zza(sharedPreferences, uploader, packageName);
                 // Runs only after the shared instance exists.
-                b3_2.b(g1_2.CAST_CONTEXT);
+                zzr.zzd(zzkx.zzf);
             }
         }
     }

@@ -1,6 +1,6 @@
 package math.field;
 
-import kj.f_2;
+import com.google.zxing.pdf417.decoder.ec.ModulusPoly;
 
 public final class GaloisField {
 
@@ -12,8 +12,8 @@ public final class GaloisField {
 
 	public final int[] expTable;
 	public final int[] logTable;
-	public final f_2 zero;
-	public final f_2 one;
+	public final ModulusPoly zero;
+	public final ModulusPoly one;
 
 	public GaloisField(int size, int generator) {
 		expTable = new int[size];
@@ -30,15 +30,15 @@ public final class GaloisField {
 			logTable[expTable[i]] = i;
 		}
 
-		zero = new f_2(this, new int[]{0});
-		one = new f_2(this, new int[]{1});
+		zero = new ModulusPoly(this, new int[]{0});
+		one = new ModulusPoly(this, new int[]{1});
 	}
 
 	public int add(int a, int b) {
 		return (a + b) % 929;
 	}
 
-	public f_2 monomial(int degree, int coefficient) {
+	public ModulusPoly monomial(int degree, int coefficient) {
 		if (degree < 0) {
 			throw new IllegalArgumentException();
 		}
@@ -50,7 +50,7 @@ public final class GaloisField {
 		// coefficient returns the shared zero whatever the degree.
 		int[] coefficients = new int[degree + 1];
 		coefficients[0] = coefficient;
-		return new f_2(this, coefficients);
+		return new ModulusPoly(this, coefficients);
 	}
 
 	public int subtract(int a, int b) {

@@ -5,7 +5,6 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.t_2;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.HashMap;
@@ -84,7 +83,7 @@ public class ConfigCacheClient {
         if (task == null || (task.isComplete() && !this.cachedTask.isSuccessful())) {
             ExecutorService executor = this.executor;
             ConfigStorageClient storage = this.storage;
-            this.cachedTask = TaskUtil.call(executor, new t_2(storage));
+            this.cachedTask = TaskUtil.call(executor, storage::read);
         }
         return this.cachedTask;
     }

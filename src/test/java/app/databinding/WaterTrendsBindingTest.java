@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
 import com.jalbebex.care.R;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The water trends screen's layout inflates through the app's mapper, and its binding class finds its views and fills them. */
+/** Prenatal screens' layouts inflate through the app's mapper, and their binding classes find their views and fill them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WaterTrendsBindingTest {
@@ -40,5 +41,15 @@ public class WaterTrendsBindingTest {
         assertEquals("This week", binding.titleView.getText().toString());
         assertEquals("6 glasses", binding.leftValueView.getText().toString());
         assertEquals("1.5 l", binding.rightValueView.getText().toString());
+    }
+
+    @Test
+    public void prenatalHomeHandsItsFragmentToTheToolbar() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        PrenatalHomeFragmentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_prenatal_home, null, false);
+        PrenatalHomeFragment fragment = new PrenatalHomeFragment();
+        binding.setFragment(fragment);
+        binding.executePendingBindings();
+        assertSame(fragment, binding.includedHome.fragment);
     }
 }

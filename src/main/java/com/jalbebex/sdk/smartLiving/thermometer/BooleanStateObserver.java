@@ -4,21 +4,21 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import rh.w_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
- * Observer that passes a Boolean status to one of three handlers. The w_2 values are only
+ * Observer that passes a Boolean status to one of three handlers. The BooleanRef values are only
  * forwarded.
  */
 public final class BooleanStateObserver implements Observer {
     public final int kind;
-    public final w_2 primarySource;
-    public final w_2 secondarySource;
+    public final BooleanRef primarySource;
+    public final BooleanRef secondarySource;
     public final MediatorLiveData loadingLiveData;
     public final MediatorLiveData errorLiveData;
     public final MutableLiveData stateLiveData;
 
-    public BooleanStateObserver(w_2 primarySource, w_2 secondarySource, MediatorLiveData loadingLiveData, MediatorLiveData errorLiveData, MutableLiveData stateLiveData, int kind) {
+    public BooleanStateObserver(BooleanRef primarySource, BooleanRef secondarySource, MediatorLiveData loadingLiveData, MediatorLiveData errorLiveData, MutableLiveData stateLiveData, int kind) {
         this.kind = kind;
         this.primarySource = primarySource;
         this.secondarySource = secondarySource;
