@@ -7,13 +7,6 @@ import android.os.RemoteException;
 import app.cast.CastClientImpl;
 import app.cast.CastDeviceController;
 import app.cast2.ValueSupplier;
-import k7.NativeLibraryExtractor;
-import k7.SplitFile;
-import k7.ZipFileHandler;
-import l7.SessionState;
-import l7.SessionStateNotifier;
-import l7.SessionStateUpdate;
-import y3.ExtractionCallback;
 
 import com.google.android.gms.cast.zzbg;
 import com.google.android.gms.internal.firebase_perf.b1_2;
@@ -21,6 +14,13 @@ import com.google.android.gms.internal.measurement.zzae;
 import com.google.android.gms.internal.measurement.zzag;
 import com.google.android.gms.internal.measurement.zzap;
 import com.google.android.gms.internal.measurement.zzax;
+import com.google.android.play.core.splitcompat.zzg;
+import com.google.android.play.core.splitcompat.zzk;
+import com.google.android.play.core.splitcompat.zzn;
+import com.google.android.play.core.splitcompat.zzt;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.zzw;
+import com.google.android.play.core.splitinstall.zzx;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.spongycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
  * values, 3 a variable scope, 4 library extraction, 5 a session update, 6 a square-root matrix
  * over a field. Each method reads the fields only as its own type laid them out.
  */
-public class TaskDispatcher implements com.google.android.gms.common.api.internal.RemoteCall, ZipFileHandler {
+public class TaskDispatcher implements com.google.android.gms.common.api.internal.RemoteCall, zzk {
     public final int type;
     public Object owner;
     public Object value;
@@ -73,7 +73,7 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
         this.target = secondValue;
     }
 
-    public TaskDispatcher(NativeLibraryExtractor extractor, SplitFile splitFile, Set set, AtomicBoolean flag) {
+    public TaskDispatcher(zzn extractor, zzt splitFile, Set set, AtomicBoolean flag) {
         type = 4;
         this.target = extractor;
         this.owner = splitFile;
@@ -93,7 +93,7 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
         this.value = evaluator;
     }
 
-    public TaskDispatcher(SessionStateNotifier notifier, SessionState state, Intent intent, Context context) {
+    public TaskDispatcher(zzx notifier, SplitInstallSessionState state, Intent intent, Context context) {
         type = 5;
         this.target = notifier;
         this.owner = state;
@@ -260,11 +260,11 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
     }
 
     public void postFailure(int errorCode) {
-        SessionStateNotifier notifier = (SessionStateNotifier) this.target;
-        SessionState state = (SessionState) this.owner;
+        zzx notifier = (zzx) this.target;
+        SplitInstallSessionState state = (SplitInstallSessionState) this.owner;
         // 6 and errorCode are passed as given. The update is posted through the notifier's handler
         // rather than applied in this call.
-        notifier.handler.post(new SessionStateUpdate(notifier, state, 6, errorCode));
+        notifier.zzd.post(new zzw(notifier, state, 6, errorCode));
     }
 
     public zzap evaluateAll(zzae statements) {
@@ -344,14 +344,14 @@ public class TaskDispatcher implements com.google.android.gms.common.api.interna
         return false;
     }
 
-    @Override // k7.ZipFileHandler
-    public void handle(ZipFile zipFile, Set set) throws IOException {
+    @Override // com.google.android.play.core.splitcompat.zzk
+    public void zza(ZipFile zipFile, Set set) throws IOException {
         // target and owner hold what the type 4 constructor stored. The set passed in here, not
         // the stored one, goes to extract.
-        NativeLibraryExtractor extractor = (NativeLibraryExtractor) this.target;
-        SplitFile splitFile = (SplitFile) this.owner;
-        ExtractionCallback callback = new ExtractionCallback(this);
-        Pattern pattern = NativeLibraryExtractor.LIBRARY_PATTERN;
-        extractor.extract(splitFile, set, callback);
+        zzn extractor = (zzn) this.target;
+        zzt splitFile = (zzt) this.owner;
+        zzg callback = new zzg(this);
+        Pattern pattern = zzn.zza;
+        zzn.zzd(extractor, splitFile, set, callback);
     }
 }

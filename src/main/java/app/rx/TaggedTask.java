@@ -49,6 +49,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -127,7 +128,22 @@ public class TaggedTask<T> implements SQLiteEventStore.Function, RequestCallback
             SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(store.config.getLoadBatchSize())), new y.EventRowReader(store, list, key));
+                    String.valueOf(store.config.getLoadBatchSize())), (Cursor cursor) -> {
+                        // Each row becomes a PersistedEvent; an inline payload is in the row, any
+                        // other is read by the event's id.
+                        while (cursor.moveToNext()) {
+                            long eventId = cursor.getLong(0);
+                            com.google.android.datatransport.runtime.EventInternal.Builder row = com.google.android.datatransport.runtime.EventInternal.builder()
+                                    .setTransportName(cursor.getString(1)).setEventMillis(cursor.getLong(2)).setUptimeMillis(cursor.getLong(3));
+                            row.setEncodedPayload(new com.google.android.datatransport.runtime.EncodedPayload(SQLiteEventStore.toEncoding(cursor.getString(4)),
+                                    cursor.getInt(7) != 0 ? cursor.getBlob(5) : store.readPayload(eventId)));
+                            if (!cursor.isNull(6)) {
+                                row.setCode(cursor.getInt(6));
+                            }
+                            list.add(com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent.create(eventId, key, row.build()));
+                        }
+                        return null;
+                    });
         }
         HashMap map = new HashMap<>();
         // Builds the id filter, e.g. ids 3, 7 and 9 give "event_id IN (3,7,9)".
@@ -140,7 +156,19 @@ public class TaggedTask<T> implements SQLiteEventStore.Function, RequestCallback
         }
         StringBuilder selection = builder.append(')');
         SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
-                selection.toString(), null, null, null, null), new y3.MetadataRowReader(map));
+                selection.toString(), null, null, null, null), (Cursor cursor) -> {
+                    // Groups the rows by event id, one set of metadata per event.
+                    while (cursor.moveToNext()) {
+                        long eventId = cursor.getLong(0);
+                        Set rows = (Set) map.get(eventId);
+                        if (rows == null) {
+                            rows = new HashSet<>();
+                            map.put(eventId, rows);
+                        }
+                        rows.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                });
         ListIterator iterator = list.listIterator();
         while (iterator.hasNext()) {
             com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent event = (com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) iterator.next();
@@ -617,7 +645,7 @@ public class TaggedTask<T> implements SQLiteEventStore.Function, RequestCallback
         argument = segments;
     }
 
-    public TaggedTask(app.charset.DataMatrix matrix, c9.Segment[] segments) {
+    public TaggedTask(app.charset.DataMatrix matrix, com.google.zxing.ResultPoint[] segments) {
         kind = 15;
         receiver = matrix;
         argument = segments;
