@@ -135,8 +135,8 @@ def fact_code(nest,d):
 for nest,d in FACT.items():
     if nest in HOLDER_FIELDS: continue
     A+=fact_code(nest,d)
-# classes that inject themselves (AndroidInjection / AndroidSupportInjection, or the SyncMarker that
-# FragmentCallbacks injects) and that no factory above names: a root factory each, so that the
+# classes that inject themselves (AndroidInjection / AndroidSupportInjection, the SyncMarker that
+# FragmentCallbacks injects, or an activity with an injector or a FlavourBaseActivity, which ActivityTracker injects) and that no factory above names: a root factory each, so that the
 # injector of any activity (whose map holds the root map) finds them
 MAPPED=set(HOLDER_TARGET.values())
 for nest in FACT:
@@ -148,6 +148,8 @@ def marker(p):
     while p and p not in seen:
         seen.add(p); n0=os.path.basename(p).rsplit('.',1)[0]
         if re.search(r'class\s+'+n0+r'\b[^{]*\bSyncMarker\b',src(p)): return True
+        if re.search(r'class\s+'+n0+r'\b[^{]*\bextends\s+\w*Activity\b[^{]*\bHasAndroidInjector\b',src(p)): return True
+        if n0=='FlavourBaseActivity': return True
         p=superpath(p)
     return False
 for n,ps in sorted(names.items()):

@@ -6,18 +6,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+
 import dagger.android.AndroidInjection;
 import dagger.android.HasAndroidInjector;
 
 /**
- * Registered by the Application: injects each activity that has an injector as it is created,
+ * Registered by the Application: injects each activity that has an injector, or whose base
+ * FlavourBaseActivity reads its injected fields, as it is created,
  * and has FragmentCallbacks inject the fragments of every fragment activity (nested ones too).
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (activity instanceof HasAndroidInjector) {
+        if (activity instanceof HasAndroidInjector || activity instanceof FlavourBaseActivity) {
             AndroidInjection.inject(activity);
         }
         if (activity instanceof FragmentActivity) {

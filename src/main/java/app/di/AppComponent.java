@@ -7969,6 +7969,26 @@ public abstract class AppComponent {
         }
     }
 
+    /** Injector factory of DailySummaryPlaybackActivity, in the root map: it injects itself and no holder names it. */
+    public static final class DailySummaryPlaybackActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public DailySummaryPlaybackActivityInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity instance) {
+            instance.dispatchingInjector = appComponent.androidInjector();
+            instance.analytics = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
     /** Injector factory of DetailedSettingsFragment, in the root map: it injects itself and no holder names it. */
     public static final class DetailedSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
@@ -8709,6 +8729,44 @@ public abstract class AppComponent {
         }
     }
 
+    /** Injector factory of MotionEventInteractionActivity, in the root map: it injects itself and no holder names it. */
+    public static final class MotionEventInteractionActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public MotionEventInteractionActivityInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.events.MotionEventInteractionActivity) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.events.MotionEventInteractionActivity instance) {
+            instance.accountProperty = appComponent.subscriptionStateProvider.get();
+            instance.callaRaUtil = appComponent.callaRaHelperProvider.get();
+            instance.trackerWidgetUtil = appComponent.widgetHelperProvider.get();
+            instance.userProperty = appComponent.subscriptionStateProvider.get();
+            instance.norleRaUtil = appComponent.norleRaUtilsProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mAppSharedPrefUtil = appComponent.appPreferencesProvider.get();
+            instance.mBackupSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.motherProfile = appComponent.motherProfileProvider.get();
+            instance.thermometerNotificationScheduler = appComponent.thermometerNotificationSchedulerProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.mViewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.bleConnectionWrapper = appComponent.bleConnectionWrapperProvider.get();
+            instance.appExecutors = appComponent.appExecutorsProvider.get();
+            instance.mAccountRepository = appComponent.accountRepositoryProvider.get();
+            instance.mPersistentSharedPrefUtil = appComponent.secureSharedPreferencesProvider.get();
+            instance.mFireBasePerformance = appComponent.firebasePerformanceProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+        }
+    }
+
     /** Injector factory of NonConnectedFragment, in the root map: it injects itself and no holder names it. */
     public static final class NonConnectedFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
@@ -8799,6 +8857,25 @@ public abstract class AppComponent {
             instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
             instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
             instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of PelrerexDetailsActivity, in the root map: it injects itself and no holder names it. */
+    public static final class PelrerexDetailsActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public PelrerexDetailsActivityInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.pelrerex.PelrerexDetailsActivity) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.pelrerex.PelrerexDetailsActivity instance) {
+            instance.injector = appComponent.androidInjector();
         }
     }
 

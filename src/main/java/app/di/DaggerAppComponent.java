@@ -316,6 +316,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment.class, () -> new ChangePasswordFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ConfirmPasswordFragment.class, () -> new ConfirmPasswordFragmentInjectorFactory(this));
         map.put(app.feeds.ContentListFragment.class, () -> new ContentListFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity.class, () -> new DailySummaryPlaybackActivityInjectorFactory(this));
         map.put(app.devicesettings.DetailedSettingsFragment.class, () -> new DetailedSettingsFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment.class, () -> new DeviceDiscoverFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment.class, () -> new DeviceDiscoverSuccessFragmentInjectorFactory(this));
@@ -348,9 +349,11 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderFragment.class, () -> new MedicationReminderFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.sharedDevices.MemberRestrictionFragment.class, () -> new MemberRestrictionFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.fragment.MonitorMainFragment.class, () -> new MonitorMainFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.events.MotionEventInteractionActivity.class, () -> new MotionEventInteractionActivityInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.fragment.NonConnectedFragment.class, () -> new NonConnectedFragmentInjectorFactory(this));
         map.put(norlera.dashboard.NorleRaDashboardFragment.class, () -> new NorleRaDashboardFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment.class, () -> new PelrerexDayHistoryFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexDetailsActivity.class, () -> new PelrerexDetailsActivityInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexMonthHistoryFragment.class, () -> new PelrerexMonthHistoryFragmentInjectorFactory(this));
         map.put(app.gallery.PhotosFragment.class, () -> new PhotosFragmentInjectorFactory(this));
         map.put(app.prenatal.ui.PrenatalAccountFragment.class, () -> new PrenatalAccountFragmentInjectorFactory(this));

@@ -18,23 +18,23 @@ public class FaqDataFragmentArgs implements NavArgs {
     @NonNull
     public static FaqDataFragmentArgs fromBundle(@NonNull Bundle bundle) {
         FaqDataFragmentArgs __result = new FaqDataFragmentArgs();
-        if (BundleUtils.hasArgument(FaqDataFragmentArgs.class, bundle, "")) {
+        if (BundleUtils.hasArgument(FaqDataFragmentArgs.class, bundle, "faqsTitle")) {
             String faqsTitle;
-            faqsTitle = bundle.getString("");
+            faqsTitle = bundle.getString("faqsTitle");
             if (faqsTitle == null) {
                 throw new IllegalArgumentException("Argument \"faqsTitle\" is marked as non-null but was passed a null value.");
             }
-            __result.arguments.put("", faqsTitle);
+            __result.arguments.put("faqsTitle", faqsTitle);
         } else {
             throw new IllegalArgumentException("Required argument \"faqsTitle\" is missing and does not have an android:defaultValue");
         }
-        if (bundle.containsKey("")) {
+        if (bundle.containsKey("faqType")) {
             String faqType;
-            faqType = bundle.getString("");
+            faqType = bundle.getString("faqType");
             if (faqType == null) {
                 throw new IllegalArgumentException("Argument \"faqType\" is marked as non-null but was passed a null value.");
             }
-            __result.arguments.put("", faqType);
+            __result.arguments.put("faqType", faqType);
         } else {
             throw new IllegalArgumentException("Required argument \"faqType\" is missing and does not have an android:defaultValue");
         }
@@ -43,12 +43,12 @@ public class FaqDataFragmentArgs implements NavArgs {
 
     @NonNull
     public String getFaqType() {
-        return (String) arguments.get("");
+        return (String) arguments.get("faqType");
     }
 
     @NonNull
     public String getFaqsTitle() {
-        return (String) arguments.get("");
+        return (String) arguments.get("faqsTitle");
     }
 
     @Override
@@ -61,13 +61,13 @@ public class FaqDataFragmentArgs implements NavArgs {
             return false;
         }
         FaqDataFragmentArgs that = (FaqDataFragmentArgs) object;
-        if (arguments.containsKey("") != that.arguments.containsKey("")) {
+        if (arguments.containsKey("faqsTitle") != that.arguments.containsKey("faqsTitle")) {
             return false;
         }
         if (getFaqsTitle() != null ? !getFaqsTitle().equals(that.getFaqsTitle()) : that.getFaqsTitle() != null) {
             return false;
         }
-        if (arguments.containsKey("") != that.arguments.containsKey("")) {
+        if (arguments.containsKey("faqType") != that.arguments.containsKey("faqType")) {
             return false;
         }
         if (getFaqType() != null ? !getFaqType().equals(that.getFaqType()) : that.getFaqType() != null) {

@@ -127,7 +127,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
         Bundle args = new Bundle();
         args.putSerializable("growth_tracker", trackerRecord);
         args.putString("baby_name", baby_name);
-        args.putString("", pendingName);
+        args.putString("baby_dob", pendingName);
         args.putBoolean("edit_mode", editMode);
         args.putString("add_pic_uri", photoUri);
         args.putSerializable("growth_image_key", growthImage);
@@ -157,7 +157,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
             Serializable data = args.getSerializable("growth_tracker");
             Serializable imageKey = args.getSerializable("growth_image_key");
             babyName = args.getString("baby_name");
-            pendingName = args.getString("");
+            pendingName = args.getString("baby_dob");
             editMode = args.getBoolean("edit_mode");
             addPicUri = args.getString("add_pic_uri");
 

@@ -82,7 +82,7 @@ public class SleepDayHistoryFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            dateStr = args.getString("");
+            dateStr = args.getString("baby_dob");
         }
         ChildAge age = NorleRaUtils.calculateAgeFromBirthDate(dateStr);
         monthIndex = age.years * 12 + age.months;

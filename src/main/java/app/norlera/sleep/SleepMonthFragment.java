@@ -429,7 +429,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            birthDateString = bundle.getString("");
+            birthDateString = bundle.getString("baby_dob");
         }
         ChildAge childAge = NorleRaUtils.calculateAgeFromBirthDate(birthDateString);
         ageInMonths = childAge.years * 12 + childAge.months;

@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kick_tracker, 117);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_know_more_hubble, 118);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, 119);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lullaby_library, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lullaby, 120);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lullaby_library, 121);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_devices, 122);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_web_page, 123);

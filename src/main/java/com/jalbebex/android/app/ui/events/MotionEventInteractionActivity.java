@@ -27,8 +27,8 @@ public class MotionEventInteractionActivity extends SecurityActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_motion_event_interaction);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_motion_event_interaction);
         // Wrap-content size, so the window takes the size of its content instead of filling the
         // screen.
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,

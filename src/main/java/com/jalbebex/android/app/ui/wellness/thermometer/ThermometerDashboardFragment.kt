@@ -378,7 +378,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
      * A null emission only clears deviceDetails and the refreshing flag. A non-null one with
      * attributes rebuilds the whole dashboard each time.
      */
-    private val deviceObserver = Observer<DeviceList.DeviceData> { deviceData ->
+    private val deviceObserver = Observer<DeviceList.DeviceData?> { deviceData ->
         deviceDetails = deviceData
         mBinding.value.setIsRefreshing(deviceData != null)
         deviceData?.let {
