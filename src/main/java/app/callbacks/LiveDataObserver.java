@@ -235,7 +235,7 @@ public final class LiveDataObserver implements Observer {
                                 if (userSessionInfo.getUserSessionInfo() == null || userSessionInfo.getUserSessionInfo().getId() == null) {
                                     Log.i("social login data", "session id not null:" + userSessionInfo.getUserSessionInfo().getId());
                                 } else {
-                                    socialLoginBaseFragment.mUserProperty.deviceSerial = userSessionInfo.getUserSessionInfo().getId();
+                                    socialLoginBaseFragment.mUserProperty.deviceSerial = socialLoginBaseFragment.mUserProperty.userId = userSessionInfo.getUserSessionInfo().getId();
                                     SubscriptionState subscriptionState = socialLoginBaseFragment.mUserProperty;
                                     String authToken = userSessionInfo.getUserSessionInfo().getAuthToken();
                                     subscriptionState.planName = authToken;

@@ -83,6 +83,7 @@ public class SubscriptionState {
     public List<PlanDetails> planMigrationDetails = planDetails;
 
     // Account and session.
+    /** The user session id, the same value as deviceSerial: each sign-in sets both. */
     public String userId;
     public String uid;
     public String userKey;

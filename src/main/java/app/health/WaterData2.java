@@ -15,7 +15,7 @@ public class WaterData2 {
       ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
       ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
       ResponseField.forString("type", "type", null, false, Collections.emptyList()),
-      ResponseField.forString("", "", null, false, Collections.emptyList()),
+      ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()),
       ResponseField.forInt("recordWaterTime", "recordWaterTime", null, true, Collections.emptyList()),
       ResponseField.forDouble("quantity", "quantity", null, true, Collections.emptyList()),
       ResponseField.forDouble("targetQuantity", "targetQuantity", null, true, Collections.emptyList())

@@ -15,7 +15,7 @@ public class WeightData2 {
       ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
       ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
       ResponseField.forString("type", "type", null, false, Collections.emptyList()),
-      ResponseField.forString("", "", null, false, Collections.emptyList()),
+      ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()),
       ResponseField.forInt("recordWeightTime", "recordWeightTime", null, true, Collections.emptyList()),
       ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList())
   };

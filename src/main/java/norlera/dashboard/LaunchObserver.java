@@ -30,7 +30,7 @@ public final class LaunchObserver implements Observer<Resource<UserSessionInfo>>
                 && resource.data.getUserSessionInfo() != null
                 && resource.data.getUserSessionInfo().getAuthToken() != null) {
             activity.userSession.authToken = resource.data.getUserSessionInfo().getAuthToken();
-            activity.userSession.userId = resource.data.getUserSessionInfo().getId();
+            activity.userSession.userId = activity.userSession.deviceSerial = resource.data.getUserSessionInfo().getId();
             activity.userSession.userPlan = activity.userSession.authToken;
             activity.handleIntentExtras();
             activity.loadProfileData();

@@ -191,7 +191,7 @@ public class LogDB {
 		catch (Exception localException) {
 		}
 		try {
-			contentValues.put("", eventObject.cid);
+			contentValues.put("cid", eventObject.cid);
 		}
 		catch (Exception localException)
 		{
@@ -264,7 +264,7 @@ public class LogDB {
 		}
 		try
 		{
-			contentValues.put("", eventObject.sdk_ver);
+			contentValues.put("sdk_ver", eventObject.sdk_ver);
 		}
 		catch (Exception localException)
 		{
@@ -272,7 +272,7 @@ public class LogDB {
 		}
 		try
 		{
-			contentValues.put("", eventObject.appVersion);
+			contentValues.put("app_ver", eventObject.appVersion);
 		}
 		catch (Exception localException)
 		{
@@ -296,7 +296,7 @@ public class LogDB {
 		}
 		try
 		{
-			contentValues.put("", eventObject.ip);
+			contentValues.put("rdz_ip", eventObject.ip);
 		}
 		catch (Exception localException)
 		{

@@ -221,7 +221,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
                     // deviceSerial receives the session id and planName receives the auth token.
                     // DndAddScheduleFragment later copies both fields from SubscriptionState into
                     // its view model.
-                    sessionStore.deviceSerial = id;
+                    sessionStore.deviceSerial = sessionStore.userId = id;
                     sessionStore.planName = resource.data.getUserSessionInfo().getAuthToken();
                     authPrefs.editor.delegate.putString("prefs.email", resource.data.getEmail());
                     authPrefs.editor.commit();

@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                         String name = serverResponseResource.data.getName();
                         String authnUserId = serverResponseResource.data.getUserSessionInfo().getUserId();
 
-                        userProperty.deviceSerial = id;
+                        userProperty.deviceSerial = userProperty.userId = id;
                         userProperty.authToken = serverResponseResource.data.getUserSessionInfo().getAuthToken();
                         // prefs.follow_new_mechanism is set to true by the 202 email-verification
                         // branch. It selects how KeyStoreCrypto derives the per-email and per-name
@@ -776,7 +776,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                     String name = serverResponseResource.data.getName();
                     String authnUserId = serverResponseResource.data.getUserSessionInfo().getUserId();
 
-                    userProperty.deviceSerial = id;
+                    userProperty.deviceSerial = userProperty.userId = id;
                     userProperty.authToken = serverResponseResource.data.getUserSessionInfo().getAuthToken();
                     final boolean pref_follow_keystore_mechanism = preferencesManager.getBoolean("prefs.follow_new_mechanism", false);
                     if (email != null) {

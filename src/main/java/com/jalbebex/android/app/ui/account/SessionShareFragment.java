@@ -69,7 +69,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
             if (mResource.status == Status.SUCCESS) {
                 if (mResource.data != null && mResource.data.getUserSessionInfo() != null && mResource.data.getUserSessionInfo().getAuthToken() != null) {
                     mUserProperty.planName = mResource.data.getUserSessionInfo().getAuthToken();
-                    mUserProperty.deviceSerial = mResource.data.getUserSessionInfo().getId();
+                    mUserProperty.deviceSerial = mUserProperty.userId = mResource.data.getUserSessionInfo().getId();
                     mUserProperty.isDeviceReady = mResource.data.getUserSessionInfo().isSharedDevice();
                     // This id is sent as the session id of the login request built in
                     // createSession.
@@ -112,7 +112,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
                         responseCode = userSessionInfoResource.headers.get("X-Response-Code");
                     }
 
-                    mUserProperty.deviceSerial = deviceid;
+                    mUserProperty.deviceSerial = mUserProperty.userId = deviceid;
                     mUserProperty.planName = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
                     mUserProperty.isDeviceReady = userSessionInfoResource.data.getUserSessionInfo().isSharedDevice();
                     boolean followNewMechanism = prefsManager.getBoolean("prefs.follow_new_mechanism", false);

@@ -346,7 +346,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
                             String email = userDetailsResponse.data.getEmail();
                             String name = userDetailsResponse.data.getName();
                             String userId = userDetailsResponse.data.getUserSessionInfo().getUserId();
-                            mUserProperty.deviceSerial = deviceSerial;
+                            mUserProperty.deviceSerial = mUserProperty.userId = deviceSerial;
                             // planName holds the auth token here, and the device list step later
                             // passes it to getMqttSetupDetails.
                             mUserProperty.planName = userDetailsResponse.data.getUserSessionInfo().getAuthToken();

@@ -122,7 +122,7 @@ public class WelcomeFragment extends Fragment implements SyncMarker {
                 // keep it listening.
                 if (userSessionInfoResource.status == Status.SUCCESS && userSessionInfoResource.data != null) {
                     subscriptionState.planName = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
-                    subscriptionState.deviceSerial = userSessionInfoResource.data.getUserSessionInfo().getId();
+                    subscriptionState.deviceSerial = subscriptionState.userId = userSessionInfoResource.data.getUserSessionInfo().getId();
                     sessionLiveData.removeObserver(this);
                 }
             }

@@ -1098,8 +1098,8 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         }
 
         if (isDndActive && luxCCNeedSetup) {
-            long dndUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.dnd_schedule_update_time_").append(userPrefs.userId).toString(), 0L);
-            long ccUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.lux_cc_setup_time_").append(userPrefs.userId).toString(), 0L);
+            long dndUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.dnd_schedule_update_time_").append(userPrefs.deviceSerial).toString(), 0L);
+            long ccUpdateTime = sharedPrefs.getLong(new StringBuilder("prefs.app.lux_cc_setup_time_").append(userPrefs.deviceSerial).toString(), 0L);
             // The banner updated most recently comes first. For example, a DND time of 2000
             // against a CC time of 1000 puts DND first; a tie puts CC first.
             if (dndUpdateTime > ccUpdateTime) {

@@ -1144,9 +1144,9 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 // Without a promo id no stored state is read, so an active offer shows on every
                 // bind.
                 if (deviceOffer.getPromoId() != null) {
-                    isUserDismiss = persistentSharedPrefUtil.getBoolean("device_promotion_user_dismiss" + mUserProperty.userId + deviceOffer.getPromoId(), false);
-                    lastRemindTime = persistentSharedPrefUtil.getLong("device_promotion_remind_last_time" + mUserProperty.userId + deviceOffer.getPromoId(), 0);
-                    remindCount = persistentSharedPrefUtil.getInt("device_promotion_remind_count" + mUserProperty.userId + deviceOffer.getPromoId(), 0);
+                    isUserDismiss = persistentSharedPrefUtil.getBoolean("device_promotion_user_dismiss" + mUserProperty.accountId + deviceOffer.getPromoId(), false);
+                    lastRemindTime = persistentSharedPrefUtil.getLong("device_promotion_remind_last_time" + mUserProperty.accountId + deviceOffer.getPromoId(), 0);
+                    remindCount = persistentSharedPrefUtil.getInt("device_promotion_remind_count" + mUserProperty.accountId + deviceOffer.getPromoId(), 0);
                 }
                 if ((lastRemindTime != 0) && (System.currentTimeMillis() - lastRemindTime) < (deviceOffer.getRemindIntervalMinutes() * 60000L)) {
                     isReminderTimeComplete = false;
