@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.care.R;
 import app.databinding.EventDetailBinding;
 import android.widget.ImageButton;
@@ -20,8 +21,8 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 import java.util.TimeZone;
 
 /**
- * Binding of layout/fragment_event_detail as EventDetailBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_event_detail as EventDetailBinding: mapBindings finds its views by id or binding tag. The event title
+ * drives descView and the loading LiveData (slot 0) the visibility of loadingView; the other variables are only stored.
  */
 public class FragmentEventDetailBindingImpl extends EventDetailBinding {
     @Nullable
@@ -39,7 +40,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
     }
 
     private FragmentEventDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (ImageButton) bindings[1]
                 , (ImageButton) bindings[2]
                 , (TextView) bindings[3]
@@ -118,6 +119,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setFragmentValue(@Nullable EventDetailFragment fragmentValue) {
+        this.fragment = fragmentValue;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,6 +137,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setEnabledFlag(@Nullable Boolean enabledFlag) {
+        this.isEnabledFlag = enabledFlag;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,6 +147,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setVisible(@Nullable LiveData<Boolean> visible) {
+        this.isVisibleFlag = visible;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -153,6 +157,8 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setLoading(@Nullable LiveData<Boolean> loading) {
+        updateLiveDataRegistration(0, loading);
+        this.isLoadingFlag = loading;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -162,6 +168,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
+        this.isSelected = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -171,6 +178,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setPlaybackState(@Nullable LiveData<EventDetailFragment.PlaybackState> playbackState) {
+        this.eventDetailState = playbackState;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -189,13 +197,58 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoading(LiveData<Boolean> loading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        String eventTitle = this.eventTitle;
+        LiveData<Boolean> loading = this.isLoadingFlag;
+        Boolean loadingGetValue = null;
+        int loadingVisibility = 0;
+
+        // 0x220 is loading or all. A null LiveData or value unboxes to false and hides loadingView.
+        if ((dirtyFlags & 0x220L) != 0) {
+            if (loading != null) {
+                loadingGetValue = loading.getValue();
+            }
+            loadingVisibility = ViewDataBinding.safeUnbox(loadingGetValue) ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x204L) != 0) {
+            TextViewBindingAdapter.setText(this.descView, eventTitle);
+        }
+        if ((dirtyFlags & 0x220L) != 0) {
+            this.loadingView.setVisibility(loadingVisibility);
+        }
     }
+    /* flag mapping
+        flag 0 (0x1L): events
+        flag 1 (0x2L): fragmentValue
+        flag 2 (0x4L): eventTitle
+        flag 3 (0x8L): enabledFlag
+        flag 4 (0x10L): visible
+        flag 5 (0x20L): loading
+        flag 6 (0x40L): enabled
+        flag 7 (0x80L): playbackState
+        flag 8 (0x100L): timeZone
+        flag 9 (0x200L): all
+    flag mapping end*/
 }

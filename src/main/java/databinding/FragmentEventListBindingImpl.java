@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.EventListBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,8 +19,9 @@ import app.event.EventFilterViewModel;
 import app.event.EventListAdapter;
 
 /**
- * Binding of layout/fragment_event_list as EventListBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_event_list as EventListBinding: mapBindings finds its views by binding tag. searchText (slot 0) drives
+ * tvTitle, viewModel is the adapter of eventList and isRefreshing (slot 1) the visibility of loadingView; the other variables are
+ * only stored.
  */
 public class FragmentEventListBindingImpl extends EventListBinding {
     @Nullable
@@ -36,7 +38,7 @@ public class FragmentEventListBindingImpl extends EventListBinding {
     }
 
     private FragmentEventListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
@@ -114,6 +116,7 @@ public class FragmentEventListBindingImpl extends EventListBinding {
 
     @Override
     public void setSearchText(@Nullable LiveData<String> searchText) {
+        updateLiveDataRegistration(0, searchText);
         this.searchText = searchText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -172,6 +175,7 @@ public class FragmentEventListBindingImpl extends EventListBinding {
 
     @Override
     public void setIsRefreshing(@Nullable LiveData<Boolean> isRefreshing) {
+        updateLiveDataRegistration(1, isRefreshing);
         this.isRefreshing = isRefreshing;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -210,13 +214,80 @@ public class FragmentEventListBindingImpl extends EventListBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSearchText((LiveData<String>) object, fieldId);
+            case 1 :
+                return onChangeIsRefreshing((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSearchText(LiveData<String> searchText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsRefreshing(LiveData<Boolean> isRefreshing, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        LiveData<String> searchText = this.searchText;
+        EventListAdapter viewModel = this.viewModel;
+        LiveData<Boolean> isRefreshing = this.isRefreshing;
+        String searchTextGetValue = null;
+        Boolean isRefreshingGetValue = null;
+        int loadingVisibility = 0;
+
+        if ((dirtyFlags & 0x401L) != 0) {
+            if (searchText != null) {
+                searchTextGetValue = searchText.getValue();
+            }
+        }
+        // 0x440 is isRefreshing or all. A null LiveData or value unboxes to false and hides loadingView.
+        if ((dirtyFlags & 0x440L) != 0) {
+            if (isRefreshing != null) {
+                isRefreshingGetValue = isRefreshing.getValue();
+            }
+            loadingVisibility = ViewDataBinding.safeUnbox(isRefreshingGetValue) ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x401L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, searchTextGetValue);
+        }
+        if ((dirtyFlags & 0x402L) != 0) {
+            this.eventList.setAdapter(viewModel);
+        }
+        if ((dirtyFlags & 0x440L) != 0) {
+            this.loadingView.setVisibility(loadingVisibility);
+        }
     }
+    /* flag mapping
+        flag 0 (0x1L): searchText
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): filterViewModel
+        flag 3 (0x8L): fragment
+        flag 4 (0x10L): isLoading
+        flag 5 (0x20L): showEmpty
+        flag 6 (0x40L): isRefreshing
+        flag 7 (0x80L): isEmpty
+        flag 8 (0x100L): hasMore
+        flag 9 (0x200L): showError
+        flag 10 (0x400L): all
+    flag mapping end*/
 }

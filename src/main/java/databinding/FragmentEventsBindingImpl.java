@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.event.EventListAdapter;
@@ -22,8 +24,9 @@ import app.databinding.ActionDialogBinding;
 import app.databinding.SpinnerLayoutBinding;
 
 /**
- * Binding of layout/fragment_events as EventsBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_events as EventsBinding: mapBindings finds its views by id or binding tag. viewModel is the adapter
+ * of eventsList, loadingLive (slot 0) drives the visibility of loadingAnimation, showCalendar that of the calendar view, and the
+ * fragment is the SelectionCallback of the included free trial card; the other variables are only stored.
  */
 public class FragmentEventsBindingImpl extends EventsBinding {
     @Nullable
@@ -36,6 +39,8 @@ public class FragmentEventsBindingImpl extends EventsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loading_animation, 10);
     }
+    @NonNull
+    private final HorizontalCalendarView mboundView1;
     public long mDirtyFlags = -1L;
 
     public FragmentEventsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,7 +48,7 @@ public class FragmentEventsBindingImpl extends EventsBinding {
     }
 
     private FragmentEventsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (HorizontalCalendarView) bindings[1]
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[3]
@@ -62,6 +67,7 @@ public class FragmentEventsBindingImpl extends EventsBinding {
                 , (ActionDialogBinding) bindings[16]
                 , (SpinnerLayoutBinding) bindings[17]
                 );
+        this.mboundView1 = (HorizontalCalendarView) bindings[1];
         setContainedBinding((ViewDataBinding) bindings[16]);
         setContainedBinding((ViewDataBinding) bindings[17]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -206,6 +212,7 @@ public class FragmentEventsBindingImpl extends EventsBinding {
 
     @Override
     public void setLoadingLive(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> loadingLive) {
+        updateLiveDataRegistration(0, loadingLive);
         this.mLoadingLive = loadingLive;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -251,16 +258,84 @@ public class FragmentEventsBindingImpl extends EventsBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoadingLive((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoadingLive(LiveData<Boolean> loadingLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Boolean showCalendar = this.mShowCalendar;
+        EventListAdapter viewModel = this.mViewModel;
+        LiveData<Boolean> loadingLive = this.mLoadingLive;
+        EventsFragment fragment = this.mFragment;
+        Boolean loadingLiveGetValue = null;
+        int loadingVisibility = 0;
+        int calendarVisibility = 0;
+
+        // 0x1020 is showCalendar or all; null counts as false and hides the calendar.
+        if ((dirtyFlags & 0x1020L) != 0) {
+            calendarVisibility = ViewDataBinding.safeUnbox(showCalendar) ? View.VISIBLE : View.GONE;
+        }
+        // 0x1080 is loadingLive or all. A null LiveData or value unboxes to false and hides the animation.
+        if ((dirtyFlags & 0x1080L) != 0) {
+            if (loadingLive != null) {
+                loadingLiveGetValue = loadingLive.getValue();
+            }
+            loadingVisibility = ViewDataBinding.safeUnbox(loadingLiveGetValue) ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x1020L) != 0) {
+            this.mboundView1.setVisibility(calendarVisibility);
+        }
+        if ((dirtyFlags & 0x1040L) != 0) {
+            this.eventsList.setAdapter(viewModel);
+        }
+        if ((dirtyFlags & 0x1080L) != 0) {
+            this.loadingAnimation.setVisibility(loadingVisibility);
+        }
+        if ((dirtyFlags & 0x1800L) != 0) {
+            this.contentBinding.setState(fragment);
         }
         executeBindingsOn(contentBinding);
         executeBindingsOn(headerBinding);
     }
+    /* flag mapping
+        flag 0 (0x1L): showLoading
+        flag 1 (0x2L): showEmptyState
+        flag 2 (0x4L): showRetry
+        flag 3 (0x8L): isRefreshing
+        flag 4 (0x10L): selectedIndex
+        flag 5 (0x20L): showCalendar
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): loadingLive
+        flag 8 (0x100L): emptyLive
+        flag 9 (0x200L): selectedDayLive
+        flag 10 (0x400L): selectedDay
+        flag 11 (0x800L): fragment
+        flag 12 (0x1000L): all
+    flag mapping end*/
 }

@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.faq.FaqDataAdapter;
 
 /**
- * Binding of layout/fragment_faq_data as SubscriptionListBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_faq_data as SubscriptionListBinding: mapBindings finds its views by id or binding tag. Dirty bits are
+ * 0x1 planDetails, 0x2 title, 0x4 enabled and 0x8 full rebind. As in SleepChartBinding, the other binding of this base: the
+ * adapter fills the list, the title goes to the toolbar, and enabled shows the title text and hides the subtitle text.
  */
 public class FragmentFaqDataBindingImpl extends SubscriptionListBinding {
     @Nullable
@@ -122,8 +123,24 @@ public class FragmentFaqDataBindingImpl extends SubscriptionListBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FaqDataAdapter planDetails = this.planDetails;
+        String title = this.title;
+        boolean enabled = this.enabled;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.titleView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+            this.subtitleView.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.recyclerView.setAdapter(planDetails);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.toolbar.setTitle(title);
         }
     }
 }

@@ -8,11 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.DeviceBinding;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.util.ViewUtils;
 import com.jalbebex.sdk.model.device.Device;
 
 /**
- * Binding of layout/ota_available_layout as DeviceBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/ota_available_layout as DeviceBinding: mapBindings finds its views by id or binding tag. The OTA card
+ * hands it the same enabled flag as its in-progress layout, which shows while enabled; this layout shows while not enabled.
+ * device, selected, primary and secondary are stored but drive no view.
  */
 public class OtaAvailableLayoutBinding extends DeviceBinding {
     @Nullable
@@ -22,6 +25,8 @@ public class OtaAvailableLayoutBinding extends DeviceBinding {
     static {
         sViewsWithIds = new SparseIntArray();
     }
+    @NonNull
+    public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public OtaAvailableLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +39,8 @@ public class OtaAvailableLayoutBinding extends DeviceBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 );
-        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
@@ -133,8 +139,16 @@ public class OtaAvailableLayoutBinding extends DeviceBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Boolean enabled = mEnabled;
+        // 0x28: enabled or everything is dirty. safeUnbox turns a null enabled into false, so the
+        // layout shows until the upgrade is in progress.
+        if ((dirtyFlags & 0x28L) != 0) {
+            ViewUtils.setVisible(this.mboundView0, !ViewDataBinding.safeUnbox(enabled));
         }
     }
 }

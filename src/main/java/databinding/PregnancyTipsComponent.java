@@ -12,8 +12,10 @@ import app.rating.RatingActions;
 import app.rating.RatingStyle;
 
 /**
- * Binding of layout/inapp_feedback_smiley_layout as ItemCountBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/inapp_feedback_smiley_layout as ItemCountBinding: mapBindings finds its views by id or binding tag. Dirty bits
+ * are 0x1 secondaryItem, 0x2 primaryItem, 0x4 count and 0x8 full rebind. As the star layout (RatingBarBinding2) shows only for
+ * RatingStyle.STARS, this smiley layout shows only for RatingStyle.SMILEY. Which smiley stands for which rating is not known
+ * here, so the actions and the count drive no view.
  */
 public class PregnancyTipsComponent extends ItemCountBinding {
     @Nullable
@@ -120,8 +122,16 @@ public class PregnancyTipsComponent extends ItemCountBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RatingStyle primaryItem = this.mPrimaryItem;
+
+        // Hidden, but keeping its space, for any style other than SMILEY, null included.
+        if ((dirtyFlags & 0xaL) != 0) {
+            getRoot().setVisibility(primaryItem == RatingStyle.SMILEY ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

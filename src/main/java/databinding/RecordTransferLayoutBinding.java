@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandlers;
 import com.jalbebex.care.R;
 import app.databinding.LottieStatusBinding3;
 import android.widget.ImageView;
@@ -15,10 +17,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import lullaby.LibraryEventListener;
 
 /**
- * Binding of layout/record_transfer_layout as LottieStatusBinding3: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/record_transfer_layout as LottieStatusBinding3: mapBindings finds its views by id or binding tag. The
+ * recording time (titleLive) fills the title, and a tap on the icon hands the record/pause toggle to the view model's
+ * onError2. progressLive is stored but drives no view.
  */
-public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
+public class RecordTransferLayoutBinding extends LottieStatusBinding3 implements ClickHandlers.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -30,6 +33,9 @@ public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
         sViewsWithIds.put(R.id.message_text, 5);
         sViewsWithIds.put(R.id.divider, 7);
     }
+    @Nullable
+    public final View.OnClickListener mCallback1;
+    // bits: 0x1 viewModel, 0x2 progressLive, 0x4 titleLive, 0x8 all
     public long mDirtyFlags = -1L;
 
     public RecordTransferLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +43,8 @@ public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
     }
 
     private RecordTransferLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: titleLive is local field 0.
+        super(bindingComponent, root, 1
                 , (View) bindings[1]
                 , (TextView) bindings[2]
                 , (ImageView) bindings[3]
@@ -53,6 +60,8 @@ public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
         ((View) bindings[6]).setTag(null);
         ((View) bindings[8]).setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new ClickHandlers(this, 1);
         invalidateAll();
     }
 
@@ -107,6 +116,7 @@ public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
 
     @Override
     public void setTitleLive(@Nullable LiveData<String> titleLive) {
+        updateLiveDataRegistration(0, titleLive);
         this.titleLive = titleLive;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -116,13 +126,51 @@ public class RecordTransferLayoutBinding extends LottieStatusBinding3 {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleLive((LiveData<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleLive(LiveData<String> TitleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LiveData<String> titleLive = this.titleLive;
+        String titleLiveValue = null;
+        // 0xc: titleLive or everything is dirty. A null LiveData or value leaves the title empty.
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (titleLive != null) {
+                titleLiveValue = titleLive.getValue();
+            }
+            TextViewBindingAdapter.setText(this.titleText, titleLiveValue);
+        }
+        // The click listener never changes, so it is attached only on a full rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.iconView.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        LibraryEventListener viewModel = this.viewModel;
+        // Until a view model is set, taps do nothing.
+        if (viewModel != null) {
+            viewModel.onError2();
         }
     }
 }

@@ -12,10 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.MultipleProfileHelper;
 import com.jalbebex.android.app.util.BorderedCircleImageView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
 /**
- * Binding of layout/layout_thermometer_profile as ProfileThermometerBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/layout_thermometer_profile as ProfileThermometerBinding: mapBindings finds its views by id or binding tag.
+ * Dirty bits are 0x1 profileId, 0x2 profileHelper and 0x4 full rebind. The helper's profile gives the picture and the name, as
+ * in ProfileCardBinding; profileId drives no view.
  */
 public class ThermometerProfileBinding extends ProfileThermometerBinding {
     @Nullable
@@ -94,8 +99,29 @@ public class ThermometerProfileBinding extends ProfileThermometerBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MultipleProfileHelper profileHelper = this.profileHelper;
+        ProfileRegistrationResponse profile = null;
+        String profileID = null;
+        String picturePath = null;
+        String name = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (profileHelper != null) {
+                profile = profileHelper.getProfile();
+            }
+            if (profile != null) {
+                profileID = profile.getID();
+                picturePath = profile.getPicturePath();
+                name = profile.getName();
+            }
+            // With no profile the picture falls back to the empty profile image.
+            AdapterBinding.onBindSetUserProfile(this.profileImage, profileID, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_profile_without_pic), picturePath);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 }

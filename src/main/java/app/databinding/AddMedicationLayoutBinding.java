@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
- * Binding of layout/add_medication_layout as ImageEditBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/add_medication_layout as ImageEditBinding: mapBindings finds its views by id or binding tag. Dirty bits are
+ * 0x1 text, 0x2 drawable and 0x4 full rebind; the text is the prompt of the edit field (medication name, add notes) and the
+ * drawable its icon.
  */
 public class AddMedicationLayoutBinding extends ImageEditBinding {
     @Nullable
@@ -96,8 +98,19 @@ public class AddMedicationLayoutBinding extends ImageEditBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String text = this.text;
+        Drawable drawable = this.drawable;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.editText.setHint(text);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
         }
     }
 }

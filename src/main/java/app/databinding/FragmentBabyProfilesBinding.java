@@ -15,8 +15,9 @@ import com.jalbebex.sdk.model.device.BleDeviceWrapper;
 import bratadex.viewholder.ProfileListAdapter;
 
 /**
- * Binding of layout/fragment_baby_profiles as BleDeviceListBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_baby_profiles as BleDeviceListBinding: mapBindings finds its views by id or binding tag. Dirty bits
+ * are 0x1 enabled, 0x2 context, 0x4 bleDevice, 0x8 viewModel and 0x10 full rebind; the profile list adapter (viewModel) fills
+ * the recycler view.
  */
 public class FragmentBabyProfilesBinding extends BleDeviceListBinding {
     @Nullable
@@ -138,8 +139,16 @@ public class FragmentBabyProfilesBinding extends BleDeviceListBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ProfileListAdapter viewModel = this.viewModel;
+
+        // A null adapter leaves the list empty.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.recyclerView.setAdapter(viewModel);
         }
     }
 }

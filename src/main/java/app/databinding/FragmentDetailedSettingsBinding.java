@@ -14,12 +14,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
 import com.jalbebex.sdk.model.device.Device;
 import app.devicesettings.DetailedSettingsFragment;
+import app.util.ViewUtils;
+import callback.ClickHandlers;
 
 /**
- * Binding of layout/fragment_detailed_settings as DeviceSettingsBinding6: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_detailed_settings as DeviceSettingsBinding6: mapBindings finds its views by id or binding tag. isLocked,
+ * which the screen sets while a firmware upgrade is available, shows the upgrade action (extraText, which the screen hides
+ * once the upgrade is initiated), and a tap on it asks the screen (deviceStatus) to request the upgrade. The other values
+ * are stored but drive no view.
  */
-public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 {
+public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 implements ClickHandlers.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -27,6 +31,10 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 {
     static {
         sViewsWithIds = new SparseIntArray();
     }
+    @Nullable
+    public final View.OnClickListener mCallback1;
+    // bits: 0x1 device, 0x2 isOnline, 0x4 isRecording, 0x8 isLocked, 0x10 statusMessage, 0x20 isMuted,
+    // 0x40 deviceName, 0x80 deviceStatus, 0x100 all
     public long mDirtyFlags = -1L;
 
     public FragmentDetailedSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,6 +114,8 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 {
         ((View) bindings[33]).setTag(null);
         ((View) bindings[34]).setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new ClickHandlers(this, 1);
         invalidateAll();
     }
 
@@ -231,8 +241,30 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Boolean isLocked = mIsLocked;
+        // 0x108: isLocked or everything is dirty. safeUnbox turns a null isLocked into false,
+        // which hides the upgrade action.
+        if ((dirtyFlags & 0x108L) != 0) {
+            ViewUtils.setVisible(this.extraText, ViewDataBinding.safeUnbox(isLocked));
+        }
+        // The click listener never changes, so it is attached only on a full rebind.
+        if ((dirtyFlags & 0x100L) != 0) {
+            this.extraText.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        DetailedSettingsFragment deviceStatus = mDeviceStatus;
+        // Until the screen is set, taps do nothing.
+        if (deviceStatus != null) {
+            deviceStatus.requestFirmwareUpgrade();
         }
     }
 }

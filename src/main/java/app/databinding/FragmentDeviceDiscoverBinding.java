@@ -15,12 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.RemoteDeviceAdapter;
+import app.util.ViewUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment;
 
 /**
- * Binding of layout/fragment_device_discover as DeviceDiscoverBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_device_discover as DeviceDiscoverBinding: mapBindings finds its views by id or binding tag. loading
+ * shows the loading animation, showEmpty shows the included empty layout and deviceState is the device list's adapter;
+ * fragment is stored but drives no view.
  */
 public class FragmentDeviceDiscoverBinding extends DeviceDiscoverBinding {
     @Nullable
@@ -39,6 +41,7 @@ public class FragmentDeviceDiscoverBinding extends DeviceDiscoverBinding {
         sViewsWithIds.put(R.id.toolbar, 12);
         sViewsWithIds.put(R.id.icon, 15);
     }
+    // bits: 0x1 fragment, 0x2 loading, 0x4 showEmpty, 0x8 deviceState, 0x10 all
     public long mDirtyFlags = -1L;
 
     public FragmentDeviceDiscoverBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +49,8 @@ public class FragmentDeviceDiscoverBinding extends DeviceDiscoverBinding {
     }
 
     private FragmentDeviceDiscoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: loading is local field 0.
+        super(bindingComponent, root, 1
                 , (CardView) bindings[1]
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
@@ -137,6 +141,7 @@ public class FragmentDeviceDiscoverBinding extends DeviceDiscoverBinding {
 
     @Override
     public void setLoading(@Nullable LiveData<Boolean> loading) {
+        updateLiveDataRegistration(0, loading);
         this.loading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -167,13 +172,47 @@ public class FragmentDeviceDiscoverBinding extends DeviceDiscoverBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LiveData<Boolean> loading = this.loading;
+        Boolean showEmpty = this.showEmpty;
+        RemoteDeviceAdapter deviceState = this.deviceState;
+        Boolean loadingValue = null;
+        // 0x12: loading or everything is dirty. A null LiveData or value counts as false.
+        if ((dirtyFlags & 0x12L) != 0) {
+            if (loading != null) {
+                loadingValue = loading.getValue();
+            }
+            ViewUtils.setVisible(this.loadingAnimation, ViewDataBinding.safeUnbox(loadingValue));
+        }
+        // 0x14: showEmpty or everything is dirty.
+        if ((dirtyFlags & 0x14L) != 0) {
+            ViewUtils.setVisible(this.emptyLayout.getRoot(), ViewDataBinding.safeUnbox(showEmpty));
+        }
+        // 0x18: deviceState or everything is dirty.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.deviceList.setAdapter(deviceState);
         }
         executeBindingsOn(emptyLayout);
     }

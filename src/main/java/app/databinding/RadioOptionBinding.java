@@ -9,11 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbebex.care.R;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.ViewUtils;
 import subscription.LabelPair;
 
 /**
- * Binding of layout/subscription_works_item_layout as StatusIndicatorBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/subscription_works_item_layout as StatusIndicatorBinding: mapBindings finds its views by id or binding tag.
+ * Dirty bits are 0x1 visible, 0x2 deviceSetting and 0x4 full rebind: visible shows the divider to the next row, deviceSetting
+ * gives the title and description texts.
  */
 public class RadioOptionBinding extends StatusIndicatorBinding {
     @Nullable
@@ -103,8 +106,28 @@ public class RadioOptionBinding extends StatusIndicatorBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Boolean visible = this.visible;
+        LabelPair deviceSetting = this.deviceSetting;
+        String title = null;
+        String description = null;
+
+        // SubscriptionWorksAdapter stores deviceSetting in the field and then calls setVisible, so
+        // the texts are read on the visible bit too.
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (deviceSetting != null) {
+                title = deviceSetting.getTitle();
+                description = deviceSetting.getDescription();
+            }
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            ViewUtils.setVisible(this.divider, safeUnbox(visible));
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.care.R;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -14,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 
 /**
- * Binding of layout/server_config_dialog as ServerConfigBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/server_config_dialog as ServerConfigBinding: mapBindings finds its views by id or binding tag. The server
+ * address fills the URL field; dialog, secureEnabled and advancedEnabled are stored but drive no view.
  */
 public class ServerConfigBinding2 extends ServerConfigBinding {
     @Nullable
@@ -131,8 +132,15 @@ public class ServerConfigBinding2 extends ServerConfigBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String serverUrl = this.serverUrl;
+        // 0x11: serverUrl or everything is dirty.
+        if ((dirtyFlags & 0x11L) != 0) {
+            TextViewBindingAdapter.setText(this.urlInput, serverUrl);
         }
     }
 }

@@ -15,12 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.ReadingProfileAdapter;
 import com.jalbebex.sdk.model.vo.Status;
+import callback.ClickHandler;
 
 /**
- * Binding of layout/fragment_temperature_reading as TemperatureReadingBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_temperature_reading as TemperatureReadingBinding: mapBindings finds its views by id or binding tag.
+ * Dirty bits are 0x1 lowerBound, 0x2 saveStatus, 0x4 adapter, 0x8 fetchStatus, 0x10 fragment, 0x20 unitLabel, 0x40 upperBound
+ * and 0x80 full rebind. The profile adapter fills the profile list, unitLabel is the toolbar title, the save button submits
+ * the readings through the fragment and is disabled while that submit (fetchStatus) is loading. The bounds and saveStatus
+ * drive no view here.
  */
-public class TemperatureReadingBinding2 extends TemperatureReadingBinding {
+public class TemperatureReadingBinding2 extends TemperatureReadingBinding implements ClickHandler.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,6 +37,8 @@ public class TemperatureReadingBinding2 extends TemperatureReadingBinding {
         sViewsWithIds.put(R.id.toolbar, 7);
     }
     public long mDirtyFlags = -1L;
+    @Nullable
+    public final View.OnClickListener mCallback1;
 
     public TemperatureReadingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -57,6 +63,7 @@ public class TemperatureReadingBinding2 extends TemperatureReadingBinding {
         ((View) bindings[8]).setTag(null);
         ((View) bindings[9]).setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -169,8 +176,37 @@ public class TemperatureReadingBinding2 extends TemperatureReadingBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ReadingProfileAdapter adapter = this.mAdapter;
+        Status fetchStatus = this.mFetchStatus;
+        String unitLabel = this.mUnitLabel;
+
+        // Listeners never change, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.saveButton.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            this.profileList.setAdapter(adapter);
+        }
+        // A null status counts as not loading.
+        if ((dirtyFlags & 0x88L) != 0) {
+            this.saveButton.setEnabled(fetchStatus != Status.LOADING);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+            this.toolbar.setTitle(unitLabel);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // With no fragment set the click is dropped.
+        TemperatureReadingFragment fragment = this.mFragment;
+        if (fragment != null) {
+            fragment.submitReading();
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.ViewUtils;
 import com.jalbebex.care.R;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbebex.android.app.ui.subs.ViewPlansFragment;
 
 /**
- * Binding of layout/fragment_view_plans as ViewPlansBinding: mapBindings finds its views by id or binding tag; the layout binds no
- * expression, so a pass only clears the dirty flags.
+ * Binding of layout/fragment_view_plans as ViewPlansBinding: mapBindings finds its views by id or binding tag. title is the text of
+ * the subscribe button (titleText) and isVisible shows the included offer card; the other values are stored but drive no view.
  */
 public class ViewPlansBinding2 extends ViewPlansBinding {
     @Nullable
@@ -31,6 +33,12 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.toolbar, 6);
     }
+    @Nullable
+    public Boolean isVisible;
+    @Nullable
+    public Integer planCount;
+    // bits: 0x1 title, 0x2 subtitle, 0x4 price, 0x8 fragment, 0x10 count, 0x20 isLoading, 0x40 isVisible,
+    // 0x80 isSubscribed, 0x100 isEmpty, 0x200 duration, 0x400 planCount, 0x800 all
     public long mDirtyFlags = -1L;
 
     public ViewPlansBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -130,6 +138,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,6 +148,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,6 +158,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setPrice(@Nullable String price) {
+        this.price = price;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,6 +188,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setIsLoading(@Nullable Boolean isLoading) {
+        this.isLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -186,6 +198,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setIsVisible(@Nullable Boolean isVisible) {
+        this.isVisible = isVisible;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -195,6 +208,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setIsSubscribed(@Nullable Boolean isSubscribed) {
+        this.isSubscribed = isSubscribed;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -223,6 +237,7 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void setPlanCount(@Nullable Integer planCount) {
+        this.planCount = planCount;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -237,8 +252,21 @@ public class ViewPlansBinding2 extends ViewPlansBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String title = this.title;
+        Boolean isVisible = this.isVisible;
+        // 0x801: title or everything is dirty.
+        if ((dirtyFlags & 0x801L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
+        }
+        // 0x840: isVisible or everything is dirty. safeUnbox turns a null isVisible into false,
+        // which hides the offer card.
+        if ((dirtyFlags & 0x840L) != 0) {
+            ViewUtils.setVisible(this.header.getRoot(), ViewDataBinding.safeUnbox(isVisible));
         }
         executeBindingsOn(header);
     }
