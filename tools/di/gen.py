@@ -1,15 +1,15 @@
 import json,re,os,collections,sys
-sys.path.insert(0,'/work/main/tools/di')
-os.chdir('/work/main/src/main/java')
-P=json.load(open('/work/main/tools/di/appcomponent-providers.json'))
+sys.path.insert(0,__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di')
+os.chdir(__import__('os').environ.get('DI_ROOT','/work/main')+'/src/main/java')
+P=json.load(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/appcomponent-providers.json'))
 names=collections.defaultdict(list)
 for root,ds,fs in os.walk('.'):
     for f in fs:
         if f.endswith('.java') or f.endswith('.kt'):
             names[f.rsplit('.',1)[0]].append(os.path.join(root,f)[2:])
-build=set(open('/work/main/build-files.txt').read().split())
-group=set(open('/work/main/core-group.txt').read().split())
-EXTRA=set(l.strip() for l in open('/work/main/tools/di/extra.txt')) if os.path.exists('/work/main/tools/di/extra.txt') else set()
+build=set(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/build-files.txt').read().split())
+group=set(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/core-group.txt').read().split())
+EXTRA=set(l.strip() for l in open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/extra.txt')) if os.path.exists(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/extra.txt') else set()
 def inb(p): return p in build or p in group or p in EXTRA
 def fq(path): return path.rsplit('.',1)[0].replace('/','.')
 def pathof(fqn):

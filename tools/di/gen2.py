@@ -1,4 +1,4 @@
-exec(open('/work/main/tools/di/gen.py').read())
+exec(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen.py').read())
 HC='hubbleComponent'
 # fqcn -> (init expression, deps fqcn list) ; {name} placeholders replaced by provider field names of deps
 MOD={

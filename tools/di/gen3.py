@@ -1,5 +1,5 @@
-exec(open('/work/main/tools/di/gen2.py').read())
-NEST=open('/work/main/tools/di/appcomponent-nested.txt').read().splitlines()
+exec(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen2.py').read())
+NEST=open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/appcomponent-nested.txt').read().splitlines()
 HOLDER_FIELDS={}
 for l in NEST:
     n,f,_=[x.strip() for x in l.split('|')]

@@ -1,4 +1,4 @@
-exec(open('/work/main/tools/di/gen3.py').read())
+exec(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen3.py').read())
 MOD[VMF]=('DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> new ThermometerDataStore(viewModelProviders()))',[])
 # view models named by the binding modules
 VMS=[]
@@ -177,6 +177,6 @@ A.append('}')
 # provider fields
 pf=['    public Provider<%s> %s;'%(f if f!=VMF else VMF, BIND[f][0]) for f in BIND]
 A[PF_AT]='\n'.join(pf)
-open('/work/main/tools/di/AppComponent.java','w').write('\n'.join(A)+'\n')
-json.dump({'BIND':{k:[v[0],v[1],v[2]] for k,v in BIND.items()},'FAILED':FAILED,'MISSING':MISSING_FIELDS,'VM_OK':VM_OK,'VM_BAD':VM_BAD,'ROOTS':[(a,b,c,d) for a,b,c,d in ROOTS]},open('/work/main/tools/di/state.json','w'),indent=1)
+open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/AppComponent.java','w').write('\n'.join(A)+'\n')
+json.dump({'BIND':{k:[v[0],v[1],v[2]] for k,v in BIND.items()},'FAILED':FAILED,'MISSING':MISSING_FIELDS,'VM_OK':VM_OK,'VM_BAD':VM_BAD,'ROOTS':[(a,b,c,d) for a,b,c,d in ROOTS]},open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/state.json','w'),indent=1)
 print(len(BIND),'bindings', len(FAILED),'failed'); print('VM ok',len(VM_OK),'bad',len(VM_BAD))

@@ -1,4 +1,4 @@
-exec(open('/work/main/tools/di/gen4.py').read())
+exec(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen4.py').read())
 for k,v in HUB.items(): MOD[k]=('() -> hubbleComponent.%s()'%v,[])
 def expr_of(f):
     fld,expr,deps=BIND[f]
@@ -153,11 +153,11 @@ w('''        return map;
         }
     }
 }'''%', '.join(a+'.get()' for a in bsa))
-exec(open('/work/main/tools/di/gen4b.py').read()) if os.path.exists('/work/main/tools/di/gen4b.py') else None
-open('/work/main/tools/di/DaggerAppComponent.java','w').write('\n'.join(D)+'\n')
-open('/work/main/tools/di/used-generated.txt','w').write('\n'.join(sorted(USED_GEN))+'\n')
+exec(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen4b.py').read()) if os.path.exists(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/gen4b.py') else None
+open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/DaggerAppComponent.java','w').write('\n'.join(D)+'\n')
+open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/used-generated.txt','w').write('\n'.join(sorted(USED_GEN))+'\n')
 # rewrite AppComponent with final BIND set (bindings may have grown)
 pf=['    public Provider<%s> %s;'%(f, BIND[f][0]) for f in BIND]
 A[PF_AT]='\n'.join(pf)
-open('/work/main/tools/di/AppComponent.java','w').write('\n'.join(A)+'\n')
+open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/AppComponent.java','w').write('\n'.join(A)+'\n')
 print(len(BIND))

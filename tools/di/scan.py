@@ -1,13 +1,13 @@
 import json,re,os,collections,sys
-os.chdir('/work/main/src/main/java')
-P=json.load(open('/work/main/tools/di/appcomponent-providers.json'))
+os.chdir(__import__('os').environ.get('DI_ROOT','/work/main')+'/src/main/java')
+P=json.load(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/tools/di/appcomponent-providers.json'))
 names=collections.defaultdict(list)
 for root,ds,fs in os.walk('.'):
     for f in fs:
         if f.endswith('.java') or f.endswith('.kt'):
             names[f.rsplit('.',1)[0]].append(os.path.join(root,f)[2:])
-build=set(open('/work/main/build-files.txt').read().split())
-group=set(open('/work/main/core-group.txt').read().split())
+build=set(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/build-files.txt').read().split())
+group=set(open(__import__('os').environ.get('DI_ROOT','/work/main')+'/core-group.txt').read().split())
 def resolve(n):
     m=re.match(r'(.*?)(BuilderFrom\w+Subcomponent|SubcomponentBuilder|InjectorFactory2|InjectorFactory3|InjectorFactory|Injector|Builder|Factory)$',n)
     b=m.group(1) if m else n
