@@ -9,6 +9,8 @@ MOD={
  'app.prefs.DevicePreferences':('DoubleCheck.provider(new ModuleProviderFactory(appModule, {0}, 2))',['android.app.Application']),
  'analytics.AnalyticsEvents':('DoubleCheck.provider(new ModuleProviderFactory(appModule, {0}, 3))',['android.app.Application']),
  'app.prenatal.MotherProfile':('DoubleCheck.provider(new ModuleProviderFactory(appModule, {0}, 4))',['app.prefs.AppPreferences']),
+ # NorleRaLaunchActivity.sharedPrefs: the baby tracker's selected profile, which its fragments read from AppPreferences
+ 'app.securestore.WrappedSharedPreferences':('(Provider) {0}',['app.prefs.AppPreferences']),
  'app.config.SubscriptionState':('DoubleCheck.provider(new ModuleProviderFactory(appModule, {0}, 5))',['android.app.Application']),
  'app.prefs.UserPreferences':('DoubleCheck.provider(new ModuleProviderFactory(appModule, {0}, 6))',['android.app.Application']),
  'app.config.CrashKeyReporter':('DoubleCheck.provider(new ServiceFactory(appModule, 0))',[]),

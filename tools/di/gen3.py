@@ -20,6 +20,23 @@ ROOT_HOLDER={'StartActivityInjectorFactory':'StartActivitySubcomponent','MainAct
 # holders whose activity is not in the sources: their fragments are hosted by another holder's activity
 # (MainActivity hosts the prenatal screens through PrenatalMainFragment's prenatal_navigation_graph)
 HOLDER_JOIN={'PrenatalActivityInjector2':'FragmentSubcomponentModule'}
+# activities that open screens through their navigation graphs (the NavHostFragments of activity_start,
+# activity_main and the main screens' fragments, DeviceSetupActivity's setGraph) or their code: each injected
+# screen that they open is bound under their holder too, through the factory of a holder that binds it
+GRAPH_HOSTS={'StartActivitySubcomponent':['start_navigation_graph'],
+ 'FragmentSubcomponentModule':['main_bottom_navigation_graph','monitor_navigation_graph','prenatal_navigation_graph','wellness_navigation_graph','non_connected_navigation_graph'],
+ 'DeviceSetupActivityInjector':['setup_navigation_graph','flavour_setup_navigation_graph']}
+CODE_OPENED={'FragmentSubcomponentModule':['app.faq.ArticlesFragment']}  # PregnancyTipsFragment's pager (TipsPagerAdapter)
+def graph_dests(g,seen):
+    if g in seen: return []
+    seen.add(g); x=open('../res/navigation/%s.xml'%g).read()
+    out=re.findall(r'<(?:fragment|dialog)\b[^>]*?android:name="([\w.]+)"',x)
+    for i in re.findall(r'app:graph="@navigation/(\w+)"',x): out+=graph_dests(i,seen)
+    return out
+def opened(h):
+    seen=set(); out=[]
+    for g in GRAPH_HOSTS.get(h,[]): out+=graph_dests(g,seen)
+    return list(dict.fromkeys(out+CODE_OPENED.get(h,[])))
 TARGET_RE=re.compile(r'(Fragment|Activity|Service|Receiver|Dialog|X\d|Connection|Screen)$')
 TARGET_OVERRIDE={'ServerExceptionInjectorFactory':'com.jalbebex.android.app.ServerExceptionDialog',
  'GrowthTrackerServerExceptionInjectorFactory':'com.jalbebex.android.app.ServerExceptionDialog',

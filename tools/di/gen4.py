@@ -75,6 +75,16 @@ def holder_code(h):
         for prov,nest,ct,ctp in CHILDREN[j]:
             if ctp and ct not in seen:
                 seen.add(ct); L.append('            map.put(%s.class, (Provider) new %s(%s));'%(ct,prov,v))
+    made=set(x for x,y in HOLDER_JOIN.items() if y==h)
+    for ct in opened(h):
+        if ct in seen: continue
+        for j in ['FragmentSubcomponentModule']+sorted(CHILDREN):
+            hit=[prov for prov,nest,t,tp in CHILDREN[j] if t==ct and tp and j!=h]
+            if not hit: continue
+            v=j[0].lower()+j[1:]
+            if j not in made:
+                made.add(j); L.append('            %s %s = new %s(%s);'%(j,v,j,ac))
+            seen.add(ct); L.append('            map.put(%s.class, (Provider) new %s(%s));'%(ct,hit[0],v)); break
     L.append('            return map;\n        }')
     L.append('\n        public DispatchingAndroidInjector<Object> androidInjector() {')
     L.append('            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());\n        }')

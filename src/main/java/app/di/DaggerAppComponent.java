@@ -185,6 +185,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.analyticsEventsProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 3));
         this.appConfigProvider = () -> new app.config2.AppConfig();
         this.billingManagerProvider = DoubleCheck.provider(new ConnectionFactory(appModule, applicationProvider, subscriptionStateProvider, secureSharedPreferencesProvider, remoteConfigReaderProvider));
+        this.wrappedSharedPreferencesProvider = (Provider) appPreferencesProvider;
         this.cognitoOpenIdRepositoryProvider = com.jalbebex.sdk.model.repository.CognitoOpenIdRepository_Factory.create(applicationProvider, hubbleServiceProvider, accountDaoProvider);
         this.notificationSchedulerProvider = new ServiceProviderFactory(appModule2, applicationProvider, remoteConfigReaderProvider, userPreferencesProvider, 0);
         this.subscriptionDaoProvider = () -> hubbleComponent.subscriptionDao();

@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.wellness.thermometer
 
+import app.di.SyncMarker
 import app.config.MediaStorage
 import javax.inject.Inject
 import android.Manifest
@@ -54,7 +55,7 @@ import java.io.File
  * chooser. It acts as its own PdfGenerator callback, so the result arrives in pdfGenerationSuccess
  * or pdfGenerationFailure.
  */
-class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(),
+class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), SyncMarker,
     PdfGenerator.PdfCallback {
     private val feverCycleData by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).item }
     private val shareType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).shareType }
