@@ -1004,7 +1004,7 @@ public final class ResourceObserver implements Observer {
       target.isDataLoaded = false;
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
       target.viewModel.devices.clear();
-      target.fetchHealthData(target.profile.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+      target.fetchHealthData(target.profile.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
     } else {
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_fail, -1);
     }

@@ -1549,7 +1549,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 RegisterProfile profile = PrenatalUtils.toRegisterProfile(motherProfile);
                 PrenatalUtils.showProgressDialog(accountSettingsFragment.requireContext(), accountSettingsFragment.getString(R.string.loading));
                 AccountSettingsViewModel3 viewModel = accountSettingsFragment.accountViewModel;
-                String profileId = accountSettingsFragment.pregnancyProfile.profileId;
+                String profileId = accountSettingsFragment.pregnancyProfile.doctorName;
                 String authToken = accountSettingsFragment.mUserProperty.authToken;
                 // The result is observed with the fragment as lifecycle owner, so delivery stops
                 // once the fragment is destroyed.

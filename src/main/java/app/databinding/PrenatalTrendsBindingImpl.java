@@ -837,7 +837,7 @@ public class PrenatalTrendsBindingImpl extends PrenatalTrendsBinding implements 
                         int pregnancyWeek = PrenatalUtils.findWeekIndex(fragment.profile.monthlyFacts, timestamp);
                         fragment.hubbleAnalyticsManager.logHeartBeat("Manual", String.valueOf(pregnancyWeek), 0);
                         EventTracker.getInstance().trackHeartBeat(pregnancyWeek, "manual");
-                        RooDeviceData data = new RooDeviceData(timestamp, fragment.profile.profileId, String.valueOf(pregnancyWeek),
+                        RooDeviceData data = new RooDeviceData(timestamp, fragment.profile.doctorName, String.valueOf(pregnancyWeek),
                                 Integer.valueOf(heartRateText).intValue(), fragment.viewModel.selectedMood, true);
                         // The observer is tied to the fragment's view lifecycle, so the save
                         // result is not delivered after the view is destroyed.

@@ -388,7 +388,7 @@ public final class ProfileSaveObserver implements Observer {
                                 // Prenatal state changes only when the mother profile has an id. A
                                 // change in drinks makes the handler save the mother profile
                                 // instead of closing.
-                                if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.profileId)) {
+                                if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName)) {
                                     addMideNixFragment3.callbacks.setGreetingData(true, !addMideNixFragment3.motherProfile.drinks, mideNix3.getDateOfBirth(), mideNix3.getName());
                                     WrappedSharedPreferences wrappedSharedPreferences6 = addMideNixFragment3.prenatalPrefs;
                                     wrappedSharedPreferences6.editor.rawEditor.putBoolean("prefs.user.roo_baby_profile", z3);
@@ -402,7 +402,7 @@ public final class ProfileSaveObserver implements Observer {
                         } else {
                             // A future birth date cancels the profile's notifications and
                             // reminders and deletes its tracker data.
-                            if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.profileId) && !addMideNixFragment3.motherProfile.drinks) {
+                            if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName) && !addMideNixFragment3.motherProfile.drinks) {
                                 addMideNixFragment3.callbacks.setGreetingData(false, true, mideNix3.getDateOfBirth(), mideNix3.getName());
                             }
                             NorleRaUtils.cancelTrackerNotifications(mideNix3.getMideNixId().toString());

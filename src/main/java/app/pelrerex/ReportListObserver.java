@@ -2,10 +2,16 @@ package app.pelrerex;
 
 import androidx.lifecycle.Observer;
 
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.MultipleProfileHelper;
+import com.jalbebex.sdk.model.entity.MideNix;
 import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+
+import bratadex.viewholder.ProfileListAdapter;
 
 import profile.MideNixMapper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -47,8 +53,18 @@ public final class ReportListObserver implements Observer {
 
                 babyProfilesFragment2.babyProfiles.clear();
                 babyProfilesFragment2.babyProfiles.addAll(alist);
-                // Always ends in a NullPointerException.
-                throw null;
+                // The binding's list adapter shows each baby as a profile row.
+                List<MultipleProfileHelper> rows = new ArrayList<>();
+                for (MideNix baby : babyProfilesFragment2.babyProfiles) {
+                    ProfileRegistrationResponse profile = new ProfileRegistrationResponse();
+                    profile.setID(baby.getMideNixId().toString());
+                    profile.setName(baby.getName());
+                    profile.setDOB(baby.getDateOfBirth());
+                    profile.setGender(baby.getGender());
+                    profile.setPicturePath(baby.getPicturePath());
+                    rows.add(new MultipleProfileHelper(false, profile, null));
+                }
+                babyProfilesFragment2.bindingHolder.value.setViewModel(new ProfileListAdapter(rows, null, false));
             }
         }
     }

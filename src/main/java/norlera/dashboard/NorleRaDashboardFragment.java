@@ -1324,7 +1324,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public final void updateMotherProfile() {
         ProfileViewModel profileViewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
         RegisterProfile registerProfile = PrenatalUtils.toRegisterProfile(motherProfile);
-        String profileId = motherProfile.profileId;
+        String profileId = motherProfile.doctorName;
         String userId = subscriptionState.planName;
         LiveData<ProfileRegistrationResponse> profileRegistrationObserverLiveData = profileViewModel.profileRepository.updateUserProfile(registerProfile, profileId, userId, "IS_MOTHER_PROFILE");
         profileRegistrationObserverLiveData.observe(getViewLifecycleOwner(), new Observer<ProfileRegistrationResponse>() {

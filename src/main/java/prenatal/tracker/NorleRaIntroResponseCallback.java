@@ -106,7 +106,7 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
             profile.setProfileSettings(settings);
             // Observed on the view lifecycle, so the observer is dropped when the view is
             // destroyed.
-            fragment.viewModel.profileRepository.updateUserProfile(profile, fragment.pregnancyInfo.profileId,
+            fragment.viewModel.profileRepository.updateUserProfile(profile, fragment.pregnancyInfo.doctorName,
                     fragment.mUserProperty.authToken, "IS_MOTHER_PROFILE")
                     .observe(fragment.getViewLifecycleOwner(), new ProfileRegistrationObserver(fragment));
         } else if (fragment.isAdded()) {

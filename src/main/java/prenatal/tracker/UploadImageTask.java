@@ -24,6 +24,6 @@ public final class UploadImageTask implements Runnable {
     public final void run() {
         // LiveData.observe must be called on the main thread. That is why this task is posted
         // through runOnUiThread.
-        this.fragment.bumpViewModel.repository.uploadBumpImage(this.fragment.trackerSession.userId, this.fragment.trackerInfo.profileId, this.week, this.imagePath, this.imageLabel).observe(this.fragment.getViewLifecycleOwner(), new UploadImageObserver(this.fragment, this.eventWeek));
+        this.fragment.bumpViewModel.repository.uploadBumpImage(this.fragment.trackerSession.userId, this.fragment.trackerInfo.doctorName, this.week, this.imagePath, this.imageLabel).observe(this.fragment.getViewLifecycleOwner(), new UploadImageObserver(this.fragment, this.eventWeek));
     }
 }

@@ -1,12 +1,18 @@
 package app.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,6 +25,32 @@ public final class Screens {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(R.style.AppTheme);
         return controller.setup().get();
+    }
+
+    /**
+     * The main screen as a signed-in user opens it, with its streaming service bound. Its account
+     * lookup stops at a hidden path (null here): the app is joined up to its host there.
+     */
+    public static MainActivity mainActivity() throws InterruptedException {
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.setup();
+        } catch (NullPointerException hiddenPath) {
+            // the account lookup's path
+        }
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main thread's work and gives the app's background threads (Room, executors) time to answer. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
     }
 
     /** The text of the snackbar on screen, or null when none is shown. */

@@ -60,7 +60,7 @@ public final class SaveResultObserver implements Observer {
             trendsFragment.viewModel.devices.clear();
             // The loaded records are cleared first (fetching appends), then the data reloads
             // cache first.
-            trendsFragment.fetchHealthData(trendsFragment.profile.profileId, (String) null, TrackerUtil.ResponseType.CACHE_FIRST);
+            trendsFragment.fetchHealthData(trendsFragment.profile.doctorName, (String) null, TrackerUtil.ResponseType.CACHE_FIRST);
             return;
         }
         SnackbarUtils.showSnackbar(trendsFragment.requireContext(), R.string.save_fail, -1);

@@ -39,7 +39,7 @@ public class VideosChangedObserver implements Observer {
         fragment.requireContext();
         fragment.requireContext();
         String fPath = PrenatalUtils
-                .getHbvFolder(fragment.deviceInfo.profileId, fragment.videoStorage)
+                .getHbvFolder(fragment.deviceInfo.doctorName, fragment.videoStorage)
                 .getAbsolutePath();
         ArrayList<Media> videoFiles = fragment.mediaList;
         AppLogger.logger.debug("Collect  in folder: %s", fPath);

@@ -41,7 +41,7 @@ public class AppSyncTimeObserver implements SingleObserver {
                 service.bumpSyncInProgress = false;
                 service.kickSyncInProgress = false;
                 service.waterSyncInProgress = false;
-                service.prenatalTrackerRepository.syncHealthDataForProfile(service.mideNix.profileId, TrackerType.WEIGHT_TRACKER,
+                service.prenatalTrackerRepository.syncHealthDataForProfile(service.mideNix.doctorName, TrackerType.WEIGHT_TRACKER,
                         200, null, TrackerUtil.ResponseType.NETWORK_ONLY);
 
                 // The three tracker syncs start 2 s later on the service handler.

@@ -1,8 +1,11 @@
 package androidx.core.view.inputmethod;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.arch.core.util.Function;
+import androidx.core.app.JobIntentService;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.accounts.AccountSettingsViewModel3;
@@ -10,6 +13,7 @@ import app.accounts.TrustedDevicesViewModel;
 import app.config.KeyboardVisibilityListener;
 import app.feeding3.FeedingTrackerFragment;
 import app.growth3.GrowthTrackerFragment;
+import app.prenatal.IntPair;
 import app.securestore.WrappedSharedPreferences;
 import app.support2.EmptyLiveData;
 
@@ -23,18 +27,29 @@ import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment;
+import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
+import com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService;
 import com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.appsync.prenatal.BumpDetailData;
 import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import com.jalbebex.sdk.model.vo.request.account.AccountSettings;
 import com.jalbebex.sdk.model.vo.request.account.TrustedDevicesDeleteReq;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.util.LocaleUtils;
+import prenatal.tracker.BumpDetailAdapter;
+import prenatal.tracker.BumpTrackerAdapter;
 
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
@@ -120,6 +135,11 @@ public final class MultiCallback implements
         this.target = target;
     }
 
+    public MultiCallback(BumpTrackerFragment target) {
+        this.kind = 27;
+        this.target = target;
+    }
+
     public MultiCallback(MotherProfileCreationFragment target) {
         this.kind = 28;
         this.target = target;
@@ -140,6 +160,120 @@ public final class MultiCallback implements
                 FeedingAppWidgetProviderX4 feedingAppWidgetProviderX4 = (FeedingAppWidgetProviderX4) target;
                 String tag = feedingAppWidgetProviderX4.className;
                 Log.e(tag, new StringBuilder("Error:").append(((Throwable) value).getMessage()).toString());
+                break;
+            }
+            case 27: {
+                BumpTrackerFragment bumpTrackerFragment = (BumpTrackerFragment) target;
+                List images = (List) value;
+                // The link check runs at most once per fragment, and only on a non-empty emission,
+                // so an empty first emission does not use it up.
+                if (!bumpTrackerFragment.linkChecked && images.size() > 0) {
+                    bumpTrackerFragment.linkChecked = true;
+                    // The preference is in minutes. For example, 30 becomes 1,800,000 ms.
+                    long expiryMillis = bumpTrackerFragment.prenatalRepository.getLong("baby_image_link_expiry") * 60000L;
+                    ArrayList expiredImageIds = new ArrayList();
+                    Iterator iterator = images.iterator();
+                    while (iterator.hasNext()) {
+                        ImageTrackerData imageTrackerData = (ImageTrackerData) iterator.next();
+                        // link_updated_at is compared against currentTimeMillis, so it must be
+                        // epoch milliseconds. Images at or beyond the expiry are collected.
+                        long elapsed = System.currentTimeMillis() - Long.valueOf(imageTrackerData.getLink_updated_at());
+                        Timber.d("testPic,timediff %d", Long.valueOf(elapsed));
+                        if (elapsed >= expiryMillis) {
+                            expiredImageIds.add(imageTrackerData.getImage_id());
+                        }
+                    }
+                    if (expiredImageIds.size() > 0) {
+                        Timber.d("testPic,update link server call %d", Integer.valueOf(expiredImageIds.size()));
+                        // One server call carries all expired ids. toArray into UUID[] requires
+                        // every image id to be a UUID, else ArrayStoreException.
+                        bumpTrackerFragment.bumpViewModel.repository.updateImageLinkFromServer(
+                                bumpTrackerFragment.trackerSession.userId, "hubble_pregnancy_tracker",
+                                (UUID[]) expiredImageIds.toArray(new UUID[0]));
+                    }
+                }
+                // The week list is rebuilt from the ranges on every emission, before any images
+                // are attached.
+                List bumps = PrenatalUtils.buildBumpData(bumpTrackerFragment.trackerInfo.weeklyFacts);
+                bumpTrackerFragment.allBumps = bumps;
+                bumpTrackerFragment.reversedBumps.clear();
+                bumpTrackerFragment.reversedBumps.addAll(bumps);
+                Collections.reverse(bumpTrackerFragment.reversedBumps);
+                // Images are grouped by consecutive equal epoch ids. This relies on the list
+                // arriving ordered so that images of one epoch id are adjacent.
+                if (images != null && images.size() > 0) {
+                    ArrayList<BumpDetailData> weekImages = new ArrayList<>();
+                    int weekIndex = 0;
+                    int previousEpochId = 0;
+                    for (ImageTrackerData imageTrackerData : (List<ImageTrackerData>) images) {
+                        List<IntPair> weekRanges = bumpTrackerFragment.trackerInfo.weeklyFacts;
+                        int imageEpochId = Integer.parseInt(imageTrackerData.getImage_epoch_id());
+                        Iterator<IntPair> rangeIterator = weekRanges.iterator();
+                        IntPair weekRange;
+                        // the last range is used when the image falls in none of them
+                        do {
+                            if (!rangeIterator.hasNext()) {
+                                weekRange = weekRanges.get(weekRanges.size() - 1);
+                                break;
+                            }
+                            weekRange = rangeIterator.next();
+                        } while (imageEpochId < weekRange.first || imageEpochId > weekRange.second);
+                        // Only images whose epoch id equals the start of their range are
+                        // collected. With range (4, 7), epoch 4 is kept and epochs 5 to 7 are
+                        // skipped.
+                        if (weekRange.first == imageEpochId) {
+                            // A new group starts whenever the epoch id differs from the previous
+                            // image's, including an image that was skipped.
+                            if (previousEpochId != imageEpochId) {
+                                int nextWeekIndex = PrenatalUtils.findWeekIndex(bumpTrackerFragment.trackerInfo.weeklyFacts, Integer.valueOf(imageTrackerData.getImage_epoch_id()));
+                                if (!weekImages.isEmpty()) {
+                                    // weekIndex is used as 1-based, hence the -1.
+                                    bumpTrackerFragment.allBumps.get(weekIndex - 1).setBumpDetailData(weekImages);
+                                    weekImages.clear();
+                                }
+                                weekIndex = nextWeekIndex;
+                            }
+                            weekImages.add(new BumpDetailData(imageTrackerData.getImage_id(), imageTrackerData.getThumbnail_link(), imageTrackerData.getFile_link(), imageTrackerData.getDescription()));
+                        }
+                        previousEpochId = imageEpochId;
+                    }
+                    // Flushes the group still open after the last image.
+                    if (bumpTrackerFragment.allBumps.size() > 0 && weekImages.size() > 0) {
+                        bumpTrackerFragment.allBumps.get(weekIndex - 1).setBumpDetailData(weekImages);
+                    }
+                    Timber.i("Bump called ");
+                    // JobIntentService requires one job id per service class; all work enqueued
+                    // for BumpVideoGeneratorJobIntentService must keep using 1024.
+                    Intent intent = new Intent(bumpTrackerFragment.requireContext(), BumpVideoGeneratorJobIntentService.class);
+                    Bundle bundle = new Bundle();
+                    // allBumps must be Serializable, or this cast fails.
+                    bundle.putSerializable("bump_image_list", (Serializable) bumpTrackerFragment.allBumps);
+                    intent.putExtras(bundle);
+                    JobIntentService.enqueueWork(bumpTrackerFragment.requireContext(), BumpVideoGeneratorJobIntentService.class, 1024, intent);
+                    // Rebuilt so the displayed weeks carry the attached images, in reversed order.
+                    bumpTrackerFragment.reversedBumps.clear();
+                    bumpTrackerFragment.reversedBumps.addAll(bumpTrackerFragment.allBumps);
+                    Collections.reverse(bumpTrackerFragment.reversedBumps);
+                    // selectedWeek 0 means no choice, which falls back to currentWeek. If both are
+                    // 0 the detail adapter is left as is. Weeks are 1-based.
+                    int week = bumpTrackerFragment.selectedWeek;
+                    if (week == 0) {
+                        week = bumpTrackerFragment.currentWeek;
+                    }
+                    if (week != 0) {
+                        bumpTrackerFragment.bumpDetails = bumpTrackerFragment.allBumps.get(week - 1).getBumpDetailData();
+                        BumpDetailAdapter bumpDetailAdapter = bumpTrackerFragment.imageAdapter;
+                        bumpDetailAdapter.items = bumpTrackerFragment.bumpDetails;
+                        bumpDetailAdapter.notifyDataSetChanged();
+                    }
+                    BumpTrackerAdapter bumpTrackerAdapter = bumpTrackerFragment.weekAdapter;
+                    bumpTrackerAdapter.items = bumpTrackerFragment.reversedBumps;
+                    bumpTrackerAdapter.notifyDataSetChanged();
+                    bumpTrackerFragment.weekAdapter.notifyDataSetChanged();
+                    break;
+                }
+                // With no images, reversedBumps holds the rebuilt weeks, but neither adapter is
+                // notified here.
                 break;
             }
             default: {

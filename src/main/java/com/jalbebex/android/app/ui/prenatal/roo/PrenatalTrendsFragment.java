@@ -982,7 +982,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
         // The view model can outlive the view, and fetching appends, so stale records are cleared
         // before the first load.
         viewModel.devices.clear();
-        fetchHealthData(profile.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+        fetchHealthData(profile.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
 
         return binding.getRoot();
     }
@@ -1004,7 +1004,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
                     PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.refresh_data));
                     isDataLoaded = false;
                     viewModel.devices.clear();
-                    fetchHealthData(profile.profileId, null, TrackerUtil.ResponseType.NETWORK_FIRST);
+                    fetchHealthData(profile.doctorName, null, TrackerUtil.ResponseType.NETWORK_FIRST);
                 } else {
                     SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, -1);
                 }

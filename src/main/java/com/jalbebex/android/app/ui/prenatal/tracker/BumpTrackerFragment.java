@@ -106,6 +106,7 @@ import java.util.UUID;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+import androidx.core.view.inputmethod.MultiCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -158,6 +159,8 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public CompositeDisposable disposables = new CompositeDisposable();
     public int pageIndex = 0;
     public boolean isLoaded = false, showNewTipBadge;
+    /** Set once the stored images' links have been checked for expiry. */
+    public boolean linkChecked = false;
     /**
      * Uses a fixed English locale so month abbreviations do not change with the device language.
      * The time zone is set to UTC in onCreateView.
@@ -302,6 +305,8 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
         // Runs last, so this week is the one left selected and shown.
         onBumpSelected(reversedBumps.get(position));
+        // Each image goes to its week, and the weeks to the bump video service.
+        new MultiCallback(this).accept(images);
     }
 
     @Override

@@ -167,9 +167,9 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
 
         if (motherProfile != null) {
 
-            // profileId must be at least six characters; its first six name the per-profile
+            // The profile id (doctorName) must be at least six characters; its first six name the per-profile
             // storage that the videos load from.
-            viewModel.loadVideos(motherProfile.profileId.substring(0, 6));
+            viewModel.loadVideos(motherProfile.doctorName.substring(0, 6));
         }
 
         viewModel.videosLiveData.observe(getViewLifecycleOwner(), new BumpVideoMediaObserver(this));
@@ -247,12 +247,12 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             } else {
                 // The delete-request observer is attached before the download thread starts.
                 observeAudioDeleteRequest();
-                startDownload(requireContext(), motherProfile.profileId, shareMode, viewModel, mediaList);
+                startDownload(requireContext(), motherProfile.doctorName, shareMode, viewModel, mediaList);
             }
 
         } else {
             observeAudioDeleteRequest();
-            startDownload(requireContext(), motherProfile.profileId, shareMode, viewModel, mediaList);
+            startDownload(requireContext(), motherProfile.doctorName, shareMode, viewModel, mediaList);
         }
     }
 
@@ -263,7 +263,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         if (requestCode == 4144 && permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 observeAudioDeleteRequest();
-                startDownload(requireContext(), motherProfile.profileId, shareMode, viewModel, mediaList);
+                startDownload(requireContext(), motherProfile.doctorName, shareMode, viewModel, mediaList);
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // Denied with no rationale to show means the system will not prompt again, so the
                 // only way forward is the app settings screen.
@@ -288,7 +288,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
             if (resultCode == Activity.RESULT_OK) {
                 // videoFile and videoUri must already be set when request 1310 is launched; they
                 // are passed through here unchanged.
-                viewModel.updateVideo(videoFile, motherProfile.profileId.substring(0, 6), videoUri);
+                viewModel.updateVideo(videoFile, motherProfile.doctorName.substring(0, 6), videoUri);
             } else {
                 SnackbarUtils.showSnackbarText(requireActivity(), getResources().getString(R.string.permissions_to_update_video), NONE);
             }
@@ -346,7 +346,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
         videoCompleted.setValue(false);
 
         String path = PrenatalUtils.getBumpVideoPath(
-                PrenatalUtils.getBumpDir(motherProfile.profileId, requireContext()).getAbsolutePath());
+                PrenatalUtils.getBumpDir(motherProfile.doctorName, requireContext()).getAbsolutePath());
 
         binding.root.setVideoPath(path);
     }

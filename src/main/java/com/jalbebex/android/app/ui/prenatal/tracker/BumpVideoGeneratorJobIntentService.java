@@ -91,7 +91,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                 }
             }
 
-            Timber.d("profileId %s", motherProfile.profileId);
+            Timber.d("profileId %s", motherProfile.doctorName);
             Timber.d("profileId %s", preferences.prefs.getBoolean("is_bump_video_update", false));
 
         } else {
@@ -187,11 +187,11 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                         Timber.d("Bump Image download success");
                         String weekTag = String.valueOf(bumpData.getWeekTag());
                         ContextWrapper cw = new ContextWrapper(application);
-                        String profileId = motherProfile.profileId;
+                        String profileId = motherProfile.doctorName;
                         if (profileId != null) {
                             File directory = cw.getDir(profileId.substring(0, 6), MODE_PRIVATE);
                             // Week 12 gives bump_real12.jpeg inside the directory named by the
-                            // first six profileId characters.
+                            // first six characters of the profile id.
                             File mypath = new File(directory, "bump_real" + weekTag + ".jpeg");
                             Timber.d("Bump path %s", mypath);
                             FileOutputStream fos = null;
@@ -230,7 +230,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             BumpImageStatusHolder.getInstance().setStatus(1);
             Timber.d("Bump image save back");
             Timber.d("Bump image only delete generate new video");
-            File videoParentPath = PrenatalUtils.getBumpDir(motherProfile.profileId, application.getApplicationContext());
+            File videoParentPath = PrenatalUtils.getBumpDir(motherProfile.doctorName, application.getApplicationContext());
             if (!bumpAudioExists(videoParentPath)) {
                 String bumpAudioPath = videoParentPath + File.separator;
                 BumpImageIdStore imageIdStore = this.imageIdStore;
@@ -266,7 +266,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
     public static void generateVideo(BumpVideoGeneratorJobIntentService service) {
         BumpImageIdStore imageIdStore = service.imageIdStore;
         imageIdStore.save(imageIdStore);
-        File videoParentPath = PrenatalUtils.getBumpDir(service.motherProfile.profileId, service.application.getApplicationContext());
+        File videoParentPath = PrenatalUtils.getBumpDir(service.motherProfile.doctorName, service.application.getApplicationContext());
         if (!service.bumpAudioExists(videoParentPath)) {
             String bumpAudioPath = videoParentPath + File.separator;
             BumpImageIdStore imageIdStore2 = service.imageIdStore;
@@ -301,7 +301,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
 
     public final void deleteBumpImageFile(String weekTag) {
         ContextWrapper cw = new ContextWrapper(application);
-        File directory = cw.getDir(motherProfile.profileId.substring(0, 6), MODE_PRIVATE);
+        File directory = cw.getDir(motherProfile.doctorName.substring(0, 6), MODE_PRIVATE);
         // A missing file is ignored; the week's id is still removed by the caller.
         File mypath = new File(directory, "bump" + weekTag + ".jpeg");
         if (mypath.exists()) {

@@ -319,7 +319,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         super.onViewCreated(view, savedInstanceState);
         // A null token requests the first page. Later pages follow from the next token in each
         // response.
-        loadWaterData(motherProfile.profileId, null, TrackerUtil.ResponseType.NETWORK_FIRST);
+        loadWaterData(motherProfile.doctorName, null, TrackerUtil.ResponseType.NETWORK_FIRST);
     }
 
     @Override
