@@ -355,8 +355,8 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
                 }
             }
             viewModel.insertRemainders(arguments.profileID)
-            scheduleNotification()
             SnackbarUtils.showSnackbarText(context, getString(R.string.reminder_saved_successfully), Snackbar.LENGTH_SHORT)
+            scheduleNotification()
         }
     }
 

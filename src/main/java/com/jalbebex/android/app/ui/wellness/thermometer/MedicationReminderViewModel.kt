@@ -80,7 +80,7 @@ class MedicationReminderViewModel @Inject constructor(
      */
     fun getTimeInMillis(context: Context, date: String?, time: String?): Long {
         val format = if (DateFormat.is24HourFormat(context))
-            "dd/MM/yyyy hh:mm"
+            "dd/MM/yyyy HH:mm"
         else
             "dd/MM/yyyy hh:mm a"
         // Converting to seconds and then multiplying by 1000 drops any sub-second part.

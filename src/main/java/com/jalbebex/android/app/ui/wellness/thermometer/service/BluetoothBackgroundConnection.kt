@@ -176,14 +176,14 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
         Log.i(TAG, "BluetoothBackgroundConnection onStartCommand called")
         intent?.let { it ->
             when (it.action) {
-                Actions.START.name -> checkPreviousServiceAndStart()
+                Actions.START.name -> {
+                    checkPreviousServiceAndStart()
+                    setServiceState(appSharedPrefUtil, ServiceState.STARTED)
+                }
                 Actions.STOP.name -> stopService()
                 else -> Log.d(TAG, "This should never happen. No action in the received intent")
             }
         }
-        // This runs for every intent. A START_STICKY restart delivers a null intent, which skips
-        // the action check.
-        setServiceState(appSharedPrefUtil, ServiceState.STARTED)
         return START_STICKY
     }
 
