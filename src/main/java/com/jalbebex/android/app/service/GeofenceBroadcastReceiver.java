@@ -59,8 +59,10 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     break;
             }
         }
-        // The triggering fences, as the library reads them from the intent (null when absent).
-        List<Geofence> geofenceList = GeofencingEvent.fromIntent(intent).getTriggeringGeofences();
+        // The triggering fences, as the library reads them from the intent. A null list leaves
+        // geofenceList null; the library gives no event at all for an intent without fences.
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
+        List<Geofence> geofenceList = geofencingEvent == null ? null : geofencingEvent.getTriggeringGeofences();
         Location triggeringLocation =
                 (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
 
