@@ -30,7 +30,7 @@ public class DeviceLoader {
                 }
             } else {
                 int identifier = context.getResources()
-                        .getIdentifier("" + str, "string", context.getPackageName());
+                        .getIdentifier("_" + str, "string", context.getPackageName());
                 if (identifier != 0) {
                     className = context.getResources().getString(identifier);
                 }
