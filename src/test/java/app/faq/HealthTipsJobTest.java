@@ -1,0 +1,74 @@
+package app.faq;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.care.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** The thermometer dashboard's health tips: its articles menu opens the tips, whose articles tab lists the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTipsJobTest {
+
+    @Test
+    public void theDashboardsArticlesShowTheHealthFeed() {
+        Context app = RuntimeEnvironment.getApplication();
+        // The health feed that the remote config names, as the tips cached it today.
+        app.getSharedPreferences("content_shared_pref", Context.MODE_PRIVATE).edit()
+                .putLong("feed_fetch_time", System.currentTimeMillis())
+                .putString("https://feeds.content.example/health.xml", "<rss><channel><title>Health tips</title>"
+                        + "<item><title>Fever in babies</title><link>https://tips.example/fever</link></item>"
+                        + "<item><title>Taking a temperature</title><link>https://tips.example/temperature</link></item>"
+                        + "</channel></rss>")
+                .commit();
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, StrConnectService.class), service.binder);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.setup();
+        } catch (NullPointerException hiddenPath) {
+            // The account lookup stops at its hidden path (see MainScreensTest); the screens still open.
+        }
+        NavController nav = Navigation.findNavController(controller.get(), R.id.mainBottomNavFragment);
+        Bundle args = new Bundle();
+        args.putBoolean("isCallDirectly", false);
+        nav.navigate(R.id.thermometerDashboardFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        current(controller).onOptionsItemSelected(new RoboMenuItem(R.id.action_articles));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.pregnancyTipsFragment, nav.getCurrentDestination().getId());
+        ArticlesFragment articles = (ArticlesFragment) current(controller).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof ArticlesFragment).findFirst().orElseThrow();
+        List<String> titles = new ArrayList<>();
+        articles.adapter.items.forEach(article -> titles.add(article.title));
+        assertEquals(List.of("Fever in babies", "Taking a temperature"), titles);
+    }
+
+    private static Fragment current(ActivityController<MainActivity> controller) {
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

@@ -1,0 +1,163 @@
+package com.jalbebex.android.app.owservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+
+import app.livestream.TalkbackViewModel;
+import app.navigation2.SwitchRunnable;
+import app.navigation2.WifiSetupViewModel;
+import app.testing.Host;
+
+import com.jalbebex.android.app.model.baby.Halo;
+import com.jalbebex.android.app.model.baby.MBP3855;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.sdk.discover.WiFiDiscovery;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+import com.jalbebex.tls.LocalDevice;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import logging.AppLogger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The links to cameras: finding a camera's own Wi-Fi network during setup, P2P tunnels per camera,
+ * talkback through a tunnel and commands to a camera on the local network. Each runs to its result or
+ * its host: the tunnel library, and the addresses that native code holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLinkJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Device camera(String sid, String name, String password) {
+        DeviceList.HubbleStr str = new DeviceList.HubbleStr();
+        str.setKey(sid);
+        str.setValue(password);
+        DeviceList.DeviceLocation location = new DeviceList.DeviceLocation();
+        location.setLocalIp("192.168.1.20");
+        DeviceList.DeviceData data = new DeviceList.DeviceData();
+        data.setRegistrationId("010855" + sid);
+        data.setName(name);
+        data.setHubbleStr(str);
+        data.setDeviceLocation(location);
+        Device camera = new MBP3855();
+        camera.setDeviceData(data);
+        return camera;
+    }
+
+    @Test
+    public void setupSearchListsEachCameraHotspotOnce() {
+        WifiSetupViewModel setup = new Host().component.wifiSetupViewModelProvider.get();
+        setup.selectedDevice = new Halo();
+        WiFiDiscovery discovery = setup.wifiDiscovery;
+        List<String> shown = new ArrayList<>();
+        discovery.devices.observeForever(found -> found.forEach(device -> shown.add(device.ssid)));
+        // As the setup screen's search starts it (WifiChooseBinding): a 60 s search for the model's prefix.
+        discovery.lastStartScanTime = -2L;
+        discovery.scanInterval = 60000L;
+        discovery.lastScanTime = System.currentTimeMillis();
+        discovery.stopped = false;
+        discovery.ssidPrefix = setup.selectedDevice.getSSIDPrefix();
+        discovery.secondarySsidPrefix = setup.selectedDevice.getSSIDPrefix1();
+        discovery.wifiReceiver = discovery.new WifiBroadcastReceiver();
+        IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        app.registerReceiver(discovery.wifiReceiver, filter);
+        discovery.device = setup.selectedDevice;
+        discovery.callback.singleThreadExecutor.execute(new SwitchRunnable(discovery));
+
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(hotspot("CameraHD-0945-A1B2"), hotspot("HomeWifi"),
+                hotspot("CameraHD-0945-C3D4"), hotspot("CameraHD-0945-A1B2")));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        Host.waitFor(() -> !shown.isEmpty());
+        assertEquals(Arrays.asList("CameraHD-0945-A1B2", "CameraHD-0945-C3D4"), shown);
+    }
+
+    private static ScanResult hotspot(String ssid) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = "00:11:22:33:44:55";
+        return result;
+    }
+
+    @Test
+    public void eachCameraGetsATunnelThatANewPasswordReplaces() {
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        service.devices = new ArrayList<>(Arrays.asList(camera("SID-1", "Nursery", "pw-1"), camera("SID-2", "Hall", "pw-2")));
+        service.syncDevices();
+
+        assertEquals(2, service.deviceApiMap.size());
+        assertEquals("Nursery", service.cameraInfoMap.get("SID-1").name);
+        assertEquals("pw-2", service.cameraInfoMap.get("SID-2").password);
+        assertFalse(service.needsReconnect(service.devices.get(0).getDeviceData()));
+        service.devices.get(1).getDeviceData().getHubbleStr().setValue("pw-new");
+        assertTrue(service.needsReconnect(service.devices.get(1).getDeviceData()));
+        assertFalse(service.deviceApiMap.containsKey("SID-2"));
+    }
+
+    @Test
+    public void talkbackAsksTheCamerasTunnelAndFailsAtItsHiddenAddress() {
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        Device nursery = camera("SID-1", "Nursery", "pw-1");
+        service.devices = new ArrayList<>(List.of(nursery));
+        service.syncDevices();
+        MainActivity.connectService = service;
+        List<String> log = new ArrayList<>();
+        AppLogger.logger.setListener((level, tag, message, error) -> log.add(message));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return sizeInBytes;
+            }
+        });
+
+        TalkbackViewModel talkback = new Host().component.talkbackViewModelProvider.get();
+        List<Integer> states = new ArrayList<>();
+        talkback.talkbackState.observeForever(states::add);
+        talkback.createSession(nursery, null);
+        talkback.startTalkback();
+        Host.waitFor(() -> states.contains(3));
+
+        // Connecting, then the error: the command's address is built from hidden strings (null here).
+        assertEquals(Arrays.asList(1, 3), states.subList(0, 2));
+        assertTrue(log.contains("Sending talkback on cmd: audio_out1&value=3"));
+        assertTrue(log.contains("IO exception on sending talkback on command"));
+        AppLogger.logger.setListener(null);
+    }
+
+    @Test
+    public void commandsTryTlsPskThenGoOverHttpAndStopAtTheirHosts() {
+        LocalDevice camera = new LocalDevice(app, "192.168.193.1", "010855AABBCC", "02.10.00", "psk-secret", "psk-id");
+        // The PSK handshake is native code (no answer here), so the camera is not taken for a TLS one.
+        assertNull(camera.performTestBlock());
+        assertFalse(camera.isSupportTLS());
+        assertNull(camera.sendCommandAndGetResponse("action=command&command=get_version"));
+        assertNull(camera.sendCommandAndGetValue("action=command&command=value_melody"));
+
+        List<String> branches = new ArrayList<>();
+        ShadowLog.getLogsForTag("LocalDevice").forEach(item -> branches.add(item.msg));
+        assertEquals("sendCommandAndGetResponse  HTTP ", branches.get(0));
+    }
+}
