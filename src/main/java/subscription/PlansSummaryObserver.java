@@ -56,8 +56,8 @@ public final class PlansSummaryObserver implements Observer {
                         subscriptionRequest.setPackageName(((Purchase) list.get(0)).getPackageName());
                         PlansViewModel plansViewModel = plansSummaryFragment.viewModel;
                         String authToken = plansViewModel.userProperty.authToken;
-                        // Falls back to tempAuthToken when authToken is null or empty.
-                        String token = (authToken != null && !authToken.isEmpty()) ? plansViewModel.userProperty.authToken : plansViewModel.userProperty.tempAuthToken;
+                        // Falls back to the temporary token (currentPlan) when authToken is null or empty.
+                        String token = (authToken != null && !authToken.isEmpty()) ? plansViewModel.userProperty.authToken : plansViewModel.userProperty.currentPlan;
                         // The validation result goes to an action-4 observer tied to the view
                         // lifecycle, so it stops once the view is destroyed.
                         plansViewModel.repository.validateReceipt(token, true, subscriptionRequest).observe(plansSummaryFragment.getViewLifecycleOwner(), new PlansSummaryObserver(plansSummaryFragment, 4));

@@ -87,7 +87,6 @@ public class SubscriptionState {
     public String userId;
     public String uid;
     public String userKey;
-    public String userName;
     public String name;
     public String userEmail;
     public String email;
@@ -95,7 +94,6 @@ public class SubscriptionState {
     public String authToken;
     public String accessToken;
     public String userToken;
-    public String tempAuthToken;
     public String value;
     public String region;
     public String currency;
@@ -110,7 +108,6 @@ public class SubscriptionState {
     public String subscriptionSource;
     public String flagKey;
     public String hintFlagsKey;
-    public int maxSessionsAllowed;
     public int dismissedVersion;
     public boolean isGuest;
     /** The session's isSharedDevice flag, stored at sign-in. */
@@ -119,7 +116,6 @@ public class SubscriptionState {
     public boolean isActive;
     public boolean isDemoMode;
     public boolean inForeground;
-    public boolean deviceReady;
     public boolean featureReady;
 
     // Account settings.

@@ -96,7 +96,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ownerName = mUserProperty.userName;
+        ownerName = mUserProperty.deviceId;
         profileKey = prefsHolder.preferences.getString("selected_profile", "selected_profile");
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(SytalioTimelineViewModel.class);
         imageHelper.releaseBitmaps();

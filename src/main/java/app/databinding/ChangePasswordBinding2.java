@@ -195,7 +195,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             AccountSettingsViewModel2 viewModel = ___fragment.changePasswordViewModel;
             Context context = ___fragment.getContext();
             SubscriptionState profile = ___fragment.sessionManager;
-            String userName = profile.userName;
+            String userName = profile.deviceId;
             String email = profile.email;
             // Every failed check falls through to requestPosted = false. Only a successful post
             // breaks out of the block with requestPosted still true.

@@ -229,7 +229,7 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
                     Context context = fragmentJavaLangObjectNull.requireContext();
                     // The format gets the user's name three times, then the invite link.
                     Object[] args = new Object[4];
-                    String name = fragmentJavaLangObjectNull.mUserProperty.userName;
+                    String name = fragmentJavaLangObjectNull.mUserProperty.deviceId;
                     args[0] = name;
                     args[1] = name;
                     args[2] = name;

@@ -467,7 +467,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
           TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeInverseListener);
           String codeMessage = "";
           codeMessage = this.passwordLayout.getResources().getString(R.string.code_warning_message);
-          // The code warning is shown on every full invalidation, whatever code has been entered.
+          // The code's check: its warning shows while the code typed is wrong.
           ViewUtils.setError(this.passwordLayout, codeMessage);
           this.errorText.setOnClickListener(mCallback13);
         }

@@ -15,9 +15,9 @@ public class AnalyticsEvent {
     public final int id;
     public final int event;
     public final int type;
-    public final int groupId;
 
     public final int extra;
+    public final int groupId;
     public final int action;
     public final int flags;
 
@@ -42,10 +42,10 @@ public class AnalyticsEvent {
         this.id = code;
         this.event = code;
         this.type = code;
-        this.groupId = code;
         this.extra = extra;
         this.action = extra;
         this.flags = extra;
+        this.groupId = extra;
         this.payload = payload;
         this.regId = payload;
         this.additionalInfo = additionalInfo;

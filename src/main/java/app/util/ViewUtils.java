@@ -1,8 +1,11 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -12,10 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jalbebex.care.R;
+
+import app.config.PermissionUtils;
 
 /**
  * The binding adapters that the generated bindings call from executeBindings with the bound values:
- * visibility, enabled and selected states, layout sizes and the error texts of input layouts.
+ * visibility, enabled and selected states, layout sizes and the error checks of input layouts.
  */
 public class ViewUtils {
 
@@ -144,9 +150,39 @@ public class ViewUtils {
         setLayoutPercents(view, horizontalBias, heightPercent, widthPercent);
     }
 
-    /** Shows the message as the input layout's error. */
-    public static void setError(TextInputLayout layout, String message) {
-        layout.setError(message);
+    /**
+     * Installs the check of the input layout's field, as InputErrorWatcher does for the user name: the
+     * message shows only while what is typed fails the check that it names (an e-mail address, a
+     * 6-character code, else a password of 8 to 30 characters), never before anything is typed.
+     */
+    public static void setError(final TextInputLayout layout, final String message) {
+        if (layout.getEditText() == null) {
+            return;
+        }
+        final Resources res = layout.getResources();
+        layout.getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable typed) {
+                String text = typed.toString();
+                boolean wrong;
+                if (message.equals(res.getString(R.string.email_warning_message))) {
+                    wrong = !PermissionUtils.isEmail(text);
+                } else if (message.equals(res.getString(R.string.code_warning_message))) {
+                    wrong = text.length() != 6;
+                } else {
+                    wrong = text.length() < 8 || text.length() > 30;
+                }
+                layout.setError(text.isEmpty() || !wrong ? null : message);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
     }
 
     public static void setErrorText(TextInputLayout layout, String message) {

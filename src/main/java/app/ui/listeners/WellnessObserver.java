@@ -83,9 +83,9 @@ public final class WellnessObserver implements Observer {
                 wellnessMainFragment.attributes.clear();
                 wellnessMainFragment.attributes.putAll(hashMap);
                 // Notification also runs when no BLE devices remain, even if the set did not
-                // change. It is posted to the notifier's executor, not run inline.
+                // change. It sets up the bottom menu and the graph, so it is posted to the main thread.
                 if (i != 0 || wellnessMainFragment.devices.isEmpty()) {
-                    wellnessMainFragment.notifier.threadPool.execute(new androidx.activity.c_2(wellnessMainFragment));
+                    wellnessMainFragment.notifier.mainThreadExecutor.execute(new androidx.activity.c_2(wellnessMainFragment));
                     return;
                 }
                 return;

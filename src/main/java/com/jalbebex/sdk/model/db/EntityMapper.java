@@ -13,8 +13,10 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -23,8 +25,8 @@ import java.util.UUID;
  * from the table itself (PRAGMA table_info, read on first use) and each column goes to the field
  * with the same name, compared without case, underscores or a leading "m" (blood_group to
  * mBloodGroup); a field of an entity class that matches no column is embedded and searched for
- * the remaining columns. UUIDs are stored as text and other non-plain types as JSON, as the
- * database's type converters do.
+ * the remaining columns, and is null, as Room reads it, when all of those are null. UUIDs are
+ * stored as text and other non-plain types as JSON, as the database's type converters do.
  */
 final class EntityMapper<T> {
 
@@ -188,6 +190,15 @@ final class EntityMapper<T> {
     T read(Cursor cursor) {
         try {
             T row = newInstance(type);
+            // As Room does, an embedded object is made only when one of its columns holds a value.
+            Set<List<Field>> present = new HashSet<>();
+            for (Column column : columns()) {
+                int index = cursor.getColumnIndex(column.name);
+                for (int i = 1; index >= 0 && !cursor.isNull(index) && i < column.path.length; i++) {
+                    present.add(Arrays.asList(column.path).subList(0, i));
+                }
+            }
+            columns:
             for (Column column : columns()) {
                 int index = cursor.getColumnIndex(column.name);
                 if (index < 0) {
@@ -196,6 +207,10 @@ final class EntityMapper<T> {
                 Object target = row;
                 for (int i = 0; i < column.path.length - 1; i++) {
                     Field field = column.path[i];
+                    if (!present.contains(Arrays.asList(column.path).subList(0, i + 1))) {
+                        field.set(target, null);
+                        continue columns;
+                    }
                     Object next = field.get(target);
                     if (next == null) {
                         next = newInstance(field.getType());

@@ -362,9 +362,9 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      * replaced only by a non-empty list.
      */
     public final void fetchSubscriptionPlans() {
-        if (subscriptionState != null && subscriptionState.tempAuthToken != null) {
+        if (subscriptionState != null && subscriptionState.currentPlan != null) {
             Map<String, String> headerMap = AppConfig.buildHeaders(getApplication());
-            headerMap.put("X-Auth-Token", subscriptionState.tempAuthToken);
+            headerMap.put("X-Auth-Token", subscriptionState.currentPlan);
             hubbleService.getSubscriptionDetails("/v3/subscription_plans", headerMap)
                     .enqueue(new Callback<SubscriptionPlanDetailsResponse>() {
                         @Override

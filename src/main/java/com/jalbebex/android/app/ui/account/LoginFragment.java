@@ -171,10 +171,10 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                                 responseCode.equals("003028") ||
                                 responseCode.equals("003040"))) {
                     if (serverResponseResource.data != null) {
-                        mUserProperty.deviceReady = true;
-                        mUserProperty.tempAuthToken = serverResponseResource.data.getTempAuthToken();
-                        mUserProperty.maxSessionsAllowed = serverResponseResource.data.getMaxSessionsAllowed();
-                        mUserProperty.userName = serverResponseResource.data.getName();
+                        mUserProperty.isDeviceReady = true;
+                        mUserProperty.currentPlan = serverResponseResource.data.getTempAuthToken();
+                        mUserProperty.retryCount = serverResponseResource.data.getMaxSessionsAllowed();
+                        mUserProperty.deviceId = serverResponseResource.data.getName();
                         List<PlanDetails> planMigrationDetails = serverResponseResource.data.getPlanMigrationDetails();
                         // This replaces, rather than appends to, any migration list kept from an
                         // earlier attempt.
@@ -492,7 +492,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
 
         fragment.resultLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
         fragment.binding.setStatus(fragment.resultLiveData);
-        fragment.mUserProperty.deviceReady = false;
+        fragment.mUserProperty.isDeviceReady = false;
         fragment.userSessionViewModel.observeDeviceList().observe(fragment.getViewLifecycleOwner(), fragment.deviceListObserver);
 
     }
@@ -840,7 +840,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                     hubbleAnalyticsManager.setUserId(serverResponseResource.data.getUserSessionInfo().getUserId());
                 hubbleAnalyticsManager.logLogin(eventId, null, 1);
                 loginViewModel.sessionResult.removeObserver(loginObserver);
-                loginViewModel.createSession(mUserProperty.tempAuthToken).removeObserver(sessionObserver);
+                loginViewModel.createSession(mUserProperty.currentPlan).removeObserver(sessionObserver);
                 loginViewModel.onCleared();
             } else if (serverResponseResource.status == Status.ERROR) {
                 resultLiveData.setValue(new Resource<Status>(Status.ERROR, null, null, null, -1));

@@ -129,7 +129,7 @@ public final class SplashObserver implements Observer {
                             splashFragment3.userPreferences.editor.commit();
                         }
                         splashFragment3.subscriptionState.email = userDetails.getEmail();
-                        splashFragment3.subscriptionState.userName = userDetails.getName();
+                        splashFragment3.subscriptionState.deviceId = userDetails.getName();
                         splashFragment3.navigateToMain(false);
                         return;
                     } else if (userDetails.getCode() < 401 || userDetails.getCode() >= 500) {

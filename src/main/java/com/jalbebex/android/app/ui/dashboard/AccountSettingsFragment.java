@@ -1121,7 +1121,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         // event, before the code is checked.
         if (event.type == 4102) {
             eventRefresher.initBillingClient();
-            switch (event.code) {
+            switch (event.extra) {
                 case 24577: {
                     updatePlanText();
                     break;

@@ -505,7 +505,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         if (currentLoginName == null || currentLoginEmailId == null || currentLoginId == null) { // user details missing, log in again
             PermissionUtils.relogin(this);
         }
-        userProperty.userName = currentLoginName;
+        userProperty.deviceId = currentLoginName;
         userProperty.userEmail = currentLoginEmailId;
 
         setUserIdentifier(currentLoginId);
@@ -525,7 +525,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         userProperty.subscriptionPurchaseEnabled = epoch != 0;
 
         boolean bearVersion = PermissionUtils.isBearSubscriptionValid(remoteConfig.
-                getString("hubble_bear_status"), accountProperty.userName, PermissionUtils.getBearValidityStatus(mHubbleRemoteConfigUtil));
+                getString("hubble_bear_status"), accountProperty.deviceId, PermissionUtils.getBearValidityStatus(mHubbleRemoteConfigUtil));
         if (!bearVersion) {
             userProperty.subscriptionPurchaseEnabled = false;
             userProperty.purchaseEnabled = false;
@@ -727,8 +727,8 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(AnalyticsEvent message) {
-        int action = message.action;
-        if (action == 4098 && message.code == 32768) {
+        int action = message.eventType;
+        if (action == 4098 && message.extra == 32768) {
             if (!userProfileUpdateRequested) {
                 userProfileUpdateRequested = true;
                 // The profile update is requested at most once per activity instance, because the

@@ -659,7 +659,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         // cleared here, so repeated matching events do not log again.
         if (event.eventType == 4103 &&
             waterUpdated &&
-            event.eventCode == 16386) {
+            event.extra == 16386) {
             hubbleAnalyticsManager.logWaterTracker("DB", 0);
             waterUpdated = false;
         }

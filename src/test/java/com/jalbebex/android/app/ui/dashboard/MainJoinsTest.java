@@ -1,0 +1,91 @@
+package com.jalbebex.android.app.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import androidx.navigation.Navigation;
+
+import app.constants.EventSender;
+
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.care.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The main screen answers the app's events, and its wellness tab gets its graph. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJoinsTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.setup();
+        } catch (NullPointerException hiddenPath) {
+            // the account lookup's hidden path (MainScreensTest)
+        }
+        activity = controller.get();
+    }
+
+    @Test
+    public void profileUpdateAndDeviceListEventsReachTheMainScreen() {
+        // as ProfileRegistrationObserver and PlansFragment send them
+        EventSender.send(4098, 32768, EventBus.getDefault());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.userProfileUpdateRequested);
+        activity.devicesSize = 5;
+        EventSender.send(4104, 28672, EventBus.getDefault());
+        idleUntil(() -> activity.devicesSize == 0);
+        assertEquals(0, activity.devicesSize);
+    }
+
+    @Test
+    public void wellnessTabWithoutDevicesShowsItsList() {
+        Navigation.findNavController(activity, R.id.mainBottomNavFragment).navigate(R.id.wellnessMainFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        WellnessMainFragment wellness = (WellnessMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainBottomNavFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        idleUntil(() -> hasGraph(wellness));
+        assertEquals(R.id.wellness_list_fragment, wellness.navController.getGraph().getStartDestinationId());
+    }
+
+    private static boolean hasGraph(WellnessMainFragment wellness) {
+        try {
+            wellness.navController.getGraph();
+            return true;
+        } catch (IllegalStateException noGraph) {
+            return false;
+        }
+    }
+
+    /** Room answers on its own threads: the main looper is run until the screen has the answer. */
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
