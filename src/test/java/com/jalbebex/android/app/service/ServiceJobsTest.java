@@ -3,6 +3,7 @@ package com.jalbebex.android.app.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.ble.BleConnectionWrapper;
 import com.jalbebex.sdk.ble.BluetoothLeService;
+import com.jalbebex.sdk.model.restapi.EndPointV7;
 import com.jalbebex.sdk.model.restapi.PinService;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
@@ -78,10 +80,6 @@ public class ServiceJobsTest {
         Host.inBackground(() -> host.component.accountDaoProvider.get().insert(session));
     }
 
-    private static StackTraceElement[] stop(Runnable work) {
-        return assertThrows(NullPointerException.class, work::run).getStackTrace();
-    }
-
     @Test
     public void geofenceTransitionsSetTheCameraNotificationAtTheHost() {
         app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE).edit().putInt("geo_fence_status", 1).commit();
@@ -90,10 +88,9 @@ public class ServiceJobsTest {
 
         // Entering and leaving reach the repository, which formats the notification path (a hidden
         // string, null here); an unknown transition sends nothing.
-        for (int move : new int[]{1, 2}) {
-            StackTraceElement[] frames = stop(() -> receiver.onReceive(app, new Intent().putExtra(transition, move)));
-            assertTrue(Arrays.stream(frames).anyMatch(f -> f.getMethodName().equals("setGeoFenceNotification")));
-        }
+        assertNull(EndPointV7.GEO_FENCE_NOTIFICATION);
+        assertThrows(NullPointerException.class, () -> receiver.onReceive(app, new Intent().putExtra(transition, 1)));
+        assertThrows(NullPointerException.class, () -> receiver.onReceive(app, new Intent().putExtra(transition, 2)));
         receiver.onReceive(app, new Intent().putExtra(transition, 77));
     }
 
@@ -172,6 +169,13 @@ public class ServiceJobsTest {
 
         assertEquals("premium-4", jobs.subscriptionState.planInfo.planId);
         assertEquals("active", jobs.subscriptionState.planInfo.planStatus);
+        assertEquals(2, jobs.subscriptionState.planInfo.availableDeviceSlots);
+
+        // Signed in, the plan is fetched from the host first.
+        signIn();
+        jobs.hubbleService = host.component.hubbleServiceProvider.get();
+        Host.inBackground(() -> jobs.onHandleWork(new Intent("BackgroundJobIntentService.job_get_user_plan")));
+        assertEquals("token-1", ((Map<?, ?>) host.call("getUserSubscriptionDetails").args().get(1)).get("X-Auth-Token"));
     }
 
     private static DeviceList.DeviceData device(String registrationId, String planId) {

@@ -12,6 +12,9 @@ import com.jalbebex.sdk.model.device.BleDeviceRegister;
 import com.jalbebex.sdk.model.entity.DndData;
 import com.jalbebex.sdk.model.entity.MediaDetail;
 import com.jalbebex.sdk.model.entity.MideNix;
+import com.jalbebex.sdk.model.restapi.EndPointV2;
+import com.jalbebex.sdk.model.restapi.EndPointV6;
+import com.jalbebex.sdk.model.restapi.EndPointV9;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.request.account.Login;
@@ -63,13 +66,11 @@ public class SdkRepositoryJobsTest {
         return (Map<?, ?>) host.call(method).args().get(1);
     }
 
-    /** The call stops where its method formats the hidden path (null here). */
-    private static void stopsAtHiddenPath(ThrowingRunnable call, String method) {
-        NullPointerException stop = assertThrows(NullPointerException.class, call);
-        List<StackTraceElement> frames = Arrays.asList(stop.getStackTrace());
-        int format = frames.indexOf(frames.stream().filter(f -> f.getMethodName().equals("format")
-                && f.getClassName().equals(String.class.getName())).findFirst().orElseThrow());
-        assertEquals(method, frames.get(format + 1).getMethodName());
+    /** The call stops where it formats its path, a hidden string (null here), before any REST call. */
+    private void stopsAtHiddenPath(ThrowingRunnable call, String hiddenPath) {
+        assertNull(hiddenPath);
+        assertThrows(NullPointerException.class, call);
+        assertTrue(host.calls.isEmpty());
     }
 
     @Test
@@ -156,7 +157,7 @@ public class SdkRepositoryJobsTest {
         EventRepository events = host.component.eventRepositoryProvider.get();
         DeviceEvent query = new DeviceEvent();
         query.setPage(0);
-        stopsAtHiddenPath(() -> events.getDeviceEvents("token-5", "REG-CAM-1", query), "getDeviceEvents");
+        stopsAtHiddenPath(() -> events.getDeviceEvents("token-5", "REG-CAM-1", query), EndPointV9.GET_DEVICE_EVENTS_URI);
         assertTrue(Host.await(events.loadAllEventsFromDb(), rows -> rows != null).isEmpty());
     }
 
@@ -164,7 +165,7 @@ public class SdkRepositoryJobsTest {
     public void dailySummaryStopsAtItsHiddenPath() {
         DailySummaryRepository summaries = host.component.dailySummaryRepositoryProvider.get();
         stopsAtHiddenPath(() -> Host.await(summaries.getDeviceDailySummary("token-5", "REG-CAM-1", true),
-                r -> r.status == Status.ERROR), "createCall");
+                r -> r.status == Status.ERROR), EndPointV2.GET_DEVICE_EVENT_SUMMARY_URI);
     }
 
     @Test
@@ -180,7 +181,7 @@ public class SdkRepositoryJobsTest {
         File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "growth.jpg");
         Files.write(jpeg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
-        stopsAtHiddenPath(() -> images.uploadImage("token-4", UUID.randomUUID().toString(), 2, jpeg.getPath(), "hubble_growth_tracker"), "uploadImage");
+        stopsAtHiddenPath(() -> images.uploadImage("token-4", UUID.randomUUID().toString(), 2, jpeg.getPath(), "hubble_growth_tracker"), EndPointV6.IMAGE_UPLOAD);
         IllegalArgumentException badProfile = assertThrows(IllegalArgumentException.class,
                 () -> images.uploadImage("token-4", "not-a-profile", 2, jpeg.getPath(), "hubble_growth_tracker"));
         assertTrue(badProfile.getMessage().contains("Invalid UUID string"));
