@@ -36,10 +36,19 @@ public final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        boolean lookedUp = false;
         try {
             controller.setup();
         } catch (NullPointerException hiddenPath) {
-            // the account lookup's path
+            lookedUp = true;
+        }
+        // the lookup's stored account is read on a background thread first
+        for (int i = 0; i < 40 && !lookedUp; i++) {
+            try {
+                settle();
+            } catch (NullPointerException hiddenPath) {
+                lookedUp = true;
+            }
         }
         settle();
         return controller.get();

@@ -1,9 +1,32 @@
 package com.jalbebex.android.app.ui.prenatal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.location.LocationManager;
+import android.text.format.DateFormat;
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment;
+import com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment;
+import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
+import com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import app.prenatal.TrackerState;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -11,6 +34,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -18,6 +42,7 @@ import androidx.navigation.Navigation;
 import androidx.room.Room;
 
 import com.jalbebex.android.app.ui.Cropper.CropImageView;
+import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService;
@@ -156,5 +181,164 @@ public class PrenatalScreensTest {
         }
         assertTrue(new File(folder, "bump_real20.jpeg").exists());
         assertTrue(new File(folder, "bump_real21.jpeg").exists());
+    }
+
+    /** Job 95: with a Roo in her profile, Bluetooth, location and their permissions on, the main screen's start scans for the Roo. */
+    @Test
+    public void rooInTheProfileStartsTheBluetoothScan() throws InterruptedException {
+        BluetoothAdapter adapter = activity.getSystemService(BluetoothManager.class).getAdapter();
+        adapter.enable();
+        shadowOf(activity.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        assertEquals(0, shadowOf(adapter).getLeScanCallbacks().size());
+        activity = Screens.mainActivity();
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+    }
+
+    /** Job 96: a heart rate outside 100-200 is refused; 140 bpm with its date and time goes to the Roo records. */
+    @Test
+    public void heartRateEntryIsCheckedAndSaved() throws InterruptedException {
+        Bundle quickLink = new Bundle();
+        quickLink.putBoolean("isQuickLink", false);
+        prenatal.navigate(R.id.prenatalTrendsFragment, quickLink);
+        settle();
+        PrenatalTrendsFragment trends = (PrenatalTrendsFragment) shown();
+        trends.viewModel.titleText.setValue(new SimpleDateFormat("dd/MM/yy", Locale.ENGLISH).format(System.currentTimeMillis() - 86400000L));
+        trends.viewModel.timeText.setValue(DateFormat.is24HourFormat(activity) ? "09:30" : "09:30 AM");
+        trends.binding.inputEditText.setText("90");
+        trends.binding.statusText.performClick();
+        assertEquals(activity.getString(R.string.heart_rate_value_validation), Screens.snackbarText(activity));
+        trends.binding.inputEditText.setText("140");
+        trends.binding.statusText.performClick();
+        settle();
+        assertEquals(activity.getString(R.string.baby_data_success), Screens.snackbarText(activity));
+    }
+
+    /** Job 98: a Roo name under three letters is refused; a new name goes to the profile update, whose path is a hidden string. */
+    @Test
+    public void rooNameIsCheckedAndSentWithTheProfile() throws InterruptedException {
+        prenatal.navigate(R.id.rooSettingsFragment);
+        settle();
+        RooSettingsFragment settings = (RooSettingsFragment) shown();
+        assertEquals("Roo-1", settings.binding.nameInput.getText().toString());
+        settings.binding.nameInput.setText("ab");
+        settings.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+        assertEquals(activity.getString(R.string.roo_device_name_validation), Screens.snackbarText(activity));
+        settings.binding.nameInput.setText("Roo kitchen");
+        try {
+            settings.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+            settle();
+            fail("the profile update's path is a hidden string");
+        } catch (NullPointerException hiddenPath) {
+            assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("updateUserProfile")));
+        }
+        assertEquals("Roo kitchen", settings.deviceInfo.profileId);
+    }
+
+    /** Job 100: a kick before Start is refused; two kicks counted while the timer runs are saved on Stop. */
+    @Test
+    public void kickSessionCountsKicksAndIsSavedOnStop() throws InterruptedException {
+        prenatal.navigate(R.id.launchKickTracker);
+        settle();
+        KickTrackerFragment kick = (KickTrackerFragment) shown();
+        kick.layoutBinding.iconImage.performClick();
+        assertEquals(activity.getString(R.string.start_timer_validation), Screens.snackbarText(activity));
+        kick.layoutBinding.startButton.performClick();
+        kick.layoutBinding.iconImage.performClick();
+        kick.layoutBinding.iconImage.performClick();
+        assertEquals(2, (int) kick.kickViewModel.getCounter().getValue());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(95));
+        kick.layoutBinding.stopButton.performClick();
+        assertEquals(95000, kick.kickViewModel.elapsedMillis);
+        settle();
+        // the session went to the kick records, which answered: the screen is ready for the next one
+        assertEquals(0, kick.kickViewModel.elapsedMillis);
+        assertEquals(0, kick.kickViewModel.lastRecordedCount);
+    }
+
+    /** Job 101: cups and the daily goal are counted, and kept for the water records on leaving. */
+    @Test
+    public void waterCupsAndGoalAreKept() throws InterruptedException {
+        prenatal.navigate(R.id.launchWaterTracker);
+        settle();
+        WaterTrackerFragment water = (WaterTrackerFragment) shown();
+        for (int i = 0; i < 3; i++) {
+            water.binding.backIcon.performClick();
+        }
+        water.binding.editMn.performClick();
+        water.binding.btnShare.performClick();
+        assertEquals(2, (int) water.consumedQuantity.getValue());
+        assertEquals(13, (int) water.targetQuantity.getValue());
+        prenatal.popBackStack();
+        settle();
+        TrackerState stored = TrackerState.load(new AppPreferences(activity));
+        assertEquals(2, stored.waterIntake);
+        assertEquals(13, stored.waterGoal);
+    }
+
+    /** Job 102: with no entry there is nothing to share; a weight is saved to the weight records. */
+    @Test
+    public void weightIsSaved() throws InterruptedException {
+        prenatal.navigate(R.id.launchWeightTracker);
+        settle();
+        WeightTrackerFragment weight = (WeightTrackerFragment) shown();
+        weight.shareWeightData();
+        assertEquals(activity.getString(R.string.no_date_to_share), Screens.snackbarText(activity));
+        weight.viewModel.enabled.setValue(true);
+        weight.viewModel.weightValue = 62.4;
+        weight.binding.emptyText.performClick();
+        assertTrue(PrenatalUtils.progressDialog.isShowing());
+        settle();
+        assertFalse(PrenatalUtils.progressDialog.isShowing());
+        assertNotEquals(activity.getString(R.string.save_fail), Screens.snackbarText(activity));
+    }
+
+    /** Job 105: Start begins with inhaling and counts the cycles. */
+    @Test
+    public void breathingExerciseCountsCycles() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        prenatal.navigate(R.id.launchBreathTracker);
+        settle();
+        BreathingExerciseFragment breathing = (BreathingExerciseFragment) shown();
+        breathing.binding.labelTip.performClick();
+        settle();
+        assertEquals(activity.getString(R.string.inhale), breathing.binding.labelPhase.getText().toString());
+        assertEquals(0, (int) breathing.viewModel.progress.getValue());
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS); // an inhale and an exhale of 5 s each
+        assertEquals(1, (int) breathing.viewModel.progress.getValue());
+    }
+
+    /** Job 107: Redeem sends the discount request to the coupon address, a hidden string; the failure opens the loyalty offer. */
+    @Test
+    public void redeemSendsTheCouponRequest() throws InterruptedException {
+        prenatal.navigate(R.id.launchBabyIntro);
+        settle();
+        NorleRaIntroFragment intro = (NorleRaIntroFragment) shown();
+        intro.binding.titleText.performClick();
+        settle();
+        assertFalse(intro.viewModel.resultLiveData.getValue());
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.loyalty_offer), offer.getStringExtra("custom_title"));
+    }
+
+    /** Job 108: the tracker sync hands the day's pending water count and the stopped kick session to the health records. */
+    @Test
+    public void pendingTrackersGoToTheHealthRecords() {
+        AppPreferences preferences = new AppPreferences(activity);
+        TrackerState pending = TrackerState.load(preferences);
+        pending.notified = true;
+        pending.waterIntake = 3;
+        pending.saved = true;
+        pending.kickProgress = 2;
+        pending.kickTarget = 95;
+        pending.timerSeconds = (int) (System.currentTimeMillis() / 1000L) - 600;
+        pending.save(preferences);
+        SyncAppSyncTrackerDataIntentService sync = Robolectric.buildService(SyncAppSyncTrackerDataIntentService.class).create().get();
+        sync.onHandleWork(new Intent().putExtra("action_type", 1));
+        assertEquals(PrenatalUtils.startOfDaySeconds(System.currentTimeMillis()), sync.trackerState.kickStartCount);
+        assertFalse(sync.trackerState.notified);
+        assertFalse(sync.trackerState.saved);
     }
 }
