@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.text.format.DateFormat;
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
@@ -47,6 +48,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService;
 import com.jalbebex.care.R;
+import app.auth.CognitoAuthManager;
 import app.prefs.AppPreferences;
 import app.testing.Screens;
 import app.prenatal.MotherProfile;
@@ -59,6 +61,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -85,6 +88,8 @@ public class PrenatalScreensTest {
 
     @Before
     public void openPrenatalTab() throws InterruptedException {
+        // an earlier test's sign-in to the tracker cloud stays in this singleton
+        CognitoAuthManager.instance = null;
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         ProfileRegistrationResponse mother = new ProfileRegistrationResponse();
         mother.setID(MOTHER_ID);
@@ -93,7 +98,9 @@ public class PrenatalScreensTest {
         mother.setDOB("1995-04-02");
         HashMap<String, String> settings = new HashMap<>();
         settings.put("IS_MOTHER_PROFILE", "1");
-        settings.put("pregStartDate", day.format(System.currentTimeMillis() - 140L * 86400000L));
+        Calendar lastPeriod = Calendar.getInstance();
+        lastPeriod.add(Calendar.DAY_OF_YEAR, -140);
+        settings.put("pregStartDate", day.format(lastPeriod.getTime()));
         settings.put("prePregWeight", "2134");
         settings.put("isStandard", "1");
         settings.put("isRooDeviceAdded", "1");
@@ -340,5 +347,16 @@ public class PrenatalScreensTest {
         assertEquals(PrenatalUtils.startOfDaySeconds(System.currentTimeMillis()), sync.trackerState.kickStartCount);
         assertFalse(sync.trackerState.notified);
         assertFalse(sync.trackerState.saved);
+    }
+
+    /** Job 94: the dashboard counts her pregnancy from her last period: week 21, due date 280 days after it, 140 days to go. */
+    @Test
+    public void dashboardCountsThePregnancyFromTheLastPeriod() {
+        PrenatalFragment dashboard = (PrenatalFragment) shown();
+        assertEquals(21, dashboard.weekNumber);
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_YEAR, 140);
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(due.getTime()), dashboard.rooViewModel.subtitleLive.getValue());
+        assertEquals(140, (int) dashboard.rooViewModel.countLive.getValue());
     }
 }
