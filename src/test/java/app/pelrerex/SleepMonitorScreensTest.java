@@ -21,6 +21,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import bratadex.viewholder.ProfileListAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SleepMonitorScreensTest {
+
+    @After
+    public void stopMainScreens() {
+        Screens.stopMainActivities();
+    }
 
     static ProfileRegistrationResponse baby(String id, String name) {
         ProfileRegistrationResponse baby = new ProfileRegistrationResponse();

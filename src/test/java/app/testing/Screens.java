@@ -11,6 +11,9 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,7 +54,21 @@ public final class Screens {
             }
         }
         settle();
+        started.add(controller);
         return controller.get();
+    }
+
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /**
+     * Stops the main screens a test started, so that they and their screens leave the app's event
+     * bus (a static one, which later tests post to).
+     */
+    public static void stopMainActivities() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop();
+        }
+        started.clear();
     }
 
     /** Runs the main thread's work and gives the app's background threads (Room, executors) time to answer. */

@@ -68,6 +68,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +82,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrenatalScreensTest {
+
+    @After
+    public void stopMainScreens() {
+        Screens.stopMainActivities();
+    }
     static final String MOTHER_ID = "4c6f2a3e-8b1d-4f7a-9e2c-1a2b3c4d5e6f";
 
     MainActivity activity;
