@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalbebex.care.R;
+import app.config.MediaHelper;
 import app.databinding.EventDetailBinding;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -22,7 +23,9 @@ import java.util.TimeZone;
 
 /**
  * Binding of layout/fragment_event_detail as EventDetailBinding: mapBindings finds its views by id or binding tag. The event title
- * drives descView and the loading LiveData (slot 0) the visibility of loadingView; the other variables are only stored.
+ * drives descView, the event time in the time zone dateView, the loading LiveData (slot 0) loadingView, and the playback state
+ * (slot 1) which of player and thumbnail shows and whether play does. The four buttons call the fragment: binding_1 (backButton)
+ * downloads, binding_2 (shareButton) plays, binding_4 (playIcon) goes full screen and binding_9 (menuButton) shares.
  */
 public class FragmentEventDetailBindingImpl extends EventDetailBinding {
     @Nullable
@@ -40,7 +43,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
     }
 
     private FragmentEventDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
                 , (ImageButton) bindings[1]
                 , (ImageButton) bindings[2]
                 , (TextView) bindings[3]
@@ -178,6 +181,7 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
 
     @Override
     public void setPlaybackState(@Nullable LiveData<EventDetailFragment.PlaybackState> playbackState) {
+        updateLiveDataRegistration(1, playbackState);
         this.eventDetailState = playbackState;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -200,6 +204,13 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
+            case 1 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
         }
         return false;
     }
@@ -222,21 +233,36 @@ public class FragmentEventDetailBindingImpl extends EventDetailBinding {
         }
         String eventTitle = this.eventTitle;
         LiveData<Boolean> loading = this.isLoadingFlag;
-        Boolean loadingGetValue = null;
-        int loadingVisibility = 0;
+        boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
+        EventDetailFragment.PlaybackState state = eventDetailState != null ? eventDetailState.getValue() : null;
+        boolean playing = state == EventDetailFragment.PlaybackState.PLAYING;
 
         // 0x220 is loading or all. A null LiveData or value unboxes to false and hides loadingView.
         if ((dirtyFlags & 0x220L) != 0) {
-            if (loading != null) {
-                loadingGetValue = loading.getValue();
-            }
-            loadingVisibility = ViewDataBinding.safeUnbox(loadingGetValue) ? View.VISIBLE : View.GONE;
+            this.loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             TextViewBindingAdapter.setText(this.descView, eventTitle);
         }
-        if ((dirtyFlags & 0x220L) != 0) {
-            this.loadingView.setVisibility(loadingVisibility);
+        // 0x309 is events, enabledFlag (24-hour clock), timeZone or all.
+        if ((dirtyFlags & 0x309L) != 0 && events != null && timeZone != null) {
+            TextViewBindingAdapter.setText(this.dateView, MediaHelper.getLocalEventClock(events.getEventTime(),
+                    ViewDataBinding.safeUnbox(isEnabledFlag), timeZone) + ", " + MediaHelper.getLocalEventDate(events.getEventTime(), timeZone));
+        }
+        // 0x2c0 is enabled (the event has a clip), playbackState or all: play shows while a clip is not playing.
+        if ((dirtyFlags & 0x2c0L) != 0) {
+            this.shareButton.setVisibility(ViewDataBinding.safeUnbox(isSelected) && !playing ? View.VISIBLE : View.GONE);
+        }
+        // 0x2a0 is loading, playbackState or all: the player shows while it loads or plays, the thumbnail otherwise.
+        if ((dirtyFlags & 0x2a0L) != 0) {
+            this.movieView.setVisibility(playing || isLoading ? View.VISIBLE : View.GONE);
+            this.iconView.setVisibility(playing || isLoading ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.backButton.setOnClickListener(v -> { if (fragment != null) fragment.onDownloadClicked(); });
+            this.shareButton.setOnClickListener(v -> { if (fragment != null) fragment.onPlayClicked(); });
+            this.playIcon.setOnClickListener(v -> { if (fragment != null) fragment.onFullscreenClicked(); });
+            this.menuButton.setOnClickListener(v -> { if (fragment != null) fragment.onShareClicked(); });
         }
     }
     /* flag mapping

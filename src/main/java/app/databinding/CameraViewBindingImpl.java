@@ -171,6 +171,14 @@ public class CameraViewBindingImpl extends PlayerControlsBinding2 {
             return variableSet;
     }
 
+    public void setDevice(@Nullable Device device) {
+        setVariable(114, device);
+    }
+
+    public void setActivity(@Nullable Activity activity) {
+        setVariable(6, activity);
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

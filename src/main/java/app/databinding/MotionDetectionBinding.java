@@ -131,6 +131,16 @@ public class MotionDetectionBinding extends MotionEventBinding implements ClickH
     }
 
     @Override
+    public void setActivity(@Nullable MotionEventInteractionActivity activity) {
+        setVariable(442, activity);
+    }
+
+    @Override
+    public void setLabel(@Nullable String cameraName) {
+        setVariable(136, cameraName);
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,5 +50,9 @@ public abstract class MotionEventBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.thirdButton = thirdButton;
     }
+
+    public abstract void setActivity(@Nullable MotionEventInteractionActivity activity);
+
+    public abstract void setLabel(@Nullable String cameraName);
 
 }

@@ -316,6 +316,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment.class, (Provider) new ComponentBoundProviderAT(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.gallery.VideoDetailFragment.class, (Provider) new VolumeFactory(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment.class, (Provider) new NestedChildFactoryN(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.fragment.WellnessMainFragment.class, (Provider) new ComponentBoundProviderV(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalVideosFragment.class, (Provider) new ComponentBoundProviderAG(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment.class, (Provider) new ComponentBoundProviderAQ(fragmentSubcomponentModule));
@@ -1062,6 +1063,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment.class, (Provider) new ComponentBoundProviderAT(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.gallery.VideoDetailFragment.class, (Provider) new VolumeFactory(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment.class, (Provider) new NestedChildFactoryN(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.fragment.WellnessMainFragment.class, (Provider) new ComponentBoundProviderV(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalVideosFragment.class, (Provider) new ComponentBoundProviderAG(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment.class, (Provider) new ComponentBoundProviderAQ(fragmentSubcomponentModule));
@@ -2295,6 +2297,8 @@ public abstract class AppComponent {
         public void inject(com.jalbebex.android.app.ui.cameraview.CameraViewFragment instance) {
             instance.appExecutors = appComponent.appExecutorsProvider.get();
             instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+            instance.devicePreferences = appComponent.devicePreferencesProvider.get();
+            instance.mediaStorage = appComponent.mediaStorageProvider.get();
             instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
             instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
             instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();

@@ -35,7 +35,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
                 // delete result arrives.
                 LoadingDialog.show(fragment.requireContext(), fragment.getString(R.string.zone_progress), true);
                 EvriVoViewModel evriVoViewModel = fragment.evriVoViewModel;
-                String zoneId = fragment.evriVo.zoneId;
+                String zoneId = fragment.evriVo.getZoneId();
                 // The result is observed with the view lifecycle owner, so it is dropped if the
                 // view is destroyed first.
                 evriVoViewModel.repository.deleteEvriVo(evriVoViewModel.executor.planName, zoneId)

@@ -26,7 +26,7 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
                 this.fragment.dndDialogShowing = false;
                 return;
             default:
-                this.fragment.fragmentBinding.qualitySelector.setSelected(false);
+                this.fragment.qualitySelector.setSelected(false);
         }
     }
 }

@@ -20,13 +20,12 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.MediaDetail;
-import analytics.ResponseHelper;
-import cameramodel.CameraViewModel;
-import devicemodel.DeviceViewModel;
+import app.accounts.DeviceManagementViewModel;
+import app.config.LoadingDialog;
+import app.config.PermissionUtils;
+import app.support2.DeviceSettingsUtils;
+import app.support2.TlsSettings;
 import logging.AppLogger;
-import settings.DeviceSettingsHelper;
-import settings.LogConstants.LogTag;
 
 /**
  * One Observer type serves three LiveData sources, chosen by kind. Kind 0 handles the device list,
@@ -53,34 +52,22 @@ public final class CameraObserver implements Observer {
                 if (cameraViewFragment.device == null) {
 
 
-                    cameraViewFragment.device = cameraViewFragment.deviceViewModel.getDevice(cameraViewFragment.deviceId);
+                    cameraViewFragment.device = cameraViewFragment.deviceViewModel.findDeviceByRegistrationId(cameraViewFragment.deviceId);
 
 
                     cameraViewFragment.deviceData = cameraViewFragment.device.getDeviceData();
 
 
-                    cameraViewFragment.shareInfo = cameraViewFragment.deviceViewModel.getShareInfo();
-
-
                     cameraViewFragment.mqttWrapper = cameraViewFragment.device.getDeviceMqttWrapper();
 
 
-                    DeviceViewModel deviceViewModel = cameraViewFragment.deviceViewModel;
+                    DeviceManagementViewModel deviceViewModel = cameraViewFragment.deviceViewModel;
 
 
                     Device device = cameraViewFragment.device;
 
 
                     deviceViewModel.primaryDevice.setValue(device);
-
-
-                    CameraViewModel cameraViewModel = cameraViewFragment.cameraViewModel;
-
-
-                    final String str = cameraViewFragment.deviceId;
-
-
-                    cameraViewModel.selectedDeviceId.setValue(str);
 
 
                     cameraViewFragment.cameraDevices = new ArrayList<>();
@@ -104,11 +91,8 @@ public final class CameraObserver implements Observer {
                     }
 
 
-                    // The binding gets the device and share info before initViews runs.
+                    // The binding gets the device before initViews runs.
                     cameraViewFragment.binding.setDevice(cameraViewFragment.device);
-
-
-                    cameraViewFragment.binding.setShareInfo(cameraViewFragment.shareInfo);
 
 
                     cameraViewFragment.initViews();
@@ -188,7 +172,7 @@ public final class CameraObserver implements Observer {
 
 
                         // This is called for every non-null response, timeouts included.
-                        ResponseHelper.onResponseReceived();
+                        LoadingDialog.dismiss();
 
 
                         // Timeouts are still logged and counted through ResponseHelper above, but
@@ -196,7 +180,7 @@ public final class CameraObserver implements Observer {
                         if (mqttResponse.getStatusCodes() != ResponseCodes.StatusCodes.TIMEOUT) {
 
 
-                            String settingName = DeviceSettingsHelper.getCommandName(mqttResponse.getPacket().getHeader().getCommand());
+                            String settingName = DeviceSettingsUtils.getCommandShortName(mqttResponse.getPacket().getHeader().getCommand());
 
 
                             // This step must run before the handlers below. They read values back
@@ -204,7 +188,7 @@ public final class CameraObserver implements Observer {
                             // response's settings are copied into the device first. The copy
                             // happens only when settings are present and the command name counts
                             // as a setting command.
-                            if (mqttResponse.getDeviceSettings() != null && DeviceSettingsHelper.isSettingCommand(settingName)) {
+                            if (mqttResponse.getDeviceSettings() != null && DeviceSettingsUtils.isSupportedCommand(settingName)) {
 
 
                                 cameraViewFragment3.device.setDeviceSettings(mqttResponse.getDeviceSettings());
@@ -222,7 +206,7 @@ public final class CameraObserver implements Observer {
                             if ((mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_SPK_VOLUME) || mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_SPK_VOLUME)) && mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
 
 
-                                String volume = DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "vl");
+                                String volume = DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "vl");
 
 
                                 AppLogger.writer.log("volume:" + volume, new Object[0]);
@@ -234,10 +218,7 @@ public final class CameraObserver implements Observer {
                                     cameraViewFragment3.currentVolume = Integer.parseInt(volume.trim());
 
 
-                                    cameraViewFragment3.binding.streamControls.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
-
-
-                                    cameraViewFragment3.binding.settingsSheet.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
+                                    cameraViewFragment3.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
                                 }
 
 
@@ -253,16 +234,13 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("set volume failed..current volume:" + cameraViewFragment3.currentVolume, new Object[0]);
 
 
-                                    cameraViewFragment3.binding.streamControls.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
+                                    cameraViewFragment3.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
 
 
-                                    cameraViewFragment3.binding.settingsSheet.volumeSeekBar.setProgress(cameraViewFragment3.currentVolume - 1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.volume_failed, -1);
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.volume_failed, -1);
-
-
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : set volume failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : set volume failed");
 
 
                                 }
@@ -281,7 +259,7 @@ public final class CameraObserver implements Observer {
                                 if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
 
 
-                                    String melodyValue = DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "melody");
+                                    String melodyValue = DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "melody");
 
 
                                     AppLogger.writer.log("Value_melody:" + melodyValue, new Object[0]);
@@ -332,7 +310,7 @@ public final class CameraObserver implements Observer {
 
                                         // Integer.valueOf("00") passes 0 as the media id for
                                         // preloaded melodies.
-                                        cameraViewFragment3.hubbleAnalyticsManager.logMediaPlay(1, MediaDetail.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.deviceData.getFirmwareVersion(), MediaDetail.getMacAddress(cameraViewFragment3.deviceData.getRegistrationId()), Integer.valueOf("00"), cameraViewFragment3.deviceData.getPlanId());
+                                        cameraViewFragment3.hubbleAnalyticsManager.logPlayLullaby(1, PermissionUtils.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.deviceData.getFirmwareVersion(), PermissionUtils.getMacAddress(cameraViewFragment3.deviceData.getRegistrationId()), Integer.valueOf("00"), cameraViewFragment3.deviceData.getPlanId());
 
 
                                     }
@@ -356,7 +334,7 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("melody stopped", new Object[0]);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : Preloaded melody stop success");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : Preloaded melody stop success");
 
 
                                 } else {
@@ -401,10 +379,10 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("Melody stop failed..current melody:" + cameraViewFragment3.currentMelodyIndex, new Object[0]);
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : Preloaded melody stop failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : Preloaded melody stop failed");
 
 
                                 }
@@ -476,7 +454,7 @@ public final class CameraObserver implements Observer {
                                         cameraViewFragment3.currentMelody.setValue(cameraViewFragment3.melodyNames[melodyIndex - 1]);
 
 
-                                        Log.i(LogTag.STREAMING.toString(), "003-0011 : Preloaded melody play success");
+                                        Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : Preloaded melody play success");
 
 
                                     }
@@ -527,10 +505,10 @@ public final class CameraObserver implements Observer {
                                     }
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : Preloaded melody play failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : Preloaded melody play failed");
 
 
                                 }
@@ -552,16 +530,16 @@ public final class CameraObserver implements Observer {
                                 if (mqttResponse.getStatusCodes() != ResponseCodes.StatusCodes.OK) {
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.pan_tilt_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.pan_tilt_failed, -1);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0012 : pant-tilt failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0012 : pant-tilt failed");
 
 
                                 } else {
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0012 : pant-tilt success");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0012 : pant-tilt success");
 
 
                                 }
@@ -580,7 +558,7 @@ public final class CameraObserver implements Observer {
                                 if (mqttResponse.getStatusCodes() != ResponseCodes.StatusCodes.OK) {
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.center_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.center_failed, -1);
 
 
                                     cameraViewFragment3.finishPanTilt(0);
@@ -654,7 +632,7 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("GET_CRUISE status:" + settingValue, new Object[0]);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0012 : cruise status :" + settingValue);
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0012 : cruise status :" + settingValue);
 
 
                                     if (!TextUtils.isEmpty(settingValue)) {
@@ -775,7 +753,7 @@ public final class CameraObserver implements Observer {
                                 if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
 
 
-                                    String bitrate = DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "bit");
+                                    String bitrate = DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "bit");
 
 
                                     AppLogger.writer.log("bitrate:" + bitrate, new Object[0]);
@@ -796,7 +774,7 @@ public final class CameraObserver implements Observer {
                                         if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_VIDEO_BITRATE)) {
 
 
-                                            Log.i(LogTag.STREAMING.toString(), "003-0015 : set bitrate success " + bitrate);
+                                            Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0015 : set bitrate success " + bitrate);
 
 
                                         }
@@ -808,16 +786,16 @@ public final class CameraObserver implements Observer {
                                 } else if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_VIDEO_BITRATE)) {
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.bitrate_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.bitrate_failed, -1);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0015 : set bitrate failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0015 : set bitrate failed");
 
 
                                 } else if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_VIDEO_BITRATE)) {
 
 
-                                    cameraViewFragment3.currentBitrate = DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "bit");
+                                    cameraViewFragment3.currentBitrate = DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "bit");
 
 
                                     cameraViewFragment3.bitrate.setValue(cameraViewFragment3.currentBitrate);
@@ -898,13 +876,13 @@ public final class CameraObserver implements Observer {
                                                     cameraViewFragment3.currentMediaId = mediaId;
 
 
-                                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : get melody/play melody success");
+                                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : get melody/play melody success");
 
 
                                                     AppLogger.writer.log("storing current media in shared pref:" + mediaName, new Object[0]);
 
 
-                                                    cameraViewFragment3.devicePreferences.putString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
+                                                    cameraViewFragment3.devicePreferences.setDeviceString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
 
 
                                                     cameraViewFragment3.currentMelody.setValue(cameraViewFragment3.currentMediaName);
@@ -912,7 +890,7 @@ public final class CameraObserver implements Observer {
 
                                                     // The media id from the parsed response is converted
                                                     // to an integer for the analytics call.
-                                                    cameraViewFragment3.hubbleAnalyticsManager.logMediaPlay(1, MediaDetail.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.device.getDeviceData().getFirmwareVersion(), cameraViewFragment3.device.getDeviceData().getMacAddress(), Integer.valueOf(cameraViewFragment3.currentMediaId), cameraViewFragment3.deviceData.getPlanId());
+                                                    cameraViewFragment3.hubbleAnalyticsManager.logPlayLullaby(1, PermissionUtils.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.device.getDeviceData().getFirmwareVersion(), cameraViewFragment3.device.getDeviceData().getMacAddress(), Integer.valueOf(cameraViewFragment3.currentMediaId), cameraViewFragment3.deviceData.getPlanId());
 
 
                                                 }
@@ -924,7 +902,7 @@ public final class CameraObserver implements Observer {
                                         } else {
 
 
-                                            Log.i(LogTag.STREAMING.toString(), "003-0011 :" + trimmed);
+                                            Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 :" + trimmed);
 
 
                                             if ("-2".equals(trimmed)) {
@@ -933,7 +911,7 @@ public final class CameraObserver implements Observer {
                                                 AppLogger.writer.log("storing current media null in shared pref:", new Object[0]);
 
 
-                                                cameraViewFragment3.devicePreferences.putString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
+                                                cameraViewFragment3.devicePreferences.setDeviceString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
 
 
                                                 cameraViewFragment3.currentMelody.setValue(null);
@@ -942,10 +920,10 @@ public final class CameraObserver implements Observer {
                                                 if (!mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_PLAYING_MEDIA)) {
 
 
-                                                    SnackbarUtils.showText(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.media_play_failed), -1);
+                                                    SnackbarUtils.showSnackbarText(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.media_play_failed), -1);
 
 
-                                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : play melody failed..");
+                                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : play melody failed..");
 
 
                                                 }
@@ -963,7 +941,7 @@ public final class CameraObserver implements Observer {
                                 } else if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
 
 
-                                    SnackbarUtils.showText(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.media_play_failed), -1);
+                                    SnackbarUtils.showSnackbarText(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.media_play_failed), -1);
 
 
                                     cameraViewFragment3.currentMelody.setValue(null);
@@ -972,15 +950,15 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("storing current media null in shared pref:", new Object[0]);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : play melody failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : play melody failed");
 
 
                                     // A failed MEDIA_PLAY reports the media id kept from the last
                                     // successful media response.
-                                    cameraViewFragment3.hubbleAnalyticsManager.logMediaPlay(0, MediaDetail.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.device.getDeviceData().getFirmwareVersion(), cameraViewFragment3.device.getDeviceData().getMacAddress(), Integer.valueOf(cameraViewFragment3.currentMediaId), cameraViewFragment3.deviceData.getPlanId());
+                                    cameraViewFragment3.hubbleAnalyticsManager.logPlayLullaby(0, PermissionUtils.getModelId(cameraViewFragment3.deviceData.getRegistrationId()), cameraViewFragment3.device.getDeviceData().getFirmwareVersion(), cameraViewFragment3.device.getDeviceData().getMacAddress(), Integer.valueOf(cameraViewFragment3.currentMediaId), cameraViewFragment3.deviceData.getPlanId());
 
 
-                                    cameraViewFragment3.devicePreferences.putString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
+                                    cameraViewFragment3.devicePreferences.setDeviceString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
 
 
                                 }
@@ -1007,10 +985,10 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("storing current media in shared pref:", new Object[0]);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : stop melody success");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : stop melody success");
 
 
-                                    cameraViewFragment3.devicePreferences.putString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
+                                    cameraViewFragment3.devicePreferences.setDeviceString(cameraViewFragment3.device.getDeviceData().getRegistrationId(), "playing_media", "");
 
 
                                 } else {
@@ -1025,10 +1003,10 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("Melody stop failed..current melody:" + cameraViewFragment3.currentMediaName, new Object[0]);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0011 : stop melody failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0011 : stop melody failed");
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.melody_failed, -1);
 
 
                                 }
@@ -1042,7 +1020,7 @@ public final class CameraObserver implements Observer {
 
                                 // The displayed strength is the "ws" setting value followed by the
                                 // R.string.percentage text.
-                                cameraViewFragment3.wifiInfo.strength = DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "ws") + cameraViewFragment3.getString(R.string.percentage);
+                                cameraViewFragment3.wifiInfo.strength = DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "ws") + cameraViewFragment3.getString(R.string.percentage);
 
 
                                 cameraViewFragment3.wifiInfoData.setValue(cameraViewFragment3.wifiInfo);
@@ -1060,10 +1038,10 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("set soc night light failed", new Object[0]);
 
 
-                                    SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.night_light_failed, -1);
+                                    SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.night_light_failed, -1);
 
 
-                                    Log.i(LogTag.STREAMING.toString(), "003-0014 : set nightlight failed");
+                                    Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0014 : set nightlight failed");
 
 
                                     cameraViewFragment3.refreshNightLight();
@@ -1116,7 +1094,7 @@ public final class CameraObserver implements Observer {
                                         AppLogger.writer.log("set soc night light success", new Object[0]);
 
 
-                                        String nightLight = DeviceSettingsHelper.findSettingValue(mqttResponse.getDeviceSettings(), "nl");
+                                        String nightLight = DeviceSettingsUtils.getSettingValue(mqttResponse.getDeviceSettings(), "nl");
 
 
                                         AppLogger.writer.log("attribute:" + nightLight, new Object[0]);
@@ -1128,7 +1106,7 @@ public final class CameraObserver implements Observer {
                                         cameraViewFragment3.refreshNightLight();
 
 
-                                        Log.i(LogTag.STREAMING.toString(), "003-0014 : set nightlight success");
+                                        Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0014 : set nightlight success");
 
 
                                     } else {
@@ -1137,13 +1115,13 @@ public final class CameraObserver implements Observer {
                                         AppLogger.writer.log("set soc night light failed", new Object[0]);
 
 
-                                        SnackbarUtils.show(cameraViewFragment3.requireContext(), R.string.night_light_failed, -1);
+                                        SnackbarUtils.showSnackbar(cameraViewFragment3.requireContext(), R.string.night_light_failed, -1);
 
 
                                         cameraViewFragment3.refreshNightLight();
 
 
-                                        Log.i(LogTag.STREAMING.toString(), "003-0014 : set nightlight failed");
+                                        Log.i(TlsSettings.ConnectionMode.STREAMING.toString(), "003-0014 : set nightlight failed");
 
 
                                     }
@@ -1165,19 +1143,19 @@ public final class CameraObserver implements Observer {
                                 String privacyValue = mqttResponse.getPacket().getResponse().getBody().split(":")[1].replace(" ", "");
 
 
-                                if (cameraViewFragment3.device.doesSupportPrivacyMode() && !privacyValue.equals("-1") && DeviceSettingsHelper.getSettingValue(cameraViewFragment3.device, "pe").equals("1")) {
+                                if (cameraViewFragment3.device.doesSupportPrivacyMode() && !privacyValue.equals("-1") && DeviceSettingsUtils.getDeviceSettingValue(cameraViewFragment3.device, "pe").equals("1")) {
 
 
                                     AppLogger.writer.log("privacy mode enabled for device:" + cameraViewFragment3.device.getDeviceData().getRegistrationId(), new Object[0]);
 
 
-                                    cameraViewFragment3.liveStream.stop();
+                                    cameraViewFragment3.streamViewModel.stopStreaming();
 
 
                                     cameraViewFragment3.showPrivacyMode();
 
 
-                                    DialogHelper.showDialog(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.privacy_mode_enabled), cameraViewFragment3.getString(R.string.privacy_mode_enabled_msg), new CameraDialogClickListener(cameraViewFragment3, 3), null, false);
+                                    DialogHelper.showMessageDialog(cameraViewFragment3.requireContext(), cameraViewFragment3.getString(R.string.privacy_mode_enabled), cameraViewFragment3.getString(R.string.privacy_mode_enabled_msg), new CameraDialogClickListener(cameraViewFragment3, 3), null, false);
 
 
                                 }

@@ -39,8 +39,8 @@ public class ZoomScaleListener implements ScaleGestureDetector.OnScaleGestureLis
         fragment.streamViewModel.streamParams.scaleX = Math.max(1, Math.min(fragment.streamViewModel.streamParams.scaleX, 3));
         fragment.streamViewModel.resizeView(fragment.streamViewModel.streamParams.scaleX, false);
         // Relayout and redraw are both needed for the new size to appear.
-        fragment.fragmentBinding.movieFrame.requestLayout();
-        fragment.fragmentBinding.movieFrame.invalidate();
+        fragment.movieFrame.requestLayout();
+        fragment.movieFrame.invalidate();
         return true;
     }
 
@@ -76,6 +76,6 @@ public class ZoomScaleListener implements ScaleGestureDetector.OnScaleGestureLis
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         // Tracked once per finished pinch, not once per scale step.
-        fragment.hubbleAnalyticsManager.trackEvent("vf_zoom_click");
+        fragment.hubbleAnalyticsManager.logSimpleEvent("vf_zoom_click");
     }
 }

@@ -9,6 +9,7 @@ import app.event.DeviceEventStore;
 import app.event.EventDetailFragmentArgs;
 import app.event.EventRecord;
 import app.event.ReleaseTask;
+import app.event.StorageDialogClickListener;
 import app.norlera.sleep.ActionClickListener;
 import app.constants.ResourceObserver;
 import app.di.SyncMarker;
@@ -51,8 +52,10 @@ import android.widget.RelativeLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -67,6 +70,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
+import com.media.ffmpeg.FFMpegPlayer;
 import com.media.ffmpeg.IPlaylistUpdater;
 import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 import com.zenvivio.libm2m.manager.DeviceApi;
@@ -333,6 +337,61 @@ public class EventDetailFragment extends MediaConversionFragment
                   new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
             }
           });
+    }
+  }
+
+  /**
+   * Plays the clip: an event recorded on the camera's SD card (alert level 1) through the local
+   * port of the camera's tunnel, any other from its clip URL. The player reports its start and
+   * size to uiHandler.
+   */
+  public void onPlayClicked() {
+    String path = isLocalPlayback ? localPortUrl : event.getEventDataList().get(defaultIndex).getFilePath();
+    videoLoading.setValue(true);
+    FFMpegPlayer player = new FFMpegPlayer(uiHandler, true, false);
+    movieView.setFFMpegPlayer(player);
+    movieView.initVideoView(uiHandler, true, false);
+    movieView.setVideoPath(path, true);
+    if (isLocalPlayback) {
+      fetchLocalFileStatus(localStatusUrl);
+    }
+  }
+
+  /** Full screen turns the screen to landscape; onConfigurationChanged resizes the player. */
+  public void onFullscreenClicked() {
+    requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+  }
+
+  /**
+   * Download: the image alone when the event has no clip, otherwise a choice of image, clip or
+   * both (StorageDialogClickListener); without storage access the permission is asked first.
+   */
+  public void onDownloadClicked() {
+    if (!hasFilePath) {
+      new StorageDialogClickListener(this).onClick(null, 0);
+      return;
+    }
+    new AlertDialog.Builder(requireContext())
+        .setItems(new String[] {getString(R.string.download_image), getString(R.string.download_video),
+            getString(R.string.download_image_video), getString(R.string.cancel)}, new StorageDialogClickListener(this))
+        .show();
+  }
+
+  /** Share: the image, or the clip when the event has one (request codes 4130 and 4133). */
+  public void onShareClicked() {
+    boolean granted = PermissionUtils.isScopedStorage()
+        || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED;
+    if (!hasFilePath) {
+      if (granted) {
+        MediaHelper.downloadEventImage(event, 0, fileHelper, requireContext(), new WeakReference<>(this));
+      } else {
+        requestStoragePermission(4130);
+      }
+    } else if (granted) {
+      MediaHelper.downloadEventMedia(eventInfo, 0, fileHelper, requireContext(), device, new WeakReference<>(this), false);
+    } else {
+      requestStoragePermission(4133);
     }
   }
 

@@ -33,12 +33,14 @@ public class MotionEventInteractionActivity extends SecurityActivity {
         // screen.
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT); // Setting the window size
+        // The buttons act on this activity (close, open the app), and the title names the camera.
+        binding.setActivity(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             extras.getString("event_device_reg_id");
             extras.getString("event_code");
             eventImageUrl = extras.getString("event_image_url");
-            extras.getString("event_device_name");
+            binding.setLabel(extras.getString("event_device_name"));
             // The image is loaded only for a non-empty URL. Otherwise the layout's own content
             // stays in the image view.
             if (eventImageUrl != null && !eventImageUrl.isEmpty()) {
