@@ -15,6 +15,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
+import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
@@ -51,7 +52,7 @@ public final class Cameras {
         } catch (NullPointerException hiddenPath) {
             // The account lookup's path is a hidden string (host).
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(Duration.ZERO);
         return controller.get();
     }
 
@@ -63,10 +64,31 @@ public final class Cameras {
         }
     }
 
+    /**
+     * Runs the main thread for the time given. The account's lookups on its server stop at their
+     * hidden paths (host) whenever the database answers them first, as at the start.
+     */
+    public static void idle(Duration time) {
+        for (int i = 0; i < 10; i++) {
+            try {
+                if (time.isZero()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else {
+                    shadowOf(Looper.getMainLooper()).idleFor(time);
+                }
+                return;
+            } catch (NullPointerException hiddenPath) {
+                if (Arrays.stream(hiddenPath.getStackTrace()).noneMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName()))) {
+                    throw hiddenPath;
+                }
+            }
+        }
+    }
+
     /** Runs the main thread until the condition holds, while database reads finish on their threads. */
     public static void idleUntil(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(Duration.ZERO);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -106,7 +128,7 @@ public final class Cameras {
         }
         activity.deviceList = new ArrayList<>(Arrays.asList(devices));
         new DeviceListUpdater(activity, new ArrayList<>(), 1).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(Duration.ZERO);
     }
 
     public static <T extends Device> T device(T device, DeviceList.DeviceData data) {
@@ -122,7 +144,7 @@ public final class Cameras {
     /** The screen the monitor tab shows. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T shown(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(Duration.ZERO);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         return (T) host.getChildFragmentManager().findFragmentById(R.id.monitorBottomNavFragment)
@@ -134,7 +156,7 @@ public final class Cameras {
      * with its own timeout after 10 s.
      */
     public static IotPacket.Packet lastSent(Device device) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        idle(Duration.ofSeconds(11));
         MqttResponse timeout = device.getDeviceMqttWrapper().getMqttResponse().getValue().peekContent();
         return timeout.getPacket();
     }
