@@ -556,7 +556,7 @@ public final class ResourceObserver implements Observer {
 
   private void onBabyProfilesLoaded(NorleRaDashboardFragment target,
       java.util.List<MideNix> profileResource) {
-    // A null or empty list does nothing, and showViewType is left pending. Nothing runs while the
+    // A null or empty list does nothing, and goToScreen is left pending. Nothing runs while the
     // fragment is not visible.
     if (profileResource!=null && profileResource.size()>0 && profileResource.size()>0) {
       if(target.isVisible()) {
@@ -593,9 +593,9 @@ public final class ResourceObserver implements Observer {
         }
         target.refreshProfileImages();
         target.refreshBabyDashboard();
-        // showViewType is a one-shot launch request. It is set to 5 afterwards, so later emissions
+        // goToScreen is a one-shot launch request. It is set to 5 afterwards, so later emissions
         // of the same list refresh the dashboard without opening a tracker again.
-        switch (target.showViewType) {
+        switch (target.goToScreen) {
           case 1:
             if (!TextUtils.isEmpty(target.selectedProfileId)) {
               NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContextHolder.context);
@@ -665,7 +665,7 @@ public final class ResourceObserver implements Observer {
             }
             target.callaRaHelper.broadcastWidgetUpdate(target.context);
         }
-        target.showViewType = 5;
+        target.goToScreen = 5;
       }
     }
   }

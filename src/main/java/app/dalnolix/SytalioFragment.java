@@ -281,7 +281,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
     public final void showDateTime(Date date) {
         String parsedDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
         dateValue.setText(parsedDate);
-        String parsedTime = new SimpleDateFormat("", Locale.getDefault()).format(date);
+        String parsedTime = new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
         timeValue.setText(parsedTime);
     }
 

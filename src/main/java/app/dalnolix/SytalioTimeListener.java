@@ -20,8 +20,8 @@ public class SytalioTimeListener implements TimePickerDialog.OnTimeSetListener {
         String time = hourOfDay + ":" + minute;
         Date date = null;
         try {
-            date = new SimpleDateFormat("", Locale.getDefault()).parse(time);
-            time = new SimpleDateFormat("", Locale.getDefault()).format(date);
+            date = new SimpleDateFormat("HH:mm", Locale.getDefault()).parse(time);
+            time = new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
             this.fragment.timeValue.setText(time);
             this.fragment.dateChanged = true;
         } catch (ParseException e) {

@@ -138,7 +138,7 @@ public class FeedingTimelineAdapter extends RecyclerView.Adapter {
             dateDisplay = AppContextHolder.context.getString(R.string.today);
         }
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("", Locale.getDefault());
+        SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         String edt2 = NorleRaUtils.formatEpochSeconds(feedingItem.id, sdf2);
         feedingViewHolder.timeText.setText(dateDisplay + "\n\n" +
                 context.getResources().getString(R.string.feeding_time) + ": " +

@@ -19,10 +19,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         Objects.requireNonNull(addEditFeedingFragment);
         String aTime = String.valueOf(hours) + ":" + String.valueOf(minutes);
         try {
-            SimpleDateFormat sdfParse = new SimpleDateFormat("", Locale.getDefault());
+            SimpleDateFormat sdfParse = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date time = sdfParse.parse(aTime);
 
-            SimpleDateFormat sdf = new SimpleDateFormat("", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             String strTime = sdf.format(time);
             addEditFeedingFragment.timeText.setText(strTime);
         } catch (ParseException e) {

@@ -162,7 +162,7 @@ public class AddEditPumpingFragment extends BaseFragment implements View.OnClick
         if (pumpingRecord != null) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             dateText.setText(NorleRaUtils.formatEpochSeconds(pumpingRecord.timestamp, dateFormat));
-            SimpleDateFormat timeFormat = new SimpleDateFormat("", Locale.getDefault());
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             timeText.setText(NorleRaUtils.formatEpochSeconds(pumpingRecord.timestamp, timeFormat));
             timestamp = pumpingRecord.timestamp;
             if (pumpingRecord.duration > 0) {
@@ -199,7 +199,7 @@ public class AddEditPumpingFragment extends BaseFragment implements View.OnClick
             }
         } else {
             dateText.setText(NorleRaUtils.formatEpochSeconds((int) (System.currentTimeMillis() / 1000), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
-            timeText.setText(NorleRaUtils.formatEpochSeconds((int) (System.currentTimeMillis() / 1000), new SimpleDateFormat("", Locale.getDefault())));
+            timeText.setText(NorleRaUtils.formatEpochSeconds((int) (System.currentTimeMillis() / 1000), new SimpleDateFormat("hh:mm aa", Locale.getDefault())));
             quantityLeftText.setText(NorleRaUtils.spanWithUnit(0, unitLabel));
             quantityRightText.setText(NorleRaUtils.spanWithUnit(0, unitLabel));
         }

@@ -22,8 +22,8 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         String str_time = i + ":" + i1;
 
         try {
-            Date mDate = new SimpleDateFormat("", Locale.getDefault()).parse(str_time);
-            SimpleDateFormat sdf = new SimpleDateFormat("", Locale.getDefault());
+            Date mDate = new SimpleDateFormat("HH:mm", Locale.getDefault()).parse(str_time);
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             String str_date = sdf.format(mDate);
             fragment.timeText.setText(str_date);
 

@@ -174,7 +174,7 @@ public final class AccountCallbackDispatcher
                                 // broadcast for a matching profile. This happens before the
                                 // redraw, so every widget renders the cleared state.
                                 if (actionProfileKey.equalsIgnoreCase(widgetPref) && feedingAction == 1) {
-                                    self.widgetStateStore.resetBottle(widgetPref);
+                                    self.widgetStateStore.resetLeftBreast(widgetPref);
                                     self.widgetStateStore.save();
                                 }
                                 if (feedingAction == 1) {
@@ -195,8 +195,8 @@ public final class AccountCallbackDispatcher
                             case "action_view_cancel_breast_feed":
                                 // Both breast timers are cleared together and saved once.
                                 if (actionProfileKey.equalsIgnoreCase(widgetPref) && feedingAction == 1) {
-                                    self.widgetStateStore.resetLeftBreast(widgetPref);
                                     self.widgetStateStore.resetRightBreast(widgetPref);
+                                    self.widgetStateStore.resetBottle(widgetPref);
                                     self.widgetStateStore.save();
                                 }
                                 if (feedingAction == 1) {
@@ -232,8 +232,8 @@ public final class AccountCallbackDispatcher
                                         // 160000 give a duration of 60000 ms.
                                         bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
                                     } else {
-                                        bottlePausedElapsed = self.widgetStateStore.getBottleStart(widgetPref);
-                                        if (self.widgetStateStore.getBottleCount(widgetPref) != 1) {
+                                        bottlePausedElapsed = self.widgetStateStore.getLeftBreastStart(widgetPref);
+                                        if (self.widgetStateStore.getLeftBreastCount(widgetPref) != 1) {
                                             bottleDuration = self.widgetStateStore.getBottleDuration(widgetPref);
                                         } else {
                                             bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
@@ -247,7 +247,7 @@ public final class AccountCallbackDispatcher
                                         // Only the feedingAction 1 broadcast clears the stored
                                         // timer, so it is cleared once.
                                         if (feedingAction == 1) {
-                                            self.widgetStateStore.resetBottle(widgetPref);
+                                            self.widgetStateStore.resetLeftBreast(widgetPref);
                                             self.widgetStateStore.save();
                                         }
                                         Intent launchIntent = new Intent(context, NorleRaLaunchActivity.class);
@@ -302,9 +302,9 @@ public final class AccountCallbackDispatcher
                                             leftDuration = SystemClock.elapsedRealtime() - leftPausedElapsed;
                                         }
                                     } else {
-                                        leftPausedElapsed = self.widgetStateStore.getLeftBreastStart(actionProfileKey);
-                                        if (self.widgetStateStore.getLeftBreastCount(actionProfileKey) != 1) {
-                                            leftDuration = self.widgetStateStore.getLeftBreastDuration(actionProfileKey);
+                                        leftPausedElapsed = self.widgetStateStore.getRightBreastStart(actionProfileKey);
+                                        if (self.widgetStateStore.getRightBreastCount(actionProfileKey) != 1) {
+                                            leftDuration = self.widgetStateStore.getRightBreastDuration(actionProfileKey);
                                         } else {
                                             leftDuration = SystemClock.elapsedRealtime() - leftPausedElapsed;
                                         }
@@ -325,9 +325,9 @@ public final class AccountCallbackDispatcher
                                             rightDuration = SystemClock.elapsedRealtime() - rightPausedElapsed;
                                         }
                                     } else {
-                                        rightPausedElapsed = self.widgetStateStore.getRightBreastStart(actionProfileKey);
-                                        if (self.widgetStateStore.getRightBreastCount(actionProfileKey) != 1) {
-                                            rightDuration = self.widgetStateStore.getRightBreastDuration(actionProfileKey);
+                                        rightPausedElapsed = self.widgetStateStore.getBottleStart(actionProfileKey);
+                                        if (self.widgetStateStore.getBottleCount(actionProfileKey) != 1) {
+                                            rightDuration = self.widgetStateStore.getBottleDuration(actionProfileKey);
                                         } else {
                                             rightDuration = SystemClock.elapsedRealtime() - rightPausedElapsed;
                                         }
@@ -338,8 +338,8 @@ public final class AccountCallbackDispatcher
                                         Toast.makeText(context, AppContextHolder.context.getString(R.string.feeding_mother_milk_validation_msg), Toast.LENGTH_LONG).show();
                                     } else {
                                         if (feedingAction == 1) {
-                                            self.widgetStateStore.resetLeftBreast(actionProfileKey);
                                             self.widgetStateStore.resetRightBreast(actionProfileKey);
+                                            self.widgetStateStore.resetBottle(actionProfileKey);
                                             self.widgetStateStore.save();
                                         }
                                         // The label is Left, Right or Both depending on which
@@ -365,9 +365,9 @@ public final class AccountCallbackDispatcher
                                         int feedingTime2 = (feedingTime / 60) * 60;
                                         FeedingItem feedingItem = new FeedingItem(feedingTime2, actionProfileKey, NorleRaUtils.FeedingCategory.Breast.toString());
                                         long leftSeconds = leftDuration / 1000L;
-                                        feedingItem.leftDuration = (int) (rightDuration / 1000L + leftSeconds);
-                                        feedingItem.rightDuration = ((int) leftDuration) / 1000;
-                                        feedingItem.bottleAmount = ((int) rightDuration) / 1000;
+                                        feedingItem.bottleAmount = (int) (rightDuration / 1000L + leftSeconds);
+                                        feedingItem.leftDuration = ((int) leftDuration) / 1000;
+                                        feedingItem.rightDuration = ((int) rightDuration) / 1000;
                                         feedingItem.note = mBreastSide;
 
                                         // The profile lookup runs on the IO scheduler and the

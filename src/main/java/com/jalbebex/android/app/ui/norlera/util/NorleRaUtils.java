@@ -548,7 +548,7 @@ public class NorleRaUtils {
     }
 
     public static int toEpochSeconds(Date time) {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("", Locale.ENGLISH);
+        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         dateFormat1.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateInString1 = dateFormat1.format(time);
         Date date = null;
@@ -565,7 +565,7 @@ public class NorleRaUtils {
     }
 
     public int toEpochSecondsInstance(Date time) {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("", Locale.ENGLISH);
+        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         dateFormat1.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateInString1 = dateFormat1.format(time);
         Date date = null;
@@ -798,9 +798,9 @@ public class NorleRaUtils {
 
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault());
         calendar.setTimeInMillis(timestamp);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         if (!DateFormat.is24HourFormat(AppContextHolder.context)) {
-            dateFormat = new SimpleDateFormat("", Locale.getDefault());
+            dateFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         }
         return dateFormat.format(calendar.getTime());
     }
