@@ -190,8 +190,8 @@ public class CallaRaHelper {
     }
 
     /**
-     * Sets the idle layout with the start button visible, and blanks the stored profile for this
-     * widget id.
+     * Sets the idle layout with the start button visible. Its callers have just stored the widget's
+     * profile, which the start and logo intents carry.
      */
     public void setupCallaRa(Context context, RemoteViews remoteViews, int appWidgetId, int widgetType) {
         remoteViews.setViewVisibility(R.id.sleep_error_message, 8);
@@ -200,7 +200,6 @@ public class CallaRaHelper {
         remoteViews.setViewVisibility(R.id.sleep_stop_cancel_btn_layout, 8);
         remoteViews.setViewVisibility(R.id.profile_switch, 0);
         remoteViews.setViewVisibility(R.id.sleep_start_btn, 0);
-        this.prefs.putString("widget_selected_profile" + appWidgetId, "");
         Log.e("setupCallaRa", "Call sleep");
         remoteViews.setViewVisibility(R.id.sleep_start_btn, 0);
         remoteViews.setTextColor(R.id.sleep_message_one, AppContextHolder.context.getResources().getColor(R.color.color_orange_widget));

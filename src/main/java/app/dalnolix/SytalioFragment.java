@@ -381,27 +381,27 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
             case R.id.black_btn:
                 clearColorSelection();
                 blackButton.setSelected(true);
-                colorName = "";
+                colorName = "#000000";
                 break;
             case R.id.green_btn:
                 clearColorSelection();
                 greenButton.setSelected(true);
-                colorName = "";
+                colorName = "#6F7B1A";
                 break;
             case R.id.red_btn:
                 clearColorSelection();
                 redButton.setSelected(true);
-                colorName = "";
+                colorName = "#A03643";
                 break;
             case R.id.mustard_btn:
                 clearColorSelection();
                 mustardButton.setSelected(true);
-                colorName = "";
+                colorName = "#BD8428";
                 break;
             case R.id.yellow_btn:
                 clearColorSelection();
                 yellowButton.setSelected(true);
-                colorName = "";
+                colorName = "#EFC073";
                 break;
             case R.id.baby_image:
                 if (sytalioImage != null) {

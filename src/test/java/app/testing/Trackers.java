@@ -15,6 +15,7 @@ import com.jalbebex.sdk.model.vo.response.account.SessionInfo;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,5 +93,17 @@ public final class Trackers {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a scrolled ruler settle: it waits for 100 ms of the wall clock without scrolling, checked on the looper. */
+    public static void settleRulers() {
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(120);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        }
     }
 }

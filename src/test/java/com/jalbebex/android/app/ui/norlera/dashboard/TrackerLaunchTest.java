@@ -3,25 +3,46 @@ package com.jalbebex.android.app.ui.norlera.dashboard;
 import static app.testing.Trackers.appPrefs;
 import static app.testing.Trackers.baby;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import app.testing.Screens;
 import app.testing.Trackers;
 
 import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.repository.NewProfileRepository;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The ways into the baby tracker (jobs 64, 65): a link, a reminder's extras, and the dashboard they lead through. */
+/**
+ * The ways into the baby tracker (jobs 64, 65): a link, a reminder's extras, and the dashboard they
+ * lead through; the baby profiles made, edited and deleted there (job 87), up to the server's
+ * profile calls, whose paths are hidden strings (the host).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerLaunchTest {
 
@@ -65,5 +86,65 @@ public class TrackerLaunchTest {
         Trackers.settle();
         assertEquals(baby(2), appPrefs().getString("selected_profile", null));
         assertEquals("Noah", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
+    }
+
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void newProfileIsCheckedThenSentToTheServer() {
+        Trackers.signedInWith();
+        NorleRaLaunchActivity activity = launch(new Intent());
+        ViewGroup empty = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.baby_dashboard_content)).getChildAt(0);
+        Button add = (Button) empty.getChildAt(1);
+        assertEquals(activity.getString(R.string.add_profile), add.getText().toString());
+        online();
+        add.performClick();
+        Trackers.settle();
+        ((EditText) activity.findViewById(R.id.baby_name)).setText("Ava");
+        activity.findViewById(R.id.done).performClick();
+        assertEquals(activity.getString(R.string.dob_validation_msg), Screens.snackbarText(activity));
+
+        activity.findViewById(R.id.baby_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
+        assertEquals("10-06-2025", ((TextView) activity.findViewById(R.id.baby_dob)).getText().toString());
+        activity.findViewById(R.id.girl_baby).performClick();
+        activity.findViewById(R.id.done).performClick();
+        Trackers.settle();
+        assertEquals(activity.getString(R.string.something_went_wrong), Screens.snackbarText(activity));
+    }
+
+    @Test
+    public void profileOpensForEditingAndItsDeleteIsConfirmedFirst() {
+        Trackers.signedInWith("Mila", "Noah");
+        NorleRaLaunchActivity activity = launch(new Intent());
+        activity.findViewById(R.id.baby_profile_edit).performClick();
+        Trackers.settle();
+        assertEquals("Mila", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
+        assertEquals("15-01-2024", ((TextView) activity.findViewById(R.id.baby_dob)).getText().toString());
+
+        activity.findViewById(R.id.baby_tracker_delete).performClick();
+        Trackers.settle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.delete_profile_confirmation_msg_without_device, "Mila"),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        try {
+            Trackers.settle();
+            fail("the delete went no further than the server's profile call");
+        } catch (NullPointerException hiddenPath) {
+            // The profile call's path is a hidden string that native code decodes (null here): the
+            // delete is joined up to its host at that call.
+            assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame ->
+                    frame.getClassName().equals(NewProfileRepository.class.getName())
+                            && frame.getMethodName().equals("deleteUserProfile")));
+        }
     }
 }

@@ -1,0 +1,98 @@
+package com.jalbebex.android.app.ui.norlera.growth;
+
+import static app.testing.Trackers.baby;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import app.growth.GrowthDataRepository;
+import app.growth3.GrowthAddEditFragment;
+import app.testing.GraphQlHost;
+import app.testing.Trackers;
+
+import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
+import com.jalbebex.care.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The growth tracker (jobs 75–78): measurements, timeline, chart and reminders, up to the GraphQL host. */
+@RunWith(RobolectricTestRunner.class)
+public class GrowthTrackerTest {
+    private GraphQlHost host;
+    private GrowthTrackerActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        Trackers.signedInWith("Mila", "Noah");
+        host = new GraphQlHost();
+        GrowthDataRepository.getInstance(RuntimeEnvironment.getApplication(), null).appSyncClient = host.client();
+        activity = Robolectric.buildActivity(GrowthTrackerActivity.class).setup().get();
+        Trackers.settle();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    @Test
+    public void addedMeasurementReachesTheHost() throws Exception {
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        GrowthAddEditFragment add = (GrowthAddEditFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        add.heightPicker.scrollToValue(24.5);
+        add.headPicker.scrollToValue(16);
+        Trackers.settle();
+        Trackers.settleRulers();
+        activity.findViewById(R.id.growth_save).performClick();
+
+        JSONObject input = new JSONObject(host.await("AddGrowth")).getJSONObject("variables").getJSONObject("input");
+        assertEquals(baby(1), input.getString("profileId"));
+        assertEquals(24.5, input.getDouble("height"), 0);
+        assertEquals(16.0, input.getDouble("headSize"), 0);
+    }
+
+    @Test
+    public void timelineFollowsTheChosenBaby() throws Exception {
+        Spinner babies = activity.findViewById(R.id.baby_switch_spinner);
+        assertEquals(2, babies.getCount());
+        babies.setSelection(1);
+        Trackers.settle();
+        assertEquals(baby(2), Trackers.appPrefs().getString("selected_profile", null));
+        assertTrue(host.await(baby(2)).contains("GetGrowthForProfile"));
+    }
+
+    @Test
+    public void chartAsksTheHostForTheMeasurements() throws Exception {
+        host.await("GetGrowthForProfile");
+        int before = host.operations.size();
+        activity.findViewById(R.id.tracker_view_pattern).performClick();
+        Trackers.settle();
+        for (int i = 0; i < 100 && host.operations.size() == before; i++) Thread.sleep(50);
+        assertTrue(host.operations.get(before).contains("GetGrowthForProfile"));
+    }
+
+    @Test
+    public void reminderNotifiesWithTheBabysName() {
+        Intent alarm = new Intent().putExtra("growth_notification_type", 5024).putExtra("profile_ID", baby(1))
+                .putExtra("profile_name", "Mila").putExtra("profile_baby_dob", "2024-01-15");
+        new GrowthReceiver().onReceive(RuntimeEnvironment.getApplication(), alarm);
+        Trackers.settle();
+        Notification posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertTrue(posted.extras.getString(Notification.EXTRA_TITLE).contains("Mila"));
+    }
+}

@@ -1,0 +1,157 @@
+package com.jalbebex.android.app.ui.norlera.sleep;
+
+import static app.testing.Trackers.baby;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import app.norlera.sleep.AddEditSleepFragment;
+import app.testing.GraphQlHost;
+import app.testing.Trackers;
+
+import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
+import com.jalbebex.android.app.ui.norlera.notification.SleepCancelReceiver;
+import com.jalbebex.android.app.ui.norlera.util.CircularProgressTimerView;
+import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The sleep tracker (jobs 82–86): dashboard, added sleeps, charts, widget and the cancel from a notification. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepTrackerTest {
+    private GraphQlHost host;
+
+    @Before
+    public void signIn() throws Exception {
+        Trackers.signedInWith("Mila", "Noah");
+        host = new GraphQlHost();
+        ReflectionHelpers.setField(AWSSleepTrackerRepository.getInstance(RuntimeEnvironment.getApplication(), null),
+                "mAWSAppSyncClient", host.client());
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    private static SharedPreferences trackerPrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("plain_shared_pref", 0);
+    }
+
+    private static SleepTrackerActivity open() {
+        SleepTrackerActivity activity = Robolectric.buildActivity(SleepTrackerActivity.class).setup().get();
+        Trackers.settle();
+        return activity;
+    }
+
+    @Test
+    public void dashboardTimesASleepAndSavesIt() throws Exception {
+        SleepTrackerActivity activity = open();
+        activity.findViewById(R.id.sleep_start).performClick();
+        assertNotEquals(0, trackerPrefs().getInt(baby(1) + "sleep_start_time", 0));
+        SystemClock.sleep(40 * 60_000);
+        activity.findViewById(R.id.sleep_stop).performClick();
+        activity.findViewById(R.id.sleep_stop).performClick();
+
+        String save = host.await("mutation ");
+        assertTrue(save.contains(baby(1)));
+        activity.onBackPressed();
+    }
+
+    @Test
+    public void sleepSetOnTheDialReachesTheHost() throws Exception {
+        SleepTrackerActivity activity = open();
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        // yesterday, so that any time on the dial lies in the past
+        activity.findViewById(R.id.tracker_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CircularProgressTimerView dial = activity.findViewById(R.id.circularProgressTimerView);
+        Canvas frame = new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888));
+        dial.draw(frame);
+        // drag the end handle from midnight to three o'clock
+        float x = dial.centerX, y = dial.centerY - dial.radius;
+        float toX = (float) (dial.centerX + dial.radius * Math.sin(Math.PI / 4));
+        float toY = (float) (dial.centerY - dial.radius * Math.cos(Math.PI / 4));
+        long now = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        dial.draw(frame);
+        AddEditSleepFragment add = (AddEditSleepFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sleep_content);
+        assertEquals(3 * 3600, add.endEpochSecond - add.startEpochSecond, 60);
+        activity.findViewById(R.id.sleep_save).performClick();
+
+        assertTrue(host.await("mutation ").contains(baby(1)));
+    }
+
+    @Test
+    public void patternViewOpensTheChartsWithTheBabysBirthDate() {
+        SleepTrackerActivity activity = open();
+        activity.findViewById(R.id.tracker_view_pattern).performClick();
+        Intent charts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SleepGraphActivity.class.getName(), charts.getComponent().getClassName());
+        assertEquals("2024-01-15", charts.getStringExtra("baby_dob"));
+        SleepGraphActivity graph = Robolectric.buildActivity(SleepGraphActivity.class, charts).setup().get();
+        Trackers.settle();
+        assertEquals(activity.getString(R.string.view_sleep_pattern), graph.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void widgetStartsTheChosenBabysSleepAndStopOpensTheTracker() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int widget = widgets.createWidget(SleepAppWidgetProviderX4.class, R.layout.sleep_app_widget_x4);
+        Trackers.settle();
+        assertEquals("Mila", ((TextView) widgets.getViewFor(widget).findViewById(R.id.sleep_message_one)).getText().toString());
+        widgets.getViewFor(widget).findViewById(R.id.sleep_start_btn).performClick();
+        Trackers.settle();
+        // the sleep runs for this widget's baby, where the tracker reads it
+        assertEquals(1, trackerPrefs().getInt("widget_sleep_state" + baby(1), 0));
+        assertNotEquals(0, trackerPrefs().getInt(baby(1) + "sleep_start_time", 0));
+
+        widgets.getViewFor(widget).findViewById(R.id.sleep_stop_btn).performClick();
+        Trackers.settle();
+        Intent tracker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NorleRaLaunchActivity.class.getName(), tracker.getComponent().getClassName());
+        assertEquals(9, tracker.getIntExtra("go_to_screen", 0));
+        assertEquals(baby(1), tracker.getStringExtra("go_to_profile"));
+    }
+
+    @Test
+    public void cancelFromTheNotificationEndsOnlyThatBabysSleep() {
+        trackerPrefs().edit().putInt(baby(1) + "sleep_start_time", 1000).putInt(baby(2) + "sleep_start_time", 2000).commit();
+        new SleepCancelReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("go_to_profile", baby(1)));
+        Trackers.settle();
+        assertEquals(0, trackerPrefs().getInt(baby(1) + "sleep_start_time", -1));
+        assertEquals(2000, trackerPrefs().getInt(baby(2) + "sleep_start_time", -1));
+    }
+}
