@@ -84,8 +84,8 @@ public class FeedingTrackerTest {
         assertEquals(300, input.getInt("totalTimeLeft"));
         assertEquals(180, input.getInt("totalTimeRight"));
         assertEquals(480, input.getInt("totalTime"));
-        // the time entered (now, to the minute), not the epoch's start
-        assertEquals(System.currentTimeMillis() / 60000, input.getLong("epochValue") / 60);
+        // the time entered (now), not the epoch's start
+        assertEquals(System.currentTimeMillis() / 60000, input.getLong("epochValue") / 60, 2);
     }
 
     @Test

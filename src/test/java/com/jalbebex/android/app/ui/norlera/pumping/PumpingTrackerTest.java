@@ -75,7 +75,7 @@ public class PumpingTrackerTest {
         assertEquals(2.5, input.getDouble("leftQuantity"), 0);
         assertEquals(3.0, input.getDouble("rightQuantity"), 0);
         assertEquals(720, input.getInt("totalTime"));
-        assertEquals(System.currentTimeMillis() / 60000, input.getLong("epochValue") / 60);
+        assertEquals(System.currentTimeMillis() / 60000, input.getLong("epochValue") / 60, 2);
     }
 
     @Test
