@@ -3,6 +3,7 @@ package app.pelrerex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -11,13 +12,19 @@ import androidx.navigation.Navigation;
 import androidx.room.Room;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
+import com.jalbebex.android.app.ui.pelrerex.ApneaRangeSetupFragment;
+import com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
+import com.jalbebex.android.app.ui.pelrerex.PelrerexReportFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.HubbleDb;
+import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.testing.Screens;
+import ye.Command;
 import bratadex.viewholder.ProfileListAdapter;
 
 /**
@@ -86,7 +94,7 @@ public class SleepMonitorScreensTest {
         storeMonitor();
         Bundle args = new Bundle();
         args.putBoolean("isCallDirectly", false);
-        PelrerexDetailFragment live = (PelrerexDetailFragment) open(Screens.mainActivity(), R.id.pelrerexDetailFragment, args);
+        PelrerexDetailFragment live = (PelrerexDetailFragment) open(Screens.mainActivity(), R.id.pelrerexDetails, args);
         assertEquals("AA:BB:CC:DD:EE:01", live.macAddress);
         assertEquals("0b7c2f4e-1a2b-4c3d-8e9f-001122334455", live.selectedProfileId);
         assertNotNull(live.mqttHandler);
@@ -103,6 +111,64 @@ public class SleepMonitorScreensTest {
         assertEquals("Pelrerex-EE01", settings.bindingHolder.value.genderText.getText().toString());
         settings.requestDeviceData();
         assertEquals(activity.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 88: the wellness tab lists the stored sleep monitor, first, and thermometer. */
+    @Test
+    public void wellnessListShowsTheStoredMonitorAndThermometer() throws InterruptedException {
+        storeMonitor();
+        DeviceList.DeviceData thermometer = new DeviceList.DeviceData();
+        thermometer.setRegistrationId("060075AABBCCDDEE02");
+        thermometer.setName("Thermometer");
+        thermometer.setMacAddress("AA:BB:CC:DD:EE:02");
+        HubbleDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), HubbleDb.class, "hubble.db")
+                .allowMainThreadQueries().build();
+        db.deviceDao().insert(thermometer);
+        db.close();
+        MainActivity activity = Screens.mainActivity();
+        WellnessMainFragment wellness = (WellnessMainFragment) open(activity, R.id.wellnessMainFragment, null);
+        BabyWellnessFragment list = null;
+        for (int i = 0; i < 20 && list == null; i++) {
+            try {
+                Screens.settle();
+            } catch (NullPointerException hiddenPath) {
+                // the thermometer's start looks the account up again: its path is a hidden string
+                assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName())));
+            }
+            Fragment host = wellness.getChildFragmentManager().findFragmentById(R.id.wellnessBottomNavFragment);
+            list = host == null ? null : (BabyWellnessFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        }
+        Screens.settle();
+        assertEquals(2, list.adapter.getItemCount());
+        assertEquals("060089AABBCCDDEE01", list.adapter.devices.get(0).getDeviceUniqueID());
+        assertEquals("060075AABBCCDDEE02", list.adapter.devices.get(1).getDeviceUniqueID());
+    }
+
+    /** Job 90: the sleep report opens its day and month pages for the baby and asks the sleep records for her nights. */
+    @Test
+    public void sleepReportOpensItsPages() throws InterruptedException {
+        storeMonitor();
+        Bundle args = new Bundle();
+        args.putString("mideNixID", "0b7c2f4e-1a2b-4c3d-8e9f-001122334455");
+        args.putString("deviceRegistrationTime", "2026-10-05");
+        PelrerexReportFragment report = (PelrerexReportFragment) open(Screens.mainActivity(), R.id.pelrerexReportFragment, args);
+        assertEquals(2, report.pageFragments.size());
+        assertNotNull(report.pageFragments.get(0).getView());
+    }
+
+    /** Job 92: a range needs its start time; a chosen range goes to the sensor, which is not connected. */
+    @Test
+    public void apneaRangeNeedsItsTimesAndGoesToTheSensor() throws InterruptedException {
+        storeMonitor();
+        MainActivity activity = Screens.mainActivity();
+        ApneaRangeSetupFragment range = (ApneaRangeSetupFragment) open(activity, R.id.showApneaRangeSetupFragment, null);
+        range.bindingHolder.value.actionButton.performClick();
+        assertEquals(activity.getString(R.string.select_start_time), ShadowToast.getTextOfLatestToast());
+        range.showTimeRange(21, 0, 120);
+        Screens.settle();
+        range.bindingHolder.value.actionButton.performClick();
+        Screens.settle();
+        assertTrue(range.alarmViewModel.sdkHolder.manager.callbacks.containsKey(Command.SET_ALARM));
     }
 
     /** Job 93: the baby profile list shows each stored baby as a row. */

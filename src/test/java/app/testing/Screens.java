@@ -45,15 +45,18 @@ public final class Screens {
         } catch (NullPointerException hiddenPath) {
             lookedUp = true;
         }
-        // the lookup's stored account is read on a background thread first
-        for (int i = 0; i < 40 && !lookedUp; i++) {
+        // the lookup's stored account is read on a background thread first; a stored thermometer
+        // looks it up once more
+        for (int i = 0; i < 40; i++) {
             try {
                 settle();
+                if (lookedUp) {
+                    break;
+                }
             } catch (NullPointerException hiddenPath) {
                 lookedUp = true;
             }
         }
-        settle();
         started.add(controller);
         return controller.get();
     }

@@ -3,6 +3,7 @@ package com.jalbebex.android.app.ui.prenatal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,12 @@ import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.text.format.DateFormat;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
+import com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment;
+import com.jalbebex.android.app.ui.prenatal.tips.BabySizeFragment;
+import com.jalbebex.android.app.ui.prenatal.tips.FaqDataFragment;
+import com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment;
+import com.jalbebex.android.app.ui.prenatal.tracker.PrenatalTrackerToolsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalTrendsFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.RooSettingsFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
@@ -364,5 +371,69 @@ public class PrenatalScreensTest {
         due.add(Calendar.DAY_OF_YEAR, 140);
         assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(due.getTime()), dashboard.rooViewModel.subtitleLive.getValue());
         assertEquals(140, (int) dashboard.rooViewModel.countLive.getValue());
+    }
+
+    /** Job 97: three cups of the day are shared as a card image through the share sheet. */
+    @Test
+    public void waterOfTheDayIsSharedAsACard() throws InterruptedException {
+        prenatal.navigate(R.id.launchWaterTracker);
+        settle();
+        WaterTrackerFragment water = (WaterTrackerFragment) shown();
+        water.shareData();
+        assertEquals(activity.getString(R.string.no_date_to_share), Screens.snackbarText(activity));
+        for (int i = 0; i < 3; i++) {
+            water.binding.backIcon.performClick();
+        }
+        water.shareData();
+        settle();
+        PrenatalShareFragment share = (PrenatalShareFragment) shown();
+        assertTrue(share.binding.cardContainer.getHeight() > 0);
+        share.binding.previewIcon.performClick();
+        settle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Job 99: the tools grid shows its tiles, and a tile opens its tracker. */
+    @Test
+    public void toolsTileOpensItsTracker() throws InterruptedException {
+        prenatal.navigate(R.id.prenatalTrackerToolsFragment);
+        settle();
+        PrenatalTrackerToolsFragment tools = (PrenatalTrackerToolsFragment) shown();
+        RecyclerView tiles = tools.binding.toolsList;
+        assertEquals(tools.adapter.getItemCount(), tiles.getChildCount());
+        tiles.getChildAt(2).performClick();
+        settle();
+        assertEquals(R.id.launchBumpTracker, prenatal.getCurrentDestination().getId());
+    }
+
+    /** Job 106: the tips open with their pages, a FAQ topic lists its questions and the baby-size list its weeks. */
+    @Test
+    public void tipsFaqAndBabySizeShowTheirContent() throws InterruptedException {
+        Bundle tipsArgs = new Bundle();
+        tipsArgs.putBoolean("isWellness", false);
+        tipsArgs.putInt("destination", 0);
+        tipsArgs.putBoolean("showBackArrow", true);
+        prenatal.navigate(R.id.pregnancyTipsFragment, tipsArgs);
+        settle();
+        assertTrue(((PregnancyTipsFragment) shown()).getChildFragmentManager().getFragments().size() > 0);
+
+        Bundle faqArgs = new Bundle();
+        faqArgs.putString("faqsTitle", activity.getString(R.string.morning_sickness));
+        faqArgs.putString("faqType", "pdf");
+        prenatal.navigate(R.id.launchFaqDataFragment, faqArgs);
+        settle();
+        RecyclerView questions = ((FaqDataFragment) shown()).binding.recyclerView;
+        assertEquals(11, questions.getAdapter().getItemCount());
+        assertTrue(questions.getChildCount() > 0);
+
+        prenatal.navigate(R.id.launchBabySizeFragment);
+        settle();
+        RecyclerView weeks = ((BabySizeFragment) shown()).binding.recyclerList;
+        assertTrue(weeks.getAdapter().getItemCount() > 0);
+        assertTrue(weeks.getChildCount() > 0);
     }
 }
