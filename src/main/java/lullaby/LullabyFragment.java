@@ -291,7 +291,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemDeselected(int position) {
         ;
     }
 
@@ -326,7 +326,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
     }
 
     @Override
-    public void onItemDeselected(int position) {
+    public void onItemSelected(int position) {
         // script for delete
         if (mqttWrapper != null) {
             LullabyItem lullabyItem = visibleItems.get(position);

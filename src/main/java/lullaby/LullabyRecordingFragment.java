@@ -507,7 +507,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
         if (file.exists()) {
             LoadingDialog.show(requireContext(), getString(R.string.please_wait), true);
             LiveData<String> liveData = lullabyViewModel.mediaRepository.getRecordingUploadUrl(
-                    lullabyViewModel.appConfig.planName, registrationId, file.getName());
+                    lullabyViewModel.appConfig.authToken, registrationId, file.getName());
             liveData.observe(getViewLifecycleOwner(), new RecordingUploadObserver(this, liveData, file));
         }
     }

@@ -8,93 +8,36 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.room.Room;
 
 import com.google.gson.Gson;
+import app.accounts.MainActivityObserver;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.device.Device;
-import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.accounts.DeviceListUpdater;
-
 /**
- * The main activity with cameras in its device list, as the app has them once the account's
- * devices have loaded, and what the cameras were sent over MQTT.
+ * The main activity of a signed-in user whose cameras the device list's last sync stored, as the
+ * app shows them once they have loaded, and what the cameras were sent over MQTT.
  */
 public final class Cameras {
     private static ActivityController<MainActivity> started;
 
     private Cameras() {
-    }
-
-    /** Starts the main activity as MainScreensTest does; its start stops at the hidden account path (host). */
-    public static MainActivity startMain() {
-        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        started = controller;
-        try {
-            controller.setup();
-        } catch (NullPointerException hiddenPath) {
-            // The account lookup's path is a hidden string (host).
-        }
-        idle(Duration.ZERO);
-        return controller.get();
-    }
-
-    /** Closes the main activity, so its screens let go of the app-wide broadcasts they listen to. */
-    public static void close() {
-        if (started != null) {
-            started.pause().stop().destroy();
-            started = null;
-        }
-    }
-
-    /**
-     * Runs the main thread for the time given. The account's lookups on its server stop at their
-     * hidden paths (host) whenever the database answers them first, as at the start.
-     */
-    public static void idle(Duration time) {
-        for (int i = 0; i < 10; i++) {
-            try {
-                if (time.isZero()) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } else {
-                    shadowOf(Looper.getMainLooper()).idleFor(time);
-                }
-                return;
-            } catch (NullPointerException hiddenPath) {
-                if (Arrays.stream(hiddenPath.getStackTrace()).noneMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName()))) {
-                    throw hiddenPath;
-                }
-            }
-        }
-    }
-
-    /** Runs the main thread until the condition holds, while database reads finish on their threads. */
-    public static void idleUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle(Duration.ZERO);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** A camera's data as the server lists it: its MAC address and MQTT topics, and no P2P session. */
@@ -115,25 +58,83 @@ public final class Cameras {
                 + mac + "/resp\"}}", DeviceList.DeviceData.class);
     }
 
-    /**
-     * Puts the devices in the main activity's device list as DeviceListUpdater's first pass builds
-     * them (the model's class with its data and an MQTT wrapper over the activity's MQTT view model),
-     * then runs its second pass, which publishes the list and hands it to the streaming service.
-     */
-    public static void load(MainActivity activity, Device... devices) {
-        for (Device device : devices) {
-            DeviceList.DeviceData data = device.getDeviceData();
-            device.setViewHolderType(0);
-            device.setDeviceMqttWrapper(new DeviceMqttWrapper(data.getPublishTopic(), data.getSubscribeTopic(), activity.mqttViewModel, activity));
+    /** Stores the cameras in the device table, as the device list's last sync left them. */
+    public static void store(DeviceList.DeviceData... cameras) {
+        HubbleDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), HubbleDb.class, "hubble.db")
+                .allowMainThreadQueries().build();
+        for (DeviceList.DeviceData camera : cameras) {
+            db.deviceDao().insert(camera);
         }
-        activity.deviceList = new ArrayList<>(Arrays.asList(devices));
-        new DeviceListUpdater(activity, new ArrayList<>(), 1).run();
-        idle(Duration.ZERO);
+        db.close();
     }
 
-    public static <T extends Device> T device(T device, DeviceList.DeviceData data) {
-        device.setDeviceData(data);
-        return device;
+    /**
+     * Starts the main activity with the stored cameras. Its account lookup stops at a hidden path
+     * (host); what it does once the session answers (MainActivity, after the lookup) is then taken
+     * with the stored account: its device list observes the device table (MainActivityObserver),
+     * and DeviceListUpdater loads each camera's class (DeviceLoader) and publishes the list.
+     */
+    public static MainActivity start(DeviceList.DeviceData... cameras) {
+        store(cameras);
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
+        started = Robolectric.buildActivity(MainActivity.class);
+        try {
+            started.setup();
+        } catch (NullPointerException hiddenPath) {
+            // The account lookup's path is a hidden string (host).
+        }
+        MainActivity activity = started.get();
+        activity.deviceViewModel.observeDeviceDataList().observe(activity, new MainActivityObserver(activity, 1));
+        idleUntil(() -> activity.deviceViewModel.deviceList.getValue() != null
+                && activity.deviceViewModel.deviceList.getValue().size() == cameras.length);
+        return activity;
+    }
+
+    /** Closes the main activity, so its screens let go of the app-wide broadcasts they listen to. */
+    public static void close() {
+        if (started != null) {
+            started.pause().stop().destroy();
+            started = null;
+        }
+    }
+
+    public static Device device(MainActivity activity, String registrationId) {
+        return activity.deviceViewModel.findDeviceByRegistrationId(registrationId);
+    }
+
+    /**
+     * Runs the main thread for the time given. The account's lookups on its server stop at their
+     * hidden paths (host) whenever the database answers them, as at the start.
+     */
+    public static void idle(Duration time) {
+        for (int i = 0; i < 10; i++) {
+            try {
+                if (time.isZero()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else {
+                    shadowOf(Looper.getMainLooper()).idleFor(time);
+                }
+                return;
+            } catch (NullPointerException hiddenPath) {
+                if (Arrays.stream(hiddenPath.getStackTrace()).noneMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName()))) {
+                    throw hiddenPath;
+                }
+            }
+        }
+    }
+
+    /** Runs the main thread until the condition holds, while database reads finish on their threads. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle(Duration.ZERO);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The monitor tab's navigation, where the device list opens the camera screens. */

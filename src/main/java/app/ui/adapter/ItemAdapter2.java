@@ -22,8 +22,8 @@ import lullaby.LullabyItem;
 
 /**
  * The media list of the lullaby, audio book and recording screens. Each row binds one LullabyItem
- * with its position and the screen's AudioItemListener (media_list_item); with headerEnabled the
- * first item is shown as the header card (media_list_item_local). The screen hands its own list in
+ * with its position and the screen's AudioItemListener (media_list_item, or the card
+ * media_list_item_local, see getItemViewType). The screen hands its own list in
  * as items and notifies after each change.
  */
 public class ItemAdapter2 extends RecyclerView.Adapter<ItemAdapter2.ItemHolder> {
@@ -46,9 +46,14 @@ public class ItemAdapter2 extends RecyclerView.Adapter<ItemAdapter2.ItemHolder> 
         this.listener = listener;
     }
 
+    /**
+     * The camera's own lullabies ("00") and audio books ("02") show as the card that can delete
+     * (media_list_item_local: each page deletes through its icon or its arrow), as does the
+     * recording page's first item; the libraries' rows offer download instead.
+     */
     @Override
     public int getItemViewType(int position) {
-        return headerEnabled && position == 0 ? TYPE_HEADER : TYPE_ITEM;
+        return (headerEnabled && position == 0) || "00".equals(mediaType) || "02".equals(mediaType) ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @NonNull

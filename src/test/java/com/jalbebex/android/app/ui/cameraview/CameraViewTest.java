@@ -14,14 +14,13 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.jalbebex.android.app.model.baby.Connect40;
-import com.jalbebex.android.app.model.baby.Ease0644;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.repository.EvriVoRepository;
 import com.jalbebex.sdk.model.vo.Event;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
 import com.jalbebex.sdk.model.vo.response.evrivo.EvriVo;
 import com.jalbebex.sdk.mqtt.MqttResponse;
@@ -59,22 +58,19 @@ public class CameraViewTest {
         Cameras.close();
     }
 
-    private CameraViewFragment open(Device... cameras) {
-        activity = Cameras.startMain();
-        Cameras.load(activity, cameras);
-        Cameras.monitor(activity).navigate(new ShowCameraViewDirections(cameras[0].getDeviceData().getRegistrationId()));
+    private CameraViewFragment open(DeviceList.DeviceData... cameras) {
+        activity = Cameras.start(cameras);
+        Cameras.monitor(activity).navigate(new ShowCameraViewDirections(cameras[0].getRegistrationId()));
         return Cameras.shown(activity);
     }
 
-    private static Device ease(String registrationId, boolean online) {
-        return Cameras.device(new Ease0644(), Cameras.data(registrationId, "Cam " + registrationId.substring(12), online));
+    private static DeviceList.DeviceData ease(String registrationId, boolean online) {
+        return Cameras.data(registrationId, "Cam " + registrationId.substring(12), online);
     }
 
     @Test
     public void anOnlineCameraStreamsThroughItsTunnel() {
-        activity = Cameras.startMain();
-        Cameras.load(activity, Cameras.device(new Ease0644(), Cameras.streamingData("010644AABBCC01", "Cam 01")),
-                ease("010644AABBCC02", false));
+        activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"), ease("010644AABBCC02", false));
         // The tunnel has its local port: the stream's URL is a hidden string (host: P2P and FFmpeg).
         NullPointerException hiddenUrl = assertThrows(NullPointerException.class, () -> {
             Cameras.monitor(activity).navigate(new ShowCameraViewDirections("010644AABBCC01"));
@@ -99,8 +95,8 @@ public class CameraViewTest {
 
     @Test
     public void panTiltAndVolumeControlsCommandTheCamera() {
-        Device camera = Cameras.device(new Connect40(), Cameras.data("016335AABBCC03", "Nursery", false));
-        CameraViewFragment view = open(camera);
+        CameraViewFragment view = open(Cameras.data("016335AABBCC03", "Nursery", false));
+        Device camera = view.device;
         View root = view.getView();
         assertTrue(root.findViewById(R.id.pan_tilt_left).isShown());
 
@@ -119,8 +115,8 @@ public class CameraViewTest {
 
     @Test
     public void aMelodyPickedFromThePlaylistPlaysOnTheCamera() {
-        Device camera = ease("010644AABBCC01", false);
-        CameraViewFragment view = open(camera);
+        CameraViewFragment view = open(ease("010644AABBCC01", false));
+        Device camera = view.device;
 
         view.getView().findViewById(R.id.playlist).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,8 +129,8 @@ public class CameraViewTest {
 
     @Test
     public void theZoneControlEditsTheCamerasZone() throws Exception {
-        Device camera = ease("010644AABBCC01", false);
-        CameraViewFragment view = open(camera);
+        CameraViewFragment view = open(ease("010644AABBCC01", false));
+        Device camera = view.device;
         EvriVo zone = new EvriVo();
         zone.setZoneId("zone-1");
         zone.setRegistrationId("010644AABBCC01");
@@ -236,8 +232,8 @@ public class CameraViewTest {
 
     @Test
     public void nextAndPreviousWrapRoundTheMelodies() {
-        Device camera = ease("010644AABBCC01", false);
-        CameraViewFragment view = open(camera);
+        CameraViewFragment view = open(ease("010644AABBCC01", false));
+        Device camera = view.device;
         view.currentMelodyIndex = 5;
 
         view.getView().findViewById(R.id.next).performClick();
@@ -249,8 +245,8 @@ public class CameraViewTest {
 
     @Test
     public void panTiltWaitsForTheCamerasReply() {
-        Device camera = Cameras.device(new Connect40(), Cameras.data("016335AABBCC03", "Nursery", false));
-        CameraViewFragment view = open(camera);
+        CameraViewFragment view = open(Cameras.data("016335AABBCC03", "Nursery", false));
+        Device camera = view.device;
 
         view.panTilt(CommandTypes.Commands.MOVE_LEFT);
         assertTrue(view.panTiltBusy);

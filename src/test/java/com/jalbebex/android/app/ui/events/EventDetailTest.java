@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.jalbebex.android.app.model.baby.Ease0644;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
@@ -43,8 +42,7 @@ public class EventDetailTest {
     }
 
     private EventDetailFragment open(String clip) {
-        activity = Cameras.startMain();
-        Cameras.load(activity, Cameras.device(new Ease0644(), Cameras.data("010644AABBCC01", "Cam 1", false)));
+        activity = Cameras.start(Cameras.data("010644AABBCC01", "Cam 1", false));
         DeviceEventList.Events event = new Gson().fromJson("{\"alert_name\":\"Motion detected\",\"alert\":1,"
                 + "\"device_registration_id\":\"010644AABBCC01\",\"device\":{\"name\":\"Cam 1\"},\"time_stamp\":\"2026-12-19T05:12:00Z\",\"id\":301,"
                 + "\"data\":[{\"file\":\"" + clip + "\",\"image\":\"https://clips.example/301.jpg\"}]}", DeviceEventList.Events.class);
