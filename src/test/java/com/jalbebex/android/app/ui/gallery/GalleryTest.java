@@ -46,7 +46,7 @@ public class GalleryTest {
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Care/Videos/", "Cam_1@20261219051200.mp4", "video/mp4");
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Care/Videos/", "Cam_1@20261219061500.mp4", "video/mp4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getStoragePermissions());
-        activity = Cameras.start();
+        activity = Cameras.start(Cameras.data("010644AABBCC01", "Cam 1", true));
         Cameras.monitor(activity).navigate(R.id.galleryFragment);
         gallery = Cameras.shown(activity);
     }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.config.LoadingDialog;
 import app.config.PermissionUtils;
 import app.databinding.ProfileHeaderBinding;
 import app.testing.Cameras;
@@ -46,6 +47,8 @@ public class MediaHubTest {
 
     @After
     public void close() {
+        // The "Please wait" dialog is kept in a static field; dismissed here, with its window.
+        LoadingDialog.dismiss();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
