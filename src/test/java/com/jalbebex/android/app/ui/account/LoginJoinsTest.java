@@ -74,8 +74,9 @@ public class LoginJoinsTest {
 
         // the plan fetch's answer (BackgroundJobIntentService) opens the restriction dialog
         EventBus.getDefault().post(new AnalyticsEvent(65537, 65537));
-        shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(activity, R.id.container);
+        // The fragment hears it on the bus's background thread, then hands it to the main thread.
+        app.testing.Host.waitFor(() -> nav.getCurrentDestination().getId() == R.id.loginRestrictionDialog);
         assertEquals(R.id.loginRestrictionDialog, nav.getCurrentDestination().getId());
         LoginRestrictionDialog dialog = (LoginRestrictionDialog) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream()

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import app.config.LoadingDialog;
@@ -47,14 +48,19 @@ public class MediaHubTest {
 
     @After
     public void close() {
-        // The "Please wait" dialog is kept in a static field; dismissed here, with its window.
-        LoadingDialog.dismiss();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        forgetPleaseWait();
+    }
+
+    /** The "Please wait" dialog is kept in a static field, which outlives the test that showed it. */
+    private static void forgetPleaseWait() {
+        ReflectionHelpers.setStaticField(LoadingDialog.class, "progressDialog", null);
     }
 
     private MediaListActivity open() {
+        forgetPleaseWait();
         Cameras.store(Cameras.data("010644AABBCC01", "Cam 1", true));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class)
                 .putExtra("registration_id", "010644AABBCC01").putExtra("fw_version", "01.19.20");
