@@ -1070,7 +1070,7 @@ public final class ResourceObserver implements Observer {
       target.selectedData = null;
       target.viewModel.weightList.clear();
       SnackbarUtils.showSnackbar(target.requireContext(), R.string.save_success, -1);
-      target.loadWeightData(target.preferences.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+      target.loadWeightData(target.preferences.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
       target.appConfig.scheduleWeightNotification(target.getString(R.string.roo_weight_tracker), target.getString(R.string.weight_tracker_reminder), R.drawable.ic_stat_notification, R.drawable.weighttrackersmall);
     } else {
       // Only the failure path hides loading here.

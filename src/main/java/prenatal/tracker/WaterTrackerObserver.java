@@ -29,7 +29,7 @@ public final class WaterTrackerObserver implements Observer {
                 // todayLoaded is cleared before fetching, and the fetch reads from cache first.
                 waterTrackerFragment.todayLoaded = false;
                 waterTrackerFragment.fetchWaterData(
-                        waterTrackerFragment.user.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+                        waterTrackerFragment.user.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
                 return;
             default:
                 WaterTrackerFragment waterTrackerFragment2 = this.fragment;
@@ -38,7 +38,7 @@ public final class WaterTrackerObserver implements Observer {
                 // Unlike kind 0, every other kind also dismisses the progress dialog before refetching.
                 PrenatalUtils.dismissProgressDialog();
                 waterTrackerFragment2.todayLoaded = false;
-                waterTrackerFragment2.fetchWaterData(waterTrackerFragment2.user.profileId, null, TrackerUtil.ResponseType.CACHE_FIRST);
+                waterTrackerFragment2.fetchWaterData(waterTrackerFragment2.user.doctorName, null, TrackerUtil.ResponseType.CACHE_FIRST);
                 return;
         }
     }
