@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,10 +15,10 @@ import androidx.navigation.Navigation;
 
 import app.faq.ArticlesFragment;
 import app.prefs.AppPreferences;
+import app.testing.Screens;
 
 import com.jalbebex.android.app.HubbleApplication;
 import com.jalbebex.android.app.StartActivity;
-import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.subs.ManagePlanFragment;
@@ -28,50 +27,48 @@ import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFra
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.TimelineFeverCycleDataItem;
 import com.jalbebex.care.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Each activity injects the screens that its graphs and code open. */
 @RunWith(RobolectricTestRunner.class)
 public class InjectionJoinsTest {
 
     @Test
-    public void mainActivityInjectsPlansTipsAndShareScreens() {
-        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException hiddenPath) {
-            // the account lookup's hidden path (MainScreensTest)
-        }
-        NavController nav = Navigation.findNavController(controller.get(), R.id.mainBottomNavFragment);
+    public void mainActivityInjectsPlansTipsAndShareScreens() throws InterruptedException {
+        // waits out the account lookup's hidden path, which its background read may reach late
+        MainActivity activity = Screens.mainActivity();
+        NavController nav = Navigation.findNavController(activity, R.id.mainBottomNavFragment);
         Bundle plan = new Bundle();
         plan.putString("subscriptionPlanName", "Premium");
         plan.putInt("planDuration", 1);
         plan.putInt("freeTrialDays", 0);
         plan.putInt("selectPlanItem", 0);
-        PlansSummaryFragment summary = open(nav, controller.get(), R.id.plansSummaryFragment, plan, R.id.mainBottomNavFragment);
+        PlansSummaryFragment summary = open(nav, activity, R.id.plansSummaryFragment, plan, R.id.mainBottomNavFragment);
         assertNotNull(summary.viewModelFactory);
-        ManagePlanFragment manage = open(nav, controller.get(), R.id.showManagePlanFragment, new Bundle(), R.id.mainBottomNavFragment);
+        ManagePlanFragment manage = open(nav, activity, R.id.showManagePlanFragment, new Bundle(), R.id.mainBottomNavFragment);
         assertNotNull(manage.getView());
         Bundle tips = new Bundle();
         tips.putBoolean("isWellness", true);
         tips.putInt("destination", 0);
-        Fragment pager = open(nav, controller.get(), R.id.pregnancyTipsFragment, tips, R.id.mainBottomNavFragment);
+        Fragment pager = open(nav, activity, R.id.pregnancyTipsFragment, tips, R.id.mainBottomNavFragment);
         ArticlesFragment articles = (ArticlesFragment) pager.getChildFragmentManager().getFragments().get(0);
         assertNotNull(articles.remoteConfig);
         Bundle cycle = new Bundle();
         cycle.putSerializable("item", new TimelineFeverCycleDataItem("Fever", 0L, 3600000L, true, 38.5, 1, "profile-1"));
         cycle.putString("shareType", "share_all");
         cycle.putString("itemType", "share_both");
-        TemperatureTrendShareFragment share = open(nav, controller.get(), R.id.temperatureTrendShareFragment, cycle, R.id.mainBottomNavFragment);
+        TemperatureTrendShareFragment share = open(nav, activity, R.id.temperatureTrendShareFragment, cycle, R.id.mainBottomNavFragment);
         assertNotNull(share.getView());
+    }
+
+    @After
+    public void stopMainActivities() {
+        Screens.stopMainActivities();
     }
 
     @Test
