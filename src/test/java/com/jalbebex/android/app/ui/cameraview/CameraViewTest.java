@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,6 +16,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
@@ -28,9 +30,11 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.accounts.ShowCameraViewDirections;
 import app.camera.observer.CameraObserver;
+import app.livestream.FloatingStreamManager;
+import app.livestream.LiveViewFragment;
+import app.prefs.DevicePreferences;
+import app.support2.AnalyticsEvent;
 import app.pumping.model.ZoneStatus;
 import app.testing.Cameras;
 import app.testing.Screens;
@@ -255,5 +263,42 @@ public class CameraViewTest {
         new CameraObserver(view, 2).onChanged(reply(CommandTypes.Commands.MOVE_LEFT, ResponseCodes.StatusCodes.OK, null, null));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(view.panTiltBusy);
+    }
+
+    @Test
+    public void theMultiViewStreamsEveryOnlineCamera() {
+        activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"), Cameras.streamingData("010644AABBCC02", "Cam 02"),
+                ease("010644AABBCC03", false));
+        // The camera list's multi-view request (FlavourBaseActivity, its menu's multi-view item).
+        // Each tile's stream URL is a hidden string (host: P2P and FFmpeg).
+        try {
+            EventBus.getDefault().post(new AnalyticsEvent(8198, 0));
+            Cameras.shown(activity);
+        } catch (NullPointerException hiddenUrl) {
+            assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(LiveViewFragment.class.getName())));
+        }
+        MultiViewFragment multi = Cameras.shown(activity);
+        assertEquals(Arrays.asList("010644AABBCC01", "010644AABBCC02"), multi.deviceRegIds);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void theFloatingStreamShowsOverTheApp() {
+        activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"));
+        FloatingStreamManager floating = FloatingStreamManager.getInstance();
+        try {
+            // As the sleep monitor's screen shows it (BabyWellnessFragment.startStreamView). The
+            // tunnel has its local port: the stream's URL is a hidden string (host: P2P and FFmpeg).
+            NullPointerException hiddenUrl = assertThrows(NullPointerException.class, () -> {
+                floating.show(activity, Cameras.device(activity, "010644AABBCC01"), activity.storageUtil, new DevicePreferences(activity));
+                Cameras.idle(Duration.ofSeconds(1));
+            });
+            assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("buildRtspUrl")));
+            assertTrue(floating.isShowing);
+            // Its window is added over the app.
+            assertTrue(floating.floatingView.getParent() != null);
+        } finally {
+            FloatingStreamManager.instance = null;
+        }
     }
 }

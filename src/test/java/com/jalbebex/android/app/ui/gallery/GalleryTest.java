@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,12 +16,15 @@ import androidx.fragment.app.Fragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.config.PermissionUtils;
 import app.gallery.PhotosFragment;
@@ -88,5 +93,32 @@ public class GalleryTest {
         PhotosDetailFragment photo = Cameras.shown(activity);
         assertTrue(photo.isAdded());
         assertEquals(Integer.valueOf(1), photo.photosViewModel.imageIndex.getValue());
+    }
+
+    @Test
+    public void aPhotoIsSharedAndDeletedFromItsView() {
+        PhotosFragment photos = tab(PhotosFragment.class);
+        Cameras.idleUntil(() -> photos.adapter.items.size() == 2);
+        photos.onItemClick(null, null, 1);
+        PhotosDetailFragment photo = Cameras.shown(activity);
+        // The pager scrolls to the tapped photo 100 ms after opening.
+        Cameras.idle(Duration.ofMillis(200));
+        Uri second = photo.photosViewModel.getSelectedImage().getUri();
+
+        photo.bindingHolder.value.actionButton.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(second, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        photo.bindingHolder.value.backButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Cameras.idleUntil(() -> images() == 1);
+        assertEquals(1, images());
+    }
+
+    private static int images() {
+        try (android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return rows.getCount();
+        }
     }
 }

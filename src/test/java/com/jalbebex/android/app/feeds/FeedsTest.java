@@ -1,0 +1,70 @@
+package com.jalbebex.android.app.feeds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.jalbebex.android.app.parser.Video;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.testing.Host;
+
+/**
+ * The articles and videos of the content feeds that the config's defaults name, as the download
+ * cache keeps their text (the feed server is a host), and the job that refreshes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsTest {
+
+    private static SharedPreferences cache() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("content_shared_pref", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void theCachedArticlesAreListed() {
+        cache().edit().putString("https://feeds.content.example/development.xml", "<rss><channel><title>Dev</title>"
+                + "<item><title>First steps at ten months</title><link>https://a.example/steps</link></item>"
+                + "<item><title>Teething and sleep</title><link>https://a.example/teeth</link></item></channel></rss>").commit();
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) feeds.getSupportFragmentManager().findFragmentByTag("Article Fragment");
+        Host.waitFor(() -> articles.adapter.getItemCount() >= 2);
+        assertEquals("First steps at ten months", articles.articles.get(0).title);
+        assertEquals("https://a.example/teeth", articles.articles.get(1).link);
+    }
+
+    @Test
+    public void theVideosTabListsTheCachedVideosAndPlaysTheFirst() {
+        cache().edit().putString("https://feeds.content.example/development-videos.xml", "<feed>"
+                + "<entry><title>Bath time basics</title><yt:videoId>vid00000001</yt:videoId><name>Chan A</name></entry>"
+                + "<entry><title>Swaddling in three steps</title><yt:videoId>vid00000002</yt:videoId><name>Chan B</name></entry></feed>").commit();
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, new Intent().putExtra("crm_campaing_feeds", 1)).setup().get();
+
+        FeedsVideosFragment videos = (FeedsVideosFragment) feeds.getSupportFragmentManager().findFragmentByTag("Videos Fragment");
+        Host.waitFor(() -> videos.videos.size() >= 2);
+        Video first = videos.videos.get(0);
+        assertEquals("Bath time basics", first.videoId);
+        // The player embeds the first video (host: the video site).
+        assertTrue(shadowOf(videos.webView).getLastLoadData().data.contains("embed/vid00000001"));
+    }
+
+    @Test
+    public void theRefreshJobRecordsTheFeedsItFetches() {
+        FeedsJobIntentService job = Robolectric.buildService(FeedsJobIntentService.class).create().get();
+        job.onHandleWork(new Intent());
+
+        SharedPreferences cache = cache();
+        assertEquals("development,", cache.getString("CURRENT_ARTICLES", null));
+        assertNotEquals(-1L, cache.getLong("feed_fetch_time", -1L));
+    }
+}
