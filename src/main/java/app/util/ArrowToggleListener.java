@@ -23,13 +23,14 @@ public class ArrowToggleListener implements View.OnClickListener {
     }
 
     /**
-     * With a check box the click toggles it, and its binding shows or hides the view. Without one
-     * the view itself is shown or hidden, and the arrow points the matching way.
+     * With a check box the view is shown while the box is checked (the reading rows click their card
+     * after each toggle of the box). Without one the view itself is shown or hidden, and the arrow
+     * points the matching way.
      */
     @Override
     public void onClick(View v) {
         if (checkBox != null) {
-            checkBox.toggle();
+            view.setVisibility(checkBox.isChecked() ? View.VISIBLE : View.GONE);
             return;
         }
         boolean expand = view.getVisibility() != View.VISIBLE;

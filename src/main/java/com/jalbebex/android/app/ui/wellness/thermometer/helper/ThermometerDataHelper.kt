@@ -50,14 +50,17 @@ class ThermometerDataHelper(private val executors: AppExecutors) {
     }
 
     /**
-     * One entry a profile; selected is the profile whose id is selectedProfileId. With
+     * One entry a profile; selected is the profile whose id is selectedProfileId, or the first one
+     * when no profile has that id (the reading screen assigns readings to the selected one). With
      * addEntry an empty entry (the add-profile card) ends the list.
      */
     fun getUpdatedProfileList(
         profileList: List<ProfileRegistrationResponse>, selectedProfileId: String?, addEntry: Boolean
     ): MutableList<MultipleProfileHelper> {
+        val selectedId = selectedProfileId?.takeIf { id -> profileList.any { it.getID() == id } }
+            ?: profileList.firstOrNull()?.getID()
         val updated = profileList.map {
-            MultipleProfileHelper(selected = it.getID() != null && it.getID() == selectedProfileId, profile = it)
+            MultipleProfileHelper(selected = it.getID() != null && it.getID() == selectedId, profile = it)
         }.toMutableList()
         if (addEntry) updated.add(MultipleProfileHelper())
         return updated
