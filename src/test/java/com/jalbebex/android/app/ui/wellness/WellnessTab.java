@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -53,7 +54,7 @@ public final class WellnessTab {
     }
 
     /** The main screen of a signed-in user (see Screens.mainActivity), with its wellness tab chosen. */
-    public static WellnessTab open() throws InterruptedException {
+    public static WellnessTab open() throws Exception {
         // The session's token, as the app keeps it once the saved session is restored.
         HubbleApplication.instance.foregroundState.authToken = "token-1";
         // The app's progress dialog sits in a static field, which outlives an earlier test's window
@@ -63,6 +64,11 @@ public final class WellnessTab {
         } catch (IllegalStateException windowOfAnEarlierTest) {
             // Already let go.
         }
+        // The snackbar queue is static as well: a snackbar of an earlier test's window would keep later ones waiting.
+        Object snackbars = ReflectionHelpers.callStaticMethod(
+                Class.forName("com.google.android.material.snackbar.SnackbarManager"), "getInstance");
+        ReflectionHelpers.setField(snackbars, "currentSnackbar", null);
+        ReflectionHelpers.setField(snackbars, "nextSnackbar", null);
         WellnessTab tab = new WellnessTab(Screens.mainActivity());
         Navigation.findNavController(tab.activity, R.id.mainBottomNavFragment).navigate(R.id.wellnessMainFragment);
         tab.await(() -> tab.activity.findViewById(R.id.wellnessBottomNavFragment) != null

@@ -53,6 +53,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
             mBinding.value.setDateText(response.id)
             mBinding.value.setTitle(response.picturePath)
             profileAge = NorleRaUtils.calculateAgeFromBirthDate(response.dob)
+            getTemperatureList()
         })
     }
 
@@ -76,7 +77,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
     }
 
     private fun populateCycleData(payload: List<TemperatureMedicationDataClass>) {
-        // This reads profileAge, so the profile details must have arrived first.
+        // This reads profileAge, which the profile details set before they fetch the list.
         dataHelper.prepareFeverCycle(payload, profileID, profileAge).observe(
             viewLifecycleOwner,
             {
@@ -86,7 +87,7 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
         )
     }
     /**
-     * Assigned only when the profile details arrive. A read before that throws.
+     * Assigned when the profile details arrive, before the temperature list is fetched.
      */
     private lateinit var profileAge: ChildAge
 
@@ -116,7 +117,6 @@ class TimelineFeverCycleFragment : TemperatureMedicationMergeFragment(), SyncMar
         )
         mBinding.value.setAdapter(adapter)
         getProfileDetails()
-        getTemperatureList()
         getThermometerImageList(profileID)
 
         mBinding.value.icon.setOnClickListener {
