@@ -2,10 +2,8 @@ package com.jalbebex.android.app.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -13,18 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.care.R;
-import com.jalbebex.sdk.model.repository.AccountRepository;
 
-import java.util.Arrays;
+import app.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's activity hosts the app's screens: each opens from its navigation graph with its
@@ -33,21 +27,16 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
+    @After
+    public void stopMainScreens() {
+        Screens.stopMainActivities();
+    }
+
     @Test
-    public void mainActivityOpensItsScreens() {
-        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException hiddenPath) {
-            // The account lookup's path is a hidden string that native code decodes (null here): the
-            // app is joined up to its host at that call.
-            assertTrue(Arrays.stream(hiddenPath.getStackTrace())
-                    .anyMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName())));
-        }
-        MainActivity activity = controller.get();
+    public void mainActivityOpensItsScreens() throws InterruptedException {
+        // Started as the other main-screen tests start it: the account lookup stops at its hidden path
+        // (the host), also when its stored account is read later than the activity's setup.
+        MainActivity activity = Screens.mainActivity();
         NavController navController = Navigation.findNavController(activity, R.id.mainBottomNavFragment);
         int[] screens = {R.id.devicesFragment, R.id.cameraViewFragment, R.id.eventsFragment, R.id.galleryFragment,
                 R.id.dailySummaryFragment, R.id.deviceSettingsFragment, R.id.prenatalHomeFragment,
