@@ -1120,6 +1120,7 @@ public class DeviceStatusBinding2 extends DeviceCardBinding7
     @Override
     public void setLifecycleOwner2(@Nullable LifecycleOwner owner) {
         this.lifecycleOwner = owner;
+        setLifecycleOwner(owner);
     }
 
     @Override

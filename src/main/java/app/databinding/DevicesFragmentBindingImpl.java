@@ -256,7 +256,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
             loadingValuePlusViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(loadingValue)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.deviceList.setAdapter(adapter);
+            this.filterList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.toolbarLayout.setCallback(fragment);
@@ -272,7 +272,7 @@ public class DevicesFragmentBindingImpl extends DeviceListBinding5
             this.toolbarLayout.setIsSelected(true);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.filterList.setAdapter(deviceListAdapter);
+            this.deviceList.setAdapter(deviceListAdapter);
         }
         // Runs the included binding after its inputs above are set, so it draws the new values in
         // the same pass.

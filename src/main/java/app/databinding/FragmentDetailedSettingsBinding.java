@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
+import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.request.account.UpdateDeviceInfo;
 import app.devicesettings.DetailedSettingsFragment;
 import app.util.ViewUtils;
 import callback.ClickHandlers;
@@ -20,8 +23,10 @@ import callback.ClickHandlers;
 /**
  * Binding of layout/fragment_detailed_settings as DeviceSettingsBinding6: mapBindings finds its views by id or binding tag. isLocked,
  * which the screen sets while a firmware upgrade is available, shows the upgrade action (extraText, which the screen hides
- * once the upgrade is initiated), and a tap on it asks the screen (deviceStatus) to request the upgrade. The other values
- * are stored but drive no view.
+ * once the upgrade is initiated), and a tap on it asks the screen (deviceStatus) to request the upgrade. The device's name
+ * fills the name field, whose Done action saves the typed name; the MAC address (deviceName), the firmware version, the
+ * time zone (statusMessage, a tap on it opens the screen's time-zone dialog) and online or offline (isOnline) fill their
+ * texts.
  */
 public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 implements ClickHandlers.ClickCallback {
     @Nullable
@@ -33,6 +38,8 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
     }
     @Nullable
     public final View.OnClickListener mCallback1;
+    @Nullable
+    public final View.OnClickListener mCallback2;
     // bits: 0x1 device, 0x2 isOnline, 0x4 isRecording, 0x8 isLocked, 0x10 statusMessage, 0x20 isMuted,
     // 0x40 deviceName, 0x80 deviceStatus, 0x100 all
     public long mDirtyFlags = -1L;
@@ -42,7 +49,7 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
     }
 
     private FragmentDetailedSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (EditText) bindings[1]
                 , (TextView) bindings[2]
                 , (View) bindings[3]
@@ -116,6 +123,7 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandlers(this, 1);
+        mCallback2 = new ClickHandlers(this, 2);
         invalidateAll();
     }
 
@@ -160,6 +168,7 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
 
     @Override
     public void setDevice(@Nullable LiveData<Device> device) {
+        updateLiveDataRegistration(0, device);
         this.mDevice = device;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -198,6 +207,7 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
 
     @Override
     public void setStatusMessage(@Nullable LiveData<String> statusMessage) {
+        updateLiveDataRegistration(1, statusMessage);
         this.mStatusMessage = statusMessage;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -236,7 +246,11 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // A new value of the device (field 0) or of the time zone (field 1) redraws its views.
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x10L;
+        }
+        return true;
     }
 
     @Override
@@ -247,6 +261,20 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
             mDirtyFlags = 0;
         }
         Boolean isLocked = mIsLocked;
+        Device device = mDevice != null ? mDevice.getValue() : null;
+        if ((dirtyFlags & 0x101L) != 0 && device != null && device.getDeviceData() != null) {
+            this.nameEditText.setText(device.getDeviceData().getName());
+            this.summaryText.setText(device.getDeviceData().getFirmwareVersion());
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
+            this.valueText.setText(mDeviceName);
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+            this.detailText.setText(mStatusMessage != null ? mStatusMessage.getValue() : null);
+        }
+        if ((dirtyFlags & 0x102L) != 0) {
+            this.statusLabel.setText(ViewDataBinding.safeUnbox(mIsOnline) ? R.string.online : R.string.offline);
+        }
         // 0x108: isLocked or everything is dirty. safeUnbox turns a null isLocked into false,
         // which hides the upgrade action.
         if ((dirtyFlags & 0x108L) != 0) {
@@ -255,6 +283,19 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             this.extraText.setOnClickListener(mCallback1);
+            this.detailText.setOnClickListener(mCallback2);
+            this.nameEditText.setOnEditorActionListener((view, actionId, event) -> {
+                DetailedSettingsFragment screen = mDeviceStatus;
+                if (actionId != EditorInfo.IME_ACTION_DONE || screen == null) {
+                    return false;
+                }
+                // The typed name is saved on the server; the screen's observer tells of the success.
+                UpdateDeviceInfo info = new UpdateDeviceInfo();
+                info.setName(view.getText().toString());
+                screen.viewModel.deviceUpdateInfo = info;
+                screen.viewModel.updateDevice().observe(screen.getViewLifecycleOwner(), screen.updateNameObserver);
+                return true;
+            });
         }
     }
 
@@ -263,8 +304,10 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding6 impl
         // localize variables for thread safety
         DetailedSettingsFragment deviceStatus = mDeviceStatus;
         // Until the screen is set, taps do nothing.
-        if (deviceStatus != null) {
+        if (deviceStatus != null && sourceId == 1) {
             deviceStatus.requestFirmwareUpgrade();
+        } else if (deviceStatus != null) {
+            deviceStatus.showTimezoneDialog();
         }
     }
 }

@@ -12,13 +12,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
+import android.widget.Toast;
+import androidx.lifecycle.LiveData;
+import callback.ClickHandlers;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
+import com.jalbebex.sdk.model.vo.Resource;
+import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
+import subscription.ServerConfigObserver;
 
 /**
  * Binding of layout/server_config_dialog as ServerConfigBinding: mapBindings finds its views by id or binding tag. The server
- * address fills the URL field; dialog, secureEnabled and advancedEnabled are stored but drive no view.
+ * address fills the URL field; secureEnabled and advancedEnabled are stored but drive no view. Save points the dialog's
+ * bootstrap lookup at the typed address, and ServerConfigObserver keeps the address once the lookup answers; Cancel closes
+ * the dialog.
  */
-public class ServerConfigBinding2 extends ServerConfigBinding {
+public class ServerConfigBinding2 extends ServerConfigBinding implements ClickHandlers.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -29,6 +37,8 @@ public class ServerConfigBinding2 extends ServerConfigBinding {
         sViewsWithIds.put(R.id.animation_view, 8);
     }
     public long mDirtyFlags = -1L;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
 
     public ServerConfigBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -55,6 +65,8 @@ public class ServerConfigBinding2 extends ServerConfigBinding {
         ((View) bindings[7]).setTag(null);
         ((View) bindings[9]).setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickHandlers(this, 1);
+        mCallback2 = new ClickHandlers(this, 2);
         invalidateAll();
     }
 
@@ -142,5 +154,31 @@ public class ServerConfigBinding2 extends ServerConfigBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.urlInput, serverUrl);
         }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.saveButton.setOnClickListener(mCallback1);
+            this.cancelButton.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ServerConfigurationDialog dialog = this.dialog;
+        if (dialog == null) {
+            return;
+        }
+        if (sourceId == 2) {
+            dialog.dismiss();
+            return;
+        }
+        String url = String.valueOf(this.urlInput.getText());
+        try {
+            dialog.bootStrapRepository.setBootstrapServer(url);
+        } catch (IllegalArgumentException notAnAddress) {
+            // An address that is no URL can't be looked up: it fails as a failed lookup does.
+            Toast.makeText(dialog.getActivity(), dialog.getString(R.string.fail_new_url_confirm), Toast.LENGTH_LONG).show();
+            return;
+        }
+        LiveData<Resource<BootStrapURLResponse>> lookup = dialog.bootStrapRepository.getBootStrapServerDetails(true);
+        lookup.observe(dialog.getViewLifecycleOwner(), new ServerConfigObserver(dialog, url, lookup));
     }
 }

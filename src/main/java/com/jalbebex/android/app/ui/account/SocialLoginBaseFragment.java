@@ -202,11 +202,14 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
     }
 
     /**
-     * Does nothing with the result, the cancel or the error.
+     * Hands the token of a successful login on to the backend login, as the Google path does; a
+     * cancel or an error does nothing.
      */
     public FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
         @Override
         public void onSuccess(LoginResult result) {
+            signInType = 2;
+            loginWithSocial("FACEBOOK", result.getAccessToken().getToken());
         }
 
         @Override

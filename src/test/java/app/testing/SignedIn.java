@@ -1,0 +1,146 @@
+package app.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.room.Room;
+
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.db.HubbleDb;
+import com.jalbebex.sdk.model.vo.response.account.SessionInfo;
+import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
+
+import com.jalbebex.android.app.model.baby.Ease0644;
+import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A user signed in as a returning user is: a session row in the app's own database (hubble.db) and the
+ * user's details in its preferences, so that the main screen's activity starts without its account lookup.
+ */
+public final class SignedIn {
+    public static final String TOKEN = "token-A";
+
+    private SignedIn() {
+    }
+
+    /** The app's database, as the app opens it. */
+    public static HubbleDb db() {
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), HubbleDb.class, "hubble.db")
+                .allowMainThreadQueries().build();
+    }
+
+    /** Stores the session of alice (user-1, token-A) and her details, then starts the main activity. */
+    public static MainActivity mainActivity() {
+        storeSession();
+        Context app = RuntimeEnvironment.getApplication();
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, StrConnectService.class), service.binder);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The session of alice (user-1, token-A) in the app's database, and her details in its preferences. */
+    public static void storeSession() {
+        Context app = RuntimeEnvironment.getApplication();
+        SessionInfo info = new SessionInfo();
+        info.setAuthToken(TOKEN);
+        info.setId("session-1");
+        info.setUserId("user-1");
+        UserSessionInfo session = new UserSessionInfo();
+        session.setUserSessionInfo(info);
+        session.setEmail("alice@example.org");
+        session.setName("alice");
+        HubbleDb db = db();
+        db.accountDao().insert(session);
+        db.close();
+        app.getSharedPreferences("user_shared_pref", Context.MODE_PRIVATE).edit()
+                .putString("prefs.name", "alice").putString("prefs.email", "alice@example.org")
+                .putString("prefs.id", "user-1").commit();
+    }
+
+    /**
+     * A camera of the user's account as the main activity builds it from the device list (model 0644),
+     * with its MQTT topics; online or not.
+     */
+    public static Device camera(MainActivity activity, String registrationId, String name, boolean online) {
+        DeviceList.DeviceData data = new DeviceList.DeviceData();
+        data.setRegistrationId(registrationId);
+        data.setMacAddress(registrationId.substring(registrationId.length() - 12));
+        data.setName(name);
+        data.setFirmwareVersion("01.20.30");
+        data.setIsAvailable(online);
+        data.setPublishTopic(new HashMap<>());
+        data.setSubscribeTopic(new HashMap<>());
+        Device device = new Ease0644();
+        device.setDeviceData(data);
+        device.setDeviceMqttWrapper(new DeviceMqttWrapper(data.getPublishTopic(), data.getSubscribeTopic(),
+                activity.mqttViewModel, activity));
+        return device;
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.mainBottomNavFragment);
+    }
+
+    /** Opens a destination of the main graph with the given arguments, and returns the screen shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(MainActivity activity, int destination, Bundle args) {
+        nav(activity).navigate(destination, args);
+        idle();
+        return (T) shown(activity);
+    }
+
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds, while replies come in on the app's other threads. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the condition did not come to hold");
+        }
+    }
+
+    /** Whether a failure was thrown from the given class: the call into a host that is not here. */
+    public static boolean thrownIn(Throwable failure, Class<?> where) {
+        for (Throwable t = failure; t != null; t = t.getCause()) {
+            if (Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(where.getName()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
