@@ -8,6 +8,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -15,13 +18,19 @@ import com.facebook.AccessToken;
 import com.facebook.login.LoginResult;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.request.account.SocialLogin;
 
 import java.util.Collections;
 
+import app.databinding.BtEmailVerificationBinding;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.gson.Gson;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 
+import app.testing.Screens;
 import app.testing.SignedIn;
 
 import org.junit.Test;
@@ -44,7 +53,8 @@ public class AccountJobsTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        SignedIn.idle();
+        // The session is read from the database on the app's background thread.
+        SignedIn.until(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -53,9 +63,14 @@ public class AccountJobsTest {
     @Test
     public void socialSignInHandsTheProvidersTokenOn() {
         AccountFragment account = accountScreen();
-        account.binding.googleButton.performClick();
+        // Google's button is drawn by its child view, which takes the tap.
+        account.binding.googleButton.getChildAt(0).performClick();
+        // The splash may have asked for the notification permission before; Google's sign-in comes after it.
         ShadowActivity.IntentForResult google = shadowOf(account.requireActivity()).getNextStartedActivityForResult();
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.intent.getAction());
+        while (google.intent.getComponent() == null) {
+            google = shadowOf(account.requireActivity()).getNextStartedActivityForResult();
+        }
+        assertEquals(SignInHubActivity.class.getName(), google.intent.getComponent().getClassName());
 
         AccessToken token = new AccessToken("fb-token-1", "app-1", "fb-user-1", null, null, null, null, null, null, null);
         account.facebookCallback.onSuccess(new LoginResult(token, null, Collections.emptySet(), Collections.emptySet()));
@@ -94,6 +109,133 @@ public class AccountJobsTest {
         dialog.binding.cancelButton.performClick();
         SignedIn.idle();
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    /** Job 3: an e-mail sign-in with valid input is sent to the server (host); a mistake is caught first. */
+    @Test
+    public void emailSignInSendsTheLoginToItsHost() {
+        AccountFragment account = accountScreen();
+        account.binding.emailSignUpButton.performClick();
+        SignedIn.idle();
+        LoginFragment login = (LoginFragment) shown(account);
+        login.binding.passwordInput.setText("ab");
+        login.binding.emailInput.setText("Secret123");
+        login.binding.actionText.performClick();
+        assertEquals(login.getString(R.string.username_empty_warning), Screens.snackbarText(login.requireActivity()));
+
+        login.binding.passwordInput.setText("alice@example.org");
+        login.binding.emailInput.setText("Secret123!");
+        login.binding.actionText.performClick();
+        assertEquals("alice@example.org", login.loginViewModel.getUsername());
+        // The login path is a hidden string (null here): the request fails at its host.
+        SignedIn.until(() -> login.resultLiveData.getValue().status == Status.ERROR);
+    }
+
+    /** Job 5: before sign-in, the unverified address is shown and a new link is asked of the server (host). */
+    @Test
+    public void contactVerificationAsksTheServerForANewLink() {
+        AccountFragment account = accountScreen();
+        Navigation.findNavController(account.requireActivity(), R.id.container).navigate(
+                new LoginNavArgs.LoginEmailVerificationAction("reg-1", "alice", "alice@example.org", "7700900123", false));
+        SignedIn.idle();
+        BtEmailVerificationFragment verify = (BtEmailVerificationFragment) shown(account);
+        assertEquals(verify.getString(R.string.email_verification_desc, "alice"), verify.binding.resendText.getText().toString());
+        ((BtEmailVerificationBinding) verify.binding).resendCodeText.performClick();
+        SignedIn.until(() -> verify.getString(R.string.resent_verification_link_sent_fail).equals(
+                Screens.snackbarText(verify.requireActivity())));
+    }
+
+    /** Job 6: sign-up's first page checks the name and address, then asks the server whether they are taken (host). */
+    @Test
+    public void signUpChecksTheNameWithTheServer() {
+        AccountFragment account = accountScreen();
+        Navigation.findNavController(account.requireActivity(), R.id.container).navigate(R.id.showSingUp);
+        SignedIn.idle();
+        SignUpFragment signUp = (SignUpFragment) shown(account);
+        signUp.binding.avatarImage.performClick();
+        assertEquals(signUp.getString(R.string.username_empty_warning), Screens.snackbarText(signUp.requireActivity()));
+
+        signUp.signUpViewModel.username.setValue("bob_smith");
+        signUp.signUpViewModel.email.setValue("bob@example.org");
+        signUp.binding.avatarImage.performClick();
+        assertTrue(signUp.loading.getValue());
+        assertEquals(0, signUp.binding.pager.getCurrentItem());
+    }
+
+    /** Job 7: after sign-up the address to verify is shown, and a resend goes to the server (host). */
+    @Test
+    public void emailVerificationAfterSignUpResendsTheLink() {
+        AccountFragment account = accountScreen();
+        Navigation.findNavController(account.requireActivity(), R.id.container).navigate(
+                new ShowEmailVerificationDirections("reg-2", "bob@example.org", null, "bob_smith", true, null));
+        SignedIn.idle();
+        EmailVerificationFragment verify = (EmailVerificationFragment) shown(account);
+        assertEquals("bob@example.org", verify.binder.value.titleText.getText().toString());
+        verify.binder.value.resendButton.performClick();
+        assertEquals(verify.getString(R.string.verification_code_require), Screens.snackbarText(verify.requireActivity()));
+        // The resend is the view the binding names descriptionText.
+        verify.binder.value.descriptionText.performClick();
+        SignedIn.until(() -> verify.viewModel.resendResult.getValue() != null
+                && verify.viewModel.resendResult.getValue().status == Status.ERROR);
+    }
+
+    /** Job 8: the welcome pages end in a button that opens the main screen. */
+    @Test
+    public void welcomePagesLeadToTheMainScreen() {
+        // After sign-up the new session is stored.
+        SignedIn.storeSession();
+        AccountFragment account = accountScreen();
+        Navigation.findNavController(account.requireActivity(), R.id.container).navigate(R.id.showWelcome);
+        SignedIn.idle();
+        WelcomeFragment welcome = (WelcomeFragment) shown(account);
+        int pages = welcome.binding.viewPager.getAdapter().getCount();
+        for (int page = 1; page < pages; page++) {
+            welcome.binding.viewPager.setCurrentItem(page);
+            SignedIn.idle();
+        }
+        assertTrue(welcome.lastPageReached.getValue());
+        welcome.binding.nextButton.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(welcome.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 9: a reset link is asked for a well-formed address only (host); another gets the field's warning. */
+    @Test
+    public void forgotPasswordSendsOnlyAnAddress() {
+        AccountFragment account = accountScreen();
+        account.binding.emailSignUpButton.performClick();
+        SignedIn.idle();
+        ((LoginFragment) shown(account)).binding.subtitleText.performClick();
+        SignedIn.idle();
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) shown(account);
+        forgot.binding.emailAddrress.setText("not-an-email");
+        forgot.binding.title.performClick();
+        assertEquals(forgot.getString(R.string.email_warning_message), forgot.binding.emailLayout.getError().toString());
+        assertEquals(null, forgot.viewModel.forgotPasswordRequest.getValue());
+
+        forgot.binding.emailAddrress.setText("alice@example.org");
+        forgot.binding.title.performClick();
+        assertEquals("alice@example.org", new Gson().toJsonTree(forgot.viewModel.forgotPasswordRequest.getValue())
+                .getAsJsonObject().get("login").getAsString());
+        SignedIn.until(() -> forgot.viewModel.forgotPasswordResult.getValue() != null
+                && forgot.viewModel.forgotPasswordResult.getValue().status == Status.ERROR);
+    }
+
+    /** Job 11: an in-app web page loads the address it is given, under its title. */
+    @Test
+    public void webPageLoadsItsAddress() {
+        MainActivity main = SignedIn.mainActivity();
+        Bundle args = new Bundle();
+        args.putString("url", "https://help.example/terms");
+        args.putString("title", "Terms");
+        WebPageFragment page = SignedIn.open(main, R.id.webPageFragment, args);
+        assertEquals("https://help.example/terms", shadowOf(page.binding.webView).getLastLoadedUrl());
+        assertEquals("Terms", page.binding.mTitle);
+    }
+
+    private static Fragment shown(AccountFragment account) {
+        return account.requireActivity().getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static AccountFragment accountScreen() {
