@@ -6,8 +6,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.room.Room;
@@ -25,11 +28,14 @@ import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import java.util.Arrays;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * A user signed in as a returning user is: a session row in the app's own database (hubble.db) and the
@@ -50,11 +56,17 @@ public final class SignedIn {
     /** Stores the session of alice (user-1, token-A) and her details, then starts the main activity. */
     public static MainActivity mainActivity() {
         storeSession();
+        // A returning user granted exact alarms at the splash.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Context app = RuntimeEnvironment.getApplication();
         StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, StrConnectService.class), service.binder);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The device list is read from the database and handed on by the app's single background
+        // thread, where it waits behind the MQTT set-up's lookups (their path is a hidden string:
+        // each fails at once and is retried at once); the home screen follows from it.
+        until(() -> activity.deviceViewModel.deviceList.getValue() != null);
         idle();
         return activity;
     }
@@ -110,6 +122,63 @@ public final class SignedIn {
         return (T) shown(activity);
     }
 
+    /** The first screen of the given class anywhere in the activity's fragments, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Cameras of the user's account in the app's device table, as the device list keeps them: Cam 1
+     * (010644AABBCC000001, P2P key SID-1) online and Cam 2 (010644AABBCC000002, SID-2) offline.
+     */
+    public static void storeCameras() {
+        HubbleDb db = db();
+        for (int i = 1; i <= 2; i++) {
+            DeviceList.DeviceData data = new DeviceList.DeviceData();
+            data.setRegistrationId("010644AABBCC00000" + i);
+            data.setMacAddress("AABBCC00000" + i);
+            data.setName("Cam " + i);
+            data.setFirmwareVersion("01.20.30");
+            data.setIsAvailable(i == 1);
+            DeviceList.HubbleStr p2pKey = new DeviceList.HubbleStr();
+            p2pKey.setKey("SID-" + i);
+            p2pKey.setValue("p2p-value-" + i);
+            data.setHubbleStr(p2pKey);
+            data.setPublishTopic(new HashMap<>());
+            data.setSubscribeTopic(new HashMap<>());
+            db.deviceDao().insert(data);
+        }
+        db.close();
+    }
+
+    /** Taps through the tips that a first start lays over the screen, as a new user does. */
+    public static void dismissTour(MainActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int tips = 0; tips < 20; tips++) {
+            View tip = null;
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                if (decor.getChildAt(i) instanceof FancyShowCaseView) {
+                    tip = decor.getChildAt(i);
+                }
+            }
+            if (tip == null) {
+                return;
+            }
+            tip.performClick();
+            idle();
+        }
+    }
+
     public static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -121,7 +190,7 @@ public final class SignedIn {
 
     /** Runs the main thread until the condition holds, while replies come in on the app's other threads. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -74,6 +74,7 @@ public class AccountJobsTest {
 
         AccessToken token = new AccessToken("fb-token-1", "app-1", "fb-user-1", null, null, null, null, null, null, null);
         account.facebookCallback.onSuccess(new LoginResult(token, null, Collections.emptySet(), Collections.emptySet()));
+        SignedIn.idle();
         SocialLogin login = account.socialLoginViewModel.socialLoginRequest.getValue();
         assertEquals("FACEBOOK", login.getSocialLoginType());
         assertEquals("fb-token-1", login.getIdToken());

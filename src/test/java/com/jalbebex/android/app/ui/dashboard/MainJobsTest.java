@@ -1,0 +1,173 @@
+package com.jalbebex.android.app.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import app.databinding.DeviceCardBinding7;
+import app.testing.Screens;
+import app.testing.SignedIn;
+
+import com.google.gson.Gson;
+import com.jalbebex.android.app.ui.account.AddScheduleDirections;
+import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
+import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
+import com.jalbebex.sdk.model.db.HubbleDb;
+import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
+import com.jalbebex.care.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12-22: the main screen of a signed-in user and the screens its tabs and menus open. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    /** Job 12: a signed-in user without devices gets the main screen with its page for adding one. */
+    @Test
+    public void mainScreenWithoutDevicesOffersToAddOne() {
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.until(() -> SignedIn.find(activity.getSupportFragmentManager(), NonConnectedFragment.class) != null);
+    }
+
+    /** Job 13: the user's cameras are drawn as cards; a tap opens live view once the camera's tunnel is up, or tells why not. */
+    @Test
+    public void deviceListDrawsTheCamerasAndTellsOfAnOfflineOne() {
+        SignedIn.storeCameras();
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.until(() -> {
+            DevicesFragment list = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class);
+            return list != null && list.binding.value.deviceList.getChildCount() > 0;
+        });
+        RecyclerView cards = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class).binding.value.deviceList;
+        assertEquals(2, cards.getAdapter().getItemCount());
+        DeviceCardBinding7 first = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Cam 1", first.subtitleText.getText().toString());
+        SignedIn.dismissTour(activity);
+        assertFalse(activity.isFancyShowCase());
+        // Live view waits for the camera's P2P tunnel (host), which is not up.
+        first.subtitleText.performClick();
+        assertEquals(activity.getString(R.string.camera_connecting), Screens.snackbarText(activity));
+
+        cards.scrollToPosition(1);
+        // The next frames lay the list out again, and the snackbar times out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        DeviceCardBinding7 second = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Cam 2", second.subtitleText.getText().toString());
+        second.subtitleText.performClick();
+        assertEquals(activity.getString(R.string.camera_offline_msg), Screens.snackbarText(activity));
+    }
+
+    /** Job 16: logout asks first; No keeps the user signed in, Yes sends the logout to the server (host). */
+    @Test
+    public void logoutAsksThenSendsTheLogout() {
+        MainActivity activity = SignedIn.mainActivity();
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", false);
+        AccountSettingsFragment settings = SignedIn.open(activity, R.id.accountSettingsFragment, args);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.account_logout));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull(settings.logoutStatus.getValue());
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.account_logout));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Status.LOADING, settings.logoutStatus.getValue().status);
+        // The logout path is a hidden string (null here): the server can't confirm it, so the session stays.
+        SignedIn.idle();
+        HubbleDb db = SignedIn.db();
+        assertEquals(SignedIn.TOKEN, db.accountDao().getUserSession("session-1").getUserSessionInfo().getAuthToken());
+        db.close();
+    }
+
+    /** Job 18: a new password that passes the rules is sent to the server (host); a mismatch is refused. */
+    @Test
+    public void changePasswordSendsAValidNewPassword() {
+        MainActivity activity = SignedIn.mainActivity();
+        ChangePasswordFragment change = SignedIn.open(activity, R.id.showChangePasswordFragment, null);
+        change.binding.currentPasswordInput.setText("OldPass123");
+        change.binding.newPasswordInput.setText("NewPass456");
+        change.binding.confirmPasswordInput.setText("NewPass457");
+        change.binding.submitButton.performClick();
+        assertEquals(activity.getString(R.string.new_password_confirm_warning), Screens.snackbarText(activity));
+
+        change.binding.confirmPasswordInput.setText("NewPass456");
+        change.binding.submitButton.performClick();
+        assertEquals("NewPass456", new Gson().toJsonTree(change.changePasswordViewModel.passwordValidation.getValue())
+                .getAsJsonObject().get("new_password").getAsString());
+        SignedIn.until(() -> change.changePasswordViewModel.passwordChangeResult.getValue() != null
+                && change.changePasswordViewModel.passwordChangeResult.getValue().status == Status.ERROR);
+    }
+
+    /** Job 20: the trusted phones are listed under their two headings; logging one out goes to the server (host). */
+    @Test
+    public void trustedPhonesAreListedAndOneIsLoggedOut() {
+        HubbleDb db = SignedIn.db();
+        TrustedDevicesInfo alice = trusted("td-1", "Pixel of Alice", "Berlin", "sns-1");
+        db.accountDao().insert(alice);
+        db.accountDao().insert(trusted("td-2", "Tablet of Bob", "Paris", null));
+        db.close();
+        MainActivity activity = SignedIn.mainActivity();
+        Bundle args = new Bundle();
+        args.putString("authToken", SignedIn.TOKEN);
+        ManageDevicesFragment phones = SignedIn.open(activity, R.id.manageDevicesFragment, args);
+        SignedIn.until(() -> phones.binding.devicesList.getAdapter().getItemCount() == 4);
+        assertEquals("td-1", phones.visibleDevices.get(1).getTrustedDeviceId());
+        assertEquals("td-2", phones.visibleDevices.get(3).getTrustedDeviceId());
+        assertTrue(phones.binding.devicesList.getChildCount() > 0);
+
+        phones.confirmDeviceLogout(phones.visibleDevices.get(1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.until(() -> phones.devicesViewModel.trustedDevicesResult.getValue() != null
+                && phones.devicesViewModel.trustedDevicesResult.getValue().status == Status.ERROR);
+    }
+
+    /** Job 22: a do-not-disturb schedule needs a day; with two days it is sent to the server (host). */
+    @Test
+    public void dndScheduleNeedsADayAndIsSent() {
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.nav(activity).navigate(R.id.dndFragment);
+        SignedIn.idle();
+        SignedIn.nav(activity).navigate(new AddScheduleDirections(null, null));
+        SignedIn.idle();
+        DndAddScheduleFragment add = (DndAddScheduleFragment) SignedIn.shown(activity);
+        add.binding.descriptionText.performClick();
+        assertEquals(activity.getString(R.string.mvr_error_msg), ShadowToast.getTextOfLatestToast());
+
+        add.binding.daysText.performClick();
+        add.binding.startTimeText.performClick();
+        add.binding.descriptionText.performClick();
+        assertEquals("DND", add.dndRequest.getType());
+        SignedIn.until(() -> activity.getString(R.string.dnd_error_msg).equals(Screens.snackbarText(activity)));
+    }
+
+    private static TrustedDevicesInfo trusted(String id, String name, String location, String sns) {
+        TrustedDevicesInfo info = new TrustedDevicesInfo();
+        info.setTrustedDeviceId(id);
+        info.setDeviceName(name);
+        info.setLocation(location);
+        info.setSnsEndPoint(sns);
+        info.setMobile(true);
+        info.setUpdatedAt(1700000000000L);
+        return info;
+    }
+}
