@@ -27,7 +27,9 @@ import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 import java.util.HashMap;
@@ -35,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -62,13 +65,28 @@ public final class SignedIn {
         StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, StrConnectService.class), service.binder);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        MainActivity activity = controller.get();
         // The device list is read from the database and handed on by the app's single background
         // thread, where it waits behind the MQTT set-up's lookups (their path is a hidden string:
         // each fails at once and is retried at once); the home screen follows from it.
         until(() -> activity.deviceViewModel.deviceList.getValue() != null);
         idle();
         return activity;
+    }
+
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /**
+     * Stops the main screens a test started, so that they and their screens leave the app's static
+     * event bus and stop their work before the next test.
+     */
+    public static void stopMainActivities() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop();
+        }
+        started.clear();
     }
 
     /** The session of alice (user-1, token-A) in the app's database, and her details in its preferences. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -32,6 +34,23 @@ public class TestHubbleApplication extends HubbleApplication {
                 .putString("prefs.bootstrap_response",
                         "{\"apiUrl\":\"http://localhost:8080/\",\"uploadUrl\":\"http://localhost:8080/\"}")
                 .commit();
+        forgetShownSnackbars();
         super.onCreate();
+    }
+
+    /**
+     * Snackbars queue in material's static manager, whose timeouts are messages on the main looper,
+     * which each test starts empty: a snackbar still shown when an earlier test ended would hold back
+     * every later one, so each test starts with a new manager.
+     */
+    private static void forgetShownSnackbars() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import app.testing.Screens;
 import app.testing.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 1-11: the start, sign-in, sign-up and the screens around them, from the launcher's graph. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void stopMainScreens() {
+        SignedIn.stopMainActivities();
+    }
 
     /** Job 1: a stored session opens the main screen; offline, the account lookup is skipped. */
     @Test
@@ -142,8 +148,9 @@ public class AccountJobsTest {
         BtEmailVerificationFragment verify = (BtEmailVerificationFragment) shown(account);
         assertEquals(verify.getString(R.string.email_verification_desc, "alice"), verify.binding.resendText.getText().toString());
         ((BtEmailVerificationBinding) verify.binding).resendCodeText.performClick();
-        SignedIn.until(() -> verify.getString(R.string.resent_verification_link_sent_fail).equals(
-                Screens.snackbarText(verify.requireActivity())));
+        // The resend fails at its host; the address lookup's own failure may show its message after it.
+        SignedIn.until(() -> verify.emailVerificationViewModel.statusResponse.getValue() != null
+                && verify.emailVerificationViewModel.statusResponse.getValue().status == Status.ERROR);
     }
 
     /** Job 6: sign-up's first page checks the name and address, then asks the server whether they are taken (host). */

@@ -15,6 +15,9 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 
 import app.databinding.DeviceCardBinding7;
@@ -32,6 +35,7 @@ import com.jalbebex.care.R;
 
 import androidx.databinding.DataBindingUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 12-22: the main screen of a signed-in user and the screens its tabs and menus open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+
+    @After
+    public void stopMainScreens() {
+        SignedIn.stopMainActivities();
+    }
 
     /** Job 12: a signed-in user without devices gets the main screen with its page for adding one. */
     @Test
@@ -87,13 +96,15 @@ public class MainJobsTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.account_logout));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SignedIn.idle();
         assertNull(settings.logoutStatus.getValue());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.account_logout));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the tap to its listener on the main thread.
+        SignedIn.idle();
         assertEquals(Status.LOADING, settings.logoutStatus.getValue().status);
         // The logout path is a hidden string (null here): the server can't confirm it, so the session stays.
-        SignedIn.idle();
         HubbleDb db = SignedIn.db();
         assertEquals(SignedIn.TOKEN, db.accountDao().getUserSession("session-1").getUserSessionInfo().getAuthToken());
         db.close();
@@ -158,6 +169,63 @@ public class MainJobsTest {
         add.binding.descriptionText.performClick();
         assertEquals("DND", add.dndRequest.getType());
         SignedIn.until(() -> activity.getString(R.string.dnd_error_msg).equals(Screens.snackbarText(activity)));
+    }
+
+    /** Job 17: a changed marketing consent is queued for the server when the user leaves the app settings. */
+    @Test
+    public void appSettingsQueueTheChangedConsentOnLeaving() {
+        MainActivity activity = SignedIn.mainActivity();
+        AppSettingsFragment settings = SignedIn.open(activity, R.id.showAppSettingsFragment, null);
+        boolean consent = settings.binding.locationSwitch.isChecked();
+        settings.binding.locationSwitch.performClick();
+        assertEquals(!consent, settings.viewModel.isPremium());
+        settings.binding.vibrationSwitch.performClick();
+        assertTrue(settings.consentChanged);
+        SignedIn.nav(activity).popBackStack();
+        SignedIn.idle();
+        // Leaving handed the consent to the background job service, which sends it to the server (host).
+        assertFalse(settings.consentChanged);
+    }
+
+    /**
+     * Job 19: the account's contact screen asks the server for the contact details (host); a new primary
+     * number with the password is sent to the server (host), a short number is refused.
+     */
+    @Test
+    public void contactDetailsAreAskedAndANewNumberSent() {
+        MainActivity activity = SignedIn.mainActivity();
+        Bundle token = new Bundle();
+        token.putString("authToken", SignedIn.TOKEN);
+        UpdateAccountsFragment accounts = SignedIn.open(activity, R.id.updateAccountsFragment, token);
+        assertEquals(SignedIn.TOKEN, accounts.viewModel.accountId);
+        assertNotNull(accounts.viewModel.settingsData.getValue());
+
+        Bundle phone = new Bundle();
+        phone.putString("authToken", SignedIn.TOKEN);
+        phone.putBoolean("is_primary", true);
+        UpdatePhoneNumberFragment update = SignedIn.open(activity, R.id.updatePhoneNumberFragment, phone);
+        update.accountViewModel.countryCode.setValue("44");
+        update.binding.codeInput.setText("123");
+        update.binding.phoneInput.setText("Secret123!");
+        update.binding.submitButton.performClick();
+        assertEquals(activity.getString(R.string.phone_warning_message), Screens.snackbarText(activity));
+
+        update.binding.codeInput.setText("7700900123");
+        update.binding.submitButton.performClick();
+        JsonObject request = new Gson().toJsonTree(update.accountViewModel.emailValidation.getValue()).getAsJsonObject();
+        assertEquals("447700900123", request.get("newValue").getAsString());
+        assertEquals("PRIMARY_NUMBER", request.get("contactType").getAsString());
+        SignedIn.until(() -> update.accountViewModel.emailValidationResult.getValue() != null
+                && update.accountViewModel.emailValidationResult.getValue().status == Status.ERROR);
+    }
+
+    /** Job 21: the geofence screen puts the map in its place and asks Google Maps for it (host). */
+    @Test
+    public void geofenceAsksForItsMap() {
+        MainActivity activity = SignedIn.mainActivity();
+        GeoFencingFragment geofence = SignedIn.open(activity, R.id.showGeoFencingFragment, null);
+        assertTrue(geofence.getChildFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
+        assertNotNull(geofence.viewModel);
     }
 
     private static TrustedDevicesInfo trusted(String id, String name, String location, String sns) {

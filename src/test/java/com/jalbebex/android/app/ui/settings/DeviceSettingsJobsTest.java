@@ -1,32 +1,59 @@
 package com.jalbebex.android.app.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.Menu;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.camera.observer.ShowDeviceSettingsDirections;
 import app.devicesettings.DetailedSettingsFragment;
+import app.devicesettings.GeneralSettingsFragment;
+import app.devicesettings.SensorSettingsFragment;
 import app.databinding.DeviceSettingsBinding6;
+import app.databinding.TimerSettingsBinding;
+import app.testing.Screens;
 import app.testing.SignedIn;
 
+import com.jalbebex.android.app.ui.account.AccountInfo2;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.device.SessionSharedToken;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
+import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 23-29: a camera's settings, opened from the main screen as a tap on the camera's settings opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest {
+
+    @After
+    public void stopMainScreens() {
+        SignedIn.stopMainActivities();
+    }
 
     private static DeviceSettingsFragment openSettings(MainActivity activity, Device camera) {
         activity.deviceViewModel.primaryDevice.setValue(camera);
@@ -67,5 +94,116 @@ public class DeviceSettingsJobsTest {
             // The device's path is a hidden string (null here): the rename is joined up to its host.
             assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
         }
+    }
+
+    /** Job 23: an owned camera offers Delete only; confirming it asks the server to delete the camera (host). */
+    @Test
+    public void deletingAnOwnedCameraReachesTheServer() {
+        MainActivity activity = SignedIn.mainActivity();
+        DeviceSettingsFragment settings = openSettings(activity, SignedIn.camera(activity, "010644AABBCC000001", "Nursery", true));
+        Menu menu = settings.tabBinding.value.toolbar.getMenu();
+        assertTrue(menu.findItem(R.id.delete_device).isVisible());
+        assertFalse(menu.findItem(R.id.unlink_device).isVisible());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.delete_device));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        try {
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignedIn.idle();
+        } catch (RuntimeException hiddenPath) {
+            // The delete path is a hidden string (null here): the request stops at its host.
+            assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
+        }
+        assertEquals(Boolean.TRUE, settings.loadingState.getValue());
+        assertEquals("010644AABBCC000001", settings.deviceViewModel.deviceRegistrationId);
+    }
+
+    /** Job 24: the general page shows the camera's night vision and flicker; a change goes to the camera over MQTT (host). */
+    @Test
+    public void generalSettingsShowTheCameraAndSendAChange() {
+        MainActivity activity = SignedIn.mainActivity();
+        Device camera = mqttCamera(activity);
+        camera.setDeviceSettings(Arrays.asList(setting("nv", "1"), setting("flicker", "60")));
+        DeviceSettingsFragment settings = openSettings(activity, camera);
+        GeneralSettingsFragment general = (GeneralSettingsFragment) settings.pagerAdapter.instantiateItem(
+                settings.tabBinding.value.viewPager, 0);
+        TimerSettingsBinding page = general.binding.value;
+        assertTrue(page.radioOptionThree.isChecked());
+        assertTrue(page.secondOptionButton.isChecked());
+
+        ShadowLog.clear();
+        page.radioOptionTwo.performClick();
+        page.firstOptionButton.performClick();
+        assertTrue(page.radioOptionTwo.isChecked());
+        assertFalse(page.radioOptionThree.isChecked());
+        assertTrue(page.firstOptionButton.isChecked());
+        assertFalse(page.secondOptionButton.isChecked());
+        assertEquals(CommandTypes.Commands.SET_FLICKER, general.pendingCommand);
+        // The night vision goes out first; the flicker waits for the camera's answer.
+        assertTrue(sentOverMqtt(CommandTypes.Commands.SET_NIGHT_VISION));
+    }
+
+    /** Job 25: the sensors page's recording choice is handed to the camera's MQTT queue (host). */
+    @Test
+    public void sensorsPageQueuesTheRecordingChoice() {
+        MainActivity activity = SignedIn.mainActivity();
+        activity.userProperty.planCounts.put("010644AABBCC000001", 1);
+        DeviceSettingsFragment settings = openSettings(activity, mqttCamera(activity));
+        ViewPager pager = settings.tabBinding.value.viewPager;
+        pager.setCurrentItem(1);
+        SignedIn.idle();
+        SensorSettingsFragment sensors = (SensorSettingsFragment) settings.pagerAdapter.instantiateItem(pager, 1);
+        ShadowLog.clear();
+        sensors.bindingHolder.value.sixthRadio.performClick();
+        assertTrue(sensors.bindingHolder.value.sixthRadio.isChecked());
+        assertEquals(CommandTypes.Commands.SET_RECORDING_PARAMETER, sensors.pendingCommand);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(
+                "004-0011 - Added packet - " + CommandTypes.Commands.SET_RECORDING_PARAMETER.getNumber())));
+    }
+
+    /** Job 29: sharing a camera asks the server for the member's share token (host); a bad address is refused first. */
+    @Test
+    public void sharingACameraAsksTheServerForTheMembersToken() {
+        MainActivity activity = SignedIn.mainActivity();
+        // As the device list's share step does for the chosen camera.
+        AccountInfo2 share = new ViewModelProvider(activity, activity.viewModelFactory).get(AccountInfo2.class);
+        share.device = SignedIn.camera(activity, "010644AABBCC000001", "Nursery", true);
+        share.reset();
+        share.fromDeviceFlow = true;
+        AddTeamMemberFragment add = SignedIn.open(activity, R.id.showAddTeamMemberFragment, null);
+        add.binding.nameInput.setText("Grandma");
+        add.binding.emailInput.setText("grandma-at-example");
+        add.binding.submitButton.performClick();
+        assertEquals(activity.getString(R.string.email_warning_message), Screens.snackbarText(activity));
+        assertNull(share.sessionTokenLiveData.getValue());
+
+        add.binding.emailInput.setText("grandma@example.org");
+        add.binding.submitButton.performClick();
+        SessionSharedToken token = share.sessionTokenLiveData.getValue();
+        assertEquals("Grandma", token.getUserName());
+        assertEquals(Collections.singletonList("grandma@example.org"), token.getEmail());
+        // The share path is a hidden string (null here): the request fails at its host.
+        SignedIn.until(() -> add.resourceStatus.getValue().status == Status.ERROR);
+    }
+
+    /** Nursery, online, with the MQTT topic its commands go to. */
+    private static Device mqttCamera(MainActivity activity) {
+        Device camera = SignedIn.camera(activity, "010644AABBCC000001", "Nursery", true);
+        HashMap<String, String> topics = new HashMap<>();
+        topics.put("COMMANDS", "dev/AABBCC000001/cmd");
+        camera.getDeviceMqttWrapper().setPublishTopic(topics);
+        return camera;
+    }
+
+    /** Whether the command went out to the MQTT client, which is not connected here (host). */
+    private static boolean sentOverMqtt(CommandTypes.Commands command) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("004-0011 - Published Packet - " + command.getNumber()))
+                && ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("MQTT client is null or not connected"));
+    }
+
+    private static DeviceSettings setting(String name, String value) {
+        DeviceSettings setting = new DeviceSettings();
+        setting.setSettingName(name);
+        setting.setSettingValue(value);
+        return setting;
     }
 }

@@ -1,0 +1,82 @@
+package com.jalbebex.android.app.ui.subs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
+
+import app.testing.SignedIn;
+
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.repository.DeviceRepository;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 35-37: plans, the manage-plan page and the free-trial dialogs, opened from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PlansJobsTest {
+
+    @After
+    public void stopMainScreens() {
+        SignedIn.stopMainActivities();
+    }
+
+    /** Job 35: the plans screen lists what the store sells (billing, which sells nothing here), so Subscribe buys nothing. */
+    @Test
+    public void plansScreenOffersWhatTheStoreSells() {
+        MainActivity activity = SignedIn.mainActivity();
+        ViewPlansFragment plans = SignedIn.open(activity, R.id.viewPlansFragment, null);
+        List<ProductDetails> products = plans.infoProvider.getProductDetails();
+        assertTrue(products == null || products.isEmpty());
+        plans.binding.titleText.performClick();
+        SignedIn.idle();
+        assertEquals(R.id.viewPlansFragment, SignedIn.nav(activity).getCurrentDestination().getId());
+    }
+
+    /** Job 36: the manage-plan page loads the payments page (web host) for the user, in the app's language. */
+    @Test
+    public void managePlanLoadsThePaymentsPageOfTheUser() {
+        MainActivity activity = SignedIn.mainActivity();
+        ManagePlanFragment manage = SignedIn.open(activity, R.id.showManagePlanFragment, new Bundle());
+        String url = shadowOf(manage.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://uno-apps-payment.payments.example/paymentsview?authentication_token="));
+        assertTrue(url, url.endsWith("&name=alice&version=101420&lang=en"));
+    }
+
+    /**
+     * Job 37: with the subscription journey switched on (remote config, whose server is not here: by default
+     * it is off and the plan dialogs close as they start), the free-trial promo stays open and its OK asks the
+     * server for the camera's trial (host).
+     */
+    @Test
+    public void freeTrialPromoAsksTheServerForTheTrial() {
+        MainActivity activity = SignedIn.mainActivity();
+        activity.userProperty.subscriptionPurchaseEnabled = true;
+        Bundle args = new Bundle();
+        args.putString("device_registration_id", "010644AABBCC000001");
+        args.putInt("free_trial_days", 30);
+        args.putString("source", "settings");
+        SignedIn.nav(activity).navigate(R.id.free_trial_promo_dialog, args);
+        SignedIn.idle();
+        FreeTrailPromoDialog promo = SignedIn.find(activity.getSupportFragmentManager(), FreeTrailPromoDialog.class);
+        assertTrue(promo.getDialog().isShowing());
+        try {
+            promo.binding.subscribeButton.performClick();
+            SignedIn.idle();
+            fail("the trial is asked of the server");
+        } catch (RuntimeException hiddenPath) {
+            // The trial's path is a hidden string (null here): the request stops at its host.
+            assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
+        }
+    }
+}
