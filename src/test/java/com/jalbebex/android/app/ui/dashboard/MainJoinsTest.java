@@ -4,27 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Looper;
 
 import androidx.navigation.Navigation;
 
 import app.constants.EventSender;
+import app.testing.Screens;
 
-import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
 import com.jalbebex.care.R;
 
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The main screen answers the app's events, and its wellness tab gets its graph. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +30,14 @@ public class MainJoinsTest {
     private MainActivity activity;
 
     @Before
-    public void start() {
-        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), StrConnectService.class), service.binder);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException hiddenPath) {
-            // the account lookup's hidden path (MainScreensTest)
-        }
-        activity = controller.get();
+    public void start() throws InterruptedException {
+        // the account lookup stops at its hidden path, however late its background read answers
+        activity = Screens.mainActivity();
+    }
+
+    @After
+    public void stop() {
+        Screens.stopMainActivities();
     }
 
     @Test
