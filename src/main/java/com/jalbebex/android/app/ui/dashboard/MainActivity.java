@@ -226,8 +226,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
 
                     // The auth token and user id are stored here before connectMqtt and before the
                     // device loads that follow. The same token is copied into deviceViewModel
-                    // further down, before those calls.
-                    userProperty.authToken = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
+                    // further down, before those calls. The token goes under both its names, as the
+                    // sign-in screens set planName and a restored session has only this.
+                    userProperty.planName = userProperty.authToken = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
                     userProperty.userId = userSessionInfoResource.data.getUserSessionInfo().getId();
                     userProperty.sharedDevice = userSessionInfoResource.data.getUserSessionInfo().isSharedDevice();
                     mqttViewModel.setUserName(userSessionInfoResource.data.getUserSessionInfo().getId(), userSessionInfoResource.data.getUserSessionInfo().getAuthToken());

@@ -43,14 +43,13 @@ public class PlansJobsTest {
         assertEquals(R.id.viewPlansFragment, SignedIn.nav(activity).getCurrentDestination().getId());
     }
 
-    /** Job 36: the manage-plan page loads the payments page (web host) for the user, in the app's language. */
+    /** Job 36: the manage-plan page loads the payments page (web host) for the user, with the stored session's token, in the app's language. */
     @Test
     public void managePlanLoadsThePaymentsPageOfTheUser() {
         MainActivity activity = SignedIn.mainActivity();
         ManagePlanFragment manage = SignedIn.open(activity, R.id.showManagePlanFragment, new Bundle());
         String url = shadowOf(manage.binding.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://uno-apps-payment.payments.example/paymentsview?authentication_token="));
-        assertTrue(url, url.endsWith("&name=alice&version=101420&lang=en"));
+        assertEquals("https://uno-apps-payment.payments.example/paymentsview?authentication_token=token-A&name=alice&version=101420&lang=en", url);
     }
 
     /**
