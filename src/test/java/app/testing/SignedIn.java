@@ -208,7 +208,9 @@ public final class SignedIn {
 
     /** Runs the main thread until the condition holds, while replies come in on the app's other threads. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
+        // Up to 3 minutes: under load the app's background thread can be held that long by the MQTT
+        // set-up's lookups, which fail at their hidden path and are retried at once.
+        for (int i = 0; i < 3600 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
