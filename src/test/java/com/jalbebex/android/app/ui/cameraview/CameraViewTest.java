@@ -270,14 +270,17 @@ public class CameraViewTest {
         activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"), Cameras.streamingData("010644AABBCC02", "Cam 02"),
                 ease("010644AABBCC03", false));
         // The camera list's multi-view request (FlavourBaseActivity, its menu's multi-view item).
-        // Each tile's stream URL is a hidden string (host: P2P and FFmpeg).
-        try {
-            EventBus.getDefault().post(new AnalyticsEvent(8198, 0));
-            Cameras.shown(activity);
-        } catch (NullPointerException hiddenUrl) {
-            assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(LiveViewFragment.class.getName())));
+        // Each tile's stream URL is a hidden string (host: P2P and FFmpeg): each tile stops there as it
+        // starts, in the same pass as the screen or a later one.
+        EventBus.getDefault().post(new AnalyticsEvent(8198, 0));
+        MultiViewFragment multi = null;
+        for (int pass = 0; multi == null && pass < 5; pass++) {
+            try {
+                multi = Cameras.shown(activity);
+            } catch (NullPointerException hiddenUrl) {
+                assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(LiveViewFragment.class.getName())));
+            }
         }
-        MultiViewFragment multi = Cameras.shown(activity);
         assertEquals(Arrays.asList("010644AABBCC01", "010644AABBCC02"), multi.deviceRegIds);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
