@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 
@@ -36,6 +38,22 @@ public class TestHubbleApplication extends HubbleApplication {
                 .commit();
         forgetShownSnackbars();
         super.onCreate();
+    }
+
+    /**
+     * The MQTT set-up's lookup fails at once at its hidden path and is retried at once, ever deeper on
+     * one of the app's threads until its stack runs out, each try reading the package manager. The
+     * lookups of a test's app are stopped as it ends, so that they do not slow the tests after it.
+     */
+    @Override
+    @SuppressWarnings("removal")
+    public void onTerminate() {
+        super.onTerminate();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getMethodName().equals("fetchMqttDetails"))) {
+                thread.getKey().stop();
+            }
+        }
     }
 
     /**
