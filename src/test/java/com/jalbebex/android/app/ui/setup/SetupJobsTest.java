@@ -7,19 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ConsentStatusBinding;
 import app.databinding.ItemActionBinding2;
 import app.databinding.MotherProfileCreationBinding;
+import app.databinding.PairInstructionsBinding;
+import app.databinding.PowerInstructionsBinding2;
+import app.databinding.QrCodeCompatibilityBinding;
+import app.databinding.QrCodeInstructionsBinding2;
+import app.databinding.WifiChooseFragmentBinding;
 import app.testing.Screens;
 import app.testing.SignedIn;
 
@@ -35,8 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 33-34: the mother's profile and the companion apps, from the screens that set devices up. */
+/** Jobs 31-34: a QR camera's and a Bluetooth thermometer's setup, the mother's profile and the companion apps. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupJobsTest {
 
@@ -82,8 +96,7 @@ public class SetupJobsTest {
         DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class).setup().get();
         Navigation.findNavController(activity, R.id.container).navigate(R.id.showDeviceSupportFragment);
         SignedIn.idle();
-        View root = activity.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        View root = shown(activity).getView();
         RecyclerView apps = find(root);
         SignedIn.until(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -99,11 +112,124 @@ public class SetupJobsTest {
         assertTrue(store.getDataString().startsWith("market://details?id="));
     }
 
+    /**
+     * Job 31: a QR camera is picked from the camera list; a Wi-Fi password under six characters is
+     * refused, a valid one leads through the camera's power, pairing and QR steps to the QR screen,
+     * which asks the server for a temporary token (host) and, refused, shows the setup errors.
+     */
+    @Test
+    public void aQrCameraSetupAsksTheServerForItsToken() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        WifiInfo homeNet = ShadowWifiInfo.newInstance();
+        shadowOf(homeNet).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(WifiManager.class)).setConnectionInfo(homeNet);
+        DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.container);
+        tap(activity, activity.getString(R.string.monitoring_camera));
+        tap(activity, activity.getString(R.string.connect_40));
+        assertEquals(R.id.deviceSetupGuideFragment, nav.getCurrentDestination().getId());
+        this.<ConsentStatusBinding>page(activity).firstText.performClick();
+        SignedIn.idle();
+
+        WifiChooseFragmentBinding wifi = page(activity);
+        wifi.ssidInput.setText("abc");
+        wifi.footerText.performClick();
+        assertEquals(activity.getString(R.string.enter_valid_wifi_password), Screens.snackbarText(activity));
+        wifi.ssidInput.setText("s3cret-pass");
+        wifi.footerText.performClick();
+        SignedIn.idle();
+        this.<PowerInstructionsBinding2>page(activity).instructionText.performClick();
+        SignedIn.idle();
+        this.<PairInstructionsBinding>page(activity).titleText.performClick();
+        SignedIn.idle();
+        this.<QrCodeCompatibilityBinding>page(activity).saQrInstructionEndGuideText.performClick();
+        SignedIn.idle();
+        this.<QrCodeInstructionsBinding2>page(activity).textView.performClick();
+        SignedIn.idle();
+
+        QrCodeGenerationFragment qr = (QrCodeGenerationFragment) shown(activity);
+        // The token path is a hidden string (null here): the request fails at its host.
+        SignedIn.until(() -> Boolean.TRUE.equals(qr.errorState.getValue()));
+        assertEquals(View.VISIBLE, qr.bindingHolder.value.qrCodeSection.container.getVisibility());
+    }
+
+    /**
+     * Job 32: the wellness list's thermometer shows its pairing steps, then looks for the thermometer:
+     * with Bluetooth off it asks to turn it on and shows that none was found; on, a new search scans
+     * for it over Bluetooth (host).
+     */
+    @Test
+    public void aThermometerSetupScansForTheThermometer() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class).setup().get();
+        tap(activity, activity.getString(R.string.baby_wellness));
+        tap(activity, activity.getString(R.string.model_smart_thermometer, "MBP75SNT"));
+        // The account's devices are looked up first (a thermometer may be added more than once).
+        SignedIn.until(() -> shown(activity) instanceof PairInstructionsFragment);
+        PairInstructionsBinding pair = page(activity);
+        assertEquals(activity.getString(R.string.thermometer_pair_msg), pair.descriptionText.getText().toString());
+        pair.titleText.performClick();
+        SignedIn.idle();
+
+        FlavorBasedBLESetupFragment search = (FlavorBasedBLESetupFragment) shown(activity);
+        String notFound = search.bleDevice.getNoDeviceTitle(activity);
+        SignedIn.until(() -> showing(search.getView(), notFound) != null);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(bluetooth).setEnabled(true);
+        search.binding.value.hintLabel.performClick(); // "Try again"
+        SignedIn.until(() -> !shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
     private static void pick(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.idle();
+    }
+
+    private static Fragment shown(DeviceSetupActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private <T extends ViewDataBinding> T page(DeviceSetupActivity activity) {
+        return DataBindingUtil.getBinding(shown(activity).getView());
+    }
+
+    /** Taps the text where the screen's list, once laid out, shows it. */
+    private static void tap(DeviceSetupActivity activity, String text) {
+        View root = shown(activity).getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        View tapped = showing(find(root), text);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        SignedIn.idle();
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static RecyclerView find(View view) {
