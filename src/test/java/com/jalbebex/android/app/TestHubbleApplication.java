@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import app.config.LoadingDialog;
+
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Application as Robolectric runs it (it picks Test + the manifest's Application class): as on a
@@ -37,6 +40,9 @@ public class TestHubbleApplication extends HubbleApplication {
                         "{\"apiUrl\":\"http://localhost:8080/\",\"uploadUrl\":\"http://localhost:8080/\"}")
                 .commit();
         forgetShownSnackbars();
+        // The app's progress dialog sits in a static field too: one an earlier test left shown
+        // belongs to that test's window and main-looper queue, and the next show would fail closing it.
+        ReflectionHelpers.setStaticField(LoadingDialog.class, "progressDialog", null);
         super.onCreate();
     }
 

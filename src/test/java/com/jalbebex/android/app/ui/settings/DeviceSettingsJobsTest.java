@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Menu;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,7 @@ import app.devicesettings.DetailedSettingsFragment;
 import app.devicesettings.GeneralSettingsFragment;
 import app.devicesettings.SensorSettingsFragment;
 import app.databinding.DeviceSettingsBinding6;
+import app.databinding.MVRAddEditScheduleBinding;
 import app.databinding.TimerSettingsBinding;
 import app.testing.Screens;
 import app.testing.SignedIn;
@@ -158,6 +161,39 @@ public class DeviceSettingsJobsTest {
         assertEquals(CommandTypes.Commands.SET_RECORDING_PARAMETER, sensors.pendingCommand);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(
                 "004-0011 - Added packet - " + CommandTypes.Commands.SET_RECORDING_PARAMETER.getNumber())));
+    }
+
+    /** Job 27: the sensors page's schedules row opens the empty list; a schedule needs a day; Monday and Wednesday, 09:00 to 17:00, go to the camera over MQTT (host). */
+    @Test
+    public void recordingScheduleGoesToTheCamera() {
+        MainActivity activity = SignedIn.mainActivity();
+        activity.userProperty.planCounts.put("010644AABBCC000001", 1);
+        Device camera = mqttCamera(activity);
+        camera.setDeviceSettings(Collections.singletonList(setting("ms", "1")));
+        DeviceSettingsFragment settings = openSettings(activity, camera);
+        ViewPager pager = settings.tabBinding.value.viewPager;
+        pager.setCurrentItem(1);
+        SignedIn.idle();
+        TextView schedules = ((SensorSettingsFragment) settings.pagerAdapter.instantiateItem(pager, 1)).bindingHolder.value.sixthText;
+        assertEquals(View.VISIBLE, schedules.getVisibility());
+        schedules.performClick();
+        SignedIn.idle();
+        MVRScheduleFragment list = (MVRScheduleFragment) SignedIn.shown(activity);
+        assertEquals(View.VISIBLE, list.binding.value.header.getRoot().getVisibility());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.add_mvr));
+        SignedIn.idle();
+        MVRAddEditScheduleFragment add = (MVRAddEditScheduleFragment) SignedIn.shown(activity);
+        MVRAddEditScheduleBinding page = add.binding.value;
+        // The layout's save is the view the binding names deleteButton.
+        page.deleteButton.performClick();
+        assertEquals(activity.getString(R.string.mvr_error_msg), Screens.snackbarText(activity));
+
+        page.enableSchedule.performClick(); // Monday
+        page.footerLabel.performClick(); // Wednesday
+        ShadowLog.clear();
+        page.deleteButton.performClick();
+        assertEquals("#1#3###", new String(add.viewModel.daySelection));
+        assertTrue(sentOverMqtt(CommandTypes.Commands.ADD_MVR));
     }
 
     /** Job 29: sharing a camera asks the server for the member's share token (host); a bad address is refused first. */
