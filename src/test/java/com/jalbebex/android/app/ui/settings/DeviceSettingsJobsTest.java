@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -91,8 +90,8 @@ public class DeviceSettingsJobsTest {
         page.nameEditText.setText("Hall");
         try {
             page.nameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            SignedIn.idle();
-            fail("the rename reaches the server");
+            // The camera's row is read on Room's thread before the request goes out: the main thread runs until the rename fails.
+            SignedIn.until(() -> false);
         } catch (RuntimeException hiddenPath) {
             // The device's path is a hidden string (null here): the rename is joined up to its host.
             assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
