@@ -134,6 +134,8 @@ public class SetupJobsTest {
         SignedIn.idle();
 
         WifiChooseFragmentBinding wifi = page(activity);
+        // The setup's steps go on through a control that says so.
+        assertEquals(activity.getString(R.string.next), wifi.footerText.getText().toString());
         wifi.ssidInput.setText("abc");
         wifi.footerText.performClick();
         assertEquals(activity.getString(R.string.enter_valid_wifi_password), Screens.snackbarText(activity));
