@@ -85,7 +85,8 @@ public class MedicationReminderTest {
         save.performClick();
 
         // The message shows as the screen goes back to the dashboard.
-        tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment);
+        tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment
+                && Screens.snackbarText(tab.activity) != null);
         assertEquals(tab.activity.getString(R.string.reminder_saved_successfully), Screens.snackbarText(tab.activity));
         HubbleDb db = WellnessTab.db();
         List<MedicationRemainderData> reminders = stored(db);
