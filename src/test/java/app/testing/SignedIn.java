@@ -16,17 +16,20 @@ import androidx.navigation.Navigation;
 import androidx.room.Room;
 
 import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.response.account.SessionInfo;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
+import com.jalbebex.sdk.mqtt.MqttConnection;
 
 import com.jalbebex.android.app.model.baby.Ease0644;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,12 +68,23 @@ public final class SignedIn {
         StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, StrConnectService.class), service.binder);
+        // The MQTT broker's details are looked up at the server (host) and taken as not yet answered. Their
+        // path is a hidden string here, so each lookup fails at once and is retried at once, on the app's
+        // single background thread, until its stack overflows: minutes on a loaded machine, each retry
+        // building the request's headers from the package manager.
+        MqttConnection mqtt = Robolectric.buildService(BackgroundJobIntentService.class).create().get().mqttConnection;
+        try {
+            Field pending = MqttConnection.class.getDeclaredField("isFetchMqttDetails");
+            pending.setAccessible(true);
+            pending.setBoolean(mqtt, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(controller);
         MainActivity activity = controller.get();
         // The device list is read from the database and handed on by the app's single background
-        // thread, where it waits behind the MQTT set-up's lookups (their path is a hidden string:
-        // each fails at once and is retried at once); the home screen follows from it.
+        // thread; the home screen follows from it.
         until(() -> activity.deviceViewModel.deviceList.getValue() != null);
         idle();
         return activity;

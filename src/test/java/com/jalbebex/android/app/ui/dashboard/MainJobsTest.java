@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +14,39 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.plan.TrialSortItem;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.databinding.DeviceCardBinding7;
+import app.databinding.EventDetailBinding2;
+import app.databinding.SwitchCardBinding;
 import app.testing.Screens;
 import app.testing.SignedIn;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.ui.account.AddScheduleDirections;
 import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
+import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.repository.DeviceRepository;
+import com.jalbebex.sdk.model.repository.EventRepository;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 import com.jalbebex.care.R;
 
 import androidx.databinding.DataBindingUtil;
@@ -226,6 +242,94 @@ public class MainJobsTest {
         GeoFencingFragment geofence = SignedIn.open(activity, R.id.showGeoFencingFragment, null);
         assertTrue(geofence.getChildFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
         assertNotNull(geofence.viewModel);
+    }
+
+    /**
+     * Job 14: the day's stored events are listed; "delete all" needs one camera chosen, and deleting
+     * one event asks first and goes to the server (host).
+     */
+    @Test
+    public void eventsOfTheDayAreListedAndOneIsDeleted() {
+        SignedIn.storeCameras();
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH) {{
+            setTimeZone(TimeZone.getTimeZone("UTC"));
+        }}.format(new Date(System.currentTimeMillis() - 60_000));
+        HubbleDb db = SignedIn.db();
+        db.eventDao().insert(Arrays.asList(new Gson().fromJson("["
+                + "{\"id\":11,\"alert\":4,\"device_registration_id\":\"010644AABBCC000001\",\"time_stamp\":\"" + now + "\"},"
+                + "{\"id\":12,\"alert\":4,\"device_registration_id\":\"010644AABBCC000002\",\"time_stamp\":\"" + now + "\"}]",
+                DeviceEventList.Events[].class)));
+        db.close();
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.dismissTour(activity);
+        MonitorMainFragment monitor = SignedIn.find(activity.getSupportFragmentManager(), MonitorMainFragment.class);
+        monitor.bottomNavigation.findViewById(R.id.eventsFragment).performClick();
+        SignedIn.idle();
+        EventsFragment events = SignedIn.find(activity.getSupportFragmentManager(), EventsFragment.class);
+        SignedIn.until(() -> events.events.size() == 2 && events.recyclerView.getChildCount() > 0);
+        assertEquals(23, events.events.get(0).getId() + events.events.get(1).getId());
+
+        // "Delete all" with all cameras shown asks nothing: it needs one camera chosen.
+        PopupMenu more = new PopupMenu(activity, events.clearFilterButton);
+        more.inflate(R.menu.events_more_options_menu);
+        assertFalse(events.onMenuItemClick(more.getMenu().findItem(R.id.delete_all)));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        DeviceEventList.Events deleted = events.events.get(0);
+        EventDetailBinding2 row = DataBindingUtil.getBinding(events.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        row.avatar.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.delete_event), shadowOf(ask).getMessage().toString());
+        try {
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignedIn.idle();
+        } catch (RuntimeException hiddenPath) {
+            // The event's delete path is a hidden string (null here): the delete reaches its host.
+            assertTrue(SignedIn.thrownIn(hiddenPath, EventRepository.class));
+        }
+        assertEquals(deleted.getDeviceRegistrationID(), events.eventsViewModel.regIdLive.getValue());
+    }
+
+    /**
+     * Job 15: each camera's plan is shown; a camera with no trial left offers none, and the switch of
+     * the camera with one left asks the server for its free trial (host).
+     */
+    @Test
+    public void plansOfferTheFreeTrialOfACameraWithOneLeft() {
+        HubbleDb db = SignedIn.db();
+        for (int i = 1; i <= 2; i++) {
+            DeviceList.DeviceData camera = new DeviceList.DeviceData();
+            camera.setRegistrationId("010644AABBCC00000" + i);
+            camera.setMacAddress("AABBCC00000" + i);
+            camera.setName("Cam " + i);
+            camera.setPlanId("freemium");
+            camera.setFreeTrialQuota(2 - i);
+            db.deviceDao().insert(camera);
+        }
+        db.close();
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.dismissTour(activity);
+        PlansFragment plans = SignedIn.open(activity, R.id.plansFragment, null);
+        SignedIn.until(() -> plans.planItems.size() == 2);
+        SignedIn.until(() -> plans.binding.plansList.getChildCount() == 2);
+        TrialSortItem withTrial = plans.planItems.stream().filter(item -> item.rank == 0).findFirst().get();
+        assertEquals("010644AABBCC000001", withTrial.tier);
+        assertEquals(3, plans.planItems.stream().filter(item -> item.rank != 0).findFirst().get().rank);
+        SwitchCardBinding cam1 = DataBindingUtil.getBinding(plans.binding.plansList.getChildAt(0));
+        SwitchCardBinding cam2 = DataBindingUtil.getBinding(plans.binding.plansList.getChildAt(1));
+        assertEquals("Cam 1", cam1.title.getText().toString());
+        assertEquals("Cam 2", cam2.title.getText().toString());
+        // No trial is left for Cam 2: its card offers no switch.
+        assertFalse(cam2.toggle.isShown());
+
+        try {
+            cam1.toggle.performClick();
+            fail("the free trial is asked of the server");
+        } catch (NullPointerException hiddenPath) {
+            // The trial's path is a hidden string (null here): the request stops at its host.
+            assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
+        }
+        assertEquals(Status.LOADING, plans.statusLiveData.getValue().status);
     }
 
     private static TrustedDevicesInfo trusted(String id, String name, String location, String sns) {
