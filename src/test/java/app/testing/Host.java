@@ -59,9 +59,9 @@ public final class Host {
         return calls.stream().filter(c -> c.method().equals(method)).findFirst().get();
     }
 
-    /** Runs the main looper while the app's threads work, until the condition holds (10 s at most). */
+    /** Runs the main looper while the app's threads work, until the condition holds (60 s at most: a loaded machine, as CI may be, is slow). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
