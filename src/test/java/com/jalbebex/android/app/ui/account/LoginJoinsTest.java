@@ -1,12 +1,15 @@
 package com.jalbebex.android.app.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -55,6 +58,27 @@ public class LoginJoinsTest {
         assertEquals(login.getString(R.string.password_error), login.binding.emailLayout.getError().toString());
         login.binding.emailInput.setText("Secret123");
         assertNull(login.binding.emailLayout.getError());
+    }
+
+    @Test
+    public void userNamePasswordAndSignInLieApart() {
+        LoginFragment login = openLogin();
+        // passwordLayout holds the user name, emailLayout the password, actionText starts the sign-in
+        Rect user = frame(login.binding.passwordLayout);
+        Rect password = frame(login.binding.emailLayout);
+        Rect signIn = frame(login.binding.actionText);
+        for (Rect r : new Rect[]{user, password, signIn}) {
+            assertFalse(r.isEmpty());
+        }
+        assertFalse(Rect.intersects(user, password));
+        assertFalse(Rect.intersects(user, signIn));
+        assertFalse(Rect.intersects(password, signIn));
+    }
+
+    private static Rect frame(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
