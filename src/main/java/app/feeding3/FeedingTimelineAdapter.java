@@ -188,10 +188,10 @@ public class FeedingTimelineAdapter extends RecyclerView.Adapter {
             }
 
         } else {
-            if (feedingItem.leftDuration > 0) {
+            if (feedingItem.bottleAmount > 0) {
                 feedingViewHolder.durationText.setVisibility(View.VISIBLE);
                 feedingViewHolder.durationText.setText(AppContextHolder.context.getResources().getString(R.string.duration) + " "
-                        + formatDuration(feedingItem.leftDuration));
+                        + formatDuration(feedingItem.bottleAmount));
             } else {
                 feedingViewHolder.durationText.setVisibility(View.GONE);
             }
@@ -221,14 +221,14 @@ public class FeedingTimelineAdapter extends RecyclerView.Adapter {
                     feedingViewHolder.durationText.setVisibility(View.GONE);
                 }
 
-                if (feedingItem.rightDuration > 0) {
-                    typeStr = AppContextHolder.context.getResources().getString(R.string.left) + ": " + formatDuration(feedingItem.rightDuration)
+                if (feedingItem.leftDuration > 0) {
+                    typeStr = AppContextHolder.context.getResources().getString(R.string.left) + ": " + formatDuration(feedingItem.leftDuration)
                             + "   ";
                 }
 
-                if (feedingItem.bottleAmount > 0) {
+                if (feedingItem.rightDuration > 0) {
                     String rightSide = AppContextHolder.context.getResources().getString(R.string.right) + ": " +
-                            formatDuration(feedingItem.bottleAmount);
+                            formatDuration(feedingItem.rightDuration);
                     if (TextUtils.isEmpty(typeStr)) {
                         typeStr = rightSide;
                     } else {

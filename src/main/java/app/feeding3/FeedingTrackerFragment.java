@@ -837,7 +837,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                     epochTime = epochTime * 60;
                     FeedingItem tracker = new FeedingItem(epochTime, babyId.toString(), defaultBabyType);
                     // Whole seconds of the bottle timer. For example, 125400 ms becomes 125.
-                    tracker.leftDuration = (int) bottleElapsed / 1000;
+                    tracker.bottleAmount = (int) bottleElapsed / 1000;
                     tracker.note = formulaType;
                     tracker.amount = NorleRaUtils.toFluidOunces(bottleQuantity);
 
@@ -1030,11 +1030,11 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                     epochTime = epochTime * 60;
                     FeedingItem tracker = new FeedingItem(epochTime, babyId.toString(), FeedingCategory.Breast.toString());
                     // Each side is truncated to seconds before summing. For example, left 90500 ms
-                    // and right 60200 ms give a total of 150, rightDuration 90 and bottleAmount
-                    // 60.
-                    tracker.leftDuration = (int) (rightElapsed / 1000 + leftElapsed / 1000);
-                    tracker.rightDuration = (int) leftElapsed / 1000;
-                    tracker.bottleAmount = (int) rightElapsed / 1000;
+                    // and right 60200 ms give leftDuration 90, rightDuration 60 and a total
+                    // (bottleAmount) of 150.
+                    tracker.bottleAmount = (int) (rightElapsed / 1000 + leftElapsed / 1000);
+                    tracker.leftDuration = (int) leftElapsed / 1000;
+                    tracker.rightDuration = (int) rightElapsed / 1000;
                     tracker.note = side;
                     saveEntry(tracker);
 

@@ -89,7 +89,7 @@ public class FeedingTrackerTest {
     }
 
     @Test
-    public void timelineOfTheChosenBabyAndTheRunningBreastTimer() throws Exception {
+    public void timelineOfTheChosenBabyAndTheBreastTimersSave() throws Exception {
         FeedingTrackerActivity activity = open();
         Spinner babies = activity.findViewById(R.id.baby_switch_spinner);
         assertEquals(2, babies.getCount());
@@ -107,6 +107,17 @@ public class FeedingTrackerTest {
                 .getString("feeding_tracker_detail", "");
         // the left side's time is kept in the store's rightBreast entries
         assertEquals(307_000, new JSONObject(timers).getJSONObject("rightBreastDuration").getLong(baby(2)));
+
+        TextView right = activity.findViewById(R.id.feeding_right_btn);
+        right.performClick();
+        SystemClock.sleep(120_000);
+        right.performClick();
+        activity.findViewById(R.id.feeding_save_btn).performClick();
+        JSONObject input = input(host.await("AddFeeding"));
+        assertEquals(baby(2), input.getString("profileId"));
+        assertEquals(307, input.getInt("totalTimeLeft"));
+        assertEquals(120, input.getInt("totalTimeRight"));
+        assertEquals(427, input.getInt("totalTime"));
     }
 
     @Test
