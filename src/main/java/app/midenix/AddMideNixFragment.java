@@ -177,7 +177,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
     public DashboardHost        callbacks;
     public FragmentHost         activityCallbacks;
     public SimpleDateFormat     displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    public SimpleDateFormat     dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    public SimpleDateFormat     dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
     public String  userId;
     public File    tempImageFile;
     public Bitmap                   profileBitmap;

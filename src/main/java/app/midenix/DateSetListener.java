@@ -18,7 +18,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // "05-03-" followed by the year.
         this.fragment.dobText.setText(String.format("%02d", Integer.valueOf(i4)).concat("-").concat(String.format("%02d", Integer.valueOf(i3 + 1))).concat("-").concat(String.valueOf(i2)));
         Calendar instance = Calendar.getInstance();
-        // The time of day is set to midnight, so the stored ISO date depends only on the picked
+        // The time of day is set to midnight, so the kept date depends only on the picked
         // day.
         instance.set(i2, i3, i4, 0, 0, 0);
         this.fragment.dateOfBirthIso = this.fragment.dateFormat.format(instance.getTime());

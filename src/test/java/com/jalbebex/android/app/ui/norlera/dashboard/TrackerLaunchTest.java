@@ -20,15 +20,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.testing.Host;
 import app.testing.Screens;
 import app.testing.Trackers;
 
+import com.jalbebex.android.app.HubbleApplication;
 import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.entity.MideNix;
 import com.jalbebex.sdk.model.repository.NewProfileRepository;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * The ways into the baby tracker (jobs 64, 65): a link, a reminder's extras, and the dashboard they
@@ -98,6 +104,11 @@ public class TrackerLaunchTest {
     @Test
     public void newProfileIsCheckedThenSentToTheServer() {
         Trackers.signedInWith();
+        // The app's screens injected as the app does, with their REST calls (host) recorded.
+        Host host = new Host();
+        ((HubbleApplication) RuntimeEnvironment.getApplication()).injector =
+                DispatchingAndroidInjector_Factory.newInstance(host.component.injectorFactories(), Map.of());
+        host.component.subscriptionStateProvider.get().planName = "token-1";
         NorleRaLaunchActivity activity = launch(new Intent());
         ViewGroup empty = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.baby_dashboard_content)).getChildAt(0);
         Button add = (Button) empty.getChildAt(1);
@@ -119,6 +130,9 @@ public class TrackerLaunchTest {
         activity.findViewById(R.id.done).performClick();
         Trackers.settle();
         assertEquals(activity.getString(R.string.something_went_wrong), Screens.snackbarText(activity));
+        MideNix sent = (MideNix) host.call("registerNewUserProfile").args().get(2);
+        assertEquals("2025-06-10", sent.getDateOfBirth());
+        assertEquals("BABY", sent.getType());
     }
 
     @Test
