@@ -79,7 +79,7 @@ public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding 
     public long mDirtyFlags = -1L;
 
     public ThermometerMedicationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: 0 root layout, 1 icon, 2 name, 3 dose, 4 date, 5 time, 6 divider. They
+        // Seven slots: 0 root layout, 1 icon, 2 dose, 3 name, 4 date, 5 time, 6 divider. They
         // match the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }

@@ -25,6 +25,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import app.databinding.MedicationTemperatureBinding;
+import app.databinding.ThermometerMedicationBinding;
 import app.testing.Host;
 import app.testing.Screens;
 
@@ -89,15 +90,25 @@ public class TemperatureEntryTest {
         View screen = tab.screen(ManualMedicationFragment.class).requireView();
         RecyclerView rows = WellnessTab.first(screen, RecyclerView.class);
         tab.await(() -> rows.getChildCount() == 1);
-        WellnessTab.all(rows.getChildAt(0), EditText.class).get(0).setText("Paracetamol");
+        View row = rows.getChildAt(0);
+        hinted(row, R.string.medication_name).setText("Paracetamol");
         View submit = WellnessTab.first(screen, Button.class);
 
         submit.performClick();
         assertEquals(tab.activity.getString(R.string.mvr_error_msg), Screens.snackbarText(tab.activity));
 
-        WellnessTab.all(rows.getChildAt(0), EditText.class).get(1).setText("5");
+        hinted(row, R.string.medication_dose).setText("5");
+        TemperatureMedicationDataClass medication = ((ThermometerMedicationBinding) DataBindingUtil.getBinding(row)).medication;
+        assertEquals("Paracetamol", medication.getMedicationName());
+        assertEquals("5", medication.getMedicationDose());
         submit.performClick();
         tab.await(() -> tab.activity.getString(R.string.save_fail).equals(Screens.snackbarText(tab.activity)));
+    }
+
+    /** The text field that asks, by its hint, for what the string says. */
+    private static EditText hinted(View row, int hint) {
+        return WellnessTab.all(row, EditText.class).stream()
+                .filter(field -> row.getContext().getString(hint).equals(String.valueOf(field.getHint()))).findFirst().get();
     }
 
     /** Job 115: the status dialog that a saved reading opens gives the profile's age ranges and the advice for the reading. */
