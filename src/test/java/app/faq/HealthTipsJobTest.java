@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -16,8 +17,12 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
+import app.testing.Host;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +59,21 @@ public class HealthTipsJobTest {
         NavController nav = Navigation.findNavController(controller.get(), R.id.mainBottomNavFragment);
         Bundle args = new Bundle();
         args.putBoolean("isCallDirectly", false);
-        nav.navigate(R.id.thermometerDashboardFragment, args);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The dashboard downloads the fact of the day on AsyncTask's threads: its failure at the
+        // feed's host (no host answers .example) is caught, and no thread dies of it.
+        List<Throwable> died = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> died.add(error));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        try {
+            nav.navigate(R.id.thermometerDashboardFragment, args);
+            shadowOf(Looper.getMainLooper()).idle();
+            Host.waitFor(() -> pool.getCompletedTaskCount() > done && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), died);
 
         current(controller).onOptionsItemSelected(new RoboMenuItem(R.id.action_articles));
         shadowOf(Looper.getMainLooper()).idle();
