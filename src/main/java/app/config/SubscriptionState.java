@@ -146,7 +146,7 @@ public class SubscriptionState {
     public boolean isTrialEligible;
     public boolean offerEligibility;
 
-    /** What the user's plan allows on the device list. */
+    /** What the user's plan allows on the device list, as the plan sync's updateUserPlan fills it. */
     public static class PlanStatus {
         public boolean isPlanEnabled;
         public boolean isPaidUser;

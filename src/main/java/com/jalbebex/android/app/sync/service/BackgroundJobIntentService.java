@@ -244,6 +244,8 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                     }
                 }
             }
+            // The cameras on the plan are what the device list's promotions count as its members.
+            subscriptionState.planStatus.memberCount = deviceCount;
             // Remaining slots are the plan maximum minus the counted devices, floored at zero. A
             // maximum of 4 with 3 counted leaves 1; a maximum of 2 with 3 counted leaves 0, never
             // -1.
@@ -1005,6 +1007,13 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 }
             }
         }
+
+        // What the chosen plan allows on the device list: plans switched on in the remote config,
+        // a paid plan, and daily summaries where the plan's row has video analytics.
+        SubscriptionPlanInfo chosenPlan = subscriptionDao.getSubscriptionPlanInfo(subscriptionState.planInfo.planId);
+        subscriptionState.planStatus.isPlanEnabled = PermissionUtils.isFeatureEnabled(remoteConfig);
+        subscriptionState.planStatus.isPaidUser = !subscriptionState.planInfo.isFreemium;
+        subscriptionState.planStatus.hasDailySummaryAccess = chosenPlan != null && chosenPlan.isIsVideoAnalytics();
 
         // The trial feature flags come from the FREE_TRIAL plan row, whichever plan was chosen
         // above. They stay unchanged when that row is missing.
