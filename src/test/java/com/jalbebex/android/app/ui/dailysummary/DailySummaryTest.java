@@ -2,8 +2,8 @@ package com.jalbebex.android.app.ui.dailysummary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 
@@ -48,16 +48,28 @@ public class DailySummaryTest {
         Cameras.close();
     }
 
-    private DailySummaryFragment open() {
+    private DailySummaryFragment open() throws InterruptedException {
         activity = Cameras.start(Cameras.data("010644AABBCC01", "Cam 1", true));
         activity.deviceViewModel.primaryDevice.setValue(Cameras.device(activity, "010644AABBCC01"));
-        // The summaries' path on the server is a hidden string (host).
-        NullPointerException hiddenPath = assertThrows(NullPointerException.class, () -> {
-            Cameras.monitor(activity).navigate(R.id.dailySummaryFragment);
-            Cameras.shown(activity);
-        });
-        assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(DailySummaryRepository.class.getName())));
+        stopsAtTheSummariesHiddenPath(() -> Cameras.monitor(activity).navigate(R.id.dailySummaryFragment));
         return Cameras.shown(activity);
+    }
+
+    /**
+     * Runs the main thread after the tap until the summaries are asked of their server, whose path
+     * is a hidden string (host): the list's stored summaries are read first, on Room's thread.
+     */
+    private static void stopsAtTheSummariesHiddenPath(Runnable tap) throws InterruptedException {
+        tap.run();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            try {
+                Cameras.idle(Duration.ZERO);
+            } catch (NullPointerException hiddenPath) {
+                assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(DailySummaryRepository.class.getName())));
+                return;
+            }
+        }
+        fail("the summaries were not asked of their server");
     }
 
     /**
@@ -65,7 +77,7 @@ public class DailySummaryTest {
      * stored row has video analytics; a camera on the free plan is offered a plan instead.
      */
     @Test
-    public void theCardOpensThePlansSummariesAndOffersAPlanForAFreeCamera() {
+    public void theCardOpensThePlansSummariesAndOffersAPlanForAFreeCamera() throws InterruptedException {
         DeviceList.DeviceData paid = Cameras.data("010644AABBCC01", "Cam 1", true);
         paid.setPlanId("premium");
         DeviceList.DeviceData free = Cameras.data("010644AABBCC02", "Cam 2", true);
@@ -97,23 +109,19 @@ public class DailySummaryTest {
         cards.scrollToPosition(0);
         Cameras.idle(Duration.ofSeconds(1));
 
-        NullPointerException hiddenPath = assertThrows(NullPointerException.class, () -> {
-            cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_summary).performClick();
-            Cameras.shown(activity);
-        });
-        assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(DailySummaryRepository.class.getName())));
+        stopsAtTheSummariesHiddenPath(() -> cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_summary).performClick());
         assertEquals(R.id.dailySummaryFragment, (int) opened.get(opened.size() - 1));
     }
 
     @Test
-    public void theListAsksTheServerForThePickedCamerasSummaries() {
+    public void theListAsksTheServerForThePickedCamerasSummaries() throws InterruptedException {
         DailySummaryFragment summaries = open();
         assertEquals("Cam 1", summaries.device.getDeviceData().getName());
         assertEquals(Boolean.TRUE, summaries.loadingVisible.getValue());
     }
 
     @Test
-    public void withoutTheCastFrameworkNoCastButtonShows() {
+    public void withoutTheCastFrameworkNoCastButtonShows() throws InterruptedException {
         DailySummaryFragment summaries = open();
         // The cast framework comes with Play services (host): no cast context, no cast button.
         assertNull(summaries.castContext);
