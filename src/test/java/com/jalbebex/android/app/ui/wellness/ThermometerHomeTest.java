@@ -119,8 +119,12 @@ public class ThermometerHomeTest {
                 WellnessTab.profile(ANN, "Ann", "2020-01-15"));
         WellnessTab tab = WellnessTab.open();
         RecyclerView list = WellnessTab.first(tab.shown(R.id.wellness_list_fragment).requireView(), RecyclerView.class);
-        tab.await(() -> list.getChildCount() == 2 && WellnessTab.texts(list.getChildAt(0)).contains("Ann\n"));
-        assertTrue(WellnessTab.texts(list.getChildAt(1)).contains(tab.activity.getString(R.string.smart_thermometer)));
+        tab.await(() -> list.getChildCount() > 0 && WellnessTab.texts(list.getChildAt(0)).contains("Ann\n"));
+        // A card is as high as its content, so the second one shows once the list is scrolled to it.
+        list.scrollToPosition(1);
+        tab.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(WellnessTab.texts(list.findViewHolderForAdapterPosition(1).itemView)
+                .contains(tab.activity.getString(R.string.smart_thermometer)));
     }
 
     /** Job 125: profiles linked to the thermometer from its dashboard go to the profile REST path (the host). */
