@@ -19,6 +19,7 @@ import com.facebook.FacebookSdkNotInitializedException;
 import com.facebook.login.LoginResult;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.request.account.SocialLogin;
 
@@ -81,16 +82,29 @@ public class AccountJobsTest {
 
         AccessToken token = new AccessToken("fb-token-1", "app-1", "fb-user-1", null, null, null, null, null, null, null);
         account.facebookCallback.onSuccess(new LoginResult(token, null, Collections.emptySet(), Collections.emptySet()));
-        try {
-            SignedIn.idle();
-        } catch (FacebookSdkNotInitializedException host) {
-            // When the request's failure comes back this soon, its error path signs out of Facebook's
-            // SDK, a host that is not set up here.
+        // The request fails at its hidden path (host), and its error path signs out of Facebook's SDK,
+        // a host that is not set up here. The test waits for that failure, which would else come back
+        // in a later test.
+        for (int i = 0; i < 3600 && !failed(account); i++) {
+            try {
+                Thread.sleep(50);
+                SignedIn.idle();
+            } catch (FacebookSdkNotInitializedException host) {
+                // the error path's call into Facebook's SDK
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        assertTrue(failed(account));
         SocialLogin login = account.socialLoginViewModel.socialLoginRequest.getValue();
         assertEquals("FACEBOOK", login.getSocialLoginType());
         assertEquals("fb-token-1", login.getIdToken());
         assertEquals(2, account.signInType);
+    }
+
+    private static boolean failed(AccountFragment account) {
+        Resource<?> result = account.socialLoginViewModel.loginResult.getValue();
+        return result != null && result.status == Status.ERROR;
     }
 
     /** Job 38: Save points the bootstrap lookup at the typed server (host); no address fails as a lookup does; Cancel closes. */
