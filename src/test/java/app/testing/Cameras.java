@@ -23,7 +23,6 @@ import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -84,6 +83,9 @@ public final class Cameras {
             started.setup();
         } catch (NullPointerException hiddenPath) {
             // The account lookup's path is a hidden string (host).
+            if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
+                throw hiddenPath;
+            }
         }
         MainActivity activity = started.get();
         activity.deviceViewModel.observeDeviceDataList().observe(activity, new MainActivityObserver(activity, 1));
@@ -118,7 +120,7 @@ public final class Cameras {
                 }
                 return;
             } catch (NullPointerException hiddenPath) {
-                if (Arrays.stream(hiddenPath.getStackTrace()).noneMatch(frame -> frame.getClassName().startsWith(AccountRepository.class.getName()))) {
+                if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
                     throw hiddenPath;
                 }
             }

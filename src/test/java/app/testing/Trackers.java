@@ -10,7 +10,6 @@ import android.os.Looper;
 import app.database.DatabaseModule;
 
 import com.jalbebex.android.app.HubbleApplication;
-import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.response.account.SessionInfo;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
@@ -66,9 +65,6 @@ public final class Trackers {
             throw new IllegalStateException(e);
         }
         db.close();
-        // The trackers keep their progress dialog in a static field, which outlives an earlier
-        // test's activity under Robolectric; while it shows, the save buttons do nothing.
-        NorleRaUtils.mProgressDialog = null;
         // What a sign-in keeps in memory: the auth token under the names its readers use.
         HubbleApplication.instance.foregroundState.planName = "token-1";
         HubbleApplication.instance.foregroundState.authToken = "token-1";

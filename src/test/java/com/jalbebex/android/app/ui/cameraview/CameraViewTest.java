@@ -289,19 +289,15 @@ public class CameraViewTest {
     public void theFloatingStreamShowsOverTheApp() {
         activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"));
         FloatingStreamManager floating = FloatingStreamManager.getInstance();
-        try {
-            // As the sleep monitor's screen shows it (BabyWellnessFragment.startStreamView). The
-            // tunnel has its local port: the stream's URL is a hidden string (host: P2P and FFmpeg).
-            NullPointerException hiddenUrl = assertThrows(NullPointerException.class, () -> {
-                floating.show(activity, Cameras.device(activity, "010644AABBCC01"), activity.storageUtil, new DevicePreferences(activity));
-                Cameras.idle(Duration.ofSeconds(1));
-            });
-            assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("buildRtspUrl")));
-            assertTrue(floating.isShowing);
-            // Its window is added over the app.
-            assertTrue(floating.floatingView.getParent() != null);
-        } finally {
-            FloatingStreamManager.instance = null;
-        }
+        // As the sleep monitor's screen shows it (BabyWellnessFragment.startStreamView). The
+        // tunnel has its local port: the stream's URL is a hidden string (host: P2P and FFmpeg).
+        NullPointerException hiddenUrl = assertThrows(NullPointerException.class, () -> {
+            floating.show(activity, Cameras.device(activity, "010644AABBCC01"), activity.storageUtil, new DevicePreferences(activity));
+            Cameras.idle(Duration.ofSeconds(1));
+        });
+        assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("buildRtspUrl")));
+        assertTrue(floating.isShowing);
+        // Its window is added over the app.
+        assertTrue(floating.floatingView.getParent() != null);
     }
 }
