@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.accounts.ShowCameraViewDirections;
 import app.camera.observer.CameraObserver;
+import app.livestream.ConnectionReceiver;
 import app.livestream.FloatingStreamManager;
 import app.livestream.LiveViewFragment;
 import app.prefs.DevicePreferences;
@@ -271,14 +272,19 @@ public class CameraViewTest {
                 ease("010644AABBCC03", false));
         // The camera list's multi-view request (FlavourBaseActivity, its menu's multi-view item).
         // Each tile's stream URL is a hidden string (host: P2P and FFmpeg): each tile stops there as it
-        // starts, in the same pass as the screen or a later one.
+        // starts, in the same pass as the screen or a later one. A tile that such a stop left before
+        // its start (where it takes its camera) hears the tunnels' news on its receiver, which then
+        // stops at the camera it does not have yet: the same host's stop, one step on.
         EventBus.getDefault().post(new AnalyticsEvent(8198, 0));
         MultiViewFragment multi = null;
-        for (int pass = 0; multi == null && pass < 5; pass++) {
+        for (int pass = 0; multi == null && pass < 10; pass++) {
             try {
                 multi = Cameras.shown(activity);
             } catch (NullPointerException hiddenUrl) {
-                assertTrue(Arrays.stream(hiddenUrl.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(LiveViewFragment.class.getName())));
+                if (Arrays.stream(hiddenUrl.getStackTrace()).noneMatch(frame -> frame.getClassName().equals(LiveViewFragment.class.getName())
+                        || frame.getClassName().equals(ConnectionReceiver.class.getName()))) {
+                    throw hiddenUrl;
+                }
             }
         }
         assertEquals(Arrays.asList("010644AABBCC01", "010644AABBCC02"), multi.deviceRegIds);
