@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import androidx.room.Room;
 
 import app.constants.EventSender;
+import app.testing.SignedIn;
 
 import com.jalbebex.android.app.model.baby.Ease0644;
 import com.jalbebex.android.app.model.babyWellness.Pelrerex;
@@ -22,6 +23,7 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +52,9 @@ public class DeviceLoaderTest {
             controller.setup();
         } catch (NullPointerException hiddenPath) {
             // the saved session's lookup stops at its hidden path (see MainScreensTest)
+            if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
+                throw hiddenPath;
+            }
         }
         MainActivity activity = controller.get();
         // What the plans screen posts once a plan changes: the main screen reads the device table again.
@@ -61,6 +66,9 @@ public class DeviceLoaderTest {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (NullPointerException hiddenPath) {
                 // the account lookup's hidden path, posted again on the main thread (host)
+                if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
+                    throw hiddenPath;
+                }
             }
             SystemClock.sleep(50);
         }
@@ -87,6 +95,10 @@ public class DeviceLoaderTest {
         data.setRegistrationId(registrationId);
         data.setName(name);
         data.setMacAddress(registrationId.substring(6));
+        // As the device list stores it, with its attributes.
+        DeviceList.Attributes attributes = new DeviceList.Attributes();
+        attributes.setDiscoverableName(name);
+        data.setAttributes(attributes);
         return data;
     }
 }

@@ -3,7 +3,6 @@ package app.faq;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,31 +12,35 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 
 import app.testing.Host;
+import app.testing.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** The thermometer dashboard's health tips: its articles menu opens the tips, whose articles tab lists the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTipsJobTest {
 
+    @After
+    public void stopMainActivities() {
+        Screens.stopMainActivities();
+    }
+
     @Test
-    public void theDashboardsArticlesShowTheHealthFeed() {
+    public void theDashboardsArticlesShowTheHealthFeed() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         // The health feed that the remote config names, as the tips cached it today.
         app.getSharedPreferences("content_shared_pref", Context.MODE_PRIVATE).edit()
@@ -47,16 +50,9 @@ public class HealthTipsJobTest {
                         + "<item><title>Taking a temperature</title><link>https://tips.example/temperature</link></item>"
                         + "</channel></rss>")
                 .commit();
-        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, StrConnectService.class), service.binder);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException hiddenPath) {
-            // The account lookup stops at its hidden path (see MainScreensTest); the screens still open.
-        }
-        NavController nav = Navigation.findNavController(controller.get(), R.id.mainBottomNavFragment);
+        // The main screen as a signed-in user opens it; its account lookup stops at its hidden path.
+        MainActivity activity = Screens.mainActivity();
+        NavController nav = Navigation.findNavController(activity, R.id.mainBottomNavFragment);
         Bundle args = new Bundle();
         args.putBoolean("isCallDirectly", false);
         // The dashboard downloads the fact of the day on AsyncTask's threads: its failure at the
@@ -75,18 +71,18 @@ public class HealthTipsJobTest {
         }
         assertEquals(List.of(), died);
 
-        current(controller).onOptionsItemSelected(new RoboMenuItem(R.id.action_articles));
+        current(activity).onOptionsItemSelected(new RoboMenuItem(R.id.action_articles));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.pregnancyTipsFragment, nav.getCurrentDestination().getId());
-        ArticlesFragment articles = (ArticlesFragment) current(controller).getChildFragmentManager().getFragments().stream()
+        ArticlesFragment articles = (ArticlesFragment) current(activity).getChildFragmentManager().getFragments().stream()
                 .filter(tab -> tab instanceof ArticlesFragment).findFirst().orElseThrow();
         List<String> titles = new ArrayList<>();
         articles.adapter.items.forEach(article -> titles.add(article.title));
         assertEquals(List.of("Fever in babies", "Taking a temperature"), titles);
     }
 
-    private static Fragment current(ActivityController<MainActivity> controller) {
-        return controller.get().getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

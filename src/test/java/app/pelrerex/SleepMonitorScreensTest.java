@@ -121,6 +121,10 @@ public class SleepMonitorScreensTest {
         thermometer.setRegistrationId("060075AABBCCDDEE02");
         thermometer.setName("Thermometer");
         thermometer.setMacAddress("AA:BB:CC:DD:EE:02");
+        // As the device list stores it, with its attributes.
+        DeviceList.Attributes attributes = new DeviceList.Attributes();
+        attributes.setDiscoverableName("Thermometer");
+        thermometer.setAttributes(attributes);
         HubbleDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), HubbleDb.class, "hubble.db")
                 .allowMainThreadQueries().build();
         db.deviceDao().insert(thermometer);

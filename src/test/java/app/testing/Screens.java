@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.model.repository.AccountRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,9 @@ public final class Screens {
         try {
             controller.setup();
         } catch (NullPointerException hiddenPath) {
+            if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
+                throw hiddenPath;
+            }
             lookedUp = true;
         }
         // the lookup's stored account is read on a background thread first; a stored thermometer
@@ -54,6 +58,9 @@ public final class Screens {
                     break;
                 }
             } catch (NullPointerException hiddenPath) {
+                if (!SignedIn.thrownIn(hiddenPath, AccountRepository.class)) {
+                    throw hiddenPath;
+                }
                 lookedUp = true;
             }
         }
