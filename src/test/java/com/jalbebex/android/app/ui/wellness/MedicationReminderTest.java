@@ -84,10 +84,10 @@ public class MedicationReminderTest {
         tab.await(() -> true);
         save.performClick();
 
-        // The message shows as the screen goes back to the dashboard.
-        tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment
-                && Screens.snackbarText(tab.activity) != null);
+        // The message shows as the screen goes back to the dashboard. It is read at once: a short
+        // message can be gone by the time the screen's transitions have run.
         assertEquals(tab.activity.getString(R.string.reminder_saved_successfully), Screens.snackbarText(tab.activity));
+        tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment);
         HubbleDb db = WellnessTab.db();
         List<MedicationRemainderData> reminders = stored(db);
         db.close();
