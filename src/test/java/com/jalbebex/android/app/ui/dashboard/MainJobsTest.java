@@ -32,18 +32,22 @@ import java.util.TimeZone;
 import app.databinding.DeviceCardBinding7;
 import app.databinding.EventDetailBinding2;
 import app.databinding.SwitchCardBinding;
+import app.testing.Host;
 import app.testing.Screens;
 import app.testing.SignedIn;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.ui.account.AddScheduleDirections;
 import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
+import com.jalbebex.android.app.ui.account.DndFragment;
 import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
 import com.jalbebex.sdk.model.repository.EventRepository;
+import com.jalbebex.sdk.model.restapi.HubbleService;
+import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
@@ -168,12 +172,24 @@ public class MainJobsTest {
                 && phones.devicesViewModel.trustedDevicesResult.getValue().status == Status.ERROR);
     }
 
-    /** Job 22: a do-not-disturb schedule needs a day; with two days it is sent to the server (host). */
+    /**
+     * Job 22: once Do not disturb has loaded, "One hour" queues a save that goes to the server (host) after
+     * 10 s; a schedule needs a day, and with two days it is sent to the server (host).
+     */
     @Test
     public void dndScheduleNeedsADayAndIsSent() {
         MainActivity activity = SignedIn.mainActivity();
-        SignedIn.nav(activity).navigate(R.id.dndFragment);
-        SignedIn.idle();
+        DndFragment dnd = SignedIn.open(activity, R.id.dndFragment, null);
+        Host host = new Host();
+        dnd.viewModel.dndRepository.hubbleService = host.record(HubbleService.class, dnd.viewModel.dndRepository.hubbleService);
+        // Loaded once the stored one-hour session (none) has answered: its answer unchecks the switch.
+        SignedIn.until(() -> dnd.hourlySessionsLive.hasObservers());
+        Host.await(dnd.hourlySessionsLive, session -> true);
+        dnd.binding.dndSwitch.performClick();
+        assertFalse(dnd.idle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        DNDRequest sent = (DNDRequest) host.call("createDndRequest").args().get(2);
+        assertEquals(3600L, (long) sent.getDndDataList()[0].getDuration());
         SignedIn.nav(activity).navigate(new AddScheduleDirections(null, null));
         SignedIn.idle();
         DndAddScheduleFragment add = (DndAddScheduleFragment) SignedIn.shown(activity);
