@@ -32,6 +32,8 @@ import java.util.TimeZone;
 import app.databinding.DeviceCardBinding7;
 import app.databinding.EventDetailBinding2;
 import app.databinding.SwitchCardBinding;
+import app.prefs.AppPreferences;
+import app.prenatal.MotherProfile;
 import app.testing.Host;
 import app.testing.Screens;
 import app.testing.SignedIn;
@@ -46,6 +48,7 @@ import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
 import com.jalbebex.sdk.model.repository.EventRepository;
+import com.jalbebex.sdk.model.repository.ProfileRepository;
 import com.jalbebex.sdk.model.restapi.HubbleService;
 import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
@@ -59,6 +62,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,9 +110,15 @@ public class MainJobsTest {
         assertEquals(activity.getString(R.string.camera_offline_msg), Screens.snackbarText(activity));
     }
 
-    /** Job 16: logout asks first; No keeps the user signed in, Yes sends the logout to the server (host). */
+    /**
+     * Job 16: logout asks first; No keeps the user signed in, Yes sends the logout to the server (host).
+     * With a mother profile stored, the baby-arrived switch sends her profile update to the server (host).
+     */
     @Test
     public void logoutAsksThenSendsTheLogout() {
+        MotherProfile mother = new MotherProfile(new AppPreferences(RuntimeEnvironment.getApplication()));
+        mother.doctorName = "mother-1";
+        mother.save(mother);
         MainActivity activity = SignedIn.mainActivity();
         Bundle args = new Bundle();
         args.putBoolean("isShow", false);
@@ -128,6 +138,15 @@ public class MainJobsTest {
         HubbleDb db = SignedIn.db();
         assertEquals(SignedIn.TOKEN, db.accountDao().getUserSession("session-1").getUserSessionInfo().getAuthToken());
         db.close();
+
+        try {
+            settings.getBinding().notificationPman.performClick();
+            fail("the profile update is sent to the server");
+        } catch (NullPointerException hiddenPath) {
+            // The update's path is a hidden string (null here): the request stops at its host.
+            assertTrue(SignedIn.thrownIn(hiddenPath, ProfileRepository.class));
+        }
+        assertTrue(settings.pregnancyProfile.drinks);
     }
 
     /** Job 18: a new password that passes the rules is sent to the server (host); a mismatch is refused. */

@@ -26,6 +26,7 @@ import com.jalbebex.android.app.ui.prenatal.tracker.BreathingExerciseFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment;
 import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
+import com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment;
 import java.time.Duration;
@@ -277,7 +278,10 @@ public class PrenatalScreensTest {
         assertEquals(0, kick.kickViewModel.lastRecordedCount);
     }
 
-    /** Job 101: cups and the daily goal are counted, and kept for the water records on leaving. */
+    /**
+     * Job 101: cups and the daily goal are counted, and kept for the water records on leaving; the
+     * reminder, switched off from the tracker's menu, leaves no interval.
+     */
     @Test
     public void waterCupsAndGoalAreKept() throws InterruptedException {
         prenatal.navigate(R.id.launchWaterTracker);
@@ -290,6 +294,15 @@ public class PrenatalScreensTest {
         water.binding.btnShare.performClick();
         assertEquals(2, (int) water.consumedQuantity.getValue());
         assertEquals(13, (int) water.targetQuantity.getValue());
+        water.binding.toolbarMain.findViewById(R.id.water_reminder).performClick();
+        settle();
+        WaterReminderSettingsFragment reminder = (WaterReminderSettingsFragment) shown();
+        assertTrue(reminder.binding.reminderSwitch.isChecked());
+        reminder.binding.reminderSwitch.performClick();
+        assertFalse(reminder.viewModel.uploadInProgress.getValue());
+        assertEquals(-1, reminder.intervalSeconds);
+        prenatal.popBackStack();
+        settle();
         prenatal.popBackStack();
         settle();
         TrackerState stored = TrackerState.load(new AppPreferences(activity));
