@@ -95,6 +95,7 @@ public class SleepTrackerTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
         CircularProgressTimerView dial = activity.findViewById(R.id.circularProgressTimerView);
         Canvas frame = new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888));
         dial.draw(frame);
