@@ -311,6 +311,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment.class, (Provider) new NestedChildFactoryP(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineFeverCycleFragment.class, (Provider) new TimelineFeverCycleFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment.class, (Provider) new TimelineReportsTrendFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment.class, (Provider) new WifiFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment.class, (Provider) new ComponentBoundProviderB(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment.class, (Provider) new ComponentBoundProviderM(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(fragmentSubcomponentModule));
@@ -511,6 +512,7 @@ public abstract class AppComponent {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
             map.put(com.jalbebex.android.app.ui.dashboard.AccountSettingsFragment.class, (Provider) new NestedChildFactoryQ(this));
             map.put(com.jalbebex.android.app.ui.prenatal.AddRooFragment.class, (Provider) new AddRooFragmentFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.AlexaInstructionFragment.class, (Provider) new NestedChildFactoryE(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.AlexaThermometerFragment.class, (Provider) new ThemeFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.ApneaAlertFragment.class, (Provider) new ApneaAlertFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.ApneaRangeSetupFragment.class, (Provider) new ApneaRangeSetupFragmentInjectorFactoryProvider(this));
@@ -518,6 +520,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tips.BabySizeFragment.class, (Provider) new ClientFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment.class, (Provider) new ComponentBoundProviderK(this));
             map.put(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment.class, (Provider) new BlueToothSetupFragmentFactoryProvider(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.roo.BumpTipsVideoFragment.class, (Provider) new BumpTipsVideoFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment.class, (Provider) new ComponentBoundProviderX(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new BumpVideoFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.cameraview.CameraViewFragment.class, (Provider) new ThumbnailFactory(this));
@@ -1058,6 +1061,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment.class, (Provider) new NestedChildFactoryP(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineFeverCycleFragment.class, (Provider) new TimelineFeverCycleFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment.class, (Provider) new TimelineReportsTrendFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment.class, (Provider) new WifiFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment.class, (Provider) new ComponentBoundProviderB(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment.class, (Provider) new ComponentBoundProviderM(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.UserGuideFragment.class, (Provider) new ComponentBoundProviderL(fragmentSubcomponentModule));
@@ -1414,7 +1418,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of AlexaInstructionFragmentFactory. */
+    /** Injector factory of AlexaInstructionFragment. */
     public static final class AlexaInstructionFragmentFactory implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -1430,7 +1434,11 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.roo.AlexaInstructionFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.AlexaInstructionFragment instance) {
         }
     }
 
@@ -2077,7 +2085,7 @@ public abstract class AppComponent {
         }
     }
 
-    /** Injector factory of BumpTipsVideoFragmentSubcomponentBuilder. */
+    /** Injector factory of BumpTipsVideoFragment. */
     public static final class BumpTipsVideoFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
         public final AppComponent appComponent;
         public final Object holder;
@@ -2089,7 +2097,17 @@ public abstract class AppComponent {
 
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            throw new IllegalStateException("no injection is bound for " + instance.getClass().getName());
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.prenatal.roo.BumpTipsVideoFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.prenatal.roo.BumpTipsVideoFragment instance) {
+            instance.mBackUpUserSharedPrefUtil = appComponent.backupPreferencesProvider.get();
+            instance.mHubbleRemoteConfigUtil = appComponent.remoteConfigReaderProvider.get();
+            instance.userSharedPrefUtil = appComponent.userPreferencesProvider.get();
+            instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
+            instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
+            instance.mUserProperty = appComponent.subscriptionStateProvider.get();
         }
     }
 
@@ -8109,6 +8127,25 @@ public abstract class AppComponent {
             instance.mHubbleCrashlytics = appComponent.crashKeyReporterProvider.get();
             instance.hubbleAnalyticsManager = appComponent.analyticsEventsProvider.get();
             instance.mUserProperty = appComponent.subscriptionStateProvider.get();
+        }
+    }
+
+    /** Injector factory of BatteryStatusFragment, in the root map: it injects itself and no holder names it. */
+    public static final class BatteryStatusFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
+        public final AppComponent appComponent;
+
+        public BatteryStatusFragmentInjectorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return target -> inject((com.jalbebex.android.app.ui.pelrerex.BatteryStatusFragment) target);
+        }
+
+        public void inject(com.jalbebex.android.app.ui.pelrerex.BatteryStatusFragment instance) {
+            instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         }
     }
 

@@ -314,6 +314,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(lullaby.AudioBookLibraryFragment.class, () -> new AudioBookLibraryFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.prenatal.tracker.BabyArrivedFragment.class, () -> new BabyArrivedFragmentInjectorFactory(this));
         map.put(app.pelrerex.BabyProfilesFragment.class, () -> new BabyProfilesFragmentInjectorFactory(this));
+        map.put(com.jalbebex.android.app.ui.pelrerex.BatteryStatusFragment.class, () -> new BatteryStatusFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment.class, () -> new ChangePasswordFragmentInjectorFactory(this));
         map.put(com.jalbebex.android.app.ui.account.ConfirmPasswordFragment.class, () -> new ConfirmPasswordFragmentInjectorFactory(this));
         map.put(app.feeds.ContentListFragment.class, () -> new ContentListFragmentInjectorFactory(this));

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.room.Room;
@@ -15,15 +18,20 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.fragment.WellnessMainFragment;
 import com.jalbebex.android.app.ui.pelrerex.ApneaRangeSetupFragment;
 import com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment;
+import com.jalbebex.android.app.ui.pelrerex.BatteryStatusFragment;
+import com.jalbebex.android.app.ui.pelrerex.LicenceAgreementFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexReportFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment;
+import com.jalbebex.android.app.ui.pelrerex.UserManualFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import com.pelrerex.sdk.binatone.domain.BatteryBean;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.BatteryStatusBinding;
+import app.databinding.ScrollContentBinding;
 import app.testing.Screens;
 import ye.Command;
 import bratadex.viewholder.ProfileListAdapter;
@@ -111,6 +121,58 @@ public class SleepMonitorScreensTest {
         assertEquals("Pelrerex-EE01", settings.bindingHolder.value.genderText.getText().toString());
         settings.requestDeviceData();
         assertEquals(activity.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen that the wellness tab's own host shows: the sleep monitor's screens navigate there. */
+    static Fragment wellnessScreen(WellnessMainFragment wellness) {
+        Fragment host = wellness.getChildFragmentManager().findFragmentById(R.id.wellnessBottomNavFragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps a toolbar's back icon. */
+    static void tapBack(Toolbar toolbar) throws InterruptedException {
+        ArrayList<View> back = new ArrayList<>();
+        toolbar.findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        Screens.settle();
+    }
+
+    /** Job 91: the settings' User manual, Licence agreement and Battery status rows open their screens; each back icon returns. */
+    @Test
+    public void settingsRowsOpenTheirScreens() throws InterruptedException {
+        storeMonitor();
+        MainActivity activity = Screens.mainActivity();
+        WellnessMainFragment wellness = (WellnessMainFragment) open(activity, R.id.wellnessMainFragment, null);
+        for (int i = 0; i < 20 && !(wellnessScreen(wellness) instanceof PelrerexDetailFragment); i++) {
+            Screens.settle();
+        }
+        ((PelrerexDetailFragment) wellnessScreen(wellness)).binding.value.arrowIcon.performClick();
+        Screens.settle();
+        PelrerexSettingsFragment settings = (PelrerexSettingsFragment) wellnessScreen(wellness);
+        BatteryBean battery = new BatteryBean();
+        battery.setQuantity(80);
+        settings.sleepViewModel.battery = battery; // the sensor's last report, as the live screen keeps it
+
+        settings.bindingHolder.value.weightText.performClick();
+        Screens.settle();
+        ScrollContentBinding manual = DataBindingUtil.getBinding(((UserManualFragment) wellnessScreen(wellness)).requireView());
+        assertEquals("User manual", manual.toolbar.getTitle());
+        assertEquals(activity.getString(R.string.switch_on) + ":", manual.contentText.getText().toString());
+        tapBack(manual.toolbar);
+
+        ((PelrerexSettingsFragment) wellnessScreen(wellness)).bindingHolder.value.nameText.performClick();
+        Screens.settle();
+        View licence = ((LicenceAgreementFragment) wellnessScreen(wellness)).requireView();
+        assertEquals("Licence agreement", ((Toolbar) licence.findViewById(R.id.licence_agreement_toolbar)).getTitle());
+        tapBack(licence.findViewById(R.id.licence_agreement_toolbar));
+
+        ((PelrerexSettingsFragment) wellnessScreen(wellness)).bindingHolder.value.doneText.performClick();
+        Screens.settle();
+        View status = ((BatteryStatusFragment) wellnessScreen(wellness)).requireView();
+        BatteryStatusBinding card = DataBindingUtil.getBinding(status.findViewById(R.id.battery_status_card));
+        assertEquals("80%", card.unitText.getText().toString());
+        tapBack(status.findViewById(R.id.battery_status_toolbar));
+        assertTrue(wellnessScreen(wellness) instanceof PelrerexSettingsFragment);
     }
 
     /** Job 88: the wellness tab lists the stored sleep monitor, first, and thermometer. */

@@ -27,8 +27,8 @@ public class AlexaPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (pages.size() - 1 == position) {
-            fragment.binding.setLastPage(true);
-        } else fragment.binding.setLastPage(false);
+            fragment.binding.setShowIndicator(true);
+        } else fragment.binding.setShowIndicator(false);
     }
 
     @Override
