@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.text.format.DateFormat;
+import com.jalbebex.android.app.ui.prenatal.roo.AlexaInstructionFragment;
+import com.jalbebex.android.app.ui.prenatal.roo.BumpTipsVideoFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment;
 import com.jalbebex.android.app.ui.prenatal.tips.BabySizeFragment;
@@ -44,6 +46,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -172,6 +175,22 @@ public class PrenatalScreensTest {
             }
         }
         assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("uploadBumpImage")));
+    }
+
+    /** Job 103: the bump tracker's bump tips open the tips video screen, which says that no video is named yet; its back icon returns. */
+    @Test
+    public void bumpTipsOpenTheTipsVideo() throws InterruptedException {
+        prenatal.navigate(R.id.launchBumpTracker);
+        settle();
+        shadowOf(activity).clickMenuItem(R.id.show_bump_tips);
+        settle();
+        View tips = ((BumpTipsVideoFragment) shown()).requireView();
+        assertEquals(View.VISIBLE, tips.findViewById(R.id.bump_tips_empty).getVisibility());
+        ArrayList<View> back = new ArrayList<>();
+        tips.findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        settle();
+        assertEquals(R.id.launchBumpTracker, prenatal.getCurrentDestination().getId());
     }
 
     /** Job 104: stored photos of weeks 20 and 21 go to their weeks, and the bump video service gets the weeks and saves each week's photo for the video. */
@@ -384,6 +403,24 @@ public class PrenatalScreensTest {
         due.add(Calendar.DAY_OF_YEAR, 140);
         assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(due.getTime()), dashboard.rooViewModel.subtitleLive.getValue());
         assertEquals(140, (int) dashboard.rooViewModel.countLive.getValue());
+    }
+
+    /** Job 94: the tab's Alexa item opens the instructions pager; paging to the last page sets lastPage, and its Got it closes the pager. */
+    @Test
+    public void alexaOpensTheInstructionsPager() throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.menu_alexa);
+        settle();
+        assertEquals(R.id.alexaInstructionFragment, prenatal.getCurrentDestination().getId());
+        AlexaInstructionFragment alexa = (AlexaInstructionFragment) shown().getParentFragmentManager().getFragments().stream()
+                .filter(screen -> screen instanceof AlexaInstructionFragment).findFirst().get();
+        assertEquals(activity.getString(R.string.skip), alexa.binding.pageTitle.getText().toString());
+        alexa.binding.pager.setCurrentItem(alexa.binding.pager.getAdapter().getCount() - 1);
+        settle();
+        assertTrue(alexa.binding.mShowIndicator);
+        assertEquals(activity.getString(R.string.got_it), alexa.binding.pageTitle.getText().toString());
+        alexa.binding.pageTitle.performClick();
+        settle();
+        assertEquals(R.id.prenatalFragment, prenatal.getCurrentDestination().getId());
     }
 
     /** Job 97: three cups of the day are shared as a card image through the share sheet. */
