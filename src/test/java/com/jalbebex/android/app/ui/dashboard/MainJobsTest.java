@@ -193,7 +193,7 @@ public class MainJobsTest {
 
     /**
      * Job 22: once Do not disturb has loaded, "One hour" queues a save that goes to the server (host) after
-     * 10 s; a schedule needs a day, and with two days it is sent to the server (host).
+     * 10 s; a schedule needs a day, and "All day" on with two days sends one of 86400 s to the server (host).
      */
     @Test
     public void dndScheduleNeedsADayAndIsSent() {
@@ -212,13 +212,18 @@ public class MainJobsTest {
         SignedIn.nav(activity).navigate(new AddScheduleDirections(null, null));
         SignedIn.idle();
         DndAddScheduleFragment add = (DndAddScheduleFragment) SignedIn.shown(activity);
+        add.dndViewModel.dndRepository.hubbleService = host.record(HubbleService.class, add.dndViewModel.dndRepository.hubbleService);
         add.binding.descriptionText.performClick();
         assertEquals(activity.getString(R.string.mvr_error_msg), ShadowToast.getTextOfLatestToast());
 
+        add.binding.scheduleSwitch.performClick();
+        assertEquals(Boolean.TRUE, add.dndViewModel.fullDayLiveData.getValue());
         add.binding.daysText.performClick();
         add.binding.startTimeText.performClick();
         add.binding.descriptionText.performClick();
-        assertEquals("DND", add.dndRequest.getType());
+        DNDRequest schedule = (DNDRequest) host.call("postDndRequest").args().get(2);
+        assertEquals("DND", schedule.getType());
+        assertEquals(86400L, (long) schedule.getDndDataList()[0].getDuration());
         SignedIn.until(() -> activity.getString(R.string.dnd_error_msg).equals(Screens.snackbarText(activity)));
     }
 
