@@ -68,10 +68,12 @@ public class TemperatureEntryTest {
     public void manualTemperatureIsCheckedAndSaved() throws Exception {
         WellnessTab tab = dashboard();
         dashboardAction(tab, "add_temperature_manual", ANN);
-        View screen = tab.screen(ManualTemperatureFragment.class).requireView();
+        ManualTemperatureFragment entry = tab.screen(ManualTemperatureFragment.class);
+        View screen = entry.requireView();
         View save = WellnessTab.first(screen, Button.class);
         RecyclerView rows = WellnessTab.first(screen, RecyclerView.class);
-        tab.await(() -> rows.getChildCount() == 1);
+        // Ann's profile, once loaded, titles the screen and gives the age that the temperature's range needs.
+        tab.await(() -> rows.getChildCount() == 1 && entry.getMBinding().value.title != null);
 
         save.performClick();
         assertEquals(tab.activity.getString(R.string.time_temperature_required), Screens.snackbarText(tab.activity));
