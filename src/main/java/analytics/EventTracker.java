@@ -123,18 +123,18 @@ public class EventTracker {
         } catch (JSONException e) {
             // A missing key or an unparsable itbl string gives null, never a partly filled object.
             campaignInfo = null;
-            AppLogger.log(e.getCause());
+            AppLogger.log(e);
         }
         return campaignInfo;
     }
 
     public void showInAppMessage(RemoteConfigReader remoteConfigReader, AppPreferences appPreferences) {
         Log.d("Alex", "showInAppMessage----");
-        remoteConfigReader.getLong("show_in_app_message");
-        remoteConfigReader.getLong("in_app_message_interval");
-        long last_time_app_message_shown = appPreferences.preferences.getLong("last_time_app_message_shown", 0L) + 0L;
+        long show_in_app_message = remoteConfigReader.getLong("show_in_app_message");
+        long in_app_message_interval = remoteConfigReader.getLong("in_app_message_interval");
+        long last_time_app_message_shown = appPreferences.preferences.getLong("last_time_app_message_shown", 0L) + in_app_message_interval;
         // Only the first message is used. With an empty list the stored time stays as it is.
-        if (last_time_app_message_shown < System.currentTimeMillis()) {
+        if (show_in_app_message != 0 && last_time_app_message_shown < System.currentTimeMillis()) {
             IterableInAppManager iterableInAppManager = IterableApi.getInstance().getInAppManager();
             List<IterableInAppMessage> messages = iterableInAppManager.getMessages();
             Log.d("Alex", "show message1----");
