@@ -33,7 +33,7 @@ public class PushTrackingViewModel extends ViewModel {
             postData.put("email", userEmail);
         } catch (JSONException e) {
             postData = null;
-            AppLogger.log(e.getCause());
+            AppLogger.log(e);
         }
 
         if (postData != null) {
