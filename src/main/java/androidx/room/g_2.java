@@ -1,6 +1,5 @@
 package androidx.room;
 
-import android.os.Build;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
@@ -351,11 +350,7 @@ public final class g_2 implements Runnable {
                             skipButton.setVisibility(8);
                         }
                         title = root.getContext().getString(R.string.timeline);
-                        // The description is set only on API 24 and above. useHtml is set
-                        // regardless of the API level.
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            description = root.getContext().getString(R.string.html);
-                        }
+                        description = root.getContext().getString(R.string.html);
                         useHtml = true;
                         break;
                     case BABY_VIDEO_SUMMARY_PROMO:
@@ -419,7 +414,13 @@ public final class g_2 implements Runnable {
                 Device device = (Device) this.e;
                 try {
                     InetAddress localAddress = bleSetupHelper.getLocalInetAddress();
-                    ServiceInfo[] services = JmDNS.create(localAddress, (String) null).list(serviceType);
+                    JmDNS jmDNS = JmDNS.create(localAddress, (String) null);
+                    ServiceInfo[] services;
+                    try {
+                        services = jmDNS.list(serviceType);
+                    } finally {
+                        jmDNS.close();
+                    }
                     ArrayList remoteDevices = new ArrayList();
                     int length = services.length;
                     while (i < length) {
