@@ -32,7 +32,7 @@ public class DeleteDeviceCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        // For any other value of response.code() nothing runs, including hiding the loading view.
+        // For any other value of response.code() only the loading view is hidden.
         if (response.code() == 200) {
 
             // requireActivity on the next line throws if the fragment has detached before the
@@ -45,7 +45,7 @@ public class DeleteDeviceCallback implements Callback<ResponseBody> {
             devicesFragment.eventViewModel.repository.deleteAllEventsForDevice(devicesFragment.devicesViewModel.deviceRegistrationId);
             devicesFragment.promotionViewModel.repository.deleteDailySummaryForDevice(devicesFragment.devicesViewModel.deviceRegistrationId);
             devicesFragment.hintStore.removeDevice(devicesFragment.devicesViewModel.deviceRegistrationId, "temperature_interval");
-            devicesFragment.hintStore.removeDevice(devicesFragment.devicesViewModel.deviceRegistrationId, "wifi_fetch_interval");
+            devicesFragment.hintStore.removeDevice(device.getDeviceData().getMacAddress(), "wifi_fetch_interval");
 
             String deviceSerialNumber = device.getDeviceData().getRegistrationId();
 
@@ -57,6 +57,9 @@ public class DeleteDeviceCallback implements Callback<ResponseBody> {
 
             devicesFragment.devicesViewModel.repository.deleteDeviceSettings(device.getDeviceData().getMacAddress());
 
+            devicesFragment.loadingView.cancelAnimation();
+            devicesFragment.loadingView.setVisibility(View.GONE);
+        } else {
             devicesFragment.loadingView.cancelAnimation();
             devicesFragment.loadingView.setVisibility(View.GONE);
         }
