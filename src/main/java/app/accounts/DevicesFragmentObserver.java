@@ -177,7 +177,7 @@ public final class DevicesFragmentObserver implements Observer {
                         // order.
                         devicesFragment3.appExecutors.singleThreadExecutor.execute(new DeviceCapabilitySyncTask(devicesFragment3, arrayList, hashMap));
                     }
-                    if (devicesFragment3.getView() != null) {
+                    if (devicesFragment3.getView() != null && !devicesFragment3.devicesViewModel.isSaving.hasObservers()) {
                         devicesFragment3.devicesViewModel.isSaving.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
                     }
                     // The stored DST device is cleared when the multiple-device flag is 0 or
