@@ -32,11 +32,12 @@ public class ShowCameraViewDirections implements NavDirections {
     }
 
     /**
-     * Unboxes the stored Integer, so it needs a "type" entry in arguments, which the constructor
-     * does not add.
+     * Unboxes the stored Integer, or returns 0, as getArguments does, when arguments has no
+     * "type" entry, which the constructor does not add.
      */
     public int getType() {
-        return (Integer)this.arguments.get("type");
+        Object type = this.arguments.get("type");
+        return type != null ? (Integer)type : 0;
     }
 
     public boolean equals(Object object) {
