@@ -63,6 +63,11 @@ public class CognitoAuthManager {
                 } catch (InvalidParameterException e) {
                     authenticated = false;
                     subscriber.onSuccess(false);
+                } catch (RuntimeException e) {
+                    authenticated = false;
+                    if (!subscriber.isDisposed()) {
+                        subscriber.onError(e);
+                    }
                 }
             }).start();
         });
