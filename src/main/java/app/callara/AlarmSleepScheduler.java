@@ -22,6 +22,7 @@ public class AlarmSleepScheduler implements SleepScheduler {
     public void cancel2(int widgetId) {
         PendingIntent pendingIntent;
         Intent intent = new Intent(AppContextHolder.context, SleepAppWidgetProviderX4.class);
+        intent.setAction("action_view_update_progress_sleep");
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE on API 23+, else FLAG_UPDATE_CURRENT
         if (Build.VERSION.SDK_INT >= 23) {
             // The request code must match the one in schedule2 so the lookup refers to the same
