@@ -265,7 +265,7 @@ public final class LiveDataObserver implements Observer {
                     String errorCode = resource.headers != null ? resource.headers.get("X-Response-Code") : "";
                     Log.i("social login data", "errorcode:" + errorCode);
                     if (errorCode != null) {
-                        if (!errorCode.equals("042004")) {
+                        if (errorCode.isEmpty()) {
                             SnackbarUtils.showSnackbarText(socialLoginBaseFragment.requireContext(), socialLoginBaseFragment.getString(R.string.something_went_wrong), 0);
                         } else {
                             Context requireContext = socialLoginBaseFragment.requireContext();
@@ -641,6 +641,7 @@ public final class LiveDataObserver implements Observer {
                                     }
                                     String deviceCode = deviceManager.deviceCode;
                                     if (available <= 0) {
+                                        closeQuietly(inputStream);
                                         deviceManager.completeRequest(Command.UPGRADE_FIRMWARE, (short) -3, null);
                                     } else {
                                         // Each character of deviceCode is cast to a byte, keeping
@@ -658,7 +659,11 @@ public final class LiveDataObserver implements Observer {
                                         // stream. It is not closed in this method.
                                         new FileUploadThread(deviceManager, upgradeRequest, inputStream).start();
                                     }
+                                } else {
+                                    closeQuietly(inputStream);
                                 }
+                            } else if (inputStream != null) {
+                                closeQuietly(inputStream);
                             }
                             // Progress is observed whether or not a new upload was started above.
                             // The observer gets the temp file and the dialog.
@@ -734,6 +739,14 @@ public final class LiveDataObserver implements Observer {
                 }
                 return;
             }
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
