@@ -570,21 +570,7 @@ public final class CameraObserver implements Observer {
                                     AppLogger.writer.log("SET_CRUISE response OK..checking center status", new Object[0]);
 
 
-                                    try {
-
-
-                                        Thread.sleep(3000);
-
-
-                                    } catch (InterruptedException e) {
-
-
-                                        e.printStackTrace();
-
-
-                                    }
-
-
+                                    cameraViewFragment3.handler.postDelayed(() -> {
                                     if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_H_CRUISE)) {
 
 
@@ -604,6 +590,7 @@ public final class CameraObserver implements Observer {
 
 
                                     }
+                                    }, 3000);
 
 
                                 }
@@ -644,21 +631,7 @@ public final class CameraObserver implements Observer {
                                         if (cruiseStatus == -2) {
 
 
-                                            try {
-
-
-                                                Thread.sleep(3000);
-
-
-                                            } catch (InterruptedException e2) {
-
-
-                                                e2.printStackTrace();
-
-
-                                            }
-
-
+                                            cameraViewFragment3.handler.postDelayed(() -> {
                                             if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_H_CRUISE)) {
 
 
@@ -678,6 +651,7 @@ public final class CameraObserver implements Observer {
 
 
                                             }
+                                            }, 3000);
 
 
                                         } else if (cruiseStatus == 90) {
@@ -698,22 +672,7 @@ public final class CameraObserver implements Observer {
                                                 AppLogger.writer.log("sending v_cruise_command", new Object[0]);
 
 
-                                                try {
-
-
-                                                    Thread.sleep(2000);
-
-
-                                                } catch (InterruptedException e3) {
-
-
-                                                    e3.printStackTrace();
-
-
-                                                }
-
-
-                                                cameraViewFragment3.mqttWrapper.publish(MqttRequest.sendPanTiltRequest(cameraViewFragment3.deviceData.getRegistrationId(), cameraViewFragment3.deviceData.getFirmwareVersion(), cameraViewFragment3.deviceData.getMacAddress(), CommandTypes.Commands.SET_V_CRUISE, String.valueOf(90)));
+                                                cameraViewFragment3.handler.postDelayed(() -> cameraViewFragment3.mqttWrapper.publish(MqttRequest.sendPanTiltRequest(cameraViewFragment3.deviceData.getRegistrationId(), cameraViewFragment3.deviceData.getFirmwareVersion(), cameraViewFragment3.deviceData.getMacAddress(), CommandTypes.Commands.SET_V_CRUISE, String.valueOf(90))), 2000);
 
 
                                             }
@@ -852,10 +811,13 @@ public final class CameraObserver implements Observer {
                                                 try {
 
 
-                                                    mediaName = parts[0].split("=")[1];
+                                                    String parsedName = parts[0].split("=")[1];
 
 
                                                     mediaId = parts[1].split("=")[1];
+
+
+                                                    mediaName = parsedName;
 
 
                                                 } catch (ArrayIndexOutOfBoundsException unused) {

@@ -266,6 +266,17 @@ public class CameraViewTest {
         assertFalse(view.panTiltBusy);
     }
 
+    /** A camera's reply that centering started asks for its status 3 s later, without holding the screen meanwhile. */
+    @Test
+    public void centeringAsksForItsStatusWithoutHoldingTheScreen() {
+        CameraViewFragment view = open(Cameras.data("016335AABBCC03", "Nursery", false));
+        long start = System.nanoTime();
+        new CameraObserver(view, 2).onChanged(reply(CommandTypes.Commands.SET_H_CRUISE, ResponseCodes.StatusCodes.OK, null, null));
+        assertTrue(System.nanoTime() - start < 3_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(CommandTypes.Commands.GET_H_CRUISE, Cameras.lastSent(view.device).getHeader().getCommand());
+    }
+
     @Test
     public void theMultiViewStreamsEveryOnlineCamera() {
         activity = Cameras.start(Cameras.streamingData("010644AABBCC01", "Cam 01"), Cameras.streamingData("010644AABBCC02", "Cam 02"),
