@@ -47,8 +47,8 @@ public class ShowAccountSettingsDirections implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShow() {
-        // Reads the map directly, without the true default that getArguments applies.
-        return (boolean) arguments.get("isShow");
+        // Falls back to the same true default that getArguments applies when isShow is unset.
+        return arguments.containsKey("isShow") ? (boolean) arguments.get("isShow") : true;
     }
 
     /**
