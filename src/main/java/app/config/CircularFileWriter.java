@@ -58,7 +58,6 @@ public class CircularFileWriter {
             if (file == null) {
                 file = new RandomAccessFile(filePath, "rw");
                 position = 0;
-                return;
             }
             try {
                 long position = file.getFilePointer();
@@ -73,9 +72,14 @@ public class CircularFileWriter {
                 } else {
                     file.write(buffer, offset, length);
                 }
-                this.position = (this.position + length) % capacity;
+                this.position = (this.position + length) % (capacity * 1024);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    file.close();
+                } catch (IOException ec) {
+                    ec.printStackTrace();
+                }
                 file = new RandomAccessFile(filePath, "rw");
                 // The local position ended with the try block, so this reads the field.
                 if (position > 0) {
@@ -83,7 +87,7 @@ public class CircularFileWriter {
                     try {
                         file.seek(position);
                     } catch (IOException ez) {
-                        e.printStackTrace();
+                        ez.printStackTrace();
                     }
                 }
 
