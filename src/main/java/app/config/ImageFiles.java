@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class ImageFiles {
 
@@ -58,12 +59,24 @@ public class ImageFiles {
                 // Decode bitmap with inSampleSize set
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                 options2.inSampleSize = inSampleSize;
+                closeQuietly(fis);
                 fis = new FileInputStream(file);
                 bitmap = BitmapFactory.decodeStream(fis, null, options2);
             } catch (FileNotFoundException ignored) {
+            } finally {
+                closeQuietly(fis);
             }
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
