@@ -24,8 +24,8 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
 
 
     /**
-     * The map holds one listener per target. Entries are only replaced, never removed, so targets
-     * and their views stay reachable.
+     * The map holds one listener per target. Entries are replaced on re-registration and removed
+     * when the content view leaves its window.
      */
     public static HashMap<KeyboardVisibilityListener.Target, KeyboardVisibilityListener> listeners = new HashMap<>();
 
@@ -44,6 +44,22 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         contentView = content.getChildAt(0);
 
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                KeyboardVisibilityListener self = KeyboardVisibilityListener.this;
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(self);
+                v.removeOnAttachStateChangeListener(this);
+                if (self.target != null && listeners.get(self.target) == self) {
+                    listeners.remove(self.target);
+                }
+                self.target = null;
+            }
+        });
         density = activity.getResources().getDisplayMetrics().density;
     }
 
