@@ -34,6 +34,10 @@ public class LenientTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificate, String s) throws CertificateException {
+        checkServerTrusted(x509Certificate, s, "");
+    }
+
+    public void checkServerTrusted(X509Certificate[] x509Certificate, String s, String host) throws CertificateException {
         if (x509Certificate != null) {
             if (x509Certificate.length > 0) {
                 try {
@@ -49,9 +53,9 @@ public class LenientTrustManager implements X509TrustManager {
                     TrustManagerFactory tmf = TrustManagerFactory.getInstance("X509");
                     tmf.init((KeyStore) null);
                     for (TrustManager trustManager : tmf.getTrustManagers()) {
-                        // The empty host argument means no hostname is passed to the platform
-                        // check. Any failure is rewrapped as CertificateException.
-                        new X509TrustManagerExtensions((X509TrustManager) trustManager).checkServerTrusted(x509Certificate, s, "");
+                        // The host argument is passed to the platform check so per-domain
+                        // configuration applies. Any failure is rewrapped as CertificateException.
+                        new X509TrustManagerExtensions((X509TrustManager) trustManager).checkServerTrusted(x509Certificate, s, host);
                     }
                 } catch (Exception e) {
                     throw new CertificateException(e);
