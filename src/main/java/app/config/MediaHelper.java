@@ -150,6 +150,7 @@ public class MediaHelper {
             // Without a port 80 mapping the method stops here, so the thumbnail step below is not
             // reached.
             if (zigPort == -1) {
+                dismissProgressDialog();
                 return;
             }
 
@@ -230,9 +231,11 @@ public class MediaHelper {
                         false, index, isFlv);
                 File videoFile = new File(mediaStorage.getVideosDir(), videoFileName);
                 if (isDownloaded(videoFileName) && action == 1) {
+                    downloadCounter++;
                     dismissProgressDialog();
                     SnackbarUtils.showSnackbar(context, R.string.file_already_exist, -1);
                 } else if (videoFile.exists() && action == 0) {
+                    downloadCounter++;
                     dismissProgressDialog();
                     AppLogger.instance.debug("video present..sharing");
                     if (listener != null && listener.get() != null) {
