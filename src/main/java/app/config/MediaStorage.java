@@ -237,9 +237,8 @@ public class MediaStorage {
 
         File output_file = new File(context.getFilesDir() + File.separator + fileName);
 
-        try {
-            InputStream iStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(output_file);
+        try (InputStream iStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream fileOutputStream = new FileOutputStream(output_file)) {
 
             byte[] buf = new byte[1024];
             int read;
@@ -270,9 +269,8 @@ public class MediaStorage {
 
         File output_file = new File(mediaStorage.getVideosDir() + File.separator + fileName);
 
-        try {
-            InputStream iStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(output_file);
+        try (InputStream iStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream fileOutputStream = new FileOutputStream(output_file)) {
 
             byte[] buf = new byte[1024];
             int read;
@@ -284,6 +282,7 @@ public class MediaStorage {
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            output_file.delete();
 
         }
 
