@@ -342,7 +342,7 @@ public class SubscriptionState {
         }
         planInfo.planLabel = planLabel;
         planInfo.isFreemium = isFreemium;
-        planInfo.isCancelled = true;
+        planInfo.isCancelled = false;
         planInfo.planType = planLabel;
         // Callers pass the plan's id; the sync service and the promo's plan-apply read it as planId.
         planInfo.planId = planLabel;
