@@ -27,6 +27,7 @@ import tasks.SyncThen;
 
 import java.net.InetAddress;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +78,7 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
             case 1:
                 Throwable throwable1 = (Throwable) o;
                 int DEFAULT_VALUE = SyncNorleRaDataIntentService.DEFAULT_VALUE;
+                Log.e("sync", "Error:" + throwable1.getMessage());
                 break;
             case 3:
                 Log.e("sleep", "Error:" + ((Throwable) o).getMessage());
@@ -89,6 +91,7 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
             case 5:
                 Throwable throwable2 = (Throwable) o;
                 int NO_FLAG1 = TrackerWidgetJobIntentService.NO_FLAG;
+                Log.e("trackerWidget", "Error:" + throwable2.getMessage());
                 break;
             case 6:
                 Throwable e = (Throwable) o;
@@ -124,12 +127,16 @@ public final class CallbackSwitch  implements SplashScreen.KeepOnScreenCondition
                 InetAddress inetAddress = addresses[0];
                 return inetAddress;
             default:
-                // The buffer size is what the stream has ready, and the whole array is passed to
-                // readFully.
+                // The stream is read in chunks until its end, and all bytes read are returned.
                 try {
                     DataInputStream byteBlock = new DataInputStream((InputStream) o);
-                    byte[] byteArray = new byte[byteBlock.available()];
-                    byteBlock.readFully(byteArray);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = byteBlock.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    byte[] byteArray = out.toByteArray();
                     return byteArray;
                 } catch (IOException e) {
                     throw new RuntimeException(e);
