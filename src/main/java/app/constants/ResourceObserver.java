@@ -755,9 +755,12 @@ public final class ResourceObserver implements Observer {
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
       Date date1 = null;
       try {
-        date1 = dobformat.parse(dob);
+        date1 = dob == null ? null : dobformat.parse(dob);
       } catch (ParseException e2) {
         e2.printStackTrace();
+      }
+      if (date1 == null) {
+        return;
       }
       // The DOB is re-formatted as yyyy-MM-dd so Joda parses it as a plain date. monthsBetween
       // counts whole months only. For example, a birth 45 days ago gives 1.
