@@ -26,10 +26,10 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
             final List<SytalioEntity> items = fragment.adapter.items;
             if (items.size() > fragment.maxPageSize) {
                 // Pages advance 100 items at a time. Example: with 350 items and maxPageSize 100,
-                // the window is 100..200, then 200..300, then 300..349, which also sets hasLoaded.
+                // the window is 100..200, then 200..300, then 300..350, which also sets hasLoaded.
                 int endIndex = fragment.maxPageSize + 100;
                 if (items.size() < endIndex) {
-                    endIndex = items.size() - 1;
+                    endIndex = items.size();
                     fragment.hasLoaded = true;
                 }
                 final List<SytalioEntity> subList = items.subList(fragment.maxPageSize, endIndex);
