@@ -123,6 +123,7 @@ public final class ProfileDataObserver implements Observer {
                             frag.babySwitchSpinner.setSelection(frag.selectedBabyIndex);
                             frag.babySwitchSpinner.setOnItemSelectedListener(new BabySpinnerListener(frag));
                         } else {
+                            frag.selectedBabyIndex = 0;
                             frag.babySwitchSpinner.setVisibility(View.GONE);
                             frag.babyNameView.setVisibility(View.VISIBLE);
                             frag.babyNameView.setText(frag.babyProfiles.get(0).getName());
@@ -132,6 +133,7 @@ public final class ProfileDataObserver implements Observer {
                     if (frag.babyProfiles != null && frag.babyProfiles.size() > 0) {
                         frag.trackerViewModel.loadImages(frag.babyProfiles.get(frag.selectedBabyIndex).getName());
                     }
+                    frag.trackerViewModel.imagesLiveData.removeObservers(frag.getViewLifecycleOwner());
                     frag.trackerViewModel.imagesLiveData.observe(frag.getViewLifecycleOwner(), new MediaListObserver(frag));
                     if (frag.adapter != null) {
                         frag.adapter.clearItems();
