@@ -288,7 +288,7 @@ public class SytalioGraphFragment extends BaseFragment
                 String label;
 
                 // The lookup key must equal the start-of-day millis used as keys in dailyCounts.
-                long millis = today.withTimeAtStartOfDay().getMillis() - (daysBack * DateUtils.DAY_IN_MILLIS);
+                long millis = today.minusDays(daysBack).withTimeAtStartOfDay().getMillis();
                 label = NorleRaUtils.getRelativeDay(context, millis);
 
                 DailySytalioCount dailySytalioCount = dailyCounts.get(millis);
@@ -438,6 +438,7 @@ public class SytalioGraphFragment extends BaseFragment
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        sytalioEvents.clear();
                     }
 
                     @Override
@@ -445,6 +446,9 @@ public class SytalioGraphFragment extends BaseFragment
                         SytalioEventPage page = (SytalioEventPage) o;
 
                         if (page != null) {
+                            if (nextCursor == null) {
+                                sytalioEvents.clear();
+                            }
                             sytalioEvents.addAll(page.items);
                             if (page.nextToken != null) {
                                 // Follows the cursor recursively, adding each page to sytalioEvents.
