@@ -201,11 +201,11 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
             mDate = sdf.parse(dateString);
             tDate = sdf.parse(sdf.format(new Date()));
-            // A time part is taken only when the timestamp contains exactly one comma. It keeps
-            // the space that follows the comma.
+            // The time part is the text after the last comma. It keeps the space that follows
+            // the comma.
             String[] dateParts = timestamp.split(",");
-            if (dateParts != null && dateParts.length == 2) {
-                timeString = dateParts[1];
+            if (dateParts != null && dateParts.length >= 2) {
+                timeString = dateParts[dateParts.length - 1];
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -353,9 +353,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         if (this.selectedIds.contains(Integer.valueOf(item.timestamp))) {
             vh.animationView.setVisibility(0);
             vh.animationView.setAnimation("color_progress.json");
-            vh.animationView.cancelAnimation();
-        } else {
             vh.animationView.playAnimation();
+        } else {
+            vh.animationView.cancelAnimation();
             vh.animationView.setVisibility(8);
         }
         // With no thumbnails at all, or none for this item, the row shows the placeholder and

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.GraphQlHost;
 import app.testing.Trackers;
+import app.dalnolix.SytalioTrackerFragment;
+import app.tracker.sytalio.SytalioEntity;
 import app.tracker.sytalio.SytalioTrackerRepository;
 
 import com.jalbebex.care.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,5 +84,17 @@ public class DiaperTrackerTest {
         Trackers.settle();
         for (int i = 0; i < 100 && host.operations.size() == before; i++) Thread.sleep(50);
         assertTrue(host.operations.get(before).contains("GetNappiesByProfile"));
+    }
+
+    /** A change logged today shows in the timeline as today, with its time. */
+    @Test
+    public void changeLoggedTodayShowsAsTodayWithItsTime() throws Exception {
+        SytalioTrackerFragment tracker = (SytalioTrackerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sytalio_content);
+        int now = (int) (System.currentTimeMillis() / 1000);
+        tracker.adapter.addItems(new ArrayList<>(Collections.singletonList(new SytalioEntity(baby(1), now, "Pee"))));
+        RecyclerView.ViewHolder row = tracker.adapter.createViewHolder(tracker.dashboardRecycler, 0);
+        tracker.adapter.bindViewHolder(row, tracker.adapter.getItemCount() - 1);
+        String date = ((TextView) row.itemView.findViewById(R.id.sytalio_date)).getText().toString();
+        assertTrue(date, date.matches(activity.getString(R.string.today) + ", \\d\\d:\\d\\d .+"));
     }
 }
