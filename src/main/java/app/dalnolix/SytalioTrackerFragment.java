@@ -330,7 +330,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         profileLiveData.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
 
         SytalioTrackerRepository repository = (SytalioTrackerRepository)sytalioViewModel.tracker;
-        repository.syncResult.observe(this, new SytalioDataChangeObserver(this));
+        repository.syncResult.observe(getViewLifecycleOwner(), new SytalioDataChangeObserver(this));
     }
 
     @Override
@@ -418,7 +418,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         // An empty list sends no request.
         if (sytalioIds.size() > 0) {
             LiveData<List<ImageTrackerData>> imageMetaLiveData = imageViewModel.updateImageLinks(userId,
-                    "hubble_baby_feeding_tracker", sytalioIds.toArray(new UUID[sytalioIds.size()]));
+                    "hubble_baby_diaper_tracker", sytalioIds.toArray(new UUID[sytalioIds.size()]));
 
             imageMetaLiveData.observe(this, new ProfileDataObserver(this, 0));
         }
@@ -617,10 +617,10 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         if (fragment.adapter.items != null && fragment.adapter.items.size() > 0) {
             fragment.initialLoadDone = true;
             List<SytalioEntity> items = fragment.adapter.items;
-            // The end index is exclusive. With 30 items it is 29, so indices 0–28 are checked;
-            // with 150 items it is 100, so indices 0–99 are checked. With a single item the range
-            // is empty and no links are requested.
-            int endIndex = items.size() < 100 ? items.size() - 1 : 100;
+            // The end index is exclusive. With 30 items it is 30, so indices 0–29 are checked;
+            // with 150 items it is 100, so indices 0–99 are checked. With a single item that
+            // entry is checked.
+            int endIndex = items.size() < 100 ? items.size() : 100;
             fragment.fetchFeedingImages(fragment.filterExpiredImageIds(items.subList(0, endIndex)));
         }
     }
@@ -769,7 +769,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         swipeRefreshLayout.setRefreshing(false);
-                        if (sytalioList != null) {
+                        if (sytalioList != null && adapter.getItemCount() == 0) {
                             adapter.addItems(sytalioList.items);
                         }
                         // On failure the empty state is shown only when the adapter has nothing to
@@ -1084,7 +1084,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
         // Only request code 4144 is handled. The other results are ignored.
         switch (requestCode) {
             case 4144:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     String imagePath = imageHelper.downloadIfMissing(babyProfiles.get(selectedBabyIndex).getName(),
                             getContext(), fragmentHost.getCoordinatorLayout(), babyId.toString(),
                             selectedImage.tagType, 2, selectedImage.url, saveAction, storageHelper,
@@ -1094,7 +1094,7 @@ public class SytalioTrackerFragment extends BaseFragment implements View.OnClick
                         savedImagePaths.add(imagePath);
 
 
-                } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
+                } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED
                         && !shouldShowRequestPermissionRationale(PermissionUtils.getPermissions()[0])
                         && fragmentHost.getCoordinatorLayout() != null) {
 
