@@ -402,7 +402,7 @@ public abstract class DatabaseModule {
      * This method has no scope annotation, so Dagger calls it again for every request of HubbleDb.
      */
     @Provides
-    public HubbleDb provideHubbleDb(Application application) {
+    public static HubbleDb provideHubbleDb(Application application) {
         // Every version step from 1 to 14 must be listed here. No fallback is configured, so a
         // missing step makes Room throw when the database is opened instead of recreating it.
         // Changing the file name "hubble.db" would open a different, empty database.
