@@ -42,11 +42,14 @@ public class ResponseErrorInterceptor implements Interceptor {
             Request request = ((RealInterceptorChain) chain).request();
             Response response = ((RealInterceptorChain) chain).proceed(request);
             if (response.code() == 403 && request.url().toString().matches("(.*)(\\.api-server.example)(.*)")) {
-                forbiddenCount++;
+                final int forbidden;
+                synchronized (ResponseErrorInterceptor.class) {
+                    forbidden = ++forbiddenCount;
+                }
                 // Login posts at once. Other matching hosts post on the third counted 403. The
                 // count is not reset after posting, so every further 403 posts again until another
                 // code lands in the final else.
-                if (request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || forbiddenCount >= 3) {
+                if (request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || forbidden >= 3) {
                     Timber.e("Max request forbidden", new Object[0]);
                     EventBus.getDefault().post(new AnalyticsEvent(0x1000, APP_FORBIDDEN));
                 }
@@ -67,25 +70,33 @@ public class ResponseErrorInterceptor implements Interceptor {
                     }
                 }
             } else if (response.code() == 504 || response.code() == 503) {
-                unavailableCount++;
-                // The users/me pattern has no trailing group, so a query string stops it matching.
-                // Otherwise the event posts on every second 503 or 504, then the count restarts at
-                // 0.
-                if (request.url().toString().matches("(.*)(v\\d/users/me)") || request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || unavailableCount >= 2) {
-                    unavailableCount = 0;
+                final boolean unavailable;
+                synchronized (ResponseErrorInterceptor.class) {
+                    unavailableCount++;
+                    // The users/me pattern has no trailing group, so a query string stops it matching.
+                    // Otherwise the event posts on every second 503 or 504, then the count restarts at
+                    // 0.
+                    unavailable = request.url().toString().matches("(.*)(v\\d/users/me)") || request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || unavailableCount >= 2;
+                    if (unavailable) {
+                        unavailableCount = 0;
+                    }
+                }
+                if (unavailable) {
                     EventBus.getDefault().post(new AnalyticsEvent(0x2002, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
                 }
 
             } else if (response.code() == 500) {
                 EventBus.getDefault().post(new AnalyticsEvent(0x2001, APP_SERVER_NOT_AVAILABLE));
             } else {
-                forbiddenCount = 0;
+                synchronized (ResponseErrorInterceptor.class) {
+                    forbiddenCount = 0;
+                }
             }
 
             return response;
         } catch (SocketTimeoutException e) {
             EventBus.getDefault().post(new AnalyticsEvent(0x2001, APP_SERVER_IMPOSSIBLE_UNAVAILABLE));
-            throw new IOException();
+            throw e;
         }
     }
 
