@@ -49,7 +49,7 @@ public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
      * no refresh token is stored, renewal returns no data, or any step throws.
      */
     @Override
-    public okhttp3.Request authenticate(@Nullable okhttp3.Route route, okhttp3.Response response) {
+    public synchronized okhttp3.Request authenticate(@Nullable okhttp3.Route route, okhttp3.Response response) {
         HubbleService service = sessionHolder.service;
         if (service == null) {
             return null;
