@@ -118,7 +118,7 @@ public class ArticleCardBinding extends ItemActionBinding2  {
             }
             // Only the title is parsed as HTML, so markup in it becomes styled spans. The other
             // fields are set as plain text.
-            titleHtml = Html.fromHtml(itemTitle);
+            titleHtml = itemTitle != null ? Html.fromHtml(itemTitle) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, itemButtonText);
