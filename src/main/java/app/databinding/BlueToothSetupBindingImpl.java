@@ -164,7 +164,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
     @Override
     public void setSearching(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Searching) {
         updateLiveDataRegistration(2, Searching);
-        this.mConnecting = Searching;
+        this.mSearching = Searching;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -226,7 +226,7 @@ public class BlueToothSetupBindingImpl extends BluetoothSetupBinding
         }
         LiveData<Boolean> Connecting = mConnecting;
         LiveData<Boolean> Pairing = mPairing;
-        LiveData<Boolean> Searching = mConnecting;
+        LiveData<Boolean> Searching = mSearching;
         boolean powerOnValue = false;
         boolean searchingValue = false;
         Boolean pairingValue = null;
