@@ -587,9 +587,8 @@ public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificatio
                         login = viewModel.loginRequest.getValue();
                     }
                     login.setUniqueLoginId(viewModel.sessionId.getValue());
-                    // isPrimaryNumber must hold a value here, because a null is unboxed directly
-                    // and throws NullPointerException.
-                    login.setContactType(viewModel.isPrimaryNumber.getValue().booleanValue() ? "PRIMARY_NUMBER" : "SECONDARY_NUMBER");
+                    // A null isPrimaryNumber unboxes to false, as in executeBindings.
+                    login.setContactType(ViewDataBinding.safeUnbox(viewModel.isPrimaryNumber.getValue()) ? "PRIMARY_NUMBER" : "SECONDARY_NUMBER");
                     // submit only a non-empty code that differs from the one already sent
                     if (viewModel.errorMessage.getValue() != null && viewModel.errorMessage.getValue().length() != 0
                             && (login.getOtp() == null || login.getOtp().compareToIgnoreCase(viewModel.errorMessage.getValue()) != 0)) {
