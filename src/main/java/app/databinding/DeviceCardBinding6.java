@@ -110,8 +110,9 @@ public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandl
 
     /**
      * Id 1 runs only when both viewModel and deviceLiveData are set. It passes the live value,
-     * which may be null, together with the separately set device. Ids 2 to 5 all call onAddClick
-     * without saying which slot was tapped.
+     * which may be null, together with the separately set device. Ids 2 to 5 all call onRefresh,
+     * the add action (on the device list it opens the sync-device dialog), without saying which
+     * slot was tapped.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
