@@ -60,7 +60,7 @@ public abstract class DeviceListItemBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.detailText = detailText;
         this.container = container;
-        this.iconView = iconExpand;
+        this.iconView = iconView;
         this.statusText = statusText;
         this.timeText = timeText;
         this.valueText = valueText;
