@@ -166,10 +166,9 @@ public class FragmentPrenatalShareBinding extends PrenatalShareBinding implement
                     // other mode shares nothing.
                     if (shareMode != 3 && shareMode != 2) {
                         if (shareMode == 1) {
-                            // doctorName must be at least 6 characters long, or substring
-                            // throws StringIndexOutOfBoundsException.
+                            // doctorName is cut to at most its first 6 characters.
                             PrenatalUtils.saveScreenshot(fragment.requireContext(), fragment.binding.cardContainer,
-                                    fragment.prenatalConfig.doctorName.substring(0, 6), fragment.viewModel, fragment.storageHelper, false, false);
+                                    fragment.prenatalConfig.doctorName.substring(0, Math.min(6, fragment.prenatalConfig.doctorName.length())), fragment.viewModel, fragment.storageHelper, false, false);
                         }
                     } else if (fragment.converting) {
                         SnackbarUtils.showSnackbar(fragment.getContext(), R.string.video_generation_in_progress, 0);
