@@ -131,7 +131,9 @@ public class ImageCardBinding extends CardDetailBinding implements ClickHandler.
                 }
 
                 // read ContextCompat.getDrawable(getRoot().getContext(), Detail.iconRes)
-                androidSupportV4ContextAppCompatgetDrawableGetRootGetContextDe = ContextCompat.getDrawable(getRoot().getContext(),DetailIconRes);
+                if (DetailIconRes != 0) {
+                    androidSupportV4ContextAppCompatgetDrawableGetRootGetContextDe = ContextCompat.getDrawable(getRoot().getContext(),DetailIconRes);
+                }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The card listener is attached once, on a full invalidate.
