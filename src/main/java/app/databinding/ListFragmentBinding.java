@@ -231,13 +231,13 @@ public class ListFragmentBinding extends GridBinding {
 			this.emptyLabel.setVisibility(isLoadingGetValueBooleanViewGONEViewVISIBLE);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
-			this.primaryRecycler.setLayoutManager(secondaryLayoutManager);
+			this.secondaryRecycler.setLayoutManager(secondaryLayoutManager);
 		}
 		if ((dirtyFlags & 0x50L) != 0) {
 			this.secondaryRecycler.setAdapter(itemsViewModel);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
-			this.secondaryRecycler.setLayoutManager(primaryLayoutManager);
+			this.primaryRecycler.setLayoutManager(primaryLayoutManager);
 		}
 	}
 }
