@@ -23,6 +23,8 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     // views
     @NonNull
+    public final com.airbnb.lottie.LottieAnimationView animationView;
+    @NonNull
     public final View divider;
     @NonNull
     public final AppCompatTextView titleText;
@@ -73,6 +75,7 @@ public abstract class LoginBinding extends ViewDataBinding {
             , View footerDivider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.animationView = animationView;
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
