@@ -333,7 +333,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                 }
 
                 // Populate Button text based on Stream Status
-                if (!streaming) {
+                if (!ViewDataBinding.safeUnbox(streaming)) {
                     nameText.setText(
                             streamStatusContext.getString(R.string.stream_now)
                     );
@@ -345,7 +345,7 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
 
                 // Disable Stream button if no device is online
                 if (sMeasurementsActiveOnStream && sStreamStatusBatAdvFutureMeasurementsNewBatDevWorkingTogether != null) {
-                    if (streaming) {
+                    if (ViewDataBinding.safeUnbox(streaming)) {
                         nameText.setBackgroundTintList(
                                 ColorStateList.valueOf(
                                         streamStatusContext.getResources()
