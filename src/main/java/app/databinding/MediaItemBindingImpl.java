@@ -174,7 +174,7 @@ public class MediaItemBindingImpl extends CircleProfileBinding implements ClickH
             // While playing, the button shows the pause drawable. Otherwise it shows play.
             rightIconDrawable = AppCompatResources.getDrawable(this.rightIcon.getContext(),
                     playing ? R.drawable.ic_pause_media : R.drawable.ic_play_media);
-            typeIs10 = type == "10";
+            typeIs10 = "10".equals(type);
             // media_detail takes two arguments: the detail string and the size as a Double.
             detailText = nameView.getResources().getString(R.string.media_detail, detail, Double.valueOf(size));
             if ((dirtyFlagsHolder & 0xcL) != 0L) {
@@ -194,7 +194,7 @@ public class MediaItemBindingImpl extends CircleProfileBinding implements ClickH
             typeIs10 = false;
         }
         // Only evaluated when typeIs10 was false.
-        boolean typeIs12 = (0x1000L & dirtyFlagsHolder) != 0L && type == "12";
+        boolean typeIs12 = (0x1000L & dirtyFlagsHolder) != 0L && "12".equals(type);
         long detailFlags = dirtyFlagsHolder & 0xcL;
         int nameVisibility;
         // showDetail starts true, so the detail line shows when typeIs10 or typeIs12 holds and
