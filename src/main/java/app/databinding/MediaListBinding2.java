@@ -219,7 +219,7 @@ public class MediaListBinding2 extends SearchListBinding {
         // Registering in slot 1 observes the new LiveData and drops the observer on the previous
         // one, so the old source can no longer mark the binding dirty.
         this.updateLiveDataRegistration(1, isLoading);
-        this.mIsLoading = mIsLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -231,7 +231,7 @@ public class MediaListBinding2 extends SearchListBinding {
     public void setIsEmpty(@Nullable LiveData<Boolean> isEmpty) {
         // Slot 0 must stay paired with case 0 in onFieldChange and with bit 1.
         this.updateLiveDataRegistration(0, isEmpty);
-        this.mIsEmpty = mIsEmpty;
+        this.mIsEmpty = isEmpty;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

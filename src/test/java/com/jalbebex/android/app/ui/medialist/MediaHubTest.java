@@ -18,6 +18,7 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,6 +128,17 @@ public class MediaHubTest {
         IotPacket.Packet delete = Cameras.lastSent(hub.device);
         assertSame(CommandTypes.Commands.DEL_MEDIA_FILE, delete.getHeader().getCommand());
         assertEquals("rain_10.mp3", delete.getHeader().getAttribute().getValue());
+    }
+
+    @Test
+    public void anEmptyAudioBookListShowsItsEmptyTextOnceLoaded() {
+        MediaListActivity hub = open();
+        hub.firmwareAudioBookFragment.onMediaLoaded(Collections.emptyList(), "12");
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.firmwareAudioBookFragment.binding.executePendingBindings();
+
+        assertEquals(View.VISIBLE, hub.firmwareAudioBookFragment.binding.emptyText.getVisibility());
+        assertEquals(View.GONE, hub.firmwareAudioBookFragment.binding.loadingAnimation.getVisibility());
     }
 
     @Test
