@@ -93,8 +93,8 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once, so the null check and the navigation see the same fragment.
         PairInstructionsFragment pairFragment = this.pairFragment;
-        // With no fragment set, the click does nothing.
-        if (pairFragment != null) {
+        // With no fragment set, or no device selected, the click does nothing.
+        if (pairFragment != null && pairFragment.viewModel.selectedDevice != null) {
             NavController controller = Navigation.findNavController(pairFragment.requireActivity(), R.id.container);
             // WI_FI and LAN share device discovery. Modes not listed leave navigation unchanged.
             switch (pairFragment.viewModel.selectedDevice.getSetupMode()) {
