@@ -101,7 +101,7 @@ public class PrenatalTipBinding extends ItemCardBinding implements OnClickListen
                 description = item.description;
                 drawableRes = item.week;
             }
-            drawableIcon = ContextCompat.getDrawable(getRoot().getContext(), drawableRes);
+            drawableIcon = drawableRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), drawableRes) : null;
         }
         // The click listener is attached only on full invalidation, not on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
