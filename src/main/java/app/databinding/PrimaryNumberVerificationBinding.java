@@ -282,7 +282,7 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
                 // fragment.primaryNumberViewModel.isPrimaryNumber
                 LiveData<Boolean> fragmentPrimaryNumberViewModelIsPrimaryNumber = fragment.primaryNumberViewModel.isPrimaryNumber;
                 if (fragmentPrimaryNumberViewModelIsPrimaryNumber != null) {
-                    boolean isPrimaryNumberValue = (Boolean) fragmentPrimaryNumberViewModelIsPrimaryNumber.getValue();
+                    boolean isPrimaryNumberValue = ViewDataBinding.safeUnbox(fragmentPrimaryNumberViewModelIsPrimaryNumber.getValue());
                     fragment.primaryNumberViewModel.isPrimaryNumber.setValue(!isPrimaryNumberValue);
                     // fragment.primaryNumberViewModel
                     LoginViewModel2 fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
