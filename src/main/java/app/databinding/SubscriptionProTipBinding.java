@@ -95,7 +95,7 @@ public class SubscriptionProTipBinding extends SubscriptionDialogBinding impleme
 
     @Override
     public void setDialog(@Nullable SubscriptionProTioDialog dialog) {
-        this.mDialog = mDialog;
+        this.mDialog = dialog;
         // Bit 0x1 marks the dialog as changed. executeBindings does no view work for it, because
         // the listeners read dialog on each click.
         synchronized (this) {
