@@ -294,7 +294,9 @@ public class SymptomCheckerBinding extends FeverStatusBinding2 {
         // so heading "%s on %s" with adviceText "Rest" and dateText "Mon" gives "Rest on Mon".
         if ((dirtyFlags & 0xa0aL) != 0) {
             // heading is the format for adviceText and dateText
-            temperatureTextAndAdviceText = String.format(heading, adviceText, dateText);
+            if (heading != null) {
+                temperatureTextAndAdviceText = String.format(heading, adviceText, dateText);
+            }
         }
         // 0x844 means noteText, statusText or full rebind. The profile placeholder drawable is
         // passed in every time.
