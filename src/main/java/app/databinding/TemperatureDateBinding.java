@@ -161,8 +161,8 @@ public class TemperatureDateBinding extends app.databinding.TemperatureTrendBind
                 timeStamp = 0L;
             }
             // The variable is reused: after this, viewVisibility holds the bottom flag. So the
-            // avatar follows getBottomViewVisibility while the top divider follows
-            // getTopViewVisibility.
+            // bottom divider follows getBottomViewVisibility while the avatar and top divider
+            // follow getTopViewVisibility.
             topViewVisibility = viewVisibility;
             viewVisibility = bottomViewVisibility;
         } else {
@@ -172,7 +172,8 @@ public class TemperatureDateBinding extends app.databinding.TemperatureTrendBind
             dayGravity = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ViewUtils.setVisible(this.avatarImage, viewVisibility);
+            ViewUtils.setVisible(this.avatarImage, topViewVisibility);
+            ViewUtils.setVisible(this.bottomDivider, viewVisibility);
             this.mboundView3.setGravity(dayGravity);
             BindingAdapters.bindTimeStamp(this.mboundView3, timeStamp,
                     this.mboundView3.getResources().getString(R.string.day_format_only),
