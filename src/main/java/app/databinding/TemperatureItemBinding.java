@@ -343,7 +343,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setItem(@Nullable TemperatureTrendsDataItem item) {
-        this.mItem = mItem;
+        this.mItem = item;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -354,7 +354,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setUser(@Nullable ChildAge user) {
-        this.mUser = mUser;
+        this.mUser = user;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -364,7 +364,7 @@ public class TemperatureItemBinding extends TemperatureTrendBinding7 {
 
     @Override
     public void setStatus(@Nullable Status status) {
-        this.mStatus = mStatus;
+        this.mStatus = status;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
