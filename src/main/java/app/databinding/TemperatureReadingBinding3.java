@@ -108,7 +108,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
         // setEnabled stores into taken, which is later passed as the flag to
         // getTemperatureWithUnit. setTaken stores into enabled, which drives the rootLayout
         // selected state.
-        this.mTaken = mEnabled;
+        this.mTaken = enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -231,7 +231,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
 
     @Override
     public void setTaken(@Nullable Boolean taken) {
-        this.mEnabled = mTaken;
+        this.mEnabled = taken;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -241,7 +241,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
 
     @Override
     public void setMedication(@Nullable TemperatureMedicationDataClass medication) {
-        this.mMedication = mMedication;
+        this.mMedication = medication;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
