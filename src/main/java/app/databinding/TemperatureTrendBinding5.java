@@ -199,7 +199,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
         // of these recomputes the toolbar title and subtitle text.
         long flag_A6 = 82L & dirtyFlags;
         if (flag_A6 != 0) {
-            if (unit == "share_both") {
+            if ("share_both".equals(temperature)) {
                 temperatureAvailable = true;
             }
             if (flag_A6 != 0) {
@@ -219,7 +219,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
         // 70 is 0x46: a full refresh, setUnit (0x4) or setValue (0x2).
         long flag_A5 = 70L & dirtyFlags;
         if (flag_A5 != 0) {
-            temperatureCardVisible = temperature != "share_all" ;
+            temperatureCardVisible = !"share_all".equals(unit) ;
             if (flag_A5 != 0) {
                 if (temperatureCardVisible) {
                     dirtyFlags |= 0x10000L;
@@ -232,7 +232,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
             // writes.
             long flag_A5_1 = 68L & dirtyFlags;
             if (flag_A5_1 != 0) {
-                switchFromFahrenheit = temperature == "share_all";
+                switchFromFahrenheit = "share_all".equals(unit);
                 if (flag_A5_1 != 0) {
                     if (switchFromFahrenheit) {
                         dirtyFlags |= 0x1000L;
@@ -258,7 +258,7 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
         // dirties flag_A5 but not flag_A6, and without this step cardHolder would read a stale
         // false.
         if ((dirtyFlags & 0x10000L ) != 0 ) {
-            if (unit == "share_both") {
+            if ("share_both".equals(temperature)) {
                 temperatureAvailable = true;
             }
 
@@ -277,11 +277,11 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
 
         boolean temperatureView = false;
         if ((dirtyFlags & 0x800L) != 0) {
-            temperatureView = temperature == "chart_page_share";
+            temperatureView = "chart_page_share".equals(unit);
         }
         boolean feverHistoryTitle = false;
         if ((dirtyFlags & 0x2000L) != 0) {
-            feverHistoryTitle = temperature == "list_page_share";
+            feverHistoryTitle = "list_page_share".equals(unit);
         }
         // When neither a full refresh nor setUnit is dirty, both values fall back to false. Their
         // views are written only under this same mask, so the fallback is never shown.

@@ -118,6 +118,9 @@ public class TemperatureTimelineTest {
         reportRows(tab, feverCycleReports(tab)).getChildAt(2).performClick();
         TemperatureTrendShareFragment share = tab.screen(TemperatureTrendShareFragment.class);
         tab.await(() -> WellnessTab.texts(share.requireView()).contains("Ann") && answered());
+        // The menu shares all of the fever cycle: its fever titles, its chart and its readings.
+        assertEquals(tab.activity.getString(R.string.baby_fever_cycle_report, "Ann"), String.valueOf(share.mBinding.value.toolbar.getTitle()));
+        assertTrue(share.mBinding.value.card.isShown() && share.mBinding.value.recyclerView.isShown());
 
         share.mBinding.value.button.performClick();
         // The cycle's pages go to Android's PDF writer, whose native part Robolectric lacks: the screen offers a retry.
