@@ -117,9 +117,9 @@ public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
 
                                 java.lang.String Unit) {
 
-        // Stores into value, which executeBindings reads back as unit and shows in autoText
+        // Stores into unit, which executeBindings reads back as unit and shows in autoText
         // through mask 0x21.
-        this.value = Unit;
+        this.unit = Unit;
 
         synchronized (this) {
 
@@ -155,9 +155,9 @@ public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
 
                                  java.lang.String Value) {
 
-        // Stores into unit, which executeBindings reads as value and shows in titleText through
+        // Stores into value, which executeBindings reads as value and shows in titleText through
         // mask 0x24.
-        this.unit = Value;
+        this.value = Value;
 
         synchronized (this) {
 
@@ -218,11 +218,11 @@ public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
             mDirtyFlags = 0;
         }
 
-        java.lang.String unit = this.value;
+        java.lang.String unit = this.unit;
 
         java.lang.String subtitle = this.subtitle;
 
-        java.lang.String value = this.unit;
+        java.lang.String value = this.value;
 
         java.lang.Integer textColor = this.textColor;
 
