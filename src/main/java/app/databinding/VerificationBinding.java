@@ -59,8 +59,8 @@ public abstract class VerificationBinding extends ViewDataBinding {
         this.topDivider = topDivider;
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;
-        this.titleView = subtitleView;
-        this.subtitleView = titleView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
         this.actionView = actionView;
     }
     public abstract void setFragment(@Nullable BtPrimaryNumberVerificationFragment fragment);
