@@ -56,7 +56,7 @@ public abstract class ViewPlansBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;
         this.actionText = actionText;
-        this.footerText = loadingText;
+        this.footerText = footerText;
     }
 
     public abstract void setTitle(@Nullable String title);
