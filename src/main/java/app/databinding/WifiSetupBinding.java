@@ -110,7 +110,7 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
 
     @Override
     public void setFragment(@Nullable DeviceDiscoverSuccessFragment fragment) {
-        this.mFragment = mFragment;
+        this.mFragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
