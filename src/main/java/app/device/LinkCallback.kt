@@ -23,6 +23,10 @@ class LinkCallback(val owner: LuxLinkController) : Callback<ResponseBody> {
         response: Response<ResponseBody>
     ) {
         Timber.d("Comfort cloud disconnect is called")
+        if (!response.isSuccessful) {
+            onFailure(call, Exception("HTTP " + response.code()))
+            return
+        }
         Log.i(COMFORT_CLOUD_DELUXE.toString(), "005-0001 : success");
         owner.analyticsTracker?.logSimpleEvent("cc_link_success")
         owner.listener?.onLinkComplete(true)
