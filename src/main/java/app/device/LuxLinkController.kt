@@ -389,14 +389,10 @@ class LuxLinkController(
         DialogHelper.showDialogWithOptions(
             context, cDialogTitle, cDialogBody, { _, _ ->
                 if(item == null) {
-                    // With no item the ids come from unlinkedDevices entries flagged selected; if
-                    // none are, unlinkSelected sends nothing.
+                    // With no item the ids of all linked Luxes are used; if none are linked,
+                    // unlinkSelected sends nothing.
                     selectedRegistrationIds.clear()
-                    for (item1 in unlinkedDevices) {
-                        if (item1.isSelected) {
-                            selectedRegistrationIds.add(item1.deviceRegistrationID)
-                        }
-                    }
+                    selectedRegistrationIds.addAll(linkedLuxes.values)
                 }
                 else {
                     selectedRegistrationIds.clear()
@@ -446,6 +442,16 @@ class LuxLinkController(
                     ) {
                         Log.i(COMFORT_CLOUD_DELUXE.toString(), "005-0002 : success")
                         Timber.d("Unlink response %d ", response.code())
+                        if (!response.isSuccessful) {
+                            analyticsTracker?.logSimpleEvent("cc_unlink_failed")
+                            Toast.makeText(
+                                context, context?.getString(
+                                    R.string.unlink_fail, deviceName
+                                ), Toast.LENGTH_SHORT
+                            ).show()
+                            listener?.onUnlinkComplete(false)
+                            return
+                        }
                         analyticsTracker?.logSimpleEvent("cc_unlink_success")
                         Toast.makeText(
                             context, context?.getString(
