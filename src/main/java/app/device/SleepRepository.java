@@ -22,6 +22,7 @@ import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 
 import app.util.LocaleUtils.CacheOption;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,8 +40,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SleepRepository {
     /**
-     * These lists are appended on the executor while the same instances are posted to observers,
-     * and copy-on-write lets readers iterate a stable snapshot.
+     * These lists are appended on the executor, and observers are posted a copy of each, so a new
+     * load that clears them does not change a list an observer holds.
      */
     public List<SytalioEntity> items = new CopyOnWriteArrayList<>();
     public List<FeedingItem> metaItems = new CopyOnWriteArrayList<>();
@@ -67,6 +68,11 @@ public class SleepRepository {
     public MutableLiveData<List<SleepData>> sleepDataLiveData = new MutableLiveData<>();
 
     public CompositeDisposable disposables = new CompositeDisposable();
+
+    private volatile int itemGeneration;
+    private volatile int metaGeneration;
+    private volatile int sleepGeneration;
+    private volatile int metaDataGeneration;
 
     public SleepRepository(AppExecutors executor) {
         this.executor = executor;
@@ -95,9 +101,19 @@ public class SleepRepository {
 
         // A null token marks the first page. Clearing here stops a new range from mixing with the
         // previous load and lets times seen before be added again.
-        if (token == null) {
-            items.clear();
-            itemIndexMap.clear();
+        final int generation;
+        synchronized (this) {
+            if (token == null) {
+                itemGeneration++;
+                executor.singleThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        items.clear();
+                        itemIndexMap.clear();
+                    }
+                });
+            }
+            generation = itemGeneration;
         }
 
         Observable<SytalioEventPage> apiObs = timelineViewModel.loadNappies(profileId, false,
@@ -126,6 +142,9 @@ public class SleepRepository {
                             executor.singleThreadExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (generation != itemGeneration) {
+                                        return;
+                                    }
                                     for (int i = 0; i < sytalioEventPage.items.size(); i++) {
                                         SytalioEntity entity = sytalioEventPage.items.get(i);
                                         int time = entity.timestamp;
@@ -143,11 +162,16 @@ public class SleepRepository {
                                     // The next page is requested from the executor thread. Results
                                     // are posted only when the chain reaches a page with no next
                                     // token.
-                                    if (next != null) {
-                                        loadItemPage(timelineViewModel, next, profileId,
-                                                event_time_s, even_time_e, cacheOption);
-                                    } else {
-                                        itemsLiveData.postValue(items);
+                                    synchronized (SleepRepository.this) {
+                                        if (generation != itemGeneration) {
+                                            return;
+                                        }
+                                        if (next != null) {
+                                            loadItemPage(timelineViewModel, next, profileId,
+                                                    event_time_s, even_time_e, cacheOption);
+                                        } else {
+                                            itemsLiveData.postValue(new ArrayList<>(items));
+                                        }
                                     }
                                 }
                             });
@@ -177,9 +201,19 @@ public class SleepRepository {
                                                            int startTime,
                                                            int endTime,
                                                            CacheOption cacheOption) {
-        if (token == null) {
-            metaItems.clear();
-            metaIndexMap.clear();
+        final int generation;
+        synchronized (this) {
+            if (token == null) {
+                metaGeneration++;
+                executor.singleThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        metaItems.clear();
+                        metaIndexMap.clear();
+                    }
+                });
+            }
+            generation = metaGeneration;
         }
 
         Observable<FeedingListResult> feedObs =  feedingViewModel.loadRecords(profileId,
@@ -206,6 +240,9 @@ public class SleepRepository {
                         executor.singleThreadExecutor.execute(new Runnable() {
                             @Override
                            public void run() {
+                                if (generation != metaGeneration) {
+                                    return;
+                                }
                                 for (int i=0; i<feedingListResult.feedingList.size(); i++) {
                                     FeedingItem meta = feedingListResult.feedingList.get(i);
                                     int id = meta.id;
@@ -221,18 +258,22 @@ public class SleepRepository {
 
                                 }
                                 String token = feedingListResult.nextToken;
-                               if (token != null) {
-                                    loadMetaPage(feedingViewModel, token, profileId,
-                                                    startTime, endTime, cacheOption);
-                                }
-                                else  {
-                                   metaItemsLiveData.postValue(metaItems);
+                                synchronized (SleepRepository.this) {
+                                    if (generation != metaGeneration) {
+                                        return;
+                                    }
+                                    if (token != null) {
+                                        loadMetaPage(feedingViewModel, token, profileId,
+                                                startTime, endTime, cacheOption);
+                                    } else {
+                                        metaItemsLiveData.postValue(new ArrayList<>(metaItems));
+                                    }
                                 }
                             }
                         });
                     } else  {
                         // A null page ends the chain and posts whatever has been gathered so far.
-                        metaItemsLiveData.postValue(metaItems);
+                        metaItemsLiveData.postValue(new ArrayList<>(metaItems));
                     }
                 }
 
@@ -252,9 +293,19 @@ public class SleepRepository {
     public LiveData<List<GrowthEntry>> loadSleepItemPage(GrowthViewModel growthViewModel, String token,
                                                          String profileId, int a_time, int b_time,
                                                          CacheOption cacheOption) {
-        if (token == null) {
-            sleepIndexMap.clear();
-            sleepItems.clear();
+        final int generation;
+        synchronized (this) {
+            if (token == null) {
+                sleepGeneration++;
+                executor.singleThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        sleepIndexMap.clear();
+                        sleepItems.clear();
+                    }
+                });
+            }
+            generation = sleepGeneration;
         }
 
         Observable<GrowthData> apiObs =growthViewModel.getGrowth(profileId,false,100,
@@ -278,6 +329,9 @@ public class SleepRepository {
                             executor.singleThreadExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (generation != sleepGeneration) {
+                                        return;
+                                    }
                                     for (int i = 0; i < growthData.entries.size(); i++) {
                                         GrowthEntry entry = growthData.entries.get(i);
                                         int time = entry.epoch;
@@ -290,15 +344,20 @@ public class SleepRepository {
                                         }
                                     }
                                     String next = growthData.nextToken;
-                                    if (next != null) {
-                                        loadSleepItemPage(growthViewModel, next, profileId, a_time, b_time, cacheOption);
-                                    } else {
-                                        sleepItemsLiveData.postValue(sleepItems);
+                                    synchronized (SleepRepository.this) {
+                                        if (generation != sleepGeneration) {
+                                            return;
+                                        }
+                                        if (next != null) {
+                                            loadSleepItemPage(growthViewModel, next, profileId, a_time, b_time, cacheOption);
+                                        } else {
+                                            sleepItemsLiveData.postValue(new ArrayList<>(sleepItems));
+                                        }
                                     }
                                 }
                             });
                         } else  {
-                            sleepItemsLiveData.postValue(sleepItems);
+                            sleepItemsLiveData.postValue(new ArrayList<>(sleepItems));
                         }
                   }
 
@@ -327,8 +386,18 @@ public class SleepRepository {
                                                           int b_time,
                                                           CacheOption cacheOption) {
 
-        if (token == null) {
-            metaDataItems.clear();
+        final int generation;
+        synchronized (this) {
+            if (token == null) {
+                metaDataGeneration++;
+                executor.singleThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        metaDataItems.clear();
+                    }
+                });
+            }
+            generation = metaDataGeneration;
         }
         Observable<SleepDataList> obsMetaData = sleepViewModel.getSleepData(profileId,
                                                                 false, 100, token, cacheOption);
@@ -350,6 +419,9 @@ public class SleepRepository {
                             executor.singleThreadExecutor.execute(new Runnable() {
                             @Override
                                 public void run() {
+                                    if (generation != metaDataGeneration) {
+                                        return;
+                                    }
                                     for (int j=0; j <sleepData.getSleepTrackerDataList().size(); j++) {
                                         List<SleepMetaData> smdList = SleepDataManager.parseSleepMetaData
                                                     (sleepData.getSleepTrackerDataList().get(j).getSleepMetaDataString());
@@ -371,17 +443,22 @@ public class SleepRepository {
                                         }
                                 }
                                 String token = sleepData.getNextToken();
-                                if (token != null) {
-                                    loadMetaDataPage(sleepViewModel, token, profileId, a_time,
-                                            b_time, cacheOption);
-                                } else {
-                                    metaDataLiveData.postValue(metaDataItems);
+                                synchronized (SleepRepository.this) {
+                                    if (generation != metaDataGeneration) {
+                                        return;
+                                    }
+                                    if (token != null) {
+                                        loadMetaDataPage(sleepViewModel, token, profileId, a_time,
+                                                b_time, cacheOption);
+                                    } else {
+                                        metaDataLiveData.postValue(new ArrayList<>(metaDataItems));
+                                    }
                                 }
 
                                  }
                              });
                         } else  {
-                            metaDataLiveData.postValue(metaDataItems);
+                            metaDataLiveData.postValue(new ArrayList<>(metaDataItems));
                       }
                    }
 
