@@ -61,6 +61,14 @@ public class SleepStageMerger implements Runnable {
                               calendar.add(Calendar.MINUTE, 1);
                               i++;
                             }
+                            // The minute after the marked ones is looked at again; when less
+                            // than a whole minute of the period is left, it keeps its input stage.
+                            if (limit / 60 > 0) {
+                                i--;
+                                calendar.add(Calendar.MINUTE, -1);
+                            } else if (newStages.length > i) {
+                                newStages[i] = sleepBytes[i];
+                            }
                              break;
                       } else {
                           if (newStages.length > i)

@@ -1,5 +1,6 @@
 package app.pelrerex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import com.pelrerex.sdk.binatone.domain.BatteryBean;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,7 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.AppExecutors;
 import app.databinding.BatteryStatusBinding;
+import app.device.SleepRepository;
+import app.device.SleepStageMerger;
+import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 import app.databinding.ScrollContentBinding;
 import app.testing.Screens;
 import ye.Command;
@@ -254,5 +260,20 @@ public class SleepMonitorScreensTest {
         assertEquals(2, rows.getItemCount());
         assertEquals("Mia", rows.profiles.get(0).getProfile().getName());
         assertEquals("Leo", rows.profiles.get(1).getProfile().getName());
+    }
+
+    /**
+     * The detail screen's stages: minutes inside a sleep note become 3, and the minute that
+     * holds less than a whole minute of its end keeps the monitor's stage.
+     */
+    @Test
+    public void stagesKeepTheMonitorsStageAfterASleepNote() throws InterruptedException {
+        SleepRepository repository = new SleepRepository(new AppExecutors());
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(1_800_000_030_000L);
+        SleepMetaData note = new SleepMetaData(1_800_000_060, 1_800_000_180, 120, 0f, "", false);
+        new SleepStageMerger(repository, new byte[]{1, 1, 1, 1}, Arrays.asList(note), start).run();
+        Screens.settle();
+        assertArrayEquals(new byte[]{1, 3, 1, 1}, repository.stageLiveData.getValue());
     }
 }
