@@ -287,7 +287,7 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
     }
 
     public int monitorTimeoutMs = 10 * 1000;
-    public boolean monitoring2 = false;
+    public volatile boolean monitoring2 = false;
     public Timer timer;
 
     /**
@@ -300,11 +300,11 @@ public class BinatoneDevice extends Transport implements RealTimeDataType {
         public void run() {
             String deviceName = BinatoneDevice.this.name;
             int logLevel = Constants.logLevel;
-            monitoring2 = false;
             if (timer != null) {
                 timer.cancel();
                 timer.purge();
             }
+            monitoring2 = false;
         }
     }
 
