@@ -47,7 +47,7 @@ public class DayDetailTask implements Runnable {
                 if (scb.isSuccess()) {break;}
                 SystemClock.sleep(200);
             }
-            Frame.GridDataBlock detail =  scb.result;
+            Frame.GridDataBlock detail = scb == null ? null : scb.result;
             // Success here means a non-null result block, whatever the reply status.
             if (detail != null && !device.monitoring) {
                 int rows = Math.max(0, Math.min(detail.count, 1440 - stepStart));
