@@ -2,6 +2,7 @@ package app.device.tasks;
 
 import android.os.SystemClock;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import device.CallbackData;
@@ -44,6 +45,7 @@ public class FileUploadThread extends Thread {
             }
         }
         if (!verify) {
+            closeStream();
             manager.completeRequest(Command.FILE_UPLOAD, (short) -3, null);
             return;
         }
@@ -57,7 +59,7 @@ public class FileUploadThread extends Thread {
             while (remaining > 0) {
                 int plen = remaining > chunkSize ? chunkSize : remaining;
                 byte[] data = new byte[plen];
-                stream.read(data);
+                new DataInputStream(stream).readFully(data);
                 // Chunk lengths are at most 512, so the 0xFFFF mask leaves them unchanged.
                 Packet.PacketChunk chunk = new Packet.PacketChunk(offset,
                         (short) (0xFFFF & plen), data);
@@ -93,12 +95,22 @@ public class FileUploadThread extends Thread {
                     manager.callbacks.remove(Command.FILE_UPLOAD);
                 }
             }
-            stream.close();
             // Bytes left after a timeout report -3. A size of 0 sends no callback at all, and an
-            // exception is only printed.
+            // exception is printed and reports -3.
             if (remaining > 0) {
                 manager.completeRequest(Command.FILE_UPLOAD, (short) -3, null);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+            manager.completeRequest(Command.FILE_UPLOAD, (short) -3, null);
+        } finally {
+            closeStream();
+        }
+    }
+
+    private void closeStream() {
+        try {
+            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
