@@ -35,7 +35,7 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Any value other than 200 is left unhandled here.
+        // Any value other than 200 only clears the loading state; local data is kept.
         if (response.code() == 200) {
             this.fragment.loadingState.setValue(Boolean.FALSE);
             this.fragment.deviceViewModel.deleteDeviceData();
@@ -50,7 +50,7 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
             deviceSettingsFragment3.deviceSettings.removeDevice(deviceSettingsFragment3.deviceViewModel.deviceRegistrationId, "temperature_interval");
             DeviceSettingsFragment deviceSettingsFragment4 = this.fragment;
             // Same key as the wifi fetch time kept by DeviceObserver.
-            deviceSettingsFragment4.deviceSettings.removeDevice(deviceSettingsFragment4.deviceViewModel.deviceRegistrationId, "wifi_fetch_interval");
+            deviceSettingsFragment4.deviceSettings.removeDevice(deviceSettingsFragment4.device.getDeviceData().getMacAddress(), "wifi_fetch_interval");
             String registrationId = this.fragment.device.getDeviceData().getRegistrationId();
             DeviceSettingsFragment deviceSettingsFragment5 = this.fragment;
             DeviceUtil.removeDeviceLocally(registrationId, deviceSettingsFragment5.settingsRepository.userEmail, deviceSettingsFragment5.appSettings);
@@ -73,6 +73,8 @@ public class DeviceDeleteCallback implements Callback<ResponseBody> {
             }
             ShowDeviceFragmentDirections showDeviceAction = new ShowDeviceFragmentDirections(null);
             deviceSettingsFragment7.navController.navigate(showDeviceAction);
+        } else {
+            this.fragment.loadingState.setValue(Boolean.FALSE);
         }
     }
 }
