@@ -85,7 +85,7 @@ public final class DeviceObserver implements Observer {
                         // A timed-out wifi strength request resets the stored time to -1, so the
                         // next connect asks again.
                         if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.TIMEOUT && mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.GET_WIFI_STRENGTH) {
-                            fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getRegistrationId(), "wifi_fetch_interval", -1L);
+                            fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getMacAddress(), "wifi_fetch_interval", -1L);
                             return;
                         }
                         return;
@@ -124,9 +124,9 @@ public final class DeviceObserver implements Observer {
                                 // An empty "ws" value resets the stored time to -1 so the next
                                 // connect asks again.
                                 if (!TextUtils.isEmpty(DeviceSettingsUtils.getSettingValue(mqttResponse.getDeviceSettings(), "ws"))) {
-                                    fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getRegistrationId(), "wifi_fetch_interval", System.currentTimeMillis());
+                                    fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getMacAddress(), "wifi_fetch_interval", System.currentTimeMillis());
                                 } else {
-                                    fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getRegistrationId(), "wifi_fetch_interval", -1L);
+                                    fragment2.prefStore.setDeviceLong(fragment2.device.getDeviceData().getMacAddress(), "wifi_fetch_interval", -1L);
                                 }
                             }
                             // Only commands whose short name is supported replace the device
