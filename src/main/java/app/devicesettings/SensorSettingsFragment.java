@@ -328,7 +328,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         switch (switchView.getId()) {
             case R.id.smart_zone_switch:
                 zoneStatus = isChecked ? 1 : 0;
-                detectors = this.evriVo.detectors;
+                detectors = this.evriVo.detectors != null ? this.evriVo.detectors : new ArrayList<>();
                 break;
             case R.id.enter_event_switch:
                 // While enabling detector, make sure that Enable EvriVo switch is turned on
@@ -435,7 +435,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
         parentFragment.evriVo.detectors = evriVo.getDetectors();
         EvriVoDraft draft = parentFragment.evriVo;
         evriVo.getResolution();
-        draft.resolution = draft.resolution;
+        draft.resolution = evriVo.getResolution();
 
         parentFragment.syncZoneDetectors();
     }
@@ -514,6 +514,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
     public void onStart() {
         super.onStart();
         // Any refresh result, true or false, re-syncs the controls.
+        deviceViewModel.isRefreshing.removeObservers(getViewLifecycleOwner());
         deviceViewModel.isRefreshing.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean result) {
