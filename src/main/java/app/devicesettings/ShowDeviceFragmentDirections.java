@@ -21,8 +21,9 @@ public class ShowDeviceFragmentDirections implements NavDirections {
     }
 
     public int getType() {
-        // Reads the stored Integer for "type" and unboxes it.
-        return (Integer) arguments.get("type");
+        // Reads the stored Integer for "type" and unboxes it, or gives 0 when none is stored.
+        Object type = arguments.get("type");
+        return type != null ? (Integer) type : 0;
     }
 
     @Override
