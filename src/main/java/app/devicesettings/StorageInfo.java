@@ -17,7 +17,7 @@ public class StorageInfo implements Serializable {
         return sdCardInfo;
     }
 
-    public static class SdCardInfo {
+    public static class SdCardInfo implements Serializable {
 
         /**
          * Each entry holds one card's MAC address, mount state, capacity and free space.
