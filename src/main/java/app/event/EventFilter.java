@@ -49,10 +49,10 @@ public class EventFilter extends Filter {
                     for (String FilterType : filterArr) {
                         if (FilterType.equals(String.valueOf(event.getAlertType()))) {
                             adapter.filteredItems.add(event);
-                        } else if (FilterType.equals(String.valueOf("41")) && event.getAlertType() == 4 && !TextUtils.isEmpty(event.getEventDataList().get(0).getFilePath())) {
+                        } else if (FilterType.equals(String.valueOf("41")) && event.getAlertType() == 4 && event.getEventDataList() != null && !TextUtils.isEmpty(event.getEventDataList().get(0).getFilePath())) {
 
                             adapter.filteredItems.add(event);
-                        } else if (FilterType.equals(String.valueOf("42")) && event.getAlertType() == 4 && TextUtils.isEmpty(event.getEventDataList().get(0).getFilePath())) {
+                        } else if (FilterType.equals(String.valueOf("42")) && event.getAlertType() == 4 && event.getEventDataList() != null && TextUtils.isEmpty(event.getEventDataList().get(0).getFilePath())) {
                             adapter.filteredItems.add(event);
                         }
                     }
@@ -72,8 +72,8 @@ public class EventFilter extends Filter {
             }
         }
         FilterResults results = new FilterResults();
-        // The result is filteredItems itself, not a copy.
-        results.values = adapter.filteredItems;
+        // The result is a copy of filteredItems.
+        results.values = new ArrayList<>(adapter.filteredItems);
         return results;
     }
 
