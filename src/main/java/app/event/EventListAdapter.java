@@ -125,12 +125,13 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
     /**
      * Offset 0 replaces the shown list and any other offset appends a page. For example, 20 shown
      * plus 10 at offset 20 gives 30 rows and a footer. allItems is rebuilt from items, so a later
-     * filter sees every loaded page. A null list clears both lists without notifying.
+     * filter sees every loaded page. A null list clears both lists.
      */
     public void setEvents(List<Events> eventList, int offset) {
         allItems.clear();
         if (eventList == null) {
             items.clear();
+            notifyDataSetChanged();
             return;
         }
         if (offset == 0) {
@@ -169,6 +170,12 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
             if (item.getId() == event.getId()) {
                 items.remove(position);
                 items.add(position, event);
+                for (int i = 0; i < allItems.size(); i++) {
+                    if (allItems.get(i).getId() == event.getId()) {
+                        allItems.set(i, event);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 break;
             }
