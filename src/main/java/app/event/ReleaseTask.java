@@ -57,8 +57,8 @@ public class ReleaseTask implements Runnable {
         if (fullCleanup) {
             Handler uiHandler = fragment.uiHandler;
             if (uiHandler != null) {
-                // Removes only callbacks and messages whose token is this task.
-                uiHandler.removeCallbacksAndMessages(this);
+                // Removes all pending callbacks and messages, whatever their token.
+                uiHandler.removeCallbacksAndMessages(null);
                 fragment.uiHandler = null;
             }
         }
