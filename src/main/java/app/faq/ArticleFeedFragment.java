@@ -139,13 +139,18 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
                 Gson gson = new Gson();
                 VideoLinksResponse response = gson.fromJson(feeds,
                         VideoLinksResponse.class);
-                feedEntries = response.getLinks();
+                feedEntries = response != null ? response.getLinks() : null;
             }
         } catch (JsonSyntaxException e) {
             AppLogger.instance.log("parsing exception : : " + e.getMessage(), new Object[0]);
         } finally {
+            if (feedEntries == null) {
+                feedEntries = new String[0];
+            }
             // This starts the first feed; feedIndex is 0 here.
-            loadNextFeed(feedEntries);
+            if (feedEntries.length > 0) {
+                loadNextFeed(feedEntries);
+            }
 
         }
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -216,6 +221,7 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
                 parser.parseFeed(feedBody);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                skipFailedFeed();
             }
         } else {
             DownloadTask task = new DownloadTask(preferences);
@@ -239,10 +245,24 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
                         parser.parseFeed(feedBody);
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
+                        skipFailedFeed();
                     }
                 }
             };
             task.execute(link);
+        }
+    }
+
+    private void skipFailedFeed() {
+        if (feedIndex < feedEntries.length) {
+            loadNextFeed(feedEntries);
+        } else {
+            isLoading = false;
+            loading.setValue(false);
+            if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+                items.remove(items.size() - 1);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -263,8 +283,8 @@ public class ArticleFeedFragment extends BaseFragment implements Observer, SyncM
             items.remove(items.size() - 1);
             items.addAll((ArrayList<FeedArticle>) arg);
             // feedIndex was already advanced for this batch. The loading row is re-added only
-            // while feedIndex < length - 1; otherwise overscroll marks the end.
-            if (feedIndex < feedEntries.length - 1) {
+            // while feedIndex < length; otherwise overscroll marks the end.
+            if (feedIndex < feedEntries.length) {
                 items.add(null);
             } else {
                 bindingHolder.value.recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
