@@ -26,6 +26,9 @@ public class TipsPagerAdapter extends FragmentStatePagerAdapter {
         super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.isWellness = isWellness;
+        ArticlesFragment.isPregnancyMode = !isWellness;
+        TipsVideoFragment.pregnancyMode = !isWellness;
+        ArticleFeedFragment.isPregnancy = !isWellness;
         if (isWellness) {
             count = 3;
         } else {
