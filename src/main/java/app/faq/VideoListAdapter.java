@@ -78,12 +78,15 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         .into(((VideoViewHolder) holder).thumbnail);
             }
         }
-        // The listener is replaced on every bind and captures this bind's position. A progress row
-        // passes its null entry to videoClicks.
+        // The listener is replaced on every bind and captures this bind's position. A click on a
+        // progress row is ignored.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoClicks.onNext(videos.get(position));
+                Video video = videos.get(position);
+                if (video != null) {
+                    videoClicks.onNext(video);
+                }
             }
         });
     }
