@@ -42,6 +42,7 @@ public class DownloadTask extends AsyncTask<String, Void, Integer> {
 				cache.putString(params[0], responseFact.body().string());
 				return 0;
 			}
+			responseFact.close();
 		} catch (IOException e) {
 			cache.putString(params[0], null);
 			e.printStackTrace();
