@@ -73,7 +73,7 @@ public class ImageFeedParser extends Observable {
                     }
                     // Only the first title inside the channel is kept, so later titles do not
                     // replace the channel name.
-                    if (isInChannel && channelTitle == null) {
+                    if (!isInItem && isInChannel && channelTitle == null) {
                         channelTitle = parser.nextText();
                     }
                 } else if (parser.getName().equalsIgnoreCase("link")) {
