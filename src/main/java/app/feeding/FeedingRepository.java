@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -75,10 +77,11 @@ public class FeedingRepository implements TrackerRepository {
      */
     public String feedNextToken;
     /**
-     * Pages gathered by saveFeedingEvent. Every saveFeedingEvent chain shares this list, and a
-     * call with a null token clears it.
+     * Pages written back by the latest saveFeedingEvent chain to finish. Each chain gathers its
+     * pages in its own list, keyed by its liveData.
      */
     public List<GetFeedingForProfileQuery.Item> feedingList = new ArrayList<>();
+    private final Map<MutableLiveData<Boolean>, List<GetFeedingForProfileQuery.Item>> chainPages = new ConcurrentHashMap<>();
     public ImageTrackerRepository imageTrackerRepository;
 
     @Inject
@@ -139,10 +142,11 @@ public class FeedingRepository implements TrackerRepository {
             reinitClient(AppContextHolder.context);
         }
 
-        // A null token marks the start of a chain, so earlier pages are dropped.
-        if (nextToken == null) {
-            feedingList.clear();
+        // A null token marks the start of a chain, so the chain begins a new list.
+        if (nextToken == null || !chainPages.containsKey(liveData)) {
+            chainPages.put(liveData, new ArrayList<GetFeedingForProfileQuery.Item>());
         }
+        final List<GetFeedingForProfileQuery.Item> pages = chainPages.get(liveData);
 
         if (appSyncClient != null) {
             GetFeedingForProfileQuery.Builder listQueryBuilder = new GetFeedingForProfileQuery.Builder();
@@ -162,38 +166,40 @@ public class FeedingRepository implements TrackerRepository {
                         public void onResponse(Response<GetFeedingForProfileQuery.Data2> response) {
                             // Missing data ends paging, and the patch is applied to whatever was
                             // gathered.
+                            String pageToken;
                             if (response.data() != null && response.data().listNorleRaFeedings != null && response.data().listNorleRaFeedings.items != null) {
-                                feedingList.addAll(response.data().listNorleRaFeedings.items);
-                                feedNextToken = response.data().listNorleRaFeedings.nextToken;
+                                pages.addAll(response.data().listNorleRaFeedings.items);
+                                pageToken = response.data().listNorleRaFeedings.nextToken;
                             } else {
-                                feedNextToken = null;
+                                pageToken = null;
                             }
+                            feedNextToken = pageToken;
 
-                            if (feedNextToken == null) {
+                            if (pageToken == null) {
                                 switch (operationType) {
                                     case ADD:
                                         // ADD is an upsert: an entry with the same id is removed
                                         // first, so no duplicate remains. The break right after
                                         // remove is required, because continuing the for-each
                                         // would throw ConcurrentModificationException.
-                                        for (GetFeedingForProfileQuery.Item itm : feedingList) {
+                                        for (GetFeedingForProfileQuery.Item itm : pages) {
                                             if (itm.fragments.feedingData.epochValue == item.fragments.feedingData.epochValue) {
-                                                feedingList.remove(itm);
+                                                pages.remove(itm);
                                                 break;
                                             }
                                         }
-                                        feedingList.add(item);
+                                        pages.add(item);
                                         // Sorted by id, highest first. Ids 3, 7, 5 become 7, 5, 3.
-                                        Collections.sort(feedingList, new FeedingTimeComparator());
+                                        Collections.sort(pages, new FeedingTimeComparator());
                                         break;
 
                                     // UPDATE replaces the entry in place. If no entry has the id,
                                     // the list is left unchanged and nothing is inserted.
                                     case UPDATE:
-                                        if (feedingList.size() > 0) {
-                                            for (int i = 0; i < feedingList.size(); i++) {
-                                                if (feedingList.get(i).fragments.feedingData.epochValue == item.fragments.feedingData.epochValue) {
-                                                    feedingList.set(i, item);
+                                        if (pages.size() > 0) {
+                                            for (int i = 0; i < pages.size(); i++) {
+                                                if (pages.get(i).fragments.feedingData.epochValue == item.fragments.feedingData.epochValue) {
+                                                    pages.set(i, item);
                                                     break;
                                                 }
                                             }
@@ -203,10 +209,10 @@ public class FeedingRepository implements TrackerRepository {
                                     case DELETE:
                                         // An eventId of 0 removes nothing. Only applyFeedingEvent
                                         // passes a real id for DELETE.
-                                        if (eventId != 0 && feedingList.size() > 0) {
-                                            for (GetFeedingForProfileQuery.Item saved : feedingList) {
+                                        if (eventId != 0 && pages.size() > 0) {
+                                            for (GetFeedingForProfileQuery.Item saved : pages) {
                                                 if (saved.fragments.feedingData.epochValue == eventId) {
-                                                    feedingList.remove(saved);
+                                                    pages.remove(saved);
                                                     break;
                                                 }
                                             }
@@ -219,7 +225,9 @@ public class FeedingRepository implements TrackerRepository {
 
                                 // Every gathered item is stored as a single page with a null
                                 // token, so later reads see no further pages.
-                                GetFeedingForProfileQuery.ListNorleRaFeedings listEvents = new GetFeedingForProfileQuery.ListNorleRaFeedings("NorleRaFeedingConnection", feedingList, null);
+                                chainPages.remove(liveData);
+                                feedingList = pages;
+                                GetFeedingForProfileQuery.ListNorleRaFeedings listEvents = new GetFeedingForProfileQuery.ListNorleRaFeedings("NorleRaFeedingConnection", pages, null);
                                 GetFeedingForProfileQuery.Data2 data = new GetFeedingForProfileQuery.Data2(listEvents);
 
                                 // The client is checked again because this callback runs later,
@@ -249,14 +257,14 @@ public class FeedingRepository implements TrackerRepository {
                             } else {
                                 // The next page reuses the same liveData, so only the final write
                                 // posts a result.
-                                saveFeedingEvent(profileId, item, eventId, operationType, feedNextToken, liveData);
+                                saveFeedingEvent(profileId, item, eventId, operationType, pageToken, liveData);
                             }
                         }
 
                         @Override
                         public void onFailure(ApolloException e) {
-                            // The client is rebuilt, and the pages gathered so far are left in
-                            // feedingList.
+                            // The client is rebuilt, and the pages gathered so far are dropped.
+                            chainPages.remove(liveData);
                             reinitClient(AppContextHolder.context);
                             Log.e("e", "Failed to update event query list.", e);
                             liveData.postValue(false);
@@ -475,9 +483,12 @@ public class FeedingRepository implements TrackerRepository {
 
                         @Override
                         public void onFailure(ApolloException e) {
-                            // On failure the sink receives nothing, neither an item nor an error.
+                            // On failure the sink receives the error.
                             // The client is rebuilt.
                             reinitClient(AppContextHolder.context);
+                            if (!sink.isDisposed()) {
+                                sink.onError(e);
+                            }
                             Log.e("e", "Failed to make events api call", e);
                             Log.e("e", e.getMessage());
                         }

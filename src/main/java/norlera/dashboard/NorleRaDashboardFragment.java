@@ -368,7 +368,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             if (feedingObservable != null) {
                 feedingObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new FeedingListConsumer(this));
+                        .subscribe(new FeedingListConsumer(this), Throwable::printStackTrace);
             }
 
             if (sytalioViewModel == null)

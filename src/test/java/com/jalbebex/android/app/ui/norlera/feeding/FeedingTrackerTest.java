@@ -21,6 +21,7 @@ import android.widget.TextView;
 import app.feeding.FeedingItem;
 import app.feeding.FeedingRepository;
 import app.testing.GraphQlHost;
+import app.testing.Host;
 import app.testing.RecordingJobScheduler;
 import app.testing.Trackers;
 
@@ -118,6 +119,13 @@ public class FeedingTrackerTest {
         assertEquals(307, input.getInt("totalTimeLeft"));
         assertEquals(120, input.getInt("totalTimeRight"));
         assertEquals(427, input.getInt("totalTime"));
+    }
+
+    @Test
+    public void timelineSaysItIsEmptyWhenTheHostCannotBeReached() {
+        host.stop();
+        FeedingTrackerActivity activity = open();
+        Host.waitFor(() -> activity.findViewById(R.id.tracker_empty_ll).getVisibility() == View.VISIBLE);
     }
 
     @Test
