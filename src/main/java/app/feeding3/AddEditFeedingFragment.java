@@ -161,7 +161,8 @@ public class AddEditFeedingFragment extends BaseFragment
     public String selectedProfileId;
 
     /**
-     * Food names in the order they were selected; changed only through toggleFood.
+     * Food names in the order they were selected; changed through toggleFood and cleared by
+     * setupSolidView.
      */
     public List<String> selectedFoods = new ArrayList<>();
     public String foodReaction;
@@ -785,6 +786,8 @@ public class AddEditFeedingFragment extends BaseFragment
         bottleButton.setSelected(false);
         solidButton.setSelected(true);
         feedingType = NorleRaUtils.FeedingType.SOLID;
+        selectedFoods.clear();
+        foodReaction = null;
         // clean feeding view
         feedingContent.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
