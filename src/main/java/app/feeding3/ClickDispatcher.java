@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					SleepMetaData sleepMetaData = (SleepMetaData)this.extra;
 					SleepItemActionCallback sleepListener = sleepTimelineAdapter.listener;
 					// Sleep thumbnails are keyed by start epoch value, sytalio thumbnails by
-					// sytalioId, growth thumbnails by profileId and feeding thumbnails by item id.
+					// timestamp, growth thumbnails by epoch and feeding thumbnails by item id.
 					ImageCacheKey imageCacheKey = (ImageCacheKey)sleepTimelineAdapter.profileImages.get(sleepMetaData.getStartEpochValue());
 					((SleepActionListener)sleepListener).loadProfileImage(circleImageView, imageCacheKey, null);
 					break;
