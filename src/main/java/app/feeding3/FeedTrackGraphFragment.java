@@ -151,7 +151,7 @@ public class FeedTrackGraphFragment extends BaseFragment
 
                 // Start of today minus x days in millis. It must equal the start-of-day keys
                 // stored in dailyTotals for the lookup to hit.
-                long xLabelTime = endDate.withTimeAtStartOfDay().getMillis() - x * 24 * 60 * 60 * 1000L;
+                long xLabelTime = endDate.minusDays(x).withTimeAtStartOfDay().getMillis();
                 String dayLabel = NorleRaUtils.getRelativeDay(s.context, xLabelTime);
 
                 ProgressStats stats = s.dailyTotals.get(xLabelTime);
