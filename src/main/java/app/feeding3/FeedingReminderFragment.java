@@ -176,13 +176,13 @@ public class FeedingReminderFragment extends BaseFragment implements View.OnClic
         reminderSwitch.setChecked(prefs.getBoolean("feeding_reminder_enable_flag_" + profileId, true));
         timeoutSwitch.setChecked(prefs.getBoolean("feeding_reminder_timeout_flag_" + profileId, false));
 
-        // Turning the reminder on reschedules with the stored duration (0 if none is stored) from
-        // latestEntryTime. Turning it off cancels the profile's reminder.
+        // Turning the reminder on reschedules with the stored duration (3 hours if none is stored)
+        // from latestEntryTime. Turning it off cancels the profile's reminder.
         reminderSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             setTimeoutEnabled(isChecked);
             if (isChecked) {
                 prefs.putBoolean("feeding_reminder_enable_flag_" + profileId, true);
-                long feedingReminderDuration = prefs.preferences.getLong("feeding_reminder_duration_" + profileId, 0L);
+                long feedingReminderDuration = prefs.preferences.getLong("feeding_reminder_duration_" + profileId, 10800000L);
                 NorleRaUtils.scheduleFeedingAlarm(feedingReminderDuration, latestEntryTime, profileId, babyName);
             } else {
                 prefs.putBoolean("feeding_reminder_enable_flag_" + profileId, false);

@@ -159,6 +159,20 @@ public class FeedingTrackerTest {
     }
 
     @Test
+    public void reminderSwitchedBackOnWaitsThreeHoursWhenNoDurationIsStored() {
+        FeedingTrackerActivity activity = open();
+        activity.findViewById(R.id.feeding_settings).performClick();
+        Trackers.settle();
+        View reminder = activity.findViewById(R.id.feeding_reminder_notification);
+        reminder.performClick();
+        reminder.performClick();
+
+        JobInfo job = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertEquals(baby(1), job.getExtras().getString("profile_ID"));
+        assertTrue(job.getMinLatencyMillis() > 179 * 60_000L);
+    }
+
+    @Test
     public void reminderAlarmNotifiesForItsBaby() {
         Intent alarm = new Intent().putExtra("profile_ID", baby(2)).putExtra("profile_name", "Noah");
         new FeedingReceiver().onReceive(RuntimeEnvironment.getApplication(), alarm);
