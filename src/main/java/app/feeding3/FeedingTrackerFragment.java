@@ -434,10 +434,10 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         final HubbleProfileViewModel hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
         hubbleProfileViewModel.getAllProfiles(profileId, false).observe(getViewLifecycleOwner(),
                 new TrackerDataObserver(this, 2));
-        // The sync observer is tied to the fragment lifecycle, not the view lifecycle.
+        // The sync observer is tied to the view lifecycle, so it ends with the view.
         // onLoadFinished can attach another one later when pendingObserve is set.
         FeedingRepository repo = (FeedingRepository) feedingViewModel.trackerRepo;
-        repo.syncStatus.observe(this, new TrackerDataObserver(this, 1));
+        repo.syncStatus.observe(getViewLifecycleOwner(), new TrackerDataObserver(this, 1));
 
 
     }
@@ -508,7 +508,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 4113) {
+        if (requestCode == 4113 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String imageKey = photoHelper.downloadIfMissing(
                         babyProfiles.get(selectedBabyIndex).getName(),
@@ -575,7 +575,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
             Object[] objects = {babyId.toString()};
             Timber.d("setUpRunningTrackerView before onresume %s", objects);
             restoreRunningTracker(timerStore.getFeedingState(babyId.toString()));
-        } else if (showViewType != 100) {
+        } else if (showViewType != 100 && showViewType != 200) {
             resumeTracking();
         }
         // Clears the entry picked for a photo crop. onActivityResult has already used it by this
@@ -1598,11 +1598,11 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        // The last page received, if any, is added again so the list is not left
-                        // blank after a failure.
+                        // When the first page fails, the last page received, if any, is added
+                        // again so the list is not left blank after a failure.
                         e.printStackTrace();
                         swipeRefresh.setRefreshing(false);
-                        if (feedingResponse != null) {
+                        if (feedingResponse != null && feedingResponse.feedingList != null && paginationToken == null) {
                             timelineAdapter.addRecords(feedingResponse.feedingList);
                         }
                         if (timelineAdapter.getItemCount() == 0) {
