@@ -195,6 +195,7 @@ public final class TrackerDataObserver implements Observer {
                         if (owner.babyProfiles != null && owner.babyProfiles.size() > 0) {
                             owner.profileViewModel.loadImages(owner.babyProfiles.get(owner.selectedBabyIndex).getName());
                         }
+                        owner.profileViewModel.imagesLiveData.removeObservers(owner.getViewLifecycleOwner());
                         owner.profileViewModel.imagesLiveData.observe(owner.getViewLifecycleOwner(), new MediaListObserver(owner));
                         if (owner.timelineAdapter != null) {
                             owner.timelineAdapter.clear();
