@@ -100,6 +100,7 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
                 parser.parseFeed(xmlUrls);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                loading = false;
             }
         } else {
             DownloadTask task = new DownloadTask(preferences);
@@ -127,8 +128,10 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
                                 parser.parseFeed(data);
                             } catch (XmlPullParserException e) {
                                 e.printStackTrace();
+                                loading = false;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     };
@@ -284,7 +287,7 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
             recyclerView.setAdapter(null);
         }
         // Ends click subscriptions so clicks after the view is gone start no activity.
-        if (disposables != null) disposables.dispose();
+        if (disposables != null) disposables.clear();
     }
 
     @Override
@@ -313,9 +316,9 @@ public class ContentListFragment extends Fragment implements Observer, SyncMarke
             this.videos.remove(this.videos.size() - 1);
             this.videos.addAll(videos);
 
-            // The placeholder is restored only while feedIndex < feedUrls.length - 1. Otherwise
+            // The placeholder is restored only while feedIndex < feedUrls.length. Otherwise
             // overscroll is enabled to mark the end.
-            if (feedIndex < (feedUrls.length - 1)) this.videos.add(null);
+            if (feedIndex < feedUrls.length) this.videos.add(null);
             else recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         }
 
