@@ -128,7 +128,7 @@ public class VideoListFragment extends YoutubePlayerFragment {
         if (recyclerView != null) {
             recyclerView.setAdapter(null);
         }
-        if (disposables != null) disposables.dispose();
+        if (disposables != null) disposables.clear();
         // A null token removes every pending callback and message on this handler.
         if (handler != null) handler.removeCallbacksAndMessages(null);
     }
