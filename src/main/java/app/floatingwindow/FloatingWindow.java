@@ -89,7 +89,7 @@ public class FloatingWindow {
         if (!isAttached) {
             int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    : WindowManager.LayoutParams.TYPE_TOAST;
+                    : WindowManager.LayoutParams.TYPE_PHONE;
             floatingView = new TextView(context);
             floatingView.setBackgroundColor(Color.DKGRAY);
             floatingView.setTextColor(Color.WHITE);
