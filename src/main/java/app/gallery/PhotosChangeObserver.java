@@ -60,7 +60,8 @@ public final class PhotosChangeObserver implements Observer {
                             try {
                                 fragment.startIntentSenderForResult(sender, 122, null, 0, 0, 0, null);
                             } catch (IntentSender.SendIntentException e) {
-                                e.printStackTrace();
+                                Timber.e(e, "Failed to launch multi photo delete request");
+                                SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.media_delete_failed), Snackbar.LENGTH_SHORT);
                             }
                         } else {
                             SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.photo_delete_success), Snackbar.LENGTH_SHORT);
@@ -79,7 +80,8 @@ public final class PhotosChangeObserver implements Observer {
                             // onActivityResult.
                             fragment.startIntentSenderForResult(sender, 1087, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException e) {
-                            e.printStackTrace();
+                            Timber.e(e, "Failed to launch single photo delete request");
+                            SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.media_delete_failed), Snackbar.LENGTH_SHORT);
                         }
                     } else {
                         SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getResources().getString(R.string.photo_delete_success), Snackbar.LENGTH_SHORT);
