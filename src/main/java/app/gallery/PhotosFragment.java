@@ -282,7 +282,7 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
         binding.value.recyclerView.setFocusableInTouchMode(true);
         binding.value.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(binding.value.recyclerView, this));
         binding.value.setDeviceListLive(emptyState);
-        binding.value.setLifecycleOwner(this);
+        binding.value.setLifecycleOwner(getViewLifecycleOwner());
 
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
 
