@@ -26,6 +26,8 @@ public class ScrollToPositionTask implements Runnable {
             owner.fragment.selectedPosition = this.owner.fragment.photosViewModel.imageIndex.getValue();
         } else if (this.owner.fragment.selectedPosition != -1) {
             this.owner.fragment.photosViewModel.setImageIndex(owner.fragment.selectedPosition);
+        } else {
+            this.owner.fragment.selectedPosition = 0;
         }
 
         owner.fragment.bindingHolder.value.viewPager.setCurrentItem(this.owner.fragment.selectedPosition, true);
