@@ -52,10 +52,13 @@ public final class VideoClickListener implements View.OnClickListener {
                     playbackFragment.movieView.initVideoView(playbackFragment.handler, true, false);
                     File file = new File(videoPath);
                     try {
-                        playbackFragment.metadataRetriever.setDataSource(playbackFragment.requireContext(), Uri.fromFile(file));
-                        // 9 is the duration metadata key
-                        playbackFragment.videoDuration = Integer.parseInt(playbackFragment.metadataRetriever.extractMetadata(9));
-                        playbackFragment.metadataRetriever.release();
+                        try {
+                            playbackFragment.metadataRetriever.setDataSource(playbackFragment.requireContext(), Uri.fromFile(file));
+                            // 9 is the duration metadata key
+                            playbackFragment.videoDuration = Integer.parseInt(playbackFragment.metadataRetriever.extractMetadata(9));
+                        } finally {
+                            playbackFragment.metadataRetriever.release();
+                        }
                     } catch (RuntimeException e) {
                         AppLogger.LOG.error(e.getMessage(), new Object[0]);
                         // Any failure while reading metadata leaves durationMs at 0. A 0 duration
