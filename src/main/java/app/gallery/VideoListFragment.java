@@ -254,7 +254,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
         this.binding.value.listView.setFocusableInTouchMode(true);
         this.binding.value.listView.addOnItemTouchListener(new RecyclerItemClickListener(this.binding.value.listView, this));
         this.binding.value.setLoadingState(this.emptyState);
-        this.binding.value.setLifecycleOwner(this);
+        this.binding.value.setLifecycleOwner(getViewLifecycleOwner());
         // Worked example: positions 0, 3 and 6 take both columns, while 1 with 2 and 4 with 5
         // share rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
