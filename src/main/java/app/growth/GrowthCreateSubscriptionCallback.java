@@ -26,7 +26,7 @@ public class GrowthCreateSubscriptionCallback implements AppSyncSubscriptionCall
 
     @Override
     public void onResponse(Response<OnCreateGrowthSubscription.OnCreateData> response) {
-        Log.d(GrowthDataRepository.TAG, "subscription onCreate of growth " + this.repository.addingFlag + " for epoch " + response.data().onCreateNorleRaGrowth.fragments.growthData.epochValue);
+        Log.d(GrowthDataRepository.TAG, "subscription onCreate of growth " + this.repository.addingFlag + " for epoch " + (response.data() != null && response.data().onCreateNorleRaGrowth != null ? response.data().onCreateNorleRaGrowth.fragments.growthData.epochValue : null));
         // A set addingFlag means the pushed item is not applied to the list. Null data or a null
         // payload is also skipped.
         if (!this.repository.addingFlag && response.data() != null && response.data().onCreateNorleRaGrowth != null) {
