@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.devicesettings.ObserverDispatcher;
 import com.apollographql.apollo.api.OperationName;
@@ -63,8 +64,8 @@ public class GrowthDataRepository implements GrowthRepository {
     public boolean deletingFlag = false;
     public Handler handler;
     /**
-     * Collects pages during updateGrowthList. It is cleared whenever an update starts with a null
-     * token.
+     * Collects pages during updateGrowthList. It is replaced by a new list whenever an update
+     * starts with a null token.
      */
     public List<GetGrowthForProfileQuery.Item> growthList = new ArrayList();
     public String nextToken;
@@ -148,20 +149,30 @@ public class GrowthDataRepository implements GrowthRepository {
             // A null token starts at the first page and clears growthList before the change is
             // applied.
             repository.updateGrowthList(profileId, new GetGrowthForProfileQuery.Item("NorleRaGrowth", new GetGrowthForProfileQuery.Item.Fragments(growthData)), epochValue, opType, null, resultLive);
-            // Each call adds a new source, so syncLive relays every result posted to it.
-            repository.syncLive.addSource(resultLive, new ObserverDispatcher(repository));
+            // Each call adds a source that relays its single result to syncLive and is then removed.
+            final Observer dispatcher = new ObserverDispatcher(repository);
+            repository.syncLive.addSource(resultLive, new Observer() {
+                public void onChanged(Object value) {
+                    repository.syncLive.removeSource(resultLive);
+                    dispatcher.onChanged(value);
+                }
+            });
         }
     }
 
     // Loads all pages of the profile's growth list, applies the change and writes the list to the local store
     public final LiveData<Boolean> updateGrowthList(String profileId, GetGrowthForProfileQuery.Item item, int epochValue, LocaleUtils.OperationType operation, String nextToken2, MutableLiveData<Boolean> resultLive) {
+        // Only the first page starts a new list. Recursive calls pass the same list, so their
+        // pages accumulate.
+        if (nextToken2 == null) {
+            this.growthList = new ArrayList<>();
+        }
+        return updateGrowthList(profileId, item, epochValue, operation, nextToken2, resultLive, this.growthList);
+    }
+
+    private LiveData<Boolean> updateGrowthList(String profileId, GetGrowthForProfileQuery.Item item, int epochValue, LocaleUtils.OperationType operation, String nextToken2, MutableLiveData<Boolean> resultLive, List<GetGrowthForProfileQuery.Item> pages) {
         if (this.appSyncClient == null) {
             reinitClient(AppContextHolder.context);
-        }
-        // Only the first page resets the list. Recursive calls pass a token, so their pages
-        // accumulate.
-        if (nextToken2 == null) {
-            this.growthList.clear();
         }
         if (this.appSyncClient != null) {
             OperationName operationName = GetGrowthForProfileQuery.OPERATION_NAME;
@@ -178,17 +189,19 @@ public class GrowthDataRepository implements GrowthRepository {
                 public void onResponse(Response<GetGrowthForProfileQuery.Data> response) {
                     // Missing data ends paging as if this were the last page. The change is then
                     // applied to whatever was collected so far.
+                    String pageToken;
                     if (response.data() == null || response.data().listNorleRaGrowths == null || response.data().listNorleRaGrowths.items == null) {
-                        GrowthDataRepository.this.nextToken = null;
+                        pageToken = null;
                     } else {
-                        GrowthDataRepository.this.growthList.addAll(response.data().listNorleRaGrowths.items);
-                        GrowthDataRepository.this.nextToken = response.data().listNorleRaGrowths.nextToken;
+                        pages.addAll(response.data().listNorleRaGrowths.items);
+                        pageToken = response.data().listNorleRaGrowths.nextToken;
                     }
-                    if (GrowthDataRepository.this.nextToken == null) {
+                    GrowthDataRepository.this.nextToken = pageToken;
+                    if (pageToken == null) {
                         // Runs only once the last page has arrived.
                         switch (operation) {
                             case ADD:
-                                Iterator it = GrowthDataRepository.this.growthList.iterator();
+                                Iterator it = pages.iterator();
                                 while (true) {
                                     if (!it.hasNext()) {
                                         break;
@@ -198,23 +211,23 @@ public class GrowthDataRepository implements GrowthRepository {
                                     // epochs stay unique. The break right after remove avoids
                                     // ConcurrentModificationException.
                                     if (growthItem.fragments.growthData.epochValue == item.fragments.growthData.epochValue) {
-                                        GrowthDataRepository.this.growthList.remove(growthItem);
+                                        pages.remove(growthItem);
                                         break;
                                     }
                                 }
-                                GrowthDataRepository.this.growthList.add(item);
+                                pages.add(item);
                                 // The new item was appended at the end, so the list is re-sorted
                                 // to restore newest-first order.
-                                Collections.sort(GrowthDataRepository.this.growthList, GrowthDataRepository.this.new GrowthEpochComparator());
+                                Collections.sort(pages, GrowthDataRepository.this.new GrowthEpochComparator());
                                 break;
                             case UPDATE:
                                 // Replaces an entry in place only. An epoch not found in the list
                                 // is not added, and order is unchanged because the epoch is the
                                 // same.
-                                if (GrowthDataRepository.this.growthList.size() > 0) {
-                                    for (int i = 0; i < GrowthDataRepository.this.growthList.size(); i++) {
-                                        if (((GetGrowthForProfileQuery.Item) GrowthDataRepository.this.growthList.get(i)).fragments.growthData.epochValue == item.fragments.growthData.epochValue) {
-                                            GrowthDataRepository.this.growthList.set(i, item);
+                                if (pages.size() > 0) {
+                                    for (int i = 0; i < pages.size(); i++) {
+                                        if (((GetGrowthForProfileQuery.Item) pages.get(i)).fragments.growthData.epochValue == item.fragments.growthData.epochValue) {
+                                            pages.set(i, item);
                                             break;
                                         }
                                     }
@@ -222,8 +235,8 @@ public class GrowthDataRepository implements GrowthRepository {
                                 }
                                 break;
                             case DELETE:
-                                if (epochValue != 0 && GrowthDataRepository.this.growthList.size() > 0) {
-                                    Iterator it2 = GrowthDataRepository.this.growthList.iterator();
+                                if (epochValue != 0 && pages.size() > 0) {
+                                    Iterator it2 = pages.iterator();
                                     while (true) {
                                         if (!it2.hasNext()) {
                                             break;
@@ -232,7 +245,7 @@ public class GrowthDataRepository implements GrowthRepository {
                                         if (growthItem2.fragments.growthData.epochValue == epochValue) {
                                             // Stops at the first match, so the iterator is not
                                             // advanced after the removal.
-                                            GrowthDataRepository.this.growthList.remove(growthItem2);
+                                            pages.remove(growthItem2);
                                             break;
                                         }
                                     }
@@ -240,7 +253,7 @@ public class GrowthDataRepository implements GrowthRepository {
                         }
                         // The whole list is written as one page with a null token, so a cached
                         // read of this query returns every entry.
-                        GetGrowthForProfileQuery.Data newData = new GetGrowthForProfileQuery.Data(new GetGrowthForProfileQuery.ListNorleRaGrowths("NorleRaGrowthConnection", GrowthDataRepository.this.growthList, (String) null));
+                        GetGrowthForProfileQuery.Data newData = new GetGrowthForProfileQuery.Data(new GetGrowthForProfileQuery.ListNorleRaGrowths("NorleRaGrowthConnection", pages, (String) null));
                         if (GrowthDataRepository.this.appSyncClient == null) {
                             GrowthDataRepository.this.reinitClient(AppContextHolder.context);
                         }
@@ -270,7 +283,7 @@ public class GrowthDataRepository implements GrowthRepository {
                     } else {
                         // Fetches the next page. resultLive is posted only after the final page or
                         // a failure.
-                        GrowthDataRepository.this.updateGrowthList(profileId, item, epochValue, operation, GrowthDataRepository.this.nextToken, resultLive);
+                        GrowthDataRepository.this.updateGrowthList(profileId, item, epochValue, operation, pageToken, resultLive, pages);
                     }
                 }
 
