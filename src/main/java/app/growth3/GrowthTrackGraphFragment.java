@@ -291,9 +291,25 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged. Pages that already arrived stay in measurements, and the
-                // chart is not redrawn.
+                // Errors are logged, and the pages that already arrived are drawn.
                 e.printStackTrace();
+                if (measurements != null && measurements.size() > 0) {
+                    Collections.reverse(measurements);
+                }
+                lastRefreshTime = System.currentTimeMillis();
+                switch (graphType) {
+                    case 0:
+                        showWeight();
+                        break;
+                    case 1:
+                        showHeight();
+                        break;
+                    case 2:
+                        showHeadSize();
+                        break;
+                    default:
+                        break;
+                }
             }
 
             @Override
@@ -647,7 +663,7 @@ public class GrowthTrackGraphFragment extends BaseFragment implements OnChartVal
     public final float toChartX(ChildAge age) {
         // Example: 1 year and 3 months gives 15, before the day part is added.
         int extraMonths = (age.years * 12) + age.months;
-        return extraMonths + (age.days / 30);
+        return extraMonths + (age.days / 30f);
     }
 
     @Override
