@@ -358,7 +358,9 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
                                     }
                                     growthAdapter.birthDate = b.getDateOfBirth();
                                     ChildAge adapterAge = NorleRaUtils.calculateAgeFromBirthDate(growthAdapter.birthDate);
-                                    growthAdapter.ageLimitMonths = (adapterAge.years * 12) + adapterAge.months;
+                                    if (adapterAge != null) {
+                                        growthAdapter.ageLimitMonths = (adapterAge.years * 12) + adapterAge.months;
+                                    }
                                     // Any gender value other than "male", compared ignoring case,
                                     // is treated as not male.
                                     growthAdapter.altStandards = b.getGender().equalsIgnoreCase("male");
@@ -449,6 +451,8 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isFetching = false;
                         // On error the existing list is kept, and the empty state is shown only
                         // when nothing is displayed.
                         if (growthAdapter.getItemCount() == 0) {
@@ -606,7 +610,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void loadFeedingData(List<UUID> imageIds) {
         if (imageIds.size() > 0) {
-            trackerImageViewModel.updateImageLinks(null, "hubble_baby_feeding_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthObserver2(this, 2));
+            trackerImageViewModel.updateImageLinks(null, "hubble_baby_growth_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthObserver2(this, 2));
         }
     }
 
@@ -753,7 +757,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.growth_tracker_dashboard, container, false);
+        rootView = inflater.inflate(R.layout.growth_tracker_dashboard, container, false);
         // Reset whenever a new view is inflated, so a re-created view counts as not yet loaded.
         hasLoadedOnce = false;
         return rootView;
@@ -797,7 +801,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // pendingIndex is the list index kept for the request that started this permission prompt.
-        if (requestCode == 4144) {
+        if (requestCode == 4144 && grantResults.length > 0) {
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
