@@ -74,7 +74,7 @@ public class GrowthViewModel extends ViewModel
 
     /**
      * Writes the entry locally first, then sends the remote mutation. The returned LiveData emits
-     * once both writes agree. Its sources run only while it has an active observer.
+     * once both writes have answered. Its sources run only while it has an active observer.
      */
     public LiveData<Boolean> addGrowth(String profileId, int epochSeconds, double height, double weight, double headSize, String notes)
     {
@@ -144,7 +144,7 @@ public class GrowthViewModel extends ViewModel
             AtomicBoolean errorTwo = new AtomicBoolean(false);
 
 
-            // The result is posted once the local and remote updates agree
+            // The result is posted once the local and remote updates have both answered
             flag.addSource(localUpdateFlag,
                     result ->
                     {
@@ -157,13 +157,12 @@ public class GrowthViewModel extends ViewModel
                             errorOne.set(true);
                         }
 
-                        // Nothing is posted when the two results differ. For example, local true
-                        // and remote false set successOne and errorTwo, so no value is posted. If
-                        // the remote result later arrives as true, true is posted.
-                        if ((successOne.get()&&successTwo.get()) || (errorOne.get()&&errorTwo.get()))
+                        // A value is posted once both results are known: true only when both
+                        // succeeded.
+                        if ((successOne.get()||errorOne.get()) && (successTwo.get()||errorTwo.get()))
                         {
-                            flag.postValue(result);
-                            // Both sources are detached after the first agreed result, so later
+                            flag.postValue(successOne.get()&&successTwo.get());
+                            // Both sources are detached once the result is posted, so later
                             // emissions cannot post a second value.
                             flag.removeSource(localUpdateFlag);
                             if(null != remoteUpdateFlag) flag.removeSource(remoteUpdateFlag);
@@ -186,9 +185,9 @@ public class GrowthViewModel extends ViewModel
                             errorTwo.set(true);
                         }
 
-                        if ((successOne.get()&&successTwo.get()) || (errorOne.get()&&errorTwo.get()))
+                        if ((successOne.get()||errorOne.get()) && (successTwo.get()||errorTwo.get()))
                         {
-                            flag.postValue(result);
+                            flag.postValue(successOne.get()&&successTwo.get());
                             flag.removeSource(localUpdateFlag);
                             if(null != remoteUpdateFlag) flag.removeSource(remoteUpdateFlag);
                         }
@@ -196,8 +195,8 @@ public class GrowthViewModel extends ViewModel
 
 
         }else{
-            // With no client, true is posted although nothing was written.
-            flag.postValue(true);
+            // With no client, nothing is written and false is posted.
+            flag.postValue(false);
         }
         return flag;
     }
