@@ -32,10 +32,10 @@ public class ListScrollListener extends RecyclerView.OnScrollListener {
         List<GrowthEntry> items = fragment.growthAdapter.items;
         if (items.size() > fragment.pageSize) {
             // Pages grow by 100. With pageSize 20 and 250 items the end becomes 120; with 80 items
-            // it becomes 79 and pendingRefresh stops further loads.
+            // it becomes 80 and pendingRefresh stops further loads.
             int pageSize = fragment.pageSize + 100;
             if (items.size() < pageSize) {
-                pageSize = items.size() - 1;
+                pageSize = items.size();
                 fragment.pendingRefresh = true;
             }
             // Must run before pageSize changes: the sublist starts at the old page end.
