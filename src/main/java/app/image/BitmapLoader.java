@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class BitmapLoader {
 
@@ -26,15 +27,19 @@ public class BitmapLoader {
             // sample size can be chosen first.
             opts.inJustDecodeBounds = true;
             try {
-                BitmapFactory.decodeStream(new FileInputStream(f), null, opts);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    BitmapFactory.decodeStream(in, null, opts);
+                }
                 int inSampleSize = calculateInSampleSize(opts, 300, 300);
 
                 BitmapFactory.Options bfo = new BitmapFactory.Options();
                 bfo.inSampleSize = inSampleSize;
                 // A fresh stream is opened because the bounds pass consumed the first one.
-                b = BitmapFactory.decodeStream(new FileInputStream(f), null, bfo);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    b = BitmapFactory.decodeStream(in, null, bfo);
+                }
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
 
             }
         }
