@@ -54,6 +54,9 @@ public final class DownloadCompleteCallback implements FutureCallback {
         // Dismissed before branching, so the dialog closes for any action value, including values
         // other than 0 and 1.
         NorleRaUtils.dismissProgressDialog();
+        if (exception != null || input == null) {
+            return;
+        }
         // Action 1 saves the file as JPEG and shows a success snackbar; action 0 shares it.
         if (action == 1) {
             saver.saveImageFromFile(input, false, fileName, Bitmap.CompressFormat.JPEG, true);
@@ -61,8 +64,8 @@ public final class DownloadCompleteCallback implements FutureCallback {
         } else if (action == 0) {
             fragment.shareImage(context, input, file, config, list);
         }
-        // Runs after either branch, so the file's path is handed to the media scanner in every
-        // case.
+        // Runs after either branch, so the file's path is handed to the media scanner whenever
+        // the download succeeded.
         MediaScannerConnection.scanFile(context, new String[]{input.getAbsolutePath()}, null, null);
     }
 }
