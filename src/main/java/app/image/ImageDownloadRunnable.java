@@ -7,6 +7,7 @@ import com.jalbebex.sdk.appsync.TrackerUtil;
 import com.jalbebex.sdk.model.repository.ImageTrackerRepository;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.UUID;
@@ -55,7 +56,9 @@ public final class ImageDownloadRunnable implements Runnable {
 
             // Blocking network read, so this must run off the main thread. A null bitmap from an
             // undecodable response skips both saving and upload.
-            fragment.fullBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+            try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                fragment.fullBitmap = BitmapFactory.decodeStream(in);
+            }
             if (fragment.fullBitmap != null) {
                 TrackerUtil.saveTrackerImageToInternalStorage(fragment.fullBitmap, TrackerUtil.getFile(context, 1, TrackerUtil.getFileName(fileName, tagType, index)), 100);
                 // At 20 or more cached names, entry 0 is removed from local storage; the new name
@@ -69,6 +72,7 @@ public final class ImageDownloadRunnable implements Runnable {
                 new ImageUploadTask(fragment, cacheList, fileName, tagType, index, context, repository, deviceId, imageId).execute(new String[]{TrackerUtil.getFile(context, 1, TrackerUtil.getFileName(fileName, tagType, index)).getAbsolutePath(), TrackerUtil.getFile(context, 1, TrackerUtil.getFileName(fileName, tagType, index)).getAbsolutePath(), TrackerUtil.getFile(context, 0, TrackerUtil.getFileName(fileName, tagType, index)).getAbsolutePath()});
             }
         } catch (IOException e) {
+            Timber.e(e, "testI image download failed");
         }
     }
 }
