@@ -318,13 +318,15 @@ public class TrackerImageHelper {
     // scaled image fills the target bitmap with no offset.
     scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
 
-    Canvas canvas = new Canvas(scaledBitmap);
-    canvas.setMatrix(scaleMatrix);
-    canvas.drawBitmap(
-        unscaledBitmap,
-        middleX - unscaledBitmap.getWidth() / 2,
-        middleY - unscaledBitmap.getHeight() / 2,
-        new Paint(Paint.FILTER_BITMAP_FLAG));
+    if (unscaledBitmap != null) {
+      Canvas canvas = new Canvas(scaledBitmap);
+      canvas.setMatrix(scaleMatrix);
+      canvas.drawBitmap(
+          unscaledBitmap,
+          middleX - unscaledBitmap.getWidth() / 2,
+          middleY - unscaledBitmap.getHeight() / 2,
+          new Paint(Paint.FILTER_BITMAP_FLAG));
+    }
 
     // check the rotation of the image and display it properly
     ExifInterface exif;
@@ -362,7 +364,9 @@ public class TrackerImageHelper {
       result = false;
     } finally {
       try {
-        out.close();
+        if (out != null) {
+          out.close();
+        }
       } catch (IOException exception) {
         exception.printStackTrace();
         result = false;
@@ -381,7 +385,9 @@ public class TrackerImageHelper {
       result = false;
     } finally {
       try {
-        out.close();
+        if (out != null) {
+          out.close();
+        }
       } catch (IOException exception) {
         exception.printStackTrace();
         result = false;
@@ -692,15 +698,18 @@ public class TrackerImageHelper {
         inputImage = lastFile.getAbsolutePath();
       }
     }
+    shareImagePath.delete();
     if (!inputImage.isEmpty()) {
       writeWatermarked(inputImage, shareImagePath.getAbsolutePath());
     } else {
       writeWatermarked(localImagePath.getAbsolutePath(), shareImagePath.getAbsolutePath());
     }
+    // Without the logo no watermarked copy is written, and the image itself is shared.
+    File shared = shareImagePath.exists() ? shareImagePath : inputImage.isEmpty() ? localImagePath : lastFile;
 
     // The authority must match the FileProvider declared in the manifest, or getUriForFile throws.
     Uri finalUri = FileProvider.getUriForFile(
-        storage.context, "com.jalbebex.care.fileprovider", shareImagePath);
+        storage.context, "com.jalbebex.care.fileprovider", shared);
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_SEND);
@@ -710,8 +719,8 @@ public class TrackerImageHelper {
     intent.putExtra(Intent.EXTRA_STREAM, finalUri);
     context.startActivity(intent);
 
-    // The internal copy is deleted once the share intent has been started.
-    if (lastFile != null && lastFile.exists()) {
+    // The internal copy is deleted once the share intent has been started, unless it is shared.
+    if (lastFile != null && lastFile.exists() && lastFile != shared) {
       AppLogger.DEFAULT.log("file deleted = " + lastFile.delete());
     }
   }
@@ -807,18 +816,19 @@ public class TrackerImageHelper {
     Log.d("testPic", "local image read " + file.getAbsolutePath());
 
     if (file.exists()) {
-      try {
+      try (FileInputStream boundsIn = new FileInputStream(file);
+          FileInputStream in = new FileInputStream(file)) {
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         // The first pass reads only the dimensions. The second decodes with a sample size chosen
         // toward size x size.
         bmOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, bmOptions);
+        BitmapFactory.decodeStream(boundsIn, null, bmOptions);
 
         int sample = BitmapLoader.calculateInSampleSize(bmOptions, size, size);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        b = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-      } catch (FileNotFoundException e) {
+        b = BitmapFactory.decodeStream(in, null, options);
+      } catch (IOException e) {
       }
     }
     return b;
