@@ -204,7 +204,7 @@ public class FloatingStreamManager implements Handler.Callback {
         WindowManager.LayoutParams removeViewParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                windowFlowParam,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                         WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
@@ -531,16 +531,21 @@ public class FloatingStreamManager implements Handler.Callback {
 
         long totalTime = player != null && player.getStreamStartTime() > 0 ?
                 (System.currentTimeMillis() - player.getStreamStartTime()) : 0;
+        final FFMpegPlayer stoppedPlayer = player;
+        final FFMpegMovieViewAndroid stoppedView = movieView;
+        final String stoppedRegId = device.getDeviceData().getRegistrationId();
         // Release runs off the main thread. A view that is already releasing its player is not
         // released again.
         BackgroundRunner.runInBackground(new Runnable() {
             @Override
             public void run() {
-                if (movieView != null && !movieView.isReleasingPlayer()) {
-                    movieView.release();
+                if (stoppedView != null && !stoppedView.isReleasingPlayer()) {
+                    stoppedView.release();
                 }
                 videoStarted = false;
-                MediaPlayerUtil.removeFFMPEGPlayer(device.getDeviceData().getRegistrationId());
+                if (MediaPlayerUtil.getFFMpegPlayer(stoppedRegId) == stoppedPlayer) {
+                    MediaPlayerUtil.removeFFMPEGPlayer(stoppedRegId);
+                }
             }
         });
     }
