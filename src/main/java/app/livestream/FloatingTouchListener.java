@@ -39,6 +39,10 @@ public class FloatingTouchListener implements View.OnTouchListener {
                 // A release before 600 ms cancels the task, so a short tap never shows the target.
                 // The icon size is captured here for the bounds below.
                 handler.postDelayed(showRemoveViewTask, 600);
+                owner.lastRawX = (int) motionEvent.getRawX();
+                owner.lastRawY = (int) motionEvent.getRawY();
+                owner.prevRawX = owner.lastRawX;
+                owner.prevRawY = owner.lastRawY;
                 iconWidth = owner.removeIcon.getLayoutParams().width;
                 iconHeight = owner.removeIcon.getLayoutParams().height;
                 break;
@@ -124,6 +128,12 @@ public class FloatingTouchListener implements View.OnTouchListener {
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                removeViewShown = false;
+                owner.removeView.setVisibility(View.GONE);
+                handler.removeCallbacks(showRemoveViewTask);
+                owner.isMoving = false;
+                break;
             default:
                 owner.isMoving = false;
                 break;
