@@ -108,6 +108,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
     public boolean retrying = false;
     public boolean talkbackActive = false;
     public Observer<Integer> streamStatusObserver;
+    private MediaActionSound mediaActionSound;
 
     public MutableLiveData<Boolean> isUnavailable = new MutableLiveData<>();
     public MutableLiveData<Boolean> controlsHidden = new MutableLiveData<>();
@@ -383,6 +384,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         streamViewModel.setOrientation(requireActivity().getResources().getConfiguration().orientation);
 
         streamViewModel.state = streamQuality;
+        streamViewModel.statusLiveData.removeObservers(getViewLifecycleOwner());
         streamViewModel.statusLiveData.observe(getViewLifecycleOwner(), streamStatusObserver);
         isLoading.setValue(false);
 
@@ -492,6 +494,10 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         networkListener = null;
 
         streamViewModel.statusLiveData.removeObserver(streamStatusObserver);
+        if (mediaActionSound != null) {
+            mediaActionSound.release();
+            mediaActionSound = null;
+        }
     }
 
     @Override
@@ -617,7 +623,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         }
         boolean hidden = controlsHidden.getValue();
         controlsHidden.setValue(!hidden);
-        if (!controlsHidden.getValue() && (isStreaming.getValue() || isLoading.getValue() || wasStreaming)) {
+        if (!controlsHidden.getValue() && (isStreaming.getValue() || Boolean.TRUE.equals(isLoading.getValue()) || wasStreaming)) {
             playVisible.setValue(true);
         } else {
             playVisible.setValue(false);
@@ -657,7 +663,7 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
             }
         }
         binding.invalidateAll();
-        AppLogger.LOG.d("controls hidden:" + controlsHidden.getValue() + " for device:" + deviceData.getName() +
+        AppLogger.LOG.d("controls hidden:" + controlsHidden.getValue() + " for device:" + (deviceData != null ? deviceData.getName() : registrationId) +
                 "isStreaming:" + isStreaming.getValue() + " isplayvisible:" + playVisible.getValue());
     }
 
@@ -913,7 +919,9 @@ public class LiveViewFragment extends Fragment implements SyncMarker, PlayerCall
         int currentMode = audioManager.getRingerMode();
         // The shutter sound plays only in normal ringer mode, never in silent or vibrate.
         if (currentMode == AudioManager.RINGER_MODE_NORMAL) {
-            MediaActionSound mediaActionSound = new MediaActionSound();
+            if (mediaActionSound == null) {
+                mediaActionSound = new MediaActionSound();
+            }
             mediaActionSound.play(MediaActionSound.SHUTTER_CLICK);
         }
 
