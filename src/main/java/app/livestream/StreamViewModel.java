@@ -475,6 +475,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 // The view lets go of the old player at once, without waiting for the background
                 // teardown.
                 movieView.setFFMpegPlayer(null);
+                MediaPlayerUtil.removeFFMPEGPlayer(deviceData.getRegistrationId());
             }
 
         }
@@ -517,10 +518,9 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
         } else {
             //start the player after a short delay
             final boolean playerExists = isPlayerPlaying;
-            // new Handler() binds to the calling thread's looper, so this method must be called on
-            // a looper thread. bgMonitoring is read when the task runs, 250 ms later, not when it
-            // is posted.
-            new Handler().postDelayed(new Runnable() {
+            // Posted on handler, so the task runs on the main looper. bgMonitoring is read when
+            // the task runs, 250 ms later, not when it is posted.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if(bgMonitoring) {
