@@ -111,9 +111,9 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     public int copyInto(Object[] destination, int offset) {
         int size = size();
         for (int index = 0; index < size; index++) {
-            destination[index] = get(index);
+            destination[offset + index] = get(index);
         }
-        return size;
+        return offset + size;
     }
 
     @Override
