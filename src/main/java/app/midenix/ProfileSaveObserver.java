@@ -275,7 +275,7 @@ public final class ProfileSaveObserver implements Observer {
                     long parseTimeMillis2 = (addMideNixFragment2.motherProfile != null && !TextUtils.isEmpty(addMideNixFragment2.motherProfile.dueDate)) ? TimeUtils.parseTimeMillis(addMideNixFragment2.motherProfile.dueDate, "yyyy-MM-dd") : 0L;
                     // This clears the flag that an add sets when the birth date falls after the
                     // mother's due date.
-                    if (parseTimeMillis2 > 0 && TimeUtils.parseTimeMillis(mideNix2.getDateOfBirth(), "dd-MM-yyyy") > parseTimeMillis2) {
+                    if (parseTimeMillis2 > 0 && TimeUtils.parseTimeMillis(mideNix2.getDateOfBirth(), "yyyy-MM-dd") > parseTimeMillis2) {
                         WrappedSharedPreferences wrappedSharedPreferences5 = addMideNixFragment2.prenatalPrefs;
                         wrappedSharedPreferences5.editor.rawEditor.putBoolean("prefs.user.roo_baby_profile", false);
                         wrappedSharedPreferences5.editor.commit();
@@ -388,7 +388,7 @@ public final class ProfileSaveObserver implements Observer {
                                 // Prenatal state changes only when the mother profile has an id. A
                                 // change in drinks makes the handler save the mother profile
                                 // instead of closing.
-                                if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName)) {
+                                if (addMideNixFragment3.motherProfile != null && !TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName)) {
                                     addMideNixFragment3.callbacks.setGreetingData(true, !addMideNixFragment3.motherProfile.drinks, mideNix3.getDateOfBirth(), mideNix3.getName());
                                     WrappedSharedPreferences wrappedSharedPreferences6 = addMideNixFragment3.prenatalPrefs;
                                     wrappedSharedPreferences6.editor.rawEditor.putBoolean("prefs.user.roo_baby_profile", z3);
@@ -402,7 +402,7 @@ public final class ProfileSaveObserver implements Observer {
                         } else {
                             // A future birth date cancels the profile's notifications and
                             // reminders and deletes its tracker data.
-                            if (!TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName) && !addMideNixFragment3.motherProfile.drinks) {
+                            if (addMideNixFragment3.motherProfile != null && !TextUtils.isEmpty(addMideNixFragment3.motherProfile.doctorName) && !addMideNixFragment3.motherProfile.drinks) {
                                 addMideNixFragment3.callbacks.setGreetingData(false, true, mideNix3.getDateOfBirth(), mideNix3.getName());
                             }
                             NorleRaUtils.cancelTrackerNotifications(mideNix3.getMideNixId().toString());
