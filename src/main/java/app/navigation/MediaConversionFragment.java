@@ -49,6 +49,10 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
      */
     public ArrayList<String> convertedPaths;
     public ArrayList<String> sourcePaths;
+    /**
+     * Output path for each entry of sourcePaths, at the same index.
+     */
+    private final ArrayList<String> sourceOutputs = new ArrayList<>();
 
     public Dialog progressDialog;
 
@@ -95,6 +99,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                         // later shares the output only if that file exists.
                         convertedPaths.add(outFile);
                         sourcePaths.add(inputFile);
+                        sourceOutputs.add(outFile);
                         completedCount++;
                         return false;
                     }
@@ -105,6 +110,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                 }
                 convertedPaths.add(outFile);
                 sourcePaths.add(inputFile);
+                sourceOutputs.add(outFile);
                 showProgressView(true);
 
             } else if (inputFile != null && (inputFile.contains(".jpg") || inputFile.contains(".png"))  && (inputFile != null && (!inputFile.contains("_w.jpg") && !inputFile.contains("_w.png")))) {
@@ -127,6 +133,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                     if (-102 == rc) {
                         convertedPaths.add(outFile);
                         sourcePaths.add(inputFile);
+                        sourceOutputs.add(outFile);
                         completedCount++;
                         return false;
                     }
@@ -135,6 +142,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                 }
                 convertedPaths.add(outFile);
                 sourcePaths.add(inputFile);
+                sourceOutputs.add(outFile);
                 // The progress view appears for images only when more than one item was queued.
                 if (totalCount > 1) {
                     showProgressView(true);
@@ -171,6 +179,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
         convertedPaths.clear();
         inputPaths.clear();
         sourcePaths.clear();
+        sourceOutputs.clear();
         if (paths != null && paths.size() > 0) {
             totalCount = paths.size();
             inputPaths.addAll(paths);
@@ -250,21 +259,23 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
     public abstract void onFileConverted(String oldPath, String newPath);
 
     /**
-     * Each existing source is deleted. Only a successful delete is reported to onFileConverted,
-     * paired with the convertedPaths entry at an index that advances on each such report.
+     * Each existing source whose output exists is deleted. Only a successful delete is reported
+     * to onFileConverted, paired with the output recorded for that source.
      */
     public void deleteSourceFiles(boolean refresh) {
         if (sourcePaths != null && sourcePaths.size() > 0) {
             int index = 0;
             for (String s : sourcePaths) {
                 File tempfile = new File(s);
-                if (tempfile.exists()) {
+                String outPath = sourceOutputs.get(index++);
+                if (tempfile.exists() && outPath != null && new File(outPath).exists()) {
                     if (tempfile.delete()) {
-                        onFileConverted(s, convertedPaths.get(index++));
+                        onFileConverted(s, outPath);
                     }
                 }
             }
             sourcePaths.clear();
+            sourceOutputs.clear();
         }
     }
 
@@ -277,8 +288,8 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
             return;
         }
 
-        // The screen is kept on while processing runs; the flag is cleared only after a share
-        // intent is started.
+        // The screen is kept on while processing runs; the flag is cleared once every queued
+        // file has been counted.
         if (getActivity() != null && getActivity().getWindow() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -317,7 +328,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                 if (outputUris.size() > 0) {
                     final Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND_MULTIPLE);
-                    share.setType("video/*");
+                    share.setType(isVideo ? "video/*" : "image/*");
                     // This grant lets the receiving app read the FileProvider URIs.
                     share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, outputUris);
@@ -352,6 +363,16 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
             }
             // The progress view is dismissed even when there was nothing to share.
             showProgressView(false);
+            if (getActivity() != null && getActivity().getWindow() != null) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null && getActivity().getWindow() != null) {
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        }
+                    }
+                });
+            }
 
         } else if (completedCount < totalCount) {
             if (!conversionFile()) {
