@@ -22,8 +22,11 @@ public class BleScanStopper implements Runnable {
         // Cancels the pending timed stop so a manual stop does not run a second time.
         fragment.handler.removeCallbacks(fragment.stopScanTask);
 
-        // Without a scanner, nothing is posted, so observers stay in the loading state.
+        // Without a scanner, the current list is posted and there is no scan to stop.
         if (fragment.adapter == null || fragment.adapter.getBluetoothLeScanner() == null) {
+            fragment.scanResults.postValue(Resource.success(
+                    fragment.devices,
+                    null, fragment.devices.size() > 0 ? 200 : 300));
             return;
         }
 
