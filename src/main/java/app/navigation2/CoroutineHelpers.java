@@ -350,7 +350,7 @@ public final class CoroutineHelpers implements MembersInjector<BaseSetupFragment
 
     public static final int withAlpha(int color, float alpha) {
         boolean inRange;
-        if (alpha >= 0.0f || alpha <= 1.0f) {
+        if (alpha >= 0.0f && alpha <= 1.0f) {
             inRange = true;
         } else {
             inRange = false;
