@@ -52,7 +52,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             Calendar instance3 = Calendar.getInstance(Locale.ENGLISH);
             instance3.set(i, i2, i3, 0, 0, 0);
             Date time3 = instance3.getTime();
-            if (TextUtils.isEmpty(profileDateViewModel3.selectedDateText.getValue()) || !profileDateViewModel3.dateFormat.format(time3).equalsIgnoreCase(profileDateViewModel3.selectedDateText.getValue())) {
+            if (TextUtils.isEmpty(profileDateViewModel3.dueDateText.getValue()) || !profileDateViewModel3.dateFormat.format(time3).equalsIgnoreCase(profileDateViewModel3.dueDateText.getValue())) {
                 profileDateViewModel3.dueDateChanged = true;
             }
             profileDateViewModel3.dueDateText.setValue(profileDateViewModel3.dateFormat.format(time3));
