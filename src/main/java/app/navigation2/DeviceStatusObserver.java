@@ -61,9 +61,9 @@ public final class DeviceStatusObserver implements Observer {
                 List deviceDataList = (List) obj;
                 int defaultCode = BaseSetupFragment.DEFAULT_CODE;
                 Objects.requireNonNull(setupFragment);
-                // Only the view model's device list is rebuilt on each emission. deviceItems is
-                // appended to as passed in and never cleared here.
+                // The view model's device list and deviceItems are both rebuilt on each emission.
                 bleSetupViewModel.devices.clear();
+                deviceItems.clear();
                 if (deviceDataList != null && !deviceDataList.isEmpty()) {
                     // HashMap iteration order is unspecified, so items are added in no fixed
                     // order. Each item carries its own priority.
