@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -295,7 +296,8 @@ public final class SwitchRunnable implements Runnable {
                 var task = (WorkerExecutor.Task) target;
                 try {
                     task.execute();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("SwitchRunnable", "Worker task failed", e);
                 }
             }
         }
