@@ -117,9 +117,6 @@ public class YoutubePlayerFragment extends BaseFragment implements EmptyCallback
             getActivity().setRequestedOrientation(originalOrientation);
             customViewCallback.onCustomViewHidden();
             customViewCallback = null;
-            // The last call leaves the orientation at SCREEN_ORIENTATION_USER, whatever value was
-            // restored above.
-            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
