@@ -183,10 +183,10 @@ public class GrowthReminderNotifier{
 
                             String ageS = "";
                             String month = "";
-                            // Years are folded into months only when months > 0. For example, 1
+                            // Years are folded into months when months or years > 0. For example, 1
                             // year 3 months gives "15 months", and a value of 1 uses the singular
                             // string.
-                            if (age.months > 0) {
+                            if (age.months > 0 || age.years > 0) {
                                 int val = 0;
                                 if (age.years > 0) {
                                     val = age.years * 12;

@@ -18,6 +18,10 @@ import app.testing.Trackers;
 import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
 import com.jalbebex.care.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +98,21 @@ public class GrowthTrackerTest {
         Notification posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .getAllNotifications().get(0);
         assertTrue(posted.extras.getString(Notification.EXTRA_TITLE).contains("Mila"));
+    }
+
+    @Test
+    public void reminderGivesAOneYearOldsAgeInMonths() {
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -1);
+        born.add(Calendar.DAY_OF_MONTH, -3);
+        Intent alarm = new Intent().putExtra("growth_notification_type", 5024).putExtra("profile_ID", baby(1))
+                .putExtra("profile_name", "Mila")
+                .putExtra("profile_baby_dob", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(born.getTime()));
+        new GrowthReceiver().onReceive(RuntimeEnvironment.getApplication(), alarm);
+        Trackers.settle();
+        Notification posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals(activity.getString(R.string.growth_notification_title2, "Mila", "12 " + activity.getString(R.string.months)),
+                posted.extras.getString(Notification.EXTRA_TITLE));
     }
 }
