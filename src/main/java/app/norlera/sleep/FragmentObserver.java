@@ -130,6 +130,7 @@ public final class FragmentObserver implements Observer {
                     if (currentProfiles != null && currentProfiles.size() > 0) {
                         fragment.mideNixViewModel.loadImages(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                     }
+                    fragment.mideNixViewModel.imagesLiveData.removeObservers(fragment.getViewLifecycleOwner());
                     fragment.mideNixViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaObserver(fragment));
                     SleepTimelineAdapter adapter = fragment.sleepAdapter;
                     if (adapter != null) {
