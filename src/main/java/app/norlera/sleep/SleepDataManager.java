@@ -116,8 +116,8 @@ public class SleepDataManager {
                     break;
                 case 3:
                     Log.d("sleepbyte", " the byte array before" + Arrays.toString(existingSleepBytes));
-                    // Unlike the other cases, this start index has no +1.
-                    int startindex = (startEpoch - epoch) / 60;
+                    // As in the other cases, this start index has +1.
+                    int startindex = (startEpoch - epoch) / 60 + 1;
                     int end = (endEpoch - epoch) / 60 + 1;
                     Arrays.fill(existingSleepBytes, startindex, end, (byte) 1);
                     Log.d("sleepbyte", " the byte array after" + Arrays.toString(existingSleepBytes));
@@ -256,8 +256,6 @@ public class SleepDataManager {
                                                 lifecycleOwner, SleepDeleteCallback sleepDeleteCallback) {
         SleepData existingSleepData = SleepDataCache.getInstance().getSleepData(sleepData.getProfileId(), sleepData.getSleepDate());
         if (existingSleepData != null) {
-            preferences.editor.putBoolean("enable_sleep_feedback", true);
-            preferences.editor.apply();
             sleepViewModel.repository.updateSleepItem(sleepData)
                     .observe(lifecycleOwner, outcome -> {
                         sleepViewModel.repository.updateSleepItem(sleepDayTwo)
@@ -269,6 +267,8 @@ public class SleepDataManager {
                     });
         } else {
             // Insert new sleep data
+            preferences.editor.putBoolean("enable_sleep_feedback", true);
+            preferences.editor.apply();
             sleepViewModel.repository.addSleepItem(sleepData)
                     .observe(lifecycleOwner, errorSaving -> {
                         sleepViewModel.repository.addSleepItem(sleepDayTwo)

@@ -28,6 +28,8 @@ import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProvider
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -81,6 +83,18 @@ public class SleepTrackerTest {
         String save = host.await("mutation ");
         assertTrue(save.contains(baby(1)));
         activity.onBackPressed();
+    }
+
+    @Test
+    public void aSleepOverMidnightOnANewDayAsksForFeedback() throws Exception {
+        int midnight = (int) LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        trackerPrefs().edit().putInt(baby(1) + "sleep_start_time", midnight - 3600)
+                .putInt(baby(1) + "sleep_end_time", midnight + 3600).commit();
+        SleepTrackerActivity activity = open();
+        activity.findViewById(R.id.sleep_stop).performClick();
+
+        assertTrue(host.await("mutation ").contains(baby(1)));
+        assertTrue(trackerPrefs().getBoolean("enable_sleep_feedback", false));
     }
 
     @Test
