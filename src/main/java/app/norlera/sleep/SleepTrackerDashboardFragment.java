@@ -259,7 +259,6 @@ public class SleepTrackerDashboardFragment extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         Bundle extras = getArguments();
         if (extras != null) {
             // Bundle.getInt returns 0 when the key is missing, so arguments without it change
@@ -389,10 +388,10 @@ public class SleepTrackerDashboardFragment extends BaseFragment
             trackerPrefs.putInt(selectedProfileId + "sleep_end_time", sleepEndEpoch);
             widgetUpdater.cancelSleep(AppContextHolder.context, selectedProfileId.toString());
         }
-        sleepViewModel.repository.getSleepSubscription().observe(this, new SleepSyncObserver(this));
+        sleepViewModel.repository.getSleepSubscription().observe(getViewLifecycleOwner(), new SleepSyncObserver(this));
 
 
-        sleepViewModel.deviceRepository.getDeviceDataByModelID("010089").observe(this, new DeviceObserver(this));
+        sleepViewModel.deviceRepository.getDeviceDataByModelID("010089").observe(getViewLifecycleOwner(), new DeviceObserver(this));
         new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class)
                 .getAllProfiles((mUserProperty.authToken), false).observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
     }
@@ -611,7 +610,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
                             // The first image pass looks at no more than 100 timeline entries;
                             // imagesRequested is set first, so this pass runs once per fragment
                             // instance even when no UUIDs come out.
-                            int imageLoadCount = (items.size() < 100) ? items.size() - 1 : 100;
+                            int imageLoadCount = (items.size() < 100) ? items.size() : 100;
                             loadPendingImages(collectPendingImageUuids(items.subList(0, imageLoadCount)));
                         }
                     }
@@ -633,7 +632,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
                 error.printStackTrace();
                 swipeRefreshLayout.setRefreshing(false);
                 // Show the sleep data loaded so far
-                if (sleepDataList != null) {
+                if (sleepDataList != null && sleepAdapter.getItemCount() == 0) {
                     cacheSleepData(SleepTrackerDashboardFragment.this);
                 }
                 updateEmptyState(SleepTrackerDashboardFragment.this);
@@ -738,7 +737,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
 
         // An empty list sends no request.
         if (imageUuids.size() > 0) {
-            imageTrackerViewModel.updateImageLinks(mUserProperty.authToken, "hubble_baby_feeding_tracker",
+            imageTrackerViewModel.updateImageLinks(mUserProperty.authToken, "hubble_baby_sleep_tracker",
                     imageUuids.toArray(new UUID[imageUuids.size()]))
                     .observe(this, new FragmentObserver(this, 1));
         }
@@ -773,7 +772,7 @@ public class SleepTrackerDashboardFragment extends BaseFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        if (requestCode == 4114) {
+        if (requestCode == 4114 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String savedImageName = imageSaver.downloadIfMissing(babyProfiles.get
                         (selectedBabyIndex).getName(), getContext(), fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(),
