@@ -137,6 +137,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             // A bounds-only decode returns no bitmap. It only fills outWidth and outHeight.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(input, null, options);
+            input.close();
             if (scale) {
                 // Calculate inSampleSize
                 int targetHeight = 200;
@@ -150,9 +151,15 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             options.inSampleSize = scaleFactor;
             conn.disconnect();
             // Decode bitmap with inSampleSize set and download
-            InputStream input2 = ((HttpURLConnection) urlImage.openConnection()).getInputStream();
+            HttpURLConnection conn2 = (HttpURLConnection) urlImage.openConnection();
+            InputStream input2 = conn2.getInputStream();
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(input2, null, options);
+            try {
+                return BitmapFactory.decodeStream(input2, null, options);
+            } finally {
+                input2.close();
+                conn2.disconnect();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -431,9 +438,10 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder1.setChannelId("device_hubble_id");
         }
+        String notificationText = getNotificationText(hubbleNotification);
         builder1.setAutoCancel(true)
                 .setContentTitle(hubbleNotification.deviceName)
-                .setContentText(getNotificationText(hubbleNotification))
+                .setContentText(notificationText)
                 .setGroupSummary(true);
 
             builder1.setGroup("Hubble");
@@ -453,7 +461,7 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
                 .setSmallIcon(R.drawable.ic_stat_notification)
                 .setAutoCancel(true)
                 .setContentTitle(hubbleNotification.deviceName)
-                .setContentText(getNotificationText(hubbleNotification))
+                .setContentText(notificationText)
                 .setContentIntent(contentIntent)
                 .setColor(getColor())
                 .setGroup("Hubble")
@@ -468,9 +476,13 @@ public class HubbleNotificationHelper extends BaseNotificationHelper {
             // The notification id comes from the regId digits. For example, "AB12-3456789" gives
             // "123456789", then key "56789", then id 56789. The same digit tail always gives the
             // same id, so a newer notification for that device replaces the older one. A null
-            // regId falls back to the fixed digits, which gives id 56789.
+            // regId, or one with fewer than five digits, falls back to the fixed digits, which
+            // gives id 56789.
             id = hubbleNotification.registrationId.replaceAll("\\D+","");
         }else {
+            id = "123456789";
+        }
+        if (id.length() < 5) {
             id = "123456789";
         }
         String key = id.substring(id.length() - 5);
