@@ -26,6 +26,9 @@ public class ShowLatestSingleTemperatureFragmentDirections implements NavDirecti
   }
 
   public boolean isCurrentReading() {
+    if (!this.arguments.containsKey("isCurrentReading")) {
+      return true;
+    }
     return (boolean) this.arguments.get("isCurrentReading");
   }
 
