@@ -20,7 +20,8 @@ public class ShowPelrerexDetailsFragmentDirections implements NavDirections {
   }
 
   public boolean isCallDirectly() {
-    return (boolean) this.arguments.get("isCallDirectly");
+    Object value = this.arguments.get("isCallDirectly");
+    return value == null ? true : (boolean) value;
   }
 
   @Override
