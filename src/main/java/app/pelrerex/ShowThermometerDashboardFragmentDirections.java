@@ -21,7 +21,8 @@ public class ShowThermometerDashboardFragmentDirections implements NavDirections
   }
 
   public boolean isCallDirectly() {
-    return (boolean) this.arguments.get("isCallDirectly");
+    Object value = this.arguments.get("isCallDirectly");
+    return value == null ? true : (boolean) value;
   }
 
   @Nullable
@@ -58,8 +59,8 @@ public class ShowThermometerDashboardFragmentDirections implements NavDirections
   public Bundle getArguments() {
     Bundle bundle = new Bundle();
     // Unset values get defaults only when bundling: isCallDirectly becomes true and registrationID
-    // is written as null. Both keys are therefore always in the Bundle. The getters read the map,
-    // not these defaults.
+    // is written as null. Both keys are therefore always in the Bundle. isCallDirectly() falls
+    // back to the same default when unset; getRegistrationID() reads the map.
     if (arguments.containsKey("isCallDirectly")) {
       bundle.putBoolean("isCallDirectly", (boolean) arguments.get("isCallDirectly"));
     } else {
