@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.norlera.sleep.SleepDataCache;
 import app.norlera.sleep.SleepDataManager;
-import app.util.HashUtils;
 
 /**
  * Turns one device history record into a SleepData for the report fragment and the shared cache,
@@ -61,7 +60,7 @@ public final class SleepHistoryObserver implements Observer {
             }
             // A run still open at the end of the array closes at the array length, so it is kept.
             if (start != -1) {
-                int lastStart = HashUtils.scaledOffset(scaArray.length, -1, 60, sleepDate);
+                int lastStart = start;
                 int end = scaArray.length * 60 + sleepDate;
                 metaDataList.add(new SleepMetaData(lastStart, end, end - lastStart, -1.0f, null, true));
             }
