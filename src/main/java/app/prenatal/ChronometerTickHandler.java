@@ -51,7 +51,7 @@ public final class ChronometerTickHandler implements Chronometer.OnChronometerTi
                 text = String.format("%02d", new Object[]{Integer.valueOf(hours2)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(minutes2)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf((int) ((elapsedMillis2 - (hours2 * 3600000)) - (minutes2 * 60000)) / 1000)});
                 chronometer.setText(text);
                 if (!text.equals(viewModel.statusText.getValue())) {
-                    viewModel.statusText.setValue("00:00:00");
+                    viewModel.statusText.setValue(text);
                     return;
                 }
                 return;
