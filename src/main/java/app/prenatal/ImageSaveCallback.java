@@ -43,6 +43,9 @@ public final class ImageSaveCallback implements tasks.CompletionCallback {
         File file = (File) result;
         PrenatalUtils.dismissProgressDialog();
         if (kind == 0) {
+            if (file == null) {
+                return;
+            }
             // This is a countdown shared across a batch. With 3 pending downloads, only the third
             // completion shows the success snackbar.
             if (--PrenatalUtils.downloadCount == 0) {
