@@ -46,9 +46,8 @@ public class ShowProfileCreationDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean isEditProfile() {
-    // Unboxes the stored value, so the key must be present. getArguments falls back to true
-    // instead.
-    return (boolean) arguments.get("isEditProfile");
+    // Falls back to the same true default that getArguments applies when the key is unset.
+    return arguments.containsKey("isEditProfile") ? (boolean) arguments.get("isEditProfile") : true;
   }
 
   @Override
