@@ -48,11 +48,11 @@ public class ShowDevicesFragmentDirections {
         }
 
         /**
-         * Unboxes the stored value, so it throws NullPointerException when "type" was never put.
-         * equals, hashCode and toString all call it.
+         * Returns 0, as getArguments does, when "type" was never put. equals, hashCode and
+         * toString all call it.
          */
         public int getType() {
-            return (int) arguments.get("type");
+            return arguments.containsKey("type") ? (int) arguments.get("type") : 0;
         }
 
         @SuppressWarnings("RedundantIfStatement")
