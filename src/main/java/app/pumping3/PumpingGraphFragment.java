@@ -217,7 +217,7 @@ public class PumpingGraphFragment extends BaseFragment implements OnChartValueSe
 			int amountMax = 14;
 			while (daysBetween >= 0) {
 
-				long dateKey = dt.withTimeAtStartOfDay().getMillis() - (daysBetween * DateUtils.DAY_IN_MILLIS);
+				long dateKey = dt.minusDays(daysBetween).withTimeAtStartOfDay().getMillis();
 				String dtLabel = NorleRaUtils.getRelativeDay(fragment.context, dateKey);
 
 				PumpingQuantity item = fragment.dayEntries.get(dateKey);
