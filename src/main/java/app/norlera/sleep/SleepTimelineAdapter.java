@@ -279,9 +279,9 @@ public class SleepTimelineAdapter extends RecyclerView.Adapter {
             sleepViewHolder.animationView.setVisibility(View.VISIBLE);
 
             sleepViewHolder.animationView.setAnimation("color_progress.json");
-            sleepViewHolder.animationView.cancelAnimation();
-        } else {
             sleepViewHolder.animationView.playAnimation();
+        } else {
+            sleepViewHolder.animationView.cancelAnimation();
             sleepViewHolder.animationView.setVisibility(View.GONE);
 
         }
