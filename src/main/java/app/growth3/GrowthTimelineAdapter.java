@@ -425,9 +425,9 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
         if (highlightedIds.contains(entry.epoch)) {
             growthViewHolder.animationView.setVisibility(View.VISIBLE);
             growthViewHolder.animationView.setAnimation("color_progress.json");
-            growthViewHolder.animationView.cancelAnimation();
-        } else {
             growthViewHolder.animationView.playAnimation();
+        } else {
+            growthViewHolder.animationView.cancelAnimation();
             growthViewHolder.animationView.setVisibility(View.GONE);
         }
 
