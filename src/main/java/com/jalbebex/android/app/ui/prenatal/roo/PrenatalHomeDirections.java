@@ -72,7 +72,8 @@ public class PrenatalHomeDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsStartListen() {
-      return (boolean) arguments.get("isStartListen");
+      Object isStartListen = arguments.get("isStartListen");
+      return isStartListen != null && (boolean) isStartListen;
     }
 
     @Override
