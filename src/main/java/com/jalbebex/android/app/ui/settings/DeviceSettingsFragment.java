@@ -120,7 +120,7 @@ public class DeviceSettingsFragment extends Fragment implements SyncMarker {
 
                 summaryViewModel.repository.deleteDailySummaryForDevice(deviceViewModel.deviceRegistrationId);
                 deviceSettings.removeDevice(deviceViewModel.deviceRegistrationId, "temperature_interval");
-                deviceSettings.removeDevice(deviceViewModel.deviceRegistrationId, "wifi_fetch_interval");
+                deviceSettings.removeDevice(device.getDeviceData().getMacAddress(), "wifi_fetch_interval");
                 EventTracker.getInstance().trackDeviceDeleted(DeviceIds.getRegistrationId2(device), device.getDeviceData().getFirmwareVersion(),
                         PermissionUtils.macFromRegistrationId(device.getDeviceData().getRegistrationId()));
                 DeviceUtil.removeDeviceLocally(device.getDeviceData().getRegistrationId(), settingsRepository.deviceSerial, appSettings);
