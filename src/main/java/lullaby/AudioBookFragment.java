@@ -181,8 +181,8 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
 
         loadingState.setValue(false);
         emptyState.setValue(false);
-        binding.setIsLoading(emptyState);
-        binding.setIsEmpty(loadingState);
+        binding.setIsLoading(loadingState);
+        binding.setIsEmpty(emptyState);
         binding.setViewModel(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
