@@ -12,6 +12,8 @@ import com.jalbebex.android.app.ui.account.SocialLoginViewModel;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import app.event.DeviceEventStore;
 import app.gallery.GalleryViewModel;
@@ -44,13 +46,18 @@ public abstract class ViewModelBindingModule {
     public abstract ViewModelProvider.Factory bindViewModelFactory(ThermometerDataStore factory);
 
     /**
-     * Each method from here on exposes its parameter type as ViewModel. Every parameter class must
-     * extend ViewModel and be injectable, or Dagger rejects the module.
+     * Each method from here on exposes its parameter type as a ViewModel map entry keyed by its
+     * class. Every parameter class must extend ViewModel and be injectable, or Dagger rejects the
+     * module.
      */
     @dagger.Binds
+    @IntoMap
+    @ClassKey(AccountSettingsViewModel3.class)
     public abstract ViewModel bindAccountSettingsViewModel3(AccountSettingsViewModel3 viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(AccountViewModel.class)
     public abstract ViewModel bindSettingsAccountViewModel(AccountViewModel viewModel);
 
     /**
@@ -58,15 +65,23 @@ public abstract class ViewModelBindingModule {
      * because they are not imported.
      */
     @dagger.Binds
+    @IntoMap
+    @ClassKey(com.jalbebex.android.app.ui.account.LoginViewModel.class)
     public abstract ViewModel bindLoginViewModel(com.jalbebex.android.app.ui.account.LoginViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(ScheduleViewModel.class)
     public abstract ViewModel bindScheduleViewModel(ScheduleViewModel viewModel);
 
     @dagger.Binds
+    @IntoMap
+    @ClassKey(com.jalbebex.android.app.ui.account.AccountViewModel.class)
     public abstract ViewModel bindAccountViewModel(com.jalbebex.android.app.ui.account.AccountViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(StreamViewModel.class)
     public abstract ViewModel bindStreamViewModel(StreamViewModel viewModel);
 
     /**
@@ -74,68 +89,112 @@ public abstract class ViewModelBindingModule {
      * same holds for AccountInfo2.
      */
     @Binds
+    @IntoMap
+    @ClassKey(DeviceEventStore.class)
     public abstract ViewModel bindDeviceEventStore(DeviceEventStore viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(EvriVoViewModel.class)
     public abstract ViewModel bindEvriVoViewModel(EvriVoViewModel viewModel);
 
     @dagger.Binds
+    @IntoMap
+    @ClassKey(SocialLoginViewModel.class)
     public abstract ViewModel bindAccountSetupViewModel(SocialLoginViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(AccountInfo2.class)
     public abstract ViewModel bindAccountInfo2(AccountInfo2 viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(WifiSetupViewModel.class)
     public abstract ViewModel bindWifiSetupViewModel(WifiSetupViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(LullabyViewModel.class)
     public abstract ViewModel bindLullabyViewModel(LullabyViewModel viewModel);
 
     @dagger.Binds
+    @IntoMap
+    @ClassKey(DeviceManagementViewModel.class)
     public abstract ViewModel bindDeviceManagementViewModel(DeviceManagementViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(GalleryViewModel.class)
     public abstract ViewModel bindGalleryViewModel(GalleryViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(TrustedDevicesViewModel.class)
     public abstract ViewModel bindTrustedDevicesViewModel(TrustedDevicesViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(DailySummaryViewModel.class)
     public abstract ViewModel bindDailySummaryViewModel(DailySummaryViewModel viewModel);
 
     @dagger.Binds
+    @IntoMap
+    @ClassKey(DndViewModel.class)
     public abstract ViewModel bindDndViewModel(DndViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(com.jalbebex.android.app.ui.account.LoginViewModel2.class)
     public abstract ViewModel bindLoginViewModel2(com.jalbebex.android.app.ui.account.LoginViewModel2 viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(AccountSettingsViewModel.class)
     public abstract ViewModel bindAccountSettingsViewModel(AccountSettingsViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(PlansViewModel.class)
     public abstract ViewModel bindPlansViewModel(PlansViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(TalkbackViewModel.class)
     public abstract ViewModel bindTalkbackViewModel(TalkbackViewModel viewModel);
 
     @dagger.Binds
+    @IntoMap
+    @ClassKey(SettingsPlansViewModel.class)
     public abstract ViewModel bindSettingsPlansViewModel(SettingsPlansViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(ScopedStorageViewModel.class)
     public abstract ViewModel bindScopedStorageViewModel(ScopedStorageViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(MqttViewModel.class)
     public abstract ViewModel bindMqttViewModel(MqttViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(SignUpViewModel.class)
     public abstract ViewModel bindSignUpViewModel(SignUpViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(ForgotPasswordViewModel.class)
     public abstract ViewModel bindForgotPasswordViewModel(ForgotPasswordViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(EmailVerificationViewModel.class)
     public abstract ViewModel bindEmailVerificationViewModel(EmailVerificationViewModel viewModel);
 
     @Binds
+    @IntoMap
+    @ClassKey(AccountSettingsViewModel2.class)
     public abstract ViewModel bindAccountSettingsViewModel2(AccountSettingsViewModel2 viewModel);
 }
