@@ -139,6 +139,7 @@ public final class GrowthObserver2 implements Observer {
                         if (!(selectableProfiles == null || selectableProfiles.size() <= 0)) {
                             fragment.profileTrackerViewModel.loadImages(fragment.babyProfiles.get(fragment.selectedBabyIndex).getName());
                         }
+                        fragment.profileTrackerViewModel.imagesLiveData.removeObservers(fragment.getViewLifecycleOwner());
                         fragment.profileTrackerViewModel.imagesLiveData.observe(fragment.getViewLifecycleOwner(), new MediaListObserver(fragment));
                         GrowthTimelineAdapter adapter = fragment.growthAdapter;
                         if (adapter != null) {
