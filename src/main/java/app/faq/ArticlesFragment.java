@@ -173,6 +173,7 @@ public class ArticlesFragment extends BaseFragment implements Observer, SyncMark
                 parser.parseFeed(feed);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                loadingMore = false;
             }
         } else {
             DownloadTask task = new DownloadTask(contentPrefs);
@@ -186,6 +187,7 @@ public class ArticlesFragment extends BaseFragment implements Observer, SyncMark
                         parser.parseFeed(feedXml);
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
+                        loadingMore = false;
                     }
                 }
 
@@ -212,7 +214,7 @@ public class ArticlesFragment extends BaseFragment implements Observer, SyncMark
         } else {
             items.remove(items.size() - 1);
             items.addAll((ArrayList<FeedArticle>) arg);
-            if (feedIndex < feedLinks.length - 1) {
+            if (feedIndex < feedLinks.length) {
                 items.add(null);
             } else {
                 binding.value.recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
