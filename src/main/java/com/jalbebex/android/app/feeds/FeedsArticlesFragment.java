@@ -128,6 +128,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
                 p.parseFeed(savedFeed);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                loading = false;
             }
         } else {
             DownloadTask downloadTask = new DownloadTask(preferences);
@@ -141,6 +142,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
                         p.parseFeed(result);
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
+                        loading = false;
                     }
                 }
 
@@ -288,8 +290,8 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
     /**
      * For the first batch, the articles are added followed by a placeholder. For later batches,
      * the old placeholder is dropped, the articles are appended, and a new placeholder is added
-     * only while feedIndex < length - 1. With 3 feeds, after the second feed feedIndex is 2, so no
-     * placeholder is added.
+     * only while feedIndex < length. With 3 feeds, after the second feed feedIndex is 2, so a
+     * placeholder is added for the third.
      */
     @Override
     public void update(Observable observable, Object data) {
@@ -302,7 +304,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
         } else {
             articles.remove(articles.size() - 1);
             articles.addAll((ArrayList<FeedArticle>) data);
-            if (feedIndex < feedLinks.length - 1) {
+            if (feedIndex < feedLinks.length) {
                 articles.add(null);
             } else {
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);

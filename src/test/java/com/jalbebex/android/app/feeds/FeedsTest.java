@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.jalbebex.android.app.parser.Video;
+import com.jalbebex.android.app.ui.wellness.WellnessTab;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.feed.FeedArticle;
 import app.testing.Host;
 
 /**
@@ -41,6 +48,30 @@ public class FeedsTest {
         Host.waitFor(() -> articles.adapter.getItemCount() >= 2);
         assertEquals("First steps at ten months", articles.articles.get(0).title);
         assertEquals("https://a.example/teeth", articles.articles.get(1).link);
+    }
+
+    @Test
+    public void scrollingThroughThreeFeedsKeepsEveryArticle() throws Exception {
+        WellnessTab.remoteConfig(Map.of("baby_development_content_rss", "{\"links\":[\"a,https://feeds.content.example/a.xml\","
+                + "\"b,https://feeds.content.example/b.xml\",\"c,https://feeds.content.example/c.xml\"]}"));
+        for (String feed : new String[] {"a", "b", "c"}) {
+            cache().edit().putString("https://feeds.content.example/" + feed + ".xml", "<rss><channel><title>Dev</title><item><title>Article "
+                    + feed + "</title><link>https://a.example/" + feed + "</link></item></channel></rss>").commit();
+        }
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) feeds.getSupportFragmentManager().findFragmentByTag("Article Fragment");
+        Host.waitFor(() -> articles.adapter.getItemCount() >= 1);
+        for (int page = 0; page < 2; page++) {
+            // what the list's scroll listener does when scrolling comes to rest on the last row
+            articles.loading = true;
+            articles.loadNextFeed(articles.feedLinks);
+        }
+        List<String> titles = new ArrayList<>();
+        for (FeedArticle article : articles.articles) {
+            if (article != null) titles.add(article.title);
+        }
+        assertEquals(Arrays.asList("Article a", "Article b", "Article c"), titles);
     }
 
     @Test
