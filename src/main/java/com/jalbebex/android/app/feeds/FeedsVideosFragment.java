@@ -92,6 +92,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
                 parser.parseFeed(videoData);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                loadingInProgress = false;
             }
         } else { // download video data
             DownloadTask downloadTask = new DownloadTask(prefs);
@@ -109,6 +110,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
 
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
+                        loadingInProgress = false;
                     }
                 }
 
@@ -283,7 +285,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
         }
         if (disposables != null) {
             // This ends the click subscription collected in onSubscribe.
-            disposables.dispose();
+            disposables.clear();
         }
         backPressedCallback.remove();
         if (handler !=null) {
@@ -343,7 +345,7 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
             videos.addAll((ArrayList<Video>) arg);
             // linkIndex already points past the link just loaded. Once the last link is consumed,
             // no null is added and overscroll is turned on.
-            if (linkIndex < videoLinks.length - 1)
+            if (linkIndex < videoLinks.length)
                 videos.add(null);
             else
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
