@@ -193,6 +193,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
                     videoFeedParser.parseFeed(parsedLink);
                 } catch (XmlPullParserException | IOException e) {
                     e.printStackTrace();
+                    this.loading = false;
                 }
             } else {
                 DownloadTask downLoadTask = new DownloadTask(this.storage);
@@ -214,7 +215,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
         } else {
             this.videos.remove(this.videos.size() - 1);
             this.videos.addAll((ArrayList<Video>) data);
-            if (this.currentIndex < this.videoLinks.length - 1) {
+            if (this.currentIndex < this.videoLinks.length) {
                 this.videos.add(null);
             } else {
                 // end reached

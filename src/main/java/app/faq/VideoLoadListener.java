@@ -33,6 +33,7 @@ public class VideoLoadListener implements DownloadTask.DownloadListener2 {
             videoFeedParser.parseFeed(parsedLink);
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            this.fragment.loading = false;
         }
     }
 }
