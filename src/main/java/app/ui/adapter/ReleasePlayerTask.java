@@ -37,9 +37,9 @@ public class ReleasePlayerTask implements Runnable {
 
     Handler handler = adapter.handler;
     if ((handler != null) && releaseFully) {
-      // Removes only the callbacks and messages whose token is this task. adapter.handler is then
+      // Removes all pending callbacks and messages, whatever their token. adapter.handler is then
       // null, so later users must check for null.
-      handler.removeCallbacksAndMessages(this);
+      handler.removeCallbacksAndMessages(null);
       adapter.handler = null;
     }
   }
