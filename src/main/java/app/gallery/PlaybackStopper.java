@@ -23,10 +23,10 @@ public class PlaybackStopper implements Runnable {
                 this.fragment.movieView.cleanUpMovieView();
             }
         }
-        // Only a clean-up run removes this runnable's pending posts and drops the handler. After
+        // Only a clean-up run removes the handler's pending posts and drops the handler. After
         // that fragment.handler is null.
         if (this.fragment.handler != null && this.cleanUp) {
-            this.fragment.handler.removeCallbacksAndMessages(this);
+            this.fragment.handler.removeCallbacksAndMessages(null);
             this.fragment.handler = null;
         }
     }
