@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-/** Observes the result of saving a growth entry; kind 1 only reacts to a successful add. */
+/** Observes the result of saving a growth entry; kind 1 logs only a successful add. */
 public final class GrowthObserver implements Observer {
     public final int kind;
     public final GrowthAddEditFragment f;
@@ -26,6 +26,8 @@ public final class GrowthObserver implements Observer {
                     f.onDialogDismissed(result );
                     f.hubbleAnalyticsManager.logBasicEvent(
                             "tracker_growth");
+                } else {
+                    f.onDialogDismissed(false);
                 }
                 return;
             }

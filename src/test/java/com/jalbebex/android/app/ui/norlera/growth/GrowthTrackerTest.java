@@ -2,6 +2,7 @@ package com.jalbebex.android.app.ui.norlera.growth;
 
 import static app.testing.Trackers.baby;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.widget.Spinner;
 import app.growth.GrowthDataRepository;
 import app.growth3.GrowthAddEditFragment;
 import app.testing.GraphQlHost;
+import app.testing.Screens;
 import app.testing.Trackers;
 
 import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.care.R;
 
 import java.text.SimpleDateFormat;
@@ -67,6 +70,23 @@ public class GrowthTrackerTest {
         assertEquals(baby(1), input.getString("profileId"));
         assertEquals(24.5, input.getDouble("height"), 0);
         assertEquals(16.0, input.getDouble("headSize"), 0);
+    }
+
+    @Test
+    public void measurementTheHostRefusesClosesTheProgressWithAnError() throws Exception {
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        GrowthAddEditFragment add = (GrowthAddEditFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        add.heightPicker.scrollToValue(24.5);
+        Trackers.settle();
+        Trackers.settleRulers();
+        activity.findViewById(R.id.growth_save).performClick();
+        host.await("AddGrowth");
+        for (int i = 0; i < 40 && NorleRaUtils.mProgressDialog != null; i++) Trackers.settle();
+
+        assertNull(NorleRaUtils.mProgressDialog);
+        assertEquals(activity.getString(R.string.growth_error_msg), Screens.snackbarText(activity));
     }
 
     @Test
