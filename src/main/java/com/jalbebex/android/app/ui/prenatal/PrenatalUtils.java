@@ -781,9 +781,11 @@ public class PrenatalUtils {
     public static void shareImage(Context context, File file, File wmFile) {
         File takenPhotoUri = file;
         if (wmFile != null) {
+            wmFile.delete();
             addWatermark(file.getAbsolutePath(), wmFile.getAbsolutePath());
         }
-        takenPhotoUri = (wmFile != null) ? wmFile : file;
+        // Without the logo no watermarked copy is written, and the photo itself is shared.
+        takenPhotoUri = (wmFile != null && wmFile.exists()) ? wmFile : file;
         // The authority must match the FileProvider declared for the app, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(context, "com.jalbebex.care.fileprovider", takenPhotoUri);
         Intent intent = new Intent();
@@ -804,9 +806,10 @@ public class PrenatalUtils {
             File wmFile = null;
             if (wmFiles != null) {
                 wmFile = wmFiles.get(i);
+                wmFile.delete();
                 addWatermark(file.getAbsolutePath(), wmFile.getAbsolutePath());
             }
-            wmFile = (wmFile != null) ? wmFile : file;
+            wmFile = (wmFile != null && wmFile.exists()) ? wmFile : file;
             Uri uri = FileProvider.getUriForFile(context, "com.jalbebex.care.fileprovider", wmFile);
             uris.add(uri);
         }
