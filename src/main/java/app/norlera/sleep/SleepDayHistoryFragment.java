@@ -85,7 +85,9 @@ public class SleepDayHistoryFragment extends BaseFragment
             dateStr = args.getString("baby_dob");
         }
         ChildAge age = NorleRaUtils.calculateAgeFromBirthDate(dateStr);
-        monthIndex = age.years * 12 + age.months;
+        if (age != null) {
+            monthIndex = age.years * 12 + age.months;
+        }
     }
 
     @Override
