@@ -432,7 +432,9 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
             birthDateString = bundle.getString("baby_dob");
         }
         ChildAge childAge = NorleRaUtils.calculateAgeFromBirthDate(birthDateString);
-        ageInMonths = childAge.years * 12 + childAge.months;
+        if (childAge != null) {
+            ageInMonths = childAge.years * 12 + childAge.months;
+        }
     }
 
     @Override
