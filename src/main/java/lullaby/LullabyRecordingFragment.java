@@ -701,6 +701,9 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
 
             case PERMISSION_REQUEST_RECORD_AUDIO:
