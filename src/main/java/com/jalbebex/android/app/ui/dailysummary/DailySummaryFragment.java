@@ -936,7 +936,7 @@ public class DailySummaryFragment extends CastFragment
         // user denies and the rationale is no longer shown, the dialog points to the app settings
         // instead.
         if ((requestCode == 401 || requestCode == 402)
-                && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                && permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (requestCode == 401) {
                     downloadOrShareVideo(pendingPosition, false);
