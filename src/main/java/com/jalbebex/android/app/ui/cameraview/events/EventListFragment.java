@@ -629,7 +629,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
         // Only the storage request codes issued by this fragment are handled, and only the first
         // permission result is checked.
         if (requestCode == 4131 || requestCode == 4130 || requestCode == 4133 || requestCode == 4132 || requestCode == 4146) {
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (requestCode == 4131) {
                         // Image requests resume from pendingDownloadEvent, while video requests
