@@ -778,7 +778,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         if ((requestCode == 4131 || requestCode == 4130 ||
                 requestCode == 4133 || requestCode == 4132 ||
                 requestCode == 4146)
-                && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                && permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (requestCode == 4131) {
                     MediaHelper.downloadEventImage(pendingDownloadEvent, 1, storageManager,
