@@ -947,7 +947,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
         // This "if" starts a new chain, separate from the 4145 check above, that covers requests
         // 4112, 4136 and 4144.
-        if (requestCode == 4112) {
+        if (requestCode == 4112 && grantResults.length > 0) {
             //Storage permission result, open the gallery when granted
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -973,7 +973,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                 }
             }
 
-        } else if (requestCode == 4136) {
+        } else if (requestCode == 4136 && grantResults.length > 0) {
             // After the camera grant, scoped storage opens the camera directly. Otherwise
             // WRITE_EXTERNAL_STORAGE is needed as well, and its request (4144) opens the camera
             // when granted.
@@ -1007,7 +1007,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
             }
 
-        } else if (requestCode == 4144) {
+        } else if (requestCode == 4144 && grantResults.length > 0) {
 
             //permission request for storage
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
