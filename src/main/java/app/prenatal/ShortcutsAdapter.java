@@ -59,8 +59,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean timerRunning = false;
 
     /**
-     * Computed once when the adapter is built, then compared with tracker.kickState each time the
-     * kick card binds.
+     * Recomputed each time the kick card binds, then compared with tracker.kickState.
      */
     public int todayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
@@ -137,6 +136,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 timerViewHolder.binding.setMediaItem(item);
                 timerViewHolder.binding.setDetail(kickCounter);
                 timerViewHolder.binding.setLoading(editMode);
+                todayIndex = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
 
                 // There are three states. A running timer is restored, a session already finished
                 // today is shown from the stored progress and target, and an older session is
@@ -190,7 +190,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     kickCounter.setGrowthMode(0);
                     kickCounter.setGrowthCount(0);
                     timerViewHolder.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                    timerViewHolder.binding.progressBar.setProgress(tracker.kickProgress);
+                    timerViewHolder.binding.progressBar.setProgress(0);
                 }
 
                 timerViewHolder.binding.thumbnail.setOnClickListener(v -> {
@@ -276,6 +276,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             timerRunning = false;
                             ((PrenatalFragment) clickListener).handleShortcutClick(item, "kick_timer_stop");
+                            timerViewHolder.binding.setExpanded(false);
                         }
                     } else {
                         SnackbarUtils.showSnackbar(context, R.string.start_timer_validation, 0);
@@ -324,13 +325,13 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         merged.addAll(items);
         // Move a plain stored shortcut list into the secure preferences
         if (!TextUtils.isEmpty(fragment.appPreferences.sharedPreferences.getString("json_roo_shortcuts_list_data", ""))) {
-            // The plain entry is left in place. While it is non-empty, every move overwrites the
-            // secure entry with it before the merge reads that entry back.
+            // The plain entry is removed once it has been copied into the secure entry.
             SecureSharedPreferences.Editor editor = fragment.securePreferences.editor;
             String plain = fragment.appPreferences.sharedPreferences.getString("json_roo_shortcuts_list_data", "");
             String encrypted = KeyStoreCrypto.encrypt(fragment.securePreferences.key, plain);
             editor.prefsEditor.putString("json_roo_shortcuts_list_data", encrypted);
             editor.commit();
+            fragment.appPreferences.sharedPreferences.edit().remove("json_roo_shortcuts_list_data").apply();
         }
         String json = fragment.securePreferences.getString("json_roo_shortcuts_list_data", "");
         Gson gson = new Gson();
