@@ -52,9 +52,18 @@ public class PrenatalVideosAdapter extends SelectableAdapter<List<String>, Recyc
         Dialog dialog = PrenatalUtils.progressDialog;
         // Use the first frame of the video as its thumbnail
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, uri);
-        // getFrameAtTime returns null when no frame can be decoded, which leaves the icon empty.
-        Bitmap thumbnail = retriever.getFrameAtTime();
+        Bitmap thumbnail;
+        try {
+            retriever.setDataSource(context, uri);
+            // getFrameAtTime returns null when no frame can be decoded, which leaves the icon empty.
+            thumbnail = retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // Nothing more to free.
+            }
+        }
         videoViewHolder.binding.leftIcon.setImageBitmap(thumbnail);
         // Listeners capture the position at bind time. Any change to items must be followed by a
         // notify that rebinds the rows.
