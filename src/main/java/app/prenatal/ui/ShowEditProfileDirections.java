@@ -46,6 +46,9 @@ public class ShowEditProfileDirections implements NavDirections {
     }
 
     public boolean isEditProfile() {
+        if (!this.arguments.containsKey("isEditProfile")) {
+            return true;
+        }
         return ((Boolean) this.arguments.get("isEditProfile")).booleanValue();
     }
 
