@@ -71,9 +71,9 @@ public class VideosChangedObserver implements Observer {
             // outer loop stops once five entries remain.
             for (Iterator<BumpPhotoInfo> iterator = cachedBumpPhotoEntries.iterator(); iterator.hasNext(); ) {
                 BumpPhotoInfo entry = iterator.next();
-                for (int i = 0; i < cachedBumpPhotoEntries.size(); i++) {
+                for (int i = 0; i < videos.size(); i++) {
                     if (i >= 5) {
-                        Media mediaFile = videoFiles.get(i);
+                        Media mediaFile = videos.get(i);
                         if (mediaFile.getName().equalsIgnoreCase(entry.name)) {
                             fragment.selectedMedia = mediaFile;
                             fragment.deleteVideoFromMediaStore();
