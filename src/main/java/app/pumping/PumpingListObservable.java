@@ -44,6 +44,9 @@ public class PumpingListObservable implements ObservableOnSubscribe<PumpingListR
                 repository.reinitClient(AppContextHolder.context);
                 Log.e("a", "Failed to make events api call", e);
                 Log.e("a", e.getMessage());
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
 
             @Override

@@ -388,7 +388,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             if (pumpingObservable != null) {
                 pumpingObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PumpingListConsumer(this));
+                        .subscribe(new PumpingListConsumer(this), Throwable::printStackTrace);
             }
 
             if (sleepViewModel == null)

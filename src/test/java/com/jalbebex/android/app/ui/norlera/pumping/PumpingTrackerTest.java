@@ -2,14 +2,23 @@ package com.jalbebex.android.app.ui.norlera.pumping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.pumping.PumpingRepository;
 import app.pumping3.AddEditPumpingFragment;
+import app.pumping3.PumpingTrackerFragment;
+import app.pumping3.RefreshListener;
 import app.testing.GraphQlHost;
+import app.testing.Host;
 import app.testing.Trackers;
 
 import com.jalbebex.care.R;
@@ -22,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The pumping tracker (jobs 72–74): the mother's sessions, kept under the tracker's user id, up to the GraphQL host. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +96,20 @@ public class PumpingTrackerTest {
         Trackers.settle();
         for (int i = 0; i < 100 && host.operations.size() == before; i++) Thread.sleep(50);
         assertTrue(host.operations.get(before).contains("GetPumpingForUser"));
+    }
+
+    @Test
+    public void aListRequestThatFailsStopsThePullToRefreshSpinner() throws Exception {
+        host.await("GetPumpingForUser");
+        host.stop();
+        PumpingTrackerFragment tracker = (PumpingTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.pumping_content);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.tracker_swipeview);
+        // online, the user's pull starts the spinner and asks the host for the list again
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        refresh.setRefreshing(true);
+        new RefreshListener(tracker, 1).onRefresh();
+        Host.waitFor(() -> !refresh.isRefreshing());
     }
 }
