@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
@@ -47,7 +48,8 @@ public class PumpingRepository implements PumpingSource {
      */
     public Handler mainHandler;
     /**
-     * Merges offline-update results; each addPumpingOffline call adds one more source.
+     * Merges offline-update results; each addPumpingOffline call adds a source, which is removed
+     * once it has delivered its value.
      */
     public MediatorLiveData<Boolean> pendingResults = new MediatorLiveData<>();
     /**
@@ -56,8 +58,8 @@ public class PumpingRepository implements PumpingSource {
      */
     public String pageToken;
     /**
-     * Collects every fetched page before the edit is applied; cleared whenever a rewrite starts
-     * from the first page.
+     * Collects every fetched page before the edit is applied; replaced by a new list whenever a
+     * rewrite starts from the first page.
      */
     public List<GetPumpingForUserQuery.PumpingItem> pumpingEntries = new ArrayList<>();
     /**
@@ -110,8 +112,15 @@ public class PumpingRepository implements PumpingSource {
             GetPumpingForUserQuery.PumpingItem entry = new GetPumpingForUserQuery.PumpingItem("NorleRaPumping", new GetPumpingForUserQuery.PumpingItem.Fragments(pumpingData));
             repository.updatePumpingQuery(pumpingData.userId, entry, id, operationType, null, result);
             // Registers this result with pendingResults, observed by an ObserverDispatcher for
-            // this repository.
-            repository.pendingResults.addSource(result, new ObserverDispatcher(repository));
+            // this repository; the source is removed once its value is delivered.
+            final ObserverDispatcher dispatcher = new ObserverDispatcher(repository);
+            repository.pendingResults.addSource(result, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean value) {
+                    dispatcher.onChanged(value);
+                    repository.pendingResults.removeSource(result);
+                }
+            });
         }
     }
 
@@ -171,14 +180,21 @@ public class PumpingRepository implements PumpingSource {
      */
     public final LiveData<Boolean> updatePumpingQuery(String userId, GetPumpingForUserQuery.PumpingItem entry,
                                                  int deletionId, LocaleUtils.OperationType operationType, String pageToken, MutableLiveData<Boolean> result) {
+        // A null cursor marks the first call of a rewrite, so it collects into a new list, apart
+        // from other rewrites. The recursive calls pass a cursor and the same list, and keep
+        // appending.
+        if (pageToken == null) {
+            pumpingEntries = new ArrayList<>();
+        }
+        return updatePumpingQuery(userId, entry, deletionId, operationType, pageToken, result, pumpingEntries);
+    }
+
+    private LiveData<Boolean> updatePumpingQuery(String userId, GetPumpingForUserQuery.PumpingItem entry, int deletionId,
+            LocaleUtils.OperationType operationType, String pageToken, MutableLiveData<Boolean> result,
+            List<GetPumpingForUserQuery.PumpingItem> pumpingEntries) {
 
         if (appSyncClient == null) {
             reinitClient(AppContextHolder.context);
-        }
-        // A null cursor marks the first call of a rewrite, so entries from an earlier rewrite are
-        // dropped. The recursive calls pass a cursor and keep appending.
-        if (pageToken == null) {
-            pumpingEntries.clear();
         }
         if (appSyncClient != null) {
             GetPumpingForUserQuery.GetPumpingQueryBuilder builder = new GetPumpingForUserQuery.GetPumpingQueryBuilder();
@@ -190,16 +206,16 @@ public class PumpingRepository implements PumpingSource {
             appSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<GetPumpingForUserQuery.GetPumpingData>() {
                 @Override
                 public void onResponse(Response<GetPumpingForUserQuery.GetPumpingData> response) {
+                    String nextPage = null;
                     if (response.data() != null && response.data().pumpings != null && response.data().pumpings.items != null) {
                         pumpingEntries.addAll(response.data().pumpings.items);
-                        // Stored on the instance, so rewrites running at the same time share this
-                        // cursor and pumpingEntries.
-                        PumpingRepository.this.pageToken = response.data().pumpings.nextToken;
-                    } else
-                        PumpingRepository.this.pageToken = null;
+                        // Kept per rewrite; the instance field only mirrors the latest cursor.
+                        nextPage = response.data().pumpings.nextToken;
+                    }
+                    PumpingRepository.this.pageToken = nextPage;
                     // A null cursor means every page is now in pumpingEntries, so the edit is
                     // applied to the full list.
-                    if (PumpingRepository.this.pageToken == null) {
+                    if (nextPage == null) {
                         boolean found = false;
                         switch (operationType) {
                             case ADD:
@@ -288,7 +304,7 @@ public class PumpingRepository implements PumpingSource {
                         }
                     } else {
                         //Looks like there are more pages to process
-                        updatePumpingQuery(userId, entry, deletionId, operationType, PumpingRepository.this.pageToken, result);
+                        updatePumpingQuery(userId, entry, deletionId, operationType, nextPage, result, pumpingEntries);
                     }
                 }
 
