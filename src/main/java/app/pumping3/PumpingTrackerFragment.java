@@ -600,7 +600,7 @@ public class PumpingTrackerFragment extends BaseFragment implements View.OnClick
                 // Stop the refresh spinner on failure as well as on success.
                 refreshLayout.setRefreshing(false);
 
-                if (trackerResponse != null) {
+                if (trackerResponse != null && pumpingAdapter.getItemCount() == 0) {
                     pumpingAdapter.addItems(trackerResponse.entries);
                 }
                 if (pumpingAdapter.getItemCount() == 0) {
