@@ -37,7 +37,7 @@ public final class CommandTask implements Runnable {
             case 4:
                 controller = this.owner;
                 Objects.requireNonNull(controller);
-                url = String.format(Locale.US, KeyStoreUtils.getDateTime(), (new SimpleDateFormat("yyyyMMddHHmm.ss", Locale.getDefault())).format(Calendar.getInstance().getTime()));
+                url = String.format(Locale.US, KeyStoreUtils.getDateTime(), (new SimpleDateFormat("yyyyMMddHHmm.ss", Locale.US)).format(Calendar.getInstance().getTime()));
                 controller.sendCommandToDevice(controller.remoteDevice.bssid, url, String.valueOf(60000));
                 break;
             default:
