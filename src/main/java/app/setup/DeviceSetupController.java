@@ -149,6 +149,7 @@ public abstract class DeviceSetupController {
         this.hubbleService.sendLocalHttpCommand(str3, hashMap).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable th) {
+                DeviceSetupController.this.handleResponse(null);
             }
 
             @Override
