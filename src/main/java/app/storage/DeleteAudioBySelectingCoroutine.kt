@@ -25,12 +25,13 @@ class DeleteAudioBySelectingCoroutine(
         // A null list deletes nothing but still posts and reloads.
         mediaList?.let { list ->
             list.forEach { media ->
+                var itemIntent: IntentSender? = null
                 try {
                     viewModel.application.contentResolver.delete(
                         media.uri       , "${MediaStore.Audio.Media._ID} = ?", arrayOf(media.id.toString())
                     )
                 } catch (securityException: SecurityException) {
-                    pendingIntent =
+                    itemIntent =
                         if (PermissionUtils.isSdkHigherThan9()) {
                             // intent sender that will be sent to activity to request delete permission from user for audio
                             val recoverableSecurityException =
@@ -40,8 +41,9 @@ class DeleteAudioBySelectingCoroutine(
                         } else {
                             throw securityException
                         }
+                    pendingIntent = itemIntent
                 }
-                intentSenders += pendingIntent
+                intentSenders += itemIntent
             }
         }
 
