@@ -19,7 +19,7 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
     suspend fun invoke()
     {
         val userFolder =  viewModel.fileUtils.getSubFolderName()
-        // The same millisecond value fills both date columns.
+        // The same time value, converted to seconds, fills both date columns.
         val currentTimeInMillis: Long = System.currentTimeMillis()
         if (PermissionUtils.isSdkHigherThan9()) {
             val audioCollection: Uri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
@@ -33,8 +33,8 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                 contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, "$displayName")
                 // The MIME type is fixed whatever the file actually contains.
                 contentValues.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3")
-                contentValues.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTimeInMillis)
-                contentValues.put(MediaStore.Audio.Media.DATE_ADDED, currentTimeInMillis)
+                contentValues.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTimeInMillis / 1000)
+                contentValues.put(MediaStore.Audio.Media.DATE_ADDED, currentTimeInMillis / 1000)
                 contentValues.put(MediaStore.Audio.Media.SIZE, file.length())
                 contentValues.put(MediaStore.Audio.Media.RELATIVE_PATH, audioPath)
 
@@ -47,22 +47,19 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                 if(audioUri!=null) {
                     // An exception here or during the copy skips the delete below, so the internal
                     // file is kept.
-                    val parcelFileDescriptor = viewModel.application.contentResolver.openFileDescriptor(audioUri, "w")
-                    val fileOutputStream = FileOutputStream(parcelFileDescriptor!!.fileDescriptor)
-                    val fileInputStream = FileInputStream(file)
-
-                    // The copy uses 8 KiB chunks. A 20,000-byte file is written as 8192, 8192 and
-                    // 3616 bytes, and read returns -1 at the end.
-                    val dataBuffer = ByteArray(8 * 1024)
-                    var bytesRead = 0
-
-                    while (fileInputStream.read(dataBuffer).also({ bytesRead = it }) > 0) {
-                        fileOutputStream.write(dataBuffer, 0, bytesRead);
+                    viewModel.application.contentResolver.openFileDescriptor(audioUri, "w")!!.use { parcelFileDescriptor ->
+                        FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fileOutputStream ->
+                            FileInputStream(file).use { fileInputStream ->
+                                // The copy uses 8 KiB chunks. A 20,000-byte file is written as
+                                // 8192, 8192 and 3616 bytes, and read returns -1 at the end.
+                                val dataBuffer = ByteArray(8 * 1024)
+                                var bytesRead = 0
+                                while (fileInputStream.read(dataBuffer).also({ bytesRead = it }) > 0) {
+                                    fileOutputStream.write(dataBuffer, 0, bytesRead);
+                                }
+                            }
+                        }
                     }
-
-                    fileOutputStream.close()
-                    fileInputStream.close()
-                    parcelFileDescriptor.close()
 
                     //SET IS_PENDING TO 0 MEANS COPY COMPLETED
                     contentValues.clear()
@@ -71,8 +68,10 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                     viewModel.application.contentResolver.update(audioUri, contentValues, null, null)
                 }
                 //after copying to external storage deleting internal files
-                val isDeleted = file.delete()
-                AppLogger.log("audio file deleted =" + isDeleted)
+                if (audioUri != null) {
+                    val isDeleted = file.delete()
+                    AppLogger.log("audio file deleted =" + isDeleted)
+                }
             } catch (ex: Exception) {
                 AppLogger.log("Exception occured, error message %s", ex.message)
             }
@@ -117,8 +116,8 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                 value.put(MediaStore.Audio.Media.DATA, outfile.absolutePath)
                 value.put(MediaStore.Audio.Media.DISPLAY_NAME, "${file.name}")
                 value.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3")
-                value.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTimeInMillis)
-                value.put(MediaStore.Audio.Media.DATE_ADDED, currentTimeInMillis)
+                value.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTimeInMillis / 1000)
+                value.put(MediaStore.Audio.Media.DATE_ADDED, currentTimeInMillis / 1000)
                 value.put(MediaStore.Audio.Media.SIZE, file.length())
 
                 val audioUri = viewModel.application.contentResolver.insert(
@@ -131,21 +130,17 @@ class SaveAudioInDeviceCoroutine( private val viewModel: ScopedStorageViewModel,
                 //copying file to media storage
                 if(audioUri!=null) {
                     // On this branch the internal file is never deleted.
-                    val parcelFileDescriptor = viewModel.application.contentResolver.openFileDescriptor(audioUri, "w")
-                    val fileOutputStream = FileOutputStream(parcelFileDescriptor!!.fileDescriptor)
-                    val fileInputStream = FileInputStream(file)
-
-                    val dataBuffer = ByteArray(8 * 1024)
-                    var bytesRead = 0
-
-                    while (fileInputStream.read(dataBuffer).also({ bytesRead = it }) > 0) {
-                        fileOutputStream.write(dataBuffer, 0, bytesRead);
+                    viewModel.application.contentResolver.openFileDescriptor(audioUri, "w")!!.use { parcelFileDescriptor ->
+                        FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fileOutputStream ->
+                            FileInputStream(file).use { fileInputStream ->
+                                val dataBuffer = ByteArray(8 * 1024)
+                                var bytesRead = 0
+                                while (fileInputStream.read(dataBuffer).also({ bytesRead = it }) > 0) {
+                                    fileOutputStream.write(dataBuffer, 0, bytesRead);
+                                }
+                            }
+                        }
                     }
-
-                    fileOutputStream.close()
-                    fileInputStream.close()
-                    parcelFileDescriptor.close()
-
                 }
             } catch (ex: Exception) {
                 // Only printed, so loadAudios still runs.
