@@ -49,8 +49,8 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                     ).toString() + File.separator + folder
                 value = ContentValues()
                 value.put(MediaStore.Images.Media.DISPLAY_NAME, "$displayName")
-                // Built from the enum name, so Bitmap.CompressFormat.PNG gives "image/PNG".
-                value.put(MediaStore.Images.Media.MIME_TYPE, "image/$format")
+                // Built from the enum name, so Bitmap.CompressFormat.PNG gives "image/png".
+                value.put(MediaStore.Images.Media.MIME_TYPE, "image/" + format.name.substringBefore('_').lowercase())
                 value.put(MediaStore.Images.Media.DATE_MODIFIED, currentTime)
                 value.put(MediaStore.Images.Media.DATE_ADDED, currentTime)
                 // This is the in-memory pixel byte count, not the encoded size. For example,
@@ -70,11 +70,13 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                 if (uri != null) {
                     AppLogger.log("content values for images are = %s", uri)
                     // Quality 100 is the maximum; lossless formats such as PNG ignore it.
-                    bitmap.compress(
-                        format,
-                        100,
-                        viewModel.application.contentResolver.openOutputStream(uri)!!
-                    )
+                    viewModel.application.contentResolver.openOutputStream(uri)!!.use { stream ->
+                        bitmap.compress(
+                            format,
+                            100,
+                            stream
+                        )
+                    }
                     // The internal copy is removed only after compress has run. Files for the user
                     // folder sit directly in the internal dir, and other folders use a
                     // subdirectory of it.
@@ -115,10 +117,9 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                 else
                     mediaStorageDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + viewModel.appBrand)
 
-                // mkdir creates one level only. If the parent is missing it returns false, and the
-                // FileOutputStream below throws.
+                // mkdirs also creates any missing parent directories.
                 if (!mediaStorageDir.exists()) {
-                    val status = mediaStorageDir.mkdir()
+                    val status = mediaStorageDir.mkdirs()
                     AppLogger.log("directory created =%s",status)
                 }
 
@@ -135,7 +136,7 @@ class SaveImageCoroutine(private val displayName: String, private val viewModel:
                 value = ContentValues()
                 value.put(MediaStore.Images.Media.DATA, mediaFile.absolutePath)
                 value.put(MediaStore.Images.Media.DISPLAY_NAME, "$displayName")
-                value.put(MediaStore.Images.Media.MIME_TYPE, "image/$format")
+                value.put(MediaStore.Images.Media.MIME_TYPE, "image/" + format.name.substringBefore('_').lowercase())
                 value.put(MediaStore.Images.Media.DATE_MODIFIED, currentTime)
                 value.put(MediaStore.Images.Media.DATE_ADDED, currentTime)
                 value.put(MediaStore.Images.Media.SIZE, bitmap.getByteCount())
