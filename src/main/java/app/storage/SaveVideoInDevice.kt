@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
@@ -27,15 +28,15 @@ class SaveVideoInDevice(
     suspend fun execute(): Any? = withContext(Dispatchers.IO) {
 
         val name = file.name
-        val arr = name.split(".")
-        // Takes the text after the first dot, so "clip.final.mp4" gives "final". A name with no
-        // dot throws here, outside the try, so the exception reaches the caller.
-        val extension = arr[1]
+        // Takes the text after the last dot, so "clip.final.mp4" gives "mp4". A name with no
+        // dot gives an empty extension.
+        val extension = name.substringAfterLast(".", "")
         val suffix = folder
-        val lastModified = file.lastModified()
+        val lastModified = file.lastModified() / 1000
 
         if (PermissionUtils.isSdkHigherThan9()) {
             MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+            var uri: Uri? = null
             try {
 
                 // For example Movies/<appBrand>/<folder>, relative to the primary external volume.
@@ -50,23 +51,23 @@ class SaveVideoInDevice(
 
                 values.put(MediaColumns.RELATIVE_PATH, relativeLocation)
 
-                val uri = viewModel.application.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                uri = viewModel.application.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
 
                 if (uri != null) {
 
-                    val pdf = viewModel.application.contentResolver.openFileDescriptor(uri, "w")
-                    val fos = FileOutputStream(pdf!!.fileDescriptor)
-                    val fis = FileInputStream(file)
-                    val buffer = ByteArray(8192)
-                    var len = 0
-                    len = fis.read(buffer)
-                    while (len > 0) {
-                        fos.write(buffer, 0, len)
-                        len = fis.read(buffer)
+                    viewModel.application.contentResolver.openFileDescriptor(uri, "w")!!.use { pdf ->
+                        FileOutputStream(pdf.fileDescriptor).use { fos ->
+                            FileInputStream(file).use { fis ->
+                                val buffer = ByteArray(8192)
+                                var len = 0
+                                len = fis.read(buffer)
+                                while (len > 0) {
+                                    fos.write(buffer, 0, len)
+                                    len = fis.read(buffer)
+                                }
+                            }
+                        }
                     }
-                    fos.close()
-                    fis.close()
-                    pdf.close()
 
                     // Cleared so the update touches only IS_PENDING, and 0 makes the item visible
                     // to other apps.
@@ -88,7 +89,8 @@ class SaveVideoInDevice(
             } catch (e: Exception) {
 
                 Timber.d("Exception occured, error message %s", e.message)
-                Unit
+                uri?.let { viewModel.application.contentResolver.delete(it, null, null) }
+                null
             }
         } else {
 
@@ -124,22 +126,22 @@ class SaveVideoInDevice(
                 videoOutputStream.close()
 
                 if (newVideoUri != null) {
-                    val pdf = viewModel.application.contentResolver.openFileDescriptor(newVideoUri, "w")
-                    val fos = FileOutputStream(pdf!!.fileDescriptor)
-                    val fis = FileInputStream(file)
-                    val buffer = ByteArray(8192)
-                    var len = 0
-                    len = fis.read(buffer)
-                    while (len > 0) {
-                        fos.write(buffer, 0, len)
-                        len = fis.read(buffer)
+                    viewModel.application.contentResolver.openFileDescriptor(newVideoUri, "w")!!.use { pdf ->
+                        FileOutputStream(pdf.fileDescriptor).use { fos ->
+                            FileInputStream(file).use { fis ->
+                                val buffer = ByteArray(8192)
+                                var len = 0
+                                len = fis.read(buffer)
+                                while (len > 0) {
+                                    fos.write(buffer, 0, len)
+                                    len = fis.read(buffer)
+                                }
+                            }
+                        }
                     }
-                    fos.close()
-                    fis.close()
-                    pdf.close()
                 }
 
-                if (deleteOriginal) {
+                if (deleteOriginal && newVideoUri != null) {
                     file.delete()
                 } else {
                     Unit
@@ -147,7 +149,7 @@ class SaveVideoInDevice(
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Unit
+                null
             }
         }
     }

@@ -96,4 +96,21 @@ public class GalleryStorageJobTest {
         assertArrayEquals(video, Files.readAllBytes(MediaStoreRows.file(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0)).toPath()));
         assertFalse(clip.exists());
     }
+
+    @Test
+    public void aClipWithDotsInItsNameIsSavedAsMp4DatedInSeconds() throws Exception {
+        MediaStoreRows.rows.clear();
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.final.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        clip.setLastModified(1766120000000L);
+
+        new Host().component.scopedStorageViewModelProvider.get().saveVideo(clip, true, "Nursery cam");
+        Host.waitFor(() -> !clip.exists());
+
+        ContentValues row = MediaStoreRows.rows.get(0);
+        assertEquals("video/mp4", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals(1766120000L, (long) row.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED));
+        assertEquals(1766120000L, (long) row.getAsLong(MediaStore.MediaColumns.DATE_ADDED));
+    }
 }
