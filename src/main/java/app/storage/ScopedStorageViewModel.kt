@@ -1104,7 +1104,7 @@ fun setVideoIndex(videoIndexLive: Int) {
     ) {
 
         // Decoding runs synchronously on the calling thread, before the coroutine starts.
-        val bitmap: Bitmap = BitmapFactory.decodeFile(file.path)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(file.path) ?: return
 
         viewModelScope.launch{
 
