@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * then deleted unless the user must grant access first.
  */
 internal fun ScopedStorageViewModel.updateAudioInDevice(audioUri: Uri?, audioFile: File) {
-    val currentTime = System.currentTimeMillis()
+    val currentTime = System.currentTimeMillis() / 1000
     if (PermissionUtils.isSdkHigherThan9()) {
         try {
             //IS_PENDING 0 marks the item as no longer pending
@@ -27,16 +27,17 @@ internal fun ScopedStorageViewModel.updateAudioInDevice(audioUri: Uri?, audioFil
                 audioUri?.let { uri ->
                     val pdf =
                         application.contentResolver.openFileDescriptor(uri, "rwt")
-                    val fos = FileOutputStream(pdf!!.fileDescriptor)
-                    val inputStream = FileInputStream(audioFile)
-                    val buf = ByteArray(8192)
-                    var len: Int
-                    while (inputStream.read(buf).also { len = it } > 0) {
-                        fos.write(buf, 0, len)
+                    pdf!!.use { p ->
+                        FileOutputStream(p.fileDescriptor).use { fos ->
+                            FileInputStream(audioFile).use { inputStream ->
+                                val buf = ByteArray(8192)
+                                var len: Int
+                                while (inputStream.read(buf).also { len = it } > 0) {
+                                    fos.write(buf, 0, len)
+                                }
+                            }
+                        }
                     }
-                    fos.close()
-                    inputStream.close()
-                    pdf.close()
                     val values = ContentValues()
                     values.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTime)
                     values.put(MediaStore.Audio.Media.DATE_ADDED, currentTime)
@@ -68,17 +69,17 @@ internal fun ScopedStorageViewModel.updateAudioInDevice(audioUri: Uri?, audioFil
     } else {
         try {
             audioUri?.let { uri ->
-                val pdf = application.contentResolver.openFileDescriptor(uri, "rwt")
-                val fos = FileOutputStream(pdf!!.fileDescriptor)
-                val inputStream = FileInputStream(audioFile)
-                val buf = ByteArray(8192)
-                var len: Int
-                while (inputStream.read(buf).also { len = it } > 0) {
-                    fos.write(buf, 0, len);
+                application.contentResolver.openFileDescriptor(uri, "rwt")!!.use { pdf ->
+                    FileOutputStream(pdf.fileDescriptor).use { fos ->
+                        FileInputStream(audioFile).use { inputStream ->
+                            val buf = ByteArray(8192)
+                            var len: Int
+                            while (inputStream.read(buf).also { len = it } > 0) {
+                                fos.write(buf, 0, len);
+                            }
+                        }
+                    }
                 }
-                fos.close()
-                inputStream.close()
-                pdf.close()
                 // IS_PENDING is an API 29 column, so this branch sets only the dates.
                 val values = ContentValues()
                 values.put(MediaStore.Audio.Media.DATE_MODIFIED, currentTime)
