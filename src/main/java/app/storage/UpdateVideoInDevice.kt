@@ -26,7 +26,7 @@ class UpdateVideoInDevice(
     suspend fun execute(): Unit = withContext(Dispatchers.IO) {
 
         // Taken once so both date columns get the same value.
-        val ts = System.currentTimeMillis()
+        val ts = System.currentTimeMillis() / 1000
 
         if (PermissionUtils.isSdkHigherThan9()) {
             try{
@@ -39,18 +39,23 @@ class UpdateVideoInDevice(
                         // "rwt" truncates the existing content, so a shorter file leaves none of
                         // the old bytes behind.
                         val pdf: ParcelFileDescriptor ?= viewModel.application.contentResolver.openFileDescriptor(uri!!, "rwt")
-                        val fos = FileOutputStream(pdf!!.fileDescriptor)
-                        val fis = FileInputStream(file)
-                        val buffer = ByteArray(8192)
-                        var len: Int
-                        len = fis.read(buffer)
-                        while (len > 0) {
-                            fos.write(buffer, 0, len)
+                        var fos: FileOutputStream? = null
+                        var fis: FileInputStream? = null
+                        try {
+                            fos = FileOutputStream(pdf!!.fileDescriptor)
+                            fis = FileInputStream(file)
+                            val buffer = ByteArray(8192)
+                            var len: Int
                             len = fis.read(buffer)
+                            while (len > 0) {
+                                fos.write(buffer, 0, len)
+                                len = fis.read(buffer)
+                            }
+                        } finally {
+                            fos?.close()
+                            fis?.close()
+                            pdf?.close()
                         }
-                        fos.close()
-                        fis.close()
-                        pdf.close()
 
                         //now update the media store
                         val contentValues = ContentValues()
@@ -96,19 +101,19 @@ class UpdateVideoInDevice(
         } else {
             try {
                 if (uri != null) {
-                    val pdf = viewModel.application.contentResolver.openFileDescriptor(uri!!, "rwt")
-                    val fos = FileOutputStream(pdf!!.fileDescriptor)
-                    val fis = FileInputStream(file)
-                    val buffer = ByteArray(8192)
-                    var len = 0
-                    len = fis.read(buffer)
-                    while (len > 0) {
-                        fos.write(buffer, 0, len)
-                        len = fis.read(buffer)
+                    viewModel.application.contentResolver.openFileDescriptor(uri!!, "rwt")!!.use { pdf ->
+                        FileOutputStream(pdf.fileDescriptor).use { fos ->
+                            FileInputStream(file).use { fis ->
+                                val buffer = ByteArray(8192)
+                                var len = 0
+                                len = fis.read(buffer)
+                                while (len > 0) {
+                                    fos.write(buffer, 0, len)
+                                    len = fis.read(buffer)
+                                }
+                            }
+                        }
                     }
-                    fos.close()
-                    fis.close()
-                    pdf.close()
 
                     val contentValues = ContentValues()
                     contentValues.put(MediaColumns.DATE_MODIFIED, ts)
