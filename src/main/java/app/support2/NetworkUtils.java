@@ -54,7 +54,7 @@ public class NetworkUtils {
             // Any non-numeric character left after dot removal makes the parse throw, and the
             // method then returns false.
             return version < productver;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             //suppress
         }
 

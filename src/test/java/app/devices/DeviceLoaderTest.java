@@ -13,9 +13,11 @@ import android.os.SystemClock;
 import androidx.room.Room;
 
 import app.constants.EventSender;
+import app.testing.Cameras;
 import app.testing.SignedIn;
 
 import com.jalbebex.android.app.model.baby.Ease0644;
+import com.jalbebex.android.app.model.baby.Lux0664;
 import com.jalbebex.android.app.model.babyWellness.Pelrerex;
 import com.jalbebex.android.app.model.babyWellness.Thermometer;
 import com.jalbebex.android.app.model.prenatal.Roo0088;
@@ -78,6 +80,19 @@ public class DeviceLoaderTest {
         assertEquals("010644AABBCC", camera.getDeviceData().getRegistrationId());
         assertEquals(1, activity.deviceViewModel.devices.size());
         assertTrue(activity.deviceViewModel.devices.get(0) instanceof Thermometer);
+    }
+
+    @Test
+    public void aCameraWithAShortFirmwareVersionStillComesIn() {
+        // Its model has a forced upgrade version, so the list compares the two versions.
+        DeviceList.DeviceData camera = Cameras.data("010664AABBCC", "Cam 1", true);
+        camera.setFirmwareVersion("3.4");
+        try {
+            MainActivity activity = Cameras.start(camera);
+            assertTrue(Cameras.device(activity, "010664AABBCC") instanceof Lux0664);
+        } finally {
+            Cameras.close();
+        }
     }
 
     @Test
