@@ -51,17 +51,20 @@ public class ImageDownloadCallback implements Callback<ResponseBody> {
                 while ((count = input.read(data))  > 0) {
                     output.write(data,0, count);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                return;
             } finally {
                 try {
                     if (input != null)
                         input.close();
+                } catch (IOException ignored) {}
+                try {
                     if (output != null)
                         output.close();
                 } catch (IOException ignored) {}
             }
-            // Reached even when the copy threw, because the IOException is swallowed above, so the
-            // event can follow a partial or empty file.
+            // Reached only when the copy finished without an IOException, so the event does not
+            // follow a partial or empty file.
             if(notifyOnComplete) {
                 EventSender.send(4102, 16388, EventBus.getDefault());
             }
