@@ -39,9 +39,9 @@ public class ThermometerSyncObserver implements SingleObserver {
         if ((Boolean) success) {
             final ArrayList<GetHealthDataForProfileQuery.Item> thermometerItems = new ArrayList<>();
             // Unassigned thermometers are fetched for the stored user id, not for profileId. This
-            // fetch is skipped only when the lookup returns null.
+            // fetch is skipped when no user id is stored.
             final String userId = service.appSyncSession.sharedPreferences.getString("prefs.id", "");
-            if (userId != null) {
+            if (userId != null && !userId.isEmpty()) {
                 MediatorLiveData<List<GetHealthDataForProfileQuery.Item>> thermometerMediator =
                         new MediatorLiveData<>();
                 service.thermometerListRepository.fetchDataFromRemote(TrackerType.UNASSIGNED_SMART_THERMOMETER,
