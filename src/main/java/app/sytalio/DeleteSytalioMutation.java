@@ -184,11 +184,12 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
             // Starts from 1, then for each field multiplies by 1000003 and XORs in that field's
             // hash: the type name first, then the fragments. Int overflow simply wraps.
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.fragments.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.fragments.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
             return this.cachedHashCode;
@@ -238,9 +239,10 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
                 // Example: an entry hashing to 5 gives 1 * 1000003 = 1000003, then 1000003 ^ 5 =
                 // 1000006.
                 if (!this.hashCodeComputed) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode *= 1000003;
-                    this.cachedHashCode ^= this.sytalioData.hashCode();
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= this.sytalioData.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeComputed = true;
                 }
                 return this.cachedHashCode;
@@ -338,11 +340,12 @@ public final class DeleteSytalioMutation implements Mutation<DeleteSytalioMutati
         @Override
         public int hashCode() {
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
+                int h = 1;
+                h *= 1000003;
                 // A null payload hashes as 0, keeping hashCode() consistent with equals(), where
                 // two null payloads are equal.
-                this.cachedHashCode ^= (this.deleteNorleRaSytalio == null) ? 0 : this.deleteNorleRaSytalio.hashCode();
+                h ^= (this.deleteNorleRaSytalio == null) ? 0 : this.deleteNorleRaSytalio.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
             return this.cachedHashCode;
