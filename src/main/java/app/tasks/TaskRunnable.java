@@ -395,13 +395,15 @@ public final class TaskRunnable implements Runnable {
                     }
                     // One RemoteDevice per record; an empty discovery result still posts an empty
                     // list.
-                    bleSetupHelper.appExecutors.threadPool.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
+                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
                     return;
                 } catch (UnknownHostException e) {
                     System.out.println(e.getMessage());
+                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new WifiListUpdateTask(bleSetupHelper, new ArrayList()));
                     return;
                 } catch (IOException e2) {
                     System.out.println(e2.getMessage());
+                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new WifiListUpdateTask(bleSetupHelper, new ArrayList()));
                     return;
                 }
         }
