@@ -28,8 +28,8 @@ public class SytalioSubscriptionCallback implements AppSyncSubscriptionCall.Call
         // Skips a pushed create while isCreateProcessing is set. Clearing the flag below means at
         // most one event is skipped per add.
         if (!tracker.isCreateProcessing) {
-            if (response.data() != null) {
-                // Assumes onCreateSytalio is non-null whenever data is present.
+            if (response.data() != null && response.data().onCreateNorleRaSytalio != null) {
+                // onCreateSytalio may be null even when data is present, e.g. on field errors.
                 OnCreateSytalioSubscription.OnCreateSytalio.Fragments sytalio = response.data().onCreateNorleRaSytalio.fragments;
                 if (sytalio != null) {
                     SytalioTrackerRepository.handleImageEvent(tracker, sytalio.sytalioData, LocaleUtils.OperationType.ADD, profileId);
