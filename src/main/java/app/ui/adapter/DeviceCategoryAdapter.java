@@ -22,10 +22,12 @@ public class DeviceCategoryAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder  {
         public DeviceCategoryBinding binding;
+        private final ViewGroup.LayoutParams cardParams;
 
         public CategoryViewHolder(DeviceCategoryBinding connectedDeviceItemBinding) {
             super(connectedDeviceItemBinding.getRoot());
             binding = connectedDeviceItemBinding;
+            cardParams = connectedDeviceItemBinding.cardView.getLayoutParams();
         }
 
     }
@@ -61,6 +63,8 @@ public class DeviceCategoryAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
             LinearLayout.LayoutParams newParams = new LinearLayout.LayoutParams(origin.width, origin.height);
             newParams.setMargins(origin.leftMargin, origin.topMargin, origin.rightMargin, origin.bottomMargin + (int) (16));
             itemHolder.binding.cardView.setLayoutParams(newParams);
+        } else if (itemHolder.binding.cardView.getLayoutParams() != itemHolder.cardParams) {
+            itemHolder.binding.cardView.setLayoutParams(itemHolder.cardParams);
         }
 
 
