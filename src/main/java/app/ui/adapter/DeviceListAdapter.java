@@ -107,7 +107,7 @@ public class DeviceListAdapter extends SelectableAdapter<Device, RecyclerView.Vi
         this.userPreferences = userPreferences;
         this.analyticsEvents = analyticsEvents;
         this.remoteConfigReader = remoteConfigReader;
-        this.motherProfile = null;
+        this.motherProfile = motherProfile;
         this.subscriptionState = subscriptionState;
         this.selectionMode = false;
         this.navController = navController;
