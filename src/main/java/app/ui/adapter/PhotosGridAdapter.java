@@ -40,6 +40,7 @@ public class PhotosGridAdapter extends SelectableAdapter<Media, RecyclerView.Vie
     }
 
     public void exitSelectionMode() {
+        selectionMode = false;
         selectedPositions.clear();
         notifyDataSetChanged();
     }
