@@ -24,12 +24,12 @@ public class ReleasePlayerTask implements Runnable {
 	  if(holder != null) {
 		  FFMpegMovieViewAndroid movieView = holder.movieView;
 		  if ((movieView != null)
-		          && movieView.isPlaying() && !adapter.currentHolder.movieView
+		          && movieView.isPlaying() && !movieView
 		          .isReleasingPlayer()) {
-		        adapter.currentHolder.movieView.release();
+		        movieView.release();
 
 		        if (releaseFully) {
-		          adapter.currentHolder.movieView.cleanUpMovieView();
+		          movieView.cleanUpMovieView();
 		        }
 		      }
 	  }
