@@ -52,8 +52,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     public Handler handler = new Handler(Looper.getMainLooper(), this);
     /**
-     * This is whichever holder was bound last. handleMessage, resizeSurface and ReleasePlayerTask
-     * all act on it, not on a holder chosen by position.
+     * This is the holder whose play button was tapped last, or the first bound holder before any
+     * tap. handleMessage, resizeSurface and ReleasePlayerTask all act on it, not on a holder
+     * chosen by position.
      */
     public VideoViewHolder currentHolder;
 
@@ -193,7 +194,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        this.currentHolder = videoViewHolder;
+        if (this.currentHolder == null) {
+            this.currentHolder = videoViewHolder;
+        }
 
         String videoName = items.get(position).title;
         File file = null;
@@ -230,6 +233,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         videoViewHolder.playButton.setOnClickListener(v -> {
             // Reports the position as it was at bind time.
+            this.currentHolder = videoViewHolder;
             host.onClickVideo(position);
         });
 
