@@ -46,7 +46,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                     }
                     if (monitorFragment.bottomNavigation.findViewById(destination.getId()) != null
                             && monitorFragment.bottomNavigation.getSelectedItemId() != destination.getId()) {
-                        monitorFragment.bottomNavigation.findViewById(destination.getId());
+                        monitorFragment.bottomNavigation.getMenu().findItem(destination.getId()).setChecked(true);
                     }
                     // Only the devices screen uses the MONITOR menu tab; every other destination
                     // uses OTHERS. The options menu is rebuilt in both cases so it reflects the
@@ -108,7 +108,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                     }
                     if (wellnessFragment.bottomNavigation.findViewById(destination.getId()) != null
                             && wellnessFragment.bottomNavigation.getSelectedItemId() != destination.getId()) {
-                        wellnessFragment.bottomNavigation.findViewById(destination.getId());
+                        wellnessFragment.bottomNavigation.getMenu().findItem(destination.getId()).setChecked(true);
                     }
                     return;
                 }
