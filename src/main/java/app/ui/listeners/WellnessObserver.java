@@ -143,9 +143,9 @@ public final class WellnessObserver implements Observer {
                 DeviceList.DeviceData deviceData3 = (DeviceList.DeviceData) obj;
                 int i6 = WellnessMainFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(wellnessMainFragment3);
-                // Only a device without profile ids triggers profile loading. Its attributes must
-                // be non-null here.
-                if (deviceData3 != null && deviceData3.getAttributes().getProfileId() == null) {
+                // Only a device without profile ids triggers profile loading. Missing attributes
+                // count as no profile ids.
+                if (deviceData3 != null && (deviceData3.getAttributes() == null || deviceData3.getAttributes().getProfileId() == null)) {
                     wellnessMainFragment3.registrationId = deviceData3.getRegistrationId();
                     wellnessMainFragment3.profilesLiveData = wellnessMainFragment3.profileViewModel.getAllProfiles(wellnessMainFragment3.mUserProperty.userId, false);
                     wellnessMainFragment3.profilesLiveData.observe(wellnessMainFragment3.getViewLifecycleOwner(), wellnessMainFragment3.profilesObserver);
