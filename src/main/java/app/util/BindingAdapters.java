@@ -42,8 +42,8 @@ import java.util.regex.PatternSyntaxException;
 public class BindingAdapters {
 
     /**
-     * Shared by every button bound here. Setting it to null is what stops the dots: the next tick
-     * still runs once, then sees null and restores displayText.
+     * Shared by every button bound here. Clearing its pending ticks and setting it to null is what
+     * stops the dots.
      */
     public static Handler loadingHandler;
     /**
@@ -64,6 +64,8 @@ public class BindingAdapters {
             button.setBackgroundTintList(ColorStateList.valueOf(ctx.getResources().getColor(R.color.orange)));
             if (loadingHandler == null) {
                 loadingHandler = new Handler();
+            } else {
+                loadingHandler.removeCallbacksAndMessages(null);
             }
             final Runnable dotAnimation = new Runnable() {
                 @Override
@@ -85,7 +87,9 @@ public class BindingAdapters {
                     dotCount++;
                     // The text is set before the null check, so a tick that runs after loading
                     // ends briefly shows dots before displayText.
-                    if (loadingHandler != null) loadingHandler.postDelayed(this, 200);
+                    if (loadingHandler != null) {
+                        if (button.isAttachedToWindow()) loadingHandler.postDelayed(this, 200);
+                    }
                     else {
                         button.setText(displayText);
                     }
@@ -98,6 +102,7 @@ public class BindingAdapters {
             button.setEnabled(true);
             button.setBackgroundTintList(null);
             dotCount = 0;
+            if (loadingHandler != null) loadingHandler.removeCallbacksAndMessages(null);
             loadingHandler = null;
             button.setText(displayText);
         }
@@ -156,10 +161,9 @@ public class BindingAdapters {
                         str.append(' ');
                     }
                 }
-                // replaceAll reads spanText as a regex and changes every match. If the pattern is
-                // invalid, fullText is kept as it was.
+                // replace reads spanText as plain text and changes every occurrence of it.
                 try {
-                    fullText = fullText.replaceAll(spanText, str.toString());
+                    fullText = fullText.replace(spanText, str.toString());
                 }catch (PatternSyntaxException pse) {
                     // To avoid PatternSyntaxException, we added try/catch
                 }
@@ -241,6 +245,26 @@ public class BindingAdapters {
                             }
                             else if(view instanceof ImageView) {
                                 ((ImageView) view).setImageDrawable(resource);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            if(view instanceof BorderedCircleImageView) {
+                                ((BorderedCircleImageView) view).setImageDrawable(placeholder);
+                            }
+                            else if(view instanceof ImageView) {
+                                ((ImageView) view).setImageDrawable(placeholder);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if(view instanceof BorderedCircleImageView) {
+                                ((BorderedCircleImageView) view).setImageDrawable(errorDrawable);
+                            }
+                            else if(view instanceof ImageView) {
+                                ((ImageView) view).setImageDrawable(errorDrawable);
                             }
                         }
 
