@@ -35,12 +35,12 @@ public class EllipsizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         if (textView.getLineCount() >= maxLines && textView.getLayout().getEllipsisCount(maxLines-1) > 0) {
             // endPos is the character index where the ellipsis starts on the last visible line.
             int endPos = textView.getLayout().getLineEnd(maxLines -1) - textView.getLayout().getEllipsisCount(maxLines-1);
-            String endText = "..." + spanText;
+            String endText = "..." + (spanText != null ? spanText : "");
             // Cuts fullText so that "..." plus spanText fits before endPos. For example, endPos
             // 120 and spanText "more" give 7 + 1 = 8 fewer, so 112 characters plus "...more".
-            // endPos must exceed that length.
+            // When endPos is not larger than that length, the cut is clamped to 0.
             CharSequence substring = fullText.subSequence
-                    (0,endPos - (endText.length()+1)) + endText;
+                    (0,Math.max(0, endPos - (endText.length()+1))) + endText;
             String text = (String) substring;
             if (spanText != null && text != null) {
                 // lastIndexOf picks the appended copy, not an earlier match in the body.
