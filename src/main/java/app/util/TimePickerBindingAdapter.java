@@ -23,7 +23,7 @@ public class TimePickerBindingAdapter {
             public void onClick(View v) {
                 Context context = view.getContext();
                 final MutableLiveData<Date> dateData = liveData;
-                String timeZoneString = null;
+                String timeZoneString = timeZone;
                 // With no stored value, the dialog starts at the current hour and minute.
                 Calendar calendar = Calendar.getInstance();
                 if (dateData.getValue() != null) {
