@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Pairs a recorder with the file it writes. output must be set before writeTask runs or finish is
@@ -44,7 +45,18 @@ abstract public class AudioRecorder implements RecordingTask {
     public void finish() throws IOException {
         // Reset the state. Recorder thread will stop as a result.
         Recorder.RecorderBase state = (Recorder.RecorderBase) recorder;
-        ((RecorderState.ActiveRecorderState) state.state).recording = false;
+        RecorderState.ActiveRecorderState active = (RecorderState.ActiveRecorderState) state.state;
+        active.recording = false;
+        // Wait until the writer thread has left writeAudio before releasing what it uses.
+        Future<?> writerDone = executor.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+        while (!writerDone.isDone()) {
+            active.recording = false;
+            Thread.yield();
+        }
         // Cleanup the AudioRecord object.
         ((AudioSetup) state.state).audioRecord.stop();
         ((AudioSetup) state.state).audioRecord.release();
