@@ -68,8 +68,10 @@ public interface Recorder {
                     MainHandler.mainHandler.post(new ChunkPoster(this, chunk));
                 }
                 Objects.requireNonNull((MetadataSink.MetadataSinkImpl) ((WavRecorder) this).marker);
-                // The whole buffer is written on each pass, whatever bytesRead holds.
-                output.write(chunk.data);
+                // Only the bytes filled by the last read are written.
+                if (chunk.bytesRead > 0) {
+                    output.write(chunk.data, 0, chunk.bytesRead);
+                }
             }
         }
     }

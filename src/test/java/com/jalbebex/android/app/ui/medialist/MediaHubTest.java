@@ -17,6 +17,7 @@ import com.jalbebex.sdk.model.repository.MediaRepository;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
@@ -183,5 +185,38 @@ public class MediaHubTest {
         hub.recordingFragment.onError2();
         assertEquals(Integer.valueOf(1), hub.recordingFragment.recordingState.getValue());
         assertEquals("new_recording.wav", hub.recordingFragment.recordingFile.getName());
+    }
+
+    @Test
+    public void aRecordingHoldsOnlyTheSoundThatWasRead() throws Exception {
+        // The microphone gives 100 bytes of sound (7) a read, less than the recorder's buffer.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                Arrays.fill(audioData, offsetInBytes, offsetInBytes + 100, (byte) 7);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return 100;
+            }
+        });
+        MediaListActivity hub = open();
+        hub.binding.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getStoragePermissions());
+        hub.recordingFragment.onEmpty();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.recordingFragment.onError2();
+        Thread.sleep(200);
+        hub.recordingFragment.onRefreshed();
+
+        byte[] wav = Files.readAllBytes(hub.recordingFragment.recordingFile.toPath());
+        assertTrue(wav.length > 44);
+        for (int i = 44; i < wav.length; i++) {
+            assertEquals(7, wav[i]);
+        }
     }
 }
