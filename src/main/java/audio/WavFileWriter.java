@@ -40,6 +40,7 @@ public final class WavFileWriter extends AudioRecorder {
             // Throw an exception if the file cannot be found.
             throw new RuntimeException(ex);
         }
+        try {
         wavFile.seek(0);
         RecorderState state = ((Recorder.RecorderBase) recorder).state;
         WavHeader wavHeader = new WavHeader(state, file.length());
@@ -56,6 +57,8 @@ public final class WavFileWriter extends AudioRecorder {
                 16 * 16000L * 2 / 8, (byte) 0x10
             )
         );
-        wavFile.close();
+        } finally {
+            wavFile.close();
+        }
     }
 }
