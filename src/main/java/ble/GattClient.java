@@ -85,9 +85,9 @@ public class GattClient {
             String binary = Integer.toBinaryString(complement);
             int exponenet = Integer.parseInt(binary.substring(24), 2);
 
-            int numBits = exponenet;
-            // numBits ends up as 256 minus the unsigned byte. Byte 0xFF gives 1 (scale 10^-1);
-            // byte 0x00 gives 256, which makes t smaller than 1.
+            int numBits = decimal < 128 ? exponenet - 256 : exponenet;
+            // numBits ends up as the exponent byte read as signed, negated. Byte 0xFF gives 1
+            // (scale 10^-1); byte 0x00 gives 0 (scale 1).
             numBits += Integer.parseInt("1", 2);
 
             double temp = Integer.parseInt(temTwo.trim(), 16);
@@ -123,7 +123,9 @@ public class GattClient {
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt,
                                      BluetoothGattCharacteristic characteristic, int status) {
-      notifyValue(characteristic);
+      if (status == BluetoothGatt.GATT_SUCCESS) {
+        notifyValue(characteristic);
+      }
     }
 
     @Override
@@ -163,9 +165,12 @@ public class GattClient {
         if (service != null) {
           BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
           if (characteristic != null) {
-            gatt.readCharacteristic(characteristic);
-
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(descriptorUuid);
+            // With notify or indicate, the read follows in onDescriptorWrite.
+            if (descriptor == null
+                || (notifyMode != ValueMode.INDICATE && notifyMode != ValueMode.NOTIFY)) {
+              gatt.readCharacteristic(characteristic);
+            }
             if (descriptor != null) {
               // Enables callbacks locally. The descriptor write below asks the remote device to
               // send them. In READ mode no descriptor value is set before the write.

@@ -23,6 +23,7 @@ import app.prefs.AppPreferences;
 import ble.BleUuids;
 import ble.GattClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +95,33 @@ public class BluetoothBackgroundConnectionTest {
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         assertEquals(ServiceState.STOPPED, ServiceTrackerKt.getServiceState(prefs));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aReadingWithExponentZeroIsPassedOnAsItsNumber() {
+        GattClient client = new GattClient();
+        client.characteristicUuid = BleUuids.TEMPERATURE_MEASUREMENT;
+        List<String> values = new ArrayList<>();
+        client.listener = new GattClient.GattListener() {
+            @Override
+            public void onCharacteristicValue(String value, String deviceId) {
+                values.add(value);
+            }
+
+            @Override
+            public void onConnected(boolean connected, String deviceId) {
+            }
+
+            @Override
+            public void onGattConnectionStatus(boolean status, String deviceId) {
+            }
+        };
+        // A whole-number reading: mantissa 37, exponent byte 00, body location 02.
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(
+                BleUuids.TEMPERATURE_MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_INDICATE, 0);
+        characteristic.setValue(new byte[]{0x06, 37, 0, 0, 0x00, 0x02});
+        client.gattCallback.onCharacteristicChanged(null, characteristic);
+        assertEquals(List.of("37.0 06 02"), values);
     }
 
     private static BluetoothGattCharacteristic measurement(int tenths) {
