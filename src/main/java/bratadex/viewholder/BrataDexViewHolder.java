@@ -97,6 +97,8 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
      */
     public boolean pinnedWhileHidden = false;
     public boolean pendingRefresh = false;
+    private ResultObserver scanStatusObserver;
+    private ResultObserver floatingWindowObserver;
 
     public LiveData<DeviceList.DeviceData> deviceDataLiveData = null;
 
@@ -266,7 +268,11 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
             // The Bluetooth scan status is observed only for a pending refresh and only with a
             // lifecycle owner.
             if (this.pendingRefresh && this.binding.getLifecycleOwner() != null) {
-                this.mainModel.setupHelper.scanStatus.observe(this.binding.getLifecycleOwner(), new ResultObserver(this, 3));
+                if (this.scanStatusObserver != null) {
+                    this.mainModel.setupHelper.scanStatus.removeObserver(this.scanStatusObserver);
+                }
+                this.scanStatusObserver = new ResultObserver(this, 3);
+                this.mainModel.setupHelper.scanStatus.observe(this.binding.getLifecycleOwner(), this.scanStatusObserver);
                 return;
             }
             return;
@@ -309,7 +315,10 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
             if (this.streamController == null) {
                 this.streamController = FloatingStreamManager.getInstance();
             }
-            // A new observer is made on every check; unchecking removes only the latest one.
+            // A new observer is made on every check and replaces the previous one.
+            if (this.streamObserver != null) {
+                this.streamController.visibilityLiveData.removeObserver(this.streamObserver);
+            }
             this.streamObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean visible) {
@@ -346,8 +355,12 @@ public class BrataDexViewHolder extends RecyclerView.ViewHolder implements Resou
         }
         FloatingWindow floatingWindow = ((FlavourBaseActivity) this.activity).getPelreRexFloatingWindow();
         if (floatingWindow != null) {
-            // Each call adds another observer to the same LiveData.
-            floatingWindow.visibilityState.observe(this.binding.getLifecycleOwner(), new ResultObserver(this, 0));
+            // Each call replaces the previous observer on this LiveData.
+            if (this.floatingWindowObserver != null) {
+                floatingWindow.visibilityState.removeObserver(this.floatingWindowObserver);
+            }
+            this.floatingWindowObserver = new ResultObserver(this, 0);
+            floatingWindow.visibilityState.observe(this.binding.getLifecycleOwner(), this.floatingWindowObserver);
         }
     }
 
