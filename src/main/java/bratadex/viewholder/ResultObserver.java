@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.callbacks.LiveDataObserver;
@@ -45,6 +46,10 @@ public final class ResultObserver implements Observer {
     public final int type;
 
     public final BrataDexViewHolder holder;
+
+    private LiveData profileSource;
+
+    private ResultObserver profileObserver;
 
     public ResultObserver(BrataDexViewHolder brataDexViewHolder, int i) {
         this.type = i;
@@ -135,9 +140,14 @@ public final class ResultObserver implements Observer {
                         brataDexViewHolder2.sessionHelper.updateDevice(data);
                     }
                     // Without a lifecycle owner, no profile lookup is made. Every non-null
-                    // emission here registers another type 2 observer.
+                    // emission here replaces the previous type 2 observer.
                     if (brataDexViewHolder2.binding.getLifecycleOwner() != null) {
-                        brataDexViewHolder2.profileModel.getProfileDetails(brataDexViewHolder2.wellnessSettings.accountId, brataDexViewHolder2.pendingMessage).observe(brataDexViewHolder2.binding.getLifecycleOwner(), new ResultObserver(brataDexViewHolder2, 2));
+                        if (profileSource != null) {
+                            profileSource.removeObserver(profileObserver);
+                        }
+                        profileSource = brataDexViewHolder2.profileModel.getProfileDetails(brataDexViewHolder2.wellnessSettings.accountId, brataDexViewHolder2.pendingMessage);
+                        profileObserver = new ResultObserver(brataDexViewHolder2, 2);
+                        profileSource.observe(brataDexViewHolder2.binding.getLifecycleOwner(), profileObserver);
                         return;
                     }
                     return;
