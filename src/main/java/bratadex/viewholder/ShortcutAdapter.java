@@ -119,9 +119,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries and saves the new order before notifying, so rebinding sees the
-        // updated list. fragment must be a PelrerexDetailFragment, or the cast throws.
-        Collections.swap(items, fromPosition, toPosition);
+        // Moves the entry to its new position and saves the new order before notifying, so
+        // rebinding sees the updated list. fragment must be a PelrerexDetailFragment, or the cast throws.
+        items.add(toPosition, items.remove(fromPosition));
         ((PelrerexDetailFragment) fragment).saveShortcuts(items);
         notifyItemMoved(fromPosition, toPosition);
     }
