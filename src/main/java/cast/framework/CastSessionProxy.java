@@ -66,7 +66,7 @@ public final class CastSessionProxy extends BaseBinderProxy implements ICastSess
         // The receiver reads two ints here: the flag as 1 or 0, then an int.
         int sentinel = ParcelHelper.SENTINEL;
         parcel.writeInt(flag ? 1 : 0);
-        parcel.writeInt(0);
+        parcel.writeInt(value);
         sendTransaction(6, parcel);
     }
 }
