@@ -22,6 +22,6 @@ public class FutureChainCallback implements CompletionCallback {
     @Override
     public void onCompleted(Exception e, Object result) {
         boolean completed = source.completeWith(e, result, null);
-        next.completeWith(completed ? null : new CancellationException(), result, null);
+        next.completeWith(completed ? e : new CancellationException(), result, null);
     }
 }
