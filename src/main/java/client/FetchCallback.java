@@ -18,8 +18,8 @@ public class FetchCallback extends ApolloCallbacks.ApolloCallback
     public FetchCallback(QueryFetcher queryFetcher, AtomicInteger pendingCount, QueryFetcher.Completion completion, AppSyncCallWrapper appSyncCallWrapper) {
         this.outer = queryFetcher;
         this.pendingCount = pendingCount;
-        // The completion passed in is not kept.
-        this.onComplete = null;
+        // The completion passed in runs once every call has finished.
+        this.onComplete = completion;
         this.call = appSyncCallWrapper;
     }
 
