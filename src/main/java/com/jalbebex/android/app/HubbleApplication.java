@@ -318,13 +318,14 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         FirebaseRemoteConfig remoteConfig = remoteConfigRepo.cache;
         Context remoteConfigContext = getApplicationContext();
         HashMap<String, String> defaults = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = remoteConfigContext.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_default);
+                xml = resources.getXml(R.xml.remote_config_default);
                 int eventType = xml.getEventType();
                 String tag = null;
                 String key = null;
@@ -373,6 +374,10 @@ public class HubbleApplication extends FlavourApplication implements HasAndroidI
         } catch (XmlPullParserException | IOException e) {
             // A parse error stops reading, but entries collected so far are still stored below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
         // The fetch runs on its own thread; the bootstrap_interval read below does not wait for
