@@ -98,6 +98,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Queue;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -1034,7 +1035,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         if (IS_UPDATE_PROFILE_CALL)
             return;
         IS_UPDATE_PROFILE_CALL = true;
-        if (deviceData.getAttributes().getProfileId() == null) {
+        if (deviceData.getAttributes() == null || deviceData.getAttributes().getProfileId() == null) {
             thermometerProfileArrayList.clear();
             deviceRegistrationID = deviceData.getRegistrationId();
             profileObserver = profileViewModel.getAllProfiles(userProperty.planName, false);
@@ -1109,8 +1110,15 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     };
 
     public void deleteReminders(String profileId) {
-        deleteReminderLiveData = medicationReminderViewModel.getRemaindersFromDb(profileId);
-        deleteReminderLiveData.observe(this, reminderData);
+        LiveData<List<MedicationRemainderData>> liveData = medicationReminderViewModel.getRemaindersFromDb(profileId);
+        deleteReminderLiveData = liveData;
+        liveData.observe(this, new Observer<List<MedicationRemainderData>>() {
+            @Override
+            public void onChanged(List<MedicationRemainderData> reminders) {
+                liveData.removeObserver(this);
+                reminderData.onChanged(reminders);
+            }
+        });
     }
 
     /**
@@ -1329,7 +1337,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             IntentFilter intentFilter1 = new IntentFilter();
             intentFilter1.addAction("temperature_new_reading");
             intentFilter1.addAction("temperature_old_reading");
-            registerReceiver(mThermometerReadingReceiver, intentFilter1);
+            ContextCompat.registerReceiver(this, mThermometerReadingReceiver, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (IllegalArgumentException ignored) {
 
         }
@@ -1508,6 +1516,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                     if (device.getDeviceModel(this).equals("0764")) {
                         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'";
                         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
+                        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date date = null;
                         try {
                             date = inputFormat.parse(device.getDeviceData().getRegistrationAt());
