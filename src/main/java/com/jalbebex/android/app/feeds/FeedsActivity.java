@@ -144,7 +144,9 @@ public class FeedsActivity extends AppCompatActivity implements HasAndroidInject
             if (bundle != null) {
                 // getInt gives 0 when the key is absent, which selects articles.
                 feedType = bundle.getInt("crm_campaing_feeds");
-                crmNotification = bundle.getString("crm_tracker_notification");
+                if (savedInstanceState == null) {
+                    crmNotification = bundle.getString("crm_tracker_notification");
+                }
             }
             Uri data = intent.getData();
             if (data != null) {
@@ -165,6 +167,7 @@ public class FeedsActivity extends AppCompatActivity implements HasAndroidInject
 
         if (feedType == 1) {
             showVideos();
+            currentTab = "Videos Fragment";
         } else {
             showArticles();
         }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import com.jalbebex.android.app.parser.Video;
 import com.jalbebex.android.app.ui.wellness.WellnessTab;
+import com.jalbebex.care.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,15 @@ public class FeedsTest {
             if (article != null) titles.add(article.title);
         }
         assertEquals(Arrays.asList("Article a", "Article b", "Article c"), titles);
+    }
+
+    @Test
+    public void theArticlesTabOpensFromTheVideosFeed() {
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, new Intent().putExtra("crm_campaing_feeds", 1)).setup().get();
+
+        feeds.bottomNavigation.setSelectedItemId(R.id.action_articles);
+        feeds.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(feeds.getSupportFragmentManager().findFragmentById(R.id.content_fragment_container) instanceof FeedsArticlesFragment);
     }
 
     @Test
