@@ -78,7 +78,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
             FeedManifest feedManifest = gson.fromJson(feedData, FeedManifest.class);
             fireBaseVersion = feedManifest.getVersion();
             feedLinks = feedManifest.getLinks();
-        } catch (JsonSyntaxException ex) {
+        } catch (JsonSyntaxException | NullPointerException ex) {
             ex.printStackTrace();
             feedLinks = getResources().getStringArray(R.array.feed_links);
         }
@@ -182,7 +182,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Do
                 gson = new Gson();
                 feedManifest = gson.fromJson(feedData, FeedManifest.class);
                 videoLinks = feedManifest.getLinks();
-            } catch (JsonSyntaxException ex) {
+            } catch (JsonSyntaxException | NullPointerException ex) {
                 ex.printStackTrace();
                 videoLinks = getResources().getStringArray(R.array.video_links);
             }
