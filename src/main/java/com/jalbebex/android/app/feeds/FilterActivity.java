@@ -61,7 +61,7 @@ public class FilterActivity extends AppCompatActivity implements HasAndroidInjec
         try {
             String feedLinksStr = configManager.getString("baby_development_content_rss");
             FeedManifest feedManifest = new Gson().fromJson(feedLinksStr, FeedManifest.class);
-            links = feedManifest.getLinks();
+            links = feedManifest != null ? feedManifest.getLinks() : getResources().getStringArray(R.array.feed_links);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             links = getResources().getStringArray(R.array.feed_links);
@@ -88,13 +88,20 @@ public class FilterActivity extends AppCompatActivity implements HasAndroidInjec
             // set all as selected
             StringBuilder selectedFeedsStr = new StringBuilder();
             // The first run stores whole link strings, e.g. "A,u1," splits into "A" and "u1". Only
-            // the name fields can match in getView.
+            // the name fields can match below.
             for (String link : links) {
                 selectedFeedsStr.append(link).append(",");
             }
             prefs.editor.putString("SELECTED_FEEDS", selectedFeedsStr.toString());
             prefs.editor.commit();
             savedFeeds = selectedFeedsStr.toString().split(",");
+        }
+        for (int i = 0; i < providerNames.size(); i++) {
+            for (String feed : savedFeeds) {
+                if (feed.equalsIgnoreCase(providerNames.get(i))) {
+                    selectedFeeds[i] = providerNames.get(i);
+                }
+            }
         }
     }
 
@@ -172,12 +179,8 @@ public class FilterActivity extends AppCompatActivity implements HasAndroidInjec
                     }
                 }
             });
-            if (savedFeeds != null) {
-                for (String feed : savedFeeds) {
-                    if (feed.equalsIgnoreCase(providerNames.get(position))) {
-                        checkBox.setChecked(true);
-                    }
-                }
+            if (selectedFeeds[position] != null) {
+                checkBox.setChecked(true);
             }
             TextView providerLogo = view.findViewById(R.id.provider_logo);
             // Colors cycle by position, e.g. 5 colors and position 7 give color 2.
