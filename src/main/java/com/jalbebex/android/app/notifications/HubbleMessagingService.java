@@ -274,7 +274,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                 // 999913→2, 999914→3, 999915→4, 999916→7.
                                 Intent trackerIntent = IntentFactory.createIntent(context, NorleRaLaunchActivity.class, "go_to_screen", 5, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 BundleIntentExtras.putBundleAsJson(bundle, trackerIntent, "crm_tracker_notification");
-                                // Every content intent in this service uses request code 1000.
+                                // The CRM and 888888 content intents use request code 1000.
                                 // Intents that match apart from extras resolve to one
                                 // PendingIntent, and FLAG_UPDATE_CURRENT rewrites its extras with
                                 // the latest message. FLAG_IMMUTABLE exists from API 23, hence the
@@ -800,7 +800,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                         final int flags = Build.VERSION.SDK_INT >= 23
                                                 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                                 : PendingIntent.FLAG_UPDATE_CURRENT;
-                                        PendingIntent contentIntent = PendingIntent.getActivity(hubbleNotificationHelper.mContext, 1000, mainIntent, flags);
+                                        PendingIntent contentIntent = PendingIntent.getActivity(hubbleNotificationHelper.mContext, 3, mainIntent, flags);
                                         notificationBuilder.setContentIntent(contentIntent);
 
                                         notificationBuilder.setAutoCancel(true);
@@ -848,6 +848,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
                                             hubbleNotificationHelper.notificationManager.cancel(5);
                                             hubbleNotificationHelper.notificationManager.notify(5, alertNotification);
                                         } catch (Exception ignored) {
+                                            AppLogger.instance.error(Log.getStackTraceString(ignored));
                                         }
                                     } else if (notification.alertType == 54) {
                                         hubbleNotificationHelper.showMediaNotification(notification);
