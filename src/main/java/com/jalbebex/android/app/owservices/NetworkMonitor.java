@@ -26,12 +26,16 @@ public class NetworkMonitor {
     public static int currentNetworkType = -1;
 
     /**
-     * Any exception, including a listener map that is still null, silently ends delivery for this
-     * pass.
+     * Delivers to a copy of the listeners, so they may change meanwhile. Any exception silently
+     * ends delivery for this pass.
      */
     public static void notifyNetworkChange(int networkType) {
         try {
-            for (Map.Entry<Integer, NetworkStatusReceiver.NetworkStatusListener> entry : listeners.entrySet()) {
+            ArrayMap<Integer, NetworkStatusReceiver.NetworkStatusListener> snapshot;
+            synchronized (NetworkMonitor.class) {
+                snapshot = new ArrayMap<>(listeners);
+            }
+            for (Map.Entry<Integer, NetworkStatusReceiver.NetworkStatusListener> entry : snapshot.entrySet()) {
                 NetworkStatusReceiver.NetworkStatusListener item = entry.getValue();
                 if (item != null) {
                     item.onNetworkChange(networkType);
@@ -64,13 +68,14 @@ public class NetworkMonitor {
      * Listeners are keyed by hashCode, so the same listener registered twice is stored once. The
      * network callback is created only once and shared by all listeners.
      */
-    public static void registerListener(Context context, NetworkStatusReceiver.NetworkStatusListener listener) {
+    public static synchronized void registerListener(Context context, NetworkStatusReceiver.NetworkStatusListener listener) {
         appContext = context;
         if (listeners == null) {
             listeners = new ArrayMap<>();
         }
         listeners.put(listener.hashCode(), listener);
-        if (networkCallback == null) {
+        boolean newCallback = networkCallback == null;
+        if (newCallback) {
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -107,6 +112,7 @@ public class NetworkMonitor {
 
                 @Override
                 public void onLost(Network network) {
+                    currentNetworkType = -1;
                     notifyNetworkChange(-1);
                 }
 
@@ -138,7 +144,7 @@ public class NetworkMonitor {
         }
         ConnectivityManager connMgr = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connMgr != null) {
+        if (connMgr != null && newCallback) {
             // From API 24 the callback follows the default network. Earlier versions request a
             // network instead, and that request can throw SecurityException.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -159,7 +165,7 @@ public class NetworkMonitor {
      * The shared callback is unregistered only once the last listener is gone. The finally block
      * clears it even if unregistering fails, so the next registerListener creates a new one.
      */
-    public static void unregisterListener(NetworkStatusReceiver.NetworkStatusListener listener) {
+    public static synchronized void unregisterListener(NetworkStatusReceiver.NetworkStatusListener listener) {
         listeners.remove(listener.hashCode());
         if (listeners.size() == 0 && networkCallback != null && appContext != null) {
             ConnectivityManager connMgr = (ConnectivityManager) appContext.getSystemService(
