@@ -295,11 +295,14 @@ public class StrConnectService extends Service {
                                 if (cameraInfoMap.get(sid) != null && (cameraInfoMap.get(sid).p2pType == -1 ||
                                         cameraInfoMap.get(sid).p2pType == -2)) {
                                     cameraInfoMap.get(sid).p2pType = 0;
-                                    break;
                                 }
+                                break;
                             }
                         }
                         if (j == devices.size()) {
+                            if (deviceApiMap.get(sid) != null) {
+                                deviceApiMap.get(sid).release();
+                            }
                             cameraInfoMap.remove(sid);
                             connectingMap.remove(sid);
                             timestampMap.remove(sid);
@@ -311,6 +314,9 @@ public class StrConnectService extends Service {
                         // nothing left to loop over.
                         connectingMap.clear();
                         cameraInfoMap.clear();
+                        for (DeviceApi d : deviceApiMap.values()) {
+                            d.release();
+                        }
                         deviceApiMap.clear();
                         timestampMap.clear();
                         retryCountMap.clear();

@@ -3,6 +3,7 @@ package com.jalbebex.android.app.owservices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import app.livestream.TalkbackViewModel;
 import app.navigation2.SwitchRunnable;
@@ -26,6 +28,8 @@ import com.jalbebex.sdk.discover.WiFiDiscovery;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.tls.LocalDevice;
+import com.zenvivio.libm2m.common.CameraInfo;
+import com.zenvivio.libm2m.manager.DeviceApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +118,22 @@ public class DeviceLinkJobsTest {
         service.devices.get(1).getDeviceData().getHubbleStr().setValue("pw-new");
         assertTrue(service.needsReconnect(service.devices.get(1).getDeviceData()));
         assertFalse(service.deviceApiMap.containsKey("SID-2"));
+    }
+
+    @Test
+    public void leavingTheForegroundKeepsTheTunnelsOfListedCamerasOnly() {
+        StrConnectService service = Robolectric.buildService(StrConnectService.class).create().get();
+        service.devices = new ArrayList<>(Arrays.asList(camera("SID-1", "Nursery", "pw-1"), camera("SID-2", "Hall", "pw-2")));
+        service.syncDevices();
+        DeviceApi nursery = service.deviceApiMap.get("SID-1");
+
+        service.cameraInfoMap.get("SID-1").p2pType = CameraInfo.P2P_TYPE_LAN; // its tunnel is up
+        service.devices.remove(1);
+        // As the app sends it when it goes to the background.
+        app.sendBroadcast(new Intent("neo_connection_stop_foreground_action"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(nursery, service.deviceApiMap.get("SID-1"));
+        assertFalse(service.cameraInfoMap.containsKey("SID-2"));
     }
 
     @Test
