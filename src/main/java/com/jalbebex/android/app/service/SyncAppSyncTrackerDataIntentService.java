@@ -121,8 +121,8 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
         } else if (actionType == 1) {
             AppLogger.instance.i("Save tracker data called");
             trackerState = TrackerState.load(preferences);
-            // The water entry is sent only while notified is set. The flag is then cleared on the
-            // in-memory state.
+            // The water entry is sent only while notified is set. The flag is then cleared and the
+            // state is saved.
             if (trackerState.notified) {
                 // The start of today in epoch seconds serves as the entry time, gives the entry
                 // week id, and is stored in kickStartCount.
@@ -133,12 +133,13 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
                         trackerState.waterStart, trackerState.waterIntake, trackerState.waterGoal);
                 trackerState.kickStartCount = now;
                 trackerState.notified = false;
+                trackerState.save(preferences);
                 prenatalTrackerRepository.addWaterTracker(waterData);
             }
 
             // Only a saved entry with the timer stopped is handled. saved is cleared in both
-            // branches, so an entry with zero target or zero progress is dropped without being
-            // sent.
+            // branches and the state is saved, so an entry with zero target or zero progress is
+            // dropped without being sent.
             if (trackerState.saved && !trackerState.timerActive) {
                 if (trackerState.kickTarget > 0 && trackerState.kickProgress > 0) {
                     // Shift the entry time so it does not collide with an existing entry
@@ -164,6 +165,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
                 } else {
                     trackerState.saved = false;
                 }
+                trackerState.save(preferences);
             }
         }
     }
