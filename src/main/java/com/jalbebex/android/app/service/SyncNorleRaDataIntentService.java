@@ -24,6 +24,7 @@ import app.support2.AppContextHolder;
 
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
 
@@ -79,10 +80,17 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
                 authManager.openIdRepository = cognitoOpenIdRepository;
                 // Uses AppContextHolder.context rather than this service's own context. Errors
                 // from the auth stream go to CallbackSwitch.SYNC_ERROR_LOGGER.
+                final CountDownLatch syncDone = new CountDownLatch(1);
                 authManager.authenticate(planName, deviceModelId, AppContextHolder.context)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
+                        .doFinally(syncDone::countDown)
                         .subscribe(new NorleRaSyncConsumer(this, tracker_user_id, trackerProfileIdList, planName), CallbackSwitch.SYNC_ERROR_LOGGER);
+                try {
+                    syncDone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
