@@ -564,7 +564,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/$extension");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + extension.name().toLowerCase(Locale.ENGLISH));
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, fileToMigrate.lastModified());
                 values.put(MediaStore.MediaColumns.DATE_ADDED, fileModifiedDate);
                 values.put(MediaStore.Images.Media.SIZE, bitmap.getByteCount());
@@ -579,6 +579,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                     OutputStream fos = getApplicationContext().getContentResolver().openOutputStream(uri);
                     // Quality 100; PNG ignores the quality value.
                     bitmap.compress(extension, 100, fos);
+                    fos.close();
                     // With scoped storage the source is deleted only after compress has written to
                     // the MediaStore stream.
                     if (isThumbnail) {
@@ -622,7 +623,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 bitmap.compress(extension, 100, fos);
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/$extension");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + extension.name().toLowerCase(Locale.ENGLISH));
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, fileToMigrate.lastModified());
                 values.put(MediaStore.MediaColumns.DATE_ADDED, fileModifiedDate);
                 values.put(MediaStore.Images.Media.SIZE, bitmap.getByteCount());
@@ -666,9 +667,12 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
         int roovideosFilesMigated = 0;
         boolean isVideoMigrated = true;
         brandName = getApplicationContext().getString(R.string.app_brand);
-        // doctorName must be non-null and at least six characters long here, or substring throws
+        // Without a doctorName of at least six characters there is no source folder, so it returns
         // before any file is touched. The source folder is the app root, then the first six
         // characters, then "HBV".
+        if (accountInfo == null || accountInfo.doctorName == null || accountInfo.doctorName.length() < 6) {
+            return;
+        }
         File camActiveRootForUser = new File(storageDirs.getAppRootDir(), accountInfo.doctorName.substring(0, 6));
         File roovideosDirectory = new File(camActiveRootForUser, "HBV");
         if (!roovideosDirectory.exists()) {
@@ -994,6 +998,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                             planTracker.setUserPlan("FREEMIUM".toLowerCase(Locale.ENGLISH));
                             subscriptionState.subscriptionSource = "recurly";
                             subscriptionState.planInfo.planStatus = "";
+                            subscriptionState.planInfo.planLabel = getResources().getString(R.string.free_plan);
                         }
 
                     } else {
@@ -1389,9 +1394,9 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 boolean isPhotoMigrated = true;
                 boolean isVideoMigrated = true;
                 brandName = getApplicationContext().getString(R.string.app_brand);
-                // The count is taken only when the folder holds more than two entries. With one or
-                // two entries it stays 0.
-                if (storageDirs.getThumbnailsRoot().listFiles() != null && storageDirs.getThumbnailsRoot().listFiles().length > 2) {
+                // The count is taken only when the folder holds at least one entry. With none it
+                // stays 0.
+                if (storageDirs.getThumbnailsRoot().listFiles() != null && storageDirs.getThumbnailsRoot().listFiles().length > 0) {
                     filesCount = storageDirs.getThumbnailsRoot().listFiles().length;
                 }
 
