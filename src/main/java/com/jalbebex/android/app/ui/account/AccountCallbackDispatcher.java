@@ -230,11 +230,17 @@ public final class AccountCallbackDispatcher
                                         }
                                         // Example: a start at elapsedRealtime 100000 and now
                                         // 160000 give a duration of 60000 ms.
-                                        bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
+                                        if ((Integer) FeedingWidgetHelper.bottleSelected.get(appWidgetId) != 1) {
+                                            bottleDuration = (Long) FeedingWidgetHelper.bottleTimerStart.get(appWidgetId);
+                                        } else if (bottlePausedElapsed == 0L) {
+                                            bottleDuration = 0L;
+                                        } else {
+                                            bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
+                                        }
                                     } else {
                                         bottlePausedElapsed = self.widgetStateStore.getLeftBreastStart(widgetPref);
                                         if (self.widgetStateStore.getLeftBreastCount(widgetPref) != 1) {
-                                            bottleDuration = self.widgetStateStore.getBottleDuration(widgetPref);
+                                            bottleDuration = self.widgetStateStore.getLeftBreastDuration(widgetPref);
                                         } else {
                                             bottleDuration = SystemClock.elapsedRealtime() - bottlePausedElapsed;
                                         }

@@ -25,6 +25,7 @@ import app.testing.Host;
 import app.testing.RecordingJobScheduler;
 import app.testing.Trackers;
 
+import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
@@ -217,5 +218,25 @@ public class FeedingTrackerTest {
                 .getString("feeding_tracker_detail", ""));
         assertEquals(0, timers.getJSONObject("rightBreastCount").getInt(baby(1)));
         assertEquals(0, timers.getJSONObject("bottleCount").getInt(baby(1)));
+    }
+
+    @Test
+    public void widgetSavesAPausedBottleFeedWithTheTimeItRan() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int widget = widgets.createWidget(FeedingAppWidgetProviderX4.class, R.layout.feeding_app_widget_x4);
+        Trackers.settle();
+        widgets.getViewFor(widget).findViewById(R.id.feeding_bottle_btn).performClick();
+        Trackers.settle();
+        SystemClock.sleep(60_000);
+        widgets.getViewFor(widget).findViewById(R.id.feeding_bottle_pause_btn).performClick();
+        Trackers.settle();
+        SystemClock.sleep(30_000);
+        widgets.getViewFor(widget).findViewById(R.id.feeding_bottle_save_btn).performClick();
+        Trackers.settle();
+
+        Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NorleRaLaunchActivity.class.getName(), save.getComponent().getClassName());
+        // the paused timer ran 60 s; the 30 s after the pause are not counted
+        assertEquals(60_000L, save.getLongExtra("bottle_feeding_time", 0));
     }
 }
