@@ -263,11 +263,13 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
      * to at most one setup request.
      */
     public Observer<Resource<List<DeviceList.DeviceData>>> deviceListObserver = resource -> {
-        if (resource.status != Status.SUCCESS) {
+        if (resource.status == Status.SUCCESS) {
             AppLogger.instance.log("Device list fetch success ");
             verificationViewModel.observeDeviceList().removeObserver(this.deviceListObserver);
             mqttSetupDetailsLiveData = mqttViewModel.getMqttSetupDetails(verificationViewModel.accountId, true);
             mqttSetupDetailsLiveData.observe(getViewLifecycleOwner(), this.mqttSetupObserver);
+        } else if (resource.status == Status.ERROR) {
+            navigateToMain(this);
         }
     };
     /**
