@@ -19,7 +19,7 @@ public class ConfirmPasswordErrorObserver implements Observer {
         // throws on unboxing.
         if (!(boolean) (aBoolean)) {
             if (fragment.binding.edittextEmail.getText() != null && !fragment.binding.edittextEmail.getText().toString().isEmpty()) {
-                if (fragment.binding.edittextPassword.getText() != null && !fragment.binding.edittextPassword.getText().equals(fragment.binding.edittextEmail.getText())) {
+                if (fragment.binding.edittextPassword.getText() != null && !fragment.binding.edittextPassword.getText().toString().equals(fragment.binding.edittextEmail.getText().toString())) {
                     fragment.binding.passwordLabel.setError(fragment.getText(R.string.password_confirm_warning));
                 }
             } else {
