@@ -35,7 +35,7 @@ public class ConfirmPasswordFragment extends BaseFragment implements SyncMarker 
                 viewModelFactory).get(SignUpViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_password, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSignUpViewModel(viewModel);
 
         TextInputLayout emailLayout = binding.emailLabel;
@@ -52,9 +52,9 @@ public class ConfirmPasswordFragment extends BaseFragment implements SyncMarker 
 
         // Both observers watch passwordValid and, on false, set errors on different layouts: this
         // one on emailLayout, the next on passwordLayout.
-        viewModel.passwordValid.observe(this, new PasswordWarningObserver(this));
+        viewModel.passwordValid.observe(getViewLifecycleOwner(), new PasswordWarningObserver(this));
 
-        viewModel.passwordValid.observe(this, new ConfirmPasswordErrorObserver(this));
+        viewModel.passwordValid.observe(getViewLifecycleOwner(), new ConfirmPasswordErrorObserver(this));
 
         return binding.getRoot();
     }
