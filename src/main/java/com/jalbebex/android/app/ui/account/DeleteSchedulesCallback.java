@@ -16,7 +16,7 @@ public class DeleteSchedulesCallback implements retrofit2.Callback<Void> {
     public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
         DndViewModel dndViewModel = fragment.viewModel;
         List schedules = this.schedules;
-        if (schedules != null && schedules.size() > 0) {
+        if (response.isSuccessful() && schedules != null && schedules.size() > 0) {
             dndViewModel.dndRepository.deleteDndSchedules(schedules);
         }
         // The sessions observer is attached only when the fragment asks for it.
