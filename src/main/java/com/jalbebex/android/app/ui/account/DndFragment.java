@@ -302,7 +302,10 @@ public class DndFragment extends Fragment implements SyncMarker {
 
                                 @Override
                                 public void onFailure(Call<DndSessionInfo[]> call, Throwable t) {
-
+                                    idle = false;
+                                    if (viewAlive) {
+                                        SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0);
+                                    }
                                 }
                             });
             // Only sessions with a non-empty id exist on the server, so only those are queued for
@@ -402,14 +405,14 @@ public class DndFragment extends Fragment implements SyncMarker {
                         }
                     });
                 }
+            }
 
-                // Turning on hourly mode removes the open-ended session.
-                if (instantSession != null) {
-                    if (!TextUtils.isEmpty(instantSession.getId())) {
-                        settingIds.add(instantSession.getId());
-                    }
-
+            // Turning on hourly mode removes the open-ended session.
+            if (instantSession != null) {
+                if (!TextUtils.isEmpty(instantSession.getId())) {
+                    settingIds.add(instantSession.getId());
                 }
+
             }
         } else {
             if (scheduleSession != null) {
@@ -445,6 +448,10 @@ public class DndFragment extends Fragment implements SyncMarker {
 
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
+                                    idle = false;
+                                    if (viewAlive) {
+                                        SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0);
+                                    }
                                 }
                             });
         }
@@ -534,6 +541,7 @@ public class DndFragment extends Fragment implements SyncMarker {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        viewAlive = true;
         binding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_do_not_disturb, container, false);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DndViewModel.class);
