@@ -87,8 +87,8 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.setLoading(loading);
         binding.setAccountInfo(this);
-        binding.setTitle(getString(R.string.dnd_empty_screem_desc));
-        binding.setSubtitle(getString(R.string.dnd_empty_screem_title));
+        binding.setTitle(getString(R.string.dnd_empty_screem_title));
+        binding.setSubtitle(getString(R.string.dnd_empty_screem_desc));
         setHasOptionsMenu(true);
         adapter = new ListViewModel(this);
         binding.setViewModel(adapter);
@@ -284,6 +284,7 @@ public class DndScheduleListFragment extends Fragment implements SyncMarker, Dnd
             // A snapshot array, so toggles made after this point are not part of the batch being
             // sent. updateObserver also reads this field.
             pendingInfos = changedSessions.toArray(new DndSessionInfo[changedSessions.size()]);
+            changedSessions.clear();
             if (pendingInfos != null && pendingInfos.length > 0) {
                 viewModel.updateSchedulesRequest(pendingInfos).enqueue(new Callback<DndSessionInfo[]>() {
                     @Override
