@@ -85,11 +85,13 @@ public class EmailVerificationViewModel extends ViewModel {
         if (!NetworkMonitor.isNetworkConnected(context)) {
             SnackbarUtils.showSnackbar(context, R.string.no_network_msg, Toast.LENGTH_SHORT);
             setLoading(true);
+            return;
 
         }
         if ((!isBt)&&((activationCode.getValue() == null) || (activationCode.getValue().length() < 5)) ) {
             SnackbarUtils.showSnackbar(context, R.string.verification_code_require, Toast.LENGTH_SHORT);
             setLoading(true);
+            return;
         }
 
         EmailValidation emailValidation = new EmailValidation();
