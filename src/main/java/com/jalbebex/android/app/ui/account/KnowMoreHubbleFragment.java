@@ -43,7 +43,7 @@ public class KnowMoreHubbleFragment extends Fragment implements SyncMarker {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final KnowMoreHubbleFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_know_more_hubble, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Reset to LOADING each time the view is created, so a recreated view shows the loading
         // state again.
         this.pageStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
