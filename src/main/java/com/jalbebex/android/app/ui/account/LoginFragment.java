@@ -116,6 +116,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
      * instance.
      */
     public boolean bootstrapRetried = false;
+    private boolean sessionResetRetried = false;
     public String tempToken = "";
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -334,7 +335,8 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                     hubbleAnalyticsManager.logLogin(eventId, responseCode, 0);
                     if (serverResponseResource.code == 401) {
                         String response = serverResponseResource.headers.get("X-Response-Code");
-                        if (response != null && response.compareToIgnoreCase("030005") == 0) {
+                        if (response != null && response.compareToIgnoreCase("030005") == 0 && !sessionResetRetried) {
+                            sessionResetRetried = true;
                             SecureSharedPreferences.SecureEditor editor = preferencesManager.editor;
                             // This clears the whole secure store, so the saved prefs.login,
                             // refresh_token and prefs.follow_new_mechanism written through this
@@ -636,6 +638,9 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
 
     @Override
     public void onDestroy() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
     }
 
