@@ -52,6 +52,8 @@ public class LoginViewModel extends ViewModel {
 
     public AppPreferences appPreferencesHolder;
 
+    private String loginRequestUsername;
+
     @Inject
     public LoginViewModel(
             AccountRepository repository, Application app, AppPreferences prefs,
@@ -143,10 +145,11 @@ public class LoginViewModel extends ViewModel {
 
         cancelRequested.setValue(false);
         Login login;
-        // A Login is built only once. Later attempts reuse the stored request even if the username
-        // changed.
-        if (loginRequest.getValue() == null) {
+        // A Login is built once per username. Later attempts with the same username reuse the
+        // stored request.
+        if (loginRequest.getValue() == null || !this.username.getValue().equals(loginRequestUsername)) {
             login = new Login();
+            loginRequestUsername = this.username.getValue();
 
             login.setDeviceCode(DeviceInfoUtils.getDeviceCode(application));
 

@@ -1,6 +1,7 @@
 package com.jalbebex.android.app.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -53,6 +54,18 @@ public class LoginViewModelTest {
 
         viewModel.attemptLogin(activity);
         assertSame(login, viewModel.loginRequest.getValue());
+    }
+
+    @Test
+    public void anotherUserNameGetsItsOwnRequest() {
+        viewModel.setUsername("parent.one");
+        viewModel.password.setValue("secret123");
+        viewModel.attemptLogin(activity);
+        Login first = viewModel.loginRequest.getValue();
+
+        viewModel.setUsername("parent.two");
+        viewModel.attemptLogin(activity);
+        assertNotSame(first, viewModel.loginRequest.getValue());
     }
 
     @Test
