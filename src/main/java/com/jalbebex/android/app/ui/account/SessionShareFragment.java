@@ -156,12 +156,12 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
                     } else {
                         PermissionUtils.ensurePermissions(requireContext());
                     }
+                    deviceViewModel.accountId = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
+                    // This makes the next device list load fetch again for the new account. It is
+                    // cleared once the list succeeds.
+                    deviceViewModel.forceRefresh = true;
+                    mqttViewModel.setUserName(userSessionInfoResource.data.getUserSessionInfo().getId() ,userSessionInfoResource.data.getUserSessionInfo().getAuthToken());
                 }
-                deviceViewModel.accountId = userSessionInfoResource.data.getUserSessionInfo().getAuthToken();
-                // This makes the next device list load fetch again for the new account. It is
-                // cleared once the list succeeds.
-                deviceViewModel.forceRefresh = true;
-                mqttViewModel.setUserName(userSessionInfoResource.data.getUserSessionInfo().getId() ,userSessionInfoResource.data.getUserSessionInfo().getAuthToken());
                 Intent intent = new Intent(getContext(), BackgroundJobIntentService.class);
                 intent.setAction("BackgroundJobIntentService.fetch_subscription_plan_details");
                 BackgroundJobIntentService.enqueue(getContext(), intent);
@@ -169,7 +169,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
                 // The next step waits for the device list. Device settings and MQTT setup only
                 // start from deviceListObserver.
                 deviceViewModel.observeDeviceList().observe(getViewLifecycleOwner(), deviceListObserver);
-                sessionViewModel.sessionResult.removeObserver(userDetailsObserver);
+                loginViewModel.sessionResultLiveData.removeObserver(userDetailsObserver);
                 sessionViewModel.onCleared();
             } else if (userSessionInfoResource.status == Status.ERROR) {
                 DialogHelper.showMessageDialog(requireContext(), getString(R.string.session_expired_title), getString(R.string.session_login_expired_message), (dialog, which) -> {
