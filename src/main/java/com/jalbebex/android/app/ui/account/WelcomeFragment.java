@@ -172,8 +172,8 @@ public class WelcomeFragment extends Fragment implements SyncMarker {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             TitleIconBinding titleIconBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.onboarding_hint_item, null, false);
-            titleIconBinding.setSubtitle(titles.get(position));
-            titleIconBinding.setTitle(descriptions.get(position));
+            titleIconBinding.setSubtitle(descriptions.get(position));
+            titleIconBinding.setTitle(titles.get(position));
             // Recreating page 1 means the user has moved back from the last page, so the flag is
             // cleared.
             if (position == pageCount - (pageCount - 1)) {
