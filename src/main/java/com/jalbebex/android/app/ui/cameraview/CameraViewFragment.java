@@ -370,6 +370,7 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
         }
         refreshNightLight();
         isMuted = devicePreferences.getDeviceBoolean(deviceData.getRegistrationId(), "audio_muted", false);
+        streamViewModel.setAudioMuted(isMuted);
         root.findViewById(R.id.mute_img).setSelected(isMuted);
         if (device.doesHaveTalkBack()) {
             talkbackViewModel = new ViewModelProvider(this, viewModelFactory).get(TalkbackViewModel.class);
