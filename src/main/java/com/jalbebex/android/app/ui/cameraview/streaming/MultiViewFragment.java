@@ -126,7 +126,7 @@ public class MultiViewFragment extends BaseFragment implements SyncMarker {
         // Each stream starts as not successful until setStreamSuccess reports otherwise.
         streamSuccess.put(deviceName, false);
         String modelName = PermissionUtils.getModelName(deviceName);
-        // modelNames is cleared only in onDetach, so every call adds another entry.
+        // modelNames is cleared in initStreams and onDetach; every call adds another entry.
         modelNames.add(modelName);
     }
 
@@ -140,6 +140,7 @@ public class MultiViewFragment extends BaseFragment implements SyncMarker {
 
         // Rebuilt from devices so onSaveInstanceState stores the current selection.
         deviceRegIds.clear();
+        modelNames.clear();
         for (Device device : devices) {
             String deviceName = device.getDeviceData().getRegistrationId();
             deviceRegIds.add(deviceName);
