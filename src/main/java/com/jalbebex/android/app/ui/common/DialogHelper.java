@@ -207,6 +207,19 @@ public class DialogHelper {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int width = (int) (displayMetrics.widthPixels * 0.85);
             currentDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+            final AlertDialog shownDialog = currentDialog;
+            currentDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (currentDialog == shownDialog) {
+                        currentDialog = null;
+                    }
+                }
+            });
         }
         if (cancelListener != null) {
             currentDialog.setOnCancelListener(cancelListener);
