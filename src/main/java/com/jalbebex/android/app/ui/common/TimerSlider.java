@@ -48,6 +48,7 @@ public class TimerSlider extends View {
         a.getDimensionPixelSize(3,0);
         textSize = a.getDimensionPixelSize(2,0);
         itemSize = a.getInteger(1, 0);
+        a.recycle();
     }
 
     @Override
@@ -203,7 +204,7 @@ public class TimerSlider extends View {
                 float handleTop = motionEvent.getX();
                 // Index is the number of whole steps from startX, e.g. startX 10, stepWidth 100, x
                 // 215 gives floor(2.05) = 2.
-                selectedIndex = (int) (Math.floor((handleTop - startX) / stepWidth));
+                selectedIndex = Math.max(0, Math.min(itemSize - 1, (int) (Math.floor((handleTop - startX) / stepWidth))));
                 invalidate();
                 if (timerChangeListener != null) {
                     timerChangeListener.onTimerChanged(selectedIndex);
