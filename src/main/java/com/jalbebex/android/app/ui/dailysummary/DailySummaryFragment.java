@@ -228,6 +228,10 @@ public class DailySummaryFragment extends CastFragment
                 new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, File result) {
+                        if (e != null) {
+                            Timber.d("Thumbnail download failed.." + e.getMessage(), new Object[0]);
+                            return;
+                        }
                         File file = (File) result;
                         Timber.d("Thumbnail for image download is complete", new Object[0]);
                         downloadedThumbnailNames.add(imageThumbName);
@@ -351,7 +355,7 @@ public class DailySummaryFragment extends CastFragment
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     shareIntent.setType("video/mp4");
                                     requireActivity()
                                             .startActivityForResult(shareIntent, 1018);
@@ -363,6 +367,7 @@ public class DailySummaryFragment extends CastFragment
 
                     // No download callback runs on this path, so the flag has to be cleared here.
                     // Otherwise every later tap would only show the in-progress snackbar.
+                    unregisterCancelReceiver();
                     downloadInProgress = false;
                     return;
                 }
@@ -458,7 +463,6 @@ public class DailySummaryFragment extends CastFragment
                             // The else branches use the weak contextRef instead. If that context
                             // has been collected, the notification is still reposted, but with the
                             // progress text unchanged.
-                            if (isAdded()) {
                                 if (e != null) {
                                     Timber.d("file download failed.." + e.getMessage(), new Object[0]);
                                     if (isAdded()) {
@@ -573,7 +577,6 @@ public class DailySummaryFragment extends CastFragment
                                         }
                                     }
                                 }
-                            }
                             Timber.d("Thumbnail for video download is complete", new Object[0]);
                             // The flag and the receiver are reset whether or not the fragment is
                             // still added, so a later tap is not blocked. unregisterCancelReceiver
@@ -633,7 +636,7 @@ public class DailySummaryFragment extends CastFragment
                                             requireContext(),
                                             R.string.share_fail_error,
                                             Snackbar.LENGTH_SHORT);
-                                    File mp4File = new File(dataVideoFolder, videoName);
+                                    File mp4File = new File(new File(storageManager.getMediaDir(), storageManager.getSubFolderName()), videoName);
                                     if (mp4File.exists()) {
                                         mp4File.delete();
                                     }
@@ -648,7 +651,7 @@ public class DailySummaryFragment extends CastFragment
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     shareIntent.setType("video/mp4");
                                     requireActivity()
                                             .startActivityForResult(shareIntent, 1018);
