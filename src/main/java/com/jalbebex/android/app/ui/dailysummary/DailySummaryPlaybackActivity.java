@@ -240,8 +240,8 @@ public class DailySummaryPlaybackActivity extends AppCompatActivity implements H
             @Override
             public void onOrientationChanged(int orientation) {
                 // Hand the orientation back to the user once the device is held in portrait again
-                if (pendingOrientationRestore
-                        && (orientation <= 45 || orientation >= 135 && orientation <= 225)) {
+                if (pendingOrientationRestore && orientation != ORIENTATION_UNKNOWN
+                        && (orientation <= 45 || orientation >= 315 || orientation >= 135 && orientation <= 225)) {
                     pendingOrientationRestore = false;
                     DailySummaryPlaybackActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
