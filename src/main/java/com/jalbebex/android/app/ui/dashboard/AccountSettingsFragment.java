@@ -488,7 +488,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@company.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            intent.putExtra(Intent.EXTRA_TEXT, bodyLines);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
             intent.putExtra("body", body);
             intent.addFlags(3);
             context.getPackageManager().queryIntentActivities(intent, 131072);
@@ -854,6 +854,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                         Cursor cursor = getActivity().getContentResolver()
                                 .query(uri, null, null, null, null);
 
+                        try {
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
 
@@ -878,7 +879,11 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
                                 AppLogger.tree.error(e.getMessage());
                             }
 
-                            cursor.close();
+                        }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     }
                 }
@@ -902,7 +907,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"techsupport@company.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            intent.putExtra(Intent.EXTRA_TEXT, bodyLines);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
             intent.addFlags(3);
             context.getPackageManager().queryIntentActivities(intent, 131072);
             try {

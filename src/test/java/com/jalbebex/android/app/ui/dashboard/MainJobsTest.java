@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -370,6 +371,19 @@ public class MainJobsTest {
             assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
         }
         assertEquals(Status.LOADING, plans.statusLiveData.getValue().status);
+    }
+
+    /** "Suggest a feature" hands the mail app its body as text. */
+    @Test
+    public void suggestingAFeatureMailsTheBodyAsText() {
+        MainActivity activity = SignedIn.mainActivity();
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", false);
+        AccountSettingsFragment settings = SignedIn.open(activity, R.id.accountSettingsFragment, args);
+        settings.getBinding().logOut.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.suggest_new_feature_desc), mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static TrustedDevicesInfo trusted(String id, String name, String location, String sns) {
