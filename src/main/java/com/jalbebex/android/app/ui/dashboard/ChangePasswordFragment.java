@@ -130,9 +130,9 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
                             (d, which) -> navigateToStart(), null, false,
                             dialog -> navigateToStart(), false);
                 }
-            }else if (passwordChangeResponse.status == Status.ERROR && passwordChangeResponse.headers != null) {
+            }else if (passwordChangeResponse.status == Status.ERROR) {
                 binding.loadingAnimation.setVisibility(View.GONE);
-                String x_response_code = passwordChangeResponse.headers.get("X-Response-Code");
+                String x_response_code = passwordChangeResponse.headers != null ? passwordChangeResponse.headers.get("X-Response-Code") : null;
                 int errorMessageRes = ErrorCodeMapper.getErrorMessageRes(x_response_code);
 
                 // A mapped X-Response-Code message takes precedence; the 401 fallback applies only
@@ -150,6 +150,9 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         changePasswordViewModel.password = sessionManager.deviceId;
+        // Observing once per view with the view's lifecycle owner, so a removed observer is not
+        // added again when the screen restarts.
+        changePasswordViewModel.passwordChangeResult.observe(this.getViewLifecycleOwner(), passwordChangeObserver);
     }
 
     @Override
@@ -171,8 +174,5 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
         appCompactActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this));
         this.setHasOptionsMenu(true);
-        // Observing in onStart with the view's lifecycle owner; adding the same observer again
-        // with that owner is allowed by LiveData.
-        changePasswordViewModel.passwordChangeResult.observe(this.getViewLifecycleOwner(), passwordChangeObserver);
     }
 }
