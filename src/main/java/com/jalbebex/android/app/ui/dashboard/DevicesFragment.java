@@ -371,6 +371,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                                     // again so the list reloads the new firmware state.
                                     devicesViewModel.forceRefresh = true;
                                     adapter.notifyDataSetChanged();
+                                    devicesViewModel.deviceList.removeObservers(getViewLifecycleOwner());
                                     devicesViewModel.deviceList.observe(getViewLifecycleOwner(), new DevicesFragmentObserver(DevicesFragment.this, 2));
                                     // clear the OTA status from shared preference.
                                     SecureSharedPreferences.Editor statusEditor = sharedPrefs.editor;
@@ -751,13 +752,16 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
                             }
                             onDeviceReplaced(device, parent);
 
-                            // Clear the pending time zone marker for this user.
-                            String userId = userPrefs.userId;
-                            SecureSharedPreferences.Editor editor = sharedPrefs.editor;
-                            // Clears the pending time zone marker for this user once settings have
-                            // been opened.
-                            editor.putString("prefs.app.time_zone_not_set_" + userId, null);
-                            editor.commit();
+                            if (NetworkMonitor.isNetworkConnected(requireContext())
+                                    && mqttViewModel.isMqttConnected() == MqttStatus.CONNECTED) {
+                                // Clear the pending time zone marker for this user.
+                                String userId = userPrefs.userId;
+                                SecureSharedPreferences.Editor editor = sharedPrefs.editor;
+                                // Clears the pending time zone marker for this user once settings have
+                                // been opened.
+                                editor.putString("prefs.app.time_zone_not_set_" + userId, null);
+                                editor.commit();
+                            }
                             break;
                         }
                     }
