@@ -316,14 +316,14 @@ public class GeoFencingFragment extends BaseFragment implements OnMapReadyCallba
     public final PendingIntent createGeofencePendingIntent() {
         Intent intent = new Intent(getContext(), GeofenceBroadcastReceiver.class);
         int flags;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         // Request code 100 with the same receiver intent always resolves to the same
         // PendingIntent. FLAG_UPDATE_CURRENT updates that one instead of creating a new one.
-        // FLAG_IMMUTABLE is added only from API 23, the level that introduced it.
+        // FLAG_MUTABLE is added from API 31, so the system can attach the geofence transition data.
         return PendingIntent.getBroadcast(getContext(), 100, intent, flags);
     }
 
