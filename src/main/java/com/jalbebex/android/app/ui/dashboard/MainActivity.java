@@ -188,8 +188,8 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
     public boolean alarmPermissionRequested = false;
     public ServiceConnection serviceConnection = new ServiceConnection() {
 
-        // serviceBound becomes true only here, once the binder has arrived. onDestroy unbinds only
-        // when this flag is set.
+        // serviceBound becomes true once bindService has been called in onCreate. onDestroy unbinds
+        // only when this flag is set.
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             AppLogger.log.debug("Neo Service is created");
@@ -207,7 +207,6 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         @Override
         public void onServiceDisconnected(ComponentName name) {
             connectService = null;
-            serviceBound = false;
         }
     };
     public LiveData<Resource<UserSessionInfo>> userSessionLiveData;
@@ -374,9 +373,9 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                                 sharedPrefs.prefEditor.putInt("firmware_upgrade_status_key" + status.getMacAddress(), 0);
                                 sharedPrefs.prefEditor.commit();
                             } else if (status.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.ONLINE) {
-                                deviceViewModel.repository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), true);
+                                deviceViewModel.repository.updateDeviceStatusByMac(status.getMacAddress(), true);
                             } else if (status.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.OFFLINE) {
-                                deviceViewModel.repository.updateDeviceStatusByMac(mqttResponse.getMacAddress(), false);
+                                deviceViewModel.repository.updateDeviceStatusByMac(status.getMacAddress(), false);
                             }
                         }
                     }
@@ -497,6 +496,7 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
             ise.printStackTrace();
         }
         bindService(new Intent(this, StrConnectService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
 
         String currentLoginName = userSharedPrefUtil.preferences.getString("prefs.name", null);
         String currentLoginEmailId = userSharedPrefUtil.preferences.getString("prefs.email", null);
@@ -1004,16 +1004,15 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
                 if (rooDevice != null && !TextUtils.isEmpty(rooDevice.doctorName) && rooDevice.doctorName.length() > 6) {
                     File storageDir = new File(storageUtil.getAppRootDir(), rooDevice.doctorName.substring(0, 6));
                     storageDir = new File(storageDir, "HBV");
-                    if (!storageDir.exists()) {
-                        // This return leaves onStart, so the plan-change check below does not run
+                    if (storageDir.exists()) {
+                        // A missing folder is skipped, and the plan-change check below still runs
                         // on this pass.
-                        return;
-                    }
-                    File[] files = storageDir.listFiles(fileNameFilter);
-                    if (files != null && files.length > 0) {
-                        Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
-                        intent.setAction("BackgroundJobIntentService.migrate_roo_videos_to_mediastore");
-                        BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
+                        File[] files = storageDir.listFiles(fileNameFilter);
+                        if (files != null && files.length > 0) {
+                            Intent intent = new Intent(getApplicationContext(), BackgroundJobIntentService.class);
+                            intent.setAction("BackgroundJobIntentService.migrate_roo_videos_to_mediastore");
+                            BackgroundJobIntentService.enqueue(getApplicationContext(), intent);
+                        }
                     }
                 }
             }

@@ -16,13 +16,18 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.plan.TrialSortItem;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,6 +51,7 @@ import com.jalbebex.android.app.ui.account.DndFragment;
 import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.sdk.model.db.HubbleDb;
+import com.jalbebex.sdk.model.vo.Event;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
 import com.jalbebex.sdk.model.repository.EventRepository;
@@ -55,12 +61,16 @@ import com.jalbebex.sdk.model.vo.request.account.DNDRequest;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
+import com.jalbebex.sdk.mqtt.AppServerResponse;
+import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.jalbebex.care.R;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 
 import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Test;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -373,6 +383,27 @@ public class MainJobsTest {
         assertEquals(Status.LOADING, plans.statusLiveData.getValue().status);
     }
 
+    /** The server's status packet lists two cameras: each goes online or offline by its own MAC address. */
+    @Test
+    public void aStatusPacketSetsEachCameraByItsOwnMac() throws IOException {
+        SignedIn.storeCameras();
+        MainActivity activity = SignedIn.mainActivity();
+        MutableLiveData<Event<MqttResponse>> live = new MutableLiveData<>();
+        // Cam 1 (online) goes offline, Cam 2 (offline) comes online.
+        new AppServerResponse().getMqttResponse("server/topic",
+                new MqttMessage(statusPacket("AABBCC000001", 1, "AABBCC000002", 0)), live);
+        activity.serverMessageObserver.onChanged(live.getValue());
+        SignedIn.until(() -> {
+            HubbleDb db = SignedIn.db();
+            boolean changed = db.deviceDao().getDeviceDataByRegId("010644AABBCC000002").isIsAvailable();
+            db.close();
+            return changed;
+        });
+        HubbleDb db = SignedIn.db();
+        assertFalse(db.deviceDao().getDeviceDataByRegId("010644AABBCC000001").isIsAvailable());
+        db.close();
+    }
+
     /** "Suggest a feature" hands the mail app its body as text. */
     @Test
     public void suggestingAFeatureMailsTheBodyAsText() {
@@ -384,6 +415,34 @@ public class MainJobsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.suggest_new_feature_desc), mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A SET_DEVICE_STATUS packet from the app server, one status entry (MAC, status number) per pair. */
+    private static byte[] statusPacket(String mac1, int status1, String mac2, int status2) throws IOException {
+        ByteArrayOutputStream attributes = new ByteArrayOutputStream();
+        CodedOutputStream a = CodedOutputStream.newInstance(attributes);
+        a.writeBytes(12, ByteString.copyFrom(statusEntry(mac1, status1)));
+        a.writeBytes(12, ByteString.copyFrom(statusEntry(mac2, status2)));
+        a.flush();
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        CodedOutputStream h = CodedOutputStream.newInstance(header);
+        h.writeEnum(1, CommandTypes.Commands.SET_DEVICE_STATUS.getNumber());
+        h.writeBytes(5, ByteString.copyFrom(attributes.toByteArray()));
+        h.flush();
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        CodedOutputStream p = CodedOutputStream.newInstance(packet);
+        p.writeBytes(1, ByteString.copyFrom(header.toByteArray()));
+        p.flush();
+        return packet.toByteArray();
+    }
+
+    private static byte[] statusEntry(String mac, int status) throws IOException {
+        ByteArrayOutputStream entry = new ByteArrayOutputStream();
+        CodedOutputStream e = CodedOutputStream.newInstance(entry);
+        e.writeString(1, mac);
+        e.writeEnum(2, status);
+        e.flush();
+        return entry.toByteArray();
     }
 
     private static TrustedDevicesInfo trusted(String id, String name, String location, String sns) {
