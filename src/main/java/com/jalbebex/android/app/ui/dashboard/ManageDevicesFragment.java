@@ -215,7 +215,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
 
         // This flag is set when the dialog opens and read later by logoutObserver to choose
         // between reloading the list and signing out.
-        deletingOwnSession = currentSessionId.equals(info.getTrustedDeviceId());
+        deletingOwnSession = currentSessionId != null && currentSessionId.equals(info.getTrustedDeviceId());
 
         if (deletingOwnSession) {
             alertMessage = getString(R.string.delete_own_session);
@@ -229,7 +229,11 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
         DialogHelper.showFullDialog(requireActivity(), null,
                 alertMessage, getString(R.string.yes_delete), getString(R.string.cancel),
                 new DialogClickListener(this, info, position),
-                (dialog, which) -> dialog.dismiss(), true,
+                (dialog, which) -> {
+                    if (position >= 0)
+                        adapter.notifyItemChanged(position);
+                    dialog.dismiss();
+                }, true,
                 null, true);
     }
 
@@ -402,6 +406,10 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
             TrustedDevicesInfo item = position >= 0 && position < adapter.items.size()
                     ? adapter.items.get(position) : null;
 
+            if (item == null) {
+                adapter.notifyDataSetChanged();
+                return;
+            }
             showDeleteDialog(item, position);
 
         }
