@@ -114,6 +114,7 @@ public class PlansFragment extends CrmNotificationFragment
     public int spanCount = 2;
     public int spanSize = 0;
     public GridLayoutManager gridLayoutManager;
+    private RecyclerView.OnScrollListener plansScrollListener;
     public int screenWidth;
     @Inject public RemoteConfigReader preferenceManager;
     @Inject public SubscriptionDao subscriptionDao;
@@ -598,12 +599,11 @@ public class PlansFragment extends CrmNotificationFragment
         } else {
             binding.setIsExpanded(false);
         }
-        int newSpanCount = spanCount;
-        int newSpanSize = spanSize;
+        int newSpanCount = 2;
+        int newSpanSize = 0;
 
-        // One or two items switch to a single-span vertical grid. Because newSpanCount and
-        // newSpanSize start from the current fields, a later longer list keeps this layout until
-        // onCreateView resets the fields to 2 and 0.
+        // One or two items switch to a single-span vertical grid. newSpanCount and newSpanSize
+        // start from the defaults 2 and 0, so a later longer list returns to two columns.
         if (planItems != null && planItems.size() <= 2 && planItems.size() != 0) {
             newSpanCount = 1;
             newSpanSize = 1;
@@ -641,7 +641,8 @@ public class PlansFragment extends CrmNotificationFragment
         // here.
         planViewModel.plansList.setValue(planItems);
         planViewModel.errorCode.setValue(scrollPosition);
-        binding.plansList.addOnScrollListener(
+        binding.plansList.removeOnScrollListener(plansScrollListener);
+        plansScrollListener =
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(
@@ -668,7 +669,8 @@ public class PlansFragment extends CrmNotificationFragment
                             binding.setIsEmpty(false);
                         }
                     }
-                });
+                };
+        binding.plansList.addOnScrollListener(plansScrollListener);
         // These flags are set before any scroll happens. More than 4 items means some sit beyond
         // the first view.
         if (planItems.size() > 4) {
@@ -787,10 +789,10 @@ public class PlansFragment extends CrmNotificationFragment
                 public void run() {
                     if (bannerAdapter != null && bannerAdapter.getCount() > 1) {
                         int maxCount = bannerAdapter.getCount();
-                        // Once the position reaches the adapter count it wraps to 0, otherwise it
+                        // Once the position reaches the last page it wraps to 0, otherwise it
                         // steps by one. The rotator reposts every 8 seconds only while there are
                         // at least two pages, so a null or single-page adapter ends the chain.
-                        if (maxCount == bannerPosition) {
+                        if (bannerPosition >= maxCount - 1) {
                             bannerPosition = 0;
                         } else {
                             bannerPosition = bannerPosition + 1;
