@@ -162,6 +162,7 @@ public class UpdateEmailFragment extends Fragment implements SyncMarker {
 
         // Observed here because the view lifecycle owner exists only after onCreateView.
         sessionViewModel.fetchUserSession().observe(getViewLifecycleOwner(), sessionObserver);
+        accountViewModel.emailValidationResult.observe(getViewLifecycleOwner(), sendCodeObserver);
 
 
     }
