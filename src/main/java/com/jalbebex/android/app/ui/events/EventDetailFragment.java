@@ -187,6 +187,7 @@ public class EventDetailFragment extends MediaConversionFragment
 
     CompletionCallback<String> callback1 =
         (exception, response) -> {
+          if (!isAdded()) return;
           if (exception == null) {
             AppLogger.logger.log(
                 "EXECUTE SD local file result: "
@@ -577,7 +578,7 @@ public class EventDetailFragment extends MediaConversionFragment
       // The new layout params reset the size, so the surface is recomputed for portrait.
       updateDefaultSize();
       resizeSurface();
-      autoRotatePending = true;
+      if (playbackState.getValue() != PlaybackState.STOPPED) autoRotatePending = true;
       movieView.reAttachMediaController();
     }
     binding.executePendingBindings();
