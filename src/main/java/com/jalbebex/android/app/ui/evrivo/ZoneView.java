@@ -91,7 +91,7 @@ public class ZoneView extends View {
         minHeight = context.getResources().getDimensionPixelSize(R.dimen.zone_min_height);
         radius = context.getResources().getDimensionPixelSize(R.dimen.zone_radius);
         // Ensure initial zone is not smaller than min allowed
-        if (initWidth < minHeight)
+        if (initWidth < minWidth)
             initWidth = minWidth;
         if (initHeight < minHeight)
             initHeight = minHeight;
