@@ -315,7 +315,9 @@ public class WellnessMainFragment extends BaseFragment implements SyncMarker {
                     if (!isServiceRunning) {
                         ServiceTrackerKt.actionOnService(getContext(),
                                 Actions.START, preferences);
-                        new Handler().postDelayed(() -> onDeviceConnected(registrationId, macAddress, status), 400);
+                        new Handler().postDelayed(() -> {
+                            if (getContext() != null) onDeviceConnected(registrationId, macAddress, status);
+                        }, 400);
                         break;
                     }
                     onDeviceConnected(registrationId, macAddress, status);
