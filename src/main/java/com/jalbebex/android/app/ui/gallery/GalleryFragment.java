@@ -82,6 +82,7 @@ public class GalleryFragment extends Fragment implements SyncMarker {
         // Page 1 is the second tab. Missing arguments, or a false flag, keep the first page.
         if (getArguments() != null && getArguments().getBoolean("openVideoScreen")) {
             binding.viewPager.setCurrentItem(1);
+            getArguments().remove("openVideoScreen");
         }
 
         analytics.setScreen(getActivity(),  "Dashboard Gallery");
