@@ -92,13 +92,14 @@ public class PhotosDetailFragment extends Fragment implements SyncMarker {
     }
 
     /**
-     * In landscape, back only arms the orientation wait and stays on this screen. Otherwise the
+     * In landscape, back locks portrait, arms the orientation wait and stays on this screen. Otherwise the
      * callback is removed before forwarding, because while it is still enabled onBackPressed would
      * dispatch straight back here without end.
      */
     public final void handleBackPress() {
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             awaitingOrientation = true;
         } else {
             backPressedCallback.remove();
@@ -141,7 +142,7 @@ public class PhotosDetailFragment extends Fragment implements SyncMarker {
                     });
         }
 
-        permissionGranted = true;
+        permissionGranted = PermissionUtils.isScopedStorage() || PermissionUtils.hasStoragePermission(getContext());
     }
 
     public Observer<IntentSender> intentSenderObserver = new ResourceObserver(this);
