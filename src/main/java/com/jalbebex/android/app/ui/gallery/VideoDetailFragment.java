@@ -234,7 +234,7 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
         orientationListener = new OrientationEventListener(getActivity(), SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int i) {
-                if (awaitingOrientation && (i <= 45 || i >= 135 && i <= 225)) {
+                if (awaitingOrientation && i != OrientationEventListener.ORIENTATION_UNKNOWN && (i <= 45 || i >= 315 || i >= 135 && i <= 225)) {
                     awaitingOrientation = false;
                     // Sensor events can arrive after detachment, when requireActivity would throw.
                     if (VideoDetailFragment.this.isAdded())
