@@ -224,6 +224,11 @@ public class VideoFullScreenFragment extends MediaConversionFragment
         int width;
         int height;
 
+        // The size is unknown until the video size message has set the ratio.
+        if (videoRatio <= 0) {
+            return;
+        }
+
         boolean isLandscape =
                 (requireContext().getResources().getConfiguration().orientation
                         & Configuration.ORIENTATION_LANDSCAPE)
@@ -515,6 +520,8 @@ public class VideoFullScreenFragment extends MediaConversionFragment
      * arrive through VideoObserver; without storage access the permission request (4112) comes first.
      */
     public void deleteSelectedVideo() {
+        viewModel.videoDeleteRequest.removeObservers(getViewLifecycleOwner());
+        viewModel.audioDeleteRequests.removeObservers(getViewLifecycleOwner());
         viewModel.videoDeleteRequest.observe(getViewLifecycleOwner(), new VideoObserver(this, 1));
         viewModel.audioDeleteRequests.observe(getViewLifecycleOwner(), new VideoObserver(this, 2));
         if (!PermissionUtils.isStorageAllowed(getContext())) {
