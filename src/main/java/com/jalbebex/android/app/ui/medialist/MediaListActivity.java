@@ -187,7 +187,9 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
         });
 
         // When the key is absent, source stays -1, and back then only finishes the activity.
-        source = getIntent().getExtras().getInt("source", -1);
+        if (getIntent().getExtras() != null) {
+            source = getIntent().getExtras().getInt("source", -1);
+        }
     }
 
     @Override
@@ -373,6 +375,9 @@ public class MediaListActivity extends AppCompatActivity implements HasAndroidIn
                         } else {
                             recordingFragment.remoteItem = null;
                             recordingFragment.items.clear();
+                            if (recordingFragment.localItem != null) {
+                                recordingFragment.items.add(recordingFragment.localItem);
+                            }
                             recordingFragment.updateLullabyList();
                         }
                     }
