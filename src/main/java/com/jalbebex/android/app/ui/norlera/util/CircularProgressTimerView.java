@@ -393,7 +393,7 @@ public class CircularProgressTimerView extends View {
                     if (lastTouchAngle > Math.toRadians(270) && (currentTouchAngle < Math.toRadians(90))) {
                         lastTouchAngle -= Math.PI * 2;//last is <0, now is NE
                     } else if ((lastTouchAngle < Math.toRadians(90)) && currentTouchAngle > Math.toRadians(270)) { //was NE, now <0
-                        lastTouchAngle = (float) (currentTouchAngle - Math.PI * 2 + currentTouchAngle - lastTouchAngle);
+                        lastTouchAngle += Math.PI * 2;
                     }
 
                     float modifyArc = (float) endRadian + (currentTouchAngle - lastTouchAngle);
@@ -446,7 +446,7 @@ public class CircularProgressTimerView extends View {
                     if (lastTouchAngle > Math.toRadians(270) && (currentTouchAngle < Math.toRadians(90))) {
                         lastTouchAngle -= Math.PI * 2;//last is <0, now is NE
                     } else if ((lastTouchAngle < Math.toRadians(90)) && currentTouchAngle > Math.toRadians(270)) { //was NE, now <0
-                        lastTouchAngle = (float) (currentTouchAngle - Math.PI * 2 + currentTouchAngle - lastTouchAngle);
+                        lastTouchAngle += Math.PI * 2;
                     }
 
                     float modifyArc = (float) startRadian + (currentTouchAngle - lastTouchAngle);
@@ -564,7 +564,8 @@ public class CircularProgressTimerView extends View {
 
     /**
      * Moves the dial to a new day while keeping each time's offset into its own day. Equal dates
-     * mean a same-day span; otherwise the span crosses midnight and endDate is the following day.
+     * mean a same-day span; otherwise the span crosses midnight and endDate is the following day,
+     * unless the end is cut to the current time before that day begins.
      * The listener is called without a null check, so a TimerChangeListener must be set first.
      */
     public void setChangeDate(int dateStartSeconds)
@@ -603,6 +604,9 @@ public class CircularProgressTimerView extends View {
                 if (endDate+endTimeDifference > System.currentTimeMillis() / 1000 ) {
                     // Truncate a future end time to the current time
                     endTime = (int) (System.currentTimeMillis() / 1000);
+                    if (endTime < endDate) {
+                        endDate = startDate;
+                    }
                 } else {
                     endTime = endDate+endTimeDifference;
                 }

@@ -130,6 +130,36 @@ public class SleepTrackerTest {
     }
 
     @Test
+    public void startDraggedBackAcrossMidnightMovesToTheDayBefore() throws Exception {
+        SleepTrackerActivity activity = open();
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        activity.findViewById(R.id.tracker_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
+        CircularProgressTimerView dial = activity.findViewById(R.id.circularProgressTimerView);
+        Canvas frame = new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888));
+        dial.draw(frame);
+        // the end to three o'clock, then the start from midnight back by 5 degrees (20 minutes)
+        float[][] drags = {{0, (float) Math.PI / 4}, {0, (float) Math.toRadians(-5)}};
+        for (float[] drag : drags) {
+            float x = (float) (dial.centerX + dial.radius * Math.sin(drag[0])), y = (float) (dial.centerY - dial.radius * Math.cos(drag[0]));
+            float toX = (float) (dial.centerX + dial.radius * Math.sin(drag[1])), toY = (float) (dial.centerY - dial.radius * Math.cos(drag[1]));
+            long now = SystemClock.uptimeMillis();
+            dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+            dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+            dial.draw(frame);
+        }
+        AddEditSleepFragment add = (AddEditSleepFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sleep_content);
+        assertEquals(3 * 3600 + 20 * 60, add.endEpochSecond - add.startEpochSecond, 60);
+    }
+
+    @Test
     public void patternViewOpensTheChartsWithTheBabysBirthDate() {
         SleepTrackerActivity activity = open();
         activity.findViewById(R.id.tracker_view_pattern).performClick();
