@@ -29,11 +29,11 @@ class FactDownloadTask constructor(private val contentSharedPrefHelper: ContentP
             try {
                 val response = client.newCall(request).execute()
                 // A non-2xx response and an IOException both end in a null result.
-                result = if (response.isSuccessful) {
+                result = response.use { if (response.isSuccessful) {
                     response.body?.string()
                 } else {
                     null
-                }
+                } }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
