@@ -152,11 +152,11 @@ public class FeedingTracker {
     }
 
     /**
-     * Serializes the shared instance, not necessarily this one. Setters and resets never persist
+     * Serializes this instance. Setters and resets never persist
      * by themselves, so changes are lost until this runs. apply() writes asynchronously.
      */
     public void save() {
-        String outJson = gson.toJson(FeedingTracker.getInstance(prefStore));
+        String outJson = gson.toJson(this);
         prefStore.editor.putString("feeding_tracker_detail", outJson);
         prefStore.editor.apply();
     }
