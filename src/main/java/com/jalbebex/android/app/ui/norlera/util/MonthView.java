@@ -44,7 +44,7 @@ class MonthView extends ListView {
 
     public int width;
     public int columns = 4;
-    public int maxDay = 4;
+    public int maxDay = 12;
     public int rows = 3;
     public String[] monthNames;
     public int todayColor;
@@ -86,10 +86,11 @@ class MonthView extends ListView {
         int j = 0;
         for (int i = 0; i < monthNames.length; i++) {
             int x = (j++ * 2 + 1) * dayWidthHalf + paddingX;
+            int previousColor = textPaint.getColor();
             if (selectedIndex == i) {
                 canvas.drawCircle(x, y - textSize / 3, circleRadius, selectionPaint);
                 // A colour of 0 means unset and leaves the paint as it is. The colour set here
-                // carries over to later months.
+                // applies to this month only.
                 if (selectedColor!=0){
                     textPaint.setColor(selectedColor);
                 }
@@ -107,6 +108,7 @@ class MonthView extends ListView {
                 paintToUse = disabledPaint;
             }
             canvas.drawText(monthNames[i], x, y, paintToUse);
+            textPaint.setColor(previousColor);
 
             // j counts columns within the current row, so a full row moves y down one cell.
             if (j == columns) {
