@@ -20,6 +20,8 @@ import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
 import com.jalbebex.sdk.model.repository.CognitoOpenIdRepository;
 
 
+import java.util.concurrent.CountDownLatch;
+
 import javax.inject.Inject;
 
 import io.reactivex.schedulers.Schedulers;
@@ -78,6 +80,12 @@ public class TrackerWidgetJobIntentService extends GenericJobIntentService {
         CognitoAuthManager.getInstance().prefs = sessionManager;
         // Subscribed and observed on IO; the result goes to CallbackDispatcher with the original
         // intent, and errors go to CallbackSwitch.TRACKER_WIDGET_ERROR_LOGGER.
-        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.TRACKER_WIDGET_ERROR_LOGGER);
+        final CountDownLatch done = new CountDownLatch(1);
+        CognitoAuthManager.getInstance().authenticate(userPlan, currentDeviceId, AppContextHolder.context).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doFinally(done::countDown).subscribe(new CallbackDispatcher(this, intent), CallbackSwitch.TRACKER_WIDGET_ERROR_LOGGER);
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
