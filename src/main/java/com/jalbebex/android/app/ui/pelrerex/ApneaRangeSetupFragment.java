@@ -169,6 +169,7 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
                 if (savedAlarm != null && savedAlarm.getHour() == hour && savedAlarm.getMinute() == minute && savedAlarm.getDuration() == duration) {
                     bindingHolder.value.setStatus(Status.SUCCESS);
                     resetAndExit();
+                    return;
                 }
 
 
@@ -233,7 +234,11 @@ public class ApneaRangeSetupFragment extends BaseFragment implements SyncMarker 
         LiveData livedata = mqttViewModel.getMqttResponse(mqttTopics.get("COMMANDS_RESPONSE"));
 
         if (livedata == null) {
-            new Handler().postDelayed(() -> subscribeToCommands(), 5 * 1000);
+            new Handler().postDelayed(() -> {
+                if (getView() != null) {
+                    subscribeToCommands();
+                }
+            }, 5 * 1000);
             return;
         }
 
