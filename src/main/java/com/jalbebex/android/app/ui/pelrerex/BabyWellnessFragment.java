@@ -31,6 +31,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -161,6 +162,7 @@ public class BabyWellnessFragment extends BaseFragment
     public boolean refetchRequested = false;
 
     public boolean isLocalSupportEnabled = false;
+    private LifecycleOwner deviceDataObserverOwner;
     /**
      * The Lux banner shows only while this is false.
      */
@@ -501,7 +503,8 @@ public class BabyWellnessFragment extends BaseFragment
         super.onStart();
         // Attached in onStart with the view lifecycle owner, so the observer is dropped with the
         // view.
-        if (getView() != null) {
+        if (getView() != null && deviceDataObserverOwner != getViewLifecycleOwner()) {
+            deviceDataObserverOwner = getViewLifecycleOwner();
             deviceViewModel
                     .observeDeviceDataList()
                     .observe(getViewLifecycleOwner(), new BabyWellnessObserver(this, 0));
