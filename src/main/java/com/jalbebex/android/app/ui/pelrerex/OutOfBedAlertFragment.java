@@ -243,6 +243,7 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
                                 savedAlarmConfig.getDuration() == durationInMinutes) {
                             binding.value.setStatus(Status.SUCCESS);
                             finishAfterSave(isAlarmEnabled, false);
+                            return;
                         }
 
                         Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008" + " : " + CommandTypes.Commands.SET_OUT_OF_BED_ALARAM);
@@ -392,7 +393,7 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
             if (alarmConfig != null) {
                 // The window is restored only for an enabled alarm. A disabled one leaves the
                 // picked times empty.
-                binding.value.setIsEnabled(alarmConfig.isEnable());
+                binding.value.setIsOn(alarmConfig.isEnable());
                 if (alarmConfig.isEnable()) {
                     setAlarmWindow(alarmConfig.getHour(), alarmConfig.getMinute(), alarmConfig.getDuration());
                 }
