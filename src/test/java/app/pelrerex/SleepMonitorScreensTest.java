@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.jalbebex.android.app.ui.pelrerex.ApneaRangeSetupFragment;
 import com.jalbebex.android.app.ui.pelrerex.BabyWellnessFragment;
 import com.jalbebex.android.app.ui.pelrerex.BatteryStatusFragment;
 import com.jalbebex.android.app.ui.pelrerex.LicenceAgreementFragment;
+import com.jalbebex.android.app.ui.pelrerex.PelrerexDayHistoryFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexReportFragment;
 import com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment;
@@ -51,6 +53,7 @@ import app.device.SleepRepository;
 import app.device.SleepStageMerger;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 import app.databinding.ScrollContentBinding;
+import app.databinding.SleepChartBinding2;
 import app.testing.Screens;
 import ye.Command;
 import bratadex.viewholder.ProfileListAdapter;
@@ -226,6 +229,21 @@ public class SleepMonitorScreensTest {
         PelrerexReportFragment report = (PelrerexReportFragment) open(Screens.mainActivity(), R.id.pelrerexReportFragment, args);
         assertEquals(2, report.pageFragments.size());
         assertNotNull(report.pageFragments.get(0).getView());
+    }
+
+    /** Job 90: going back a day from yesterday turns the day page's forward arrow on. */
+    @Test
+    public void dayPageGoesBackADayAndCanGoForwardAgain() throws InterruptedException {
+        storeMonitor();
+        Bundle args = new Bundle();
+        args.putString("mideNixID", "0b7c2f4e-1a2b-4c3d-8e9f-001122334455");
+        args.putString("deviceRegistrationTime", "2026-10-05");
+        PelrerexReportFragment report = (PelrerexReportFragment) open(Screens.mainActivity(), R.id.pelrerexReportFragment, args);
+        SleepChartBinding2 day = ((PelrerexDayHistoryFragment) report.pageFragments.get(0)).viewHolder.value;
+        day.sleepBarDeskDisable.performClick();
+        Screens.settle();
+        assertTrue(day.isDeepFlag);
+        assertEquals(R.drawable.ic_path_black_reverse, shadowOf(day.sleepBarDeep.getDrawable()).getCreatedFromResId());
     }
 
     /** Job 92: a range needs its start time; a chosen range goes to the sensor, which is not connected. */

@@ -134,8 +134,8 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
             String formattedDate = dateFormat.format(viewHolder.value.sleepDate);
             if (!formattedDate.equalsIgnoreCase(dateFormat.format(this.sleepViewModel.batteryDate.getValue())) ||
                     !dateFormat.format(dayOfData).equalsIgnoreCase(dateFormat.format(this.sleepViewModel.batteryDate.getValue()))) {
-                // postValue is applied later on the main thread, so the reads of batteryDate below
-                // still see the value held before this call.
+                // postValue is applied later on the main thread, so the flags below are computed
+                // from dayOfData rather than read back from batteryDate.
                 this.sleepViewModel.batteryDate.postValue(dayOfData);
                 viewHolder.value.setSleepDate(dayOfData);
             }
@@ -149,13 +149,13 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
         yesterday.add(Calendar.DATE, -1);
         // The parsed date is midnight and yesterday keeps the current time, so whole days are at
         // least 1 only when the date is two or more days before today.
-        viewHolder.value.setDeepFlag(Days.daysBetween(DateTime.parse(dateFormat.format(this.sleepViewModel.batteryDate.getValue())),
+        viewHolder.value.setDeepFlag(Days.daysBetween(DateTime.parse(dateFormat.format(dayOfData)),
                 new DateTime(yesterday)).getDays() >= 1);
 
         // With no sleep end date the delta stays 0 and the light flag is false.
         long deltaTime = 0l;
         if (this.sleepViewModel.sleepEndDate.get() != null) {
-            deltaTime = (DateTime.parse(dateFormat.format(this.sleepViewModel.batteryDate.getValue())).getMillis()
+            deltaTime = (DateTime.parse(dateFormat.format(dayOfData)).getMillis()
                     - this.sleepViewModel.sleepEndDate.get().getTime());
         }
         // toDays truncates, so the flag needs the day's midnight to be at least 24 hours after the
