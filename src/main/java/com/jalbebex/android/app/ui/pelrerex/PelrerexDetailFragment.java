@@ -350,11 +350,10 @@ public class PelrerexDetailFragment
                 DateTime now = new DateTime();
                 DateTime expiry = new DateTime(expiryTime);
                 expiry.plusHours(24);
-                // Only the minute-of-hour part is compared, so 65 minutes late counts as 5 and
-                // reloads, while 62 minutes counts as 2. If the expiry is still ahead, both values
-                // are negative and the cached copy is used.
+                // The whole minute difference is compared, so 5 or more minutes late reloads. If
+                // the expiry is still ahead, both values are negative and the cached copy is used.
                 int days = Days.daysBetween(expiry, now).getDays();
-                int minutes = Minutes.minutesBetween(expiry, now).getMinutes() % 60;
+                int minutes = Minutes.minutesBetween(expiry, now).getMinutes();
                 if (days >= 1 || minutes >= 5) {
                     loadHistoryData();
                 } else {
@@ -383,7 +382,6 @@ public class PelrerexDetailFragment
 
             deviceDataLiveData.removeObserver(deviceObserver);
 
-            boolean isPaused = cloudConnected;
             registrationId = deviceData.getRegistrationId();
 
             if (deviceData.getAttributes() != null) {
@@ -402,7 +400,7 @@ public class PelrerexDetailFragment
                 }
 
                 deviceAvailable = deviceData.isIsAvailable();
-                cloudConnected = isPaused;
+                cloudConnected = true;
                 updateStreamingState();
                 loadSleepData(useNetwork);
                 refreshDeviceState();
@@ -925,15 +923,15 @@ public class PelrerexDetailFragment
         int startTime = (int) (calendar2.getTime().getTime() / 1000);
 
         analysisHelper.loadItemPage(cloudDataViewModel, null, selectedProfileId, startTime, endDate, option)
-                .observe(this, new PelrerexDetailObserver(this, 1));
+                .observe(getViewLifecycleOwner(), new PelrerexDetailObserver(this, 1));
 
         analysisHelper.loadMetaPage(dataViewModel, null, selectedProfileId, startTime, endDate, option)
                 .observe(getViewLifecycleOwner(), new PelrerexDetailObserver(this, 2));
 
         analysisHelper.loadSleepItemPage(measurementViewModel, null, selectedProfileId, startTime, endDate, option)
-                .observe(this, new PelrerexDetailObserver(this, 3));
+                .observe(getViewLifecycleOwner(), new PelrerexDetailObserver(this, 3));
 
-        analysisHelper.loadMetaDataPage(activityViewModel, null, selectedProfileId, startDate, endDate, option).observe(this,
+        analysisHelper.loadMetaDataPage(activityViewModel, null, selectedProfileId, startDate, endDate, option).observe(getViewLifecycleOwner(),
                 new PelrerexDetailObserver(this, 4));
 
         // In local mode, with nothing linked and the link dialog not yet shown, opening the screen
@@ -1401,7 +1399,7 @@ public class PelrerexDetailFragment
 
         gson = new Gson();
 
-        // Registers only once. onDestroyView unregisters.
+        // Registers here and again in onCreateView when needed. onDestroyView unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1429,6 +1427,9 @@ public class PelrerexDetailFragment
         b.setHasAlarm(false);
         b.setResource(buildErrorResource());
         binding = new LifecycleBoundValue<>(this, b);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return b.getRoot();
     }
 
@@ -1779,7 +1780,7 @@ public class PelrerexDetailFragment
             DateTime now = new DateTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            if (Hours.hoursBetween(new DateTime(calendar.getTime()), now).getHours() % 24 < 24) {
+            if (Hours.hoursBetween(new DateTime(calendar.getTime()), now).getHours() < 24) {
                 Calendar savedCalendar = Calendar.getInstance();
                 savedCalendar.setTime(date);
                 SleepRepository repository = analysisHelper;
