@@ -357,7 +357,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
                 lineChart.getAxisLeft().setDrawAxisLine(true);
                 lineChart.getAxisLeft().setGranularity(lineGranularity);
                 lineChart.getAxisRight().setAxisMaximum(lineMax);
-                lineChart.getAxisRight().setAxisMinimum(lineMax);
+                lineChart.getAxisRight().setAxisMinimum(lineMin);
                 lineChart.getAxisRight().setDrawAxisLine(true);
                 lineChart.getAxisRight().setDrawLabels(false);
                 lineChart.getAxisRight().setGranularity(lineGranularity);
