@@ -129,7 +129,7 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
         DateTimeFormatter dtf = ISODateTimeFormat.dateTimeParser();
         DateTime deviceRegDate = dtf.parseDateTime(sleepFragment.deviceRegDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.ENGLISH);
-        DateTime today = new DateTime(now, DateTimeZone.UTC).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
+        DateTime today = new DateTime(now, DateTimeZone.getDefault()).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         return dtsmf.format(deviceRegDate.toDate()).equals(dtsmf.format(today.toDate()));
     }
 
@@ -222,8 +222,13 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SleepDataList>() {
+                    private boolean received;
+
                     @Override
                     public void onComplete() {
+                        if (received) {
+                            return;
+                        }
                         // Passes null, so both maps are cleared and every day since registration
                         // is queued without skips.
                         if (isRegisteredToday(PelrerexReportFragment.this)) {
@@ -242,6 +247,7 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
 
                     @Override
                     public void onNext(SleepDataList sleepDataList) {
+                        received = true;
                         List<SleepData> sleepDataList1 = sleepDataList.getSleepTrackerDataList();
                         SleepDataCache.getInstance().addSleepData(mideNixId, sleepDataList1);
                         if (dataListener != null) {
@@ -272,6 +278,11 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isRegisteredToday(PelrerexReportFragment.this)) {
+                            stopLoading();
+                        } else {
+                            queueMissingDays(PelrerexReportFragment.this, SleepDataCache.getInstance().getSleepList(mideNixId));
+                        }
                     }
 
                 });
@@ -442,6 +453,12 @@ public class PelrerexReportFragment extends BaseFragment implements SyncMarker {
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         // Removes menu items inherited from the activity.
         menu.clear();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        sleepViewModel.sdkHolder.start();
     }
 
     @Override
