@@ -125,17 +125,21 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             DeviceRepository2 sdkHolder = sleepViewModel.sdkHolder;
             MutableLiveData historyData = new MutableLiveData<>();
             SleepDeviceManager deviceManager = sdkHolder.manager;
-            // historyData reaches the device only through this callback, which is registered only
-            // if no 2100 listener exists yet.
+            // historyData reaches the device only through this callback, which replaces any 2100
+            // listener still registered from an earlier request.
             HistoryDataCallback2 historyCallback = new HistoryDataCallback2(sdkHolder, historyData);
             HashMap<Short, DataListener2> listeners = deviceManager.callbacks;
             Short historyType = (short) 2100;
             // Only one history request of this type is registered at a time.
-            if (!listeners.containsKey(historyType)) {
-                deviceManager.callbacks.put(historyType, historyCallback);
+            boolean historyPending = listeners.containsKey(historyType);
+            deviceManager.callbacks.put(historyType, historyCallback);
+            if (!historyPending) {
                 BinatoneDevice session = deviceManager.device;
-                // If the session refuses, the listener stays registered and no fetch is started.
-                if (session.canSend((short) 2100)) {
+                // If the session refuses, the listener is removed and no fetch is started.
+                if (!session.canSend((short) 2100)) {
+                    deviceManager.callbacks.remove(historyType);
+                    dismissProgress();
+                } else {
                     if (endTime <= startTime) {
                         // Empty range: answer the callback directly instead of fetching.
                         CallbackData callbackData = new CallbackData<>();
