@@ -516,9 +516,8 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker,
 
     public void observeMedia() {
         if (motherProfile != null && motherProfile.doctorName != null) {
-            // substring(0, 6) throws StringIndexOutOfBoundsException when doctorName has fewer
-            // than six characters.
-            mediaViewModel.loadVideos(motherProfile.doctorName.substring(0, 6));
+            // At most the first six characters of doctorName are used.
+            mediaViewModel.loadVideos(motherProfile.doctorName.substring(0, Math.min(6, motherProfile.doctorName.length())));
         }
         mediaViewModel.videosLiveData.observe(getViewLifecycleOwner(), mediaList -> {
             if (this.mediaList != null) {
@@ -903,7 +902,7 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker,
             // The fact index and the tips-view counter advance only when the tips view count is at
             // least 1. Otherwise the same fact is shown again.
             if (mother_facts_mental_count >= 1) {
-                factIndex++;
+                factIndex = factIndex + 1 < factListTemp.getFacts().length ? factIndex + 1 : 0;
 
                 appPreferences.editor.rawEditor.putInt("PREGNANCY_FACT_INDEX", factIndex);
                 appPreferences.editor.commit();
@@ -1214,9 +1213,11 @@ public class PrenatalFragment extends BaseFragment implements SyncMarker,
                     rooState.kickCount = 0;
                     rooState.timerBase = 0;
                     rooState.kickState = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
-                    rooState.kickTarget = (int) System.currentTimeMillis() / 1000 - rooState.timerSeconds;
+                    rooState.kickTarget = (int) (System.currentTimeMillis() / 1000) - rooState.timerSeconds;
                     rooViewModel.setEditFlag(false);
                     rooViewModel.setGrowthMode(rooState.kickProgress);
+                    // The kick card set the growth count to the chronometer's whole seconds just
+                    // before this call; that duration replaces the one computed above.
                     rooState.kickTarget = rooViewModel.getGrowthCount().getValue();
                     rooState.save(appPreferences);
                     EventTracker.getInstance().trackPregnancyEvent(102, weekNumber, null);
