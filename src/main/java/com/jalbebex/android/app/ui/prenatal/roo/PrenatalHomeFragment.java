@@ -264,9 +264,11 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                             }
                             int today = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
                             if (healthDataArrayList.size() > 0) {
-                                // The count restarts for every non-empty page. An empty or null
+                                // The count restarts only with the first page. An empty or null
                                 // page leaves the previous value as it was.
-                                kickCount = 0;
+                                if (nextToken == null) {
+                                    kickCount = 0;
+                                }
                                 for (HealthData healthData : healthDataArrayList) {
                                     if (healthData instanceof KickData) {
                                         KickData kickData = ((KickData) healthData);
@@ -339,6 +341,10 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
         public File doInBackground(Void... voids) {
             heartbeatCommunicator.getHeartbeatIndices(dataProcessorId);
             File audioFile = null;
+            FileInputStream fis = null;
+            MediaMuxer mux = null;
+            MediaCodec codec = null;
+            boolean completed = false;
             try {
                 audioFile = new File(fileStorage.getMediaDir(), "compressed.mp3");
                 Timber.d("audioFile in  PrentalHomeFragment = " + audioFile);
@@ -349,8 +355,8 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                     file.createNewFile();
                 }
 
-                final FileInputStream fis = new FileInputStream(file);
-                final MediaMuxer mux = new MediaMuxer(audioFile.getAbsolutePath(),
+                fis = new FileInputStream(file);
+                mux = new MediaMuxer(audioFile.getAbsolutePath(),
                         MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
 
@@ -361,7 +367,6 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                         MediaCodecInfo.CodecProfileLevel.AACObjectLC);
                 outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, 64 * 1024);
 
-                MediaCodec codec = null;
                 codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
                 codec.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 codec.start();
@@ -454,6 +459,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                 fis.close();
                 mux.stop();
                 mux.release();
+                completed = true;
                 Timber.d("Compression done ...");
                 // The raw capture is deleted only after a complete encode. Any exception leaves it
                 // in place and skips this line.
@@ -464,6 +470,33 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                 Timber.e(ExceptionMessageUtil.appendExceptionMessage(e, new StringBuilder("IO exception!")));
             } catch (IllegalStateException e) {
                 Timber.e("Exception while saving the prenatal Audio code : :  %s", e.getMessage());
+            } finally {
+                if (codec != null) {
+                    try {
+                        codec.stop();
+                    } catch (IllegalStateException e) {
+                        Timber.e("Exception while stopping the encoder : :  %s", e.getMessage());
+                    }
+                    codec.release();
+                }
+                if (mux != null) {
+                    try {
+                        mux.release();
+                    } catch (IllegalStateException e) {
+                        Timber.e("Exception while releasing the muxer : :  %s", e.getMessage());
+                    }
+                }
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        Timber.e("Exception while closing the input : :  %s", e.getMessage());
+                    }
+                }
+                // An incomplete output is removed so it is not taken for a finished file.
+                if (!completed && audioFile != null && audioFile.exists()) {
+                    audioFile.delete();
+                }
             }
 
             // Success is judged in onPostExecute by whether this file exists, not by whether an
