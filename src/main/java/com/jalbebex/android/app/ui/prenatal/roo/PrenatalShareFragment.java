@@ -149,8 +149,17 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
             videoFile = videoUri != null ? storageHelper.copyUriToExternalFile(videoUri, mediaTag, storageHelper) : null;
             binding.videoView.setVideoURI(videoUri);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(requireContext(), videoUri);
-            Bitmap bitmap = retriever.getFrameAtTime();
+            Bitmap bitmap;
+            try {
+                retriever.setDataSource(requireContext(), videoUri);
+                bitmap = retriever.getFrameAtTime();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
             binding.videoView.setBackground(drawable);
             binding.setShowLink(true);
@@ -161,7 +170,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                 RooDeviceData data = (RooDeviceData) healthData;
                 binding.setTotalCount(4);
                 binding.setMessageText(PrenatalUtils.getMoodLabel(data.getMood(), requireContext()));
-                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
+                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("hh:mm a", Locale.ENGLISH)));
                 binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
                 String fullText = getString(R.string.heart_rate_count, data.getHeartRate());
                 String suffix = getString(R.string.bpm);
@@ -190,7 +199,7 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                 binding.setSelectedIndex(data.getKickCount());
                 binding.setSubtitleText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
                 binding.setMessageText(PrenatalUtils.formatElapsed(data.getDuration()));
-                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("HH:mm a", Locale.ENGLISH)));
+                binding.setButtonText(PrenatalUtils.formatLocal(data.getEpochValue(), new SimpleDateFormat("hh:mm a", Locale.ENGLISH)));
                 descriptionText = getString(R.string.kick_count, data.getKickCount());
                 shareUrl = getString(R.string.baby_kick_counts, data.getKickCount());
                 iconResId = R.drawable.ic_np_footprint;
@@ -240,9 +249,8 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                     PrenatalUtils.getBumpDir(prenatalConfig.doctorName, getContext()).getAbsolutePath();
                     requireContext();
                     View view = binding.cardContainer;
-                    // doctorName must have at least 6 characters, or substring throws
-                    // StringIndexOutOfBoundsException.
-                    String hospitalName = prenatalConfig.doctorName.substring(0, 6);
+                    // At most the first 6 characters of doctorName are used.
+                    String hospitalName = prenatalConfig.doctorName.substring(0, Math.min(6, prenatalConfig.doctorName.length()));
                     MediaStorage storageHelper = PrenatalShareFragment.this.storageHelper;
                     String fileNamePrefix = PermissionUtils.toFolderName(hospitalName);
                     String timeSuffix = DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()).toString();
@@ -257,23 +265,33 @@ public class PrenatalShareFragment extends BaseFragment implements SyncMarker, F
                         // exist.
                         babyMediaDir.mkdir();
                     }
+                    FileOutputStream out = null;
                     try {
                         view.setDrawingCacheEnabled(true);
                         Bitmap bitmap = view.getDrawingCache();
-                        FileOutputStream out = new FileOutputStream(babyImageFile);
+                        out = new FileOutputStream(babyImageFile);
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
                         // The yuv420p video encoding needs even dimensions
                         width = (width % 2 != 0) ? width - 1 : width;
                         height = (height % 2 != 0) ? height - 1 : height;
-                        // Shrinks the bitmap to the even size before JPEG encoding. For example,
+                        // Crops the bitmap to the even size before JPEG encoding. For example,
                         // 1081 x 1921 becomes 1080 x 1920.
-                        bitmap.reconfigure(width, height, bitmap.getConfig());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        Bitmap evenBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
+                        evenBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        return;
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (Throwable closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
                     }
                     imageFile = babyImageFile;
                     // onConversionCompleted casts healthData to RooDeviceData, so this path
