@@ -669,8 +669,8 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
             viewModel.devicesByDate.put(displayDate, dayItems);
             rooDataItems.clear();
         }
+        viewModel.deviceDates.clear();
         if (deviceDates.size() > 0) {
-            viewModel.deviceDates.clear();
             viewModel.deviceDates.addAll(deviceDates);
         }
         updateWeekLabel(weekNumber);
@@ -989,6 +989,7 @@ public class PrenatalTrendsFragment extends BaseFragment implements SyncMarker, 
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         // Files written into the media directory, including exported PDFs, are removed when the
         // view goes away.
