@@ -109,6 +109,10 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
      * onDestroyView. In a multi-share only the last copy made is held here.
      */
     public File tempFile;
+    /**
+     * Every copy made by a multi-share, deleted in onDestroyView.
+     */
+    private final List<File> multiShareFiles = new ArrayList<>();
 
     public PrenatalVideosFragment() {
 
@@ -125,7 +129,8 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
         AppLogger.instance.debug("onDeleteVideoFromMediaStore");
 
         // The observer is attached before the request is issued and is bound to the view
-        // lifecycle. Each call attaches a new ResourceObserver.
+        // lifecycle. Each call replaces the previous ResourceObserver with a new one.
+        viewModel.videoDeleteRequest.removeObservers(getViewLifecycleOwner());
         viewModel.videoDeleteRequest.observe(getViewLifecycleOwner(), new ResourceObserver(this));
         // Set on every path, including the one where only the permission dialog is shown.
         isLoading = true;
@@ -195,6 +200,7 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
             ArrayList<File> files = new ArrayList<>();
             for (int position : selectedItems) {
                 tempFile = videoStorage.copyUriToExternalFile(videos.get(position).imageUri, videos.get(position).name, videoStorage);
+                multiShareFiles.add(tempFile);
                 if (tempFile.exists())
                     files.add(tempFile);
             }
@@ -406,10 +412,16 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes only the most recent share copy.
+        // Removes the most recent share copy and all copies made by multi-shares.
         if (tempFile != null && tempFile.exists()) {
             tempFile.delete();
         }
+        for (File file : multiShareFiles) {
+            if (file != null && file.exists()) {
+                file.delete();
+            }
+        }
+        multiShareFiles.clear();
 
     }
 
@@ -436,6 +448,12 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
                 }
 
             }
+        } else if (requestCode == 4112) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                viewModel.deleteVideoFromMediaStore(selectedMedia, false);
+            } else {
+                isLoading = false;
+            }
         }
     }
 
@@ -449,13 +467,13 @@ public class PrenatalVideosFragment extends BaseFragment implements SyncMarker, 
     public void onStart() {
         super.onStart();
 
-        // Videos are keyed by the first six characters of doctorName. A shorter name makes
-        // substring throw StringIndexOutOfBoundsException. With no deviceInfo, loading is skipped
-        // but the observer is still attached.
+        // Videos are keyed by the first six characters of doctorName. A shorter name is used
+        // whole. With no deviceInfo, loading is skipped but the observer is still attached.
         if (deviceInfo != null) {
-            viewModel.loadVideos(deviceInfo.doctorName.substring(0, 6));
+            viewModel.loadVideos(deviceInfo.doctorName.substring(0, Math.min(6, deviceInfo.doctorName.length())));
         }
-        // Each onStart attaches another VideosChangedObserver to the view lifecycle.
+        // Each onStart replaces the previous VideosChangedObserver on the view lifecycle.
+        viewModel.videosLiveData.removeObservers(getViewLifecycleOwner());
         viewModel.videosLiveData.observe(getViewLifecycleOwner(), new VideosChangedObserver(this));
     }
 
