@@ -273,7 +273,8 @@ public class PrenatalScreensTest {
         } catch (NullPointerException hiddenPath) {
             assertTrue(Arrays.stream(hiddenPath.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("updateUserProfile")));
         }
-        assertEquals("Roo kitchen", settings.deviceInfo.profileId);
+        // the update did not answer, so the stored name stays and a later save still sends the edit
+        assertEquals("Roo-1", settings.deviceInfo.profileId);
     }
 
     /** Job 100: a kick before Start is refused; two kicks counted while the timer runs are saved on Stop. */

@@ -148,13 +148,17 @@ public class RooSettingsFragment extends Fragment implements SyncMarker {
                     return true;
                 }
                 PrenatalUtils.showProgressDialog(requireContext(), getString(R.string.save_setting));
-                // deviceInfo is updated before the request, so it holds the new values whatever
-                // the request returns.
+                // deviceInfo carries the new values only while the request is built, then gets its
+                // stored values back, so a later save still sees the edit as a change.
+                final String previousName = deviceInfo.profileId;
+                final boolean previousNotify = deviceInfo.notifyEnabled;
                 deviceInfo.setProfileId(binding.nameInput.getText().toString());
 
                 deviceInfo.notifyEnabled = viewModel.editing.getValue();
 
                 RegisterProfile build = PrenatalUtils.toRegisterProfile(deviceInfo);
+                deviceInfo.setProfileId(previousName);
+                deviceInfo.notifyEnabled = previousNotify;
 
                 // The result observer is bound to the view lifecycle.
                 viewModel.profileRepository.updateUserProfile(build, deviceInfo.doctorName, session.planName, "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), new RooSettingsObserver(this));
