@@ -80,7 +80,7 @@ public class FactsDialogActivity extends AppCompatActivity implements HasAndroid
     // position.
     tipIndex = index;
     // Link index is the week shifted back by four, capped at the last link
-    index = index - 4 >= links.length ? links.length - 1 : index - 4;
+    index = index - 4 >= links.length ? links.length - 1 : Math.max(index - 4, 0);
     // Dialog width is 90% of the screen, e.g. 1080 px gives 972 px. Height wraps content.
     int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
     this.getWindow().setLayout(width, RadioGroup.LayoutParams.WRAP_CONTENT);
@@ -126,7 +126,7 @@ public class FactsDialogActivity extends AppCompatActivity implements HasAndroid
 
       @Override
       public void onError() {
-
+        binding.animationView.setVisibility(View.GONE);
       }
     };
     task.execute(url);
