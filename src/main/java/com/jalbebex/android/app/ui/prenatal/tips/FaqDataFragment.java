@@ -461,7 +461,7 @@ public class FaqDataFragment extends BaseFragment implements SyncMarker, OnItemC
             // items 3 to 7 appear one place later than their numbers.
             ItemListBuilder.addAllItems(list, item1, item2,
                     new FaqItem(false, context.getString(R.string.fetal_heart_rate_question_8),
-                    context.getString(R.string.exercise_answer_8)), item3);
+                    context.getString(R.string.fetal_heart_rate_answer_8)), item3);
             ItemListBuilder.addAllItems(list, item4, item5, item6, item7);
         } else if (title.equals(context.getString(R.string.partner_guide))) {
             list = new ArrayList<>();
