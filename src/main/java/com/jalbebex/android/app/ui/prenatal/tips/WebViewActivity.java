@@ -120,9 +120,11 @@ public class WebViewActivity extends KeyGuardActivity implements HasAndroidInjec
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
 
-                // A null response, or a status of 404, 400, 504 or 500, shows nothing. Any other
-                // status, such as 403, hides the animation, logs the code and offers to go back.
-                if (errorResponse != null && errorResponse.getStatusCode() != HttpURLConnection.HTTP_NOT_FOUND &&
+                // A null response, a sub-resource request, or a status of 404, 400, 504 or 500,
+                // shows nothing. Any other main-frame status, such as 403, hides the animation,
+                // logs the code and offers to go back.
+                if (errorResponse != null && request != null && request.isForMainFrame() &&
+                        errorResponse.getStatusCode() != HttpURLConnection.HTTP_NOT_FOUND &&
                         errorResponse.getStatusCode() != HttpURLConnection.HTTP_BAD_REQUEST &&
                         errorResponse.getStatusCode() != HttpURLConnection.HTTP_GATEWAY_TIMEOUT &&
                         errorResponse.getStatusCode() != HttpURLConnection.HTTP_INTERNAL_ERROR) {
