@@ -64,6 +64,7 @@ public class BreathingExerciseFragment extends BaseFragment implements SyncMarke
 
     public AudioManager audioManager;
     public int savedStreamVolume;
+    private boolean streamVolumeSaved;
 
     public MediaPlayer mediaPlayer;
 
@@ -138,8 +139,8 @@ public class BreathingExerciseFragment extends BaseFragment implements SyncMarke
         speakerMode = preferences.prefs.getBoolean("prefs.user.breathing_exercise_speaker_mode", true);
         String[] breathing = getResources().getStringArray(R.array.breath_tracker_msg_array);
 
-        // nextInt needs a positive bound, so the message array must have at least two entries.
-        int position = new Random().nextInt(breathing.length - 1);
+        // nextInt needs a positive bound, so the message array must have at least one entry.
+        int position = new Random().nextInt(breathing.length);
         viewModel.title.setValue(breathing[position]);
         viewModel.cycles.setValue(cycleCount);
         viewModel.exhaleSeconds.setValue(exhaleDuration);
@@ -183,6 +184,7 @@ public class BreathingExerciseFragment extends BaseFragment implements SyncMarke
             //noinspection deprecation
             audioManager.abandonAudioFocus(null);
         }
+        streamVolumeSaved = false;
 
         super.onDestroyView();
     }
@@ -194,9 +196,13 @@ public class BreathingExerciseFragment extends BaseFragment implements SyncMarke
         if (audioManager == null) {
             audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
         }
-        // The volume is read before applyVolume changes the mute state, so onDestroyView can
-        // restore it. A saved volume of 0 leaves the stream muted; any higher volume unmutes it.
-        savedStreamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // The volume is read once per view, before applyVolume changes the mute state, so
+        // onDestroyView can restore it. A saved volume of 0 leaves the stream muted; any higher
+        // volume unmutes it.
+        if (!streamVolumeSaved) {
+            savedStreamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            streamVolumeSaved = true;
+        }
         applyVolume(speakerMode);
         hubbleAnalyticsManager.setScreen(getActivity(), "Breathing Exercise");
     }
