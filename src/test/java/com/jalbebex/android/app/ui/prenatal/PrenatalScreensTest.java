@@ -49,6 +49,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -57,6 +58,7 @@ import androidx.room.Room;
 import com.jalbebex.android.app.ui.Cropper.CropImageView;
 import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.image.ImageZoomActivity;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment;
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentService;
 import com.jalbebex.care.R;
@@ -243,6 +245,26 @@ public class PrenatalScreensTest {
         Intent page = shadowOf(facts).getNextStartedActivity();
         assertEquals(activity.getResources().getStringArray(R.array.what_to_except_web_links)[0], page.getStringExtra("URL"));
         assertEquals(activity.getString(R.string.week_number, 2), page.getStringExtra("custom_title"));
+    /** Job 104: the zoom screen's OK reloads the stored photos, and week 20 keeps its photo. */
+    @Test
+    public void zoomScreenOkReloadsTheBumpPhotos() throws Exception {
+        MotherProfile mother = new MotherProfile(new AppPreferences(activity));
+        HubbleDb db = Room.databaseBuilder(activity, HubbleDb.class, "hubble.db").allowMainThreadQueries().build();
+        db.imageTrackerDao().insert(new ImageTrackerData(UUID.randomUUID(), "hubble_pregnancy_tracker",
+                String.valueOf(mother.weeklyFacts.get(19).first), UUID.fromString(MOTHER_ID), "1",
+                Uri.fromFile(photo("week20.png")).toString(), null, String.valueOf(System.currentTimeMillis()), ""));
+        db.close();
+        prenatal.navigate(R.id.launchBumpTracker);
+        settle();
+        BumpTrackerFragment bump = (BumpTrackerFragment) shown();
+        AppCompatImageView photo = new AppCompatImageView(activity);
+        photo.setTransitionName("bump_zoom");
+        bump.onBumpImageClicked(bump.allBumps.get(19).getBumpDetailData().get(0), photo);
+        Intent zoom = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        shadowOf(activity).receiveResult(zoom, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(1, bump.allBumps.get(19).getBumpDetailData().size());
     }
 
     /** Job 95: with a Roo in her profile, Bluetooth, location and their permissions on, the main screen's start scans for the Roo. */

@@ -169,6 +169,8 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
 
     public ActionMode actionMode;
 
+    private LinearSnapHelper attachedSnapHelper;
+
     public BumpTrackerFragment() {
         new Handler();
     }
@@ -295,7 +297,11 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
             }
         };
 
+        if (attachedSnapHelper != null) {
+            attachedSnapHelper.attachToRecyclerView(null);
+        }
         snapHelper.attachToRecyclerView(binding.primaryRecycler);
+        attachedSnapHelper = snapHelper;
 
         if (reversedBumps.size() > position) {
             // Collapses the app bar without animation.
@@ -832,6 +838,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         }
 
 
+        bumpImageViewModel.imagesLiveData.removeObservers(getViewLifecycleOwner());
         bumpImageViewModel.imagesLiveData.observe(getViewLifecycleOwner(),new MediaListObserver(this));
         hubbleAnalyticsManager.setScreen(getActivity(), "Bump Tracker");
     }
