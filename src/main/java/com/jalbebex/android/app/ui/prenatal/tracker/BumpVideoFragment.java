@@ -352,6 +352,7 @@ public class BumpVideoFragment extends BaseFragment implements SyncMarker {
     }
 
     public void observeAudioDeleteRequest() {
+        viewModel.audioDeleteRequest.removeObservers(getViewLifecycleOwner());
         viewModel.audioDeleteRequest.observe(getViewLifecycleOwner(), new ResourceObserver(this));
     }
 
