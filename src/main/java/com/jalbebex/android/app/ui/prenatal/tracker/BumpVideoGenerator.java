@@ -63,7 +63,7 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
         String audioPath = bumpDir + "bump_bg_music.mp3";
         File audio = new File(audioPath);
         this.bumpDir = bumpDir;
-        if (!audio.exists()) {
+        if (!audio.exists() || ffmpeg == null) {
             if (listener != null) {
                 listener.onVideoCompleted();
             }
@@ -110,10 +110,11 @@ public class BumpVideoGenerator implements FFMpeg.IFFMpegListener {
                     if (personalizedFile.exists()) {
                         personalizedFile.delete();
                     }
+                    continue;
                 }
                 // Save imageId and index, so we can use it later when we restore frame names
                 realIndexMap.put(startOfBump, imageUtc);
-                // The index advances even when the rename failed.
+                // The index advances only after a successful rename.
                 startOfBump += 1;
 
             }
