@@ -67,6 +67,8 @@ import app.prefs.AppPreferences;
 import app.testing.Screens;
 import app.prenatal.MotherProfile;
 import prenatal.tracker.BumpImageIdStore;
+import com.jalbebex.sdk.appsync.prenatal.BumpData;
+import com.jalbebex.sdk.appsync.prenatal.BumpDetailData;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
@@ -265,6 +267,39 @@ public class PrenatalScreensTest {
         shadowOf(activity).receiveResult(zoom, Activity.RESULT_OK, null);
         settle();
         assertEquals(1, bump.allBumps.get(19).getBumpDetailData().size());
+    }
+
+    /**
+     * Job 104: the bump video service gets past a week whose photo fails to load, and takes the
+     * saved photo of a week that no longer has one off the disk.
+     */
+    @Test
+    public void bumpVideoServiceRecoversFromFailedLoadsAndDropsRemovedWeeks() throws Exception {
+        BumpVideoGeneratorJobIntentService.isProcessing = false; // an earlier run's video may still wait for its music
+        BumpVideoGeneratorJobIntentService.pendingRequests.clear();
+        MotherProfile mother = new MotherProfile(new AppPreferences(activity));
+        ArrayList<BumpData> weeks = new ArrayList<>(PrenatalUtils.buildBumpData(mother.weeklyFacts));
+        weeks.get(19).getBumpDetailData().add(new BumpDetailData(UUID.randomUUID(), null,
+                new File(activity.getCacheDir(), "missing.png").getPath(), ""));
+        BumpVideoGeneratorJobIntentService service = Robolectric.buildService(BumpVideoGeneratorJobIntentService.class).create().get();
+        try {
+            service.onHandleWork(new Intent().putExtra("bump_image_list", weeks));
+            for (int i = 0; i < 20 && BumpVideoGeneratorJobIntentService.isProcessing; i++) {
+                settle(); // the photo fails to load on Glide's threads
+            }
+            assertFalse(BumpVideoGeneratorJobIntentService.isProcessing);
+
+            File folder = activity.getDir(MOTHER_ID.substring(0, 6), Context.MODE_PRIVATE);
+            File saved = new File(folder, "bump_real21.jpeg");
+            assertTrue(saved.createNewFile());
+            service.imageIdStore.imageIds.put(21, UUID.randomUUID().toString());
+            weeks.get(19).getBumpDetailData().clear();
+            service.onHandleWork(new Intent().putExtra("bump_image_list", weeks));
+            assertFalse(saved.exists());
+        } finally {
+            BumpVideoGeneratorJobIntentService.isProcessing = false;
+            BumpVideoGeneratorJobIntentService.pendingRequests.clear();
+        }
     }
 
     /** Job 95: with a Roo in her profile, Bluetooth, location and their permissions on, the main screen's start scans for the Roo. */

@@ -157,9 +157,8 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
             BumpImageStatusHolder.getInstance().setStatus(1);
             // Counts outstanding loads; each callback decrements it, and the video is built once
             // the count reaches zero.
-            pendingDownloads = 0;
+            pendingDownloads = bumpDownloadList.size();
             for (BumpData bumpData : bumpDownloadList) {
-                pendingDownloads++;
                 int index = bumpData.getBumpDetailData().size();
                 RequestBuilder<Bitmap> bitmapRequest = Glide.with(application).asBitmap();
                 String imageUri = bumpData.getBumpDetailData().get(index - 1).getImagePath();
@@ -171,13 +170,18 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                         Timber.d("Bump Image download fail %d", pendingDownloads);
                         // A failed week keeps its old stored id, so the next request with the same
                         // data tries it again.
-                        pendingDownloads--;
-                        if (pendingDownloads == 0) {
+                        if (decrementPendingDownloads() == 0) {
                             SparseArray<String> imageIds = imageIdStore.imageIds;
                             // With no stored ids there are no images to build a video from, so
                             // generation is skipped.
                             if (imageIds != null && imageIds.size() > 0) {
                                 generateVideo(BumpVideoGeneratorJobIntentService.this);
+                            } else {
+                                isProcessing = false;
+                                BumpImageStatusHolder.getInstance().setStatus(2);
+                                if (!pendingRequests.isEmpty()) {
+                                    processBumpImages(pendingRequests.poll());
+                                }
                             }
                         }
                     }
@@ -188,6 +192,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                         String weekTag = String.valueOf(bumpData.getWeekTag());
                         ContextWrapper cw = new ContextWrapper(application);
                         String profileId = motherProfile.doctorName;
+                        boolean stored = true;
                         if (profileId != null) {
                             File directory = cw.getDir(profileId.substring(0, 6), MODE_PRIVATE);
                             // Week 12 gives bump_real12.jpeg inside the directory named by the
@@ -197,12 +202,15 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                             FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(mypath);
-                                resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                stored = resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             } catch (Exception e) {
+                                stored = false;
                                 e.printStackTrace();
                             } finally {
                                 try {
-                                    fos.close();
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -210,12 +218,14 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
                         }
 
                         // Recording the id marks this week as current, so later requests skip it.
-                        // This happens even if the file write above threw.
-                        imageIdStore.imageIds.put(bumpData.getWeekTag(), bumpData.getBumpDetailData().get(index - 1).getImageId().toString());
+                        // This is skipped when the file write above fails.
+                        if (stored) {
+                            imageIdStore.imageIds.put(bumpData.getWeekTag(), bumpData.getBumpDetailData().get(index - 1).getImageId().toString());
+                        }
 
-                        pendingDownloads--;
-                        Timber.d("Bump image download Complete %d", pendingDownloads);
-                        if (pendingDownloads == 0) {
+                        int remaining = decrementPendingDownloads();
+                        Timber.d("Bump image download Complete %d", remaining);
+                        if (remaining == 0) {
                             generateVideo(BumpVideoGeneratorJobIntentService.this);
                         }
                     }
@@ -285,6 +295,11 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
         return new File(file + File.separator + "bump_bg_music.mp3").exists();
     }
 
+    private synchronized int decrementPendingDownloads() {
+        pendingDownloads--;
+        return pendingDownloads;
+    }
+
     public BumpVideoGenerator.BumpVideoListener listener = new BumpVideoGenerator.BumpVideoListener() {
         @Override
         public void onVideoCompleted() {
@@ -303,7 +318,7 @@ public class BumpVideoGeneratorJobIntentService extends FlavourJobIntentService 
         ContextWrapper cw = new ContextWrapper(application);
         File directory = cw.getDir(motherProfile.doctorName.substring(0, 6), MODE_PRIVATE);
         // A missing file is ignored; the week's id is still removed by the caller.
-        File mypath = new File(directory, "bump" + weekTag + ".jpeg");
+        File mypath = new File(directory, "bump_real" + weekTag + ".jpeg");
         if (mypath.exists()) {
             mypath.delete();
         }
