@@ -233,6 +233,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
                     @Override
                     public void onError(Throwable e) {
                         PrenatalUtils.dismissProgressDialog();
+                        layoutBinding.refreshLayout.setRefreshing(false);
                         e.printStackTrace();
                         // On failure the view is redrawn from whatever kicks already holds.
                         updateViewState(KickTrackerFragment.this);
@@ -337,7 +338,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
     }
 
     public final void selectDay(int day) {
-        if (day <= System.currentTimeMillis()) {
+        if ((long) day * 1000 <= System.currentTimeMillis()) {
             // Stop is disabled only when today is selected.
             if (day == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
                 kickViewModel.setStopEnabled(false);
@@ -599,6 +600,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
                     // A refresh drops the timer's recorded count and elapsed time and refetches
                     // everything from the network. dataLoaded is reset so the first page reseeds
                     // today's state.
+                    disposables.clear();
                     kickViewModel.lastRecordedCount = 0;
                     kickViewModel.elapsedMillis = 0;
                     kicks.clear();
@@ -627,6 +629,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
 
         if (item.getItemId() == R.id.refresh_data) {
             if (NetworkMonitor.isNetworkConnected(requireContext())) {
+                disposables.clear();
                 kickViewModel.lastRecordedCount = 0;
                 kickViewModel.elapsedMillis = 0;
                 kicks.clear();
