@@ -163,6 +163,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                     public void onNext(Object response) {
                         HealthDataList dataList = (HealthDataList) response;
                         binding.swipeContainer.setRefreshing(false);
+                        hasError.setValue(false);
 
                         if (dataList != null) {
                             healthDataList = dataList;
@@ -211,6 +212,8 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                         // leaves earlier pages on screen.
                         PrenatalUtils.dismissProgressDialog();
                         e.printStackTrace();
+                        binding.swipeContainer.setRefreshing(false);
+                        hasError.setValue(true);
                         refreshDisplay(WaterTrackerFragment.this);
                     }
 
@@ -239,7 +242,7 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
      * they were made on.
      */
     public final void selectDate(int epoch) {
-        if (epoch > System.currentTimeMillis()) return;
+        if (epoch > System.currentTimeMillis() / 1000L) return;
         if (epoch == PrenatalUtils.startOfDaySeconds(System.currentTimeMillis())) {
             isPastDate.setValue(false);
         } else {
@@ -350,6 +353,8 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
             hubbleAnalyticsManager.logWaterTracker("TP", 0);
         if (savedTargetQuantity != targetQuantity.getValue())
             hubbleAnalyticsManager.logWaterTracker(null, 8);
+        savedQuantity = (int) quantity;
+        savedTargetQuantity = targetQuantity.getValue();
 
         //update remote data
         viewModel.repository
@@ -536,8 +541,11 @@ public class WaterTrackerFragment extends BaseFragment implements SyncMarker {
                 if (!saveIfChanged()) {
                     todayLoaded = false;
                     fetchWaterData(user.doctorName, null, TrackerUtil.ResponseType.NETWORK_FIRST);
+                } else {
+                    binding.swipeContainer.setRefreshing(false);
                 }
             } else {
+                binding.swipeContainer.setRefreshing(false);
                 SnackbarUtils.showSnackbar(requireActivity(), R.string.no_network_msg, Snackbar.LENGTH_SHORT);
             }
         });
