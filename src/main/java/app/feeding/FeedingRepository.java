@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncMutationCall;
@@ -126,9 +127,15 @@ public class FeedingRepository implements TrackerRepository {
             GetFeedingForProfileQuery.Item.Fragments fragments = new GetFeedingForProfileQuery.Item.Fragments(record);
             GetFeedingForProfileQuery.Item item = new GetFeedingForProfileQuery.Item("NorleRaFeeding", fragments);
             repository.saveFeedingEvent(record.profileId, item, eventId, operationType, null, cacheEventSavingStatus);
-            // Each call adds another source, so syncStatus reports every event's cache-save
-            // result.
-            repository.syncStatus.addSource(cacheEventSavingStatus, new ObserverDispatcher(repository));
+            // Each call adds a source that relays its single cache-save result to syncStatus and is
+            // then removed.
+            final Observer dispatcher = new ObserverDispatcher(repository);
+            repository.syncStatus.addSource(cacheEventSavingStatus, new Observer() {
+                public void onChanged(Object value) {
+                    repository.syncStatus.removeSource(cacheEventSavingStatus);
+                    dispatcher.onChanged(value);
+                }
+            });
         }
     }
 
