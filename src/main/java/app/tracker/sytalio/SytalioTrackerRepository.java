@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.devicesettings.ObserverDispatcher;
 import app.sytalio.GetNappiesByProfileQuery;
@@ -62,8 +63,8 @@ public class SytalioTrackerRepository implements SytalioRepository {
     public static AppSyncSubscriptionCall<OnCreateSytalioSubscription.Data> subscriptionCall;
     public static SytalioTrackerRepository instance;
     /**
-     * Collects pages across the recursive updateSytalioList calls and is emptied only when a call
-     * starts with a null token.
+     * Collects pages across the recursive updateSytalioList calls and is replaced by a new list
+     * when a call starts with a null token.
      */
     public List<GetNappiesByProfileQuery.Item> sytalioList;
     /**
@@ -175,14 +176,20 @@ public class SytalioTrackerRepository implements SytalioRepository {
     // Loads all pages of the profile's sytalio list, applies the change and writes the result back to the local store
     public final LiveData<Boolean> updateSytalioList(String patientId, GetNappiesByProfileQuery.Item sytalioItem, int epochId,
                                               LocaleUtils.OperationType operationType, String nextToken, MutableLiveData<Boolean> result) {
+        // A null token marks the first page, so pages are collected into a new list, apart from
+        // other rewrites. The recursive calls pass the same list.
+        if (nextToken == null) {
+            sytalioList = new ArrayList<>();
+        }
+        return updateSytalioList(patientId, sytalioItem, epochId, operationType, nextToken, result, sytalioList);
+    }
+
+    private LiveData<Boolean> updateSytalioList(String patientId, GetNappiesByProfileQuery.Item sytalioItem, int epochId,
+            LocaleUtils.OperationType operationType, String nextToken, MutableLiveData<Boolean> result,
+            List<GetNappiesByProfileQuery.Item> sytalioList) {
 
         if (appSyncClient == null)
             recreateClient(AppContextHolder.context);
-        // A null token marks the first page, so the cache is emptied before pages are collected
-        // again.
-        if (nextToken == null) {
-            sytalioList.clear();
-        }
         if (appSyncClient != null) {
             GetNappiesByProfileQuery.Builder builder = new GetNappiesByProfileQuery.Builder();
             builder.profileId = patientId;
@@ -197,16 +204,16 @@ public class SytalioTrackerRepository implements SytalioRepository {
 
                         @Override
                         public void onResponse(Response<GetNappiesByProfileQuery.Data> response) {
+                            // A missing page ends paging with whatever was collected so far. The
+                            // token is kept per rewrite; the field only mirrors the latest one.
+                            String pageToken = null;
                             if (response.data() != null && response.data().listNorleRaNappies != null && response.data().listNorleRaNappies.items != null) {
                                 // Pages are appended in the order the server returns them.
                                 sytalioList.addAll(response.data().listNorleRaNappies.items);
-                                SytalioTrackerRepository.this.nextToken = response.data().listNorleRaNappies.nextToken;
-                            } else {
-                                // A missing page ends paging with whatever was collected so far.
-                                SytalioTrackerRepository.this.nextToken = null;
+                                pageToken = response.data().listNorleRaNappies.nextToken;
                             }
+                            SytalioTrackerRepository.this.nextToken = pageToken;
                             Log.d("addDeleteSytalioOffline", "List size is: " + sytalioList.size());
-                            String pageToken = SytalioTrackerRepository.this.nextToken;
                             // The change is applied only once the last page is in; earlier pages
                             // recurse below with the new token.
                             if (pageToken == null) {
@@ -289,14 +296,15 @@ public class SytalioTrackerRepository implements SytalioRepository {
                             } else {
                                 // One recursive call per page. result is posted once, either after
                                 // the last page or on the first failure.
-                                updateSytalioList(patientId, sytalioItem, epochId, operationType, pageToken, result);
+                                updateSytalioList(patientId, sytalioItem, epochId, operationType, pageToken, result, sytalioList);
                             }
                         }
 
                         @Override
                         public void onFailure(ApolloException e) {
                             // A failed page rebuilds the client and stops paging. Items collected
-                            // so far stay in sytalioList until the next first-page call clears them.
+                            // so far stay in this rewrite's list, which the next first-page call
+                            // replaces.
                             recreateClient(AppContextHolder.context);
                             Log.e("a", "Failed to update sytalio query list.", e);
                             result.postValue(false);
@@ -325,8 +333,14 @@ public class SytalioTrackerRepository implements SytalioRepository {
             // The list update uses the entry's own profileId; the profileId argument goes only to
             // the image fetch.
             repository.updateSytalioList(item.profileId, new GetNappiesByProfileQuery.Item("NorleRaSytalio", new GetNappiesByProfileQuery.Item.Fragments(item)), epochId, operationType, null, dummyResult);
-            // Every call adds another source to syncResult.
-            repository.syncResult.addSource(dummyResult, new ObserverDispatcher(repository));
+            // Each call adds a source that relays its single result to syncResult and is then removed.
+            final Observer dispatcher = new ObserverDispatcher(repository);
+            repository.syncResult.addSource(dummyResult, new Observer() {
+                public void onChanged(Object value) {
+                    repository.syncResult.removeSource(dummyResult);
+                    dispatcher.onChanged(value);
+                }
+            });
         }
     }
 
