@@ -28,8 +28,8 @@ public class FeedingCreateCallback implements AppSyncSubscriptionCall.Callback<O
         Log.d("e", "subscription onCreate of feeding " + owner.isSyncing);
         // While isSyncing is set, the event is skipped. The flag is then cleared, so each set flag
         // skips only one event.
-        if (!owner.isSyncing && response.data() != null) {
-            // onCreateNorleRaFeeding must be present whenever data is.
+        if (!owner.isSyncing && response.data() != null && response.data().onCreateNorleRaFeeding != null) {
+            // onCreateNorleRaFeeding may be null even when data is present, e.g. on field errors.
             OnCreateFeedingSubscription.OnCreateItem.OnCreateFragments fragments = response.data().onCreateNorleRaFeeding.fragments;
             if (fragments != null) {
                 FeedingRepository.applyFeedingEvent(owner, fragments.feedingData, LocaleUtils.OperationType.ADD, profileId);
