@@ -26,7 +26,7 @@ public class OnCreatePumpingCallback implements AppSyncSubscriptionCall.Callback
                 "subscription onCreate of pumping " + repository.addInProgress);
         // While addInProgress is set, the pushed record is skipped. ADDUPDATE replaces by id, so a
         // repeated push never adds a second copy.
-        if (!repository.addInProgress && response.data() != null) {
+        if (!repository.addInProgress && response.data() != null && response.data().onCreatePumping != null) {
             OnCreatePumpingSubscription.OnCreatePumpingItem.Fragments fragments = response.data().onCreatePumping.fragments;
             if (fragments != null) {
                 PumpingRepository.addPumpingOffline(this.repository, fragments.pumpingData, LocaleUtils.OperationType.ADDUPDATE);
