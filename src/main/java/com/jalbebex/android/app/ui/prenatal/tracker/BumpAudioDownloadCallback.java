@@ -56,6 +56,9 @@ public class BumpAudioDownloadCallback implements Callback<ResponseBody> {
                 try {
                     if (inputStream != null)
                         inputStream.close();
+                } catch (IOException e) {
+                }
+                try {
                     if (outputStream != null)
                         outputStream.close();
                 } catch (IOException e) {
