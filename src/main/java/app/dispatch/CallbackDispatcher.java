@@ -313,13 +313,13 @@ public final class CallbackDispatcher implements NavigationView.OnNavigationItem
                     Task task = (Task) this.target;
                     Task nextTask = (Task) this.payload;
                     int flag = Task.NO_FLAGS;
-                    // The original exception reaches only task. nextTask gets the same result with
-                    // either null or, when completeWith returns false, a CancellationException.
+                    // nextTask gets the same result and exception, or a CancellationException when
+                    // completeWith returns false.
                     boolean bool = task.completeWith(exception, result, state) ^ true;
                     if (bool) {
                         cancellationException = new CancellationException();
                     }
-                    nextTask.completeWith(cancellationException, result, state);
+                    nextTask.completeWith(bool ? cancellationException : exception, result, state);
                     return;
                 }
             case 16:
