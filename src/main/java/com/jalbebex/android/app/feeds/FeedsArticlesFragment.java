@@ -128,7 +128,8 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
                 p.parseFeed(savedFeed);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
-                loading = false;
+                preferences.prefs.edit().remove(link).apply();
+                skipFeed();
             }
         } else {
             DownloadTask downloadTask = new DownloadTask(preferences);
@@ -142,7 +143,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
                         p.parseFeed(result);
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
-                        loading = false;
+                        skipFeed();
                     }
                 }
 
@@ -167,6 +168,19 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
         String[] feeds = feedLink.split(",");
         // Each entry has the form "group,url"; the URL is the second field.
         loadFeed(feeds[1]);
+    }
+
+    /**
+     * A feed that fails to parse is skipped like a failed download; after the last one the
+     * loading flag and animation are cleared.
+     */
+    private void skipFeed() {
+        if (feedIndex < feedLinks.length) {
+            loadNextFeed(feedLinks);
+        } else {
+            loading = false;
+            if (loadingView != null) loadingView.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalbebex.android.app.feeds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,18 @@ public class FeedsTest {
         feeds.bottomNavigation.setSelectedItemId(R.id.action_articles);
         feeds.getSupportFragmentManager().executePendingTransactions();
         assertTrue(feeds.getSupportFragmentManager().findFragmentById(R.id.content_fragment_container) instanceof FeedsArticlesFragment);
+    public void aFeedThatFailsToParseIsSkippedAndItsCacheDropped() throws Exception {
+        WellnessTab.remoteConfig(Map.of("baby_development_content_rss", "{\"links\":[\"a,https://feeds.content.example/a.xml\","
+                + "\"b,https://feeds.content.example/b.xml\"]}"));
+        cache().edit().putString("https://feeds.content.example/a.xml", "<rss><channel><item><title>Cut off")
+                .putString("https://feeds.content.example/b.xml", "<rss><channel><title>Dev</title><item><title>Article b</title>"
+                        + "<link>https://a.example/b</link></item></channel></rss>").commit();
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) feeds.getSupportFragmentManager().findFragmentByTag("Article Fragment");
+        Host.waitFor(() -> articles.adapter.getItemCount() >= 1);
+        assertEquals("Article b", articles.articles.get(0).title);
+        assertNull(cache().getString("https://feeds.content.example/a.xml", null));
     }
 
     @Test
