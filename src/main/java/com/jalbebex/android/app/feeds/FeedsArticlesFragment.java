@@ -78,13 +78,13 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Syn
     public final void loadFeedList() {
         try {
             Gson gson;
-            // Prenatal and baby content use different remote config keys. Only malformed JSON
-            // falls back to the bundled array; other failures propagate.
+            // Prenatal and baby content use different remote config keys. Malformed JSON or an
+            // empty value falls back to the bundled array.
             String flavor = !showPrenatalData ? "baby_development_content_rss" : "postnatal_rss_feeds";
             String feedData = remoteConfig.getString(flavor);
             gson = new Gson();
             FeedManifest feedManifest = gson.fromJson(feedData, FeedManifest.class);
-            feedLinks = feedManifest.getLinks();
+            feedLinks = feedManifest != null ? feedManifest.getLinks() : getResources().getStringArray(R.array.feed_links);
         } catch (JsonSyntaxException ex) {
             feedLinks = getResources().getStringArray(R.array.feed_links);
         }
