@@ -93,6 +93,8 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
                 loadingInProgress = false;
+                if (loadingAnimationView != null)
+                    loadingAnimationView.setVisibility(View.GONE);
             }
         } else { // download video data
             DownloadTask downloadTask = new DownloadTask(prefs);
@@ -111,16 +113,17 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
                     } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
                         loadingInProgress = false;
+                        if (loadingAnimationView != null)
+                            loadingAnimationView.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onError() {
                     // A failed link is skipped and the next one is tried, until the link array
-                    // runs out.
-                    linkIndex++;
+                    // runs out. linkIndex already points at the next one.
                     if (videoLinks.length > linkIndex) {
-                        String newLink = videoLinks[linkIndex];
+                        String newLink = videoLinks[linkIndex++];
                         // Link entries are comma-separated; the second field is the feed link used
                         // as both prefs key and download source.
                         loadFeed(newLink.split(",")[1]);
@@ -203,6 +206,8 @@ public class FeedsVideosFragment extends YoutubePlayerFragment implements Observ
             FeedManifest feedManifest = new Gson().fromJson(videoLinksStr, FeedManifest.class);
             if (feedManifest != null) {
                 videoLinks = feedManifest.getLinks();
+            } else {
+                videoLinks = getResources().getStringArray(R.array.video_links);
             }
         } catch (JsonSyntaxException e) {
             // Malformed config JSON falls back to the bundled link array.
