@@ -287,6 +287,9 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             // events always holds only the page just received. allEvents accumulates every page
             // since the last reset of paging.
             fragment.events = list.getDeviceEventResponse().getEventResponse();
+            if (fragment.events == null) {
+                fragment.events = new ArrayList<>();
+            }
             if (fragment.events != null) {
                 fragment.totalPageCount = list.getDeviceEventResponse().getTotalPages();
                 // Pages are zero-based, so the last page is totalPages - 1. With 3 pages, page 2
@@ -296,9 +299,10 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
                     AppLogger.TREE.log("pageNo:" + fragment.currentPage + " totalPageCount:" + fragment.totalPageCount
                             + " isEndReached:" + fragment.isEndReached);
                 }
-                // The empty state is shown only when this page is empty and nothing from earlier
-                // pages is in the adapter. A trailing empty page keeps the list visible.
-                if (fragment.events.size() == 0 && fragment.eventsAdapter.getItemCount() == 0) {
+                // The empty state is shown when this page is empty and it is the first page (whose
+                // result replaces the adapter's rows) or nothing from earlier pages is in the
+                // adapter. A trailing empty page keeps the list visible.
+                if (fragment.events.size() == 0 && (fragment.currentPage == 0 || fragment.eventsAdapter.getItemCount() == 0)) {
                     fragment.updateEmptyState();
                 } else {
                     fragment.emptyState.setValue(1);
@@ -713,7 +717,11 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             } else if (itemId == R.id.delete_all) {
                 // Action mode starts only from a long press with a device filter, so
                 // selectedRegistrationId is set here.
-                String devName = deviceViewModel.findDeviceByRegistrationId(selectedRegistrationId).getDeviceData().getName();
+                Device device = deviceViewModel.findDeviceByRegistrationId(selectedRegistrationId);
+                if (device == null) {
+                    return true;
+                }
+                String devName = device.getDeviceData().getName();
                 DialogHelper.showAlertDialog(requireContext(), getResources().getString(R.string.delete_all_confirmation),
                         getResources().getString(R.string.delete_all_event_confirmation, devName), new EventsActionModeListener(this, 1),
                         DismissClickListener.DISMISS_NONE_C, false, getString(R.string.yes_delete), getString(R.string.cancel));
@@ -764,6 +772,9 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         }
 
         Device d = deviceViewModel.findDeviceByRegistrationId(selectedRegistrationId);
+        if (d == null) {
+            return false;
+        }
         DialogHelper.showAlertDialog(requireContext(), getResources().getString(R.string.delete_all_confirmation),
                 getResources().getString(R.string.delete_all_event_confirmation, d.getDeviceData().getName()), (dialog, which) -> deleteAllEvents(selectedRegistrationId),
                 DismissClickListener.DISMISS_EVENTS_A, false, getString(R.string.yes_delete), getString(R.string.cancel));
@@ -1560,8 +1571,10 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
     }
 
     public static void loadEventsFromServer(EventsFragment fragment) {
-        // Returns without changing the loading flags when events are disabled for the user.
+        // When events are disabled for the user, it only clears the refresh state and returns.
         if (fragment.mUserProperty.eventsDisabled) {
+            fragment.isLoadingMore.setValue(false);
+            fragment.swipeRefresh.setRefreshing(false);
             return;
         }
         List<Device> list = fragment.deviceViewModel.deviceList.getValue();
@@ -1569,7 +1582,9 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
         if (list == null || list.size() == 0) {
             fragment.isLoading.setValue(false);
             fragment.emptyState.setValue(2);
+            fragment.isLoadingMore.setValue(false);
             fragment.swipeRefresh.setEnabled(true);
+            fragment.swipeRefresh.setRefreshing(false);
             return;
         }
         fragment.isLoading.setValue(true);

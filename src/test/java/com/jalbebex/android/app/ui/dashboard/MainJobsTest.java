@@ -417,6 +417,36 @@ public class MainJobsTest {
         assertEquals(activity.getString(R.string.suggest_new_feature_desc), mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** A first page without events, after a list was shown, empties the list and shows the empty state; so does one whose list is absent. */
+    @Test
+    public void aFirstPageWithoutEventsShowsTheEmptyState() {
+        SignedIn.storeCameras();
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH) {{
+            setTimeZone(TimeZone.getTimeZone("UTC"));
+        }}.format(new Date(System.currentTimeMillis() - 60_000));
+        HubbleDb db = SignedIn.db();
+        db.eventDao().insert(Arrays.asList(new Gson().fromJson("["
+                + "{\"id\":11,\"alert\":4,\"device_registration_id\":\"010644AABBCC000001\",\"time_stamp\":\"" + now + "\"}]",
+                DeviceEventList.Events[].class)));
+        db.close();
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.dismissTour(activity);
+        MonitorMainFragment monitor = SignedIn.find(activity.getSupportFragmentManager(), MonitorMainFragment.class);
+        monitor.bottomNavigation.findViewById(R.id.eventsFragment).performClick();
+        SignedIn.idle();
+        EventsFragment events = SignedIn.find(activity.getSupportFragmentManager(), EventsFragment.class);
+        SignedIn.until(() -> events.eventsAdapter.items.size() == 1);
+        assertEquals(1, (int) events.emptyState.getValue());
+
+        EventsFragment.handleEventResponse(events, new Gson().fromJson(
+                "{\"status\":200,\"data\":{\"events\":[],\"total_pages\":0}}", DeviceEventList.class));
+        assertEquals(0, events.eventsAdapter.getItemCount());
+        assertEquals(2, (int) events.emptyState.getValue());
+
+        events.emptyState.setValue(1);
+        EventsFragment.handleEventResponse(events, new Gson().fromJson(
+                "{\"status\":200,\"data\":{\"total_pages\":0}}", DeviceEventList.class));
+        assertEquals(2, (int) events.emptyState.getValue());
     /** A SET_DEVICE_STATUS packet from the app server, one status entry (MAC, status number) per pair. */
     private static byte[] statusPacket(String mac1, int status1, String mac2, int status2) throws IOException {
         ByteArrayOutputStream attributes = new ByteArrayOutputStream();
