@@ -300,10 +300,10 @@ public class PhotosDetailFragment extends Fragment implements SyncMarker {
         orientationListener = new OrientationEventListener(getActivity(), SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int i) {
-                // Degrees from the sensor. At most 45 or between 135 and 225 count as upright: 30
-                // and 180 pass, 90 and 300 do not. The unknown value -1, when the device lies
-                // flat, also passes the first test.
-                if (awaitingOrientation && (i <= 45 || i >= 135 && i <= 225)) {
+                // Degrees from the sensor. At most 45, at least 315 or between 135 and 225 count as
+                // upright: 30, 180 and 330 pass, 90 and 300 do not, nor does the unknown value -1,
+                // when the device lies flat.
+                if (awaitingOrientation && i != OrientationEventListener.ORIENTATION_UNKNOWN && (i <= 45 || i >= 315 || i >= 135 && i <= 225)) {
                     awaitingOrientation = false;
 
                     requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
