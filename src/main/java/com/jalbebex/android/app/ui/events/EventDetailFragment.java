@@ -719,9 +719,9 @@ public class EventDetailFragment extends MediaConversionFragment
         new OrientationEventListener(getActivity(), SensorManager.SENSOR_DELAY_UI) {
           @Override
           public void onOrientationChanged(int orientation) {
-            // Fires near upright (0–45) or upside down (135–225). ORIENTATION_UNKNOWN (-1) also
-            // passes, for example when the phone lies flat.
-            if (autoRotatePending && (orientation <= 45 || (orientation >= 135 && orientation <= 225))) {
+            // Fires near upright (0–45, 315–359) or upside down (135–225); not on ORIENTATION_UNKNOWN (-1),
+            // for example when the phone lies flat.
+            if (autoRotatePending && orientation != ORIENTATION_UNKNOWN && (orientation <= 45 || orientation >= 315 || (orientation >= 135 && orientation <= 225))) {
               autoRotatePending = false;
               requireActivity()
                   .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
