@@ -73,11 +73,11 @@ public class PumpingTracker {
     }
 
     /**
-     * Writes the shared instance. The setters never call this, so their values stay in memory
+     * Writes this instance. The setters never call this, so their values stay in memory
      * until a save or reset.
      */
     public void save() {
-        String outJson = gson.toJson(PumpingTracker.getInstance(prefStore));
+        String outJson = gson.toJson(this);
         prefStore.editor.putString("pumping_tracker_detail", outJson);
         prefStore.editor.apply();
     }
