@@ -642,7 +642,7 @@ public class PrenatalUtils {
 
     /**
      * Starts asking from week 32, repeats every 7 days, and from week 38 every 3 days. The stored
-     * time is in milliseconds and is compared by day-of-month only. Never having saved a time
+     * time is in milliseconds and is compared by elapsed whole days. Never having saved a time
      * always shows the dialog.
      */
     public static boolean shouldShowBabyArrivedDialog(int currentWeek, AppPreferences appPreferences) {
@@ -657,8 +657,8 @@ public class PrenatalUtils {
 
             if (lastSavedTime > 0) {
                 lastSavedTime = (lastSavedTime / 1000);
-                int diff = dayOfMonthDifference((int) lastSavedTime,
-                        (int) (System.currentTimeMillis() / 1000L));
+                int diff = (int) TimeUnit.SECONDS.toDays(
+                        (System.currentTimeMillis() / 1000L) - lastSavedTime);
                 if (daysOffset <= diff) {
                     ret = true;
                 }
@@ -826,7 +826,7 @@ public class PrenatalUtils {
         Uri uri = FileProvider.getUriForFile(context, "com.jalbebex.care.fileprovider", takenPhotoUri);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.setType("Video/*");
+        intent.setType("video/*");
         intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
         // The receiving app needs this grant to read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -937,22 +937,25 @@ public class PrenatalUtils {
             view.setDrawingCacheEnabled(true);
             Bitmap bm = view.getDrawingCache();
             FileOutputStream fos = new FileOutputStream(savedImageFile);
-            // Trim the bitmap to even dimensions before compressing
-            int width = bm.getWidth();
-            int height = bm.getHeight();
-            // Odd widths and heights are cut by one pixel so both dimensions are even before JPEG
-            // compression.
-            if (width % 2 != 0) {
-                width = width - 1;
-            }
-            if (height % 2 != 0) {
-                height = height - 1;
-            }
-            bm.reconfigure(width, height, bm.getConfig());
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                // Trim the bitmap to even dimensions before compressing
+                int width = bm.getWidth();
+                int height = bm.getHeight();
+                // Odd widths and heights are cut by one pixel so both dimensions are even before JPEG
+                // compression.
+                if (width % 2 != 0) {
+                    width = width - 1;
+                }
+                if (height % 2 != 0) {
+                    height = height - 1;
+                }
+                bm.reconfigure(width, height, bm.getConfig());
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // bulkDownload only saves to shared storage. isShare only shares. Otherwise the file
             // is both saved and shared.
             if (bulkDownload) {

@@ -1,6 +1,8 @@
 package com.jalbebex.android.app.ui.prenatal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,9 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.prefs.AppPreferences;
 import app.prenatal.IntPair;
 
-/** The prenatal tracker: weeks counted from the last period, the kick timer's durations and the mother's weight as lb/oz or kg. */
+/**
+ * The prenatal tracker: weeks counted from the last period, the kick timer's durations, the mother's
+ * weight as lb/oz or kg and the baby-arrived question's interval.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrenatalUtilsTest {
@@ -54,5 +60,18 @@ public class PrenatalUtilsTest {
         assertEquals("7 lb 08 oz", PrenatalUtils.formatWeightLbOz(120.9, context));
         assertEquals("3.5 kg", PrenatalUtils.formatWeightKg(3.46, context));
         assertEquals(2.83, PrenatalUtils.ouncesToKg(100), 0);
+    }
+
+    @Test
+    public void babyArrivedQuestionComesBackAfterWholeDays() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        long day = 24L * 60 * 60 * 1000;
+        prefs.editor.delegate.putLong("prefs.user.baby_arrived_dialog_time", System.currentTimeMillis() - 30 * day);
+        prefs.editor.commit();
+        // from week 38 it is asked every 3 days: a month later it is asked again
+        assertTrue(PrenatalUtils.shouldShowBabyArrivedDialog(38, prefs));
+        prefs.editor.delegate.putLong("prefs.user.baby_arrived_dialog_time", System.currentTimeMillis() - day);
+        prefs.editor.commit();
+        assertFalse(PrenatalUtils.shouldShowBabyArrivedDialog(38, prefs));
     }
 }
