@@ -80,6 +80,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository
 import com.jalbebex.sdk.smartLiving.thermometer.AwsProfileDataUpdateEvent
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import java.util.LinkedList
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
@@ -1380,9 +1381,8 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         if (covidPromotion.enable != 0) {
             if (mUserSharedPrefUtil.sharedPreferences.getLong("covid_19_notify_timestamp", 0L) > 0L) {
                 val currentTime = System.currentTimeMillis()
-                val days = PrenatalUtils.dayOfMonthDifference(
-                    (currentTime / 1000L).toInt(),
-                    (mUserSharedPrefUtil.sharedPreferences.getLong("covid_19_notify_timestamp", 0L) / 1000L).toInt()
+                val days = TimeUnit.MILLISECONDS.toDays(
+                    currentTime - mUserSharedPrefUtil.sharedPreferences.getLong("covid_19_notify_timestamp", 0L)
                 )
                 // This is true while fewer than timePeriod days have passed since the last
                 // notification. For example, with a timePeriod of 30 and the last one 10 days ago,
