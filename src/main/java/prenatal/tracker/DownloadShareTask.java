@@ -120,7 +120,7 @@ public final class DownloadShareTask implements Runnable {
                     Uri uriForFile = FileProvider.getUriForFile(context, "com.jalbebex.care.fileprovider", file);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
-                    intent.setType("Video/*");
+                    intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
                     // content URI.
