@@ -949,8 +949,7 @@ public class PrenatalUtils {
                 if (height % 2 != 0) {
                     height = height - 1;
                 }
-                bm.reconfigure(width, height, bm.getConfig());
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                Bitmap.createBitmap(bm, 0, 0, width, height).compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 fos.flush();
             } finally {
@@ -1112,9 +1111,9 @@ public class PrenatalUtils {
 
     public static File getBumpDir(String folderName, Context context) {
         ContextWrapper cw = new ContextWrapper(context);
-        // The name must be at least six characters. getDir creates the directory under app-private
-        // storage if needed.
-        String dirName = folderName.substring(0, 6);
+        // At most the first six characters of the name are used. getDir creates the directory
+        // under app-private storage if needed.
+        String dirName = folderName.substring(0, Math.min(6, folderName.length()));
         File directory = cw.getDir(dirName, Context.MODE_PRIVATE);
         return directory;
     }
