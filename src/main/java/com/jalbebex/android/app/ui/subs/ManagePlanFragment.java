@@ -241,9 +241,9 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
             public void onReceivedHttpError(WebView view, WebResourceRequest request,
                                             WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // Status 404 responses are ignored; any other HTTP error status shows the
-                // snackbar.
-                if (errorResponse != null && errorResponse.getStatusCode() != 404) {
+                // Sub-resource requests and status 404 responses are ignored; any other HTTP
+                // error status of the page itself shows the snackbar.
+                if (errorResponse != null && request.isForMainFrame() && errorResponse.getStatusCode() != 404) {
                     statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null, -1));
 
                     if (isAdded()) {
