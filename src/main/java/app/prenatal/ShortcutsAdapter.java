@@ -30,7 +30,6 @@ import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.care.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -308,15 +307,15 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * List swap
+     * List move
      *
      * @param fromPosition source
      * @param toPosition   target
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // A swap equals the move reported below only when the two positions are neighbours.
-        Collections.swap(items, fromPosition, toPosition);
+        // Moves the entry to its new position, as the move reported below does.
+        items.add(toPosition, items.remove(fromPosition));
 
         PrenatalFragment fragment = (PrenatalFragment) host;
         // Starts as the new visible order; stored shortcuts that are not shown are appended after
@@ -336,7 +335,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String json = fragment.securePreferences.getString("json_roo_shortcuts_list_data", "");
         Gson gson = new Gson();
         // Gson returns null for an empty string, so when nothing is stored no merge or save
-        // happens. The swap still stands.
+        // happens. The move still stands.
         List<ItemModel> savedItems = gson.fromJson(json, new TypeToken<List<ItemModel>>() {}.getType());
         if (savedItems != null) {
             // Append the stored shortcuts that are not in the current list
