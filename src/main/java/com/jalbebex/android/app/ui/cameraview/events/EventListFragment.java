@@ -178,9 +178,9 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
             selectedCal.set(year, month, dayOfMonth, 0, 0, 0);
             Date start = selectedCal.getTime();
             startDate = dateFormat.format(start);
-            if (MediaHelper.isToday(selectedCal)) {
+            final boolean isToday = MediaHelper.isToday(selectedCal);
+            if (isToday) {
                 dateLabel.setValue(getString(R.string.today));
-                fetchEventsFromDb();
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
                 dateLabel.setValue(sdf.format(start));
@@ -198,7 +198,11 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
             eventAdapter.clearEvents();
             eventViewModel.eventFilterList.clear();
             isFiltered.setValue(false);
-            fetchEventsForCamera(EventListFragment.this);
+            if (isToday) {
+                fetchEventsFromDb();
+            } else {
+                fetchEventsForCamera(EventListFragment.this);
+            }
         }
     };
 
@@ -261,7 +265,7 @@ public class EventListFragment extends MediaConversionFragment implements SyncMa
     public void onEvent(final AnalyticsEvent analyticsEvent) {
         // Only bus events with code 8196 for the currently selected camera start a reload. Other
         // cameras' events are ignored.
-        if (analyticsEvent.event == 8196 &&
+        if (analyticsEvent.event == 8196 && currentDevice != null &&
                 currentDevice.getDeviceData().getRegistrationId().equals(analyticsEvent.regId)) {
             // getValue() is unboxed here, so this relies on isFiltered having been set in
             // onViewCreated before the bus was registered.
