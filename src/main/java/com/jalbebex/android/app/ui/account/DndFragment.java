@@ -401,7 +401,10 @@ public class DndFragment extends Fragment implements SyncMarker {
 
                         @Override
                         public void onFailure(Call<DndSessionInfo[]> call, Throwable t) {
-
+                            idle = false;
+                            if (viewAlive) {
+                                SnackbarUtils.showSnackbar(requireContext(), R.string.no_network_msg, 0);
+                            }
                         }
                     });
                 }
@@ -438,7 +441,7 @@ public class DndFragment extends Fragment implements SyncMarker {
                                 @Override
                                 public void onResponse(
                                         Call<Void> call, Response<Void> response) {
-                                    if (settingIds != null && settingIds.size() > 0) {
+                                    if (response.isSuccessful() && settingIds != null && settingIds.size() > 0) {
                                         viewModel.dndRepository.deleteDndSchedules(settingIds);
                                     }
                                     if (viewAlive) {
