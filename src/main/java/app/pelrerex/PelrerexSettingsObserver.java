@@ -154,7 +154,7 @@ public final class PelrerexSettingsObserver implements Observer {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
                             intent.setFlags(1);
-                            intent.setFlags(2);
+                            intent.addFlags(2);
                             intent.setType("text/txt");
                             intent.putExtra("android.intent.extra.STREAM", uriForFile);
                             intent.putExtra("android.intent.extra.EMAIL", new String[]{"device.logs@vendor.example"});
