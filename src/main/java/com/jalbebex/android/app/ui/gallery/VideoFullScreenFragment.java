@@ -599,12 +599,13 @@ public class VideoFullScreenFragment extends MediaConversionFragment
                     @Override
                     public void onOrientationChanged(int orientation) {
                         if (orientationLocked) {
-                            // Orientation is in degrees. Only near-upright (up to 45) or
-                            // upside-down (135 to 225) readings release the lock back to
+                            // Orientation is in degrees. Only near-upright (up to 45, or 315 and
+                            // up) or upside-down (135 to 225) readings, not ORIENTATION_UNKNOWN
+                            // (-1) when the device lies flat, release the lock back to
                             // SCREEN_ORIENTATION_USER. This keeps a forced portrait from flipping
                             // straight back to landscape while the device is still held sideways.
-                            if (orientation <= 45
-                                    || (orientation >= 135 && orientation <= 225)) {
+                            if (orientation != ORIENTATION_UNKNOWN && (orientation <= 45 || orientation >= 315
+                                    || (orientation >= 135 && orientation <= 225))) {
                                 orientationLocked = false;
                                 if (isAdded()) {
                                     requireActivity()
