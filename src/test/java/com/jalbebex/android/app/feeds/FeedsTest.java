@@ -77,12 +77,6 @@ public class FeedsTest {
     }
 
     @Test
-    public void theArticlesTabOpensFromTheVideosFeed() {
-        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, new Intent().putExtra("crm_campaing_feeds", 1)).setup().get();
-
-        feeds.bottomNavigation.setSelectedItemId(R.id.action_articles);
-        feeds.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(feeds.getSupportFragmentManager().findFragmentById(R.id.content_fragment_container) instanceof FeedsArticlesFragment);
     public void aFeedThatFailsToParseIsSkippedAndItsCacheDropped() throws Exception {
         WellnessTab.remoteConfig(Map.of("baby_development_content_rss", "{\"links\":[\"a,https://feeds.content.example/a.xml\","
                 + "\"b,https://feeds.content.example/b.xml\"]}"));
@@ -95,6 +89,15 @@ public class FeedsTest {
         Host.waitFor(() -> articles.adapter.getItemCount() >= 1);
         assertEquals("Article b", articles.articles.get(0).title);
         assertNull(cache().getString("https://feeds.content.example/a.xml", null));
+    }
+
+    @Test
+    public void theArticlesTabOpensFromTheVideosFeed() {
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, new Intent().putExtra("crm_campaing_feeds", 1)).setup().get();
+
+        feeds.bottomNavigation.setSelectedItemId(R.id.action_articles);
+        feeds.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(feeds.getSupportFragmentManager().findFragmentById(R.id.content_fragment_container) instanceof FeedsArticlesFragment);
     }
 
     @Test

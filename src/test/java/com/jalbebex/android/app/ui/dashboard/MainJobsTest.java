@@ -447,6 +447,8 @@ public class MainJobsTest {
         EventsFragment.handleEventResponse(events, new Gson().fromJson(
                 "{\"status\":200,\"data\":{\"total_pages\":0}}", DeviceEventList.class));
         assertEquals(2, (int) events.emptyState.getValue());
+    }
+
     /** A SET_DEVICE_STATUS packet from the app server, one status entry (MAC, status number) per pair. */
     private static byte[] statusPacket(String mac1, int status1, String mac2, int status2) throws IOException {
         ByteArrayOutputStream attributes = new ByteArrayOutputStream();

@@ -228,25 +228,6 @@ public class PrenatalScreensTest {
         assertTrue(new File(folder, "bump_real21.jpeg").exists());
     }
 
-    /**
-     * Job 94: the fact of the day in week 2: the failed fact download stops the loading animation,
-     * and the week link opens the first week's page.
-     */
-    @Test
-    public void factOfTheDayInAnEarlyWeekOpensTheFirstWeeksPage() throws InterruptedException {
-        Calendar lastPeriod = Calendar.getInstance();
-        lastPeriod.add(Calendar.DAY_OF_YEAR, -10);
-        activity.rooDevice.setLastPeriodDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(lastPeriod.getTime()));
-        FactsDialogActivity facts = Robolectric.buildActivity(FactsDialogActivity.class).setup().get();
-        assertEquals("2", facts.binding.badgeText.getText().toString());
-        for (int i = 0; i < 20 && facts.binding.animationView.getVisibility() == View.VISIBLE; i++) {
-            settle(); // no facts host answers
-        }
-        assertEquals(View.GONE, facts.binding.animationView.getVisibility());
-        facts.binding.footerText.performClick();
-        Intent page = shadowOf(facts).getNextStartedActivity();
-        assertEquals(activity.getResources().getStringArray(R.array.what_to_except_web_links)[0], page.getStringExtra("URL"));
-        assertEquals(activity.getString(R.string.week_number, 2), page.getStringExtra("custom_title"));
     /** Job 104: the zoom screen's OK reloads the stored photos, and week 20 keeps its photo. */
     @Test
     public void zoomScreenOkReloadsTheBumpPhotos() throws Exception {
@@ -300,6 +281,27 @@ public class PrenatalScreensTest {
             BumpVideoGeneratorJobIntentService.isProcessing = false;
             BumpVideoGeneratorJobIntentService.pendingRequests.clear();
         }
+    }
+
+    /**
+     * Job 94: the fact of the day in week 2: the failed fact download stops the loading animation,
+     * and the week link opens the first week's page.
+     */
+    @Test
+    public void factOfTheDayInAnEarlyWeekOpensTheFirstWeeksPage() throws InterruptedException {
+        Calendar lastPeriod = Calendar.getInstance();
+        lastPeriod.add(Calendar.DAY_OF_YEAR, -10);
+        activity.rooDevice.setLastPeriodDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(lastPeriod.getTime()));
+        FactsDialogActivity facts = Robolectric.buildActivity(FactsDialogActivity.class).setup().get();
+        assertEquals("2", facts.binding.badgeText.getText().toString());
+        for (int i = 0; i < 20 && facts.binding.animationView.getVisibility() == View.VISIBLE; i++) {
+            settle(); // no facts host answers
+        }
+        assertEquals(View.GONE, facts.binding.animationView.getVisibility());
+        facts.binding.footerText.performClick();
+        Intent page = shadowOf(facts).getNextStartedActivity();
+        assertEquals(activity.getResources().getStringArray(R.array.what_to_except_web_links)[0], page.getStringExtra("URL"));
+        assertEquals(activity.getString(R.string.week_number, 2), page.getStringExtra("custom_title"));
     }
 
     /** Job 95: with a Roo in her profile, Bluetooth, location and their permissions on, the main screen's start scans for the Roo. */
