@@ -14,6 +14,7 @@ import com.jalbebex.sdk.model.repository.AccountRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,5 +95,17 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
         View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /**
+     * The text of the snackbar once the expected one shows: a message that follows another shows
+     * only when the other one's hide has run, so the clock moves on in steps shorter than a short
+     * snackbar stays.
+     */
+    public static String snackbarText(Activity activity, String expected) {
+        for (int i = 0; i < 20 && !expected.equals(snackbarText(activity)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return snackbarText(activity);
     }
 }

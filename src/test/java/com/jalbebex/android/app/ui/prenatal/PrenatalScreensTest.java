@@ -333,7 +333,8 @@ public class PrenatalScreensTest {
         trends.binding.inputEditText.setText("140");
         trends.binding.statusText.performClick();
         settle();
-        assertEquals(activity.getString(R.string.baby_data_success), Screens.snackbarText(activity));
+        assertEquals(activity.getString(R.string.baby_data_success),
+                Screens.snackbarText(activity, activity.getString(R.string.baby_data_success)));
     }
 
     /** Job 98: a Roo name under three letters is refused; a new name goes to the profile update, whose path is a hidden string. */

@@ -84,9 +84,11 @@ public class MedicationReminderTest {
         tab.await(() -> true);
         save.performClick();
 
-        // The message shows as the screen goes back to the dashboard. It is read at once: a short
-        // message can be gone by the time the screen's transitions have run.
-        assertEquals(tab.activity.getString(R.string.reminder_saved_successfully), Screens.snackbarText(tab.activity));
+        // The message shows as the screen goes back to the dashboard, after the refusal's message
+        // has gone. It is read as soon as it shows: a short message can be gone by the time the
+        // screen's transitions have run.
+        String saved = tab.activity.getString(R.string.reminder_saved_successfully);
+        assertEquals(saved, Screens.snackbarText(tab.activity, saved));
         tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment);
         HubbleDb db = WellnessTab.db();
         List<MedicationRemainderData> reminders = stored(db);
