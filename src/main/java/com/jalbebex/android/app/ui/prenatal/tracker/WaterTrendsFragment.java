@@ -97,6 +97,11 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
                 PrenatalUtils.startOfDaySeconds(TimeUtils.parseTimeMillis(fragment.motherProfile.lastPeriodDate, "yyyy-MM-dd"));
         long endTime = PrenatalUtils.startOfDaySeconds(System.currentTimeMillis());
         int dayCount = 0;
+        fragment.counts.clear();
+        fragment.labels.clear();
+        fragment.timestamps.clear();
+        fragment.barEntries.clear();
+        fragment.lineEntries.clear();
         // One chart point per day, from the start date up to today
         while (endTime >= startTime) {
             double count = 0;
@@ -147,7 +152,7 @@ public class WaterTrendsFragment extends BaseFragment implements SyncMarker, OnC
         xAxis.setDrawAxisLine(true);
         xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(fragment.new DateAxisFormatter());
-        xAxis.setAxisMinimum(0.7f);
+        xAxis.setAxisMinimum(-0.3f);
         xAxis.setAxisMaximum(fragment.timestamps.size() - 1f + 0.3f);
         LineData lineData = new LineData();
         LineDataSet lineDataSet =
