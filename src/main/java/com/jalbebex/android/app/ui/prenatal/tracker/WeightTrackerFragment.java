@@ -417,6 +417,7 @@ public class WeightTrackerFragment extends BaseFragment implements SyncMarker, H
             public void onRefresh() {
                 Timber.d("User is refreshing. Loading all Weight Data");
                 if (NetworkMonitor.isNetworkConnected(requireContext())) {
+                    disposables.clear();
                     viewModel.weightList.clear();
                     String babyId = preferences.doctorName;
                     loadWeightData(babyId, null, TrackerUtil.ResponseType.NETWORK_FIRST);
