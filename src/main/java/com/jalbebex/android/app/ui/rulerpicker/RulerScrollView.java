@@ -70,7 +70,8 @@ public final class RulerScrollView extends HorizontalScrollView {
                     rulerValuePicker.scrollView.scrollBy(spacing - remainder, 0);
 
                 }
-                if (rulerValuePicker.valuePickerListener != null) {
+                if (rulerValuePicker.valuePickerListener != null
+                        && rulerValuePicker.scrollView.getScrollX() == scrollX) {
                     rulerValuePicker.valuePickerListener.onValueSettled(rulerValuePicker.getCurrentValue());
                 }
             } else {
