@@ -204,7 +204,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 10);
                 break;
             case INCH:
             case OZ:
@@ -217,7 +217,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 4);
                 break;
             case LB:
                 for (int i = 1; i < (maxValue - minValue) * 16; i++) {
@@ -229,7 +229,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 16);
                 break;
             case KG:
                 // KG has 100 ticks per unit, with a long tick every 10th and a label in
@@ -244,7 +244,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 100);
                 break;
             case KG_LESS:
                 for (int i = 1; i < (maxValue - minValue) * 10; i++) {
@@ -256,7 +256,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 10);
 
                 break;
             case ML:
@@ -273,7 +273,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) / 5);
                 break;
             default:
                 for (int i = 1; i < (maxValue - minValue) * 10; i++) {
@@ -285,7 +285,7 @@ public final class RulerView extends View {
                     }
                 }
                 drawShortTick(canvas, 0);
-                drawShortTick(canvas, getWidth());
+                drawShortTick(canvas, (maxValue - minValue) * 10);
                 break;
         }
         super.onDraw(canvas);
