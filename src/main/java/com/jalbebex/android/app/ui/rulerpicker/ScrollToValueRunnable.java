@@ -1,5 +1,7 @@
 package com.jalbebex.android.app.ui.rulerpicker;
 
+import java.math.BigDecimal;
+
 /**
  * Turns a value in the picker's unit into a tick index and smooth-scrolls so that tick sits at the
  * scroll origin.
@@ -16,7 +18,7 @@ public class ScrollToValueRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each unit scales the value to ticks, then subtracts minValue. Values below minValue
+        // Each unit scales the value to ticks, then subtracts minValue in ticks. Values below minValue
         // clamp to index 0. The (int) cast truncates rather than rounds, so 12.34 cm gives 123.4,
         // which becomes tick 123.
         int index;
@@ -30,7 +32,7 @@ public class ScrollToValueRunnable implements Runnable {
                 } else if (value > maxValue * 16) {
                     index = (maxValue - minValue);
                 } else {
-                    index = (int) value - minValue;
+                    index = (int) value - minValue * 16;
                 }
                 break;
             case KG:
@@ -42,7 +44,7 @@ public class ScrollToValueRunnable implements Runnable {
                     index = (maxValue - minValue) * 100;
                 } else {
                     // Hundredths of a kilogram per tick. With minValue 0, 3.08 becomes index 308.
-                    index = (int) (value * 100) - minValue;
+                    index = BigDecimal.valueOf(value).movePointRight(2).intValue() - minValue * 100;
                 }
                 break;
 
@@ -54,7 +56,7 @@ public class ScrollToValueRunnable implements Runnable {
                 } else if (value > maxValue) {
                     index = (maxValue - minValue) * 10;
                 } else {
-                    index = (int) (value * 10) - minValue;
+                    index = (int) (value * 10) - minValue * 10;
                 }
                 break;
 
@@ -67,7 +69,7 @@ public class ScrollToValueRunnable implements Runnable {
                     index = (maxValue - minValue) / 5;
                 } else {
                     // Five units per tick. With minValue 0, 250 becomes index 50.
-                    index = (int) (value / 5) - minValue;
+                    index = (int) (value / 5) - minValue / 5;
                 }
                 break;
 
@@ -82,7 +84,7 @@ public class ScrollToValueRunnable implements Runnable {
                     index = (maxValue - minValue) * 4;
                 } else {
                     // Quarter steps. With minValue 0, 2.75 becomes index 11.
-                    index = (int) (value * 4) - minValue;
+                    index = (int) (value * 4) - minValue * 4;
                 }
                 break;
 
@@ -94,7 +96,7 @@ public class ScrollToValueRunnable implements Runnable {
                 } else if (value > maxValue) {
                     index = (maxValue - minValue) * 10;
                 } else {
-                    index = (int) (value * 10) - minValue;
+                    index = (int) (value * 10) - minValue * 10;
                 }
                 break;
 
@@ -106,7 +108,7 @@ public class ScrollToValueRunnable implements Runnable {
                 } else if (value > maxValue) {
                     index = (maxValue - minValue) * 10;
                 } else {
-                    index = (int) (value * 10) - minValue;
+                    index = (int) (value * 10) - minValue * 10;
                 }
                 break;
         }
