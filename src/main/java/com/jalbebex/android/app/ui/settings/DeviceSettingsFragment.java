@@ -298,7 +298,9 @@ public class DeviceSettingsFragment extends Fragment implements SyncMarker {
         // The sensor tab is selected once per fragment instance. The flag is then cleared so later
         // resumes keep the user's tab.
         if (openSecondTab) {
-            tabBinding.value.tabLayout.getTabAt(1).select();
+            if (tabBinding.value.tabLayout.getTabAt(1) != null) {
+                tabBinding.value.tabLayout.getTabAt(1).select();
+            }
             openSecondTab = false;
         }
         analytics.setScreen(getActivity(),"Device Settings");
