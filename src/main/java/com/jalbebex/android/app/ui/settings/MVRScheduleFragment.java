@@ -311,7 +311,7 @@ public class MVRScheduleFragment extends Fragment implements SyncMarker, Schedul
                     if(devicesDay == utcDay) {
                         //just convert the time
                         deviceDays = utcTime.getDays();
-                    } else if(devicesDay < utcDay) {
+                    } else if(devicesDay != utcDay % 7 + 1) {
                         //shift the days back by 1
                         deviceDays = TimeUtils.shiftDaysBack(utcTime.getDays());
                     } else {
