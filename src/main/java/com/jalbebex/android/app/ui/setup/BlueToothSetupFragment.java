@@ -151,12 +151,11 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
                     view -> {
 
                         final Intent i = new Intent();
-                        i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        i.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         i.addCategory(Intent.CATEGORY_DEFAULT);
-                        i.setData(Uri.parse("package:" + requireContext().getPackageName()));
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        startActivity(i);
+                        startActivityForResult(i, 2);
                     });
         }
     }
@@ -167,7 +166,7 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
         // Scoped to this fragment, so it is recreated along with it.
         rooCheckViewModel = new ViewModelProvider(this, viewModelFactory).get(AppViewModel.class);
         final BluetoothSetupBinding localBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth_setup, container, false);
-        localBinding.setLifecycleOwner(this);
+        localBinding.setLifecycleOwner(getViewLifecycleOwner());
         localBinding.setBluetoothFragment(this);
         localBinding.setSetupModel(rooCheckViewModel);
 
@@ -201,6 +200,9 @@ public class BlueToothSetupFragment extends BaseFragment implements SyncMarker {
             isConnecting.postValue(true);
             bleManager.connect();
 
+        } else if (requestCode == 2) {
+            // Returning from location settings re-runs the check.
+            checkBluetoothAndLocation();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
