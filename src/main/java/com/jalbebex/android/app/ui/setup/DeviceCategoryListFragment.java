@@ -31,9 +31,9 @@ public class DeviceCategoryListFragment extends Fragment implements SyncMarker {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Only the key's presence counts; the value of "setup_new_device" is ignored. Because the
-        // activity intent keeps the extra, this runs again whenever onActivityCreated runs.
-        if (getActivity() != null && getActivity().getIntent()!=null && getActivity().getIntent().hasExtra("setup_new_device")) {
+        // Only the key's presence counts; the value of "setup_new_device" is ignored. The device
+        // list removes the extra once it has read it, so coming back here shows the categories.
+        if (savedInstanceState == null && getActivity() != null && getActivity().getIntent()!=null && getActivity().getIntent().hasExtra("setup_new_device")) {
             Navigation.findNavController(requireActivity(), R.id.container).navigate(DeviceListDirections.actionSetupFragmentToFlavourFragment(1004));
         }
     }
