@@ -197,6 +197,14 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     @Override
     public void onStop() {
         super.onStop();
+        if (networkCallback != null && connectivityManager != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback((ConnectivityManager.NetworkCallback) networkCallback);
+            } catch (IllegalArgumentException exception) {
+                AppLogger.instance.log(exception.getMessage(), new Object[0]);
+            }
+            networkCallback = null;
+        }
         // Cancelled so the search timer cannot fire after the screen stops. Clearing it to null
         // lets the next search start a fresh one.
         if (countDownTimer != null) {
@@ -439,7 +447,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
     public Observer<String> wifiBootStrapObserver = new Observer<String>() {
         @Override
         public void onChanged(String status) {
-            viewModel.bleSetupHelper.bootstrapStatus.removeObserver(wifiBootStrapObserver);
+            viewModel.wifiDiscovery.bootstrapStatus.removeObserver(wifiBootStrapObserver);
             navigateToNextScreen(DeviceDiscoverFragment.this);
         }
     };
