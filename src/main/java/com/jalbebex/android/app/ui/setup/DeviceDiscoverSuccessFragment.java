@@ -255,8 +255,13 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
     public Observer<List<RemoteDevice>> deviceListObserver = new Observer<List<RemoteDevice>>() {
         @Override
         public void onChanged(List<RemoteDevice> remoteDevices) {
-            viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 1));
-            viewModel.wifiDiscovery.remoteDevices.removeObserver(deviceListObserver);
+            if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.LAN) {
+                viewModel.bleSetupHelper.appExecutors.threadPool.execute(new CommandTask(viewModel.bleSetupHelper, 1));
+                viewModel.bleSetupHelper.remoteDevices.removeObserver(deviceListObserver);
+            } else if (viewModel.selectedDevice.getSetupMode() == Device.SETUP_MODE.WI_FI) {
+                viewModel.wifiDiscovery.appExecutors.threadPool.execute(new CommandTask(viewModel.wifiDiscovery, 1));
+                viewModel.wifiDiscovery.remoteDevices.removeObserver(deviceListObserver);
+            }
             if (remoteDevices != null) {
                 showDeviceList.setValue(false);
 
@@ -313,7 +318,7 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
     public Observer<String> wifiRegisterObserver = new Observer<String>() {
         @Override
         public void onChanged(String s) {
-            viewModel.wifiDiscovery.restartStatus.removeObserver(wifiRegisterObserver);
+            viewModel.bleSetupHelper.restartStatus.removeObserver(wifiRegisterObserver);
             if (s != null) {
                 navigateToDeviceRegister(DeviceDiscoverSuccessFragment.this);
             }
