@@ -223,7 +223,7 @@ public class DeviceListFragment extends BaseSetupFragment implements SyncMarker,
                     DialogHelper.showPermissionDialogSimple(requireContext(), getResources().getString(R.string.require_location_access_title), getResources().getString(isBleSetup() ? R.string.require_location_access_ble_description : R.string.require_location_access_description),
                             getResources().getString(R.string.require_location_access_btn), new DeviceListClickListener(this, 0));
                 }
-            } else {
+            } else if (grantResults.length > 0) {
                 Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0019 : Granted");
                 navigateToSetupStep();
             }
