@@ -294,6 +294,14 @@ public class DeviceRegisterSuccessFragment extends Fragment implements SyncMarke
     }
 
     @Override
+    public void onDestroyView() {
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
     }
