@@ -543,8 +543,12 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 restrictStop = profileSettings.get("restrict_end");
             }
 
-            profile.bloodGroup = PrenatalUtils.insertColon(restrictStart);
-            profile.email = PrenatalUtils.insertColon(restrictStop);
+            if (TextUtils.isEmpty(profile.bloodGroup)) {
+                profile.bloodGroup = PrenatalUtils.insertColon(restrictStart);
+            }
+            if (TextUtils.isEmpty(profile.email)) {
+                profile.email = PrenatalUtils.insertColon(restrictStop);
+            }
         } else {
             // A new profile gets fixed defaults for the device name, reminder interval and
             // restrict window.
