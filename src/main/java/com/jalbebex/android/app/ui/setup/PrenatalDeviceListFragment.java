@@ -108,8 +108,7 @@ public class PrenatalDeviceListFragment extends BaseFragment
                                 DialogClickListener.CLICK_0);
                     } else {
                         // No explanation needed, we can request the permission.
-                        ActivityCompat.requestPermissions(
-                                requireActivity(),
+                        requestPermissions(
                                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                                 4135);
                     }
@@ -234,7 +233,9 @@ public class PrenatalDeviceListFragment extends BaseFragment
         // A denial with no rationale to show (the user chose not to be asked again) gets a dialog
         // with listener mode 0. A denial that can still show a rationale does nothing further.
         if (requestCode == 4135) {
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0) {
+                // An interrupted request grants nothing, so the flow stays halted.
+            } else if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     DialogHelper.showConfirmDialog(
