@@ -194,6 +194,7 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
         // below goes out of bounds. Every row starts disabled.
         String[] restrictionSubNames = getResources().getStringArray(R.array.restriction_sub_array);
 
+        restrictions.clear();
         for(int i = 0; i < restrictionNames.length; i++) {
             ShareUser user = new ShareUser(restrictionNames[i], restrictionSubNames[i], false);
             restrictions.add(user);
