@@ -128,6 +128,8 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
+        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         NavController controller = NavHostFragment.findNavController(this);
         new ShareDialogController(controller,
                 statusLiveData, binding, requireActivity(), sharedDeviceViewModel, appExecutors,
