@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -42,6 +43,8 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
     private DeviceItemBinding2 mBinding;
     private DeviceMqttWrapper deviceMqttWrapper;
     private DevicePreferences mDeviceSharedPrefUtil;
+    private final Observer<MqttStatus> statusObserver = this::onMqttStatus;
+    private final Observer<Event<MqttResponse>> responseObserver = this::processResponse;
     /**
      * 5 * 60 * 1000 = 300000 ms, so five minutes between battery requests. The SD card interval
      * below has the same value.
@@ -66,6 +69,12 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
         this.deviceViewModel = deviceViewModel;
         mBinding.setViewModel(actionListener);
         mBinding.setPresenter(this.deviceViewModel);
+        if (this.deviceMqttWrapper != null) {
+            this.deviceMqttWrapper.getMqttStatus().removeObserver(statusObserver);
+            if (this.deviceMqttWrapper.getMqttResponse() != null) {
+                this.deviceMqttWrapper.getMqttResponse().removeObserver(responseObserver);
+            }
+        }
         this.deviceMqttWrapper = mDevice.getDeviceMqttWrapper();
         this.mDeviceSharedPrefUtil = mDeviceSharedPrefUtil;
         setDeviceStatus();
@@ -87,7 +96,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
             updateMqttCommands();
         } else {
             AppLogger.INSTANCE.log("Mqtt is disConnected");
-            deviceMqttWrapper.getMqttStatus().observe(mBinding.getLifecycleOwner(), mqttStatus -> onMqttStatus(mqttStatus));
+            deviceMqttWrapper.getMqttStatus().observe(mBinding.getLifecycleOwner(), statusObserver);
         }
         updateSdCardInfo();
     }
@@ -122,8 +131,8 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
         if (deviceMqttWrapper.getMqttResponse() == null || !deviceMqttWrapper.isSubscribed()) {
             AppLogger.INSTANCE.log("Subscribed");
             deviceMqttWrapper.subscribe();
-            deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), this::processResponse);
         }
+        deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), responseObserver);
 
         // The capability test runs first because the interval check stores the current time as a
         // side effect.
