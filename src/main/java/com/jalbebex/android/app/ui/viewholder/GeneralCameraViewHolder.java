@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsEvents;
@@ -150,6 +151,8 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     private DeviceActionListener deviceListItemClickListener;
     private DeviceManagementViewModel deviceViewModel;
     private DeviceMqttWrapper deviceMqttWrapper;
+    private final Observer<Event<MqttResponse>> responseObserver = this::processResponse;
+    private final Observer<MqttStatus> statusObserver = this::onMqttStatusChanged;
 
     public GeneralCameraViewHolder(@NonNull DeviceCardBinding7 itemView) {
         super(itemView.getRoot());
@@ -235,6 +238,10 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         setMotionEvent();
         setCameraSharing();
 
+        if (deviceMqttWrapper != null) {
+            deviceMqttWrapper.getMqttResponse().removeObserver(responseObserver);
+            deviceMqttWrapper.getMqttStatus().removeObserver(statusObserver);
+        }
         // Unavailable devices get no MQTT observers and no temperature request.
         if (!childDevices.get(position).getDeviceData().isIsAvailable())
             return;
@@ -252,24 +259,21 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             // A status observer is added only while the response LiveData has none. On CONNECTED
             // it calls updateMqttCommands, which adds the response observer.
             if (!deviceMqttWrapper.getMqttResponse().hasObservers()) {
-                deviceMqttWrapper.getMqttStatus().observe(mBinding.getLifecycleOwner(), (mqttStatus) -> {
-                    onMqttStatusChanged(mqttStatus);
-                });
+                deviceMqttWrapper.getMqttStatus().observe(mBinding.getLifecycleOwner(), statusObserver);
             }
         }
 
     }
 
     /**
-     * Each call registers a new response observer tied to the binding's lifecycle owner. A
+     * Each call registers the response observer afresh, tied to the binding's lifecycle owner. A
      * temperature request is published only for devices that support it, once timeIntervalCheck
      * passes.
      */
     private void updateMqttCommands() {
         Timber.d("updateMqttCommands");
-        deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), (responseEvent) -> {
-            processResponse(responseEvent);
-        });
+        deviceMqttWrapper.getMqttResponse().removeObserver(responseObserver);
+        deviceMqttWrapper.getMqttResponse().observe(mBinding.getLifecycleOwner(), responseObserver);
         if (mDevice.doesSupportTemperature() && timeIntervalCheck()) {
             deviceMqttWrapper.publish(MqttRequest.getTemperatureRequest(mDeviceData.getRegistrationId(), mDeviceData.getFirmwareVersion(), mDeviceData.getMacAddress()));
         }
@@ -1200,6 +1204,9 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                         // spaces removed, and "-1" means no card is present.
                         String body = data.getPacket().getResponse().getBody();
                         String[] tempValue = body.split(":");
+                        if (tempValue.length < 2) {
+                            return;
+                        }
                         String noSpaceValue = tempValue[1].replace(" ", "");
                         if (noSpaceValue.equals("-1")) {
                             mBinding.label.setText(mBinding.getRoot().getContext().getString(R.string.sd_card_not_present));
