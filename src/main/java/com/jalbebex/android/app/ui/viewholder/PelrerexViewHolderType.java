@@ -6,6 +6,9 @@ import app.accounts.DeviceManagementViewModel;
 import android.os.Handler;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -46,6 +49,8 @@ import bratadex.viewholder.ResultObserver;
  * controllers and session fields directly.
  */
 public class PelrerexViewHolderType extends ViewHolderType {
+
+    private final Map<RecyclerView.ViewHolder, Runnable> deviceDataDetachers = new HashMap<>();
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup view, LifecycleOwner lifecycleOwner) {
@@ -106,9 +111,15 @@ public class PelrerexViewHolderType extends ViewHolderType {
         pelrerexViewHolder.pendingRefresh = remoteConfigReader.getLong("comfort_cloud_local_support_new") != 0L;
         // Observing needs a lifecycle owner. Without one the card skips this lookup, the click
         // handler and the data load, but updateConnectionState still runs.
+        Runnable previousDetacher = deviceDataDetachers.remove(holder);
+        if (previousDetacher != null) {
+            previousDetacher.run();
+        }
         if (pelrerexViewHolder.binding.getLifecycleOwner() != null) {
-            pelrerexViewHolder.deviceRepository.repository.getDeviceDataByRegistrationID("060089")
-                    .observe(pelrerexViewHolder.binding.getLifecycleOwner(), new ResultObserver(pelrerexViewHolder, 1));
+            LiveData deviceData = pelrerexViewHolder.deviceRepository.repository.getDeviceDataByRegistrationID("060089");
+            ResultObserver deviceDataObserver = new ResultObserver(pelrerexViewHolder, 1);
+            deviceData.observe(pelrerexViewHolder.binding.getLifecycleOwner(), deviceDataObserver);
+            deviceDataDetachers.put(holder, () -> deviceData.removeObserver(deviceDataObserver));
         }
         pelrerexViewHolder.updateConnectionState(false);
 
