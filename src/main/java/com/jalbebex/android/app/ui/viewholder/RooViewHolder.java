@@ -471,7 +471,7 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
         if (durationChronometer.getValue().equals(value)) {
             return;
         }
-        durationChronometer.setValue(defaultValue);
+        durationChronometer.setValue(value);
     }
 
     /**
@@ -645,7 +645,8 @@ public class RooViewHolder extends RecyclerView.ViewHolder implements GenericIte
                 onlineStatus.postValue(false);
                 break;
             case 5:
-                // Code 5 reads bleConnectionWrapper, so it expects a wrapper from the last bind.
+                // Code 5 reads bleConnectionWrapper from the last bind and is skipped without one.
+                if (bleConnectionWrapper == null) break;
                 AppLogger.INSTANCE.log("Root check result code: battery %d", bleConnectionWrapper.statusValue);
                 batteryStatus.postValue(bleConnectionWrapper.statusValue);
                 break;
