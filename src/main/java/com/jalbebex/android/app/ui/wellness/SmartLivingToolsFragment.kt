@@ -138,7 +138,7 @@ class SmartLivingToolsFragment : BaseFragment(), SyncMarker {
         }
         val itemList = arrayListOf<ToolsDataItem>()
         cvsFeverTips?.let { fever ->
-            cvsFeverTipsDetails = if (fever.getmFeverTips()?.containsKey(mUserProperty.region)!!) {
+            cvsFeverTipsDetails = if (fever.getmFeverTips()?.containsKey(mUserProperty.region) == true) {
                 fever.getmFeverTips()?.get(mUserProperty.region)
             } else {
                 fever.getmFeverTips()?.get("default")
@@ -166,8 +166,8 @@ class SmartLivingToolsFragment : BaseFragment(), SyncMarker {
 
         val assistances = voiceAssisances?.voiceAssisances
         if (assistances != null) {
-            val isAlexaEnabled = assistances.alexa?.let { (it.shouldEnable ?: false) != 0L } ?: false
-            val isGoogleEnabled = assistances.google?.let { (it.shouldEnable ?: false) != 0L } ?: false
+            val isAlexaEnabled = assistances.alexa?.let { (it.shouldEnable ?: 0L) != 0L } ?: false
+            val isGoogleEnabled = assistances.google?.let { (it.shouldEnable ?: 0L) != 0L } ?: false
             if (isAlexaEnabled || isGoogleEnabled) {
                 // The Alexa link is picked by the user's country from a remote config list.
                 val voiceAssistanceAlexa = PrenatalUtils.getUrlForKey(mHubbleRemoteConfigUtil.getString("alexa_urls_list_with_region"), mUserProperty.region)
