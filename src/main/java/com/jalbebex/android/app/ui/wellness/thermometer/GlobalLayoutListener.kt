@@ -16,16 +16,19 @@ import com.jalbebex.care.R
  */
 class GlobalLayoutListener(private val fragment: ThermometerDashboardFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
+    private var bottomTargetsQueued = false
+
     override fun onGlobalLayout() {
-        // Guards the work so nothing runs once the fragment is detached and its activity is gone.
-        if (fragment.isAdded || (fragment.activity != null && !(fragment.activity as FlavourBaseActivity).isFancyShowCase())) {
+        // Guards the work so nothing runs once the fragment is detached, or while a showcase shows.
+        if (fragment.isAdded && (fragment.activity != null && !(fragment.activity as FlavourBaseActivity).isFancyShowCase())) {
             val layoutManager =
                 fragment.mBinding.binding.recyclerView.layoutManager as LinearLayoutManager?
             if (!fragment.isCallDirectly()) {
                 // This runs on every qualifying pass before the removal check, so it can repeat
                 // until the listener unregisters.
                 fragment.addMenu()
-            } else {
+            } else if (!bottomTargetsQueued) {
+                bottomTargetsQueued = true
                 (fragment.parentFragment?.parentFragment as WellnessMainFragment).apply {
                     (requireActivity() as FlavourBaseActivity).addToFancyQueue(
                         bottomNavigation.findViewById(R.id.healthTipsFragment),
