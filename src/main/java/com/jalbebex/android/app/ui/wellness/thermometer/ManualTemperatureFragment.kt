@@ -374,7 +374,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
         return allFieldAdded
     }
 
-    // Checks whether any given temperature lies within the valid range for the profile
+    // Checks whether every given temperature lies within the valid range for the profile
     private fun checkTemperatureRange(): Boolean {
         var temperatureRange = false
         for (temperatureMedicationDataClass in viewModel.copyTemperatureList) {
@@ -382,10 +382,10 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
             val maximumTemperature = feverStatusRange.getMaxTemperature(isCelsiusUnit, profileAge)
             val givenTemperature = temperatureMedicationDataClass.temperature
 
-            // The result is true as soon as one entry is within range. An empty list gives false,
+            // The result is false as soon as one entry is out of range. An empty list gives false,
             // and an unparsed temperature is checked as 0.0.
             temperatureRange = isBetween(minimumTemperature, maximumTemperature, givenTemperature?.toDouble() ?: 0.0)
-            if (temperatureRange) {
+            if (!temperatureRange) {
                 break
             }
         }
