@@ -384,10 +384,10 @@ class MedicationReminderFragment : BaseFragment(), SyncMarker {
                 } else {
                     viewModel.getTimeInMillis(context, data.date, data.time)
                 }
-            // Needs profName to be set by getProfileDetails first; the !! throws if the profile
-            // has not loaded.
+            // Uses profName set by getProfileDetails; an empty name is used if the profile has
+            // not loaded.
             notificationScheduler.schedulePeriodicReminderNotification(
-                data, viewModel.profName.value!!, R.drawable.ic_notification_header_icon, R.drawable.ic_notification_header_icon, timestamp
+                data, viewModel.profName.value.orEmpty(), R.drawable.ic_notification_header_icon, R.drawable.ic_notification_header_icon, timestamp
             )
         }
         // The screen closes only after every reminder has been scheduled.
