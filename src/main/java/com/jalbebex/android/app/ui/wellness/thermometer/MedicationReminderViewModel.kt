@@ -90,11 +90,12 @@ class MedicationReminderViewModel @Inject constructor(
     }
 
     fun insertRemainders(profileId: String) {
-        reminderList.forEach {
+        val baseMillis = System.currentTimeMillis()
+        reminderList.forEachIndexed { index, it ->
             // remindMe must be set on every item, or this throws.
             val medRemindMe = it.remindMe!!
-            // The tag is the cleaned remindMe text plus the current millis.
-            it.tag = "${getProperTagName(medRemindMe)}_${System.currentTimeMillis()}"
+            // The tag is the cleaned remindMe text plus the current millis offset by the item's position.
+            it.tag = "${getProperTagName(medRemindMe)}_${baseMillis + index}"
             it.profileId = profileId
             it.reminderState = true
         }
