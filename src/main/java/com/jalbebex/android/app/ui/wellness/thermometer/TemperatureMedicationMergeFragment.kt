@@ -124,7 +124,7 @@ open class TemperatureMedicationMergeFragment : BaseFragment() {
 
             returnData.postValue(getTimeRangeFilter(returnItem, item).toList())
 
-        }.observe(this) {
+        }.observe(viewLifecycleOwner) {
             // Observed only to keep the merged sources active
         }
 
