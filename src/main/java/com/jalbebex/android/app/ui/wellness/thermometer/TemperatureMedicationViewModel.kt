@@ -102,7 +102,7 @@ class TemperatureMedicationViewModel @Inject constructor(
         // For example, removing position 1 from [H(type 1), A, H(type 1), B] leaves [H, H, B]. The
         // type-1 item at index 0 is now followed by another type-1 item, so it is removed too,
         // giving [H, B].
-        if (trendsList.size >= position) {
+        if (position > 0 && trendsList.size >= position) {
             if (trendsList[position - 1].type == 1) {
                 if (trendsList.size > position) {
                     if (trendsList[position].type == 1) {
