@@ -519,8 +519,8 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     }
 
     private fun initMultiReadingTemperatureAdapter(list: List<TemperatureMedicationDataClass>) {
-        // On a reload the existing adapter is reused and only its data is rebuilt.
-        if (this::multiReadingAdapter.isInitialized) {
+        // On a reload on the same view the existing adapter is reused and only its data is rebuilt.
+        if (this::multiReadingAdapter.isInitialized && mBinding.value.readingList.adapter === multiReadingAdapter) {
             prepareMultipleDataList(list, false)
             getAllUnassignedReadingFromDB()
         } else {
@@ -542,8 +542,9 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     }
 
     private fun initSingleTemperatureAdapter(tmdc: TemperatureMedicationDataClass) {
-        // On a reload the existing adapter is kept and only the temperature is refreshed.
-        if (this::singleReadingAdapter.isInitialized) {
+        // On a reload on the same view the existing adapter is kept and only the temperature is
+        // refreshed.
+        if (this::singleReadingAdapter.isInitialized && mBinding.value.readingList.adapter === singleReadingAdapter) {
             prepareMultipleDataList(mutableListOf(tmdc), true)
         } else {
             val adapter =
@@ -572,7 +573,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     }
 
     private fun initUnassignedReading(list: List<ThermometerUnassignedData>) {
-        if (this::lastMeasurementReadingAdapter.isInitialized) {
+        if (this::lastMeasurementReadingAdapter.isInitialized && mBinding.value.historyList.adapter === lastMeasurementReadingAdapter) {
             prepareUnassignedDataToMultipleDataList(list)
         } else {
             val adapter =
@@ -839,9 +840,6 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
     ) {
         val temperatureUpload = uploadAssignedTemperature(temperatures, profileID)
         val deleteUpload = deleteUnsignedData(deleteList, userID)
-        // This runs right away, before either upload has answered. With finalSuccess left false it
-        // shows no snackbar and never leaves the screen; the combined result below does that.
-        deleteLocalDbList(unassignedList, totalMeasurementCount)
         // The block acts only once both sources have posted a Boolean. Until then the other value
         // is null and the else branch does nothing. An empty list posts true straight away, so it
         // never holds the result back.
@@ -849,6 +847,9 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
             when {
                 d1 is Boolean && d2 is Boolean -> when {
                     (d1 == true && d2 == true) -> {
+                        // Stored readings are removed only once both uploads succeed. With
+                        // finalSuccess left false it shows no snackbar and never leaves the screen.
+                        deleteLocalDbList(unassignedList, totalMeasurementCount)
                         updateStatus(Status.SUCCESS)
                         appSharedPrefUtil.prefEditor.editor.putInt("total_unassigned_count", totalMeasurementCount)
                         appSharedPrefUtil.prefEditor.commit()
@@ -856,7 +857,7 @@ class TemperatureReadingFragment : BaseFragment(), SyncMarker, ProgressEpochHold
                         if (isFromCurrentReading) {
                             launchTempStatusDialog(profileID)
                         } else {
-                            if (totalDBCount + totalMeasurementCount > 0) {
+                            if (totalDBCount - unassignedList.size + totalMeasurementCount > 0) {
                                 SnackbarUtils.showSnackbarText(
                                     context,
                                     getString(R.string.reading_successfully_added),
