@@ -140,8 +140,8 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
     ) {
         // The seek bar only shows where the reading falls; it is never editable.
         mBinding.value.includedBinding.seekBar.isEnabled = false
-        // first() throws on an empty list, so this expects at least one cached reading; list[0] is
-        // treated as the newest.
+        // With no cached reading nothing more is shown; list[0] is treated as the newest.
+        if (list.isEmpty()) return
         setSeekBarValueAndPosition(list.first())
         when {
             list.size > 2 -> setTemperatureSuggestion(
@@ -149,9 +149,8 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                 list[1],
                 list
             )
-            // With exactly two readings no list is passed, so the scan runs zero times and the
-            // plain normal suggestion is shown.
-            list.size == 2 -> setTemperatureSuggestion(list[0], list[1], null)
+            // With exactly two readings the list is passed too, so the history scan runs.
+            list.size == 2 -> setTemperatureSuggestion(list[0], list[1], list)
             else -> setTemperatureSuggestion(list.first(), null, null)
         }
     }
@@ -357,6 +356,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
         val intent = Intent(requireActivity(), MainActivity::class.java)
         intent.putExtra("from_ble_setup", true)
         requireActivity().startActivity(intent)
+        super.onDismiss(di)
     }
 
     override fun onStart() {
@@ -391,7 +391,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
                                     // The image loads asynchronously, so the dialog may be hidden
                                     // or detached by the time it arrives.
                                     if (isVisible && isAdded)
-                                        mBinding.value.actionButton.setCompoundDrawables(
+                                        mBinding.value.actionButton.setCompoundDrawablesWithIntrinsicBounds(
                                             resource,
                                             null,
                                             null,
