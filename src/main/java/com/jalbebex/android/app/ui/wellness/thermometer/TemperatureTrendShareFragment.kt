@@ -7,6 +7,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -125,7 +126,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Sync
 
         mBinding.value.button.setOnClickListener {
             context?.let {
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                         it,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_DENIED
@@ -295,6 +296,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Sync
         // prepareShareListDocument.
         if (shareDataType == "share_both") {
             if (shareType == "share_all" || shareType == "chart_page_share") {
+                if (!::temperatureList.isInitialized) return
                 // Widen the page so each temperature entry gets 72 units, scaled 1.5x for readability
                 val pdfRequiredWidth =
                     temperatureList.filter { it.temperature != null }.size * 72 * 1.5
