@@ -106,17 +106,16 @@ class ThermometerAppReview constructor(private val context: Context?,
             val articlesCount = userSharedPrefUtil.prefs.getLong("prefs.user.feedback_articles",0)
             val videosCount = userSharedPrefUtil.prefs.getLong("prefs.user.feedback_videos",0)
             val podcastCount = userSharedPrefUtil.prefs.getLong("prefs.user.feedback_podcasts",0)
-            // Each missing threshold falls back to 0, and stored counts are never negative, so any
-            // null field in the config makes this test true. For example, with feedbackTemperature
-            // absent, 0 >= 0 shows the dialog after any single action.
-            if(temperatureCount >= (feedbackData.feedbackTemperature ?: 0)
-                || reminderCount >= (feedbackData.feedbackReminder ?: 0)
-                || medicationCount >= (feedbackData.feedbackMedication?: 0)
-                || shareCount >= (feedbackData.feedbackShare?: 0)
-                || toolsCount >= (feedbackData.feedbackTools?: 0)
-                || articlesCount >= (feedbackData.feedbackArticles ?: 0)
-                || videosCount >= (feedbackData.feedbackVideos?: 0)
-                || podcastCount >= (feedbackData.feedbackPodcasts?: 0)){
+            // Each missing threshold is skipped, so only thresholds present in the config can
+            // make this test true.
+            if((feedbackData.feedbackTemperature?.let { temperatureCount >= it } ?: false)
+                || (feedbackData.feedbackReminder?.let { reminderCount >= it } ?: false)
+                || (feedbackData.feedbackMedication?.let { medicationCount >= it } ?: false)
+                || (feedbackData.feedbackShare?.let { shareCount >= it } ?: false)
+                || (feedbackData.feedbackTools?.let { toolsCount >= it } ?: false)
+                || (feedbackData.feedbackArticles?.let { articlesCount >= it } ?: false)
+                || (feedbackData.feedbackVideos?.let { videosCount >= it } ?: false)
+                || (feedbackData.feedbackPodcasts?.let { podcastCount >= it } ?: false)){
                 showFeedBackDialog()
             }
         }
