@@ -192,6 +192,7 @@ public class ThermometerDashboardFragmentArgs implements NavArgs {
     }
 
     public Builder() {
+      this.arguments.put("isCallDirectly", true);
     }
 
     @NonNull
