@@ -265,9 +265,11 @@ class ThermometerDashboardHelper {
         bluetoothDiscovery.scanResults.observe(lifecycleOwner, { response ->
             when (response.status) {
                 Status.ERROR -> {
-                    Resource.error(
-                        context.getString(R.string.device_not_connected),
-                        null, null, 500
+                    macAddress.postValue(
+                        Resource.error(
+                            context.getString(R.string.device_not_connected),
+                            null, null, 500
+                        )
                     )
                 }
                 // A still-running scan only reports success when scanStopped is true. Otherwise
