@@ -323,10 +323,11 @@ class ThermometerProfileSelectionFragment : BaseFragment(), SyncMarker,
         if (deviceDetails == null) return
         this.deviceDetails = deviceDetails
         deviceDetails.attributes?.profileId?.let {
-            // "a1,b2" gives ["a1", "b2"]. Ids are appended without clearing, so every emission of
-            // device data adds to the list.
+            // "a1,b2" gives ["a1", "b2"]. The list is replaced on every emission of device data,
+            // so it holds only the latest ids.
             val previousProfileIds = it.split(",")
             previousProfileIds.let { id ->
+                previousSelectedProfileList.clear()
                 previousSelectedProfileList.addAll(id)
             }
         }
