@@ -119,6 +119,7 @@ class LatestMultipleReadingAdapter(
         binding: ThermometerSymptomsBinding,
         tmdc: TemperatureMedicationDataClass
     ): TemperatureViewModel {
+        binding.viewModel?.datePicker?.removeObservers(lifecycleOwner)
         val viewModel = TemperatureViewModel(tmdc, multiBinding = binding)
         // Each bind creates a view model whose date changes go to the presenter, tied to
         // lifecycleOwner.
@@ -154,7 +155,8 @@ class LatestMultipleReadingAdapter(
                     ?.replace(
                         "," + item.displayText,
                         ""
-                    )?.replace(item.displayText, "")
+                    )?.replace(item.displayText + ",", "")
+                    ?.replace(item.displayText, "")
             }
         }
         // A single real symptom is selected: the "don't remember" option is removed
