@@ -69,18 +69,18 @@ class LatestSingleReadingAdapter constructor(
             if (tmdc?.listSymptoms.isNullOrBlank() || tmdc?.listSymptoms.isNullOrEmpty()) {
                 // listSymptoms holds display texts joined by commas, for example "Cough,Fever".
                 tmdc?.listSymptoms = item.displayText
-            } else if (tmdc != null && tmdc.listSymptoms?.contains(item.displayText) == false) {
+            } else if (tmdc != null && tmdc.listSymptoms?.split(",")?.contains(item.displayText) == false) {
                 // The contains check keeps a text from being appended twice.
                 tmdc.listSymptoms += "," + item.displayText
             }
 
         } else {
             if (tmdc != null && tmdc.listSymptoms?.contains(item.displayText) == true) {
-                // ",X" is removed before a bare "X". Unchecking Fever turns "Cough,Fever" into
+                // Entries equal to "X" are dropped. Unchecking Fever turns "Cough,Fever" into
                 // "Cough".
                 tmdc.listSymptoms = tmdc
-                    .listSymptoms?.replace("," + item.displayText, "")
-                    ?.replace(item.displayText, "")
+                    .listSymptoms?.split(",")
+                    ?.filter { it != item.displayText }?.joinToString(",")
             }
         }
 
