@@ -35,7 +35,7 @@ class MedicationManualAdapter(
                 oldItem: TemperatureMedicationDataClass,
                 newItem: TemperatureMedicationDataClass,
             ): Boolean {
-                // Only id decides both identity and contents here.
+                // Id decides identity; contents compare the whole item.
                 return oldItem.id == newItem.id
             }
 
@@ -43,7 +43,7 @@ class MedicationManualAdapter(
                 oldItem: TemperatureMedicationDataClass,
                 newItem: TemperatureMedicationDataClass,
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         },
     ), DateTimePickerCallback.View<TemperatureMedicationDataClass> {
@@ -76,6 +76,7 @@ class MedicationManualAdapter(
     }
 
     override fun bind(binding: ThermometerMedicationBinding, item: TemperatureMedicationDataClass, position:Int) {
+        binding.viewModel?.datePicker?.removeObservers(lifecycleOwner)
         val tempModel = bindModel(binding, item).also {
             mapBinding[item.id] = it
         }
