@@ -41,7 +41,7 @@ class MedicationReminderAdapter constructor(
         override fun areContentsTheSame(
             oldItem: MedicationRemainderData, newItem: MedicationRemainderData
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }
@@ -130,7 +130,7 @@ class MedicationReminderAdapter constructor(
                 context
             )
         }
-        if (item.otherRemainder.isNullOrBlank()) {
+        if (!item.otherRemainder.isNullOrBlank()) {
             title.value = item.otherRemainder
         }
         if (position == 0) {
