@@ -26,8 +26,8 @@ class RemaindersAdapter(
                 oldItem: MedicationRemainderData,
                 newItem: MedicationRemainderData,
             ): Boolean {
-                // The tag is the only key for both checks. Changes to other fields under the same
-                // tag do not count as a change.
+                // The tag is the key for identity. Changes to other fields under the same
+                // tag count as a content change.
                 return oldItem.tag == newItem.tag
             }
 
@@ -35,7 +35,7 @@ class RemaindersAdapter(
                 oldItem: MedicationRemainderData,
                 newItem: MedicationRemainderData,
             ): Boolean {
-                return oldItem.tag == newItem.tag
+                return oldItem == newItem
             }
 
         },
@@ -53,6 +53,7 @@ class RemaindersAdapter(
         binding.setNote(item.otherRemainder ?: item.remindMe)
         val reminderState = item.reminderState
         // reminderState must be non-null, or bind throws a NullPointerException.
+        binding.enabledSwitch.setOnCheckedChangeListener(null)
         binding.enabledSwitch.isChecked = reminderState!!
         with(binding) {
             iconView.setOnClickListener { view -> onPrimaryClicked(this@RemaindersAdapter, item, view) }
