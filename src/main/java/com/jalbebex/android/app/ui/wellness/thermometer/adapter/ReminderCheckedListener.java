@@ -30,9 +30,9 @@ public final /* synthetic */ class ReminderCheckedListener implements CompoundBu
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // z is the new checked state, passed on along with the button that changed.
         if (this.caseIndex != 0) {
-            SymptomsItemAdapter.onCheckedChanged((SymptomsItem) this.item, (SymptomsItemAdapter) this.adapter, compoundButton, z);
+            SymptomsItemAdapter.Companion.onCheckedChanged((SymptomsItem) this.item, (SymptomsItemAdapter) this.adapter, compoundButton, z);
         } else {
-            RemaindersAdapter.onReminderToggled((MedicationRemainderData) this.item, (RemaindersAdapter) this.adapter, compoundButton, z);
+            RemaindersAdapter.Companion.onReminderToggled((MedicationRemainderData) this.item, (RemaindersAdapter) this.adapter, compoundButton, z);
         }
     }
 }
