@@ -150,7 +150,7 @@ class TemperatureManualAdapter(
             (medication != null) && (!medication.listSymptoms.isNullOrBlank()) && ((medication.listSymptoms?.split(",")?.size == 1) && medication.listSymptoms?.contains(DONT_REMEMBER) == false) -> {
                 // Exactly one real symptom is selected, so the DONT_REMEMBER choice is taken out
                 // of this row.
-                val model = mapBinding[position]
+                val model = mapBinding[medication.id]
                 val list = symptomsListMap[position]?.toMutableList()
                 val symptomAdapter = symptomAdapterMap[position]
                 val addedList = addDontRemember(false, list, symptomAdapter)
@@ -167,7 +167,7 @@ class TemperatureManualAdapter(
             (medication != null) && (medication.listSymptoms?.isBlank() == true) -> {
                 // Everything was unchecked (blank, not null), so DONT_REMEMBER is offered again. A
                 // null listSymptoms matches neither branch and changes nothing.
-                val model = mapBinding[position]
+                val model = mapBinding[medication.id]
                 val list = symptomsListMap[position]?.toMutableList()
                 val symptomAdapter = symptomAdapterMap[position]
                 val addedList = addDontRemember(true, list, symptomAdapter)
@@ -189,11 +189,11 @@ class TemperatureManualAdapter(
     override fun bind(
         binding: TemperatureBinding2, item: TemperatureMedicationDataClass, position: Int
     ) {
-        // In edit mode, once the profile age is set, "|"-separated stored symptoms are split.
+        // In edit mode, once the profile age is set, stored symptoms separated by "|" or "," are split.
         // Known ones become the comma list, in symptomsList order; the rest go to
         // additionalSymptoms. "Cough | Rash", with only Cough known, gives "Cough" and "Rash".
         if (isEdit && this.profileAge != null) {
-            val splitList = item.listSymptoms?.split("|")
+            val splitList = item.listSymptoms?.split("|", ",")
             if (splitList != null) {
                 item.listSymptoms = null
                 val symptomsList1 = mutableListOf<String>()
@@ -223,6 +223,7 @@ class TemperatureManualAdapter(
         // Set while the text input has focus, so slider movement does not overwrite a typed
         // temperature.
         var isEditable = false
+        mapBinding[item.id]?.datePicker?.removeObservers(lifecycleOwner)
         val model = bindModel(binding, item)
         mapBinding[item.id] = model
 
