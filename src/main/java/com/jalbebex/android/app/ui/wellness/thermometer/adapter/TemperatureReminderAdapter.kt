@@ -16,14 +16,14 @@ class TemperatureReminderAdapter(
     appExecutors,
     object : DiffUtil.ItemCallback<TemperatureMedicationDataClass>() {
         /**
-         * Contents are judged by id alone, so a changed item with the same id is not rebound by
+         * Contents are judged by full equality, so a changed item with the same id is rebound by
          * the diff.
          */
         override fun areContentsTheSame(
             oldItem: TemperatureMedicationDataClass,
             newItem: TemperatureMedicationDataClass
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
         override fun areItemsTheSame(
