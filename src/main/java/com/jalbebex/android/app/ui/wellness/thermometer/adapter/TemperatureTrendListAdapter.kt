@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.jalbebex.android.app.ui.norlera.util.ChildAge
 import com.jalbebex.android.app.ui.common.ViewTypeBindingAdapter
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.TemperatureTrendsDataItem
@@ -55,6 +56,12 @@ class TemperatureTrendListAdapter(
         @LayoutRes res: Int,
     ): ViewDataBinding {
         return DataBindingUtil.inflate(LayoutInflater.from(group.context), res, group, false)
+    }
+
+    private fun currentPosition(binding: ViewDataBinding, boundPosition: Int): Int? {
+        val recyclerView = binding.root.parent as? RecyclerView ?: return boundPosition
+        val current = recyclerView.getChildAdapterPosition(binding.root)
+        return if (current == RecyclerView.NO_POSITION) null else current
     }
 
     // Status and binding entries are keyed by adapter position, so both maps must be cleared
@@ -121,6 +128,7 @@ class TemperatureTrendListAdapter(
         } else if (binding is TemperatureTrendBinding7) {
             // Remember the binding now showing this position so updateStatus can change the row in
             // place.
+            trendListItemBindingMap.values.remove(binding)
             trendListItemBindingMap[position] = binding
             // A status recorded earlier for this position wins; with none, the row shows SUCCESS.
             binding.setStatus(trendListItemStatusMap[position] ?: Status.SUCCESS)
@@ -132,14 +140,16 @@ class TemperatureTrendListAdapter(
             // is null.
             val imageData = ThermometerStoredImage.getImageData(item.temperatureData.profileID, item.temperatureData.timeStamp)
             binding.setTitle(imageData?.thumbnail_link)
-            // The callback receives the action name and the position captured when this row was
-            // bound.
+            // The callback receives the action name and the row's position at the time of the
+            // click.
             binding.iconView.setOnClickListener {
-                clickCallback?.invoke(item.temperatureData, "delete_item", position)
+                val current = currentPosition(binding, position) ?: return@setOnClickListener
+                clickCallback?.invoke(item.temperatureData, "delete_item", current)
             }
 
             binding.badgeView.setOnClickListener {
-                clickCallback?.invoke(item.temperatureData, "edit_item", position)
+                val current = currentPosition(binding, position) ?: return@setOnClickListener
+                clickCallback?.invoke(item.temperatureData, "edit_item", current)
             }
         } else if (binding is TemperatureMedicationBinding) {
             binding.setMedicationDue(isCelsiusUnit)
