@@ -160,6 +160,7 @@ class ThermometerDashboardAdapter(
                 // A fresh profile adapter is created on each bind of the reading card, so later
                 // profile updates go to the latest one.
                 profileAdapter = ThermometerProfileAdapter(appExecutors, ::handleProfileClick)
+                profileAdapter.submitList(profileList.toList())
                 readingBinding.setAdapter(profileAdapter)
 
             }
