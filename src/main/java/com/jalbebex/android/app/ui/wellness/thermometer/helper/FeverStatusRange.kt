@@ -204,7 +204,7 @@ class FeverStatusRange {
      * Rounds toward positive infinity, e.g. 32.3 becomes 33 and -2.5 becomes -2; null gives 0.
      */
     private fun roundOffInt(number: Double?): Int {
-        val df = DecimalFormat("#")
+        val df = DecimalFormat("#", DecimalFormatSymbols(Locale.ENGLISH))
         df.roundingMode = RoundingMode.CEILING
         return number?.run {
             df.format(number).toInt()
@@ -255,7 +255,7 @@ class FeverStatusRange {
 
 
     /**
-     * Upper end of the gauge in the chosen unit; a null age gives 0.0. Months 0 to 3 top out at
+     * Upper end of the gauge in the chosen unit; a null age gives 0.0. Months 0 to 2 top out at
      * 103.3 °F, every other age at 105.8 °F, the same value as the high-fever upper limits.
      */
     fun getMaxTemperature(isCelsius: Boolean, childAge: ChildAge?): Double {
@@ -264,7 +264,7 @@ class FeverStatusRange {
         return when (childAge.years) {
             0 -> {
                 when (childAge.months) {
-                    in 0..3 -> {
+                    in 0..2 -> {
                         return getConversionTemperature(isCelsius, FEVER_UPPER_LIMIT_LESS_3_MONTH)
                     }
                     else -> {
