@@ -7,9 +7,10 @@ import com.jalbebex.sdk.model.entity.ImageTrackerData
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
 
 object ThermometerStoredImage {
-    private val storedImageHashMap = HashMap<String, ImageTrackerData>();
+    private val storedImageHashMap = ConcurrentHashMap<String, ImageTrackerData>();
 
     /**
      * Turns seconds into epoch milliseconds; the result is time * 1000L, for example 90 gives
