@@ -130,11 +130,11 @@ class ThermometerNotificationScheduler @Inject constructor(
             } else {
                 val scheduledTime = when {
                     // Otherwise timeDelay is scaled as days. E.g. 2 with weekly gives 7 × 2 ×
-                    // 86,400,000 = 1,209,600,000 ms before now is subtracted.
+                    // 86,400,000 = 1,209,600,000 ms of delay.
                     repeatIntervalDays == 0 || repeatIntervalDays == 1 -> timeDelay * 86400000L // one time or daily
                     else -> repeatIntervalDays * timeDelay * 86400000L // monthly or weekly
                 }
-                initialDelay = scheduledTime - currentTimeMillis
+                initialDelay = scheduledTime
             }
         }
 
