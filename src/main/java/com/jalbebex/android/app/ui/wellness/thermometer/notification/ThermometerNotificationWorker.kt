@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import android.text.format.DateFormat
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -323,11 +322,10 @@ class ThermometerNotificationWorker @Inject constructor(
     @Throws(ParseException::class)
     fun getTimeInMillis(context: Context, date: String, time: String): Long {
         val isValidTime = TimeUtils.isValidClockTime(time)
-        val is24HourFormat = DateFormat.is24HourFormat(context)
         val dateTime = "$date $time"
-        // The AM/PM pattern is used when the time is not a valid clock time or the device uses a
-        // 12-hour clock. The date must be dd/MM/yyyy, otherwise a ParseException is thrown.
-        val dtFormater = if (!isValidTime || !is24HourFormat) {
+        // The AM/PM pattern is used when the time is not a valid clock time. The date must be
+        // dd/MM/yyyy, otherwise a ParseException is thrown.
+        val dtFormater = if (!isValidTime) {
             SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH)
         } else {
             SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
