@@ -51,6 +51,7 @@ class CustomTemperatureSeekBar : AppCompatSeekBar {
 
     private lateinit var backgroundColorLayout: LinearLayout
     private lateinit var backgroundTextLayout: LinearLayout
+    private var layoutsStale = false
 
     private var oldThumbRadius = thumbRadius
     private var oldThumbBorderRadius = thumbBorderRadius
@@ -322,23 +323,24 @@ class CustomTemperatureSeekBar : AppCompatSeekBar {
         val layoutWidth = width
         val layoutHeight = (height / 2)
         profileAge?.let { profile ->
-            if (!this::backgroundColorLayout.isInitialized) {
+            if (!this::backgroundColorLayout.isInitialized || layoutsStale) {
                 backgroundColorLayout =
                     getTemperatureColor(
                         layoutWidth,
                         top.toInt(),
-                        bottom.toInt(),
-                        layoutHeight
+                        canvasHeight - bottom.toInt(),
+                        barHeight
                     )
             }
-            if (!this::backgroundTextLayout.isInitialized) {
+            if (!this::backgroundTextLayout.isInitialized || layoutsStale) {
                 backgroundTextLayout =
                     getTemperatureText(canvasHeight)
+                layoutsStale = false
             }
 
             canvas?.run {
-                backgroundColorLayout.measure(layoutWidth, layoutHeight)
-                backgroundColorLayout.layout(0, 0, layoutWidth, layoutHeight)
+                backgroundColorLayout.measure(layoutWidth, height)
+                backgroundColorLayout.layout(0, 0, layoutWidth, height)
 
                 backgroundTextLayout.measure(layoutWidth, layoutHeight)
                 backgroundTextLayout.layout(0, 0, layoutWidth, layoutHeight)
@@ -395,7 +397,7 @@ class CustomTemperatureSeekBar : AppCompatSeekBar {
 
         // The height is always canvasHeight, whatever the parent allows, so the bar and thumb
         // geometry computed in init still fit.
-        setMeasuredDimension(widthMeasureSpec, canvasHeight)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), canvasHeight)
     }
 
     interface OnIndicatorSeekBarChangeListener {
@@ -441,6 +443,7 @@ class CustomTemperatureSeekBar : AppCompatSeekBar {
 
     fun setProfileAge(childAge: ChildAge?) {
         this.profileAge = childAge
+        layoutsStale = true
         // postInvalidate is used so this setter can be called off the UI thread.
         postInvalidate()
     }
