@@ -368,18 +368,17 @@ class TemperatureSeekBar : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The height is always canvasHeight, whatever the parent asks for.
-        setMeasuredDimension(widthMeasureSpec, canvasHeight)
+        setMeasuredDimension(measuredWidth, canvasHeight)
 
         //  Consider two sides of the bar
         trackStartX = Math.rint((paddingLeft + thumbPressedRadius).toDouble()).toFloat()
         trackEndX = (measuredWidth - paddingRight - thumbPressedRadius).toFloat()
 
         //  Calculate each section length
-        trackSectionLength = ((trackEndX - trackStartX) / sectionCount).roundToInt().toFloat()
-        // The section length is rounded to whole pixels, and the end is then recomputed so the
-        // track is exactly sectionCount sections. Example: width 1000 with a 24 px inset gives a
-        // span of 952, 9.52 → 10, so the end becomes 24 + 1000 = 1024, which is past the view
-        // edge.
+        trackSectionLength = (trackEndX - trackStartX) / sectionCount
+        // The section length is kept fractional, and the end is then recomputed so the track is
+        // exactly sectionCount sections. Example: width 1000 with a 24 px inset gives a span of
+        // 952 and sections of 9.52 px, so the end stays at 24 + 952 = 976, inside the view edge.
         trackEndX = sectionCount * trackSectionLength + trackStartX
         trackLength = trackEndX - trackStartX
     }
@@ -397,6 +396,7 @@ class TemperatureSeekBar : View {
 
                 // A hit on the thumb is tried first. A tap elsewhere on the track jumps the thumb
                 // only when trackTouchEnable is set.
+                animate().cancel()
                 isThumbDragging = detectThumbIsTouched(event)
                 if (isThumbDragging) {
                     invalidate()
@@ -473,9 +473,9 @@ class TemperatureSeekBar : View {
             sectionCount,
             unitValue
         )
-        // Example: trackStartX 24, center 524, unitValue 1, sectionCount 100 gives 0 + 500 * 1 /
-        // 100 = 5.
-        value = (minValue.toFloat() + (thumbCenterX - trackStartX) * unitValue / sectionCount).roundToInt()
+        // Example: trackStartX 24, center 524, unitValue 1, trackSectionLength 10 gives 0 + 500 *
+        // 1 / 10 = 50.
+        value = (minValue.toFloat() + (thumbCenterX - trackStartX) * unitValue / trackSectionLength).roundToInt()
     }
 
     private fun getThumbCenterX(touchX: Float): Float {
