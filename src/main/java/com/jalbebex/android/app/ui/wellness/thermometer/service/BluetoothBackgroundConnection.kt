@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -70,13 +72,18 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
     var calledBefore = false
 
     /**
+     * Parent of all pending restriction timers.
+     */
+    private val restrictionTimers = Job()
+
+    /**
      * Lifts the restriction on new readings after [timeMillis] milliseconds.
      */
     @OptIn(DelicateCoroutinesApi::class)
     private fun removeRestriction(timeMillis: Long) {
-        // The timer is not tied to the service lifecycle, and no earlier timer is cancelled when a
-        // new one starts.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The timer is not tied to the service lifecycle; pending timers are cancelled on each
+        // connect or disconnect.
+        GlobalScope.launch(Dispatchers.Main + restrictionTimers) {
             delay(timeMillis)
             ignoreReadingValue = false
             calledBefore = true
@@ -211,6 +218,7 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
             repository.deleteAllUnassignedReading(registrationID)
         }
         ThermometerServiceHelper.updateDeviceConnection(registrationID, isConnected)
+        restrictionTimers.cancelChildren()
         ignoreReadingValue = true
         calledBefore = false
         EventBus.getDefault().post(ThermometerConnection(isConnected, registrationID))
@@ -276,14 +284,16 @@ class BluetoothBackgroundConnection : Service(), GattClient.GattListener {
                     observerDb
                         ?.subscribeOn(AndroidSchedulers.mainThread())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                        ?.subscribe {
+                        ?.subscribe({
                             observerDb.unsubscribeOn(Schedulers.io())
                             updateTemperatureBroadcast(
                                 true,
                                 "temperature_new_reading",
                                 registrationID
                             )
-                        }
+                        }, { error ->
+                            Log.e(TAG, "Saving the temperature reading failed", error)
+                        })
 
                 } else {
                     // An out-of-range value is still announced, with the extra set to false.
