@@ -26,9 +26,13 @@ object RxJavaConvert {
     fun <T> toObservable(liveData: LiveData<T>): Observable<T> = object : Observable<T>() {
         override fun subscribeActual(observer: Observer<in T>) {
             if (!checkMainThread(observer)) return
-            val liveDataObserver = androidx.lifecycle.Observer<T> { value ->
-                if (value == null) observer.onError(ReactiveStreamNullElementException("LiveData emitted null"))
-                else observer.onNext(value)
+            val liveDataObserver = object : androidx.lifecycle.Observer<T> {
+                override fun onChanged(value: T) {
+                    if (value == null) {
+                        liveData.removeObserver(this)
+                        observer.onError(ReactiveStreamNullElementException("LiveData emitted null"))
+                    } else observer.onNext(value)
+                }
             }
             observer.onSubscribe(Disposables.fromAction { liveData.removeObserver(liveDataObserver) })
             liveData.observeForever(liveDataObserver)
