@@ -11,6 +11,8 @@ import android.os.Handler
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -86,6 +88,10 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
 
     private val profileList: MutableList<MultipleProfileHelper> = mutableListOf()
 
+    private var removeDeviceDataObserver: (() -> Unit)? = null
+    private var removeScanStatusObserver: (() -> Unit)? = null
+    private var removeThermometerDataObserver: (() -> Unit)? = null
+
     /**
      * This is read first at the showAlert line, after binding.mContext has been assigned. The lazy
      * value is then cached for the holder's lifetime, even if a later bind supplies another
@@ -132,6 +138,11 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         // the holder from being registered with the dispatcher twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
+            lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this@ThermometerViewHolder)
+                }
+            })
         }
 
         temperatureViewModel =
@@ -208,8 +219,9 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
      * passes true, which scans and connects over BLE.
      */
     private fun getDeviceDetails(showError: Boolean = true) {
-        deviceViewModel.observeDeviceData(device.deviceUniqueID)
-            .observe(lifecycleOwner, Observer {
+        removeDeviceDataObserver?.invoke()
+        val deviceData = deviceViewModel.observeDeviceData(device.deviceUniqueID)
+        val deviceObserver = Observer<DeviceList.DeviceData?> {
                 if (it != null) {
                     deviceDetails = it
 
@@ -222,7 +234,9 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
                     val discoverName = it.attributes?.discoverableName
                     checkAndRunService(discoverName, showError, it.registrationId)
                 }
-            })
+            }
+        deviceData.observe(lifecycleOwner, deviceObserver)
+        removeDeviceDataObserver = { deviceData.removeObserver(deviceObserver) }
     }
 
 
@@ -234,10 +248,13 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
     ) {
 
         //observe bluetooth is enable or not
-        bluetoothDiscovery.scanStatus
-            .observe(lifecycleOwner, Observer {
+        removeScanStatusObserver?.invoke()
+        val scanStatus = bluetoothDiscovery.scanStatus
+        val scanObserver = Observer<Resource<*>> {
                 checkAndRunServiceResult(showError, discoverableName, registrationID, it)
-            })
+            }
+        scanStatus.observe(lifecycleOwner, scanObserver)
+        removeScanStatusObserver = { scanStatus.removeObserver(scanObserver) }
 
 
         // This shows success straight away when the service is running with data for this device,
@@ -341,8 +358,13 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
         // This is cleared first so the previous profile's reading is not left showing when the new
         // profile has none cached.
         binding.setMedication(null)
-        temperatureViewModel.getThermometerData(id, TrackerUtil.ResponseType.CACHE_ONLY, false)
-            .observe(lifecycleOwner, Observer { latestTemperatureResult(it) })
+        removeThermometerDataObserver?.invoke()
+        val thermometerData =
+            temperatureViewModel.getThermometerData(id, TrackerUtil.ResponseType.CACHE_ONLY, false)
+        val thermometerObserver =
+            Observer<List<TemperatureMedicationDataClass>?> { latestTemperatureResult(it) }
+        thermometerData.observe(lifecycleOwner, thermometerObserver)
+        removeThermometerDataObserver = { thermometerData.removeObserver(thermometerObserver) }
     }
 
     private fun latestTemperatureResult(temperatureLast: List<TemperatureMedicationDataClass>?) {
@@ -416,23 +438,25 @@ class ThermometerViewHolder(private val binding: ThermometerBinding,private val 
             }
 
             "user_guide" -> {
-                dashboardHelper.showUserGuideDialog(
-                    navController,
-                    deviceDetails.registrationId,
-                    binding.mContext
-                )
+                if (::deviceDetails.isInitialized) {
+                    dashboardHelper.showUserGuideDialog(
+                        navController,
+                        deviceDetails.registrationId,
+                        binding.mContext
+                    )
+                }
                 return
             }
         }
 
         // Types not handled above are forwarded with the selected profile id. Without a selection,
         // only the four types below show a warning and the rest are dropped.
-        if (profileList.isNotEmpty() && profileList.any { it.selected }) {
+        if (profileList.isNotEmpty() && profileList.any { it.selected && it.profile?.id != null }) {
             val selectedProfile = profileList.first { it.selected }.profile
             deviceListItemClickListener.handleAction(
                 device,
                 type,
-                selectedProfile?.id.toString()
+                selectedProfile?.id
             )
         } else {
             //show profile related messages
