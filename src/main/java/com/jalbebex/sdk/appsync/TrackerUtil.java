@@ -302,6 +302,9 @@ public class TrackerUtil {
             case TAG_BUMP:
                 trackerType = TYPE_IMAGE_BUMP;
                 break;
+            case TAG_THERMOMETER:
+                trackerType = TYPE_IMAGE_THERMOMETER;
+                break;
         }
         return trackerType;
     }
