@@ -116,7 +116,7 @@ public class ImageCacheNameList {
     }
 
     /**
-     * 0 sleep, 1 growth, 2 feeding, 3 diaper. Any other value, including 5, returns null.
+     * 0 sleep, 1 growth, 2 feeding, 3 diaper, 5 thermometer. Any other value returns null.
      */
     public List<String> getListFromTag(int tagName) {
         List<String> list;
@@ -136,13 +136,16 @@ public class ImageCacheNameList {
             case 0:
                 list = getmSleepImageCacheNameList();
                 break;
+            case 5:
+                list = getmThermometerImageCacheNameList();
+                break;
         }
         return list;
     }
 
 
     /**
-     * Same mapping as the int getter, plus 5 for thermometer. Any other value changes nothing but
+     * Same mapping as the int getter, including 5 for thermometer. Any other value changes nothing but
      * still saves.
      */
     public void setListFromTagType(int trackerType, List<String> dataList) {
