@@ -946,8 +946,8 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Returns a stream that runs the query on each subscription and emits one HealthDataList
      * holding the page and its nextToken. It returns null when no client can be created, so
-     * callers must check for null. On failure the client is refreshed and the error is logged, and
-     * no HealthDataList is emitted.
+     * callers must check for null. On failure the client is refreshed, the error is logged and
+     * passed on, and no HealthDataList is emitted.
      */
     public Observable<HealthDataList> getHealthDataForProfileByType(String profileId, TrackerType type, int limit, String nextToken, TrackerUtil.ResponseType responseType) {
         Timber.d("Get all health data for %s", profileId);
@@ -980,6 +980,7 @@ public class AWSPrenatalTrackerRepository {
                         public void onFailure(ApolloException e) {
                             refreshAppSyncClient();
                             Timber.e(e, "Failed to make events api call" + e.getCause());
+                            sink.onError(e);
                         }
 
                         @Override
@@ -1189,7 +1190,7 @@ public class AWSPrenatalTrackerRepository {
         input.setQuantity(data.getQuantity());
         input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
-        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getEpochValue(), data.getQuantity(), data.getTargetQuantity());
+        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
         // Fragments has one slot per tracker type: water first, kick second, weight third and roo
         // device fifth. Only the water slot is filled, and the others stay null.
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WaterTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(waterData2, null, null, null, null, null, null));
@@ -1258,7 +1259,7 @@ public class AWSPrenatalTrackerRepository {
         input.setQuantity(data.getQuantity());
         input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
-        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getEpochValue(), data.getQuantity(), data.getTargetQuantity());
+        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WaterTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(waterData2, null, null, null, null, null, null));
 
 
