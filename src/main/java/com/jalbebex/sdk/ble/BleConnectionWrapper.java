@@ -94,9 +94,11 @@ public class BleConnectionWrapper {
                 Timber.w("BluetoothLeService, BluetoothAdapter not initialized");
             }
             // Unbinding lets BluetoothLeService.onUnbind close the GATT. Clearing service makes a
-            // repeated call a no-op, and connectionState is left to the disconnect callback.
+            // repeated call a no-op, and connectionState is set here because the closed GATT
+            // delivers no disconnect callback.
             application.unbindService(serviceConnection);
             service = null;
+            connectionState = 2;
         }
     }
 
