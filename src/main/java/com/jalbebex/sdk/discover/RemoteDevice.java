@@ -56,6 +56,7 @@ public class RemoteDevice implements Parcelable, Comparable {
         dest.writeString(deviceId);
         // The boolean travels as one byte, 1 or 0; reading treats any nonzero byte as true.
         dest.writeByte((byte) (this.tlsSupported ? 1 : 0));
+        dest.writeInt(deviceType == null ? -1 : deviceType.ordinal());
     }
 
     @Override
@@ -86,6 +87,8 @@ public class RemoteDevice implements Parcelable, Comparable {
         this.setupKey = in.readString();
         this.deviceId = in.readString();
         this.tlsSupported=in.readByte()!=0;
+        int deviceTypeOrdinal = in.readInt();
+        this.deviceType = deviceTypeOrdinal == -1 ? null : DeviceType.values()[deviceTypeOrdinal];
     }
 
     public RemoteDevice() {
