@@ -78,6 +78,7 @@ public class WiFiDiscovery extends DeviceSetupController {
                     lastStartScanTime = System.currentTimeMillis();
                     canScan = true;
                 } else if (System.currentTimeMillis() - lastStartScanTime >= 5000) {
+                    lastStartScanTime = System.currentTimeMillis();
                     canScan = true;
                 }
             } else {
@@ -117,6 +118,7 @@ public class WiFiDiscovery extends DeviceSetupController {
 
         if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(action)) {
             deviceList.clear();
+            seenSsids.clear();
             List<ScanResult> scanResults = wifiManager.getScanResults();
             // Taken after clear(), so this is 0 and any non-empty round gets published.
             int currentSize = deviceList.size();
@@ -172,12 +174,12 @@ public class WiFiDiscovery extends DeviceSetupController {
 
             // Publish only when this round added at least one device.
             if (currentSize < deviceList.size()) {
-                devices.setValue(deviceList);
+                devices.setValue(new ArrayList<>(deviceList));
             }
 
         } else if (stopped) {
             seenSsids.clear();
-            devices.setValue(deviceList);
+            devices.setValue(new ArrayList<>(deviceList));
             deviceList.clear();
         }
     }
