@@ -82,7 +82,7 @@ public interface AccountDao {
     @Query("DELETE FROM TrustedDevicesInfo")
     void deleteTrustedDevicesInfo();
 
-    @Query("DELETE FROM TrustedDevicesInfo WHERE trustedDeviceId  = :id")
+    @Query("DELETE FROM TrustedDevicesInfo WHERE trustedDeviceId IN (:id)")
     void deleteTrustedDevicesInfo(List<String> id);
 
     @Query("SELECT * FROM RegisterResponse")
