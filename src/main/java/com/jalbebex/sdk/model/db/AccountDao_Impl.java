@@ -1179,11 +1179,12 @@ public final class AccountDao_Impl implements AccountDao {
     public void deleteTrustedDevicesInfo(List<String> ids) {
         __db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM TrustedDevicesInfo WHERE trustedDeviceId  = ");
+        _stringBuilder.append("DELETE FROM TrustedDevicesInfo WHERE trustedDeviceId IN (");
         final int _inputSize = ids.size();
         // Appends one ? per id, comma-separated. The loop below binds them in list order starting
         // at 1, so the placeholder count and bind count always match the list size.
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
