@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -144,16 +145,27 @@ final class DaoSupport {
         db.assertNotSuspendingTransaction();
         List<Object> values = flatten(args);
         SupportSQLiteStatement stmt = db.compileStatement(expand(sql, args));
-        for (int i = 0; i < values.size(); i++) {
-            EntityMapper.bindValue(stmt, i + 1, sqlValue(values.get(i)));
-        }
-        db.beginTransaction();
         try {
-            int result = stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return result;
+            for (int i = 0; i < values.size(); i++) {
+                EntityMapper.bindValue(stmt, i + 1, sqlValue(values.get(i)));
+            }
+            db.beginTransaction();
+            try {
+                int result = stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return result;
+            } finally {
+                db.endTransaction();
+            }
         } finally {
-            db.endTransaction();
+            closeStatement(stmt);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
         }
     }
 
