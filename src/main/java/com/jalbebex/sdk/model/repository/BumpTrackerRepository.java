@@ -222,12 +222,12 @@ public class BumpTrackerRepository {
   private synchronized void syncServerAndDB(long lastSyncTime) {
     final List<ImageRecord> imageRecordsFromServer = imageRecordList;
 
-    // A lastSyncTime of 0 means there was no earlier sync, so everything fetched is inserted. With
+    // A lastSyncTime of 0 means there was no earlier sync, so everything fetched is applied. With
     // 0 and nothing fetched, the else branch runs and finds no newer records.
     if (lastSyncTime == 0L && imageRecordsFromServer.size() > 0) {
       // Add in DB
       Timber.d("testPic firstTime add all");
-      addAllDataToDb(imageRecordsFromServer);
+      addAndDeleteDataToDb(imageRecordsFromServer);
 
       // Clear the cached result.
       imageRecordList = new LinkedList<>();
@@ -397,9 +397,10 @@ public class BumpTrackerRepository {
                           syncServerAndDB(lastSyncTime);
                         }
                       }
-                    } else {
+                    } else if (response.isSuccessful()) {
                       Timber.d("testPic no data in DB for bump tracker ");
-                      // A null reply still counts as a sync, so the stored time moves forward.
+                      // A null reply to a successful call still counts as a sync, so the stored
+                      // time moves forward.
                       sharedPrefUtil.editor.putLong(
                           "image_last_sync_timehubble_pregnancy_tracker",
                           System.currentTimeMillis());
@@ -412,7 +413,7 @@ public class BumpTrackerRepository {
           @Override
           public void onFailure(Call<ImageServerResponse> call, Throwable t) {
             Timber.d("upload failed");
-            Timber.d(TAG, "Error: %s", t.getMessage());
+            Timber.d("Error: %s", t.getMessage());
           }
         });
   }
