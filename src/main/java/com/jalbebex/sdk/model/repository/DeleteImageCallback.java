@@ -39,11 +39,15 @@ class DeleteImageCallback implements Callback<ResponseBody> {
   public void onFailure(Call<ResponseBody> call, Throwable t) {
     deleted.postValue(false);
     Timber.d("delete failed");
-    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+    Timber.tag(BumpTrackerRepository.TAG).d("Error: %s", t.getMessage());
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+    if (!response.isSuccessful()) {
+      deleted.postValue(false);
+      return;
+    }
     // True is posted before the local row is gone. The removal runs later on a background task.
     deleted.postValue(true);
     AsyncTask.execute(new RepositoryDispatchRunnable(this, imageId));
