@@ -1,10 +1,13 @@
 package com.jalbebex.sdk.model.repository;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.jalbebex.sdk.model.db.DndDao;
 import com.jalbebex.sdk.model.db.HubbleDb;
@@ -19,11 +22,13 @@ import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
 import app.config2.AppConfig;
 import app.core.AppExecutors;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * DND schedule store. LiveData methods combine server calls with the DndDao cache through
@@ -278,7 +283,7 @@ public class DndRepository {
     }
 
     /**
-     * Returns at once; the local update, the read and the server update all run on the executor.
+     * Returns at once; the local update and the server update run on the executor.
      */
     public void updateAllDndSchedules(String sessionId, String authToken) {
         appExecutors.singleThreadExecutor.execute(() -> runUpdateAllDndSchedules(sessionId, authToken));
@@ -287,9 +292,26 @@ public class DndRepository {
     private void runUpdateAllDndSchedules(String sessionId, String authToken) {
         dndDao.updateAllDndSchedules(sessionId);
 
-        DndSessionInfo[] dndSessionInfos = dndDao.getAllDndSessions(sessionId).getValue();
+        LiveData<DndSessionInfo[]> dbSource = dndDao.getAllDndSessions(sessionId);
+        new Handler(Looper.getMainLooper()).post(() -> dbSource.observeForever(new Observer<DndSessionInfo[]>() {
+            @Override
+            public void onChanged(DndSessionInfo[] dndSessionInfos) {
+                dbSource.removeObserver(this);
+                appExecutors.singleThreadExecutor.execute(
+                        () -> sendAllDndSchedules(dndSessionInfos, authToken, sessionId));
+            }
+        }));
+    }
 
-        updateAllDndSchedules(sessionId, authToken, dndSessionInfos);
+    private void sendAllDndSchedules(DndSessionInfo[] dndSessionInfos, String authToken, String sessionId) {
+        try {
+            Response<DndSessionInfo[]> response = updateDndRequest(dndSessionInfos, authToken, sessionId).execute();
+            if (response.isSuccessful() && response.body() != null) {
+                dndDao.insertAll(response.body());
+            }
+        } catch (IOException e) {
+            // The update is not retried here.
+        }
     }
 
     /**
