@@ -329,8 +329,10 @@ public class EventRepository {
                         AppLogger.printer.log("delete response:" + response.raw().message() + response.errorBody() + response.body());
 
                         deleteResponse.setValue(response.body());
-                        // This local delete runs for any response, whatever its status code.
-                        AsyncTask.execute(() -> deleteEventsInDb(eventID));
+                        // This local delete runs only for a successful response.
+                        if (response.isSuccessful()) {
+                            AsyncTask.execute(() -> deleteEventsInDb(eventID));
+                        }
                     }
 
                     // eventID may hold several comma-separated ids
