@@ -41,9 +41,9 @@ class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse
         Timber.d(responseLog);
         ImageServerResponse serverResponse = response.body();
         File file = new File(imagePath);
-        // The file is removed before the body is checked, so it is gone even when the server
-        // returned no usable record.
-        if (file.exists() && file.delete()) {
+        // On a successful status the file is removed before the body is checked, so it is gone
+        // even when the server returned no usable record.
+        if (response.isSuccessful() && file.exists() && file.delete()) {
             Timber.d("testBug file deleted");
         }
         if (serverResponse != null) {
