@@ -42,9 +42,9 @@ class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse
         Timber.d(responseLog);
         ImageServerResponse serverResponse = response.body();
         File file = new File(imagePath);
-        // The file is deleted before the body is checked, so it is removed even when false is
-        // posted.
-        if (file.exists() && file.delete()) {
+        // The file is deleted only when a response body was returned, so an error response keeps
+        // it.
+        if (serverResponse != null && file.exists() && file.delete()) {
             Timber.d("testBug file deleted");
         }
         if (serverResponse != null) {
@@ -92,6 +92,6 @@ class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse
         Timber.d("upload failed");
         // A failure posts false and leaves the local file in place.
         val$isImageUdated.postValue(false);
-        Timber.d(ImageTrackerRepository.TAG, "Error: %s", t.getMessage());
+        Timber.tag(ImageTrackerRepository.TAG).d("Error: %s", t.getMessage());
     }
 }
