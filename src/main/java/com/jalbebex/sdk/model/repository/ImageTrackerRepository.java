@@ -136,7 +136,7 @@ public class ImageTrackerRepository {
     }
 
     private static void logTrackerImageError(Throwable error) {
-        Timber.d(TAG, "Error: %s", error.getMessage());
+        Timber.d("Error: %s", error.getMessage());
     }
 
     /**
@@ -183,11 +183,11 @@ public class ImageTrackerRepository {
                                     syncServerAndDB(trackerType, updateTime);
                                 }
                             }
-                        } else {
+                        } else if (response.isSuccessful()) {
                             Timber.d("testPic no data in DB %s", trackerType);
                             imageRecordMap.put(trackerType, new LinkedList<>());
                             long currentTime = System.currentTimeMillis();
-                            SDKSharedPreferenceHelper.getInstance().putLong("image_last_sync_time" + "hubble_pregnancy_tracker", currentTime);
+                            SDKSharedPreferenceHelper.getInstance().putLong("image_last_sync_time" + trackerType, currentTime);
                         }
                 });
             }
@@ -197,7 +197,7 @@ public class ImageTrackerRepository {
                 // There is no retry, and pages already buffered stay in imageRecordMap until the
                 // next merge or clearRepoInstance.
                 Timber.d("upload failed");
-                Timber.d(TAG, "Error: %s", t.getMessage());
+                Timber.d("Error: %s", t.getMessage());
             }
         });
     }
@@ -333,7 +333,7 @@ public class ImageTrackerRepository {
     }
 
     private static void logProfileEpochImageError(Throwable thorw) {
-        Timber.d(TAG, "Error: %s", thorw.getMessage());
+        Timber.d("Error: %s", thorw.getMessage());
     }
 
     /**
@@ -469,6 +469,7 @@ public class ImageTrackerRepository {
         Timber.d("testBug imagepath %s tagType %s trackerId %d", imagePath, "hubble_pregnancy_tracker", bumpId);
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
+        headers.remove("Content-Type");
         mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(parentId) ,bumpId), headers, fileToUpload, tagTypePart).enqueue(new ImageTrackerRepository$2(this, imagePath, isImageUdated));
         return isImageUdated;
     }
@@ -534,7 +535,7 @@ public class ImageTrackerRepository {
     }
 
     private static void logUpdateImageLinkError(Throwable error) {
-        Timber.d(TAG, "Error: %s", error.toString());
+        Timber.d("Error: %s", error.toString());
     }
 
     private static void handleUpdateLinkResponse(ImageTrackerRepository repo, String type, MutableLiveData<List<ImageTrackerData>> isImageUpdatedFromServer, ImageServerResponse imageDataFromServer) {
@@ -569,11 +570,11 @@ public class ImageTrackerRepository {
     }
 
     private static void logDeleteImageError(Throwable error) {
-        Timber.d(TAG, "Error:"+ error);
+        Timber.d("Error:"+ error);
     }
 
     private static void logUpdateImageError(Throwable error) {
-        Timber.d(TAG, "Error:"+ error);
+        Timber.d("Error:"+ error);
     }
 
     /**
@@ -611,8 +612,12 @@ public class ImageTrackerRepository {
                     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
                         okhttp3.ResponseBody body =  response.body();
                         if (body != null) {
-                            Bitmap cacheImage= BitmapFactory.decodeStream(body.byteStream());
-                            TrackerUtil.saveToLocal(application, imageTrackerData, cacheImage);
+                            try {
+                                Bitmap cacheImage= BitmapFactory.decodeStream(body.byteStream());
+                                TrackerUtil.saveToLocal(application, imageTrackerData, cacheImage);
+                            } finally {
+                                body.close();
+                            }
                         }
                     }
 
