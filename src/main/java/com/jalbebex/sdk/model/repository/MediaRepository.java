@@ -265,6 +265,7 @@ public class MediaRepository {
 
             @Override
             public void onFailure(Call<UploadUrlResponse> call, Throwable t) {
+                urlData.setValue(null);
             }
         });
 
