@@ -412,7 +412,7 @@ public class MideNixRepository {
                     || measurementValue.mKey.equalsIgnoreCase("unit_pref")) {
                 SDKSharedPreferenceHelper.
                         getInstance().
-                        putString(measurementValue.mKey, measurementValue.mValue);
+                        putString(measurementValue.mKey.equalsIgnoreCase("Length") ? "Length" : measurementValue.mKey, measurementValue.mValue);
             }
         }
 
