@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -375,10 +376,10 @@ public class ProfileRepository {
             @Override
             @NonNull
             public LiveData<RegisterProfileResponse> loadFromDb() {
-                MutableLiveData<RegisterProfileResponse> registerProfileResponseMutableLiveData = new MutableLiveData<>();
-                // observeForever and setValue both require the main thread, so loadFromDb must be
+                MediatorLiveData<RegisterProfileResponse> registerProfileResponseMutableLiveData = new MediatorLiveData<>();
+                // addSource and setValue both require the main thread, so loadFromDb must be
                 // called from it. An empty table still emits a non-null response object.
-                mUserProfileDao.getAllRegisterProfileInfo().observeForever(new Observer<ProfileRegistrationResponse[]>() {
+                registerProfileResponseMutableLiveData.addSource(mUserProfileDao.getAllRegisterProfileInfo(), new Observer<ProfileRegistrationResponse[]>() {
                     @Override
                     public void onChanged(ProfileRegistrationResponse[] userRegisterInfos) {
                         if(userRegisterInfos != null && userRegisterInfos.length > 0) {
