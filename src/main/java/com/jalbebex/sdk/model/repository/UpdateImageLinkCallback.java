@@ -50,7 +50,7 @@ class UpdateImageLinkCallback implements Callback<ImageServerResponse> {
   @Override
   public void onFailure(Call<ImageServerResponse> call, Throwable t) {
     Timber.d("delete failed");
-    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+    Timber.tag(BumpTrackerRepository.TAG).d("Error: %s", t.getMessage());
   }
 
   @Override
