@@ -44,17 +44,16 @@ class UploadImageCallback implements Callback<ImageServerResponse> {
 
     final ImageServerResponse imgResponse = response.body();
 
-    // The file is deleted as soon as any reply arrives, before its contents are checked. Sending
-    // again needs the image from elsewhere.
-    File file = new File(imagePath);
-    if (file.exists()) {
-      if (file.delete()) {
-        Timber.d("testBug file deleted");
-      }
-    }
     if (imgResponse != null) {
       final Map<String, ImageTag> tag = imgResponse.getTag();
       if (tag != null && tag.containsKey("hubble_pregnancy_tracker")) {
+        // The file is deleted only once the reply carries the expected tag.
+        File file = new File(imagePath);
+        if (file.exists()) {
+          if (file.delete()) {
+            Timber.d("testBug file deleted");
+          }
+        }
         ImageTag imageTag = tag.get("hubble_pregnancy_tracker");
 
         final ImageRecord[] imageRecords = imageTag.getImageRecords();
@@ -109,7 +108,7 @@ class UploadImageCallback implements Callback<ImageServerResponse> {
   public void onFailure(Call<ImageServerResponse> call, Throwable t) {
     Timber.d("upload failed");
     imageUpdated.postValue(false);
-    Timber.d(BumpTrackerRepository.TAG, "Error: %s", t.getMessage());
+    Timber.tag(BumpTrackerRepository.TAG).d("Error: %s", t.getMessage());
   }
 
   @Override
