@@ -69,9 +69,9 @@ public class HubbleResponse {
                 // The literal 'Z' is matched as text, so the string is parsed in the device's
                 // default time zone.
                 Date date = mSimpleDateFormatter.parse(dateStr);
-                // This shifts by the raw offset only, with no daylight saving. With an offset of
-                // +2 hours, 7,200,000 ms is added to the parsed instant.
-                date.setTime(date.getTime() + TimeZone.getDefault().getRawOffset());
+                // This shifts by the zone's offset at that instant, daylight saving included. With
+                // an offset of +2 hours, 7,200,000 ms is added to the parsed instant.
+                date.setTime(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
                 return date;
             } catch (ParseException e) {
                 // On a parse failure the exception message is passed on and the method falls
