@@ -55,7 +55,7 @@ public class TrustedDevicesInfo {
     // including getDisplayDeviceName, see the trimmed value. Requires deviceName to be non-null.
     public String getDeviceName() {
         if (deviceName.contains("(")) {
-            String[] str = deviceName.split("\\(");
+            String[] str = deviceName.split("\\(", -1);
             deviceName = str[1];
         }
         if (deviceName.contains(")")) {
@@ -79,7 +79,7 @@ public class TrustedDevicesInfo {
                 return displayName;
             }
         } else if (deviceName != null && deviceName.contains("(")) {
-            String[] str = deviceName.split("\\(");
+            String[] str = deviceName.split("\\(", -1);
             deviceName = str[1];
             if (deviceName.contains(")")) {
                 str = deviceName.split("\\)");
