@@ -151,7 +151,7 @@ public class EvriVo implements Serializable {
 
     // Room reads and writes these private fields through the getters and setters, so each field
     // needs both to stay mapped.
-    public static class Coordinates {
+    public static class Coordinates implements Serializable {
 
         @SerializedName("xCord")
         private int xcord;
