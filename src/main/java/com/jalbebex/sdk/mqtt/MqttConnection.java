@@ -167,6 +167,8 @@ public class MqttConnection implements MqttCallbackExtended {
                         downloadMqttCertificates();
                     });
 
+                } else {
+                    isFetchMqttDetails = false;
                 }
             }
         });
@@ -241,6 +243,9 @@ public class MqttConnection implements MqttCallbackExtended {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            deleteMqttLocalDetails();
+                            clearCertificates();
+                            fetchMqttDetails();
                         }
                     }
                 });
@@ -299,6 +304,9 @@ public class MqttConnection implements MqttCallbackExtended {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                deleteMqttLocalDetails();
+                                clearCertificates();
+                                fetchMqttDetails();
                             }
                         }
                     });
@@ -393,8 +401,8 @@ public class MqttConnection implements MqttCallbackExtended {
 
         clientId = usr;
         mqttAndroidClient = new MqttAndroidClient(this.application, brokerUrl, clientId, info.mqtt.android.service.Ack.AUTO_ACK);
-        // Options are built once and reused. A later connect refreshes only the credentials and a
-        // missing socket factory.
+        // Options are built once and reused. A later connect refreshes the credentials and the
+        // socket factory.
         if(conOpt == null) {
             conOpt = new MqttConnectOptions();
             conOpt.setCleanSession(true);
@@ -413,7 +421,7 @@ public class MqttConnection implements MqttCallbackExtended {
             conOpt.setUserName(usr);
             conOpt.setPassword(val.toCharArray().clone());
             conOpt.setAutomaticReconnect(true);
-            if(conOpt.getSocketFactory() == null)
+            if(isSSL || conOpt.getSocketFactory() == null)
                 setSSLFactory();
         }
         final String message = "Connecting to MQTT server: %s";
@@ -447,6 +455,13 @@ public class MqttConnection implements MqttCallbackExtended {
                             // details are fetched again. The counter then restarts at 0.
                             if (retryCount == MAX_MQTT_RETRY_COUNT) {
                                 Log.i(TlsSettings.ConnectionMode.MQTT.toString(), "004-0004 - Retry count - " + retryCount);
+                                try {
+                                    mqttAndroidClient.unregisterResources();
+                                    mqttAndroidClient.close();
+                                } catch (Exception e) {
+                                    Timber.d("exception =" + e);
+                                }
+                                mqttAndroidClient = null;
                                 clearCertificates();
                                 fetchMqttDetails();
                                 retryCount = 0;
