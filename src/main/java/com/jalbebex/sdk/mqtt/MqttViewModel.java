@@ -59,9 +59,9 @@ public class MqttViewModel extends ViewModel {
     }
 
     public boolean isSubscribed(HashMap<String, String> topicsList) {
-        boolean isSubscribed = false;
+        boolean isSubscribed = !topicsList.isEmpty();
         for (Map.Entry<String, String> mapEntry : topicsList.entrySet()) {
-            isSubscribed = mqttConnection.isSubscribed(mapEntry.getKey());
+            isSubscribed = isSubscribed && mqttConnection.isSubscribed(mapEntry.getKey());
         }
         return isSubscribed;
     }
