@@ -841,6 +841,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                                                refreshAppSyncClient(AppContextHolder.context);
                                                                Log.e(TAG, "Failed to make events api call", e);
                                                                Log.e(TAG, e.getMessage());
+                                                               if (!observableSink.isDisposed()) {
+                                                                   observableSink.onError(e);
+                                                               }
                                                            }
                                                        };
                                                        mAWSAppSyncClient.query(getSleepDataForProfileQueryBuilder.build()).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(getSleepDataForProfile);
@@ -1093,7 +1096,10 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             LiveData<Boolean> liveData = addUpdateDeleteOffline(sleepData.profileId, new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepData)), deleteSleepDate, operationTypeEnum, null, mutableLiveData);
             // Each event gets its own LiveData, so addSource never sees the same source twice.
             // Every result is relayed to getSleepSubscription observers.
-            mSleepDataFromSubscription.addSource(liveData, result -> postSubscriptionResult(result));
+            mSleepDataFromSubscription.addSource(liveData, result -> {
+                mSleepDataFromSubscription.removeSource(liveData);
+                postSubscriptionResult(result);
+            });
         }
     }
 
@@ -1114,6 +1120,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     @Override
     public void registerSubscription(String profileId, String authToken) {
         //get message from subscription (Add/update/delete )
+        if (mAWSAppSyncClient == null) {
+            refreshAppSyncClient(AppContextHolder.context);
+        }
         registerOnAdd(profileId, authToken);
         registerOnUpdate(profileId, authToken);
         registerOnDelete(profileId, authToken);
@@ -1129,7 +1138,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
             if (response != null && response.data() != null && response.data().listNorleRaSleepData != null) {
                 String nextToken = response.data().listNorleRaSleepData.nextToken;
-                if (nextToken != null) {
+                if (nextToken != null && response.data().listNorleRaSleepData.items != null && !response.data().listNorleRaSleepData.items.isEmpty()) {
                     // The profile for the next page is read from the first item of the current
                     // page.
                     String profileId = response.data().listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
