@@ -76,7 +76,7 @@ public class SleepUtil {
             int byteData[] = new int[SLEEP_ARRAY_SIZE];
             int[] prevDayArray = byteArrayList.get(startIndex);
             int sizeOfArray = 0;
-            if ((prevDayArray != null) && (prevDayArray.length == (SLEEP_ARRAY_SIZE - startDiffSet - 1))) {
+            if ((prevDayArray != null) && (prevDayArray.length == SLEEP_ARRAY_SIZE)) {
                 int index = 0;
                 for (int ii = (startDiffSet); ii < SLEEP_ARRAY_SIZE; ii++) {
                     byteData[index] = prevDayArray[ii];
@@ -219,7 +219,7 @@ public class SleepUtil {
             int byteData[] = new int[SLEEP_ARRAY_SIZE];
             int[] prevDayArray = byteArrayList.get(startIndex);
             int sizeOfArray = 0;
-            if ((prevDayArray != null) && (prevDayArray.length == (SLEEP_ARRAY_SIZE - startDiffSet - 1))) {
+            if ((prevDayArray != null) && (prevDayArray.length == SLEEP_ARRAY_SIZE)) {
                 int index = 0;
                 for (int ii = (startDiffSet); ii < SLEEP_ARRAY_SIZE; ii++) {
                     byteData[index] = prevDayArray[ii];
