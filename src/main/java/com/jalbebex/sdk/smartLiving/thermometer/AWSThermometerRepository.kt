@@ -60,12 +60,6 @@ internal class AWSThermometerRepository @Inject constructor(
     }
 
     /**
-     * Every paged fetch appends into this one list, and a fetch with a null token clears it first,
-     * so results of overlapping fetches mix here.
-     */
-    private val items = mutableListOf<HealthDataForProfileByTypeQuery.Item>()
-
-    /**
      * The object must match the tracker type, or the cast throws ClassCastException. Thermometer
      * data goes in the seventh fragment slot, medication in the sixth.
      */
@@ -463,6 +457,7 @@ internal class AWSThermometerRepository @Inject constructor(
         val addUpdateDeleteData: MediatorLiveData<Boolean?> = MediatorLiveData()
         var isServerProcess = false
         var isCacheProcess = false
+        var isBothSuccess = true
 
         // Starting the cache edit first lets the local list change even when the server call later
         // fails or never answers.
@@ -476,16 +471,10 @@ internal class AWSThermometerRepository @Inject constructor(
         addUpdateDeleteData.addSource(addUpdateDeleteData1) { booleanResult: Boolean? ->
             if (booleanResult == null) return@addSource
             else {
-                // The flag records only a successful cache write. A false result is stored but
-                // never marks the cache as done.
-                isCacheProcess = booleanResult
+                // The flag records that the cache write finished, whatever its result.
+                isCacheProcess = true
+                isBothSuccess = isBothSuccess && booleanResult
                 when {
-                    isServerProcess -> {
-                        addUpdateDeleteData.postValue(booleanResult)
-                        addUpdateDeleteData.removeSource(addUpdateDeleteData1)
-                        addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
-
-                    }
                     // With no connection the cache result alone is final, and both sources are
                     // dropped so later values are ignored.
                     !TrackerUtil.isInternetAvailable(context) -> {
@@ -493,21 +482,28 @@ internal class AWSThermometerRepository @Inject constructor(
                         addUpdateDeleteData.removeSource(addUpdateDeleteData1)
                         addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
                     }
+                    isServerProcess -> {
+                        addUpdateDeleteData.postValue(isBothSuccess)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteData1)
+                        addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
+
+                    }
                 }
             }
         }
 
         addUpdateDeleteData.addSource(addUpdateDeleteDataCache) { booleanResult: Boolean? ->
             if (booleanResult == null) return@addSource
-            // The second result to arrive is the one posted, but only if the first was true. A
-            // first result of false leaves its flag unset.
+            // Once both answered, true is posted only if both succeeded. The first to arrive only
+            // marks its side as done.
+            isBothSuccess = isBothSuccess && booleanResult
             when {
                 isCacheProcess -> {
-                    addUpdateDeleteData.postValue(booleanResult)
+                    addUpdateDeleteData.postValue(isBothSuccess)
                     addUpdateDeleteData.removeSource(addUpdateDeleteData1)
                     addUpdateDeleteData.removeSource(addUpdateDeleteDataCache)
                 }
-                else -> isServerProcess = booleanResult
+                else -> isServerProcess = true
             }
         }
 
@@ -712,8 +708,6 @@ internal class AWSThermometerRepository @Inject constructor(
                     type = Input.fromNullable(StringFilterInput.StringFilterInputBuilder().setEqual(getTrackerType(trackerType)).build()) }.build(),
                     200, nextToken)
 
-            if (nextToken == null) this.items.clear()
-
             mAWSAppSyncClient?.run {
 
                 query(query).responseFetcher(fetchType)
@@ -722,26 +716,25 @@ internal class AWSThermometerRepository @Inject constructor(
 
                             val nextTokenData = response.data()?.listHealthTrackers?.nextToken
 
-                            // When a next token is present, the next page is fetched into the same
-                            // class-level list, and this page's LiveData gets no value.
+                            // When a next token is present, the next page is fetched and this
+                            // page posts its own items joined with the later pages.
                             val data = nextTokenData?.let { iterNextToken ->
                                 fetchDataFromRemote(trackerType, profileID, iterNextToken, fetchType)
                             }
 
-                            response.data()?.listHealthTrackers?.items?.let { itemList ->
-                                this@AWSThermometerRepository.items.addAll(itemList)
-                            }
+                            val pageItems = response.data()?.listHealthTrackers?.items.orEmpty()
 
-                            // Only the page without a next token posts, and it posts the whole
-                            // accumulated list, not just its own items.
-                            if (data == null) items.postValue(this@AWSThermometerRepository.items)
+                            if (data == null) items.postValue(pageItems.toMutableList())
+                            else executors.mainThreadExecutor.execute {
+                                items.addSource(data) { rest -> items.value = (pageItems + rest.orEmpty()).toMutableList() }
+                            }
 
                         }
 
                         override fun onFailure(e: ApolloException) {
-                            // On failure, whatever pages were gathered so far are posted, which
-                            // may be an empty list.
-                            items.postValue(this@AWSThermometerRepository.items)
+                            // On failure this page posts an empty list, so earlier pages keep
+                            // only what they gathered.
+                            items.postValue(mutableListOf())
                         }
                     })
             }
