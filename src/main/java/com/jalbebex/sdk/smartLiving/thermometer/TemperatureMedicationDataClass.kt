@@ -82,7 +82,7 @@ data class TemperatureMedicationDataClass(
             temp += "$medicationDose | "
 
         //to remove last | symbol
-        if(temp.length > 4 && temp.substring(temp.length - 3) == " | ")
+        if(temp.length >= 3 && temp.substring(temp.length - 3) == " | ")
             temp = temp.substring(0, temp.length - 3)
         return temp
     }
