@@ -101,10 +101,11 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
 
                 // Deletion runs on its own thread so file checks and deletes don't block the
                 // caller.
+                final ArrayList<String> convertedFiles = mConvertFileList;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        deleteFileAfterConversion();
+                        deleteFileAfterConversion(convertedFiles);
                     }
                 }).start();
                 showProgressView(false);
@@ -166,6 +167,8 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
                         Log.e(TAG, "Exception " + Log.getStackTraceString(e));
                         numberOfConvertFile++;
                     }
+                } else {
+                    numberOfConvertFile++;
                 }
             } else {
                 // Files that are not wav are passed through unchanged.
@@ -182,8 +185,8 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
      * they were.
      */
     public void convertFile(ArrayList<String> shareFileList) {
-        mConvertFileList.clear();
-        mShareFileList.clear();
+        mConvertFileList = new ArrayList<>();
+        mShareFileList = new ArrayList<>();
         if (shareFileList != null && shareFileList.size() > 0) {
             numberOfSharedFile = shareFileList.size();
             // The caller's list is kept by reference, not copied.
@@ -202,8 +205,12 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
      * A wav is deleted only when its mp3 exists, so sources of failed conversions are kept.
      */
     public void deleteFileAfterConversion() {
-        if (mConvertFileList != null && mConvertFileList.size() > 0)
-            for (String mp3File : mConvertFileList) {
+        deleteFileAfterConversion(mConvertFileList);
+    }
+
+    private void deleteFileAfterConversion(ArrayList<String> convertFileList) {
+        if (convertFileList != null && convertFileList.size() > 0)
+            for (String mp3File : convertFileList) {
                 File file = new File(mp3File);
                 if (file.exists() && mp3File.contains(".mp3")) {
                     String wavFile = mp3File.replace(".mp3", ".wav");
