@@ -11,7 +11,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import logging.AppLogger;
 
@@ -55,7 +57,8 @@ public class FFMpeg {
      */
     private static boolean sLoaded = false;
     private String mInternalLogoFilePath = null;
-    private boolean mConverting;
+    private volatile boolean mConverting;
+    private final Set<Thread> mActiveThreads = new HashSet<>();
     private boolean isRequiredCopyVideoCodec;
     private IFFMpegListener mListener;
     private Thread mThread;
@@ -162,12 +165,15 @@ public class FFMpeg {
                 fos.close();
             } catch (FileNotFoundException e1) {
                 AppLogger.logger.error(Log.getStackTraceString(e1));
+                return TRANSCODE_INVALID_OUTPUT_FILE;
             } catch (IOException e) {
                 AppLogger.logger.error("error found %s", Log.getStackTraceString(e));
+                return TRANSCODE_INVALID_OUTPUT_FILE;
             }
+        } else {
+            return TRANSCODE_FAIL;
         }
-        // Reports success in every case, including when no watermark was drawn or the write
-        // failed.
+        // Reports success once the watermarked bitmap was written.
         return TRANSCODE_SUCCESS;
     }
 
@@ -253,20 +259,21 @@ public class FFMpeg {
             this.isRequiredCopyVideoCodec = false;
         }
 
-        // mThread is replaced on each call, so waitOnEnd joins only the latest thread, and
-        // mConverting is shared by overlapping runs.
+        final boolean copyCodec = this.isRequiredCopyVideoCodec;
+        final String logoPath = mInternalLogoFilePath;
+        // mThread is replaced on each call, so waitOnEnd joins only the latest thread.
         mThread = new Thread() {
             @Override
             public void run() {
                 try {
-                    mConverting = true;
+                    setConverting(true);
                     if (mListener != null) {
                         mListener.onConversionStarted();
                     }
 
-                    int response = convert(inputPath, outPutPath, FFMpeg.this.isRequiredCopyVideoCodec, mInternalLogoFilePath, isAudioConversion);
+                    int response = convert(inputPath, outPutPath, copyCodec, logoPath, isAudioConversion);
 
-                    mConverting = false;
+                    setConverting(false);
                     if (mListener != null) {
 
                         if (response == TRANSCODE_SUCCESS) {
@@ -279,6 +286,7 @@ public class FFMpeg {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    setConverting(false);
                     if (mListener != null) {
                         mListener.onError(TRANSCODE_EXCEPTION);
                     }
@@ -324,14 +332,14 @@ public class FFMpeg {
             @Override
             public void run() {
                 try {
-                    mConverting = true;
+                    setConverting(true);
                     if (mListener != null) {
                         mListener.onConversionStarted();
                     }
 
-                    int response = convertImage(inputPath, outPutPath, mInternalLogoFilePath);
+                    int response = convertImage(inputPath, outPutPath, logoFilePath);
 
-                    mConverting = false;
+                    setConverting(false);
                     if (mListener != null) {
 
                         if (response == TRANSCODE_SUCCESS) {
@@ -344,6 +352,7 @@ public class FFMpeg {
                     }
                 } catch (RuntimeException e) {
                     AppLogger.logger.error(Log.getStackTraceString(e));
+                    setConverting(false);
                     if (mListener != null) {
                         mListener.onError(TRANSCODE_EXCEPTION);
                     }
@@ -368,14 +377,14 @@ public class FFMpeg {
             @Override
             public void run() {
                 try {
-                    mConverting = true;
+                    setConverting(true);
                     if (mListener != null) {
                         mListener.onConversionStarted();
                     }
 
                     int response = generateVideo(cmd);
 
-                    mConverting = false;
+                    setConverting(false);
                     if (mListener != null) {
 
                         if (response == TRANSCODE_SUCCESS) {
@@ -390,6 +399,7 @@ public class FFMpeg {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    setConverting(false);
                     if (mListener != null) {
                         mListener.onError(TRANSCODE_EXCEPTION);
                     }
@@ -405,6 +415,15 @@ public class FFMpeg {
     public boolean isConverting() {
 
         return mConverting;
+    }
+
+    private synchronized void setConverting(boolean running) {
+        if (running) {
+            mActiveThreads.add(Thread.currentThread());
+        } else {
+            mActiveThreads.remove(Thread.currentThread());
+        }
+        mConverting = !mActiveThreads.isEmpty();
     }
 
     public void setListener(IFFMpegListener listener) {
