@@ -10,11 +10,14 @@ class LogObject$3
     {
         try
         {
-            // Catching an interrupt here clears the flag, so an interrupt during the 30 s delay
-            // does not stop the loop.
+            // Catching an interrupt here clears the flag, so it is set again and an interrupt
+            // during the 30 s delay stops the loop.
             Thread.sleep(30000L);
         }
-        catch (InterruptedException e) {}
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
         while (!Thread.currentThread().isInterrupted())
         {
             LogObject.insertEvents(logObject);
