@@ -191,8 +191,9 @@ public class LogObject{
             if (tags != null && tags.size() > 0) {
                 LogTag tag = tags.get(0);
                 writeCount = 1;
+                FileOutputStream fws = null;
                 try {
-                    FileOutputStream fws = new FileOutputStream(tag.filePath, true);
+                    fws = new FileOutputStream(tag.filePath, true);
                     byte[] buffer = tag.line.getBytes();
                     fws.write(buffer);
                     // Every line ends with CRLF, whatever the platform.
@@ -201,6 +202,13 @@ public class LogObject{
                     fws.close();
                 } catch (Exception e) {
                     writeCount = 0;
+                } finally {
+                    if (fws != null) {
+                        try {
+                            fws.close();
+                        } catch (Exception e) {
+                        }
+                    }
                 }
 
                 // A line whose write failed is still dropped, never retried.
