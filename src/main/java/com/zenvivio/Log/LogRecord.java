@@ -184,6 +184,7 @@ class LogRecord
         ArrayList<LogPackage> list = new ArrayList<>();
         Cursor cursor = querySession(database, "session_log");
         if (cursor == null) {
+            closeDatabase(database);
             return -1;
         }
         int count = 0;
