@@ -146,7 +146,11 @@ public class LogSession
                     builder.append(line);
                 }
             }
-            catch (IOException e) {}
+            catch (IOException e)
+            {
+                LogObject.V("LogSession read", e.getLocalizedMessage());
+                builder = null;
+            }
             try
             {
                 inputStream.close();
@@ -158,7 +162,7 @@ public class LogSession
             }
             catch (IOException e) {}
         }
-        return builder.toString();
+        return builder == null ? null : builder.toString();
     }
 
     public boolean writeBody(HttpsURLConnection connection, String text)
