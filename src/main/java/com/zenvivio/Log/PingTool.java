@@ -25,7 +25,7 @@ public class PingTool {
 	private int[] pingTimes = new int[10];
 	private byte[] probeData = new byte[1];
 
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	private PingTool()
 	{
@@ -72,6 +72,7 @@ public class PingTool {
 		}
 		catch (Exception e) {
 			mSocket = null;
+			sendTime = -1;
 		}
 
 		if (mSocket != null) {
@@ -121,11 +122,13 @@ public class PingTool {
 
 		// Only one run at a time; calls made while a run is active are ignored and do not change
 		// the host.
-		if (running)
-			return;
+		synchronized (this) {
+			if (running)
+				return;
 
-		running = true;
-		ip = host;
+			running = true;
+			ip = host;
+		}
 
 		new Thread(new Runnable(){
 			@Override
@@ -170,9 +173,9 @@ public class PingTool {
 		}
 
 		// Averages only the positive samples, e.g. 120 and 80 ms give 200 / 2 = 100. With no
-		// positive sample total is 0, so the division is skipped and the previous mAvg is
+		// positive sample goodCount is 0, so the division is skipped and the previous mAvg is
 		// returned.
-		if (total > goodCount)
+		if (goodCount > 0)
 			mAvg = total / goodCount;
 		return mAvg;
 	}
