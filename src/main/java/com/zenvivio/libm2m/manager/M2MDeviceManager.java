@@ -143,6 +143,8 @@ public class M2MDeviceManager implements DeviceApi {
 			logInfo(logTag, "network_type not ready --> " + net);
 		}
 		
+		Handler h;
+		synchronized (this) {
 		if (handlerThread == null) {
 			String sid;
 			try {
@@ -185,20 +187,22 @@ public class M2MDeviceManager implements DeviceApi {
 			}
 		}
 		
+		h = handler;
+		}
 		// Drops any pending connect, so at most one attempt is queued and the latest call's delay
 		// wins. This runs even when need is false, so a negative network type cancels a pending
 		// attempt.
-		if (handler != null && handler.hasMessages(NetworkStatusThread)) {
-			handler.removeMessages(NetworkStatusThread);
+		if (h != null && h.hasMessages(NetworkStatusThread)) {
+			h.removeMessages(NetworkStatusThread);
 		}
 		
 		if (need) {
 			// Interrupts any attempt still running for this session before the next one is queued.
 			ORBConnectionManager.getInstance().InterruptConnectWithSID(sessionId);
 			
-			if (handler != null) {
+			if (h != null) {
 				logInfo(logTag,"Next connection time " + delay);
-				this.handler.sendEmptyMessageDelayed(NetworkStatusThread, delay);
+				h.sendEmptyMessageDelayed(NetworkStatusThread, delay);
 			}
 		}
 	}
@@ -432,7 +436,8 @@ public class M2MDeviceManager implements DeviceApi {
 		connect.CreateP2PConnectALL(context, this.sessionId, ports, cameraInfo.account,cameraInfo.password,
 				this.connectResultListener, this.m2mConnectionLostListener ,this.speedTimeListener);
 		
-		if (this.handler != null) {
+		Handler h = this.handler;
+		if (h != null) {
 			long time = timeout;
 			if (time <= 32000) {
 				time = 32000;
@@ -440,7 +445,7 @@ public class M2MDeviceManager implements DeviceApi {
 			// Watchdog for this attempt. Unless a connect result arrives first and removes it, the
 			// stop message ends the connection and broadcasts 3001 after max(timeout, 32000) ms.
 			// That is 32000 for timeout -1 and 60000 for timeout 60000.
-			this.handler.sendEmptyMessageDelayed(NetworkStopThread, time);
+			h.sendEmptyMessageDelayed(NetworkStopThread, time);
 		}
 	}
 	
@@ -618,8 +623,9 @@ public class M2MDeviceManager implements DeviceApi {
 		@Override
 		public void onComplete(ORBConnectTask connect, ErrorObject error) {
 			
-			if (handler != null) {
-				handler.removeMessages(NetworkStopThread);
+			Handler h = handler;
+			if (h != null) {
+				h.removeMessages(NetworkStopThread);
 			}
 			
 			connecting = false;
@@ -917,6 +923,7 @@ public class M2MDeviceManager implements DeviceApi {
 		// The handler is cleared before the thread quits, so code on other threads sees null and
 		// queues nothing more. A later scheduleReconnect, as from RestartConnect, creates a new
 		// thread.
+		synchronized (this) {
 		this.handler = null;
 		
 		if (this.handlerThread != null) {
@@ -924,6 +931,7 @@ public class M2MDeviceManager implements DeviceApi {
 		}
 		
 		this.handlerThread = null;
+		}
 		logDebug(logTag,"closeConnect");
 		// Must be false before stopConnection, which broadcasts the stopped state only when
 		// autoConnect is off.
@@ -1040,8 +1048,9 @@ public class M2MDeviceManager implements DeviceApi {
 		}else{
 			// With the network down, no reconnect is queued. The current status is broadcast
 			// through the handler, which exists only once scheduleReconnect has run.
-			if (handler != null && autoConnect) {
-				handler.obtainMessage(NetworkBroadcastThread).sendToTarget();
+			Handler h = handler;
+			if (h != null && autoConnect) {
+				h.obtainMessage(NetworkBroadcastThread).sendToTarget();
 			}
 		}
 	}
