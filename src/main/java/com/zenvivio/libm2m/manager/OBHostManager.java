@@ -100,13 +100,17 @@ public class OBHostManager{
 	private void tickCountdown() {
 		// A negative countdown never reaches 0, so periodic checks pause until onChange reports
 		// status 2 or the network changes.
-		if (countdown > 0)
-			countdown -= 1;
-		if (countdown == 0) {
-			countdown = 60 * 3;
-			if (!ORBHostManager.getInstance().checkStatus())
-				scheduleCheck();
+		boolean check = false;
+		synchronized (this) {
+			if (countdown > 0)
+				countdown -= 1;
+			if (countdown == 0) {
+				countdown = 60 * 3;
+				check = true;
+			}
 		}
+		if (check && !ORBHostManager.getInstance().checkStatus())
+			scheduleCheck();
 	}
 
 	private static void ensureM2MVersion() {
@@ -140,7 +144,9 @@ public class OBHostManager{
 	public void onNetworkChange(int status) {
 		networkStatus = status;
 		// Zero makes the next timer tick, within about 1 s, run the status check.
-		countdown = 0;
+		synchronized (this) {
+			countdown = 0;
+		}
 	}
 
 	public void startHost(final Context context, final String deviceId) {
@@ -152,10 +158,12 @@ public class OBHostManager{
 			@Override
 			public void onChange(int status, int errorCode) {
 				// Status 2 restarts the 3-minute check cycle; any other status suspends it.
-				if (status == 2)
-					countdown = 60 * 3;
-				else
-					countdown = -1;
+				synchronized (OBHostManager.this) {
+					if (status == 2)
+						countdown = 60 * 3;
+					else
+						countdown = -1;
+				}
 				sendHostStatus(status, errorCode);
 			}
 
