@@ -2,6 +2,7 @@ package com.zenvivio.liborbwebiot;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +35,13 @@ public class CgiRequestTask {
         // The callback is copied here, so setting params.callback after construction does not
         // reach this task.
         this.callback = params.callback;
+    }
+
+    private String jsonEscape(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
@@ -201,9 +209,9 @@ public class CgiRequestTask {
 
         public P2pAuthRequest(String p2pid, String id, String pass) {
             String cmdFormat = "{\"CMD_ID\":\"P2P_USER_PASSWORD_REQ\",\"P2PSERVERID\":\"%s\",\"NAME\":\"%s\",\"PASSWORD\":\"%s\"}";
-            String cmdStr = String.format(cmdFormat, p2pid, id, pass);
+            String cmdStr = String.format(cmdFormat, jsonEscape(p2pid), jsonEscape(id), jsonEscape(pass));
             // the password is masked in the log
-            ZenvivioP2PManager.olog(logTag,"p2pAuth_req " + String.format(cmdFormat, p2pid, id, "***"));
+            ZenvivioP2PManager.olog(logTag,"p2pAuth_req " + String.format(cmdFormat, jsonEscape(p2pid), jsonEscape(id), "***"));
             byte[] strBytes = new byte[cmdStr.length() + 1];
             byte[] body = new byte[strBytes.length + 8];
             byte[] bytes;
@@ -395,12 +403,16 @@ public class CgiRequestTask {
 
                 int trunkSize;
 
-                while((trunkSize = is.read(chunk)) != -1) {
-                    // The same chunk array is reused on every pass, so only the first trunkSize
-                    // bytes are from this read; the count is passed along with it.
-                    FileChunkRequest fileChunk = new FileChunkRequest(chunk, trunkSize);
-                    byte[] fileChunkBytes = fileChunk.toBytes();
-                    outputStream.write(fileChunkBytes, 0, fileChunkBytes.length);
+                try {
+                    while((trunkSize = is.read(chunk)) != -1) {
+                        // The same chunk array is reused on every pass, so only the first trunkSize
+                        // bytes are from this read; the count is passed along with it.
+                        FileChunkRequest fileChunk = new FileChunkRequest(chunk, trunkSize);
+                        byte[] fileChunkBytes = fileChunk.toBytes();
+                        outputStream.write(fileChunkBytes, 0, fileChunkBytes.length);
+                    }
+                } finally {
+                    is.close();
                 }
             } else {
                 outputStream.write(data, 0, data.length);
@@ -410,6 +422,12 @@ public class CgiRequestTask {
             // This single read may return only part of the reply; the rest is collected by the
             // loop further down.
             bytesRead = inputStream.read(byteBuffer);
+            // A header split across reads is completed first.
+            while (bytesRead > 0 && bytesRead < 8) {
+                int count = inputStream.read(byteBuffer, bytesRead, 8 - bytesRead);
+                if (count < 0) break;
+                bytesRead += count;
+            }
 
             // Fewer than 8 bytes cannot hold the two-int header.
             if (bytesRead < 8) {
@@ -429,9 +447,11 @@ public class CgiRequestTask {
             // len counts the payload bytes after the header. For example, with len 500 and a first
             // read of 208 bytes, 200 bytes are payload and 300 remain.
             int remaining = len;
+            ByteArrayOutputStream payload = new ByteArrayOutputStream();
             if (bytesRead > 8) {
                 byte[] strdata = new byte[bytesRead - 8];
                 bb.get(strdata);
+                payload.write(strdata, 0, strdata.length);
                 String str = new String(strdata);
                 // This keeps only the text before the first NUL, which drops the terminator the
                 // peer appends.
@@ -441,18 +461,20 @@ public class CgiRequestTask {
                 remaining -= bytesRead - 8;
             }
 
-            // The loop does not stop at len bytes. It reads until the peer closes the stream; if
-            // the peer stays open, the read timeout throws and the request ends as false.
+            // The loop stops once len payload bytes have arrived or the peer closes the stream.
             if (remaining > 0) {
                 ZenvivioP2PManager.olog(logTag,"reminding:  " + String.valueOf(remaining) + ": " +String.valueOf(len) + "\n" +this.response );
 
-                while ((bytesRead=inputStream.read(byteBuffer))> 0 )
+                while (remaining > 0 && (bytesRead=inputStream.read(byteBuffer, 0, Math.min(byteBuffer.length, remaining)))> 0 )
                 {
-                    // Later pieces are appended as they arrive, without the NUL split used on the
-                    // first piece.
-                    String string = new String(byteBuffer, 0, bytesRead);
-                    this.response += string;
+                    // Later pieces are collected as bytes and decoded together with the first
+                    // piece once the payload is complete.
+                    payload.write(byteBuffer, 0, bytesRead);
+                    remaining -= bytesRead;
                 }
+                String string = new String(payload.toByteArray());
+                int nul = string.indexOf('\0');
+                this.response = nul >= 0 ? string.substring(0, nul) : string;
             }
 
             ZenvivioP2PManager.olog(logTag,"Rep:  " + String.valueOf(cmd0) + ": " +String.valueOf(len) + "\n" +this.response );
