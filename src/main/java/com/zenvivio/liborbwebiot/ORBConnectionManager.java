@@ -486,6 +486,7 @@ public class ORBConnectionManager {
 		// Returns true if at least one server id had a task to close.
 		for (Map.Entry<String, PendingTaskEntry> e : connectionEntries.entrySet()) {
 			boolean b = endConnectionWithServerId(e.getValue().tag);
+			e.getValue().retryCount = 0;
 			if (b) bool = true;
 		}
 		return bool;
