@@ -30,11 +30,11 @@ public class ZenvivioM2MSDK
     public static final int RDZ_TYPE_CUST = 2;
 
     // WW IP list
-    private String[] wwIPs = null;
+    private volatile String[] wwIPs = null;
     // CN IP list
-    private String[] cnIPs = null;
+    private volatile String[] cnIPs = null;
     // Custom IP list
-    private String[] customIPs = null;
+    private volatile String[] customIPs = null;
     // WW IP cache
     private String wwIP = null;
     // CN IP cache
@@ -48,7 +48,7 @@ public class ZenvivioM2MSDK
     private static int region = RDZ_TYPE_WW;
 
     private long startTime, doneTime;
-    private static String[] resolvedIPs = null;
+    private static volatile String[] resolvedIPs = null;
 
     private DNSLookupThread.quaryCB quaryCallback = new DNSLookupThread.quaryCB() {
         @Override
@@ -91,6 +91,7 @@ public class ZenvivioM2MSDK
     private String[] resolveHost(String host){
         startTime = System.currentTimeMillis();
 
+        resolvedIPs = null;
         DNSLookupThread lookupThread = new DNSLookupThread(host , quaryCallback);
         lookupThread.start();
 
@@ -102,13 +103,15 @@ public class ZenvivioM2MSDK
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
 
-            if (lookupThread.getIPs() != null)break;
+            if (lookupThread.getIPs() != null && resolvedIPs != null)break;
         }
 
         // The callback sets this shared field, so if the lookup has not finished in time, the
-        // caller gets whatever it last held, which may be null.
+        // caller gets null.
         return resolvedIPs;
     }
 
@@ -290,10 +293,12 @@ public class ZenvivioM2MSDK
         // never replaced.
         if(false == fileExists.exists())
         {
+            InputStream is = null;
+            FileOutputStream outputStream = null;
             try {
                 // Copy the bundled certificate into the config folder.
-                InputStream is = context.getResources().openRawResource(R.raw.m2m_cert);
-                FileOutputStream outputStream = new FileOutputStream(fileName,false);
+                is = context.getResources().openRawResource(R.raw.m2m_cert);
+                outputStream = new FileOutputStream(fileName,false);
 
                 byte[] buf = new byte[4096];
                 int c;
@@ -307,6 +312,10 @@ public class ZenvivioM2MSDK
                 success = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                fileExists.delete();
+            } finally {
+                try { if (is != null) is.close(); } catch (Exception e) { }
+                try { if (outputStream != null) outputStream.close(); } catch (Exception e) { }
             }
         }
 
@@ -323,6 +332,8 @@ public class ZenvivioM2MSDK
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try { if (certStream != null) certStream.close(); } catch (Exception e) { }
             }
         }
 
