@@ -626,6 +626,7 @@ public class ZenvivioP2PManager {
                         if(listener != null) {
                             listener.onDeviceInfoReady(false, dinfo, e.toString());
                         }
+                        return;
                     }
                 }
                 if(listener != null) {
@@ -666,6 +667,7 @@ public class ZenvivioP2PManager {
                         if(listener != null) {
                             listener.onRtspInfoReady(false, rtspinfo, e.toString());
                         }
+                        return;
                     }
                 }
                 if(listener != null) {
