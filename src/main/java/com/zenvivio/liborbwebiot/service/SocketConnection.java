@@ -87,10 +87,16 @@ public class SocketConnection
         try
         {
             tmpInputStream = socket.getInputStream();
-            // The header is 8 bytes: int type then int length. Any read not returning exactly 8,
-            // including -1 at end of stream or a short read, ends the connection.
-            if (8 != tmpInputStream.read(buf))
-                return -1;
+            // The header is 8 bytes: int type then int length. Reaching end of stream before
+            // all 8 bytes arrive ends the connection.
+            int headerRead = 0;
+            while (headerRead < 8)
+            {
+                int count = tmpInputStream.read(buf, headerRead, 8 - headerRead);
+                if (count == -1)
+                    return -1;
+                headerRead += count;
+            }
         }
         catch (IOException e)
         {
@@ -149,7 +155,10 @@ public class SocketConnection
     {// for  client  write data for server
         try
         {
-            socket.getOutputStream().write(buf);
+            Socket tmpSocket = socket;
+            if (tmpSocket == null)
+                return;
+            tmpSocket.getOutputStream().write(buf);
         }
         catch (IOException e)
         {
