@@ -6,6 +6,7 @@ import com.zenvivio.liborbwebiot.request.ThreadPools;
 
 import java.lang.ref.WeakReference;
 import java.util.ConcurrentModificationException;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executors;
@@ -53,8 +54,10 @@ public class M2MTaskQueue {
                 Runnable runnable = newTaskRunnable(queuedTask);
                 // The key is registered before execute, so the finish callback, which may run at
                 // once on a pool thread, finds it to remove.
-                runningTasks.put(queuedTask.key, runnable);
-                logDebug(queuedTask.key, " Queue add task " + runningTasks.size());
+                synchronized (runningTasks) {
+                    runningTasks.put(queuedTask.key, runnable);
+                    logDebug(queuedTask.key, " Queue add task " + runningTasks.size());
+                }
                 pool.execute(runnable);
             } else {
                 // Sweeps only after 30 s without a dispatch, since each dispatch resets
@@ -62,7 +65,10 @@ public class M2MTaskQueue {
                 if (System.currentTimeMillis() - lastCheckTime <= 30 * 1000) {
                     return;
                 }
-                Set<String> keys = runningTasks.keySet();
+                Set<String> keys;
+                synchronized (runningTasks) {
+                    keys = new HashSet<>(runningTasks.keySet());
+                }
                 int size = keys.size();
                 if (size > 0) {
                     logDebug("M2MQueue", "ckeck old key " + size);
@@ -144,15 +150,17 @@ public class M2MTaskQueue {
      * ConcurrentModificationException is logged, not thrown.
      */
     private void removeTaskByKey(String key) {
-        try {
-            Runnable runnable = runningTasks.get(key);
-            if (runnable != null) {
-                runnable = runningTasks.remove(key);
-                if (runnable != null)
-                    log(key, " Queue del task " + runningTasks.size());
+        synchronized (runningTasks) {
+            try {
+                Runnable runnable = runningTasks.get(key);
+                if (runnable != null) {
+                    runnable = runningTasks.remove(key);
+                    if (runnable != null)
+                        log(key, " Queue del task " + runningTasks.size());
+                }
+            } catch (ConcurrentModificationException e) {
+                log(key, "Exception " + e.toString());
             }
-        } catch (ConcurrentModificationException e) {
-            log(key, "Exception " + e.toString());
         }
     }
 
