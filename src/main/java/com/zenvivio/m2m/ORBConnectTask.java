@@ -157,6 +157,7 @@ public class ORBConnectTask
             // startTime is the base for getConnectTime and for the 3001 retry limit.
             task.mCanceled = false;
             task.startTime = System.currentTimeMillis();
+            task.asyncTask = this;
         }
 
         @Override
@@ -899,7 +900,10 @@ public class ORBConnectTask
                     int p2pPort = portMappings.keyAt(i);
                     int localPort = mapFreePort(p2pPort,nextLocalPort());
                     if(localPort<=0){
+                        boolean wasCanceled = mCanceled;
                         CloseConnect();
+                        mCanceled = wasCanceled;
+                        m2mConnectionType = -1;
                         mErrorcode = -100;
                         return true;
                     }else{
