@@ -326,6 +326,7 @@ public class ORBHostManager {
     }
     
     private void sendPacket(SocketServer api, Object invoker, String json) {
+    	json = escapeNonAscii(json);
     	byte[] dataBuff = new byte[json.length() + 1];
     	byte[] writeBuf = new byte[dataBuff.length + 8];
     	byte[] temp = null;
@@ -347,6 +348,19 @@ public class ORBHostManager {
     	api.sendTo(invoker, dst);
 	}
 	
+    private static String escapeNonAscii(String s) {
+    	StringBuilder sb = new StringBuilder(s.length());
+    	for (int i = 0; i < s.length(); i++) {
+    		char c = s.charAt(i);
+    		if (c > 0x7E) {
+    			sb.append("\\u").append(Integer.toHexString(c | 0x10000).substring(1));
+    		} else {
+    			sb.append(c);
+    		}
+    	}
+    	return sb.toString();
+    }
+    
     private void closeClient(ClientObject value) {
     	tunnelApis.StopClinetConnection(hostSid, value.server_id);
     	LogObject.D(logTag, "close connect " + value.server_id);
@@ -373,7 +387,9 @@ public class ORBHostManager {
     	if (listener != null) {
     		listener.onListener(clientId, -1, CONNECT_NONE);
     	}
+    	lock.lock();
     	clients.remove(clientId);
+    	lock.unlock();
 	}
 	
 	private void addClient(String clientId, int p2pType) {
