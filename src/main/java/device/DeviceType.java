@@ -191,9 +191,8 @@ public  enum DeviceType {
     boolean containsDot = value != null ? Pattern.compile("\\d+-\\d+").matcher(value).matches() : false;
     if (containsDot) {
       String result[] = value.split("-");
-      // A code above 32767 throws NumberFormatException, so "32777-0" fails instead of finding
-      // DEVICE_TYPE_BIO.
-      short deviceType = Short.valueOf(result[0]);
+      // The code is narrowed to short like the constants, so "32777-0" finds DEVICE_TYPE_BIO.
+      short deviceType = (short) Integer.parseInt(result[0]);
       int material = Integer.valueOf(result[1]);
       return DeviceType.getDeviceType(deviceType, material);
     }
