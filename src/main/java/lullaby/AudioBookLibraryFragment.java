@@ -72,6 +72,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
     public DeviceMqttWrapper mqttWrapper;
     public int downloadIndex = -1;
     public boolean menuVisible = false;
+    private String currentFilter;
 
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<Boolean> empty = new MutableLiveData<>();
@@ -138,8 +139,8 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
         // first scroll or load.
         loading.setValue(false);
         empty.setValue(false);
-        binding.setIsRefreshing(empty);
-        binding.setIsEmpty(loading);
+        binding.setIsRefreshing(loading);
+        binding.setIsEmpty(empty);
         binding.setSearchViewModel(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
@@ -157,7 +158,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                         // Pages count from 1, so paging stops once page reaches totalPages.
                         if (page != totalPages) {
                             page++;
-                            loadMedia(page, null, false);
+                            loadMedia(page, currentFilter, true);
                         }
                     }
                 }
@@ -237,8 +238,8 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
             pendingIndex = position;
             boolean isPlaying = items.get(position).playing;
             if (!isPlaying) {
-                // Any running player is released before a new one replaces the field.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Any existing player is released before a new one replaces the field.
+                if (mediaPlayer != null) {
                     stopPlayback();
                 }
                 String url = items.get(position).url;
@@ -254,6 +255,10 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     LoadingDialog.dismiss();
                     SnackbarUtils.showSnackbarText(requireActivity(), getString(R.string.media_play_failed), Snackbar.LENGTH_SHORT);
                     items.get(position).playing = false;
@@ -289,6 +294,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
     public final void loadMedia(int pageToLoad, String filter , boolean isLoading) {
         empty.setValue(false);
         loading.setValue(isLoading);
+        currentFilter = filter;
         swipeRefresh.setEnabled(false);
         AppLogger.log.d("fetching lullaby list", new Object[0]);
         LiveData<MediaResponse> mediaLiveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.authToken, "12",
@@ -310,9 +316,9 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                     if(totalPages == 0){
                         empty.setValue(true);
                     }
-                    // This uses the page field, not pageToLoad. With totalPages 5, page 4 or 5
+                    // This uses the page field, not pageToLoad. With totalPages 5, page 5
                     // marks the end.
-                    if (page >= totalPages - 1)
+                    if (page >= totalPages)
                         endReached = true;
                     else
                         endReached = false;
@@ -320,7 +326,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
 
                     if (contents != null && contents.length != 0) {
                         // i counts positions within this response's contents.
-                        playingIndex = -1;
+                        if (items.isEmpty()) playingIndex = -1;
                         for (int i = 0; i < contents.length; i++) {
                             MediaResponse.Content content = contents[i];
                             LullabyItem item = new LullabyItem(
@@ -339,7 +345,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                                 // a reload or refresh.
                                 if (item.file.equals(playingId)) {
                                     item.playing = true;
-                                    playingIndex = i;
+                                    playingIndex = items.size();
                                 } else {
                                     item.playing = false;
                                 }
@@ -375,9 +381,11 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
     }
 
     public final void stopPlayback() {
-        // Only a player that is currently playing is released and cleared.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+        // Any existing player is released and cleared, whether playing, preparing or completed.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
