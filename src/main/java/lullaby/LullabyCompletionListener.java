@@ -24,8 +24,9 @@ public class LullabyCompletionListener implements MediaPlayer.OnCompletionListen
             }
             fragment.playingIndex = -1;
             fragment.playingFile = "";
-            // The field is cleared without a release call, so the next onPlayToggled creates a
-            // fresh player.
+            // The completed player is released and the field cleared, so the next onPlayToggled
+            // creates a fresh player.
+            mediaPlayer.release();
             fragment.mediaPlayer = null;
         }
     }
