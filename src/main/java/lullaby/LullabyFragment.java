@@ -99,7 +99,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
 
     /**
      * The source for search filtering. It is rebuilt from visibleItems at the end of
-     * loadMediaList.
+     * loadMediaList when that load brings items.
      */
     public ArrayList<LullabyItem> allItems = new ArrayList<>();
 
@@ -375,21 +375,23 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
 
         adapter.endReached = !hasMorePages;
 
-        allItems.clear();
-        // Search always filters what the last load produced.
-        allItems.addAll(visibleItems);
+        if (items != null && items.size() > 0) {
+            allItems.clear();
+            // Search always filters what the last non-empty load produced.
+            allItems.addAll(visibleItems);
+        }
     }
 
     /**
      *  Gets and stores the last playing media file name.So that on resuming, we can highlight it again
      */
     public final void updatePlayingState(){
-        // The default is "" when nothing is stored. Rows are remarked only when the stored name
-        // differs from the one in memory.
+        // The default is "" when nothing is stored. Rows are remarked on every call, so newly
+        // loaded items are marked too.
         String playing = preferences.getDeviceString(registrationId, "playing_media", "");
         Timber.d("current playing media:" + playing);
 
-        if (playing != null && !playing.equals(playingMedia)) {
+        if (playing != null) {
             playingMedia = playing;
             markPlayingMedia(playingMedia);
         }
@@ -418,7 +420,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         {
             device = mDevice;
             mqttWrapper = device.getDeviceMqttWrapper();
-            if (isViewCreated) {
+            if (isViewCreated && getView() != null) {
                 mqttWrapper.getMqttStatus()
                         .observe(getViewLifecycleOwner(), new MediaResponseObserver2(this,0));
             }
