@@ -65,7 +65,8 @@ public class LullabyItem implements Comparable {
         // Returns 0 for an argument that is not a LullabyItem.
         int compareWith = 0;
         if (o != null && o instanceof LullabyItem) {
-            compareWith = this.title.compareTo(((LullabyItem) o).title);
+            String otherTitle = ((LullabyItem) o).title;
+            compareWith = title == null ? (otherTitle == null ? 0 : -1) : (otherTitle == null ? 1 : title.compareTo(otherTitle));
         }
         return compareWith;
     }
