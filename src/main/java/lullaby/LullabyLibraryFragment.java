@@ -56,6 +56,8 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
     public MediaListBinding3 binding;
     public ArrayList<LullabyItem> items = new ArrayList<>();
     public boolean endReached = false;
+    private boolean pageRequestPending = false;
+    private String lastQuery = null;
     public String regId;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -148,12 +150,12 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                 // Asks for the next page once the last visible row is within three of the end.
                 // With 20 rows, that is when row 17 or later is visible.
                 if (lastVisibleItem >= totalItemCount - 3) {
-                    // loading blocks a second request while one is in flight, and page !=
-                    // totalPages stops the paging at the last page.
-                    if (!loading.getValue()) {
+                    // loading and pageRequestPending block a second request while one is in
+                    // flight, and page != totalPages stops the paging at the last page.
+                    if (!loading.getValue() && !pageRequestPending) {
                         if (page != totalPages) {
                             page++;
-                            loadPage(page, null, false);
+                            loadPage(page, lastQuery, false);
                         }
                     }
                 }
@@ -173,6 +175,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                 // Refresh restarts from page 1 with a cleared list.
                 page = 1;
                 adapter.endReached = false;
+                lastQuery = null;
                 swipeRefresh.setRefreshing(true);
                 loadPage(page, null, true);
             }
@@ -183,6 +186,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
             public boolean onQueryTextSubmit(String s) {
                 page = 1;
                 items.clear();
+                lastQuery = s;
                 loading.setValue(true);
                 loadPage(page, s, true);
                 // Swipe refresh stays off until the filtered response turns it back on.
@@ -197,6 +201,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                     items.clear();
                     endReached = false;
                     page = 1;
+                    lastQuery = null;
                     loadPage(page, null, true);
                     searchView.clearFocus();
                     swipeRefresh.setEnabled(true);
@@ -226,6 +231,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
     public final void loadPage(int page, String query, boolean loader) {
         empty.setValue(false);
         loading.setValue(loader);
+        pageRequestPending = true;
         swipeRefresh.setEnabled(false);
         AppLogger.logger.log("fetching lullaby list");
         LiveData liveData = viewModel.mediaRepository.getMediaList(viewModel.appConfig.authToken, "10", String.valueOf(page), String.valueOf(10), query);
@@ -235,6 +241,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                 MediaResponse response = (MediaResponse) o;
                 // Removed on the first emission so that each request is handled once.
                 liveData.removeObserver(this);
+                pageRequestPending = false;
                 loading.setValue(false);
                 swipeRefresh.setEnabled(true);
                 swipeRefresh.setRefreshing(false);
@@ -245,16 +252,16 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                     if (totalPages == 0) {
                         empty.setValue(true);
                     }
-                    // endReached becomes true when page is at or past totalPages - 1, for example
-                    // page 4 of 5.
-                    if (LullabyLibraryFragment.this.page >= totalPages - 1) {
+                    // endReached becomes true when page is at or past totalPages, for example
+                    // page 5 of 5.
+                    if (LullabyLibraryFragment.this.page >= totalPages) {
                         endReached = true;
                     } else {
                         endReached = false;
                     }
                     if (firmwareList != null && firmwareList.length != 0) {
                         int size = firmwareList.length;
-                        playingIndex = -1;
+                        if (items.isEmpty()) playingIndex = -1;
                         for (int i = 0; i < size; i++) {
                             MediaResponse.Content firmwareInfo = firmwareList[i];
                             LullabyItem item = new LullabyItem(firmwareInfo.getFileUrl(), firmwareInfo.getThumbnail(),
@@ -265,11 +272,11 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                             // whose title is already in allItems.
                             if (!allItems.contains(item)) {
                                 // Restores the playing mark for the file that is still playing
-                                // across a reload. playingIndex is set to i, the position within
-                                // this response.
+                                // across a reload. playingIndex is set to the row's position in
+                                // items.
                                 if ((item.file).equals(playingFile)) {
                                     item.playing = true;
-                                    playingIndex = i;
+                                    playingIndex = items.size();
                                 } else {
                                     item.playing = false;
                                 }
@@ -279,9 +286,9 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
                         empty.setValue(false);
-                        // The first unfiltered page immediately requests page 2 and increments the
-                        // page field.
-                        if (LullabyLibraryFragment.this.page == 1 && TextUtils.isEmpty(query)) {
+                        // When more pages exist, the first unfiltered page immediately requests
+                        // page 2 and increments the page field.
+                        if (LullabyLibraryFragment.this.page == 1 && totalPages > 1 && TextUtils.isEmpty(query)) {
                             loadPage(++LullabyLibraryFragment.this.page, null, false);
                         }
                     } else {
@@ -321,9 +328,9 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
         boolean playing = items.get(position).playing;
 
         if (!playing) {
-            // Only one player is kept at a time. A playing one is stopped before a new one is
+            // Only one player is kept at a time. An existing one is released before a new one is
             // created.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 stopPlayback();
 
             }
@@ -337,6 +344,10 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 LoadingDialog.dismiss();
                 SnackbarUtils.showSnackbarText(requireActivity(), getString(R.string.media_play_failed), -1);
                 items.get(position).playing = false;
@@ -355,10 +366,11 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
     }
 
     public final void stopPlayback() {
-        // Pause and release happen only when isPlaying() is true. Otherwise the field keeps its
-        // player.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+        // Pause happens only when isPlaying() is true. Any existing player is released.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
