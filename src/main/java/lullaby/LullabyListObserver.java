@@ -48,7 +48,7 @@ public class LullabyListObserver implements Observer {
             fragment.adapter.endReached = true;
             fragment.swipeRefresh.setEnabled(true);
             fragment.swipeRefresh.setRefreshing(false);
-            fragment.hasMorePages = true;
+            fragment.hasMorePages = false;
 
             // Empty is flagged only when neither query left anything visible.
             if (fragment.visibleItems.size() == 0) {
