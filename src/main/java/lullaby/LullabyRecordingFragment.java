@@ -524,8 +524,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
-                try {
-                    FileInputStream stream = new FileInputStream(items.get(position).file);
+                try (FileInputStream stream = new FileInputStream(items.get(position).file)) {
                     mediaPlayer.setDataSource(stream.getFD());
                     mediaPlayer.prepare();
                     mediaPlayer.start();
@@ -534,6 +533,8 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
                     adapter.notifyItemChanged(position);
                 } catch (IOException e) {
                     SnackbarUtils.showSnackbar(requireContext(), R.string.failed_to_play_audio, -1);
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     items.get(position).playing = false;
                     adapter.notifyItemChanged(position);
                 }
