@@ -43,6 +43,7 @@ public final class MediaFragmentObserver implements Observer {
                 if (status == MqttStatus.CONNECTED) {
                     // Responses are observed only once the connection reports CONNECTED. They are
                     // tied to the view lifecycle, so delivery stops when the view is destroyed.
+                    fragment.mqttWrapper.getMqttResponse().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new MediaFragmentObserver(fragment, 1));
                     return;
                 }
@@ -162,6 +163,9 @@ public final class MediaFragmentObserver implements Observer {
                             if (mqttResponse.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                                 String settingValue = mqttResponse.getDeviceSettings().get(0).getSettingValue();
                                 logger.log(settingValue, new Object[0]);
+                                if (settingValue == null) {
+                                    return;
+                                }
                                 // Codes -2, -3 and -4 count as started. Any other short code, or a
                                 // short value that is not a number, takes the failure path.
                                 if (settingValue.trim().length() <= 2) {
