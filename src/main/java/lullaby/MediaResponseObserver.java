@@ -63,13 +63,13 @@ public final class MediaResponseObserver implements Observer{
                             // commands check getStatusCodes.
                             if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO)) {
                                 if (mqttResponse.getPacket().getHeader().getCode() == ResponseCodes.StatusCodes.OK && lullabyRecordingFragment.menuVisible) {
-                                    String downloadResult = mqttResponse.getDeviceSettings().get(0).getSettingValue().trim();
+                                    String downloadResult = mqttResponse.getDeviceSettings().get(0).getSettingValue();
                                     logWriter.log(downloadResult, new Object[0]);
                                     // A value longer than two characters means success. Anything
                                     // shorter is a status code: "-7" adds the memory full text,
                                     // "-9" reports the media already exists, and any other code is
                                     // a failed download.
-                                    if (downloadResult == null || downloadResult.length() > 2) {
+                                    if (downloadResult == null || downloadResult.trim().length() > 2) {
                                         if (downloadResult != null) {
                                             SnackbarUtils.showSnackbarText(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.getString(R.string.success), -1);
                                         } else {
@@ -123,11 +123,12 @@ public final class MediaResponseObserver implements Observer{
                                             }
                                         } else {
                                             // On this path the first item leaves the list and the
-                                            // repository, but deleteMediaFile is not called,
-                                            // unlike the short-code path.
+                                            // repository, and its local file is deleted as on the
+                                            // short-code path.
                                             SnackbarUtils.showSnackbarText(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.getString(R.string.success), -1);
                                             if (lullabyRecordingFragment.menuVisible && lullabyRecordingFragment.items.size() > 0) {
                                                 LullabyItem currentItem = lullabyRecordingFragment.items.get(0);
+                                                PermissionUtils.deleteMediaFile(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.registrationId, currentItem.file, currentItem.type);
                                                 lullabyRecordingFragment.items.remove(0);
                                                 ItemAdapter2 itemAdapter = lullabyRecordingFragment.adapter;
                                                 itemAdapter.items = lullabyRecordingFragment.items;
@@ -147,6 +148,9 @@ public final class MediaResponseObserver implements Observer{
                                     logWriter.log(settingValue, new Object[0]);
                                     // A short value is an error code; a longer one describes the
                                     // media now playing.
+                                    if (settingValue == null) {
+                                        settingValue = "";
+                                    }
                                     if (settingValue.trim().length() <= 2) {
                                         // -2, -3 and -4 are answered with the recording deleted message; any other code counts as a failed play
                                         int playResult = -1;
