@@ -108,6 +108,7 @@ public final class MediaResponseObserver2
                                                                     PermissionUtils.deleteMediaFile(fragment.requireContext(), fragment.registrationId, lullabyItem.file, lullabyItem.type);
                                                                     fragment.viewModel.mediaRepository.deleteMediaItem(lullabyItem.title, fragment.registrationId);
                                                                     fragment.visibleItems.remove(LullabyFragment.deleteIndex);
+                                                                    fragment.uniqueItems.remove(lullabyItem);
                                                                     fragment.adapter.items = fragment.visibleItems;
                                                                     fragment.adapter.notifyDataSetChanged();
                                                                     LullabyFragment.deleteIndex = -1;
@@ -161,7 +162,13 @@ public final class MediaResponseObserver2
                                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                                         String settingValue = response.getDeviceSettings().get(0).getSettingValue();
                                         Timber.d(settingValue);
-                                        if (settingValue.trim().length() <= 2) {
+                                        if (settingValue == null) {
+                                            if (fragment.isVisible) {
+                                                SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.media_play_failed),
+                                                        -1);
+                                            }
+                                            LullabyFragment.playIndex = -1;
+                                        } else if (settingValue.trim().length() <= 2) {
                                             try {
                                                 int statusCode = Integer.parseInt(settingValue.trim());
                                                 // Codes -2, -3 and -4 show the file-deleted message.
@@ -259,7 +266,7 @@ public final class MediaResponseObserver2
                                     // A stop reply with OK clears the in-memory playing name and
                                     // the row highlights.
                                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
-                                        fragment.preferences.setDeviceString(fragment.registrationId, "playing_media", fragment.playingMedia);
+                                        fragment.preferences.setDeviceString(fragment.registrationId, "playing_media", "");
                                         if (fragment.isVisible) {
                                             fragment.playingMedia = "";
                                             fragment.markPlayingMedia(fragment.playingMedia);
