@@ -58,7 +58,10 @@ public final class MqttEventObserver implements Observer {
                             // already exists, and anything else short is a generic failure. Longer
                             // values count as success.
                             String settingValue = ((DeviceSettings) response.getDeviceSettings().get(0))
-                                    .getSettingValue().trim();
+                                    .getSettingValue();
+                            if (settingValue != null) {
+                                settingValue = settingValue.trim();
+                            }
                             AppLogger.logger.d(settingValue);
                             if (settingValue != null && settingValue.length() <= 2) {
                                 if ("-7".equals(settingValue.trim())) {
