@@ -31,6 +31,9 @@ public class OnCompletionHandler implements MediaPlayer.OnCompletionListener{
         fragment.playingIndex = -1;
         fragment.playingId = "";
         // With the field cleared, stopPlayback and onPlayToggled treat playback as idle.
+        if (fragment.mediaPlayer != null) {
+            fragment.mediaPlayer.release();
+        }
         fragment.mediaPlayer = null;
     }
 }
