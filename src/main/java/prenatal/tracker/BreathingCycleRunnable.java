@@ -20,10 +20,13 @@ public class BreathingCycleRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The previous step's sound is stopped before a new player is created for this step.
+        // The previous step's sound is stopped and released before a new player is created for this step.
         MediaPlayer player = this.fragment.mediaPlayer;
         if (player != null && player.isPlaying()) {
             this.fragment.mediaPlayer.stop();
+        }
+        if (player != null) {
+            player.release();
         }
         // Step 0 keeps its current animation and label. Later steps reset both and alternate
         // between inhale and exhale.
