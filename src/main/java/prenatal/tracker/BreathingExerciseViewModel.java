@@ -39,7 +39,7 @@ public class BreathingExerciseViewModel extends ViewModel {
         // cycles is 70 s, shown as "1 min 10 secs".
         long j = (this.exhaleSeconds.getValue().intValue() + this.inhaleSeconds.getValue().intValue()) * intValue;
         long j2 = j / 3600;
-        long j3 = j / 60;
+        long j3 = (j % 3600) / 60;
         long j4 = j % 60;
         if (j2 > 0) {
             str = str + j2 + context.getString(R.string.space) + context.getString(j2 > 1 ? R.string.hours : R.string.hour) + " ";
