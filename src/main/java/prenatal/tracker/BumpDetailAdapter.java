@@ -63,6 +63,10 @@ public class BumpDetailAdapter extends SelectableAdapter {
         v.binding.setWeek(weekTag);
         // Holders are recycled, so enabled is reset on every bind before the row type decides it.
         v.binding.setEnabled(false);
+        Glide.with(context).clear(v.binding.rightIcon);
+        v.binding.rightIcon.setOnClickListener(null);
+        v.binding.rightIcon.setOnLongClickListener(null);
+        v.binding.checkBox.setOnCheckedChangeListener(null);
         // The progress row has no bump detail and is enabled only while showProgress is set.
         if (position == items.size()) {
             v.binding.setBumpDetail(null);
