@@ -1,5 +1,7 @@
 package prenatal.tracker;
 
+import android.app.Activity;
+
 import app.image.TrackerImageHelper;
 
 import com.jalbebex.android.app.ui.prenatal.tracker.BumpTrackerFragment;
@@ -28,8 +30,11 @@ public final class BumpImageCheckTask implements Runnable {
     public final void run() {
         // If scaling fails, nothing is uploaded and no message is shown.
         if (TrackerImageHelper.saveScaledImage(this.fragment.imagePath, this.imagePath, this.outputPath)) {
-            // requireActivity throws if the fragment is no longer attached when scaling ends.
-            this.fragment.requireActivity().runOnUiThread(new UploadImageTask(this.fragment, this.week, this.imagePath, this.imageLabel, this.eventWeek));
+            // Nothing is uploaded if the fragment is no longer attached when scaling ends.
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new UploadImageTask(this.fragment, this.week, this.imagePath, this.imageLabel, this.eventWeek));
+            }
         }
     }
 }
