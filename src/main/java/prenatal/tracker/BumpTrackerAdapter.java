@@ -63,6 +63,8 @@ public class BumpTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // it.
         v.binding.setFlag(false);
         int detailCount = bumpData.getBumpDetailData().size();
+        // Clears a recycled row's image, so a week without a photo does not show another week's.
+        Glide.with(context).clear(v.binding.leftImage);
         if (detailCount > 0) {
             // The last detail entry is used. With 3 entries that is index 2.
             BumpDetailData detailData = bumpData.getBumpDetailData().get(detailCount - 1);
