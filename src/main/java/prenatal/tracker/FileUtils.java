@@ -20,14 +20,23 @@ public class FileUtils {
      */
     public static void moveFile(File sourceFile, File destDir) throws IOException {
         File destFile = new File(destDir, sourceFile.getName());
+        if (destFile.getCanonicalFile().equals(sourceFile.getCanonicalFile())) {
+            return;
+        }
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
         try {
             outputChannel = new FileOutputStream(destFile).getChannel();
             inputChannel = new FileInputStream(sourceFile).getChannel();
-            inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+            long size = inputChannel.size();
+            long position = 0;
+            while (position < size) {
+                position += inputChannel.transferTo(position, size - position, outputChannel);
+            }
             inputChannel.close();
-            sourceFile.delete();
+            if (!sourceFile.delete()) {
+                throw new IOException("Could not delete " + sourceFile);
+            }
         } catch (Throwable th) {
             if (inputChannel != null) {
                 inputChannel.close();
