@@ -100,15 +100,16 @@ public class NorleRaIntroResponseCallback implements Callback<ApiResponse<Status
             settings.put("isRooDeviceAdded", String.valueOf(1));
             settings.put("rooDeviceName", fragment.pregnancyInfo.profileId);
             settings.put("isLMPSelected", String.valueOf(1));
-            settings.put("hasBabyArrived", String.valueOf(1));
+            settings.put("hasBabyArrived", String.valueOf(fragment.pregnancyInfo.drinks ? 1 : 0));
             settings.put("rooPromoSubcribed", String.valueOf(1));
             settings.put("waterReminderInterval", String.valueOf(fragment.pregnancyInfo.age));
             profile.setProfileSettings(settings);
-            // Observed on the view lifecycle, so the observer is dropped when the view is
-            // destroyed.
+            // Observed on the view lifecycle while the view exists, so the observer is dropped
+            // when the view is destroyed; otherwise observed on the fragment lifecycle.
             fragment.viewModel.profileRepository.updateUserProfile(profile, fragment.pregnancyInfo.doctorName,
                     fragment.mUserProperty.authToken, "IS_MOTHER_PROFILE")
-                    .observe(fragment.getViewLifecycleOwner(), new ProfileRegistrationObserver(fragment));
+                    .observe(fragment.getView() != null ? fragment.getViewLifecycleOwner() : fragment,
+                            new ProfileRegistrationObserver(fragment));
         } else if (fragment.isAdded()) {
             PrenatalUtils.openWebView(fragment.mHubbleRemoteConfigUtil.getString("roo_loyalty_promo_link"), fragment.getString(R.string.loyalty_offer), fragment.requireContext());
         }
