@@ -122,7 +122,7 @@ public class FeedbackHandler implements AppRatingDialog.RatingCallback {
                 AppLogger.log.debug("TRACKER_SLEEP feedback");
                 plainPreferences.editor.putBoolean("app_rating_sleep_feedback_count_check_first", false);
                 plainPreferences.editor.apply();
-                plainPreferences.editor.putLong("app_rating_pumping_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
+                plainPreferences.editor.putLong("app_rating_sleep_feedback_last_shown", Calendar.getInstance().getTimeInMillis());
                 plainPreferences.editor.apply();
                 plainPreferences.editor.remove("app_rating_sleep_count").apply();
                 break;
