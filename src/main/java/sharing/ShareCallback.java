@@ -27,7 +27,7 @@ public class ShareCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // Failure updates status only on a TeamMemberBinding3; other bindings keep their last
         // status.
-        controller.statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null,-1));
+        controller.statusLiveData.setValue(new Resource<>(Status.ERROR, null, null, null,-1));
         if (controller.binding instanceof TeamMemberBinding3) {
             ((TeamMemberBinding3) controller.binding).setStatus(controller.statusLiveData);
         }
