@@ -274,15 +274,13 @@ public abstract class BasePlanDialogFragment extends DialogFragment implements S
         if (context != null) {
             String string2 = context.getResources().getString(R.string.blank);
             String string3 = String.format(context.getResources().getString(R.string.title_email), context.getResources().getString(R.string.app_name), "1.01.42", string);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(string2);
             Intent intent = new Intent();
             // SENDTO with a bare mailto: URI limits the chooser to apps that handle email.
             intent.setAction("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@vendor.example"});
             intent.putExtra("android.intent.extra.SUBJECT", string3);
-            intent.putExtra("android.intent.extra.TEXT", arrayList);
+            intent.putExtra("android.intent.extra.TEXT", string2);
             intent.putExtra("body", string2);
             // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION (2).
             intent.addFlags(3);
