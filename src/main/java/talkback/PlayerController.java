@@ -24,6 +24,7 @@ public class PlayerController {
     public final Context context;
     public AudioSource audioSource;
     public TalkbackTask task;
+    private boolean started;
 
     public PlayerController(Device camera, Device owner, String clientId, int port, Handler handler, Context context) {
         this.camera = camera;
@@ -55,6 +56,7 @@ public class PlayerController {
             return;
         }
         task.sending = true;
+        started = true;
         new Thread(task, "talkback").start();
     }
 
@@ -69,10 +71,11 @@ public class PlayerController {
     }
 
     public void release() {
-        if (task == null && audioSource != null) {
+        if ((task == null || !started) && audioSource != null) {
             audioSource.release();
         }
         audioSource = null;
         task = null;
+        started = false;
     }
 }
