@@ -137,6 +137,7 @@ public class TalkbackTask implements Runnable {
             br = new BufferedReader(new InputStreamReader((connection.getInputStream())));
             String output = br.readLine();
             AppLogger.writer.log("Talkback off response: " + output);
+            br.close();
         } catch (SocketTimeoutException e) {
             AppLogger.writer.e(Log.getStackTraceString(e));
             AppLogger.writer.log("Error in sending talkback off command");
@@ -144,6 +145,10 @@ public class TalkbackTask implements Runnable {
         } catch (IOException e) {
             AppLogger.writer.e(Log.getStackTraceString(e));
             AppLogger.writer.log("Error in sending talkback off command");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -155,7 +160,7 @@ public class TalkbackTask implements Runnable {
     public void run() {
 
         int ret;
-        boolean success;
+        boolean success = false;
         HttpURLConnection connection = null;
         byte[] buffer = new byte[4096];
 
@@ -212,6 +217,7 @@ public class TalkbackTask implements Runnable {
                     br = new BufferedReader(new InputStreamReader((connection.getInputStream())));
                     response = br.readLine();
                     AppLogger.writer.log("Talkback response: " + response);
+                    br.close();
                 } catch (SocketTimeoutException e) {
                     AppLogger.writer.e(Log.getStackTraceString(e));
                     AppLogger.writer.log("Talback exception..Socket exception on sending talkback on command");
@@ -222,6 +228,10 @@ public class TalkbackTask implements Runnable {
                     AppLogger.writer.log("IO exception on sending talkback on command");
                     this.handler.sendMessage(Message.obtain(this.handler, -559038742));
                     success = false;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 // A connected request still fails unless the first response line starts with
@@ -266,10 +276,10 @@ public class TalkbackTask implements Runnable {
         }
 
         // On failure the source is stopped, read until it returns -1, and released. The method
-        // returns without streaming or sending the off command.
+        // returns without streaming; the off command is sent only if the on command was accepted.
         if (ret == -1) {
             // audio route wasn't successful
-            if (talkbackOn)
+            if (talkbackOn || success)
                 sendTalkbackOff();
 
             audioSource.stop();
