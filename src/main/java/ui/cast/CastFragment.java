@@ -56,6 +56,12 @@ public abstract class CastFragment extends BaseFragment {
             if (controller == null)
                 return;
 
+            String contentId = media.contentId;
+            // A null content id stops the load here before any callback or request.
+            if (contentId == null) {
+                throw new IllegalArgumentException("contentID cannot be null");
+            }
+
             // Opens the expanded controls once loading completes, then removes itself so it runs
             // once per load.
             controller.registerCallback(new RemoteMediaClient.Callback() {
@@ -72,17 +78,14 @@ public abstract class CastFragment extends BaseFragment {
             mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
             String title = getString(R.string.video_sleep_dairy) + "-" + media.title;
             mediaMetadata.putString(MediaMetadata.KEY_TITLE, title);
-            // Uses the first image as artwork, or a null URI when the list is empty.
-            mediaMetadata.addImage(new WebImage(Uri.parse(media.images.size() > 0 ? media.images.get(0) : null), 0, 0));
-
-            String contentId = media.contentId;
-            // A null content id stops the load here before any request.
-            if (contentId == null) {
-                throw new IllegalArgumentException("contentID cannot be null");
+            // Uses the first image as artwork, or no artwork when the list is empty.
+            if (media.images.size() > 0) {
+                mediaMetadata.addImage(new WebImage(Uri.parse(media.images.get(0)), 0, 0));
             }
+
             MediaInfo mediaInfo = new MediaInfo.Builder(contentId)
                     .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("videos/mp4")
+                    .setContentType("video/mp4")
                     .setMetadata(mediaMetadata)
                     .build();
 
