@@ -79,7 +79,10 @@ public class AaptRes {
         // aapt2 warns about each library string that has translations but no default; only errors matter
         String errors = out.lines().filter(l -> !l.startsWith("warn:")).collect(Collectors.joining("\n"));
         if (!errors.isBlank()) System.err.println(errors);
-        if (rc != 0) throw new IOException("aapt2 failed (" + rc + "): " + String.join(" ", cmd).substring(0, 120));
+        if (rc != 0) {
+            String line = String.join(" ", cmd);
+            throw new IOException("aapt2 failed (" + rc + "): " + line.substring(0, Math.min(120, line.length())));
+        }
     }
 
     static final Pattern VERSION = Pattern.compile("-v(\\d+)(-|$)");
