@@ -64,6 +64,7 @@ import com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoGeneratorJobIntentS
 import com.jalbebex.care.R;
 import app.auth.CognitoAuthManager;
 import app.prefs.AppPreferences;
+import app.prefs.UserPreferences;
 import app.testing.Screens;
 import app.prenatal.MotherProfile;
 import prenatal.tracker.BumpImageIdStore;
@@ -442,6 +443,20 @@ public class PrenatalScreensTest {
         assertEquals(0, (int) breathing.viewModel.progress.getValue());
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS); // an inhale and an exhale of 5 s each
         assertEquals(1, (int) breathing.viewModel.progress.getValue());
+    }
+
+    /** Job 105: an exercise of over an hour sums up as hours, minutes and seconds. */
+    @Test
+    public void breathingExerciseOfOverAnHourShowsItsLength() throws InterruptedException {
+        UserPreferences preferences = new UserPreferences(activity);
+        preferences.editor.delegate.putInt("prefs.user.breathing_exercise_inhale_duration", 20);
+        preferences.editor.delegate.putInt("prefs.user.breathing_exercise_exhale_duration", 20);
+        preferences.editor.delegate.putInt("prefs.user.breathing_exercise_cycles", 92);
+        preferences.editor.commit();
+        prenatal.navigate(R.id.launchBreathTracker);
+        settle();
+        BreathingExerciseFragment breathing = (BreathingExerciseFragment) shown();
+        assertEquals("1 Hour 1 Breath min 20 Breath secs", breathing.binding.labelTimer.getText().toString());
     }
 
     /** Job 107: Redeem sends the discount request to the coupon address, a hidden string; the failure opens the loyalty offer. */
