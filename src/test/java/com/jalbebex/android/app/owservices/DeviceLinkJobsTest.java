@@ -76,7 +76,11 @@ public class DeviceLinkJobsTest {
         setup.selectedDevice = new Halo();
         WiFiDiscovery discovery = setup.wifiDiscovery;
         List<String> shown = new ArrayList<>();
-        discovery.devices.observeForever(found -> found.forEach(device -> shown.add(device.ssid)));
+        // The latest scan's list: each scan lists the hotspots it finds again.
+        discovery.devices.observeForever(found -> {
+            shown.clear();
+            found.forEach(device -> shown.add(device.ssid));
+        });
         // As the setup screen's search starts it (WifiChooseBinding): a 60 s search for the model's prefix.
         discovery.lastStartScanTime = -2L;
         discovery.scanInterval = 60000L;
