@@ -102,6 +102,22 @@ public class DeviceLinkJobsTest {
         assertEquals(Arrays.asList("CameraHD-0945-A1B2", "CameraHD-0945-C3D4"), shown);
     }
 
+    /** Job 146: a second scan lists the hotspot again, and the search, once stopped, hands on what it found. */
+    @Test
+    public void setupSearchKeepsItsHotspotOverScansAndOnceStopped() {
+        WiFiDiscovery discovery = new Host().component.wifiSetupViewModelProvider.get().wifiDiscovery;
+        discovery.device = new Halo();
+        discovery.ssidPrefix = discovery.device.getSSIDPrefix();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(hotspot("CameraHD-0945-A1B2"), hotspot("HomeWifi")));
+        discovery.updateDeviceList(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        discovery.updateDeviceList(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        assertEquals("[CameraHD-0945-A1B2]", discovery.devices.getValue().toString());
+        discovery.stopped = true;
+        discovery.updateDeviceList(null);
+        assertEquals("[CameraHD-0945-A1B2]", discovery.devices.getValue().toString());
+    }
+
     private static ScanResult hotspot(String ssid) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
