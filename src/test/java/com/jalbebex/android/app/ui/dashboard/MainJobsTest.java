@@ -202,6 +202,20 @@ public class MainJobsTest {
                 && phones.devicesViewModel.trustedDevicesResult.getValue().status == Status.ERROR);
     }
 
+    /** Job 20, once the server (host) has logged two phones out: both leave the stored list, the third stays. */
+    @Test
+    public void phonesTheServerLoggedOutLeaveTheStoredList() {
+        HubbleDb db = SignedIn.db();
+        db.accountDao().insert(trusted("td-1", "Pixel of Alice", "Berlin", "sns-1"));
+        db.accountDao().insert(trusted("td-2", "Tablet of Bob", "Paris", null));
+        db.accountDao().insert(trusted("td-3", "Phone of Cleo", "Rome", null));
+        db.accountDao().deleteTrustedDevicesInfo(Arrays.asList("td-1", "td-2"));
+        TrustedDevicesInfo[] left = Host.await(db.accountDao().getAllTrustedDevices(), rows -> rows != null);
+        db.close();
+        assertEquals(1, left.length);
+        assertEquals("td-3", left[0].getTrustedDeviceId());
+    }
+
     /**
      * Job 22: once Do not disturb has loaded, "One hour" queues a save that goes to the server (host) after
      * 10 s; a schedule needs a day, and "All day" on with two days sends one of 86400 s to the server (host).
