@@ -85,6 +85,8 @@ public class DeviceListFragment extends BaseSetupFragment implements SyncMarker,
         if (getActivity() != null && getActivity().getIntent() != null
                 && getActivity().getIntent().hasExtra("setup_new_device")) {
             String deviceType = getActivity().getIntent().getStringExtra("setup_new_device");
+            // Read once, so coming back to this list does not start the setup again.
+            getActivity().getIntent().removeExtra("setup_new_device");
             if (deviceType != null) {
                 Device device = null;
                 if (deviceType.equalsIgnoreCase("setup_lux_device")) {
