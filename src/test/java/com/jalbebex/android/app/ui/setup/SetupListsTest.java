@@ -1,11 +1,13 @@
 package com.jalbebex.android.app.ui.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +56,28 @@ public class SetupListsTest {
         deviceList.startSetup(new Halo());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.deviceSetupGuideFragment, navController.getCurrentDestination().getId());
+    }
+
+    /** A setup that the app starts for one monitor opens its steps; back then reaches the lists it passed over. */
+    @Test
+    public void backFromASetupStartedForOneMonitorReachesItsListAndTheCategories() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        Intent intent = new Intent(app, DeviceSetupActivity.class).putExtra("setup_new_device", "setup_cc_device");
+        DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, intent).setup().get();
+        NavController navController = Navigation.findNavController(activity, R.id.container);
+        shadowOf(Looper.getMainLooper()).idle();
+        int step = navController.getCurrentDestination().getId();
+        assertNotEquals(R.id.deviceListFragment, step);
+        assertNotEquals(R.id.deviceCategoryListFragment, step);
+
+        navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.deviceListFragment, navController.getCurrentDestination().getId());
+        navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.deviceCategoryListFragment, navController.getCurrentDestination().getId());
     }
 
     private static Fragment shown(DeviceSetupActivity activity) {
