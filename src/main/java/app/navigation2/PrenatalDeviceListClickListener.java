@@ -3,8 +3,6 @@ package app.navigation2;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.core.app.ActivityCompat;
-
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.setup.PrenatalDeviceListFragment;
 
@@ -43,9 +41,9 @@ public final class PrenatalDeviceListClickListener implements DialogInterface.On
             default:
                 PrenatalDeviceListFragment prenatalDeviceListFragment3 = this.fragment;
                 int defaultValue3 = PrenatalDeviceListFragment.DEFAULT_VALUE;
-                // This is requested through the activity, so the result for 4135 reaches the
-                // activity's onRequestPermissionsResult rather than the fragment's.
-                ActivityCompat.requestPermissions(prenatalDeviceListFragment3.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
+                // Requested through the fragment, so the result for 4135 reaches the fragment's
+                // onRequestPermissionsResult.
+                prenatalDeviceListFragment3.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
                 return;
         }
     }
