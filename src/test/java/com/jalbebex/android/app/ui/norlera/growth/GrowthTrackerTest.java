@@ -20,6 +20,7 @@ import app.testing.Trackers;
 import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.care.R;
+import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,6 +71,23 @@ public class GrowthTrackerTest {
         assertEquals(baby(1), input.getString("profileId"));
         assertEquals(24.5, input.getDouble("height"), 0);
         assertEquals(16.0, input.getDouble("headSize"), 0);
+    }
+
+    @Test
+    public void weightInHundredthsOfAKiloReachesTheHostAsPicked() throws Exception {
+        SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "metric");
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        GrowthAddEditFragment add = (GrowthAddEditFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        add.heightPicker.scrollToValue(24.5);
+        add.weightPicker.scrollToValue(2.01);
+        Trackers.settle();
+        Trackers.settleRulers();
+        activity.findViewById(R.id.growth_save).performClick();
+
+        JSONObject input = new JSONObject(host.await("AddGrowth")).getJSONObject("variables").getJSONObject("input");
+        assertEquals(70.9, input.getDouble("weight"), 0.001); // 2.01 kg, sent in ounces
     }
 
     @Test
