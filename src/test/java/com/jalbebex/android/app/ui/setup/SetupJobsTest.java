@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -187,6 +189,24 @@ public class SetupJobsTest {
         shadowOf(bluetooth).setEnabled(true);
         search.binding.value.hintLabel.performClick(); // "Try again"
         SignedIn.until(() -> !shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
+    /** The prenatal list asks for location when the monitor is picked; the grant goes on to its Bluetooth step. */
+    @Test
+    public void aLocationGrantForTheRooGoesOnToItsBluetoothStep() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class,
+                new Intent(app, DeviceSetupActivity.class).putExtra("non_connected", true)).setup().get();
+        tap(activity, activity.getString(R.string.prenatal_device));
+        tap(activity, activity.getString(R.string.roo_0088));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        SignedIn.idle();
+        assertTrue(shown(activity) instanceof BlueToothSetupFragment);
     }
 
     private static void pick(int year, int month, int day) {
