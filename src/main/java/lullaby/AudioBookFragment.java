@@ -264,7 +264,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
             mqttWrapper = this.device.getDeviceMqttWrapper();
             // Before the view exists, getViewLifecycleOwner would throw, so observing is deferred
             // to onViewCreated.
-            if (attached) {
+            if (attached && getView() != null) {
                 mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new MediaFragmentObserver(this, 0));
             }
         }
@@ -306,9 +306,9 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
         // that.
         if ("12".equals(mediaType) && mediaList.size() > 0) {
             String[] files = new String[mediaList.size()];
-            // This is the same list object as mediaList, not a copy, so ThumbnailObserver sees its
-            // contents as they are when the response arrives.
-            List<LullabyItem> thumbnailList = mediaList;
+            // This is a copy of mediaList, so ThumbnailObserver sees its contents as they were
+            // when the request was made.
+            List<LullabyItem> thumbnailList = new ArrayList<>(mediaList);
             for (int i=0; i<thumbnailList.size(); i++) {
                 LullabyItem item = thumbnailList.get(i);
                 if (item.file.contains("_AB")) {
@@ -338,14 +338,13 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
     }
 
     /**
-     * Reads this device's "playing_media" entry and re-marks items only when it differs from the
-     * last value seen. An empty string means nothing is stored.
+     * Reads this device's "playing_media" entry and re-marks items from it. An empty string means
+     * nothing is stored.
      */
     public final void updatePlayingMedia() {
         String playingTrack = prefs.getDeviceString(registrationId, "playing_media", "");
         AppLogger.logger.d("current playing media:"+playingTrack);
-        if (playingTrack != null
-        && !playingTrack.equals(playingMedia))
+        if (playingTrack != null)
         {
             playingMedia = playingTrack;
             markPlaying(playingMedia);
