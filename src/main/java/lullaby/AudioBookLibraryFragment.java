@@ -359,9 +359,10 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
                         adapter.notifyDataSetChanged();
 
                         empty.setValue(false);
-                        // After an unfiltered page 1, page 2 is requested at once, so the first
-                        // screen holds up to 20 items. ++page also advances the field.
-                        if(page == (INITIAL_PAGE+1)){
+                        // After an unfiltered page 1, page 2 is requested at once when more pages
+                        // exist, so the first screen holds up to 20 items. ++page also advances
+                        // the field.
+                        if(page == (INITIAL_PAGE+1) && totalPages > 1){
                             if(TextUtils.isEmpty(filter))
                                 loadMedia(++page, null,false);
                         }
