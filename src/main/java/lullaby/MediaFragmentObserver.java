@@ -118,6 +118,7 @@ public final class MediaFragmentObserver implements Observer {
                                                 String deviceId = fragment.registrationId;
                                                 audioBookViewModel.mediaRepository.deleteMediaItem(title, deviceId);
                                                 fragment.mediaList.remove(AudioBookFragment.deleteIndex);
+                                                fragment.mediaSet.remove(mediaItem);
                                                 fragment.adapter.items = fragment.mediaList;
                                                 fragment.adapter.notifyDataSetChanged();
                                                 // Setting -1 marks no delete as pending, and the
@@ -135,12 +136,13 @@ public final class MediaFragmentObserver implements Observer {
                                         } else {
                                             SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.success), -1);
                                             LullabyItem mediaItem = fragment.mediaList.get(AudioBookFragment.deleteIndex);
+                                            PermissionUtils.deleteMediaFile(fragment.requireContext(), fragment.registrationId, mediaItem.file, mediaItem.type);
                                             fragment.mediaList.remove(AudioBookFragment.deleteIndex);
                                             fragment.adapter.items = fragment.mediaList;
                                             fragment.adapter.notifyDataSetChanged();
-                                            // mediaSet is trimmed at the same index after
-                                            // mediaList, so the two lists must stay in step.
-                                            fragment.mediaSet.remove(AudioBookFragment.deleteIndex);
+                                            // The item leaves mediaSet too, so the next rebuild of
+                                            // mediaList does not bring it back.
+                                            fragment.mediaSet.remove(mediaItem);
                                             LullabyViewModel audioBookViewModel = fragment.viewModel;
                                             String title = mediaItem.title;
                                             String deviceId = fragment.registrationId;
