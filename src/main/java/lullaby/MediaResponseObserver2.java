@@ -51,6 +51,7 @@ public final class MediaResponseObserver2
                 MqttStatus status = (MqttStatus) o;
                 if (status == MqttStatus.CONNECTED) {
 
+                    fragment.mqttWrapper.getMqttResponse().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new MediaResponseObserver2(fragment, 1));
                 }
                 break;
@@ -138,6 +139,7 @@ public final class MediaResponseObserver2
                                                     //LULLABY FILE DELETED
                                                     if (LullabyFragment.deleteIndex >= 0 && LullabyFragment.deleteIndex < fragment.visibleItems.size()) {
                                                         LullabyItem del = fragment.visibleItems.get(LullabyFragment.deleteIndex);
+                                                        PermissionUtils.deleteMediaFile(fragment.requireContext(), fragment.registrationId, del.file, del.type);
                                                         fragment.visibleItems.remove(LullabyFragment.deleteIndex);
 
                                                         fragment.adapter.items = fragment.visibleItems;
