@@ -35,9 +35,10 @@ public final class MediaResponseObserver implements Observer{
                 Boolean pendingUpload = LullabyRecordingFragment.pendingUpload;
                 MqttStatus mqttStatus = (MqttStatus) obj;
                 if (mqttStatus == MqttStatus.CONNECTED) {
-                    // Each CONNECTED value registers another kind-1 observer on the response
-                    // stream. It is tied to the view lifecycle, so LiveData drops it when the view
-                    // is destroyed.
+                    // Each CONNECTED value replaces the kind-1 observer on the response stream.
+                    // It is tied to the view lifecycle, so LiveData drops it when the view is
+                    // destroyed.
+                    lullabyRecordingFragment.mqttWrapper.getMqttResponse().removeObservers(lullabyRecordingFragment.getViewLifecycleOwner());
                     lullabyRecordingFragment.mqttWrapper.getMqttResponse().observe(lullabyRecordingFragment.getViewLifecycleOwner(), new MediaResponseObserver(lullabyRecordingFragment,1));
                 }
                 return;
