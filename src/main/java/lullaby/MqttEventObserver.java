@@ -29,7 +29,8 @@ public final class MqttEventObserver implements Observer {
                 AudioBookLibraryFragment owner = this.fragment;
                 MqttStatus mqttStatus = (MqttStatus) o;
                 if (mqttStatus == MqttStatus.CONNECTED) {
-                    // Each CONNECTED emission adds one more response observer.
+                    // Each CONNECTED emission replaces the response observer.
+                    owner.mqttWrapper.getMqttResponse().removeObservers(owner.getViewLifecycleOwner());
                     owner.mqttWrapper.getMqttResponse().observe(owner.getViewLifecycleOwner(), new MqttEventObserver(owner, 1));
                 }
                 return;
