@@ -39,8 +39,8 @@ public final class LullabyEventObserver implements Observer {
             int firstPosition = LullabyLibraryFragment.firstPosition;
             Objects.requireNonNull(lullabyLibraryFragment);
             if (mqttStatus == MqttStatus.CONNECTED) {
-                // Each CONNECTED emission registers another type-1 observer on the response
-                // LiveData.
+                // Each CONNECTED emission replaces the type-1 observer on the response LiveData.
+                lullabyLibraryFragment.mqttWrapper.getMqttResponse().removeObservers(lullabyLibraryFragment.getViewLifecycleOwner());
                 lullabyLibraryFragment.mqttWrapper.getMqttResponse().observe(lullabyLibraryFragment.getViewLifecycleOwner(), new LullabyEventObserver(lullabyLibraryFragment, 1));
                 return;
             }
@@ -62,7 +62,10 @@ public final class LullabyEventObserver implements Observer {
                 if (mqttResponse.getDeviceSettings() == null || mqttResponse.getDeviceSettings().size() == 0 || !mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO) || mqttResponse.getPacket().getHeader().getCode() != ResponseCodes.StatusCodes.OK) {
                     return;
                 }
-                String trim = ((DeviceSettings) mqttResponse.getDeviceSettings().get(0)).getSettingValue().trim();
+                String trim = ((DeviceSettings) mqttResponse.getDeviceSettings().get(0)).getSettingValue();
+                if (trim != null) {
+                    trim = trim.trim();
+                }
                 logger.log(trim);
                 // A value of two characters or fewer, such as "-7", is treated as an error code.
                 // Longer values count as success.
