@@ -653,9 +653,9 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
         if (device != null) {
             this.device = device;
             this.mqttWrapper = device.getDeviceMqttWrapper();
-            // Observes the MQTT status right away only when attached. Otherwise onViewCreated
-            // registers it later from the same wrapper.
-            if (attached) {
+            // Observes the MQTT status right away only when attached with a view. Otherwise
+            // onViewCreated registers it later from the same wrapper.
+            if (attached && getView() != null) {
                 this.mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new MediaResponseObserver(this, 0));
             }
         }
