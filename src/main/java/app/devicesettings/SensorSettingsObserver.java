@@ -39,6 +39,7 @@ public final class SensorSettingsObserver implements Observer {
                 // The response observer is attached only after the connection reports CONNECTED.
                 // It is bound to the view lifecycle, so it stops when the view does.
                 if (mqttStatus == MqttStatus.CONNECTED) {
+                    sensorSettingsFragment.mqttWrapper.getMqttResponse().removeObservers(sensorSettingsFragment.getViewLifecycleOwner());
                     sensorSettingsFragment.mqttWrapper.getMqttResponse().observe(sensorSettingsFragment.getViewLifecycleOwner(), new SensorSettingsObserver(sensorSettingsFragment, 1));
                     return;
                 }
