@@ -60,6 +60,7 @@ public final class DeviceObserver implements Observer {
                     }
                     // The response observer is added only once connected, and it is bound to the
                     // view lifecycle.
+                    fragment.mqttWrapper.getMqttResponse().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new DeviceObserver(fragment, 1));
                     return;
                 }
