@@ -40,6 +40,7 @@ public final class DeviceSettingObserver implements Observer {
                 if (MqttStatus.CONNECTED.equals(status)) {
                     // The response observer is tied to the fragment's view lifecycle, so LiveData
                     // drops it when the view is destroyed.
+                    fragment.mqttWrapper.getMqttResponse().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new DeviceSettingObserver(fragment, 1));
                 }
             } break;
