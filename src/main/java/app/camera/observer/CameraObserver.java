@@ -118,12 +118,13 @@ public final class CameraObserver implements Observer {
 
 
                 MqttStatus mqttStatus = (MqttStatus) obj;
-                // Only CONNECTED has an effect. Each CONNECTED emission attaches another response
+                // Only CONNECTED has an effect. Each CONNECTED emission replaces the response
                 // observer of kind 2. It is bound to the view lifecycle owner, so LiveData removes
                 // it when the view is destroyed.
                 if (mqttStatus == MqttStatus.CONNECTED) {
 
 
+                    cameraViewFragment2.mqttWrapper.getMqttResponse().removeObservers(cameraViewFragment2.getViewLifecycleOwner());
                     cameraViewFragment2.mqttWrapper.getMqttResponse().observe(cameraViewFragment2.getViewLifecycleOwner(), new CameraObserver(cameraViewFragment2, 2));
 
 
