@@ -1,6 +1,7 @@
 package com.jalbebex.android.app.ui.medialist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbebex.sdk.model.repository.MediaRepository;
+import com.jalbebex.sdk.model.vo.Event;
+import com.jalbebex.sdk.model.vo.response.device.DeviceSettings;
+import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -37,6 +42,7 @@ import app.databinding.ProfileHeaderBinding;
 import app.testing.Cameras;
 import app.ui.adapter.ItemAdapter2;
 import lullaby.LullabyItem;
+import lullaby.MediaResponseObserver2;
 
 /**
  * The media hub of a camera (MediaListActivity, started with the camera's registration id): the
@@ -95,6 +101,18 @@ public class MediaHubTest {
         item.size = 1024;
         item.md5 = "md5-" + file;
         return item;
+    }
+
+    /** The camera's reply to a media command, with one setting. */
+    private static Event<MqttResponse> reply(CommandTypes.Commands command, String value) {
+        MqttResponse response = new MqttResponse();
+        response.setPacket(IotPacket.Packet.newBuilder().setHeader(IotPacket.Header.newBuilder().setCommand(command).build()).build());
+        response.setStatusCodes(ResponseCodes.StatusCodes.OK);
+        DeviceSettings setting = new DeviceSettings();
+        setting.setSettingName("media");
+        setting.setSettingValue(value);
+        response.setDeviceSettings(Collections.singletonList(setting));
+        return new Event<>(response);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -218,5 +236,19 @@ public class MediaHubTest {
         for (int i = 44; i < wav.length; i++) {
             assertEquals(7, wav[i]);
         }
+    }
+
+    @Test
+    public void aLullabyTheCameraStoppedIsNoLongerMarkedPlaying() {
+        MediaListActivity hub = open();
+        hub.lullabyFragment.loadMediaList(Arrays.asList(item("Brahms Lullaby", "brahms.mp3", "00"), item("Rain Sounds", "rain_10.mp3", "10")), "00");
+        MediaResponseObserver2 replies = new MediaResponseObserver2(hub.lullabyFragment, 1);
+        replies.onChanged(reply(CommandTypes.Commands.MEDIA_PLAY, "n=rain_10.mp3,s=0,d=60"));
+        assertTrue(hub.lullabyFragment.visibleItems.get(1).playing);
+
+        replies.onChanged(reply(CommandTypes.Commands.MEDIA_STOP, "0"));
+        hub.lullabyFragment.setMenuVisibility(true);
+        assertEquals("", hub.lullabyFragment.preferences.getDeviceString("010644AABBCC01", "playing_media", null));
+        assertFalse(hub.lullabyFragment.visibleItems.get(1).playing);
     }
 }
