@@ -25,6 +25,7 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -250,5 +251,17 @@ public class MediaHubTest {
         hub.lullabyFragment.setMenuVisibility(true);
         assertEquals("", hub.lullabyFragment.preferences.getDeviceString("010644AABBCC01", "playing_media", null));
         assertFalse(hub.lullabyFragment.visibleItems.get(1).playing);
+    }
+
+    @Test
+    public void aLullabyDeletedOnTheCameraStaysGoneAfterTheNextLoad() {
+        MediaListActivity hub = open();
+        hub.lullabyFragment.loadMediaList(Arrays.asList(item("Brahms Lullaby", "brahms.mp3", "00"), item("Rain Sounds", "rain_10.mp3", "10")), "00");
+        hub.lullabyFragment.onItemSelected(1);
+        new MediaResponseObserver2(hub.lullabyFragment, 1).onChanged(reply(CommandTypes.Commands.DEL_MEDIA_FILE, "-2"));
+
+        hub.lullabyFragment.loadMediaList(Arrays.asList(item("Ocean Waves", "ocean_10.mp3", "10")), "10");
+        assertEquals(Arrays.asList("Brahms Lullaby", "Ocean Waves"),
+                hub.lullabyFragment.visibleItems.stream().map(item -> item.title).collect(Collectors.toList()));
     }
 }
