@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,5 +264,19 @@ public class MediaHubTest {
         hub.lullabyFragment.loadMediaList(Arrays.asList(item("Ocean Waves", "ocean_10.mp3", "10")), "10");
         assertEquals(Arrays.asList("Brahms Lullaby", "Ocean Waves"),
                 hub.lullabyFragment.visibleItems.stream().map(item -> item.title).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void anAudioBookPlayingOnTheCameraIsMarkedWhenItArrivesWithTheSecondLoad() {
+        MediaListActivity hub = open();
+        hub.firmwareAudioBookFragment.prefs.setDeviceString("010644AABBCC01", "playing_media", "moon.mp3");
+        hub.firmwareAudioBookFragment.onMediaLoaded(Arrays.asList(item("Sun Story", "sun.mp3", "02")), "02");
+        // The second load then asks the server for thumbnails, at a hidden path (host).
+        NullPointerException thumbnails = assertThrows(NullPointerException.class, () ->
+                hub.firmwareAudioBookFragment.onMediaLoaded(Arrays.asList(item("Moon Story", "moon.mp3", "12")), "12"));
+        assertTrue(Arrays.stream(thumbnails.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("getMediaThumbnails")));
+
+        assertEquals("Moon Story", hub.firmwareAudioBookFragment.mediaList.get(1).title);
+        assertTrue(hub.firmwareAudioBookFragment.mediaList.get(1).playing);
     }
 }
