@@ -167,9 +167,9 @@ public class TemperatureEntryTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tab.await(() -> row.getDataHelper().getTemperature().getTimeStamp() != 0);
         screen.mBinding.value.saveButton.performClick();
-        // The checked reading leaves the stored ones as it goes to the GraphQL client (the host), which saves nothing here.
+        // The checked reading goes to the GraphQL client (the host), which saves nothing here, so it stays stored.
         tab.await(() -> tab.activity.getString(R.string.something_went_wrong).equals(Screens.snackbarText(tab.activity)));
-        assertEquals(1, Host.await(db.remainderDao().getAllUnassignedData(0, REG_ID), rows -> rows.size() < 2).size());
+        assertEquals(2, Host.await(db.remainderDao().getAllUnassignedData(0, REG_ID), rows -> true).size());
         db.close();
     }
 }
