@@ -83,6 +83,22 @@ public class TemperatureEntryTest {
         tab.await(() -> tab.activity.getString(R.string.save_fail).equals(Screens.snackbarText(tab.activity)));
     }
 
+    /** Two temperatures are saved only when both lie in the profile's range: a second one out of range is refused. */
+    @Test
+    public void aSecondTemperatureOutOfRangeIsRefused() throws Exception {
+        WellnessTab tab = dashboard();
+        dashboardAction(tab, "add_temperature_manual", ANN);
+        ManualTemperatureFragment entry = tab.screen(ManualTemperatureFragment.class);
+        RecyclerView rows = WellnessTab.first(entry.requireView(), RecyclerView.class);
+        tab.await(() -> rows.getChildCount() == 1 && entry.getMBinding().value.title != null);
+        WellnessTab.first(rows.getChildAt(0), EditText.class).setText("101.3");
+        entry.getMBinding().value.headerText.performClick();
+        tab.await(() -> rows.getChildCount() == 2);
+        WellnessTab.first(rows.getChildAt(1), EditText.class).setText("110.3");
+        WellnessTab.first(entry.requireView(), Button.class).performClick();
+        assertEquals(tab.activity.getString(R.string.invalid_temperature_range), Screens.snackbarText(tab.activity));
+    }
+
     /** Job 114: a medication without a dose is refused; a full one is saved through the GraphQL client (the host). */
     @Test
     public void manualMedicationIsCheckedAndSaved() throws Exception {
