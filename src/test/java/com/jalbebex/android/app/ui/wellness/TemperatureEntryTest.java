@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbebex.android.app.ui.wellness.thermometer.DashboardAdapterCallback;
@@ -146,6 +147,20 @@ public class TemperatureEntryTest {
         // Ann is 5 or older: her ranges, and the fever-level advice for 102.2 °F.
         assertTrue(shown.contains("95.9–99.6 °F") && shown.contains("103.2–105.8 °F"));
         assertTrue(shown.contains(tab.activity.getString(R.string.fever_level_temperature_suggestion)));
+    }
+
+    /** The status dialog of a profile with no stored reading gives the profile's ranges, and back closes it. */
+    @Test
+    public void statusDialogWithoutAReadingClosesOnBack() throws Exception {
+        WellnessTab tab = dashboard();
+        Bundle args = new Bundle();
+        args.putString("profileID", ANN);
+        // As the reading screen opens it once a reading is assigned: with no reading of its own.
+        args.putSerializable("temperatureData", null);
+        DialogFragment status = (DialogFragment) tab.show(R.id.temperatureStatusDialog, args);
+        tab.await(() -> WellnessTab.texts(status.requireView()).contains("95.9–99.6 °F"));
+        status.requireDialog().cancel();
+        tab.await(() -> tab.nav.getCurrentDestination().getId() == R.id.thermometerDashboardFragment);
     }
 
     /** Job 112: readings the thermometer stored are given to the chosen profile; nothing checked is refused. */
