@@ -76,6 +76,18 @@ public class ThermometerHomeTest {
         assertEquals("Fever tips", page.getString("title"));
     }
 
+    /** A fever-tips config without its tips, and a voice assistant not switched on, leave only the assistant that is. */
+    @Test
+    public void toolsHubListsOnlyWhatTheConfigSwitchesOn() throws Exception {
+        WellnessTab.remoteConfig(Map.of("fever_help_tools_option", "{}", "thermometer_voiceassistance_tools_option",
+                "{\"voiceAssisances\":{\"alexa\":{\"url\":\"https://alexa.example\"},"
+                        + "\"google\":{\"shouldEnable\":1,\"url\":\"https://assistant.example\"}}}"));
+        WellnessTab tab = WellnessTab.open();
+        RecyclerView list = WellnessTab.first(tab.show(R.id.smartLivingToolsFragment, toolsArgs()).requireView(), RecyclerView.class);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     /** Job 130: after using a tool, coming back to the tools asks for a rating, once the config enables it. */
     @Test
     public void toolUseBringsTheRatingPrompt() throws Exception {
