@@ -398,7 +398,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
             if (sleepObservable != null) {
                 sleepObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new SleepDataConsumer(this));
+                        .subscribe(new SleepDataConsumer(this), Throwable::printStackTrace);
             }
 
             String displayLang;
