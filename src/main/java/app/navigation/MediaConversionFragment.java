@@ -87,6 +87,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                     }
                 }
                 if (ffmpeg == null) {
+                    completedCount++;
                     return false;
                 }
                 // 0 means the conversion started. completedCount is then raised by
@@ -125,6 +126,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
                     }
                 }
                 if (ffmpeg == null) {
+                    completedCount++;
                     return false;
                 }
                 final int rc = ffmpeg.convertImageAsync(inputFile, outFile);
