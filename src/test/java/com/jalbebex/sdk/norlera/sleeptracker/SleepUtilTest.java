@@ -45,6 +45,23 @@ public class SleepUtilTest {
         assertEquals(SleepUtil.BABY_AWAKE, noData[700]);
     }
 
+    @Test
+    public void aLocalDaysHeartRateStartsWithTheEveningOfTheFirstUtcDay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        int day = 1699920000;
+        SleepData first = new SleepData("p", day);
+        first.setHeartRate(new int[SleepUtil.SLEEP_ARRAY_SIZE]);
+        first.getHeartRate()[300] = 120;
+        SleepData next = new SleepData("p", day + 86400);
+        next.setHeartRate(new int[SleepUtil.SLEEP_ARRAY_SIZE]);
+        next.getHeartRate()[299] = 130;
+
+        int[] chart = SleepUtil.getIntArrayForDay(Arrays.asList(next, first),
+                new Date((day + 17 * 3600) * 1000L), SleepUtil.HEART_RATE).get(0);
+        assertEquals(120, chart[0]);
+        assertEquals(130, chart[1439]);
+    }
+
     private static byte[] minutes(int... asleep) {
         byte[] day = new byte[SleepUtil.SLEEP_ARRAY_SIZE];
         Arrays.fill(day, SleepUtil.BABY_AWAKE);
