@@ -15,10 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.norlera.sleep.AddEditSleepFragment;
 import app.testing.GraphQlHost;
+import app.testing.Host;
 import app.testing.Trackers;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
@@ -83,6 +85,13 @@ public class SleepTrackerTest {
         String save = host.await("mutation ");
         assertTrue(save.contains(baby(1)));
         activity.onBackPressed();
+    }
+
+    @Test
+    public void timelineSaysItIsEmptyWhenTheHostCannotBeReached() {
+        host.stop();
+        SleepTrackerActivity activity = open();
+        Host.waitFor(() -> activity.findViewById(R.id.tracker_empty_ll).getVisibility() == View.VISIBLE);
     }
 
     @Test
