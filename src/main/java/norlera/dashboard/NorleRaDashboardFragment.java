@@ -824,7 +824,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                             && handler.remoteConfig.getLong("first_tracker_feedback_shown_count") <= count
                             || handler.plainPreferences.preferences.getBoolean("app_rating_sleep_feedback_count_check_first", false)
                             && handler.remoteConfig.getLong("repeat_sleep_feedback_shown_count") <= count && Calendar.getInstance()
-                            .getTimeInMillis() - handler.plainPreferences.preferences.getLong("app_rating_pumping_feedback_last_shown", 0L)
+                            .getTimeInMillis() - handler.plainPreferences.preferences.getLong("app_rating_sleep_feedback_last_shown", 0L)
                             >= TimeUnit.DAYS.toMillis(handler.remoteConfig.getLong("repeat_sleep_feedback_shown_days")))) {
                         String trackerType = FeedbackHandler.TrackerType.TRACKER_SLEEP.name();
                         LocalizedStringStore tips = handler.feedbackTips;
