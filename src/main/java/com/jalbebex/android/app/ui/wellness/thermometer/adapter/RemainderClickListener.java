@@ -21,9 +21,9 @@ public final /* synthetic */ class RemainderClickListener implements View.OnClic
     @Override
     public final void onClick(View view) {
         if (this.caseIndex != 0) {
-            RemaindersAdapter.onSecondaryClicked(this.adapter, this.data, view);
+            RemaindersAdapter.Companion.onSecondaryClicked(this.adapter, this.data, view);
         } else {
-            RemaindersAdapter.onPrimaryClicked(this.adapter, this.data, view);
+            RemaindersAdapter.Companion.onPrimaryClicked(this.adapter, this.data, view);
         }
     }
 }
