@@ -134,7 +134,7 @@ class LatestMultipleReadingAdapter(
         mapViewModelBinding.clear()
     }
 
-    // Symptoms are stored as one comma-joined string, and membership is a substring test. Checking
+    // Symptoms are stored as one comma-joined string, and membership is tested per entry. Checking
     // "Fever" on "Cough" gives "Cough,Fever"; unchecking it gives "Cough" again.
     private fun onCheckChange(item: SymptomsItem, tmdc: TemperatureMedicationDataClass?, position: Int) {
         val binding: ThermometerSymptomsBinding?
@@ -145,7 +145,7 @@ class LatestMultipleReadingAdapter(
             if (tmdc?.listSymptoms.isNullOrBlank()) {
                 tmdc?.listSymptoms = item.displayText
             } else {
-                if (tmdc?.listSymptoms?.contains(item.displayText) == false) {
+                if (tmdc?.listSymptoms?.split(",")?.contains(item.displayText) == false) {
                     tmdc.listSymptoms = tmdc.listSymptoms + "," + item.displayText
                 }
             }
