@@ -125,14 +125,14 @@ class TemperatureManualAdapter(
         return model
     }
 
-    // Keeps medication.listSymptoms as comma-joined text. Presence is a substring test, so a name
-    // inside a longer one counts as present. Removing "Cough" from "Cough,Fever" gives ",Fever",
+    // Keeps medication.listSymptoms as comma-joined text. Presence is tested per entry, so a name
+    // inside a longer one does not count. Removing "Cough" from "Cough,Fever" gives ",Fever",
     // then "Fever".
     private fun onCheckChange(symptomsItem: SymptomsItem, medication: TemperatureMedicationDataClass?, position: Int) {
         if (symptomsItem.isCheckable) {
             if (medication != null && (medication.listSymptoms.isNullOrBlank())) {
                 medication.listSymptoms = symptomsItem.displayText
-            } else if (medication != null && medication.listSymptoms?.contains(symptomsItem.displayText) == false) {
+            } else if (medication != null && medication.listSymptoms?.split(",")?.contains(symptomsItem.displayText) == false) {
                 // add a comma in the list Symptoms if its an additional symptom
                 medication.listSymptoms = "${medication.listSymptoms},${symptomsItem.displayText}"
             }
