@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,8 @@ import app.databinding.MedicationTemperatureBinding;
 import app.databinding.ThermometerMedicationBinding;
 import app.testing.Host;
 import app.testing.Screens;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -202,5 +205,30 @@ public class TemperatureEntryTest {
         tab.await(() -> tab.activity.getString(R.string.something_went_wrong).equals(Screens.snackbarText(tab.activity)));
         assertEquals(2, Host.await(db.remainderDao().getAllUnassignedData(0, REG_ID), rows -> true).size());
         db.close();
+    }
+
+    /** A stored reading's symptoms: two ticked, then the first unticked, leave the second alone. */
+    @Test
+    public void untickingTheFirstOfTwoSymptomsLeavesTheSecond() throws Exception {
+        HubbleDb db = WellnessTab.db();
+        ThermometerUnassignedData stored = new ThermometerUnassignedData();
+        stored.setTemperature(101.3);
+        stored.setUpdateTime(System.currentTimeMillis());
+        stored.setUniqueID(REG_ID);
+        Host.inBackground(() -> db.remainderDao().insertUnassignedData(stored));
+        db.close();
+        WellnessTab tab = dashboard();
+        dashboardAction(tab, "new_reading", ANN);
+        RecyclerView readings = tab.screen(TemperatureReadingFragment.class).mBinding.value.historyList;
+        tab.await(() -> readings.getChildCount() == 1);
+        MedicationTemperatureBinding row = DataBindingUtil.getBinding(readings.getChildAt(0));
+        row.checkBox.performClick();
+        tab.await(() -> WellnessTab.all(row.footerItem.getRoot(), CheckBox.class).size() > 1);
+
+        List<CheckBox> symptoms = WellnessTab.all(row.footerItem.getRoot(), CheckBox.class);
+        symptoms.get(0).performClick();
+        symptoms.get(1).performClick();
+        symptoms.get(0).performClick();
+        assertEquals(tab.activity.getString(R.string.chill), row.getDataHelper().getTemperature().getListSymptoms());
     }
 }
