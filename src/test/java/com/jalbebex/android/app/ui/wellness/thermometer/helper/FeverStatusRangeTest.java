@@ -28,4 +28,10 @@ public class FeverStatusRangeTest {
         assertEquals("38.0", range.getTemperatureConversion(new ChildAge(0, 2, 0), true, 50));
         assertEquals(41.0, range.getMaxTemperature(true, new ChildAge(0, 0, 4)), 0);
     }
+
+    /** At 3 months a baby leaves the two-band gauge: its readings go up to the under-3-years band's 105.8 °F. */
+    @Test
+    public void aThreeMonthOldsGaugeEndsWhereItsBandsEnd() {
+        assertEquals(105.8, range.getMaxTemperature(false, new ChildAge(0, 3, 0)), 0);
+    }
 }
