@@ -159,6 +159,32 @@ public class MedicationReminderTest {
         assertTrue(shadowOf(posted.get(0)).getContentText().toString().contains("Ann"));
     }
 
+    /** An hourly reminder set on a 24-hour clock still runs once the device has gone over to a 12-hour clock. */
+    @Test
+    public void hourlyReminderRunsAfterTheClockTurnsTo12Hours() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        MedicationRemainderData reminder = reminder("Temperature", "hourly", "Temperature_4");
+        reminder.setRestrictedStartTime("00:00");
+        reminder.setRestrictedEndTime("23:59");
+        reminder.setTillDate(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() + 86_400_000)));
+        reminder.setHoursDiff(2);
+        new ThermometerNotificationScheduler(app).schedulePeriodicReminderNotification(reminder, "Ann",
+                R.drawable.ic_notification_header_icon, R.drawable.ic_notification_header_icon, 0);
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");
+
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        WorkInfo queued = work.getWorkInfosForUniqueWork("Temperature_4").get().get(0);
+        WorkSpec[] spec = new WorkSpec[1];
+        Host.inBackground(() -> spec[0] = work.getWorkDatabase().workSpecDao().getWorkSpec(queued.getId().toString()));
+        WorkerParameters parameters = new WorkerParameters(queued.getId(), spec[0].input, queued.getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, work.getConfiguration().getExecutor(), work.getWorkTaskExecutor(),
+                work.getConfiguration().getWorkerFactory(), null, null);
+        ListenableWorker worker = work.getConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, ThermometerNotificationWorker.class.getName(), parameters);
+        assertTrue(worker.startWork().get() instanceof ListenableWorker.Result.Success);
+    }
+
     /** The reminder screen reads a reminder's time as the scheduler does: 12:30 on a 24-hour clock is half past noon. */
     @Test
     public void reminderScreenReadsTheDeviceClockAsTheSchedulerDoes() throws Exception {
