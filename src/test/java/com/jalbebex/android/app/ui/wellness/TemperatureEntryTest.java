@@ -27,6 +27,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import app.databinding.MedicationTemperatureBinding;
+import app.databinding.TemperatureBinding2;
 import app.databinding.ThermometerMedicationBinding;
 import app.testing.Host;
 import app.testing.Screens;
@@ -101,6 +102,29 @@ public class TemperatureEntryTest {
         WellnessTab.first(rows.getChildAt(1), EditText.class).setText("110.3");
         WellnessTab.first(entry.requireView(), Button.class).performClick();
         assertEquals(tab.activity.getString(R.string.invalid_temperature_range), Screens.snackbarText(tab.activity));
+    }
+
+    /** A saved reading with two known symptoms, opened to be edited, keeps both as its symptoms once the age is known. */
+    @Test
+    public void editedReadingKeepsItsTwoSymptoms() throws Exception {
+        WellnessTab tab = dashboard();
+        TemperatureMedicationDataClass reading = new TemperatureMedicationDataClass();
+        reading.setProfileID(ANN);
+        reading.setTemperature("101.3");
+        reading.setTimeStamp(System.currentTimeMillis());
+        String symptoms = tab.activity.getString(R.string.cough) + "," + tab.activity.getString(R.string.chill);
+        reading.setListSymptoms(symptoms);
+        Bundle args = new Bundle();
+        args.putString("profileID", ANN);
+        args.putSerializable("temperatureData", reading);
+        ManualTemperatureFragment entry = (ManualTemperatureFragment) tab.show(R.id.manualTemperatureFragment, args);
+        RecyclerView rows = WellnessTab.first(entry.requireView(), RecyclerView.class);
+        tab.await(() -> rows.getChildCount() == 1 && entry.getMBinding().value.title != null);
+        TemperatureBinding2 row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        tab.await(() -> row.mTemperatureUnit != null);
+
+        assertEquals(symptoms, row.mMedication.getListSymptoms());
+        assertEquals(null, row.mMedication.getAdditionalSymptoms());
     }
 
     /** Job 114: a medication without a dose is refused; a full one is saved through the GraphQL client (the host). */
