@@ -30,10 +30,20 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.tls.LocalDevice;
 import com.zenvivio.libm2m.common.CameraInfo;
 import com.zenvivio.libm2m.manager.DeviceApi;
+import com.zenvivio.m2m.ORBConnectObject;
+import com.zenvivio.m2m.ORBConnectTask;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import logging.AppLogger;
 
@@ -199,5 +209,34 @@ public class DeviceLinkJobsTest {
         List<String> branches = new ArrayList<>();
         ShadowLog.getLogsForTag("LocalDevice").forEach(item -> branches.add(item.msg));
         assertEquals("sendCommandAndGetResponse  HTTP ", branches.get(0));
+    }
+
+    @Test
+    public void aTunnelLoginAnsweredInTwoPiecesLogsIn() throws Exception {
+        ORBConnectObject link = new ORBConnectObject();
+        link.SessionID = "SID-1";
+        link.rdz_ip = "127.0.0.1";
+        link.mPorts = new ArrayList<>();
+        link.m2m_account = "admin";
+        link.m2m_password = "pw-1";
+        LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+        try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ORBConnectTask task = new ORBConnectTask(app, 8, link, (t, error) -> results.add(error.error_code), null, "test");
+            // The tunnel is up (native), with the camera's login port mapped to this machine.
+            task.getMappingPort().put(9001, camera.getLocalPort());
+            task.m2mListener.onComplete(0);
+            try (Socket login = camera.accept()) {
+                login.getInputStream().read(new byte[1024]);
+                // The camera's reply as a host sends it: the header first, its text and NUL a moment later.
+                byte[] text = "{\"CMD_ID\":\"P2P_USER_PASSWORD_RSP\",\"STATUS\":\"0\"}\0".getBytes("ISO-8859-1");
+                OutputStream out = login.getOutputStream();
+                out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(1).putInt(text.length).array());
+                out.flush();
+                Thread.sleep(300);
+                out.write(text);
+                out.flush();
+                assertEquals(Integer.valueOf(0), results.poll(20, TimeUnit.SECONDS));
+            }
+        }
     }
 }
