@@ -50,6 +50,16 @@ public class CMDTask
         try
         {
             count = inputStream.read(header);
+            // A header split across reads is completed before it is checked.
+            while (count > 0 && count < 8)
+            {
+                int n = inputStream.read(header, count, 8 - count);
+                if (n < 0)
+                {
+                    break;
+                }
+                count += n;
+            }
         }
         catch (SocketTimeoutException e)
         {
