@@ -35,7 +35,7 @@ import callback.ClickHandler;
  * Dirty bits: 0x1 loading binding replaced, 0x2 loading state's LiveData changed, 0x8 view model,
  * 0x10 full rebind.
  */
-public class ChangeEmailBinding extends AccountFormBinding2 implements ClickHandler.ClickCallback {
+public class ChangeEmailBinding extends FragmentChangeEmailBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

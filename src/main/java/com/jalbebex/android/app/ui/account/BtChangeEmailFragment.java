@@ -19,7 +19,7 @@ import app.di.SyncMarker;
 
 import com.jalbebex.care.R;
 
-import app.databinding.AccountFormBinding2;
+import app.databinding.FragmentChangeEmailBinding;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class BtChangeEmailFragment extends Fragment implements SyncMarker {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public AccountViewModel viewModel;
-    public AccountFormBinding2 binding;
+    public FragmentChangeEmailBinding binding;
 
     /**
      * Enabled from construction, so back presses go here for as long as the callback stays

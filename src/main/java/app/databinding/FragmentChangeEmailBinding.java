@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.vo.response.StatusResponse;
 /**
  * Abstract base for an account form with one text input, a loading state and a toolbar.
  */
-public abstract class AccountFormBinding2 extends ViewDataBinding {
+public abstract class FragmentChangeEmailBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -44,7 +44,7 @@ public abstract class AccountFormBinding2 extends ViewDataBinding {
   @Bindable
   public AccountViewModel mAccountViewModel;
 
-  public AccountFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentChangeEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView descText, AppCompatTextView titleText, TextInputEditText inputField,
       TextInputLayout inputLayout, LottieResourceBinding loadingState, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
