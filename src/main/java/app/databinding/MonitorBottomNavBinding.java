@@ -17,7 +17,7 @@ import com.jalbebex.care.R;
  * This binding has no variables; it only exposes the bottom navigation view and the fragment
  * container.
  */
-public class MonitorBottomNavBinding extends BottomNavBinding2 {
+public class MonitorBottomNavBinding extends FragmentMonitorMainBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -34,7 +34,7 @@ import app.constants.CallbackSwitch;
 
 import javax.inject.Inject;
 
-import app.databinding.BottomNavBinding2;
+import app.databinding.FragmentMonitorMainBinding;
 
 import app.support2.LifecycleBoundValue;
 
@@ -53,7 +53,7 @@ public class MonitorMainFragment extends BaseDashboardFragment {
     public int pendingDestination = NONE;
     public Uri launchUri = null;
     public DeviceManagementViewModel viewModel;
-    public LifecycleBoundValue<BottomNavBinding2> bindingHolder;
+    public LifecycleBoundValue<FragmentMonitorMainBinding> bindingHolder;
     public BottomNavigationView bottomNavigation;
     public NavController navController;
 
@@ -73,7 +73,7 @@ public class MonitorMainFragment extends BaseDashboardFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        BottomNavBinding2 view = DataBindingUtil.inflate(inflater, R.layout.fragment_monitor_main, container, false);
+        FragmentMonitorMainBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_monitor_main, container, false);
         view.setLifecycleOwner(this);
         bindingHolder = new LifecycleBoundValue<>(this, view);
         return view.getRoot();

@@ -11,9 +11,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Abstract base for a binding of a fragment host with bottom navigation. Only the root and field
  * count reach ViewDataBinding.
  */
-public abstract class BottomNavBinding2 extends ViewDataBinding {
+public abstract class FragmentMonitorMainBinding extends ViewDataBinding {
 
-    public BottomNavBinding2(
+    public FragmentMonitorMainBinding(
             Object o, View root, int localFieldCount,
             FragmentContainerView hostFragment, BottomNavigationView bottomNav) {
         super(o, root, localFieldCount);
