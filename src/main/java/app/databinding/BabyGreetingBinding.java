@@ -12,7 +12,7 @@ import com.jalbebex.care.R;
  * The only bound value is the header text. It is formatted into birthTimeText (the base's
  * titleView) through a string resource.
  */
-public class BabyGreetingBinding extends CardItemBinding2 {
+public class BabyGreetingBinding extends BabyGreetingCardBinding {
 
     @Nullable
     public static final android.util.SparseIntArray greetingIds;

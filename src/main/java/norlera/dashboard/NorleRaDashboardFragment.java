@@ -48,7 +48,7 @@ import app.config2.AppConfig;
 import app.constants.DismissClickListener;
 import app.constants.ResourceObserver;
 import app.core.AppExecutors;
-import app.databinding.CardItemBinding2;
+import app.databinding.BabyGreetingCardBinding;
 import app.devices.UrlConfig;
 import app.di.SyncMarker;
 import app.duedate.DueDateCallback;
@@ -201,7 +201,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public FeedbackHandler feedbackHelper;
     public String haloLink;
     public LocalizedStringStore feedbackTips;
-    public CardItemBinding2 greetingCardBinding;
+    public BabyGreetingCardBinding greetingCardBinding;
     public int permissionRequestCode = 0;
 
     @Inject

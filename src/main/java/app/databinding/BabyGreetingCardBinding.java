@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for the card item layout. Subclasses pass the views in this positional order.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class BabyGreetingCardBinding extends ViewDataBinding {
     // variables
     @Bindable
     public String HeaderText;
@@ -27,7 +27,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     /**
      * Of the views passed in, only cardView, titleView and divider are kept as fields.
      */
-    public CardItemBinding2(
+    public BabyGreetingCardBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
