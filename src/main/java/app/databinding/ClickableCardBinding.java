@@ -19,7 +19,7 @@ import prenatal.tracker.PrenatalToolItem;
  * Binds a prenatal tool item to a card. The image comes from titleRes, the caption from title, and
  * a tap hands the item to the listener.
  */
-public class ClickableCardBinding extends CardItemBinding3 implements callback.OnClickListener.Listener {
+public class ClickableCardBinding extends PrenatalToolsListItemBinding implements callback.OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @Nullable

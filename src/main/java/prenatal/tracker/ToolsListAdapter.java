@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CardItemBinding3;
+import app.databinding.PrenatalToolsListItemBinding;
 import app.ui.adapter.BindingInflater;
 
 import com.jalbebex.care.R;
@@ -46,16 +46,16 @@ public class ToolsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CardItemBinding3 binding =
+        PrenatalToolsListItemBinding binding =
                 BindingInflater.inflate(parent,
                         R.layout.prenatal_tools_list_item, parent, false);
         return new ToolsViewHolder(binding);
     }
 
     public class ToolsViewHolder extends RecyclerView.ViewHolder {
-        public CardItemBinding3 binding;
+        public PrenatalToolsListItemBinding binding;
 
-        public ToolsViewHolder(CardItemBinding3 binding) {
+        public ToolsViewHolder(PrenatalToolsListItemBinding binding) {
             super(binding.getRoot());
             // bind the variable
             this.binding = binding;

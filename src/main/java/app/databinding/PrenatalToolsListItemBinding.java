@@ -3,14 +3,14 @@ package app.databinding;
 /**
  * Binding for an image card with a caption.
  */
-public abstract class CardItemBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class PrenatalToolsListItemBinding extends androidx.databinding.ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView card;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView image;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView caption;
-    public CardItemBinding3(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public PrenatalToolsListItemBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.cardview.widget.CardView card
         , androidx.appcompat.widget.AppCompatImageView image
         , androidx.appcompat.widget.AppCompatTextView caption
