@@ -16,7 +16,7 @@ import com.jalbebex.care.R;
 /**
  * Binding with no variables. Views are located once, and executeBindings never writes to them.
  */
-public class VideoItemBinding extends CheckableItemBinding2 {
+public class VideoItemBinding extends PrenatalVideoItemViewBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CheckableItemBinding2;
+import app.databinding.PrenatalVideoItemViewBinding;
 import app.ui.adapter.BindingInflater;
 import app.ui.adapter.SelectableAdapter;
 
@@ -88,15 +88,15 @@ public class PrenatalVideosAdapter extends SelectableAdapter<List<String>, Recyc
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CheckableItemBinding2 binding = (CheckableItemBinding2) BindingInflater.inflate(parent, R.layout.prenatal_video_item_view, parent, false);
+        PrenatalVideoItemViewBinding binding = (PrenatalVideoItemViewBinding) BindingInflater.inflate(parent, R.layout.prenatal_video_item_view, parent, false);
         return new VideoViewHolder(binding);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        public CheckableItemBinding2 binding;
+        public PrenatalVideoItemViewBinding binding;
 
-        public VideoViewHolder(CheckableItemBinding2 binding) {
+        public VideoViewHolder(PrenatalVideoItemViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CheckableItemBinding2;
+import app.databinding.PrenatalVideoItemViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.jalbebex.android.app.model.Media;
@@ -48,7 +48,7 @@ public class PhotosGridAdapter extends SelectableAdapter<Media, RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        CheckableItemBinding2 binding = ((MediaHolder) holder).binding;
+        PrenatalVideoItemViewBinding binding = ((MediaHolder) holder).binding;
         Media media = items.get(position);
         boolean isVideo = media.getMimeType() != null && media.getMimeType().startsWith("video");
         Glide.with(binding.leftIcon.getContext()).load(media.getThumbUri() != null ? media.getThumbUri() : media.getUri())
@@ -69,9 +69,9 @@ public class PhotosGridAdapter extends SelectableAdapter<Media, RecyclerView.Vie
 
     public static class MediaHolder extends RecyclerView.ViewHolder {
 
-        public CheckableItemBinding2 binding;
+        public PrenatalVideoItemViewBinding binding;
 
-        public MediaHolder(CheckableItemBinding2 binding) {
+        public MediaHolder(PrenatalVideoItemViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding that stores the checkbox and the two icon views. The concrete subclass does all
  * binding work.
  */
-public abstract class CheckableItemBinding2 extends ViewDataBinding {
+public abstract class PrenatalVideoItemViewBinding extends ViewDataBinding {
 
     @NonNull
     public final CheckBox checkBox;
@@ -22,7 +22,7 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
 
-    public CheckableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public PrenatalVideoItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  CheckBox checkBox,
                                  ImageView leftIcon,
                                  ImageView rightIcon) {
