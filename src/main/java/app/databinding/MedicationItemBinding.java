@@ -19,7 +19,7 @@ import sharing.ShareUser;
  * Binds one ShareUser row. The checkbox follows enabled, the title shows code and the subtitle
  * shows name.
  */
-public class MedicationItemBinding extends CheckableItemBinding3  {
+public class MedicationItemBinding extends ListRestrictionItemBinding  {
 
     /**
      * Bit 0x2 marks a sessionItem change and 0x4 a full rebind. Starting at -1 keeps

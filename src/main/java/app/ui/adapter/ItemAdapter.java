@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CheckableItemBinding3;
+import app.databinding.ListRestrictionItemBinding;
 
 import com.jalbebex.care.R;
 
@@ -32,7 +32,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RestrictionVie
     @NonNull
     @Override
     public RestrictionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CheckableItemBinding3 binding = BindingInflater.inflate(parent, R.layout.list_restriction_item, parent, false);
+        ListRestrictionItemBinding binding = BindingInflater.inflate(parent, R.layout.list_restriction_item, parent, false);
         return new RestrictionViewHolder(binding);
     }
 
@@ -57,9 +57,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RestrictionVie
     }
 
     public static class RestrictionViewHolder extends RecyclerView.ViewHolder {
-        public final CheckableItemBinding3 binding;
+        public final ListRestrictionItemBinding binding;
 
-        public RestrictionViewHolder(CheckableItemBinding3 binding) {
+        public RestrictionViewHolder(ListRestrictionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import sharing.ShareUser;
  * Row with a checkbox and two text lines. Go by the types: sessionItem is a ShareUser and
  * settingItem is a ShareListener.
  */
-public abstract class CheckableItemBinding3 extends ViewDataBinding {
+public abstract class ListRestrictionItemBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox checkBox;
 
@@ -32,7 +32,7 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
   @Bindable
   public ShareListener settingItem;
 
-  public CheckableItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public ListRestrictionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
