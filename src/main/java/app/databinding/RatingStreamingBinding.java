@@ -23,7 +23,7 @@ import com.jalbebex.care.R;
  * Shows a rating layout with a chip group and an action button. Clicking the button sends the
  * selected feedback.
  */
-public class RatingStreamingBinding extends ChipGroupBinding2 implements ClickHandler.ClickCallback {
+public class RatingStreamingBinding extends PositiveEventAppRatingLessStarBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -17,7 +17,7 @@ import app.rating.RatingMode;
  * Base binding for a layout with an action button. It exposes status and settings view models as
  * bindable variables for a concrete subclass to apply.
  */
-public abstract class ChipGroupBinding2 extends ViewDataBinding {
+public abstract class PositiveEventAppRatingLessStarBinding extends ViewDataBinding {
   @NonNull
   public final Button actionButton;
 
@@ -27,7 +27,7 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
   @Bindable
   public RatingMode settingsModel;
 
-  public ChipGroupBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public PositiveEventAppRatingLessStarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ChipGroup group, Button actionButton, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
