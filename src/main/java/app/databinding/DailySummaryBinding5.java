@@ -24,7 +24,7 @@ import app.support2.AlertTypes;
  * motion and sound counts, and a footer appears only when unitText is set. Four icons report
  * iconRes when clicked.
  */
-public class DailySummaryBinding5 extends DailySummaryBinding4 implements ClickHandler.ClickCallback  {
+public class DailySummaryBinding5 extends DailySummaryItemBinding implements ClickHandler.ClickCallback  {
 
     /**
      * Slots 10 to 12 of the 13-slot bindings array are found by id rather than by tag.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DailySummaryBinding;
-import app.databinding.DailySummaryBinding4;
+import app.databinding.DailySummaryItemBinding;
 import app.summary.SummaryActionCallbacks;
 
 import com.bumptech.glide.Glide;
@@ -61,7 +61,7 @@ public class DailySummaryAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                DailySummaryBinding4 holderBinding = (DailySummaryBinding4) BindingInflater.inflate(parent, R.layout.daily_summary_item, parent, false);
+                DailySummaryItemBinding holderBinding = (DailySummaryItemBinding) BindingInflater.inflate(parent, R.layout.daily_summary_item, parent, false);
                 holderBinding.setLifecycleOwner(lifecycleOwner);
                 holder = new DailySummaryViewHolder(holderBinding);
                 break;
@@ -115,10 +115,10 @@ public class DailySummaryAdapter extends RecyclerView.Adapter {
 
 
     public class DailySummaryViewHolder extends RecyclerView.ViewHolder {
-        public DailySummaryBinding4 summaryBinding;
+        public DailySummaryItemBinding summaryBinding;
         public DailySummaryBinding noSummaryBinding;
 
-        public DailySummaryViewHolder(DailySummaryBinding4 summaryBinding) {
+        public DailySummaryViewHolder(DailySummaryItemBinding summaryBinding) {
             super(summaryBinding.getRoot());
             this.summaryBinding = summaryBinding;
         }

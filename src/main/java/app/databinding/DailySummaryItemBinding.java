@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.entity.DailySummaryDetail;
 
 import app.summary.SummaryActionCallbacks;
 
-public abstract class DailySummaryBinding4 extends ViewDataBinding {
+public abstract class DailySummaryItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView actionIcon;
 
@@ -73,7 +73,7 @@ public abstract class DailySummaryBinding4 extends ViewDataBinding {
    * Many parameters share the type ImageView, so a swapped argument compiles and binds the wrong
    * view.
    */
-  public DailySummaryBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public DailySummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView badgeIcon, ImageView footerIcon, ImageView iconView,
       ImageView primaryIcon, ImageView secondaryIcon, ImageView statusIcon, ImageView tertiaryIcon,
       TextView footerText, TextView unitLabel, TextView valueLabel, ImageView actionIcon) {
