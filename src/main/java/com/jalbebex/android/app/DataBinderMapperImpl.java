@@ -88,7 +88,7 @@ import app.databinding.ConfirmPasswordBinding;
 import app.databinding.ConnectingBinding;
 import app.databinding.CovidMessagesBinding;
 import app.databinding.DailySummaryBinding3;
-import app.databinding.DailySummaryBinding5;
+import app.databinding.DailySummaryItemBindingImpl;
 import app.databinding.DailySummaryPlaybackBinding2;
 import app.databinding.DeviceCardBinding2;
 import app.databinding.DeviceCardBinding4;
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DAILYSUMMARYITEM: {
           if ("layout/daily_summary_item_0".equals(tag)) {
-            return new DailySummaryBinding5(bindingComponent, view);
+            return new DailySummaryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for daily_summary_item is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import app.support2.AlertTypes;
  * motion and sound counts, and a footer appears only when unitText is set. Four icons report
  * iconRes when clicked.
  */
-public class DailySummaryBinding5 extends DailySummaryItemBinding implements ClickHandler.ClickCallback  {
+public class DailySummaryItemBindingImpl extends DailySummaryItemBinding implements ClickHandler.ClickCallback  {
 
     /**
      * Slots 10 to 12 of the 13-slot bindings array are found by id rather than by tag.
@@ -51,11 +51,11 @@ public class DailySummaryBinding5 extends DailySummaryItemBinding implements Cli
        viewIdsMap.put(R.id.ds_motion,12);
     }
 
-    public DailySummaryBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DailySummaryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdsMap));
     }
 
-    private DailySummaryBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DailySummaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. Most are ImageView, so
         // swapping two slots compiles and binds the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[12],
