@@ -54,7 +54,7 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
         // One local field: the included header is observed as field 0, which onFieldChange
         // dispatches on.
         super(bindingComponent, root, 1,
-                (DashboardItemBinding4) bindings[2], (RecyclerView) bindings[1], (Toolbar) bindings[3]);
+                (MedicationTrendsHeaderBinding) bindings[2], (RecyclerView) bindings[1], (Toolbar) bindings[3]);
         // Registers the included header as a child of this binding, so its changes and rebinds go
         // through this one.
         setContainedBinding(this.toolbarLayout);
@@ -165,13 +165,13 @@ public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((DashboardItemBinding4) object, fieldId);
+                return onChangeToolbarLayout((MedicationTrendsHeaderBinding) object, fieldId);
         }
         return false;
     }
 
     // Field id 0 means every property of the included header changed.
-    private boolean onChangeToolbarLayout(DashboardItemBinding4 ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(MedicationTrendsHeaderBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -25,7 +25,7 @@ import callback.ClickHandler;
  * Header card binding. The avatar and subtitle go through AdapterBinding, the title is plain text,
  * and two click targets report to a DashboardClickEventCallback.
  */
-public class ProfileHeaderBinding2 extends DashboardItemBinding4 implements ClickHandler.ClickCallback  {
+public class ProfileHeaderBinding2 extends MedicationTrendsHeaderBinding implements ClickHandler.ClickCallback  {
 
     /**
      * These views have no binding tag. They are found by id and placed at slots 5 and 6 of the

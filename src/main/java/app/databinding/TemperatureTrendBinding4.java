@@ -38,13 +38,13 @@ public abstract class TemperatureTrendBinding4 extends ViewDataBinding {
      * are reached through it.
      */
     @NonNull
-    public final DashboardItemBinding4 toolbarLayout;
+    public final MedicationTrendsHeaderBinding toolbarLayout;
     @NonNull
     public final RecyclerView trendList;
     @NonNull
     public final Toolbar toolbar;
 
-    public TemperatureTrendBinding4(Object _bindingComponent, View _root, int _localFieldCount, DashboardItemBinding4 _toolbarLayout, RecyclerView _trendList, Toolbar _toolbar) {
+    public TemperatureTrendBinding4(Object _bindingComponent, View _root, int _localFieldCount, MedicationTrendsHeaderBinding _toolbarLayout, RecyclerView _trendList, Toolbar _toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = _toolbarLayout;
         this.trendList = _trendList;

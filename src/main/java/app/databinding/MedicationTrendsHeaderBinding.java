@@ -17,7 +17,7 @@ import com.jalbebex.android.app.util.BorderedCircleImageView;
  * Dashboard tile binding. Title, subtitle, imageUrl and clickCallback are all nullable bound
  * variables, so each can still be null until its setter runs.
  */
-public abstract class DashboardItemBinding4 extends ViewDataBinding {
+public abstract class MedicationTrendsHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView badgeImage;
 
@@ -51,7 +51,7 @@ public abstract class DashboardItemBinding4 extends ViewDataBinding {
   /**
    * The views kept as fields must be non-null, and the arguments must stay in this order.
    */
-  public DashboardItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public MedicationTrendsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeImage, TextView badgeText, BorderedCircleImageView avatarImage,
       CardView card, TextView titleText, ImageView iconImage, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
