@@ -22,7 +22,7 @@ import app.navigation2.DeviceFoundListener;
  * Card for one device; a click on the root layout hands the current device to the summary
  * listener, if one is set.
  */
-public class DeviceCardBinding4 extends DeviceCardBinding3 implements ClickHandler.ClickCallback {
+public class DeviceCardBinding4 extends DeviceListSupportItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

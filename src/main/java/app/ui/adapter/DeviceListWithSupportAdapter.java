@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DeviceCardBinding;
-import app.databinding.DeviceCardBinding3;
+import app.databinding.DeviceListSupportItemBinding;
 import app.navigation2.DeviceFoundListener;
 
 import com.jalbebex.care.R;
@@ -79,16 +79,16 @@ public class DeviceListWithSupportAdapter extends RecyclerView.Adapter<RecyclerV
             DeviceViewHolder bleDeviceViewHolder = new DeviceViewHolder(deviceCardBinding);
             return bleDeviceViewHolder;
         } else {
-            DeviceCardBinding3 deviceCardBinding = (DeviceCardBinding3) BindingInflater.inflate(parent, R.layout.device_list_support_item, parent, false);
+            DeviceListSupportItemBinding deviceCardBinding = (DeviceListSupportItemBinding) BindingInflater.inflate(parent, R.layout.device_list_support_item, parent, false);
             SupportViewHolder bleDeviceViewHolder = new SupportViewHolder(deviceCardBinding);
             return bleDeviceViewHolder;
         }
     }
 
     public static class SupportViewHolder extends RecyclerView.ViewHolder {
-        public DeviceCardBinding3 binding;
+        public DeviceListSupportItemBinding binding;
 
-        public SupportViewHolder(DeviceCardBinding3 binding) {
+        public SupportViewHolder(DeviceListSupportItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import app.navigation2.DeviceFoundListener;
  * Abstract binding for a device card. It holds the device and the summary listener as bindable
  * variables.
  */
-public abstract class DeviceCardBinding3 extends ViewDataBinding {
+public abstract class DeviceListSupportItemBinding extends ViewDataBinding {
 
 
 
@@ -31,7 +31,7 @@ public abstract class DeviceCardBinding3 extends ViewDataBinding {
      * Only cardView is stored. The title, description and image arguments are not kept by this
      * class.
      */
-    public DeviceCardBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public DeviceListSupportItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView cardView
         , AppCompatTextView mediaTitle
         , AppCompatTextView mediaDescription
