@@ -91,7 +91,7 @@ import app.databinding.DailySummaryBinding3;
 import app.databinding.DailySummaryItemBindingImpl;
 import app.databinding.DailySummaryPlaybackBinding2;
 import app.databinding.DeviceCardBinding2;
-import app.databinding.DeviceCardBinding4;
+import app.databinding.DeviceListSupportItemBindingImpl;
 import app.databinding.DeviceCardBinding6;
 import app.databinding.DeviceCategoryBinding2;
 import app.databinding.DeviceCategoryListBinding2;
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_discover_success_upgrade is invalid. Received: " + tag);
         }
-        // DeviceCardBinding2, DeviceCardBinding4 and DeviceCardBinding6 are each tied to a
+        // DeviceCardBinding2, DeviceListSupportItemBindingImpl and DeviceCardBinding6 are each tied to a
         // different layout tag. The numeric suffix says nothing about which layout a class belongs
         // to.
         case  LAYOUT_DEVICELISTITEM: {
@@ -1464,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICELISTSUPPORTITEM: {
           if ("layout/device_list_support_item_0".equals(tag)) {
-            return new DeviceCardBinding4(bindingComponent, view);
+            return new DeviceListSupportItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for device_list_support_item is invalid. Received: " + tag);
         }

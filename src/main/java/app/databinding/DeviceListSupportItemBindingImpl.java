@@ -22,7 +22,7 @@ import app.navigation2.DeviceFoundListener;
  * Card for one device; a click on the root layout hands the current device to the summary
  * listener, if one is set.
  */
-public class DeviceCardBinding4 extends DeviceListSupportItemBinding implements ClickHandler.ClickCallback {
+public class DeviceListSupportItemBindingImpl extends DeviceListSupportItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class DeviceCardBinding4 extends DeviceListSupportItemBinding implements 
     @Nullable
     public final View.OnClickListener mCallback;
 
-    public DeviceCardBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceListSupportItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count, one more than the highest slot used (4).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DeviceCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceListSupportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 , (AppCompatTextView) bindings[4]
