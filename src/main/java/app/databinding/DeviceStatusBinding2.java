@@ -45,7 +45,7 @@ import app.dashboard.HeaderModel;
 import app.support2.DeviceSettingsUtils;
 import app.util.ViewUtils;
 
-public class DeviceStatusBinding2 extends DeviceCardBinding7
+public class DeviceStatusBinding2 extends GeneralCameraViewHolderBinding
         implements ClickHandlers.ClickCallback {
 
     /**

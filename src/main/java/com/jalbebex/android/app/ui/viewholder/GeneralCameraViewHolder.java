@@ -50,7 +50,7 @@ import com.media.ffmpeg.FFMpegException;
 import com.media.ffmpeg.FFMpegPlayer;
 import com.media.ffmpeg.MediaPlayerUtil;
 
-import app.databinding.DeviceCardBinding7;
+import app.databinding.GeneralCameraViewHolderBinding;
 
 import app.accounts.ConfirmDialogFragment;
 import app.accounts.DeviceActionListener;
@@ -126,7 +126,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     @Inject
     public UserPreferences userSharedPrefUtil;
 
-    private DeviceCardBinding7 mBinding;
+    private GeneralCameraViewHolderBinding mBinding;
     private Device mDevice, mParentDevice, mDSTDevice;
     private DeviceList.DeviceData mDeviceData;
     private List<Device> mDeviceList;
@@ -154,7 +154,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     private final Observer<Event<MqttResponse>> responseObserver = this::processResponse;
     private final Observer<MqttStatus> statusObserver = this::onMqttStatusChanged;
 
-    public GeneralCameraViewHolder(@NonNull DeviceCardBinding7 itemView) {
+    public GeneralCameraViewHolder(@NonNull GeneralCameraViewHolderBinding itemView) {
         super(itemView.getRoot());
         mBinding = itemView;
     }

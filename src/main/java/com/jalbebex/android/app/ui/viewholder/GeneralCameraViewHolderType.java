@@ -7,7 +7,7 @@ import analytics.AnalyticsEvents;
 import app.config.MediaStorage;
 import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
-import app.databinding.DeviceCardBinding7;
+import app.databinding.GeneralCameraViewHolderBinding;
 import app.prefs.DevicePreferences;
 import app.securestore.SecureSharedPreferences;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class GeneralCameraViewHolderType extends ViewHolderType {
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LifecycleOwner lifecycleOwner) {
-        DeviceCardBinding7 mBinding = BindingInflater.inflate(parent, R.layout.general_camera_view_holder, parent, false);
+        GeneralCameraViewHolderBinding mBinding = BindingInflater.inflate(parent, R.layout.general_camera_view_holder, parent, false);
         // This binding takes its owner through setLifecycleOwner2, not the setLifecycleOwner used
         // for base stations.
         mBinding.setLifecycleOwner2(lifecycleOwner);

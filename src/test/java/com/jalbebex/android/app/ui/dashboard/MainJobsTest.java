@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.databinding.DeviceCardBinding7;
+import app.databinding.GeneralCameraViewHolderBinding;
 import app.databinding.EventDetailBinding2;
 import app.databinding.SwitchCardBinding;
 import app.prefs.AppPreferences;
@@ -104,7 +104,7 @@ public class MainJobsTest {
         });
         RecyclerView cards = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class).binding.value.deviceList;
         assertEquals(2, cards.getAdapter().getItemCount());
-        DeviceCardBinding7 first = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(0).itemView);
+        GeneralCameraViewHolderBinding first = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Cam 1", first.subtitleText.getText().toString());
         SignedIn.dismissTour(activity);
         assertFalse(activity.isFancyShowCase());
@@ -115,7 +115,7 @@ public class MainJobsTest {
         cards.scrollToPosition(1);
         // The next frames lay the list out again, and the snackbar times out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        DeviceCardBinding7 second = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(1).itemView);
+        GeneralCameraViewHolderBinding second = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Cam 2", second.subtitleText.getText().toString());
         second.subtitleText.performClick();
         assertEquals(activity.getString(R.string.camera_offline_msg), Screens.snackbarText(activity));

@@ -31,7 +31,7 @@ import app.dashboard.DashboardItem;
 import app.dashboard.HeaderModel;
 import eo.view.batterymeter.BatteryMeterView;
 
-public abstract class DeviceCardBinding7 extends ViewDataBinding {
+public abstract class GeneralCameraViewHolderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icon;
 
@@ -187,7 +187,7 @@ public abstract class DeviceCardBinding7 extends ViewDataBinding {
   @Bindable
   public int alertType;
 
-  public DeviceCardBinding7(Object _bindingComponent, View _root, int _localFieldCount,
+  public GeneralCameraViewHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, BatteryMeterView batteryMeter, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatImageButton menuButton, TextView statusText,
       AppCompatImageView signalIcon, AppCompatTextView batteryText, ActionPanelBinding toolbar,
