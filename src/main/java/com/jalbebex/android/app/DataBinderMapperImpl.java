@@ -254,7 +254,7 @@ import app.databinding.FreeTrialPromotionBinding2;
 import app.databinding.CovidThermometerBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.TrustedDeviceBinding;
-import app.databinding.DeviceStatusBinding2;
+import app.databinding.GeneralCameraViewHolderBindingImpl;
 import app.databinding.ThermometerCardBinding3;
 import app.databinding.DeviceSetupCardBinding;
 import app.databinding.MedicationItemBinding;
@@ -2374,7 +2374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 206: {
         if ("layout/general_camera_view_holder_0".equals(tag)) {
-          return new DeviceStatusBinding2(component, view);
+          return new GeneralCameraViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for general_camera_view_holder is invalid. Received: " + tag);
       }

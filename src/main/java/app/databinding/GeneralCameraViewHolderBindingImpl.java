@@ -45,7 +45,7 @@ import app.dashboard.HeaderModel;
 import app.support2.DeviceSettingsUtils;
 import app.util.ViewUtils;
 
-public class DeviceStatusBinding2 extends GeneralCameraViewHolderBinding
+public class GeneralCameraViewHolderBindingImpl extends GeneralCameraViewHolderBinding
         implements ClickHandlers.ClickCallback {
 
     /**
@@ -107,13 +107,13 @@ public class DeviceStatusBinding2 extends GeneralCameraViewHolderBinding
         sViewsWithIds.put(R.id.sd_card, 34);
     }
 
-    public DeviceStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GeneralCameraViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an array of 35 slots. Every cast in the private constructor depends on
         // the slot numbers set up in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
-    private DeviceStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+    private GeneralCameraViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                  Object[] bindings) {
         // 6 is the number of observed local fields, matching cases 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6, (ImageView) bindings[2], (BatteryMeterView) bindings[13],
