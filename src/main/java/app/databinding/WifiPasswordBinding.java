@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Dirty bits are 0x1 for fragment, 0x2 for device, 0x4 for viewModel and 0x8 for a full rebind.
  * Click source 1 is actionText and source 2 is titleText.
  */
-public class WifiPasswordBinding extends DeviceDiscoverSuccessBinding2 implements callback.ClickHandler.ClickCallback {
+public class WifiPasswordBinding extends DialogWifiPasswordLayoutBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.DeviceDiscoverSuccessBinding2;
+import app.databinding.DialogWifiPasswordLayoutBinding;
 import app.databinding.TabPagerBinding;
 
 import bratadex.viewholder.BrataDexViewHolder;
@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 DeviceDiscoverSuccessFragment deviceDiscoverSuccessFragment = (DeviceDiscoverSuccessFragment) this.first;
-                DeviceDiscoverSuccessBinding2 deviceDiscoverSuccessBinding2 = (DeviceDiscoverSuccessBinding2) this.second;
+                DialogWifiPasswordLayoutBinding deviceDiscoverSuccessBinding2 = (DialogWifiPasswordLayoutBinding) this.second;
                 Objects.requireNonNull(deviceDiscoverSuccessFragment);
                 // The null check guards getText(); when text is present, the cursor moves to its
                 // end.
@@ -463,7 +463,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(DeviceDiscoverSuccessFragment first, DeviceDiscoverSuccessBinding2 second) {
+    public TaskRunnable(DeviceDiscoverSuccessFragment first, DialogWifiPasswordLayoutBinding second) {
         this.kind = 11;
         this.first = first;
         this.second = second;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.adapter.RemoteDeviceAdapter;
 
-import app.databinding.DeviceDiscoverSuccessBinding2;
+import app.databinding.DialogWifiPasswordLayoutBinding;
 import app.databinding.DeviceDiscoverSuccessBinding3;
 import app.databinding.DiscoverSuccessBinding;
 
@@ -186,7 +186,7 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
             return;
         }
 
-        DeviceDiscoverSuccessBinding2 binding = DeviceDiscoverSuccessBinding2.inflate(LayoutInflater.from(requireContext()));
+        DialogWifiPasswordLayoutBinding binding = DialogWifiPasswordLayoutBinding.inflate(LayoutInflater.from(requireContext()));
         binding.setDevice(remoteDevice);
         binding.setFragment(this);
 

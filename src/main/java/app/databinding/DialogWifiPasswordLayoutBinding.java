@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.discover.RemoteDevice;
 
-public abstract class DeviceDiscoverSuccessBinding2 extends ViewDataBinding {
+public abstract class DialogWifiPasswordLayoutBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -26,7 +26,7 @@ public abstract class DeviceDiscoverSuccessBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public DeviceDiscoverSuccessBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public DialogWifiPasswordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  AppCompatTextView titleText,
                                  View divider,
                                  AppCompatTextView topicLabel,
@@ -72,7 +72,7 @@ public abstract class DeviceDiscoverSuccessBinding2 extends ViewDataBinding {
      * Inflates dialog_wifi_password_layout with no parent, for the dialog that shows it.
      */
     @NonNull
-    public static DeviceDiscoverSuccessBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static DialogWifiPasswordLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_wifi_password_layout, null, false);
     }
 }
