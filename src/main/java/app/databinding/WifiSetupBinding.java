@@ -18,7 +18,7 @@ import com.jalbebex.care.R;
  * Binds the wifi setup form. Two click listeners on the title and footer text forward to the
  * fragment.
  */
-public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements ClickHandlers.ClickCallback {
+public class WifiSetupBinding extends DialogWifiSsidLayoutBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public final View.OnClickListener backClickListener;
@@ -159,7 +159,7 @@ public class WifiSetupBinding extends DeviceDiscoverSuccessBinding3 implements C
 
                     // With a null ssidBinding, dialogs are still dismissed but no connection is
                     // attempted.
-                    DeviceDiscoverSuccessBinding3 binding3 = ((DeviceDiscoverSuccessFragment) fragment).ssidBinding;
+                    DialogWifiSsidLayoutBinding binding3 = ((DeviceDiscoverSuccessFragment) fragment).ssidBinding;
 
                     fragment1 = (binding3) != (null);
                     // The password and network name are copied from the form before connectDevice runs.

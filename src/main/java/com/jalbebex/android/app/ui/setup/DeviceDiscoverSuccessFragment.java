@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.ui.adapter.RemoteDeviceAdapter;
 
 import app.databinding.DialogWifiPasswordLayoutBinding;
-import app.databinding.DeviceDiscoverSuccessBinding3;
+import app.databinding.DialogWifiSsidLayoutBinding;
 import app.databinding.DiscoverSuccessBinding;
 
 import com.jalbebex.care.R;
@@ -68,7 +68,7 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
     public MutableLiveData<String> title;
     public AlertDialog passwordDialog;
     public AlertDialog ssidDialog;
-    public DeviceDiscoverSuccessBinding3 ssidBinding;
+    public DialogWifiSsidLayoutBinding ssidBinding;
     public RemoteDeviceAdapter deviceAdapter;
 
     public RemoteDevice selectedDevice;
@@ -162,7 +162,7 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements SyncMarke
 
         if (remoteDevice.deviceType.equals(RemoteDevice.DeviceType.CUSTOM_TYPE)) {
             selectedDevice = remoteDevice;
-            ssidBinding = DeviceDiscoverSuccessBinding3.inflate(LayoutInflater.from(requireContext()));
+            ssidBinding = DialogWifiSsidLayoutBinding.inflate(LayoutInflater.from(requireContext()));
             ssidBinding.setFragment(this);
 
             password = null;

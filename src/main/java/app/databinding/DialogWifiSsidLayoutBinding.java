@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
 /**
  * Abstract binding for the device discover success layout. The fragment is its only variable.
  */
-public abstract class DeviceDiscoverSuccessBinding3 extends ViewDataBinding {
+public abstract class DialogWifiSsidLayoutBinding extends ViewDataBinding {
     @Bindable
     public DeviceDiscoverSuccessFragment mFragment;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class DeviceDiscoverSuccessBinding3 extends ViewDataBinding {
      * Views are taken by position. emailInput is the first TextInputEditText and passwordInput the
      * second, so swapping those arguments swaps the fields.
      */
-    public DeviceDiscoverSuccessBinding3(Object component, View view, int visibility, AppCompatTextView appCompatTextView, View view2, AppCompatTextView appCompatTextView1, TextInputEditText textInputEditText, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, AppCompatTextView appCompatTextView3, AppCompatSpinner appCompatSpinner) {
+    public DialogWifiSsidLayoutBinding(Object component, View view, int visibility, AppCompatTextView appCompatTextView, View view2, AppCompatTextView appCompatTextView1, TextInputEditText textInputEditText, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, AppCompatTextView appCompatTextView3, AppCompatSpinner appCompatSpinner) {
         super(component, view, visibility);
         this.titleText = appCompatTextView;
         this.divider = view2;
@@ -59,7 +59,7 @@ public abstract class DeviceDiscoverSuccessBinding3 extends ViewDataBinding {
      * Inflates dialog_wifi_ssid_layout with no parent, for the dialog that shows it.
      */
     @NonNull
-    public static DeviceDiscoverSuccessBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static DialogWifiSsidLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_wifi_ssid_layout, null, false);
     }
 }
