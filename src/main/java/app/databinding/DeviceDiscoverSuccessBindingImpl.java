@@ -68,7 +68,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
             , (DeviceDiscoverSuccessBinding) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
-            , (DeviceDiscoverSuccessBinding4) bindings[12]
+            , (FragmentDeviceUpdateInfoBinding) bindings[12]
             , (androidx.constraintlayout.widget.Guideline) bindings[14]
             , (androidx.constraintlayout.widget.Guideline) bindings[20]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
@@ -264,7 +264,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
             case 0 :
                 return onChangeSuccess((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeIncludedLayout((DeviceDiscoverSuccessBinding4) object, fieldId);
+                return onChangeIncludedLayout((FragmentDeviceUpdateInfoBinding) object, fieldId);
             case 2 :
                 return onChangeStatusText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
@@ -287,7 +287,7 @@ public class DeviceDiscoverSuccessBindingImpl extends DiscoverSuccessBinding  im
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(DeviceDiscoverSuccessBinding4 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(FragmentDeviceUpdateInfoBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

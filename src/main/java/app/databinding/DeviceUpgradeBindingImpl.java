@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
  * Binds the device upgrade screen. The success icon follows viewModel.selectedDevice, and the done
  * label calls back into the fragment.
  */
-public class DeviceUpgradeBindingImpl extends DeviceDiscoverSuccessBinding4 implements ClickHandler.Listener {
+public class DeviceUpgradeBindingImpl extends FragmentDeviceUpdateInfoBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

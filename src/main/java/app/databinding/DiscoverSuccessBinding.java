@@ -43,7 +43,7 @@ public abstract class DiscoverSuccessBinding extends ViewDataBinding {
     @NonNull
     public final DeviceDiscoverSuccessBinding includedLayout;
     @NonNull
-    public final DeviceDiscoverSuccessBinding4 includedView;
+    public final FragmentDeviceUpdateInfoBinding includedView;
     @NonNull
     public final RecyclerView recycler;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class DiscoverSuccessBinding extends ViewDataBinding {
                                   CardView cardView, LottieAnimationView animationView, AppCompatTextView titleLabel,
                                   AppCompatTextView subtitleLabel, AppCompatTextView descriptionLabel,
                                   DeviceDiscoverSuccessBinding includedLayout, AppCompatTextView includeTwoAction,
-                                  AppCompatTextView includedActionLabel, DeviceDiscoverSuccessBinding4 includedView,
+                                  AppCompatTextView includedActionLabel, FragmentDeviceUpdateInfoBinding includedView,
                                   Guideline topGuide, Guideline guideline4, AppCompatTextView secondActionLabel,
                                   RecyclerView recycler, AppCompatTextView actionLabel,
                                   LottieAnimationView secondAnimation, AppCompatTextView footerLabel,

@@ -18,7 +18,7 @@ import app.navigation2.WifiSetupViewModel;
  * Binding for the discovery success screen. It holds the done label, success icon, message label
  * and background, and binds a fragment and a WifiSetupViewModel.
  */
-public abstract class DeviceDiscoverSuccessBinding4 extends ViewDataBinding {
+public abstract class FragmentDeviceUpdateInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView doneLabel;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class DeviceDiscoverSuccessBinding4 extends ViewDataBinding {
     /**
      * Only four of the views passed in are kept as fields.
      */
-    public DeviceDiscoverSuccessBinding4(Object _bindingComponent, View _root,
+    public FragmentDeviceUpdateInfoBinding(Object _bindingComponent, View _root,
                                             int _localFieldCount, CardView doneButton, AppCompatTextView doneLabel, AppCompatTextView actionSuccessLabel, AppCompatImageView successIcon, TextView actionSuccessDetail, TextView messageLabel, View background) {
         super(_bindingComponent, _root, _localFieldCount);
         this.doneLabel = doneLabel;
