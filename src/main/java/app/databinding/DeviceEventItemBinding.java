@@ -31,7 +31,7 @@ import callback.ClickHandler;
  * Every binding mask below includes 0x400. A full rebind (invalidateAll) therefore refreshes every
  * view.
  */
-public class DeviceEventItemBinding extends DeviceEventItemBinding2 implements ClickHandler.Listener {
+public class DeviceEventItemBinding extends GenericEventListItemBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes;

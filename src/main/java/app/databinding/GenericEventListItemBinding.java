@@ -21,7 +21,7 @@ import com.jalbebex.android.app.ui.account.AccountInfo;
  * Binding for one device event row. All eleven view references are final and are assigned once in
  * the constructor.
  */
-public abstract class DeviceEventItemBinding2 extends ViewDataBinding {
+public abstract class GenericEventListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
@@ -93,7 +93,7 @@ public abstract class DeviceEventItemBinding2 extends ViewDataBinding {
   @Bindable
   public TimeZone mTimeZone;
 
-  public DeviceEventItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public GenericEventListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView subtitleView, View divider, CardView card, TextView durationText,
       ImageView iconStart, ImageView iconEnd, ImageView statusIcon, ImageView checkIcon,
       TextView timeText, ImageView arrowIcon) {
