@@ -29,7 +29,7 @@ import com.jalbebex.sdk.model.vo.Status;
  * Dirty bits are 0x1 status, 0x2 description, 0x4 title, 0x8 subtitle and 0x10 full invalidation.
  * There are no observable fields, so onFieldChange never marks anything.
  */
-public class MedicationDetailBinding extends DeviceInfoBinding3 {
+public class MedicationDetailBinding extends FragmentManualMedicationBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

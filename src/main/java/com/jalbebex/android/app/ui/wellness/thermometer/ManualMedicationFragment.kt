@@ -15,7 +15,7 @@ import androidx.navigation.Navigation
 import app.midenix.ProfileViewModel
 import app.config.PermissionUtils
 import app.core.AppExecutors
-import app.databinding.DeviceInfoBinding3
+import app.databinding.FragmentManualMedicationBinding
 import app.di.SyncMarker
 import app.navigation.BaseFragment
 import app.support2.LifecycleBoundValue
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class ManualMedicationFragment : BaseFragment(), SyncMarker {
-    lateinit var mBinding: LifecycleBoundValue<DeviceInfoBinding3>
+    lateinit var mBinding: LifecycleBoundValue<FragmentManualMedicationBinding>
     private val viewModel: TemperatureMedicationViewModel by activityViewModels(factoryProducer = { viewModelFactory })
     private val mideNixViewModel: ProfileViewModel by activityViewModels(factoryProducer = { viewModelFactory })
 
@@ -259,7 +259,7 @@ class ManualMedicationFragment : BaseFragment(), SyncMarker {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val fragmentManualMedicationBinding: DeviceInfoBinding3 = DataBindingUtil.inflate(
+        val fragmentManualMedicationBinding: FragmentManualMedicationBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_manual_medication, container, false
         )
 

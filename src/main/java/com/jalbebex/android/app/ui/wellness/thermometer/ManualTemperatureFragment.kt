@@ -18,7 +18,7 @@ import app.navigation.BaseFragment
 import app.prefs.AppPreferences
 import app.config.PermissionUtils
 import app.core.AppExecutors
-import app.databinding.DeviceInfoBinding3
+import app.databinding.FragmentManualMedicationBinding
 import logging.AppLogger
 import app.support2.LifecycleBoundValue
 import com.jalbebex.care.R
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class ManualTemperatureFragment : BaseFragment(), SyncMarker {
     lateinit var adapter: TemperatureManualAdapter
-    lateinit var mBinding: LifecycleBoundValue<DeviceInfoBinding3>
+    lateinit var mBinding: LifecycleBoundValue<FragmentManualMedicationBinding>
     private var profileAge: ChildAge? = null
     private val feverStatusRange: FeverStatusRange by lazy { FeverStatusRange() }
     /**
@@ -74,7 +74,7 @@ class ManualTemperatureFragment : BaseFragment(), SyncMarker {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<DeviceInfoBinding3>(
+        val binding = DataBindingUtil.inflate<FragmentManualMedicationBinding>(
             inflater,
             R.layout.fragment_manual_medication,
             container,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbebex.android.app.util.BorderedCircleImageView;
 import com.jalbebex.sdk.model.vo.Status;
 
-public abstract class DeviceInfoBinding3 extends ViewDataBinding {
+public abstract class FragmentManualMedicationBinding extends ViewDataBinding {
     /**
      * Written only by the subclass setters. Each of the four values may be null.
      */
@@ -48,7 +48,7 @@ public abstract class DeviceInfoBinding3 extends ViewDataBinding {
      * nestedScrollView and cardView are accepted but not stored. The other views become final
      * fields in argument order, so callers must keep that order.
      */
-    public DeviceInfoBinding3(Object obj, View view, int i, TextView textView,
+    public FragmentManualMedicationBinding(Object obj, View view, int i, TextView textView,
                               ImageView imageView, RecyclerView recyclerView, BorderedCircleImageView borderedCircleImageView,
                               TextView textView2, NestedScrollView nestedScrollView, Button button,
                               Toolbar toolbar, CardView cardView) {
