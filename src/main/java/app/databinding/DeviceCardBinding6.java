@@ -31,7 +31,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
  * Binds one device card. The name and background follow the observed device, four child slots take
  * their label and clickability from presenter.counts, and a menu button opens the device menu.
  */
-public class DeviceCardBinding6 extends DeviceItemBinding2 implements ClickHandler.Listener {
+public class DeviceCardBinding6 extends BaseStationViewHolderBinding implements ClickHandler.Listener {
 
     /**
      * Views that have no binding expression, keyed to their slots in the array filled by

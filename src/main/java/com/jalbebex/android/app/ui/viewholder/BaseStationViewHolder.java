@@ -2,7 +2,7 @@ package com.jalbebex.android.app.ui.viewholder;
 
 import app.accounts.DeviceActionListener;
 import app.accounts.DeviceManagementViewModel;
-import app.databinding.DeviceItemBinding2;
+import app.databinding.BaseStationViewHolderBinding;
 import app.devicesettings.StorageInfo;
 import app.camera.observer.MqttCommandUtils;
 import app.prefs.DevicePreferences;
@@ -40,7 +40,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
     private Device mDevice;
     private MutableLiveData<Device> deviceMutableLiveData = new MutableLiveData<>();
     private DeviceManagementViewModel deviceViewModel;
-    private DeviceItemBinding2 mBinding;
+    private BaseStationViewHolderBinding mBinding;
     private DeviceMqttWrapper deviceMqttWrapper;
     private DevicePreferences mDeviceSharedPrefUtil;
     private final Observer<MqttStatus> statusObserver = this::onMqttStatus;
@@ -52,7 +52,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
     private static final long BATTERY_INTERVAL = 5 * 60 * 1000;
     private static final long SD_CARD_INTERVAL = 5 * 60 * 1000;
 
-    public BaseStationViewHolder(@NonNull DeviceItemBinding2 binding) {
+    public BaseStationViewHolder(@NonNull BaseStationViewHolderBinding binding) {
         super(binding.getRoot());
         this.mBinding = binding;
     }

@@ -3,7 +3,7 @@ package com.jalbebex.android.app.ui.viewholder;
 import app.accounts.DeviceActionListener;
 import app.accounts.DeviceManagementViewModel;
 import app.ui.adapter.BindingInflater;
-import app.databinding.DeviceItemBinding2;
+import app.databinding.BaseStationViewHolderBinding;
 import app.prefs.DevicePreferences;
 
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public class BaseStationViewHolderType extends ViewHolderType {
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LifecycleOwner lifecycleOwner) {
         // The lifecycle owner must be set here, because the holder observes MQTT LiveData through
         // mBinding.lifecycleOwner.
-        DeviceItemBinding2 mBinding = BindingInflater.inflate(parent, R.layout.base_station_view_holder, parent, false);
+        BaseStationViewHolderBinding mBinding = BindingInflater.inflate(parent, R.layout.base_station_view_holder, parent, false);
         mBinding.setLifecycleOwner(lifecycleOwner);
         return new BaseStationViewHolder(mBinding);
     }

@@ -23,7 +23,7 @@ import app.accounts.DeviceManagementViewModel;
  * Abstract binding for one device row. The two Guideline arguments are taken by the constructor
  * but not stored.
  */
-public abstract class DeviceItemBinding2 extends ViewDataBinding {
+public abstract class BaseStationViewHolderBinding extends ViewDataBinding {
 
     @Bindable
     public LiveData<Device> mDeviceLiveData;
@@ -68,7 +68,7 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
     /**
      * Every view except the guidelines is kept in a final field declared NonNull.
      */
-    public DeviceItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public BaseStationViewHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  AppCompatTextView nameText, AppCompatImageButton menuButton,
                                  TextView statusText, TextView batteryText, TextView signalText,
                                  TextView timeText, TextView modelText, Guideline topGuideline,
