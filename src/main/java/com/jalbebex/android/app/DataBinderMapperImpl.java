@@ -92,7 +92,7 @@ import app.databinding.DailySummaryItemBindingImpl;
 import app.databinding.DailySummaryPlaybackBinding2;
 import app.databinding.DeviceCardBinding2;
 import app.databinding.DeviceListSupportItemBindingImpl;
-import app.databinding.DeviceCardBinding6;
+import app.databinding.BaseStationViewHolderBindingImpl;
 import app.databinding.DeviceCategoryBinding2;
 import app.databinding.DeviceCategoryListBinding2;
 import app.databinding.DeviceConnectSuccessBinding;
@@ -1336,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BASESTATIONVIEWHOLDER: {
           if ("layout/base_station_view_holder_0".equals(tag)) {
-            return new DeviceCardBinding6(bindingComponent, view);
+            return new BaseStationViewHolderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for base_station_view_holder is invalid. Received: " + tag);
         }
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_discover_success_upgrade is invalid. Received: " + tag);
         }
-        // DeviceCardBinding2, DeviceListSupportItemBindingImpl and DeviceCardBinding6 are each tied to a
+        // DeviceCardBinding2, DeviceListSupportItemBindingImpl and BaseStationViewHolderBindingImpl are each tied to a
         // different layout tag. The numeric suffix says nothing about which layout a class belongs
         // to.
         case  LAYOUT_DEVICELISTITEM: {

@@ -31,7 +31,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
  * Binds one device card. The name and background follow the observed device, four child slots take
  * their label and clickability from presenter.counts, and a menu button opens the device menu.
  */
-public class DeviceCardBinding6 extends BaseStationViewHolderBinding implements ClickHandler.Listener {
+public class BaseStationViewHolderBindingImpl extends BaseStationViewHolderBinding implements ClickHandler.Listener {
 
     /**
      * Views that have no binding expression, keyed to their slots in the array filled by
@@ -60,13 +60,13 @@ public class DeviceCardBinding6 extends BaseStationViewHolderBinding implements 
     @Nullable
     public final View.OnClickListener onClickListener5;
 
-    public DeviceCardBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BaseStationViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the size of the bindings array, covering slots 0 through 12, the highest slot in
         // viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
 
-    private DeviceCardBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private BaseStationViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // A local field count of 1 means only deviceLiveData, as local field 0, is observed. The
         // slots are passed in the parent constructor's parameter order, so slot 9 comes third and
         // not in numeric order.
