@@ -43,7 +43,7 @@ public abstract class DeviceRadioBinding extends ViewDataBinding {
     public final TextView valueText;
 
     @NonNull
-    public final DeviceItemBinding3 header;
+    public final LayoutNewDeviceSetupBinding header;
 
     @NonNull
     public final ImageView arrow;
@@ -86,7 +86,7 @@ public abstract class DeviceRadioBinding extends ViewDataBinding {
     public DeviceRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               CardView cardView, AppCompatRadioButton radioButton, ImageView icon,
                               TextView label, AppCompatTextView value, TextView valueText,
-                              TextView textView, DeviceItemBinding3 header,
+                              TextView textView, LayoutNewDeviceSetupBinding header,
                               AppCompatTextView appCompatTextView,
                               AppCompatTextView appCompatTextView4,
                               CardTitleBinding cardTitleBinding,

@@ -38,7 +38,7 @@ public abstract class DeviceRegisterBinding3 extends ViewDataBinding {
    * A nested binding of an included layout, not a plain view.
    */
   @NonNull
-  public final DeviceItemBinding3 progressLayout;
+  public final LayoutNewDeviceSetupBinding progressLayout;
 
   @NonNull
   public final LottieAnimationView successAnimation;
@@ -71,7 +71,7 @@ public abstract class DeviceRegisterBinding3 extends ViewDataBinding {
   public DeviceRegisterBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       CardView advancedSettingCard, AppCompatTextView advancedSettingTitle,
       ImageView deviceImage, EditText nameInput, AppCompatTextView nameText,
-      DeviceItemBinding3 progressLayout, AppCompatTextView qrCodeBtn,
+      LayoutNewDeviceSetupBinding progressLayout, AppCompatTextView qrCodeBtn,
       AppCompatTextView registrationHeader, Guideline rightGuideline, Guideline leftGuideline,
       LottieAnimationView successAnimation, AppCompatTextView timerText,
       LottieAnimationView loadingAnimation, AppCompatTextView titleDescText,

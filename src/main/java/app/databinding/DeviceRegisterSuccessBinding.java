@@ -86,7 +86,7 @@ public class DeviceRegisterSuccessBinding extends DeviceRegisterBinding3 impleme
                 , (ImageView) bindings[2]
                 , (EditText) bindings[3]
                 , (AppCompatTextView) bindings[17]
-                , (DeviceItemBinding3) bindings[5]
+                , (LayoutNewDeviceSetupBinding) bindings[5]
                 , (AppCompatTextView) bindings[9]
                 , (AppCompatTextView) bindings[11]
                 , (Guideline) bindings[7]
@@ -268,13 +268,13 @@ public class DeviceRegisterSuccessBinding extends DeviceRegisterBinding3 impleme
         // Only local field 0, the included progressLayout, is observed.
         switch (localFieldId) {
             case 0: {
-                return onChangeProgressLayout((DeviceItemBinding3) object, fieldId);
+                return onChangeProgressLayout((LayoutNewDeviceSetupBinding) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeProgressLayout(DeviceItemBinding3 ProgressLayout, int fieldId) {
+    private boolean onChangeProgressLayout(LayoutNewDeviceSetupBinding ProgressLayout, int fieldId) {
         // Field ID 0 means the whole included binding changed. Other property changes are ignored
         // here.
         if (fieldId == 0) {

@@ -81,7 +81,7 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
                 (androidx.appcompat.widget.AppCompatRadioButton) bindings[20],
                 (ImageView) bindings[16], (TextView) bindings[2],
                 (AppCompatTextView) bindings[6], (TextView) bindings[4], (TextView) bindings[17],
-                (DeviceItemBinding3) bindings[7], (AppCompatTextView) bindings[10],
+                (LayoutNewDeviceSetupBinding) bindings[7], (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[12], (CardTitleBinding) bindings[8],
                 (androidx.appcompat.widget.AppCompatRadioButton) bindings[21],
                 (Guideline) bindings[22], (TextView) bindings[18],
@@ -290,7 +290,7 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
             case 0:
                 return onChangeFooter((CardTitleBinding) object, fieldId);
             case 1:
-                return onChangeHeader((DeviceItemBinding3) object, fieldId);
+                return onChangeHeader((LayoutNewDeviceSetupBinding) object, fieldId);
         }
         return false;
     }
@@ -306,7 +306,7 @@ public class DeviceSetupBinding extends DeviceRadioBinding {
         return false;
     }
 
-    private boolean onChangeHeader(DeviceItemBinding3 Header, int fieldId) {
+    private boolean onChangeHeader(LayoutNewDeviceSetupBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

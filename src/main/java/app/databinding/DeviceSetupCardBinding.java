@@ -9,7 +9,7 @@ import app.util.ViewUtils;
  * A setup card for a found device. Bits: 0x1 device, 0x2 listener, 0x4 selected device, 0x8
  * context, 0x10 rebind everything.
  */
-public class DeviceSetupCardBinding extends DeviceItemBinding3 implements ClickHandler.Listener {
+public class DeviceSetupCardBinding extends LayoutNewDeviceSetupBinding implements ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -19,7 +19,7 @@ import app.navigation2.DeviceFoundListener;
  * Device list item binding. The views are fixed at construction, while context, itemViewModel and
  * device arrive through the abstract setters.
  */
-public abstract class DeviceItemBinding3 extends ViewDataBinding {
+public abstract class LayoutNewDeviceSetupBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
@@ -51,7 +51,7 @@ public abstract class DeviceItemBinding3 extends ViewDataBinding {
   /**
    * The card, image and two text views must be non-null and in this order.
    */
-  public DeviceItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutNewDeviceSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, ImageView imageView, TextView nameText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
