@@ -22,7 +22,7 @@ import java.util.List;
 import app.accounts.DeviceActionCallbacks;
 import callback.ClickHandler;
 
-public class DeviceItemBinding extends DeviceItemBinding4 implements ClickHandler.Listener {
+public class DeviceItemBinding extends ListShareDevicesBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes;

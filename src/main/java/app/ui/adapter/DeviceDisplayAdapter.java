@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.DeviceActionCallbacks;
-import app.databinding.DeviceItemBinding4;
+import app.databinding.ListShareDevicesBinding;
 
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
@@ -30,7 +30,7 @@ public class DeviceDisplayAdapter extends RecyclerView.Adapter<DeviceDisplayAdap
     @NonNull
     @Override
     public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DeviceItemBinding4 binding = BindingInflater.inflate(parent, R.layout.list_share_devices, parent, false);
+        ListShareDevicesBinding binding = BindingInflater.inflate(parent, R.layout.list_share_devices, parent, false);
         return new DeviceViewHolder(binding);
     }
 
@@ -49,9 +49,9 @@ public class DeviceDisplayAdapter extends RecyclerView.Adapter<DeviceDisplayAdap
     }
 
     public static class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public final DeviceItemBinding4 binding;
+        public final ListShareDevicesBinding binding;
 
-        public DeviceViewHolder(DeviceItemBinding4 binding) {
+        public DeviceViewHolder(ListShareDevicesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

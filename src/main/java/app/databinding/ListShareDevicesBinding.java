@@ -18,7 +18,7 @@ import app.accounts.DeviceActionCallbacks;
  * Binding for one device row. It keeps the name text and status icon as fields, and it carries the
  * device and its list data as separate bindable values.
  */
-public abstract class DeviceItemBinding4 extends ViewDataBinding {
+public abstract class ListShareDevicesBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView nameText;
 
@@ -37,7 +37,7 @@ public abstract class DeviceItemBinding4 extends ViewDataBinding {
   @Bindable
   public DeviceActionCallbacks mViewModel;
 
-  public DeviceItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public ListShareDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView nameText, AppCompatImageView iconView, AppCompatImageView statusIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
