@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Switches between status views and the device list by one LiveData<Boolean>. Bits: 0b1 is the
  * LiveData and 0b10 a full invalidate.
  */
-public class VisibilityBinding2 extends DeviceListBinding3 {
+public class VisibilityBinding2 extends FragmentPhotosBinding {
 
     public long dirtyFlags = -1;
 

@@ -37,7 +37,7 @@ import app.support2.LifecycleBoundValue;
 import app.ui.adapter.PhotosGridAdapter;
 import app.ui.adapter.RecyclerItemClickListener;
 
-import app.databinding.DeviceListBinding3;
+import app.databinding.FragmentPhotosBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.model.Media;
@@ -70,7 +70,7 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
     public GalleryViewModel galleryViewModel;
     public ScopedStorageViewModel photoViewModel;
 
-    public LifecycleBoundValue<DeviceListBinding3> binding;
+    public LifecycleBoundValue<FragmentPhotosBinding> binding;
     public ActionMode actionMode;
 
     public MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
@@ -163,7 +163,7 @@ public class PhotosFragment extends Fragment implements SyncMarker, RecyclerItem
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DeviceListBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photos, container, false);
+        FragmentPhotosBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photos, container, false);
         // From here on the binding is reached through binding.value, tied to this fragment's
         // lifecycle.
         this.binding = new LifecycleBoundValue<>(this, binding);

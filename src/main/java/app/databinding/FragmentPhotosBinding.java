@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * can change after setDeviceListLive without another setter call. The LiveData reference itself
  * may be null.
  */
-public abstract class DeviceListBinding3 extends ViewDataBinding {
+public abstract class FragmentPhotosBinding extends ViewDataBinding {
   @NonNull
   public final TextView deviceName;
 
@@ -32,7 +32,7 @@ public abstract class DeviceListBinding3 extends ViewDataBinding {
   @Bindable
   public LiveData<Boolean> deviceListLive;
 
-  public DeviceListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentPhotosBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView deviceName, AppCompatImageView imgBackground, TextView deviceSsid,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
