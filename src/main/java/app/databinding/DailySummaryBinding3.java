@@ -25,7 +25,7 @@ import app.ui.adapter.DailySummaryAdapter;
  * Binds the daily summary list screen. Setter bits are loading flag 1, empty 2, connected flag 4,
  * title 8 and device 16; 32 means "rebind everything".
  */
-public class DailySummaryBinding3 extends DeviceListBinding4 {
+public class DailySummaryBinding3 extends FragmentDailySummaryBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -58,7 +58,7 @@ import app.constants.ResourceObserver;
 
 import app.ui.adapter.DailySummaryAdapter;
 
-import app.databinding.DeviceListBinding4;
+import app.databinding.FragmentDailySummaryBinding;
 
 import app.di.SyncMarker;
 
@@ -114,7 +114,7 @@ public class DailySummaryFragment extends CastFragment
     @Inject public AnalyticsEvents eventTracker;
     public Context context;
     public DailySummaryAdapter adapter;
-    public DeviceListBinding4 binding;
+    public FragmentDailySummaryBinding binding;
     public SwipeRefreshLayout swipeRefresh;
     public DailySummaryViewModel summaryViewModel;
     public DeviceManagementViewModel deviceViewModel;

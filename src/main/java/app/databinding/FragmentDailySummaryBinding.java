@@ -20,7 +20,7 @@ import app.ui.adapter.DailySummaryAdapter;
  * Binding for a device list screen with pull-to-refresh. The loading, empty and connected states
  * are LiveData, so each can change without another setter call.
  */
-public abstract class DeviceListBinding4 extends ViewDataBinding {
+public abstract class FragmentDailySummaryBinding extends ViewDataBinding {
     @Bindable
     public LiveData<Boolean> mLoading;
     @Bindable
@@ -55,7 +55,7 @@ public abstract class DeviceListBinding4 extends ViewDataBinding {
      * _localFieldCount is passed unchanged to ViewDataBinding. Each view argument is stored in the
      * field of the same name.
      */
-    public DeviceListBinding4(Object _bindingComponent, View _root,
+    public FragmentDailySummaryBinding(Object _bindingComponent, View _root,
                                 int _localFieldCount, ImageView backButton, TextView emptyText, RecyclerView deviceList, ImageView statusIcon, TextView statusText, LottieAnimationView animationView, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
