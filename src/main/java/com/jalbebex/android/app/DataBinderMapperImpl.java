@@ -87,7 +87,7 @@ import app.databinding.BrataDexButterflyWindowBinding;
 import app.databinding.ConfirmPasswordBinding;
 import app.databinding.ConnectingBinding;
 import app.databinding.CovidMessagesBinding;
-import app.databinding.DailySummaryBinding3;
+import app.databinding.FragmentDailySummaryBindingImpl;
 import app.databinding.DailySummaryItemBindingImpl;
 import app.databinding.DailySummaryPlaybackBinding2;
 import app.databinding.DeviceCardBinding2;
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDAILYSUMMARY: {
           if ("layout/fragment_daily_summary_0".equals(tag)) {
-            return new DailySummaryBinding3(bindingComponent, view);
+            return new FragmentDailySummaryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_daily_summary is invalid. Received: " + tag);
         }

@@ -25,7 +25,7 @@ import app.ui.adapter.DailySummaryAdapter;
  * Binds the daily summary list screen. Setter bits are loading flag 1, empty 2, connected flag 4,
  * title 8 and device 16; 32 means "rebind everything".
  */
-public class DailySummaryBinding3 extends FragmentDailySummaryBinding {
+public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -39,11 +39,11 @@ public class DailySummaryBinding3 extends FragmentDailySummaryBinding {
         sViewsWithIds.put(R.id.swipe_layout, 8);
     }
 
-    public DailySummaryBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDailySummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private DailySummaryBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
+    private FragmentDailySummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
         // 3 observable local fields, ids 0 to 2, match onFieldChange.
         super(bindingComponent, root, 3, (ImageView)objects[6], (TextView)objects[7], (RecyclerView)objects[2], (ImageView)objects[4], (TextView)objects[5], (LottieAnimationView)objects[3], (SwipeRefreshLayout)objects[8], (Toolbar)objects[1]);
         this.backButton.setTag(null);
