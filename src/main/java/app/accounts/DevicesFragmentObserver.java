@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import app.config.DeviceUtil;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
-import app.databinding.DeviceListBinding5;
+import app.databinding.FragmentDevicesBinding;
 import app.support2.AppContextHolder;
 import app.support2.DeviceSettingsUtils;
 
@@ -82,7 +82,7 @@ public final class DevicesFragmentObserver implements Observer {
             case 2:
                 DevicesFragment devicesFragment3 = this.fragment;
                 devicesFragment3.devices = (List) obj;
-                DeviceListBinding5 deviceListBinding = devicesFragment3.binding.value;
+                FragmentDevicesBinding deviceListBinding = devicesFragment3.binding.value;
                 deviceListBinding.setEmpty(Boolean.FALSE);
                 deviceListBinding.setLoading(Boolean.FALSE);
                 // The empty flag is cleared and then taken from the banner check. The list

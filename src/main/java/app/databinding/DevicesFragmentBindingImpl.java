@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
  * Dirty bits: 0x2 Refreshing, 0x4 the included binding, 0x20 count, 0x40 adapter, 0x80 fragment,
  * 0x100 selected device adapter, 0x200 full refresh.
  */
-public class DevicesFragmentBindingImpl extends DeviceListBinding5
+public class DevicesFragmentBindingImpl extends FragmentDevicesBinding
          {
 
     @Nullable

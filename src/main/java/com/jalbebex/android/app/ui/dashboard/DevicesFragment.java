@@ -15,7 +15,7 @@ import app.config.TimeUtils;
 import app.constants.DismissClickListener;
 import app.constants.EventSender;
 import app.core.AppExecutors;
-import app.databinding.DeviceListBinding5;
+import app.databinding.FragmentDevicesBinding;
 import app.databinding.DeviceTrialChecker;
 import app.databinding.NavActions;
 import app.event.DeviceEventStore;
@@ -148,7 +148,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     public DailySummaryViewModel promotionViewModel;
     public AccountInfo2 cameraSharingViewModel;
     public LottieAnimationView loadingView;
-    public LifecycleBoundValue<DeviceListBinding5> binding;
+    public LifecycleBoundValue<FragmentDevicesBinding> binding;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -1496,7 +1496,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final DeviceListBinding5 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_devices, container, false);
+        final FragmentDevicesBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_devices, container, false);
         this.binding = new LifecycleBoundValue<>(this, binding);
         // Needed for the LiveData bound in the layout, such as the free trial promotion flag, to
         // update the view.

@@ -22,7 +22,7 @@ import app.ui.adapter.DeviceListAdapter;
  * Base for the device list layout, with pull-to-refresh, a filter list and an empty state. The
  * view fields are assigned once in the constructor.
  */
-public abstract class DeviceListBinding5 extends ViewDataBinding {
+public abstract class FragmentDevicesBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView deviceList;
@@ -73,7 +73,7 @@ public abstract class DeviceListBinding5 extends ViewDataBinding {
      * Arguments are matched by position to the subclass's super call, so their order must not
      * change.
      */
-    public DeviceListBinding5(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView deviceList, ImageView emptyIcon, TextView emptyTitle, TextView emptyMessage, ProfileCardBinding2 profileHeader, LottieAnimationView loadingAnimation, RecyclerView filterList, SwipeRefreshLayout refreshLayout) {
+    public FragmentDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView deviceList, ImageView emptyIcon, TextView emptyTitle, TextView emptyMessage, ProfileCardBinding2 profileHeader, LottieAnimationView loadingAnimation, RecyclerView filterList, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceList = deviceList;
         this.emptyIcon = emptyIcon;
