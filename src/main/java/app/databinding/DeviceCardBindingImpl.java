@@ -25,7 +25,7 @@ import java.util.List;
  * Device card binding. The card and statusView are shown only when the device has no parent or is
  * offline, has no device items, and selected is true.
  */
-public class DeviceCardBindingImpl extends DeviceListItemBinding2 implements ClickHandlers.ClickCallback {
+public class DeviceCardBindingImpl extends LayoutLuxUnlinkedBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

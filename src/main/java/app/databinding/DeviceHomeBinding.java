@@ -12,12 +12,12 @@ public abstract class DeviceHomeBinding extends androidx.databinding.ViewDataBin
     @androidx.annotation.NonNull
     public final DeviceListItemBinding header;
     @androidx.annotation.NonNull
-    public final DeviceListItemBinding2 footer;
+    public final LayoutLuxUnlinkedBinding footer;
     @androidx.annotation.NonNull
     public final BatteryStatusBinding content;
     public DeviceHomeBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , DeviceListItemBinding header
-        , DeviceListItemBinding2 footer
+        , LayoutLuxUnlinkedBinding footer
         , BatteryStatusBinding content
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -38,7 +38,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
         // Three observed local fields, one per include, matching onFieldChange cases 0 to 2.
         super(bindingComponent, root, 3
             , (DeviceListItemBinding) bindings[3]
-            , (DeviceListItemBinding2) bindings[2]
+            , (LayoutLuxUnlinkedBinding) bindings[2]
             , (app.databinding.BatteryStatusBinding) bindings[1]
             );
         // Registers each include so its changes arrive in onFieldChange.
@@ -263,7 +263,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
         // 0x4.
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((DeviceListItemBinding2) object, fieldId);
+                return onChangeFooter((LayoutLuxUnlinkedBinding) object, fieldId);
             case 1 :
                 return onChangeHeader((DeviceListItemBinding) object, fieldId);
             case 2 :
@@ -272,7 +272,7 @@ public class PelreRexBinding extends DeviceHomeBinding {
         return false;
     }
     // field id 0 stands for a change of the whole included binding
-    private boolean onChangeFooter(DeviceListItemBinding2 Footer, int fieldId) {
+    private boolean onChangeFooter(LayoutLuxUnlinkedBinding Footer, int fieldId) {
         // Any other field id is reported as unhandled and sets no bit.
         if (fieldId == 0) {
             synchronized(this) {

@@ -88,7 +88,7 @@ public abstract class PelrerexDetailBinding extends ViewDataBinding {
     @NonNull
     public final DeviceListItemBinding historySection;
     @NonNull
-    public final DeviceListItemBinding2 alarmSection;
+    public final LayoutLuxUnlinkedBinding alarmSection;
     @NonNull
     public final RecyclerView historyList;
     @NonNull
@@ -158,7 +158,7 @@ public abstract class PelrerexDetailBinding extends ViewDataBinding {
             Button saveButton, TextView titleText, TextView titleText1, ImageView iconImage,
             View divider, TextView titleText2, TextView titleText3, ImageView statusIcon,
             CardView infoCard, CardView cardView, TextView cardTitleText, TextStateBinding sleepSection,
-            DeviceListItemBinding historySection, DeviceListItemBinding2 alarmSection,
+            DeviceListItemBinding historySection, LayoutLuxUnlinkedBinding alarmSection,
             TextView summaryText, TextView summaryLabel, CardView enrollSection, View spacer,
             ImageView batteryIcon, ImageView connectIcon, TextView dateText, TextView statusText,
             TextView subtitleText, View separator, NestedScrollView scrollView, TextView headerText,

@@ -120,7 +120,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
             , (android.widget.TextView) bindings[21]
             , (TextStateBinding) bindings[16]
             , (DeviceListItemBinding) bindings[19]
-            , (DeviceListItemBinding2) bindings[18]
+            , (LayoutLuxUnlinkedBinding) bindings[18]
             , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[26]
             , (androidx.cardview.widget.CardView) bindings[28]
@@ -528,7 +528,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
             case 2 :
                 return onChangeHistorySection((DeviceListItemBinding) object, fieldId);
             case 3 :
-                return onChangeAlarmSection((DeviceListItemBinding2) object, fieldId);
+                return onChangeAlarmSection((LayoutLuxUnlinkedBinding) object, fieldId);
         }
         return false;
     }
@@ -563,7 +563,7 @@ public class PelrerexDetailBinding2 extends PelrerexDetailBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeAlarmSection(DeviceListItemBinding2 AlarmSection, int fieldId) {
+    private boolean onChangeAlarmSection(LayoutLuxUnlinkedBinding AlarmSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Row binding for a device list. Its five bindable variables are nullable and set independently.
  */
-public abstract class DeviceListItemBinding2 extends ViewDataBinding {
+public abstract class LayoutLuxUnlinkedBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameView;
 
@@ -51,7 +51,7 @@ public abstract class DeviceListItemBinding2 extends ViewDataBinding {
   /**
    * The guideline and txtPaired are not stored. statusView is txtAccountMessage, not txtPaired.
    */
-  public DeviceListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutLuxUnlinkedBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView txtdeviceName,
                                 Guideline accountMessageGuideline,
                                 TextView txtPaired,
