@@ -34,7 +34,7 @@ import com.jalbebex.sdk.model.device.Device;
  * 0x4 device, 0x8 presenter, 0x10 fragment, 0x20 full rebind. Every mask tested in executeBindings
  * includes 0x20, so a full rebind refreshes every view.
  */
-public class DeviceRegisterSuccessBinding extends DeviceRegisterBinding3 implements ClickHandler.ClickCallback {
+public class DeviceRegisterSuccessBinding extends FragmentDeviceRegisterSuccessBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

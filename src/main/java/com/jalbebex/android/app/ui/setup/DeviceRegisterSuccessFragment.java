@@ -48,7 +48,7 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import app.databinding.DeviceRegisterBinding3;
+import app.databinding.FragmentDeviceRegisterSuccessBinding;
 import app.navigation2.DeviceFoundListener;
 import app.navigation2.DeviceRegisterObserver;
 import app.navigation2.WifiSetupViewModel;
@@ -86,7 +86,7 @@ public class DeviceRegisterSuccessFragment extends Fragment implements SyncMarke
     public DeviceList.DeviceData deviceData = null;
     public boolean mainLaunched = false;
 
-    public LifecycleBoundValue<DeviceRegisterBinding3> bindingHolder;
+    public LifecycleBoundValue<FragmentDeviceRegisterSuccessBinding> bindingHolder;
 
     public DeviceRegisterSuccessFragment() {
     }
@@ -277,7 +277,7 @@ public class DeviceRegisterSuccessFragment extends Fragment implements SyncMarke
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DeviceRegisterBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_register_success, container, false);
+        FragmentDeviceRegisterSuccessBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_register_success, container, false);
         binding.setPresenter(DeviceRegisterSuccessFragment.this);
         bindingHolder = new LifecycleBoundValue<>(this, binding);
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);

@@ -24,7 +24,7 @@ import app.navigation2.WifiSetupViewModel;
  * Abstract base for the device register screen: name input, device image, two Lottie animations
  * and a nested progress layout.
  */
-public abstract class DeviceRegisterBinding3 extends ViewDataBinding {
+public abstract class FragmentDeviceRegisterSuccessBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -68,7 +68,7 @@ public abstract class DeviceRegisterBinding3 extends ViewDataBinding {
    * Arguments are taken by position; swapping two of the same type still compiles but binds the
    * wrong views. Only views stored in the final fields are reachable afterwards.
    */
-  public DeviceRegisterBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentDeviceRegisterSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView advancedSettingCard, AppCompatTextView advancedSettingTitle,
       ImageView deviceImage, EditText nameInput, AppCompatTextView nameText,
       LayoutNewDeviceSetupBinding progressLayout, AppCompatTextView qrCodeBtn,
