@@ -32,7 +32,7 @@ import evrivo.MotionSettings;
  * turns switch and row actions into MQTT requests or view model calls through the numbered
  * callbacks set up in the constructor.
  */
-public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements ClickHandlers.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+public class DeviceSettingsBindingImpl extends FragmentSensorSettingsBinding implements ClickHandlers.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     /**
      * Views that have an id but no binding expression. They take slots 37 and 38, after the 37
@@ -89,7 +89,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding2 implements
     private DeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData fields: device is local field 0 and
         // deviceStatus is local field 1. Each casted slot must line up with the parameter order of
-        // DeviceSettingsBinding2, and the slot numbers are deliberately not in sequence.
+        // FragmentSensorSettingsBinding, and the slot numbers are deliberately not in sequence.
         super(bindingComponent, root, 2
                 , (android.view.View) bindings[38]
                 , (android.view.View) bindings[34]

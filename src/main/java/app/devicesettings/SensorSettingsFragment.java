@@ -43,7 +43,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.databinding.DeviceSettingsBinding2;
+import app.databinding.FragmentSensorSettingsBinding;
 
 import app.di.SyncMarker;
 
@@ -76,7 +76,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
 
     public Device device;
     public Device childDevice;
-    public LifecycleBoundValue<DeviceSettingsBinding2> bindingHolder;
+    public LifecycleBoundValue<FragmentSensorSettingsBinding> bindingHolder;
     public DeviceManagementViewModel deviceViewModel;
     public EvriVoViewModel evriVoViewModel;
     public MutableLiveData<Device> deviceLiveData = new MutableLiveData<>();
@@ -498,7 +498,7 @@ public class SensorSettingsFragment extends BaseFragment implements SyncMarker {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DeviceSettingsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sensor_settings, container, false);
+        FragmentSensorSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sensor_settings, container, false);
         bindingHolder = new LifecycleBoundValue<>(this, binding);
         return binding.getRoot();
     }

@@ -21,7 +21,7 @@ import evrivo.MotionSettings;
 /**
  * Abstract binding for the sensor settings layout. Subclasses implement the four setters.
  */
-public abstract class DeviceSettingsBinding2 extends ViewDataBinding {
+public abstract class FragmentSensorSettingsBinding extends ViewDataBinding {
   /**
    * LiveData, so the binding may see a null holder or a null value.
    */
@@ -158,7 +158,7 @@ public abstract class DeviceSettingsBinding2 extends ViewDataBinding {
    * Views arrive in layout order. extraText is taken but has no field, and its slot between
    * firstRadio and sixthText must still be filled.
    */
-  public DeviceSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentSensorSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View firstView, View secondView, TextView firstText, Switch firstSwitch, TextView secondText,
       Switch secondSwitch, SeekBar firstSeekBar, Switch thirdSwitch, TextView thirdText,
       SeekBar secondSeekBar, TextView fourthText, Switch fourthSwitch, TextView fifthText,
