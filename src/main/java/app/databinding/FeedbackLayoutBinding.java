@@ -23,7 +23,7 @@ import app.util.ViewUtils;
  * and action values to two included layouts, with the primary and secondary roles swapped between
  * them.
  */
-public class FeedbackLayoutBinding extends DeviceSettingsBinding4 {
+public class FeedbackLayoutBinding extends PositiveEventAppRatingStarsBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 

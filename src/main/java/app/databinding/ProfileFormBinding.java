@@ -27,7 +27,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     @NonNull
     public final ChipGroupBinding footerView;
     @NonNull
-    public final DeviceSettingsBinding4 listView;
+    public final PositiveEventAppRatingStarsBinding listView;
     @Bindable
     public RatingMode item;
     @Bindable
@@ -41,7 +41,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
     public ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ActionButtonBinding headerView, TextInputBinding contactView,
-            ChipGroupBinding footerView, DeviceSettingsBinding4 listView) {
+            ChipGroupBinding footerView, PositiveEventAppRatingStarsBinding listView) {
         // localFieldCount sizes the table of observed fields used by onFieldChange in subclasses.
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;

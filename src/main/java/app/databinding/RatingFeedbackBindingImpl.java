@@ -47,7 +47,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
                 , (ActionButtonBinding) bindings[4]
                 , (TextInputBinding) bindings[3]
                 , (ChipGroupBinding) bindings[2]
-                , (DeviceSettingsBinding4) bindings[1]
+                , (PositiveEventAppRatingStarsBinding) bindings[1]
         );
         // A contained binding forwards its rebind requests here, so the includes are bound within
         // this binding's pass.
@@ -186,7 +186,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
             case 0 :
                 return onChangeFooterView((ChipGroupBinding) object, fieldId);
             case 1 :
-                return onChangeListView((DeviceSettingsBinding4) object, fieldId);
+                return onChangeListView((PositiveEventAppRatingStarsBinding) object, fieldId);
             case 2 :
                 return onChangeContactView((TextInputBinding) object, fieldId);
             case 3 :
@@ -205,7 +205,7 @@ public class RatingFeedbackBindingImpl extends ProfileFormBinding {
         }
         return false;
     }
-    private boolean onChangeListView(DeviceSettingsBinding4 ListView, int fieldId) {
+    private boolean onChangeListView(PositiveEventAppRatingStarsBinding ListView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -16,7 +16,7 @@ import app.rating.RatingStyle;
  * Two of the held members are included layouts, ItemCountBinding and RatingBarBinding, not plain
  * views.
  */
-public abstract class DeviceSettingsBinding4 extends ViewDataBinding {
+public abstract class PositiveEventAppRatingStarsBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelView;
 
@@ -45,7 +45,7 @@ public abstract class DeviceSettingsBinding4 extends ViewDataBinding {
    * Arguments map by position: accountEmailText goes to labelView, accountEmailEditBtn to
    * switchView and reenterPasswordEdtText to container.
    */
-  public DeviceSettingsBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public PositiveEventAppRatingStarsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView accountEmailText,
                                 ItemCountBinding accountEmailEditBtn,
                                 RatingBarBinding reenterPasswordEdtText) {
