@@ -28,7 +28,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
  * invalidation, the lifecycle owner and the pending-binding check to them, so the card and its
  * children refresh together.
  */
-public class DeviceOtaLayoutBinding extends DeviceSettingsBinding5 implements ClickHandlers.ClickCallback {
+public class DeviceOtaLayoutBinding extends OtaCameraViewHolderBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

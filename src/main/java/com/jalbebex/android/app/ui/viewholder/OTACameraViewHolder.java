@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DeviceSettingsBinding5;
+import app.databinding.OtaCameraViewHolderBinding;
 import app.devices.DeviceLoader;
 import app.securestore.SecureSharedPreferences;
 import app.support2.NetworkUtils;
@@ -55,7 +55,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
      * The command is published this many times, 5 seconds apart, before the start time is stored.
      */
     private static final int COMMAND_SEND_COUNT = 2;
-    private DeviceSettingsBinding5 mBinding;
+    private OtaCameraViewHolderBinding mBinding;
     private Handler timerHandler;
     private Device mParentDevice;
     private Device mDevice;
@@ -135,7 +135,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
         }
     };
 
-    public OTACameraViewHolder(@NonNull DeviceSettingsBinding5 binding) {
+    public OTACameraViewHolder(@NonNull OtaCameraViewHolderBinding binding) {
         super(binding.getRoot());
         this.mBinding = binding;
         // new Handler() binds to the constructing thread's Looper, so the holder must be created

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.BindingInflater;
 import app.config.DeviceUtil;
-import app.databinding.DeviceSettingsBinding5;
+import app.databinding.OtaCameraViewHolderBinding;
 import app.securestore.SecureSharedPreferences;
 
 import com.jalbebex.care.R;
@@ -25,7 +25,7 @@ public class OTACameraViewHolderType extends ViewHolderType {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup view, LifecycleOwner lifecycleOwner) {
-        DeviceSettingsBinding5 binding = (DeviceSettingsBinding5) BindingInflater.inflate(view, R.layout.ota_camera_view_holder, view, false);
+        OtaCameraViewHolderBinding binding = (OtaCameraViewHolderBinding) BindingInflater.inflate(view, R.layout.ota_camera_view_holder, view, false);
         // Required because the holder observes the device list with the binding's lifecycle owner.
         binding.setLifecycleOwner(lifecycleOwner);
         return new OTACameraViewHolder(binding);

@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.device.Device;
  * for included layouts. The bindable fields are filled by implementations of the abstract setters
  * below.
  */
-public abstract class DeviceSettingsBinding5 extends ViewDataBinding {
+public abstract class OtaCameraViewHolderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -46,7 +46,7 @@ public abstract class DeviceSettingsBinding5 extends ViewDataBinding {
     @Bindable
     public Boolean mEnabled;
 
-    public DeviceSettingsBinding5(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText,
+    public OtaCameraViewHolderBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText,
             AppCompatImageButton actionButton, TextView statusText, DeviceBinding deviceLayout,
             ToggleBinding toggleLayout, AppCompatTextView subtitleText, View divider) {
         // localFieldCount is passed through unchanged. It sets how many observable slots an
