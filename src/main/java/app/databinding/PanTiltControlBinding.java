@@ -16,11 +16,11 @@ import com.jalbebex.sdk.model.device.Device;
 import app.pumping.model.Alignment;
 
 /**
- * Binds pan-tilt controls onto the views of DeviceStatusBinding3. Dirty bits: 1 is deviceState, 2
+ * Binds pan-tilt controls onto the views of PanTiltLayoutBinding. Dirty bits: 1 is deviceState, 2
  * is device, 4 is a full rebind. Higher bits only record which branch each condition took during
  * one executeBindings pass.
  */
-public class PanTiltControlBinding extends DeviceStatusBinding3 {
+public class PanTiltControlBinding extends PanTiltLayoutBinding {
     @NonNull
     public final RelativeLayout panTiltContainer;
     @NonNull

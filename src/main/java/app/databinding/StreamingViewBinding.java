@@ -93,7 +93,7 @@ public abstract class StreamingViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView muteIcon;
     @NonNull
-    public final DeviceStatusBinding3 seekBinding;
+    public final PanTiltLayoutBinding seekBinding;
     @NonNull
     public final ImageView recordIcon;
     @NonNull
@@ -197,7 +197,7 @@ public abstract class StreamingViewBinding extends ViewDataBinding {
      * AppCompatImageView). A swapped argument still compiles and silently binds the wrong view, so
      * keep this order in step with the caller.
      */
-    public StreamingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView timeView, ImageView thumbnailView, SelectableItemBinding controlsBinding, View divider, LinearLayout headerLayout, ImageView iconView, LinearLayout bottomBar, TextView durationView, Button actionButton, TextView labelView, CardView cardView, TextView subtitleView, AppCompatImageView leftIcon, AppCompatImageView spareIcon, CustomHorizontalScrollView scrollView, AppCompatImageView rightIcon, TextView countView, EvriVoBinding overlayBinding, AppCompatTextView badgeView, ImageView snapshotView, SeekBarBinding timelineBinding, View topDivider, View bottomDivider, View separator, ImageView playIcon, ImageView pauseIcon, LinearLayout controlRow, TextView spareTextA, TextView spareTextB, ImageView muteIcon, DeviceStatusBinding3 seekBinding, ImageView recordIcon, LottieAnimationView loadingAnimation, RelativeLayout videoContainer, ImageView snapshotIcon, RelativeLayout overlayContainer, FFMpegMovieViewAndroid videoView, View videoCover, ImageView fullscreenIcon, ImageLottieBinding progressBinding, View shade, AppCompatImageView backIcon, TextView nameView, DeviceSettingsBinding3 headerBinding, CustomVerticalScrollView verticalScroll, AppCompatTextView hintView) {
+    public StreamingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView timeView, ImageView thumbnailView, SelectableItemBinding controlsBinding, View divider, LinearLayout headerLayout, ImageView iconView, LinearLayout bottomBar, TextView durationView, Button actionButton, TextView labelView, CardView cardView, TextView subtitleView, AppCompatImageView leftIcon, AppCompatImageView spareIcon, CustomHorizontalScrollView scrollView, AppCompatImageView rightIcon, TextView countView, EvriVoBinding overlayBinding, AppCompatTextView badgeView, ImageView snapshotView, SeekBarBinding timelineBinding, View topDivider, View bottomDivider, View separator, ImageView playIcon, ImageView pauseIcon, LinearLayout controlRow, TextView spareTextA, TextView spareTextB, ImageView muteIcon, PanTiltLayoutBinding seekBinding, ImageView recordIcon, LottieAnimationView loadingAnimation, RelativeLayout videoContainer, ImageView snapshotIcon, RelativeLayout overlayContainer, FFMpegMovieViewAndroid videoView, View videoCover, ImageView fullscreenIcon, ImageLottieBinding progressBinding, View shade, AppCompatImageView backIcon, TextView nameView, DeviceSettingsBinding3 headerBinding, CustomVerticalScrollView verticalScroll, AppCompatTextView hintView) {
         // _localFieldCount tells ViewDataBinding how many observable slots to reserve. A subclass
         // registers LiveData by an index below this count.
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,13 +20,13 @@ import app.pumping.model.Alignment;
  * camera, settings and wifi, two layouts, and the bindable device and deviceState inputs that a
  * subclass applies.
  */
-public abstract class DeviceStatusBinding3 extends ViewDataBinding {
+public abstract class PanTiltLayoutBinding extends ViewDataBinding {
 
     /**
      * Views are assigned by position. Many parameters share a type, so swapped arguments still
      * compile and bind the wrong view.
      */
-    public DeviceStatusBinding3(Object bindingComponent, View root, int localFieldCount, RelativeLayout mainLayout, ImageView alertIcon, LottieAnimationView alertAnimation, ImageView batteryIcon, LottieAnimationView batteryAnimation, ImageView cameraIcon, LottieAnimationView cameraAnimation, ImageView settingsIcon, LottieAnimationView settingsAnimation, RelativeLayout secondaryLayout, ImageView wifiIcon, LottieAnimationView wifiAnimation) {
+    public PanTiltLayoutBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout mainLayout, ImageView alertIcon, LottieAnimationView alertAnimation, ImageView batteryIcon, LottieAnimationView batteryAnimation, ImageView cameraIcon, LottieAnimationView cameraAnimation, ImageView settingsIcon, LottieAnimationView settingsAnimation, RelativeLayout secondaryLayout, ImageView wifiIcon, LottieAnimationView wifiAnimation) {
         super(bindingComponent, root, localFieldCount);
         this.mainLayout = mainLayout;
         this.alertIcon = alertIcon;
