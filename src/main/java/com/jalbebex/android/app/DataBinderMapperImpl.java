@@ -57,7 +57,7 @@ import app.databinding.PrenatalTrendsBindingImpl;
 import app.databinding.PrenatalVideosBinding2;
 import java.util.HashMap;
 import app.databinding.AddMedicationLayoutBinding;
-import app.databinding.AddTeamMemberBinding2;
+import app.databinding.AddTeamMemberBindingImpl;
 import app.databinding.AccountSettingsBindingImpl;
 import app.databinding.AlexaPagerBinding;
 import app.databinding.AppUpgradeBinding2;
@@ -1644,7 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDTEAMMEMBER: {
           if ("layout/fragment_add_team_member_0".equals(tag)) {
-            return new AddTeamMemberBinding2(bindingComponent, view);
+            return new AddTeamMemberBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_team_member is invalid. Received: " + tag);
         }

@@ -40,7 +40,7 @@ import app.util.ViewUtils;
  * Dirty bits: 0x1 phone, 0x2 status, 0x4 email, 0x8 name, 0x10 owner, 0x20 fragment, 0x40 team
  * member model, 0x80 account view model, 0x100 full rebind.
  */
-public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements ClickHandler.ClickCallback {
+public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -51,7 +51,7 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         // and id-only views (10–16).
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The loading_state layout is included under the root (slot 0) and mapped into slot 9.
-        AddTeamMemberBinding2.sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{9}, new int[]{R.layout.loading_state});
+        AddTeamMemberBindingImpl.sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{9}, new int[]{R.layout.loading_state});
         // These views carry ids but no expressions, so they are only looked up, never bound.
         final SparseIntArray viewIdMap = sViewsWithIds = new SparseIntArray();
         viewIdMap.put(R.id.toolbar, 10);
@@ -78,12 +78,12 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
     public final LottieResourceBinding loadingStateBinding;
     public TeamMemberSwitchListener memberInfo;
 
-    public AddTeamMemberBinding2(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 17, AddTeamMemberBinding2.sIncludes, AddTeamMemberBinding2.sViewsWithIds));
+    public AddTeamMemberBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 17, AddTeamMemberBindingImpl.sIncludes, AddTeamMemberBindingImpl.sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed to the superclass from this array.
-    private AddTeamMemberBinding2(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, final Object[] bindings) {
+    private AddTeamMemberBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, final Object[] bindings) {
         // Indices must stay in step with sIncludes and sViewsWithIds. The 5 is the number of
         // LiveData slots (0–4) used with updateLiveDataRegistration.
         super(dataBindingComponent, view, 5, (View) bindings[13], (View) bindings[15], (View) bindings[16], (AppCompatTextView) bindings[14], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (TextInputEditText) bindings[1], (TextInputLayout) bindings[11], (TextInputEditText) bindings[4], (TextInputLayout) bindings[12], (AppCompatTextView) bindings[6], (TextView) bindings[7], (Button) bindings[8], (SwitchCompat) bindings[5], (Toolbar) bindings[10]);
@@ -92,11 +92,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         this.emailChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.emailInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
+                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBindingImpl.this.emailInput);
+                final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.emailLiveData != null) {
                         hasData = true;
                     }
@@ -109,11 +109,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         this.nameChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.nameInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
+                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBindingImpl.this.nameInput);
+                final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.nameLiveData != null) {
                         hasData = true;
                     }
@@ -126,11 +126,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         this.phoneChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBinding2.this.phoneInput);
-                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
+                final String textString = TextViewBindingAdapter.getTextString(AddTeamMemberBindingImpl.this.phoneInput);
+                final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBinding2.this.mAccountViewModel;
+                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.relation != null) {
                         hasData = true;
                     }
@@ -145,11 +145,11 @@ public class AddTeamMemberBinding2 extends AddTeamMemberBinding implements Click
         this.switchChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final boolean checked = AddTeamMemberBinding2.this.ownerSwitch.isChecked();
-                final boolean hasViewModel = AddTeamMemberBinding2.this.mAccountViewModel != null;
+                final boolean checked = AddTeamMemberBindingImpl.this.ownerSwitch.isChecked();
+                final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final MutableLiveData<Boolean> owner = AddTeamMemberBinding2.this.mAccountViewModel.fullAccess;
+                    final MutableLiveData<Boolean> owner = AddTeamMemberBindingImpl.this.mAccountViewModel.fullAccess;
                     if (owner != null) {
                         hasData = true;
                     }
