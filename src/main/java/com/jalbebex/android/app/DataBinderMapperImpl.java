@@ -60,7 +60,7 @@ import app.databinding.AddMedicationLayoutBinding;
 import app.databinding.AddTeamMemberBindingImpl;
 import app.databinding.AccountSettingsBindingImpl;
 import app.databinding.AlexaPagerBinding;
-import app.databinding.AppUpgradeBinding2;
+import app.databinding.AppUpgradeBindingImpl;
 import app.databinding.ApneaAlertFragmentBindingImpl;
 import app.databinding.ArticlesBinding;
 import app.databinding.BabyGreetingBinding;
@@ -1674,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPUPGRADE: {
           if ("layout/fragment_app_upgrade_0".equals(tag)) {
-            return new AppUpgradeBinding2(bindingComponent, view);
+            return new AppUpgradeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_upgrade is invalid. Received: " + tag);
         }

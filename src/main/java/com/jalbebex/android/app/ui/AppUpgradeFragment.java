@@ -16,7 +16,7 @@ import com.jalbebex.care.R;
 
 /**
  * Upgrade prompt that SplashFragment.isUpgradeDialogShown opens (layout fragment_app_upgrade). Its
- * binding, AppUpgradeBinding2, opens the store page and, when the prompt may be canceled, goes on
+ * binding, AppUpgradeBindingImpl, opens the store page and, when the prompt may be canceled, goes on
  * into the app: MainActivity when launchMainActivity is set, else the account screens.
  */
 public class AppUpgradeFragment extends Fragment {

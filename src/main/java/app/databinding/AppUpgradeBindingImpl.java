@@ -28,7 +28,7 @@ import app.config.DeepLinks;
  * Upgrade screen binding. Bit 0x1 is upgradeReady, 0x2 is fragment and 0x4 is a full rebind. Bits
  * 0x8 to 0x40 only record which branch of upgradeReady was taken.
  */
-public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandler.ClickCallback{
+public class AppUpgradeBindingImpl extends AppUpgradeBinding implements ClickHandler.ClickCallback{
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,11 +46,11 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements ClickHandle
         sViewsWithIds.put(R.id.animation_view, 6);
     }
 
-    public AppUpgradeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppUpgradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AppUpgradeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private AppUpgradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (AppCompatTextView) bindings[1],
                 (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[2]);
