@@ -68,7 +68,7 @@ import app.databinding.BabyListBinding;
 import app.databinding.BabyWellnessFragmentBinding;
 import app.databinding.BleSearchBinding;
 import app.databinding.BlueToothSetupBindingImpl;
-import app.databinding.BreathingExerciseBinding2;
+import app.databinding.BreathingExerciseBindingImpl;
 import app.databinding.BreathingExerciseBinding3;
 import app.databinding.BtEmailVerificationBinding;
 import app.databinding.BumpDetailBinding2;
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BREATHTRACKERTOOLBAR: {
           if ("layout/breath_tracker_toolbar_0".equals(tag)) {
-            return new BreathingExerciseBinding2(bindingComponent, view);
+            return new BreathingExerciseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for breath_tracker_toolbar is invalid. Received: " + tag);
         }

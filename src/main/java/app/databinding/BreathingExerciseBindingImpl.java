@@ -19,7 +19,7 @@ import app.prefs.UserPreferences;
  * Binds a back icon and a speaker-toggle icon. The toggle's image follows viewModel.showWarning,
  * which is observed as LiveData.
  */
-public class BreathingExerciseBinding2 extends BreathingExerciseBinding implements ClickHandlers.ClickCallback {
+public class BreathingExerciseBindingImpl extends BreathingExerciseBinding implements ClickHandlers.ClickCallback {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -34,12 +34,12 @@ public class BreathingExerciseBinding2 extends BreathingExerciseBinding implemen
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public BreathingExerciseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BreathingExerciseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are four slots. Slots 0 to 2 are found by tag and slot 3 by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private BreathingExerciseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BreathingExerciseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 reserves observer slot 0, which is used for the showWarning
         // LiveData.
         super(bindingComponent, root, 1
