@@ -69,7 +69,7 @@ import app.databinding.BabyWellnessFragmentBinding;
 import app.databinding.BleSearchBinding;
 import app.databinding.BlueToothSetupBindingImpl;
 import app.databinding.BreathingExerciseBindingImpl;
-import app.databinding.BreathingExerciseBinding3;
+import app.databinding.BreathingBindingImpl;
 import app.databinding.BtEmailVerificationBinding;
 import app.databinding.BumpDetailBinding2;
 import app.databinding.BumpVideoBinding2;
@@ -1737,7 +1737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBREATHINGEXERCISE: {
           if ("layout/fragment_breathing_exercise_0".equals(tag)) {
-            return new BreathingExerciseBinding3(bindingComponent, view);
+            return new BreathingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_breathing_exercise is invalid. Received: " + tag);
         }

@@ -36,7 +36,7 @@ import analytics.EventTracker;
  * model, 0x200 fragment, 0x400 full rebind. Bits 0x800 and up are set only inside executeBindings,
  * to record which branch of a conditional was taken.
  */
-public class BreathingExerciseBinding3 extends BreathingBinding implements ClickHandler.ClickCallback {
+public class BreathingBindingImpl extends BreathingBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(
@@ -86,13 +86,13 @@ public class BreathingExerciseBinding3 extends BreathingBinding implements Click
      */
     public long mDirtyFlags = -1L;
 
-    public BreathingExerciseBinding3(@Nullable DataBindingComponent bindingComponent,
+    public BreathingBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 20 must cover the highest slot used, which is 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private BreathingExerciseBinding3(DataBindingComponent bindingComponent, View root,
+    private BreathingBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // 8 is the count of observed local fields, matching ids 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
