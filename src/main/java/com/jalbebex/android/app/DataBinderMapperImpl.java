@@ -71,7 +71,7 @@ import app.databinding.BlueToothSetupBindingImpl;
 import app.databinding.BreathingExerciseBindingImpl;
 import app.databinding.BreathingBindingImpl;
 import app.databinding.BtEmailVerificationBinding;
-import app.databinding.BumpDetailBinding2;
+import app.databinding.BumpDetailBindingImpl;
 import app.databinding.BumpVideoBinding2;
 import app.databinding.CameraControlsBinding;
 import app.databinding.CameraEventsBinding;
@@ -1354,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUMPTRACKERDETAILLISTITEM: {
           if ("layout/bump_tracker_detail_list_item_0".equals(tag)) {
-            return new BumpDetailBinding2(bindingComponent, view);
+            return new BumpDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for bump_tracker_detail_list_item is invalid. Received: " + tag);
         }

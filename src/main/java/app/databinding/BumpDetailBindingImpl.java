@@ -19,7 +19,7 @@ import prenatal.tracker.BumpItemListener;
  * Shows a bump item whose left and right icons depend on whether detail data is present. A tap on
  * the left icon reports the bound week to the view model.
  */
-public class BumpDetailBinding2 extends BumpDetailBinding implements ClickHandler.ClickCallback {
+public class BumpDetailBindingImpl extends BumpDetailBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,12 +36,12 @@ public class BumpDetailBinding2 extends BumpDetailBinding implements ClickHandle
      */
     public long mDirtyFlags = -1L;
 
-    public BumpDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BumpDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the card at 0, then the right icon, left icon, animation and checkbox.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private BumpDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BumpDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
               (com.airbnb.lottie.LottieAnimationView) bindings[3],
               (androidx.appcompat.widget.AppCompatImageView) bindings[2],
