@@ -72,7 +72,7 @@ import app.databinding.BreathingExerciseBindingImpl;
 import app.databinding.BreathingBindingImpl;
 import app.databinding.BtEmailVerificationBinding;
 import app.databinding.BumpDetailBindingImpl;
-import app.databinding.BumpVideoBinding2;
+import app.databinding.BumpVideoBindingImpl;
 import app.databinding.CameraControlsBinding;
 import app.databinding.CameraEventsBinding;
 import app.databinding.CameraSettingsBinding;
@@ -1755,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBUMPVIDEO: {
           if ("layout/fragment_bump_video_0".equals(tag)) {
-            return new BumpVideoBinding2(bindingComponent, view);
+            return new BumpVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bump_video is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Bump video screen binding. Visibility is driven by two LiveData<Boolean>, and every click is
  * forwarded to the fragment.
  */
-public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.ClickCallback{
+public class BumpVideoBindingImpl extends BumpVideoBinding implements ClickHandler.ClickCallback{
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class BumpVideoBinding2 extends BumpVideoBinding implements ClickHandler.
         sViewsWithIds.put(R.id.toolbar, 6);
     }
 
-    public BumpVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BumpVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private BumpVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private BumpVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // localFieldCount 2 reserves observer slots 0 and 1. These match
         // updateLiveDataRegistration(0 or 1) and the onFieldChange cases.
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2],
