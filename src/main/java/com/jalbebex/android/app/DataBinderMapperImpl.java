@@ -17,7 +17,7 @@ import databinding.FragmentEventsBindingImpl;
 import databinding.FragmentFaqDataBindingImpl;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.TabbedViewBinding;
-import app.databinding.CameraSettingsBinding2;
+import app.databinding.TimerSettingsBindingImpl;
 import app.databinding.GeoFencingFragmentBinding;
 import app.databinding.DeviceSupportInfoBinding;
 import databinding.FragmentJournalBindingImpl;
@@ -805,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_general_settings_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_general_settings is invalid. Received: " + tag);
                 }
-                return new CameraSettingsBinding2(bindingComponent, view);
+                return new TimerSettingsBindingImpl(bindingComponent, view);
             case 114:
                 if (!"layout/fragment_geo_fencing_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_geo_fencing is invalid. Received: " + tag);

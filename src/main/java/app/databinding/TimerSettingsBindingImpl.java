@@ -39,7 +39,7 @@ import callback.ClickHandler;
  * 0x20 full rebind. Bits from 0x40 up are set only inside executeBindings, to record which branch
  * was taken.
  */
-public class CameraSettingsBinding2 extends TimerSettingsBinding implements ClickHandler.ClickCallback, CheckedChangeListener.CheckedCallback {
+public class TimerSettingsBindingImpl extends TimerSettingsBinding implements ClickHandler.ClickCallback, CheckedChangeListener.CheckedCallback {
     /**
      * Maps the ids of views found by id, not by binding tag, to slots 14 to 22 of the bindings
      * array.
@@ -79,12 +79,12 @@ public class CameraSettingsBinding2 extends TimerSettingsBinding implements Clic
         viewIdIndex.put(R.id.led_flicker_switch, 22);
     }
 
-    public CameraSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TimerSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the slot count and must stay above the highest slot index used, 22.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdIndex));
     }
 
-    private CameraSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private TimerSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 2 is the number of observed LiveData fields, ids 0 and 1 in onFieldChange. Each cast
         // picks a slot by index, and the argument order must match the parent constructor exactly.
         super(bindingComponent, root, 2, (TextView) bindings[18],
