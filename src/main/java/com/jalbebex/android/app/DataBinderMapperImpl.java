@@ -80,7 +80,7 @@ import app.databinding.CameraViewBindingImpl;
 import app.databinding.CameraViewLandControlsBinding;
 import app.databinding.CameraViewToolbarBinding;
 import app.databinding.ChangeEmailBinding;
-import app.databinding.ChangePasswordBinding2;
+import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.ChangePrimaryNumberBinding;
 import app.databinding.CheckedTextBinding2;
 import app.databinding.BrataDexButterflyWindowBinding;
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if ("layout/fragment_change_password_0".equals(tag)) {
-            return new ChangePasswordBinding2(bindingComponent, view);
+            return new ChangePasswordBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }

@@ -38,7 +38,7 @@ import app.util.ViewUtils;
  * Dirty bits: 0x1 confirmPassword value, 0x2 newPassword value, 0x4 change-response value, 0x8
  * fragment, 0x10 viewModel, 0x20 full rebind.
  */
-public class ChangePasswordBinding2 extends ChangePasswordBinding implements ClickHandler.ClickCallback {
+public class ChangePasswordBindingImpl extends ChangePasswordBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -66,7 +66,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             //         is viewModel.contactName.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelConfirmPasswordGetValue = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.contactName
@@ -102,7 +102,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             //         is viewModel.contactNumber.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelNewPasswordGetValue = TextViewBindingAdapter.getTextString(newPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.contactNumber
@@ -136,7 +136,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
             //         is viewModel.setPasswordInput((java.lang.String) callbackArg)
             java.lang.String viewModelPasswordInputGetValue = TextViewBindingAdapter.getTextString(currentPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
+            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -152,12 +152,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
     // flags of the bindings still to be executed
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ChangePasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
-    private ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the registration slots 0 to 2 handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (TextInputEditText) bindings[5]
@@ -261,7 +261,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Cli
         }
         // localize variables for thread safety
         // viewModel
-        AccountSettingsViewModel2 viewModel = ChangePasswordBinding2.this.viewModel;
+        AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
         // viewModel.getPasswordInput()
         java.lang.String viewModelPasswordInput = null;
         // viewModel.contactName.getValue()
