@@ -82,7 +82,7 @@ import app.databinding.CameraViewToolbarBinding;
 import app.databinding.ChangeEmailBinding;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.ChangePrimaryNumberBinding;
-import app.databinding.CheckedTextBinding2;
+import app.databinding.CheckedTextBindingImpl;
 import app.databinding.BrataDexButterflyWindowBinding;
 import app.databinding.ConfirmPasswordBinding;
 import app.databinding.ConnectingBinding;
@@ -1413,7 +1413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COUNTRYCODEVIEW: {
           if ("layout/country_code_view_0".equals(tag)) {
-            return new CheckedTextBinding2(bindingComponent, view);
+            return new CheckedTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for country_code_view is invalid. Received: " + tag);
         }

@@ -15,11 +15,11 @@ import app.util.StringCallback;
  * Binds a text and a colour value to a single CheckedTextView. The state callback is stored but no
  * binding reads it.
  */
-public class CheckedTextBinding2 extends CheckedTextBinding  {
+public class CheckedTextBindingImpl extends CheckedTextBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public CheckedTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckedTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One mapped view, the root at index 0, and no observed fields.
         super(bindingComponent, root, 0, (CheckedTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.mCheckedView.setTag(null);
