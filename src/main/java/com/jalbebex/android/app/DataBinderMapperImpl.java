@@ -265,7 +265,7 @@ import app.databinding.CardImageBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.ClickableCardBinding;
 import app.databinding.ConnectingDeviceBinding;
-import app.databinding.DailySummaryBinding2;
+import app.databinding.DailySummaryBindingImpl;
 import app.databinding.DeviceOtaLayoutBinding;
 import app.databinding.DeviceProfilesBinding;
 import app.databinding.DndDayBindingImpl;
@@ -2790,7 +2790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  264: {
         if ("layout/no_daily_summary_item_0".equals(tag)) {
-          return new DailySummaryBinding2(component, view);
+          return new DailySummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_daily_summary_item is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import app.support2.AlertTypes;
  * Binds a daily summary to a card. Dirty bits are 0x1 title, 0x2 detail data, 0x4 unit, 0x8
  * subtitle, 0x10 summary and 0x20 full rebind.
  */
-public class DailySummaryBinding2 extends DailySummaryBinding implements ClickHandler.Listener {
+public class DailySummaryBindingImpl extends DailySummaryBinding implements ClickHandler.Listener {
     @Nullable
     public final android.view.View.OnClickListener mOnClickCallback;
     public long mDirtyFlags;
@@ -33,11 +33,11 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickHa
         sViewsWithIds.put(R.id.ds_motion, 9);
     }
 
-    public DailySummaryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DailySummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private DailySummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DailySummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's order. Slot 9 is passed before slot
         // 8.
         super(bindingComponent, root, 0
