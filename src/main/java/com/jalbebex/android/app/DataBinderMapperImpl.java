@@ -89,7 +89,7 @@ import app.databinding.ConnectingBinding;
 import app.databinding.CovidMessagesBinding;
 import app.databinding.FragmentDailySummaryBindingImpl;
 import app.databinding.DailySummaryItemBindingImpl;
-import app.databinding.DailySummaryPlaybackBinding2;
+import app.databinding.DailySummaryPlaybackBindingImpl;
 import app.databinding.DeviceCardBinding2;
 import app.databinding.DeviceListSupportItemBindingImpl;
 import app.databinding.BaseStationViewHolderBindingImpl;
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the throw. The "_0" suffix is part of the expected text, so a tag with a different
           // suffix is rejected.
           if ("layout/activity_daily_summary_playback_0".equals(tag)) {
-            return new DailySummaryPlaybackBinding2(bindingComponent, view);
+            return new DailySummaryPlaybackBindingImpl(bindingComponent, view);
           }
           // Every case ends in a throw rather than a break. A known id with a wrong tag therefore
           // never falls through to the range switch or to the null return; it always surfaces as

@@ -32,7 +32,7 @@ import app.support2.AlertTypes;
  * the playback speed LiveData highlights one pair of speed buttons, and all clicks are forwarded
  * to the current activity.
  */
-public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding implements ClickHandler.ClickCallback {
+public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding implements ClickHandler.ClickCallback {
 
     /**
      * Maps the two views that carry no binding expression to their slots in the bindings array, so
@@ -77,13 +77,13 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         viewIndexes.put(R.id.guideline, 15);
     }
 
-    public DailySummaryPlaybackBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public DailySummaryPlaybackBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Sixteen slots cover indexes 0 to 15, which includes the two id-mapped views at 14 and
         // 15.
         this(component, root, mapBindings(component, root, 16, (ViewDataBinding.IncludedLayouts) null, viewIndexes));
     }
 
-    private DailySummaryPlaybackBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private DailySummaryPlaybackBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The 5 is the number of observed LiveData slots, matching localFieldId 0 to 4 in
         // onFieldChange.
         super(component, root, 5, (TextView) bindings[2], (ImageView) bindings[1], (Group) bindings[13], (Group) bindings[8], (Guideline) bindings[15], (LottieAnimationView) bindings[3], (ConstraintLayout) bindings[0], (Button) bindings[7], (Button) bindings[10], (Button) bindings[6], (Button) bindings[9], (Button) bindings[5], (Button) bindings[11], (Button) bindings[4], (Button) bindings[12], (VideoView) bindings[14]);
