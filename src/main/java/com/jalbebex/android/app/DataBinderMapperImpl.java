@@ -310,7 +310,7 @@ import app.databinding.VideoItemBinding;
 import app.databinding.WaterIntakeBinding;
 import app.databinding.MedicationReminderBinding4;
 import app.databinding.CheckableItemBindingImpl;
-import app.databinding.DashboardItemBinding2;
+import app.databinding.DashboardItemBindingImpl;
 import app.databinding.DashboardItemBinding3;
 import app.databinding.DeviceStatusBinding;
 import app.databinding.FeverRecordBinding;
@@ -3134,10 +3134,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 314: {
                             if ("layout/temperature_meta_data_layout_0".equals(tag)) {
                                 // This case and case 316 return two different classes,
-                                // DashboardItemBinding2 and DashboardItemBinding3, for two
+                                // DashboardItemBindingImpl and DashboardItemBinding3, for two
                                 // different layouts. Swapping them would bind a view to a class
                                 // made for the other layout.
-                                return new DashboardItemBinding2(component, view);
+                                return new DashboardItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for temperature_meta_data_layout is invalid. Received: " + tag);
                         }

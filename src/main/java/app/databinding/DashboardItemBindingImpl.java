@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Card item binding: thumbnail shows an icon, title2 shows a text, thumbnail2 shows the subtitle
  * image. The card's clicks come back to this class through ClickHandler.
  */
-public class DashboardItemBinding2 extends DashboardItemBinding implements ClickHandler.ClickCallback {
+public class DashboardItemBindingImpl extends DashboardItemBinding implements ClickHandler.ClickCallback {
 
     /**
      * Bits: 1 icon, 2 title text, 4 subtitle, 8 click label, 16 click callback, 32 full rebind.
@@ -41,12 +41,12 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements Click
     @Nullable
     public final View.OnClickListener mCallback12;
 
-    public DashboardItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped: index 0 card, 1 thumbnail, 2 title2, 3 thumbnail2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private DashboardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (CardView)bindings[0]);
         this.thumbnail.setTag((Object)null);
         this.title2 = (TextView)bindings[2];
