@@ -311,7 +311,7 @@ import app.databinding.WaterIntakeBinding;
 import app.databinding.MedicationReminderBinding4;
 import app.databinding.CheckableItemBindingImpl;
 import app.databinding.DashboardItemBindingImpl;
-import app.databinding.DashboardItemBinding3;
+import app.databinding.TemperatureCardBindingImpl;
 import app.databinding.DeviceStatusBinding;
 import app.databinding.FeverRecordBinding;
 import app.databinding.FragmentPrenatalShareBinding;
@@ -3134,7 +3134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 314: {
                             if ("layout/temperature_meta_data_layout_0".equals(tag)) {
                                 // This case and case 316 return two different classes,
-                                // DashboardItemBindingImpl and DashboardItemBinding3, for two
+                                // DashboardItemBindingImpl and TemperatureCardBindingImpl, for two
                                 // different layouts. Swapping them would bind a view to a class
                                 // made for the other layout.
                                 return new DashboardItemBindingImpl(component, view);
@@ -3149,7 +3149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 316: {
                             if ("layout/temperature_reading_action_item_0".equals(tag)) {
-                                return new DashboardItemBinding3(component, view);
+                                return new TemperatureCardBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for temperature_reading_action_item is invalid. Received: " + tag);
                         }

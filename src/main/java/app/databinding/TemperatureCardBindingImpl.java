@@ -22,7 +22,7 @@ import callback.ClickHandler;
  * Dirty bits: 0x1 label, 0x2 icon, 0x4 click callback, 0x8 value, 0x10 visible, and 0x20 full
  * rebind. Every mask in executeBindings includes 0x20, so a full rebind runs every block.
  */
-public class DashboardItemBinding3 extends TemperatureCardBinding implements ClickHandler.ClickCallback
+public class TemperatureCardBindingImpl extends TemperatureCardBinding implements ClickHandler.ClickCallback
 {
   // views
   @NonNull
@@ -34,14 +34,14 @@ public class DashboardItemBinding3 extends TemperatureCardBinding implements Cli
   // runtime
   public long dirtyFlags = -1L;
 
-  public DashboardItemBinding3(@Nullable DataBindingComponent bindingComponent,
+  public TemperatureCardBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root)
   {
     // Four slots: 0 root layout, 1 icon, 2 second icon, 3 text view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private DashboardItemBinding3(@Nullable DataBindingComponent bindingComponent,
+  private TemperatureCardBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (AutoResizeTextView) bindings[3]);
