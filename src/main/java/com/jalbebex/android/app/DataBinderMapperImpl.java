@@ -244,7 +244,7 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.TemperatureLayoutBinding;
 import app.databinding.FreeTrialDialogBinding;
 import app.databinding.TemperatureMedicationBinding3;
-import app.databinding.DeviceCardBinding5;
+import app.databinding.ItemIconBindingImpl;
 import app.databinding.LedFlickerInfoBinding2;
 import app.databinding.FreeTrialPromotionBinding;
 import app.databinding.PelreRexBinding;
@@ -2512,7 +2512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 229: {
         if ("layout/layout_multi_device_setup_item_0".equals(tag)) {
-          return new DeviceCardBinding5(component, view);
+          return new ItemIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_multi_device_setup_item is invalid. Received: " + tag);
       }

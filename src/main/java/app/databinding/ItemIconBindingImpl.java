@@ -20,7 +20,7 @@ import app.navigation2.DeviceItem;
  * Device card. A preselected item gets a light blue background and shows the subtitle. An item
  * that is not preselected gets white and shows the title only when connected.
  */
-public class DeviceCardBinding5 extends ItemIconBinding {
+public class ItemIconBindingImpl extends ItemIconBinding {
 
     public long dirtyFlags = -1L;
     @NonNull
@@ -28,11 +28,11 @@ public class DeviceCardBinding5 extends ItemIconBinding {
     @NonNull
     public final TextView deviceNameView;
 
-    public DeviceCardBinding5(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ItemIconBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private DeviceCardBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[3]
