@@ -93,7 +93,7 @@ import app.databinding.DailySummaryPlaybackBindingImpl;
 import app.databinding.DeviceCardBinding2;
 import app.databinding.DeviceListSupportItemBindingImpl;
 import app.databinding.BaseStationViewHolderBindingImpl;
-import app.databinding.DeviceCategoryBinding2;
+import app.databinding.DeviceCategoryBindingImpl;
 import app.databinding.DeviceCategoryListBinding2;
 import app.databinding.DeviceConnectSuccessBinding;
 import app.databinding.DeviceDiscoverSuccessBindingImpl;
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICECATEGORYLISTITEM: {
           if ("layout/device_category_list_item_0".equals(tag)) {
-            return new DeviceCategoryBinding2(bindingComponent, view);
+            return new DeviceCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for device_category_list_item is invalid. Received: " + tag);
         }

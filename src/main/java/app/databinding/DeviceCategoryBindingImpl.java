@@ -17,7 +17,7 @@ import com.jalbebex.sdk.model.device.DeviceCategory;
  * Shows a device category card whose name text carries the category image as its background. A
  * card tap hands the bound activity to the category.
  */
-public class DeviceCategoryBinding2 extends DeviceCategoryBinding implements ClickHandler.ClickCallback {
+public class DeviceCategoryBindingImpl extends DeviceCategoryBinding implements ClickHandler.ClickCallback {
     @NonNull
     public final AppCompatTextView nameView;
     @Nullable
@@ -28,12 +28,12 @@ public class DeviceCategoryBinding2 extends DeviceCategoryBinding implements Cli
      */
     public long mDirtyFlags = -1L;
 
-    public DeviceCategoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the card at 0 and the name text at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private DeviceCategoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
               (androidx.cardview.widget.CardView) bindings[0]);
         this.cardView.setTag(null);
