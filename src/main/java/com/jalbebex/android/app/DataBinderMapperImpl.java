@@ -94,7 +94,7 @@ import app.databinding.DeviceCardBinding2;
 import app.databinding.DeviceListSupportItemBindingImpl;
 import app.databinding.BaseStationViewHolderBindingImpl;
 import app.databinding.DeviceCategoryBindingImpl;
-import app.databinding.DeviceCategoryListBinding2;
+import app.databinding.DeviceCategoryListBindingImpl;
 import app.databinding.DeviceConnectSuccessBinding;
 import app.databinding.DeviceDiscoverSuccessBindingImpl;
 import app.databinding.DeviceInfoBinding2;
@@ -1817,7 +1817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEVICECATEGORY: {
           if ("layout/fragment_device_category_0".equals(tag)) {
-            return new DeviceCategoryListBinding2(bindingComponent, view);
+            return new DeviceCategoryListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_category is invalid. Received: " + tag);
         }

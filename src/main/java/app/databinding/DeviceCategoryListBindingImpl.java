@@ -14,7 +14,7 @@ import com.jalbebex.care.R;
 /**
  * Binding for the device category list. Dirty bit 0x1 is the adapter and 0x4 is a full rebind.
  */
-public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
+public class DeviceCategoryListBindingImpl extends DeviceCategoryListBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DeviceCategoryListBinding2(@Nullable DataBindingComponent bindingComponent,
+    public DeviceCategoryListBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private DeviceCategoryListBinding2(DataBindingComponent bindingComponent, View root,
+    private DeviceCategoryListBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // 0 observed fields: nothing here is LiveData or observable, so onFieldChange always
         // returns false.
