@@ -97,7 +97,7 @@ import app.databinding.DeviceCategoryBindingImpl;
 import app.databinding.DeviceCategoryListBindingImpl;
 import app.databinding.DeviceConnectSuccessBinding;
 import app.databinding.DeviceDiscoverSuccessBindingImpl;
-import app.databinding.DeviceInfoBinding2;
+import app.databinding.DrawableTextBindingImpl;
 import app.databinding.DeviceListBinding2;
 import app.databinding.DeviceRegisterBinding2;
 import app.databinding.DeviceRegisterSuccessBinding;
@@ -1542,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EMPTYDEVICELAYOUT: {
           if ("layout/empty_device_layout_0".equals(tag)) {
-            return new DeviceInfoBinding2(bindingComponent, view);
+            return new DrawableTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for empty_device_layout is invalid. Received: " + tag);
         }

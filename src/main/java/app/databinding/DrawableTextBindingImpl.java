@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
 /**
  * Binds an icon and two text values into the three views of the info layout.
  */
-public class DeviceInfoBinding2 extends DrawableTextBinding {
+public class DrawableTextBindingImpl extends DrawableTextBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class DeviceInfoBinding2 extends DrawableTextBinding {
         sViewsWithIds.put(R.id.guide_line, 4);
     }
 
-    public DeviceInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DrawableTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DeviceInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DrawableTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
