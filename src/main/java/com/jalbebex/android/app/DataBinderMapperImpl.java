@@ -98,7 +98,7 @@ import app.databinding.DeviceCategoryListBindingImpl;
 import app.databinding.DeviceConnectSuccessBinding;
 import app.databinding.DeviceDiscoverSuccessBindingImpl;
 import app.databinding.DrawableTextBindingImpl;
-import app.databinding.DeviceListBinding2;
+import app.databinding.DeviceListBindingImpl;
 import app.databinding.DeviceRegisterBinding2;
 import app.databinding.DeviceRegisterSuccessBinding;
 import app.databinding.ErrorBinding;
@@ -1841,7 +1841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEVICELIST: {
           if ("layout/fragment_device_list_0".equals(tag)) {
-            return new DeviceListBinding2(bindingComponent, view);
+            return new DeviceListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
         }

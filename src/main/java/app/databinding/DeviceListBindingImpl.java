@@ -16,7 +16,7 @@ import app.ui.adapter.DeviceListWithSupportAdapter;
 import com.jalbebex.android.app.ui.setup.DeviceListFragment;
 import com.jalbebex.care.R;
 
-public class DeviceListBinding2 extends DeviceListBinding {
+public class DeviceListBindingImpl extends DeviceListBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,14 +30,14 @@ public class DeviceListBinding2 extends DeviceListBinding {
     }
 
 
-    public DeviceListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root and the list come from layout tags, and the toolbar is placed at
         // index 2 by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
 
-    private DeviceListBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private DeviceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // A local field count of 0 means no LiveData is observed, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0, (RecyclerView) objects[1], (Toolbar) objects[2]);
