@@ -99,7 +99,7 @@ import app.databinding.DeviceConnectSuccessBinding;
 import app.databinding.DeviceDiscoverSuccessBindingImpl;
 import app.databinding.DrawableTextBindingImpl;
 import app.databinding.DeviceListBindingImpl;
-import app.databinding.DeviceRegisterBinding2;
+import app.databinding.DeviceRegisterBindingImpl;
 import app.databinding.DeviceRegisterSuccessBinding;
 import app.databinding.ErrorBinding;
 import app.databinding.ErrorListBinding;
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEVICEREGISTER: {
           if ("layout/fragment_device_register_0".equals(tag)) {
-            return new DeviceRegisterBinding2(bindingComponent, view);
+            return new DeviceRegisterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_register is invalid. Received: " + tag);
         }

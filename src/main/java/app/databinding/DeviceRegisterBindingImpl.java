@@ -27,7 +27,7 @@ import com.jalbebex.sdk.model.device.Device;
  * Binding for the device register screen. It hosts two included layouts, an error view and an
  * error list, and binds the instruction image from the selected device.
  */
-public class DeviceRegisterBinding2 extends DeviceRegisterBinding {
+public class DeviceRegisterBindingImpl extends DeviceRegisterBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -65,12 +65,12 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBinding {
     @Nullable
     public Boolean mLoading;
 
-    public DeviceRegisterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     // The bound views are mapped once and then handed to the base class.
-    private DeviceRegisterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private DeviceRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // A local field count of 2 reserves fields 0 and 1 for the included bindings, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2, (CardView) bindings[11], (AppCompatTextView) bindings[7],
