@@ -32,7 +32,7 @@ import app.config.MediaHelper;
  * Binds one event row from eleven variables. Two of them are LiveData watched through local field
  * slots 0 and 1, and four click listeners report back through ClickHandler.
  */
-public class EventDetailBinding3 extends EventDetailBinding2 implements ClickHandler.ClickCallback {
+public class EventDetailBinding3 extends EventListItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

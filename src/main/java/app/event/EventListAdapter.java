@@ -19,7 +19,7 @@ import app.ui.adapter.SelectableAdapter;
 
 import app.databinding.AnimationBinding;
 import app.databinding.DeviceEventItemBinding;
-import app.databinding.EventDetailBinding2;
+import app.databinding.EventListItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.jalbebex.care.R;
@@ -365,7 +365,7 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
                 binding.setLifecycleOwner(lifecycleOwner);
                 return new EventViewHolder(binding);
             case 1:
-                EventDetailBinding2 detailBinding = BindingInflater.inflate(parent, R.layout.event_list_item, parent, false);
+                EventListItemBinding detailBinding = BindingInflater.inflate(parent, R.layout.event_list_item, parent, false);
                 detailBinding.setLifecycleOwner(lifecycleOwner);
                 return new EventViewHolder(detailBinding);
             case 2:
@@ -390,11 +390,11 @@ public class EventListAdapter extends SelectableAdapter implements Filterable {
      * The other two stay null.
      */
     public class EventViewHolder extends RecyclerView.ViewHolder {
-        public EventDetailBinding2 deleteEventBinding;
+        public EventListItemBinding deleteEventBinding;
         public AnimationBinding loadMoreBinding;
         public DeviceEventItemBinding genericBinding;
 
-        public EventViewHolder(EventDetailBinding2 binding) {
+        public EventViewHolder(EventListItemBinding binding) {
             super(binding.getRoot());
             this.deleteEventBinding = binding;
         }

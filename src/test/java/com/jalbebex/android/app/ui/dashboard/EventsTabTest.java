@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.databinding.EventDetailBinding2;
+import app.databinding.EventListItemBinding;
 import app.event.EventListAdapter;
 import app.testing.Cameras;
 
@@ -61,7 +61,7 @@ public class EventsTabTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         int motion = adapter.items.get(0).getId() == 301 ? 0 : 1;
-        EventDetailBinding2 row = ((EventListAdapter.EventViewHolder) list.findViewHolderForAdapterPosition(motion)).deleteEventBinding;
+        EventListItemBinding row = ((EventListAdapter.EventViewHolder) list.findViewHolderForAdapterPosition(motion)).deleteEventBinding;
         assertEquals("Motion detected", row.timestampText.getText().toString());
 
         row.playIcon.performClick();

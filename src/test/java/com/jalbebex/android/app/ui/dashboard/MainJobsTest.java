@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.databinding.GeneralCameraViewHolderBinding;
-import app.databinding.EventDetailBinding2;
+import app.databinding.EventListItemBinding;
 import app.databinding.SwitchCardBinding;
 import app.prefs.AppPreferences;
 import app.prenatal.MotherProfile;
@@ -341,7 +341,7 @@ public class MainJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         DeviceEventList.Events deleted = events.events.get(0);
-        EventDetailBinding2 row = DataBindingUtil.getBinding(events.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        EventListItemBinding row = DataBindingUtil.getBinding(events.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         row.avatar.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.delete_event), shadowOf(ask).getMessage().toString());

@@ -21,7 +21,7 @@ import java.util.TimeZone;
  * Base binding holding fifteen views and eleven nullable bindable values. Subclasses turn these
  * values into view state.
  */
-public abstract class EventDetailBinding2 extends ViewDataBinding {
+public abstract class EventListItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView timeText;
@@ -113,7 +113,7 @@ public abstract class EventDetailBinding2 extends ViewDataBinding {
      * Each view parameter is stored in the field of the same name, so callers must pass views in
      * exactly this order.
      */
-    public EventDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView timeText, TextView durationText, View divider, CardView cardView, TextView nameText, ImageView avatar, ImageView icon, ImageView playIcon, ImageView audioIcon, TextView countText, ImageView videoIcon, ImageView statusIcon, ImageView thumbnail, TextView timestampText, ImageView menuIcon) {
+    public EventListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView timeText, TextView durationText, View divider, CardView cardView, TextView nameText, ImageView avatar, ImageView icon, ImageView playIcon, ImageView audioIcon, TextView countText, ImageView videoIcon, ImageView statusIcon, ImageView thumbnail, TextView timestampText, ImageView menuIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.timeText = timeText;
         this.durationText = durationText;
