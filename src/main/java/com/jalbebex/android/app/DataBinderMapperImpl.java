@@ -104,7 +104,7 @@ import app.databinding.DeviceRegisterSuccessBinding;
 import app.databinding.ErrorBinding;
 import app.databinding.ErrorListBinding;
 import app.databinding.ErrorStateBinding;
-import app.databinding.EventDetailBinding3;
+import app.databinding.EventListItemBindingImpl;
 import app.databinding.EventErrorBinding;
 import app.databinding.EventInsightBinding;
 import app.databinding.FamcamMonitorItemBinding;
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTLISTITEM: {
           if ("layout/event_list_item_0".equals(tag)) {
-            return new EventDetailBinding3(bindingComponent, view);
+            return new EventListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for event_list_item is invalid. Received: " + tag);
         }

@@ -32,7 +32,7 @@ import app.config.MediaHelper;
  * Binds one event row from eleven variables. Two of them are LiveData watched through local field
  * slots 0 and 1, and four click listeners report back through ClickHandler.
  */
-public class EventDetailBinding3 extends EventListItemBinding implements ClickHandler.ClickCallback {
+public class EventListItemBindingImpl extends EventListItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -55,11 +55,11 @@ public class EventDetailBinding3 extends EventListItemBinding implements ClickHa
     @Nullable
     public final View.OnClickListener mCallback10;
 
-    public EventDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EventListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private EventDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private EventListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 2 is the number of local fields, matching the two LiveData registrations in
         // setLoadingState and setConnectionState.
         super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[1], (View) bindings[15],
