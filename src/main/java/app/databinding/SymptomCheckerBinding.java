@@ -29,7 +29,7 @@ import app.util.BindingAdapters;
  * Binds the symptom checker screen. It also pushes context, fever range, enabled flag and tracker
  * into the included thermometer layout.
  */
-public class SymptomCheckerBinding extends FeverStatusBinding2 {
+public class SymptomCheckerBinding extends TemperatureStatusLayoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

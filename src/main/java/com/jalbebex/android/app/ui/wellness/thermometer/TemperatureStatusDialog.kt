@@ -25,7 +25,7 @@ import app.prefs.AppPreferences
 import app.storage.ScopedStorageViewModel
 import analytics.AnalyticsEvents
 import app.support2.LifecycleBoundValue
-import app.databinding.FeverStatusBinding2
+import app.databinding.TemperatureStatusLayoutBinding
 import app.di.SyncMarker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -50,7 +50,7 @@ import logging.AppLogger
 
 class TemperatureStatusDialog : DialogFragment(), SyncMarker {
 
-    lateinit var mBinding: LifecycleBoundValue<FeverStatusBinding2>
+    lateinit var mBinding: LifecycleBoundValue<TemperatureStatusLayoutBinding>
     private var profileAge: ChildAge? = null
 
     @Inject
@@ -323,7 +323,7 @@ class TemperatureStatusDialog : DialogFragment(), SyncMarker {
     ): View {
         setCancelable(true)
 
-        val binding: FeverStatusBinding2 = DataBindingUtil.inflate(
+        val binding: TemperatureStatusLayoutBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.temperature_status_layout,
             container,

@@ -20,7 +20,7 @@ import com.jalbebex.android.app.util.BorderedCircleImageView;
  * This is the base for the fever status layouts. Subclasses pass every view in the constructor's
  * argument order and implement the ten setters for the bindable values below.
  */
-public abstract class FeverStatusBinding2 extends ViewDataBinding {
+public abstract class TemperatureStatusLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final BorderedCircleImageView avatarView;
@@ -78,7 +78,7 @@ public abstract class FeverStatusBinding2 extends ViewDataBinding {
      * The argument order must match the slots the subclass maps. infoTemperature, sideText,
      * sideInfoTemperature and sideTitle are not stored in any field.
      */
-    public FeverStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public TemperatureStatusLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BorderedCircleImageView avatarView, TextView titleView, ImageView iconView,
         CardView topCard, TextView infoText, Button actionButton, TextView infoTemperature,
         CardView bottomCard, TextView footerText, TextView sideText, ThermometerBinding5 includedBinding,
