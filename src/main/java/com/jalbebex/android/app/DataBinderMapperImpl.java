@@ -15,7 +15,7 @@ import databinding.FragmentEventDetailBindingImpl;
 import databinding.FragmentEventListBindingImpl;
 import databinding.FragmentEventsBindingImpl;
 import databinding.FragmentFaqDataBindingImpl;
-import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordBindingImpl;
 import app.databinding.TabbedViewBinding;
 import app.databinding.TimerSettingsBindingImpl;
 import app.databinding.GeoFencingFragmentBinding;
@@ -795,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_forgot_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
                 }
-                return new ForgotPasswordBinding2(bindingComponent, view);
+                return new ForgotPasswordBindingImpl(bindingComponent, view);
             case 112:
                 if (!"layout/fragment_gallery_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);

@@ -35,7 +35,7 @@ import com.jalbebex.sdk.model.vo.response.account.ForgotPasswordResponse;
  * Binds the forgot-password screen. Dirty bits are 0x1 for result, 0x2 for view model, 0x4 for
  * fragment and 0x8 for full invalidation.
  */
-public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnClickListener.Listener {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,11 +84,11 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements OnC
         sViewsWithIds.put(R.id.view, 10);
     }
 
-    public ForgotPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ForgotPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the result LiveData, observed at slot 0 through
         // updateLiveDataRegistration.
         super(bindingComponent, root, 1
