@@ -220,7 +220,7 @@ import app.databinding.HideAndSeekBinding;
 import app.databinding.OfferBinding;
 import app.databinding.TemperatureBinding;
 import app.databinding.LoadingBinding;
-import app.databinding.ImageZoomBinding2;
+import app.databinding.ImageZoomBindingImpl;
 import app.databinding.DashboardCardBinding;
 import app.databinding.TemperatureEntryBinding;
 import app.databinding.LottieStatusBinding;
@@ -2398,7 +2398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 210: {
         if ("layout/image_zoom_activity_0".equals(tag)) {
-          return new ImageZoomBinding2(component, view);
+          return new ImageZoomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_zoom_activity is invalid. Received: " + tag);
       }

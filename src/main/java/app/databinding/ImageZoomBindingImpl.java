@@ -32,7 +32,7 @@ import java.util.UUID;
  * Binds the full-screen image screen: the title and three toolbar icons whose visibility follows
  * showToolbar. The icons' actions reach the activity by source id.
  */
-public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.ClickCallback {
+public class ImageZoomBindingImpl extends ImageZoomBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -52,12 +52,12 @@ public class ImageZoomBinding2 extends ImageZoomBinding implements ClickHandler.
     @Nullable
     public final View.OnClickListener onNextClickListener;
 
-    public ImageZoomBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ImageZoomBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdIndexes));
     }
 
     // Receives the mapped layout views so they can be handed to the base binding.
-    private ImageZoomBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private ImageZoomBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // No observed fields, so onFieldChange always returns false.
         super(component, view, 0, (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[5],
                 (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3],
