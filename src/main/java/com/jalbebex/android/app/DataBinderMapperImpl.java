@@ -319,7 +319,7 @@ import app.databinding.FragmentSubscriptionPromoBinding;
 import app.databinding.FreeTrialDialogBindingImpl2;
 import app.databinding.IconTextBindingImpl;
 import app.databinding.IntegerTextBinding;
-import app.databinding.IntegerTextBinding2;
+import app.databinding.WeekListItemBindingImpl;
 import app.databinding.LiveStreamBinding;
 import app.databinding.LoadingOverlayBinding;
 import app.databinding.MedicationNoteBinding;
@@ -3286,7 +3286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 337: {
                             if ("layout/trends_week_list_item_0".equals(tag)) {
                                 // This case uses IntegerTextBinding and case 342 uses
-                                // IntegerTextBinding2. The two layout names are close, so check
+                                // WeekListItemBindingImpl. The two layout names are close, so check
                                 // which tag belongs to which class before editing either case.
                                 return new IntegerTextBinding(component, view);
                             }
@@ -3318,7 +3318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 342: {
                             if ("layout/week_list_item_0".equals(tag)) {
-                                return new IntegerTextBinding2(component, view);
+                                return new WeekListItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for week_list_item is invalid. Received: " + tag);
                         }

@@ -13,16 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits: 0x1 count and 0x2 full rebind.
  */
-public class IntegerTextBinding2 extends CounterTextBinding {
+public class WeekListItemBindingImpl extends CounterTextBinding {
 
     public long mDirtyFlags;
 
-    public IntegerTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WeekListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 root layout, 1 count text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private IntegerTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private WeekListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
