@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.navigation2.CompatibilityItem;
 
-public class ArticleCardBinding extends ItemActionBinding2  {
+public class ArticleCardBinding extends LayoutMonitorAppCompatibilityItemBinding  {
 
     /**
      * Bits: 0x1 item, 0x2 full rebind. All bits stay set until the constructor's invalidateAll().

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.core.AppExecutors
-import app.databinding.ItemActionBinding2
+import app.databinding.LayoutMonitorAppCompatibilityItemBinding
 import app.ui.listeners.ClickHandler
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.care.R
@@ -17,7 +17,7 @@ import com.jalbebex.care.R
 class DeviceSupportAdapter(
     appExecutors: AppExecutors,
     @JvmField val onItemClick: ((CompatibilityItem) -> Unit)?
-) : BindingListAdapter<CompatibilityItem, ItemActionBinding2>(
+) : BindingListAdapter<CompatibilityItem, LayoutMonitorAppCompatibilityItemBinding>(
     appExecutors,
     object : DiffUtil.ItemCallback<CompatibilityItem>() {
         override fun areItemsTheSame(oldItem: CompatibilityItem, newItem: CompatibilityItem): Boolean =
@@ -27,13 +27,13 @@ class DeviceSupportAdapter(
             oldItem == newItem
     }
 ) {
-    override fun createBinding(parent: ViewGroup): ItemActionBinding2 =
+    override fun createBinding(parent: ViewGroup): LayoutMonitorAppCompatibilityItemBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.layout_monitor_app_compatibility_item, parent, false
         )
 
-    override fun bind(binding: ItemActionBinding2, item: CompatibilityItem, position: Int) {
+    override fun bind(binding: LayoutMonitorAppCompatibilityItemBinding, item: CompatibilityItem, position: Int) {
         binding.setItem(item)
         binding.actionButton.setOnClickListener(ClickHandler(this, item))
     }

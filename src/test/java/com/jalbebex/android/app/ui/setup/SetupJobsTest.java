@@ -27,7 +27,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ConsentStatusBinding;
-import app.databinding.ItemActionBinding2;
+import app.databinding.LayoutMonitorAppCompatibilityItemBinding;
 import app.databinding.MotherProfileCreationBinding;
 import app.databinding.PairInstructionsBinding;
 import app.databinding.PowerInstructionsBinding2;
@@ -106,7 +106,7 @@ public class SetupJobsTest {
             root.layout(0, 0, 1080, 4000);
             return apps.getChildCount() == 2;
         });
-        ItemActionBinding2 second = DataBindingUtil.getBinding(apps.getChildAt(1));
+        LayoutMonitorAppCompatibilityItemBinding second = DataBindingUtil.getBinding(apps.getChildAt(1));
         assertEquals(activity.getString(R.string.get_from_store), second.actionButton.getText().toString());
         second.actionButton.performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -16,7 +16,7 @@ import app.navigation2.CompatibilityItem;
  * View holder for an action row with a button, an icon and three texts. It has a single bindable
  * CompatibilityItem.
  */
-public abstract class ItemActionBinding2 extends ViewDataBinding {
+public abstract class LayoutMonitorAppCompatibilityItemBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;
@@ -36,7 +36,7 @@ public abstract class ItemActionBinding2 extends ViewDataBinding {
     @Bindable
     public CompatibilityItem mItem;
 
-    public ItemActionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public LayoutMonitorAppCompatibilityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               Button actionButton, ImageView icon, TextView titleText, TextView subtitleText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
