@@ -21,7 +21,7 @@ import app.databinding.TimerSettingsBindingImpl;
 import app.databinding.GeoFencingFragmentBinding;
 import app.databinding.DeviceSupportInfoBinding;
 import databinding.FragmentJournalBindingImpl;
-import app.databinding.KickTrackerBinding2;
+import app.databinding.KickTrackerBindingImpl;
 import app.databinding.KnowMoreHubbleBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.MediaSearchFragmentBinding;
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_kick_tracker_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_kick_tracker is invalid. Received: " + tag);
                 }
-                return new KickTrackerBinding2(bindingComponent, view);
+                return new KickTrackerBindingImpl(bindingComponent, view);
             case 118:
                 if (!"layout/fragment_know_more_hubble_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_know_more_hubble is invalid. Received: " + tag);

@@ -41,7 +41,7 @@ import prenatal.tracker.KickTrackerViewModel;
 
 import java.util.Calendar;
 
-public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHandler.ClickCallback {
+public class KickTrackerBindingImpl extends KickTrackerBinding implements ClickHandler.ClickCallback {
 
     /**
      * Views without binding expressions go in slots 13 to 20 of the bindings array, so the
@@ -77,13 +77,13 @@ public class KickTrackerBinding2 extends KickTrackerBinding implements ClickHand
         sViewsWithIds.put(R.id.kick_dummy_view, 20);
     }
 
-    public KickTrackerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public KickTrackerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 view slots: the root at 0, bound views at 1 to 12 and the views listed in
         // sViewsWithIds at 13 to 20.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private KickTrackerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+    private KickTrackerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                 Object[] bindings) {
         // 7 is the number of LiveData slots this binding observes, matching slots 0 to 6 in
         // updateLiveDataRegistration and onFieldChange.
