@@ -245,7 +245,7 @@ import app.databinding.TemperatureLayoutBinding;
 import app.databinding.FreeTrialDialogBinding;
 import app.databinding.TemperatureMedicationBinding3;
 import app.databinding.ItemIconBindingImpl;
-import app.databinding.LedFlickerInfoBinding2;
+import app.databinding.LedFlickerInfoBindingImpl;
 import app.databinding.FreeTrialPromotionBinding;
 import app.databinding.PelreRexBinding;
 import app.databinding.DeviceSummaryBinding;
@@ -2590,7 +2590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 242: {
         if ("layout/led_flicker_info_0".equals(tag)) {
-          return new LedFlickerInfoBinding2(component, view);
+          return new LedFlickerInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for led_flicker_info is invalid. Received: " + tag);
       }

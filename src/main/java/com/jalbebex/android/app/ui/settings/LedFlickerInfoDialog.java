@@ -14,7 +14,7 @@ import com.jalbebex.care.R;
 
 /**
  * Explains the LED flicker setting (layout led_flicker_info); the camera settings screen opens it.
- * Its binding, LedFlickerInfoBinding2, dismisses it or opens url in the web page screen.
+ * Its binding, LedFlickerInfoBindingImpl, dismisses it or opens url in the web page screen.
  */
 public class LedFlickerInfoDialog extends DialogFragment {
 

@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Binds the LED flicker info layout. Both clickable text views go through _internalCallbackOnClick, which picks
  * the action by the source id that each ClickHandler was built with.
  */
-public class LedFlickerInfoBinding2 extends LedFlickerInfoBinding implements callback.ClickHandler.Listener {
+public class LedFlickerInfoBindingImpl extends LedFlickerInfoBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray flickerIdMap = new android.util.SparseIntArray();
@@ -29,12 +29,12 @@ public class LedFlickerInfoBinding2 extends LedFlickerInfoBinding implements cal
         flickerIdMap.put(com.jalbebex.care.R.id.guide_line_v, 9);
     }
 
-    public LedFlickerInfoBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LedFlickerInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 10 must be larger than the highest slot in use, which is 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, flickerIdMap));
     }
 
-    private LedFlickerInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LedFlickerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
