@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * the LiveData is observed, a change in its value triggers a rebind without calling the setter
  * again.
  */
-public class LiveDataVisibilityBinding extends LoadingListBinding2 {
+public class LiveDataVisibilityBinding extends FragmentVideosBinding {
 
     public long dirtyFlags = -1L;
 

@@ -29,7 +29,7 @@ import app.support2.LifecycleBoundValue;
 import app.ui.adapter.RecyclerItemClickListener;
 import app.ui.adapter.PhotosGridAdapter;
 
-import app.databinding.LoadingListBinding2;
+import app.databinding.FragmentVideosBinding;
 
 import com.jalbebex.android.app.model.Media;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -57,7 +57,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
      * while it is true.
      */
     public static Boolean isDeleting = Boolean.FALSE;
-    public LifecycleBoundValue<LoadingListBinding2> binding;
+    public LifecycleBoundValue<FragmentVideosBinding> binding;
     public ActionMode actionMode;
     public PhotosGridAdapter adapter;
     public ScopedStorageViewModel videoViewModel;
@@ -174,7 +174,7 @@ public class VideoListFragment extends MediaConversionFragment implements SyncMa
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        LoadingListBinding2 loadingListBinding2 = (LoadingListBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_videos, viewGroup, false);
+        FragmentVideosBinding loadingListBinding2 = (FragmentVideosBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_videos, viewGroup, false);
         this.binding = new LifecycleBoundValue<>(this, loadingListBinding2);
         setHasOptionsMenu(true);
         return loadingListBinding2.getRoot();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a titled list with an icon and a message. The loading state is held as
  * LiveData<Boolean>, not a plain flag.
  */
-public abstract class LoadingListBinding2 extends ViewDataBinding {
+public abstract class FragmentVideosBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
@@ -34,7 +34,7 @@ public abstract class LoadingListBinding2 extends ViewDataBinding {
   @Bindable
   public LiveData<Boolean> mLoadingState;
 
-  public LoadingListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentVideosBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, AppCompatImageView iconView, TextView messageView,
       RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
