@@ -20,7 +20,7 @@ import app.prenatal.ui.ActionListener;
  * Two image views whose visibility follows loading and enabled. The other views are passed to the
  * parent.
  */
-public class RooAnimationBinding extends LoadingOverlayBinding2 {
+public class RooAnimationBinding extends RooHelpPageItemBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 

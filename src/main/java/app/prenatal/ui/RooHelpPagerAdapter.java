@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.databinding.LoadingOverlayBinding2;
+import app.databinding.RooHelpPageItemBinding;
 
 import com.jalbebex.care.R;
 
@@ -46,7 +46,7 @@ public class RooHelpPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LoadingOverlayBinding2 rooHelpBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.roo_help_page_item, container, false);
+        RooHelpPageItemBinding rooHelpBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.roo_help_page_item, container, false);
 
         // Only page 0 has loading off, and only page 6 has enabled off.
         rooHelpBinding.setLoading(position != 0);

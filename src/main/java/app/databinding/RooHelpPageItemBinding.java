@@ -16,7 +16,7 @@ import app.prenatal.ui.ActionListener;
  * Base binding for a layout with a title, a Lottie animation, an icon and a divider. A subclass
  * must implement the three setters and the rebinding logic.
  */
-abstract public class LoadingOverlayBinding2 extends ViewDataBinding {
+abstract public class RooHelpPageItemBinding extends ViewDataBinding {
 
     @Bindable
     public boolean loading;
@@ -36,7 +36,7 @@ abstract public class LoadingOverlayBinding2 extends ViewDataBinding {
     public abstract void setEnabled(boolean enabled);
     public abstract void setSelectedItem(@Nullable ActionListener selectedItem);
 
-    public LoadingOverlayBinding2(
+    public RooHelpPageItemBinding(
             Object __storeInvalidationClear, View __internalLooks, int __nodeID, AppCompatTextView titleText, LottieAnimationView animationView,
             AppCompatImageView iconImage,  View divider
             ) {
