@@ -23,7 +23,7 @@ import app.databinding.DeviceSupportInfoBinding;
 import databinding.FragmentJournalBindingImpl;
 import app.databinding.KickTrackerBindingImpl;
 import app.databinding.KnowMoreHubbleBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginBindingImpl;
 import app.databinding.MediaSearchFragmentBinding;
 import app.databinding.MediaSearchBinding;
 import app.databinding.TrustedDevicesBinding2;
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_login_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
-                return new LoginBinding2(bindingComponent, view);
+                return new LoginBindingImpl(bindingComponent, view);
             case 120:
                 // fragment_lullaby is a prefix of fragment_lullaby_library. Because equals
                 // compares whole strings, "layout/fragment_lullaby_library_0" fails here and is

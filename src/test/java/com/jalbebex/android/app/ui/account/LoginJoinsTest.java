@@ -52,7 +52,7 @@ public class LoginJoinsTest {
     @Test
     public void passwordErrorShowsOnlyForAWrongPassword() {
         LoginFragment login = openLogin();
-        // the binding's emailLayout and emailInput hold the password (LoginBinding2 binds them to it)
+        // the binding's emailLayout and emailInput hold the password (LoginBindingImpl binds them to it)
         assertNull(login.binding.emailLayout.getError());
         login.binding.emailInput.setText("short");
         assertEquals(login.getString(R.string.password_error), login.binding.emailLayout.getError().toString());

@@ -42,7 +42,7 @@ import app.util.ViewUtils;
  * Concrete login binding. It implements ClickCallback so the four ClickHandler listeners report
  * back through _internalCallbackOnClick with ids 1 to 4.
  */
-public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCallback {
+public class LoginBindingImpl extends LoginBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -127,11 +127,11 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     @Nullable
     public final View.OnClickListener mCallback31;
 
-    public LoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 3 is the number of LiveData slots: 0 is vm.cancelRequested, 1 is sessionInfo, 2 is
         // status. These match the cases in onFieldChange.
         super(bindingComponent, root, 3, (LottieAnimationView) bindings[12], (View) bindings[14],
