@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Binds a layout with no variables. The views are located once and executeBindings writes nothing
  * to them.
  */
-public class PregnancyTipBinding extends LottieStatusBinding2 {
+public class PregnancyTipBinding extends TipsDialogLayoutBinding {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;

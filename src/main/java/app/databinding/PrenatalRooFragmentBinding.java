@@ -1508,7 +1508,7 @@ public class PrenatalRooFragmentBinding extends PrenatalFragmentBinding implemen
                         // Builds a new tips dialog on each tap. It closes on an outside touch or
                         // through the close button, and its footer is GONE.
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                        LottieStatusBinding2 dialogBinding = (LottieStatusBinding2) DataBindingUtil.inflate((LayoutInflater) fragment.requireContext()
+                        TipsDialogLayoutBinding dialogBinding = (TipsDialogLayoutBinding) DataBindingUtil.inflate((LayoutInflater) fragment.requireContext()
                                 .getSystemService("layout_inflater"), R.layout.tips_dialog_layout, null, false);
                         builder.setView(dialogBinding.getRoot());
                         AlertDialog dialog = builder.create();

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import analytics.AnalyticsEvents;
 import app.norlera.sleep.ActionClickListener;
 import app.config2.AppConfig;
-import app.databinding.LottieStatusBinding2;
+import app.databinding.TipsDialogLayoutBinding;
 import app.faq.ClickListener;
 import app.faq.ContentPrefs;
 import app.feed.DownloadTask;
@@ -39,7 +39,7 @@ import dagger.android.HasAndroidInjector;
  */
 public class FactsDialogActivity extends AppCompatActivity implements HasAndroidInjector {
   public static final int DEFAULT_INDEX = 0;
-  public LottieStatusBinding2 binding;
+  public TipsDialogLayoutBinding binding;
   @Inject
   public ContentPrefs factsLoader;
   @Inject

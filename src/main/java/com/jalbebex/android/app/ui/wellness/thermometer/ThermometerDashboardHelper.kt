@@ -32,7 +32,7 @@ import app.accounts.DeviceManagementViewModel
 import app.config.SubscriptionState
 import app.databinding.ButtonPairBinding
 import app.databinding.DrawableImageBinding
-import app.databinding.LottieStatusBinding2
+import app.databinding.TipsDialogLayoutBinding
 import app.devices.DeviceLoader
 import app.navigation2.BluetoothDiscovery
 import app.prefs.AppPreferences
@@ -560,7 +560,7 @@ class ThermometerDashboardHelper {
         val dialogView: ViewDataBinding = DataBindingUtil.inflate(
             dialogView1, R.layout.tips_dialog_layout, null, false
         )
-        val dialogBinding = dialogView as LottieStatusBinding2
+        val dialogBinding = dialogView as TipsDialogLayoutBinding
         builder.setView(dialogView.root)
         val dialog: android.app.AlertDialog = builder.create()
         // Tapping outside the dialog closes it, as does tapping the primary text.

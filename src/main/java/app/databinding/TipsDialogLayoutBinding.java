@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Abstract binding for a status layout with an icon, a Lottie animation and several text lines. It
  * declares no bindable variables, so it only exposes views.
  */
-public abstract class LottieStatusBinding2 extends ViewDataBinding  {
+public abstract class TipsDialogLayoutBinding extends ViewDataBinding  {
 
     @NonNull
     public final AppCompatImageView iconView;
@@ -34,7 +34,7 @@ public abstract class LottieStatusBinding2 extends ViewDataBinding  {
     @NonNull
     public final AppCompatTextView footerText;
 
-    public LottieStatusBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView headerText,
+    public TipsDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView headerText,
             AppCompatImageView iconView, LottieAnimationView animationView, AppCompatImageView imageView,
             AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText,
             View dividerView, AppCompatTextView badgeText, AppCompatTextView footerText) {
