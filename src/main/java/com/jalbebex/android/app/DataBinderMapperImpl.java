@@ -128,7 +128,7 @@ import app.databinding.LinkingDialogBinding;
 import app.databinding.LoadingAnimationBinding;
 import app.databinding.LoadingTabsBinding;
 import app.databinding.MediaListBinding;
-import app.databinding.MediaListBinding2;
+import app.databinding.FragmentAudioBookBindingImpl;
 import app.databinding.MediaListBindingImpl;
 import app.databinding.MotionDetectionBinding;
 import app.databinding.PlanSwitchBindingImpl;
@@ -1678,12 +1678,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_app_upgrade is invalid. Received: " + tag);
         }
-        // MediaListBinding, MediaListBinding2 and MediaListBindingImpl serve three different
+        // MediaListBinding, FragmentAudioBookBindingImpl and MediaListBindingImpl serve three different
         // layouts in this mapper. They are not interchangeable, and each tag accepts only the
         // class paired with it.
         case  LAYOUT_FRAGMENTAUDIOBOOK: {
           if ("layout/fragment_audio_book_0".equals(tag)) {
-            return new MediaListBinding2(bindingComponent, view);
+            return new FragmentAudioBookBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_audio_book is invalid. Received: " + tag);
         }

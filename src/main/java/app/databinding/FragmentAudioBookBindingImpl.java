@@ -19,7 +19,7 @@ import app.ui.adapter.ItemAdapter2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.care.R;
 
-public class MediaListBinding2 extends SearchListBinding {
+public class FragmentAudioBookBindingImpl extends SearchListBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,14 +30,14 @@ public class MediaListBinding2 extends SearchListBinding {
     public long dirtyFlags = -1L;
 
 
-    public MediaListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAudioBookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 6-slot array. Tagged views land in slots 0-3, and sViewsWithIds
         // places search_view at 4 and media_swipeview at 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
-                null, MediaListBinding2.sViewsWithIds));
+                null, FragmentAudioBookBindingImpl.sViewsWithIds));
     }
 
-    private MediaListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAudioBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData slots: isEmpty uses slot 0 and isLoading uses
         // slot 1. The casts must follow the slot layout built by mapBindings.
         super(bindingComponent, root, 2, (TextView) bindings[3], (RecyclerView) bindings[1],
