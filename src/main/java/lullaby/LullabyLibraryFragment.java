@@ -34,7 +34,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.config.LoadingDialog;
-import app.databinding.MediaListBinding3;
+import app.databinding.FragmentLullabyLibraryBinding;
 import app.di.SyncMarker;
 import app.ui.adapter.ItemAdapter2;
 import analytics.AnalyticsEvents;
@@ -53,7 +53,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
     public int totalPages = 0;
     public ItemAdapter2 adapter;
     public LullabyViewModel viewModel;
-    public MediaListBinding3 binding;
+    public FragmentLullabyLibraryBinding binding;
     public ArrayList<LullabyItem> items = new ArrayList<>();
     public boolean endReached = false;
     private boolean pageRequestPending = false;

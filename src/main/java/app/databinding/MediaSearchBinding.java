@@ -23,7 +23,7 @@ import com.jalbebex.care.R;
  * flag shows the loading animation, and the adapter goes to the list. Dirty bits: 0x1 empty data,
  * 0x2 refreshing data, 0x4 adapter, 0x8 full rebind.
  */
-public class MediaSearchBinding extends MediaListBinding3 {
+public class MediaSearchBinding extends FragmentLullabyLibraryBinding {
 
     /**
      * Maps untagged view ids to slots in the bindings array; slots 4 and 5 must match the

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds the non-null media list views and three bindable values. The setters below accept null.
  */
-public abstract class MediaListBinding3 extends ViewDataBinding {
+public abstract class FragmentLullabyLibraryBinding extends ViewDataBinding {
   @NonNull
   public final TextView emptyView;
 
@@ -52,7 +52,7 @@ public abstract class MediaListBinding3 extends ViewDataBinding {
    * _localFieldCount is the number of observed fields, passed to ViewDataBinding. Views are stored
    * exactly in parameter order, so callers must pass them in that order.
    */
-  public MediaListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentLullabyLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
       ConstraintLayout rootLayout, LottieAnimationView loadingAnimationView,
       SearchView searchView) {
