@@ -280,7 +280,7 @@ import app.databinding.LoadMoreBinding;
 import app.databinding.LuxLinkBinding;
 import app.databinding.MediaItemBindingImpl;
 import app.databinding.MediaPlayerBinding;
-import app.databinding.MediaPlayerBinding2;
+import app.databinding.MediaListItemLocalBindingImpl;
 import app.databinding.MedicationRemainderBinding;
 import app.databinding.MedicationTemperatureBinding;
 import app.databinding.MvrScheduleItemBinding;
@@ -2716,7 +2716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  254: {
         if ("layout/media_list_item_local_0".equals(tag)) {
-          return new MediaPlayerBinding2(component, view);
+          return new MediaListItemLocalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for media_list_item_local is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import callback.ClickHandlers;
 import lullaby.AudioItemListener;
 import lullaby.LullabyItem;
 
-public class MediaPlayerBinding2 extends ProfileHeaderBinding implements ClickHandlers.ClickCallback {
+public class MediaListItemLocalBindingImpl extends ProfileHeaderBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -46,13 +46,13 @@ public class MediaPlayerBinding2 extends ProfileHeaderBinding implements ClickHa
     @Nullable
     public final View.OnClickListener iconClickListener;
 
-    public MediaPlayerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaListItemLocalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the root, 1 to 4 are the tagged views, and 5 and 6 come from
         // viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
 
-    private MediaPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaListItemLocalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[6],
                 (CircleImageView) bindings[5], (TextView) bindings[1], (ImageView) bindings[3],
                 (ImageView) bindings[4]);
