@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Binds a note and a MedicationRemainderData onto four text views. The other mapped views carry no
  * bindings.
  */
-public class MedicationRemainderBinding extends MedicationRemainderBinding2  {
+public class MedicationRemainderBinding extends RemainderListItemBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.core.AppExecutors
-import app.databinding.MedicationRemainderBinding2
+import app.databinding.RemainderListItemBinding
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.care.R
 import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData
@@ -19,7 +19,7 @@ class RemaindersAdapter(
     appExecutors: AppExecutors,
     private val handleClickListener: (MedicationRemainderData, Int) -> Unit
 ) :
-    BindingListAdapter<MedicationRemainderData, MedicationRemainderBinding2>(
+    BindingListAdapter<MedicationRemainderData, RemainderListItemBinding>(
         appExecutors,
         object : DiffUtil.ItemCallback<MedicationRemainderData>() {
             override fun areItemsTheSame(
@@ -47,7 +47,7 @@ class RemaindersAdapter(
         handleClickListener.invoke(tools, action)
     }
 
-    override fun bind(binding: MedicationRemainderBinding2, item: MedicationRemainderData, position:Int) {
+    override fun bind(binding: RemainderListItemBinding, item: MedicationRemainderData, position:Int) {
         binding.setMedication(item)
         // otherRemainder is shown, and remindMe only when otherRemainder is null.
         binding.setNote(item.otherRemainder ?: item.remindMe)
@@ -63,7 +63,7 @@ class RemaindersAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): MedicationRemainderBinding2 {
+    override fun createBinding(parent: ViewGroup): RemainderListItemBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.remainder_list_item,

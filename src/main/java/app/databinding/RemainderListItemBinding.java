@@ -16,7 +16,7 @@ import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
  * Binding for one medication reminder card: title, icon, close control, on/off switch, and time,
  * date and dosage texts. The view fields are final and set once.
  */
-public abstract class MedicationRemainderBinding2 extends ViewDataBinding {
+public abstract class RemainderListItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -48,7 +48,7 @@ public abstract class MedicationRemainderBinding2 extends ViewDataBinding {
   @Bindable
   public String mNote;
 
-  public MedicationRemainderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public RemainderListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleLabel, AppCompatTextView titleText, AppCompatImageView iconView,
       AppCompatImageView closeIcon, SwitchCompat enabledSwitch, AppCompatTextView timeText,
       AppCompatTextView timeLabel, AppCompatTextView dateText, AppCompatTextView dateLabel,
