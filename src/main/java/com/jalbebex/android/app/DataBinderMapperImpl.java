@@ -29,7 +29,7 @@ import app.databinding.MediaSearchBinding;
 import app.databinding.TrustedDevicesBinding2;
 import app.databinding.LoadingTopBinding;
 import app.databinding.MedicationDetailBinding;
-import app.databinding.MedicationReminderBinding2;
+import app.databinding.MedicationReminderBindingImpl;
 import app.databinding.MedicationTrendsBinding;
 import app.databinding.LiveStreamingBinding;
 import app.databinding.BtPrimaryNumberVerificationBinding;
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_medication_reminder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_medication_reminder is invalid. Received: " + tag);
                 }
-                return new MedicationReminderBinding2(bindingComponent, view);
+                return new MedicationReminderBindingImpl(bindingComponent, view);
             case 126:
                 if (!"layout/fragment_medication_timeline_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_medication_timeline is invalid. Received: " + tag);

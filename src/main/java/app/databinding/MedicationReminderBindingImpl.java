@@ -12,7 +12,7 @@ import com.jalbebex.care.R;
  * This class is its own click listener. The callback created in the constructor routes clicks back
  * to onCallbackClick.
  */
-public class MedicationReminderBinding2 extends MedicationReminderBinding implements callback.OnClickListener.Listener {
+public class MedicationReminderBindingImpl extends MedicationReminderBinding implements callback.OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray medicationIds;
@@ -28,11 +28,11 @@ public class MedicationReminderBinding2 extends MedicationReminderBinding implem
     @Nullable
     public final android.view.View.OnClickListener addClickListener;
 
-    public MedicationReminderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MedicationReminderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 6 slots, indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, medicationIds));
     }
-    private MedicationReminderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MedicationReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
