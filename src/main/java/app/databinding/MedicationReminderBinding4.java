@@ -24,7 +24,7 @@ import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
  * Two-way binds the reminder's otherRemainder to editText. The hour, minute and title setters
  * store nothing.
  */
-public class MedicationReminderBinding4 extends MedicationReminderBinding3 {
+public class MedicationReminderBinding4 extends MedicationReminderItemBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -5,18 +5,18 @@ import android.widget.DatePicker;
 
 import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
 
-import app.databinding.MedicationReminderBinding3;
+import app.databinding.MedicationReminderItemBinding;
 
 public final /* synthetic */ class MedicationDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final /* synthetic */ int caseIndex;
     public final MedicationRemainderData data;
-    public final MedicationReminderBinding3 binding;
+    public final MedicationReminderItemBinding binding;
     public final MedicationReminderAdapter adapter;
 
     /**
      * Index 0 handles the start date; any non-zero value handles the end date.
      */
-    public /* synthetic */ MedicationDateSetListener(MedicationRemainderData medicationRemainderData, MedicationReminderBinding3 medicationReminderBinding3, MedicationReminderAdapter medicationReminderAdapter, int i) {
+    public /* synthetic */ MedicationDateSetListener(MedicationRemainderData medicationRemainderData, MedicationReminderItemBinding medicationReminderBinding3, MedicationReminderAdapter medicationReminderAdapter, int i) {
         this.caseIndex = i;
         this.data = medicationRemainderData;
         this.binding = medicationReminderBinding3;

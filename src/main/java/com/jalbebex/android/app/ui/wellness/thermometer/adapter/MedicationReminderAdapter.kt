@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.config.PermissionUtils
 import app.config.TimeUtils
 import app.core.AppExecutors
-import app.databinding.MedicationReminderBinding3
+import app.databinding.MedicationReminderItemBinding
 import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils
 import com.jalbebex.care.R
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class MedicationReminderAdapter constructor(
     appExecutors: AppExecutors,
     private val handleClickListener: (MedicationRemainderData) -> Unit
-) : BindingListAdapter<MedicationRemainderData, MedicationReminderBinding3>(
+) : BindingListAdapter<MedicationRemainderData, MedicationReminderItemBinding>(
     appExecutors, object : DiffUtil.ItemCallback<MedicationRemainderData>() {
         override fun areItemsTheSame(
             oldItem: MedicationRemainderData, newItem: MedicationRemainderData
@@ -49,7 +49,7 @@ class MedicationReminderAdapter constructor(
     var context: Context? = null
 
     override fun bind(
-        binding: MedicationReminderBinding3, item: MedicationRemainderData, position: Int
+        binding: MedicationReminderItemBinding, item: MedicationRemainderData, position: Int
     ) {
         val remindTime = MutableLiveData<Int>()
         val minute = MutableLiveData<Int>()
@@ -318,7 +318,7 @@ class MedicationReminderAdapter constructor(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): MedicationReminderBinding3 {
+    override fun createBinding(parent: ViewGroup): MedicationReminderItemBinding {
         // The context used throughout bind is captured here from the parent.
         context = parent.context
         return DataBindingUtil.inflate(
@@ -408,7 +408,7 @@ class MedicationReminderAdapter constructor(
         // 2), each kept in the device's clock format.
         @JvmStatic
         fun onStartTimeSet(
-            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderItemBinding,
             view: TimePicker?, hourOfDay: Int, minute: Int
         ) {
             val sdf = SimpleDateFormat(
@@ -428,7 +428,7 @@ class MedicationReminderAdapter constructor(
 
         @JvmStatic
         fun onEndTimeSet(
-            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderItemBinding,
             view: TimePicker?, hourOfDay: Int, minute: Int
         ) {
             val sdf = SimpleDateFormat(
@@ -445,7 +445,7 @@ class MedicationReminderAdapter constructor(
 
         @JvmStatic
         fun onReminderTimeSet(
-            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderBinding3,
+            is24HourFormat: Boolean, item: MedicationRemainderData, binding: MedicationReminderItemBinding,
             view: TimePicker?, hourOfDay: Int, minute: Int
         ) {
             val sdf = SimpleDateFormat(

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
 
-import app.databinding.MedicationReminderBinding3;
+import app.databinding.MedicationReminderItemBinding;
 
 public final /* synthetic */ class MedicationReminderClickListener implements View.OnClickListener {
     public final /* synthetic */ int caseIndex;
     public final MedicationReminderAdapter adapter;
     public final MedicationRemainderData data;
-    public final MedicationReminderBinding3 binding;
+    public final MedicationReminderItemBinding binding;
 
     /**
      * i maps the clicked field: 0 start date, 1 end date, 2 start time, 3 end time. Any other
      * value goes to the reminder time handler.
      */
-    public /* synthetic */ MedicationReminderClickListener(MedicationReminderAdapter medicationReminderAdapter, MedicationRemainderData medicationRemainderData, MedicationReminderBinding3 medicationReminderBinding3, int i) {
+    public /* synthetic */ MedicationReminderClickListener(MedicationReminderAdapter medicationReminderAdapter, MedicationRemainderData medicationRemainderData, MedicationReminderItemBinding medicationReminderBinding3, int i) {
         this.caseIndex = i;
         this.adapter = medicationReminderAdapter;
         this.data = medicationRemainderData;

@@ -11,7 +11,7 @@ import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
 
 import app.devicesettings.ScheduleViewModel;
 
-import app.databinding.MedicationReminderBinding3;
+import app.databinding.MedicationReminderItemBinding;
 
 public final /* synthetic */ class MedicationTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final /* synthetic */ int caseIndex;
@@ -34,7 +34,7 @@ public final /* synthetic */ class MedicationTimeSetListener implements TimePick
      * For reminder data, i must be 0, 1 or 2. Any higher value runs the schedule branch and fails
      * casting the reminder data to ScheduleViewModel.
      */
-    public /* synthetic */ MedicationTimeSetListener(boolean z, MedicationRemainderData medicationRemainderData, MedicationReminderBinding3 medicationReminderBinding3, int i) {
+    public /* synthetic */ MedicationTimeSetListener(boolean z, MedicationRemainderData medicationRemainderData, MedicationReminderItemBinding medicationReminderBinding3, int i) {
         this.caseIndex = i;
         this.isStart = z;
         this.target = medicationRemainderData;
@@ -45,13 +45,13 @@ public final /* synthetic */ class MedicationTimeSetListener implements TimePick
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         switch (this.caseIndex) {
             case 0:
-                MedicationReminderAdapter.onStartTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderBinding3) this.holder, view, hourOfDay, minute);
+                MedicationReminderAdapter.onStartTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderItemBinding) this.holder, view, hourOfDay, minute);
                 return;
             case 1:
-                MedicationReminderAdapter.onEndTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderBinding3) this.holder, view, hourOfDay, minute);
+                MedicationReminderAdapter.onEndTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderItemBinding) this.holder, view, hourOfDay, minute);
                 return;
             case 2:
-                MedicationReminderAdapter.onReminderTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderBinding3) this.holder, view, hourOfDay, minute);
+                MedicationReminderAdapter.onReminderTimeSet(this.isStart, (MedicationRemainderData) this.target, (MedicationReminderItemBinding) this.holder, view, hourOfDay, minute);
                 return;
             default: {
                 ScheduleViewModel viewModel = (ScheduleViewModel) this.target;

@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
  * Abstract binding that only holds the layout's views; a subclass supplies the setters declared
  * below.
  */
-public abstract class MedicationReminderBinding3 extends ViewDataBinding {
+public abstract class MedicationReminderItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatEditText editText;
@@ -92,7 +92,7 @@ public abstract class MedicationReminderBinding3 extends ViewDataBinding {
      * _localFieldCount goes to ViewDataBinding, which sizes its table of observed fields from it.
      * The view arguments are in the layout's slot order, and only those kept as fields are stored.
      */
-    public MedicationReminderBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public MedicationReminderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       AppCompatImageView imageView,
                                       AppCompatEditText editText, View timeContainer, AppCompatImageView iconImage,
                                       View divider, AppCompatSpinner hourSpinner, AppCompatSpinner minuteSpinner,
