@@ -308,7 +308,7 @@ import app.databinding.TagOnlyLayoutBinding;
 import app.databinding.ThermometerMedicationBinding2;
 import app.databinding.VideoItemBinding;
 import app.databinding.WaterIntakeBinding;
-import app.databinding.MedicationReminderBinding4;
+import app.databinding.MedicationReminderItemBindingImpl;
 import app.databinding.CheckableItemBindingImpl;
 import app.databinding.DashboardItemBindingImpl;
 import app.databinding.TemperatureCardBindingImpl;
@@ -2734,10 +2734,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  257: {
         if ("layout/medication_reminder_item_0".equals(tag)) {
-          // The tag names medication_reminder_item while the class is MedicationReminderBinding4.
+          // The tag names medication_reminder_item while the class is MedicationReminderItemBindingImpl.
           // Case 285 maps remainder_list_item to MedicationRemainderBinding. The two layouts are
           // separate and must not be merged by name.
-          return new MedicationReminderBinding4(component, view);
+          return new MedicationReminderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for medication_reminder_item is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import com.jalbebex.sdk.model.vo.response.account.MedicationRemainderData;
  * Two-way binds the reminder's otherRemainder to editText. The hour, minute and title setters
  * store nothing.
  */
-public class MedicationReminderBinding4 extends MedicationReminderItemBinding {
+public class MedicationReminderItemBindingImpl extends MedicationReminderItemBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -64,14 +64,14 @@ public class MedicationReminderBinding4 extends MedicationReminderItemBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public MedicationReminderBinding4(@Nullable DataBindingComponent bindingComponent,
+  public MedicationReminderItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There are 24 slots: 0 is the root and 1 is editText; 2 to 23 are found by id.
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
   }
 
-  private MedicationReminderBinding4(DataBindingComponent bindingComponent, View root,
+  private MedicationReminderItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 3 is the count of observable local fields, matching localFieldId 0 to 2 in
     // onFieldChange.
