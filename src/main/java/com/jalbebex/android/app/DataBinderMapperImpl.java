@@ -38,7 +38,7 @@ import app.databinding.FragmentMotherProfileCreationBinding;
 import databinding.FragmentMultiStreamBindingImpl;
 import app.databinding.ContainerGuidelineBinding;
 import app.databinding.MvrScheduleBinding;
-import app.databinding.MvrListBinding2;
+import app.databinding.FragmentMvrScheduleBindingImpl;
 import app.databinding.RenewalSettingsBinding;
 import app.databinding.PairInstructionsBinding2;
 import app.databinding.UpdatePhoneNumberBinding2;
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_mvr_schedule_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mvr_schedule is invalid. Received: " + tag);
                 }
-                return new MvrListBinding2(bindingComponent, view);
+                return new FragmentMvrScheduleBindingImpl(bindingComponent, view);
             case 135:
                 if (!"layout/fragment_out_of_bed_alert_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_out_of_bed_alert is invalid. Received: " + tag);

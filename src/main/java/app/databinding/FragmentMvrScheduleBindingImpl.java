@@ -19,7 +19,7 @@ import com.jalbebex.care.R;
  * Binds the list screen. Slot 1 is the included header (an AccountSetupBinding), slot 2 the toolbar
  * and slot 3 the recycler view.
  */
-public class MvrListBinding2 extends AccountTitleBinding {
+public class FragmentMvrScheduleBindingImpl extends AccountTitleBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -42,11 +42,11 @@ public class MvrListBinding2 extends AccountTitleBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MvrListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMvrScheduleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private MvrListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentMvrScheduleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One local field: the header is observed as field 0, which onFieldChange handles as case
         // 0.
         super(bindingComponent, root, 1, (AccountSetupBinding) bindings[1], (RecyclerView) bindings[3],
