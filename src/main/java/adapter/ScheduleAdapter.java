@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MvrScheduleBinding2;
+import app.databinding.ScheduleMvrListItemBinding;
 import app.devicesettings.ScheduleCallback;
 import app.devicesettings.ScheduleViewModel;
 import app.ui.adapter.BindingInflater;
@@ -37,7 +37,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     @NonNull
     @Override
     public ScheduleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MvrScheduleBinding2 binding = BindingInflater.inflate(parent, R.layout.schedule_mvr_list_item, parent, false);
+        ScheduleMvrListItemBinding binding = BindingInflater.inflate(parent, R.layout.schedule_mvr_list_item, parent, false);
         return new ScheduleHolder(binding);
     }
 
@@ -57,9 +57,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     }
 
     public static class ScheduleHolder extends RecyclerView.ViewHolder {
-        public final MvrScheduleBinding2 binding;
+        public final ScheduleMvrListItemBinding binding;
 
-        public ScheduleHolder(MvrScheduleBinding2 binding) {
+        public ScheduleHolder(ScheduleMvrListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

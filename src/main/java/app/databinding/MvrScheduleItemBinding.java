@@ -38,7 +38,7 @@ import java.util.Objects;
  * clickable root. Dirty bits: 1 settings callback, 2 schedule, 4 view model, 8 day array, 16 full
  * rebind.
  */
-public class MvrScheduleItemBinding extends MvrScheduleBinding2 implements ClickHandlers.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+public class MvrScheduleItemBinding extends ScheduleMvrListItemBinding implements ClickHandlers.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
     @Nullable
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags = -1L;

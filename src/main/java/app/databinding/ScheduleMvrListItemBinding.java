@@ -19,13 +19,13 @@ import app.devicesettings.ScheduleViewModel;
  * Base binding for one schedule row. It has four bindable inputs, the schedule, view model,
  * callback and days array, which a subclass stores and applies through the abstract setters.
  */
-public abstract class MvrScheduleBinding2 extends ViewDataBinding {
+public abstract class ScheduleMvrListItemBinding extends ViewDataBinding {
 
     /**
      * Views are assigned by position. Ten parameters are AppCompatTextView and two are plain View,
      * so a swapped argument compiles and binds the wrong view.
      */
-    public MvrScheduleBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, AppCompatTextView timeText, AppCompatTextView dayText, AppCompatTextView repeatText, AppCompatTextView durationText, AppCompatTextView startText, AppCompatTextView endText, View divider, ImageButton deleteButton, SwitchCompat enableSwitch, AppCompatTextView labelText, AppCompatTextView valueText, View bottomDivider) {
+    public ScheduleMvrListItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, AppCompatTextView timeText, AppCompatTextView dayText, AppCompatTextView repeatText, AppCompatTextView durationText, AppCompatTextView startText, AppCompatTextView endText, View divider, ImageButton deleteButton, SwitchCompat enableSwitch, AppCompatTextView labelText, AppCompatTextView valueText, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.timeText = timeText;
