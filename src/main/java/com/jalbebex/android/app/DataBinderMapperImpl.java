@@ -40,7 +40,7 @@ import app.databinding.ContainerGuidelineBinding;
 import app.databinding.MvrScheduleBinding;
 import app.databinding.FragmentMvrScheduleBindingImpl;
 import app.databinding.RenewalSettingsBinding;
-import app.databinding.PairInstructionsBinding2;
+import app.databinding.PairInstructionsBindingImpl;
 import app.databinding.UpdatePhoneNumberBinding2;
 import app.databinding.VisibilityBinding2;
 import app.databinding.PhotosDetailBindingImpl;
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_pair_instructions_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pair_instructions is invalid. Received: " + tag);
                 }
-                return new PairInstructionsBinding2(bindingComponent, view);
+                return new PairInstructionsBindingImpl(bindingComponent, view);
             case 137:
                 // The tag spells phonenumber as one word, matching the binding class name. A tag
                 // with an underscore between the two words would not match and would throw.

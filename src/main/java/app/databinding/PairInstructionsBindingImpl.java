@@ -32,7 +32,7 @@ import com.jalbebex.sdk.model.device.Device;
  * Pairing instructions screen binding. A click on the title navigates according to the selected
  * device's setup mode.
  */
-public class PairInstructionsBinding2 extends PairInstructionsBinding
+public class PairInstructionsBindingImpl extends PairInstructionsBinding
         implements ClickHandler.ClickCallback {
     /**
      * Maps views that have ids but no binding expressions to slots 6 to 15. Slots 0 to 5 come from
@@ -59,12 +59,12 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding
 
     public long dirtyFlags;
 
-    public PairInstructionsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PairInstructionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots, indexes 0 to 15, with no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIds));
     }
 
-    private PairInstructionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PairInstructionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor. Each cast picks the view from its
         // slot.
         super(bindingComponent, root, 0, (CardView) bindings[13], (AppCompatTextView) bindings[5],
