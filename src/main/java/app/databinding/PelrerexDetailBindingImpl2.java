@@ -45,7 +45,7 @@ import app.device.NotificationHelper;
 import com.koushikdutta.ion.ProgressCallback;
 import bratadex.viewholder.ShortcutAdapter;
 
-public class PelrerexDetailBindingImpl2 extends PelrerexDetailBinding3
+public class PelrerexDetailBindingImpl2 extends FragmentPelrerexDetailNewBinding
         implements
         RefreshListenerFactory.RefreshHandler,
         ClickHandlers.ClickCallback {
