@@ -198,7 +198,7 @@ import app.databinding.PelrerexDetailBinding2;
 import app.databinding.ThermometerDashboardBinding6;
 import app.databinding.ViewPlansBinding2;
 import app.databinding.QrCodeInstructionsBinding3;
-import app.databinding.PelrerexDetailBindingImpl2;
+import app.databinding.FragmentPelrerexDetailNewBindingImpl;
 import app.databinding.ThermometerProfilesBinding2;
 import app.databinding.WaterTrackerBinding2;
 import app.databinding.SwipeRecyclerLottieBinding;
@@ -2091,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 166: {
           if ("layout/fragment_pelrerex_detail_new_0".equals(tag)) {
-            return new PelrerexDetailBindingImpl2(bindingComponent, view);
+            return new FragmentPelrerexDetailNewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_detail_new is invalid. Received: " + tag);
         }

@@ -45,7 +45,7 @@ import app.device.NotificationHelper;
 import com.koushikdutta.ion.ProgressCallback;
 import bratadex.viewholder.ShortcutAdapter;
 
-public class PelrerexDetailBindingImpl2 extends FragmentPelrerexDetailNewBinding
+public class FragmentPelrerexDetailNewBindingImpl extends FragmentPelrerexDetailNewBinding
         implements
         RefreshListenerFactory.RefreshHandler,
         ClickHandlers.ClickCallback {
@@ -138,7 +138,7 @@ public class PelrerexDetailBindingImpl2 extends FragmentPelrerexDetailNewBinding
     @Nullable
     public final View.OnClickListener mCallback86;
 
-    public PelrerexDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPelrerexDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 70 is the number of binding slots, indices 0 to 69. It must cover the highest index in
         // VIEW_IDS (69) and the include slot 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 70, INCLUDES, VIEW_IDS));
@@ -148,7 +148,7 @@ public class PelrerexDetailBindingImpl2 extends FragmentPelrerexDetailNewBinding
      * order must match the superclass constructor. A view of a different type makes the cast throw
      * ClassCastException.
      */
-    private PelrerexDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPelrerexDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 passed here means no observable fields are tracked, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
