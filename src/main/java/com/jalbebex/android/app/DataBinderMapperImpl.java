@@ -159,7 +159,7 @@ import app.databinding.WifiSetupBinding;
 import app.databinding.FeverCycleBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.PageIndicatorCardBinding;
-import app.databinding.PelrerexSettingsBinding2;
+import app.databinding.PelrerexSettingsBindingImpl;
 import app.databinding.TimelineReportBinding2;
 import app.databinding.WeightTrackerBindingImpl;
 import app.databinding.RooLicenseBinding;
@@ -2111,7 +2111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 169: {
           if ("layout/fragment_pelrerex_settings_0".equals(tag)) {
-            return new PelrerexSettingsBinding2(bindingComponent, view);
+            return new PelrerexSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pelrerex_settings is invalid. Received: " + tag);
         }

@@ -43,7 +43,7 @@ import app.util.ViewUtils;
  * Binds the Pelrerex settings screen: text and visibility come from the bound variables, and ten
  * click listeners all dispatch to onClick by id and act through pelrerexFragment.
  */
-public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements OnClickListener.Listener {
+public class PelrerexSettingsBindingImpl extends PelrerexSettingsBinding implements OnClickListener.Listener {
     @Nullable
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -88,11 +88,11 @@ public class PelrerexSettingsBinding2 extends PelrerexSettingsBinding implements
         idMap.put(R.id.thirteenth_divider, 34);
     }
 
-    public PelrerexSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PelrerexSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, idMap));
     }
 
-    private PelrerexSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private PelrerexSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[4],
                 (ImageView) bindings[21],
