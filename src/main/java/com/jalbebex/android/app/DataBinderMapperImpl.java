@@ -290,7 +290,7 @@ import databinding.OtaAvailableLayoutBinding;
 import app.databinding.OtaProgressBindingImpl;
 import app.databinding.PagerRefreshBinding;
 import app.databinding.PanTiltControlBinding;
-import app.databinding.PhotoViewBinding2;
+import app.databinding.PhotoViewBindingImpl;
 import app.databinding.PlanSelectionBinding;
 import app.databinding.PlayerControlsBinding;
 import app.databinding.PrenatalHomeBinding2;
@@ -2846,7 +2846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  273: {
         if ("layout/photo_full_screen_layout_0".equals(tag)) {
-          return new PhotoViewBinding2(component, view);
+          return new PhotoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for photo_full_screen_layout is invalid. Received: " + tag);
       }

@@ -13,15 +13,15 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binding of photo_full_screen_layout: the root and its one PhotoView (tag binding_1). It has no
  * variables, so rebinding never changes a view; the pager adapter loads each photo itself.
  */
-public class PhotoViewBinding2 extends PhotoViewBinding {
+public class PhotoViewBindingImpl extends PhotoViewBinding {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PhotoViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhotoViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private PhotoViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private PhotoViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (PhotoView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.photoView.setTag(null);
