@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.device.Device;
  * The only bound values, device and activity, are forwarded to the included toolbar. The other
  * views are reachable only as fields.
  */
-public class CameraViewBindingImpl extends PlayerControlsBinding2 {
+public class CameraViewBindingImpl extends FragmentCameraViewLandBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

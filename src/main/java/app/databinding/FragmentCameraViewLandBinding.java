@@ -21,7 +21,7 @@ import app.livestream.PlayerControlListener;
  * time labels, loadingView, rvMute and seekBar are not stored and can be reached only through the
  * root view.
  */
-public abstract class PlayerControlsBinding2 extends ViewDataBinding {
+public abstract class FragmentCameraViewLandBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView ivBack;
@@ -96,7 +96,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
      * Arguments are matched by position, and most share the type ImageView. Swapping two of them
      * still compiles but binds the wrong view.
      */
-    public PlayerControlsBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivPlayPause, ImageView ivNext, ImageView ivPrevious, Group controlsGroup, ImageView ivFullscreen, TextView tvCurrentTime, View controlsDivider, Group leftControlsGroup, ImageView ivMute, ImageView ivCast, ImageView ivSettings, ImageView ivRewind, Group audioImageGroup, View seekDivider, ImageView ivForward, ImageView ivShare, ImageView ivLive, View topDivider, ImageView ivSnapshot, ImageView ivRecord, ImageView ivZoomIn, LottieAnimationView loadingView, ImageView ivZoomOut, ImageView ivInfo, RelativeLayout rvMute, ImageView ivLock, Group leftControlsGroup2, ImageView ivAudio, TextView tvTotalTime, DeviceDetailBinding includedToolbar, SeekBar seekBar) {
+    public FragmentCameraViewLandBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivPlayPause, ImageView ivNext, ImageView ivPrevious, Group controlsGroup, ImageView ivFullscreen, TextView tvCurrentTime, View controlsDivider, Group leftControlsGroup, ImageView ivMute, ImageView ivCast, ImageView ivSettings, ImageView ivRewind, Group audioImageGroup, View seekDivider, ImageView ivForward, ImageView ivShare, ImageView ivLive, View topDivider, ImageView ivSnapshot, ImageView ivRecord, ImageView ivZoomIn, LottieAnimationView loadingView, ImageView ivZoomOut, ImageView ivInfo, RelativeLayout rvMute, ImageView ivLock, Group leftControlsGroup2, ImageView ivAudio, TextView tvTotalTime, DeviceDetailBinding includedToolbar, SeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.ivPlayPause = ivPlayPause;
