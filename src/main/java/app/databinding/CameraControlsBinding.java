@@ -28,7 +28,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
  * Binding for the camera controls layout. Four views get click listeners that forward to the
  * PlayerControlListener held in mPlayer.
  */
-public class CameraControlsBinding extends PlayerControlsBinding3 implements callback.OnClickListener.Listener {
+public class CameraControlsBinding extends FragmentCameraViewPortBinding implements callback.OnClickListener.Listener {
     /**
      * View id to slot map for slots 5 to 49. Slots 0 to 4 are the root and the views found by
      * their binding tags.

@@ -24,7 +24,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
  * Abstract binding that exposes thirteen of the views passed in. player is a bindable public
  * field, and this class declares no abstract setter for it.
  */
-public abstract class PlayerControlsBinding3 extends ViewDataBinding {
+public abstract class FragmentCameraViewPortBinding extends ViewDataBinding {
     @NonNull
     public final View controlsView;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
      * View. A caller that swaps two same-typed arguments still compiles, but a field then holds
      * the wrong view. The order must match the caller exactly.
      */
-    public PlayerControlsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentCameraViewPortBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      AppCompatImageView playText, View controlsView, Group controls, ImageView playImage,
                                      View overlayView, TextView overlayText, LinearLayout statusText, AppCompatImageView previousImage,
                                      CardView infoPopupArea, AppCompatImageView infoIcon, AppCompatImageView subscriptionStatusIcon,
