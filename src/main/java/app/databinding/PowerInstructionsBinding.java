@@ -32,7 +32,7 @@ import callback.ClickHandler;
  * Binds the power-instructions layout: device-specific instruction texts, images and animation
  * from the view model, plus a click handler that navigates on.
  */
-public class PowerInstructionsBinding extends PowerInstructionsBinding2 implements ClickHandler.Listener {
+public class PowerInstructionsBinding extends FragmentPowerInstructionsBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds;

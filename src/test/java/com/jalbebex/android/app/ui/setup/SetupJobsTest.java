@@ -30,7 +30,7 @@ import app.databinding.ConsentStatusBinding;
 import app.databinding.LayoutMonitorAppCompatibilityItemBinding;
 import app.databinding.MotherProfileCreationBinding;
 import app.databinding.PairInstructionsBinding;
-import app.databinding.PowerInstructionsBinding2;
+import app.databinding.FragmentPowerInstructionsBinding;
 import app.databinding.QrCodeCompatibilityBinding;
 import app.databinding.QrCodeInstructionsBinding2;
 import app.databinding.WifiChooseFragmentBinding;
@@ -144,7 +144,7 @@ public class SetupJobsTest {
         wifi.ssidInput.setText("s3cret-pass");
         wifi.footerText.performClick();
         SignedIn.idle();
-        this.<PowerInstructionsBinding2>page(activity).instructionText.performClick();
+        this.<FragmentPowerInstructionsBinding>page(activity).instructionText.performClick();
         SignedIn.idle();
         this.<PairInstructionsBinding>page(activity).titleText.performClick();
         SignedIn.idle();

@@ -17,7 +17,7 @@ import app.navigation2.WifiSetupViewModel;
 /**
  * Views and variables of the power instructions screen; a subclass supplies the setters.
  */
-public abstract class PowerInstructionsBinding2 extends ViewDataBinding {
+public abstract class FragmentPowerInstructionsBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -34,7 +34,7 @@ public abstract class PowerInstructionsBinding2 extends ViewDataBinding {
      * Only instructionText and toolbar are stored. Callers still pass all ten views in this order,
      * and the rest are not kept.
      */
-    public PowerInstructionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentPowerInstructionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
     CardView cardView, AppCompatTextView instructionText, AppCompatTextView footerText, AppCompatTextView retryText,
     Guideline guideline2, AppCompatTextView chooseOtherNetText, AppCompatTextView catBtSupportLinkText, AppCompatTextView catBtMinFwText,
     Toolbar toolbar, AppCompatTextView messageText) {
