@@ -293,7 +293,7 @@ import app.databinding.PanTiltControlBinding;
 import app.databinding.PhotoViewBindingImpl;
 import app.databinding.PlanSelectionBinding;
 import app.databinding.PlayerControlsBinding;
-import app.databinding.PrenatalHomeBinding2;
+import app.databinding.PrenatalHomeToolbarBindingImpl;
 import app.databinding.ProfileHeaderBinding2;
 import app.databinding.RatingPromptBinding;
 import app.databinding.RatingStreamingBinding;
@@ -2894,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  281: {
         if ("layout/prenatal_home_toolbar_0".equals(tag)) {
-          return new PrenatalHomeBinding2(component, view);
+          return new PrenatalHomeToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for prenatal_home_toolbar is invalid. Received: " + tag);
       }

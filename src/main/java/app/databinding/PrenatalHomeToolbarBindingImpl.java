@@ -18,7 +18,7 @@ import app.navigation2.ShowRooInstructionDirections;
 /**
  * Toolbar with four clickable icons. endIcon visibility follows fragment.warningLiveData.
  */
-public class PrenatalHomeBinding2 extends PrenatalHomeBindingBase implements callback.ClickHandler.Listener {
+public class PrenatalHomeToolbarBindingImpl extends PrenatalHomeBindingBase implements callback.ClickHandler.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray toolbarIds = new android.util.SparseIntArray();
@@ -28,12 +28,12 @@ public class PrenatalHomeBinding2 extends PrenatalHomeBindingBase implements cal
         toolbarIds.put(com.jalbebex.care.R.id.toolbar_title, 5);
     }
 
-    public PrenatalHomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrenatalHomeToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 6 covers slots 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, toolbarIds));
     }
 
-    private PrenatalHomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrenatalHomeToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 reserves slot 0 for the warningLiveData observer registered
         // in executeBindings.
         super(bindingComponent, root, 1
