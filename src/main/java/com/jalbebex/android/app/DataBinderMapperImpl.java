@@ -52,7 +52,7 @@ import app.databinding.ToolbarTitleBinding;
 import app.databinding.PrenatalRooFragmentBinding;
 import databinding.FragmentPrenatalHomeBindingImpl;
 import app.databinding.PrenatalNavBinding;
-import app.databinding.PrenatalToolsBinding2;
+import app.databinding.PrenatalToolsBindingImpl;
 import app.databinding.PrenatalTrendsBindingImpl;
 import app.databinding.PrenatalVideosBinding2;
 import java.util.HashMap;
@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_prenatal_tools_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_tools is invalid. Received: " + tag);
                 }
-                return new PrenatalToolsBinding2(bindingComponent, view);
+                return new PrenatalToolsBindingImpl(bindingComponent, view);
             case 149:
                 if (!"layout/fragment_prenatal_trends_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_trends is invalid. Received: " + tag);

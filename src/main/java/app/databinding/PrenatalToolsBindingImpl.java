@@ -17,7 +17,7 @@ import prenatal.tracker.ToolsListAdapter;
 /**
  * Dirty bits: 0x2 viewData, 0x4 full rebind. The fragment has no bit and no effect on the views.
  */
-public class PrenatalToolsBinding2 extends PrenatalToolsBinding {
+public class PrenatalToolsBindingImpl extends PrenatalToolsBinding {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -31,13 +31,13 @@ public class PrenatalToolsBinding2 extends PrenatalToolsBinding {
 
     public long mDirtyFlags = -1;
 
-    public PrenatalToolsBinding2(@Nullable DataBindingComponent bindingComponent,
+    public PrenatalToolsBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                  @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
-    private PrenatalToolsBinding2(@Nullable DataBindingComponent bindingComponent,
+    private PrenatalToolsBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                   @NonNull View root, Object[] bindings) {
         // No observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
