@@ -54,7 +54,7 @@ import databinding.FragmentPrenatalHomeBindingImpl;
 import app.databinding.PrenatalNavBinding;
 import app.databinding.PrenatalToolsBindingImpl;
 import app.databinding.PrenatalTrendsBindingImpl;
-import app.databinding.PrenatalVideosBinding2;
+import app.databinding.PrenatalVideosBindingImpl;
 import java.util.HashMap;
 import app.databinding.AddMedicationLayoutBinding;
 import app.databinding.AddTeamMemberBindingImpl;
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_prenatal_videos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_prenatal_videos is invalid. Received: " + tag);
                 }
-                return new PrenatalVideosBinding2(bindingComponent, view);
+                return new PrenatalVideosBindingImpl(bindingComponent, view);
             // Any id outside 101..150 returns null without looking at the tag, so an unrecognized
             // id is reported as not handled rather than as an error. Callers must test for null
             // before using the result. A wrong tag with a known id still throws above.

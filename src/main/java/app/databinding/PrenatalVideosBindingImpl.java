@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
 
 import app.prenatal.ui.PrenatalVideosAdapter;
 
-public class PrenatalVideosBinding2 extends PrenatalVideosBinding {
+public class PrenatalVideosBindingImpl extends PrenatalVideosBinding {
 
     /**
      * Only the toolbar is found by id, into slot 2. The list view is found by its binding tag in
@@ -38,12 +38,12 @@ public class PrenatalVideosBinding2 extends PrenatalVideosBinding {
      *                  binding layout.
      * @param root      The root View of the inflated binding layout.
      */
-    public PrenatalVideosBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public PrenatalVideosBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Three binding slots and no included layouts.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, ID_MAP));
     }
 
-    private PrenatalVideosBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private PrenatalVideosBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so onFieldChange always returns false.
         super(component, root, 0, (RecyclerView) bindings[1], (Toolbar) bindings[2]);
         this.videoList.setTag(null);
