@@ -30,7 +30,7 @@ import app.config.PermissionUtils;
 import device.DeviceInfoUtils;
 import app.util.ViewUtils;
 
-public class BtPrimaryNumberVerificationBinding extends PrimaryNumberVerificationBinding2 implements ClickHandler.ClickCallback {
+public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVerifyBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

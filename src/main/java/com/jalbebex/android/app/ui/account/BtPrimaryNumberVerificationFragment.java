@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 import app.accounts.DeviceManagementViewModel;
 import app.config.SubscriptionState;
-import app.databinding.PrimaryNumberVerificationBinding2;
+import app.databinding.FragmentMobileNumberVerifyBinding;
 import app.di.SyncMarker;
 import logging.AppLogger;
 import app.prefs.UserPreferences;
@@ -46,7 +46,7 @@ import app.tls.KeyStoreCrypto;
 public class BtPrimaryNumberVerificationFragment extends Fragment implements SyncMarker {
     public static final int NO_FLAG = 0;
     public LoginViewModel2 primaryNumberViewModel;
-    public PrimaryNumberVerificationBinding2 binding;
+    public FragmentMobileNumberVerifyBinding binding;
     @Inject
     public SubscriptionState sessionStore;
     public DeviceManagementViewModel verificationViewModel;

@@ -22,7 +22,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
  * Abstract binding for the primary number verification screen. A subclass supplies the views and
  * implements the setters for the six layout variables below.
  */
-public abstract class PrimaryNumberVerificationBinding2 extends ViewDataBinding {
+public abstract class FragmentMobileNumberVerifyBinding extends ViewDataBinding {
 
     /**
      * The Bindable fields hold the current layout variables. Assign them through the matching
@@ -71,7 +71,7 @@ public abstract class PrimaryNumberVerificationBinding2 extends ViewDataBinding 
      * Views are stored exactly as they are passed in and are marked NonNull. inPtSubText is
      * accepted but not kept in any field.
      */
-    public PrimaryNumberVerificationBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentMobileNumberVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView helpText,
             AppCompatTextView inPtSubText, AppCompatTextView nextText,
