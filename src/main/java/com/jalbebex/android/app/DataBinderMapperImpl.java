@@ -294,7 +294,7 @@ import app.databinding.PhotoViewBindingImpl;
 import app.databinding.PlanSelectionBinding;
 import app.databinding.PlayerControlsBinding;
 import app.databinding.PrenatalHomeToolbarBindingImpl;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.MedicationTrendsHeaderBindingImpl;
 import app.databinding.RatingPromptBinding;
 import app.databinding.RatingStreamingBinding;
 import databinding.RecordTransferLayoutBinding;
@@ -2743,7 +2743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  258: {
         if ("layout/medication_trends_header_0".equals(tag)) {
-          return new ProfileHeaderBinding2(component, view);
+          return new MedicationTrendsHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for medication_trends_header is invalid. Received: " + tag);
       }

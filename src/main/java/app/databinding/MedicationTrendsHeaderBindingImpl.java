@@ -25,7 +25,7 @@ import callback.ClickHandler;
  * Header card binding. The avatar and subtitle go through AdapterBinding, the title is plain text,
  * and two click targets report to a DashboardClickEventCallback.
  */
-public class ProfileHeaderBinding2 extends MedicationTrendsHeaderBinding implements ClickHandler.ClickCallback  {
+public class MedicationTrendsHeaderBindingImpl extends MedicationTrendsHeaderBinding implements ClickHandler.ClickCallback  {
 
     /**
      * These views have no binding tag. They are found by id and placed at slots 5 and 6 of the
@@ -47,11 +47,11 @@ public class ProfileHeaderBinding2 extends MedicationTrendsHeaderBinding impleme
        viewIdsMap.put(R.id.share_text,6);
     }
 
-    public ProfileHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MedicationTrendsHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdsMap));
     }
 
-    private ProfileHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MedicationTrendsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5], (BorderedCircleImageView) bindings[1],
                 (CardView) bindings[0], (TextView) bindings[2], (ImageView) bindings[4], (TextView) bindings[6]);
         this.badgeImage.setTag(null);
