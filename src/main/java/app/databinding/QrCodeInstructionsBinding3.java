@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
 
 import callback.ClickHandlers;
 
-public class QrCodeInstructionsBinding3 extends QrCodeInstructionsBinding2 implements ClickHandlers.ClickCallback {
+public class QrCodeInstructionsBinding3 extends FragmentQrCodeInstructionsBinding implements ClickHandlers.ClickCallback {
 
     /**
      * Maps layout ids to slots in the bindings array. Slot 0 (root) and slot 1 (actionText) are

@@ -17,7 +17,7 @@ import com.jalbebex.care.R;
 import javax.inject.Inject;
 
 import prenatal.tracker.FragmentClickHandler;
-import app.databinding.QrCodeInstructionsBinding2;
+import app.databinding.FragmentQrCodeInstructionsBinding;
 import app.di.SyncMarker;
 import app.support2.LifecycleBoundValue;
 import app.navigation2.WifiSetupViewModel;
@@ -30,7 +30,7 @@ public class QrCodeInstructionsFragment extends Fragment implements SyncMarker {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public LifecycleBoundValue<QrCodeInstructionsBinding2> binding;
+    public LifecycleBoundValue<FragmentQrCodeInstructionsBinding> binding;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -48,7 +48,7 @@ public class QrCodeInstructionsFragment extends Fragment implements SyncMarker {
 
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container. Attaching here as well would add the view twice.
-        QrCodeInstructionsBinding2 qrcodeBinding = DataBindingUtil.inflate(inflater,
+        FragmentQrCodeInstructionsBinding qrcodeBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_qr_code_instructions, container, false);
 
         binding = new LifecycleBoundValue<>(this, qrcodeBinding);

@@ -32,7 +32,7 @@ import app.databinding.MotherProfileCreationBinding;
 import app.databinding.PairInstructionsBinding;
 import app.databinding.FragmentPowerInstructionsBinding;
 import app.databinding.QrCodeCompatibilityBinding;
-import app.databinding.QrCodeInstructionsBinding2;
+import app.databinding.FragmentQrCodeInstructionsBinding;
 import app.databinding.WifiChooseFragmentBinding;
 import app.testing.Screens;
 import app.testing.SignedIn;
@@ -150,7 +150,7 @@ public class SetupJobsTest {
         SignedIn.idle();
         this.<QrCodeCompatibilityBinding>page(activity).saQrInstructionEndGuideText.performClick();
         SignedIn.idle();
-        this.<QrCodeInstructionsBinding2>page(activity).textView.performClick();
+        this.<FragmentQrCodeInstructionsBinding>page(activity).textView.performClick();
         SignedIn.idle();
 
         QrCodeGenerationFragment qr = (QrCodeGenerationFragment) shown(activity);

@@ -17,14 +17,14 @@ import com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment;
  * Only the instruction text and the toolbar are kept as fields. The cards, other texts, guideline
  * and animation passed in are dropped.
  */
-public abstract class QrCodeInstructionsBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentQrCodeInstructionsBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textView;
     @NonNull
     public final Toolbar toolbar;
     @Bindable
     public QrCodeInstructionsFragment mFragment;
-    public QrCodeInstructionsBinding2(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, AppCompatTextView instructionView, AppCompatTextView text5, AppCompatTextView textView7, Guideline guideline9, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text1, LottieAnimationView lottieAnimationView, AppCompatTextView text6, Toolbar toolbarMain, AppCompatTextView text4) {
+    public FragmentQrCodeInstructionsBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, AppCompatTextView instructionView, AppCompatTextView text5, AppCompatTextView textView7, Guideline guideline9, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text1, LottieAnimationView lottieAnimationView, AppCompatTextView text6, Toolbar toolbarMain, AppCompatTextView text4) {
         super(_bindingComponent, _root, _localFieldCount);
         // The field named textView holds the view passed as instructionView.
         this.textView = instructionView;
