@@ -197,7 +197,7 @@ import app.databinding.QrCodeGenerationBindingImpl;
 import app.databinding.PelrerexDetailBinding2;
 import app.databinding.ThermometerDashboardBinding6;
 import app.databinding.ViewPlansBinding2;
-import app.databinding.QrCodeInstructionsBinding3;
+import app.databinding.FragmentQrCodeInstructionsBindingImpl;
 import app.databinding.FragmentPelrerexDetailNewBindingImpl;
 import app.databinding.ThermometerProfilesBinding2;
 import app.databinding.WaterTrackerBinding2;
@@ -1987,7 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_qr_code_compatibility_0".equals(tag)) {
             // Binding class names here do not follow layout names. fragment_qr_code_compatibility
             // gets QrCodeInstructionsBinding, while fragment_qr_code_instructions at 153 gets
-            // QrCodeInstructionsBinding3. Trace a screen by its case and tag, not by the class
+            // FragmentQrCodeInstructionsBindingImpl. Trace a screen by its case and tag, not by the class
             // name.
             return new QrCodeInstructionsBinding(bindingComponent, view);
           }
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 153: {
           if ("layout/fragment_qr_code_instructions_0".equals(tag)) {
-            return new QrCodeInstructionsBinding3(bindingComponent, view);
+            return new FragmentQrCodeInstructionsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_qr_code_instructions is invalid. Received: " + tag);
         }

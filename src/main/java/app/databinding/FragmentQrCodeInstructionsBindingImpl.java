@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
 
 import callback.ClickHandlers;
 
-public class QrCodeInstructionsBinding3 extends FragmentQrCodeInstructionsBinding implements ClickHandlers.ClickCallback {
+public class FragmentQrCodeInstructionsBindingImpl extends FragmentQrCodeInstructionsBinding implements ClickHandlers.ClickCallback {
 
     /**
      * Maps layout ids to slots in the bindings array. Slot 0 (root) and slot 1 (actionText) are
@@ -46,12 +46,12 @@ public class QrCodeInstructionsBinding3 extends FragmentQrCodeInstructionsBindin
      */
     public long mDirtyFlags = -1;
 
-    public QrCodeInstructionsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentQrCodeInstructionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the array length: the highest slot, 12, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private QrCodeInstructionsBinding3(DataBindingComponent bindingComponent, View root,
+    private FragmentQrCodeInstructionsBindingImpl(DataBindingComponent bindingComponent, View root,
                                        Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
