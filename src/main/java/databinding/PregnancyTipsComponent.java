@@ -13,7 +13,7 @@ import app.rating.RatingStyle;
 
 /**
  * Binding of layout/inapp_feedback_smiley_layout as ItemCountBinding: mapBindings finds its views by id or binding tag. Dirty bits
- * are 0x1 secondaryItem, 0x2 primaryItem, 0x4 count and 0x8 full rebind. As the star layout (RatingBarBinding2) shows only for
+ * are 0x1 secondaryItem, 0x2 primaryItem, 0x4 count and 0x8 full rebind. As the star layout (RatingBarBindingImpl) shows only for
  * RatingStyle.STARS, this smiley layout shows only for RatingStyle.SMILEY. Which smiley stands for which rating is not known
  * here, so the actions and the count drive no view.
  */

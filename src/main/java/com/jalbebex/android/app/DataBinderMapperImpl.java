@@ -139,7 +139,7 @@ import app.databinding.PrenatalTipBinding;
 import app.databinding.PrimaryNumberVerificationBinding;
 import app.databinding.PrivacyBinding;
 import app.databinding.PromoCardBinding;
-import app.databinding.RatingBarBinding2;
+import app.databinding.RatingBarBindingImpl;
 import app.databinding.RatingFeedbackBindingImpl;
 import app.databinding.RooDeviceBinding;
 import app.databinding.ProfileItemBinding;
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_APPRATINGSTAR: {
           if ("layout/app_rating_star_0".equals(tag)) {
-            return new RatingBarBinding2(bindingComponent, view);
+            return new RatingBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_rating_star is invalid. Received: " + tag);
         }

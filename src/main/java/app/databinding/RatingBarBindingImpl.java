@@ -18,7 +18,7 @@ import app.rating.RatingStyle;
  * Binds a rating value and a style to one RatingBar inside a ConstraintLayout root. Dirty bits are
  * 0x1 rating value, 0x2 secondary item, 0x4 primary item and 0x8 full rebind.
  */
-public class RatingBarBinding2 extends RatingBarBinding implements RatingBarListeners.RatingBarCallback {
+public class RatingBarBindingImpl extends RatingBarBinding implements RatingBarListeners.RatingBarCallback {
 
     @Nullable
     public final RatingBar.OnRatingBarChangeListener mRatingChangeCallback;
@@ -26,12 +26,12 @@ public class RatingBarBinding2 extends RatingBarBinding implements RatingBarList
     @NonNull
     public final ConstraintLayout mRootLayout;
 
-    public RatingBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RatingBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects two views: slot 0 is the root layout and slot 1 is the rating bar.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private RatingBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RatingBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RatingBar) bindings[1]
             );
