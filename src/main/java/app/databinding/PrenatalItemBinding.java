@@ -27,7 +27,7 @@ import callback.ClickHandlers;
  * 2 settings listener, 4 record, 8 full rebind. Bits 0x10 to 0x2000 record which branch of each
  * condition was taken.
  */
-public class PrenatalItemBinding extends RooDeviceBinding2 implements ClickHandlers.ClickCallback {
+public class PrenatalItemBinding extends TrendsListItemBinding implements ClickHandlers.ClickCallback {
     public long mDirtyFlags = -1L;
     @Nullable
     public final View.OnClickListener deleteListener;

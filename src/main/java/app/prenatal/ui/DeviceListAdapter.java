@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RooDeviceBinding2;
+import app.databinding.TrendsListItemBinding;
 import app.ui.adapter.BindingInflater;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
@@ -79,15 +79,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        RooDeviceBinding2 binding = BindingInflater.inflate(viewGroup, R.layout.trends_list_item, viewGroup, false);
+        TrendsListItemBinding binding = BindingInflater.inflate(viewGroup, R.layout.trends_list_item, viewGroup, false);
         return new DeviceViewHolder(binding);
     }
 
     public class DeviceViewHolder extends RecyclerView.ViewHolder {
 
-        public RooDeviceBinding2 binding;
+        public TrendsListItemBinding binding;
 
-        public DeviceViewHolder(@NonNull RooDeviceBinding2 itemView) {
+        public DeviceViewHolder(@NonNull TrendsListItemBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }

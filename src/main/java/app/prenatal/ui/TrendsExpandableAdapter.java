@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.ImageTextBinding;
-import app.databinding.RooDeviceBinding2;
+import app.databinding.TrendsListItemBinding;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.prenatal.RooDeviceData;
 
@@ -65,12 +65,12 @@ public class TrendsExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         RooDeviceData childModel = (RooDeviceData) getChild(groupPosition, childPosition);
-        RooDeviceBinding2 binding;
+        TrendsListItemBinding binding;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             binding = DataBindingUtil.inflate(inflater, R.layout.trends_list_item, parent, false);
             convertView = binding.getRoot();
-        } else binding = (RooDeviceBinding2) convertView.getTag();
+        } else binding = (TrendsListItemBinding) convertView.getTag();
         binding.setRooDeviceData(childModel);
         convertView.setTag(binding);
         binding.setLoadingState(selectAllState);

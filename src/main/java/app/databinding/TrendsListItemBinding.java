@@ -19,13 +19,13 @@ import app.prenatal.ui.RooDataListener;
  * Base binding for one device row. It has three bindable inputs, the device data, a loading flag
  * and a listener, which a subclass applies.
  */
-public abstract class RooDeviceBinding2 extends ViewDataBinding {
+public abstract class TrendsListItemBinding extends ViewDataBinding {
 
     /**
      * Views are assigned by position. Several parameters share a type, so swapped arguments
      * compile silently.
      */
-    public RooDeviceBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox selectCheckBox, AppCompatImageView batteryIcon, AppCompatTextView dateText, AppCompatImageView deviceIcon, AppCompatImageView wifiIcon, AppCompatTextView deviceName, AppCompatTextView statusText) {
+    public TrendsListItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox selectCheckBox, AppCompatImageView batteryIcon, AppCompatTextView dateText, AppCompatImageView deviceIcon, AppCompatImageView wifiIcon, AppCompatTextView deviceName, AppCompatTextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.selectCheckBox = selectCheckBox;
         this.batteryIcon = batteryIcon;
