@@ -166,7 +166,7 @@ import app.databinding.RooLicenseBinding;
 import app.databinding.ThermometerToolsBinding;
 import app.databinding.UpdateAccountsBinding2;
 import app.databinding.WelcomeBinding2;
-import app.databinding.RooSettingsBinding2;
+import app.databinding.RooSettingsBindingImpl;
 import app.databinding.SupportSettingsBinding2;
 import app.databinding.UpdateEmailBinding2;
 import app.databinding.WellnessBottomNavBinding;
@@ -2037,7 +2037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 158: {
           if ("layout/fragment_roo_settings_0".equals(tag)) {
-            return new RooSettingsBinding2(bindingComponent, view);
+            return new RooSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_roo_settings is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import com.jalbebex.care.R;
 
 import callback.ClickHandler;
 
-public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHandler.ClickCallback {
+public class RooSettingsBindingImpl extends RooSettingsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,13 +53,13 @@ public class RooSettingsBinding2 extends RooSettingsBinding implements ClickHand
         sViewsWithIds.put(R.id.measurement_pref, 8);
     }
 
-    public RooSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RooSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: tagged views fill 0-4, and sViewsWithIds places the toolbar, name label,
         // unit label and radio group at 5-8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private RooSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private RooSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Two observed LiveData slots: editing uses slot 0 and message uses slot 1. The casts must
         // follow the slot layout from mapBindings.
         super(bindingComponent, root, 2, (AppCompatButton) objects[4], (RadioGroup) objects[8],
