@@ -25,7 +25,7 @@ import app.config.LoadingDialog;
 import app.di.SyncMarker;
 import app.ui.adapter.ItemAdapter2;
 import analytics.AnalyticsEvents;
-import app.databinding.SearchListBinding2;
+import app.databinding.FragmentAudioBookLibraryBinding;
 import logging.AppLogger;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -80,7 +80,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
 
     public RecyclerView recyclerView;
     public SearchView searchView;
-    public SearchListBinding2 binding;
+    public FragmentAudioBookLibraryBinding binding;
 
 
     @Override

@@ -14,7 +14,7 @@ import com.jalbebex.care.R;
  * Each setter marks a dirty bit and requests a rebind. executeBindings then touches only the views
  * whose bits are set.
  */
-public class MediaListBindingImpl extends SearchListBinding2 {
+public class MediaListBindingImpl extends FragmentAudioBookLibraryBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import app.ui.adapter.ItemAdapter2;
  * Holds the views of a searchable, refreshable list. The three bindable variables have setters
  * that subclasses must supply.
  */
-public abstract class SearchListBinding2 extends ViewDataBinding {
+public abstract class FragmentAudioBookLibraryBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView emptyText;
@@ -44,7 +44,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
      * _localFieldCount is handed straight to ViewDataBinding, which uses it to size its table of
      * observed fields.
      */
-    public SearchListBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView emptyText, RecyclerView recyclerList, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout, LottieAnimationView loadingAnimation, SearchView searchView) {
+    public FragmentAudioBookLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView emptyText, RecyclerView recyclerList, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout, LottieAnimationView loadingAnimation, SearchView searchView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyText = emptyText;
         this.recyclerList = recyclerList;
