@@ -301,7 +301,7 @@ import databinding.RecordTransferLayoutBinding;
 import app.databinding.RooAnimationBinding;
 import app.databinding.RooTitleCardBinding;
 import app.databinding.SaveProgressBinding;
-import app.databinding.ServerConfigBinding2;
+import app.databinding.ServerConfigBindingImpl;
 import app.databinding.ShortcutItemBinding2;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.TagOnlyLayoutBinding;
@@ -3004,7 +3004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  299: {
         if ("layout/server_config_dialog_0".equals(tag)) {
-          return new ServerConfigBinding2(component, view);
+          return new ServerConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for server_config_dialog is invalid. Received: " + tag);
       }

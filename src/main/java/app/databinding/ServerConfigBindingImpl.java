@@ -26,7 +26,7 @@ import subscription.ServerConfigObserver;
  * bootstrap lookup at the typed address, and ServerConfigObserver keeps the address once the lookup answers; Cancel closes
  * the dialog.
  */
-public class ServerConfigBinding2 extends ServerConfigBinding implements ClickHandlers.ClickCallback {
+public class ServerConfigBindingImpl extends ServerConfigBinding implements ClickHandlers.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -40,11 +40,11 @@ public class ServerConfigBinding2 extends ServerConfigBinding implements ClickHa
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public ServerConfigBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ServerConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ServerConfigBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ServerConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[1]
                 , (AppCompatButton) bindings[2]
