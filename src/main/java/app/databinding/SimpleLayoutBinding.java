@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.rating.RatingActions;
 import rating.RatingListener;
 
-public class SimpleLayoutBinding extends SettingsBinding2  {
+public class SimpleLayoutBinding extends PositiveStreamEventAppRatingBinding  {
 
     /**
      * Bit 0x4 is a full rebind. No variable here sets a bit.

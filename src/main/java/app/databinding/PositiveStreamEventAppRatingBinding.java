@@ -11,12 +11,12 @@ import app.rating.RatingActions;
  * Holds no views. Its only bindable field is mSettings, a RatingActions, and this class declares
  * no setter for it.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class PositiveStreamEventAppRatingBinding extends ViewDataBinding {
 
     @Bindable
     public RatingActions mSettings;
 
-    public SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    public PositiveStreamEventAppRatingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
