@@ -302,7 +302,7 @@ import app.databinding.RooAnimationBinding;
 import app.databinding.RooTitleCardBinding;
 import app.databinding.SaveProgressBinding;
 import app.databinding.ServerConfigBindingImpl;
-import app.databinding.ShortcutItemBinding2;
+import app.databinding.RooShortcutsImageTextBindingImpl;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.TagOnlyLayoutBinding;
 import app.databinding.ThermometerMedicationBinding2;
@@ -2974,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  294: {
         if ("layout/roo_shortcuts_image_text_0".equals(tag)) {
-          return new ShortcutItemBinding2(component, view);
+          return new RooShortcutsImageTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for roo_shortcuts_image_text is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.jalbebex.care.R;
  * Concrete shortcut row binding. It binds an ItemModel and an enabled flag onto the views created
  * by StatusBinding2.
  */
-public class ShortcutItemBinding2 extends StatusBinding2  {
+public class RooShortcutsImageTextBindingImpl extends StatusBinding2  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class ShortcutItemBinding2 extends StatusBinding2  {
     @NonNull
     public final android.widget.ImageView icon;
 
-    public ShortcutItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RooShortcutsImageTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4, are collected from the view tree. Slot 0 is the root FrameLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ShortcutItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RooShortcutsImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
