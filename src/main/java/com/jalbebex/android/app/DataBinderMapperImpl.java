@@ -178,7 +178,7 @@ import app.databinding.InviteShareBinding;
 import app.databinding.TeamMemberBinding4;
 import app.databinding.VerifyPhoneNumberBinding;
 import app.databinding.FreeTrialFeedbackBinding2;
-import app.databinding.SignUpBinding2;
+import app.databinding.SignUpBindingImpl;
 import app.databinding.TemperatureReadingBinding2;
 import app.databinding.VerifyEmailBinding2;
 import app.databinding.FreeTrialOverBinding2;
@@ -2057,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 161: {
           if ("layout/fragment_signup_0".equals(tag)) {
-            return new SignUpBinding2(bindingComponent, view);
+            return new SignUpBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup is invalid. Received: " + tag);
         }

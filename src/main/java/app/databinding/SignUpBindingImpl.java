@@ -36,7 +36,7 @@ import java.util.Objects;
  * Binds the sign-up layout: a pager, a clickable text view and two included loading layouts. Dirty
  * bits: 0x1 loading, 0x2 registerResult, 0x8 fragment, 0x20 presenter, 0x80 full rebind.
  */
-public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listener {
+public class SignUpBindingImpl extends SignUpBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
     @Nullable
     public SignUpPagerAdapter mPresenter;
 
-    public SignUpBinding2(
+    public SignUpBindingImpl(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The slot indices produced here must match the casts in the private constructor.
@@ -74,7 +74,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickHandler.Listen
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (LottieAnimationView) bindings[5],
                 (AppCompatTextView) bindings[2],
