@@ -29,7 +29,7 @@ import app.callback.TextChangeHandler;
  * Sign-up details form binding: two-way text for email and username, plus the focus listeners from
  * the view model.
  */
-public class SignUpBinding4 extends SignUpBinding3
+public class SignUpBinding4 extends FragmentSignupUserDetailsBinding
         implements TextChangeHandler.TextChangeCallback {
     /**
      * Slots 5 and 6 are the username title and message views. Slots 0 to 4 come from binding tags.

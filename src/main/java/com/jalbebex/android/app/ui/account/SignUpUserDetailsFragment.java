@@ -16,7 +16,7 @@ import com.jalbebex.care.R;
 
 import javax.inject.Inject;
 
-import app.databinding.SignUpBinding3;
+import app.databinding.FragmentSignupUserDetailsBinding;
 import app.di.SyncMarker;
 
 /**
@@ -26,7 +26,7 @@ import app.di.SyncMarker;
 public class SignUpUserDetailsFragment extends Fragment implements SyncMarker {
     public static final int INITIAL_VALUE = 0;
     public SignUpViewModel signUpViewModel;
-    public SignUpBinding3 binding;
+    public FragmentSignupUserDetailsBinding binding;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
 

@@ -20,7 +20,7 @@ import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
  * Data binding with direct access to the sign-up input views.
  * To get a reference to the root of the layout, use {@link #getRoot}.
  */
-public abstract class SignUpBinding3 extends ViewDataBinding {
+public abstract class FragmentSignupUserDetailsBinding extends ViewDataBinding {
 
     /**
      * Stores signUpEmail, not the first TextInputEditText argument.
@@ -45,7 +45,7 @@ public abstract class SignUpBinding3 extends ViewDataBinding {
      * passwordInput gets textBox and passwordLayout gets signUpLayout. loadingSpinner and
      * mergeStub are accepted but not stored.
      */
-    public SignUpBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentSignupUserDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              TextInputEditText textBox, TextInputLayout signUpLayout, TextInputEditText signUpEmail,
                              TextInputLayout errorMessage, AppCompatTextView loadingSpinner, AppCompatTextView mergeStub) {
         super(_bindingComponent, _root, _localFieldCount);
