@@ -182,7 +182,7 @@ import app.databinding.SignUpBindingImpl;
 import app.databinding.TemperatureReadingBinding2;
 import app.databinding.VerifyEmailBinding2;
 import app.databinding.FreeTrialOverBinding2;
-import app.databinding.SignUpBinding4;
+import app.databinding.FragmentSignupUserDetailsBindingImpl;
 import app.databinding.FeverDetailsBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding.DeviceSetupBinding;
@@ -2063,7 +2063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 162: {
           if ("layout/fragment_signup_user_details_0".equals(tag)) {
-            return new SignUpBinding4(bindingComponent, view);
+            return new FragmentSignupUserDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_user_details is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import app.callback.TextChangeHandler;
  * Sign-up details form binding: two-way text for email and username, plus the focus listeners from
  * the view model.
  */
-public class SignUpBinding4 extends FragmentSignupUserDetailsBinding
+public class FragmentSignupUserDetailsBindingImpl extends FragmentSignupUserDetailsBinding
         implements TextChangeHandler.TextChangeCallback {
     /**
      * Slots 5 and 6 are the username title and message views. Slots 0 to 4 come from binding tags.
@@ -85,12 +85,12 @@ public class SignUpBinding4 extends FragmentSignupUserDetailsBinding
 
     public long dirtyFlags;
 
-    public SignUpBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSignupUserDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots, indexes 0 to 6, with no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private SignUpBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSignupUserDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 matches the single observed field, the register result at id 0.
         super(bindingComponent, root, 1, (TextInputEditText) bindings[4], (TextInputLayout) bindings[3]
                 ,
