@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
  * Two-way binds the password and email inputs to a SignUpViewModel. Bits: 0b1 is the
  * registerResult LiveData in local field 0, 0b10 the view model and 0b1000 a full invalidate.
  */
-public class ConfirmPasswordBinding extends SignUpBinding5 {
+public class ConfirmPasswordBinding extends FragmentConfirmPasswordBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

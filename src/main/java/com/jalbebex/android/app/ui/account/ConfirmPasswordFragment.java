@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.BaseFragment;
-import app.databinding.SignUpBinding5;
+import app.databinding.FragmentConfirmPasswordBinding;
 import app.di.SyncMarker;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ public class ConfirmPasswordFragment extends BaseFragment implements SyncMarker 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public SignUpViewModel viewModel;
-    public SignUpBinding5 binding;
+    public FragmentConfirmPasswordBinding binding;
 
     @Nullable
     @Override

@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.vo.response.account.RegisterResponse;
  * Abstract binding base for the sign-up form. It exposes the email and password inputs, together
  * with their TextInputLayout wrappers, to callers.
  */
-public abstract class SignUpBinding5 extends ViewDataBinding {
+public abstract class FragmentConfirmPasswordBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText edittextEmail;
 
@@ -35,7 +35,7 @@ public abstract class SignUpBinding5 extends ViewDataBinding {
   @Bindable
   public SignUpViewModel signUpViewModel;
 
-  public SignUpBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentConfirmPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView accountLabelSignUp, AppCompatTextView buttonSignUp,
       TextInputEditText edittextEmail, TextInputEditText edittextPassword,
       TextInputLayout emailLabel, TextInputLayout passwordLabel) {
