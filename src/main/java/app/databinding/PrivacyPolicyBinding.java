@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
  * Forwards the two consent checkboxes to the sign-up view model. Dirty bits: 1 view model, 2 full
  * rebind.
  */
-public class PrivacyPolicyBinding extends SignUpBinding6 {
+public class PrivacyPolicyBinding extends TermsConditionsDialogBinding {
     @Nullable
     public static final SparseIntArray viewIdMap;
     /**

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import app.config.PermissionUtils;
-import app.databinding.SignUpBinding6;
+import app.databinding.TermsConditionsDialogBinding;
 
 public class SignUpViewModel extends ViewModel {
     public final MutableLiveData<Register> registerRequest;
@@ -260,7 +260,7 @@ public class SignUpViewModel extends ViewModel {
     public void showTermsDialog(SignUpViewModel signUpViewModel, Context context, Activity activity) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        SignUpBinding6 binding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
+        TermsConditionsDialogBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
         binding.setViewModel(signUpViewModel);
         // The terms text is HTML from resources, so its links arrive as URLSpans.
         binding.termsText.setText(Html.fromHtml(context.getResources().getString(R.string.terms_service)));

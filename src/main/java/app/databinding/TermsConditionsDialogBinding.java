@@ -14,13 +14,13 @@ import com.jalbebex.android.app.ui.account.SignUpViewModel;
 /**
  * Base binding for the sign-up consent layout, driven by one SignUpViewModel.
  */
-public abstract class SignUpBinding6 extends ViewDataBinding {
+public abstract class TermsConditionsDialogBinding extends ViewDataBinding {
 
     /**
      * Only the two check boxes and the terms text are kept as fields. The title, subtitle and
      * caption views passed in are not stored.
      */
-    public SignUpBinding6(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox privacyCheckBox, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView captionText, AppCompatCheckBox termsCheckBox, AppCompatTextView termsText) {
+    public TermsConditionsDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox privacyCheckBox, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView captionText, AppCompatCheckBox termsCheckBox, AppCompatTextView termsText) {
         super(bindingComponent, root, localFieldCount);
         this.privacyCheckBox = privacyCheckBox;
         this.termsCheckBox = termsCheckBox;
