@@ -39,7 +39,7 @@ import java.util.TimeZone;
  * observed fields and included bindings, 0x80–0x10000 are variable setters, and 0x20000 means
  * everything must be rebound.
  */
-public class PelreRexReportBinding extends SleepChartBinding2 implements ClickHandler.ClickCallback {
+public class PelreRexReportBinding extends FragmentPelrerexDayHistoryBinding implements ClickHandler.ClickCallback {
 
     /**
      * Maps included layouts to their parents: binding index 1 holds includes 9 and 10, and index 6

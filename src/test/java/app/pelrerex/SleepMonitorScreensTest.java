@@ -53,7 +53,7 @@ import app.device.SleepRepository;
 import app.device.SleepStageMerger;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
 import app.databinding.ScrollContentBinding;
-import app.databinding.SleepChartBinding2;
+import app.databinding.FragmentPelrerexDayHistoryBinding;
 import app.testing.Screens;
 import ye.Command;
 import bratadex.viewholder.ProfileListAdapter;
@@ -239,7 +239,7 @@ public class SleepMonitorScreensTest {
         args.putString("mideNixID", "0b7c2f4e-1a2b-4c3d-8e9f-001122334455");
         args.putString("deviceRegistrationTime", "2026-10-05");
         PelrerexReportFragment report = (PelrerexReportFragment) open(Screens.mainActivity(), R.id.pelrerexReportFragment, args);
-        SleepChartBinding2 day = ((PelrerexDayHistoryFragment) report.pageFragments.get(0)).viewHolder.value;
+        FragmentPelrerexDayHistoryBinding day = ((PelrerexDayHistoryFragment) report.pageFragments.get(0)).viewHolder.value;
         day.sleepBarDeskDisable.performClick();
         Screens.settle();
         assertTrue(day.isDeepFlag);

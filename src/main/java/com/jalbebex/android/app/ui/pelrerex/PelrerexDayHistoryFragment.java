@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.EventTracker;
 import app.navigation.BaseFragment;
 import app.core.AppExecutors;
-import app.databinding.SleepChartBinding2;
+import app.databinding.FragmentPelrerexDayHistoryBinding;
 import app.device.SleepChartRenderer;
 import app.device.SleepRepository;
 import app.feeding3.FeedingViewModel;
@@ -57,7 +57,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
     public static final int DEFAULT_VALUE = 0;
     public String mideNixId;
 
-    public LifecycleBoundValue<SleepChartBinding2> viewHolder;
+    public LifecycleBoundValue<FragmentPelrerexDayHistoryBinding> viewHolder;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -334,7 +334,7 @@ public class PelrerexDayHistoryFragment extends BaseFragment implements SyncMark
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        SleepChartBinding2 binding = DataBindingUtil.inflate(inflater,
+        FragmentPelrerexDayHistoryBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_pelrerex_day_history,
                 container,
                 false);

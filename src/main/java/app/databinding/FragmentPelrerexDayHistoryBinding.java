@@ -20,7 +20,7 @@ import java.util.Date;
  * Abstract binding base for a day's sleep chart. The DeviceInfoBinding fields are nested bindings
  * for included layouts, and each one is reached through its own binding object.
  */
-public abstract class SleepChartBinding2 extends ViewDataBinding {
+public abstract class FragmentPelrerexDayHistoryBinding extends ViewDataBinding {
   @NonNull
   public final DeviceInfoBinding actualSleepDeepLegend;
 
@@ -104,7 +104,7 @@ public abstract class SleepChartBinding2 extends ViewDataBinding {
    * The view arguments follow the layout's binding order, so a subclass must pass them in exactly
    * this sequence.
    */
-  public SleepChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentPelrerexDayHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView actualSleepCycleDesk, DeviceInfoBinding actualSleepDeepLegend,
       DeviceInfoBinding actualSleepLightLegend, TextView actualSleepTime, ImageView desk,
       TextView durationLabel, TextView durationTime, CardView durationCard,
