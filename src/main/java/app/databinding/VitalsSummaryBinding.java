@@ -40,7 +40,7 @@ import java.util.TimeZone;
  * 32 chartRange, 64 chartTitle, 128 isChartVisible, 512 view model and 1024 full rebind. Masks
  * combine these, e.g. 1540 = 1024 | 512 | 4.
  */
-public class VitalsSummaryBinding extends SleepChartBinding3 implements ClickHandlers.ClickCallback {
+public class VitalsSummaryBinding extends FragmentPelrerexMonthHistoryBinding implements ClickHandlers.ClickCallback {
     @Nullable
     public final View.OnClickListener nextMonthClickListener;
     @Nullable

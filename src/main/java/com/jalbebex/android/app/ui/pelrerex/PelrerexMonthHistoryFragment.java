@@ -19,7 +19,7 @@ import analytics.EventTracker;
 import app.navigation.BaseFragment;
 import app.norlera.sleep.SleepDataCache;
 import app.core.AppExecutors;
-import app.databinding.SleepChartBinding3;
+import app.databinding.FragmentPelrerexMonthHistoryBinding;
 import app.growth3.GrowthViewModel;
 import app.di.SyncMarker;
 import app.dalnolix.SytalioTimelineViewModel;
@@ -69,7 +69,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
 
     public static final int ZERO_VALUE = 0;
 
-    public LifecycleBoundValue<SleepChartBinding3> bindingHolder;
+    public LifecycleBoundValue<FragmentPelrerexMonthHistoryBinding> bindingHolder;
 
     public HashMap<Integer, Integer> secondaryValuesByDay = new HashMap<>();
     public HashMap<Integer, Integer> primaryValuesByDay = new HashMap<>();
@@ -593,7 +593,7 @@ public class PelrerexMonthHistoryFragment extends BaseFragment implements SyncMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        SleepChartBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pelrerex_month_history, container, false);
+        FragmentPelrerexMonthHistoryBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pelrerex_month_history, container, false);
         binding.setLifecycleOwner(this);
         binding.setSelectedDate(new Date());
         binding.setSleepData(this);

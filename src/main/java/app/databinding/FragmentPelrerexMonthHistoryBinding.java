@@ -21,7 +21,7 @@ import java.util.Date;
  * Abstract view holder for the sleep history screen, with line and bar charts, per-stage values
  * and icons. A subclass implements the setters.
  */
-public abstract class SleepChartBinding3 extends ViewDataBinding {
+public abstract class FragmentPelrerexMonthHistoryBinding extends ViewDataBinding {
     @NonNull
     public final LineChart lineChart;
 
@@ -117,7 +117,7 @@ public abstract class SleepChartBinding3 extends ViewDataBinding {
      * sleep-type cards, sleepInfoTitleView, awakeTimeView and the remTimeView parameter are
      * accepted but kept in no field.
      */
-    public SleepChartBinding3(Object _bindingComponent, View _root,
+    public FragmentPelrerexMonthHistoryBinding(Object _bindingComponent, View _root,
                                  int _localFieldCount,
                                  LineChart lineChart,
                                  CardView chartCard, TextView chartTitleView,
