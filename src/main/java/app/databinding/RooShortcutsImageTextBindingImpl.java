@@ -9,9 +9,9 @@ import com.jalbebex.care.R;
 
 /**
  * Concrete shortcut row binding. It binds an ItemModel and an enabled flag onto the views created
- * by StatusBinding2.
+ * by RooShortcutsImageTextBinding.
  */
-public class RooShortcutsImageTextBindingImpl extends StatusBinding2  {
+public class RooShortcutsImageTextBindingImpl extends RooShortcutsImageTextBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

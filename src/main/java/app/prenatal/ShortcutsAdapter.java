@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImagePairBinding;
 import app.databinding.MediaItemBinding;
-import app.databinding.StatusBinding2;
+import app.databinding.RooShortcutsImageTextBinding;
 import app.databinding.TimerCardBinding;
 import com.google.gson.reflect.TypeToken;
 import app.securestore.SecureSharedPreferences;
@@ -401,7 +401,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             default: {
                 binding = BindingInflater.inflate(parent, R.layout.roo_shortcuts_image_text, parent, false);
-                holder = new ImageTextViewHolder((StatusBinding2) binding);
+                holder = new ImageTextViewHolder((RooShortcutsImageTextBinding) binding);
                 break;
             }
         }
@@ -479,9 +479,9 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class ImageTextViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
-        public StatusBinding2 binding;
+        public RooShortcutsImageTextBinding binding;
 
-        ImageTextViewHolder(StatusBinding2 binding) {
+        ImageTextViewHolder(RooShortcutsImageTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import app.prenatal.ItemModel;
  * Base for an item with a title, an icon and a container. Subclasses implement setItem and
  * setEnabledFlag.
  */
-public abstract class StatusBinding2 extends ViewDataBinding {
+public abstract class RooShortcutsImageTextBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
@@ -31,7 +31,7 @@ public abstract class StatusBinding2 extends ViewDataBinding {
     /**
      * The argument order is title, container, icon. Callers must pass the views in this order.
      */
-    public StatusBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public RooShortcutsImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              TextView titleText, FrameLayout container, ImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
