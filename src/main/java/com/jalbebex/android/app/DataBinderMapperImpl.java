@@ -167,7 +167,7 @@ import app.databinding.ThermometerToolsBinding;
 import app.databinding.UpdateAccountsBinding2;
 import app.databinding.WelcomeBinding2;
 import app.databinding.RooSettingsBindingImpl;
-import app.databinding.SupportSettingsBinding2;
+import app.databinding.SupportSettingsBindingImpl;
 import app.databinding.UpdateEmailBinding2;
 import app.databinding.WellnessBottomNavBinding;
 import app.databinding.DeviceSettingsBindingImpl;
@@ -2124,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 171: {
           if ("layout/fragment_support_settings_0".equals(tag)) {
-            return new SupportSettingsBinding2(bindingComponent, view);
+            return new SupportSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_support_settings is invalid. Received: " + tag);
         }

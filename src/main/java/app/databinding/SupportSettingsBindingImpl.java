@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * Binds the support settings screen: call and chat labels, the toolbar title and three log
  * actions. The actions reach the fragment through one onClick keyed by source id.
  */
-public class SupportSettingsBinding2 extends SupportSettingsBinding implements ClickHandler.ClickCallback {
+public class SupportSettingsBindingImpl extends SupportSettingsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -46,12 +46,12 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
     @Nullable
     public final View.OnClickListener onSendBothLogsClickListener;
 
-    public SupportSettingsBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public SupportSettingsBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdIndexes));
     }
 
     // Receives the mapped layout views so they can be handed to the base binding.
-    private SupportSettingsBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private SupportSettingsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The 1 is the count of observed local fields; field 0 is the device LiveData handled in
         // onFieldChange. Each cast must match the view type at that slot.
         super(component, view, 1, (AppCompatTextView) bindings[3], (View) bindings[6], (AppCompatTextView) bindings[4],
