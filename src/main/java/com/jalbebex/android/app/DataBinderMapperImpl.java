@@ -226,7 +226,7 @@ import app.databinding.TemperatureEntryBinding;
 import app.databinding.LottieStatusBinding;
 import app.databinding.FeedbackMessageBinding;
 import app.databinding.RateUsBinding;
-import app.databinding.SymptomsBinding2;
+import app.databinding.SymptomsBindingImpl;
 import app.databinding.LoginRestrictionDialogBinding;
 import databinding.PregnancyTipsComponent;
 import app.databinding.SetupHintBinding;
@@ -2560,7 +2560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 237: {
         if ("layout/layout_temperature_symptoms_0".equals(tag)) {
-          return new SymptomsBinding2(component, view);
+          return new SymptomsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_temperature_symptoms is invalid. Received: " + tag);
       }

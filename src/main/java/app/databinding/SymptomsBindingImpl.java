@@ -22,7 +22,7 @@ import app.util.ArrowToggleListener;
  * the adapter, and headerLayout gets a listener built from rootLayout, closeIcon and two arrow
  * drawables.
  */
-public class SymptomsBinding2 extends SymptomsBinding {
+public class SymptomsBindingImpl extends SymptomsBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class SymptomsBinding2 extends SymptomsBinding {
     // Dirty bits: 0x1 medication, 0x4 adapter, 0x10 listeners (set by invalidateAll)
     public long mDirtyFlags = -1L;
 
-    public SymptomsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SymptomsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SymptomsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SymptomsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -118,7 +118,7 @@ public class SymptomsBinding2 extends SymptomsBinding {
         public void onChange() {
             // Writes the edited text back to medication.additionalSymptoms
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
-            TemperatureMedicationDataClass medication = SymptomsBinding2.this.mMedication;
+            TemperatureMedicationDataClass medication = SymptomsBindingImpl.this.mMedication;
             boolean medicationJavaLangObjectNull = (medication) != (null);
             // With no medication, the edited text stays only in the view.
             if (medicationJavaLangObjectNull) {
