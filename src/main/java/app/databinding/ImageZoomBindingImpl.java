@@ -3,6 +3,7 @@ package app.databinding;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -246,16 +247,14 @@ public class ImageZoomBindingImpl extends ImageZoomBinding implements ClickHandl
                             setNegativeButton(activity.getString(R.string.cancel), DismissClickListener.DISMISS_IMAGE_ZOOM).
                             show();
 
-                    // -2 and -1 are the negative and positive button ids; both get the primary
-                    // color and upper-case text.
-                    show_message.getButton(-2).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                    show_message.getButton(-2).setAllCaps(true);
-                    show_message.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                    show_message.getButton(-1).setAllCaps(true);
-                    TextView show_text = (TextView) show_message.findViewById(android.R.id.message);
-                    // 17 is center gravity; the message view exists because a message is always
-                    // set above.
-                    show_text.setGravity(17);
+                    // Both buttons get the primary color and upper-case text.
+                    show_message.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+                    show_message.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(true);
+                    show_message.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+                    show_message.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(true);
+                    TextView show_text = show_message.findViewById(android.R.id.message);
+                    // The message view exists because a message is always set above.
+                    show_text.setGravity(Gravity.CENTER);
                 }
                 break;
             }
