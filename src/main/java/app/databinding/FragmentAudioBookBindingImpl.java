@@ -44,10 +44,10 @@ public class FragmentAudioBookBindingImpl extends SearchListBinding {
                 (SwipeRefreshLayout) bindings[5], (ConstraintLayout) bindings[0],
                 (LottieAnimationView) bindings[2], (SearchView) bindings[4]);
         // Clears the layout tags that mapBindings consumed, so those view tags are free again.
-        this.emptyText.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.loadingAnimation.setTag((Object) null);
+        this.emptyText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.loadingAnimation.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
