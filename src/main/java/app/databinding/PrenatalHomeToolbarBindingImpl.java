@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.care.R;
@@ -215,9 +214,9 @@ public class PrenatalHomeToolbarBindingImpl extends PrenatalHomeBindingBase impl
                     View warningView = ((LayoutInflater) fragment.requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.roo_waring, null);
                     builder.setView(warningView);
-                    ((AppCompatTextView) warningView.findViewById(R.id.got_it))
+                    warningView.findViewById(R.id.got_it)
                             .setOnClickListener(new PrenatalDialogClickListener2(fragment, 0));
-                    ((AppCompatTextView) warningView.findViewById(R.id.dont_show_again))
+                    warningView.findViewById(R.id.dont_show_again)
                             .setOnClickListener(new PrenatalDialogClickListener2(fragment, 1));
                     builder.setCancelable(false);
                     // The dialog is kept on the fragment, and any earlier reference there is
