@@ -171,7 +171,7 @@ import app.databinding.SupportSettingsBindingImpl;
 import app.databinding.UpdateEmailBinding2;
 import app.databinding.WellnessBottomNavBinding;
 import app.databinding.DeviceSettingsBindingImpl;
-import app.databinding.TeamMemberBinding2;
+import app.databinding.TeamMemberFragmentBindingImpl;
 import app.databinding.ScrollCardBinding;
 import app.databinding.WifiChooseBinding;
 import app.databinding.InviteShareBinding;
@@ -2130,7 +2130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 172: {
           if ("layout/fragment_team_member_0".equals(tag)) {
-            return new TeamMemberBinding2(bindingComponent, view);
+            return new TeamMemberFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_member is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import app.plan.FreeTrialDialogHelper;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 
-public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements ClickHandler.ClickCallback {
+public class TeamMemberFragmentBindingImpl extends TeamMemberFragmentBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -37,10 +37,10 @@ public class TeamMemberBinding2 extends TeamMemberFragmentBinding implements Cli
      */
     public long mDirtyFlags = -1L;
 
-    public TeamMemberBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TeamMemberFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TeamMemberBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TeamMemberFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
