@@ -6,7 +6,7 @@ import com.jalbebex.sdk.model.vo.Status;
 import java.net.HttpURLConnection;
 
 
-import app.databinding.TeamMemberBinding3;
+import app.databinding.FragmentTeamMemberDetailsBinding;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,11 +25,11 @@ public class ShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        // Failure updates status only on a TeamMemberBinding3; other bindings keep their last
+        // Failure updates status only on a FragmentTeamMemberDetailsBinding; other bindings keep their last
         // status.
         controller.statusLiveData.setValue(new Resource<>(Status.ERROR, null, null, null,-1));
-        if (controller.binding instanceof TeamMemberBinding3) {
-            ((TeamMemberBinding3) controller.binding).setStatus(controller.statusLiveData);
+        if (controller.binding instanceof FragmentTeamMemberDetailsBinding) {
+            ((FragmentTeamMemberDetailsBinding) controller.binding).setStatus(controller.statusLiveData);
         }
     }
 

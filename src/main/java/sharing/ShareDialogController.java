@@ -48,7 +48,7 @@ import prenatal.tracker.FragmentClickHandler;
 import app.databinding.AddTeamMemberBinding;
 import app.databinding.MemberRestrictionBinding;
 import app.databinding.NumberPickerDialogBinding;
-import app.databinding.TeamMemberBinding3;
+import app.databinding.FragmentTeamMemberDetailsBinding;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -215,9 +215,9 @@ public class ShareDialogController {
                     // Work on the list runs on the single-thread executor, off the calling thread.
                     executor.singleThreadExecutor.execute(new g_2(ShareDialogController.this, list, videoBuddies));
                     // Only the team member screen pushes SUCCESS and closes here.
-                    if (binding instanceof TeamMemberBinding3) {
+                    if (binding instanceof FragmentTeamMemberDetailsBinding) {
                         statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null,-1));
-                        ((TeamMemberBinding3) binding).setStatus(statusLiveData);
+                        ((FragmentTeamMemberDetailsBinding) binding).setStatus(statusLiveData);
                         activity.onBackPressed();
                     }
                 } else if (resource.status == Status.ERROR) {

@@ -175,7 +175,7 @@ import app.databinding.TeamMemberFragmentBindingImpl;
 import app.databinding.ScrollCardBinding;
 import app.databinding.WifiChooseBinding;
 import app.databinding.InviteShareBinding;
-import app.databinding.TeamMemberBinding4;
+import app.databinding.FragmentTeamMemberDetailsBindingImpl;
 import app.databinding.VerifyPhoneNumberBinding;
 import app.databinding.FreeTrialFeedbackBinding2;
 import app.databinding.SignUpBindingImpl;
@@ -2136,7 +2136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 173: {
           if ("layout/fragment_team_member_details_0".equals(tag)) {
-            return new TeamMemberBinding4(bindingComponent, view);
+            return new FragmentTeamMemberDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_member_details is invalid. Received: " + tag);
         }

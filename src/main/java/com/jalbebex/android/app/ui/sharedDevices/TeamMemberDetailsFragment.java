@@ -39,7 +39,7 @@ import sharing.ShareDialogController;
 import sharing.ShareListener;
 import sharing.ShareUser;
 
-import app.databinding.TeamMemberBinding3;
+import app.databinding.FragmentTeamMemberDetailsBinding;
 
 import app.di.SyncMarker;
 
@@ -58,7 +58,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
 
     public static final int DEFAULT_VALUE = 0;
 
-    public TeamMemberBinding3 binding;
+    public FragmentTeamMemberDetailsBinding binding;
     public AccountInfo2 sharedDeviceViewModel;
     public DeviceManagementViewModel deviceListViewModel;
     public MediatorLiveData<Resource<Status>> statusLiveData;

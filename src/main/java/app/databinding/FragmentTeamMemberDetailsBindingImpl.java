@@ -36,7 +36,7 @@ import callback.ClickHandler;
  * Team member detail screen. Slot 7 is the included loading state, and slots 8–11 are views
  * without expressions.
  */
-public class TeamMemberBinding4 extends TeamMemberBinding3 implements ClickHandler.ClickCallback {
+public class FragmentTeamMemberDetailsBindingImpl extends FragmentTeamMemberDetailsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -61,11 +61,11 @@ public class TeamMemberBinding4 extends TeamMemberBinding3 implements ClickHandl
     @Nullable
     public final View.OnClickListener mCallback3;
 
-    public TeamMemberBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTeamMemberDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
-    private TeamMemberBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentTeamMemberDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One local field: field 0 is the status LiveData.
         super(bindingComponent, root, 1, (TextView) bindings[6], (Toolbar) bindings[8], (TextView) bindings[11],
                 (TextView) bindings[10], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[2],
@@ -265,8 +265,8 @@ public class TeamMemberBinding4 extends TeamMemberBinding3 implements ClickHandl
             // statusLiveData, so the loading state shows while the request runs.
             detailsJavaLangObjectNull.statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
             ViewDataBinding binding = detailsJavaLangObjectNull.binding;
-            if (binding instanceof TeamMemberBinding3) {
-                ((TeamMemberBinding3) binding).setStatus(detailsJavaLangObjectNull.statusLiveData);
+            if (binding instanceof FragmentTeamMemberDetailsBinding) {
+                ((FragmentTeamMemberDetailsBinding) binding).setStatus(detailsJavaLangObjectNull.statusLiveData);
             }
             UpdateSessionSharedToken token = new UpdateSessionSharedToken();
             List registrationIds;

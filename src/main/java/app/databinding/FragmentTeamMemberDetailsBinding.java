@@ -20,7 +20,7 @@ import sharing.ShareDialogController;
  * Abstract base for a team member's detail screen; user, status and details change through the
  * abstract setters.
  */
-public abstract class TeamMemberBinding3 extends ViewDataBinding {
+public abstract class FragmentTeamMemberDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
 
@@ -57,7 +57,7 @@ public abstract class TeamMemberBinding3 extends ViewDataBinding {
      * Ten arguments, nine of them TextViews: a swapped pair compiles without error and binds the
      * wrong view to the field.
      */
-    public TeamMemberBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentTeamMemberDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               TextView nameText, Toolbar toolbar, TextView emailLabel,
                               TextView phoneLabel, TextView emailText, TextView roleLabel,
                               TextView phoneText, TextView roleText, TextView accessText,
