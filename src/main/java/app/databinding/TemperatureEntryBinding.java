@@ -43,7 +43,7 @@ import java.util.List;
  * viewModel, 0x8000 loading, 0x10000 medicationVisible, 0x20000 callback. The observed fields use
  * 0x1 to 0x8, and 0x40000 means a full rebind.
  */
-public class TemperatureEntryBinding extends TemperatureBinding2 {
+public class TemperatureEntryBinding extends LayoutTemperatureManualItemBinding {
 
   @Nullable public static final ViewDataBinding.IncludedLayouts INCLUDES;
   @Nullable public static final SparseIntArray VIEWS_WITH_IDS;

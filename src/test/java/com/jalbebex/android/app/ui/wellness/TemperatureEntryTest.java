@@ -27,7 +27,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 import app.databinding.MedicationTemperatureBinding;
-import app.databinding.TemperatureBinding2;
+import app.databinding.LayoutTemperatureManualItemBinding;
 import app.databinding.ThermometerMedicationBinding;
 import app.testing.Host;
 import app.testing.Screens;
@@ -120,7 +120,7 @@ public class TemperatureEntryTest {
         ManualTemperatureFragment entry = (ManualTemperatureFragment) tab.show(R.id.manualTemperatureFragment, args);
         RecyclerView rows = WellnessTab.first(entry.requireView(), RecyclerView.class);
         tab.await(() -> rows.getChildCount() == 1 && entry.getMBinding().value.title != null);
-        TemperatureBinding2 row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        LayoutTemperatureManualItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
         tab.await(() -> row.mTemperatureUnit != null);
 
         assertEquals(symptoms, row.mMedication.getListSymptoms());

@@ -22,7 +22,7 @@ import com.jalbebex.care.R
 import com.jalbebex.sdk.smartLiving.thermometer.SymptomsItem
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import app.core.AppExecutors
-import app.databinding.TemperatureBinding2
+import app.databinding.LayoutTemperatureManualItemBinding
 import java.util.Date
 
 class TemperatureManualAdapter(
@@ -33,7 +33,7 @@ class TemperatureManualAdapter(
     private val isEdit: Boolean,
     private val feverStatusRange: FeverStatusRange,
     private val repoClickCallback: ((dataClass: TemperatureMedicationDataClass?, symptom: String?, multipleTemperatureDataHelper: MultipleTemperatureDataHelper?, action: String) -> Unit)?,
-) : BindingListAdapter<TemperatureMedicationDataClass, TemperatureBinding2>(
+) : BindingListAdapter<TemperatureMedicationDataClass, LayoutTemperatureManualItemBinding>(
     appExecutors,
     object : DiffUtil.ItemCallback<TemperatureMedicationDataClass>() {
         override fun areContentsTheSame(
@@ -113,7 +113,7 @@ class TemperatureManualAdapter(
     }
 
     private fun bindModel(
-        binding: TemperatureBinding2, item: TemperatureMedicationDataClass
+        binding: LayoutTemperatureManualItemBinding, item: TemperatureMedicationDataClass
     ): TemperatureViewModel {
         val model = TemperatureViewModel(item, binding)
 
@@ -187,7 +187,7 @@ class TemperatureManualAdapter(
         get() = ObservableField(Date(System.currentTimeMillis()))
 
     override fun bind(
-        binding: TemperatureBinding2, item: TemperatureMedicationDataClass, position: Int
+        binding: LayoutTemperatureManualItemBinding, item: TemperatureMedicationDataClass, position: Int
     ) {
         // In edit mode, once the profile age is set, stored symptoms separated by "|" or "," are split.
         // Known ones become the comma list, in symptomsList order; the rest go to
@@ -305,7 +305,7 @@ class TemperatureManualAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): TemperatureBinding2 {
+    override fun createBinding(parent: ViewGroup): LayoutTemperatureManualItemBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.layout_temperature_manual_item,

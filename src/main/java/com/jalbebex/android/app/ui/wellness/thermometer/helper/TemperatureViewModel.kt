@@ -1,7 +1,7 @@
 package com.jalbebex.android.app.ui.wellness.thermometer.helper
 
 import androidx.lifecycle.MutableLiveData
-import app.databinding.TemperatureBinding2
+import app.databinding.LayoutTemperatureManualItemBinding
 import app.databinding.ThermometerMedicationBinding
 import app.databinding.ThermometerSymptomsBinding
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
@@ -9,7 +9,7 @@ import java.util.Date
 
 class TemperatureViewModel constructor(
     var temperatureData: TemperatureMedicationDataClass,
-    var binding: TemperatureBinding2? = null,
+    var binding: LayoutTemperatureManualItemBinding? = null,
     var multiBinding: ThermometerSymptomsBinding? = null,
     var medicationBinding: ThermometerMedicationBinding? = null,
     var datePicker: MutableLiveData<Date> = MutableLiveData<Date>(

@@ -25,7 +25,7 @@ import java.util.List;
  * Base binding for the temperature entry screen, with two included layouts and many optional
  * variables.
  */
-public abstract class TemperatureBinding2 extends ViewDataBinding {
+public abstract class LayoutTemperatureManualItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView temperatureText;
 
@@ -109,7 +109,7 @@ public abstract class TemperatureBinding2 extends ViewDataBinding {
    * Several arguments are stored under other names: arcView as divider, iconView as icon,
    * statusLabel as statusText, temperatureInput as inputField, title as label.
    */
-  public TemperatureBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutTemperatureManualItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView temperatureText, View arcView, ImageView iconView, ThermometerBinding5 includedLayout,
       TextView statusLabel, SymptomsBinding includedTemperature, EditText temperatureInput,
       TextView title) {
