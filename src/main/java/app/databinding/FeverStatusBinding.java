@@ -31,7 +31,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * fever status layout. Each setter sets one bit of mDirtyFlags, and executeBindings redraws only
  * the views tied to the bits that are set.
  */
-public class FeverStatusBinding extends TemperatureBinding3 implements ClickHandler.ClickCallback {
+public class FeverStatusBinding extends LayoutTemperatureWithSymptomBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -42,7 +42,7 @@ public class TemperatureLayoutBinding extends ThermometerBinding6  {
     private TemperatureLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: field 0 is the header binding and field 1 is the list binding,
         // matching the cases in onFieldChange.
-        super(bindingComponent, root, 2, (MedicationBinding) bindings[2], (TemperatureBinding3) bindings[1]);
+        super(bindingComponent, root, 2, (MedicationBinding) bindings[2], (LayoutTemperatureWithSymptomBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registering the included bindings lets their changes arrive through onFieldChange.
         setContainedBinding(this.headerView);
@@ -170,7 +170,7 @@ public class TemperatureLayoutBinding extends ThermometerBinding6  {
             case 0 :
                 return onChangeHeaderView((MedicationBinding) object, fieldId);
             case 1 :
-                return onChangeListView((TemperatureBinding3) object, fieldId);
+                return onChangeListView((LayoutTemperatureWithSymptomBinding) object, fieldId);
         }
         return false;
     }
@@ -189,7 +189,7 @@ public class TemperatureLayoutBinding extends ThermometerBinding6  {
         return false;
     }
 
-    private boolean onChangeListView(TemperatureBinding3 listView, int fieldId) {
+    private boolean onChangeListView(LayoutTemperatureWithSymptomBinding listView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -13,7 +13,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 /**
  * Outer binding whose two children are bindings, not plain views. headerView is a
- * MedicationBinding and listView is a TemperatureBinding3.
+ * MedicationBinding and listView is a LayoutTemperatureWithSymptomBinding.
  */
 public abstract class ThermometerBinding6 extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class ThermometerBinding6 extends ViewDataBinding {
     public final MedicationBinding headerView;
 
     @NonNull
-    public final TemperatureBinding3 listView;
+    public final LayoutTemperatureWithSymptomBinding listView;
 
     @Bindable
     public TemperatureMedicationDataClass mMedication;
@@ -42,7 +42,7 @@ public abstract class ThermometerBinding6 extends ViewDataBinding {
     public Boolean mEnabled;
 
     public ThermometerBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-                               MedicationBinding headerView, TemperatureBinding3 listView) {
+                               MedicationBinding headerView, LayoutTemperatureWithSymptomBinding listView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
         this.listView = listView;

@@ -19,7 +19,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Abstract base for a temperature row; medication, tracker, callback and the loading and enabled
  * flags change through the abstract setters.
  */
-public abstract class TemperatureBinding3 extends ViewDataBinding {
+public abstract class LayoutTemperatureWithSymptomBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
 
@@ -57,7 +57,7 @@ public abstract class TemperatureBinding3 extends ViewDataBinding {
      * The save parameter is stored as saveButton. Three TextViews are passed, so valueText,
      * unitText and dateText must keep this order.
      */
-    public TemperatureBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public LayoutTemperatureWithSymptomBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                Guideline end, TextView valueText, TextView unitText, Button save,
                                ImageView icon, TextView dateText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
