@@ -243,7 +243,7 @@ import app.databinding.PrenatalKickBinding;
 import app.databinding.ArticleCardBinding;
 import app.databinding.TemperatureLayoutBinding;
 import app.databinding.FreeTrialDialogBinding;
-import app.databinding.TemperatureMedicationBinding3;
+import app.databinding.LatestTemperatureSingleReadingBindingImpl;
 import app.databinding.ItemIconBindingImpl;
 import app.databinding.LedFlickerInfoBindingImpl;
 import app.databinding.FreeTrialPromotionBinding;
@@ -2434,7 +2434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 216: {
         if ("layout/latest_temperature_single_reading_0".equals(tag)) {
-          return new TemperatureMedicationBinding3(component, view);
+          return new LatestTemperatureSingleReadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for latest_temperature_single_reading is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.core.AppExecutors
 import app.databinding.DashboardClickBinding
 import app.databinding.SymptomsBinding
-import app.databinding.TemperatureMedicationBinding2
+import app.databinding.LatestTemperatureSingleReadingBinding
 import com.jalbebex.android.app.ui.common.ViewTypeBindingAdapter
 import com.jalbebex.android.app.ui.wellness.thermometer.DONT_REMEMBER
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback
@@ -48,7 +48,7 @@ class LatestSingleReadingAdapter constructor(
 
     private var temperatureItem: TemperatureMedicationDataClass? = null
 
-    private lateinit var readingBinding: TemperatureMedicationBinding2
+    private lateinit var readingBinding: LatestTemperatureSingleReadingBinding
 
     private lateinit var symptomBinding: SymptomsBinding
 
@@ -183,7 +183,7 @@ class LatestSingleReadingAdapter constructor(
                 symptomsListMap[position] = list
                 symptomAdapterMap[position] = symptomsAdapter
             }
-        } else if (binding is TemperatureMedicationBinding2) {
+        } else if (binding is LatestTemperatureSingleReadingBinding) {
             readingBinding = binding
             binding.apply {
                 setEnabled(isCelsiusUnit)

@@ -16,7 +16,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Binds a medication card with an editable input field. The medication data and the enabled flag
  * are bindable.
  */
-public abstract class TemperatureMedicationBinding2 extends ViewDataBinding {
+public abstract class LatestTemperatureSingleReadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
@@ -38,7 +38,7 @@ public abstract class TemperatureMedicationBinding2 extends ViewDataBinding {
   @Bindable
   public Boolean mEnabled;
 
-  public TemperatureMedicationBinding2(Object _bindingComponent, View _root,
+  public LatestTemperatureSingleReadingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleView, CardView cardView, TextView labelView,
       EditText inputView) {
     super(_bindingComponent, _root, _localFieldCount);

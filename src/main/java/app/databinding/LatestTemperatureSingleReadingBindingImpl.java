@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
  * Binds one medication reading: the title with its unit, fever styling through bindFeverImage, and
  * a note field that writes edits back to the medication.
  */
-public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2 {
+public class LatestTemperatureSingleReadingBindingImpl extends LatestTemperatureSingleReadingBinding {
 
     @Nullable
     public static final android.util.SparseIntArray VIEW_ID_MAP;
@@ -26,11 +26,11 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
 
     public long dirtyFlags = -1L;
 
-    public TemperatureMedicationBinding3(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public LatestTemperatureSingleReadingBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
-    private TemperatureMedicationBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LatestTemperatureSingleReadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (androidx.cardview.widget.CardView) bindings[3]
@@ -168,7 +168,7 @@ public class TemperatureMedicationBinding3 extends TemperatureMedicationBinding2
         public void onChange() {
             // Inverse of medication.note: writes the edited text back to the medication
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputView);
-            com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = TemperatureMedicationBinding3.this.mMedication;
+            com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass medication = LatestTemperatureSingleReadingBindingImpl.this.mMedication;
 
             if (medication != null) {
                 medication.setNote(textString);
