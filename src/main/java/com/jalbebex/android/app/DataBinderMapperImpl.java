@@ -179,7 +179,7 @@ import app.databinding.FragmentTeamMemberDetailsBindingImpl;
 import app.databinding.VerifyPhoneNumberBinding;
 import app.databinding.FreeTrialFeedbackBinding2;
 import app.databinding.SignUpBindingImpl;
-import app.databinding.TemperatureReadingBinding2;
+import app.databinding.TemperatureReadingBindingImpl;
 import app.databinding.VerifyEmailBinding2;
 import app.databinding.FreeTrialOverBinding2;
 import app.databinding.FragmentSignupUserDetailsBindingImpl;
@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 174: {
           if ("layout/fragment_temperature_reading_0".equals(tag)) {
-            return new TemperatureReadingBinding2(bindingComponent, view);
+            return new TemperatureReadingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_reading is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * the readings through the fragment and is disabled while that submit (fetchStatus) is loading. The bounds and saveStatus
  * drive no view here.
  */
-public class TemperatureReadingBinding2 extends TemperatureReadingBinding implements ClickHandler.Listener {
+public class TemperatureReadingBindingImpl extends TemperatureReadingBinding implements ClickHandler.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -40,11 +40,11 @@ public class TemperatureReadingBinding2 extends TemperatureReadingBinding implem
     @Nullable
     public final View.OnClickListener mCallback1;
 
-    public TemperatureReadingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TemperatureReadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private TemperatureReadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TemperatureReadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[1]
                 , (TextView) bindings[2]
