@@ -233,7 +233,7 @@ import app.databinding.SetupHintBinding;
 import app.databinding.FeverStatusBinding;
 import app.databinding.ConstraintBinding;
 import app.databinding.LuxStreamingCardBinding;
-import app.databinding.TemperatureReadingBinding3;
+import app.databinding.MedicationBindingImpl;
 import app.databinding.FreeTrialDialogBindingImpl;
 import app.databinding.ConnectedDialogBindingImpl;
 import app.databinding.DeviceCardBindingImpl;
@@ -2572,7 +2572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 239: {
         if ("layout/layout_temperature_without_symptom_0".equals(tag)) {
-          return new TemperatureReadingBinding3(component, view);
+          return new MedicationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_temperature_without_symptom is invalid. Received: " + tag);
       }

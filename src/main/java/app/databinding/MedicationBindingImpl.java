@@ -23,7 +23,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Dirty bits: 1 setEnabled, 2 setTaken, 4 medication, 8 medicationItem, 0x10 full invalidate. Bits
  * 0x20 to 0x400 record branch results within a pass.
  */
-public class TemperatureReadingBinding3 extends MedicationBinding {
+public class MedicationBindingImpl extends MedicationBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
         viewIdMap.put(R.id.temperature_icon, 6);
     }
 
-    public TemperatureReadingBinding3(
+    public MedicationBindingImpl(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
@@ -51,7 +51,7 @@ public class TemperatureReadingBinding3 extends MedicationBinding {
         );
     }
 
-    private TemperatureReadingBinding3(
+    private MedicationBindingImpl(
             DataBindingComponent bindingComponent, @NonNull View root,
             Object[] bindings
     ) {
