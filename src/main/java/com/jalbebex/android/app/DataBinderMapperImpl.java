@@ -186,7 +186,7 @@ import app.databinding.FragmentSignupUserDetailsBindingImpl;
 import app.databinding.FeverDetailsBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding.DeviceSetupBinding;
-import app.databinding.TemperatureTrendBinding2;
+import app.databinding.TemperatureTrendBindingImpl;
 import app.databinding.VideoFullScreenBinding2;
 import app.databinding.QrCodeInstructionsBinding;
 import app.databinding.PelreRexReportBinding;
@@ -2149,7 +2149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 175: {
           if ("layout/fragment_temperature_trend_chart_0".equals(tag)) {
             // Of the three temperature trend layouts, only the chart uses FeverDetailsBinding. The
-            // list at 176 and the share layout at 177 use TemperatureTrendBinding2 and
+            // list at 176 and the share layout at 177 use TemperatureTrendBindingImpl and
             // TemperatureTrendBinding5.
             return new FeverDetailsBinding(bindingComponent, view);
           }
@@ -2157,7 +2157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 176: {
           if ("layout/fragment_temperature_trend_list_0".equals(tag)) {
-            return new TemperatureTrendBinding2(bindingComponent, view);
+            return new TemperatureTrendBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_trend_list is invalid. Received: " + tag);
         }

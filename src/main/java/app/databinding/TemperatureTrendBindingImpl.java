@@ -21,7 +21,7 @@ import com.jalbebex.care.R;
  * and the trend list. Dirty bits: 0x1 header change, 0x2 temperature, 0x4 unit, 0x8 adapter, 0x10
  * status, 0x20 date, 0x40 click callback, 0x80 full rebind.
  */
-public class TemperatureTrendBinding2 extends TemperatureTrendBinding  {
+public class TemperatureTrendBindingImpl extends TemperatureTrendBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,12 +47,12 @@ public class TemperatureTrendBinding2 extends TemperatureTrendBinding  {
      * @param bindingComponent The bindings for supported adapter classes.
      * @param root             The root View to bind.
      */
-    public TemperatureTrendBinding2(@Nullable DataBindingComponent bindingComponent,
+    public TemperatureTrendBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TemperatureTrendBinding2(@Nullable DataBindingComponent bindingComponent,
+    private TemperatureTrendBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                      @NonNull View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only id 0, the included header, is handled
         // in onFieldChange.
