@@ -191,7 +191,7 @@ import app.databinding.VideoFullScreenBinding2;
 import app.databinding.QrCodeInstructionsBinding;
 import app.databinding.PelreRexReportBinding;
 import app.databinding.BabyTrendsBinding;
-import app.databinding.TemperatureTrendBinding5;
+import app.databinding.FragmentTemperatureTrendShareBindingImpl;
 import app.databinding.LiveDataVisibilityBinding;
 import app.databinding.QrCodeGenerationBindingImpl;
 import app.databinding.PelrerexDetailBinding2;
@@ -2150,7 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_temperature_trend_chart_0".equals(tag)) {
             // Of the three temperature trend layouts, only the chart uses FeverDetailsBinding. The
             // list at 176 and the share layout at 177 use TemperatureTrendBindingImpl and
-            // TemperatureTrendBinding5.
+            // FragmentTemperatureTrendShareBindingImpl.
             return new FeverDetailsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_trend_chart is invalid. Received: " + tag);
@@ -2163,7 +2163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 177: {
           if ("layout/fragment_temperature_trend_share_0".equals(tag)) {
-            return new TemperatureTrendBinding5(bindingComponent, view);
+            return new FragmentTemperatureTrendShareBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_trend_share is invalid. Received: " + tag);
         }

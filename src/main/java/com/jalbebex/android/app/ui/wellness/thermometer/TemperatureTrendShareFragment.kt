@@ -45,7 +45,7 @@ import com.jalbebex.android.app.ui.common.DialogHelper
 import android.os.Environment
 import pdf.PdfGenerator
 import app.config.LoadingDialog
-import app.databinding.TemperatureTrendBinding3
+import app.databinding.FragmentTemperatureTrendShareBinding
 import app.support2.LifecycleBoundValue
 
 import java.io.ByteArrayOutputStream
@@ -63,7 +63,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Sync
     private val shareDataType by lazy { TemperatureTrendShareFragmentArgs.fromBundle(requireArguments()).itemType }
     @Inject
     lateinit var mFileUtils: MediaStorage
-    lateinit var mBinding: LifecycleBoundValue<TemperatureTrendBinding3>
+    lateinit var mBinding: LifecycleBoundValue<FragmentTemperatureTrendShareBinding>
     private lateinit var temperatureList: List<TemperatureMedicationDataClass>
     lateinit var adapter: TemperatureTrendListAdapter
     private var profName: String? = null
@@ -90,7 +90,7 @@ class TemperatureTrendShareFragment : TemperatureMedicationMergeFragment(), Sync
         savedInstanceState: Bundle?
     ): View? {
         val dataBinding =
-            DataBindingUtil.inflate<TemperatureTrendBinding3>(
+            DataBindingUtil.inflate<FragmentTemperatureTrendShareBinding>(
                 inflater,
                 R.layout.fragment_temperature_trend_share,
                 container,

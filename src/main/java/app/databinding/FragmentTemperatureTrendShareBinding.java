@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter;
 import com.jalbebex.sdk.model.vo.Status;
 
-public abstract class TemperatureTrendBinding3 extends ViewDataBinding {
+public abstract class FragmentTemperatureTrendShareBinding extends ViewDataBinding {
   @NonNull
   public final LineChart chart;
 
@@ -70,7 +70,7 @@ public abstract class TemperatureTrendBinding3 extends ViewDataBinding {
    * The views are stored as final fields and never reassigned. The first three arguments go
    * unchanged to ViewDataBinding.
    */
-  public TemperatureTrendBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentTemperatureTrendShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LineChart chart, CardView card, TextView titleView, TextView subtitleView,
       TextView valueView, TextView unitView, RecyclerView recyclerView, NestedScrollView scrollView,
       Button button, Toolbar toolbar) {

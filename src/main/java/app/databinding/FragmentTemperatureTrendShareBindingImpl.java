@@ -15,7 +15,7 @@ import com.jalbebex.care.R;
  * Binds the temperature trend screen. Each setter sets one dirty bit, bit 0x40 means a full
  * refresh, and executeBindings writes only the views whose input bits are set.
  */
-public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
+public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatureTrendShareBinding {
 
     @Nullable
     public static final android.util.SparseIntArray VIEW_ID_MAP;
@@ -30,13 +30,13 @@ public class TemperatureTrendBinding5 extends TemperatureTrendBinding3 {
 
     public long dirtyFlags = -1L;
 
-    public TemperatureTrendBinding5(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public FragmentTemperatureTrendShareBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 11 is the length of the bindings array, covering slots 0 to 10, the highest index cast
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP));
     }
 
-    private TemperatureTrendBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTemperatureTrendShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.github.mikephil.charting.charts.LineChart) bindings[10]
                 , (androidx.cardview.widget.CardView) bindings[4]
