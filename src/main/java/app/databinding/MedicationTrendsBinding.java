@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
  * Binds the medication trends layout. Slots in the bindings array: 0 is the root, 1 the trend
  * list, 2 the included header and 3 the toolbar.
  */
-public class MedicationTrendsBinding extends TemperatureTrendBinding4 {
+public class MedicationTrendsBinding extends FragmentMedicationTimelineBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.config.LoadingDialog
 import app.core.AppExecutors
-import app.databinding.TemperatureTrendBinding4
+import app.databinding.FragmentMedicationTimelineBinding
 import app.di.SyncMarker
 import app.navigation.BaseFragment
 import app.support2.LifecycleBoundValue
@@ -73,7 +73,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
     @Inject
     lateinit var executors: AppExecutors
 
-    lateinit var mBinding: LifecycleBoundValue<TemperatureTrendBinding4>
+    lateinit var mBinding: LifecycleBoundValue<FragmentMedicationTimelineBinding>
 
     private fun getDeleteTimelineData(
         temperatureMedicationDataClass: TemperatureMedicationDataClass,
@@ -254,7 +254,7 @@ class MedicationTimelineFragment : BaseFragment(), SyncMarker,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
-        val binding: TemperatureTrendBinding4 = DataBindingUtil.inflate(
+        val binding: FragmentMedicationTimelineBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_medication_timeline, container, false
         )
 

@@ -16,7 +16,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEve
  * Abstract binding for the temperature trend screen: five layout variables (adapter, three texts,
  * click callback) and three views.
  */
-public abstract class TemperatureTrendBinding4 extends ViewDataBinding {
+public abstract class FragmentMedicationTimelineBinding extends ViewDataBinding {
 
     @Bindable
     public TemperatureTrendListAdapter mTrendAdapter;
@@ -44,7 +44,7 @@ public abstract class TemperatureTrendBinding4 extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public TemperatureTrendBinding4(Object _bindingComponent, View _root, int _localFieldCount, MedicationTrendsHeaderBinding _toolbarLayout, RecyclerView _trendList, Toolbar _toolbar) {
+    public FragmentMedicationTimelineBinding(Object _bindingComponent, View _root, int _localFieldCount, MedicationTrendsHeaderBinding _toolbarLayout, RecyclerView _trendList, Toolbar _toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = _toolbarLayout;
         this.trendList = _trendList;
