@@ -23,7 +23,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Binds one TemperatureTrendsDataItem. Bit 0x1 marks an item change and 0x2 a full rebind, which
  * also draws the bottom border.
  */
-public class TemperatureDateBinding extends app.databinding.TemperatureTrendBinding6   {
+public class TemperatureDateBinding extends app.databinding.TemperatureTrendListHeaderBinding   {
 
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

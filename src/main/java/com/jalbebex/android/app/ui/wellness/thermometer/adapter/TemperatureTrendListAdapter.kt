@@ -16,7 +16,7 @@ import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import app.core.AppExecutors
 import app.databinding.TemperatureMedicationBinding
-import app.databinding.TemperatureTrendBinding6
+import app.databinding.TemperatureTrendListHeaderBinding
 import app.databinding.TemperatureTrendBinding7
 import app.databinding.TimestampBinding
 
@@ -120,7 +120,7 @@ class TemperatureTrendListAdapter(
         position: Int,
         viewType: Int,
     ) {
-        if (binding is TemperatureTrendBinding6) {
+        if (binding is TemperatureTrendListHeaderBinding) {
             binding.setTrendItem(item)
         } else if (binding is TimestampBinding) {
             binding.setIdentifier(binding.root.context.getString(R.string.day_date_month_format))

@@ -14,7 +14,7 @@ import com.jalbebex.android.app.util.BorderedCircleImageView;
 /**
  * Base for one temperature trend row. Subclasses implement setTrendItem.
  */
-public abstract class TemperatureTrendBinding6 extends ViewDataBinding {
+public abstract class TemperatureTrendListHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final View bottomDivider;
@@ -29,7 +29,7 @@ public abstract class TemperatureTrendBinding6 extends ViewDataBinding {
      * Views are passed positionally. The two guidelines are accepted, but only the dividers and
      * the avatar are kept.
      */
-    public TemperatureTrendBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+    public TemperatureTrendListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        View topDivider, Guideline guidelineStart, Guideline guidelineEnd,
                                        BorderedCircleImageView avatarImage, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);
