@@ -31,7 +31,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Binds one temperature or medication row. Each setter sets one bit in dirtyFlags, and
  * executeBindings then updates only the views that depend on the bits that are set.
  */
-public class TemperatureItemBinding extends TemperatureTrendBinding7 {
+public class TemperatureItemBinding extends TemperatureTrendListItemBinding {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;

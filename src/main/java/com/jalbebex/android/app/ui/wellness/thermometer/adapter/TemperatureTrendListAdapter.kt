@@ -17,7 +17,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 import app.core.AppExecutors
 import app.databinding.TemperatureMedicationBinding
 import app.databinding.TemperatureTrendListHeaderBinding
-import app.databinding.TemperatureTrendBinding7
+import app.databinding.TemperatureTrendListItemBinding
 import app.databinding.TimestampBinding
 
 class TemperatureTrendListAdapter(
@@ -48,7 +48,7 @@ class TemperatureTrendListAdapter(
     private var profileAge: ChildAge? = null
 
     // List item bindings and their status by position, so updateStatus can refresh a visible row
-    private val trendListItemBindingMap = HashMap<Int, TemperatureTrendBinding7>()
+    private val trendListItemBindingMap = HashMap<Int, TemperatureTrendListItemBinding>()
     private val trendListItemStatusMap = HashMap<Int, Status>()
 
     private fun getBinding(
@@ -101,7 +101,7 @@ class TemperatureTrendListAdapter(
     // The status is stored even when no binding is held for the position, so the row shows it the
     // next time it is bound.
     fun updateStatus(status: Status, position: Int) {
-        val trendListItemBinding: TemperatureTrendBinding7? =
+        val trendListItemBinding: TemperatureTrendListItemBinding? =
             trendListItemBindingMap[position]
         trendListItemBinding?.setStatus(status)
         trendListItemStatusMap[position] = status
@@ -125,7 +125,7 @@ class TemperatureTrendListAdapter(
         } else if (binding is TimestampBinding) {
             binding.setIdentifier(binding.root.context.getString(R.string.day_date_month_format))
             binding.setTimestamp(item.temperatureData.timeStamp)
-        } else if (binding is TemperatureTrendBinding7) {
+        } else if (binding is TemperatureTrendListItemBinding) {
             // Remember the binding now showing this position so updateStatus can change the row in
             // place.
             trendListItemBindingMap.values.remove(binding)

@@ -20,7 +20,7 @@ import com.jalbebex.sdk.model.vo.Status;
  * Abstract binding for one temperature trend row. Its variables are the trend item, selection
  * flag, title, child profile and load status.
  */
-public abstract class TemperatureTrendBinding7 extends ViewDataBinding  {
+public abstract class TemperatureTrendListItemBinding extends ViewDataBinding  {
 
     /**
      * Bindable fields are written only through the abstract setters below.
@@ -52,7 +52,7 @@ public abstract class TemperatureTrendBinding7 extends ViewDataBinding  {
     @NonNull
     public final View divider;
 
-    public TemperatureTrendBinding7(Object bindingComponent, View root, int localFieldCount, View bottomDivider,
+    public TemperatureTrendListItemBinding(Object bindingComponent, View root, int localFieldCount, View bottomDivider,
             ImageView iconView, ProgressBar progressBar, ImageView badgeView, Guideline startGuideline,
             Guideline endGuideline, BorderedCircleImageView profileImage, TextView titleText, TextView valueText,
             View divider) {
