@@ -38,17 +38,17 @@ public abstract class ThermometerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     @NonNull
-    public final app.databinding.ThermometerBinding2 tabOne;
+    public final app.databinding.TemperatureRangeItemBinding tabOne;
     @NonNull
-    public final app.databinding.ThermometerBinding2 tabTwo;
+    public final app.databinding.TemperatureRangeItemBinding tabTwo;
     @NonNull
-    public final app.databinding.ThermometerBinding2 tabThree;
+    public final app.databinding.TemperatureRangeItemBinding tabThree;
     @NonNull
     public final app.databinding.ThermometerBinding6 chartView;
     @NonNull
     public final com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel;
     @NonNull
-    public final app.databinding.ThermometerBinding2 tabFour;
+    public final app.databinding.TemperatureRangeItemBinding tabFour;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listView;
     @NonNull
@@ -108,13 +108,13 @@ public abstract class ThermometerBinding extends ViewDataBinding {
         , android.view.View overlayView
         , android.view.View bottomDivider
         , android.widget.RelativeLayout rootLayout
-        , app.databinding.ThermometerBinding2 tabOne
+        , app.databinding.TemperatureRangeItemBinding tabOne
         , androidx.constraintlayout.widget.Guideline guideline
-        , app.databinding.ThermometerBinding2 tabTwo
-        , app.databinding.ThermometerBinding2 tabThree
+        , app.databinding.TemperatureRangeItemBinding tabTwo
+        , app.databinding.TemperatureRangeItemBinding tabThree
         , app.databinding.ThermometerBinding6 chartView
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel
-        , app.databinding.ThermometerBinding2 tabFour
+        , app.databinding.TemperatureRangeItemBinding tabFour
         , androidx.recyclerview.widget.RecyclerView listView
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView tempValue
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView unitValue

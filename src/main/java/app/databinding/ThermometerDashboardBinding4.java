@@ -102,13 +102,13 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 , (View) bindings[23]
                 , (View) bindings[24]
                 , (RelativeLayout) bindings[11]
-                , (ThermometerBinding2) bindings[17]
+                , (TemperatureRangeItemBinding) bindings[17]
                 , (Guideline) bindings[22]
-                , (ThermometerBinding2) bindings[18]
-                , (ThermometerBinding2) bindings[16]
+                , (TemperatureRangeItemBinding) bindings[18]
+                , (TemperatureRangeItemBinding) bindings[16]
                 , (ThermometerBinding6) bindings[14]
                 , (AutoResizeTextView) bindings[4]
-                , (ThermometerBinding2) bindings[15]
+                , (TemperatureRangeItemBinding) bindings[15]
                 , (RecyclerView) bindings[8]
                 , (AutoResizeTextView) bindings[7]
                 , (AutoResizeTextView) bindings[5]
@@ -863,7 +863,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
         // clears the flags.
         switch (localFieldId) {
             case 0: {
-                ThermometerBinding2 rangeItem = (ThermometerBinding2) object;
+                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 1L;
@@ -874,7 +874,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 return changed;
             }
             case 1: {
-                ThermometerBinding2 rangeItem = (ThermometerBinding2) object;
+                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 2L;
@@ -885,7 +885,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 return changed;
             }
             case 2: {
-                ThermometerBinding2 rangeItem = (ThermometerBinding2) object;
+                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 4L;
@@ -918,7 +918,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 return changed;
             }
             case 5: {
-                ThermometerBinding2 rangeItem = (ThermometerBinding2) object;
+                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;

@@ -339,7 +339,7 @@ import app.databinding.SubscriptionProTipBinding;
 import app.databinding.SymptomCheckerBinding;
 import app.databinding.TemperatureDateBinding;
 import app.databinding.TemperatureItemBinding;
-import app.databinding.ThermometerBinding3;
+import app.databinding.TemperatureRangeItemBindingImpl;
 import app.databinding.ThermometerDashboardBinding4;
 import app.databinding.ThermometerListBinding;
 import app.databinding.ThermometerSeekBarBindingImpl;
@@ -3143,7 +3143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 315: {
                             if ("layout/temperature_range_item_0".equals(tag)) {
-                                return new ThermometerBinding3(component, view);
+                                return new TemperatureRangeItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for temperature_range_item is invalid. Received: " + tag);
                         }
@@ -3198,7 +3198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 324: {
                             if ("layout/thermometer_alexa_0".equals(tag)) {
                                 // Case 324 uses AlexaThermometerBinding and case 315 uses
-                                // ThermometerBinding3. Each class is bound only to its own tag.
+                                // TemperatureRangeItemBindingImpl. Each class is bound only to its own tag.
                                 return new AlexaThermometerBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for thermometer_alexa is invalid. Received: " + tag);

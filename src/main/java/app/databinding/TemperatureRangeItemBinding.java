@@ -14,7 +14,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextVie
  * Abstract binding that exposes two views and four bindable values. Subclasses implement the
  * setters.
  */
-public abstract class ThermometerBinding2 extends ViewDataBinding {
+public abstract class TemperatureRangeItemBinding extends ViewDataBinding {
     @NonNull
     public final AutoResizeTextView autoResizeText;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ThermometerBinding2 extends ViewDataBinding {
     @Bindable
     public Boolean highlighted;
 
-    public ThermometerBinding2(Object _bindingComponent,
+    public TemperatureRangeItemBinding(Object _bindingComponent,
                                   View _root,
                                   int _localFieldCount,
                                   AutoResizeTextView autoResizeText,

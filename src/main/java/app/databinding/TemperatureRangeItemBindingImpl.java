@@ -13,16 +13,16 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * Binds a thermometer reading: padding follows a highlighted flag, the reading fills an
  * auto-resizing text, and a status view takes the unit text and a color background.
  */
-public class ThermometerBinding3 extends ThermometerBinding2  {
+public class TemperatureRangeItemBindingImpl extends TemperatureRangeItemBinding  {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ThermometerBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TemperatureRangeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, the status view at 1 and the reading text at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ThermometerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TemperatureRangeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
