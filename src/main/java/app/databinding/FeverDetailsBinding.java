@@ -14,7 +14,7 @@ import app.util.ViewUtils;
  * Binds medication data, header texts and a click callback into the fever details views. All views
  * come from the slot array built by mapBindings.
  */
-public class FeverDetailsBinding extends ThermometerBinding4 {
+public class FeverDetailsBinding extends FragmentTemperatureTrendChartBinding {
 
     /**
      * Sixteen slots. The view in slot 1 hosts the included fever trend header, whose binding lands

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.config.LoadingDialog
-import app.databinding.ThermometerBinding4
+import app.databinding.FragmentTemperatureTrendChartBinding
 import app.di.SyncMarker
 import app.support2.LifecycleBoundValue
 import com.github.mikephil.charting.data.Entry
@@ -32,7 +32,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass
 class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), SyncMarker,
     OnChartValueSelectedListener, DashboardClickEventCallback {
 
-    lateinit var mBinding: LifecycleBoundValue<ThermometerBinding4>
+    lateinit var mBinding: LifecycleBoundValue<FragmentTemperatureTrendChartBinding>
     private lateinit var mTemperatureList: List<TemperatureMedicationDataClass>
     private lateinit var profileAge: ChildAge
     /**
@@ -213,7 +213,7 @@ class TemperatureTrendChartFragment : TemperatureMedicationMergeFragment(), Sync
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            DataBindingUtil.inflate<ThermometerBinding4>(inflater, R.layout.fragment_temperature_trend_chart, container, false)
+            DataBindingUtil.inflate<FragmentTemperatureTrendChartBinding>(inflater, R.layout.fragment_temperature_trend_chart, container, false)
         binding.lifecycleOwner = this
         binding.setClickCallback(this)
         // The binding is wrapped so it is tied to this fragment's lifecycle.

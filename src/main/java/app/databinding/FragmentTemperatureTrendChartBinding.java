@@ -21,7 +21,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Holds the thermometer dashboard views and nine bindable variables. Their setters are implemented
  * in a subclass.
  */
-public abstract class ThermometerBinding4 extends ViewDataBinding {
+public abstract class FragmentTemperatureTrendChartBinding extends ViewDataBinding {
     @NonNull
     public final LineChart chart;
 
@@ -81,7 +81,7 @@ public abstract class ThermometerBinding4 extends ViewDataBinding {
      * ashboardSubView and toolbar is skip. batterySection, configurationSection and
      * dialogFragmentConnectButton are accepted but not stored.
      */
-    public ThermometerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentTemperatureTrendChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   LineChart ashboardSubView, CardView batterySection,
                                   ThermometerDashboardBinding2 bottomSheetRadioGroup,
                                   CardView configurationSection, ImageView deviceBackground,
