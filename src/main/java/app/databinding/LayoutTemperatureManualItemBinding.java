@@ -40,7 +40,7 @@ public abstract class LayoutTemperatureManualItemBinding extends ViewDataBinding
    * through them.
    */
   @NonNull
-  public final ThermometerBinding5 includedLayout;
+  public final TemperatureSeekbarLayoutBinding includedLayout;
 
   @NonNull
   public final TextView statusText;
@@ -110,7 +110,7 @@ public abstract class LayoutTemperatureManualItemBinding extends ViewDataBinding
    * statusLabel as statusText, temperatureInput as inputField, title as label.
    */
   public LayoutTemperatureManualItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView temperatureText, View arcView, ImageView iconView, ThermometerBinding5 includedLayout,
+      TextView temperatureText, View arcView, ImageView iconView, TemperatureSeekbarLayoutBinding includedLayout,
       TextView statusLabel, SymptomsBinding includedTemperature, EditText temperatureInput,
       TextView title) {
     // Only _localFieldCount goes to the superclass; the included layouts are kept in plain fields.

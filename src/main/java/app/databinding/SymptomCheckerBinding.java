@@ -60,7 +60,7 @@ public class SymptomCheckerBinding extends TemperatureStatusLayoutBinding {
                 , (CardView) bindings[14]
                 , (TextView) bindings[5]
                 , (TextView) bindings[17]
-                , (ThermometerBinding5) bindings[6]
+                , (TemperatureSeekbarLayoutBinding) bindings[6]
                 , (TextView) bindings[12]
                 , (CardView) bindings[11]
                 , (ImageView) bindings[9]
@@ -249,7 +249,7 @@ public class SymptomCheckerBinding extends TemperatureStatusLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeThermometerBinding((ThermometerBinding5) object, fieldId);
+                return onChangeThermometerBinding((TemperatureSeekbarLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -258,7 +258,7 @@ public class SymptomCheckerBinding extends TemperatureStatusLayoutBinding {
      * Only field id 0 (any property) sets bit 0x1. Specific property ids are ignored and return
      * false.
      */
-    private boolean onChangeThermometerBinding(ThermometerBinding5 ThermometerBinding, int fieldId) {
+    private boolean onChangeThermometerBinding(TemperatureSeekbarLayoutBinding ThermometerBinding, int fieldId) {
         // field id 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -53,7 +53,7 @@ public class TemperatureEntryBinding extends LayoutTemperatureManualItemBinding 
     INCLUDES =
         new ViewDataBinding.IncludedLayouts(10);
     // The two included layouts sit under the root (slot 0) and fill slots 7 and 8, the same slots
-    // the constructor casts to ThermometerBinding5 and SymptomsBinding.
+    // the constructor casts to TemperatureSeekbarLayoutBinding and SymptomsBinding.
     INCLUDES.setIncludes(
             0,
             new String[]{"temperature_seekbar_layout", "layout_temperature_symptoms"},
@@ -106,7 +106,7 @@ public class TemperatureEntryBinding extends LayoutTemperatureManualItemBinding 
             , (TextView) bindings[2]
             , (View) bindings[9]
             , (ImageView) bindings[1]
-            , (ThermometerBinding5) bindings[7]
+            , (TemperatureSeekbarLayoutBinding) bindings[7]
             , (TextView) bindings[5]
             , (SymptomsBinding) bindings[8]
             , (EditText) bindings[3]
@@ -356,7 +356,7 @@ public class TemperatureEntryBinding extends LayoutTemperatureManualItemBinding 
         // executeBindings. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((ThermometerBinding5) object, fieldId);
+                return onChangeIncludedLayout((TemperatureSeekbarLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeIncludedTemperature((SymptomsBinding) object, fieldId);
             case 2 :
@@ -366,7 +366,7 @@ public class TemperatureEntryBinding extends LayoutTemperatureManualItemBinding 
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(ThermometerBinding5 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(TemperatureSeekbarLayoutBinding IncludedLayout, int fieldId) {
         // A fieldId of 0 means the whole object changed. Narrower field ids do not mark anything
         // dirty.
         if (fieldId == 0) {

@@ -43,7 +43,7 @@ public abstract class TemperatureStatusLayoutBinding extends ViewDataBinding {
      * through that binding.
      */
     @NonNull
-    public final ThermometerBinding5 includedBinding;
+    public final TemperatureSeekbarLayoutBinding includedBinding;
     @NonNull
     public final CardView sideCard;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class TemperatureStatusLayoutBinding extends ViewDataBinding {
     public TemperatureStatusLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BorderedCircleImageView avatarView, TextView titleView, ImageView iconView,
         CardView topCard, TextView infoText, Button actionButton, TextView infoTemperature,
-        CardView bottomCard, TextView footerText, TextView sideText, ThermometerBinding5 includedBinding,
+        CardView bottomCard, TextView footerText, TextView sideText, TemperatureSeekbarLayoutBinding includedBinding,
         TextView sideInfoTemperature, CardView sideCard, ImageView sideIcon, TextView sideTitle,
         Button sideButton) {
         super(_bindingComponent, _root, _localFieldCount);

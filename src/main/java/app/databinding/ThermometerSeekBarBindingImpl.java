@@ -23,7 +23,7 @@ import com.jalbebex.care.R;
  * Binds four nullable inputs to four text views and their margins. Dirty bits: 0x1 enabled, 0x2
  * context, 0x4 statusRange, 0x8 tracker, and 0x10 for a full rebind.
  */
-public class ThermometerSeekBarBindingImpl extends ThermometerBinding5  {
+public class ThermometerSeekBarBindingImpl extends TemperatureSeekbarLayoutBinding  {
 
     @Nullable
     public static final  SparseIntArray sViewsWithIds;

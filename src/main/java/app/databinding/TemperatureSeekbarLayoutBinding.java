@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.seekbar.CustomTemperatur
  * are fixed in the constructor. The four bindable values arrive through the abstract setters, all
  * of which accept null.
  */
-public abstract class ThermometerBinding5 extends ViewDataBinding {
+public abstract class TemperatureSeekbarLayoutBinding extends ViewDataBinding {
 
     /**
      * Boxed, so it starts as null rather than false.
@@ -45,7 +45,7 @@ public abstract class ThermometerBinding5 extends ViewDataBinding {
     public final TextView unitText;
 
 
-    public ThermometerBinding5(Object _bindingComponent, View _root, int _localFieldCount
+    public TemperatureSeekbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomTemperatureSeekBar seekBar, TextView minText, TextView maxText, TextView currentText, TextView unitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.seekBar = seekBar;
