@@ -14,7 +14,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEve
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
-public class TemperatureLayoutBinding extends ThermometerBinding6  {
+public class TemperatureLayoutBinding extends LayoutThermometerTemperatureBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -44,7 +44,7 @@ public abstract class ThermometerBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.TemperatureRangeItemBinding tabThree;
     @NonNull
-    public final app.databinding.ThermometerBinding6 chartView;
+    public final app.databinding.LayoutThermometerTemperatureBinding chartView;
     @NonNull
     public final com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel;
     @NonNull
@@ -112,7 +112,7 @@ public abstract class ThermometerBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guideline
         , app.databinding.TemperatureRangeItemBinding tabTwo
         , app.databinding.TemperatureRangeItemBinding tabThree
-        , app.databinding.ThermometerBinding6 chartView
+        , app.databinding.LayoutThermometerTemperatureBinding chartView
         , com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView resizeLabel
         , app.databinding.TemperatureRangeItemBinding tabFour
         , androidx.recyclerview.widget.RecyclerView listView

@@ -106,7 +106,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 , (Guideline) bindings[22]
                 , (TemperatureRangeItemBinding) bindings[18]
                 , (TemperatureRangeItemBinding) bindings[16]
-                , (ThermometerBinding6) bindings[14]
+                , (LayoutThermometerTemperatureBinding) bindings[14]
                 , (AutoResizeTextView) bindings[4]
                 , (TemperatureRangeItemBinding) bindings[15]
                 , (RecyclerView) bindings[8]
@@ -940,7 +940,7 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
                 return changed;
             }
             case 7: {
-                ThermometerBinding6 temperatureLayout = (ThermometerBinding6) object;
+                LayoutThermometerTemperatureBinding temperatureLayout = (LayoutThermometerTemperatureBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x80L;

@@ -15,7 +15,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
  * Outer binding whose two children are bindings, not plain views. headerView is a
  * MedicationBinding and listView is a LayoutTemperatureWithSymptomBinding.
  */
-public abstract class ThermometerBinding6 extends ViewDataBinding {
+public abstract class LayoutThermometerTemperatureBinding extends ViewDataBinding {
 
     @NonNull
     public final MedicationBinding headerView;
@@ -41,7 +41,7 @@ public abstract class ThermometerBinding6 extends ViewDataBinding {
     @Bindable
     public Boolean mEnabled;
 
-    public ThermometerBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+    public LayoutThermometerTemperatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                MedicationBinding headerView, LayoutTemperatureWithSymptomBinding listView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
