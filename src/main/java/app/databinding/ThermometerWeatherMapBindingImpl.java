@@ -20,7 +20,7 @@ import com.jalbebex.care.R;
  * Binds one click listener on the weather map layout; the adapter is looked up only when the click
  * happens.
  */
-public class ThermometerWeatherMapBindingImpl extends ThermometerBinding7 implements ClickHandler.ClickCallback {
+public class ThermometerWeatherMapBindingImpl extends TemperatureWeatherMapBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -13,7 +13,7 @@ import app.core.AppExecutors
 import app.databinding.ProfileAvatarBinding
 import app.databinding.ThermometerAdapterBinding
 import app.databinding.ThermometerBinding
-import app.databinding.ThermometerBinding7
+import app.databinding.TemperatureWeatherMapBinding
 import app.databinding.ThermometerDashboardBinding
 import app.databinding.ThermometerDashboardBinding3
 import app.prefs.AppPreferences
@@ -164,7 +164,7 @@ class ThermometerDashboardAdapter(
                 readingBinding.setAdapter(profileAdapter)
 
             }
-            is ThermometerBinding7 -> {
+            is TemperatureWeatherMapBinding -> {
                 binding.setAdapter(this)
             }
             is ThermometerDashboardBinding3 -> {

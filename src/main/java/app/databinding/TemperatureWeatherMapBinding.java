@@ -14,14 +14,14 @@ import com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashb
 /**
  * Keeps only the image. The title and date arguments are accepted but not stored.
  */
-public abstract class ThermometerBinding7 extends ViewDataBinding {
+public abstract class TemperatureWeatherMapBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image;
 
     @Bindable
     public ThermometerDashboardAdapter mAdapter;
 
-    public ThermometerBinding7(Object bindingComponent, View root, int localFieldCount,
+    public TemperatureWeatherMapBinding(Object bindingComponent, View root, int localFieldCount,
                                  ImageView image, TextView title, TextView date) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
