@@ -23,7 +23,7 @@ import com.pelrerex.sdk.binatone.domain.RealTimeData;
 import eo.view.batterymeter.BatteryMeterView;
 
 /**
- * Abstract holder for a battery status card: a battery meter, two nested ThermometerCardBinding2
+ * Abstract holder for a battery status card: a battery meter, two nested LayoutCurrentSleepReadingBinding
  * info panels, and eight bindable values for subclasses to apply.
  */
 public abstract class BatteryStatusBinding extends ViewDataBinding {
@@ -40,13 +40,13 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ThermometerCardBinding2 firstInfoPanel;
+  public final LayoutCurrentSleepReadingBinding firstInfoPanel;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final ThermometerCardBinding2 secondInfoPanel;
+  public final LayoutCurrentSleepReadingBinding secondInfoPanel;
 
   @NonNull
   public final TextView statusText;
@@ -91,8 +91,8 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
    */
   public BatteryStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView statusText, ImageButton closeButton, TextView titleText, TextView unitText,
-      BatteryMeterView batteryMeter, ThermometerCardBinding2 firstInfoPanel, TextView valueText,
-      RelativeLayout contentLayout, ThermometerCardBinding2 secondInfoPanel, CardView cardView,
+      BatteryMeterView batteryMeter, LayoutCurrentSleepReadingBinding firstInfoPanel, TextView valueText,
+      RelativeLayout contentLayout, LayoutCurrentSleepReadingBinding secondInfoPanel, CardView cardView,
       Guideline guideline, ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusText = statusText;

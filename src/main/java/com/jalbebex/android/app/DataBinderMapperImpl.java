@@ -255,7 +255,7 @@ import app.databinding.CovidThermometerBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.TrustedDeviceBinding;
 import app.databinding.GeneralCameraViewHolderBindingImpl;
-import app.databinding.ThermometerCardBinding3;
+import app.databinding.LayoutCurrentSleepReadingBindingImpl;
 import app.databinding.DeviceSetupCardBinding;
 import app.databinding.MedicationItemBinding;
 import app.databinding.AlexaBinding;
@@ -2452,7 +2452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 219: {
         if ("layout/layout_current_sleep_reading_0".equals(tag)) {
-          return new ThermometerCardBinding3(component, view);
+          return new LayoutCurrentSleepReadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_current_sleep_reading is invalid. Received: " + tag);
       }

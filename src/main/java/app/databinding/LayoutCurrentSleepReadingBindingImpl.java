@@ -4,7 +4,7 @@ package app.databinding;
  * A card with an icon, a title, a colored value text and auto-resizing text. Bits: 0x1 unit, 0x2
  * subtitle, 0x4 value, 0x8 text color, 0x10 icon, 0x20 rebind everything.
  */
-public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
+public class LayoutCurrentSleepReadingBindingImpl extends LayoutCurrentSleepReadingBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -18,7 +18,7 @@ public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
 
     public long mDirtyFlags = -1L;
 
-    public ThermometerCardBinding3(@androidx.annotation.Nullable
+    public LayoutCurrentSleepReadingBindingImpl(@androidx.annotation.Nullable
 
                                            androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull
                                            android.view.View root) {
@@ -26,7 +26,7 @@ public class ThermometerCardBinding3 extends ThermometerCardBinding2  {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ThermometerCardBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private LayoutCurrentSleepReadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
 
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[1], (com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView) bindings[4]);
 

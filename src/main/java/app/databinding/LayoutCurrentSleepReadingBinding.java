@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.AutoResizeTextView;
 
-public abstract class ThermometerCardBinding2 extends ViewDataBinding {
+public abstract class LayoutCurrentSleepReadingBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
@@ -47,7 +47,7 @@ public abstract class ThermometerCardBinding2 extends ViewDataBinding {
   @Bindable
   public Integer textColor;
 
-  public ThermometerCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutCurrentSleepReadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, TextView titleText, TextView valueText, ImageView iconView,
       AutoResizeTextView autoText) {
     super(_bindingComponent, _root, _localFieldCount);
