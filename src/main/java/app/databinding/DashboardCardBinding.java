@@ -22,7 +22,7 @@ import callback.ClickHandler;
  * Binds a dashboard card: an avatar, two labels and a chevron that reports a "share" click to the
  * callback.
  */
-public class DashboardCardBinding extends ThermometerDashboardBinding2 implements ClickHandler.ClickCallback {
+public class DashboardCardBinding extends LayoutFeverTrendHeaderBinding implements ClickHandler.ClickCallback {
 
     public long dirtyFlags = -1L;
 

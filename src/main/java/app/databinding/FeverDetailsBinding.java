@@ -59,7 +59,7 @@ public class FeverDetailsBinding extends FragmentTemperatureTrendChartBinding {
         super(bindingComponent, root, 1
             , (com.github.mikephil.charting.charts.LineChart) bindings[14]
             , (androidx.cardview.widget.CardView) bindings[13]
-            , (app.databinding.ThermometerDashboardBinding2) bindings[10]
+            , (app.databinding.LayoutFeverTrendHeaderBinding) bindings[10]
             , (androidx.cardview.widget.CardView) bindings[15]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
@@ -263,7 +263,7 @@ public class FeverDetailsBinding extends FragmentTemperatureTrendChartBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFeverTrendHeader((app.databinding.ThermometerDashboardBinding2) object, fieldId);
+                return onChangeFeverTrendHeader((app.databinding.LayoutFeverTrendHeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -271,7 +271,7 @@ public class FeverDetailsBinding extends FragmentTemperatureTrendChartBinding {
      * A header property change (fieldId 0) sets bit 0x1. The header's own bindings run through
      * executeBindingsOn at the end of executeBindings.
      */
-    private boolean onChangeFeverTrendHeader(app.databinding.ThermometerDashboardBinding2 FeverTrendHeader, int fieldId) {
+    private boolean onChangeFeverTrendHeader(app.databinding.LayoutFeverTrendHeaderBinding FeverTrendHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -29,7 +29,7 @@ public abstract class FragmentTemperatureTrendChartBinding extends ViewDataBindi
      * A nested binding, not a view; its own views are reached through it.
      */
     @NonNull
-    public final ThermometerDashboardBinding2 infoCard;
+    public final LayoutFeverTrendHeaderBinding infoCard;
 
     @NonNull
     public final ImageView iconOne;
@@ -83,7 +83,7 @@ public abstract class FragmentTemperatureTrendChartBinding extends ViewDataBindi
      */
     public FragmentTemperatureTrendChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   LineChart ashboardSubView, CardView batterySection,
-                                  ThermometerDashboardBinding2 bottomSheetRadioGroup,
+                                  LayoutFeverTrendHeaderBinding bottomSheetRadioGroup,
                                   CardView configurationSection, ImageView deviceBackground,
                                   ImageView deviceBatteryIcon, ScrollView dialogFragmentConnectButton, ImageView infoButton,
                                   TextView mainSection, Toolbar skip) {

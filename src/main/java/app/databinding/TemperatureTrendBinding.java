@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEve
  */
 public abstract class TemperatureTrendBinding extends ViewDataBinding {
     @NonNull
-    public final ThermometerDashboardBinding2 toolbarInclude;
+    public final LayoutFeverTrendHeaderBinding toolbarInclude;
 
     @NonNull
     public final RecyclerView trendList;
@@ -49,7 +49,7 @@ public abstract class TemperatureTrendBinding extends ViewDataBinding {
     public DashboardClickEventCallback mClickCallback;
 
     public TemperatureTrendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   ThermometerDashboardBinding2 toolbarInclude,
+                                   LayoutFeverTrendHeaderBinding toolbarInclude,
                                    RecyclerView trendList, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarInclude = toolbarInclude;

@@ -57,7 +57,7 @@ public class TemperatureTrendBindingImpl extends TemperatureTrendBinding  {
         // The 1 is the number of observed local fields. Only id 0, the included header, is handled
         // in onFieldChange.
         super(bindingComponent, root, 1
-                , (ThermometerDashboardBinding2) bindings[2], (RecyclerView) bindings[1],
+                , (LayoutFeverTrendHeaderBinding) bindings[2], (RecyclerView) bindings[1],
                 (Toolbar) bindings[3]
         );
 
@@ -230,7 +230,7 @@ public class TemperatureTrendBindingImpl extends TemperatureTrendBinding  {
         switch (localFieldId) {
             case 0:
                 return ChangeThermometerDashboardBinding(
-                        (app.databinding.ThermometerDashboardBinding2) object,
+                        (app.databinding.LayoutFeverTrendHeaderBinding) object,
                         fieldId);
             default:
                 return false;
@@ -245,7 +245,7 @@ public class TemperatureTrendBindingImpl extends TemperatureTrendBinding  {
     }
 
     private boolean ChangeThermometerDashboardBinding(
-            app.databinding.ThermometerDashboardBinding2 ThermometerDashboardBinding, int fieldId) {
+            app.databinding.LayoutFeverTrendHeaderBinding ThermometerDashboardBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -17,7 +17,7 @@ import com.jalbebex.android.app.util.BorderedCircleImageView;
  * Base binding for a thermometer dashboard card: avatar, card, chevron and two labels, with string
  * values and a click callback as variables.
  */
-public abstract class ThermometerDashboardBinding2 extends ViewDataBinding {
+public abstract class LayoutFeverTrendHeaderBinding extends ViewDataBinding {
   @NonNull
   public final BorderedCircleImageView avatarImage;
 
@@ -55,7 +55,7 @@ public abstract class ThermometerDashboardBinding2 extends ViewDataBinding {
   /**
    * cardContainer is stored as cardView; the argument order must match the subclass call.
    */
-  public ThermometerDashboardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutFeverTrendHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BorderedCircleImageView avatarImage, CardView cardContainer, TextView cardSubtitle,
       TextView cardTitle, ImageView chevronIcon) {
     super(_bindingComponent, _root, _localFieldCount);
