@@ -11,7 +11,7 @@ import com.jalbebex.care.R;
  * Dirty bits are 0x1 for adapter and 0x2 for a full rebind. The root CardView is the only
  * clickable view, and its click is sent to the adapter.
  */
-public class ThermometerManagementBinding extends ThermometerDashboardBinding3 implements callback.ClickHandler.ClickCallback {
+public class ThermometerManagementBinding extends FeverManagementAdviceBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -15,7 +15,7 @@ import app.databinding.ThermometerAdapterBinding
 import app.databinding.ThermometerBinding
 import app.databinding.TemperatureWeatherMapBinding
 import app.databinding.ThermometerDashboardBinding
-import app.databinding.ThermometerDashboardBinding3
+import app.databinding.FeverManagementAdviceBinding
 import app.prefs.AppPreferences
 import app.util.SpanClickCallback
 
@@ -167,7 +167,7 @@ class ThermometerDashboardAdapter(
             is TemperatureWeatherMapBinding -> {
                 binding.setAdapter(this)
             }
-            is ThermometerDashboardBinding3 -> {
+            is FeverManagementAdviceBinding -> {
                 binding.adapter = this
             }
             is ThermometerDashboardBinding -> {

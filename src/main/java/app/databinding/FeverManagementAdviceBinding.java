@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter;
 
-public abstract class ThermometerDashboardBinding3 extends ViewDataBinding {
+public abstract class FeverManagementAdviceBinding extends ViewDataBinding {
 
     @Bindable
     public ThermometerDashboardAdapter adapter;
 
-    public ThermometerDashboardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public FeverManagementAdviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                            ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
