@@ -340,7 +340,7 @@ import app.databinding.SymptomCheckerBinding;
 import app.databinding.TemperatureDateBinding;
 import app.databinding.TemperatureItemBinding;
 import app.databinding.TemperatureRangeItemBindingImpl;
-import app.databinding.ThermometerDashboardBinding4;
+import app.databinding.ThermometerBindingImpl;
 import app.databinding.ThermometerListBinding;
 import app.databinding.ThermometerSeekBarBindingImpl;
 import app.databinding.ThermometerWeatherMapBindingImpl;
@@ -3219,7 +3219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 327: {
                             if ("layout/thermometer_reading_layout_0".equals(tag)) {
-                                return new ThermometerDashboardBinding4(component, view);
+                                return new ThermometerBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for thermometer_reading_layout is invalid. Received: " + tag);
                         }

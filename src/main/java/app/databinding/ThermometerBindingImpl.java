@@ -45,7 +45,7 @@ import app.util.ViewUtils;
  * the temperature card, the device list and three action items. Clicks on four views come back
  * through onClick, carrying the ClickHandler id.
  */
-public class ThermometerDashboardBinding4 extends ThermometerBinding implements ClickHandler.ClickCallback {
+public class ThermometerBindingImpl extends ThermometerBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,13 +81,13 @@ public class ThermometerDashboardBinding4 extends ThermometerBinding implements 
     @Nullable
     public final View.OnClickListener mCallback6;
 
-    public ThermometerDashboardBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThermometerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 26 slots. They hold tagged views, the views listed in sViewsWithIds
         // and the roots of the included layouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private ThermometerDashboardBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ThermometerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 8 is the number of observed local fields, matching cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
                 , (TextView) bindings[13]
