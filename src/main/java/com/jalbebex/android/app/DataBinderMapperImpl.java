@@ -195,7 +195,7 @@ import app.databinding.FragmentTemperatureTrendShareBindingImpl;
 import app.databinding.LiveDataVisibilityBinding;
 import app.databinding.QrCodeGenerationBindingImpl;
 import app.databinding.PelrerexDetailBinding2;
-import app.databinding.ThermometerDashboardBinding6;
+import app.databinding.FragmentThermometerDashboardBindingImpl;
 import app.databinding.ViewPlansBinding2;
 import app.databinding.FragmentQrCodeInstructionsBindingImpl;
 import app.databinding.FragmentPelrerexDetailNewBindingImpl;
@@ -2169,7 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 178: {
           if ("layout/fragment_thermometer_dashboard_0".equals(tag)) {
-            return new ThermometerDashboardBinding6(bindingComponent, view);
+            return new FragmentThermometerDashboardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thermometer_dashboard is invalid. Received: " + tag);
         }

@@ -40,7 +40,7 @@ import app.navigation.BaseFragment
 import app.config.RemoteConfigReader
 import app.faq.ContentPrefs
 import app.core.AppExecutors
-import app.databinding.ThermometerDashboardBinding5
+import app.databinding.FragmentThermometerDashboardBinding
 import app.databinding.TipItemBinding
 import app.di.SyncMarker
 import logging.AppLogger
@@ -125,7 +125,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
     private val remindersViewModel: MedicationReminderViewModel by activityViewModels {
         viewModelFactory
     }
-    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding5>
+    lateinit var mBinding: LifecycleBoundValue<FragmentThermometerDashboardBinding>
     private val isLanguageEnglish by lazy {
         ThermometerStoredImage.issLanguageEnglish(context)
     }
@@ -1355,7 +1355,7 @@ class ThermometerDashboardFragment : BaseFragment(), SyncMarker {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val mBinding: ThermometerDashboardBinding5 = DataBindingUtil.inflate(
+        val mBinding: FragmentThermometerDashboardBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_thermometer_dashboard, container,
             false
         )

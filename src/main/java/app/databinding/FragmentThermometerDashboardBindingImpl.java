@@ -19,7 +19,7 @@ import app.util.ViewUtils;
  * Binds the thermometer dashboard (toolbar, swipe-to-refresh list, included empty-state layout)
  * from five variables whose dirty bits are mapped at the end of the class.
  */
-public class ThermometerDashboardBinding6 extends ThermometerDashboardBinding5 implements RefreshHandler {
+public class FragmentThermometerDashboardBindingImpl extends FragmentThermometerDashboardBinding implements RefreshHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,12 +44,12 @@ public class ThermometerDashboardBinding6 extends ThermometerDashboardBinding5 i
     @Nullable
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback2;
 
-    public ThermometerDashboardBinding6(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentThermometerDashboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot order: 0 root, 1 toolbar, 2 refresh layout, 3 frame, 4 list, 5 included empty
         // layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
-    private ThermometerDashboardBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentThermometerDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]

@@ -14,7 +14,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFrag
 import com.jalbebex.android.app.ui.wellness.thermometer.adapter.ThermometerDashboardAdapter;
 import com.jalbebex.sdk.model.vo.Status;
 
-public abstract class ThermometerDashboardBinding5 extends ViewDataBinding {
+public abstract class FragmentThermometerDashboardBinding extends ViewDataBinding {
 
     /**
      * isRefreshing and isEmpty are nullable wrappers. A null value reaches the concrete subclass
@@ -37,7 +37,7 @@ public abstract class ThermometerDashboardBinding5 extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public ThermometerDashboardBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentThermometerDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
