@@ -7,7 +7,7 @@ import com.jalbebex.care.R;
  * Binds the thermometer settings screen. Each variable has one bit in mDirtyFlags and 0x80 means
  * rebind everything. Four click handlers each send a fixed event key to the dashboard callback.
  */
-public class ThermometerSettingsBinding extends ThermometerDashboardBinding7 implements ClickHandler.Listener {
+public class ThermometerSettingsBinding extends FragmentThermometerSettingBinding implements ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 

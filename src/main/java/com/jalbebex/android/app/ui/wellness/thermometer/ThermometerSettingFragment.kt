@@ -41,7 +41,7 @@ import com.jalbebex.sdk.model.vo.Resource
 import com.jalbebex.sdk.model.vo.Status
 import com.jalbebex.sdk.model.vo.response.device.DeviceList
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
-import app.databinding.ThermometerDashboardBinding7
+import app.databinding.FragmentThermometerSettingBinding
 import download.PdfDownloadCallback
 import java.io.File
 import java.util.HashMap
@@ -63,7 +63,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
     lateinit var appSharedPrefUtil: AppPreferences
 
     private var deviceDetails: DeviceList.DeviceData? = null
-    lateinit var mBinding: LifecycleBoundValue<ThermometerDashboardBinding7>
+    lateinit var mBinding: LifecycleBoundValue<FragmentThermometerSettingBinding>
 
     @Inject
     lateinit var mFileUtils: MediaStorage
@@ -545,7 +545,7 @@ class ThermometerSettingFragment : BaseFragment(), SyncMarker, DashboardClickEve
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: ThermometerDashboardBinding7 =
+        val binding: FragmentThermometerSettingBinding =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_thermometer_setting,

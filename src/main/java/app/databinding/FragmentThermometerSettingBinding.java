@@ -19,7 +19,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEve
  * Abstract view holder for the thermometer dashboard, with unit radio buttons, min/max/average
  * labels and dividers. A subclass implements the setters.
  */
-public abstract class ThermometerDashboardBinding7 extends ViewDataBinding {
+public abstract class FragmentThermometerSettingBinding extends ViewDataBinding {
     @NonNull
     public final View topDivider;
 
@@ -113,7 +113,7 @@ public abstract class ThermometerDashboardBinding7 extends ViewDataBinding {
      * averageTempBoundary, maxTempBoundary, tempConditionLabel, rootLayout and cameraSettingLabel
      * are accepted but kept in no field.
      */
-    public ThermometerDashboardBinding7(Object _bindingComponent, View _root,
+    public FragmentThermometerSettingBinding(Object _bindingComponent, View _root,
                                            int _localFieldCount,
                                            View topDivider,
                                            TextView minLabel,
