@@ -305,7 +305,7 @@ import app.databinding.ServerConfigBindingImpl;
 import app.databinding.RooShortcutsImageTextBindingImpl;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.TagOnlyLayoutBinding;
-import app.databinding.ThermometerMedicationBinding2;
+import app.databinding.ThermometerMedicationBindingImpl;
 import app.databinding.VideoItemBinding;
 import app.databinding.WaterIntakeBinding;
 import app.databinding.MedicationReminderItemBindingImpl;
@@ -2728,7 +2728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  256: {
         if ("layout/medication_manual_item_0".equals(tag)) {
-          return new ThermometerMedicationBinding2(component, view);
+          return new ThermometerMedicationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for medication_manual_item is invalid. Received: " + tag);
       }

@@ -32,7 +32,7 @@ import java.util.Date;
  * Binds one medication entry. Name and dose edits are two-way. Date and time texts follow the
  * temperature timestamp and the date pickers. The icon follows the enabled flag.
  */
-public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding  {
+public class ThermometerMedicationBindingImpl extends ThermometerMedicationBinding  {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -48,7 +48,7 @@ public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding 
         public void onChange() {
             java.lang.String doseEditText = TextViewBindingAdapter.getTextString(doseInput);
             boolean medicationJavaLangObjectNull = false;
-            TemperatureMedicationDataClass medication = ThermometerMedicationBinding2.this.medication;
+            TemperatureMedicationDataClass medication = ThermometerMedicationBindingImpl.this.medication;
 
             // An edit made while no medication is bound is dropped, not stored.
             medicationJavaLangObjectNull = (medication) != (null);
@@ -63,7 +63,7 @@ public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding 
         public void onChange() {
             java.lang.String nameEditText = TextViewBindingAdapter.getTextString(nameInput);
             boolean medicationJavaLangObjectNull = false;
-            TemperatureMedicationDataClass medication = ThermometerMedicationBinding2.this.medication;
+            TemperatureMedicationDataClass medication = ThermometerMedicationBindingImpl.this.medication;
 
             // Same null rule as the dose listener.
             medicationJavaLangObjectNull = (medication) != (null);
@@ -78,13 +78,13 @@ public class ThermometerMedicationBinding2 extends ThermometerMedicationBinding 
      */
     public long mDirtyFlags = -1L;
 
-    public ThermometerMedicationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThermometerMedicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 root layout, 1 icon, 2 dose, 3 name, 4 date, 5 time, 6 divider. They
         // match the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
 
-    private ThermometerMedicationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ThermometerMedicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Two observed fields: slot 0 is the adapter's ObservableField date and slot 1 is the view
         // model's date LiveData, as onFieldChange expects.
         super(bindingComponent, root, 2
