@@ -199,7 +199,7 @@ import app.databinding.FragmentThermometerDashboardBindingImpl;
 import app.databinding.ViewPlansBinding2;
 import app.databinding.FragmentQrCodeInstructionsBindingImpl;
 import app.databinding.FragmentPelrerexDetailNewBindingImpl;
-import app.databinding.ThermometerProfilesBinding2;
+import app.databinding.ThermometerProfilesBindingImpl;
 import app.databinding.WaterTrackerBinding2;
 import app.databinding.SwipeRecyclerLottieBinding;
 import app.databinding.VitalsSummaryBinding;
@@ -2175,7 +2175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 179: {
           if ("layout/fragment_thermometer_profile_selection_0".equals(tag)) {
-            return new ThermometerProfilesBinding2(bindingComponent, view);
+            return new ThermometerProfilesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thermometer_profile_selection is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.jalbebex.care.R;
 import callback.ClickHandlers;
 import app.util.ViewUtils;
 
-public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding implements ClickHandlers.ClickCallback {
+public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public final android.view.View.OnClickListener mCallback2;
@@ -26,13 +26,13 @@ public class ThermometerProfilesBinding2 extends ThermometerProfilesBinding impl
      */
     public long mDirtyFlags = -1;
 
-    public ThermometerProfilesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThermometerProfilesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 plus four tagged views. No id map is needed because every
         // bound view carries a tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ThermometerProfilesBinding2(DataBindingComponent bindingComponent, View root,
+    private ThermometerProfilesBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
