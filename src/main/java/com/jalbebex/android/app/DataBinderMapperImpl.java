@@ -160,7 +160,7 @@ import app.databinding.FeverCycleBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.PageIndicatorCardBinding;
 import app.databinding.PelrerexSettingsBindingImpl;
-import app.databinding.TimelineReportBinding2;
+import app.databinding.TimelineReportBindingImpl;
 import app.databinding.WeightTrackerBindingImpl;
 import app.databinding.RooLicenseBinding;
 import app.databinding.ThermometerToolsBinding;
@@ -2193,7 +2193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 182: {
           if ("layout/fragment_timeline_reports_trend_0".equals(tag)) {
-            return new TimelineReportBinding2(bindingComponent, view);
+            return new TimelineReportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_timeline_reports_trend is invalid. Received: " + tag);
         }

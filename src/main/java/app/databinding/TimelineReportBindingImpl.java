@@ -16,15 +16,15 @@ import com.jalbebex.android.app.ui.wellness.thermometer.adapter.TimelineReportVi
  * Binds the toolbar title and the RecyclerView adapter. No view is looked up by id, so mapBindings
  * gets a null id map.
  */
-public class TimelineReportBinding2 extends TimelineReportBinding {
+public class TimelineReportBindingImpl extends TimelineReportBinding {
     public long dirtyFlags = -1L;
 
-    public TimelineReportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TimelineReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The three slots are the root, the toolbar and the list, all tagged and cleared below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TimelineReportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private TimelineReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[2],
                 (Toolbar) bindings[1]);
