@@ -345,7 +345,7 @@ import app.databinding.ThermometerListBinding;
 import app.databinding.ThermometerSeekBarBindingImpl;
 import app.databinding.ThermometerWeatherMapBindingImpl;
 import app.databinding.TimeZoneWarningBinding;
-import app.databinding.TimelineReportBinding4;
+import app.databinding.TimelineReportViewItemBindingImpl;
 import app.databinding.ToolItemBinding;
 import app.databinding.UserGuideBinding2;
 import app.databinding.UserGuideBindingImpl;
@@ -3261,7 +3261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 333: {
                             if ("layout/timeline_report_view_item_0".equals(tag)) {
-                                return new TimelineReportBinding4(component, view);
+                                return new TimelineReportViewItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for timeline_report_view_item is invalid. Received: " + tag);
                         }

@@ -8,12 +8,12 @@ import com.jalbebex.android.app.ui.common.BindingListAdapter
 import com.jalbebex.care.R
 import com.jalbebex.sdk.smartLiving.thermometer.TimelineReportTrendsData
 import app.core.AppExecutors
-import app.databinding.TimelineReportBinding3
+import app.databinding.TimelineReportViewItemBinding
 
 class TimelineReportViewAdapter(
     appExecutors: AppExecutors,
     private val itemCallback: ((TimelineReportTrendsData?) -> Unit)?,
-) : BindingListAdapter<TimelineReportTrendsData, TimelineReportBinding3>(
+) : BindingListAdapter<TimelineReportTrendsData, TimelineReportViewItemBinding>(
     appExecutors,
     object : DiffUtil.ItemCallback<TimelineReportTrendsData>() {
         /**
@@ -36,13 +36,13 @@ class TimelineReportViewAdapter(
 
     }) {
 
-    override fun createBinding(parent: ViewGroup): TimelineReportBinding3 {
+    override fun createBinding(parent: ViewGroup): TimelineReportViewItemBinding {
         return DataBindingUtil.inflate(LayoutInflater.from(parent.context),
             R.layout.timeline_report_view_item, parent, false)
 
     }
 
-    override fun bind(binding: TimelineReportBinding3, item: TimelineReportTrendsData, position: Int) {
+    override fun bind(binding: TimelineReportViewItemBinding, item: TimelineReportTrendsData, position: Int) {
         binding.setReportTrends(item)
         // The click passes the item bound to this row, not a lookup by position.
         binding.root.setOnClickListener {

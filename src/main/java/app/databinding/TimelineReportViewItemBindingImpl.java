@@ -17,15 +17,15 @@ import com.jalbebex.sdk.smartLiving.thermometer.TimelineReportTrendsData;
 /**
  * Binds a TimelineReportTrendsData. Bit 0x1 marks a change of the value and 0x2 a full rebind.
  */
-public class TimelineReportBinding4 extends app.databinding.TimelineReportBinding3   {
+public class TimelineReportViewItemBindingImpl extends app.databinding.TimelineReportViewItemBinding   {
 
     public long mDirtyFlags = -1L;
 
-    public TimelineReportBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TimelineReportViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Passing no id map means all three views are found through their layout tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TimelineReportBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimelineReportViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

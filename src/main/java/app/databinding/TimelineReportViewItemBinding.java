@@ -15,7 +15,7 @@ import com.jalbebex.sdk.smartLiving.thermometer.TimelineReportTrendsData;
  * Base for a timeline report row with a chart image and a summary. Subclasses implement
  * setReportTrends.
  */
-public abstract class TimelineReportBinding3 extends ViewDataBinding {
+public abstract class TimelineReportViewItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView chartImage;
@@ -27,7 +27,7 @@ public abstract class TimelineReportBinding3 extends ViewDataBinding {
     /**
      * The argument order is chart image first, then summary text.
      */
-    public TimelineReportBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    public TimelineReportViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView chartImage, TextView summaryText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chartImage = chartImage;
