@@ -249,7 +249,7 @@ import app.databinding.LedFlickerInfoBindingImpl;
 import app.databinding.FreeTrialPromotionBinding;
 import app.databinding.PelreRexBinding;
 import app.databinding.DeviceSummaryBinding;
-import app.databinding.TitleTextBinding2;
+import app.databinding.TextLabelBindingImpl;
 import app.databinding.FreeTrialPromotionBinding2;
 import app.databinding.CovidThermometerBinding;
 import app.databinding.FeedbackBinding;
@@ -2596,7 +2596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 243: {
         if ("layout/list_manage_device_empty_0".equals(tag)) {
-          return new TitleTextBinding2(component, view);
+          return new TextLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_manage_device_empty is invalid. Received: " + tag);
       }

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds one label to a single text variable.
  */
-public class TitleTextBinding2 extends TextLabelBinding {
+public class TextLabelBindingImpl extends TextLabelBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TitleTextBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextLabelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 root layout, 1 label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private TitleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
