@@ -26,7 +26,7 @@ import app.databinding.KnowMoreHubbleBinding;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MediaSearchFragmentBinding;
 import app.databinding.MediaSearchBinding;
-import app.databinding.TrustedDevicesBinding2;
+import app.databinding.TrustedDevicesBindingImpl;
 import app.databinding.LoadingTopBinding;
 import app.databinding.MedicationDetailBinding;
 import app.databinding.MedicationReminderBindingImpl;
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_manage_devices_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
                 }
-                return new TrustedDevicesBinding2(bindingComponent, view);
+                return new TrustedDevicesBindingImpl(bindingComponent, view);
             case 123:
                 if (!"layout/fragment_manage_web_page_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manage_web_page is invalid. Received: " + tag);

@@ -25,7 +25,7 @@ import app.ui.adapter.DevicesAdapter;
  * Binds the trusted-devices screen: the LiveData resource drives the included loading_state layout
  * and the adapter fills the list.
  */
-public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
+public class TrustedDevicesBindingImpl extends TrustedDevicesBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,11 +44,11 @@ public class TrustedDevicesBinding2 extends TrustedDevicesBinding {
         sViewsWithIds.put(R.id.dummy_view, 5);
     }
 
-    public TrustedDevicesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrustedDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TrustedDevicesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrustedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields are the observable slots 0 to 2 handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (View) bindings[5]
