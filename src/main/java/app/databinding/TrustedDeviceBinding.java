@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
  * location. The current device gets primary colour and bold text. hidden removes colon1, colon3
  * and the location.
  */
-public class TrustedDeviceBinding extends TrustedDevicesBinding3 implements ClickHandlers.ClickCallback {
+public class TrustedDeviceBinding extends ListManageDevicesBinding implements ClickHandlers.ClickCallback {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

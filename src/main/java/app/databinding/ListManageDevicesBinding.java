@@ -14,7 +14,7 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
  * Row for one trusted device. Only six of the ten TextViews passed in are kept;
  * appCompatTextView2, appCompatTextView5, tvTrustedNote and appCompatTextView are dropped.
  */
-public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class ListManageDevicesBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView colon1;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class TrustedDevicesBinding3 extends androidx.databinding.ViewDa
      * Fields are assigned by name match, not by position. Parameter order must still match the
      * callers.
      */
-    public TrustedDevicesBinding3(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView colon1, androidx.appcompat.widget.AppCompatTextView deviceNameText, androidx.appcompat.widget.AppCompatTextView colon3, AppCompatImageView deviceIcon, androidx.appcompat.widget.AppCompatTextView lastSeenText, androidx.appcompat.widget.AppCompatTextView deviceRow, androidx.appcompat.widget.AppCompatTextView tvTrustedNote, androidx.appcompat.widget.AppCompatTextView lastAccessedText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView dateText) {
+    public ListManageDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView colon1, androidx.appcompat.widget.AppCompatTextView deviceNameText, androidx.appcompat.widget.AppCompatTextView colon3, AppCompatImageView deviceIcon, androidx.appcompat.widget.AppCompatTextView lastSeenText, androidx.appcompat.widget.AppCompatTextView deviceRow, androidx.appcompat.widget.AppCompatTextView tvTrustedNote, androidx.appcompat.widget.AppCompatTextView lastAccessedText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.colon1 = colon1;
         this.deviceNameText = deviceNameText;
