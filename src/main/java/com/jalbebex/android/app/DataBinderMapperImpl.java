@@ -164,7 +164,7 @@ import app.databinding.TimelineReportBindingImpl;
 import app.databinding.WeightTrackerBindingImpl;
 import app.databinding.RooLicenseBinding;
 import app.databinding.ThermometerToolsBinding;
-import app.databinding.UpdateAccountsBinding2;
+import app.databinding.UpdateAccountsBindingImpl;
 import app.databinding.WelcomeBinding2;
 import app.databinding.RooSettingsBindingImpl;
 import app.databinding.SupportSettingsBindingImpl;
@@ -2199,7 +2199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 183: {
           if ("layout/fragment_update_account_0".equals(tag)) {
-            return new UpdateAccountsBinding2(bindingComponent, view);
+            return new UpdateAccountsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_account is invalid. Received: " + tag);
         }

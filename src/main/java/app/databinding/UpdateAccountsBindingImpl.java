@@ -14,7 +14,7 @@ import callback.ClickHandler;
  * Binding for the update-accounts screen. A ClickHandler with source id 1 routes toolbar clicks to
  * _internalCallbackOnClick, which ignores the id because there is only one listener.
  */
-public class UpdateAccountsBinding2 extends UpdateAccountsBinding implements ClickHandler.ClickCallback {
+public class UpdateAccountsBindingImpl extends UpdateAccountsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public final android.view.View.OnClickListener clickCallback;
@@ -22,11 +22,11 @@ public class UpdateAccountsBinding2 extends UpdateAccountsBinding implements Cli
     // Bit 0: fragment changed; bit 3: full rebind requested.
     public long dirtyFlags = -1L;
 
-    public UpdateAccountsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
+    public UpdateAccountsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
         this(bindingComponent, v, mapBindings(bindingComponent, v, 2, null, null));
     }
 
-    private UpdateAccountsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View v, Object[] bindings) {
+    private UpdateAccountsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View v, Object[] bindings) {
         super(bindingComponent, v, 0, (LinearLayout) bindings[0], (Toolbar) bindings[1]);
         this.container.setTag(null);
         this.toolbar.setTag(null);
