@@ -168,7 +168,7 @@ import app.databinding.UpdateAccountsBindingImpl;
 import app.databinding.WelcomeBinding2;
 import app.databinding.RooSettingsBindingImpl;
 import app.databinding.SupportSettingsBindingImpl;
-import app.databinding.UpdateEmailBinding2;
+import app.databinding.UpdateEmailBindingImpl;
 import app.databinding.WellnessBottomNavBinding;
 import app.databinding.DeviceSettingsBindingImpl;
 import app.databinding.TeamMemberFragmentBindingImpl;
@@ -2205,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 184: {
           if ("layout/fragment_update_email_0".equals(tag)) {
-            return new UpdateEmailBinding2(bindingComponent, view);
+            return new UpdateEmailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_email is invalid. Received: " + tag);
         }

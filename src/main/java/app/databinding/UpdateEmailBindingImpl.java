@@ -28,7 +28,7 @@ import app.util.ViewUtils;
  * Binds the email update form: two-way text on emailInput and an included loading_state binding
  * driven by emailStatus.
  */
-public class UpdateEmailBinding2 extends UpdateEmailBinding {
+public class UpdateEmailBindingImpl extends UpdateEmailBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -39,12 +39,12 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding {
     @Nullable
     public final LottieResourceBinding loadingStateBinding;
 
-    public UpdateEmailBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public UpdateEmailBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, viewIdIndexes));
     }
 
     // Receives the mapped layout views so they can be handed to the base binding.
-    private UpdateEmailBinding2(DataBindingComponent component, View root, Object[] layouts) {
+    private UpdateEmailBindingImpl(DataBindingComponent component, View root, Object[] layouts) {
         // One observed local field: emailStatus at index 0, registered in setEmailStatus.
         super(component, root, 1, (TextInputEditText) layouts[1], (TextInputLayout) layouts[5],
                 (TextInputEditText) layouts[6], (TextInputLayout) layouts[2], (AppCompatTextView) layouts[7],
