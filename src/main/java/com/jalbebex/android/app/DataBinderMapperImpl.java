@@ -41,7 +41,7 @@ import app.databinding.MvrScheduleBinding;
 import app.databinding.FragmentMvrScheduleBindingImpl;
 import app.databinding.RenewalSettingsBinding;
 import app.databinding.PairInstructionsBindingImpl;
-import app.databinding.UpdatePhoneNumberBinding2;
+import app.databinding.UpdatePhoneNumberBindingImpl;
 import app.databinding.VisibilityBinding2;
 import app.databinding.PhotosDetailBindingImpl;
 import app.databinding.PlansSummaryBinding2;
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_phonenumber_update_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_phonenumber_update is invalid. Received: " + tag);
                 }
-                return new UpdatePhoneNumberBinding2(bindingComponent, view);
+                return new UpdatePhoneNumberBindingImpl(bindingComponent, view);
             case 138:
                 // fragment_photos is a prefix of fragment_photos_details (id 139). As with the
                 // lullaby pair, only the exact string passes, so a details view sent with id 138

@@ -26,7 +26,7 @@ import callback.ClickHandler;
  * invalidate. Every mask in executeBindings includes 0x40, so a full invalidate reruns every
  * block.
  */
-public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
+public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
         implements ClickHandler.ClickCallback {
 
     @Nullable
@@ -43,7 +43,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String password = TextViewBindingAdapter.getTextString(phoneInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.mPhoneModel;
+                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     if (phoneModelJavaLangObjectNull) {
                         phoneModel1.setPasswordInput(password);
@@ -55,7 +55,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String text = ChangeNumberState.getSelectedCode(countrySpinner);
-                    final ChangeNumberState country = UpdatePhoneNumberBinding2.this.mCountry;
+                    final ChangeNumberState country = UpdatePhoneNumberBindingImpl.this.mCountry;
                     boolean countryJavaLangObjectNull = (country) != (null);
                     if (countryJavaLangObjectNull) {
                         androidx.databinding.ObservableField<java.lang.String> text1 = country.text;
@@ -71,7 +71,7 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String requestVerification = TextViewBindingAdapter.getTextString(codeInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBinding2.this.mPhoneModel;
+                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     boolean phoneNumberGetValueRequestVerification = false;
                     if (phoneModelJavaLangObjectNull) {
@@ -104,14 +104,14 @@ public class UpdatePhoneNumberBinding2 extends UpdatePhoneNumberBinding
         sViewsWithIds.put(R.id.number_pwdlayout, 8);
     }
 
-    public UpdatePhoneNumberBinding2(
+    public UpdatePhoneNumberBindingImpl(
             @Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, sViewsWithIds));
     }
 
-    private UpdatePhoneNumberBinding2(
+    private UpdatePhoneNumberBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
