@@ -347,7 +347,7 @@ import app.databinding.ThermometerWeatherMapBindingImpl;
 import app.databinding.TimeZoneWarningBinding;
 import app.databinding.TimelineReportViewItemBindingImpl;
 import app.databinding.ToolItemBinding;
-import app.databinding.UserGuideBinding2;
+import app.databinding.ScrollableIconBindingImpl;
 import app.databinding.UserGuideBindingImpl;
 import app.databinding.VideoPlayerBinding;
 import app.databinding.VisibilityBinding;
@@ -3226,7 +3226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 328: {
                             if ("layout/thermometer_user_guide_layout_0".equals(tag)) {
                                 // This case uses UserGuideBindingImpl and case 329 uses
-                                // UserGuideBinding2. Each class belongs to its own tag and they
+                                // ScrollableIconBindingImpl. Each class belongs to its own tag and they
                                 // are not interchangeable.
                                 return new UserGuideBindingImpl(component, view);
                             }
@@ -3234,7 +3234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 329: {
                             if ("layout/thermometer_user_guide_pager_item_0".equals(tag)) {
-                                return new UserGuideBinding2(component, view);
+                                return new ScrollableIconBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for thermometer_user_guide_pager_item is invalid. Received: " + tag);
                         }

@@ -18,7 +18,7 @@ import com.jalbebex.care.R;
 /**
  * Dirty bits: 0x1 icon and 0x4 full rebind. The icon block runs on either of them.
  */
-public class UserGuideBinding2 extends ScrollableIconBinding {
+public class ScrollableIconBindingImpl extends ScrollableIconBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class UserGuideBinding2 extends ScrollableIconBinding {
         sViewsWithIds.put(R.id.user_guide_message, 3);
     }
 
-    public UserGuideBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScrollableIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root layout, 1 icon, 2 scroll wrapper, 3 message text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private UserGuideBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ScrollableIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (ScrollView) bindings[2]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
