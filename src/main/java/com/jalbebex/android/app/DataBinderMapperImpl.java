@@ -180,7 +180,7 @@ import app.databinding.VerifyPhoneNumberBinding;
 import app.databinding.FreeTrialFeedbackBinding2;
 import app.databinding.SignUpBindingImpl;
 import app.databinding.TemperatureReadingBindingImpl;
-import app.databinding.VerifyEmailBinding2;
+import app.databinding.VerifyEmailBindingImpl;
 import app.databinding.FreeTrialOverBinding2;
 import app.databinding.FragmentSignupUserDetailsBindingImpl;
 import app.databinding.FeverDetailsBinding;
@@ -2224,7 +2224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 187: {
           if ("layout/fragment_verify_updated_email_0".equals(tag)) {
-            return new VerifyEmailBinding2(bindingComponent, view);
+            return new VerifyEmailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_updated_email is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import com.jalbebex.sdk.model.vo.response.StatusResponse;
  * Binds the email-change screen. Dirty bits: 0x1 statusResult, 0x2 fragment, 0x4 viewModel, 0x8
  * full rebind.
  */
-public class VerifyEmailBinding2 extends VerifyEmailBinding implements ClickHandler.Listener {
+public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,12 +56,12 @@ public class VerifyEmailBinding2 extends VerifyEmailBinding implements ClickHand
     public final LottieResourceBinding lottieResourceBinding;
     public long mDirtyFlags = -1L;
 
-    public VerifyEmailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public VerifyEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private VerifyEmailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerifyEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatButton) bindings[2],
                 (Toolbar) bindings[4],
                 (AppCompatTextView) bindings[6],
