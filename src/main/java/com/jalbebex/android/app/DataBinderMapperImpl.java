@@ -184,7 +184,7 @@ import app.databinding.VerifyEmailBindingImpl;
 import app.databinding.FreeTrialOverBinding2;
 import app.databinding.FragmentSignupUserDetailsBindingImpl;
 import app.databinding.FeverDetailsBinding;
-import app.databinding.VideoDetailBinding2;
+import app.databinding.VideoDetailBindingImpl;
 import app.databinding.DeviceSetupBinding;
 import app.databinding.TemperatureTrendBindingImpl;
 import app.databinding.VideoFullScreenBinding2;
@@ -2230,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 188: {
           if ("layout/fragment_video_details_0".equals(tag)) {
-            return new VideoDetailBinding2(bindingComponent, view);
+            return new VideoDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_details is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import app.util.ViewUtils;
  * Binds the video detail screen. Its own button clicks arrive through ClickHandler.Listener, keyed
  * by source id.
  */
-public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHandler.Listener {
+public class VideoDetailBindingImpl extends VideoDetailBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray CLICK_IDS;
@@ -39,10 +39,10 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
     @Nullable
     public final android.view.View.OnClickListener onDownloadClick;
 
-    public VideoDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, CLICK_IDS));
     }
-    private VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: bufferingLive is localFieldId 0 and playingLive is 1, matching
         // onFieldChange.
         super(bindingComponent, root, 2
