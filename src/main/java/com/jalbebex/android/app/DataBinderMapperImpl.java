@@ -187,7 +187,7 @@ import app.databinding.FeverDetailsBinding;
 import app.databinding.VideoDetailBindingImpl;
 import app.databinding.DeviceSetupBinding;
 import app.databinding.TemperatureTrendBindingImpl;
-import app.databinding.VideoFullScreenBinding2;
+import app.databinding.VideoFullScreenBindingImpl;
 import app.databinding.QrCodeInstructionsBinding;
 import app.databinding.PelreRexReportBinding;
 import app.databinding.BabyTrendsBinding;
@@ -2236,7 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 189: {
           if ("layout/fragment_video_full_screen_0".equals(tag)) {
-            return new VideoFullScreenBinding2(bindingComponent, view);
+            return new VideoFullScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_full_screen is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * visible, 0x4 fragment, 0x8 full rebind. Bits 0x10 to 0x80 exist only in the local copy during
  * executeBindings and record which branch was taken.
  */
-public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements ClickHandler.ClickCallback {
+public class VideoFullScreenBindingImpl extends VideoFullScreenBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -56,12 +56,12 @@ public class VideoFullScreenBinding2 extends VideoFullScreenBinding implements C
      * @param bindingComponent The bindings for supported adapter classes.
      * @param root             The root View to bind.
      */
-    public VideoFullScreenBinding2(@Nullable DataBindingComponent bindingComponent,
+    public VideoFullScreenBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private VideoFullScreenBinding2(@Nullable DataBindingComponent bindingComponent,
+    private VideoFullScreenBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 for the playing LiveData and 1 for the
         // visible LiveData, matching onFieldChange.
