@@ -35,7 +35,7 @@ import logging.AppLogger;
  * Floating stream window binding. No view values are bound; every action goes through _internalCallbackOnClick
  * to FloatingStreamManager.
  */
-public class LiveStreamBinding extends VideoPlayerBinding2 implements ClickHandlers.ClickCallback {
+public class LiveStreamBinding extends StreamFloatingWindowLayoutBinding implements ClickHandlers.ClickCallback {
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
     @Nullable

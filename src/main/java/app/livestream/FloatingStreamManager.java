@@ -42,7 +42,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 import app.config.BackgroundRunner;
 import app.config.MediaStorage;
 import app.core.AppExecutors;
-import app.databinding.VideoPlayerBinding2;
+import app.databinding.StreamFloatingWindowLayoutBinding;
 import logging.AppLogger;
 import app.prefs.DevicePreferences;
 import app.storage2.DeviceKeys;
@@ -66,7 +66,7 @@ public class FloatingStreamManager implements Handler.Callback {
     public View floatingView;
     public Device device;
     public MediaStorage snapshotStore;
-    public VideoPlayerBinding2 binding;
+    public StreamFloatingWindowLayoutBinding binding;
     public NetworkStatusReceiver.NetworkStatusListener networkStatusListener = null;
     @Inject
     public AppExecutors executors;

@@ -20,7 +20,7 @@ import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
  * Abstract binding for the video player layout. It holds the controls, a Lottie animation and the
  * FFmpeg movie view, with a FloatingStreamManager as its only variable.
  */
-public abstract class VideoPlayerBinding2 extends ViewDataBinding  {
+public abstract class StreamFloatingWindowLayoutBinding extends ViewDataBinding  {
 
     public static final int VIEW_FLAG;
     @Bindable
@@ -47,7 +47,7 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding  {
         VIEW_FLAG = 0;
     }
 
-    public VideoPlayerBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton,
+    public StreamFloatingWindowLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton,
             AppCompatImageView thumbnailView, AppCompatImageView playView, AppCompatImageView pauseView,
             AppCompatTextView titleText, ImageView imageView, LottieAnimationView animationView,
             FFMpegMovieViewAndroid movieView) {
