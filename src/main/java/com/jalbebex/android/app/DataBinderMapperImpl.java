@@ -42,7 +42,7 @@ import app.databinding.FragmentMvrScheduleBindingImpl;
 import app.databinding.RenewalSettingsBinding;
 import app.databinding.PairInstructionsBindingImpl;
 import app.databinding.UpdatePhoneNumberBindingImpl;
-import app.databinding.VisibilityBinding2;
+import app.databinding.FragmentPhotosBindingImpl;
 import app.databinding.PhotosDetailBindingImpl;
 import app.databinding.PlansSummaryBinding2;
 import app.databinding.FragmentPlansBinding;
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_photos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_photos is invalid. Received: " + tag);
                 }
-                return new VisibilityBinding2(bindingComponent, view);
+                return new FragmentPhotosBindingImpl(bindingComponent, view);
             case 139:
                 if (!"layout/fragment_photos_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_photos_details is invalid. Received: " + tag);

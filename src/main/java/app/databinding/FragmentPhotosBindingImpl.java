@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * Switches between status views and the device list by one LiveData<Boolean>. Bits: 0b1 is the
  * LiveData and 0b10 a full invalidate.
  */
-public class VisibilityBinding2 extends FragmentPhotosBinding {
+public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
 
     public long dirtyFlags = -1;
 
-      public VisibilityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      public FragmentPhotosBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is no id map, so all five slots come from layout tags, with the root
         // ConstraintLayout at 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 null, null));
     }
 
-    private VisibilityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhotosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives slot 0 to the observed LiveData.
         super(bindingComponent, root, 1, (TextView) bindings[3], (AppCompatImageView) bindings[2],
                 (TextView) bindings[4], (RecyclerView) bindings[1]);
