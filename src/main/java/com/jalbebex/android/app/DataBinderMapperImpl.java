@@ -200,7 +200,7 @@ import app.databinding.ViewPlansBinding2;
 import app.databinding.FragmentQrCodeInstructionsBindingImpl;
 import app.databinding.FragmentPelrerexDetailNewBindingImpl;
 import app.databinding.ThermometerProfilesBindingImpl;
-import app.databinding.WaterTrackerBinding2;
+import app.databinding.WaterTrackerBindingImpl;
 import app.databinding.SwipeRecyclerLottieBinding;
 import app.databinding.VitalsSummaryBinding;
 import app.databinding.ThermometerSettingsBinding;
@@ -2256,14 +2256,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 192: {
           if ("layout/fragment_water_tracker_0".equals(tag)) {
-            return new WaterTrackerBinding2(bindingComponent, view);
+            return new WaterTrackerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_water_tracker is invalid. Received: " + tag);
         }
         case 193: {
           if ("layout/fragment_water_trends_0".equals(tag)) {
             // fragment_water_trends gets WaterTrackerBinding3, while fragment_water_tracker at 192
-            // gets WaterTrackerBinding2.
+            // gets WaterTrackerBindingImpl.
             return new WaterTrackerBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_water_trends is invalid. Received: " + tag);

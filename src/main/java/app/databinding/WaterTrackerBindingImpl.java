@@ -36,7 +36,7 @@ import app.feeding3.DatePickerListener;
 import java.util.Calendar;
 import java.util.Objects;
 
-public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHandler.ClickCallback {
+public class WaterTrackerBindingImpl extends WaterTrackerBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -56,8 +56,8 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
         public void onChange() {
             // Runs when the user picks a spinner item. With no spinner LiveData bound, the choice
             // is not stored anywhere.
-            int selectedItemPosition = WaterTrackerBinding2.this.volumeSpinner.getSelectedItemPosition();
-            LiveData<Integer> spinnerPositionLiveData = WaterTrackerBinding2.this.mTimeStamp;
+            int selectedItemPosition = WaterTrackerBindingImpl.this.volumeSpinner.getSelectedItemPosition();
+            LiveData<Integer> spinnerPositionLiveData = WaterTrackerBindingImpl.this.mTimeStamp;
             if (spinnerPositionLiveData instanceof MutableLiveData) {
                 ((MutableLiveData<Integer>) spinnerPositionLiveData).setValue(selectedItemPosition);
             }
@@ -86,11 +86,11 @@ public class WaterTrackerBinding2 extends WaterTrackerBinding implements ClickHa
     @Nullable
     public final View.OnClickListener trendsClickListener;
 
-    public WaterTrackerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WaterTrackerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the size of the bindings array, one slot per view index 0 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, viewIdIndexMap));
     }
-    private WaterTrackerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WaterTrackerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the count of observed LiveData fields and must cover the local field ids 0 to 7
         // used by the setters and onFieldChange.
         super(bindingComponent, root, 8
