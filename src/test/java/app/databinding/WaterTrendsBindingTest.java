@@ -29,7 +29,7 @@ public class WaterTrendsBindingTest {
     @Test
     public void waterTrendsLayoutBindsThroughItsBinding() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        WaterTrackerBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_water_trends, null, false);
+        CombinedChartBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_water_trends, null, false);
         View root = binding.getRoot();
         assertSame(root.findViewById(R.id.toolbar), binding.toolbar);
         assertSame(root.findViewById(R.id.trends_chart), binding.combinedChart);

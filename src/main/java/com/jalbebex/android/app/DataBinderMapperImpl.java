@@ -204,7 +204,7 @@ import app.databinding.WaterTrackerBindingImpl;
 import app.databinding.SwipeRecyclerLottieBinding;
 import app.databinding.VitalsSummaryBinding;
 import app.databinding.ThermometerSettingsBinding;
-import app.databinding.WaterTrackerBinding3;
+import app.databinding.CombinedChartBindingImpl;
 import app.databinding.RemaindersListBinding;
 import java.util.ArrayList;
 import java.util.List;
@@ -2262,9 +2262,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 193: {
           if ("layout/fragment_water_trends_0".equals(tag)) {
-            // fragment_water_trends gets WaterTrackerBinding3, while fragment_water_tracker at 192
+            // fragment_water_trends gets CombinedChartBindingImpl, while fragment_water_tracker at 192
             // gets WaterTrackerBindingImpl.
-            return new WaterTrackerBinding3(bindingComponent, view);
+            return new CombinedChartBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_water_trends is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import com.jalbebex.care.R;
  * Binds three LiveData strings to the title, left value and right value views. Bits 0x1, 0x2 and
  * 0x4 belong to subtitle, title and value, and 0x8 means rebind everything.
  */
-public class WaterTrackerBinding3 extends CombinedChartBinding  {
+public class CombinedChartBindingImpl extends CombinedChartBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,7 +30,7 @@ public class WaterTrackerBinding3 extends CombinedChartBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public WaterTrackerBinding3(@androidx.annotation.Nullable
+    public CombinedChartBindingImpl(@androidx.annotation.Nullable
 
                                         androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull
                                         android.view.View root) {
@@ -39,7 +39,7 @@ public class WaterTrackerBinding3 extends CombinedChartBinding  {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private WaterTrackerBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private CombinedChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
 
         // 3 is the number of observed fields. It matches the registration indices 0–2 used by the
         // setters and onFieldChange.
