@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * Binds the web page screen: toolbar title, back click, and an included loading_state layout
  * driven by a LiveData status.
  */
-public class WebPageBinding extends WebPageBinding2 implements ClickHandler.Listener {
+public class WebPageBinding extends FragmentWebPageBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.WebPageBinding2;
+import app.databinding.FragmentWebPageBinding;
 import app.di.SyncMarker;
 
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -44,7 +44,7 @@ public class WebPageFragment extends Fragment implements SyncMarker {
      * Starts as LOADING. Every outcome, including errors other than 404, ends it as SUCCESS.
      */
     public MediatorLiveData<Resource<Status>> loadState = new MediatorLiveData<>();
-    public WebPageBinding2 binding;
+    public FragmentWebPageBinding binding;
     public OnBackPressedCallback backPressedCallback;
 
     public void goBackOrPop() {

@@ -18,7 +18,7 @@ import com.jalbebex.sdk.model.vo.Status;
  * Binding for a page made of a toolbar and a WebView. The title, hosting fragment and load status
  * are supplied through the setters.
  */
-public abstract class WebPageBinding2 extends ViewDataBinding {
+public abstract class FragmentWebPageBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
@@ -38,7 +38,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
   @Bindable
   public LiveData<Resource<Status>> mStatus;
 
-  public WebPageBinding2(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar,
+  public FragmentWebPageBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
