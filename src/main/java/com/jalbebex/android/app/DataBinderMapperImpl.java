@@ -165,7 +165,7 @@ import app.databinding.WeightTrackerBindingImpl;
 import app.databinding.RooLicenseBinding;
 import app.databinding.ThermometerToolsBinding;
 import app.databinding.UpdateAccountsBindingImpl;
-import app.databinding.WelcomeBinding2;
+import app.databinding.WelcomeBindingImpl;
 import app.databinding.RooSettingsBindingImpl;
 import app.databinding.SupportSettingsBindingImpl;
 import app.databinding.UpdateEmailBindingImpl;
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 196: {
           if ("layout/fragment_welcome_0".equals(tag)) {
-            return new WelcomeBinding2(bindingComponent, view);
+            return new WelcomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import app.util.ViewUtils;
  * Binding for the welcome screen. The two cards follow the enabled flag, nextButton and skipText
  * follow the loading LiveData, and four click sources route through _internalCallbackOnClick.
  */
-public class WelcomeBinding2 extends WelcomeBinding implements ClickHandler.ClickCallback {
+public class WelcomeBindingImpl extends WelcomeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final SparseIntArray idToIndex;
@@ -59,11 +59,11 @@ public class WelcomeBinding2 extends WelcomeBinding implements ClickHandler.Clic
         idToIndex.put(R.id.hint_view_pager, 12);
     }
 
-    public WelcomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
+    public WelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
         this(bindingComponent, v, mapBindings(bindingComponent, v, 13, null, idToIndex));
     }
 
-    private WelcomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View v, Object[] bindings) {
+    private WelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View v, Object[] bindings) {
         // The 1 is the number of observed local fields. Slot 0 is the loading LiveData that
         // setLoading registers.
         super(bindingComponent, v, 1, (AppCompatTextView) bindings[10], (LottieAnimationView) bindings[9],
