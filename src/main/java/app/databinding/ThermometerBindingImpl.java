@@ -256,7 +256,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
         boolean profileYearsLimit3;
         boolean profileMonthsLimit3;
         int feverColor;
-        int yearText;
+        int years;
         String normalTemperature;
         String showFeverText;
         int normalVisibility;
@@ -320,19 +320,19 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             // recomputed only then; otherwise they stay at their false or zero defaults.
             long ageFlags = dirtyFlags & 0x600000L;
             if (ageFlags != 0L) {
-                int monthText;
+                int months;
                 // A null profile is read as 0 months and 0 years. Both under-three tests then
                 // hold, and the fever section takes the high fever colour.
                 if (profile != null) {
-                    monthText = profile.months;
-                    yearText = profile.years;
+                    months = profile.months;
+                    years = profile.years;
                 } else {
-                    monthText = 0;
-                    yearText = 0;
+                    months = 0;
+                    years = 0;
                 }
                 profileBoolean = profile != null;
-                profileMonthsLimit3 = monthText < 3;
-                profileYearsLimit3 = yearText < 3;
+                profileMonthsLimit3 = months < 3;
+                profileYearsLimit3 = years < 3;
                 if (ageFlags != 0L) {
                     if (profileMonthsLimit3) {
                         dirtyFlags |= 0x40000000L;
@@ -348,7 +348,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 feverColor = getColorFromResource(getRoot(), profileYearsLimit3 ? R.color.high_fever_temperature_color : R.color.fever_temperature_color);
             } else {
                 feverColor = 0;
-                yearText = 0;
+                years = 0;
                 profileYearsLimit3 = false;
                 profileMonthsLimit3 = false;
                 profileBoolean = false;
@@ -360,7 +360,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             showFeverText = null;
             normalTemperature = null;
             feverColor = 0;
-            yearText = 0;
+            years = 0;
             highFeverVisibility = 0;
             normalVisibility = 0;
             feverVisibility = 0;
@@ -375,7 +375,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
         boolean notSuccess;
         int statusTextColor;
         boolean isError;
-        Drawable warnWrongDateInternal;
+        Drawable valueTextDrawableEnd;
         String typeTextViewAndroidStringRefershAndroidStringSwitchOn;
         boolean isLoading;
         Status status;
@@ -430,7 +430,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             // refresh_ble_device_list click. Any other code shows the switch-on text with the
             // arrow icon.
             typeTextViewAndroidStringRefershAndroidStringSwitchOn = this.valueText.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxResourceCode400 ? R.string.refersh : R.string.switch_on);
-            warnWrongDateInternal = AppCompatResources.getDrawable(this.valueText.getContext(),
+            valueTextDrawableEnd = AppCompatResources.getDrawable(this.valueText.getContext(),
                     androidxDatabindingViewDataBindingSafeUnboxResourceCode400 ? R.drawable.ic_refresh : R.drawable.ic_next_arrow);
             // Status text is black on SUCCESS and white otherwise, including for a null status.
             if (isSuccess) {
@@ -440,7 +440,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             }
         } else {
             typeTextViewAndroidStringRefershAndroidStringSwitchOn = null;
-            warnWrongDateInternal = null;
+            valueTextDrawableEnd = null;
             status = null;
             isError = false;
             statusTextColor = 0;
@@ -472,7 +472,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             errorBackgroundColor = 0;
         }
         // home care range only for babies younger than three months
-        boolean showHomeCare = (dirtyFlags & 0x40000000L) != 0L && yearText == 0;
+        boolean showHomeCare = (dirtyFlags & 0x40000000L) != 0L && years == 0;
         // Home care is highlighted only when months < 3, years == 0 and the profile group is
         // dirty. Example: 0 years 2 months highlights it, but 1 year 2 months or 0 years 4 months
         // does not. A null profile counts as 0 years 0 months and so highlights it.
@@ -504,7 +504,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
         // batch finished
 
         if (statusFlags != 0L) {
-            TextViewBindingAdapter.setDrawableEnd(this.valueText, warnWrongDateInternal);
+            TextViewBindingAdapter.setDrawableEnd(this.valueText, valueTextDrawableEnd);
             TextViewBindingAdapter.setText(this.valueText, typeTextViewAndroidStringRefershAndroidStringSwitchOn);
             // The date view appears only on ERROR, and its click goes to onClick with id 4.
             ViewUtils.setVisible(this.valueText, isError);
@@ -602,7 +602,7 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
             BindingAdapters.bindSpanText(spanView, spanText, clickableText, clickableColor, reading, null, enabled, null, 0, "remember_connection", enabled, enabled);
         }
         if ((dirtyFlags & 0x408000L) != 0L) {
-            // The date string is bound only to tomTemperatureViewText, so a date change updates no
+            // The date string is bound only to unitValue, so a date change updates no
             // other view.
             AdapterBinding.bindThermometerDeviceName(this.unitValue, date, true);
         }
@@ -863,7 +863,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
         // clears the flags.
         switch (localFieldId) {
             case 0: {
-                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 1L;
@@ -874,7 +873,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 1: {
-                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 2L;
@@ -885,7 +883,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 2: {
-                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 4L;
@@ -896,7 +893,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 3: {
-                TemperatureCardBinding cardItem = (TemperatureCardBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 8L;
@@ -907,7 +903,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 4: {
-                TemperatureCardBinding cardItem = (TemperatureCardBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;
@@ -918,7 +913,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 5: {
-                TemperatureRangeItemBinding rangeItem = (TemperatureRangeItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;
@@ -929,7 +923,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 6: {
-                TemperatureCardBinding cardItem = (TemperatureCardBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;
@@ -940,7 +933,6 @@ public class ThermometerBindingImpl extends ThermometerBinding implements ClickH
                 return changed;
             }
             case 7: {
-                LayoutThermometerTemperatureBinding temperatureLayout = (LayoutThermometerTemperatureBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x80L;
