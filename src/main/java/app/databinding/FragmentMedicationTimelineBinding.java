@@ -53,11 +53,11 @@ public abstract class FragmentMedicationTimelineBinding extends ViewDataBinding 
 
     public abstract void setClickCallback(@Nullable DashboardClickEventCallback dashboardClickEventCallback);
 
-    public abstract void setFooterText(@Nullable String str);
+    public abstract void setFooterText(@Nullable String footerText);
 
-    public abstract void setHeaderText(@Nullable String str);
+    public abstract void setHeaderText(@Nullable String headerText);
 
-    public abstract void setSubtitleText(@Nullable String str);
+    public abstract void setSubtitleText(@Nullable String subtitleText);
 
     public abstract void setTrendAdapter(@Nullable TemperatureTrendListAdapter temperatureTrendListAdapter);
 }
