@@ -257,34 +257,34 @@ public class FragmentTeamMemberDetailsBindingImpl extends FragmentTeamMemberDeta
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click with no details set does nothing.
-        ShareDialogController detailsJavaLangObjectNull = mDetails;
-        boolean detailsJavaLangObjectNull1 = (detailsJavaLangObjectNull) != (null);
+        ShareDialogController details = mDetails;
+        boolean detailsJavaLangObjectNull = (details) != (null);
 
-        if (detailsJavaLangObjectNull1) {
+        if (detailsJavaLangObjectNull) {
             // Posts LOADING first, with code -1. It also points the binding's status at
             // statusLiveData, so the loading state shows while the request runs.
-            detailsJavaLangObjectNull.statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
-            ViewDataBinding binding = detailsJavaLangObjectNull.binding;
+            details.statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
+            ViewDataBinding binding = details.binding;
             if (binding instanceof FragmentTeamMemberDetailsBinding) {
-                ((FragmentTeamMemberDetailsBinding) binding).setStatus(detailsJavaLangObjectNull.statusLiveData);
+                ((FragmentTeamMemberDetailsBinding) binding).setStatus(details.statusLiveData);
             }
             UpdateSessionSharedToken token = new UpdateSessionSharedToken();
             List registrationIds;
             // Sends a one-element list when a registration id exists, otherwise an empty list.
-            if (!TextUtils.isEmpty(detailsJavaLangObjectNull.user.registrationId.getValue())) {
+            if (!TextUtils.isEmpty(details.user.registrationId.getValue())) {
                 ArrayList<String> ids = new ArrayList<>();
                 registrationIds = ids;
-                ids.add(detailsJavaLangObjectNull.user.registrationId.getValue());
+                ids.add(details.user.registrationId.getValue());
             } else {
                 registrationIds = Collections.emptyList();
             }
             // Requires a selected device. A null value throws here, before any request is sent.
-            token.setSharedDeviceId(detailsJavaLangObjectNull.user.userLiveData.getValue().getDeviceId());
+            token.setSharedDeviceId(details.user.userLiveData.getValue().getDeviceId());
             token.setRegistrationId(registrationIds);
-            AccountInfo2 accountInfo = detailsJavaLangObjectNull.user;
+            AccountInfo2 accountInfo = details.user;
             // The call is asynchronous, and RemoveMemberCallback handles the result.
             accountInfo.deviceRepository.deleteSharedDevice(accountInfo.authToken, token)
-                    .enqueue(new RemoveMemberCallback(detailsJavaLangObjectNull));
+                    .enqueue(new RemoveMemberCallback(details));
         }
     }
 }
