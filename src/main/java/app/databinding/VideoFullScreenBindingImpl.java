@@ -87,9 +87,9 @@ public class VideoFullScreenBindingImpl extends VideoFullScreenBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, android.view.View callbackArg_0) {
-        switch (localFieldId) {
-            // A backButton click opens a delete confirmation with d_2 as the confirm action.
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        switch (sourceId) {
+            // A backButton click opens a delete confirmation with deleteSelectedVideo as the confirm action.
             case 2: {
                 VideoFullScreenFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = false;
