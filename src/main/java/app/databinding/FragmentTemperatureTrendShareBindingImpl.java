@@ -192,18 +192,18 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrendListAdapter trendAdapter = this.mTrendAdapter;
 
         boolean temperatureCardVisible = false;
-        boolean temperatureAvailable = false;
-        boolean switchFromFahrenheit = false;
+        boolean shareBoth = false;
+        boolean shareAll = false;
 
         // 82 is 0x52: a full refresh (0x40), setSubtitle (0x10) or setValue (0x2). A change to any
         // of these recomputes the toolbar title and subtitle text.
         long flag_A6 = 82L & dirtyFlags;
         if (flag_A6 != 0) {
             if ("share_both".equals(temperature)) {
-                temperatureAvailable = true;
+                shareBoth = true;
             }
             if (flag_A6 != 0) {
-                if (temperatureAvailable) {
+                if (shareBoth) {
                     // The derived bits 0x100/0x400 select the fever strings and 0x80/0x200 select
                     // the medicine strings. Only the selected pair is loaded further down.
                     dirtyFlags |= 0x100L;
@@ -232,9 +232,9 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
             // writes.
             long flag_A5_1 = 68L & dirtyFlags;
             if (flag_A5_1 != 0) {
-                switchFromFahrenheit = "share_all".equals(unit);
+                shareAll = "share_all".equals(unit);
                 if (flag_A5_1 != 0) {
-                    if (switchFromFahrenheit) {
+                    if (shareAll) {
                         dirtyFlags |= 0x1000L;
                         dirtyFlags |= 0x4000L;
                     } else {
@@ -259,12 +259,12 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         // false.
         if ((dirtyFlags & 0x10000L ) != 0 ) {
             if ("share_both".equals(temperature)) {
-                temperatureAvailable = true;
+                shareBoth = true;
             }
 
             long flag_A6_1 = 82L & dirtyFlags;
             if (flag_A6_1 != 0) {
-                if (temperatureAvailable) {
+                if (shareBoth) {
                     dirtyFlags |= 0x100L;
                     dirtyFlags |= 0x400L;
                 } else {
@@ -275,28 +275,28 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
             }
         }
 
-        boolean temperatureView = false;
+        boolean cardVisible = false;
         if ((dirtyFlags & 0x800L) != 0) {
-            temperatureView = "chart_page_share".equals(unit);
+            cardVisible = "chart_page_share".equals(unit);
         }
-        boolean feverHistoryTitle = false;
+        boolean listVisible = false;
         if ((dirtyFlags & 0x2000L) != 0) {
-            feverHistoryTitle = "list_page_share".equals(unit);
+            listVisible = "list_page_share".equals(unit);
         }
         // When neither a full refresh nor setUnit is dirty, both values fall back to false. Their
         // views are written only under this same mask, so the fallback is never shown.
         long flag_A5_2 = 68L & dirtyFlags;
         if (flag_A5_2 != 0) {
-            temperatureView = switchFromFahrenheit ? true : temperatureView;
-            feverHistoryTitle = switchFromFahrenheit ? true : feverHistoryTitle;
+            cardVisible = shareAll ? true : cardVisible;
+            listVisible = shareAll ? true : listVisible;
         } else {
-            temperatureView = false;
-            feverHistoryTitle = false;
+            cardVisible = false;
+            listVisible = false;
         }
         boolean cardHolder = false;
         if (flag_A5 != 0) {
             // True only when the card is visible and a temperature is available.
-            cardHolder = temperatureCardVisible ? temperatureAvailable : false;
+            cardHolder = temperatureCardVisible ? shareBoth : false;
         }
 
 
@@ -326,8 +326,8 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         // Without flag_A6 the texts stay null. They are written only under the same mask, so the
         // views keep their current text.
         if (flag_A6 != 0) {
-            subtitleText = temperatureAvailable ? babyFeverCycleReport : medicineCycleReport;
-            if (temperatureAvailable) {
+            subtitleText = shareBoth ? babyFeverCycleReport : medicineCycleReport;
+            if (shareBoth) {
                 medicineHistoryTitle = feverHistory;
             }
         } else {
@@ -335,11 +335,11 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         }
 
         if (flag_A5_2 != 0) {
-            ViewUtils.setVisible(this.card, temperatureView);
-            ViewUtils.setVisible(this.titleView, switchFromFahrenheit);
+            ViewUtils.setVisible(this.card, cardVisible);
+            ViewUtils.setVisible(this.titleView, shareAll);
             ViewUtils.setVisible(this.subtitleView, temperatureCardVisible);
-            ViewUtils.setVisible(this.valueView, switchFromFahrenheit);
-            ViewUtils.setVisible(this.recyclerView, feverHistoryTitle);
+            ViewUtils.setVisible(this.valueView, shareAll);
+            ViewUtils.setVisible(this.recyclerView, listVisible);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, trendSubTitle);
