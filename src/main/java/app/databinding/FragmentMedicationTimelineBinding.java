@@ -13,7 +13,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.adapter.TemperatureTrend
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
 
 /**
- * Abstract binding for the temperature trend screen: five layout variables (adapter, three texts,
+ * Abstract binding for the medication timeline screen: five layout variables (adapter, three texts,
  * click callback) and three views.
  */
 public abstract class FragmentMedicationTimelineBinding extends ViewDataBinding {

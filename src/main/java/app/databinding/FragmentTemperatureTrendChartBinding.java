@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEve
 import com.jalbebex.sdk.smartLiving.thermometer.TemperatureMedicationDataClass;
 
 /**
- * Holds the thermometer dashboard views and nine bindable variables. Their setters are implemented
+ * Holds the temperature trend chart views and nine bindable variables. Their setters are implemented
  * in a subclass.
  */
 public abstract class FragmentTemperatureTrendChartBinding extends ViewDataBinding {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback;
 
 /**
- * Abstract view holder for the thermometer dashboard, with unit radio buttons, min/max/average
+ * Abstract view holder for the thermometer settings screen, with unit radio buttons, min/max/average
  * labels and dividers. A subclass implements the setters.
  */
 public abstract class FragmentThermometerSettingBinding extends ViewDataBinding {
