@@ -236,7 +236,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceSetupGuideFragment.class, (Provider) new NestedChildFactoryL(this));
             map.put(com.jalbebex.android.app.ui.setup.DeviceUpgradeFragment.class, (Provider) new NestedChildFactoryB(this));
-            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new NestedChildFactory1(this));
+            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new HBDeviceSupportInfoInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new MotherProfileCreationFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.setup.PairInstructionsFragment.class, (Provider) new ComponentBoundProviderAN(this));
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(this));
@@ -262,7 +262,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.DndAddScheduleFragment.class, (Provider) new DndAddScheduleFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.account.EmailVerificationFragment.class, (Provider) new PageRequestFactory(startActivitySubcomponent));
             map.put(com.jalbebex.android.app.ui.events.EventDetailFragment.class, (Provider) new ComponentBoundProviderI(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new NestedChildFactory6(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new EventsFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.tips.FaqDataFragment.class, (Provider) new BillingFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment.class, (Provider) new FreeTrialProgressDialogFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.gallery.GalleryFragment.class, (Provider) new GalleryFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
@@ -279,7 +279,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.gallery.PhotosDetailFragment.class, (Provider) new AuthFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.PlansFragment.class, (Provider) new NestedChildFactoryG(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.PlansSummaryFragment.class, (Provider) new NestedChildFactoryK(startActivitySubcomponent));
-            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new NestedChildFactory4(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new PregnancyTipsFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             PrenatalActivityInjector2 prenatalActivityInjector2 = new PrenatalActivityInjector2(appComponent);
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(prenatalActivityInjector2));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new ComponentBoundProviderAF(fragmentSubcomponentModule));
@@ -305,7 +305,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.SplashFragment.class, (Provider) new ComponentBoundProviderAL(startActivitySubcomponent));
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog.class, (Provider) new SubscriptionProTioDialogInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog.class, (Provider) new SubscriptionFreeTrialDialogInjectorFactoryProvider(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new NestedChildFactory5(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new TemperatureReadingFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog.class, (Provider) new TemperatureStatusDialogSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendChartFragment.class, (Provider) new NestedChildFactoryZ(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment.class, (Provider) new NestedChildFactoryP(fragmentSubcomponentModule));
@@ -333,7 +333,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment.class, (Provider) new WaterTrackerFragmentFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment.class, (Provider) new WaterReminderSettingsFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new NestedChildFactoryAA(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new NestedChildFactory3(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new MultiViewFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.account.SignUpFragment.class, (Provider) new SignUpFragmentInjectorFactoryProvider(startActivitySubcomponent));
             map.put(com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment.class, (Provider) new ComponentBoundProviderAI(fragmentSubcomponentModule));
@@ -429,7 +429,7 @@ public abstract class AppComponent {
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(component.injectorFactories());
             map.put(com.jalbebex.android.app.feeds.FeedsArticlesFragment.class, (Provider) new NestedChildFactoryC(this));
-            map.put(com.jalbebex.android.app.feeds.FeedsVideosFragment.class, (Provider) new NestedChildFactory2(this));
+            map.put(com.jalbebex.android.app.feeds.FeedsVideosFragment.class, (Provider) new FeedsVideosFragmentInjectorFactoryProvider(this));
             return map;
         }
 
@@ -458,7 +458,7 @@ public abstract class AppComponent {
         /** The parent's factories and those of the fragments that this activity hosts. */
         public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(appComponent.injectorFactories());
-            map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new NestedChildFactory9(this));
+            map.put(com.jalbebex.android.app.ServerExceptionDialog.class, (Provider) new ServerExceptionDialogBuilderFromServerSubcomponentProvider(this));
             return map;
         }
 
@@ -533,7 +533,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.events.EventDetailFragment.class, (Provider) new ComponentBoundProviderI(this));
             map.put(com.jalbebex.android.app.ui.cameraview.events.EventListFragment.class, (Provider) new HistoryFactory(this));
-            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new NestedChildFactory6(this));
+            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new EventsFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tips.FaqDataFragment.class, (Provider) new BillingFactory(this));
             map.put(com.jalbebex.android.app.feeds.FeedsArticlesFragment.class, (Provider) new FeedsArticlesFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.feeds.FeedsVideosFragment.class, (Provider) new FeedsVideosFragmentFactoryProvider(this));
@@ -547,14 +547,14 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment.class, (Provider) new NestedChildFactoryF(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.MedicationTimelineFragment.class, (Provider) new ComponentBoundProviderA(this));
             map.put(com.jalbebex.android.app.ui.setup.MotherProfileCreationFragment.class, (Provider) new RecorderFactory(this));
-            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new NestedChildFactory3(this));
+            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new MultiViewFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.OutOfBedAlertFragment.class, (Provider) new NestedChildFactoryY(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexDetailFragment.class, (Provider) new PreferenceFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexReportFragment.class, (Provider) new ZoomFactory(this));
             map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexSettingsFragment.class, (Provider) new PelrerexSettingsFragmentFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.gallery.PhotosDetailFragment.class, (Provider) new AuthFactory(this));
             map.put(com.jalbebex.android.app.ui.dashboard.PlansFragment.class, (Provider) new NestedChildFactoryG(this));
-            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new NestedChildFactory4(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new PregnancyTipsFragmentInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new ComponentBoundProviderAF(this));
             map.put(com.jalbebex.android.app.ui.fragment.PrenatalMainFragment.class, (Provider) new NestedChildFactoryO(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment.class, (Provider) new ComponentBoundProviderU(this));
@@ -570,7 +570,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog.class, (Provider) new SubscriptionProTioDialogInjectorFactoryProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberDetailsFragment.class, (Provider) new TeamMemberDetailsFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.sharedDevices.TeamMemberFragment.class, (Provider) new TeamMemberFragmentSubcomponentBuilderProvider(this));
-            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new NestedChildFactory5(this));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new TemperatureReadingFragmentSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog.class, (Provider) new TemperatureStatusDialogSubcomponentBuilderProvider(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendChartFragment.class, (Provider) new NestedChildFactoryZ(this));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment.class, (Provider) new NestedChildFactoryP(this));
@@ -622,7 +622,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.subs.ServerConfigurationDialog.class, (Provider) new ServerConfigurationDialogInjectorFactoryProvider(startActivitySubcomponent));
             map.put(com.jalbebex.android.app.ui.setup.PrenatalDeviceListFragment.class, (Provider) new PrenatalDeviceListFragmentInjectorFactoryProvider(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(deviceSetupActivityInjector));
-            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new NestedChildFactory1(deviceSetupActivityInjector));
+            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new HBDeviceSupportInfoInjectorProvider(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.setup.QRCodeCompatibilityFragment.class, (Provider) new QRCodeCompatibilityInjectorProvider(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.account.SignUpFragment.class, (Provider) new SignUpFragmentInjectorFactoryProvider(startActivitySubcomponent));
@@ -801,7 +801,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.BumpVideoFragment.class, (Provider) new ComponentBoundProviderN(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.KickTrackerFragment.class, (Provider) new KickTrackerInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.NorleRaIntroFragment.class, (Provider) new NorleRaIntroFragmentBuilderProvider(this));
-            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new NestedChildFactory8(this));
+            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new PregnancyTipsInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new PrenatalHomeInjectorProvider(this));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalShareFragment.class, (Provider) new PrenatalShareFragmentBuilderProvider(this));
@@ -1013,7 +1013,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.setup.DeviceSetupGuideFragment.class, (Provider) new NestedChildFactoryL(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.account.DndAddScheduleFragment.class, (Provider) new DndAddScheduleFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.events.EventDetailFragment.class, (Provider) new ComponentBoundProviderI(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new NestedChildFactory6(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.dashboard.EventsFragment.class, (Provider) new EventsFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.prenatal.tips.FaqDataFragment.class, (Provider) new BillingFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment.class, (Provider) new FreeTrialProgressDialogFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.gallery.GalleryFragment.class, (Provider) new GalleryFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
@@ -1029,7 +1029,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.pelrerex.PelrerexReportFragment.class, (Provider) new ZoomFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.gallery.PhotosDetailFragment.class, (Provider) new AuthFactory(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.dashboard.PlansFragment.class, (Provider) new NestedChildFactoryG(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new NestedChildFactory4(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.prenatal.tips.PregnancyTipsFragment.class, (Provider) new PregnancyTipsFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             PrenatalActivityInjector2 prenatalActivityInjector2 = new PrenatalActivityInjector2(appComponent);
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment.class, (Provider) new NestedChildFactoryS(prenatalActivityInjector2));
             map.put(com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment.class, (Provider) new ComponentBoundProviderAF(fragmentSubcomponentModule));
@@ -1055,7 +1055,7 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.wellness.SmartLivingToolsFragment.class, (Provider) new ComponentBoundProviderAR(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog.class, (Provider) new SubscriptionProTioDialogInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog.class, (Provider) new SubscriptionFreeTrialDialogInjectorFactoryProvider(fragmentSubcomponentModule));
-            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new NestedChildFactory5(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment.class, (Provider) new TemperatureReadingFragmentSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureStatusDialog.class, (Provider) new TemperatureStatusDialogSubcomponentBuilderProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendChartFragment.class, (Provider) new NestedChildFactoryZ(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendListFragment.class, (Provider) new NestedChildFactoryP(fragmentSubcomponentModule));
@@ -1085,8 +1085,8 @@ public abstract class AppComponent {
             map.put(com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment.class, (Provider) new NestedChildFactoryAA(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.setup.BlueToothSetupFragment.class, (Provider) new BlueToothSetupFragmentFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment.class, (Provider) new DeviceRegisterSuccessInjectorProvider(deviceSetupActivityInjector));
-            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new NestedChildFactory1(deviceSetupActivityInjector));
-            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new NestedChildFactory3(fragmentSubcomponentModule));
+            map.put(com.jalbebex.android.app.ui.setup.HBDeviceSupportInfoFragment.class, (Provider) new HBDeviceSupportInfoInjectorProvider(deviceSetupActivityInjector));
+            map.put(com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment.class, (Provider) new MultiViewFragmentInjectorFactoryProvider(fragmentSubcomponentModule));
             map.put(com.jalbebex.android.app.ui.setup.PowerInstructionsFragment.class, (Provider) new ComponentBoundProviderAC(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.setup.QRCodeCompatibilityFragment.class, (Provider) new QRCodeCompatibilityInjectorProvider(deviceSetupActivityInjector));
             map.put(com.jalbebex.android.app.ui.account.DndScheduleListFragment.class, (Provider) new DndScheduleListFragmentInjectorFactoryProvider(fragmentSubcomponentModule));

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory9 implements Provider<Object> {
+public class ServerExceptionDialogBuilderFromServerSubcomponentProvider implements Provider<Object> {
     public final AppComponent.FeedsSubcomponentModule parentState;
 
-    public NestedChildFactory9(AppComponent.FeedsSubcomponentModule feedsSubcomponentModule) {
+    public ServerExceptionDialogBuilderFromServerSubcomponentProvider(AppComponent.FeedsSubcomponentModule feedsSubcomponentModule) {
         this.parentState = feedsSubcomponentModule;
     }
 

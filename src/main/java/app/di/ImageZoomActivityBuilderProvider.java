@@ -2,16 +2,16 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory6 implements Provider<Object> {
+public class ImageZoomActivityBuilderProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory6(AppComponent appComponent) {
+    public ImageZoomActivityBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
     public Object get() {
         // Builds a new instance on every call from component.self. Nothing is cached.
-        return new AppComponent.RooSettingsActivityBuilder(this.component.self, null);
+        return new AppComponent.ImageZoomActivityBuilder(this.component.self, null);
     }
 }

@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new SleepAppWidgetProviderX4Builder; only the root component's self is
  * passed.
  */
-public class RootDependencyProvider11 implements Provider<Object> {
+public class SleepAppWidgetProviderX4BuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider11(AppComponent component) {
+    public SleepAppWidgetProviderX4BuilderProvider(AppComponent component) {
         this.component = component;
     }
 

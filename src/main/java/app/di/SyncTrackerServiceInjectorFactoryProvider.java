@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new SyncTrackerServiceInjectorFactory; only the root component's self
  * is passed.
  */
-public class RootDependencyProvider6 implements Provider<Object> {
+public class SyncTrackerServiceInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider6(AppComponent component) {
+    public SyncTrackerServiceInjectorFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

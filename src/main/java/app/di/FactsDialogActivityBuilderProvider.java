@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory3 implements Provider<Object> {
+public class FactsDialogActivityBuilderProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory3(AppComponent appComponent) {
+    public FactsDialogActivityBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory2 implements Provider<Object> {
+public class FeedsVideosFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.FeedsFragmentSubcomponent parentState;
 
-    public NestedChildFactory2(AppComponent.FeedsFragmentSubcomponent feedsFragmentSubcomponent) {
+    public FeedsVideosFragmentInjectorFactoryProvider(AppComponent.FeedsFragmentSubcomponent feedsFragmentSubcomponent) {
         this.parentState = feedsFragmentSubcomponent;
     }
 

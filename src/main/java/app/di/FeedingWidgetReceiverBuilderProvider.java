@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new FeedingWidgetReceiverBuilder; only the root component's self is
  * passed.
  */
-public class RootDependencyProvider3 implements Provider<Object> {
+public class FeedingWidgetReceiverBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider3(AppComponent component) {
+    public FeedingWidgetReceiverBuilderProvider(AppComponent component) {
         this.component = component;
     }
 

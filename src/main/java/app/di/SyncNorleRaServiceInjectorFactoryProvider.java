@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new SyncNorleRaServiceInjectorFactory; only the root component's
  * self is passed.
  */
-public class RootDependencyProvider10 implements Provider<Object> {
+public class SyncNorleRaServiceInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider10(AppComponent component) {
+    public SyncNorleRaServiceInjectorFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

@@ -2,16 +2,16 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory0 implements Provider<Object> {
+public class RooSettingsActivityBuilderProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory0(AppComponent appComponent) {
+    public RooSettingsActivityBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
     public Object get() {
         // Builds a new instance on every call from component.self. Nothing is cached.
-        return new AppComponent.SleepScoreInfoActivitySubcomponentBuilder(this.component.self, null);
+        return new AppComponent.RooSettingsActivityBuilder(this.component.self, null);
     }
 }

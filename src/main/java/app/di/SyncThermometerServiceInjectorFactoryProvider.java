@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new SyncThermometerServiceInjectorFactory; only the root component's
  * self is passed.
  */
-public class RootDependencyProvider8 implements Provider<Object> {
+public class SyncThermometerServiceInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider8(AppComponent component) {
+    public SyncThermometerServiceInjectorFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

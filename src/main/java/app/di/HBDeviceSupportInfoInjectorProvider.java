@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory1 implements Provider<Object> {
+public class HBDeviceSupportInfoInjectorProvider implements Provider<Object> {
     public final AppComponent.DeviceSetupActivityInjector parentState;
 
-    public NestedChildFactory1(AppComponent.DeviceSetupActivityInjector deviceSetupActivityInjector) {
+    public HBDeviceSupportInfoInjectorProvider(AppComponent.DeviceSetupActivityInjector deviceSetupActivityInjector) {
         this.parentState = deviceSetupActivityInjector;
     }
 

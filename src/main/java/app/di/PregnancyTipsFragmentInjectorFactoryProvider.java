@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory4 implements Provider<Object> {
+public class PregnancyTipsFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentSubcomponentModule parentState;
 
-    public NestedChildFactory4(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+    public PregnancyTipsFragmentInjectorFactoryProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
         this.parentState = fragmentSubcomponentModule;
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory6 implements Provider<Object> {
+public class EventsFragmentSubcomponentBuilderProvider implements Provider<Object> {
     public final AppComponent.FragmentSubcomponentModule parentState;
 
-    public NestedChildFactory6(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+    public EventsFragmentSubcomponentBuilderProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
         this.parentState = fragmentSubcomponentModule;
     }
 

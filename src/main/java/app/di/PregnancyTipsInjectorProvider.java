@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory8 implements Provider<Object> {
+public class PregnancyTipsInjectorProvider implements Provider<Object> {
     public final AppComponent.PrenatalActivityInjector2 parentState;
 
-    public NestedChildFactory8(AppComponent.PrenatalActivityInjector2 prenatalActivityInjector2) {
+    public PregnancyTipsInjectorProvider(AppComponent.PrenatalActivityInjector2 prenatalActivityInjector2) {
         this.parentState = prenatalActivityInjector2;
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory3 implements Provider<Object> {
+public class MultiViewFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentSubcomponentModule parentState;
 
-    public NestedChildFactory3(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+    public MultiViewFragmentInjectorFactoryProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
         this.parentState = fragmentSubcomponentModule;
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory1 implements Provider<Object> {
+public class PrenatalActivityInjectorProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory1(AppComponent appComponent) {
+    public PrenatalActivityInjectorProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

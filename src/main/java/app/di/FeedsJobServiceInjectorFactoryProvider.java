@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() call returns a new FeedsJobServiceInjectorFactory; only the root component's self is
  * passed.
  */
-public class RootDependencyProvider12 implements Provider<Object> {
+public class FeedsJobServiceInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider12(AppComponent component) {
+    public FeedsJobServiceInjectorFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

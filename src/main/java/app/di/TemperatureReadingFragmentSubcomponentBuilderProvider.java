@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class NestedChildFactory5 implements Provider<Object> {
+public class TemperatureReadingFragmentSubcomponentBuilderProvider implements Provider<Object> {
     public final AppComponent.FragmentSubcomponentModule parentState;
 
-    public NestedChildFactory5(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
+    public TemperatureReadingFragmentSubcomponentBuilderProvider(AppComponent.FragmentSubcomponentModule fragmentSubcomponentModule) {
         this.parentState = fragmentSubcomponentModule;
     }
 

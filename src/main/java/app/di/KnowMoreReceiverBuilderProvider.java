@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each get() call returns a new KnowMoreReceiverBuilder; only the root component's self is passed.
  */
-public class RootDependencyProvider2 implements Provider<Object> {
+public class KnowMoreReceiverBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider2(AppComponent component) {
+    public KnowMoreReceiverBuilderProvider(AppComponent component) {
         this.component = component;
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory4 implements Provider<Object> {
+public class FeedsActivitySubcomponentBuilderProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory4(AppComponent appComponent) {
+    public FeedsActivitySubcomponentBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

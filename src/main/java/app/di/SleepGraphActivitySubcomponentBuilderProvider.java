@@ -2,10 +2,10 @@ package app.di;
 
 import javax.inject.Provider;
 
-public class ComponentChildFactory2 implements Provider<Object> {
+public class SleepGraphActivitySubcomponentBuilderProvider implements Provider<Object> {
     public final AppComponent component;
 
-    public ComponentChildFactory2(AppComponent appComponent) {
+    public SleepGraphActivitySubcomponentBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

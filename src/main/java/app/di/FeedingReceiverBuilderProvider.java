@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each get() call returns a new FeedingReceiverBuilder; only the root component's self is passed.
  */
-public class RootDependencyProvider13 implements Provider<Object> {
+public class FeedingReceiverBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 
-    public RootDependencyProvider13(AppComponent component) {
+    public FeedingReceiverBuilderProvider(AppComponent component) {
         this.component = component;
     }
 
