@@ -3,19 +3,19 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new builder from the sleep tracker injector's parentComponent and self, so
- * callers never share one.
+ * Each get() call returns a new FeedsVideosFragmentBuilder; callers receive Object and must cast
+ * it.
  */
 public class FeedsVideosFragmentBuilderProvider implements Provider<Object> {
-    public final AppComponent.SleepTrackerActivityInjector source;
 
-    public FeedsVideosFragmentBuilderProvider(AppComponent.SleepTrackerActivityInjector source) {
-        this.source = source;
+    public final AppComponent.FeedingTrackerActivityInjector component;
+
+    public FeedsVideosFragmentBuilderProvider(AppComponent.FeedingTrackerActivityInjector component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        AppComponent.SleepTrackerActivityInjector source = this.source;
-        return new AppComponent.FeedsVideosFragmentBuilderFromSleepTrackerSubcomponent(source.parentComponent, source.self, null);
+        return new AppComponent.FeedsVideosFragmentBuilder(component.appComponent, component.self, null);
     }
 }

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class BlueToothSetupFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponent.DeviceSetupActivityInjector parentState;
+
+    public BlueToothSetupFragmentInjectorFactoryProvider(AppComponent.DeviceSetupActivityInjector deviceSetupActivityInjector) {
+        this.parentState = deviceSetupActivityInjector;
+    }
+
+    @Override
+    public Object get() {
+        // Each call creates a new child from the parent's component and instance. None is reused.
+        return new AppComponent.BlueToothSetupFragmentInjectorFactory(this.parentState.component, this.parentState.instance, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class ManagePlanFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponent.StartActivitySubcomponent parentState;
+
+    public ManagePlanFragmentInjectorFactoryProvider(AppComponent.StartActivitySubcomponent startActivitySubcomponent) {
+        this.parentState = startActivitySubcomponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each call creates a new child from the parent's component and self. None is reused.
+        return new AppComponent.ManagePlanFragmentInjectorFactory(this.parentState.component, this.parentState.self, null);
+    }
+}
