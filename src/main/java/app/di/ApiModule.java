@@ -18,7 +18,7 @@ public final class ApiModule implements Provider {
    * monitor.
    */
   public static NetworkMonitor provideNetworkMonitor(AppModule module) {
-    NetworkMonitor monitor = module.imageTrackerDao();
+    NetworkMonitor monitor = module.provideNetworkMonitor();
     Objects.requireNonNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
     return monitor;
   }

@@ -2,7 +2,7 @@ package app.di;
 
 /**
  * AppComponent2 built from AppModule2, in the form Dagger generates: the remote config comes from
- * AppModule2.provideFirebaseComponent through StorageProviderFactory, fresh on each get().
+ * AppModule2.provideFirebaseRemoteConfig through StorageProviderFactory, fresh on each get().
  */
 public final class AppComponent2Impl extends ConfigComponent {
 

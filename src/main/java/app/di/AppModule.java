@@ -28,17 +28,17 @@ public class AppModule {
     }
 
     @Provides
-    public BackupPreferences provideAppCache(@NonNull Application application) {
+    public BackupPreferences provideBackupPreferences(@NonNull Application application) {
         return new BackupPreferences(application);
     }
 
     @Provides
-    public DevicePreferences provideAppSettings(@NonNull Application application) {
+    public DevicePreferences provideDevicePreferences(@NonNull Application application) {
         return new DevicePreferences(application);
     }
 
     @Provides
-    public MediaStorage provideContextHelper(@NonNull Application application, @NonNull SubscriptionState subscriptionState) {
+    public MediaStorage provideMediaStorage(@NonNull Application application, @NonNull SubscriptionState subscriptionState) {
         // Only the application-wide context is passed in, never an activity context.
         return new MediaStorage(application.getApplicationContext(), subscriptionState);
     }
@@ -51,29 +51,29 @@ public class AppModule {
     }
 
     @Provides
-    public analytics.AnalyticsEvents provideStorage(@NonNull Application application) {
+    public analytics.AnalyticsEvents provideAnalyticsEvents(@NonNull Application application) {
         return new AnalyticsEvents(application);
     }
 
     @Provides
-    public CrashKeyReporter application() {
+    public CrashKeyReporter provideCrashKeyReporter() {
         return new CrashKeyReporter();
     }
 
     @Provides
-    public RemoteConfigReader deviceCapabilityDao() {
+    public RemoteConfigReader provideRemoteConfigReader() {
         return new RemoteConfigReader();
     }
 
     // Because AppPreferences is unscoped, each MotherProfile receives its own newly built
     // AppPreferences.
     @Provides
-    public MotherProfile provideRepository(AppPreferences appPreferences) {
+    public MotherProfile provideMotherProfile(AppPreferences appPreferences) {
         return new MotherProfile(appPreferences);
     }
 
     @Provides
-    public NetworkMonitor imageTrackerDao() {
+    public NetworkMonitor provideNetworkMonitor() {
         return new NetworkMonitor();
     }
 
@@ -83,7 +83,7 @@ public class AppModule {
     }
 
     @Provides
-    public UserPreferences provideSessionStore(@NonNull Application application) {
+    public UserPreferences provideUserPreferences(@NonNull Application application) {
         return new UserPreferences(application);
     }
 }

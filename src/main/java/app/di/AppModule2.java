@@ -72,9 +72,8 @@ public class AppModule2 {
     return new NotificationScheduler(application.getApplicationContext(), remoteConfigReader,userPreferences);
   }
 
-  // Dagger keys bindings by return type, so method names here need not match the type they supply.
   @Provides
-  public NorleRaUtils provideNorleRaHelper(
+  public NorleRaUtils provideNorleRaUtils(
       @NonNull PlainPreferences plainPreferences,
       FeedingWidgetScheduler feedingWidgetScheduler,
       ContentPrefs contentPrefs) {
@@ -134,7 +133,7 @@ public class AppModule2 {
   // Obtained through getInstance, not a constructor; whether injections share one object is
   // decided by FeedingTracker, not Dagger.
   @Provides
-  public FeedingTracker provideNorleRaUtil(@NonNull PlainPreferences plainPreferences) {
+  public FeedingTracker provideFeedingTracker(@NonNull PlainPreferences plainPreferences) {
     return FeedingTracker.getInstance(plainPreferences);
   }
 
@@ -174,8 +173,7 @@ public class AppModule2 {
   public FirebaseAnalytics provideFirebaseAnalytics(Application application) {
     // FirebaseAnalytics.getInstance returns one shared instance per app, so the unscoped binding
     // adds no extra clients.
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(application);
-    return analytics;
+    return FirebaseAnalytics.getInstance(application);
   }
 
   @Provides
@@ -184,13 +182,13 @@ public class AppModule2 {
   }
 
   @Provides
-  public FirebasePerformance provideSharedInstance() {
+  public FirebasePerformance provideFirebasePerformance() {
     return FirebasePerformance.getInstance();
   }
 
   // Unscoped, so this whole lookup runs again for every injection.
   @Provides
-  public FirebaseRemoteConfig provideFirebaseComponent() {
+  public FirebaseRemoteConfig provideFirebaseRemoteConfig() {
     FirebaseApp app = FirebaseApp.getInstance();
     return FirebaseRemoteConfig.getInstance(app);
   }
@@ -202,7 +200,7 @@ public class AppModule2 {
 
   // Like FeedingTracker, built through getInstance, so any reuse is up to PumpingTracker.
   @Provides
-  public PumpingTracker provideNorleRaOptions(@NonNull PlainPreferences plainPreferences) {
+  public PumpingTracker providePumpingTracker(@NonNull PlainPreferences plainPreferences) {
     return PumpingTracker.getInstance(plainPreferences);
   }
 

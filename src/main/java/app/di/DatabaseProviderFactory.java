@@ -56,7 +56,7 @@ public final class DatabaseProviderFactory implements Provider {
                 return contentPrefs;
             }
             case 2: {
-                FeedingTracker feedingTracker = ((AppModule2) this.module).provideNorleRaUtil((PlainPreferences) this.arg0Provider.get());
+                FeedingTracker feedingTracker = ((AppModule2) this.module).provideFeedingTracker((PlainPreferences) this.arg0Provider.get());
                 Objects.requireNonNull(feedingTracker, "Cannot return null from a non-@Nullable @Provides method");
                 return feedingTracker;
             }
@@ -66,7 +66,7 @@ public final class DatabaseProviderFactory implements Provider {
                 return feedingWidgetScheduler;
             }
             case 4: {
-                PumpingTracker pumpingTracker = ((AppModule2) this.module).provideNorleRaOptions((PlainPreferences) this.arg0Provider.get());
+                PumpingTracker pumpingTracker = ((AppModule2) this.module).providePumpingTracker((PlainPreferences) this.arg0Provider.get());
                 Objects.requireNonNull(pumpingTracker, "Cannot return null from a non-@Nullable @Provides method");
                 return pumpingTracker;
             }

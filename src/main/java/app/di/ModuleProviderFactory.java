@@ -23,11 +23,11 @@ public final class ModuleProviderFactory implements Provider {
     public final AppModule module;
     public final int providerId;
 
-    public ModuleProviderFactory(AppModule module, Provider provider, int i) {
-        this.providerId = i;
+    public ModuleProviderFactory(AppModule module, Provider provider, int providerId) {
+        this.providerId = providerId;
         // Every id, including unlisted ones, takes this same path and stores the module and
         // provider unchanged.
-        switch (i) {
+        switch (providerId) {
             case 1:
             case 2:
             case 3:
@@ -46,35 +46,34 @@ public final class ModuleProviderFactory implements Provider {
         // Id mapping: 0 AppPreferences, 1 BackupPreferences, 2 DevicePreferences, 3
         // AnalyticsEvents, 4 MotherProfile, 5 SubscriptionState. Any other id, for example 7 or
         // -1, yields UserPreferences.
-        int i = this.providerId;
-        if (i == 0) {
+        if (this.providerId == 0) {
             // The module method runs on every get(), so each call returns a new object. Nothing is
             // cached here.
-            AppPreferences provideAppPreferences = this.module.provideAppPreferences(this.application.get());
+            AppPreferences appPreferences = this.module.provideAppPreferences(this.application.get());
             // Throws NullPointerException with this message if the module method returns null.
-            Objects.requireNonNull(provideAppPreferences, "Cannot return null from a non-@Nullable @Provides method");
-            return provideAppPreferences;
-        } else if (i == 1) {
-            BackupPreferences provideAppCache = this.module.provideAppCache(this.application.get());
-            Objects.requireNonNull(provideAppCache, "Cannot return null from a non-@Nullable @Provides method");
-            return provideAppCache;
-        } else if (i == 2) {
-            DevicePreferences provideAppSettings = this.module.provideAppSettings(this.application.get());
-            Objects.requireNonNull(provideAppSettings, "Cannot return null from a non-@Nullable @Provides method");
-            return provideAppSettings;
-        } else if (i == 3) {
-            AnalyticsEvents provideStorage = this.module.provideStorage(this.application.get());
-            Objects.requireNonNull(provideStorage, "Cannot return null from a non-@Nullable @Provides method");
-            return provideStorage;
-        } else if (i == 4) {
+            Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
+            return appPreferences;
+        } else if (this.providerId == 1) {
+            BackupPreferences backupPreferences = this.module.provideBackupPreferences(this.application.get());
+            Objects.requireNonNull(backupPreferences, "Cannot return null from a non-@Nullable @Provides method");
+            return backupPreferences;
+        } else if (this.providerId == 2) {
+            DevicePreferences devicePreferences = this.module.provideDevicePreferences(this.application.get());
+            Objects.requireNonNull(devicePreferences, "Cannot return null from a non-@Nullable @Provides method");
+            return devicePreferences;
+        } else if (this.providerId == 3) {
+            AnalyticsEvents analyticsEvents = this.module.provideAnalyticsEvents(this.application.get());
+            Objects.requireNonNull(analyticsEvents, "Cannot return null from a non-@Nullable @Provides method");
+            return analyticsEvents;
+        } else if (this.providerId == 4) {
             // For this id the wrapped provider supplies the preferences rather than the application
-            MotherProfile provideRepository = this.module.provideRepository((AppPreferences) (Object) this.application.get());
-            Objects.requireNonNull(provideRepository, "Cannot return null from a non-@Nullable @Provides method");
-            return provideRepository;
-        } else if (i != 5) {
-            UserPreferences provideSessionStore = this.module.provideSessionStore(this.application.get());
-            Objects.requireNonNull(provideSessionStore, "Cannot return null from a non-@Nullable @Provides method");
-            return provideSessionStore;
+            MotherProfile motherProfile = this.module.provideMotherProfile((AppPreferences) (Object) this.application.get());
+            Objects.requireNonNull(motherProfile, "Cannot return null from a non-@Nullable @Provides method");
+            return motherProfile;
+        } else if (this.providerId != 5) {
+            UserPreferences userPreferences = this.module.provideUserPreferences(this.application.get());
+            Objects.requireNonNull(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
+            return userPreferences;
         } else {
             SubscriptionState provideDeviceInfo = this.module.provideDeviceInfo(this.application.get());
             Objects.requireNonNull(provideDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");

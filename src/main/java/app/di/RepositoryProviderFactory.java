@@ -56,9 +56,9 @@ public final class RepositoryProviderFactory implements Provider {
                 return deviceRepository;
             }
             default: {
-                MediaStorage contextHelper = ((AppModule) this.module).provideContextHelper((Application) this.arg0Provider.get(), (SubscriptionState) this.arg1Provider.get());
-                Objects.requireNonNull(contextHelper, "Cannot return null from a non-@Nullable @Provides method");
-                return contextHelper;
+                MediaStorage mediaStorage = ((AppModule) this.module).provideMediaStorage((Application) this.arg0Provider.get(), (SubscriptionState) this.arg1Provider.get());
+                Objects.requireNonNull(mediaStorage, "Cannot return null from a non-@Nullable @Provides method");
+                return mediaStorage;
             }
         }
     }

@@ -32,12 +32,12 @@ public final class ServiceFactory implements Provider {
   public Object get() {
     switch (caseId) {
       case 0: {
-        CrashKeyReporter reporter = module.application();
+        CrashKeyReporter reporter = module.provideCrashKeyReporter();
         Objects.requireNonNull(reporter, "Cannot return null from a non-@Nullable @Provides method");
         return reporter;
       }
       default: {
-        RemoteConfigReader reader = module.deviceCapabilityDao();
+        RemoteConfigReader reader = module.provideRemoteConfigReader();
         Objects.requireNonNull(reader, "Cannot return null from a non-@Nullable @Provides method");
         return reader;
       }

@@ -62,7 +62,7 @@ public final class ServiceProviderFactory implements Provider {
                 return notificationScheduler;
             }
             case 1: {
-                NorleRaUtils norleRaUtils = ((AppModule2) this.module).provideNorleRaHelper((PlainPreferences) this.arg0Provider.get(), (FeedingWidgetScheduler) this.arg1Provider.get(), (ContentPrefs) this.arg2Provider.get());
+                NorleRaUtils norleRaUtils = ((AppModule2) this.module).provideNorleRaUtils((PlainPreferences) this.arg0Provider.get(), (FeedingWidgetScheduler) this.arg1Provider.get(), (ContentPrefs) this.arg2Provider.get());
                 Objects.requireNonNull(norleRaUtils, "Cannot return null from a non-@Nullable @Provides method");
                 return norleRaUtils;
             }

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * These bindings take no arguments, so only type decides the result. Every value other than 0 and
- * 1 calls provideFirebaseComponent.
+ * 1 calls provideFirebaseRemoteConfig.
  */
 public final class StorageProviderFactory implements Provider {
     // Selects which binding get() produces.
@@ -32,14 +32,14 @@ public final class StorageProviderFactory implements Provider {
                 return notificationType;
             }
             case 1: {
-                FirebasePerformance performance = this.module.provideSharedInstance();
+                FirebasePerformance performance = this.module.provideFirebasePerformance();
                 Objects.requireNonNull(performance, "Cannot return null from a non-@Nullable @Provides method");
                 return performance;
             }
             default: {
-                FirebaseRemoteConfig firebaseComponent = this.module.provideFirebaseComponent();
-                Objects.requireNonNull(firebaseComponent, "Cannot return null from a non-@Nullable @Provides method");
-                return firebaseComponent;
+                FirebaseRemoteConfig remoteConfig = this.module.provideFirebaseRemoteConfig();
+                Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
+                return remoteConfig;
             }
         }
     }
