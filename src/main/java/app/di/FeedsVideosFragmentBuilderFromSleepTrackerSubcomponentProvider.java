@@ -15,7 +15,6 @@ public class FeedsVideosFragmentBuilderFromSleepTrackerSubcomponentProvider impl
 
     @Override
     public Object get() {
-        AppComponent.SleepTrackerActivityInjector source = this.source;
         return new AppComponent.FeedsVideosFragmentBuilderFromSleepTrackerSubcomponent(source.parentComponent, source.self, null);
     }
 }

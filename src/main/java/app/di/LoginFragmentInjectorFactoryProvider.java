@@ -15,7 +15,6 @@ public class LoginFragmentInjectorFactoryProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        AppComponent.StartActivitySubcomponent source = this.source;
         return new AppComponent.LoginFragmentInjectorFactory(source.component, source.self, null);
     }
 }

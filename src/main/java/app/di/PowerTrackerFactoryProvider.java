@@ -15,7 +15,6 @@ public class PowerTrackerFactoryProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        AppComponent.PrenatalActivityInjector2 source = this.source;
         return new AppComponent.PowerTrackerFactory(source.appComponent, source.self, null);
     }
 }

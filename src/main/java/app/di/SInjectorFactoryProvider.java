@@ -15,7 +15,6 @@ public class SInjectorFactoryProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        AppComponent.MediaListActivityInjector source = this.source;
         return new AppComponent.SInjectorFactory(source.component, source.self, null);
     }
 }

@@ -15,10 +15,10 @@ public final class DelegatingProvider implements Provider {
     public final int id;
     public final DependencyModule delegate;
 
-    public DelegatingProvider(DependencyModule dependencyModule, int i) {
-        this.id = i;
+    public DelegatingProvider(DependencyModule dependencyModule, int id) {
+        this.id = id;
         // Both branches store the same module, so the id does not affect construction.
-        if (i != 1) {
+        if (id != 1) {
             this.delegate = dependencyModule;
             return;
         }
