@@ -72,7 +72,7 @@ for prov,(h,nest,args) in sorted(P.items(), key=lambda x:x[1][1]):
 # check provider constructors: all take the holder as single argument
 MISSING_FIELDS=collections.defaultdict(list)
 USED_GEN=set()
-# generated files of other parts that do not compile yet (their own errors): set directly instead
+# generated injectors that do not compile (their own errors): set directly instead
 GEN_SKIP={'com/media/ffmpeg/FFMpegPlaybackActivity_MembersInjector.java'}
 def vmf_expr(): return 'appComponent.viewModelFactoryProvider.get()'
 def inj_lines(tfq, tpath, injector_expr, indent):
