@@ -698,16 +698,16 @@ public class MainActivity extends SecurityActivity implements HasAndroidInjector
         }
 
 
-        long clearGliderCache = mAppSharedPrefUtil.preferences.getLong("clear_glide_cache_key", 0L);
+        long clearGlideCache = mAppSharedPrefUtil.preferences.getLong("clear_glide_cache_key", 0L);
 
         // A stored value of 0 means no timestamp exists yet. The first destroy only records the
         // time, and nothing is cleared until 30 days later. The check runs only when the activity
         // is destroyed.
-        if (clearGliderCache == 0) {
+        if (clearGlideCache == 0) {
             mAppSharedPrefUtil.prefEditor.editor.putLong("clear_glide_cache_key", System.currentTimeMillis());
             mAppSharedPrefUtil.prefEditor.commit();
         } else {
-            long difference = System.currentTimeMillis() - clearGliderCache;
+            long difference = System.currentTimeMillis() - clearGlideCache;
             // 2592000000 ms is 30 × 86,400,000, which is 30 days. The memory cache is cleared
             // here, the disk clear goes to the background service, and the timestamp is reset to
             // start the next 30-day window.
