@@ -163,14 +163,14 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
         // full-rebind bit set.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.emailInput.setTag((Object) null);
-        this.emailLayout.setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.phoneInput.setTag((Object) null);
-        this.errorText.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
-        this.ownerSwitch.setTag((Object) null);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.errorText.setTag(null);
+        this.titleText.setTag(null);
+        this.submitButton.setTag(null);
+        this.ownerSwitch.setTag(null);
         this.loadingStateBinding = (LottieResourceBinding) bindings[9];
         // Registering the included binding lets it be rebound and invalidated together with this
         // one.
@@ -507,8 +507,8 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
         public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
             final AddTeamMemberFragment fragment = this.fragment;
             // The state comes from isOwner(), not isChecked. Its value must be non-null, because
-            // the cast unboxes it.
-            if ((Boolean) fragment.viewModel.fullAccess.getValue()) {
+            // it is unboxed.
+            if (fragment.viewModel.fullAccess.getValue()) {
                 fragment.binding.errorText.setBackgroundColor(fragment.getResources().getColor(R.color.white));
                 fragment.binding.errorText.setEnabled(true);
             }

@@ -91,8 +91,7 @@ public class BaseStationViewHolderBindingImpl extends BaseStationViewHolderBindi
         this.signalText.setTag(null);
         this.timeText.setTag(null);
         this.modelText.setTag(null);
-        CardView bindingParam1 = (CardView) bindings[0];
-        bindingParam1.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         // Links the root view to this binding so the binding can later be looked up from the view.

@@ -41,8 +41,8 @@ public class DeviceListBindingImpl extends DeviceListBinding {
         // A local field count of 0 means no LiveData is observed, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0, (RecyclerView) objects[1], (Toolbar) objects[2]);
-        ((ConstraintLayout) objects[0]).setTag((Object) null);
-        this.deviceList.setTag((Object) null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        this.deviceList.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -118,8 +118,7 @@ public class TimerSettingsBindingImpl extends TimerSettingsBinding implements Cl
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
         this.secondSwitch.setTag(null);
-        NestedScrollView mboundView0 = (NestedScrollView) bindings[0];
-        mboundView0.setTag(null);
+        ((NestedScrollView) bindings[0]).setTag(null);
         this.radioOptionOne.setTag(null);
         this.radioOptionTwo.setTag(null);
         this.radioOptionThree.setTag(null);
