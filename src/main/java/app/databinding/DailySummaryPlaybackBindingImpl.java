@@ -234,7 +234,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
             }
             // True gives VISIBLE (0) and false gives GONE (8). The animation follows errorVisible
             // only.
-            loadingAnimationVisibility = isErrorValue ? 0 : 8;
+            loadingAnimationVisibility = isErrorValue ? View.VISIBLE : View.GONE;
         } else {
             loadingAnimationVisibility = 0;
         }
@@ -364,7 +364,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
             if ((dirtyFlags2 & 280) != 0) {
                 dirtyFlags2 = showOverlay ? dirtyFlags2 | 65536 : dirtyFlags2 | 32768;
             }
-            overlayVisibility = showOverlay ? 0 : 8;
+            overlayVisibility = showOverlay ? View.VISIBLE : View.GONE;
         } else {
             overlayVisibility = 0;
         }
@@ -395,7 +395,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
             if ((dirtyFlags2 & 284) != 0) {
                 dirtyFlags2 = controlsShown ? dirtyFlags2 | 16777216 : dirtyFlags2 | 8388608;
             }
-            controlsGroupVisibility = controlsShown ? 0 : 8;
+            controlsGroupVisibility = controlsShown ? View.VISIBLE : View.GONE;
         } else {
             controlsGroupVisibility = 0;
         }
