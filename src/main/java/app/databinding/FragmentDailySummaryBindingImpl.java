@@ -102,7 +102,7 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
         LiveData<Boolean> emptyFlag = this.mEmpty;
         String title = this.mTitle;
         LiveData<Boolean> connectFlag = this.mConnected;
-        DailySummaryAdapter loginBean = this.mDevice;
+        DailySummaryAdapter summaryAdapter = this.mDevice;
         // Visibilities hold View values, 0 for VISIBLE and 8 for GONE.
         int placeholderVisibility = 0;
         int animationVisibility = 0;
@@ -114,7 +114,7 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
         // loading flag change. Likewise '"' is 34 (empty), '$' is 36 (connected flag), '(' is 40
         // (title) and '0' is 48 (device).
         if ((dirtyFlag & '!') != 0L) {
-            loading = ViewDataBinding.safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.getValue() : null);
+            loading = ViewDataBinding.safeUnbox(loadingFlag != null ? loadingFlag.getValue() : null);
             if ((dirtyFlag & '!') != 0L) {
                 if (loading) {
                     dirtyFlag |= 512L;
@@ -126,15 +126,15 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
             // The animation shows only while the flag is true. A null LiveData or a null value
             // counts as false and hides it.
             if (loading) {
-                animationVisibility = 0;
+                animationVisibility = View.VISIBLE;
             } else {
-                animationVisibility = 8;
+                animationVisibility = View.GONE;
             }
         }
 
         boolean empty = false;
         if ((dirtyFlag & '\"') != 0L) {
-            empty = ViewDataBinding.safeUnbox(emptyFlag != null ? (Boolean) emptyFlag.getValue() : null);
+            empty = ViewDataBinding.safeUnbox(emptyFlag != null ? emptyFlag.getValue() : null);
             if ((dirtyFlag & '\"') != 0L) {
                 if (empty) {
                     dirtyFlag |= 128L;
@@ -144,9 +144,9 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
             }
 
             if (empty) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             } else {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
 
@@ -158,7 +158,7 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
 
         boolean connected = false;
         if ((dirtyFlag & '$') != 0L) {
-            connected = ViewDataBinding.safeUnbox(connectFlag != null ? (Boolean) connectFlag.getValue() : null);
+            connected = ViewDataBinding.safeUnbox(connectFlag != null ? connectFlag.getValue() : null);
             if ((dirtyFlag & '$') != 0L) {
                 if (connected) {
                     dirtyFlag |= 2048L | 8192L;
@@ -170,13 +170,13 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
             // Connected hides the list and shows the back button and empty text. Not connected
             // does the reverse.
             if (connected) {
-                listVisibility = 8;
+                listVisibility = View.GONE;
             } else {
-                listVisibility = 0;
+                listVisibility = View.VISIBLE;
             }
 
             if (!connected) {
-                placeholderVisibility = 8;
+                placeholderVisibility = View.GONE;
             }
         }
 
@@ -188,7 +188,7 @@ public class FragmentDailySummaryBindingImpl extends FragmentDailySummaryBinding
 
         // The adapter is attached only when it is set or on a full rebind.
         if ((dirtyFlag & '0') != 0L) {
-            this.deviceList.setAdapter(loginBean);
+            this.deviceList.setAdapter(summaryAdapter);
         }
 
         if ((dirtyFlag & '\"') != 0L) {
