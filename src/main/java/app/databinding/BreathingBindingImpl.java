@@ -700,8 +700,8 @@ public class BreathingBindingImpl extends BreathingBinding implements ClickHandl
                     // A second click while the sheet is open leaves it unchanged.
                     if (!fragment.settingsDialog.isShowing()) {
                         fragment.settingsDialog.setContentView(pickerView);
-                        NumberPicker inhalePicker = (NumberPicker) fragment.settingsDialog.findViewById(R.id.inhale_time_picker);
-                        NumberPicker exhalePicker = (NumberPicker) fragment.settingsDialog.findViewById(R.id.exhale_time_picker);
+                        NumberPicker inhalePicker = fragment.settingsDialog.findViewById(R.id.inhale_time_picker);
+                        NumberPicker exhalePicker = fragment.settingsDialog.findViewById(R.id.exhale_time_picker);
                         // Both pickers span 3 to 10 seconds inclusive, which is 8 values.
                         inhalePicker.setMinValue(3);
                         inhalePicker.setMaxValue(10);
