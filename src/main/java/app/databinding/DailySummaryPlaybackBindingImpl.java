@@ -505,7 +505,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
     public void setIsLoading(@Nullable LiveData<Boolean> errorVisible) {
         // The registration slot must match the dirty bit below (slot 0 and bit 1). It moves the
         // observer from the previous LiveData to this one, or drops it when null.
-        updateLiveDataRegistration(0, (LiveData<?>) errorVisible);
+        updateLiveDataRegistration(0, errorVisible);
         this.mErrorVisible = errorVisible;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -516,7 +516,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
 
     @Override
     public void setPlaybackStatus(@Nullable LiveData<PlaybackSpeed> playbackStatus) {
-        updateLiveDataRegistration(1, (LiveData<?>) playbackStatus);
+        updateLiveDataRegistration(1, playbackStatus);
         this.mPlaybackStatus = playbackStatus;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -527,7 +527,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
 
     @Override
     public void setPlaybackActive(@Nullable LiveData<Boolean> playbackActive) {
-        updateLiveDataRegistration(2, (LiveData<?>) playbackActive);
+        updateLiveDataRegistration(2, playbackActive);
         this.mPlaybackActive = playbackActive;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -538,7 +538,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
 
     @Override
     public void setControlsVisible(@Nullable LiveData<Boolean> controlsVisible) {
-        updateLiveDataRegistration(3, (LiveData<?>) controlsVisible);
+        updateLiveDataRegistration(3, controlsVisible);
         this.mControlsVisible = controlsVisible;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -549,7 +549,7 @@ public class DailySummaryPlaybackBindingImpl extends DailySummaryPlaybackBinding
 
     @Override
     public void setIsFullscreen(@Nullable LiveData<Boolean> loadingVisible) {
-        updateLiveDataRegistration(4, (LiveData<?>) loadingVisible);
+        updateLiveDataRegistration(4, loadingVisible);
         this.mLoadingVisible = loadingVisible;
         synchronized (this) {
             this.dirtyFlags |= 16;

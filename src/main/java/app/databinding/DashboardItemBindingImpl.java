@@ -48,12 +48,12 @@ public class DashboardItemBindingImpl extends DashboardItemBinding implements Cl
 
     private DashboardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (CardView)bindings[0]);
-        this.thumbnail.setTag((Object)null);
+        this.thumbnail.setTag(null);
         this.title2 = (TextView)bindings[2];
-        this.title2.setTag((Object)null);
+        this.title2.setTag(null);
         this.thumbnail2 = (CircleImageView)bindings[3];
-        this.thumbnail2.setTag((Object)null);
-        this.cardView.setTag((Object)null);
+        this.thumbnail2.setTag(null);
+        this.cardView.setTag(null);
         this.setRootTag(root);
         // Source id 1 is ignored by _internalCallbackOnClick, because the card is the only click
         // source.
