@@ -142,7 +142,7 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (SytalioTimelineAdapter.this.listener != null) {
                     SytalioTrackerFragment listener = (SytalioTrackerFragment) SytalioTimelineAdapter.this.listener;
-                    listener.sytalioViewModel.deleteSytalio(entry.profileId, entry.timestamp).observe(listener, new SytalioDeleteObserver2(listener, entry));
+                    listener.sytalioViewModel.deleteSytalio(entry.profileId, entry.timestamp).observe(listener, new SytalioTrackerDeleteObserver(listener, entry));
                 }
                 SytalioTimelineAdapter.this.items.remove(entry);
                 SytalioTimelineAdapter.this.notifyDataSetChanged();

@@ -11,11 +11,11 @@ import app.tracker.sytalio.SytalioEntity;
 import app.util.LocaleUtils;
 import timber.log.Timber;
 
-public class SytalioDeleteObserver2 implements Observer {
+public class SytalioTrackerDeleteObserver implements Observer {
     public final SytalioTrackerFragment fragment;
     public final SytalioEntity entry;
 
-    public SytalioDeleteObserver2(SytalioTrackerFragment fragment, SytalioEntity entry) {
+    public SytalioTrackerDeleteObserver(SytalioTrackerFragment fragment, SytalioEntity entry) {
         this.fragment = fragment;
         this.entry = entry;
     }
