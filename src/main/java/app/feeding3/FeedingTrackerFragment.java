@@ -1325,9 +1325,9 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         Set listener for milk type changed
          */
         RadioButton breastButton = view.findViewById(R.id.type_breast);
-        breastButton.setOnCheckedChangeListener(new MilkTypeCheckListener2(this, 0));
+        breastButton.setOnCheckedChangeListener(new QuickTrackMilkTypeCheckListener(this, 0));
         RadioButton formulaButton = view.findViewById(R.id.type_formula);
-        formulaButton.setOnCheckedChangeListener(new MilkTypeCheckListener2(this, 1));
+        formulaButton.setOnCheckedChangeListener(new QuickTrackMilkTypeCheckListener(this, 1));
 
         //Measurement Type
         if (unitPref.equalsIgnoreCase("metric")) {

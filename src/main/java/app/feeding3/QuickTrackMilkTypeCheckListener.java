@@ -9,11 +9,11 @@ import java.util.Objects;
 /**
  * Mode 0 records breast milk and any other mode records formula milk.
  */
-public final class MilkTypeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class QuickTrackMilkTypeCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final FeedingTrackerFragment owner;
     public final int mode;
 
-    public MilkTypeCheckListener2(FeedingTrackerFragment owner, int mode) {
+    public QuickTrackMilkTypeCheckListener(FeedingTrackerFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
