@@ -483,7 +483,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void observeLoadState() {
         GrowthDataRepository health = (GrowthDataRepository) growthViewModel.repository;
-        health.syncLive.observe(getViewLifecycleOwner(), new GrowthObserver2(this, 1));
+        health.syncLive.observe(getViewLifecycleOwner(), new GrowthTrackerObserver(this, 1));
     }
 
     /**
@@ -610,7 +610,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void loadFeedingData(List<UUID> imageIds) {
         if (imageIds.size() > 0) {
-            trackerImageViewModel.updateImageLinks(null, "hubble_baby_growth_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthObserver2(this, 2));
+            trackerImageViewModel.updateImageLinks(null, "hubble_baby_growth_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthTrackerObserver(this, 2));
         }
     }
 
@@ -711,7 +711,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
         swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this));
 
         HubbleProfileViewModel hubbleProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
-        hubbleProfileViewModel.getAllProfiles(mUserProperty.userId, false).observe(getViewLifecycleOwner(), new GrowthObserver2(this, 0));
+        hubbleProfileViewModel.getAllProfiles(mUserProperty.userId, false).observe(getViewLifecycleOwner(), new GrowthTrackerObserver(this, 0));
 
         observeLoadState();
 

@@ -20,11 +20,11 @@ import logging.AppLogger;
 import app.util.LocaleUtils;
 import profile.MideNixMapper;
 
-public final class GrowthObserver2 implements Observer {
+public final class GrowthTrackerObserver implements Observer {
     public final int action;
     public final GrowthTrackerFragment growthTrackerFragment;
 
-    public GrowthObserver2(GrowthTrackerFragment growthTrackerFragment, int action) {
+    public GrowthTrackerObserver(GrowthTrackerFragment growthTrackerFragment, int action) {
         this.action = action;
         this.growthTrackerFragment = growthTrackerFragment;
     }
@@ -40,7 +40,7 @@ public final class GrowthObserver2 implements Observer {
                 int defaultPosition = GrowthTrackerFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 if (resource != null && resource.data != null && ((List) resource.data).size() > 0) {
-                    new MideNixMapper().loadBabyProfiles((List) resource.data, true, fragment.mediaRepository).observe(fragment.getViewLifecycleOwner(), new GrowthObserver2(fragment, 3));
+                    new MideNixMapper().loadBabyProfiles((List) resource.data, true, fragment.mediaRepository).observe(fragment.getViewLifecycleOwner(), new GrowthTrackerObserver(fragment, 3));
                     return;
                 }
                 return;
