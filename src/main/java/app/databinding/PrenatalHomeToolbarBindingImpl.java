@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.care.R;
 
-import app.prenatal.ui.PrenatalDialogClickListener2;
+import app.prenatal.ui.PrenatalHomeDialogClickListener;
 import app.navigation2.ShowRooInstructionDirections;
 
 /**
@@ -215,9 +215,9 @@ public class PrenatalHomeToolbarBindingImpl extends PrenatalHomeBindingBase impl
                             .inflate(R.layout.roo_waring, null);
                     builder.setView(warningView);
                     warningView.findViewById(R.id.got_it)
-                            .setOnClickListener(new PrenatalDialogClickListener2(fragment, 0));
+                            .setOnClickListener(new PrenatalHomeDialogClickListener(fragment, 0));
                     warningView.findViewById(R.id.dont_show_again)
-                            .setOnClickListener(new PrenatalDialogClickListener2(fragment, 1));
+                            .setOnClickListener(new PrenatalHomeDialogClickListener(fragment, 1));
                     builder.setCancelable(false);
                     // The dialog is kept on the fragment, and any earlier reference there is
                     // replaced.

@@ -67,7 +67,7 @@ import app.prenatal.TrackerState;
 import app.prenatal.ui.ExceptionMessageUtil;
 import app.prenatal.ui.LaunchTrendsFragmentDirections;
 import app.prenatal.ui.LocationPermissionClickListener;
-import app.prenatal.ui.PrenatalDialogClickListener2;
+import app.prenatal.ui.PrenatalHomeDialogClickListener;
 import app.prenatal.ui.PrenatalHomeFragmentArgs;
 import app.prenatal.ui.PrenatalMoodViewModel;
 import app.prenatal.ui.PrenatalScrollListener;
@@ -797,7 +797,7 @@ public class PrenatalHomeFragment extends BaseFragment implements SyncMarker, He
                     AppCompatCheckBox checkBox = view.findViewById(R.id.roo_checkbox);
                     checkBox.setOnCheckedChangeListener(new RooStartConfirmationListener(this));
                     AppCompatButton startButton = view.findViewById(R.id.continue_button);
-                    startButton.setOnClickListener(new PrenatalDialogClickListener2(this, 2));
+                    startButton.setOnClickListener(new PrenatalHomeDialogClickListener(this, 2));
                     builder.setCancelable(false);
                     confirmationDialog = builder.create();
                     confirmationDialog.setCanceledOnTouchOutside(true);

@@ -8,11 +8,11 @@ import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
 /**
  * Click listener for the dialogs of PrenatalHomeFragment; the variant selects the action.
  */
-public final class PrenatalDialogClickListener2 implements View.OnClickListener {
+public final class PrenatalHomeDialogClickListener implements View.OnClickListener {
     public final PrenatalHomeFragment fragment;
     public final int variant;
 
-    public PrenatalDialogClickListener2(PrenatalHomeFragment fragment, int variant) {
+    public PrenatalHomeDialogClickListener(PrenatalHomeFragment fragment, int variant) {
         this.fragment = fragment;
         this.variant = variant;
     }
