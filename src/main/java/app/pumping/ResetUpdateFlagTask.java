@@ -1,7 +1,7 @@
 package app.pumping;
 
 /**
- * Used by AddPumpingCallbackV2, so that add clears updateInProgress rather than addInProgress.
+ * Used by UpdatePumpingCallback, so that an update clears updateInProgress rather than addInProgress.
  */
 public class ResetUpdateFlagTask implements Runnable {
     public final PumpingRepository repository;

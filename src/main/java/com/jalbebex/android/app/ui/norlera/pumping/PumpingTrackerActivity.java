@@ -46,7 +46,7 @@ import app.feeding.SleepFlagObserver;
 
 import app.securestore.PlainPreferences;
 
-import app.pumping.AddPumpingCallbackV2;
+import app.pumping.UpdatePumpingCallback;
 import app.pumping.PumpingRecord;
 import app.pumping.PumpingRepository;
 
@@ -350,7 +350,7 @@ public class PumpingTrackerActivity extends KeyGuardActivity implements Fragment
                             refetchQueries[0] = queryBuilder.build();
                             // After the mutation, the user's full pumping list is fetched again.
                             AppSyncMutationCall mutationCall = appSyncCall.refetchQueries(refetchQueries);
-                            AddPumpingCallbackV2 callback = new AddPumpingCallbackV2(repository, remoteResult);
+                            UpdatePumpingCallback callback = new UpdatePumpingCallback(repository, remoteResult);
                             mutationCall.enqueue(callback);
                             // Combines the local cache update and the server update into one result
                             AtomicBoolean localFinished = new AtomicBoolean(false);

@@ -15,12 +15,12 @@ import com.apollographql.apollo.ApolloCall;
  * Same flow as AddPumpingCallback but for UpdatePumpingMutation; it resets updateInProgress, not
  * addInProgress.
  */
-public class AddPumpingCallbackV2 extends ApolloCall.Callback<UpdatePumpingMutation.UpdatePumpingData> {
+public class UpdatePumpingCallback extends ApolloCall.Callback<UpdatePumpingMutation.UpdatePumpingData> {
 
     public final PumpingRepository repository;
     public final MutableLiveData<Boolean> result;
 
-    public AddPumpingCallbackV2(PumpingRepository repository, MutableLiveData<Boolean> result) {
+    public UpdatePumpingCallback(PumpingRepository repository, MutableLiveData<Boolean> result) {
         this.repository = repository;
         this.result = result;
     }
