@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.ResponseWriter;
 
 public class BumpDataWriter implements ResponseFieldMarshaller {
 
-    public final BumpData2 bumpData;
+    public final BumpData bumpData;
 
-    public BumpDataWriter(final BumpData2 bumpData) {
+    public BumpDataWriter(final BumpData bumpData) {
         this.bumpData = bumpData;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        final ResponseField[] $fields = BumpData2.FIELDS;
+        final ResponseField[] $fields = BumpData.FIELDS;
         writer.writeString($fields[0], bumpData.typename);
         writer.writeInt($fields[1], bumpData.epochValue);
         writer.writeString($fields[2], bumpData.profileId);

@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.ResponseWriter;
 
 public class KickDataWriter implements ResponseFieldMarshaller {
 
-    public final KickData2 kickData;
+    public final KickData kickData;
 
-    public KickDataWriter(final KickData2 kickData){
+    public KickDataWriter(final KickData kickData){
         this.kickData = kickData;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        final ResponseField[] $fields = KickData2.FIELDS;
+        final ResponseField[] $fields = KickData.FIELDS;
         writer.writeString($fields[0], kickData.typename);
         writer.writeInt($fields[1], kickData.epochValue);
         writer.writeString($fields[2], kickData.profileId);

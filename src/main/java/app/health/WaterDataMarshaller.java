@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseField;
 
 public class WaterDataMarshaller implements ResponseFieldMarshaller {
-  public final WaterData2 data;
+  public final WaterData data;
 
-  public WaterDataMarshaller(WaterData2 data) {
+  public WaterDataMarshaller(WaterData data) {
     this.data = data;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    final ResponseField[] $fields = WaterData2.FIELDS;
+    final ResponseField[] $fields = WaterData.FIELDS;
     writer.writeString($fields[0], data.typename);
     writer.writeInt($fields[1], data.epochValue);
     writer.writeString($fields[2], data.profileId);

@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseField;
 
 public class WeightDataMarshaller implements ResponseFieldMarshaller {
-  public final WeightData2 data;
+  public final WeightData data;
 
-  public WeightDataMarshaller(WeightData2 data) {
+  public WeightDataMarshaller(WeightData data) {
     this.data = data;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    final ResponseField[] $fields = WeightData2.FIELDS;
+    final ResponseField[] $fields = WeightData.FIELDS;
     writer.writeString($fields[0], data.typename);
     writer.writeInt($fields[1], data.epochValue);
     writer.writeString($fields[2], data.profileId);

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.health.BumpData2;
-import app.health.KickData2;
+import app.health.BumpData;
+import app.health.KickData;
 import app.health.MedicationData;
 import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
-import app.health.WaterData2;
-import app.health.WeightData2;
+import app.health.WaterData;
+import app.health.WeightData;
 import app.health.log.TrackerRecord;
 import app.health.log.TrackerRecordWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
@@ -401,14 +401,14 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
           @Override
           public Fragments read(String conditionalType, ResponseReader reader) {
             // Only fragments whose type condition matches the concrete type are read
-            WaterData2 waterData =
-                    WaterData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsFieldMapper.waterDataFieldMapper.map(reader) : null;
-            KickData2 kickData =
-                    KickData2.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.kickDataFieldMapper.map(reader) : null;
-            WeightData2 weightData =
-                    WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsFieldMapper.weightDataFieldMapper.map(reader) : null;
-            BumpData2 bumpData =
-                     BumpData2.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.bumpDataFieldMapper.map(reader) : null;
+            WaterData waterData =
+                    WaterData.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsFieldMapper.waterDataFieldMapper.map(reader) : null;
+            KickData kickData =
+                    KickData.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.kickDataFieldMapper.map(reader) : null;
+            WeightData weightData =
+                    WeightData.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsFieldMapper.weightDataFieldMapper.map(reader) : null;
+            BumpData bumpData =
+                     BumpData.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.bumpDataFieldMapper.map(reader) : null;
             RooDeviceData rooDeviceData =
                     RooDeviceData.TYPE_NAMES.contains(conditionalType) ? fragmentsFieldMapper.rooDeviceDataFieldMapper.map(reader) : null;
             MedicationData medicationData =
@@ -430,10 +430,10 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
      */
     public static class Fragments {
 
-        public final WaterData2 waterData;
-        public final KickData2 kickData;
-        public final WeightData2 weightData;
-        public final BumpData2 bumpData;
+        public final WaterData waterData;
+        public final KickData kickData;
+        public final WeightData weightData;
+        public final BumpData bumpData;
         public final RooDeviceData rooDeviceData;
         public final MedicationData medicationData;
         public final SmartThermometerData smartThermometerData;
@@ -449,7 +449,7 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
 
         public volatile boolean hashComputed;
 
-        public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData,
+        public Fragments(WaterData waterData, KickData kickData, WeightData weightData, BumpData bumpData,
                          RooDeviceData rooDeviceData, MedicationData medicationData,
                          SmartThermometerData smartThermometerData, UnAssignedThermometerData unAssignedThermometerData) {
 
@@ -537,10 +537,10 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
          * them from the instance it holds.
          */
         public static final class FragmentsMapper {
-            public final WaterData2.WaterDataMapper waterDataFieldMapper = new WaterData2.WaterDataMapper();
-            public final KickData2.KickDataMapper kickDataFieldMapper = new KickData2.KickDataMapper();
-            public final WeightData2.WeightDataMapper weightDataFieldMapper = new WeightData2.WeightDataMapper();
-            public final BumpData2.BumpDataMapper bumpDataFieldMapper = new BumpData2.BumpDataMapper();
+            public final WaterData.WaterDataMapper waterDataFieldMapper = new WaterData.WaterDataMapper();
+            public final KickData.KickDataMapper kickDataFieldMapper = new KickData.KickDataMapper();
+            public final WeightData.WeightDataMapper weightDataFieldMapper = new WeightData.WeightDataMapper();
+            public final BumpData.BumpDataMapper bumpDataFieldMapper = new BumpData.BumpDataMapper();
             public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFieldMapper = new RooDeviceData.RooDeviceDataMapper();
             public final MedicationData.MedicationDataMapper medicationDataFieldMapper = new MedicationData.MedicationDataMapper();
             public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataFieldMapper = new SmartThermometerData.SmartThermometerDataMapper();

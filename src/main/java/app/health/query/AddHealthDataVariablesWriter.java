@@ -28,7 +28,7 @@ public class AddHealthDataVariablesWriter
       { for (Object value : values) {
         // Every list element must be a non-null Item. A null element throws NullPointerException
         // here instead of writing an empty entry.
-        listItemWriter.writeObject(new ItemMarshaller2((GetHealthDataForProfileQuery.Item)Objects.requireNonNull((GetHealthDataForProfileQuery.Item)value)));
+        listItemWriter.writeObject(new QueryHealthTrackersItemMarshaller((GetHealthDataForProfileQuery.Item)Objects.requireNonNull((GetHealthDataForProfileQuery.Item)value)));
       }}
     });
     writer.writeString(GetHealthDataForProfileQuery.QueryHealthTrackers.FIELDS[2], this.variables.nextToken);

@@ -1,8 +1,8 @@
 package app.health.query;
 
-import app.health.BumpData2;
+import app.health.BumpData;
 import app.health.BumpDataWriter;
-import app.health.KickData2;
+import app.health.KickData;
 import app.health.KickDataWriter;
 import app.health.MedicationData;
 import app.health.MedicationDataWriter;
@@ -12,9 +12,9 @@ import app.health.SmartThermometerData;
 import app.health.TrackerDataWriter;
 import app.health.UnAssignedThermometerData;
 import app.health.UnAssignedThermometerDataMarshaller;
-import app.health.WaterData2;
+import app.health.WaterData;
 import app.health.WaterDataMarshaller;
-import app.health.WeightData2;
+import app.health.WeightData;
 import app.health.WeightDataMarshaller;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
@@ -43,7 +43,7 @@ public class CreateHealthTrackerWriter implements ResponseFieldMarshaller {
 
         final AddHealthDataMutation.CreateHealthTracker.Fragments createHealthTrackerFragments = createHealthTracker.fragments;
 
-        final WaterData2 waterData2Fragment = createHealthTrackerFragments.waterData;
+        final WaterData waterData2Fragment = createHealthTrackerFragments.waterData;
 
         // Absent fragments are skipped. When several are set, each writes into the same writer in
         // the order below.
@@ -51,19 +51,19 @@ public class CreateHealthTrackerWriter implements ResponseFieldMarshaller {
             new WaterDataMarshaller(waterData2Fragment).marshal(fieldWriter);
         }
 
-        final KickData2 kickData2Fragment = createHealthTrackerFragments.kickData;
+        final KickData kickData2Fragment = createHealthTrackerFragments.kickData;
 
         if (kickData2Fragment != null) {
             new KickDataWriter(kickData2Fragment).marshal(fieldWriter);
         }
 
-        final WeightData2 weightData =  createHealthTrackerFragments.weightData;
+        final WeightData weightData =  createHealthTrackerFragments.weightData;
 
         if (weightData != null) {
             new WeightDataMarshaller(weightData).marshal(fieldWriter);
         }
 
-        final BumpData2 bumpData2 = createHealthTrackerFragments.bumpData;
+        final BumpData bumpData2 = createHealthTrackerFragments.bumpData;
 
         if (bumpData2 != null) {
             new BumpDataWriter(bumpData2).marshal(fieldWriter);

@@ -1,13 +1,13 @@
 package app.health.query;
 
-import app.health.BumpData2;
-import app.health.KickData2;
+import app.health.BumpData;
+import app.health.KickData;
 import app.health.MedicationData;
 import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
-import app.health.WaterData2;
-import app.health.WeightData2;
+import app.health.WaterData;
+import app.health.WeightData;
 import app.health.log.TrackerEpoch;
 import app.health.log.TrackerEpochWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
@@ -404,20 +404,20 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
           @Override
           public Fragments read(String conditionalType, ResponseReader reader) {
             // Only the fragments whose type condition matches the concrete type are read
-            WaterData2 waterData = null;
-            if (WaterData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            WaterData waterData = null;
+            if (WaterData.POSSIBLE_TYPES.contains(conditionalType)) {
               waterData = fragmentsFieldMapper.waterDataFragmentMapper.map(reader);
             }
-            KickData2 kickData = null;
-            if (KickData2.TYPE_NAMES.contains(conditionalType)) {
+            KickData kickData = null;
+            if (KickData.TYPE_NAMES.contains(conditionalType)) {
               kickData = fragmentsFieldMapper.kickDataFragmentMapper.map(reader);
             }
-            WeightData2 weightData = null;
-            if (WeightData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            WeightData weightData = null;
+            if (WeightData.POSSIBLE_TYPES.contains(conditionalType)) {
               weightData = fragmentsFieldMapper.weightDataFragmentMapper.map(reader);
             }
-            BumpData2 bumpData = null;
-            if (BumpData2.TYPE_NAMES.contains(conditionalType)) {
+            BumpData bumpData = null;
+            if (BumpData.TYPE_NAMES.contains(conditionalType)) {
               bumpData = fragmentsFieldMapper.bumpDataFragmentMapper.map(reader);
             }
             RooDeviceData rooDeviceData = null;
@@ -459,13 +459,13 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
      * fragment.
      */
     public static class Fragments {
-      public final WaterData2 waterData;
+      public final WaterData waterData;
 
-      public final KickData2 kickData;
+      public final KickData kickData;
 
-      public final WeightData2 weightData;
+      public final WeightData weightData;
 
-      public final BumpData2 bumpData;
+      public final BumpData bumpData;
 
       public final RooDeviceData rooDeviceData;
 
@@ -475,8 +475,8 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
       public final UnAssignedThermometerData unAssignedThermometerData;
 
-      public Fragments(WaterData2 waterData, KickData2 kickData,
-          WeightData2 weightData, BumpData2 bumpData,
+      public Fragments(WaterData waterData, KickData kickData,
+          WeightData weightData, BumpData bumpData,
           RooDeviceData rooDeviceData, MedicationData medicationData,
           SmartThermometerData smartThermometerData,
           UnAssignedThermometerData unAssignedThermometerData) {
@@ -567,13 +567,13 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
        * for every entry that mapper reads.
        */
       public static final class FragmentsMapper {
-        public final WaterData2.WaterDataMapper waterDataFragmentMapper = new WaterData2.WaterDataMapper();
+        public final WaterData.WaterDataMapper waterDataFragmentMapper = new WaterData.WaterDataMapper();
 
-        public final KickData2.KickDataMapper kickDataFragmentMapper = new KickData2.KickDataMapper();
+        public final KickData.KickDataMapper kickDataFragmentMapper = new KickData.KickDataMapper();
 
-        public final WeightData2.WeightDataMapper weightDataFragmentMapper = new WeightData2.WeightDataMapper();
+        public final WeightData.WeightDataMapper weightDataFragmentMapper = new WeightData.WeightDataMapper();
 
-        public final BumpData2.BumpDataMapper bumpDataFragmentMapper = new BumpData2.BumpDataMapper();
+        public final BumpData.BumpDataMapper bumpDataFragmentMapper = new BumpData.BumpDataMapper();
 
         public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFragmentMapper = new RooDeviceData.RooDeviceDataMapper();
 

@@ -1,13 +1,13 @@
 package app.health.query;
 
-import app.health.BumpData2;
-import app.health.KickData2;
+import app.health.BumpData;
+import app.health.KickData;
 import app.health.MedicationData;
 import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
-import app.health.WaterData2;
-import app.health.WeightData2;
+import app.health.WaterData;
+import app.health.WeightData;
 import app.health.log.TrackerType;
 import java.util.Arrays;
 import java.util.Collections;
@@ -200,7 +200,7 @@ public final class GetHealthDataForProfileQuery implements Query {
          @Override
          public GetHealthDataForProfileQuery.Data map(ResponseReader reader) {
             ResponseField field = FIELDS[0];
-            DataFieldReader2 objectReader = new DataFieldReader2(this);
+            QueryHealthTrackersReader objectReader = new QueryHealthTrackersReader(this);
             QueryHealthTrackers trackers = (QueryHealthTrackers) reader.readObject(field, objectReader);
             return new GetHealthDataForProfileQuery.Data(trackers);
          }
@@ -392,10 +392,10 @@ public final class GetHealthDataForProfileQuery implements Query {
                      @Override
                      public Object read(String conditionalType, ResponseReader reader) {
                         Fragments.FragmentsMapper mapper = fragmentsMapper;
-                        final WaterData2 waterData = (WaterData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.waterDataMapper.map(reader) : null;
-                        final KickData2 kickData = (KickData2.TYPE_NAMES.contains(conditionalType)) ? mapper.kickDataMapper.map(reader) : null;
-                        final WeightData2 weightData = (WeightData2.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.weightDataMapper.map(reader) : null;
-                        final BumpData2 bumpData = (BumpData2.TYPE_NAMES.contains(conditionalType)) ? mapper.bumpDataMapper.map(reader) : null;
+                        final WaterData waterData = (WaterData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.waterDataMapper.map(reader) : null;
+                        final KickData kickData = (KickData.TYPE_NAMES.contains(conditionalType)) ? mapper.kickDataMapper.map(reader) : null;
+                        final WeightData weightData = (WeightData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.weightDataMapper.map(reader) : null;
+                        final BumpData bumpData = (BumpData.TYPE_NAMES.contains(conditionalType)) ? mapper.bumpDataMapper.map(reader) : null;
                         final RooDeviceData rooDeviceData = (RooDeviceData.TYPE_NAMES.contains(conditionalType)) ? mapper.rooDeviceDataMapper.map(reader) : null;
                         final MedicationData medicationData = (MedicationData.TYPE_NAMES.contains(conditionalType)) ? mapper.medicationDataMapper.map(reader) : null;
                         final SmartThermometerData smartThermometerData = (SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType)) ? mapper.smartThermometerDataMapper.map(reader) : null;
@@ -409,16 +409,16 @@ public final class GetHealthDataForProfileQuery implements Query {
       public static class Fragments {
 
 
-         public final WaterData2 waterData;
+         public final WaterData waterData;
 
 
-         public final KickData2 kickData;
+         public final KickData kickData;
 
 
-         public final WeightData2 weightData;
+         public final WeightData weightData;
 
 
-         public final BumpData2 bumpData;
+         public final BumpData bumpData;
 
 
          public final RooDeviceData rooDeviceData;
@@ -438,10 +438,10 @@ public final class GetHealthDataForProfileQuery implements Query {
 
          public volatile boolean hashCodeComputed;
 
-         public Fragments(WaterData2 waterData,
-                          KickData2 kickData,
-                          WeightData2 weightData,
-                          BumpData2 bumpData,
+         public Fragments(WaterData waterData,
+                          KickData kickData,
+                          WeightData weightData,
+                          BumpData bumpData,
                           RooDeviceData rooDeviceData,
                           MedicationData medicationData,
                           SmartThermometerData smartThermometerData,
@@ -519,10 +519,10 @@ public final class GetHealthDataForProfileQuery implements Query {
          }
 
          public static final class FragmentsMapper {
-            public final WaterData2.WaterDataMapper waterDataMapper = new WaterData2.WaterDataMapper();
-            public final KickData2.KickDataMapper kickDataMapper = new KickData2.KickDataMapper();
-            public final WeightData2.WeightDataMapper weightDataMapper = new WeightData2.WeightDataMapper();
-            public final BumpData2.BumpDataMapper bumpDataMapper = new BumpData2.BumpDataMapper();
+            public final WaterData.WaterDataMapper waterDataMapper = new WaterData.WaterDataMapper();
+            public final KickData.KickDataMapper kickDataMapper = new KickData.KickDataMapper();
+            public final WeightData.WeightDataMapper weightDataMapper = new WeightData.WeightDataMapper();
+            public final BumpData.BumpDataMapper bumpDataMapper = new BumpData.BumpDataMapper();
             public final RooDeviceData.RooDeviceDataMapper rooDeviceDataMapper = new RooDeviceData.RooDeviceDataMapper();
             public final MedicationData.MedicationDataMapper medicationDataMapper = new MedicationData.MedicationDataMapper();
             public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataMapper = new SmartThermometerData.SmartThermometerDataMapper();

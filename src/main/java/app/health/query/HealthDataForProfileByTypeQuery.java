@@ -1,12 +1,12 @@
 package app.health.query;
 
-import app.health.BumpData2;
-import app.health.KickData2;
+import app.health.BumpData;
+import app.health.KickData;
 import app.health.MedicationData;
 import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
-import app.health.WaterData2;
-import app.health.WeightData2;
+import app.health.WaterData;
+import app.health.WeightData;
 import app.health.log.HealthLogQueryInput;
 import java.util.Arrays;
 import java.util.Collections;
@@ -312,10 +312,10 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
                     @Override
                     public Object read(String conditionalType, ResponseReader fragmentReader) {
                         HealthDataForProfileByTypeQuery.Item.Fragments.FragmentsMapper mapper = ItemMapper.this.fragmentsMapper;
-                        WaterData2 waterData = WaterData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.waterDataMapper.map(fragmentReader) : null;
-                        KickData2 kickData = KickData2.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.map(fragmentReader) : null;
-                        WeightData2 weightData = WeightData2.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.map(fragmentReader) : null;
-                        BumpData2 bumpData = BumpData2.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.map(fragmentReader) : null;
+                        WaterData waterData = WaterData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.waterDataMapper.map(fragmentReader) : null;
+                        KickData kickData = KickData.TYPE_NAMES.contains(conditionalType) ? mapper.kickDataMapper.map(fragmentReader) : null;
+                        WeightData weightData = WeightData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.weightDataMapper.map(fragmentReader) : null;
+                        BumpData bumpData = BumpData.TYPE_NAMES.contains(conditionalType) ? mapper.bumpDataMapper.map(fragmentReader) : null;
                         RooDeviceData rooDeviceData = RooDeviceData.TYPE_NAMES.contains(conditionalType) ? mapper.rooDeviceDataMapper.map(fragmentReader) : null;
                         MedicationData medicationData = MedicationData.TYPE_NAMES.contains(conditionalType) ? mapper.medicationDataMapper.map(fragmentReader) : null;
                         SmartThermometerData smartThermometerData = SmartThermometerData.POSSIBLE_TYPES.contains(conditionalType) ? mapper.smartThermometerDataMapper.map(fragmentReader) : null;
@@ -329,10 +329,10 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
         public static class Fragments {
 
 
-            public final WaterData2 waterData;
-            public final KickData2 kickData;
-            public final WeightData2 weightData;
-            public final BumpData2 bumpData;
+            public final WaterData waterData;
+            public final KickData kickData;
+            public final WeightData weightData;
+            public final BumpData bumpData;
             public final RooDeviceData rooDeviceData;
             public final MedicationData medicationData;
             public final SmartThermometerData smartThermometerData;
@@ -341,10 +341,10 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
             public volatile boolean hashCodeComputed;
 
             public static final class FragmentsMapper {
-                public final WaterData2.WaterDataMapper waterDataMapper;
-                public final KickData2.KickDataMapper kickDataMapper;
-                public final WeightData2.WeightDataMapper weightDataMapper;
-                public final BumpData2.BumpDataMapper bumpDataMapper;
+                public final WaterData.WaterDataMapper waterDataMapper;
+                public final KickData.KickDataMapper kickDataMapper;
+                public final WeightData.WeightDataMapper weightDataMapper;
+                public final BumpData.BumpDataMapper bumpDataMapper;
                 public final RooDeviceData.RooDeviceDataMapper rooDeviceDataMapper;
                 public final MedicationData.MedicationDataMapper medicationDataMapper;
                 public final SmartThermometerData.SmartThermometerDataMapper smartThermometerDataMapper;
@@ -352,17 +352,17 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
 
 
                 public FragmentsMapper() {
-                    this.waterDataMapper = new WaterData2.WaterDataMapper();
-                    this.kickDataMapper = new KickData2.KickDataMapper();
-                    this.weightDataMapper = new WeightData2.WeightDataMapper();
-                    this.bumpDataMapper = new BumpData2.BumpDataMapper();
+                    this.waterDataMapper = new WaterData.WaterDataMapper();
+                    this.kickDataMapper = new KickData.KickDataMapper();
+                    this.weightDataMapper = new WeightData.WeightDataMapper();
+                    this.bumpDataMapper = new BumpData.BumpDataMapper();
                     this.rooDeviceDataMapper = new RooDeviceData.RooDeviceDataMapper();
                     this.medicationDataMapper = new MedicationData.MedicationDataMapper();
                     this.smartThermometerDataMapper = new SmartThermometerData.SmartThermometerDataMapper();
                 }
             }
 
-            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData rooDeviceData, MedicationData medicationData, SmartThermometerData smartThermometerData) {
+            public Fragments(WaterData waterData, KickData kickData, WeightData weightData, BumpData bumpData, RooDeviceData rooDeviceData, MedicationData medicationData, SmartThermometerData smartThermometerData) {
                 this.waterData = waterData;
                 this.kickData = kickData;
                 this.weightData = weightData;

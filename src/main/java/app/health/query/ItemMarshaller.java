@@ -1,8 +1,8 @@
 package app.health.query;
 
-import app.health.BumpData2;
+import app.health.BumpData;
 import app.health.BumpDataWriter;
-import app.health.KickData2;
+import app.health.KickData;
 import app.health.KickDataWriter;
 import app.health.MedicationData;
 import app.health.MedicationDataWriter;
@@ -10,9 +10,9 @@ import app.health.RooDeviceData;
 import app.health.RooDeviceDataWriter;
 import app.health.SmartThermometerData;
 import app.health.TrackerDataWriter;
-import app.health.WaterData2;
+import app.health.WaterData;
 import app.health.WaterDataMarshaller;
-import app.health.WeightData2;
+import app.health.WeightData;
 import app.health.WeightDataMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -34,19 +34,19 @@ public class ItemMarshaller implements ResponseFieldMarshaller {
         ResponseWriter responseWriter = (ResponseWriter) writer;
         responseWriter.writeString(typenameField, typename);
         HealthDataForProfileByTypeQuery.Item.Fragments fragments = this.item.fragments;
-        WaterData2 waterData = fragments.waterData;
+        WaterData waterData = fragments.waterData;
         if (waterData != null) {
             new WaterDataMarshaller(waterData).marshal(writer);
         }
-        KickData2 kickData = fragments.kickData;
+        KickData kickData = fragments.kickData;
         if (kickData != null) {
             new KickDataWriter(kickData).marshal(writer);
         }
-        WeightData2 weightData = fragments.weightData;
+        WeightData weightData = fragments.weightData;
         if (weightData != null) {
             new WeightDataMarshaller(weightData).marshal(writer);
         }
-        BumpData2 bumpData = fragments.bumpData;
+        BumpData bumpData = fragments.bumpData;
         if (bumpData != null) {
             new BumpDataWriter(bumpData).marshal(writer);
         }

@@ -1,13 +1,13 @@
 package app.health.query;
 
-import app.health.BumpData2;
-import app.health.KickData2;
+import app.health.BumpData;
+import app.health.KickData;
 import app.health.MedicationData;
 import app.health.RooDeviceData;
 import app.health.SmartThermometerData;
 import app.health.UnAssignedThermometerData;
-import app.health.WaterData2;
-import app.health.WeightData2;
+import app.health.WaterData;
+import app.health.WeightData;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -442,10 +442,10 @@ public final class UpdateHealthDataMutation implements Mutation<UpdateHealthData
                     public Object read(String data, ResponseReader reader) {
                         // These mapper instances belong to fragmentFieldMappers and are reused on
                         // every read.
-                        final WaterData2.WaterDataMapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
-                        final KickData2.KickDataMapper kick_fragment_field_mappers = fragmentFieldMappers.kickDataFieldMapper;
-                        final WeightData2.WeightDataMapper weight_fragment_field_mappers = fragmentFieldMappers.weightDataFieldMapper;
-                        final BumpData2.BumpDataMapper bump_fragment_field_mappers = fragmentFieldMappers.bumpDataFieldMapper;
+                        final WaterData.WaterDataMapper fragment_field_mappers = fragmentFieldMappers.waterDataFieldMapper;
+                        final KickData.KickDataMapper kick_fragment_field_mappers = fragmentFieldMappers.kickDataFieldMapper;
+                        final WeightData.WeightDataMapper weight_fragment_field_mappers = fragmentFieldMappers.weightDataFieldMapper;
+                        final BumpData.BumpDataMapper bump_fragment_field_mappers = fragmentFieldMappers.bumpDataFieldMapper;
                         final RooDeviceData.RooDeviceDataMapper roo_fragment_field_mappers = fragmentFieldMappers.rooDeviceDataFieldMapper;
                         final MedicationData.MedicationDataMapper medication_fragment_field_mappers = fragmentFieldMappers.medicationDataFieldMapper;
                         final SmartThermometerData.SmartThermometerDataMapper thermometer_fragment_field_mappers = fragmentFieldMappers.smartThermometerDataFieldMapper;
@@ -454,13 +454,13 @@ public final class UpdateHealthDataMutation implements Mutation<UpdateHealthData
                         // outside every POSSIBLE_TYPES set gives a Fragments with all slots null.
                         // That object is still non-null, so the constructor check passes.
                         return new UpdateHealthDataMutation.UpdateHealthTracker.Fragments(
-                                WaterData2.POSSIBLE_TYPES.contains(data) ? fragment_field_mappers.map(reader) : null
+                                WaterData.POSSIBLE_TYPES.contains(data) ? fragment_field_mappers.map(reader) : null
                                 ,
-                                KickData2.TYPE_NAMES.contains(data) ? kick_fragment_field_mappers.map(reader) : null
+                                KickData.TYPE_NAMES.contains(data) ? kick_fragment_field_mappers.map(reader) : null
                                 ,
-                                WeightData2.POSSIBLE_TYPES.contains(data) ? weight_fragment_field_mappers.map(reader) : null
+                                WeightData.POSSIBLE_TYPES.contains(data) ? weight_fragment_field_mappers.map(reader) : null
                                 ,
-                                BumpData2.TYPE_NAMES.contains(data) ? bump_fragment_field_mappers.map(reader) : null
+                                BumpData.TYPE_NAMES.contains(data) ? bump_fragment_field_mappers.map(reader) : null
                                 ,
                                 RooDeviceData.TYPE_NAMES.contains(data) ? roo_fragment_field_mappers.map(reader) : null
                                 ,
@@ -483,13 +483,13 @@ public final class UpdateHealthDataMutation implements Mutation<UpdateHealthData
          */
         public static class Fragments {
 
-            public final WaterData2 waterData;
+            public final WaterData waterData;
 
-            public final KickData2 kickData;
+            public final KickData kickData;
 
-            public final WeightData2 weightData;
+            public final WeightData weightData;
 
-            public final BumpData2 bumpData;
+            public final BumpData bumpData;
 
             public final RooDeviceData rooDeviceData;
 
@@ -505,7 +505,7 @@ public final class UpdateHealthDataMutation implements Mutation<UpdateHealthData
 
             public volatile boolean hashCodeComputed;
 
-            public Fragments(WaterData2 waterData, KickData2 kickData, WeightData2 weightData, BumpData2 bumpData, RooDeviceData rooDeviceData,
+            public Fragments(WaterData waterData, KickData kickData, WeightData weightData, BumpData bumpData, RooDeviceData rooDeviceData,
                              MedicationData medicationData, SmartThermometerData smartThermometerData, UnAssignedThermometerData unAssignedThermometerData) {
                 super();
 
@@ -599,13 +599,13 @@ public final class UpdateHealthDataMutation implements Mutation<UpdateHealthData
              */
             public static final class FragmentFieldMappers {
 
-                    public final WaterData2.WaterDataMapper waterDataFieldMapper = new WaterData2.WaterDataMapper();
+                    public final WaterData.WaterDataMapper waterDataFieldMapper = new WaterData.WaterDataMapper();
 
-                    public final KickData2.KickDataMapper kickDataFieldMapper = new KickData2.KickDataMapper();
+                    public final KickData.KickDataMapper kickDataFieldMapper = new KickData.KickDataMapper();
 
-                    public final WeightData2.WeightDataMapper weightDataFieldMapper = new WeightData2.WeightDataMapper();
+                    public final WeightData.WeightDataMapper weightDataFieldMapper = new WeightData.WeightDataMapper();
 
-                    public final BumpData2.BumpDataMapper bumpDataFieldMapper = new BumpData2.BumpDataMapper();
+                    public final BumpData.BumpDataMapper bumpDataFieldMapper = new BumpData.BumpDataMapper();
 
                     public final RooDeviceData.RooDeviceDataMapper rooDeviceDataFieldMapper = new RooDeviceData.RooDeviceDataMapper();
 

@@ -29,10 +29,6 @@ import app.health.query.DeleteHealthDataMutation;
 import app.health.query.HealthDataForProfileByTypeQuery;
 import app.health.query.UpdateHealthDataMutation;
 
-import app.health.KickData2;
-import app.health.WaterData2;
-import app.health.WeightData2;
-
 import app.health.log.HealthLogEntryInput;
 import app.health.log.HealthLogQueryInput;
 import app.health.log.StringFilterInput;
@@ -997,7 +993,7 @@ public class AWSPrenatalTrackerRepository {
 
                                     case WATER_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            WaterData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.waterData;
+                                            app.health.WaterData itemData = response.data().listHealthTrackers.items.get(i).fragments.waterData;
 
 
                                             // The target defaults to 12 when the record has none.
@@ -1016,7 +1012,7 @@ public class AWSPrenatalTrackerRepository {
                                     case KICK_TRACKER:
                                         for (int i = 0; i < count; i++) {
 
-                                            KickData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.kickData;
+                                            app.health.KickData itemData = response.data().listHealthTrackers.items.get(i).fragments.kickData;
                                             KickData healthData = new KickData(itemData.epochValue, itemData.profileId, itemData.weekTag,
                                                     itemData.kickCount, itemData.kickDuration
                                             );
@@ -1026,7 +1022,7 @@ public class AWSPrenatalTrackerRepository {
 
                                     case WEIGHT_TRACKER:
                                         for (int i = 0; i < count; i++) {
-                                            WeightData2 itemData = response.data().listHealthTrackers.items.get(i).fragments.weightData;
+                                            app.health.WeightData itemData = response.data().listHealthTrackers.items.get(i).fragments.weightData;
                                             WeightData healthData = new WeightData(itemData.epochValue, itemData.profileId, itemData.weekTag,
                                                     itemData.recordWeightTime, itemData.weight
                                             );
@@ -1190,7 +1186,7 @@ public class AWSPrenatalTrackerRepository {
         input.setQuantity(data.getQuantity());
         input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
-        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
+        app.health.WaterData waterData2 = new app.health.WaterData("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
         // Fragments has one slot per tracker type: water first, kick second, weight third and roo
         // device fifth. Only the water slot is filled, and the others stay null.
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WaterTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(waterData2, null, null, null, null, null, null));
@@ -1207,7 +1203,7 @@ public class AWSPrenatalTrackerRepository {
         input.kickDuration = Input.fromNullable(data.getDuration());
         input.kickCount = Input.fromNullable(data.getKickCount());
 
-        KickData2 kickData2 = new KickData2("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
+        app.health.KickData kickData2 = new app.health.KickData("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
         // Only the kick slot, the second one, is filled.
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("KickTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, kickData2, null, null, null, null, null));
 
@@ -1219,7 +1215,7 @@ public class AWSPrenatalTrackerRepository {
         HealthLogEntryInput.HealthLogEntryInputBuilder input = new HealthLogEntryInput.HealthLogEntryInputBuilder();
         input.kickCount = Input.fromNullable(data.getKickCount());
 
-        KickData2 kickData2 = new KickData2("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
+        app.health.KickData kickData2 = new app.health.KickData("KickTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getKickCount(), data.getDuration());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("KickTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, kickData2, null, null, null, null, null));
 
         return updateHealthTracker(input, data.getProfileId(), data.getEpochValue(), data.getWeekTag(), data.getType(), item);
@@ -1259,7 +1255,7 @@ public class AWSPrenatalTrackerRepository {
         input.setQuantity(data.getQuantity());
         input.targetQuantity = Input.fromNullable(data.getTargetQuantity());
 
-        WaterData2 waterData2 = new WaterData2("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
+        app.health.WaterData waterData2 = new app.health.WaterData("WaterTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWaterTime(), data.getQuantity(), data.getTargetQuantity());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WaterTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(waterData2, null, null, null, null, null, null));
 
 
@@ -1272,7 +1268,7 @@ public class AWSPrenatalTrackerRepository {
         input.recordWeightTime = Input.fromNullable(data.getRecordWeightTime());
         input.weight = Input.fromNullable(data.getWeight());
 
-        WeightData2 weightData2 = new WeightData2("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
+        app.health.WeightData weightData2 = new app.health.WeightData("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
         // Only the weight slot, the third one, is filled.
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WeightTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, weightData2, null, null, null, null));
 
@@ -1284,7 +1280,7 @@ public class AWSPrenatalTrackerRepository {
         input.recordWeightTime = Input.fromNullable(data.getRecordWeightTime());
         input.weight = Input.fromNullable(data.getWeight());
 
-        WeightData2 weightData2 = new WeightData2("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
+        app.health.WeightData weightData2 = new app.health.WeightData("WeightTracker", data.getEpochValue(), data.getProfileId(), data.getType(), data.getWeekTag(), data.getRecordWeightTime(), data.getWeight());
         HealthDataForProfileByTypeQuery.Item item = new HealthDataForProfileByTypeQuery.Item("WeightTracker", new HealthDataForProfileByTypeQuery.Item.Fragments(null, null, weightData2, null, null, null, null));
 
         return updateHealthTracker(input, data.getProfileId(), data.getEpochValue(), data.getWeekTag(), data.getType(), item);

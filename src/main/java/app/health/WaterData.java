@@ -9,15 +9,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class WeightData2 {
+public class WaterData {
   public static final ResponseField[] FIELDS = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
       ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
       ResponseField.forString("type", "type", null, false, Collections.emptyList()),
       ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()),
-      ResponseField.forInt("recordWeightTime", "recordWeightTime", null, true, Collections.emptyList()),
-      ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList())
+      ResponseField.forInt("recordWaterTime", "recordWaterTime", null, true, Collections.emptyList()),
+      ResponseField.forDouble("quantity", "quantity", null, true, Collections.emptyList()),
+      ResponseField.forDouble("targetQuantity", "targetQuantity", null, true, Collections.emptyList())
   };
 
   public final String typename;
@@ -30,9 +31,11 @@ public class WeightData2 {
 
   public final String weekTag;
 
-  public final Integer recordWeightTime;
+  public final Integer recordWaterTime;
 
-  public final Double weight;
+  public final Double quantity;
+
+  public final Double targetQuantity;
 
   public volatile String $toString;
 
@@ -40,14 +43,15 @@ public class WeightData2 {
 
   public volatile boolean $hashCodeMemoized;
 
-  public WeightData2(String typename, int epochValue, String profileId, TrackerType type, String weekTag, Integer recordWeightTime, Double weight) {
+  public WaterData(String typename, int epochValue, String profileId, TrackerType type, String weekTag, Integer recordWaterTime, Double quantity, Double targetQuantity) {
     this.typename = Preconditions.checkNotNull(typename, "__typename == null");
     this.epochValue = epochValue;
     this.profileId = Preconditions.checkNotNull(profileId, "profileId == null");
     this.type = Preconditions.checkNotNull(type, "type == null");
     this.weekTag = Preconditions.checkNotNull(weekTag, "weekTag == null");
-    this.recordWeightTime = recordWeightTime;
-    this.weight = weight;
+    this.recordWaterTime = recordWaterTime;
+    this.quantity = quantity;
+    this.targetQuantity = targetQuantity;
   }
 
   @Override
@@ -55,15 +59,16 @@ public class WeightData2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof WeightData2) {
-      WeightData2 that = (WeightData2) o;
+    if (o instanceof WaterData) {
+      WaterData that = (WaterData) o;
       return (this.typename.equals(that.typename))
           && (this.epochValue == that.epochValue)
           && (this.profileId.equals(that.profileId))
           && (this.type.equals(that.type))
           && (this.weekTag.equals(that.weekTag))
-          && ((this.recordWeightTime == null) ? (that.recordWeightTime == null) : this.recordWeightTime.equals(that.recordWeightTime))
-          && ((this.weight == null) ? (that.weight == null) : this.weight.equals(that.weight));
+          && ((this.recordWaterTime == null) ? (that.recordWaterTime == null) : this.recordWaterTime.equals(that.recordWaterTime))
+          && ((this.quantity == null) ? (that.quantity == null) : this.quantity.equals(that.quantity))
+          && ((this.targetQuantity == null) ? (that.targetQuantity == null) : this.targetQuantity.equals(that.targetQuantity));
     }
     return false;
   }
@@ -83,9 +88,11 @@ public class WeightData2 {
       h *= 1000003;
       h ^= this.weekTag.hashCode();
       h *= 1000003;
-      h ^= (recordWeightTime == null) ? 0 : this.recordWeightTime.hashCode();
+      h ^= (recordWaterTime == null) ? 0 : this.recordWaterTime.hashCode();
       h *= 1000003;
-      h ^= (weight == null) ? 0 : this.weight.hashCode();
+      h ^= (quantity == null) ? 0 : this.quantity.hashCode();
+      h *= 1000003;
+      h ^= (targetQuantity == null) ? 0 : this.targetQuantity.hashCode();
       $hashCode = h;
       $hashCodeMemoized = true;
     }
@@ -95,26 +102,27 @@ public class WeightData2 {
   @Override
   public String toString() {
     if ($toString == null) {
-      $toString = "WeightData{"
+      $toString = "WaterData{"
           + "__typename=" + typename + ", "
           + "epochValue=" + epochValue + ", "
           + "profileId=" + profileId + ", "
           + "type=" + type
           + "" + weekTag + ", "
-          + "recordWeightTime=" + recordWeightTime + ", "
-          + "weight=" + weight
+          + "recordWaterTime=" + recordWaterTime + ", "
+          + "quantity=" + quantity + ", "
+          + "targetQuantity=" + targetQuantity
           + "}";
     }
     return $toString;
   }
 
   public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(
-      "WeightTracker"
+      "WaterTracker"
   ));
 
-  public static final class WeightDataMapper implements ResponseFieldMapper<WeightData2> {
+  public static final class WaterDataMapper implements ResponseFieldMapper<WaterData> {
     @Override
-    public WeightData2 map(ResponseReader reader) {
+    public WaterData map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();
@@ -122,9 +130,10 @@ public class WeightData2 {
       final String typeValue = reader.readString($fields[3]);
       final TrackerType type = (typeValue == null) ? null : TrackerType.valueOf(typeValue);
       final String weekTag = reader.readString($fields[4]);
-      final Integer recordWeightTime = reader.readInt($fields[5]);
-      final Double weight = reader.readDouble($fields[6]);
-      return new WeightData2(typename, epochValue, profileId, type, weekTag, recordWeightTime, weight);
+      final Integer recordWaterTime = reader.readInt($fields[5]);
+      final Double quantity = reader.readDouble($fields[6]);
+      final Double targetQuantity = reader.readDouble($fields[7]);
+      return new WaterData(typename, epochValue, profileId, type, weekTag, recordWaterTime, quantity, targetQuantity);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 
-public class KickData2 {
+public class KickData {
    public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()), ResponseField.forInt("kickCount", "kickCount", null, true, Collections.emptyList()), ResponseField.forDouble("kickDuration", "kickDuration", null, true, Collections.emptyList())};
    public final int epochValue;
    public final Integer kickCount;
@@ -24,7 +24,7 @@ public class KickData2 {
    public volatile boolean hashComputed;
    public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("KickTracker"));
 
-   public KickData2(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final Integer kickCount, final Double kickDuration) {
+   public KickData(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final Integer kickCount, final Double kickDuration) {
       Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.epochValue = epochValue;
@@ -41,10 +41,10 @@ public class KickData2 {
    public boolean equals(final Object object) {
       if(object == this) {
          return true;
-      } else if(!(object instanceof KickData2)) {
+      } else if(!(object instanceof KickData)) {
          return false;
       } else {
-         KickData2 other = (KickData2)object;
+         KickData other = (KickData)object;
          if(this.typename.equals(other.typename) && this.epochValue == other.epochValue && this.profileId.equals(other.profileId) && this.type.equals(other.type) && this.weekTag.equals(other.weekTag)) {
             if(this.kickCount == null) {
                if(other.kickCount != null) {
@@ -94,9 +94,9 @@ public class KickData2 {
       return this.cachedString;
    }
 
-   public static final class KickDataMapper implements ResponseFieldMapper<KickData2> {
-      public KickData2 map(ResponseReader reader) {
-         ResponseField[] fields = KickData2.FIELDS;
+   public static final class KickDataMapper implements ResponseFieldMapper<KickData> {
+      public KickData map(ResponseReader reader) {
+         ResponseField[] fields = KickData.FIELDS;
          String typename =  reader.readString(fields[0]);
          int epochValue =  reader.readInt(fields[1]);
          String profileId =  reader.readString(fields[2]);
@@ -111,7 +111,7 @@ public class KickData2 {
          String weekTag =  reader.readString(fields[4]);
          Integer kickCount =  reader.readInt(fields[5]);
          Double kickDuration =  reader.readDouble(fields[6]);
-         return new KickData2(typename, epochValue, profileId, type, weekTag, kickCount, kickDuration);
+         return new KickData(typename, epochValue, profileId, type, weekTag, kickCount, kickDuration);
       }
    }
 }

@@ -9,16 +9,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class WaterData2 {
+public class WeightData {
   public static final ResponseField[] FIELDS = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
       ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
       ResponseField.forString("type", "type", null, false, Collections.emptyList()),
       ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()),
-      ResponseField.forInt("recordWaterTime", "recordWaterTime", null, true, Collections.emptyList()),
-      ResponseField.forDouble("quantity", "quantity", null, true, Collections.emptyList()),
-      ResponseField.forDouble("targetQuantity", "targetQuantity", null, true, Collections.emptyList())
+      ResponseField.forInt("recordWeightTime", "recordWeightTime", null, true, Collections.emptyList()),
+      ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList())
   };
 
   public final String typename;
@@ -31,11 +30,9 @@ public class WaterData2 {
 
   public final String weekTag;
 
-  public final Integer recordWaterTime;
+  public final Integer recordWeightTime;
 
-  public final Double quantity;
-
-  public final Double targetQuantity;
+  public final Double weight;
 
   public volatile String $toString;
 
@@ -43,15 +40,14 @@ public class WaterData2 {
 
   public volatile boolean $hashCodeMemoized;
 
-  public WaterData2(String typename, int epochValue, String profileId, TrackerType type, String weekTag, Integer recordWaterTime, Double quantity, Double targetQuantity) {
+  public WeightData(String typename, int epochValue, String profileId, TrackerType type, String weekTag, Integer recordWeightTime, Double weight) {
     this.typename = Preconditions.checkNotNull(typename, "__typename == null");
     this.epochValue = epochValue;
     this.profileId = Preconditions.checkNotNull(profileId, "profileId == null");
     this.type = Preconditions.checkNotNull(type, "type == null");
     this.weekTag = Preconditions.checkNotNull(weekTag, "weekTag == null");
-    this.recordWaterTime = recordWaterTime;
-    this.quantity = quantity;
-    this.targetQuantity = targetQuantity;
+    this.recordWeightTime = recordWeightTime;
+    this.weight = weight;
   }
 
   @Override
@@ -59,16 +55,15 @@ public class WaterData2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof WaterData2) {
-      WaterData2 that = (WaterData2) o;
+    if (o instanceof WeightData) {
+      WeightData that = (WeightData) o;
       return (this.typename.equals(that.typename))
           && (this.epochValue == that.epochValue)
           && (this.profileId.equals(that.profileId))
           && (this.type.equals(that.type))
           && (this.weekTag.equals(that.weekTag))
-          && ((this.recordWaterTime == null) ? (that.recordWaterTime == null) : this.recordWaterTime.equals(that.recordWaterTime))
-          && ((this.quantity == null) ? (that.quantity == null) : this.quantity.equals(that.quantity))
-          && ((this.targetQuantity == null) ? (that.targetQuantity == null) : this.targetQuantity.equals(that.targetQuantity));
+          && ((this.recordWeightTime == null) ? (that.recordWeightTime == null) : this.recordWeightTime.equals(that.recordWeightTime))
+          && ((this.weight == null) ? (that.weight == null) : this.weight.equals(that.weight));
     }
     return false;
   }
@@ -88,11 +83,9 @@ public class WaterData2 {
       h *= 1000003;
       h ^= this.weekTag.hashCode();
       h *= 1000003;
-      h ^= (recordWaterTime == null) ? 0 : this.recordWaterTime.hashCode();
+      h ^= (recordWeightTime == null) ? 0 : this.recordWeightTime.hashCode();
       h *= 1000003;
-      h ^= (quantity == null) ? 0 : this.quantity.hashCode();
-      h *= 1000003;
-      h ^= (targetQuantity == null) ? 0 : this.targetQuantity.hashCode();
+      h ^= (weight == null) ? 0 : this.weight.hashCode();
       $hashCode = h;
       $hashCodeMemoized = true;
     }
@@ -102,27 +95,26 @@ public class WaterData2 {
   @Override
   public String toString() {
     if ($toString == null) {
-      $toString = "WaterData{"
+      $toString = "WeightData{"
           + "__typename=" + typename + ", "
           + "epochValue=" + epochValue + ", "
           + "profileId=" + profileId + ", "
           + "type=" + type
           + "" + weekTag + ", "
-          + "recordWaterTime=" + recordWaterTime + ", "
-          + "quantity=" + quantity + ", "
-          + "targetQuantity=" + targetQuantity
+          + "recordWeightTime=" + recordWeightTime + ", "
+          + "weight=" + weight
           + "}";
     }
     return $toString;
   }
 
   public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(
-      "WaterTracker"
+      "WeightTracker"
   ));
 
-  public static final class WaterDataMapper implements ResponseFieldMapper<WaterData2> {
+  public static final class WeightDataMapper implements ResponseFieldMapper<WeightData> {
     @Override
-    public WaterData2 map(ResponseReader reader) {
+    public WeightData map(ResponseReader reader) {
       final ResponseField[] $fields = FIELDS;
       final String typename = reader.readString($fields[0]);
       final int epochValue = reader.readInt($fields[1]).intValue();
@@ -130,10 +122,9 @@ public class WaterData2 {
       final String typeValue = reader.readString($fields[3]);
       final TrackerType type = (typeValue == null) ? null : TrackerType.valueOf(typeValue);
       final String weekTag = reader.readString($fields[4]);
-      final Integer recordWaterTime = reader.readInt($fields[5]);
-      final Double quantity = reader.readDouble($fields[6]);
-      final Double targetQuantity = reader.readDouble($fields[7]);
-      return new WaterData2(typename, epochValue, profileId, type, weekTag, recordWaterTime, quantity, targetQuantity);
+      final Integer recordWeightTime = reader.readInt($fields[5]);
+      final Double weight = reader.readDouble($fields[6]);
+      return new WeightData(typename, epochValue, profileId, type, weekTag, recordWeightTime, weight);
     }
   }
 }

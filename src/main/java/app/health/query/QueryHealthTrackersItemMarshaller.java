@@ -1,8 +1,8 @@
 package app.health.query;
 
-import app.health.BumpData2;
+import app.health.BumpData;
 import app.health.BumpDataWriter;
-import app.health.KickData2;
+import app.health.KickData;
 import app.health.KickDataWriter;
 import app.health.MedicationData;
 import app.health.MedicationDataWriter;
@@ -12,19 +12,19 @@ import app.health.SmartThermometerData;
 import app.health.TrackerDataWriter;
 import app.health.UnAssignedThermometerData;
 import app.health.UnAssignedThermometerDataMarshaller;
-import app.health.WaterData2;
+import app.health.WaterData;
 import app.health.WaterDataMarshaller;
-import app.health.WeightData2;
+import app.health.WeightData;
 import app.health.WeightDataMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
-public class ItemMarshaller2  implements ResponseFieldMarshaller {
+public class QueryHealthTrackersItemMarshaller  implements ResponseFieldMarshaller {
 
    public final GetHealthDataForProfileQuery.Item item;
 
-   public ItemMarshaller2(GetHealthDataForProfileQuery.Item item) {
+   public QueryHealthTrackersItemMarshaller(GetHealthDataForProfileQuery.Item item) {
       this.item = item;
    }
 
@@ -35,19 +35,19 @@ public class ItemMarshaller2  implements ResponseFieldMarshaller {
       ResponseWriter responseWriter = (ResponseWriter) writer;
       responseWriter.writeString(field, typename);
       final GetHealthDataForProfileQuery.Item.Fragments fragments = item.fragments;
-      WaterData2 waterData = fragments.waterData;
+      WaterData waterData = fragments.waterData;
       if (waterData != null) {
          new WaterDataMarshaller(waterData).marshal(responseWriter);
       }
-      KickData2 kickData = fragments.kickData;
+      KickData kickData = fragments.kickData;
       if (kickData != null) {
          new KickDataWriter(kickData).marshal(responseWriter);
       }
-      WeightData2 weightData = fragments.weightData;
+      WeightData weightData = fragments.weightData;
       if (weightData != null) {
          new WeightDataMarshaller(weightData).marshal(responseWriter);
       }
-      BumpData2 bumpData = fragments.bumpData;
+      BumpData bumpData = fragments.bumpData;
       if (bumpData != null) {
          new BumpDataWriter(bumpData).marshal(responseWriter);
       }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 
-public class BumpData2 {
+public class BumpData {
     public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("weekTag", "weekTag", null, false, Collections.emptyList()), ResponseField.forString("imagePath", "imagePath", null, true, Collections.emptyList())};
     public final int epochValue;
     public final String imagePath;
@@ -23,7 +23,7 @@ public class BumpData2 {
     public volatile boolean hashComputed;
     public static final List<String> TYPE_NAMES = Collections.unmodifiableList(Arrays.asList("BumpTracker"));
 
-    public BumpData2(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final String imagePath) {
+    public BumpData(final String typename, final int epochValue, final String profileId, final TrackerType type, final String weekTag, final String imagePath) {
         Utils.checkNotNull(typename, "__typename == null");
         this.typename = typename;
         this.epochValue = epochValue;
@@ -39,10 +39,10 @@ public class BumpData2 {
     public boolean equals(final Object object) {
         if(object == this) {
             return true;
-        } else if(!(object instanceof BumpData2)) {
+        } else if(!(object instanceof BumpData)) {
             return false;
         } else {
-            BumpData2 other = (BumpData2)object;
+            BumpData other = (BumpData)object;
             if(this.typename.equals(other.typename) && this.epochValue == other.epochValue && this.profileId.equals(other.profileId) && this.type.equals(other.type) && this.weekTag.equals(other.weekTag)) {
                 if(this.imagePath == null) {
                     if(other.imagePath != null) {
@@ -83,12 +83,12 @@ public class BumpData2 {
         return this.cachedString;
     }
 
-    public static final class BumpDataMapper implements ResponseFieldMapper<BumpData2> {
+    public static final class BumpDataMapper implements ResponseFieldMapper<BumpData> {
         public BumpDataMapper() {
         }
 
-        public BumpData2 map(ResponseReader reader) {
-            ResponseField[] fields = BumpData2.FIELDS;
+        public BumpData map(ResponseReader reader) {
+            ResponseField[] fields = BumpData.FIELDS;
             String typename = reader.readString(fields[0]);
             int epochValue = reader.readInt(fields[1]);
             String profileId = reader.readString(fields[2]);
@@ -102,7 +102,7 @@ public class BumpData2 {
 
             String weekTag = reader.readString(fields[4]);
             String imagePath = reader.readString(fields[5]);
-            return new BumpData2(typename, epochValue, profileId, type, weekTag, imagePath);
+            return new BumpData(typename, epochValue, profileId, type, weekTag, imagePath);
         }
     }
 }

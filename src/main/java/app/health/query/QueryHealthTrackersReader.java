@@ -3,11 +3,11 @@ package app.health.query;
 import com.apollographql.apollo.api.ResponseReader;
 
 // Reads the queryHealthTrackersByProfileIdTypeIndex object with the data mapper's nested mapper.
-public class DataFieldReader2 implements ResponseReader.ObjectReader {
+public class QueryHealthTrackersReader implements ResponseReader.ObjectReader {
 
    public final GetHealthDataForProfileQuery.Data.DataMapper dataMapper;
 
-   public DataFieldReader2(GetHealthDataForProfileQuery.Data.DataMapper dataMapper) {
+   public QueryHealthTrackersReader(GetHealthDataForProfileQuery.Data.DataMapper dataMapper) {
       this.dataMapper = dataMapper;
    }
 
