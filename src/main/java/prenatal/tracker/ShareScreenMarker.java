@@ -1,7 +1,7 @@
 package prenatal.tracker;
 
 /**
- * Has no members. The LaunchShareScreenDirections2 constructor takes one but does not store it.
+ * Has no members. The KickTrackerFragmentDirections constructor takes one but does not store it.
  */
 public class ShareScreenMarker {
 }

@@ -3,7 +3,7 @@ package com.jalbebex.android.app.ui.prenatal.roo;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.prenatal.ui.LaunchShareScreenDirections3;
+import app.prenatal.ui.PrenatalHomeFragmentDirections;
 
 import com.jalbebex.care.R;
 
@@ -25,7 +25,7 @@ public class NavigateToBabyInfoTask implements Runnable {
         // Skipped once the fragment is detached. requireActivity would throw there.
         if (fragment.isAdded()) {
             NavController navController = Navigation.findNavController(fragment.requireActivity(), R.id.prenatalBottomNavFragment);
-            navController.navigate(new LaunchShareScreenDirections3(fragment.rooDeviceData, 2, null, null, null));
+            navController.navigate(new PrenatalHomeFragmentDirections(fragment.rooDeviceData, 2, null, null, null));
         }
     }
 }

@@ -66,7 +66,7 @@ import prenatal.tracker.KickTrackerObserver;
 import prenatal.tracker.KickTrackerPermissionListener;
 import prenatal.tracker.KickTrackerStoragePermissionListener;
 import prenatal.tracker.KickTrackerViewModel;
-import prenatal.tracker.LaunchShareScreenDirections2;
+import prenatal.tracker.KickTrackerFragmentDirections;
 
 import app.health.log.TrackerType;
 
@@ -416,7 +416,7 @@ public class KickTrackerFragment extends BaseFragment implements SyncMarker, Hea
     public final void openPendingKick() {
         if (pendingKick != null) {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.prenatalBottomNavFragment);
-            navController.navigate(new LaunchShareScreenDirections2(
+            navController.navigate(new KickTrackerFragmentDirections(
                     pendingKick, 1, null, null, null));
             pendingKick = null;
         }

@@ -17,14 +17,14 @@ import java.util.HashMap;
  * Navigation action for launchShareScreen. Equality and hashing cover all four arguments plus the
  * action id.
  */
-public class LaunchShareScreenDirections2 implements NavDirections {
+public class KickTrackerFragmentDirections implements NavDirections {
     public final HashMap arguments;
 
     /**
      * The constructor always puts all four keys, so the containsKey checks below always find them.
      * The marker argument is dropped.
      */
-    public LaunchShareScreenDirections2(HealthData healthData, int i, String str, String str2, ShareScreenMarker shareScreenMarker) {
+    public KickTrackerFragmentDirections(HealthData healthData, int i, String str, String str2, ShareScreenMarker shareScreenMarker) {
         this.arguments = new HashMap();
         this.arguments.put("healthData", healthData);
         this.arguments.put("fromPrenatalHomeFragment", Integer.valueOf(i));
@@ -60,32 +60,32 @@ public class LaunchShareScreenDirections2 implements NavDirections {
             return true;
         }
         // Classes must match exactly, so a subclass instance never compares equal.
-        if (obj == null || LaunchShareScreenDirections2.class != obj.getClass()) {
+        if (obj == null || KickTrackerFragmentDirections.class != obj.getClass()) {
             return false;
         }
-        LaunchShareScreenDirections2 launchShareScreenDirections2 = (LaunchShareScreenDirections2) obj;
-        if (this.arguments.containsKey("healthData") != launchShareScreenDirections2.arguments.containsKey("healthData")) {
+        KickTrackerFragmentDirections that = (KickTrackerFragmentDirections) obj;
+        if (this.arguments.containsKey("healthData") != that.arguments.containsKey("healthData")) {
             return false;
         }
-        if (getHealthData() != null ? !getHealthData().equals(launchShareScreenDirections2.getHealthData()) : launchShareScreenDirections2.getHealthData() != null) {
+        if (getHealthData() != null ? !getHealthData().equals(that.getHealthData()) : that.getHealthData() != null) {
             return false;
         }
-        if (this.arguments.containsKey("fromPrenatalHomeFragment") != launchShareScreenDirections2.arguments.containsKey("fromPrenatalHomeFragment")) {
+        if (this.arguments.containsKey("fromPrenatalHomeFragment") != that.arguments.containsKey("fromPrenatalHomeFragment")) {
             return false;
         }
-        if (getFromPrenatalHomeFragment() != launchShareScreenDirections2.getFromPrenatalHomeFragment()) {
+        if (getFromPrenatalHomeFragment() != that.getFromPrenatalHomeFragment()) {
             return false;
         }
-        if (this.arguments.containsKey("filePath") != launchShareScreenDirections2.arguments.containsKey("filePath")) {
+        if (this.arguments.containsKey("filePath") != that.arguments.containsKey("filePath")) {
             return false;
         }
-        if (getFilePath() != null ? !getFilePath().equals(launchShareScreenDirections2.getFilePath()) : launchShareScreenDirections2.getFilePath() != null) {
+        if (getFilePath() != null ? !getFilePath().equals(that.getFilePath()) : that.getFilePath() != null) {
             return false;
         }
-        if (this.arguments.containsKey("fileName") != launchShareScreenDirections2.arguments.containsKey("fileName")) {
+        if (this.arguments.containsKey("fileName") != that.arguments.containsKey("fileName")) {
             return false;
         }
-        return getFileName() != null ? getFileName().equals(launchShareScreenDirections2.getFileName()) : launchShareScreenDirections2.getFileName() == null;
+        return getFileName() != null ? getFileName().equals(that.getFileName()) : that.getFileName() == null;
     }
 
     @Override

@@ -17,10 +17,10 @@ import java.util.HashMap;
  * Navigation action to the share screen. The constructor stores all four keys, so every
  * containsKey check below is true for instances built here.
  */
-public class LaunchShareScreenDirections3 implements NavDirections {
+public class PrenatalHomeFragmentDirections implements NavDirections {
     public final HashMap arguments;
 
-    public LaunchShareScreenDirections3(@Nullable HealthData healthData, int fromPrenatalHomeFragment, @Nullable String filePath, @Nullable String fileName, PrenatalPlaceholderA access) {
+    public PrenatalHomeFragmentDirections(@Nullable HealthData healthData, int fromPrenatalHomeFragment, @Nullable String filePath, @Nullable String fileName, PrenatalPlaceholderA access) {
         this.arguments = new HashMap();
         this.arguments.put("healthData", healthData);
         this.arguments.put("fromPrenatalHomeFragment", Integer.valueOf(fromPrenatalHomeFragment));
@@ -87,10 +87,10 @@ public class LaunchShareScreenDirections3 implements NavDirections {
         if (this == object) {
             return true;
         }
-        if (object == null || LaunchShareScreenDirections3.class != object.getClass()) {
+        if (object == null || PrenatalHomeFragmentDirections.class != object.getClass()) {
             return false;
         }
-        LaunchShareScreenDirections3 that = (LaunchShareScreenDirections3) object;
+        PrenatalHomeFragmentDirections that = (PrenatalHomeFragmentDirections) object;
         // Each argument must be present in both or neither, and then equal by value; a null value
         // equals only null.
         if (this.arguments.containsKey("healthData") != that.arguments.containsKey("healthData")) {
