@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.ResponseWriter;
 
 public class SleepDataMarshaller implements ResponseFieldMarshaller
 {
-  public final SleepData2 sleepData;
+  public final SleepData sleepData;
 
-  public SleepDataMarshaller(SleepData2 sleepData)
+  public SleepDataMarshaller(SleepData sleepData)
   {
     this.sleepData = sleepData;
   }
@@ -16,7 +16,7 @@ public class SleepDataMarshaller implements ResponseFieldMarshaller
   @Override
   public void marshal(ResponseWriter writer)
   {
-    ResponseField[] fields = SleepData2.FIELDS;
+    ResponseField[] fields = SleepData.FIELDS;
 
     // __typename
     writer.writeString(fields[0], this.sleepData.typename);

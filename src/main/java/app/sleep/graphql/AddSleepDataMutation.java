@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import queries.SleepSessionInput;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -29,7 +29,7 @@ public final class AddSleepDataMutation implements Mutation {
 
   /**
    * The $input name must match the "input" key used in the variables and in
-   * AddSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData2.Mapper gets to
+   * AddSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData.Mapper gets to
    * read.
    */
   public static final String QUERY_DOCUMENT =
@@ -201,14 +201,14 @@ public final class AddSleepDataMutation implements Mutation {
         final CreateSleepDataFragments fragments = (CreateSleepDataFragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String typename, ResponseReader reader) {
-            SleepData2 sleepData;
+            SleepData sleepData;
             // The SleepData fragment is only read for the types it applies to
-            if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
+            if (SleepData.POSSIBLE_TYPES.contains(typename)) {
               sleepData = fragmentsMapper.sleepDataMapper.map(reader);
             } else {
               sleepData = null;
             }
-            // The fragment is treated as required. A typename outside SleepData2.POSSIBLE_TYPES
+            // The fragment is treated as required. A typename outside SleepData.POSSIBLE_TYPES
             // reaches this check with null.
             Utils.checkNotNull(sleepData, "sleepData == null");
             return new CreateSleepDataFragments(sleepData);
@@ -219,7 +219,7 @@ public final class AddSleepDataMutation implements Mutation {
     }
 
     public static class CreateSleepDataFragments {
-      public final SleepData2 sleepData;
+      public final SleepData sleepData;
 
       public volatile String cachedToString;
 
@@ -228,7 +228,7 @@ public final class AddSleepDataMutation implements Mutation {
       public volatile boolean hashCodeComputed;
 
       public CreateSleepDataFragments(
-          SleepData2 sleepData) {
+          SleepData sleepData) {
         this.sleepData = sleepData;
       }
 
@@ -269,10 +269,10 @@ public final class AddSleepDataMutation implements Mutation {
       }
 
       /**
-       * One SleepData2.Mapper per holder, reused for every response this mapper reads.
+       * One SleepData.Mapper per holder, reused for every response this mapper reads.
        */
       public static final class CreateSleepDataFragmentsMapper {
-        public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+        public final SleepData.Mapper sleepDataMapper = new SleepData.Mapper();
       }
     }
   }

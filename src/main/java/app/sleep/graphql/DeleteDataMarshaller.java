@@ -1,6 +1,6 @@
 package app.sleep.graphql;
 
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import app.sleep.SleepDataMarshaller;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
@@ -22,7 +22,7 @@ public class DeleteDataMarshaller implements ResponseFieldMarshaller {
         ResponseWriter responseWriter = (ResponseWriter) writer;
         responseWriter.writeString(DeleteSleepSubscription.OnDeleteNorleRaSleepData.FIELDS[0], data.typename);
         final DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments fragments = data.fragments;
-        SleepData2 sleepData = fragments.sleepData;
+        SleepData sleepData = fragments.sleepData;
         // A null fragment leaves only __typename written.
         if (sleepData != null) {
             new SleepDataMarshaller(sleepData).marshal(responseWriter);

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import queries.SleepDateInput;
 import queries.SleepDateInput.SleepDateMarshaller;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -44,7 +44,7 @@ public final class DeleteSleepDataMutation implements Mutation {
 
   /**
    * The $input name must match the "input" key used in the variables and in
-   * DeleteSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData2.Mapper gets to
+   * DeleteSleepDataData.FIELDS. The SleepData fragment lists the fields SleepData.Mapper gets to
    * read.
    */
   public static final OperationName OPERATION_NAME = new OperationName() {
@@ -199,14 +199,14 @@ public final class DeleteSleepDataMutation implements Mutation {
         final DeleteSleepDataFragments fragments = (DeleteSleepDataFragments) responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String typename, ResponseReader reader) {
-            SleepData2 sleepData;
+            SleepData sleepData;
             // The SleepData fragment is only read for the types it applies to
-            if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
+            if (SleepData.POSSIBLE_TYPES.contains(typename)) {
               sleepData = fragmentsMapper.sleepDataMapper.map(reader);
             } else {
               sleepData = null;
             }
-            // The fragment is treated as required. A typename outside SleepData2.POSSIBLE_TYPES
+            // The fragment is treated as required. A typename outside SleepData.POSSIBLE_TYPES
             // reaches this check with null.
             Utils.checkNotNull(sleepData, "sleepData == null");
             return new DeleteSleepDataFragments(sleepData);
@@ -217,7 +217,7 @@ public final class DeleteSleepDataMutation implements Mutation {
     }
 
     public static class DeleteSleepDataFragments {
-      public final SleepData2 sleepData;
+      public final SleepData sleepData;
 
       public volatile String cachedToString;
 
@@ -226,7 +226,7 @@ public final class DeleteSleepDataMutation implements Mutation {
       public volatile boolean hashCodeComputed;
 
       public DeleteSleepDataFragments(
-          SleepData2 sleepData) {
+          SleepData sleepData) {
         this.sleepData = sleepData;
       }
 
@@ -267,10 +267,10 @@ public final class DeleteSleepDataMutation implements Mutation {
       }
 
       /**
-       * One SleepData2.Mapper per holder, reused for every response this mapper reads.
+       * One SleepData.Mapper per holder, reused for every response this mapper reads.
        */
       public static final class DeleteSleepDataFragmentsMapper {
-        public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+        public final SleepData.Mapper sleepDataMapper = new SleepData.Mapper();
       }
     }
   }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -321,11 +321,11 @@ public final class DeleteSleepSubscription implements Subscription {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             // The SleepData fragment is only read when the concrete type matches it
-            SleepData2 sleepData = null;
-            if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+            SleepData sleepData = null;
+            if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
               sleepData = fragmentsFieldMapper.sleepDataFieldMapper.map(reader);
             }
-            // A conditionalType outside SleepData2.POSSIBLE_TYPES reaches this check with sleepData
+            // A conditionalType outside SleepData.POSSIBLE_TYPES reaches this check with sleepData
             // still null.
             Utils.checkNotNull(sleepData, "sleepData == null");
             return new DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments(sleepData);
@@ -339,7 +339,7 @@ public final class DeleteSleepSubscription implements Subscription {
      * Holds the fragments spread into this selection, which here is only SleepData.
      */
     public static class Fragments {
-      public final SleepData2 sleepData;
+      public final SleepData sleepData;
 
       public volatile String stringCache;
 
@@ -347,7 +347,7 @@ public final class DeleteSleepSubscription implements Subscription {
 
       public volatile boolean hashCodeComputed;
 
-      public Fragments(SleepData2 sleepData) {
+      public Fragments(SleepData sleepData) {
         this.sleepData = sleepData;
 
       }
@@ -387,7 +387,7 @@ public final class DeleteSleepSubscription implements Subscription {
       }
 
       public static final class Mapper {
-        public final SleepData2.Mapper sleepDataFieldMapper = new SleepData2.Mapper();
+        public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
       }
     }
   }

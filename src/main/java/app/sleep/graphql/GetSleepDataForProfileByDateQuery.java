@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import app.util.Preconditions;
 import queries.SleepRangeInput;
 import java.util.Arrays;
@@ -362,8 +362,8 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
                     @Override
                     public Object read(String typename, ResponseReader reader) {
                         SleepDataFragments.SleepDataFragmentsFactory factory = fragmentsFactory;
-                        SleepData2 sleepData;
-                        if (SleepData2.POSSIBLE_TYPES.contains(typename)) {
+                        SleepData sleepData;
+                        if (SleepData.POSSIBLE_TYPES.contains(typename)) {
                             sleepData = factory.sleepDataMapper.map(reader);
                         } else {
                             sleepData = null;
@@ -377,7 +377,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
         }
 
         public static class SleepDataFragments {
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
 
             public volatile String cachedToString;
 
@@ -385,7 +385,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
 
             public volatile boolean hashCodeComputed;
 
-            public SleepDataFragments(SleepData2 sleepData) {
+            public SleepDataFragments(SleepData sleepData) {
                 this.sleepData = sleepData;
             }
 
@@ -420,7 +420,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
             }
 
             public static final class SleepDataFragmentsFactory {
-                public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+                public final SleepData.Mapper sleepDataMapper = new SleepData.Mapper();
             }
         }
     }

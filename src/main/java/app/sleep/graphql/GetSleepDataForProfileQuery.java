@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -234,7 +234,7 @@ public final class GetSleepDataForProfileQuery implements Query {
                     @Override
                     public Object read(String conditionalType, ResponseReader responseReader) {
                         // The fragment is only read for the types it applies to
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
+                        SleepData sleepData = SleepData.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
                         Utils.checkNotNull(sleepData, "sleepData == null");
                         return new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepData);
                     }
@@ -244,7 +244,7 @@ public final class GetSleepDataForProfileQuery implements Query {
         }
 
         public static class SleepItemFragments {
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
 
             public volatile String toString;
 
@@ -252,7 +252,7 @@ public final class GetSleepDataForProfileQuery implements Query {
 
             public volatile boolean hashCodeMemoized;
 
-            public SleepItemFragments(SleepData2 sleepData1) {
+            public SleepItemFragments(SleepData sleepData1) {
                 this.sleepData = sleepData1;
             }
 
@@ -286,7 +286,7 @@ public final class GetSleepDataForProfileQuery implements Query {
             }
 
             public static final class SleepItemFragmentsMapper {
-                public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+                public final SleepData.Mapper sleepDataMapper = new SleepData.Mapper();
             }
         }
 
@@ -364,7 +364,7 @@ public final class GetSleepDataForProfileQuery implements Query {
                 @Override
                 public void marshal(ResponseWriter writer) {
                     writer.writeObject(FIELDS[0],
-                            listNorleRaSleepData != null ? new SleepDataListMarshaller2(listNorleRaSleepData) : null);
+                            listNorleRaSleepData != null ? new ListNorleRaSleepDataMarshaller(listNorleRaSleepData) : null);
                 }
             };
         }

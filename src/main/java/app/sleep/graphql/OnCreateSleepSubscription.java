@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
@@ -122,7 +122,7 @@ public final class OnCreateSleepSubscription implements Subscription {
                     @Override
                     public Object read(String conditionalType, ResponseReader responseReader) {
                         // The fragment is only read for the types it applies to
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
+                        SleepData sleepData = SleepData.POSSIBLE_TYPES.contains(conditionalType) ? fragmentsMapper.sleepDataMapper.map(responseReader) : null;
                         Utils.checkNotNull(sleepData, "sleepData == null");
                         return new SubscriptionItemFragments(sleepData);
                     }
@@ -132,7 +132,7 @@ public final class OnCreateSleepSubscription implements Subscription {
         }
 
         public static class SubscriptionItemFragments {
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
 
             public volatile String toString;
 
@@ -140,7 +140,7 @@ public final class OnCreateSleepSubscription implements Subscription {
 
             public volatile boolean hashCodeMemoized;
 
-            public SubscriptionItemFragments(SleepData2 sleepData1) {
+            public SubscriptionItemFragments(SleepData sleepData1) {
                 this.sleepData = sleepData1;
             }
 
@@ -174,7 +174,7 @@ public final class OnCreateSleepSubscription implements Subscription {
             }
 
             public static final class SubscriptionItemFragmentsMapper {
-                public final SleepData2.Mapper sleepDataMapper = new SleepData2.Mapper();
+                public final SleepData.Mapper sleepDataMapper = new SleepData.Mapper();
             }
         }
 

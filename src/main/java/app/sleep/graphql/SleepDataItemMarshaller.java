@@ -2,7 +2,7 @@ package app.sleep.graphql;
 
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import app.sleep.SleepDataMarshaller;
 
 public class SleepDataItemMarshaller implements ResponseFieldMarshaller {
@@ -16,7 +16,7 @@ public class SleepDataItemMarshaller implements ResponseFieldMarshaller {
     public void marshal(ResponseWriter writer) {
         writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataItem.FIELDS[0], item.typename);
 
-        SleepData2 sleepData = item.fragments.sleepData;
+        SleepData sleepData = item.fragments.sleepData;
         if (sleepData != null) {
             new SleepDataMarshaller(sleepData).marshal(writer);
         }

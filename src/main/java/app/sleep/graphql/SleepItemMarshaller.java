@@ -1,6 +1,6 @@
 package app.sleep.graphql;
 
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import app.sleep.SleepDataMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -17,7 +17,7 @@ public class SleepItemMarshaller implements ResponseFieldMarshaller {
     public void marshal(ResponseWriter writer) {
         ResponseField[] fields = GetSleepDataForProfileQuery.SleepItem.FIELDS;
         writer.writeString(fields[0], item.typename);
-        SleepData2 sleepData = item.fragments.sleepData;
+        SleepData sleepData = item.fragments.sleepData;
         if (sleepData != null) {
             new SleepDataMarshaller(sleepData).marshal((ResponseWriter) writer);
         }

@@ -2,7 +2,7 @@ package app.sleep.graphql;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.sleep.SleepData2;
+import app.sleep.SleepData;
 import queries.SleepSummaryInput;
 import queries.SleepSummaryInput.SleepSummaryMarshaller;
 
@@ -249,7 +249,7 @@ public final class UpdateSleepDataMutation implements Mutation {
                     @Override
                     public Object read(String conditionalType, ResponseReader conditionalTypeReader) {
                         // The SleepData fragment is only read when the returned type is one it applies to.
-                        SleepData2 sleepData = SleepData2.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.map(conditionalTypeReader):null;
+                        SleepData sleepData = SleepData.POSSIBLE_TYPES.contains(conditionalType)?UpdateMapper.this.sleepDataFragmentsMapper.sleepDataFieldMapper.map(conditionalTypeReader):null;
                         Utils.checkNotNull(sleepData, "sleepData == null");
                         return new UpdateSleepDataMutation.UpdateNorleRaSleepData.SleepDataFragments(sleepData);
                     }
@@ -260,7 +260,7 @@ public final class UpdateSleepDataMutation implements Mutation {
 
         public static class SleepDataFragments {
             @NonNull
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
             public volatile String $toString;
             public volatile int $hashCode;
             public volatile boolean $hashCodeMemoized;
@@ -269,7 +269,7 @@ public final class UpdateSleepDataMutation implements Mutation {
              * Nothing checks for null here, but equals and hashCode dereference sleepData, so a
              * null would surface there as NullPointerException.
              */
-            public SleepDataFragments(@NonNull SleepData2 sleepData) {
+            public SleepDataFragments(@NonNull SleepData sleepData) {
                 this.sleepData = sleepData;
             }
 
@@ -309,7 +309,7 @@ public final class UpdateSleepDataMutation implements Mutation {
                  * One Mapper is created per fragments mapper and reused for every response read
                  * through the same UpdateMapper.
                  */
-                public final SleepData2.Mapper sleepDataFieldMapper = new SleepData2.Mapper();
+                public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
                 public SleepDataFragmentsMapper() {
                 }

@@ -52,7 +52,6 @@ import queries.SleepDateInput;
 import queries.SleepRangeInput;
 import queries.SleepSessionInput;
 import queries.SleepSummaryInput;
-import app.sleep.SleepData2;
 import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 import app.support2.AppContextHolder;
 import app.util.Preconditions;
@@ -595,7 +594,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             // The type name string is stored with the cached item and must match what the server
             // returns for these records.
-            SleepData2 sleepTrackerData = new SleepData2("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
+            app.sleep.SleepData sleepTrackerData = new app.sleep.SleepData("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
             LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.ADD, null, mutableLiveData);
             LiveData<Boolean> onlineResult = addSleepDataIntoServer(sleepTrackerDataModelBuilderObj, sleepTrackerModelObject.getProfileId());
@@ -673,7 +672,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 sleepTrackerDataModelBuilderObj.sleepMetaData = Input.fromNullable(sleepMetaData);
             }
 
-            SleepData2 sleepTrackerData = new SleepData2("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
+            app.sleep.SleepData sleepTrackerData = new app.sleep.SleepData("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
             LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.UPDATE, null, mutableLiveData);
             LiveData<Boolean> onlineResult = updateSleepDataIntoServer(sleepTrackerDataModelBuilderObj, sleepTrackerModelObject.getProfileId());
@@ -804,7 +803,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                                                    Log.d(TAG, "Get sleep data for profile is present");
                                                                    int size = response.data().listNorleRaSleepData.items.size();
                                                                    for (int i = 0; i < size; i++) {
-                                                                       SleepData2 sleepData = response.data().listNorleRaSleepData.items.get(i).fragments.sleepData;
+                                                                       app.sleep.SleepData sleepData = response.data().listNorleRaSleepData.items.get(i).fragments.sleepData;
                                                                        SleepData sleepTrackerData = new SleepData(sleepData.profileId, sleepData.sleepDate);
                                                                        if (!TextUtils.isEmpty(sleepData.sleepData)) {
                                                                            sleepTrackerData.setSleepData(sleepData.sleepData.getBytes(StandardCharsets.UTF_8));
@@ -891,7 +890,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                         Log.d(TAG, "Get sleep data for profile is present");
                         int size = response.data().listSleepData.items.size();
                         for (int i = 0; i < size; i++) {
-                            SleepData2 sleepData = response.data().listSleepData.items.get(i).fragments.sleepData;
+                            app.sleep.SleepData sleepData = response.data().listSleepData.items.get(i).fragments.sleepData;
                             SleepData sleepTrackerData = new SleepData(sleepData.profileId, sleepData.sleepDate);
                             if (!TextUtils.isEmpty(sleepData.sleepData)) {
                                 sleepTrackerData.setSleepData(sleepData.sleepData.getBytes(StandardCharsets.UTF_8));
@@ -1064,7 +1063,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * sleepDate, because the offline patch uses that value only for DELETE. An add or update
      * passes 0 and the record itself.
      */
-    private void setSubscriptionResult(SleepData2 sleepData, LocaleUtils.OperationType operationTypeEnum, final String authToken) {
+    private void setSubscriptionResult(app.sleep.SleepData sleepData, LocaleUtils.OperationType operationTypeEnum, final String authToken) {
         if (sleepData != null) {
             int deleteSleepDate = 0;
             if (operationTypeEnum == LocaleUtils.OperationType.DELETE) {

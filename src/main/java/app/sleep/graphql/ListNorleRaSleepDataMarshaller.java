@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
-public class SleepDataListMarshaller2 implements ResponseFieldMarshaller {
+public class ListNorleRaSleepDataMarshaller implements ResponseFieldMarshaller {
     public final GetSleepDataForProfileQuery.SleepDataList2 sleepDataList;
 
-    public SleepDataListMarshaller2(GetSleepDataForProfileQuery.SleepDataList2 sleepDataList) {
+    public ListNorleRaSleepDataMarshaller(GetSleepDataForProfileQuery.SleepDataList2 sleepDataList) {
         this.sleepDataList = sleepDataList;
     }
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ResponseReader;
 
 import app.util.Preconditions;
 
-public class SleepData2
+public class SleepData
 {
   public static final ResponseField[] FIELDS;
 
@@ -52,7 +52,7 @@ public class SleepData2
 
   public volatile boolean hashCodeCalculated;
 
-  public SleepData2(String typename, String profileId, int sleepDate, String sleepMetaData, String avgBreathRate, String avgHeartRate, String sleepData)
+  public SleepData(String typename, String profileId, int sleepDate, String sleepMetaData, String avgBreathRate, String avgHeartRate, String sleepData)
   {
     Preconditions.checkNotNull(typename, "__typename == null");
     this.typename = (String) typename;
@@ -73,9 +73,9 @@ public class SleepData2
     {
       return true;
     }
-    if (o instanceof SleepData2)
+    if (o instanceof SleepData)
     {
-      SleepData2 that = (SleepData2) o;
+      SleepData that = (SleepData) o;
       return this.typename.equals(that.typename) && this.profileId.equals(that.profileId) &&
           this.sleepDate == that.sleepDate &&
           (this.sleepMetaData == null ? that.sleepMetaData == null : this.sleepMetaData.equals(that.sleepMetaData)) &&
@@ -128,10 +128,10 @@ public class SleepData2
     return this.toStringCache;
   }
 
-  public static final class Mapper implements ResponseFieldMapper<SleepData2>
+  public static final class Mapper implements ResponseFieldMapper<SleepData>
   {
     @Override
-    public SleepData2 map(ResponseReader reader)
+    public SleepData map(ResponseReader reader)
     {
       String typename = reader.readString(FIELDS[0]);
       String profileId = reader.readString(FIELDS[1]);
@@ -141,7 +141,7 @@ public class SleepData2
       ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) FIELDS[3];
       Object sleepMetaData = reader.readCustomType(sleepMetaDataField);
 
-      return new SleepData2(
+      return new SleepData(
           typename,
           profileId,
           sleepDate,
