@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragment;
 
-import prenatal.tracker.BumpTrackerViewModel;
+import prenatal.tracker.WaterReminderSettingsViewModel;
 
 /**
  * Abstract binding that keeps thirteen of the views passed in. Only parameters copied into fields
@@ -52,7 +52,7 @@ public abstract class WaterReminderBinding extends ViewDataBinding {
     @Bindable
     public WaterReminderSettingsFragment fragment;
     @Bindable
-    public BumpTrackerViewModel settings;
+    public WaterReminderSettingsViewModel settings;
 
     /**
      * Every argument is positional. Many share a type, such as AppCompatTextView, View and
@@ -85,5 +85,5 @@ public abstract class WaterReminderBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable WaterReminderSettingsFragment fragment);
 
-    public abstract void setSettings(@Nullable BumpTrackerViewModel settings);
+    public abstract void setSettings(@Nullable WaterReminderSettingsViewModel settings);
 }

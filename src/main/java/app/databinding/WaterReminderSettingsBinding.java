@@ -25,12 +25,12 @@ import com.jalbebex.android.app.ui.prenatal.tracker.WaterReminderSettingsFragmen
 import com.jalbebex.care.R;
 import callback.ClickHandler;
 import app.prefs.UserPreferences;
-import prenatal.tracker.BumpTrackerViewModel;
+import prenatal.tracker.WaterReminderSettingsViewModel;
 
 import java.util.Objects;
 
 /**
- * Binds the LiveData fields of BumpTrackerViewModel and the fragment to the water reminder
+ * Binds the LiveData fields of WaterReminderSettingsViewModel and the fragment to the water reminder
  * settings views. It also receives the button click callbacks through ClickHandler.
  */
 public class WaterReminderSettingsBinding extends WaterReminderBinding implements ClickHandler.Handler {
@@ -155,7 +155,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (682 == variableId) {
-            setSettings((BumpTrackerViewModel) variable);
+            setSettings((WaterReminderSettingsViewModel) variable);
         } else if (681 == variableId) {
             setFragment((WaterReminderSettingsFragment) variable);
         } else {
@@ -165,7 +165,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
     }
 
     @Override
-    public void setSettings(@Nullable BumpTrackerViewModel Settings) {
+    public void setSettings(@Nullable WaterReminderSettingsViewModel Settings) {
         this.settings = Settings;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -276,7 +276,7 @@ public class WaterReminderSettingsBinding extends WaterReminderBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BumpTrackerViewModel settings = this.settings;
+        WaterReminderSettingsViewModel settings = this.settings;
         WaterReminderSettingsFragment fragment = this.fragment;
         boolean buttonsClickable = false;
         boolean uploadInProgress = false;

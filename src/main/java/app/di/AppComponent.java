@@ -126,7 +126,7 @@ public abstract class AppComponent {
     public Provider<app.sleep2.SleepDeviceViewModel> sleepDeviceViewModelProvider;
     public Provider<com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository> aWSThermometerListRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel> temperatureMedicationViewModelProvider;
-    public Provider<prenatal.tracker.BumpTrackerViewModel> bumpTrackerViewModelProvider;
+    public Provider<prenatal.tracker.WaterReminderSettingsViewModel> waterReminderSettingsViewModelProvider;
     public Provider<prenatal.tracker.WaterTrackerViewModel> waterTrackerViewModelProvider;
     public Provider<prenatal.tracker.WeightTrackerViewModel> weightTrackerViewModelProvider;
     public Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;

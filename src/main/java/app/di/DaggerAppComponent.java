@@ -165,7 +165,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.sleepDeviceViewModelProvider = () -> new app.sleep2.SleepDeviceViewModel(deviceRepository2Provider.get(), pelrerexRepositoryProvider.get());
         this.aWSThermometerListRepositoryProvider = com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository_Factory.create(applicationProvider, appExecutorsProvider, remainderDaoProvider);
         this.temperatureMedicationViewModelProvider = com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel_Factory.create(applicationProvider, appExecutorsProvider, aWSThermometerListRepositoryProvider);
-        this.bumpTrackerViewModelProvider = () -> new prenatal.tracker.BumpTrackerViewModel(applicationProvider.get());
+        this.waterReminderSettingsViewModelProvider = () -> new prenatal.tracker.WaterReminderSettingsViewModel(applicationProvider.get());
         this.waterTrackerViewModelProvider = () -> new prenatal.tracker.WaterTrackerViewModel(applicationProvider.get(), aWSPrenatalTrackerRepositoryProvider.get(), appPreferencesProvider.get());
         this.weightTrackerViewModelProvider = () -> new prenatal.tracker.WeightTrackerViewModel(aWSPrenatalTrackerRepositoryProvider.get());
         this.viewModelFactoryProvider = DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> new ThermometerDataStore(viewModelProviders()));
@@ -260,7 +260,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.norlera.sleep.SleepViewModel.class, (Provider) sleepViewModelProvider);
         map.put(app.sleep2.SleepDeviceViewModel.class, (Provider) sleepDeviceViewModelProvider);
         map.put(com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel.class, (Provider) temperatureMedicationViewModelProvider);
-        map.put(prenatal.tracker.BumpTrackerViewModel.class, (Provider) bumpTrackerViewModelProvider);
+        map.put(prenatal.tracker.WaterReminderSettingsViewModel.class, (Provider) waterReminderSettingsViewModelProvider);
         map.put(prenatal.tracker.WaterTrackerViewModel.class, (Provider) waterTrackerViewModelProvider);
         map.put(prenatal.tracker.WeightTrackerViewModel.class, (Provider) weightTrackerViewModelProvider);
         return map;

@@ -14,7 +14,7 @@ import app.prenatal.ui.PrenatalMoodViewModel;
 import app.prenatal.ui.PrenatalViewModel;
 import app.prenatal.ui.ProfileEditViewModel;
 import prenatal.tracker.BreathingExerciseViewModel;
-import prenatal.tracker.BumpTrackerViewModel;
+import prenatal.tracker.WaterReminderSettingsViewModel;
 import prenatal.tracker.BumpTrackerViewModel2;
 import prenatal.tracker.KickTrackerViewModel;
 import prenatal.tracker.WaterTrackerViewModel;
@@ -68,7 +68,7 @@ public abstract class ViewModelModule {
     public abstract ViewModel appViewModel(AppViewModel appViewModel);
 
     /**
-     * BumpTrackerViewModel2 and BumpTrackerViewModel are separate classes, and each is bound by
+     * BumpTrackerViewModel2 and WaterReminderSettingsViewModel are separate classes, and each is bound by
      * its own method.
      */
     @Binds
@@ -167,8 +167,8 @@ public abstract class ViewModelModule {
 
     @Binds
     @IntoMap
-    @ClassKey(BumpTrackerViewModel.class)
-    public abstract ViewModel bumpTrackerViewModel(BumpTrackerViewModel bumpTrackerViewModel);
+    @ClassKey(WaterReminderSettingsViewModel.class)
+    public abstract ViewModel waterReminderSettingsViewModel(WaterReminderSettingsViewModel waterReminderSettingsViewModel);
 
     @Binds
     @IntoMap

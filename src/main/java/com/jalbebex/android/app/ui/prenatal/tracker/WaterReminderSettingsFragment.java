@@ -37,7 +37,7 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 import prenatal.tracker.ReminderObserver;
-import prenatal.tracker.BumpTrackerViewModel;
+import prenatal.tracker.WaterReminderSettingsViewModel;
 
 import app.databinding.WaterReminderBinding;
 
@@ -68,7 +68,7 @@ public class WaterReminderSettingsFragment extends BaseFragment implements SyncM
     @Inject
     public NotificationScheduler userSession;
     public WaterReminderBinding binding;
-    public BumpTrackerViewModel viewModel;
+    public WaterReminderSettingsViewModel viewModel;
     public String startTime, endTime;
     public ProfileViewModel profileViewModel;
     public Context context;
@@ -163,7 +163,7 @@ public class WaterReminderSettingsFragment extends BaseFragment implements SyncM
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this));
         // The settings view model is scoped to this fragment. The profile view model is scoped to
         // the activity, so it is shared with the activity's other fragments.
-        viewModel = new ViewModelProvider(WaterReminderSettingsFragment.this, viewModelFactory).get(BumpTrackerViewModel.class);
+        viewModel = new ViewModelProvider(WaterReminderSettingsFragment.this, viewModelFactory).get(WaterReminderSettingsViewModel.class);
         profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileViewModel.class);
         binding.setSettings(viewModel);
         return binding.getRoot();

@@ -13,9 +13,9 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 /**
- * Observable UI state for the bump tracker screen.
+ * Observable UI state for the water reminder settings screen.
  */
-public class BumpTrackerViewModel extends ViewModel {
+public class WaterReminderSettingsViewModel extends ViewModel {
     public MutableLiveData<String> titleText = new MutableLiveData<>();
     public MutableLiveData<String> timeText = new MutableLiveData<>();
     public MutableLiveData<Integer> weekNumber = new MutableLiveData<>();
@@ -25,7 +25,7 @@ public class BumpTrackerViewModel extends ViewModel {
     public Application app;
 
     @Inject
-    public BumpTrackerViewModel(Application application) {
+    public WaterReminderSettingsViewModel(Application application) {
         this.app = application;
     }
 
