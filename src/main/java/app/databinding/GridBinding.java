@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import prenatal.tracker.BumpDetailAdapter;
 import prenatal.tracker.BumpTrackerAdapter;
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 
 /**
  * Layout holder with two grids, a toolbar and an empty-state label. A concrete subclass implements
@@ -66,7 +66,7 @@ public abstract class GridBinding extends ViewDataBinding {
 
     public abstract void setHeaderViewModel(@Nullable BumpDetailAdapter headerViewModel);
 
-    public abstract void setExtraViewModel(@Nullable BumpTrackerViewModel2 extraViewModel);
+    public abstract void setExtraViewModel(@Nullable BumpTrackerViewModel extraViewModel);
 
     public abstract void setPrimaryLayoutManager(@Nullable GridLayoutManager primaryLayoutManager);
 

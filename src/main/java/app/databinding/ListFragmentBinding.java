@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbebex.care.R;
 import prenatal.tracker.BumpDetailAdapter;
 import prenatal.tracker.BumpTrackerAdapter;
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 
 /**
  * Binds the grid screen. Bit 0x1 is isLoading, 0x2 headerViewModel, 0x8 secondaryLayoutManager,
@@ -87,7 +87,7 @@ public class ListFragmentBinding extends GridBinding {
 		if (62 == variableId) {
 			setHeaderViewModel((BumpDetailAdapter) variable);
 		} else if (64 == variableId) {
-			setExtraViewModel((BumpTrackerViewModel2) variable);
+			setExtraViewModel((BumpTrackerViewModel) variable);
 		} else if (259 == variableId) {
 			setLoading((LiveData<Boolean>) variable);
 		} else if (223 == variableId) {
@@ -157,7 +157,7 @@ public class ListFragmentBinding extends GridBinding {
 
 	// This layout does not bind the extra view model
 	@Override
-	public void setExtraViewModel(@Nullable BumpTrackerViewModel2 ExtraViewModel) {}
+	public void setExtraViewModel(@Nullable BumpTrackerViewModel ExtraViewModel) {}
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

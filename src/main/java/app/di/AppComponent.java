@@ -98,7 +98,7 @@ public abstract class AppComponent {
     public Provider<app.support.AppViewModel> appViewModelProvider;
     public Provider<com.jalbebex.sdk.model.restapi.ImageUploadService> imageUploadServiceProvider;
     public Provider<com.jalbebex.sdk.model.repository.BumpTrackerRepository> bumpTrackerRepositoryProvider;
-    public Provider<prenatal.tracker.BumpTrackerViewModel2> bumpTrackerViewModel2Provider;
+    public Provider<prenatal.tracker.BumpTrackerViewModel> bumpTrackerViewModelProvider;
     public Provider<com.jalbebex.sdk.model.repository.CRMRepository> cRMRepositoryProvider;
     public Provider<analytics.PushTrackingViewModel> pushTrackingViewModelProvider;
     public Provider<app.feeding3.FeedingViewModel> feedingViewModelProvider;

@@ -137,7 +137,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.appViewModelProvider = () -> new app.support.AppViewModel(applicationProvider.get(), bleDeviceScannerProvider.get());
         this.imageUploadServiceProvider = () -> hubbleComponent.imageUploadService();
         this.bumpTrackerRepositoryProvider = com.jalbebex.sdk.model.repository.BumpTrackerRepository_Factory.create(hubbleServiceProvider, imageUploadServiceProvider, imageTrackerDaoProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, plainPreferencesProvider);
-        this.bumpTrackerViewModel2Provider = () -> new prenatal.tracker.BumpTrackerViewModel2(bumpTrackerRepositoryProvider.get());
+        this.bumpTrackerViewModelProvider = () -> new prenatal.tracker.BumpTrackerViewModel(bumpTrackerRepositoryProvider.get());
         this.cRMRepositoryProvider = com.jalbebex.sdk.model.repository.CRMRepository_Factory.create(hubbleServiceProvider, applicationProvider, appExecutorsProvider);
         this.pushTrackingViewModelProvider = () -> new analytics.PushTrackingViewModel(cRMRepositoryProvider.get());
         this.feedingViewModelProvider = () -> new app.feeding3.FeedingViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get());
@@ -242,7 +242,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.midenix.ProfileViewModel.class, (Provider) profileViewModelProvider);
         map.put(prenatal.tracker.ProfileViewModel.class, (Provider) trackerProfileViewModelProvider);
         map.put(app.support.AppViewModel.class, (Provider) appViewModelProvider);
-        map.put(prenatal.tracker.BumpTrackerViewModel2.class, (Provider) bumpTrackerViewModel2Provider);
+        map.put(prenatal.tracker.BumpTrackerViewModel.class, (Provider) bumpTrackerViewModelProvider);
         map.put(analytics.PushTrackingViewModel.class, (Provider) pushTrackingViewModelProvider);
         map.put(app.feeding3.FeedingViewModel.class, (Provider) feedingViewModelProvider);
         map.put(app.accounts.GeoFenceViewModel.class, (Provider) geoFenceViewModelProvider);

@@ -15,7 +15,7 @@ import app.prenatal.ui.PrenatalViewModel;
 import app.prenatal.ui.ProfileEditViewModel;
 import prenatal.tracker.BreathingExerciseViewModel;
 import prenatal.tracker.WaterReminderSettingsViewModel;
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 import prenatal.tracker.KickTrackerViewModel;
 import prenatal.tracker.WaterTrackerViewModel;
 import prenatal.tracker.WeightTrackerViewModel;
@@ -68,13 +68,13 @@ public abstract class ViewModelModule {
     public abstract ViewModel appViewModel(AppViewModel appViewModel);
 
     /**
-     * BumpTrackerViewModel2 and WaterReminderSettingsViewModel are separate classes, and each is bound by
+     * BumpTrackerViewModel and WaterReminderSettingsViewModel are separate classes, and each is bound by
      * its own method.
      */
     @Binds
     @IntoMap
-    @ClassKey(BumpTrackerViewModel2.class)
-    public abstract ViewModel bumpTrackerViewModel2(BumpTrackerViewModel2 bumpTrackerViewModel2);
+    @ClassKey(BumpTrackerViewModel.class)
+    public abstract ViewModel bumpTrackerViewModel(BumpTrackerViewModel bumpTrackerViewModel);
 
     @Binds
     @IntoMap

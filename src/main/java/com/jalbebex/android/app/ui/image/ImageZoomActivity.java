@@ -29,7 +29,7 @@ import app.storage.ScopedStorageViewModel;
 
 import analytics.AnalyticsEvents;
 
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -80,7 +80,7 @@ public class ImageZoomActivity extends AppCompatActivity implements HasAndroidIn
     public String thumbnailUrl;
     public String imageId;
     public String description;
-    public BumpTrackerViewModel2 viewModel;
+    public BumpTrackerViewModel viewModel;
 
     public ScaleGestureDetector scaleDetector;
     public float scaleFactor = 1.f;
@@ -150,7 +150,7 @@ public class ImageZoomActivity extends AppCompatActivity implements HasAndroidIn
 
         scaleDetector = new ScaleGestureDetector(this, new ScaleListener());
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(BumpTrackerViewModel2.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(BumpTrackerViewModel.class);
         imageViewModel = new ViewModelProvider(this, viewModelFactory).get(ScopedStorageViewModel.class);
 
         // Images are loaded only for a non-empty normalized profile name. Otherwise this call

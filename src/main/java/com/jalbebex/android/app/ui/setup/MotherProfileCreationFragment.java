@@ -25,7 +25,7 @@ import app.di.SyncMarker;
 import app.midenix.SwitchingObserver;
 import analytics.EventTracker;
 import lullaby.DialogClickListener;
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 import prenatal.tracker.FragmentClickHandler;
 import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
@@ -132,7 +132,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
 
 
 
-    public BumpTrackerViewModel2 bumpViewModel;
+    public BumpTrackerViewModel bumpViewModel;
 
 
     public DeviceManagementViewModel deviceViewModel;
@@ -684,7 +684,7 @@ public class MotherProfileCreationFragment extends BaseFragment implements SyncM
                 this, viewModelFactory).get(ProfileDateViewModel.class);
 
         bumpViewModel = new ViewModelProvider(
-                this, viewModelFactory).get(BumpTrackerViewModel2.class);
+                this, viewModelFactory).get(BumpTrackerViewModel.class);
 
         deviceViewModel = new ViewModelProvider(
                 this, viewModelFactory).get(DeviceManagementViewModel.class);

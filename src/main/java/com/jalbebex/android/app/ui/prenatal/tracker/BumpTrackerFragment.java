@@ -68,7 +68,7 @@ import prenatal.tracker.BumpDetailAdapter;
 import prenatal.tracker.BumpImageCheckTask;
 import prenatal.tracker.BumpItemListener;
 import prenatal.tracker.BumpTrackerAdapter;
-import prenatal.tracker.BumpTrackerViewModel2;
+import prenatal.tracker.BumpTrackerViewModel;
 import prenatal.tracker.GalleryPermissionListener;
 import prenatal.tracker.LaunchBumpVideoAction;
 import prenatal.tracker.MediaListObserver;
@@ -139,7 +139,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
     public MediaStorage fileStorage;
     public BumpTrackerAdapter weekAdapter;
     public BumpDetailAdapter imageAdapter;
-    public BumpTrackerViewModel2 bumpViewModel;
+    public BumpTrackerViewModel bumpViewModel;
     public GridBinding binding;
     /**
      * pendingSlot is -1 when no crop result is expected. A value of 1 shows the upload progress on
@@ -650,7 +650,7 @@ public class BumpTrackerFragment extends BaseFragment implements SyncMarker, Bum
         reversedBumps.addAll(allBumps);
         Collections.reverse(reversedBumps);
         // Both ViewModels are scoped to this fragment.
-        bumpViewModel = new ViewModelProvider(this, viewModelFactory).get(BumpTrackerViewModel2.class);
+        bumpViewModel = new ViewModelProvider(this, viewModelFactory).get(BumpTrackerViewModel.class);
         bumpImageViewModel = new ViewModelProvider(this, viewModelFactory).get(ScopedStorageViewModel.class);
 
 

@@ -9,12 +9,12 @@ import javax.inject.Inject;
 /**
  * Created through injection, so the repository comes from the dependency graph.
  */
-public class BumpTrackerViewModel2 extends ViewModel {
+public class BumpTrackerViewModel extends ViewModel {
 
     public BumpTrackerRepository repository;
 
     @Inject
-    public BumpTrackerViewModel2(BumpTrackerRepository repository){
+    public BumpTrackerViewModel(BumpTrackerRepository repository){
         this.repository = repository;
     }
 }
