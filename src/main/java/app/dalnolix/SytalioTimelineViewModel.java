@@ -22,7 +22,6 @@ import app.sytalio.GetNappiesByProfileQuery;
 import app.support2.AppContextHolder;
 import app.fragment.SytalioEntry;
 import app.tracker.sytalio.SytalioAddCallback;
-import app.tracker.sytalio.SytalioConstants;
 import app.tracker.sytalio.SytalioDeleteCallback;
 import app.tracker.sytalio.SytalioEntity;
 import app.tracker.sytalio.SytalioEventPage;
@@ -53,7 +52,6 @@ public class SytalioTimelineViewModel extends ViewModel {
         // trackerType is fixed to AWS here, so the default branch never runs and tracker is always
         // the shared SytalioTrackerRepository.
         LocaleUtils.TrackerType trackerType = LocaleUtils.TrackerType.AWS;
-        int trackerMode = SytalioConstants.trackerMode;
         Log.d("n", "TrackerType:" + trackerType);
         SytalioTrackerRepository repository;
         switch (trackerType) {

@@ -91,7 +91,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             break;
             case 4: {
                 KickTrackerFragment fragment = (KickTrackerFragment) target;
-                int intValue = KickTrackerFragment.ZERO;
                 Objects.requireNonNull(fragment);
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                 Calendar kickCal = Calendar.getInstance(Locale.ENGLISH);
@@ -112,7 +111,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 5:{
 
                 WaterTrackerFragment fragment = (WaterTrackerFragment) target;
-                int intValue = WaterTrackerFragment.initialIndex;
                 // Called before selectedEpoch changes, so it still sees the previously selected
                 // day.
                 fragment.saveIfChanged();

@@ -15,7 +15,6 @@ public final class MilkTypeCheckListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0:
                 AddEditFeedingFragment addEditFeedingFragment = owner;
-                int i = AddEditFeedingFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(addEditFeedingFragment);
                 if (isChecked) {
                     addEditFeedingFragment.milkTypeName = NorleRaUtils.SolidFoodType.BreastMilk.toString();

@@ -37,7 +37,6 @@ public class PhotoActionHandler implements PhotoActionCallback {
         // Action 0 edits, 1 deletes and 2 picks and crops a photo. Any other value does nothing.
         if (action == 0) {
             FeedingTrackerFragment owner = this.owner;
-            int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
             owner.openEditFragment(entry, null);
         } else if (action == 1) {

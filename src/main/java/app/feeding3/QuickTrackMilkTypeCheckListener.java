@@ -23,7 +23,6 @@ public final class QuickTrackMilkTypeCheckListener implements CompoundButton.OnC
         switch (mode) {
             case 0: {
                 FeedingTrackerFragment owner = this.owner;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 // Unchecking also calls this listener. Ignoring that call means formulaType keeps
@@ -35,7 +34,6 @@ public final class QuickTrackMilkTypeCheckListener implements CompoundButton.OnC
             }
             default: {
                 FeedingTrackerFragment owner = this.owner;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 if (bl) {

@@ -15,7 +15,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public final void onTimeSet(TimePicker timePicker, int hours, int minutes) {
         AddEditFeedingFragment addEditFeedingFragment = owner;
-        int i = AddEditFeedingFragment.DEFAULT_POSITION;
         Objects.requireNonNull(addEditFeedingFragment);
         String aTime = String.valueOf(hours) + ":" + String.valueOf(minutes);
         try {

@@ -24,7 +24,6 @@ public final class TrackerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 FeedingTrackerFragment owner = this.owner;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 owner.setTipsVisible(false);
                 owner.appPreferences.editor.putInt("SHOW_FEEDING_TIPS", 1);

@@ -44,7 +44,6 @@ public final class TrackerDataObserver implements Observer {
             case 0: {
                 FeedingTrackerFragment owner = this.owner;
                 Boolean result = (Boolean) rawValue;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 NorleRaUtils.dismissProgressDialog();
@@ -78,7 +77,6 @@ public final class TrackerDataObserver implements Observer {
             case 1: {
                 FeedingTrackerFragment owner = this.owner;
                 Boolean result = (Boolean) rawValue;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 NorleRaUtils.dismissProgressDialog();
@@ -100,7 +98,6 @@ public final class TrackerDataObserver implements Observer {
             case 2: {
                 FeedingTrackerFragment owner = this.owner;
                 Resource resource = (Resource) rawValue;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 if (resource != null) {
@@ -117,7 +114,6 @@ public final class TrackerDataObserver implements Observer {
             case 3: {
                 FeedingTrackerFragment owner = this.owner;
                 List imageTrackerItems = (List) rawValue;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 // A null or empty list leaves imageMap and the adapter as they were.
@@ -141,7 +137,6 @@ public final class TrackerDataObserver implements Observer {
             default: {
                 FeedingTrackerFragment owner = this.owner;
                 List resource = (List) rawValue;
-                int defaultPosition = FeedingTrackerFragment.defaultPosition;
 
                 Objects.requireNonNull(owner);
                 if (resource != null) {

@@ -50,7 +50,6 @@ public final class TrackerObserver implements Observer {
                 AddEditFeedingFragment addEditFeedingFragment2 = owner;
                 FeedingItem feedingItem2 = item;
                 Boolean isSaved = (Boolean) saved;
-                int i = AddEditFeedingFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(addEditFeedingFragment2);
                 AppLogger.tree.d("Edit data new time is saved", new Object[0]);
 

@@ -2,7 +2,6 @@ package app.feeding3;
 
 import android.view.View;
 
-import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity;
@@ -22,7 +21,6 @@ public final class TrackerTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = FeedingTrackerActivity.DEFAULT_VIEW_TYPE;
                 return;
             case 1:
                 int i2 = GrowthTrackerActivity.INITIAL_VALUE;

@@ -37,7 +37,6 @@ public final class GrowthTrackerObserver implements Observer {
             case 0: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
                 Resource resource = (Resource) obj;
-                int defaultPosition = GrowthTrackerFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 if (resource != null && resource.data != null && ((List) resource.data).size() > 0) {
                     new MideNixMapper().loadBabyProfiles((List) resource.data, true, fragment.mediaRepository).observe(fragment.getViewLifecycleOwner(), new GrowthTrackerObserver(fragment, 3));
@@ -48,7 +47,6 @@ public final class GrowthTrackerObserver implements Observer {
             case 1: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
                 Boolean bool = (Boolean) obj;
-                int defaultPosition = GrowthTrackerFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 if (bool != null && bool.booleanValue() && fragment.hasLoadedOnce) {
                     if (!fragment.isFetching) {
@@ -71,7 +69,6 @@ public final class GrowthTrackerObserver implements Observer {
             case 2: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
                 List list = (List) obj;
-                int defaultPosition = GrowthTrackerFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 if (list != null && list.size() > 0) {
                     Iterator iterator = list.iterator();
@@ -92,7 +89,6 @@ public final class GrowthTrackerObserver implements Observer {
             default: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
                 List profiles = (List) obj;
-                int defaultPosition = GrowthTrackerFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 if (profiles != null && profiles.size() > 0) {
                     if (profiles.size() > 0) {

@@ -212,7 +212,6 @@ public final class FragmentClickHandler implements View.OnClickListener {
             // so.
             case 0:
                 WaterTrackerFragment waterTrackerFragment = (WaterTrackerFragment) this.target;
-                int i = WaterTrackerFragment.initialIndex;
                 PrenatalUtils.dismissProgressDialog();
                 waterTrackerFragment.requireActivity().onBackPressed();
                 return;

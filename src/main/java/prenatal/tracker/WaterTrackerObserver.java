@@ -34,7 +34,6 @@ public final class WaterTrackerObserver implements Observer {
             default:
                 WaterTrackerFragment waterTrackerFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                int i = WaterTrackerFragment.initialIndex;
                 // Unlike kind 0, every other kind also dismisses the progress dialog before refetching.
                 PrenatalUtils.dismissProgressDialog();
                 waterTrackerFragment2.todayLoaded = false;

@@ -3,7 +3,6 @@ package app.prenatal.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.jalbebex.android.app.ui.prenatal.roo.PrenatalFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardHelper;
 
 /**
@@ -25,7 +24,6 @@ public final class AlertDialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AlertDialog alertDialog = this.dialog;
-                int unsetFlag = PrenatalFragment.UNSET_FLAG;
                 alertDialog.dismiss();
                 return;
             default:

@@ -3,9 +3,6 @@ package app.prenatal.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import com.jalbebex.android.app.ui.prenatal.roo.PrenatalHomeFragment;
-import app.devicesettings.SensorSettingsFragment;
-
 /**
  * Type 0 tolerates a null dialog. Other types expect a dialog to be set.
  */
@@ -24,7 +21,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int initialCount = PrenatalHomeFragment.INITIAL_COUNT;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -33,7 +29,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             default: {
                 Dialog dialog = this.dialog;
-                int defaultValue = SensorSettingsFragment.DEFAULT_VALUE;
                 // Unlike dismiss, cancel also fires any cancel listener before the dialog closes.
                 dialog.cancel();
                 return;

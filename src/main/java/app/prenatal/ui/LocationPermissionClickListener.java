@@ -27,7 +27,6 @@ public final class LocationPermissionClickListener implements DialogInterface.On
         switch (this.type) {
             case 0: {
                 Fragment prenatalHomeFragment = this.fragment;
-                int initialCount = PrenatalHomeFragment.INITIAL_COUNT;
                 Objects.requireNonNull(prenatalHomeFragment);
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -38,7 +37,6 @@ public final class LocationPermissionClickListener implements DialogInterface.On
             }
             default: {
                 Fragment prenatalHomeFragment = this.fragment;
-                int initialCount = PrenatalHomeFragment.INITIAL_COUNT;
                 // Requested through the fragment, so the result for 4135 reaches the fragment's
                 // permission callback.
                 prenatalHomeFragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);

@@ -30,7 +30,6 @@ public final class PrenatalDialogClickListener implements DialogInterface.OnClic
         switch (this.type) {
             case 0: {
                 PrenatalFragment prenatalFragment = this.fragment;
-                int unsetFlag = PrenatalFragment.UNSET_FLAG;
                 Objects.requireNonNull(prenatalFragment);
                 dialogInterface.dismiss();
                 // The pending due date is copied into the profile only on confirm, then saved.
@@ -49,7 +48,6 @@ public final class PrenatalDialogClickListener implements DialogInterface.OnClic
             }
             case 2: {
                 Fragment prenatalFragment = this.fragment;
-                int unsetFlag = PrenatalFragment.UNSET_FLAG;
                 Objects.requireNonNull(prenatalFragment);
                 dialogInterface.dismiss();
                 Intent intent = new Intent(prenatalFragment.requireContext(), NorleRaLaunchActivity.class);
@@ -60,7 +58,6 @@ public final class PrenatalDialogClickListener implements DialogInterface.OnClic
             }
             default: {
                 PrenatalFragment prenatalFragment = this.fragment;
-                int unsetFlag = PrenatalFragment.UNSET_FLAG;
                 Objects.requireNonNull(prenatalFragment);
                 dialogInterface.dismiss();
                 // The prompt needs an activity, so it is skipped while the fragment is detached.

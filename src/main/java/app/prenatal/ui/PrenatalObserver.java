@@ -100,7 +100,6 @@ public final class PrenatalObserver implements Observer {
             default: {
                 PrenatalFragment prenatalFragment = this.fragment;
                 Boolean refreshing = (Boolean) value;
-                int unsetFlag = PrenatalFragment.UNSET_FLAG;
                 Objects.requireNonNull(prenatalFragment);
                 // Only false is acted on: the spinner is stopped here but never started.
                 if (!refreshing.booleanValue()) {
