@@ -174,7 +174,7 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
         if (sytalioImage != null) {
             uploadButton.setText(R.string.edit_photo);
             int sizeInPx = AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
-            Bitmap decodedBitmap = TrackerImageHelper.loadLocalImage(requireContext(), new StringBuilder("").append(TrackerUtil.getFileName(profileKey, epochTime, 3)).toString(), sizeInPx);
+            Bitmap decodedBitmap = TrackerImageHelper.loadLocalImage(requireContext(), new StringBuilder("").append(TrackerUtil.getFileName(profileKey, epochTime, TrackerUtil.TYPE_IMAGE_DIAPER)).toString(), sizeInPx);
             if (decodedBitmap != null) {
                 Bitmap bitmap = Bitmap.createScaledBitmap(decodedBitmap, sizeInPx, sizeInPx, true);
                 babyImage.setImageBitmap(bitmap);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,15 +156,13 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
                 SytalioTimelineAdapter.this.popup.dismiss();
             }
         }).show();
-        // -2 and -1 are the negative and positive button ids. These buttons exist only after
-        // show(), so styling must follow it.
-        Button cancelButton = alert.getButton(-2);
+        // These buttons exist only after show(), so styling must follow it.
+        Button cancelButton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
         ButtonStyler.styleButton(this.context, R.color.colorBluePrimaryDark, cancelButton, true);
-        Button okButton = alert.getButton(-1);
+        Button okButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
         ButtonStyler.styleButton(this.context, R.color.colorBluePrimaryDark, okButton, true);
         TextView alertMsg = (TextView) alert.findViewById(android.R.id.message);
-        // 17 is Gravity.CENTER.
-        alertMsg.setGravity(17);
+        alertMsg.setGravity(Gravity.CENTER);
     }
 
     public int getItemViewType(int position) {
@@ -244,11 +243,11 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         // An empty value or the text "null" or "noData", in any letter case, hides the whole
         // texture row.
         if (TextUtils.isEmpty(item.texture) || item.texture.equalsIgnoreCase("null") || item.texture.equalsIgnoreCase("noData")) {
-            vh.textureValue.setVisibility(8);
-            vh.textureText.setVisibility(8);
+            vh.textureValue.setVisibility(View.GONE);
+            vh.textureText.setVisibility(View.GONE);
         } else {
-            vh.textureValue.setVisibility(0);
-            vh.textureText.setVisibility(0);
+            vh.textureValue.setVisibility(View.VISIBLE);
+            vh.textureText.setVisibility(View.VISIBLE);
             String sytalioTexture = item.texture;
             // Matching is case-sensitive. Any text not matched exactly is shown as Loose.
             switch (sytalioTexture) {
@@ -293,11 +292,11 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             }
         }
         if (TextUtils.isEmpty(item.color) || item.color.equalsIgnoreCase("null") || item.color.equalsIgnoreCase("noData")) {
-            vh.colorText.setVisibility(8);
-            vh.colorImage.setVisibility(8);
+            vh.colorText.setVisibility(View.GONE);
+            vh.colorImage.setVisibility(View.GONE);
         } else {
-            vh.colorText.setVisibility(0);
-            vh.colorImage.setVisibility(0);
+            vh.colorText.setVisibility(View.VISIBLE);
+            vh.colorImage.setVisibility(View.VISIBLE);
             // The color image's drawable must be a GradientDrawable, or this cast throws.
             GradientDrawable colorBg = (GradientDrawable) vh.colorImage.getDrawable();
             String sytalioColor = item.color;
@@ -339,9 +338,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         }
         // Only an empty note or the text "null" hides the note. "noData" is shown as written.
         if (TextUtils.isEmpty(item.note) || item.note.equalsIgnoreCase("null")) {
-            vh.noteText.setVisibility(8);
+            vh.noteText.setVisibility(View.GONE);
         } else {
-            vh.noteText.setVisibility(0);
+            vh.noteText.setVisibility(View.VISIBLE);
             vh.noteText.setText(item.note);
         }
         // Listeners are set again on every bind because holders are reused for other items.
@@ -351,18 +350,18 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         // Rows without a selected timestamp stop the animation and hide it, so a reused view does
         // not keep animating.
         if (this.selectedIds.contains(Integer.valueOf(item.timestamp))) {
-            vh.animationView.setVisibility(0);
+            vh.animationView.setVisibility(View.VISIBLE);
             vh.animationView.setAnimation("color_progress.json");
             vh.animationView.playAnimation();
         } else {
             vh.animationView.cancelAnimation();
-            vh.animationView.setVisibility(8);
+            vh.animationView.setVisibility(View.GONE);
         }
         // With no thumbnails at all, or none for this item, the row shows the placeholder and
         // clicks open the picker. Otherwise the local file is tried before the stored name.
         if (this.thumbnails.size() > 0) {
             if (this.thumbnails.containsKey(Integer.valueOf(item.timestamp))) {
-                vh.imageEdit.setVisibility(8);
+                vh.imageEdit.setVisibility(View.GONE);
                 int extractSize = AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
                 // The local file name is "th_" followed by the key built from profile, timestamp
                 // and 3.
@@ -386,13 +385,13 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 vh.sytalioImage.setImageResource(R.drawable.ic_diaper_timeline);
-                vh.imageEdit.setVisibility(0);
+                vh.imageEdit.setVisibility(View.VISIBLE);
                 vh.sytalioImage.setOnClickListener(new ItemClickListener(this, item, 2));
                 vh.imageEdit.setOnClickListener(new ItemClickListener(this, item, 3));
             }
         } else {
             vh.sytalioImage.setImageResource(R.drawable.ic_diaper_timeline);
-            vh.imageEdit.setVisibility(0);
+            vh.imageEdit.setVisibility(View.VISIBLE);
             vh.sytalioImage.setOnClickListener(new ItemClickListener(this, item, 4));
             vh.imageEdit.setOnClickListener(new ItemClickListener(this, item, 5));
         }

@@ -31,7 +31,7 @@ public class SytalioTrackerDeleteObserver implements Observer {
 
             if (imageCacheKey != null) {
                 fragment.imageTrackerRepository.deleteImage(fragment.userId, imageCacheKey.uuid);
-                final String fileName = TrackerUtil.getFileName(entry.profileId, entry.timestamp, 3);
+                final String fileName = TrackerUtil.getFileName(entry.profileId, entry.timestamp, TrackerUtil.TYPE_IMAGE_DIAPER);
                 LocaleUtils.removeFromCache(fileName, ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
                 fragment.imagesByEpoch.remove(entry.timestamp);
             }

@@ -192,8 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// Only the first selection goes through. Once the adapter has a
 					// selectedDevice, later clicks are ignored.
 					if (deviceListAdapter.selectedDevice == null){
-						// 0 is View.VISIBLE.
-						deviceViewHolder.binding.animationView.setVisibility(0);
+						deviceViewHolder.binding.animationView.setVisibility(View.VISIBLE);
 						((FlavorBasedBLESetupFragment)deviceListAdapter.listener).onDeviceSelected(bleDevice);
 					}
 					break;

@@ -1,5 +1,6 @@
 package app.feeding3;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.Observer;
@@ -161,10 +162,10 @@ public final class TrackerDataObserver implements Observer {
                             // Falls back to the first profile when no profile matches babyId.
                             owner.selectedBabyIndex = 0;
                             if (owner.babyProfiles.size() > 1) {
-                                // 0 is VISIBLE and 8 is GONE. Several babies get the spinner, and
-                                // a single baby gets a plain name label.
-                                owner.babySwitchSpinner.setVisibility(0);
-                                owner.babyNameText.setVisibility(8);
+                                // Several babies get the spinner, and a single baby gets a plain
+                                // name label.
+                                owner.babySwitchSpinner.setVisibility(View.VISIBLE);
+                                owner.babyNameText.setVisibility(View.GONE);
                                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(owner.appContext, R.layout.baby_switch_spinner, R.id.baby_name_spinner);
                                 arrayAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
                                 owner.babySwitchSpinner.setAdapter(arrayAdapter);
@@ -182,8 +183,8 @@ public final class TrackerDataObserver implements Observer {
                                 // not reload.
                                 owner.babySwitchSpinner.setOnItemSelectedListener(new BabySwitchListener(owner));
                             } else {
-                                owner.babySwitchSpinner.setVisibility(8);
-                                owner.babyNameText.setVisibility(0);
+                                owner.babySwitchSpinner.setVisibility(View.GONE);
+                                owner.babyNameText.setVisibility(View.VISIBLE);
                                 owner.babyNameText.setText(owner.babyProfiles.get(0).getName());
                             }
                         }

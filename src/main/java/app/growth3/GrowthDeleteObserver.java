@@ -34,7 +34,7 @@ public class GrowthDeleteObserver implements Observer {
             if (imageCacheKey != null) {
                 // Only an entry with a mapped image has its stored image and cached file deleted.
                 fragment.imageTrackerRepository.deleteImage(null, imageCacheKey.uuid);
-                LocaleUtils.deleteCachedFile(TrackerUtil.getFileName(item.profileId, item.epoch, 1), ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
+                LocaleUtils.deleteCachedFile(TrackerUtil.getFileName(item.profileId, item.epoch, TrackerUtil.TYPE_IMAGE_GROWTH), ImageCacheNameList.getInstance().getmDiaperImageCacheNameList());
 
                 // Removed after both deletes, which still need this key.
                 fragment.entriesByEpoch.remove(Integer.valueOf(item.epoch));

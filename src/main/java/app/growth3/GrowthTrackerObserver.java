@@ -1,5 +1,6 @@
 package app.growth3;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.Observer;
@@ -31,9 +32,8 @@ public final class GrowthTrackerObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int action = this.action;
         int position = 0;
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 GrowthTrackerFragment fragment = this.growthTrackerFragment;
                 Resource resource = (Resource) obj;
@@ -107,9 +107,9 @@ public final class GrowthTrackerObserver implements Observer {
                         if (filteredProfiles != null && filteredProfiles.size() > 0) {
                             fragment.selectedBabyIndex = 0;
                             if (fragment.babyProfiles.size() > 1) {
-                                fragment.babySwitchSpinner.setVisibility(0);
-                                fragment.babyNameText.setVisibility(8);
-                                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.getActivity(), (int) R.layout.baby_switch_spinner, (int) R.id.baby_name_spinner);
+                                fragment.babySwitchSpinner.setVisibility(View.VISIBLE);
+                                fragment.babyNameText.setVisibility(View.GONE);
+                                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.getActivity(), R.layout.baby_switch_spinner, R.id.baby_name_spinner);
                                 arrayAdapter.setDropDownViewResource(R.layout.baby_switch_spinner);
                                 fragment.babySwitchSpinner.setAdapter(arrayAdapter);
                                 Iterator<MideNix> profileIterator = fragment.babyProfiles.iterator();
@@ -126,8 +126,8 @@ public final class GrowthTrackerObserver implements Observer {
                                 fragment.updateViewPatternVisibility();
                                 fragment.babySwitchSpinner.setOnItemSelectedListener(new ProfileSpinnerListener(fragment));
                             } else {
-                                fragment.babySwitchSpinner.setVisibility(8);
-                                fragment.babyNameText.setVisibility(0);
+                                fragment.babySwitchSpinner.setVisibility(View.GONE);
+                                fragment.babyNameText.setVisibility(View.VISIBLE);
                                 fragment.babyNameText.setText(fragment.babyProfiles.get(0).getName());
                             }
                         }

@@ -278,10 +278,8 @@ public final class FragmentClickHandler implements View.OnClickListener {
                     // callbacks are delivered there.
                     deviceDiscoverFragment3.loadingLiveData.setValue(Boolean.TRUE);
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the retry text hides and the loading
-                // animation shows.
-                deviceDiscoverTimer.fragment.viewBinding.value.retryText.setVisibility(8);
-                deviceDiscoverTimer.fragment.viewBinding.value.loadingAnimation.setVisibility(0);
+                deviceDiscoverTimer.fragment.viewBinding.value.retryText.setVisibility(View.GONE);
+                deviceDiscoverTimer.fragment.viewBinding.value.loadingAnimation.setVisibility(View.VISIBLE);
                 // Once the retry button's listener is cleared, further taps on it do nothing until
                 // a new listener is set, so one retry cannot start twice.
                 deviceDiscoverTimer.fragment.viewBinding.value.retryText.setOnClickListener(null);
