@@ -55,15 +55,15 @@ public class SleepData
   public SleepData(String typename, String profileId, int sleepDate, String sleepMetaData, String avgBreathRate, String avgHeartRate, String sleepData)
   {
     Preconditions.checkNotNull(typename, "__typename == null");
-    this.typename = (String) typename;
+    this.typename = typename;
     Preconditions.checkNotNull(profileId, "profileId == null");
-    this.profileId = (String) profileId;
+    this.profileId = profileId;
     this.sleepDate = sleepDate;
     this.sleepMetaData = sleepMetaData;
     this.avgBreathRate = avgBreathRate;
     this.avgHeartRate = avgHeartRate;
     Preconditions.checkNotNull(sleepData, "sleepData == null");
-    this.sleepData = (String) sleepData;
+    this.sleepData = sleepData;
   }
 
   @Override

@@ -31,8 +31,7 @@ public class ItemMarshaller implements ResponseFieldMarshaller {
     public void marshal(ResponseWriter writer) {
         ResponseField typenameField = HealthDataForProfileByTypeQuery.Item.FIELDS[0];
         String typename = this.item.typename;
-        ResponseWriter responseWriter = (ResponseWriter) writer;
-        responseWriter.writeString(typenameField, typename);
+        writer.writeString(typenameField, typename);
         HealthDataForProfileByTypeQuery.Item.Fragments fragments = this.item.fragments;
         WaterData waterData = fragments.waterData;
         if (waterData != null) {
@@ -60,7 +59,7 @@ public class ItemMarshaller implements ResponseFieldMarshaller {
         }
         SmartThermometerData smartThermometerData = fragments.smartThermometerData;
         if (smartThermometerData != null) {
-            new TrackerDataWriter(smartThermometerData).marshal(responseWriter);
+            new TrackerDataWriter(smartThermometerData).marshal(writer);
         }
     }
 }

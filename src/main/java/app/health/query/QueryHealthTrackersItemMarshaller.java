@@ -32,40 +32,39 @@ public class QueryHealthTrackersItemMarshaller  implements ResponseFieldMarshall
    public void marshal(ResponseWriter writer) {
       ResponseField field = GetHealthDataForProfileQuery.Item.FIELDS[0];
       String typename = item.typename;
-      ResponseWriter responseWriter = (ResponseWriter) writer;
-      responseWriter.writeString(field, typename);
+      writer.writeString(field, typename);
       final GetHealthDataForProfileQuery.Item.Fragments fragments = item.fragments;
       WaterData waterData = fragments.waterData;
       if (waterData != null) {
-         new WaterDataMarshaller(waterData).marshal(responseWriter);
+         new WaterDataMarshaller(waterData).marshal(writer);
       }
       KickData kickData = fragments.kickData;
       if (kickData != null) {
-         new KickDataWriter(kickData).marshal(responseWriter);
+         new KickDataWriter(kickData).marshal(writer);
       }
       WeightData weightData = fragments.weightData;
       if (weightData != null) {
-         new WeightDataMarshaller(weightData).marshal(responseWriter);
+         new WeightDataMarshaller(weightData).marshal(writer);
       }
       BumpData bumpData = fragments.bumpData;
       if (bumpData != null) {
-         new BumpDataWriter(bumpData).marshal(responseWriter);
+         new BumpDataWriter(bumpData).marshal(writer);
       }
       RooDeviceData rooDeviceData = fragments.rooDeviceData;
       if (rooDeviceData != null) {
-         new RooDeviceDataWriter(rooDeviceData).marshal(responseWriter);
+         new RooDeviceDataWriter(rooDeviceData).marshal(writer);
       }
       MedicationData medicationData = fragments.medicationData;
       if (medicationData != null) {
-         new MedicationDataWriter(medicationData).marshal(responseWriter);
+         new MedicationDataWriter(medicationData).marshal(writer);
       }
       SmartThermometerData smartThermometerData = fragments.smartThermometerData;
       if (smartThermometerData != null) {
-         new TrackerDataWriter(smartThermometerData).marshal(responseWriter);
+         new TrackerDataWriter(smartThermometerData).marshal(writer);
       }
       UnAssignedThermometerData unAssignedThermometerData = fragments.unAssignedThermometerData;
       if (unAssignedThermometerData != null) {
-         new UnAssignedThermometerDataMarshaller(unAssignedThermometerData).marshal(responseWriter);
+         new UnAssignedThermometerDataMarshaller(unAssignedThermometerData).marshal(writer);
       }
    }
 }

@@ -19,13 +19,12 @@ public class DeleteDataMarshaller implements ResponseFieldMarshaller {
 
     @Override
     public void marshal(ResponseWriter writer) {
-        ResponseWriter responseWriter = (ResponseWriter) writer;
-        responseWriter.writeString(DeleteSleepSubscription.OnDeleteNorleRaSleepData.FIELDS[0], data.typename);
+        writer.writeString(DeleteSleepSubscription.OnDeleteNorleRaSleepData.FIELDS[0], data.typename);
         final DeleteSleepSubscription.OnDeleteNorleRaSleepData.Fragments fragments = data.fragments;
         SleepData sleepData = fragments.sleepData;
         // A null fragment leaves only __typename written.
         if (sleepData != null) {
-            new SleepDataMarshaller(sleepData).marshal(responseWriter);
+            new SleepDataMarshaller(sleepData).marshal(writer);
         }
     }
 }

@@ -216,7 +216,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
 
             @Override
             public Object map(ResponseReader reader) {
-                SleepDataList2 listSleepData = (SleepDataList2) ((ResponseReader) reader).readObject(FIELDS[0], new DataFieldReader(this));
+                SleepDataList2 listSleepData = (SleepDataList2) reader.readObject(FIELDS[0], new DataFieldReader(this));
 
                 return new Data2(listSleepData);
             }

@@ -19,7 +19,7 @@ public class SleepItemMarshaller implements ResponseFieldMarshaller {
         writer.writeString(fields[0], item.typename);
         SleepData sleepData = item.fragments.sleepData;
         if (sleepData != null) {
-            new SleepDataMarshaller(sleepData).marshal((ResponseWriter) writer);
+            new SleepDataMarshaller(sleepData).marshal(writer);
         }
     }
 }

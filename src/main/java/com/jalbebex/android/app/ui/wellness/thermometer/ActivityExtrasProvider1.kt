@@ -8,9 +8,8 @@ class ActivityExtrasProvider1(
     private val fragment: Fragment,
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        var factory = extrasProducer
         // A supplied producer always wins. Only a null producer falls back to the activity's
         // default extras.
-        return factory?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -8,9 +8,8 @@ class ActivityExtrasProvider2(
     private val fragment: Fragment,
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        var factory = extrasProducer
         // The producer is used when present; otherwise the activity defaults apply, which throws
         // if detached.
-        return factory?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

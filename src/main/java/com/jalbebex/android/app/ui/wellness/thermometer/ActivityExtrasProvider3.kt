@@ -8,9 +8,8 @@ class ActivityExtrasProvider3(
     private val fragment: Fragment,
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        var factory = extrasProducer
         // This prefers the caller's producer. A null producer means the activity's default
         // creation extras are used.
-        return factory?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -8,9 +8,8 @@ class ActivityExtrasProvider4(
     private val fragment: Fragment,
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        var factory = extrasProducer
         // The fallback to activity defaults happens only when no producer is given; that path
         // throws if detached.
-        return factory?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
